@@ -1,0 +1,129 @@
+package app.about;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import cf.q_2;
+
+import app.base.BaseBindingFragment;
+
+import com.melrinia.cashdesk.android.activity.main.ui.about.AboutFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dd.x_2;
+
+/**
+ * Hilt base for a view-binding fragment: it lazily builds the component, wraps the context and
+ * injects only once.
+ */
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements le.b_2 {
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltViewBindingFragment(
+      q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,
+      boolean hidesActionBar) {
+    super(inflate, hidesActionBar);
+  }
+
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean parentIsHilt;
+
+  @Override
+  public final Context getContext() {
+    // Before attach, returns null unless the parent context was detected as Hilt, so callers do
+    // not receive a wrapper around null.
+    if (super.getContext() == null && !parentIsHilt) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ie.a_2.a(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * The wrapper is created only once; the parent Hilt flag is computed from the same base context
+   * at that moment.
+   */
+  public final void ensureContextWrapper(){
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      parentIsHilt = ge.a_2.a(super.getContext());
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // The flag is set before injecting so a second onAttach overload cannot inject twice.
+    if (!injected) {
+      injected = true;
+      FragmentInjector injector = ((FragmentInjector) b());
+      // the cast fails for any subclass other than AboutFragment
+      AboutFragment fragment = (AboutFragment) this;
+      injector.injectFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive the Hilt-aware context wrapper, so view-level injection resolves
+    // through this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Re-attaching to a different activity trips this check, because the cached wrapper still
+    // points at the first one.
+    x_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==  activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      FragmentInjector injector = ((FragmentInjector) b());
+      // the cast fails for any subclass other than AboutFragment
+      AboutFragment fragment = (AboutFragment) this;
+      injector.injectFragment();
+    }
+  }
+}

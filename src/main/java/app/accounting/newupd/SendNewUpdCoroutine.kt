@@ -1,0 +1,44 @@
+package app.accounting.newupd
+
+import app.base.Event
+import com.melrinia.cashdesk.android.core.documents.new_upd.EdiDocument
+import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiUniversalTransferDocumentContent
+import com.melrinia.cashdesk.android.core.documents.new_upd.content.product.EdiUniversalTransferDocumentContentProduct
+import java.math.BigDecimal
+
+suspend fun NewUpdViewModel.sendNewUpdCoroutine(
+    document: EdiDocument<EdiUniversalTransferDocumentContent>,
+    forced: Boolean
+) {
+    loading.set(true)
+    try {
+        val selectedProducts = mutableListOf<EdiUniversalTransferDocumentContentProduct>()
+        // Products with a quantity of exactly zero are dropped from the document before sending; a
+        // null quantity is kept.
+        document.content?.products?.forEach { p ->
+            val quantity = p.quantity
+            if (quantity != null && quantity.compareTo(BigDecimal.ZERO) == 0) {
+                return@forEach
+            }
+            selectedProducts.add(p)
+        }
+        // This replaces the products of the caller's document object itself, not a copy.
+        document.content?.setProducts(selectedProducts)
+
+        repository.sendDocument(
+            forced,
+            document,
+            onSuccess = {
+                sendSuccess.postValue(Event(Any()))
+            },
+            onError = {
+                it.postMessage(errorMessage)
+            }
+        )
+    } catch (e: Exception) {
+        // A thrown exception with no message makes this line itself throw.
+        errorMessage.postValue(Event(e.message!!))
+    }
+    // Runs after both success and caught failure, so the loading flag is always cleared.
+    loading.set(false)
+}

@@ -1,0 +1,108 @@
+package app.additionalsettings
+
+import app.base.Event
+import app.extensions.postEvent
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateContainer
+
+suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
+    try {
+        workplaceTemplate?.let { template ->
+            val container = WorkplaceTemplateContainer()
+
+            // A visible template is shared, so editing it here would change it for others; instead
+            // a private copy is made from the current values.
+            if (template.visible) {
+                // The visible template is dropped locally and a new template is created from the current values
+                messenger.deleteById(template.id!!)
+                template.id = null
+                template.visible = false
+                template.name = null
+                container.workplaceTemplate = workplaceTemplate
+                container.workplaceTemplateValueList = buildTemplateValueList()
+                // The server assigns the new template id; it must be known before the workplace
+                // row and the local template entity can point at it, so creation comes first.
+                val templateId = (ApiCallWrapper.safeApiCall {
+                    workplaceApi.createWorkplaceTemplate(container).await()
+                }.data as Number).toLong()
+                val workplace = workplace!!
+                workplace.templateValueMap = settingValues
+                workplace.templateId = templateId
+                workplaceDao.update(
+                    workplaceRepository.toWorkplaceEntity(
+                        workplace,
+                        settingValues
+                    )
+                )
+                template.id = templateId
+                template.changed = System.currentTimeMillis()
+                messenger.insert(templatesRepository.toWorkplaceTemplateEntity (template))
+                // The server link from workplace to new template is sent only after the local rows
+                // are written, so a failure here leaves the local state already switched.
+                ApiCallWrapper.safeApiCall { workplaceApi.updateTemplateId(templateId, listOf(workplace.id!!)).await() }
+                applySettingsToUserContext()
+                templateValues.clear()
+                templateValues.putAll(settingValues)
+                eventsData.postValue(Event(true))
+                return
+            }
+
+            container.workplaceTemplate = template
+            container.workplaceTemplateValueList = buildTemplateValueList()
+
+            ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceTemplate(container).await() }
+            val workplace = workplace!!
+            workplace.templateValueMap = settingValues
+            workplace.templateId = template.id
+            workplaceDao.update(
+                workplaceRepository.toWorkplaceEntity(
+                    workplace,
+                    settingValues
+                )
+            )
+            template.changed = System.currentTimeMillis()
+            messenger.update( templatesRepository.toWorkplaceTemplateEntity(template))
+            applySettingsToUserContext()
+            templateValues.clear()
+            templateValues.putAll(settingValues)
+            eventsData.postValue(Event(true))
+            return
+        } ?: run {
+            if (workplaceRepository.sendWorkplace(workplace?.id!!, settingValues) { postEvent(it, errorMessage) }) {
+                workplaceRepository.executeTasksAndSyncWorkplace(
+                    workplaceRepository.loadWorkplace(
+                        userContext.currentOrganization!!
+                    )!!, context
+                )
+            }
+            // Reloaded after the send so the local copy carries whatever the server and the sync
+            // tasks changed, including a possible templateId.
+            workplace =
+                workplaceRepository.toWorkplace(workplaceRepository.loadWorkplace(userContext.currentOrganization!!)!!)
+        }
+
+        if (workplace?.templateId != null) {
+            val settingsValues = workplace!!.templateValueMap
+            // With no stored values there is nothing to restore, and the current settings and
+            // template are left as they are.
+            if (!settingsValues.isNullOrEmpty()) {
+                isLoadingTemplate = true
+                val templateEntity = templatesRepository.loadWorkplaceTemplate( workplace!!.templateId!!)
+                workplaceTemplate = templateEntity?.let { templatesRepository.toWorkplaceTemplate(it) }
+                templateValues.clear()
+                // settingValues is cleared before the refill, so it ends holding exactly the
+                // stored template values.
+                settingValues.clear()
+                templateValues.putAll(workplace!!.templateValueMap!!)
+                workplace!!.templateValueMap?.let { settingValues.putAll(it) }
+            }
+        }
+        applySettingsToUserContext()
+        eventsData.postValue(Event(true))
+    } catch (ex: Exception) {
+        // Any failure in the steps above, including a null forced by !!, ends here and reports
+        // false; steps already done are not undone.
+        errorMessage.postValue(Event(ex.message!!))
+        eventsData.postValue(Event(false))
+    }
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import com.melrinia.cashdesk.android.rest.bean.organization.Organization
+import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import retrofit2.Response
+
+class OrganizationSyncBelroRex(
+    private val organizationRepository: OrganizationRepository,
+    private val organization: Organization) {
+
+    /**
+     * Suspends until the server answers with the organization's trade objects. Throws before any
+     * request if the organization has no id.
+     */
+    suspend operator fun invoke():Response<List<EvneVex>>{
+        val belroRex = organizationRepository.organizationApi.getBelroRex(organization.id!!)
+        return belroRex.await()
+    }
+}

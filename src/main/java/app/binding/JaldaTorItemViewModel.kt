@@ -1,0 +1,26 @@
+package app.binding
+
+import app.base.ListItem
+import com.melrinia.cashdesk.android.activity.BR
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
+
+/**
+ * List row showing the name of one document item.
+ */
+data class JaldaTorItemViewModel(
+    val documentItem: DocumentItem
+): ListItem {
+    override fun getLayoutId(): Int = R.layout.item_layout_box_item
+
+    /**
+     * Text is set once from the item when the model is built.
+     */
+    val state = ObservableText().apply {
+        text = documentItem.name
+        notifyPropertyChanged(BR.text)
+    }
+
+    override fun getSpanSize(): Int = 0
+
+}

@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.getbase.floatingactionbutton.FloatingActionButton;
+
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogItem;
+
+/**
+ * Base binding for an analog item card with a single add button.
+ */
+public abstract class AnalogBinding extends ViewDataBinding {
+   @NonNull
+   public final FloatingActionButton addButton;
+   @Bindable
+   public AnalogItem analogModel;
+   public static final int dataVersion;
+
+   static {
+      dataVersion = 0;
+   }
+
+   public AnalogBinding(Object bindingComponent, View root, FloatingActionButton addButton) {
+      // One observable slot is available for the analog model.
+      super(bindingComponent, root, 1);
+      this.addButton = addButton;
+   }
+
+   /**
+    * Null is accepted and unbinds the button.
+    */
+   public abstract void setAnalogModel(@Nullable AnalogItem analogModel);
+}

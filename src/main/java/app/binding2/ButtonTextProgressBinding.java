@@ -1,0 +1,42 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import ui.solvanex.delete.ConfirmViewModel;
+
+/**
+ * Binding for a layout with a button, a text view and a progress bar, driven by a
+ * ConfirmViewModel.
+ */
+public abstract class ButtonTextProgressBinding extends ViewDataBinding {
+    @NonNull
+    public final Button button;
+    @NonNull
+    public final TextView textView;
+    @NonNull
+    public final ProgressBar progressBar;
+    @Bindable
+    public ConfirmViewModel model;
+
+    public ButtonTextProgressBinding(Object _bindingComponent, View _root,
+            Button button, TextView textView, ProgressBar progressBar) {
+        // The last argument is the number of observable fields this binding tracks; here one.
+        super(_bindingComponent, _root, 1);
+        this.button = button;
+        this.textView = textView;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Setting the model is expected to schedule a rebind of the views.
+     */
+    public abstract void setModel(@Nullable ConfirmViewModel model);
+}

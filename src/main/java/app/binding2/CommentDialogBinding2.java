@@ -1,0 +1,39 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.CommentDialogViewModel;
+
+/**
+ * Base binding for the comment dialog: a text input plus a hint, bound to CommentDialogViewModel.
+ */
+public abstract class CommentDialogBinding2
+  extends ViewDataBinding
+{
+  public static final int variableId = 0;
+  @NonNull
+  public final TextInputEditText commentInput;
+  @Bindable
+  public CommentDialogViewModel comment;
+  @NonNull
+  public final TextView hintView;
+  
+  public CommentDialogBinding2(Object paramObject, View paramView, TextInputEditText paramTextInputEditText, TextView paramTextView)
+  {
+    // Reserves one observable slot, so a single LiveData or observable field of the comment model
+    // can trigger rebinds.
+    super(paramObject, paramView, 1);
+    commentInput = paramTextInputEditText;
+    hintView = paramTextView;
+  }
+  
+  public abstract void setComment(@Nullable CommentDialogViewModel paramCommentDialogViewModel);
+}

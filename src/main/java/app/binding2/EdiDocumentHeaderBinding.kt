@@ -1,0 +1,127 @@
+package app.binding2
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.accounting.newupds.NewUpdItemModel
+import unnamed.StringOps
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.documents.new_upd.EdiDocument
+import com.melrinia.cashdesk.android.core.documents.new_upd.EdiParticipant
+import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiUniversalTransferDocumentContent
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class EdiDocumentHeaderBinding(component: Any?, view: View, layout: ConstraintLayout, view1: TextView, view2: TextView) :
+    SummaryBinding(component, view, layout, view1, view2) {
+    /**
+     * Bit 1 is the item and bit 2 is a full rebind. Mask 0x3 covers both.
+     */
+    private var dirtyFlags: Long = 0
+
+    public override fun executeBindings() {
+        var dirty: Long
+        synchronized(this) {
+            dirty = dirtyFlags
+            dirtyFlags = 0
+        }
+        val model: NewUpdItemModel? = item
+        var title: String? = null
+        var participant: EdiParticipant? = null
+        val modelDirty: Long = dirty and 0x3L
+        var name: String? = null
+        if (modelDirty != 0L && model != null) {
+            val document: EdiDocument<EdiUniversalTransferDocumentContent> = model.document
+            val content: EdiUniversalTransferDocumentContent? = document.getContent()
+            val numDoc: String? = content?.getNumDoc()
+            val content1: EdiUniversalTransferDocumentContent? = document.getContent()
+            if (numDoc != null) {
+                // The document number is used whenever it is present, with a trailing space from
+                // concatTwo. The date branch only runs when the number is null.
+                title = StringOps.concatTwo(content1?.getNumDoc(), " ")
+            } else {
+                val dateDoc = content1?.getDateDoc()
+                val date: String? =
+                    if (dateDoc != null) SimpleDateFormat("dd.MM.yyyy").format(Date(dateDoc.toLong())) else null
+                title = "УПД от ".plus(date)
+            }
+            val sellerDocument: EdiDocument<EdiUniversalTransferDocumentContent> = model.document
+            val sellerName: String? = sellerDocument.getContent()?.getSeller()?.getName()
+            // The seller's name wins when it is non-empty. Otherwise the label falls back to the
+            // INN, and "-" is shown when neither is present.
+            if (sellerName != null && sellerName.length > 0) {
+                participant = sellerDocument.getContent()?.getSeller()
+                name = participant!!.getName()!!
+            } else {
+                val inn: String? = sellerDocument.getContent()?.getSeller()?.getInn()
+                if (inn != null && inn.length > 0) {
+                    participant = sellerDocument.getContent()?.getSeller()
+                    name = "ИНН: ".plus(participant!!.getInn())
+                } else {
+                    name = "-"
+                }
+            }
+        } else {
+            // When the item is null on a dirty pass, title and name stay null, which clears both
+            // texts.
+            name = null
+        }
+        if (modelDirty != 0L) {
+            TextViewBindingAdapter.setText(this.totalText, title)
+            TextViewBindingAdapter.setText(this.labelText, name)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    /**
+     * No observable is registered, so changes made inside the item never rebind. Only setItem or
+     * invalidateAll refresh the views.
+     */
+    public override fun onFieldChange(localFieldId: Int, field: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        var handled: Boolean = true
+        if (266 == variableId) {
+            setItem(value as NewUpdItemModel?)
+        } else {
+            handled = false
+        }
+        return handled
+    }
+
+    fun setItem(item: NewUpdItemModel?) {
+        this.item = item
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1
+        }
+        notifyPropertyChanged(266)
+        super.requestRebind()
+    }
+
+    companion object {
+        private val viewIds: SparseIntArray = SparseIntArray()
+
+        init {
+            viewIds.put(R.id.view6, 3)
+        }
+    }
+}

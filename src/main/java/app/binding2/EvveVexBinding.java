@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.remove_mark_codes.EvveVexViewModel;
+
+/**
+ * Base binding for the screen that removes mark codes; a subclass provides setViewModel.
+ */
+public abstract class EvveVexBinding extends ViewDataBinding {
+  public static final int CONST_DEFAULT = 0;
+
+  @NonNull
+  public final Button removeButton;
+
+  @NonNull
+  public final RecyclerView codesList;
+
+  @Bindable
+  public EvveVexViewModel viewModel;
+
+  public EvveVexBinding(Object _bindingComponent, View _root,
+      Button removeButton, RecyclerView codesList) {
+    // One observable local field is reserved for the subclass.
+    super(_bindingComponent, _root, 1);
+    this.removeButton = removeButton;
+    this.codesList = codesList;
+  }
+
+  public abstract void setViewModel(@Nullable EvveVexViewModel viewModel);
+}

@@ -1,0 +1,40 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.modifiers.nav.ModifiersViewModel;
+
+/**
+ * Base binding pairing an add button with a list driven by a ModifiersViewModel.
+ */
+public abstract class FabListBinding2 extends ViewDataBinding {
+    public static final int NONE;
+
+    @NonNull
+    public final FloatingActionButton addButton;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Bindable
+    public ModifiersViewModel mModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public FabListBinding2(Object _bindingComponent, View _root,
+            FloatingActionButton addButton, RecyclerView recyclerView) {
+        // One locally observed field is tracked by the base class.
+        super(_bindingComponent, _root, 1);
+        this.addButton = addButton;
+        this.recyclerView = recyclerView;
+    }
+}

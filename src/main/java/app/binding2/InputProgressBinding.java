@@ -1,0 +1,39 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ui.receiptsend.ReceiptSendViewModel;
+
+/**
+ * Base binding for the receipt-send input with its progress indicator.
+ */
+public abstract class InputProgressBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+
+    @NonNull
+    public final TextInputEditText inputField;
+
+    @NonNull
+    public final ProgressBar loadingProgress;
+
+    @Bindable
+    public ReceiptSendViewModel viewModel;
+
+    public InputProgressBinding(Object obj, View view, TextInputEditText inputField, ProgressBar loadingProgress) {
+        // Two observable slots are reserved, indices 0 and 1.
+        super(obj, view, 2);
+        this.inputField = inputField;
+        this.loadingProgress = loadingProgress;
+    }
+
+    public abstract void setViewModel(@Nullable ReceiptSendViewModel viewModel);
+}

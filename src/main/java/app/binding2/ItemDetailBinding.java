@@ -1,0 +1,40 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for an item row with a button and two texts, bound to one
+ * PaymentCardHorecaRetailViewModel.
+ */
+public abstract class ItemDetailBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final android.widget.Button actionButton;
+
+    @NonNull
+    public final android.widget.TextView nameText;
+
+    @NonNull
+    public final android.widget.TextView messageText;
+
+    // variables		
+    @Bindable
+    public app.cardpayment.PaymentCardHorecaRetailViewModel mItem;
+
+    public ItemDetailBinding(View root, android.widget.Button actionButton, android.widget.TextView nameText, android.widget.TextView messageText, Object bindingComponent) {
+        // One observable local field is reserved for the subclass's registrations.
+        super(bindingComponent, root, 1);
+        this.actionButton = actionButton;
+        this.nameText = nameText;
+        this.messageText = messageText;
+    }
+    public static final int layoutId;
+    static {
+        layoutId = 0;
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.features.FeaturesViewModel;
+
+/**
+ * Base binding for a list with an empty-state text and an add button; no setter for the list state
+ * is declared here.
+ */
+public abstract class NomenclatureListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FloatingActionButton addButton;
+
+    @NonNull
+    public final TextView emptyView;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @Bindable
+    public FeaturesViewModel listState;
+
+    public NomenclatureListBinding(Object _bindingComponent, View _root,
+            FloatingActionButton addButton, TextView emptyView, RecyclerView itemList) {
+        // One observable field is watched for this layout.
+        super(_bindingComponent, _root, 1);
+        this.addButton = addButton;
+        this.emptyView = emptyView;
+        this.itemList = itemList;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.nomenclature.related.RelatedGoodsViewModel;
+
+/**
+ * Base binding for the related goods list with an add button and a RecyclerView.
+ */
+public abstract class NomenclatureListBindingBase extends ViewDataBinding {
+	public static final int DEFAULT_ID;
+
+	@NonNull
+	public final FloatingActionButton addButton;
+	@NonNull
+	public final RecyclerView list;
+
+	@Bindable
+	public RelatedGoodsViewModel mViewModel;
+
+	static {
+		DEFAULT_ID = 0;
+	}
+
+	public NomenclatureListBindingBase(Object _bindingComponent, View _root, FloatingActionButton addButton,
+			RecyclerView list) {
+		// One observable slot is reserved for a subclass.
+		super(_bindingComponent, _root, 1);
+		this.addButton = addButton;
+		this.list = list;
+	}
+}

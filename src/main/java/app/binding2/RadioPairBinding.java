@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.document.DocumentViewModel;
+
+/**
+ * Binding for a pair of radio buttons bound to a DocumentViewModel.
+ */
+public abstract class RadioPairBinding extends ViewDataBinding {
+    @NonNull
+    public final RadioButton firstRadio;
+    @NonNull
+    public final RadioButton secondRadio;
+    @Bindable
+    public DocumentViewModel option;
+
+    public RadioPairBinding(Object _bindingComponent, View _root,
+            RadioButton firstRadio, RadioButton secondRadio) {
+        // Zero observable fields: changes only reach the views when the option is set again.
+        super(_bindingComponent, _root, 0);
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+    }
+
+    public abstract void setOption(@Nullable DocumentViewModel option);
+}

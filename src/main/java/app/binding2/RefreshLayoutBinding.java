@@ -1,0 +1,28 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.receipts.ReceiptsViewModel;
+
+/**
+ * Binding for a layout holding a single swipe-to-refresh view bound to a receipts model.
+ */
+public abstract class RefreshLayoutBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAG = 0;
+    @Bindable public ReceiptsViewModel mModel;
+    @NonNull public final SwipeRefreshLayout refreshLayout;
+
+    public RefreshLayoutBinding(Object object, View view, SwipeRefreshLayout refreshLayout) {
+        // Two observable field slots are reserved for the subclass.
+        super(object, view, 2);
+        this.refreshLayout = refreshLayout;
+    }
+
+    public abstract void setModel(@Nullable ReceiptsViewModel receiptsViewModel);
+}

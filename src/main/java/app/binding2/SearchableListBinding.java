@@ -1,0 +1,48 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import users.UsersViewModel;
+
+/**
+ * Base binding for a searchable list with an add button and an empty-state text; no setter is
+ * declared here.
+ */
+public abstract class SearchableListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FloatingActionButton addButton;
+
+    @NonNull
+    public final TextView emptyView;
+
+    @NonNull
+    public final SearchView searchView;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @Bindable
+    public UsersViewModel searchState;
+
+    public SearchableListBinding(Object _bindingComponent, View _root,
+            FloatingActionButton addButton, TextView emptyView, SearchView searchView,
+            RecyclerView itemList) {
+        // Three observable fields are watched, more than any other binding in this set.
+        super(_bindingComponent, _root, 3);
+        this.addButton = addButton;
+        this.emptyView = emptyView;
+        this.searchView = searchView;
+        this.itemList = itemList;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.statistics.StatisticsViewModel2;
+
+/**
+ * Base binding for a tab strip over a pager, with a loading bar.
+ */
+public abstract class TabPagerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    public final ProgressBar loadingBar;
+
+    @NonNull
+    public final TabLayout tabStrip;
+
+    @Bindable
+    public StatisticsViewModel2 tabState;
+
+    public TabPagerBinding(Object _bindingComponent, View _root, ViewPager2 pager,
+            ProgressBar loadingBar, TabLayout tabStrip) {
+        // One observable field is watched for this layout.
+        super(_bindingComponent, _root, 1);
+        this.pager = pager;
+        this.loadingBar = loadingBar;
+        this.tabStrip = tabStrip;
+    }
+
+    /**
+     * Null is accepted and clears the tab state.
+     */
+    public abstract void setTabState(@Nullable StatisticsViewModel2 tabState);
+
+}

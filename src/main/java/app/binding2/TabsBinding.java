@@ -1,0 +1,39 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab screen base; registers no observables, hence zero local fields.
+ */
+public abstract class TabsBinding extends ViewDataBinding {
+  public static final int NO_BINDING =
+      0;
+
+  /**
+   * The toolbar may be missing in some layout variants, while pager and tabs are always present.
+   */
+  @Nullable
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  public TabsBinding(Object _bindingComponent, View _root,
+      Toolbar toolbar, ViewPager2 pager, TabLayout tabLayout) {
+    super(_bindingComponent, _root, 0);
+    this.toolbar = toolbar;
+    this.pager = pager;
+    this.tabLayout = tabLayout;
+  }
+}

@@ -1,0 +1,28 @@
+package app.calretec.callbacks
+
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
+
+/**
+ * Shows the busy state for the whole batch, and each selected entry is looked up again by id
+ * before being deleted.
+ */
+suspend fun CalretecViewModel.deleteCalretec() {
+    busyState.value = true
+
+    selectedCalretec.forEach { (_, nomenclatureData) ->
+
+        val selectedNomenclature = nomenclatureRepository
+            .getNomenclature(nomenclatureId = nomenclatureData.nomenclatureId, withImage = false)
+
+        // Every deletion gets its own callbacks, so the list is reloaded once for each successful
+        // delete.
+        nomenclatureRepository.deleteNomenclature(
+            nomenclatureEntity = selectedNomenclature!!,
+            successCallback = OnDeleteSuccess(vm = this),
+            errorCallback = OnDeleteError(vm = this)
+        )
+
+    }
+
+    busyState.value = false
+}

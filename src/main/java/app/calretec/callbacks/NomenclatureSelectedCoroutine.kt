@@ -1,0 +1,135 @@
+package app.calretec.callbacks
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.findNavController
+import app.base.Event
+import app.database.migrations.ProviderHelper
+import app.util.ReceiptItemMerger
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
+import com.melrinia.cashdesk.android.core.toJson
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launch block run when a catalogue item is tapped; it adds the item to the current receipt and
+ * routes each repository outcome to navigation or view model events.
+ */
+class NomenclatureSelectedCoroutine(
+    private val viewModel: CalretecViewModel,
+    private val viewHolder: NomenclatureItemViewModel,
+    private val view: View
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // With loyalty info present, duplicate receipt lines are merged and the receipt is saved
+        // before the new item is added. Without loyalty info this step is skipped and a null
+        // receipt is not touched here.
+        if (viewModel.receiptEntity?.loyaltyInfo != null) {
+            viewModel.receiptEntity!!.receipt.items = ReceiptItemMerger.mergeItems(viewModel.receiptEntity!!)
+            viewModel.receiptsRepository.saveReceipt(null, viewModel.receiptEntity!!, null)
+        }
+
+        // The entity is read once here, but the dialog callbacks read viewHolder.entity again when
+        // they fire.
+        val nomenclature = viewHolder.entity
+        // receiptEntity is asserted non-null here, so a missing receipt throws even when loyalty
+        // info was absent above. Weighted items, and items whose price is null or compares equal
+        // to zero, pass a null target quantity. The check uses BigDecimal equality, which includes
+        // scale, so a price of 0.00 still gets a quantity of one.
+        viewModel.repository.addNomenclature(
+            nomenclatureEntity = nomenclature,
+            type = viewModel.receiptType,
+            receiptEntity = viewModel.receiptEntity!!,
+            // priced piece goods start with a quantity of one
+            targetQuantity = if (!nomenclature.weighted && nomenclature.sellingPrice != null && nomenclature.sellingPrice != BigDecimal.ZERO) BigDecimal.ONE else null,
+            infoMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.infoMessages) },
+            errorMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.errorMessages) },
+            barcode = nomenclature.code,
+            analoguesCallback = { target ->
+                val actions = view.findNavController()
+                actions.navigate(AnalogueDirections(target.toJson()!!))
+            },
+            featuresCallback = { data -> view.findNavController().navigate(FeaturesDirections(data.toJson()!!)) },
+            markDialogCallback = {
+                val navController = view.findNavController()
+                val entity = viewHolder.entity
+                val json = NomenclatureData(
+                    entity.id,
+                    entity.name,
+                    entity.picture,
+                    entity.sellingPrice,
+                    entity.purchasePrice,
+                    BigDecimal.ONE
+                ).toJson()!!
+                val typeString = viewModel.receiptType.toString()
+                navController.navigate(DataMatrixDirections(json, typeString))
+            },
+            alcoMarkDialogCallback = {
+                val navController = view.findNavController()
+                val entity = viewHolder.entity
+                val json = NomenclatureData(
+                    entity.id,
+                    entity.name,
+                    entity.picture,
+                    entity.sellingPrice,
+                    entity.purchasePrice,
+                    BigDecimal.ONE
+                ).toJson()!!
+                val typeString = viewModel.receiptType.toString()
+                navController.navigate(NorleVioDirections(json, typeString))
+            },
+            checkPassportPermissionCallback = {
+                view.findNavController().navigate(CheckPassportDirections())
+            },
+            noGoodsSelectedCallback = { viewModel.noGoodsEvents.postValue(Event(Any())) },
+            interdictionCallback = {
+                view.findNavController().navigate(
+                    ActionOnlyNavDirections(R.id.action_calretecFragment_to_interdictionOfAlcComDialog)
+                )
+            },
+            modifiersCallback = { modifierData ->
+                viewModel.goodsEvents.postValue(Event(modifierData))
+            },
+            relatedGoodsCallback = { relatedGoodsData, nomenclatureData ->
+                viewModel.itemEvents.postValue(Event(Pair(relatedGoodsData, nomenclatureData)))
+            },
+            docSelectionCallback = { selection ->
+                viewModel.documentEvents.postValue(Event(selection))
+            },
+            receiptSelectionCallback = { receiptSelection ->
+                viewModel.receiptEvents.postValue(Event(receiptSelection))
+            },
+            goodsSelectedCallback = { name, modifiers, relatedGoods ->
+                val navController = view.findNavController()
+                val directions = WeightDirections(
+                    viewModel.createNomenclatureData(viewHolder.entity, BigDecimal.ONE),
+                    viewModel.receiptType
+                )
+                val entity = viewModel.receiptEntity!!
+                val arguments = directions.arguments
+                arguments["receiptId"] = entity.id
+                arguments["navReceipts"] = viewModel.navigateToReceipts
+                arguments["dataMatrix"] = if (name != null && name.length != 0) name else null
+                arguments["modifiersData"] = if (modifiers != null) modifiers.toJson() else null
+                arguments["relateGoodsData"] = if (relatedGoods != null) relatedGoods.toJson() else null
+                navController.navigate(directions)
+            },
+            activity = { code, quantity ->
+                viewModel.viewModelScope.launch(
+                    block = NomenclatureQuantityCoroutine(viewModel, viewHolder, code, quantity)
+                )
+            },
+            notFoundEvent = {
+                viewModel.beepPlayer.start()
+            },
+            foundEvent = {
+                viewModel.errorPlayer.start()
+            }
+        )
+    }
+}

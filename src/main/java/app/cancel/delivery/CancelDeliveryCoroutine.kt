@@ -1,0 +1,60 @@
+package app.cancel.delivery
+
+import app.base.Event
+import app.util.PlainUtils
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
+import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
+
+// notifyPropertyChanged takes the generated data-binding property ids
+suspend fun CancelDeliveryViewModel.cancelDeliveryOrder() {
+    // A RETURN delivery is deleted locally before the network check, so it goes on both the
+    // offline and the online path.
+    val container = onlineOrdersRepository.loadOrderById(orderId)
+    if (container.onlineOrder.deliveryType == DeliveryType.RETURN) {
+        cancelRepository.deleteById(orderId)
+    }
+
+    // Offline, the refusal is only recorded on the stored order with the cashier's text, to be
+    // sent later.
+    if (!PlainUtils.isNetworkAvailable(context)) {
+
+        container.offlineStatus = OfflineStatus.OFFLINE_REFUSE
+        container.statusInfo = state.title
+        onlineOrdersRepository.storeOnlineOrder(container, container.edited())
+    } else {
+
+        // The order is sent back as ACCEPTED, with the cashier's text as the comment, rather than
+        // as a canceled status.
+        val result = onlineOrdersRepository.changeStatus(
+            orderId = orderId,
+            status = OnlineOrderStatusType.ACCEPTED,
+            commentCanceled = null,
+            cashierComment = state.title,
+            onError = {
+                state.message =
+                    context.getString(R.string.error_online_order_cancel_delivery)
+                state.notifyPropertyChanged(619)
+                state.isEnabled = true
+                state.notifyPropertyChanged(205)
+            }
+        )
+        // On failure the dialog stays open with loading cleared; the error text and re-enabling
+        // come from onError.
+        if (!result) {
+            state.isLoading = false
+            state.notifyPropertyChanged(398)
+            return
+        }
+
+        // Local cleanup runs only after the server accepted the change.
+        cancelRepository.deleteById(orderId)
+        receiptsRepository.processCanceledOrder(orderId)
+    }
+    // Both paths end here, so the caller sees success even when the order was only queued offline.
+    resultLiveData.postValue(Event(true))
+
+    state.isLoading = false
+    state.notifyPropertyChanged(398)
+}

@@ -1,0 +1,501 @@
+package app.cardpayment
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.melrinia.cashdesk.android.core.OperationStatus
+import com.melrinia.cashdesk.android.core.TerminalUtils
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.OnlineOrderPaymentTransactionStatus
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
+import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
+import com.melrinia.cashdesk.android.core.display.Commands
+import com.melrinia.cashdesk.android.core.display.DisplayCommand
+import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.enums.PaymentSubject
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.core.utils.ImageUtils
+import com.melrinia.cashdesk.android.core.utils.MathUtils
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
+import com.melrinia.cashdesk.android.db.entity.OnlineOrderPaymentTransactionEntity
+import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
+import com.melrinia.cashdesk.android.prefs.BoolPref
+import com.melrinia.cashdesk.android.prefs.StringPref
+import com.melrinia.cashdesk.android.sdk.TerminalService
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import app.base.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import livedata.postEvent
+import ru.fenvavo.external.core.AccountingSubject
+import ru.fenvavo.external.core.Product
+import ru.fenvavo.external.core.TaxRate
+import util.AppUtils
+import java.math.BigDecimal
+import java.util.EnumMap
+
+class CardPaymentViewModel : ViewModel() {
+
+    fun proceedStartPayment(
+        terminalSetting: TerminalSettingEntity,
+        activity: Activity?,
+        isRevert: Boolean,
+        paymentTypeChoice: String?
+    ) {
+        viewModelScope.launch {
+            state.loadedLogo = TerminalService.loadLogo(terminalSetting.artifactId)
+            state.notifyPropertyChanged(285)
+
+            val onlineOrderId = receiptContainer?.onlineOrderId
+            var orderContainer: OnlineOrderContainer? = null
+            var paymentsList: List<OnlineOrderPaymentTransactionEntity> = emptyList()
+            val organization = organizationRepository.loadById(userContext.requiredOrgId())
+
+            // With no receipt container, the order is loaded from orderId, which must then be set.
+            // A receipt not linked to an online order leaves orderContainer null, and the non-null
+            // assertion on the trade object lookup below then throws.
+            if (receiptContainer == null) {
+                orderContainer = onlineOrdersRepository.loadOrderById(orderId!!.toLong())
+            } else if (onlineOrderId != null) {
+                orderContainer =
+                    onlineOrdersRepository.loadOrderById(onlineOrderId)
+
+                paymentsList = onlineOrdersRepository.transactionDao.findByStatuses(
+                    onlineOrderId,
+                    arrayOf(OnlineOrderPaymentTransactionStatus.NEW)
+                )
+            }
+
+            // The pending SBP flag is copied onto the receipt before the terminal is called, so
+            // the receipt carries the payment kind during the transaction.
+            receiptContainer?.receipt?.sbp = paymentPending
+
+            val evneVex = evneVexRepository.evneVexDao.findById(
+                orderContainer!!.onlineOrder.evneVexId
+            )
+
+
+            // A terminal shift is opened or ensured only for PBF terminals. For every other
+            // terminal it stays null, so the PBF reversal check further down never matches.
+            val terminalShift: Long?
+
+            if (TerminalUtils.isPbf(terminalSetting.artifactId)) {
+                terminalShift = terminalShiftsRepository.ensureOpen(
+                    userContext.requiredOrgId(),
+                    CardTerminalProvider.PBF
+                )?.shiftNumber
+
+            } else {
+                terminalShift = null
+            }
+
+            // Terminal settings are copied into slipsCache first, so the keys written after this
+            // line take their place on a name clash.
+            slipsCache.putAll(terminalSetting.settings ?: emptyMap())
+            // A null receipt or printFlag is stored as the text "null", not left out.
+            slipsCache["PRINT_RECEIPT"] = receiptContainer?.receipt?.printFlag.toString()
+
+            slipsCache["debug"] =
+                context.resources.getBoolean(com.melrinia.cashdesk.android.activity.R.bool.isDebug)
+                    .toString()
+
+            if (TerminalUtils.isSberbankSbp(terminalSetting.artifactId)) {//СБП
+                // parameters of the Sberbank QR plugin are passed to the terminal as JSON
+                val sbpConfiguration = HashMap<String, String>()
+                // Every plugin parameter is copied into a flat string map and sent as one JSON
+                // value. A load error is posted to pluginErrorEvent, and an empty map is then
+                // sent.
+                pluginsRepository.loadPluginParams(
+                    "com.melrinia.cashdesk.desktop.plugin.terminal.sberbank_qr_2",
+                    organization.id
+                ) {
+                    postEvent(it, pluginErrorEvent)
+                }?.map { sbpConfiguration.put(it.key, it.value) }
+                slipsCache["sbp_configuration"] = toJson(sbpConfiguration)!!
+            } else if (TerminalUtils.isPayMePelnelin(terminalSetting.artifactId)) {
+                val token = pluginsRepository.loadPayMePelnelinKey(
+                    slipsCache["PAYMOB_LOGIN"]!!,
+                    userContext.currentOrganization!!
+                ) {
+                    state.printable = true
+                    showCardPaymentError(it)
+                }
+                // The key loader's failure callback marks the state printable and shows the error;
+                // when cardPresent is set at this point the payment is abandoned before a token is
+                // stored in slipsCache and before the terminal is called.
+                if (state.cardPresent) return@launch
+                slipsCache["PAYMOB_TOKEN"] = token?.token!!
+            } else if (TerminalUtils.isNspkSbp(terminalSetting.artifactId)) {
+                slipsCache["ACCESS_TOKEN"] = userContext.accessToken!!
+
+            } else if (TerminalUtils.isSolar(terminalSetting.artifactId)) {
+
+                // The restricted config from the KKM device setting wins; plugin parameters are
+                // loaded only when there is no device setting or it has no restricted config.
+                val config = devicesRepository.loadKkmSetting(
+                    userContext.requiredOrgId(),
+                    false
+                )?.restrictedConfig ?: pluginsRepository.loadParams(
+                    userContext.currentOrganization!!
+                ) {
+                    state.printable = true
+                    showCardPaymentError(it)
+                }
+
+                // Same early exit as for the key loader: when loading the parameters has already
+                // shown an error and set cardPresent, the configuration checks and the terminal
+                // call are skipped.
+                if (state.cardPresent) return@launch
+                // The four connection fields are checked first, then the server key, then the
+                // client key, so only one error is shown per attempt, and only the first missing
+                // group is named. Each branch sets printable and leaves the coroutine without
+                // calling the terminal.
+                if (AppUtils.isEmptyValue(config?.get("url"))
+                    || AppUtils.isEmptyValue(config?.get("terminalId"))
+                    || AppUtils.isEmptyValue(config?.get("system"))
+                    || AppUtils.isEmptyValue(config?.get("password"))
+                ) {
+                    showCardPaymentError("Неполная конфигурация. Обратитесь в банк.")
+                    state.printable = true
+                    return@launch
+                } else if (AppUtils.isEmptyValue(config?.get("server_key"))) {
+                    showCardPaymentError("В конфигурации отсутствует серверный ключ")
+                    state.printable = true
+                    return@launch
+                } else if (AppUtils.isEmptyValue(config?.get("client_key"))) {
+                    showCardPaymentError("В конфигурации отсутствует клиентский ключ")
+                    state.printable = true
+                    return@launch
+                }
+
+                slipsCache["organizationName"] = organization.name
+
+                slipsCache["SOLAR_CONFIG"] = toJson(config)!!
+
+            } else if (TerminalUtils.isRaiffeisenSbp(terminalSetting.artifactId)) {
+                // The Raiffeisen options are sent as "true" or "false" strings, read from the
+                // preferences on every payment start.
+                slipsCache["KKM_NUMBER"] = kkmNumber ?: ""
+                slipsCache["raif_trade_object_name"] =
+                    prefs.getBoolean(BoolPref.RAIF_TRADE_OBJECT_NAME).toString()
+                slipsCache["raif_payment_method"] =
+                    prefs.getBoolean(BoolPref.RAIF_PAYMENT_METHOD).toString()
+                slipsCache["raif_vendor"] = prefs.getBoolean(BoolPref.RAIF_VENDOR).toString()
+                slipsCache["raif_payment_date"] =
+                    prefs.getBoolean(BoolPref.RAIF_PAYMENT_DATE).toString()
+                slipsCache["raif_order_name"] =
+                    prefs.getBoolean(BoolPref.RAIF_ORDER_NAME).toString()
+                slipsCache["raif_kkt_factory_number"] =
+                    prefs.getBoolean(BoolPref.RAIF_KKT_FACTORY_NUMBER).toString()
+
+            }
+
+            TerminalService.execute(
+                DeviceSetting(
+                    terminalSetting.id,
+                    terminalSetting.info,
+                    terminalSetting.artifactId,
+                    slipsCache
+                ),
+                context,
+                activity,
+                null,
+                { connection ->
+                    if (!AppUtils.isQuietMode()) {
+                        // The Raiffeisen SBP flow shows an empty progress message, because its QR
+                        // view replaces the progress text.
+                        state.progressMessage =
+                            if (TerminalUtils.isRaiffeisenSbp(terminalSetting.artifactId)) {
+                                ""
+                            } else if (paymentPending) {
+                                context.getString(com.melrinia.cashdesk.android.activity.R.string.sbp_payment_progress)
+                            } else {
+                                context.getString(com.melrinia.cashdesk.android.activity.R.string.card_payment_progress)
+                            }
+                    }
+                    val container = receiptContainer
+                    val currentTransactionId = transactionId
+                    // Without a receipt container, the amount comes from the order payment whose
+                    // transactionId matches, and that payment must exist. With a receipt, only the
+                    // CARD part of its payments is charged, and 0 is used when there is no card
+                    // payment.
+                    val total: BigDecimal = if (container == null) {
+                        orderContainer!!.onlineOrderPayments!!
+                            .firstOrNull { it.transactionId == currentTransactionId }!!
+                            .total!!
+                    } else {
+                        container.receipt?.payments?.get(PaymentType.CARD) ?: BigDecimal.ZERO
+                    }
+                    state.amountText = PriceFormat.format(total)
+                    state.notifyPropertyChanged(583)
+
+                    val params = LinkedHashMap<String, String>()
+                    if (TerminalUtils.isSberbankSbp(terminalSetting.artifactId)) {
+                        // Receipt items are sent only for a sale; a revert sends only the phone
+                        // and the optional payment type choice. A client with no phone is sent as
+                        // the text "null".
+                        if (!isRevert) {
+                            params["receipt_items"] =
+                                toJson(receiptContainer!!.receipt.items).toString()
+                        }
+                        params["client_phone"] = orderContainer!!.client?.phone.toString()
+                        if (paymentTypeChoice != null) {
+                            params["payment_type_choice"] = paymentTypeChoice
+                        }
+                    } else if (TerminalUtils.isPayMePelnelin(terminalSetting.artifactId) && !isRevert) {
+                        val products = receiptContainer!!.receipt.items.map { item ->
+                            val taxRate = when (item.vat) {
+                                Vat.VAT_20 -> TaxRate.TAX_20.name
+                                Vat.VAT_10 -> TaxRate.TAX_10.name
+                                Vat.VAT_120 -> TaxRate.TAX_18_118.name
+                                Vat.VAT_110 -> TaxRate.TAX_10_110.name
+                                Vat.VAT_0 -> TaxRate.TAX_0.name
+                                Vat.WITHOUT_VAT -> TaxRate.WITHOUT_TAX.name
+                                else -> TaxRate.WITHOUT_TAX.name
+                            }
+                            // Payment subjects not listed here fall back to PRODUCT.
+                            val accountingSubject = when (item.paymentSubject) {
+                                PaymentSubject.PRODUCT -> AccountingSubject.PRODUCT.name
+                                PaymentSubject.EXCISABLE_PRODUCT -> AccountingSubject.EXCISABLE.name
+                                PaymentSubject.JOB -> AccountingSubject.WORK.name
+                                PaymentSubject.SERVICE -> AccountingSubject.SERVICE.name
+                                PaymentSubject.GAMBLING_RATE -> AccountingSubject.BET.name
+                                PaymentSubject.GAMBLING_WIN -> AccountingSubject.WIN_BET.name
+                                PaymentSubject.LOTTERY_TICKET -> AccountingSubject.LOTTERY.name
+                                PaymentSubject.LOTTERY_WIN -> AccountingSubject.WIN_LOTTERY.name
+                                PaymentSubject.PAYMENT -> AccountingSubject.PREPAYMENT.name
+                                PaymentSubject.AGENCY -> AccountingSubject.REWARD.name
+                                PaymentSubject.COMPOUND_SUBJECT -> AccountingSubject.COMPOUND.name
+                                PaymentSubject.OTHER_SUBJECT -> AccountingSubject.OTHER.name
+                                else -> AccountingSubject.PRODUCT.name
+                            }
+                            // The price is sent in cents as a string. The fourth field is always
+                            // "0".
+                            Product(
+                                item.name,
+                                MathUtils.toCents(item.price).toString(),
+                                item.quantity.toString(),
+                                "0",
+                                taxRate,
+                                accountingSubject
+                            )
+                        }
+                        params["PAYMOB_PRODUCTS"] = toJson(products)!!
+                    } else if (TerminalUtils.isNspkSbp(terminalSetting.artifactId)) {
+                        // A return order is identified by the id of the order payment with the
+                        // current transaction id, and that payment must exist. Otherwise the
+                        // receipt uid is used.
+                        if (orderContainer?.onlineOrder?.deliveryType == DeliveryType.RETURN) {
+                            val payment = orderContainer!!.onlineOrderPayments
+                                ?.first { it.transactionId == currentTransactionId }
+                            params["RECEIPT_ID"] = payment!!.id.toString()
+                        } else {
+                            params["RECEIPT_ID"] = receiptContainer!!.receipt.uid
+                        }
+                    } else if (TerminalUtils.isRaiffeisenSbp(terminalSetting.artifactId) && !isRevert) {
+                        // This runs in its own coroutine and does not block building the
+                        // parameters below, so the refresh may finish after the terminal call has
+                        // started.
+                        viewModelScope.launch { refreshUnfinishedPayments() }
+                        params["TRADE_OBJECT"] = evneVex?.name ?: ""
+                        params["ORDER_NUMBER"] = orderContainer!!.onlineOrder.externalId
+                        params["KKM_NUMBER"] = kkmNumber ?: ""
+                        // an unfinished payment has to be checked before a new one is started
+                        if (paymentsList.isNotEmpty()) {
+                            state.statusIcon = ContextCompat.getDrawable(
+                                context,
+                                com.melrinia.cashdesk.android.activity.R.drawable.ic_operation_waiting
+                            )
+                            state.notifyPropertyChanged(553)
+                            state.statusText = ContextCompat.getString(
+                                context,
+                                com.melrinia.cashdesk.android.activity.R.string.operation_unfinished
+                            )
+                            state.notifyPropertyChanged(555)
+                            state.statusColor = ContextCompat.getColor(
+                                context,
+                                com.melrinia.cashdesk.android.activity.R.color.gray
+                            )
+                            state.notifyPropertyChanged(556)
+                            state.actionText = ContextCompat.getString(
+                                context,
+                                com.melrinia.cashdesk.android.activity.R.string.check_status
+                            )
+                            state.notifyPropertyChanged(552)
+                            state.deleteAllowed =
+                                userContext.hasPermission(Permission.DELETING_UNFINISHED_PAYMENTS)
+                            state.infoVisible = true
+                            state.notifyPropertyChanged(436)
+                            state.completed = true
+                            state.cancelEnabled = false
+                            state.notifyPropertyChanged(315)
+                            state.qrCode = null
+                            state.amountText = null
+                            state.notifyPropertyChanged(583)
+                            state.progressVisible = false
+                            return@execute
+                        }
+                    }
+                    if (isRevert) {
+                        if (connection.cardTerminalProvider == CardTerminalProvider.PBF) {
+                            val terminalShiftId =
+                                receiptContainer!!.transactionInfo?.terminalShiftId
+                            // The customer reversal flag is set only when the receipt's terminal
+                            // shift matches the shift that ensureOpen just returned. A receipt
+                            // from another shift, or one with no shift id, is reverted without it.
+                            if (terminalShiftId != null && terminalShiftId == terminalShift) {
+                                params["PBF_USE_CUSTOMER_REVERSAL"] = "true"
+                            }
+                        }
+                        // With a transaction id, the revert is built from the stored order
+                        // payment. A missing paymentTime becomes 0. Without an id, the receipt's
+                        // own transactionInfo is used, and it must be present.
+                        if (currentTransactionId != null) {
+                            val payment = orderContainer!!.onlineOrderPayments!!
+                                .firstOrNull { it.transactionId == currentTransactionId }!!
+                            connection.revert(
+                                total,
+                                TransactionInfo(
+                                    status = OperationStatus.SUCCESS,
+                                    transactionId = payment.transactionId,
+                                    amount = payment.total,
+                                    dateTime = payment.paymentTime ?: 0L
+                                ),
+                                params
+                            )
+                        } else {
+                            connection.revert(
+                                total,
+                                receiptContainer!!.transactionInfo!!,
+                                params
+                            )
+                        }
+                    } else {
+                        // For HORECA, the extra property change fires only for a fiscalized sale
+                        // with exactly one payment, and not for external providers.
+                        if (prefs.getBoolean(BoolPref.USED_FOR_HORECA)) {
+                            if (receiptContainer!!.isFiscalizedForHoreca
+                                && !TerminalUtils.isExternalProvider(terminalSetting.artifactId)
+                            ) {
+                                if (receiptType == ReceiptType.SALE
+                                    && receiptContainer?.receipt?.payments?.size == 1
+                                ) {
+                                    state.notifyPropertyChanged(221)
+                                }
+                            }
+                        }
+                        connection.payment(total, params)
+                    }
+                },
+                { transactionInfo, dump ->
+                    handleTransactionResult(
+                        terminalSetting,
+                        transactionInfo,
+                        dump,
+                        orderContainer,
+                        terminalShift
+                    )
+                },
+                { error, dump ->
+                    viewModelScope.launch(Dispatchers.IO) {
+                        handleTerminalError(terminalSetting, error, dump)
+                    }
+                },
+                { message ->
+                    if (!AppUtils.isQuietMode()) {
+                        state.progressMessage = message
+                    }
+                },
+                { qr, withBackground ->
+                    state.infoVisible = true
+                    state.notifyPropertyChanged(436)
+                    // A Raiffeisen sale always shows the QR on screen and hides the progress
+                    // indicator, whatever the QR output preference says.
+                    if (TerminalUtils.isRaiffeisenSbp(terminalSetting.artifactId) && !isRevert) {
+                        state.progressVisible = false
+                        state.qrCode = AppUtils.createQrBitmap(qr)
+                    } else {
+                        // "0" draws the QR on screen, "1" sends it to the customer display, and
+                        // "2" posts it as an event. Any other value shows nothing.
+                        when (prefs.getString(StringPref.QR_SBP_OUT)) {
+                            "0" -> {
+                                if (withBackground) {
+                                    val background: Drawable? =
+                                        if (TerminalUtils.isSberbankSbp(terminalSetting.artifactId)) {
+                                            ContextCompat.getDrawable(
+                                                context,
+                                                com.melrinia.cashdesk.android.activity.R.drawable.ic_sbp_sberbank_background
+                                            )!!
+                                        } else {
+                                            null
+                                        }
+                                    if (background != null) {
+                                        // QR code drawn over the bank's background image
+                                        val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
+                                        hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
+                                        hints[EncodeHintType.MARGIN] = 4
+                                        val matrix = QRCodeWriter().encode(
+                                            qr,
+                                            BarcodeFormat.QR_CODE,
+                                            1024,
+                                            1024,
+                                            hints
+                                        )
+                                        val width = matrix.width
+                                        val height = matrix.height
+                                        val bitmap =
+                                            ImageUtils.convertToBitmap(background, width, height)
+                                        for (x in 0 until width) {
+                                            for (y in 0 until height) {
+                                                if (matrix.get(x, y)) {
+                                                    bitmap.setPixel(x, y, Color.BLACK)
+                                                }
+                                            }
+                                        }
+                                        state.qrCode = bitmap
+                                    } else {
+                                        state.qrCode = AppUtils.createQrBitmap(qr)
+                                    }
+                                } else {
+                                    state.qrCode = AppUtils.createQrBitmap(qr)
+                                }
+                            }
+                            "1" -> displayCommands.postValue(
+                                Event(DisplayCommand(qr, Commands.QR))
+                            )
+                            "2" -> postEvent(qr, qrCodeEvent)
+                        }
+                        // Unlike the payment path, this check does not exclude external providers.
+                        if (prefs.getBoolean(BoolPref.USED_FOR_HORECA)) {
+                            if (receiptContainer!!.isFiscalizedForHoreca) {
+                                if (receiptType == ReceiptType.SALE
+                                    && receiptContainer?.receipt?.payments?.size == 1
+                                ) {
+                                    state.notifyPropertyChanged(221)
+                                }
+                            }
+                        }
+                    }
+                },
+                { messageHandler.showError(it) },
+                onCardPayment = { cardPayment ->
+                    viewModelScope.launch(Dispatchers.IO) {
+                        saveCardPayment(isRevert, onlineOrderId, cardPayment)
+                    }
+                },
+                keepConnection = false
+            )
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.cardpayment;
+
+import app.common.log.LogUtils;
+import app.database.migrations.ProviderHelper;
+
+import cf.Function2;
+import se.Continuation;
+import oe.ResultKt;
+import oe.Unit;
+import ue.DebugMetadata;
+import ue.SuspendLambda;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@DebugMetadata(
+        c = "com.melrinia.cashdesk.android.activity.main.ui.process.terminal.CardPaymentViewModel$checkPaymentStatus$1$3$1",
+        f = "CardPaymentViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class CheckPaymentStatusError extends SuspendLambda implements Function2 {
+    public final String err;
+    public final CardPaymentViewModel viewModel;
+
+    public CheckPaymentStatusError(final CardPaymentViewModel viewModel,
+                                   final String err, final Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.err = err;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable final Object value,
+                                           @NotNull final Continuation<?> completion) {
+        final CheckPaymentStatusError lambda =
+                new CheckPaymentStatusError(this.viewModel, this.err, completion);
+        return (Continuation<Unit>) (Continuation) lambda;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((CheckPaymentStatusError) this.create(p1, (Continuation<?>) p2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull final Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // Rethrows if the resumed result carries a failure, so nothing below runs for a failed
+        // continuation.
+        ResultKt.throwOnFailure(result);
+        final CardPaymentViewModel viewModel = this.viewModel;
+        // The user sees only the fixed text; err is added just to the log line.
+        ProviderHelper.postMessage(
+                "Ошибка. Не удалось проверить статус оплаты",
+                viewModel.errorMessage);
+
+        LogUtils.log(viewModel.logger, "Ошибка. Не удалось проверить статус оплаты: " + this.err, false, 6);
+
+        // Stop the loading indicator and notify bound views
+        final PaymentScreenState viewState = viewModel.viewState;
+        viewState.loading = false;
+        // The loading flag is a plain field write, so bound views learn of it only through this
+        // notification with id 113.
+        viewState.notifyPropertyChanged(113);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared prepared statement that deletes one item by primary key.
+ */
+public final class DeleteByIdStatement extends SharedSQLiteStatement {
+  public DeleteByIdStatement(RoomDatabase db) {
+    super(db);
+  }
+
+  @Override
+
+  public final String createQuery() {
+    return "DELETE FROM displacement_items WHERE id = ?";
+  }
+}

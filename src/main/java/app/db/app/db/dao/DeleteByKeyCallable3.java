@@ -1,0 +1,45 @@
+package app.db.dao;
+
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes by organization key. A null key binds SQL NULL, and since = NULL matches nothing, a null
+ * key deletes no rows.
+ */
+public final class DeleteByKeyCallable3 implements Callable<Unit> {
+  public final FeatureDaoImpl dao;
+  public final String key;
+
+  public DeleteByKeyCallable3(FeatureDaoImpl dao, String key) {
+    this.dao = dao;
+    this.key = key;
+  }
+
+  @NonNull
+  @Override
+  public final Unit call() throws Exception {
+    final SupportSQLiteStatement _stmtOfDeleteByOrganizationOrThrow = dao.__preparedStmtOfDeleteByOrganization.acquire();
+    int _argIndex = 1;
+    if (key == null) {
+      _stmtOfDeleteByOrganizationOrThrow.bindNull(_argIndex);
+    } else {
+      _stmtOfDeleteByOrganizationOrThrow.bindString(_argIndex, key);
+    }
+    // The statement is bound before the transaction starts. The finally block ends the transaction
+    // before returning the statement to the shared pool.
+    dao.__db.beginTransaction();
+    try {
+      _stmtOfDeleteByOrganizationOrThrow.executeUpdateDelete();
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      dao.__db.endTransaction();
+      dao.__preparedStmtOfDeleteByOrganization.release(_stmtOfDeleteByOrganizationOrThrow);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.db.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts the list in one transaction. Any failing row rolls back all the others.
+ */
+public final class BulkInsertCallable implements Callable<Unit> {
+    public final OnlineOrderDao2 dao;
+
+    public final List items;
+
+    public BulkInsertCallable(OnlineOrderDao2 dao, List list) {
+        this.dao = dao;
+        this.items = list;
+    }
+
+    @Override
+    public Unit call() throws Exception {
+        this.dao.database.beginTransaction();
+        try {
+            // The conflict rule comes from the DAO's insert adapter, not from this class.
+            this.dao.insertAdapter.insert(this.items);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

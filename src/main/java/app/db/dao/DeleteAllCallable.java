@@ -1,0 +1,32 @@
+package app.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes all rows through the DAO's shared statement inside a transaction.
+ */
+public final class DeleteAllCallable implements Callable {
+  public final KegOpeningDao2 dao;
+
+  public DeleteAllCallable(KegOpeningDao2 dao) {
+    this.dao = dao;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    // The statement is acquired before the transaction and released last so it returns to the pool
+    // even if the delete throws.
+    final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
+    dao.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
+      return oe.p_2.a;
+    } finally {
+      dao.database.endTransaction();
+      dao.deleteAllStatement.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Same pattern as the keg-opening delete: shared statement, transaction, release in finally.
+ */
+public final class DeleteAllCallable2 implements Callable {
+  public final NomenclatureFeatureDaoImpl dao;
+
+  public DeleteAllCallable2(NomenclatureFeatureDaoImpl dao) {
+    this.dao = dao;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
+    dao.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
+      return oe.p_2.a;
+    } finally {
+      // Ending the transaction before release ensures the statement is not reused while the
+      // transaction is open.
+      dao.database.endTransaction();
+      dao.deleteAllStatement.release(_stmt);
+    }
+  }
+}

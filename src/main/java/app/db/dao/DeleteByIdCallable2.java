@@ -1,0 +1,44 @@
+package app.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes one row through the DAO's shared delete statement inside a transaction, and returns Unit
+ * for a coroutine caller.
+ */
+public final class DeleteByIdCallable2 implements Callable<Unit> {
+    public final DocumentDao2 dao;
+    public final long id;
+
+    public DeleteByIdCallable2(DocumentDao2 dao, long id) {
+        this.dao = dao;
+        this.id = id;
+    }
+
+    @Override
+    public final Unit call() throws Exception {
+        SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
+        statement.bindLong(1, this.id);
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            Unit unit = Unit.INSTANCE;
+            // The success path ends the transaction itself and releases the statement before
+            // returning.
+            this.dao.database.endTransaction();
+            this.dao.deleteStatement.release(statement);
+            return unit;
+        } catch (Throwable th) {
+            // On any failure the transaction ends without success, so the delete rolls back. The
+            // statement is still released before the error is rethrown.
+            this.dao.database.endTransaction();
+            this.dao.deleteStatement.release(statement);
+            throw th;
+        }
+    }
+}

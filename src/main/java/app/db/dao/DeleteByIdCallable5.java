@@ -1,0 +1,38 @@
+package app.db.dao;
+
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteByIdCallable5 implements Callable {
+
+    public final PurchaseOrderItemDaoImpl dao;
+    public final long id;
+
+    public DeleteByIdCallable5(PurchaseOrderItemDaoImpl purchaseOrderItemDaoImpl, long id) {
+        this.dao = purchaseOrderItemDaoImpl;
+        this.id = id;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final oe.p_2 call() {
+        SharedSQLiteStatement sharedSQLiteStatement;
+        // Deletes the single item whose id matches; an unknown id changes nothing and still
+        // succeeds.
+        sharedSQLiteStatement = this.dao.deleteByIdStatement;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
+        acquire.bindLong(1, this.id);
+        this.dao.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return oe.p_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+            // The statement is released after the transaction ends so the pool never holds a
+            // statement that is still in use.
+            sharedSQLiteStatement.release(acquire);
+        }
+    }
+}

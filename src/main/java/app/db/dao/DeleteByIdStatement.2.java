@@ -1,0 +1,18 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Removes at most one row, the one whose id is bound to parameter 1.
+ */
+public final class DeleteByIdStatement extends SharedSQLiteStatement {
+   @Override
+   public String createQuery() {
+      return "DELETE FROM terminal_settings WHERE id = ?";
+   }
+
+   public DeleteByIdStatement(RoomDatabase database) {
+      super(database);
+   }
+}

@@ -1,0 +1,37 @@
+package app.db.dao;
+
+import com.melrinia.cashdesk.android.db.entity.DisplacementItemEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts one displacement item in its own transaction and returns Unit so it can run as a
+ * Callable.
+ */
+public final class DisplacementItemInsertTask implements Callable<Unit> {
+
+
+    public final DisplacementItemEntity entity;
+    public final DisplacementItemDaoImpl dao;
+
+    public DisplacementItemInsertTask(DisplacementItemDaoImpl displacementItemDaoImpl, DisplacementItemEntity displacementItemEntity) {
+        this.dao = displacementItemDaoImpl;
+        this.entity = displacementItemEntity;
+    }
+
+    @Override
+    public Unit call() throws Exception {
+        // The insert only commits once setTransactionSuccessful has run; any exception rolls it
+        // back in finally.
+        this.dao.database.beginTransaction();
+        try {
+            this.dao.insertAdapter.insert(this.entity);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.melrinia.cashdesk.android.db.entity.DocumentEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one document in a transaction and returns its new row id as a Long.
+ */
+public final class DocumentInsertCallable implements Callable {
+    public final DocumentDao2 owner;
+    public final DocumentEntity entity;
+
+    public DocumentInsertCallable(DocumentDao2 owner, DocumentEntity entity) {
+        this.owner = owner;
+        this.entity = entity;
+    }
+
+    public final Object call() throws Exception {
+        DocumentDao2 owner = this.owner;
+        RoomDatabase database = owner.database;
+        database.beginTransaction();
+        try {
+            // The id comes from SQLite's insert result. The insert adapter's conflict rule decides
+            // what happens on a duplicate.
+            long insertAndReturnId = owner.insertionAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return Long.valueOf(insertAndReturnId);
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.db.dao;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.repository.UploadNomenclatureContinuation;
+
+import com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity;
+
+import java.util.List;
+
+import o9.Converters2;
+import oe.Unit;
+import se.Continuation;
+import ue.ContinuationImpl;
+
+/**
+ * Room DAO for trade object nomenclature links and the selling price and blocked flag of each
+ * link.
+ */
+public final class EvneVexNomenclatureDaoImpl
+        implements EvneVexNomenclatureDao {
+
+    public final RoomDatabase __db;
+
+    public final EntityInsertionAdapter __insertAdapterOfEvneVexNomenclatureEntity;
+
+    public final EvneVexNomenclatureDeleteStatement __deleteStatement;
+
+    public final Converters2 converter;
+
+    public EvneVexNomenclatureDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        // The argument 0 is passed to Converters2 as it stands.
+        this.converter = new Converters2(0);
+
+        this.__insertAdapterOfEvneVexNomenclatureEntity = new EntityInsertionAdapter<EvneVexNomenclatureEntity>(__db) {
+            @Override
+            public final String createQuery() {
+                // ABORT makes a duplicate key fail the insert, unlike REPLACE in the other
+                // adapters.
+                return "INSERT OR ABORT INTO `trade_object_nomenclature` (`nomenclature_id`,`trade_object_id`,`selling_price`,`blocked`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public final void bind(SupportSQLiteStatement statement, EvneVexNomenclatureEntity value) {
+                statement.bindLong(1, value.getNomenclatureId());
+                if (value.getEvneVexId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getEvneVexId());
+                }
+
+                // The price is stored as text, not as a float, so its BigDecimal value is kept
+                // exactly. A null result is stored as NULL.
+                final String _tmp = Converters2.bigDecimalToString(value.getSellingPrice());
+                if (_tmp == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, _tmp);
+                }
+                // SQLite has no boolean type, so blocked is stored as 1 for true and 0 for false.
+                final int _tmp_1 = value.getBlocked() ? 1 : 0;
+                statement.bindLong(4, _tmp_1);
+            }
+        };
+
+        this.__deleteStatement = new EvneVexNomenclatureDeleteStatement(__db);
+    }
+
+    @Override
+    public final Object insert(final List<EvneVexNomenclatureEntity> entity,
+            final Continuation<? super Unit> continuation) {
+        // Delegates to the interface's default body, which may wrap several calls together.
+        return EvneVexNomenclatureDao.DefaultImpls.insert(EvneVexNomenclatureDaoImpl.this, entity, continuation);
+    }
+
+    @Override
+    public final Object insertEntity(final EvneVexNomenclatureEntity entity,
+            final ContinuationImpl continuation) {
+        return CoroutinesRoom.execute(__db, true, new NomenclatureInsertCallable(EvneVexNomenclatureDaoImpl.this, entity), continuation);
+    }
+
+    @Override
+    public final Object getByNomenclatureId(final long nomenclatureId,
+            final NomenclatureQueryContinuation continuation) {
+        final String _sql = "SELECT * FROM trade_object_nomenclature WHERE nomenclature_id = ?";
+        // The 1 is the number of bind parameters in the SQL. Pooled queries are returned with
+        // release by the callable.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, nomenclatureId);
+        // The cancellation signal lets the read stop if the calling coroutine is cancelled. false
+        // means the read runs without a transaction.
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new EvneVexNomenclatureListCallable(EvneVexNomenclatureDaoImpl.this, _statement), continuation);
+    }
+
+    @Override
+    public final Object deleteByNomenclatureId(final long nomenclatureId,
+            final UploadNomenclatureContinuation continuation) {
+        // Deletes every row with this nomenclature id inside a transaction.
+        return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable(EvneVexNomenclatureDaoImpl.this, nomenclatureId), continuation);
+    }
+
+    @Override
+    public final Object deleteCustom(final List<Long> ids,
+            final Continuation<? super Unit> continuation) {
+        // Delegates to the interface's default body, which works on the list of ids.
+        return EvneVexNomenclatureDao.DefaultImpls.deleteCustom(EvneVexNomenclatureDaoImpl.this, ids, continuation);
+    }
+
+    @Override
+    public final Object countAll(final CountContinuation continuation) {
+        final String _sql = "SELECT count(*) FROM trade_object_nomenclature";
+        // This query takes no parameters. count(*) always yields one row, even when the table is
+        // empty.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstIntegerCallable(EvneVexNomenclatureDaoImpl.this, _statement), continuation);
+    }
+
+    @Override
+    public final Object rawQuery(final SimpleSQLiteQuery query,
+            final CountContinuation continuation) {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        // The caller's query is run as given, and its first column is read as an int.
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ScalarIntQuery(EvneVexNomenclatureDaoImpl.this, query), continuation);
+    }
+}

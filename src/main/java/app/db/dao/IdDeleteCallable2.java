@@ -1,0 +1,40 @@
+package app.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes the displacement item with the given id inside a transaction.
+ */
+public final class IdDeleteCallable2 implements Callable {
+    public final DisplacementItemDaoImpl dao;
+    public final long id;
+
+    public IdDeleteCallable2(DisplacementItemDaoImpl dao, long id) {
+        this.dao = dao;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // The shared statement is acquired and bound before the transaction starts, and given back
+        // in finally even when the delete throws.
+        final SupportSQLiteStatement _stmt = dao.deleteByIdStatement.acquire();
+        int _argIndex = 1;
+        // SQLite arguments are numbered from 1.
+        _stmt.bindLong(_argIndex, id);
+        dao.database.beginTransaction();
+        try {
+            // Deleting an id that matches no row changes nothing and is not an error.
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            dao.database.endTransaction();
+            dao.deleteByIdStatement.release(_stmt);
+        }
+    }
+}

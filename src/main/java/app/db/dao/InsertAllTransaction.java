@@ -1,0 +1,59 @@
+package app.db.dao;
+
+import java.util.List;
+
+/**
+ * One callable type serving several DAOs; classId chooses which default bulk operation runs, so
+ * the receiver's runtime type must match that id or the cast throws ClassCastException.
+ */
+public final class InsertAllTransaction implements cf.l_2 {
+    public final int classId;
+
+    public final Object receiver;
+
+    public final List items;
+
+    public InsertAllTransaction(List list, int i, Object obj) {
+        this.classId = i;
+        this.receiver = obj;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Ids 0 to 5 are mapped explicitly; any other value falls through to the VAT branch, so an
+        // id out of range is treated as a VAT insert rather than rejected.
+        switch (this.classId) {
+            case 0:
+                CompositeGoodDaoImpl compositeGoodDaoImpl = (CompositeGoodDaoImpl) this.receiver;
+                se.d_2 continuation = (se.d_2) obj;
+                return CompositeGoodDao.CompositeGoodDaoDefaults.insertAll(compositeGoodDaoImpl, this.items, continuation);
+            case 1:
+                GoodDao2 goodDao2 = (GoodDao2) this.receiver;
+                se.d_2 continuation2 = (se.d_2) obj;
+                return GoodDao.GoodDaoDefaults.insertAll(goodDao2, this.items, continuation2);
+            case 2:
+                PurchaseInvoiceItemDaoImpl purchaseInvoiceItemDaoImpl = (PurchaseInvoiceItemDaoImpl) this.receiver;
+                se.d_2 continuation3 = (se.d_2) obj;
+                return PurchaseItemDao.PurchaseItemDaoDefaults.insertAll(purchaseInvoiceItemDaoImpl, this.items, continuation3);
+            case 3:
+                ReceiptTemplatePictureDaoImpl receiptTemplatePictureDaoImpl = (ReceiptTemplatePictureDaoImpl) this.receiver;
+                se.d_2 continuation4 = (se.d_2) obj;
+                // Id 3 calls replaceAll and id 4 calls deleteAll, so not every branch performs an
+                // insert.
+                return ReceiptTemplatePictureDao.ReceiptTemplatePictureDaoDefaults.replaceAll(receiptTemplatePictureDaoImpl, this.items, continuation4);
+            case 4:
+                LorreRenDaoImpl lorreRenDaoImpl = (LorreRenDaoImpl) this.receiver;
+                se.d_2 continuation5 = (se.d_2) obj;
+                return LorreRenDao.DeleteHelper.deleteAll(lorreRenDaoImpl, this.items, continuation5);
+            case 5:
+                UnitDaoImpl unitDaoImpl = (UnitDaoImpl) this.receiver;
+                se.d_2 continuation6 = (se.d_2) obj;
+                return UnitDao.UnitDaoDefaults.insertAll(unitDaoImpl, this.items, continuation6);
+            default:
+                VatDao2 vatDao2 = (VatDao2) this.receiver;
+                se.d_2 continuation7 = (se.d_2) obj;
+                return VatDao.VatDaoDefaults.insertAll(vatDao2, this.items, continuation7);
+        }
+    }
+}

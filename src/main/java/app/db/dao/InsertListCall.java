@@ -1,0 +1,34 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts the whole list through the DAO's insert adapter in one transaction, so a failure partway
+ * leaves none of the rows written.
+ */
+public final class InsertListCall implements Callable {
+    public final List entities;
+
+    public final JointGroupDaoImpl dao;
+
+    public InsertListCall(JointGroupDaoImpl dao, List list) {
+        this.dao = dao;
+        this.entities = list;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.beginTransaction();
+        try {
+            this.dao.insertAdapter.insert(this.entities);
+            this.dao.database.setTransactionSuccessful();
+            return oe.p_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the integer in the first column of the first row, or null when there are no rows or that
+ * value is NULL.
+ */
+public final class IntegerQueryCallable3 implements Callable {
+    public final NomenclatureBarcodeDaoImpl owner;
+    public final RoomSQLiteQuery query;
+
+    public IntegerQueryCallable3(NomenclatureBarcodeDaoImpl nomenclatureBarcodeDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.owner = nomenclatureBarcodeDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
+        Integer num = null;
+        try {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                num = Integer.valueOf(cursor.getInt(0));
+            }
+            return num;
+        } finally {
+            cursor.close();
+            this.query.release();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.db.dao;
+
+import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity;
+
+import java.util.concurrent.Callable;
+
+import oe.Unit;
+
+/**
+ * Although named as an insert, this runs the DAO's update adapter on one entity inside a
+ * transaction.
+ */
+public final class KkmSettingInsertCallable2 implements Callable {
+    public final KkmSettingEntity entity;
+    public final KkmSettingDaoImpl dao;
+
+    public KkmSettingInsertCallable2(KkmSettingDaoImpl kkmSettingDaoImpl, KkmSettingEntity kkmSettingEntity) {
+        this.dao = kkmSettingDaoImpl;
+        this.entity = kkmSettingEntity;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        this.dao.database.beginTransaction();
+        try {
+            this.dao.updateAdapter.handle(this.entity);
+            // Without marking success, endTransaction would roll the update back.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import oe.Unit;
+
+/**
+ * Inserts a list of scanner setting steps in one transaction, so either all rows are written or
+ * none.
+ */
+public final class ListInsertCallable2 implements Callable {
+    public final ScannerSettingStepDaoImpl dao;
+    public final List entities;
+
+    public ListInsertCallable2(ScannerSettingStepDaoImpl scannerSettingStepDaoImpl, List list) {
+        this.dao = scannerSettingStepDaoImpl;
+        this.entities = list;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ScannerSettingStepDaoImpl scannerSettingStepDaoImpl = this.dao;
+        RoomDatabase database = scannerSettingStepDaoImpl.__db;
+        database.beginTransaction();
+        try {
+            scannerSettingStepDaoImpl.__insertionAdapterOfScannerSettingStepEntity.insert(this.entities);
+            // Without marking success, endTransaction rolls back every insert from this batch.
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

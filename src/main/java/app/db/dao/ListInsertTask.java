@@ -1,0 +1,37 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts the whole list in one transaction, so either every entity is written or none is.
+ */
+public final class ListInsertTask implements Callable {
+    public final ScannerImageDao_Impl dao;
+    public final List entities;
+
+    public ListInsertTask(ScannerImageDao_Impl dao, List entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ScannerImageDao_Impl dao = this.dao;
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
+        try {
+            dao.insertAdapter.insert(entities);
+            // Marked successful only after the insert returns; an exception skips this and
+            // endTransaction rolls the batch back.
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

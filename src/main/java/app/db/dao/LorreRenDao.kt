@@ -1,0 +1,58 @@
+package app.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+
+import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
+
+@Dao
+interface LorreRenDao {
+
+    @Query(
+        """SELECT rs.* FROM route_sheets rs
+                      JOIN trade_objects_members tom ON rs.trade_object_id = tom.trade_object_id
+                      JOIN organizations_members om ON tom.organization_member_id = om.id
+                    WHERE om.user_id = :userId AND om.organization_id = :orgId"""
+    )
+    /**
+     * Returns a single row, so if several sheets match, Room takes the first one the query yields
+     * and drops the rest.
+     */
+    suspend fun getByUserAndOrg(userId: Long, orgId: String): LorreRenEntity?
+
+    @Query(
+        """SELECT rs.* FROM route_sheets rs
+                      JOIN trade_objects_members tom ON rs.trade_object_id = tom.trade_object_id
+                      JOIN organizations_members om ON tom.organization_member_id = om.id
+                    WHERE om.user_id = :userId AND om.organization_id = :orgId AND document_number LIKE :search"""
+    )
+    suspend fun searchByDocumentNumber(
+        userId: Long,
+        orgId: String,
+        search: String
+    ): List<LorreRenEntity>
+
+    @Update
+    suspend fun update(entity: LorreRenEntity)
+
+    @Query("DELETE FROM route_sheets WHERE id = :id")
+    suspend fun deleteById(id: Long)
+
+    // Deletes the route sheets one by one inside a single transaction
+    @Transaction
+    suspend fun deleteByIds(ids: List<Long>) {
+        // An empty list runs no deletes, and an id that is not found deletes nothing without
+        // error.
+        ids.forEach { deleteById(it) }
+    }
+
+    @Query("SELECT * FROM route_sheets WHERE id = :id")
+    suspend fun getById(id: Long): LorreRenEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(entity: LorreRenEntity)
+}

@@ -1,0 +1,30 @@
+package app.db.dao;
+
+import com.melrinia.cashdesk.android.db.entity.LorreRenEntity;
+
+import java.util.concurrent.Callable;
+
+public final class LorreRenDeleteCallable implements Callable {
+
+    public final LorreRenDaoImpl dao;
+
+    public final LorreRenEntity entity;
+
+    public LorreRenDeleteCallable(LorreRenDaoImpl lorreRenDaoImpl, LorreRenEntity lorreRenEntity) {
+        this.dao = lorreRenDaoImpl;
+        this.entity = lorreRenEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final oe.p_2 call() {
+        this.dao.database.beginTransaction();
+        try {
+            // The update adapter handles the entity by its key; a missing row is not an error.
+            this.dao.updateAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
+            return oe.p_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

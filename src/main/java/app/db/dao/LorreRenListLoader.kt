@@ -1,0 +1,64 @@
+package app.db.dao
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.gson
+import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
+import converters.Converters2
+import java.util.concurrent.Callable
+
+/**
+ * Maps each row of the route sheet query to a LorreRenEntity; meant to be run as a Callable so
+ * the query can execute off the caller's thread.
+ */
+class LorreRenListLoader(
+    val dao: LorreRenDaoImpl,
+    val query: RoomSQLiteQuery
+) : Callable<List<LorreRenEntity>> {
+    override fun call(): List<LorreRenEntity> {
+        val database = dao.database
+        // The query is run without cancellation support and outside a transaction, so rows are
+        // read as one plain cursor pass.
+        val cursor = DBUtil.query(database, this.query, false, null)
+        return try {
+            // Column lookups throw if the query's result set lacks any of these names, so the
+            // SELECT must return all seven columns.
+            val columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val columnIndexOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id")
+            val columnIndexEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id")
+            val columnIndexDocumentNumber = CursorUtil.getColumnIndexOrThrow(cursor, "document_number")
+            val columnIndexDocument = CursorUtil.getColumnIndexOrThrow(cursor, "document")
+            val columnIndexItems = CursorUtil.getColumnIndexOrThrow(cursor, "items")
+            val columnIndexCheckedBoxes = CursorUtil.getColumnIndexOrThrow(cursor, "checked_boxes")
+            // The row count only presizes the list; an empty result yields an empty list, never
+            // null.
+            cursor.count.let { 
+                val destination = ArrayList<LorreRenEntity>(it)
+                while (cursor.moveToNext()) {
+                    val id = cursor.getLong(columnIndexId)
+                    val organizationId = if (cursor.isNull(columnIndexOrganizationId)) null else cursor.getString(columnIndexOrganizationId)
+                    val evneVexId = if (cursor.isNull(columnIndexEvneVexId)) null else cursor.getString(columnIndexEvneVexId)
+                    val documentNumber = if (cursor.isNull(columnIndexDocumentNumber)) null else cursor.getString(columnIndexDocumentNumber)
+                    val documentJson = if (cursor.isNull(columnIndexDocument)) null else cursor.getString(columnIndexDocument)
+                    // A NULL document column is passed to Gson as null, and Gson returns null for
+                    // it instead of throwing.
+                    val document = gson.fromJson(documentJson, LorreRenDocument::class.java)
+                    val itemsJson = if (cursor.isNull(columnIndexItems)) null else cursor.getString(columnIndexItems)
+                    val items = Converters2.parseItems(itemsJson)
+                    // Unlike the other text columns, checked_boxes is read without a null check
+                    // and handed straight to the DAO converter.
+                    val boxStatus = dao.stringToBoxStatus(cursor.getString(columnIndexCheckedBoxes))
+                    destination.add(LorreRenEntity(id, organizationId, evneVexId, documentNumber, document, items, boxStatus))
+                }
+                destination
+            }
+        } finally {
+            // The cursor is closed and the query released even when a row fails to parse, so
+            // neither leaks on error.
+            cursor.close()
+            query.release()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.db.dao;
+
+import androidx.annotation.NonNull;
+
+import com.melrinia.cashdesk.android.db.entity.LoyaltyEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts one loyalty entity inside a transaction. If insert throws, the transaction is not marked
+ * successful and nothing is committed.
+ */
+public final class LoyaltyInsertCallable implements Callable<Unit> {
+  public final LoyaltyEntity loyalty;
+
+  public final LoyaltyDao2 dao;
+
+  public LoyaltyInsertCallable(LoyaltyDao2 dao, LoyaltyEntity loyalty) {
+    this.dao = dao;
+    this.loyalty = loyalty;
+  }
+
+  @Override
+  @NonNull
+  public Unit call() throws Exception {
+    // The transaction is opened before the try, so endTransaction in finally always pairs with it.
+    dao.__db.beginTransaction();
+    try {
+      dao.__insertionAdapterOfLoyaltyEntity.insert(loyalty);
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      dao.__db.endTransaction();
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.db.dao;
+
+import com.melrinia.cashdesk.android.db.entity.NomenclatureFeatureEntity;
+
+import java.util.concurrent.Callable;
+
+import oe.p_2;
+
+/**
+ * Inserts one NomenclatureFeatureEntity inside its own transaction and returns p_2.a when done.
+ */
+public final class NomenclatureFeatureInsertTask implements Callable<p_2> {
+  public final NomenclatureFeatureEntity entity;
+
+  public final NomenclatureFeatureDaoImpl dao;
+
+  public NomenclatureFeatureInsertTask(NomenclatureFeatureDaoImpl dao,
+      NomenclatureFeatureEntity entity) {
+    this.dao = dao;
+    this.entity = entity;
+  }
+
+  @Override
+  public p_2 call() throws Exception {
+    dao.database.beginTransaction();
+    try {
+      dao.insertAdapter.insert(entity);
+      // Without this call, endTransaction rolls the insert back; an exception from the insert
+      // skips it, so nothing is committed.
+      dao.database.setTransactionSuccessful();
+      return p_2.a;
+    } finally {
+      dao.database.endTransaction();
+    }
+  }
+}

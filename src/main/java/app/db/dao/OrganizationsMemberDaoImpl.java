@@ -1,0 +1,75 @@
+package app.db.dao;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Room-backed store for organization membership, keyed by user id together with organization id.
+ */
+public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao {
+    public final RoomDatabase database;
+
+    public final OrganizationsMemberInsertionAdapter insertionAdapter;
+
+    public final OrganizationsMemberDeleteByUserStatement deleteByUserStatement;
+
+    public final OrganizationsMemberUpdateAdapter updateAdapter;
+
+    public OrganizationsMemberDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new OrganizationsMemberInsertionAdapter(database);
+        // The deletion adapter is created but not kept.
+        new OrganizationsMemberDeletionAdapter(database);
+        this.updateAdapter = new OrganizationsMemberUpdateAdapter(database);
+        this.deleteByUserStatement = new OrganizationsMemberDeleteByUserStatement(database);
+    }
+
+    @Override
+    public final Object deleteMember(long id, String inn, ContinuationImpl continuationImpl) {
+        // Delete, update and insert run as writes inside a transaction; getMember is a read with a
+        // cancellation signal.
+        return CoroutinesRoom.execute(database, true,
+                new OrganizationsMemberDeleteCallable(this, id, inn), continuationImpl);
+    }
+
+    @Override
+    public final Object getMember(long id, String inn, ContinuationImpl continuationImpl) {
+        // The inn argument is bound to organization_id; a null inn binds NULL and so matches no
+        // row.
+        String _sql = "SELECT * FROM organizations_members WHERE user_id = ? AND organization_id = ?";
+        // Two placeholders: 1 is the user id, 2 is the organization id.
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, id);
+        _argIndex = 2;
+        if (inn == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, inn);
+        }
+
+        CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
+                new OrganizationsMemberQueryCallable(this, _statement), continuationImpl);
+    }
+
+    @Override
+    public final Object updateMember(OrganizationsMemberEntity organizationsMember, ContinuationImpl continuationImpl) {
+        return CoroutinesRoom.execute(database, true,
+                new OrganizationsMemberUpdateCallable(this, organizationsMember), continuationImpl);
+    }
+
+    @Override
+    public final Object insertMember(OrganizationsMemberEntity organizationsMember, ContinuationImpl continuationImpl) {
+        return CoroutinesRoom.execute(database, true,
+                new OrganizationsMemberInsertCallable(this, organizationsMember), continuationImpl);
+    }
+}

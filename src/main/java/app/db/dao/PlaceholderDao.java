@@ -1,0 +1,7 @@
+package app.db.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface PlaceholderDao {
+}

@@ -1,0 +1,47 @@
+package app.db.dao;
+
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus;
+
+import java.util.concurrent.Callable;
+
+public final class ReceiptStatusUpdateTransaction implements Callable {
+
+    public final ReceiptDaoImpl dao;
+    public final long docId;
+
+    public final ReceiptStatus status;
+
+    public ReceiptStatusUpdateTransaction(ReceiptDaoImpl receiptDaoImpl, long docId, ReceiptStatus receiptStatus) {
+        this.dao = receiptDaoImpl;
+        this.docId = docId;
+        this.status = receiptStatus;
+    }
+
+    @Override
+    public final oe.p_2 call() {
+        SharedSQLiteStatement sharedSQLiteStatement;
+        sharedSQLiteStatement = this.dao.deleteStatement;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
+        // Parameter 1 is the document id and parameter 2 the status text; their order must match
+        // the statement's placeholders.
+        acquire.bindLong(1, this.docId);
+        // A null status binds SQL NULL instead of converting it to text.
+        if (this.status == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, ReceiptDaoImpl.receiptStatusToString(this.status));
+        }
+        this.dao.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return oe.p_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+            sharedSQLiteStatement.release(acquire);
+        }
+    }
+}

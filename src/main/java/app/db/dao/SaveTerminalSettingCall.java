@@ -1,0 +1,34 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Applies the update adapter of the DAO to a single terminal setting inside a transaction.
+ */
+public final class SaveTerminalSettingCall implements Callable {
+    public final TerminalSettingEntity setting;
+
+    public final TerminalSettingDao2 dao;
+
+    public SaveTerminalSettingCall(TerminalSettingDao2 dao, TerminalSettingEntity terminalSettingEntity) {
+        this.dao = dao;
+        this.setting = terminalSettingEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.beginTransaction();
+        try {
+            this.dao.updateAdapter.handle(this.setting);
+            this.dao.database.setTransactionSuccessful();
+            return oe.p_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.db.dao;
+
+import com.melrinia.cashdesk.android.db.entity.VatEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class VatInsertTask implements Callable<Unit> {
+    public final VatEntity entity;
+    public final VatDao2 dao;
+
+    public VatInsertTask(VatDao2 vatDao2, VatEntity vatEntity) {
+        this.dao = vatDao2;
+        this.entity = vatEntity;
+    }
+
+    @Override
+    public Unit call() throws Exception {
+        // The insert runs inside a transaction, and it is committed only when
+        // setTransactionSuccessful is reached without an exception.
+        this.dao.__db.beginTransaction();
+        try {
+            this.dao.__insertionAdapterOfVatEntity.insert(this.entity);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            // endTransaction always runs; when the success flag was not set, it rolls the insert
+            // back.
+            this.dao.__db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Dao
+public interface WorkplaceEvneVexDao {
+    /**
+     * onConflict = 1 selects Room's REPLACE strategy, so an existing conflicting row is
+     * overwritten.
+     */
+    @Insert(onConflict = 1)
+    @Nullable
+    Object insert(@NotNull WorkplaceEvneVexEntity workplaceEvneVexEntity, @NotNull ue.d_2 continuation);
+
+    /**
+     * Deletes every link row for the given workplace; zero matches is not an error.
+     */
+    @Query("DELETE FROM workplace_trade_object WHERE workplace_id = :workplaceId")
+    @Nullable
+    Object deleteByWorkplaceId(long workplaceId, @NotNull ue.d_2 continuation);
+}

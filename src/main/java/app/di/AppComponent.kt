@@ -1,0 +1,947 @@
+package app.di
+
+import app.di2.AppModule
+import app.repository.AccountingDocumentsRepository
+import app.repository.ActionEntityMapper
+import app.repository.ActionNomenclatureSync
+import app.repository.ActionEvneVexRepository
+import app.repository.ContractorActivityFilter
+import app.repository.CrptRepository
+import app.repository.DevicesRepository
+import app.repository.EdoRepository
+import app.repository.EmployeesRepository
+import app.repository.GoodsRepository
+import app.repository.JointGroupRepository
+import app.repository.LoyaltyRepository
+import app.repository.NomenclatureRepository2
+import app.repository.NotificationRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationPromotionsRepository
+import app.repository.OrganizationRepository
+import app.repository.PluginsRepository
+import app.repository.ValvotraRepository
+import app.repository.ProfileRepository
+import app.repository.ReadNotificationsRepository
+import app.repository.ReceiptSessionsRepository
+import app.repository.ReceiptTemplatePictureSource
+import app.repository.ReceiptsRepository
+import app.repository.ReferencesRepository
+import app.repository.RepositoryDependencies
+import app.repository.SolvaNexRepository
+import app.repository.ScannersRepository
+import app.repository.SessionAuthenticator
+import app.repository.SettingsRepository
+import app.repository.TareOpeningRepository
+import app.repository.TerminalShiftRepository
+import app.repository.EvneVexRepository
+import app.repository.TransactionRepository
+import app.repository.UserRepositoryHolder
+import app.repository.UtmRepository
+import app.repository.WorkplaceRepository
+import app.repository.WorkplaceTemplateRepository
+import app.server.AppModeManager
+import app.server.EventBus
+import app.server.ServerController
+import app.server.StateHolder
+import buyer.screen.ScreenContentRepository
+import com.melrinia.cashdesk.android.repository.MsposRepository
+import com.melrinia.cashdesk.android.rest.api.AccountingDocumentsApi
+import com.melrinia.cashdesk.android.rest.api.BackendApi
+import com.melrinia.cashdesk.android.rest.api.EdoApi
+import com.melrinia.cashdesk.android.rest.api.EmployeesApi
+import com.melrinia.cashdesk.android.rest.api.KkmsApi
+import com.melrinia.cashdesk.android.rest.api.LocationApi
+import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
+import com.melrinia.cashdesk.android.rest.api.NotificationApi
+import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
+import com.melrinia.cashdesk.android.rest.api.OrganizationApi
+import com.melrinia.cashdesk.android.rest.api.OrganizationPromotionsApi
+import com.melrinia.cashdesk.android.rest.api.PluginsApi
+import com.melrinia.cashdesk.android.rest.api.ValvotraApi
+import com.melrinia.cashdesk.android.rest.api.ProfileApi
+import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
+import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
+import com.melrinia.cashdesk.android.rest.api.ReferencesApi
+import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
+import com.melrinia.cashdesk.android.rest.api.ScannerSettingsApi
+import com.melrinia.cashdesk.android.rest.api.SessionApi
+import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
+import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.VisitApi
+import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
+import com.google.android.gms.internal.mlkit_vision_common.a_2
+import dagger.internal.Provider
+import factory.DefaultFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import session.SessionManager
+
+/**
+ * Child of AppComponent2. DAOs, preferences, the user context, the database and the context store
+ * all come from parentComponent. This class only owns the API, Retrofit and repository bindings
+ * listed below.
+ */
+class AppComponent(
+    val parentComponent : AppComponent2,
+) : AbstractComponent() {
+
+    /**
+     * Passed to ChildComponentBuilder so the child builder gets this exact instance.
+     */
+    val selfComponent = this
+
+    // Every binding gets a single provider, created once here; the index selects the branch in SwitchingProvider.
+    val sessionProvider: Provider<SessionManager> = a_2.e(parentComponent, this, 0)
+
+    /**
+     * Field order does not follow index order: this is index 1, the next field is index 4, then 3.
+     * Fields are assigned top to bottom, but a SwitchingProvider only resolves other fields inside
+     * get(). So any order works as long as no get() runs during construction. A get() at that
+     * point could reach a field that is still null.
+     */
+    val okHttpClientProvider: Provider<OkHttpClient> = a_2.e(parentComponent, this, 1)
+
+    /**
+     * Index 4 is the Retrofit that most API bindings use: 3, 6, 8, 10, 13, 16, 17, 18, 20, 28, 30,
+     * 33, 35, 37, 39, 41, 43, 49, 51, 52, 57, 65 and 67. Changing how it is built changes all of
+     * them.
+     */
+    val retrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 4)
+
+    val notificationApiProvider: Provider<NotificationApi> = a_2.e(parentComponent, this, 3)
+
+    val notificationRepositoryProvider: Provider<NotificationRepository> = a_2.e(parentComponent, this, 2)
+
+    val organizationApiProvider: Provider<OrganizationApi> = a_2.e(parentComponent, this, 6)
+
+    val profileApiProvider: Provider<ProfileApi> = a_2.e(parentComponent, this, 8)
+
+    val profileRepositoryProvider: Provider<ProfileRepository> = a_2.e(parentComponent, this, 7)
+
+    val employeesApiProvider: Provider<EmployeesApi> = a_2.e(parentComponent, this, 10)
+
+    val employeesRepositoryProvider: Provider<EmployeesRepository> = a_2.e(parentComponent, this, 9)
+
+    /**
+     * BackendApi (index 11) is built on this separate Retrofit (index 12), made by
+     * provideRetrofitNoRedirect, not on retrofitProvider.
+     */
+    val backendRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 12)
+
+    val backendApiProvider: Provider<BackendApi> = a_2.e(parentComponent, this, 11)
+
+    val organizationRepositoryProvider: Provider<OrganizationRepository> = a_2.e(parentComponent, this, 5)
+
+    val referencesApiProvider: Provider<ReferencesApi> = a_2.e(parentComponent, this, 13)
+
+    val contractorActivityFilterProvider: Provider<ContractorActivityFilter> = a_2.e(parentComponent, this, 14)
+
+    val onlineOrdersApiProvider: Provider<OnlineOrdersApi> = a_2.e(parentComponent, this, 16)
+
+    val locationApiProvider: Provider<LocationApi> = a_2.e(parentComponent, this, 17)
+
+    val receiptsApiProvider: Provider<ReceiptsApi> = a_2.e(parentComponent, this, 18)
+
+    val workplaceApiProvider: Provider<WorkplaceApi> = a_2.e(parentComponent, this, 20)
+
+    val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = a_2.e(parentComponent, this, 21)
+
+    /**
+     * MarkCodeProductInfoApi (index 23) is built on the Retrofit from provideFastRetrofit (index
+     * 24), not on the shared one.
+     */
+    val markCodeRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 24)
+
+    val markCodeProductInfoApiProvider: Provider<MarkCodeProductInfoApi> = a_2.e(parentComponent, this, 23)
+
+    /**
+     * MarkCodeProductInfoLocalApi (index 25) is built on the Retrofit from
+     * provideLocalModuleRetrofit (index 26).
+     */
+    val markCodeLocalRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 26)
+
+    val markCodeProductInfoLocalApiProvider: Provider<MarkCodeProductInfoLocalApi> = a_2.e(parentComponent, this, 25)
+
+    val pluginsApiProvider: Provider<PluginsApi> = a_2.e(parentComponent, this, 28)
+
+    val pluginsRepositoryProvider: Provider<PluginsRepository> = a_2.e(parentComponent, this, 27)
+
+    /**
+     * Index 22 is built by provideMarkCodeProductInfo-based provideMarkCodeRepository, so
+     * CrptRepository depends on both mark-code APIs and on PluginsRepository.
+     */
+    val crptRepositoryProvider: Provider<CrptRepository> = a_2.e(parentComponent, this, 22)
+
+    val kkmsApiProvider: Provider<KkmsApi> = a_2.e(parentComponent, this, 30)
+
+    val devicesRepositoryProvider: Provider<DevicesRepository> = a_2.e(parentComponent, this, 29)
+
+    /**
+     * WorkplaceRepository (19) gets CrptRepository (22) and DevicesRepository (29), and
+     * ReceiptsRepository (15) gets WorkplaceRepository. Resolving index 15 therefore pulls in that
+     * whole chain.
+     */
+    val workplaceRepositoryProvider: Provider<WorkplaceRepository> = a_2.e(parentComponent, this, 19)
+
+    val receiptsRepositoryProvider: Provider<ReceiptsRepository> = a_2.e(parentComponent, this, 15)
+
+    val goodsRepositoryProvider: Provider<GoodsRepository> = a_2.e(parentComponent, this, 31)
+
+    val evneVexApiProvider: Provider<EvneVexApi> = a_2.e(parentComponent, this, 33)
+
+    val evneVexRepositoryProvider: Provider<EvneVexRepository> = a_2.e(parentComponent, this, 32)
+
+    val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = a_2.e(parentComponent, this, 35)
+
+    val accountingDocumentsRepositoryProvider: Provider<AccountingDocumentsRepository> = a_2.e(parentComponent, this, 34)
+
+    val loyaltyApiProvider: Provider<LoyaltyApi> = a_2.e(parentComponent, this, 37)
+
+    val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = a_2.e(parentComponent, this, 36)
+
+    val solvaNexApiProvider: Provider<SolvaNexApi> = a_2.e(parentComponent, this, 39)
+
+    val solvaNexRepositoryProvider: Provider<SolvaNexRepository> = a_2.e(parentComponent, this, 38)
+
+    val tareOpeningApiProvider: Provider<TareOpeningApi> = a_2.e(parentComponent, this, 41)
+
+    val tareOpeningRepositoryProvider: Provider<TareOpeningRepository> = a_2.e(parentComponent, this, 40)
+
+    val scannerSettingsApiProvider: Provider<ScannerSettingsApi> = a_2.e(parentComponent, this, 43)
+
+    val scannersRepositoryProvider: Provider<ScannersRepository> = a_2.e(parentComponent, this, 42)
+
+    val msposRepositoryProvider: Provider<MsposRepository> = a_2.e(parentComponent, this, 44)
+
+    val onlineOrdersRepositoryProvider: Provider<OnlineOrdersRepository> = a_2.e(parentComponent, this, 45)
+
+    val repositoryDependenciesProvider: Provider<RepositoryDependencies> = a_2.e(parentComponent, this, 46)
+
+    val terminalShiftRepositoryProvider: Provider<TerminalShiftRepository> = a_2.e(parentComponent, this, 47)
+
+    val edoApiProvider: Provider<EdoApi> = a_2.e(parentComponent, this, 49)
+
+    val edoRepositoryProvider: Provider<EdoRepository> = a_2.e(parentComponent, this, 48)
+
+    val receiptSessionApiProvider: Provider<ReceiptSessionApi> = a_2.e(parentComponent, this, 51)
+
+    val visitApiProvider: Provider<VisitApi> = a_2.e(parentComponent, this, 52)
+
+    val receiptSessionsRepositoryProvider: Provider<ReceiptSessionsRepository> = a_2.e(parentComponent, this, 50)
+
+    val utmRepositoryProvider: Provider<UtmRepository> = a_2.e(parentComponent, this, 53)
+
+    val transactionRepositoryProvider: Provider<TransactionRepository> = a_2.e(parentComponent, this, 54)
+
+    /**
+     * The field name says template repository, but the bound type is ReceiptTemplatePictureSource
+     * (index 55). Index 60 uses it under that type.
+     */
+    val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = a_2.e(parentComponent, this, 55)
+
+    val valvotraApiProvider: Provider<ValvotraApi> = a_2.e(parentComponent, this, 57)
+
+    val valvotraRepositoryProvider: Provider<ValvotraRepository> = a_2.e(parentComponent, this, 56)
+
+    val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = a_2.e(parentComponent, this, 58)
+
+    val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = a_2.e(parentComponent, this, 61)
+
+    val referencesRepositoryProvider: Provider<ReferencesRepository> = a_2.e(parentComponent, this, 60)
+
+    val screenContentRepositoryProvider: Provider<ScreenContentRepository> = a_2.e(parentComponent, this, 62)
+
+    /**
+     * ServerController (59) depends on ReferencesRepository (60). Index 60 in turn needs
+     * ActionEvneVexRepository (61), ReceiptSessionsRepository (50), ScannersRepository (42)
+     * and more, so the first get() here builds a large graph.
+     */
+    val serverControllerProvider: Provider<ServerController> = a_2.e(parentComponent, this, 59)
+
+    val readNotificationsRepositoryProvider: Provider<ReadNotificationsRepository> = a_2.e(parentComponent, this, 63)
+
+    val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = a_2.e(parentComponent, this, 65)
+
+    val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = a_2.e(parentComponent, this, 64)
+
+    val sessionApiProvider: Provider<SessionApi> = a_2.e(parentComponent, this, 67)
+
+    val sessionAuthenticatorProvider: Provider<SessionAuthenticator> = a_2.e(parentComponent, this, 66)
+
+    companion object {
+
+        // The static accessors below only hand out the provider fields. Callers that hold just an
+        // AppComponent use them to reach a binding without going through the instance.
+        @JvmStatic
+        fun terminalShiftRepositoryProviderOf(component: AppComponent): Provider<TerminalShiftRepository> {
+            return component.terminalShiftRepositoryProvider
+        }
+
+        @JvmStatic
+        fun evneVexRepositoryProviderOf(component: AppComponent): Provider<EvneVexRepository> {
+            return component.evneVexRepositoryProvider
+        }
+
+        @JvmStatic
+        fun workplaceApiProviderOf(component: AppComponent): Provider<WorkplaceApi> {
+            return component.workplaceApiProvider
+        }
+
+        @JvmStatic
+        fun workplaceTemplateRepositoryProviderOf(component: AppComponent): Provider<WorkplaceTemplateRepository> {
+            return component.workplaceTemplateRepositoryProvider
+        }
+
+        @JvmStatic
+        fun workplaceRepositoryProviderOf(component: AppComponent): Provider<WorkplaceRepository> {
+            return component.workplaceRepositoryProvider
+        }
+
+        // This is not backed by a provider. Each call builds a new NomenclatureRepository2, so
+        // indices 40, 53 and 59 each get their own instance. Any state inside it is not shared
+        // between those users. It throws NullPointerException if contextModule.context is null.
+        @JvmStatic
+        fun createDeviceRepository(component: AppComponent): NomenclatureRepository2 {
+            // Most arguments come from parentComponent. Only referencesApi, organizationApi,
+            // contractorActivityFilter, receiptsRepository, goodsRepository and
+            // evneVexRepository come from this component's providers.
+            val parentComponent = component.parentComponent
+            return NomenclatureRepository2(
+                parentComponent.contextModule.context!!,
+                parentComponent.userContext.get(),
+                AppComponent2.calretecDao(parentComponent),
+                AppComponent2.evneVexNomenclatureDao(parentComponent),
+                component.referencesApiProvider.get(),
+                AppComponent2.evneVexPropertyDao(parentComponent),
+                AppComponent2.evneVexDao(parentComponent),
+                AppComponent2.evneVexMemberDao(parentComponent),
+                AppComponent2.organizationDao(parentComponent),
+                component.organizationApiProvider.get(),
+                AppComponent2.nomenclatureFeaturesDao(parentComponent),
+                component.contractorActivityFilterProvider.get(),
+                component.receiptsRepositoryProvider.get(),
+                component.goodsRepositoryProvider.get(),
+                AppComponent2.unitDao(parentComponent),
+                AppComponent2.tareDao(parentComponent),
+                AppComponent2.featureDao(parentComponent),
+                AppComponent2.organizationPropertyDao(parentComponent),
+                parentComponent.preferencesProvider.get(),
+                AppComponent2.utmDao(parentComponent),
+                parentComponent.contextStore.get(),
+                component.evneVexRepositoryProvider.get(),
+                parentComponent.sessionServiceProvider.get()
+            )
+        }
+
+        @JvmStatic
+        fun accountingDocumentsRepositoryProviderOf(component: AppComponent): Provider<AccountingDocumentsRepository> {
+            return component.accountingDocumentsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun goodsRepositoryProviderOf(component: AppComponent): Provider<GoodsRepository> {
+            return component.goodsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun contractorActivityFilterProviderOf(component: AppComponent): Provider<ContractorActivityFilter> {
+            return component.contractorActivityFilterProvider
+        }
+
+        @JvmStatic
+        fun crptRepositoryProviderOf(component: AppComponent): Provider<CrptRepository> {
+            return component.crptRepositoryProvider
+        }
+
+        @JvmStatic
+        fun devicesRepositoryProviderOf(component: AppComponent): Provider<DevicesRepository> {
+            return component.devicesRepositoryProvider
+        }
+
+        @JvmStatic
+        fun edoRepositoryProviderOf(component: AppComponent): Provider<EdoRepository> {
+            return component.edoRepositoryProvider
+        }
+
+        @JvmStatic
+        fun employeesRepositoryProviderOf(component: AppComponent): Provider<EmployeesRepository> {
+            return component.employeesRepositoryProvider
+        }
+
+        @JvmStatic
+        fun repositoryDependenciesProviderOf(component: AppComponent): Provider<RepositoryDependencies> {
+            return component.repositoryDependenciesProvider
+        }
+
+        @JvmStatic
+        fun loyaltyRepositoryProviderOf(component: AppComponent): Provider<LoyaltyRepository> {
+            return component.loyaltyRepositoryProvider
+        }
+
+        @JvmStatic
+        fun msposRepositoryProviderOf(component: AppComponent): Provider<MsposRepository> {
+            return component.msposRepositoryProvider
+        }
+
+        @JvmStatic
+        fun notificationRepositoryProviderOf(component: AppComponent): Provider<NotificationRepository> {
+            return component.notificationRepositoryProvider
+        }
+
+        @JvmStatic
+        fun onlineOrdersRepositoryProviderOf(component: AppComponent): Provider<OnlineOrdersRepository> {
+            return component.onlineOrdersRepositoryProvider
+        }
+
+        @JvmStatic
+        fun organizationRepositoryProviderOf(component: AppComponent): Provider<OrganizationRepository> {
+            return component.organizationRepositoryProvider
+        }
+
+        @JvmStatic
+        fun organizationApiProviderOf(component: AppComponent): Provider<OrganizationApi> {
+            return component.organizationApiProvider
+        }
+
+        @JvmStatic
+        fun pluginsRepositoryProviderOf(component: AppComponent): Provider<PluginsRepository> {
+            return component.pluginsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun valvotraRepositoryProviderOf(component: AppComponent): Provider<ValvotraRepository> {
+            return component.valvotraRepositoryProvider
+        }
+
+        @JvmStatic
+        fun profileApiProviderOf(component: AppComponent): Provider<ProfileApi> {
+            return component.profileApiProvider
+        }
+
+        @JvmStatic
+        fun profileRepositoryProviderOf(component: AppComponent): Provider<ProfileRepository> {
+            return component.profileRepositoryProvider
+        }
+
+        @JvmStatic
+        fun readNotificationsRepositoryProviderOf(component: AppComponent): Provider<ReadNotificationsRepository> {
+            return component.readNotificationsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun receiptSessionsRepositoryProviderOf(component: AppComponent): Provider<ReceiptSessionsRepository> {
+            return component.receiptSessionsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun receiptsRepositoryProviderOf(component: AppComponent): Provider<ReceiptsRepository> {
+            return component.receiptsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun solvaNexRepositoryProviderOf(component: AppComponent): Provider<SolvaNexRepository> {
+            return component.solvaNexRepositoryProvider
+        }
+
+        @JvmStatic
+        fun scannersRepositoryProviderOf(component: AppComponent): Provider<ScannersRepository> {
+            return component.scannersRepositoryProvider
+        }
+
+        @JvmStatic
+        fun tareOpeningRepositoryProviderOf(component: AppComponent): Provider<TareOpeningRepository> {
+            return component.tareOpeningRepositoryProvider
+        }
+    }
+
+    /**
+     * A new SettingsRepository is built on every call. ServerController (index 59) calls this
+     * twice, so its settingsRepository and the one inside its AppModeManager are separate objects.
+     * The !! throws NullPointerException if the database returns no placeholderDao.
+     */
+    fun createCacheRepository(): SettingsRepository {
+        return SettingsRepository(
+            parentComponent.preferencesProvider.get(),
+            parentComponent.databaseProvider.get().placeholderDao()!!,
+            parentComponent.contextStore.get()
+        )
+    }
+
+    /**
+     * The child builder gets both the parent component and this component, so child bindings can
+     * reach both levels.
+     */
+    override fun childComponentBuilder(): ChildComponentBuilder {
+        return ChildComponentBuilder(parentComponent, selfComponent)
+    }
+
+    /**
+     * Resolves index 0, where SwitchingProvider returns a DefaultFactory cast to SessionManager.
+     * The cast is unchecked, so a type mismatch surfaces only where the result is used as a
+     * SessionManager.
+     */
+    override fun sessionManager(): SessionManager {
+        return sessionProvider.get()
+    }
+
+    // Builds the binding that belongs to providerIndex.
+    class SwitchingProvider<T>(
+        val parentComponent: AppComponent2,
+        val component: AppComponent,
+        val providerIndex: Int
+    ) : Provider<T> {
+
+        /**
+         * The cast to T is unchecked. Each index must return the type its field declares. A wrong
+         * pairing fails later, at the call site, with ClassCastException, not here.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // Every branch constructs a new object. Whether repeated get() calls reuse it depends
+            // on how the provider fields wrap this class, not on this method.
+            return when (providerIndex) {
+                // Index 0 is the binding that sessionManager() returns.
+                0 -> DefaultFactory() as T
+
+                // Every use of contextModule.context!! throws NullPointerException if the context
+                // module was never given a context.
+                1 -> AppModule.provideOkHttpClient(parentComponent.contextModule.context!!, parentComponent.userContext.get()) as T
+
+                2 -> AppModule.provideNotificationRepository(
+                    component.notificationApiProvider.get(),
+                    parentComponent.userContext.get(),
+                    AppComponent2.readNotificationDao(parentComponent),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                3 -> AppModule.provideNotificationApi(component.retrofitProvider.get()) as T
+
+                // This Retrofit is the only one that needs the placeholder DAO and the sync store.
+                // The !! throws if the database returns no placeholderDao.
+                4 -> AppModule.provideApiRetrofit(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    parentComponent.preferencesProvider.get(),
+                    parentComponent.databaseProvider.get().placeholderDao()!!,
+                    parentComponent.syncStoreProvider.get(),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                // Resolving this also resolves ProfileRepository (7), EmployeesRepository (9) and
+                // BackendApi (11). Index 11 in turn builds the no-redirect Retrofit (12).
+                5 -> AppModule.provideOrganizationRepository(
+                    component.organizationApiProvider.get(),
+                    AppComponent2.evneVexMemberDao(parentComponent),
+                    AppComponent2.evneVexPropertyDao(parentComponent),
+                    AppComponent2.evneVexDao(parentComponent),
+                    AppComponent2.organizationDao(parentComponent),
+                    component.profileRepositoryProvider.get(),
+                    AppComponent2.profileDao(parentComponent),
+                    AppComponent2.organizationPropertyDao(parentComponent),
+                    component.employeesRepositoryProvider.get(),
+                    component.backendApiProvider.get(),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                6 -> AppModule.provideOrganizationApi(component.retrofitProvider.get()) as T
+
+                7 -> AppModule.provideProfileRepository(
+                    parentComponent.contextModule.context!!,
+                    AppComponent2.profileDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    component.profileApiProvider.get(),
+                    parentComponent.preferencesProvider.get()
+                ) as T
+
+                8 -> AppModule.provideProfileApi(component.retrofitProvider.get()) as T
+
+                9 -> AppModule.provideEmployeesRepository(
+                    AppComponent2.employeeDao(parentComponent),
+                    component.employeesApiProvider.get(),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                10 -> AppModule.provideEmployeesApi(component.retrofitProvider.get()) as T
+
+                11 -> AppModule.provideBackendApi(component.backendRetrofitProvider.get()) as T
+
+                // Same inputs as provideFastRetrofit at index 24, minus the database and sync
+                // store that index 4 uses.
+                12 -> AppModule.provideRetrofitNoRedirect(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    parentComponent.preferencesProvider.get(),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                13 -> AppModule.provideReferencesApi(component.retrofitProvider.get()) as T
+
+                14 -> AppModule.provideContractorActivityFilter(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    AppComponent2.contractorDao(parentComponent)
+                ) as T
+
+                // Database DAOs fetched with !! throw NullPointerException when null. The
+                // AppComponent2.* helpers carry no such check here.
+                15 -> AppModule.provideReceiptsRepository(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    parentComponent.databaseProvider.get().receiptDao()!!,
+                    AppComponent2.onlineOrderDao(parentComponent),
+                    AppComponent2.organizationDao(parentComponent),
+                    parentComponent.databaseProvider.get().valvotraOrderDao()!!,
+                    AppComponent2.organizationsMemberDao(parentComponent),
+                    AppComponent2.evneVexDao(parentComponent),
+                    AppComponent2.workplaceDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    component.workplaceRepositoryProvider.get(),
+                    component.locationApiProvider.get(),
+                    component.onlineOrdersApiProvider.get(),
+                    component.receiptsApiProvider.get(),
+                    parentComponent.sessionServiceProvider.get()
+                ) as T
+
+                16 -> AppModule.provideOnlineOrdersApi(component.retrofitProvider.get()) as T
+
+                17 -> AppModule.provideLocationApi(component.retrofitProvider.get()) as T
+
+                18 -> AppModule.provideReceiptsApi(component.retrofitProvider.get()) as T
+
+                // Named arguments, so the order differs from other branches without effect.
+                // mainRepository is the only binding taken from
+                // parentComponent.mainRepositoryProvider.
+                19 -> AppModule.provideWorkplaceRepository(
+                    api = component.workplaceApiProvider.get() ,
+                    workplaceDao = AppComponent2.workplaceDao(parentComponent),
+                    workplaceEvneVexDao = parentComponent.databaseProvider.get().workplaceEvneVexDao()!!,
+                    templatesRepository = component.workplaceTemplateRepositoryProvider.get(),
+                    workplaceTemplateDao = AppComponent2.workplaceTemplateDao(parentComponent),
+                    loggingManager = parentComponent.contextStore.get(),
+                    mainRepository = parentComponent.mainRepositoryProvider.get(),
+                    crptRepository = component.crptRepositoryProvider.get(),
+                    preferences = parentComponent.preferencesProvider.get(),
+                    devicesRepository = component.devicesRepositoryProvider.get(),
+                    tareOpeningDao = AppComponent2.tareOpeningDao(parentComponent),
+                    kegOpeningDao = AppComponent2.kegOpeningDao(parentComponent),
+                    userContext = parentComponent.userContext.get(),
+                ) as T
+
+                20 -> AppModule.provideWorkplaceApi(component.retrofitProvider.get()) as T
+
+                21 -> AppModule.provideWorkplaceTemplatesRepository(AppComponent2.workplaceTemplateDao(parentComponent), parentComponent.contextStore.get()) as T
+
+                // Needs both the remote (23) and local (25) mark-code APIs. Each sits on its own
+                // Retrofit.
+                22 -> AppModule.provideMarkCodeRepository(
+                    parentComponent.contextModule.context!!,
+                    component.markCodeProductInfoApiProvider.get(),
+                    component.markCodeProductInfoLocalApiProvider.get(),
+                    AppComponent2.soldMarkCodeDao(parentComponent),
+                    AppComponent2.organizationPropertyDao(parentComponent),
+                    component.pluginsRepositoryProvider.get(),
+                    AppComponent2.markCodeDao(parentComponent),
+                    parentComponent.preferencesProvider.get(),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                23 -> AppModule.provideMarkCodeProductInfoApi(component.markCodeRetrofitProvider.get()) as T
+
+                24 -> AppModule.provideFastRetrofit(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    parentComponent.preferencesProvider.get(),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                25 -> AppModule.provideMarkCodeProductInfoLocalApi(component.markCodeLocalRetrofitProvider.get()) as T
+
+                // Arguments are passed in a different order than in index 24: preferences, context
+                // store, then context.
+                26 -> AppModule.provideLocalModuleRetrofit(parentComponent.preferencesProvider.get(), parentComponent.contextStore.get(),parentComponent.contextModule.context!!) as T
+
+                27 -> AppModule.providePluginsRepository(component.pluginsApiProvider.get(), parentComponent.contextStore.get()) as T
+
+                28 -> AppModule.providePluginsApi(component.retrofitProvider.get()) as T
+
+                // Receives the whole database object as well as individual DAOs taken from it.
+                29 -> AppModule.provideDevicesRepository(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    parentComponent.databaseProvider.get(),
+                    AppComponent2.kkmSettingDao(parentComponent),
+                    AppComponent2.kegOpeningDao(parentComponent),
+                    AppComponent2.organizationPropertyDao(parentComponent),
+                    parentComponent.databaseProvider.get().kkmDao()!!,
+                    AppComponent2.organizationsMemberDao(parentComponent),
+                    AppComponent2.printerSettingDao(parentComponent),
+                    AppComponent2.scaleSettingDao(parentComponent),
+                    AppComponent2.tareOpeningDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    parentComponent.preferencesProvider.get(),
+                    component.pluginsRepositoryProvider.get(),
+                    component.backendApiProvider.get(),
+                    component.kkmsApiProvider.get()
+                ) as T
+
+                30 -> AppModule.provideKkmsApi(component.retrofitProvider.get()) as T
+
+                31 -> AppModule.provideGoodsRepository(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    AppComponent2.compositeGoodDao(parentComponent),
+                    AppComponent2.workplaceTemplateGroupDao(parentComponent)
+                ) as T
+
+                32 -> AppModule.provideEvneVexRepository(
+                    component.evneVexApiProvider.get(),
+                    AppComponent2.evneVexMemberDao(parentComponent),
+                    AppComponent2.evneVexPropertyDao(parentComponent),
+                    AppComponent2.evneVexDao(parentComponent),
+                    parentComponent.userContext.get(),
+                    parentComponent.contextStore.get()
+                ) as T
+
+                // From here on, several APIs are created directly with Retrofit.create on the
+                // shared Retrofit (index 4) instead of through an AppModule method.
+                33 -> component.retrofitProvider.get().create(EvneVexApi::class.java) as T
+
+                34 -> AppModule.provideAccountingDocumentsRepository(
+                    parentComponent.userContext.get(),
+                    parentComponent.databaseProvider.get().displacementDocumentDao()!!,
+                    parentComponent.databaseProvider.get().displacementItemDao()!!,
+                    parentComponent.databaseProvider.get().documentDao()!!,
+                    AppComponent2.inventoryItemDao(parentComponent),
+                    parentComponent.databaseProvider.get().inventoryDocumentDao()!!,
+                    AppComponent2.nomenclatureFeaturesDao(parentComponent),
+                    AppComponent2.calretecDao(parentComponent),
+                    parentComponent.databaseProvider.get().purchaseInvoiceDao()!!,
+                    AppComponent2.purchaseOrderItemDao(parentComponent),
+                    AppComponent2.purchaseItemDao(parentComponent),
+                    parentComponent.databaseProvider.get().purchaseOrderDao()!!,
+                    parentComponent.contextStore.get(),
+                    component.accountingDocumentsApiProvider.get()
+                ) as T
+
+                35 -> component.retrofitProvider.get()
+                    .create(AccountingDocumentsApi::class.java) as T
+
+                36 -> LoyaltyRepository(
+                    loyaltyApi = component.loyaltyApiProvider.get(),
+                    loyaltyDao = parentComponent.databaseProvider.get().loyaltyDao()!!,
+                    loggingManager = parentComponent.contextStore.get()
+                ) as T
+
+                37 -> component.retrofitProvider.get().create(LoyaltyApi::class.java) as T
+
+                38 -> SolvaNexRepository(
+                    api = component.solvaNexApiProvider.get(),
+                    lorreRenDao = AppComponent2.lorreRenDao(parentComponent),
+                    loggingManager = parentComponent.contextStore.get(),
+                ) as T
+
+                39 -> component.retrofitProvider.get().create(SolvaNexApi::class.java) as T
+
+                // kegOpeningDao is given tareDao, not kegOpeningDao. nomenclatureRepository is a
+                // fresh NomenclatureRepository2 from createDeviceRepository, not a shared one.
+                40 -> TareOpeningRepository(
+                    component.tareOpeningApiProvider.get(),
+                    kegOpeningDao = AppComponent2.tareDao(parentComponent),
+                    loggingManager = parentComponent.contextStore.get(),
+                    userContext  = parentComponent.userContext.get(),
+                    nomenclatureRepository = AppComponent.createDeviceRepository(component)
+                ) as T
+
+                41 -> component.retrofitProvider.get().create(TareOpeningApi::class.java) as T
+
+                42 -> ScannersRepository(
+                    api = component.scannerSettingsApiProvider.get(),
+                    scannerDao = parentComponent.databaseProvider.get().scannerDao()!!,
+                    scannerSettingStepDao = parentComponent.databaseProvider.get().scannerSettingStepDao()!!,
+                    replaceSymbolsDao = parentComponent.databaseProvider.get().replaceSymbolsDao()!!,
+                    scannerImageDao = parentComponent.databaseProvider.get().scannerImageDao()!!
+                ) as T
+
+                43 -> component.retrofitProvider.get().create(ScannerSettingsApi::class.java) as T
+
+                44 -> MsposRepository(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.contextStore.get()
+                ) as T
+                45 -> OnlineOrdersRepository(
+                    onlineOrdersApi = component.onlineOrdersApiProvider.get(),
+                    onlineOrderDao = AppComponent2.onlineOrderDao(parentComponent),
+                    onlineOrderSubStatusDao = parentComponent.databaseProvider.get().onlineOrderSubStatusDao()!!,
+                    receiptsRepository = component.receiptsRepositoryProvider.get(),
+                    loggingManager = parentComponent.contextStore.get()
+                ) as T
+                46 -> RepositoryDependencies(
+                    userContext = parentComponent.userContext.get(),
+                    kktOperationDao = parentComponent.databaseProvider.get().kktOperationDao()!!
+                ) as T
+                47 -> TerminalShiftRepository(
+                    terminalShiftDao = parentComponent.databaseProvider.get().terminalShiftDao()!!,
+                    loggingManager = parentComponent.contextStore.get()
+                ) as T
+
+                48 -> EdoRepository(
+                    api = component.edoApiProvider.get(),
+                    loggingManager = parentComponent.contextStore.get(),
+                    userContext = parentComponent.userContext.get()
+                ) as T
+
+                49 -> component.retrofitProvider.get().create(EdoApi::class.java) as T
+
+                50 -> ReceiptSessionsRepository(
+                    userContext = parentComponent.userContext.get(),
+                    receiptSessionsDao = AppComponent2.receiptSessionDao(parentComponent),
+                    loggingManager = parentComponent.contextStore.get(),
+                    preferences = parentComponent.preferencesProvider.get(),
+                    receiptSessionApi = component.receiptSessionApiProvider.get(),
+                    visitApi = component.visitApiProvider.get()
+                ) as T
+
+                51 -> component.retrofitProvider.get().create(ReceiptSessionApi::class.java) as T
+
+                52 -> component.retrofitProvider.get().create(VisitApi::class.java) as T
+
+                // Like index 40, this builds its own NomenclatureRepository2.
+                53 -> UtmRepository(
+                    utmDao = AppComponent2.utmDao(parentComponent),
+                    nomenclatureRepository = AppComponent.createDeviceRepository(component),
+                    loggingManager = parentComponent.contextStore.get()
+                ) as T
+
+                54 -> TransactionRepository(
+                    parentComponent.databaseProvider.get().transactionDao()!!,
+                    parentComponent.contextStore.get()
+                ) as T
+
+                55 -> ReceiptTemplatePictureSource(
+                    parentComponent.databaseProvider.get().receiptTemplateDao()!!,
+                    parentComponent.databaseProvider.get().receiptTemplatePictureDao()!!,
+                    parentComponent.userContext.get()
+                ) as T
+
+                56 -> ValvotraRepository(
+                    context = parentComponent.contextModule.context!!,
+                    userContext = parentComponent.userContext.get(),
+                    valvotraApi = component.valvotraApiProvider.get(),
+                    organizationPropertyDao = AppComponent2.organizationPropertyDao(parentComponent),
+                    valvotraOrderDao = parentComponent.databaseProvider.get().valvotraOrderDao()!!,
+                    organizationMemberDao = AppComponent2.organizationsMemberDao(parentComponent),
+                    preferences = parentComponent.preferencesProvider.get()
+                ) as T
+
+                57 -> component.retrofitProvider.get().create(ValvotraApi::class.java) as T
+
+                58 -> UserRepositoryHolder(
+                    parentComponent.userContext.get(),
+                    parentComponent.databaseProvider.get().userDao()!!
+                ) as T
+
+                // A new EventBus, StateHolder and AppModeManager are created on each get().
+                // createCacheRepository runs twice and createDeviceRepository once, so none of
+                // these are shared with other bindings.
+                59 -> ServerController(
+                    context = parentComponent.contextModule.context!!,
+                    eventBus = EventBus(),
+                    userContext = parentComponent.userContext.get(),
+                    settingsRepository = component.createCacheRepository(),
+                    devicesRepository = component.devicesRepositoryProvider.get(),
+                    profileRepository =  component.profileRepositoryProvider.get(),
+                    backendApi = component.backendApiProvider.get(),
+                    appModeManager = AppModeManager(StateHolder(), component.createCacheRepository()),
+                    organizationRepository = component.organizationRepositoryProvider.get(),
+                    workplacesRepository = component.workplaceRepositoryProvider.get(),
+                    receiptsRepository = component.receiptsRepositoryProvider.get(),
+                    cryptRepository = component.crptRepositoryProvider.get(),
+                    referencesRepository = component.referencesRepositoryProvider.get(),
+                    preferences = parentComponent.preferencesProvider.get(),
+                    screenContentRepository = component.screenContentRepositoryProvider.get(),
+                    nomenclatureRepository = AppComponent.createDeviceRepository(component),
+                    scannerRepository = component.scannersRepositoryProvider.get(),
+                    contractorActivityFilter = component.contractorActivityFilterProvider.get(),
+                    reporter = parentComponent.contextStore.get()
+                ) as T
+
+                // ActionNomenclatureSync, ActionEntityMapper and JointGroupRepository are
+                // constructed inline. Each get() here creates new ones instead of reusing a
+                // binding.
+                60 -> ReferencesRepository(
+                    parentComponent.contextModule.context!!,
+                    parentComponent.databaseProvider.get(),
+                    AppComponent2.compositeGoodDao(parentComponent),
+                    AppComponent2.contractorDao(parentComponent),
+                    AppComponent2.featureDao(parentComponent),
+                    AppComponent2.workplaceTemplateGroupDao(parentComponent),
+                    AppComponent2.kegOpeningDao(parentComponent),
+                    parentComponent.databaseProvider.get().loyaltyDao()!!,
+                    parentComponent.databaseProvider.get().nomenclatureBarcodeDao()!!,
+                    AppComponent2.nomenclatureFeaturesDao(parentComponent),
+                    AppComponent2.calretecDao(parentComponent),
+                    AppComponent2.onlineOrderPaymentTransactionDao(parentComponent),
+                    AppComponent2.receiptSessionDao(parentComponent),
+                    parentComponent.databaseProvider.get().purchaseOrderDocumentDao()!!,
+                    AppComponent2.evneVexNomenclatureDao(parentComponent),
+                    AppComponent2.evneVexDao(parentComponent),
+                    AppComponent2.unitDao(parentComponent),
+                    parentComponent.databaseProvider.get().vatDao()!!,
+                    parentComponent.contextStore.get(),
+                    parentComponent.preferencesProvider.get(),
+                    ActionNomenclatureSync(parentComponent.databaseProvider.get().actionNomenclatureDao()!!),
+                    component.actionEvneVexRepositoryProvider.get(),
+                    ActionEntityMapper(parentComponent.databaseProvider.get().actionDao()!!),
+                    component.crptRepositoryProvider.get(),
+                    JointGroupRepository(parentComponent.databaseProvider.get().jointGroupDao()!!),
+                    component.organizationRepositoryProvider.get(),
+                    component.receiptSessionsRepositoryProvider.get(),
+                    component.receiptTemplateRepositoryProvider.get(),
+                    component.scannersRepositoryProvider.get(),
+                    component.kkmsApiProvider.get(),
+                    component.loyaltyApiProvider.get(),
+                    component.receiptSessionApiProvider.get(),
+                    component.receiptsApiProvider.get(),
+                    component.referencesApiProvider.get(),
+                    parentComponent.sessionServiceProvider.get()
+                ) as T
+
+                // Index 61 is used only by ReferencesRepository (60) among the bindings shown
+                // here.
+                61 -> ActionEvneVexRepository(
+                    parentComponent.databaseProvider.get().actionEvneVexDao()!!
+                ) as T
+
+                62 -> ScreenContentRepository(
+                    preferences = parentComponent.preferencesProvider.get(),
+                    backendApi = component.backendApiProvider.get(),
+                    devicesRepository = component.devicesRepositoryProvider.get(),
+                    loggingManager = parentComponent.contextStore.get()
+                ) as T
+
+                63 -> ReadNotificationsRepository(
+                    readNotificationDao = AppComponent2.readNotificationDao(parentComponent)
+                ) as T
+
+                64 -> OrganizationPromotionsRepository(
+                    apiService = component.organizationPromotionsApiProvider.get(),
+                    userContext = parentComponent.userContext.get(),
+                    loggingManager = parentComponent.contextStore.get()
+                ) as T
+
+                65 -> component.retrofitProvider.get().create(OrganizationPromotionsApi::class.java) as T
+
+                66 -> SessionAuthenticator(
+                    api = component.sessionApiProvider.get(),
+                    logger = parentComponent.contextStore.get()
+                ) as T
+
+                67 -> component.retrofitProvider.get().create(SessionApi::class.java) as T
+
+                else -> throw AssertionError(providerIndex)
+            }
+        }
+    }
+}

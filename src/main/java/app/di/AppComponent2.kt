@@ -1,0 +1,537 @@
+package app.di
+
+import androidx.preference.PreferenceManager
+import androidx.room.Room
+import app.checks.ProvisionChecks
+import app.common.log.Logger2
+import app.common.log.PrimaryTextCache
+import app.common.log.SecondaryTextCache
+import app.context.ContextHolder
+import app.db.dao.CompositeGoodDao
+import app.db.dao.ContractorDao
+import app.db.dao.CrptLogDao
+import app.db.dao.DisplaySettingDao
+import app.db.dao.EmployeeDao
+import app.db.dao.FeatureDao
+import app.db.dao.GoodDao
+import app.db.dao.InventoryDocumentDao
+import app.db.dao.KegOpeningDao
+import app.db.dao.KkmSettingDao
+import app.db.dao.MarkCodeCzDao
+import app.db.dao.NomenclatureFeaturesDao
+import app.db.dao.CalretecDao
+import app.db.dao.OnlineOrderDao
+import app.db.dao.OnlineOrderSubStatusDao
+import app.db.dao.OrganizationDao
+import app.db.dao.OrganizationPropertyDao
+import app.db.dao.OrganizationsMemberDao
+import app.db.dao.PurchaseInvoiceDao
+import app.db.dao.PurchaseOrderDocumentDao
+import app.db.dao.ReadNotificationDao
+import app.db.dao.ReceiptDao
+import app.db.dao.ReceiptSessionDao
+import app.db.dao.SolvaNexDao
+import app.db.dao.ScaleSettingDao
+import app.db.dao.ScannerSettingDao
+import app.db.dao.TerminalSettingDao
+import app.db.dao.EvneVexDao
+import app.db.dao.EvneVexMemberDao
+import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.UnitDao
+import app.db.dao.UserDao
+import app.db.dao.UtmDao
+import app.db.dao.WorkplaceDao
+import app.db.dao.WorkplaceTemplateDao
+import app.di2.DatabaseMigrations
+import app.di2.SyncStore
+import app.repository.ActionEntityMapper
+import app.repository.ActionNomenclatureSync
+import app.repository.JointGroupRepository
+import app.repository.NomenclatureRepository
+import app.util.ActionsCache
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.google.common.collect.ImmutableSet
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import prefs.AppPreferences
+
+class AppComponent2(
+    val contextModule: ContextHolder
+) : AppComponent() {
+
+    /**
+     * Both builders receive this reference, so components they create get this instance and its
+     * cached singletons, not copies.
+     */
+    val component: AppComponent2 = this
+
+    /**
+     * Every binding is wrapped in DoubleCheck, so its SwitchingProvider branch runs at most once
+     * per component, on the first get, and later calls return that same instance. Nothing is built
+     * while the component is constructed.
+     */
+    val loggerProvider: Provider<Logger2> =
+        DoubleCheck.provider(SwitchingProvider<Logger2>(this, 0))
+
+    val userContextProvider: Provider<UserContext> =
+        DoubleCheck.provider(SwitchingProvider<UserContext>(this, 1))
+
+    val appPreferencesProvider: Provider<AppPreferences> =
+        DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 2))
+
+    val databaseProvider: Provider<AppDatabase> =
+        DoubleCheck.provider(SwitchingProvider<AppDatabase>(this, 3))
+
+    val syncStoreProvider: Provider<SyncStore> =
+        DoubleCheck.provider(SwitchingProvider<SyncStore>(this, 4))
+
+    val crptLogProvider: Provider<PrimaryTextCache> =
+        DoubleCheck.provider(SwitchingProvider<PrimaryTextCache>(this, 5))
+
+    /**
+     * The ids are not in declaration order: this field uses 7 and actionsCacheProvider uses 6. The
+     * id passed here must stay the branch that builds this field's type, whatever the order of the
+     * fields.
+     */
+    val nomenclatureRepositoryProvider: Provider<NomenclatureRepository> =
+        DoubleCheck.provider(SwitchingProvider<NomenclatureRepository>(this, 7))
+
+    val actionsCacheProvider: Provider<ActionsCache> =
+        DoubleCheck.provider(SwitchingProvider<ActionsCache>(this, 6))
+
+    val shtrihEmulatorLogProvider: Provider<SecondaryTextCache> =
+        DoubleCheck.provider(SwitchingProvider<SecondaryTextCache>(this, 8))
+
+    /**
+     * Returns a new builder on every call, but each one is tied to this same component.
+     */
+    final override fun retainedComponentBuilder(): ComponentBuilder {
+        return ComponentBuilder(component)
+    }
+
+    /**
+     * A new empty set on every call; this component declares no flags.
+     */
+    final override fun getFlags(): ImmutableSet<*> {
+        return ImmutableSet.of<Any>()
+    }
+
+    /**
+     * Intentionally does nothing; this component has no members to inject.
+     */
+    final override fun inject() {}
+
+    final override fun serviceComponentBuilder(): ComponentBuilder {
+        return ComponentBuilder(component)
+    }
+
+    companion object {
+
+        /**
+         * The DAO accessors below all share one shape. Each call gets the cached database and asks
+         * it for a DAO, and the DAO is not cached here. The result goes through
+         * ProvisionChecks.checkNotNull before it is returned, so an accessor is expected to give
+         * back a non-null DAO.
+         */
+        @JvmStatic
+        fun compositeGoodDao(theComponent: AppComponent2): CompositeGoodDao {
+            val dao = theComponent.databaseProvider.get().compositeGoodDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun contractorDao(theComponent: AppComponent2): ContractorDao {
+            val dao = theComponent.databaseProvider.get().contractorDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun crptLogDao(theComponent: AppComponent2): CrptLogDao {
+            val dao = theComponent.databaseProvider.get().crptLogDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun kkmSettingDao(theComponent: AppComponent2): KkmSettingDao {
+            val dao = theComponent.databaseProvider.get().kkmSettingDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun displaySettingDao(theComponent: AppComponent2): DisplaySettingDao {
+            val dao = theComponent.databaseProvider.get().displaySettingDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun employeeDao(theComponent: AppComponent2): EmployeeDao {
+            val dao = theComponent.databaseProvider.get().employeeDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun featureDao(theComponent: AppComponent2): FeatureDao {
+            val dao = theComponent.databaseProvider.get().featureDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun goodDao(theComponent: AppComponent2): GoodDao {
+            val dao = theComponent.databaseProvider.get().goodDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun inventoryDocumentDao(theComponent: AppComponent2): InventoryDocumentDao {
+            val dao = theComponent.databaseProvider.get().inventoryDocumentDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun kegOpeningDao(theComponent: AppComponent2): KegOpeningDao {
+            val dao = theComponent.databaseProvider.get().kegOpeningDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun nomenclatureFeaturesDao(theComponent: AppComponent2): NomenclatureFeaturesDao {
+            val dao = theComponent.databaseProvider.get().nomenclatureFeaturesDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun calretecDao(theComponent: AppComponent2): CalretecDao {
+            val dao = theComponent.databaseProvider.get().calretecDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun onlineOrderDao(theComponent: AppComponent2): OnlineOrderDao {
+            val dao = theComponent.databaseProvider.get().onlineOrderDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun onlineOrderSubStatusDao(theComponent: AppComponent2): OnlineOrderSubStatusDao {
+            val dao = theComponent.databaseProvider.get().onlineOrderSubStatusDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun markCodeCzDao(theComponent: AppComponent2): MarkCodeCzDao {
+            val dao = theComponent.databaseProvider.get().markCodeCzDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun organizationPropertyDao(theComponent: AppComponent2): OrganizationPropertyDao {
+            val dao = theComponent.databaseProvider.get().organizationPropertyDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun organizationDao(theComponent: AppComponent2): OrganizationDao {
+            val dao = theComponent.databaseProvider.get().organizationDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun organizationsMemberDao(theComponent: AppComponent2): OrganizationsMemberDao {
+            val dao = theComponent.databaseProvider.get().organizationsMemberDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun purchaseInvoiceDao(theComponent: AppComponent2): PurchaseInvoiceDao {
+            val dao = theComponent.databaseProvider.get().purchaseInvoiceDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun purchaseOrderDocumentDao(theComponent: AppComponent2): PurchaseOrderDocumentDao {
+            val dao = theComponent.databaseProvider.get().purchaseOrderDocumentDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun readNotificationDao(theComponent: AppComponent2): ReadNotificationDao {
+            val dao = theComponent.databaseProvider.get().readNotificationDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun receiptSessionDao(theComponent: AppComponent2): ReceiptSessionDao {
+            val dao = theComponent.databaseProvider.get().receiptSessionDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun receiptDao(theComponent: AppComponent2): ReceiptDao {
+            val dao = theComponent.databaseProvider.get().receiptDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun solvaNexDao(theComponent: AppComponent2): SolvaNexDao {
+            val dao = theComponent.databaseProvider.get().solvaNexDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun scaleSettingDao(theComponent: AppComponent2): ScaleSettingDao {
+            val dao = theComponent.databaseProvider.get().scaleSettingDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun scannerSettingDao(theComponent: AppComponent2): ScannerSettingDao {
+            val dao = theComponent.databaseProvider.get().scannerSettingDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun terminalSettingDao(theComponent: AppComponent2): TerminalSettingDao {
+            val dao = theComponent.databaseProvider.get().terminalSettingDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun evneVexNomenclatureDao(theComponent: AppComponent2): EvneVexNomenclatureDao {
+            val dao = theComponent.databaseProvider.get().evneVexNomenclatureDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun evneVexDao(theComponent: AppComponent2): EvneVexDao {
+            val dao = theComponent.databaseProvider.get().evneVexDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun evneVexMemberDao(theComponent: AppComponent2): EvneVexMemberDao {
+            val dao = theComponent.databaseProvider.get().evneVexMemberDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun unitDao(theComponent: AppComponent2): UnitDao {
+            val dao = theComponent.databaseProvider.get().unitDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun userDao(theComponent: AppComponent2): UserDao {
+            val dao = theComponent.databaseProvider.get().userDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun utmDao(theComponent: AppComponent2): UtmDao {
+            val dao = theComponent.databaseProvider.get().utmDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun workplaceTemplateDao(theComponent: AppComponent2): WorkplaceTemplateDao {
+            val dao = theComponent.databaseProvider.get().workplaceTemplateDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        @JvmStatic
+        fun workplaceDao(theComponent: AppComponent2): WorkplaceDao {
+            val dao = theComponent.databaseProvider.get().workplaceDao()
+            ProvisionChecks.checkNotNull(dao)
+            return dao
+        }
+
+        /**
+         * These accessors hand out the DoubleCheck wrapper, not the instance. A caller can delay
+         * creation until its own get, and still shares the one cached value.
+         */
+        @JvmStatic
+        fun actionsCacheProviderOf(theComponent: AppComponent2): Provider<ActionsCache> {
+            return theComponent.actionsCacheProvider
+        }
+
+        /**
+         * Returns the holder itself rather than its context, so callers read the context when they
+         * need it.
+         */
+        @JvmStatic
+        fun contextModuleOf(theComponent: AppComponent2): ContextHolder {
+            return theComponent.contextModule
+        }
+
+        @JvmStatic
+        fun crptLogProviderOf(theComponent: AppComponent2): Provider<PrimaryTextCache> {
+            return theComponent.crptLogProvider
+        }
+
+        @JvmStatic
+        fun loggerProviderOf(theComponent: AppComponent2): Provider<Logger2> {
+            return theComponent.loggerProvider
+        }
+
+        @JvmStatic
+        fun databaseProviderOf(theComponent: AppComponent2): Provider<AppDatabase> {
+            return theComponent.databaseProvider
+        }
+
+        @JvmStatic
+        fun userContextProviderOf(theComponent: AppComponent2): Provider<UserContext> {
+            return theComponent.userContextProvider
+        }
+
+        @JvmStatic
+        fun appPreferencesProviderOf(theComponent: AppComponent2): Provider<AppPreferences> {
+            return theComponent.appPreferencesProvider
+        }
+    }
+
+    /** Builds the binding selected by [id] each time it is asked for. */
+    class SwitchingProvider<T>(
+        val component: AppComponent2,
+        val id: Int
+    ) : Provider<T> {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // Each id must match the type parameter the provider was created with, because the
+            // result is cast unchecked to T. A wrong pairing is not caught here and only fails
+            // with a ClassCastException where the caller uses the value.
+            when (id) {
+                0 -> {
+                    // The context comes from the ContextHolder passed to the constructor and is
+                    // checked before use. A null context stops provisioning here rather than
+                    // inside Logger2.
+                    val context = component.contextModule.context
+                    ProvisionChecks.checkNotNull(context)
+                    return Logger2(context) as T
+                }
+                // This needs no context and has no dependencies, but is still a single instance
+                // per component through DoubleCheck.
+                1 -> return UserContext() as T
+                2 -> {
+                    val context = component.contextModule.context
+                    ProvisionChecks.checkNotNull(context)
+                    // The default shared preferences for this context back AppPreferences, so any
+                    // other code reading the default preferences sees the same values.
+                    return AppPreferences(PreferenceManager.getDefaultSharedPreferences(context)) as T
+                }
+                3 -> {
+                    val context = component.contextModule.context
+                    ProvisionChecks.checkNotNull(context)
+                    // Both destructive fallbacks let Room drop and recreate every table in
+                    // "local-db" whenever no migration path exists for an upgrade, or on any
+                    // downgrade, so all local data is lost in those cases; only the version range
+                    // covered by DatabaseMigrations.MIGRATION keeps its data. Multi-instance
+                    // invalidation lets other instances opened on the same file see table changes
+                    // made here.
+                    val database = Room.databaseBuilder(context, AppDatabase::class.java, "local-db")
+                        .enableMultiInstanceInvalidation()
+                        .fallbackToDestructiveMigration()
+                        .fallbackToDestructiveMigrationOnDowngrade()
+                        .addMigrations(DatabaseMigrations.MIGRATION)
+                        .build()
+                    ProvisionChecks.checkNotNull(database)
+                    return database as T
+                }
+                4 -> return SyncStore() as T
+                5 -> {
+                    val context = component.contextModule.context
+                    ProvisionChecks.checkNotNull(context)
+                    return PrimaryTextCache(context).apply {
+                        // The text set here is a fixed literal for this binding, and every user of
+                        // PrimaryTextCache gets this one configured instance.
+                        this.text = "crpt.log"
+                    } as T
+                }
+                // This branch reads databaseProvider, nomenclatureRepositoryProvider and
+                // userContextProvider. They are only read when get runs, long after construction,
+                // so they are already assigned. Calling this get during construction, before those
+                // fields are set, would fail.
+                6 -> {
+                    // All three databaseProvider.get() calls in this branch return the one cached
+                    // database, so the DAOs come from the same instance.
+                    val actionDao = component.databaseProvider.get().actionDao()
+                    ProvisionChecks.checkNotNull(actionDao)
+                    val actionEntityMapper = ActionEntityMapper(actionDao)
+                    val actionNomenclatureDao = component.databaseProvider.get().actionNomenclatureDao()
+                    ProvisionChecks.checkNotNull(actionNomenclatureDao)
+                    val actionNomenclatureSync = ActionNomenclatureSync(actionNomenclatureDao)
+                    // The repository is the shared singleton from id 7, not a new one, so
+                    // ActionsCache and every other user of NomenclatureRepository see the same
+                    // object.
+                    val repository = component.nomenclatureRepositoryProvider.get()
+                    val jointGroupDao = component.databaseProvider.get().jointGroupDao()
+                    ProvisionChecks.checkNotNull(jointGroupDao)
+                    val jointGroupRepository = JointGroupRepository(jointGroupDao)
+                    val userContext = component.userContextProvider.get()
+                    return ActionsCache(
+                        actionEntityMapper,
+                        actionNomenclatureSync,
+                        repository,
+                        jointGroupRepository,
+                        userContext
+                    ) as T
+                }
+                7 -> {
+                    // This goes through the companion accessor, so the DAO is fetched again from
+                    // the cached database on every build. DoubleCheck means this branch itself
+                    // runs only once per component.
+                    val calretecDao = calretecDao(component)
+                    // The DAO is set as a property after construction, not passed in, so the
+                    // repository has no DAO until this assignment runs.
+                    val repository = NomenclatureRepository()
+                    repository.calretecDao = calretecDao
+                    return repository as T
+                }
+                8 -> {
+                    val context = component.contextModule.context
+                    ProvisionChecks.checkNotNull(context)
+                    return SecondaryTextCache(context).apply {
+                        // Same pattern as id 5, with its own literal, so the two caches never
+                        // share a value.
+                        this.text = "shtrih_emulator.log"
+                    } as T
+                }
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+import services.shtrih.ShtrihServiceInjector;
+
+/**
+ * Joins the service injector into a single generated component type.
+ */
+public abstract class BaseHostC implements ShtrihServiceInjector, components.GeneratedComponent {
+}

@@ -1,0 +1,1242 @@
+package app.di;
+
+import android.content.Context;
+
+import com.melrinia.cashdesk.android.activity.enter.ui.organization.SelectOrganizationFragment;
+import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.CreateOrganizationFragment;
+import com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.OrganizationPromotionsFragment;
+import com.melrinia.cashdesk.android.activity.enter.ui.pin.PinFragment;
+import com.melrinia.cashdesk.android.activity.enter.ui.splash.SplashFragment;
+import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexFragment;
+import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.create.CreateEvneVexFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.SupplyDocumentFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_box.AddBoxFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_pallet.JaldaTorFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.edit_box.RalbeVoFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitDialog;
+import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.add_client.AddLoyaltyClientFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.edit_client.EditLoyaltyClientFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.management.ManagementFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.management.employees.EmployeesFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.management.employees.addEmolyee.AddEmployeeFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditOrganizationFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditEvneVexFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.belroRex.BelroRexManagementFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.NomenclatureCreateFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.picture.NomenclaturePictureFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.print.PrintPriceDialog;
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.CalretecGroupChangeFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.scan.CalretecScanFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.info.GoodInfoFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.scan.EditElteTecScanFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.give.GiveOnlineOrderDialog;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan.ScanLoyaltyFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmountsFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.mixed.DraveRenFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism.EvdaVikFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism.scanDelete.ElteTecScanDeleteFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.scan.EvriLioFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.terminal.CardPaymentFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.process.terminal.PaymentCardHorecaRetailFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.profile.ProfileUserFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptSendReportFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount.ReceiptDiscountFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.IntroductionPaymentFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile.UserProfileFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.scan.BoxScanFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.scan.ScanLorreRenFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.scan.ScanBarcodeFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.scan.mark.ElteTecScanFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaBarcodeFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.scan.receipt_elrelia.ReceiptElreLiaBarcodeFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.SystemSettingsFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add.AddKkmFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.settings.scan.ScanAddDeviceFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.settings.utm.UtmFragment;
+import com.melrinia.cashdesk.android.activity.main.ui.settings.workplace.WorkplaceFragment;
+import com.melrinia.cashdesk.android.context.UserContext;
+import com.melrinia.cashdesk.android.dialog.alroDor.AlroDorDialog;
+import com.melrinia.cashdesk.android.dialog.alroDorSlip.AlroDorSlipDialog;
+import com.melrinia.cashdesk.android.dialog.printLink.PrintLinkDialog;
+import com.melrinia.cashdesk.android.rest.api.OrganizationApi;
+import com.melrinia.cashdesk.android.rest.api.ReferencesApi;
+
+import app.common.log.Logger2;
+import app.prefs.TradePrefsDialog;
+import app.repository.ContractorActivityFilter;
+import app.repository.GoodsRepository;
+import app.repository.NomenclatureRepository;
+import app.repository.ReceiptsRepository;
+import app.repository.EvneVexRepository;
+import app.settings2.SettingsPreferencesFragment;
+import app.util.ActionsCache;
+
+import app.db.dao.FeatureDao;
+import app.db.dao.KegOpeningDao;
+import app.db.dao.NomenclatureFeaturesDao;
+import app.db.dao.CalretecDao;
+import app.db.dao.OrganizationDao;
+import app.db.dao.OrganizationPropertyDao;
+import app.db.dao.OrganizationsMemberDao;
+import app.db.dao.EvneVexDao;
+import app.db.dao.EvneVexMemberDao;
+import app.db.dao.EvneVexNomenclatureDao;
+import app.db.dao.UnitDao;
+import app.db.dao.UtmDao;
+
+import dd.x_2;
+
+import dialogs.MultiCheckBoxRegimeDialog;
+
+import prefs.AppPreferences;
+
+import app.reports.sales.ProductsFragment;
+
+/**
+ * Injects the members of fragments and dialogs. The overrides without parameters belong to
+ * screens that have nothing to inject.
+ */
+public final class FragmentInjector extends AppFragmentComponent {
+  public final AppComponent2 appComponent;
+  public final AppComponent activityComponent;
+  public final HiltActivityComponent parentComponent;
+
+  public FragmentInjector(
+      AppComponent2 appComponent,
+      AppComponent activityComponent,
+      HiltActivityComponent parentComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+    this.parentComponent = parentComponent;
+  }
+
+  @Override
+  public void injectNoMembers1() {
+  }
+
+  @Override
+  public void injectNoMembers2() {
+  }
+
+  @Override
+  public void injectCalretecGroupChangeFragment(CalretecGroupChangeFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers3() {
+  }
+
+  @Override
+  public void injectNoMembers4() {
+  }
+
+  @Override
+  public void injectNoMembers5() {
+  }
+
+  @Override
+  public void injectWorkplaceFragment(WorkplaceFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers6() {
+  }
+
+  @Override
+  public void injectNoMembers7() {
+  }
+
+  @Override
+  public void injectNoMembers8() {
+  }
+
+  @Override
+  public void injectNoMembers9() {
+  }
+
+  @Override
+  public void injectNoMembers10() {
+  }
+
+  @Override
+  public void injectPurchaseOrderFragment(PurchaseOrderFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectSelectOrganizationFragment(SelectOrganizationFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers11() {
+  }
+
+  @Override
+  public void injectNoMembers12() {
+  }
+
+  @Override
+  public void injectNoMembers13() {
+  }
+
+  @Override
+  public void injectNoMembers14() {
+  }
+
+  @Override
+  public void injectAddLoyaltyClientFragment(AddLoyaltyClientFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers15() {
+  }
+
+  @Override
+  public void injectNoMembers16() {
+  }
+
+  @Override
+  public void injectNoMembers17() {
+  }
+
+  @Override
+  public void injectNoMembers18() {
+  }
+
+  @Override
+  public void injectNoMembers19() {
+  }
+
+  @Override
+  public void injectNoMembers20() {
+  }
+
+  @Override
+  public void injectEvriLioFragment(EvriLioFragment fragment) {
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectNoMembers21() {
+  }
+
+  @Override
+  public void injectNoMembers22() {
+  }
+
+  @Override
+  public void injectIntroductionPaymentFragment(IntroductionPaymentFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+    fragment.userContext = appComponent.userContext.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectDisplacementDocumentFragment(DisplacementDocumentFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectNoMembers23() {
+  }
+
+  @Override
+  public void injectNoMembers24() {
+  }
+
+  @Override
+  public void injectNoMembers25() {
+  }
+
+  @Override
+  public void injectNoMembers26() {
+  }
+
+  @Override
+  public void injectNoMembers27() {
+  }
+
+  @Override
+  public void injectNoMembers28() {
+  }
+
+  @Override
+  public void injectReportsFragment(ReportsFragment fragment) {
+    appComponent.userContext.get();
+    fragment.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectElreLiaBarcodeFragment(ElreLiaBarcodeFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers29() {
+  }
+
+  public NomenclatureRepository createDependencies(){
+    Context context=appComponent.contextModule.context;
+    x_2.h(context);
+    UserContext userContext=appComponent.userContext.get();
+    CalretecDao calretecDao=AppComponent2.provideCalretecDao(appComponent);
+    EvneVexNomenclatureDao evneVexNomenclatureDao=AppComponent2.provideEvneVexNomenclatureDao(appComponent);
+    ReferencesApi referencesApi=activityComponent.referencesApiProvider.get();
+    EvneVexMemberDao evneVexMemberDao=AppComponent2.provideEvneVexMemberDao(appComponent);
+    EvneVexDao evneVexDao=AppComponent2.provideEvneVexDao(appComponent);
+    OrganizationsMemberDao organizationsMemberDao=AppComponent2.provideOrganizationsMemberDao(appComponent);
+    OrganizationDao organizationDao=AppComponent2.provideOrganizationDao(appComponent);
+    OrganizationApi organizationApi=activityComponent.organizationApiProvider.get();
+    NomenclatureFeaturesDao nomenclatureFeaturesDao=AppComponent2.provideNomenclatureFeaturesDao(appComponent);
+    ContractorActivityFilter contractorActivityFilter=activityComponent.cashierRepositoryProvider.get();
+    ReceiptsRepository receiptsRepository=activityComponent.receiptsRepositoryProvider.get();
+    GoodsRepository goodsRepository=activityComponent.cashDeskRepositoryProvider.get();
+    UnitDao unitDao=AppComponent2.provideUnitDao(appComponent);
+    KegOpeningDao kegOpeningDao=AppComponent2.provideKegOpeningDao(appComponent);
+    FeatureDao featureDao=AppComponent2.provideFeatureDao(appComponent);
+    OrganizationPropertyDao organizationPropertyDao=AppComponent2.provideOrganizationPropertyDao(appComponent);
+    AppPreferences appPreferences=appComponent.preferencesProvider.get();
+    UtmDao utmDao=AppComponent2.provideUtmDao(appComponent);
+    Logger2 logger2=appComponent.contextStore.get();
+    EvneVexRepository evneVexRepository=activityComponent.evneVexRepositoryProvider.get();
+    ActionsCache actionsCache=appComponent.sessionServiceProvider.get();
+    return new  NomenclatureRepository(context,userContext,calretecDao,evneVexNomenclatureDao,referencesApi,evneVexMemberDao,evneVexDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,evneVexRepository,actionsCache);
+  }
+
+  @Override
+  public void injectEditLoyaltyClientFragment(EditLoyaltyClientFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers30() {
+  }
+
+  @Override
+  public void injectNoMembers31() {
+  }
+
+  @Override
+  public void injectAddBoxFragment(AddBoxFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectNoMembers32() {
+  }
+
+  @Override
+  public void injectNoMembers33() {
+  }
+
+  @Override
+  public void injectCardPaymentFragment(CardPaymentFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+    fragment.userContext = appComponent.userContext.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectCorrectionFragment(CorrectionFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectUtmFragment(UtmFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers34() {
+  }
+
+  @Override
+  public void injectNoMembers35() {
+  }
+
+  @Override
+  public void injectExitDialog(ExitDialog dialog) {
+    dialog.logger = appComponent.contextStore.get();
+    appComponent.preferencesProvider.get();
+    dialog.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers36() {
+  }
+
+  @Override
+  public void injectProductsFragment(ProductsFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers37() {
+  }
+
+  @Override
+  public void injectNoMembers38() {
+  }
+
+  @Override
+  public void injectNoMembers39() {
+  }
+
+  @Override
+  public void injectNoMembers40() {
+  }
+
+  @Override
+  public void injectSupplyDocumentFragment(SupplyDocumentFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectNoMembers41() {
+  }
+
+  @Override
+  public void injectNoMembers42() {
+  }
+
+  @Override
+  public void injectNoMembers43() {
+  }
+
+  @Override
+  public void injectAddEmployeeFragment(AddEmployeeFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectStatisticsFragment(StatisticsFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers44() {
+  }
+
+  @Override
+  public void injectEvriTorFragment(EvriTorFragment fragment) {
+    appComponent.contextStore.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+    fragment.userContext = appComponent.userContext.get();
+    fragment.organizationPropertyDao = AppComponent2.provideOrganizationPropertyDao(appComponent);
+  }
+
+  @Override
+  public void injectNoMembers45() {
+  }
+
+  @Override
+  public void injectNoMembers46() {
+  }
+
+  @Override
+  public void injectBelroRexManagementFragment(BelroRexManagementFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers47() {
+  }
+
+  @Override
+  public void injectNoMembers48() {
+  }
+
+  @Override
+  public void injectNoMembers49() {
+  }
+
+  @Override
+  public void injectNoMembers50() {
+  }
+
+  @Override
+  public void injectNoMembers51() {
+  }
+
+  @Override
+  public void injectManagementFragment(ManagementFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers52() {
+  }
+
+  @Override
+  public void injectNoMembers53() {
+  }
+
+  @Override
+  public void injectNoMembers54() {
+  }
+
+  @Override
+  public void injectPinFragment(PinFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectAddTerminalFragment(AddTerminalFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers55() {
+  }
+
+  @Override
+  public void injectSystemSettingsFragment(SystemSettingsFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectRetailEvdaVikFragment(RetailEvdaVikFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+    fragment.userContext = appComponent.userContext.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+    fragment.crptRepository = activityComponent.crptRepositoryProvider.get();
+  }
+
+  @Override
+  public void injectOrganizationPromotionsFragment(OrganizationPromotionsFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers56() {
+  }
+
+  @Override
+  public void injectNoMembers57() {
+  }
+
+  @Override
+  public void injectObvimexFragment(ObvimexFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectProfileUserFragment(ProfileUserFragment fragment) {
+    appComponent.userContext.get();
+    appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers58() {
+  }
+
+  @Override
+  public void injectRalbeVoFragment(RalbeVoFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectNoMembers59() {
+  }
+
+  @Override
+  public void injectAlroDorDialog(AlroDorDialog dialog) {
+    dialog.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers60() {
+  }
+
+  @Override
+  public void injectNoMembers61() {
+  }
+
+  @Override
+  public void injectNoMembers62() {
+  }
+
+  @Override
+  public void injectScanAddDeviceFragment(ScanAddDeviceFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers63() {
+  }
+
+  @Override
+  public void injectEditOrganizationFragment(EditOrganizationFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers64() {
+  }
+
+  @Override
+  public void injectNoMembers65() {
+  }
+
+  @Override
+  public void injectNoMembers66() {
+  }
+
+  @Override
+  public void injectNoMembers67() {
+  }
+
+  @Override
+  public void injectNoMembers68() {
+  }
+
+  @Override
+  public void injectDocumentsFragment(DocumentsFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers69() {
+  }
+
+  @Override
+  public void injectDataMatrixFragment(DataMatrixFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers70() {
+  }
+
+  @Override
+  public void injectNoMembers71() {
+  }
+
+  @Override
+  public void injectNoMembers72() {
+  }
+
+  @Override
+  public void injectEditElteTecScanFragment(EditElteTecScanFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers73() {
+  }
+
+  @Override
+  public void injectNomenclaturePictureFragment(NomenclaturePictureFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public ie.a_2.c_2 a() {
+    return parentComponent.a();
+  }
+
+  @Override
+  public void injectAddKkmFragment(AddKkmFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers74() {
+  }
+
+  @Override
+  public void injectNoMembers75() {
+  }
+
+  @Override
+  public void injectNoMembers76() {
+  }
+
+  @Override
+  public void injectJaldaTorFragment(JaldaTorFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectNoMembers77() {
+  }
+
+  @Override
+  public void injectReceiptDiscountFragment(ReceiptDiscountFragment fragment) {
+    appComponent.contextStore.get();
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers78() {
+  }
+
+  @Override
+  public void injectPurchaseInvoiceFragment(PurchaseInvoiceFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectNoMembers79() {
+  }
+
+  @Override
+  public void injectOnlineOrderFragment(OnlineOrderFragment fragment) {
+    appComponent.contextStore.get();
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers80() {
+  }
+
+  @Override
+  public void injectNoMembers81() {
+  }
+
+  @Override
+  public void injectSplashFragment(SplashFragment fragment) {
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectNoMembers82() {
+  }
+
+  @Override
+  public void injectNoMembers83() {
+  }
+
+  @Override
+  public void injectNoMembers84() {
+  }
+
+  @Override
+  public void injectNoMembers85() {
+  }
+
+  @Override
+  public void injectNoMembers86() {
+  }
+
+  @Override
+  public void injectNoMembers87() {
+  }
+
+  @Override
+  public void injectTradePrefsDialog(TradePrefsDialog dialog) {
+    dialog.prefs = appComponent.preferencesProvider.get();
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers88() {
+  }
+
+  @Override
+  public void injectReceiptsFragment(ReceiptsFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNomenclatureCreateFragment(NomenclatureCreateFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectReceiptSendReportFragment(ReceiptSendReportFragment fragment) {
+    appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers89() {
+  }
+
+  @Override
+  public void injectNoMembers90() {
+  }
+
+  @Override
+  public void injectNoMembers91() {
+  }
+
+  @Override
+  public void injectNoMembers92() {
+  }
+
+  @Override
+  public void injectElteTecScanFragment(ElteTecScanFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers93() {
+  }
+
+  @Override
+  public void injectNoMembers94() {
+  }
+
+  @Override
+  public void injectNoMembers95() {
+  }
+
+  @Override
+  public void injectCreateOrganizationFragment(CreateOrganizationFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectBoxScanFragment(BoxScanFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers96() {
+  }
+
+  @Override
+  public void injectNoMembers97() {
+  }
+
+  @Override
+  public void injectNoMembers98() {
+  }
+
+  @Override
+  public void injectNoMembers99() {
+  }
+
+  @Override
+  public void injectNoMembers100() {
+  }
+
+  @Override
+  public void injectNoMembers101() {
+  }
+
+  @Override
+  public void injectNoMembers102() {
+  }
+
+  @Override
+  public void injectPrintLinkDialog(PrintLinkDialog dialog) {
+    appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers103() {
+  }
+
+  @Override
+  public void injectNoMembers104() {
+  }
+
+  @Override
+  public void injectNoMembers105() {
+  }
+
+  @Override
+  public void injectScanLorreRenFragment(ScanLorreRenFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers106() {
+  }
+
+  @Override
+  public void injectNoMembers107() {
+  }
+
+  @Override
+  public void injectNoMembers108() {
+  }
+
+  @Override
+  public void injectNoMembers109() {
+  }
+
+  @Override
+  public void injectNoMembers110() {
+  }
+
+  @Override
+  public void injectNoMembers111() {
+  }
+
+  @Override
+  public void injectElteTecScanDeleteFragment(ElteTecScanDeleteFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers112() {
+  }
+
+  @Override
+  public void injectNoMembers113() {
+  }
+
+  @Override
+  public void injectScanLoyaltyFragment(ScanLoyaltyFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers114() {
+  }
+
+  @Override
+  public void injectCreateEvneVexFragment(CreateEvneVexFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers115() {
+  }
+
+  @Override
+  public void injectNoMembers116() {
+  }
+
+  @Override
+  public void injectNoMembers117() {
+  }
+
+  @Override
+  public void injectNoMembers118() {
+  }
+
+  @Override
+  public void injectReceiptsRetailFragment(ReceiptsRetailFragment fragment) {
+    fragment.utmDao = AppComponent2.provideUtmDao(appComponent);
+    fragment.prefs = appComponent.preferencesProvider.get();
+    fragment.logger = appComponent.contextStore.get();
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectGoodInfoFragment(GoodInfoFragment fragment) {
+    appComponent.contextStore.get();
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers119() {
+  }
+
+  @Override
+  public void injectNoMembers120() {
+  }
+
+  @Override
+  public void injectNoMembers121() {
+  }
+
+  @Override
+  public void injectMultiCheckBoxRegimeDialog(MultiCheckBoxRegimeDialog dialog) {
+    appComponent.preferencesProvider.get();
+    dialog.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers122() {
+  }
+
+  @Override
+  public void injectNoMembers123() {
+  }
+
+  @Override
+  public void injectReceiptElreLiaBarcodeFragment(ReceiptElreLiaBarcodeFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers124() {
+  }
+
+  @Override
+  public void injectNoMembers125() {
+  }
+
+  @Override
+  public void injectNoMembers126() {
+  }
+
+  @Override
+  public void injectCalretecFragment(CalretecFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers127() {
+  }
+
+  @Override
+  public void injectPaymentCardHorecaRetailFragment(PaymentCardHorecaRetailFragment fragment) {
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectNoMembers128() {
+  }
+
+  @Override
+  public void injectPaymentAmountsFragment(PaymentAmountsFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers129() {
+  }
+
+  @Override
+  public void injectNoMembers130() {
+  }
+
+  @Override
+  public void injectNoMembers131() {
+  }
+
+  @Override
+  public void injectGiveOnlineOrderDialog(GiveOnlineOrderDialog dialog) {
+    appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers132() {
+  }
+
+  @Override
+  public void injectPrintPriceDialog(PrintPriceDialog dialog) {
+    appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectInventoryFragment(InventoryFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.nomenclatureRepository = createDependencies();
+  }
+
+  @Override
+  public void injectCalretecScanFragment(CalretecScanFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectSettingsPreferencesFragment(SettingsPreferencesFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectScanBarcodeFragment(ScanBarcodeFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectEmployeesFragment(EmployeesFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectEvdaVikFragment(EvdaVikFragment fragment) {
+    fragment.logger = appComponent.contextStore.get();
+    fragment.userContext = appComponent.userContext.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+    fragment.crptRepository = activityComponent.crptRepositoryProvider.get();
+  }
+
+  @Override
+  public void injectNoMembers133() {
+  }
+
+  @Override
+  public void injectAlroDorSlipDialog(AlroDorSlipDialog dialog) {
+    dialog.logger = appComponent.contextStore.get();
+  }
+
+  @Override
+  public void injectNoMembers134() {
+  }
+
+  @Override
+  public void injectNoMembers135() {
+  }
+
+  @Override
+  public void injectNoMembers136() {
+  }
+
+  @Override
+  public void injectNoMembers137() {
+  }
+
+  @Override
+  public void injectNoMembers138() {
+  }
+
+  @Override
+  public void injectOrganizationsManagementFragment(OrganizationsManagementFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers139() {
+  }
+
+  @Override
+  public void injectNoMembers140() {
+  }
+
+  @Override
+  public void injectNoMembers141() {
+  }
+
+  @Override
+  public void injectNoMembers142() {
+  }
+
+  @Override
+  public void injectNoMembers143() {
+  }
+
+  @Override
+  public void injectNoMembers144() {
+  }
+
+  @Override
+  public void injectNoMembers145() {
+  }
+
+  @Override
+  public void injectNoMembers146() {
+  }
+
+  @Override
+  public void injectNoMembers147() {
+  }
+
+  @Override
+  public void injectNoMembers148() {
+  }
+
+  @Override
+  public void injectNoMembers149() {
+  }
+
+  @Override
+  public void injectNoMembers150() {
+  }
+
+  @Override
+  public void injectNoMembers151() {
+  }
+
+  @Override
+  public void injectNoMembers152() {
+  }
+
+  @Override
+  public void injectZalbeRaPaymentFragment(ZalbeRaPaymentFragment fragment) {
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectNoMembers153() {
+  }
+
+  @Override
+  public void injectSelectEvneVexFragment(SelectEvneVexFragment fragment) {
+    fragment.userContext = appComponent.userContext.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectNoMembers154() {
+  }
+
+  @Override
+  public void injectUserProfileFragment(UserProfileFragment fragment) {
+    appComponent.contextStore.get();
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers155() {
+  }
+
+  @Override
+  public void injectNoMembers156() {
+  }
+
+  @Override
+  public void injectDraveRenFragment(DraveRenFragment fragment) {
+    fragment.prefs = appComponent.preferencesProvider.get();
+  }
+
+  @Override
+  public void injectNoMembers157() {
+  }
+
+  @Override
+  public void injectNoMembers158() {
+  }
+
+  @Override
+  public void injectNoMembers159() {
+  }
+
+  @Override
+  public void injectNoMembers160() {
+  }
+
+  @Override
+  public void injectNoMembers161() {
+  }
+
+  @Override
+  public void injectEditEvneVexFragment(EditEvneVexFragment fragment) {
+    appComponent.userContext.get();
+  }
+
+  @Override
+  public void injectNoMembers162() {
+  }
+}

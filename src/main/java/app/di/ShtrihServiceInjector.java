@@ -1,0 +1,25 @@
+package app.di;
+
+import com.melrinia.cashdesk.android.services.shtrih.ShtrihBackgroundService;
+
+import app.repository.ShtrihReceiptsRepository;
+
+/**
+ * Service-level injector for the Shtrih background service, drawing only on the app component.
+ */
+public final class ShtrihServiceInjector extends BaseServiceComponent {
+  public final AppComponent2 appComponent;
+
+  public ShtrihServiceInjector(AppComponent2 appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public final void injectShtrihBackgroundService(ShtrihBackgroundService shtrihBackgroundService) {
+    // A new repository is built on every injection; only its four dependencies come from the app
+    // component.
+    shtrihBackgroundService.shtrihRepository = new ShtrihReceiptsRepository(appComponent.preferencesProvider.get(), appComponent.userContext.get(), AppComponent2.provideDaoH(appComponent), appComponent.contextStore.get());
+    shtrihBackgroundService.userContext = appComponent.userContext.get();
+    shtrihBackgroundService.logger = appComponent.shtrihEmulatorLogProvider.get();
+  }
+}

@@ -1,0 +1,81 @@
+package app.di2
+
+import app.common.log.Logger2
+import app.common.log.TextSink
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Passes each OkHttp log line to TextSink, replacing the whole line when it looks like it carries
+ * a credential.
+ */
+class SecretMaskingLogger(
+    private val logInterceptor: Logger2,
+    private val level: Int,
+) : HttpLoggingInterceptor.Logger {
+
+    /**
+     * The whole message is replaced, not just the secret part. A body such as {"password":"x"}
+     * becomes only the mask text.
+     */
+    override fun log(message: String) {
+        TextSink.e(
+            logInterceptor,
+            when (level) {
+                // "_token" is already covered by "token" here. Matching is case-sensitive, so
+                // "authorization" in lowercase is not masked.
+                0 -> {
+                    var s = message
+                    if (s.contains("Authorization") ||
+                        s.contains("password") ||
+                        s.contains("_token") ||
+                        s.contains("token") ||
+                        s.contains("X-API-KEY")
+                    )
+                        s = "****** secrets ******"
+
+                    s
+                }
+
+                // Unlike the other levels, this one has no plain "token" check. "access_token" is
+                // still masked, but a line with only "token" passes through.
+                1 -> {
+                    var s = message
+                    if (s.contains("Authorization") ||
+                        s.contains("password") ||
+                        s.contains("_token") ||
+                        s.contains("X-API-KEY")
+                    )
+                        s = "****** secrets ******"
+
+                    s
+                }
+
+                2 -> {
+                    var s = message
+                    if (s.contains("Authorization") ||
+                        s.contains("password") ||
+                        s.contains("_token") ||
+                        s.contains("token") ||
+                        s.contains("X-API-KEY")
+                    )
+                        s = "****** secrets ******"
+
+                    s
+                }
+
+                else -> {
+                    var s = message
+                    if (s.contains("Authorization") ||
+                        s.contains("password") ||
+                        s.contains("_token") ||
+                        s.contains("token") ||
+                        s.contains("X-API-KEY")
+                    )
+                        s = "****** secrets ******"
+
+                    s
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flags.FragmentContextFix;
+
+import checks.Preconditions;
+
+import com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptDialog;
+
+import components.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Hilt-style base for dialog fragments: wraps the context, creates the component lazily and
+ * injects once on first attach.
+ */
+public abstract class BaseDialogFragment extends DialogFragment implements GeneratedComponentManager {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean wrapsHiltContext;
+    public volatile FragmentComponentManager componentManager;
+
+    public BaseDialogFragment() {
+        super();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second check stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            // The flag is read once, when the wrapper is first built, and is never cleared
+            // afterwards.
+            wrapsHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the flag was set, so callers must handle a null
+        // context while detached.
+        if (super.getContext() == null && !wrapsHiltContext) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The injected flag makes injection run once, even if both onAttach overloads fire or
+        // attach happens again.
+        if (!injected) {
+            injected = true;
+            DialogInjector injector = (DialogInjector) generatedComponent();
+            // This cast throws ClassCastException for any subclass other than PrintReceiptDialog.
+            PrintReceiptDialog inlineMe = (PrintReceiptDialog) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone is wrapped so views inflated here resolve their dependencies through this
+        // fragment.
+        return baseInflater.cloneInContext(
+                new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+    }
+
+    public BaseDialogFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // A second attach must reuse the same activity; attaching to a different one fails with
+        // IllegalStateException.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            DialogInjector injector = (DialogInjector) generatedComponent();
+            PrintReceiptDialog inlineMe = (PrintReceiptDialog) this;
+            injector.inject();
+        }
+    }
+}

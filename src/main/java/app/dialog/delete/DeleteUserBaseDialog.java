@@ -1,0 +1,119 @@
+package app.dialog.delete;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrinia.cashdesk.android.dialog.delete.DeleteUserDialog;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.util.Preconditions;
+
+import app.flags.FragmentContextFix;
+
+import app.base.BaseDialogFragment;
+
+import app.viewmodel.ViewModelFactories;
+
+import app.component.GeneratedComponentManager;
+
+public abstract class DeleteUserBaseDialog extends BaseDialogFragment implements GeneratedComponentManager {
+    /**
+     * Created lazily by ensureContextWrapper and reused for every later getContext call.
+     */
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hiltContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked read see a fully built
+        // manager, and the lock stops two threads from creating two.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            hiltContext = FragmentContextFix.readDisableFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null; unless the flag is set, return null instead of
+        // wrapping it.
+        if (super.getContext() == null && !hiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads may run for one attach; the flag keeps injection to a single
+        // call.
+        if (!injected) {
+            injected = true;
+            // The cast fails at once if the generated component is not this type.
+            DeleteUserDialogComponent component = (DeleteUserDialogComponent) generatedComponent();
+            // Fails fast if this is not a DeleteUserDialog
+            DeleteUserDialog dialog = (DeleteUserDialog) this;
+            component.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by the dialog get a context that resolves to this fragment.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // Rejects attaching a second time to a different activity, which would leave the cached
+        // wrapper bound to the old one.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            DeleteUserDialogComponent component = (DeleteUserDialogComponent) generatedComponent();
+            // Fails fast if this is not a DeleteUserDialog
+            DeleteUserDialog dialog = (DeleteUserDialog) this;
+            component.inject();
+        }
+    }
+}

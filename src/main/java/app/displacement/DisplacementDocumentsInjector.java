@@ -1,0 +1,8 @@
+package app.displacement;
+
+/**
+ * Component entry point that the base fragment casts its generated component to.
+ */
+public interface DisplacementDocumentsInjector {
+    void injectDisplacementFragment();
+}

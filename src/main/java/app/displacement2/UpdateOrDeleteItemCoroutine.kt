@@ -1,0 +1,17 @@
+package app.displacement2
+
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel
+import java.math.BigDecimal
+
+/**
+ * Throws if documentId is null; the display is refreshed afterwards from stored data.
+ */
+internal suspend fun DisplacementDocumentViewModel.updateOrDeleteItem(
+    itemId: Long, quantity: BigDecimal
+) {
+    repository.updateItemQuantity(
+        docId = documentId!!, itemId, quantity
+    )
+
+    loadData()
+}

@@ -1,0 +1,21 @@
+package app.draveren
+
+import android.os.Bundle
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.mixed.DraveRenFragment
+
+class SetSecondFlagFalseListener(private val fragment: DraveRenFragment) :
+        (String, Bundle) -> Unit {
+    /**
+     * Moves the flow to position 4 with the second flag cleared, keeping the current pendingPrint
+     * and onComplete.
+     */
+    override fun invoke(p1: String, p2: Bundle) {
+
+        fragment.viewModel.apply {
+            advance(nextPosition = 4, secondFlag = false,
+                    pendingPrint = fragment.viewModel.pendingPrint,
+                    onComplete = fragment.viewModel.onComplete)
+
+        }
+    }
+}

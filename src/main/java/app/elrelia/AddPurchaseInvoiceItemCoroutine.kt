@@ -1,0 +1,18 @@
+package app.elrelia
+
+import app.base.Event
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaViewModel
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
+
+/**
+ * Returns without a message when no document is open; otherwise adds the item with partial
+ * quantities allowed and reports it by barcode.
+ */
+suspend fun ElreLiaViewModel.addPurchaseInvoiceItem(item: NomenclatureEntity){
+    val docId = documentId ?: return // Не будем продолжать, если не найден документ
+    accountingDocumentsRepository.addPurchaseInvoiceItem(docId, wrapNomenclature(item),
+        allowPartial = true)
+    loadingState.postValue(Event(true))
+    infoMessage.postValue(Event("${context.getString(R.string.product_added)} ${item.barcode}"))
+}

@@ -1,0 +1,127 @@
+package app.elrelia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flags.FragmentContextFix;
+import app.scan.BarcodeScanFragment;
+
+import com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaBarcodeFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import util.Preconditions;
+
+import factories.ViewModelFactories;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base for the multi-scan fragment on top of BarcodeScanFragment: context wrapping, one component,
+ * one injection.
+ */
+public abstract class ElreLiaBarcodeFragmentBase extends BarcodeScanFragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean contextInitialized;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the volatile field plus the lock make only one manager per
+        // fragment even if two threads ask at once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * The wrapper is built once, from the context of the first attach; the flag read here decides
+     * how getContext behaves after detach.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextInitialized =  FragmentContextFix.readDisableFlag(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the wrapper, not the raw context, so lookups through this context reach the
+     * fragment's component.
+     */
+    @Override
+    public final Context getContext() {
+        // Stays null while detached unless the flag is set
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models created here go through the shared factory
+        // wrapper.
+        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Injection runs once per instance; the flag is set before injecting so a second onAttach
+        // overload does not inject again.
+        if (!injected) {
+            injected = true;
+            ElreLiaInjector injector = (ElreLiaInjector)generatedComponent();
+            // The cast throws ClassCastException unless this is a ElreLiaBarcodeFragment.
+            injector.inject((ElreLiaBarcodeFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that still leads back to this fragment, not only to the
+        // activity.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @CallSuper
+    @Override
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment reattached to a new activity would keep the old wrapper; this fails
+        // fast instead of reusing a stale context.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ElreLiaInjector injector = (ElreLiaInjector)generatedComponent();
+            injector.inject((ElreLiaBarcodeFragment) this);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.evdavik.nav
+
+import app.base.Event
+
+/**
+ * Clears the requisite and saves, then re-enables the view.
+ */
+internal class IgnoreErrorsAction(private val viewModel: RetailEvdaVikViewModel) {
+    suspend operator fun invoke() {
+        viewModel.setIndustryRequisite(null)
+        with(viewModel) {
+            receiptsRepository.saveReceipt(getReceiptContainer())
+            disabledLiveData.postValue(Event(false))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.evritor
+
+internal suspend fun EvriTorViewModel.additionalPay() {
+
+    // Advance runs only when the alcohol check passes.
+    if (checkUtmForAlcohol()) {
+
+        val advanceTotal = advancePaymentsTotal
+
+        advance()
+    }
+}

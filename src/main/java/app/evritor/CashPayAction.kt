@@ -1,0 +1,20 @@
+package app.evritor
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class CashPayAction(private val viewModel: EvriTorV2ViewModel) : () -> Unit {
+
+    override operator fun invoke() {
+        // Any exception from preparing the receipt or launching is swallowed, so no continuation
+        // runs.
+        try {
+            viewModel.prepareReceipt()
+            viewModel.viewModelScope.launch {
+                CashPayContinuation(viewModel)()
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+}

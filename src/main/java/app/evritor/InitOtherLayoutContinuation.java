@@ -1,0 +1,40 @@
+package app.evritor;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+import continuations.DebugMetadata;
+
+@DebugMetadata(
+   c = "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2ViewModel",
+   f = "EvriTorV2ViewModel.kt",
+   l = {344},
+   m = "initOtherLayout"
+)
+public final class InitOtherLayoutContinuation extends ContinuationImpl {
+   // State of the suspended initOtherLayout call, kept across resumes.
+   public EvriTorV2ViewModel owner;
+   public ArrayList views;
+   public Object result;
+   public int label;
+   public final EvriTorV2ViewModel viewModel;
+
+   @Override
+   @Nullable
+   public final Object invokeSuspend(@NotNull Object value) {
+      result = value;
+      // Setting the sign bit marks the label as a resumed call, so the target method reuses this
+      // object instead of making a new one.
+      label |= Integer.MIN_VALUE;
+      return EvriTorV2ViewModel.loadMixedAndValvotraMethods(viewModel, this);
+   }
+
+   public InitOtherLayoutContinuation(EvriTorV2ViewModel viewModel, Continuation<? super InitOtherLayoutContinuation> completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+}

@@ -1,0 +1,17 @@
+package app.evritor
+
+import app.base.Event
+
+internal class PostTerminalIdAction(
+    private val viewModel: EvriTorViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+
+        viewModel.orderIdEvents.postValue(
+            Event(
+                data = viewModel.terminalSetting?.id ?: -1L
+            )
+        )
+    }
+}

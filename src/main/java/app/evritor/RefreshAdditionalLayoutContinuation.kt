@@ -1,0 +1,7 @@
+package app.evritor
+
+internal suspend fun EvriTorViewModel.refreshAdditionalLayout() {
+    // Reloads the receipt so payment visibility reflects its stored state.
+    receiptContainer = receiptsRepository.receiptContainerDao.getById(receiptId)
+    updatePaymentVisibility()
+}

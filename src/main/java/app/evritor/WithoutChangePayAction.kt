@@ -1,0 +1,15 @@
+package app.evritor
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class WithoutChangePayAction(private val viewModel: EvriTorV2ViewModel) : () -> Unit {
+
+    override operator fun invoke() {
+        // The continuation runs in the view-model scope and is cancelled with it.
+        viewModel.viewModelScope.launch {
+            WithoutChangePayContinuation(viewModel)()
+        }
+    }
+
+}

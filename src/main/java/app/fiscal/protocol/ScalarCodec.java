@@ -1,0 +1,48 @@
+package app.fiscal.protocol;
+
+import com.facebook.imagepipeline.cache.y_2;
+
+import java.io.ByteArrayInputStream;
+
+public final class ScalarCodec implements Codec {
+    /**
+     * Any other codecType value is handled as a string.
+     */
+    public final int codecType; // 0 — raw, 1 — number, 2 — string
+    public final int length;
+
+    public ScalarCodec(int length, int codecType) {
+        this.codecType = codecType;
+        this.length = length;
+    }
+
+    @Override
+    public byte[] encode(Object value) {
+        return switch (codecType) {
+            case 0 -> (byte[]) value;
+            case 1 -> value instanceof Integer ? y_2.z((int) value, length) : y_2.z((long) value, length);
+            // A length of 0 sizes the string field to the string's own length.
+            default -> length == 0 ? y_2.B(((String) value).length(), (String) value) : y_2.B(length, (String) value);
+        };
+    }
+
+    @Override
+    public Object decode(ByteArrayInputStream stream) {
+        return switch (codecType) {
+            case 0 -> {
+                // A length of 0 consumes every byte left in the stream.
+                if (length == 0) {
+                    byte[] bytes = new byte[stream.available()];
+                    stream.read(bytes, 0, bytes.length);
+                    yield bytes;
+                }
+                byte[] bytes = new byte[length];
+                stream.read(bytes, 0, bytes.length);
+                yield bytes;
+            }
+            // An exhausted stream yields null rather than a number.
+            case 1 -> stream.available() == 0 ? null : y_2.v(length, stream);
+            default -> length == 0 ? y_2.x(stream.available(), stream) : y_2.x(length, stream);
+        };
+    }
+}

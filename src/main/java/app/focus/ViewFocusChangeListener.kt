@@ -1,0 +1,28 @@
+package app.focus
+
+import android.view.View
+import android.widget.EditText
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.view.CashInputViewV2
+import com.google.android.material.datepicker.c_2
+
+/**
+ * target must match kind: a CashInputViewV2 for kind 0, otherwise an Array<EditText>; a mismatch
+ * throws ClassCastException on first focus change.
+ */
+class ViewFocusChangeListener(
+    private val target: Any,
+    private val kind: Int
+) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        when (kind) {
+            0 -> (target as CashInputViewV2)
+                .setButtonsEnabled(hasFocus)
+            else -> c_2.a(
+                @Suppress("UNCHECKED_CAST") (target as Array<EditText>),
+                view,
+                hasFocus
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.goods.search
+
+import app.common.SingleUseEvent
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.prefs.BoolPref
+
+/**
+ * @param query - поиск по штрихкоду или наименованию
+ * @param hasScanned - определяет какой тип поиска в режиме сканирования, точный или по вхождению
+ */
+suspend fun GoodsSearchViewModel.loadCalretec(
+    query: String?,
+    hasScanned: Boolean,
+) {
+    val calretec = if (query.isNullOrEmpty()) {
+        emptyList()
+    } else if (!hasScanned) {
+        nomenclatureRepository.searchCalretec(
+            query, organizationId,
+            evneVexId, false, includeArchived = false
+        )
+    } else {
+        nomenclatureRepository.findCalretec(
+            query, organizationId,
+            evneVexId
+        ).results
+    }
+
+    // A scan with exactly one match skips the list and selects that nomenclature directly as a
+    // one-shot event.
+    if (hasScanned && calretec.size == 1) {
+        val nomenclature = calretec[0]
+        selectionLiveData.postValue(
+            SingleUseEvent(
+                buildNomenclatureData(
+                    this, nomenclature, goodsRepository.getCompositeGoods(
+                        nomenclature.id.toString(), userContext.requiredToId()
+                    )
+                )
+            )
+        )
+    } else {
+        val canLoadImages = userContext.getBooleanProperty(BoolPref.LOAD_CALRETEC_IMAGES)
+        // Only a scan with no match reports "not found"; an empty typed query just clears the
+        // list.
+        if (hasScanned && calretec.isEmpty()) {
+            errorMessage.postValue(SingleUseEvent(context.getString(R.string.nomenclature_not_found)))
+        }
+        itemsLiveData.postValue(
+            calretec.mapTo(ArrayList(calretec.size)) {
+                val parentGoods = goodsRepository.getCompositeGoods(
+                    it.id.toString(), userContext.requiredToId()
+                )
+                GoodSearchItemViewModel(
+                    item = it,
+                    canLoadImages = canLoadImages,
+                    parentGoods = parentGoods,
+                    isRequiredPositiveRemain = parentGoods != null && !userContext.hasPermission(
+                        Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS
+                    ),
+                    displayRemaining = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
+                    isSaleAllowed = nomenclatureRepository.isSalesAllowed(it, parentGoods)
+                ).apply {
+                    setNomenclatureData(selectedCalretec[it.id])
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.goods.search
+
+import android.view.View
+import androidx.navigation.findNavController
+import app.common.ListItemViewModel
+
+suspend fun GoodsSearchViewModel.select(
+    item: ListItemViewModel,
+    view: View,
+) {
+    // Assumes the list holds only GoodSearchItemViewModel; any other item type throws
+    // ClassCastException.
+    val nomenclature = (item as GoodSearchItemViewModel).item
+    // Composite goods are fetched again at tap time rather than taken from the list item.
+    val parentGoods = goodsRepository.getCompositeGoods(
+        nomenclature.id.toString(),
+        userContext.requiredToId()
+    )
+    view.findNavController()
+        .navigate(
+            GoodsSearchToGoodInfoDirections().apply {
+                arguments.put(
+                    "nomenclatureData",
+                    buildNomenclatureData(
+                        this@select,
+                        nomenclature, parentGoods
+                    )
+                )
+            }
+        )
+}

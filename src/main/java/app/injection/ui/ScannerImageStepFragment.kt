@@ -1,0 +1,46 @@
+package app.injection.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.databinding.FragmentScannerImageStepBinding
+
+/**
+ * Фрагмент, который отображает информацию
+ * об одном шаге настройки сканера штрихкода,
+ * если он требует инструкцию, которая содержит изображения.
+ *
+ * @see InjectableBindingFragment
+ */
+class ScannerImageStepFragment : InjectableBindingFragment<FragmentScannerImageStepBinding>(BindingInflater) {
+
+    /** ViewModel фрагмента. */
+    private val viewModel: BluetoothScannerImageStepViewModel by viewModels()
+
+    /**
+     * The fragment's view model is given to the base class, which is expected to bind it to the
+     * inflated layout.
+     */
+    override fun getViewModel() = viewModel
+
+    /**
+     * Класс, отвечающий за связывание [FragmentScannerImageStepBinding]
+     * и разметки [R.layout.fragment_scanner_image_step].
+     *
+     * Также связывает разметки с элементами View.
+     */
+    private object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentScannerImageStepBinding> {
+        /**
+         * Delegates to the generated binding; the third argument says whether the view is attached
+         * to the parent at once.
+         */
+        override fun invoke(
+            p1: LayoutInflater,
+            p2: ViewGroup?,
+            p3: Boolean
+        ) = FragmentScannerImageStepBinding.inflate(
+            p1, p2, p3
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.inventories
+
+import app.database.migrations.postMessage
+import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
+
+suspend fun deleteInventoryCoroutine(
+    viewModel: InventoriesViewModel,
+    document: InventoryDocumentEntity
+) {
+    // Failures are posted to errorMessage rather than thrown, so the list is reloaded whether or
+    // not the delete succeeded.
+    viewModel.accountingDocumentsRepository.deleteInventoryDocument(
+        id = document.id,
+    ) { failure ->
+        failure.postMessage(viewModel.errorMessage)
+    }
+    viewModel.load()
+}

@@ -1,0 +1,8 @@
+package app.inventory
+
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
+
+suspend fun InventoryViewModel.addComment(comment: String) {
+    // documentId must be set; if it is null, this throws before anything is saved.
+    repository.addComment(documentId!!, comment)
+}

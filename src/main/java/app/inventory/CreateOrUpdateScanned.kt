@@ -1,0 +1,17 @@
+package app.inventory
+
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
+
+internal suspend fun createOrUpdateScanned(
+	viewModel: InventoryViewModel, wrapper: CalretecDataWrapper
+) {
+	// Without a document id nothing is saved and no refresh happens, so the scan is silently
+	// dropped.
+	viewModel.documentId?.let {
+		viewModel.repository.saveScannedNomenclature(
+			it, wrapper, true
+		)
+		viewModel.refresh()
+	}
+}

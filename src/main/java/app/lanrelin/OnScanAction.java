@@ -1,0 +1,61 @@
+package app.lanrelin;
+
+import app.functions.Function2;
+
+import app.coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.base.Event;
+
+import app.runtime.ResultKt;
+
+import app.runtime.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.continuation.Continuation;
+
+import app.suspend.DebugMetadata;
+import app.suspend.SuspendLambda;
+
+/**
+ * Coroutine body run when a code is scanned; it does no suspending work.
+ */
+@DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.settings.scan.ScanAddDeviceViewModel$onScan$1", f = "ScanAddDeviceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OnScanAction extends SuspendLambda implements Function2 {
+    public final String code;
+    public final MsposViewModel viewModel;
+
+    public OnScanAction(MsposViewModel scanAddDeviceViewModel, String str, Continuation<? super OnScanAction> continuation) {
+        super(2, continuation);
+        this.viewModel = scanAddDeviceViewModel;
+        this.code = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh copy through create, so one instance can be launched many
+        // times.
+        return ((OnScanAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return new OnScanAction(this.viewModel, this.code, continuation);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result holds a failure before doing any work.
+        ResultKt.throwOnFailure(obj);
+        // postValue makes the update usable off the main thread; wrapping the code in an Event
+        // lets observers treat each scan as a separate occurrence.
+        this.viewModel.loadState.postValue((Event) new Event(this.code));
+        return Unit.INSTANCE;
+    }
+}

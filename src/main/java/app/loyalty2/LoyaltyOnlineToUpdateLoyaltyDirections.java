@@ -1,0 +1,145 @@
+package app.loyalty2;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import com.melrinia.cashdesk.android.activity.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Navigation action to the update-loyalty dialog. It carries the same arguments and defaults as
+ * the scan action; only the action id differs.
+ */
+public final class LoyaltyOnlineToUpdateLoyaltyDirections implements NavDirections {
+  public final HashMap arguments = new HashMap();
+
+  public LoyaltyOnlineToUpdateLoyaltyDirections(long id, @NonNull String[] cards) {
+    // Kept boxed in the map and unboxed by getId.
+    this.arguments.put("id", id);
+
+    // A null array is refused up front, so the bundle always holds a real cards array.
+    if (cards == null) {
+      throw new IllegalArgumentException("Argument \"cards\" is marked as non-null but was passed a null value.");
+    }
+    this.arguments.put("cards", cards);
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  @Override
+  public Bundle getArguments() {
+    Bundle __result = new Bundle();
+    if (arguments.containsKey("id")) {
+      long id = (long) arguments.get("id");
+      __result.putLong("id", id);
+    }
+    if (arguments.containsKey("cards")) {
+      String[] cards = (String[]) arguments.get("cards");
+      __result.putStringArray("cards", cards);
+    }
+    // Unset optionals still get a key. manual_discount defaults to null and isOnlineOrder defaults
+    // to true.
+    if (arguments.containsKey("manual_discount")) {
+      String manualDiscount = (String) arguments.get("manual_discount");
+      __result.putString("manual_discount", manualDiscount);
+    } else {
+      __result.putString("manual_discount", null);
+    }
+    if (arguments.containsKey("isOnlineOrder")) {
+      boolean isOnlineOrder = (boolean) arguments.get("isOnlineOrder");
+      __result.putBoolean("isOnlineOrder", isOnlineOrder);
+    } else {
+      __result.putBoolean("isOnlineOrder", true);
+    }
+    return __result;
+  }
+
+  @Override
+  public int getActionId() {
+    return R.id.action_loyaltyOnlineOrderFragment_to_updateLoyaltyDialog;
+  }
+
+  @SuppressWarnings("unchecked")
+  public long getId() {
+    return (long) arguments.get("id");
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public String[] getCards() {
+    return (String[]) arguments.get("cards");
+  }
+
+  @SuppressWarnings("unchecked")
+  public boolean isOnlineOrder() {
+    return (boolean) arguments.get("isOnlineOrder");
+  }
+
+  @SuppressWarnings("unchecked")
+  @Nullable
+  public String getManualDiscount() {
+    return (String) arguments.get("manual_discount");
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    LoyaltyOnlineToUpdateLoyaltyDirections that = (LoyaltyOnlineToUpdateLoyaltyDirections) object;
+    // An argument that was never set does not compare equal to one that holds the same default
+    // value.
+    if (arguments.containsKey("id") != that.arguments.containsKey("id")) {
+      return false;
+    }
+    if (getId() != that.getId()) {
+      return false;
+    }
+    if (arguments.containsKey("cards") != that.arguments.containsKey("cards")) {
+      return false;
+    }
+    if (getCards() != null ? !getCards().equals(that.getCards()) : that.getCards() != null) {
+      return false;
+    }
+    if (arguments.containsKey("manual_discount") != that.arguments.containsKey("manual_discount")) {
+      return false;
+    }
+    if (getManualDiscount() != null ? !getManualDiscount().equals(that.getManualDiscount()) : that.getManualDiscount() != null) {
+      return false;
+    }
+    if (arguments.containsKey("isOnlineOrder") != that.arguments.containsKey("isOnlineOrder")) {
+      return false;
+    }
+    return isOnlineOrder() == that.isOnlineOrder();
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    // XOR of the high and low 32 bits of id. Example: id 0x1_00000003 gives 1 ^ 3 = 2.
+    result = 31 * result + (int)(getId() ^ (getId() >>> 32));
+    result = 31 * result + Arrays.hashCode(getCards());
+    result = 31 * result + (getManualDiscount() != null ? getManualDiscount().hashCode() : 0);
+    result = 31 * result + (isOnlineOrder() ? 1 : 0);
+    result = 31 * result + getActionId();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ActionLoyaltyOnlineOrderFragmentToUpdateLoyaltyDialog(actionId=" + getActionId() + "){"
+        + "id=" + getId()
+        + ", cards=" + getCards()
+        + ", manualDiscount=" + getManualDiscount()
+        + ", isOnlineOrder=" + isOnlineOrder()
+        + "}";
+  }
+}

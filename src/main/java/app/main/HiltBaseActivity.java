@@ -1,0 +1,107 @@
+package app.main;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dd.x_2;
+
+import java.util.Map;
+
+/**
+ * Activity base that builds its component manager lazily and keeps creation extras on a retained
+ * holder.
+ */
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+	public volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+	public final Object lock = new Object();
+
+	public boolean injected = false;
+	public dagger.hilt.android.internal.managers.g_2 componentManager;
+
+	/**
+	 * The listener is added in both constructors so injection happens whichever constructor is
+	 * used.
+	 */
+	public HiltBaseActivity() {
+		super();
+		addOnContextAvailableListener(new ContextAvailableListener(this));
+	}
+
+	@Override public final Object generatedComponent() {
+		return getComponentManager().b();
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+		// Wraps the default factory so view models with keys from the entry point are built
+		// through the component builder.
+		ie.a_2.a_3 entryPoint = (ie.a_2.a_3) x_2.n(ie.a_2.a_3.class, this);
+		ie.a_2.c_2 factoryHolder = entryPoint.a();
+		he.a_2 componentBuilder = factoryHolder.b;
+		Map keys = factoryHolder.a;
+		return new ie.b_2(keys, defaultFactory, componentBuilder);
+	}
+
+	/**
+	 * Returns the generated Activity component manager.
+	 */
+	public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+		// Double-checked locking; the field is volatile so other threads see a fully built
+		// manager.
+		if (cachedComponentManager == null) {
+			synchronized (lock) {
+				if (cachedComponentManager == null) {
+					cachedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+				}
+			}
+		}
+		return cachedComponentManager;
+	}
+
+	@CallSuper
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Skipped when the application has no generated component, leaving componentManager null.
+		if (getApplication() instanceof GeneratedComponentManager) {
+			// Takes the retained holder from its view model and gives it creation extras once
+			dagger.hilt.android.internal.managers.c_2 holder = getComponentManager().d;
+			ComponentActivity activity = holder.a;
+			dagger.hilt.android.internal.managers.g_2 componentManager =
+				new ViewModelProvider(
+					activity,
+					new dagger.hilt.android.internal.managers.b_2(holder.b))
+					.get(dagger.hilt.android.internal.managers.c_2.b_2.class)
+					.b;
+			this.componentManager = componentManager;
+			// Extras are set only once, so a holder retained across recreation keeps its first
+			// extras.
+			if (componentManager.a == null) {
+				componentManager.a = getDefaultViewModelCreationExtras();
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Clears the extras so the retained holder does not keep this activity's extras after it
+		// is destroyed.
+		if (componentManager != null) {
+			componentManager.a = null;
+		}
+	}
+
+	public HiltBaseActivity(int contentLayoutId) {
+		super(contentLayoutId);
+		addOnContextAvailableListener(new ContextAvailableListener(this));
+	}
+}

@@ -1,0 +1,47 @@
+package app.nav
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.Event
+import app.repository.AccountingDocumentsRepository
+import app.util.postErrorMessage
+import com.melrinia.cashdesk.android.context.UserContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PurchaseOrdersViewModel(
+    val userContext: UserContext,
+    val accountingDocumentsRepository: AccountingDocumentsRepository
+) : BaseViewModel() {
+    val items = MutableLiveData<List<PurchaseOrderItemModel>>(listOf())
+    /**
+     * Same LiveData instance as items, not a filtered copy.
+     */
+    val displayedItems = items
+    val addedDocumentId = MutableLiveData<Event<Long>>()
+
+    init {
+        // Sync runs once per view model instance, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) { syncData() }
+    }
+
+    suspend fun load() {
+        // Throws if no trade object is selected.
+        val currentTradeOject = userContext.currentTradeOject!!
+
+        val data = accountingDocumentsRepository.loadPurchaseOrders(
+            tradeOject = currentTradeOject,
+            onError = { postErrorMessage(it, errorMessage) },
+        )
+
+        // A null or empty result leaves the current list in place, so a failed or empty load never
+        // clears rows already shown.
+        if (data != null && data.isNotEmpty()) {
+            val newList = mutableListOf<PurchaseOrderItemModel>()
+            data.map { PurchaseOrderItemModel(it) }.let { newList.addAll(it) }
+            items.postValue(newList)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.nav
+
+import app.util.postErrorMessage
+
+internal suspend fun PurchaseOrdersViewModel.syncData() {
+    // If the sync call throws, the flag below is never reset.
+    loading.set(true)
+
+    val currentTradeOject = userContext.currentTradeOject!!
+    val currentOrganization = userContext.currentOrganization!!
+
+    val data = accountingDocumentsRepository.syncPurchaseOrders(
+        tradeOject = currentTradeOject,
+        organization = currentOrganization,
+        onError = { postErrorMessage(it, errorMessage) }
+    )
+
+    // An empty or failed sync keeps the existing items.
+    if (data != null && data.isNotEmpty()) {
+        val newList = mutableListOf<PurchaseOrderItemModel>()
+        data.map { PurchaseOrderItemModel(it) }.let { newList.addAll(it) }
+        items.postValue(newList)
+    }
+
+    loading.set(false)
+}

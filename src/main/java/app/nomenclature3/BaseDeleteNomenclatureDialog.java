@@ -1,0 +1,111 @@
+package app.nomenclature3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseDialogFragment;
+
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.delete.DeleteNomenclatureDialog;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dd.x_2;
+
+/**
+ * Dialog base that wraps its context with a component context and runs the listener once on
+ * attach.
+ */
+public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment implements GeneratedComponentManager {
+	public volatile f_2 componentManager;
+	public final Object lock = new Object();
+
+	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public boolean contextReady;
+	public boolean injected = false;
+
+	public BaseDeleteNomenclatureDialog() {
+		super();
+	}
+
+	@Override public final Object generatedComponent() {
+		// Double-checked locking on a volatile field, so only one manager is built.
+		if (componentManager == null) {
+			synchronized (lock) {
+				if (componentManager == null) {
+					componentManager = new f_2(this);
+				}
+			}
+		}
+		return componentManager.b();
+	}
+
+	public final void initContextWrapper() {
+		// Built once; later attaches reuse the first wrapper, which is why a different context is
+		// rejected.
+		if (contextWrapper == null) {
+			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextReady = ge.a_2.a(super.getContext());
+		}
+	}
+
+	@Override public final Context getContext() {
+		// Returns null while detached unless the first context was marked ready when the wrapper
+		// was built.
+		if (super.getContext() == null && !contextReady) {
+			return null;
+		}
+		initContextWrapper();
+		return contextWrapper;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@MainThread
+	@CallSuper
+	@Override public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// Fails when the dialog is attached again to a different activity than the one the wrapper
+		// holds.
+		x_2.i(
+			contextWrapper == null
+				|| f_2.c(contextWrapper) == activity,
+			"onAttach called multiple times with different Context! Hilt Fragments should not "
+				+ "be retained.");
+		initContextWrapper();
+		injectIfNecessary();
+	}
+
+	@CallSuper
+	@Override public final void onAttach(Context context) {
+		super.onAttach(context);
+		initContextWrapper();
+		injectIfNecessary();
+	}
+
+	private void injectIfNecessary() {
+		// The flag keeps the listener from running again when both onAttach overloads are called.
+		if (!injected) {
+			injected = true;
+			DeleteDialogListener listener = (DeleteDialogListener) generatedComponent();
+			DeleteNomenclatureDialog dialog = (DeleteNomenclatureDialog) this;
+			listener.onNomenclatureDeleted();
+		}
+	}
+
+	@Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		var inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Inflated views get a context tied to this dialog's component.
+		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+	}
+}

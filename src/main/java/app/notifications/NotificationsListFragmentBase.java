@@ -1,0 +1,149 @@
+package app.notifications;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrinia.cashdesk.android.activity.main.ui.notifications.notifications_list.NotificationsListFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import checks.StateChecks;
+
+import app.flags.FragmentContextFix;
+
+import factories.ViewModelFactories;
+
+import components.ComponentHolder;
+
+/**
+ * Hilt base for the notifications list fragment: owns the component manager, the wrapped context
+ * and the one-time injection flag.
+ */
+public abstract class NotificationsListFragmentBase extends Fragment implements ComponentHolder {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public NotificationsListFragmentBase() {
+  }
+
+  public NotificationsListFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // in case Hilt Fragments are used as retained fragments
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // A retained fragment re-attached to a new activity would keep a wrapper bound to the old one,
+    // so attaching with a different activity fails here.
+    StateChecks.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeComponentContext();
+    // Both onAttach overloads can run for one attach; this flag keeps injection to a single call
+    // per instance.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    NotificationsListFragmentEntryPoint entryPoint =
+            (NotificationsListFragmentEntryPoint) generatedComponent();
+    // Only verifies that this base belongs to a NotificationsListFragment
+    NotificationsListFragment fragment = (NotificationsListFragment) this;
+    entryPoint.inject();
+  }
+
+  /**
+   * Keeping this initialize separate from the injection so we can use this for
+   * {@link #getContext()} but still deferring the injection to {@link #onAttach(Activity)}.
+   */
+  public final void initializeComponentContext() {
+    if (contextWrapper == null) {
+      // Created once; later calls keep the first wrapper even if the parent context changes.
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+
+      // When the fix is disabled, getContext() returns the wrapper even without a parent context.
+      disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
+    }
+  }
+
+  /**
+   * Adjusting the behavior of {@link Fragment#getContext()} to return the hilt-internal context.
+   */
+  @Override
+  public final Context getContext() {
+    // With the fix on, a detached fragment reports null like a plain Fragment instead of handing
+    // out a wrapper with no parent.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  /**
+   * Wraps the inflater's context so that inflated views can reach this fragment.
+   */
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking; the volatile field makes the published manager visible to other
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (injected) {
+      return;
+    }
+    injected = true;
+    NotificationsListFragmentEntryPoint entryPoint =
+            (NotificationsListFragmentEntryPoint) generatedComponent();
+    // Only verifies that this base belongs to a NotificationsListFragment
+    NotificationsListFragment fragment = (NotificationsListFragment) this;
+    entryPoint.inject();
+  }
+}

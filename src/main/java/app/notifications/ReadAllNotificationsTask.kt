@@ -1,0 +1,33 @@
+package app.notifications
+
+import app.base.Event
+import app.net.result.ApiException2
+import app.notification.NotificationsItemModel
+import org.spongycastle.asn1.cmc.a_2
+
+class ReadAllNotificationsTask(
+    private val ownerViewModel: NotificationsListViewModel
+) {
+    suspend fun execute() {
+        val ownerNotifications = ownerViewModel.notifications
+        // Does nothing before a successful load or when the list is empty.
+        if (ownerNotifications == null || ownerNotifications.isEmpty()) {
+            return
+        }
+        // Each unread item is marked read only after its own put returns, so a failure partway
+        // leaves the rest unread.
+        for (r in ownerViewModel.notifications!!.filter { !it.isRead }) {
+            ownerViewModel.readNotificationsRepository.putNotification(r.id!!.toInt(), a_2.c(ownerViewModel.userContext))
+            r.isRead = true
+        }
+        try {
+        // The list is rebuilt from the same notifications so the rows show their new read state.
+        ownerViewModel.itemList.clear()
+        ownerViewModel.itemList.addAll(ownerViewModel.notifications!!.map { NotificationsItemModel(it) })
+        ownerViewModel.items.postValue(ownerViewModel.itemList)
+        ownerViewModel.events.postValue(Event(Any()))
+    } catch (e: ApiException2) {
+            ownerViewModel.errorMessage.postValue(Event(e.message!!))
+        }
+    }
+}

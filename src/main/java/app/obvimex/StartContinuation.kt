@@ -1,0 +1,74 @@
+package app.obvimex
+
+import app.base.Event
+import app.util.PlainUtils
+import app.util.ReceiptPrinter
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
+
+private suspend fun ObvimexViewModel.start() {
+    // Flags are reset before loading, so the screen starts as cancellable and not yet processing
+    // or completed.
+    progress.canCancel = true
+    progress.processing = false
+    progress.completed = false
+
+    receiptContainer = receiptsRepository.receiptStore.load(receiptId)
+
+    // All four conditions must hold; a receipt already fiscalized without change does not count.
+    val isHorecaObvimex =
+        ReceiptPrinter.isHorecaReceipt(prefs, receiptType) &&
+                receiptContainer.isFiscalizedForHoreca &&
+                !receiptContainer.isFiscalizedWithoutChangeForHoreca &&
+                receiptType == ReceiptType.SALE
+
+    if (isHorecaObvimex) {
+        context.getString(R.string.payment_progress)
+        progress.notifyPropertyChanged(396)
+        receiptLiveData.postValue(Event(receiptContainer))
+    }
+
+    // This branch only marks the receipt paid, saves it and finishes, skipping the organization
+    // and member fetches below.
+    if (isHorecaPayment) {
+        receiptContainer.paidForHoreca = true
+        receiptsRepository.saveReceipt(receiptContainer)
+
+        finishObvimex()
+    } else {
+
+        PlainUtils.isReturnReceipt(receiptContainer)
+
+        progress.notifyPropertyChanged(451)
+        progress.notifyPropertyChanged(452)
+
+        // The null check keeps the forced unwrap from throwing when there is no cash payment.
+        if ((receiptContainer.receipt.payments[PaymentType.CASH]) != null) {
+            PriceFormat.formatPrice(receiptContainer.receipt.payments[PaymentType.CASH]!!)
+        }
+
+        progress.notifyPropertyChanged(94)
+        progress.notifyPropertyChanged(452)
+
+        // This flag is only ever set to true here and never cleared when the main payment id is
+        // null.
+        if (receiptContainer.mainPaymentId != null) isMainPaymentSet = true
+
+        organizationEntity =
+            organizationRepository.fetchOrganization(receiptContainer.organizationId)
+
+        receiptContainer.onlineOrderId?.let {
+            onlineOrderContainer = onlineOrderRepository.fetchOnlineOrder(it)
+        }
+
+        organizationMember = organizationRepository.fetchMemberEntity(
+            org.spongycastle.asn1.cmc.a_2.c(userContext),
+            userContext.requiredOrgId()
+        )
+
+        receiptUpdatedLiveData.postValue(Event(receiptContainer))
+    }
+}

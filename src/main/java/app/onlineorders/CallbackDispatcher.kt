@@ -1,0 +1,409 @@
+package app.onlineorders
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.IntentSender
+import android.graphics.Canvas
+import android.location.Location
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.preference.Preference
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.util.PlainUtils
+import app.util.showErrorSnackbar
+import app.resource.BluetoothConnection
+import app.scan.BarcodeScanFragment
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import com.melrinia.cashdesk.android.activity.main.ui.orders.map.LocationSettingsHelper
+import com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersGoogleMapFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.search.SearchOrdersFragment
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.SafeContextFactory
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount.ReceiptDiscountFragment
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.NumberPickerPreference
+import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.printers.add.AddPrinterFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalFragment
+import com.melrinia.cashdesk.android.core.beans.ParamChooseType
+import com.melrinia.cashdesk.hardware.mercurius_proto.driver.DataSender
+import com.dorrania.multipos.State
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.obmeto.toph.kassa_lib.TophClient
+import io.reactivex.functions.Predicate
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.ResponseBody
+import okhttp3.internal.Util
+import org.mozilla.javascript.ClassShutter
+import org.mozilla.javascript.ContextAction
+import org.mozilla.javascript.JavaAdapter
+import org.mozilla.javascript.Script
+import org.mozilla.javascript.tools.shell.Global
+import payment.driver.RxMultipos
+import retrofit2.Converter
+import ru.obvonex.drivers10.fptr.settings.BluetoothSettingsActivity
+
+/**
+ * One class serves many callback interfaces; target is cast per interface and kind picks the
+ * branch where one interface has several targets, so a wrong kind makes the cast throw
+ * ClassCastException.
+ */
+class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, OnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener, SearchView.OnCloseListener, ClassShutter, Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy, Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?>, DataSender, Converter<ResponseBody, Any?>, Predicate<Any?>, AccessibilityViewCommand, CanvasCompat.CanvasOperation, EventListener.Factory, ContextAction {
+
+	override fun convert(value: ResponseBody): Any? {
+		val originalThis = target as Converter<ResponseBody?, Any?>
+
+		// An empty body yields null instead of reaching the wrapped converter; a body with unknown
+		// length reports -1 and is still passed on.
+		if (value.contentLength() == 0L) {
+			return null
+		}
+
+		return originalThis.convert(value)
+	}
+
+	override fun create(call: Call): EventListener {
+		val originalThis = target as EventListener
+
+		return Util.b(originalThis, call)
+	}
+
+	override fun onActivityResult(o: Any?) {
+		when (kind) {
+			12 -> {
+				val originalThis = target as AiAssistantFragment
+				val result = o as ActivityResult
+
+				val code = result.resultCode
+				val intentData = result.data
+
+				if (code == Activity.RESULT_OK && intentData != null) {
+					// Получаем ответное сообщение от сервиса
+					val serviceResult = intentData.getStringExtra("result") ?: "success"
+					val errorMessage = intentData.getStringExtra("message") ?: ""
+
+					when {
+						serviceResult.equals("success", ignoreCase = true) -> {
+							// Успех
+							val statusMessage = originalThis.getString(
+								R.string.ai_assistant_status_success,
+								errorMessage.ifBlank { originalThis.getString(R.string.ai_assistant_enable) }
+							)
+							originalThis.binding.messageText.text = statusMessage
+							Toast.makeText(originalThis.requireContext(), statusMessage, Toast.LENGTH_SHORT).show()
+						}
+						else -> {
+							// Ошибка
+							val errorMsg = originalThis.getString(
+								R.string.ai_assistant_status_error,
+								errorMessage.ifBlank { serviceResult }
+							)
+							originalThis.showStatusError(errorMsg)
+						}
+					}
+				} else if (code == Activity.RESULT_CANCELED) {
+					originalThis.showStatusError("Операция отменена пользователем")
+				} else {
+					originalThis.showStatusError("Неожиданный результат выполнения: $code")
+				}
+			}
+			13 -> {
+				val originalThis = target as AddPrinterFragment
+				val map = o as Map<String?, Boolean?>
+
+				// Nothing happens unless the permission map reports Bluetooth access as granted.
+				if (PlainUtils.isBluetoothPermissionGranted(map)) {
+					val viewModel = originalThis.viewModel
+
+					val adapter = BluetoothAdapter.getDefaultAdapter()
+					adapter?.also {
+						// When the adapter is off it is only switched on; the device list is
+						// filled on a later call once it is enabled.
+						if (!it.isEnabled) {
+							it.enable()
+						} else {
+							// Each bonded device becomes a "name - address" entry, the same format
+							// for every Bluetooth parameter.
+							val devicesListNewValue = adapter.bondedDevices.map { dev ->
+								"${dev.name} - ${dev.address}"
+							}
+
+							// A null params value skips the update; only parameters of the
+							// BLUETOOTH choose type get the entries.
+							viewModel.params.value
+								?.filter { item -> (item as ParamModel).param.chooseType == ParamChooseType.BLUETOOTH }
+								?.forEach { item ->
+									(item as ParamModel).param.setEntries(devicesListNewValue)
+								}
+						}
+					}
+				}
+			}
+			14 -> {
+				val originalThis = target as AddTerminalFragment
+				val map = o as Map<String?, Boolean?>
+
+				// Same flow as kind 13, but the entries go into paramModels of the terminal
+				// screen.
+				if (PlainUtils.isBluetoothPermissionGranted(map)) {
+					val viewModel = originalThis.viewModel
+
+					val adapter = BluetoothAdapter.getDefaultAdapter()
+					adapter?.also {
+						if (!it.isEnabled) {
+							it.enable()
+						} else {
+							val devicesListNewValue = adapter.bondedDevices.map { dev ->
+								"${dev.name} - ${dev.address}"
+							}
+
+							viewModel.paramModels.value
+								?.filter { item -> (item as ParamModel).param.chooseType == ParamChooseType.BLUETOOTH }
+								?.forEach { item ->
+									(item as ParamModel).param.setEntries(devicesListNewValue)
+								}
+						}
+					}
+				}
+			}
+			15 -> {
+				val originalThis = target as BarcodeScanFragment
+				val isGranted = o as Boolean
+
+				if (isGranted) {
+					// Если разрешение получено, запускаем камеру после того, как view будет готов
+					originalThis.previewView.post {
+						originalThis.startCamera()
+					}
+				} else {
+					// Если разрешение отклонено, возвращаемся назад
+					originalThis.findNavController().navigateUp()
+				}
+			}
+			23 -> TophClient.a(target as TophClient, o as ActivityResult)
+            else -> BluetoothSettingsActivity.k(
+                target as BluetoothSettingsActivity?,
+                o as ActivityResult?
+            )
+        }
+    }
+
+    override fun onClose(): Boolean {
+        val originalThis = target as SearchOrdersFragment
+        originalThis.findNavController().popBackStack()
+
+        // Returning false lets the SearchView run its default close handling after the pop.
+        return false
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val originalThis = target as OnlineOrdersGoogleMapFragment?
+
+        if (task.isSuccessful) {
+            val location = task.result as Location?
+            location?.let {
+                val userLocation = LatLng(it.latitude, it.longitude)
+
+                // Both the fragment and its map must be present here, otherwise the non-null
+                // assertion throws.
+                val googleMap = originalThis!!.googleMap!!
+                originalThis.locationMarker = googleMap.addMarker(
+                    MarkerOptions()
+                    .position(userLocation)
+                    .icon(originalThis.createIcon(R.drawable.ic_map_user_locations))
+            )
+
+                // Only the first run jumps the camera without animation and clears the flag; later
+                // fixes animate to zoom 9.
+                if (!originalThis.isFirstRun) {
+                    val cameraPosition = CameraPosition.Builder()
+                        .target(userLocation)
+                        .zoom(9f)
+                        .build()
+                    originalThis.googleMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                } else {
+                    originalThis.googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 9f))
+                    originalThis.isFirstRun = false
+                }
+            }
+        } else {
+            // On a failed location task the camera falls back to the default location at wider
+            // zoom 5 and the my-location button is hidden.
+            val cameraPosition = CameraPosition.Builder()
+                .target(originalThis!!.defaultLocation)
+                .zoom(5f)
+                .build()
+
+            originalThis.googleMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+
+            originalThis.googleMap!!.uiSettings.isMyLocationButtonEnabled = false
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val originalThis = target as StatisticsFragment
+
+        tab.text = when (position) {
+            // Tab 0 is documents; every other position is labelled sales.
+            0 -> originalThis.getString(R.string.documents)
+            else -> originalThis.getString(R.string.sales)
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        val originalThis = target as LocationSettingsHelper
+        // Any failure that is not an ApiException throws here on the cast.
+        val statusCode = (e as ApiException).statusCode
+        val ctx = originalThis.context
+
+        when (statusCode) {
+            LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
+                try {
+                    val resolvableApiException =
+                        e as ResolvableApiException
+                    // Request code 100 identifies this resolution in the activity result; a failed
+                    // intent send is ignored.
+                    resolvableApiException.startResolutionForResult(ctx as Activity?, 100)
+                } catch (sendIntentException: IntentSender.SendIntentException) {
+                }
+            }
+            // Settings that cannot be changed only produce a snackbar; other status codes are
+            // ignored.
+            LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> (ctx as Activity).showErrorSnackbar(ctx.getString(
+                R.string.impossible_change_gps)
+            )
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val originalThis = target as ReceiptDiscountFragment
+
+        when (item.itemId) {
+            R.id.menu_item_clear -> {
+                originalThis.viewModel.onClearDiscounts(originalThis.requireView())
+
+                return true
+            }
+        }
+
+        // Unhandled menu items return false so other handlers can process them.
+        return false
+    }
+
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+        val originalThis = target
+
+        when (kind) {
+            // Both branches return true, so every new value is accepted and stored.
+            9 -> { (originalThis as NumberPickerPreference).isVisible = newValue as Boolean; return true }
+            else -> { (originalThis as Preference?)?.summary = newValue as String?; return true }
+        }
+    }
+
+    override fun onRefresh() {
+        when (kind) {
+            2 -> {
+                val originalThis = target as OnlineOrderFragment
+
+                // The orders list is told to refresh before this fragment reloads itself.
+                originalThis.setFragmentResult("OrdersListRefreshResult", bundleOf())
+
+                originalThis.lifecycleScope.launch {
+                    originalThis.reload(true)
+                }
+            }
+            5 -> {
+                val originalThis = target as ReceiptsFragment
+
+                originalThis.viewModel.branch(ReceiptsFragment.RefreshStopper(originalThis))
+            }
+            else -> {
+                val originalThis = target as SolvaNexFragment
+
+                // The query is cleared without submitting, and the search view is collapsed before
+                // the route sheets reload.
+                originalThis.searchView.setQuery("", false)
+                originalThis.searchView.clearFocus()
+                originalThis.searchView.isIconified = true
+
+                originalThis.viewModel.branch()
+            }
+        }
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        val originalThis = target
+
+        return BottomSheetDragHandleView.a(originalThis as BottomSheetDragHandleView?, view, arguments)
+    }
+
+    override fun run(cx: org.mozilla.javascript.Context?): Any? {
+        val originalThis = target
+
+        when (kind) {
+            25 -> return JavaAdapter.b(originalThis as Script, cx)
+            else -> return Global.a((originalThis as Global?), cx)
+        }
+    }
+
+    override fun send(command: ByteArray?) {
+        val originalThis = target
+        when (kind) {
+            // With no open socket or stream the command is dropped without an error.
+            16 -> { val dev = originalThis as BluetoothConnection; dev.socket?.outputStream?.write(command) }
+            else -> { val dev = originalThis as com.felhr.usbserial.j_2; dev.write(command) }
+        }
+    }
+
+    override fun test(value: Any?): Boolean {
+        val originalThis = target as RxMultipos
+
+        // The emitted value is ignored; an item passes only while the terminal state is not READY.
+        return (value as Long?).let { originalThis.state != State.READY }
+    }
+
+    override fun visibleToScripts(fullClassName: String?): Boolean {
+        val originalThis = target as SafeContextFactory
+
+        return SafeContextFactory.initClassShutter(originalThis, fullClassName)
+    }
+
+    override fun run(canvas: Canvas) {
+        val originalThis = target
+
+        when (kind) {
+            21 -> MaskableFrameLayout.a(originalThis as MaskableFrameLayout, canvas)
+            else -> NavigationView.a(originalThis as NavigationView, canvas)
+        }
+    }
+}

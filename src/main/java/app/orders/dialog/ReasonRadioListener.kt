@@ -1,0 +1,23 @@
+package app.orders.dialog
+
+import android.widget.RadioGroup
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.dialog.ReasonDeleteItemDialog
+import com.melrinia.cashdesk.android.core.enums.OnlineOrderItemReason
+
+class ReasonRadioListener(val dialog: ReasonDeleteItemDialog) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        // обработка изменения выбранного RadioButton
+        if (checkedId == R.id.radio_button_shortage) {
+            // postValue is used so the change reaches reasonCode even off the main thread; an id
+            // not matched below leaves reasonCode unchanged.
+            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.SHORTAGE.code)
+        } else if (checkedId == R.id.radio_button_defects) {
+            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.DEFECTS.code)
+        } else if (checkedId == R.id.radio_button_refusal) {
+            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.REFUSAL.code)
+        } else if (checkedId == R.id.radio_button_not_adult) {
+            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.NOT_ADULT.code)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.payment.retail
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import com.melrinia.cashdesk.android.core.utils.MathUtils
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
+import app.common.text.x_2
+import java.math.BigDecimal
+
+class PaymentAmountsModel : BaseObservable() {
+
+    var cardTerminalId = 0
+    var cashLimit = 0
+    var prepayLimit = 0
+    var postPayLimit = 0
+    var otherLimit = 0
+    var bonusLimit = 0
+    var paymentMode = 0
+    var otherTypeId = 0
+    var bonusTypeId = 0
+    var bonusCount = 0
+
+    var splitEnabled = false
+    var prepayEnabled = false
+    var postPayEnabled = false
+    var otherEnabled = false
+    var bonusEnabled = false
+
+    var receiptPrinted = false
+    var bonusApplied = false
+
+    var otherCode: String? = null
+    var otherComment: String? = null
+    var bonusCode: String? = null
+
+    var bonusIndex = 0
+
+    lateinit var paymentHints: List<String>
+
+    @get:Bindable
+    lateinit var changeText: String
+
+    var discountAmount: String? = null
+    var otherAmount: String? = null
+
+    @get:Bindable
+    var cashAmount: String? = null
+        set(value) {
+            field = value
+            // Each amount setter notifies its own binding id and then recomputes change, so every
+            // edit refreshes the change text.
+            notifyPropertyChanged(95)
+            recalculateChange()
+        }
+
+    @get:Bindable
+    var cardAmount: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(88)
+            recalculateChange()
+        }
+
+    @get:Bindable
+    var prepayAmount: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(375)
+            recalculateChange()
+        }
+
+    @get:Bindable
+    var postPayAmount: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(369)
+            recalculateChange()
+        }
+
+    var totalAmount: String? = null
+
+    @get:Bindable
+    var isConfirmEnabled = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(398)
+        }
+
+    fun recalculateChange() {
+        // Throws when the total is missing or cannot be parsed.
+        val total = MathUtils.parse(totalAmount)!!
+
+        // An amount counts only if its check character is a digit; otherwise it is treated as
+        // zero.
+        val cash = cashAmount
+            .takeIf { !cashAmount.isNullOrEmpty() && x_2.b0(cashAmount!!).isDigit() }
+            ?.let { MathUtils.parse(it) }
+        val card = cardAmount
+            .takeIf { !cardAmount.isNullOrEmpty() && x_2.b0(cardAmount!!).isDigit() }
+            ?.let { MathUtils.parse(it) }
+        val prepay = prepayAmount
+            .takeIf { !prepayAmount.isNullOrEmpty() && x_2.b0(prepayAmount!!).isDigit() }
+            ?.let { MathUtils.parse(it) }
+        val postPay = postPayAmount
+            .takeIf { !postPayAmount.isNullOrEmpty() && x_2.b0(postPayAmount!!).isDigit() }
+            ?.let { MathUtils.parse(it) }
+        val otherPay = otherAmount
+            .takeIf { !otherAmount.isNullOrEmpty() && x_2.b0(otherAmount!!).isDigit() }
+            ?.let { MathUtils.parse(it) }
+
+        // Absent amounts add zero, so an empty form sums to zero.
+        val changeSum = MathUtils.sum(cash ?: BigDecimal.ZERO, card ?: BigDecimal.ZERO, prepay
+            ?: BigDecimal.ZERO, postPay ?: BigDecimal.ZERO, otherPay ?: BigDecimal.ZERO)
+
+        // Change exists only when the sum exceeds the total; e.g. total 80 and cash 100 give
+        // change 20.
+        val changeSubtract = changeSum.takeIf { it > total }?.let {
+            MathUtils.subtract(changeSum, total)
+        }?.let {
+            PriceFormat.formatPrice(it)
+        }
+
+        // A sum at or below the total shows zero with a comma decimal separator.
+        updateChangeText(changeSubtract ?: "0,00")
+    }
+
+    fun updateChangeText(value: String) {
+        changeText = value
+        notifyPropertyChanged(103)
+    }
+
+}

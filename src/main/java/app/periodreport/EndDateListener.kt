@@ -1,0 +1,10 @@
+package app.periodreport
+
+/**
+ * Writes the picked end time straight into the view model's period.
+ */
+class EndDateListener(private val viewModel: PeriodReportViewModel) : (Long) -> Unit {
+    override fun invoke(newValue: Long) {
+        viewModel.period.endTime = newValue
+    }
+}

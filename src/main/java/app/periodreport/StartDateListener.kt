@@ -1,0 +1,10 @@
+package app.periodreport
+
+/**
+ * Writes the picked start time straight into the view model's period.
+ */
+class StartDateListener(private val viewModel: PeriodReportViewModel) : (Long) -> Unit {
+    override fun invoke(newValue: Long) {
+        viewModel.period.startTime = newValue
+    }
+}

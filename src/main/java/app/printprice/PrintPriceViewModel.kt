@@ -1,0 +1,52 @@
+package app.printprice
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.Event
+import app.db.dao.EvneVexDao
+import app.repository.NomenclatureRepository2
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.NomenclaturePriceInfo
+import kotlinx.coroutines.launch
+
+class PrintPriceViewModel(
+    val userContext: UserContext,
+    val nomenclatureRepository: NomenclatureRepository2,
+    val evneVexRepository: EvneVexDao,
+    state: SavedStateHandle
+) : BaseViewModel() {
+
+    /**
+     * Reads the "id" argument as Number so Int and Long both convert. A missing "id" throws here
+     * while the view model is built.
+     */
+    private val nomenclatureId: Long = state.get<Number>("id")!!.toLong()
+
+    private val priceInfoLiveData = MutableLiveData<Event<NomenclaturePriceInfo>>()
+    val priceInfo = priceInfoLiveData
+
+    init {
+        viewModelScope.launch {
+            val nomenclature = nomenclatureRepository.getNomenclature(nomenclatureId, true)
+            // Throws inside the coroutine when no trade object is current, so nothing is posted.
+            val currentEvneVexId = userContext.currentTradeOject!!
+            val evneVex = evneVexRepository.findEvneVexById(currentEvneVexId)
+
+            // If either lookup returns null, no price info is posted and observers get nothing.
+            if (nomenclature != null && evneVex != null) {
+                val info = NomenclaturePriceInfo(
+                    evneVex.name,
+                    nomenclature.name,
+                    nomenclature.barcode,
+                    nomenclature.sellingPrice
+                )
+                // postValue because this may run off the main thread. Event lets the screen
+                // consume the result once.
+                priceInfoLiveData.postValue(Event(info))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.profile
+
+internal suspend fun ProfileUserViewModel.ProfileSaveCoroutine() {
+    // Null selections clear the stored defaults instead of keeping the old ones.
+    currentUser?.defaultOrganizationId = selectedOrganization?.id
+    currentUser?.defaultEvneVexId = selectedEvneVex?.id
+    currentUser?.let { userRepository.update(it) }
+    organizationStatusLive.postValue(app.base.Event(Any()))
+}

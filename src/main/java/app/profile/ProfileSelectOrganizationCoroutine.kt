@@ -1,0 +1,25 @@
+package app.profile
+
+import app.base.ListItem
+
+internal suspend fun ProfileUserViewModel.ProfileSelectOrganizationCoroutine(item: ListItem) {
+    val organizationItem = item as ProfileOrgItem
+    selectedOrganization = organizations?.firstOrNull { it.name == organizationItem.name }
+    if (selectedOrganization == null) return
+    // Selecting an organization replaces the trade object list and resets its name to the first
+    // entry.
+    belroRex = organizationRepository.getBelroRex(userContext.userId, selectedOrganization!!.id).toList()
+    profileBindings.evneVexNames = belroRex?.map { it.name }?.toList()
+    profileBindings.notifyPropertyChanged(BR.evneVexNames)
+    // first() throws on an empty list, so an organization without trade objects fails here.
+    profileBindings.evneVexName = profileBindings.evneVexNames?.first()
+    profileBindings.notifyPropertyChanged(BR.evneVexName)
+    selectedEvneVex = belroRex?.firstOrNull { it.name == profileBindings.evneVexName }
+    profileBindings.organizationName = selectedOrganization!!.name
+    profileBindings.notifyPropertyChanged(BR.organizationName)
+    rebuildSelections()
+    // Readiness is flagged only after both selections and rebuildSelections are done.
+    profileBindings.selectionsReady = true
+    profileBindings.notifyPropertyChanged(BR.selectionsReady)
+    evneVexStatusLive.postValue(app.base.Event(Any()))
+}

@@ -1,0 +1,54 @@
+package app.purchaseinvoice
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.util.hideKeyboard
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
+import kotlinx.coroutines.launch
+
+// action selects which of the fragment's buttons this listener serves
+internal class PurchaseInvoiceClickListener(
+        private val fragment: PurchaseInvoiceFragment,
+        private val action: Int
+ ) : View.OnClickListener {
+
+    /**
+     * action 0 opens multi-scan for this document, 1 marks the document completed, and any other
+     * value opens single barcode scanning.
+     */
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                fragment.binding.actionMenu.collapseImmediately()
+                // The fragment id and document id travel as strings, so a null documentId arrives
+                // as the text "null".
+                fragment.findNavController().navigate(
+                    PurchaseInvoiceFragmentDirections.actionPurchaseInvoiceFragmentToElreLiaBarcodeFragment(
+                        R.id.purchaseInvoiceFragment.toString(),
+                        fragment.viewModel.documentId.toString()
+                    )
+                )
+            }
+            1 -> {
+                fragment.binding.actionMenu.collapseImmediately()
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch {
+                    val repository = viewModel.repository
+                    // The state update runs before the product-contractor relation is created;
+                    // both force documentId non-null, so a missing id throws inside the coroutine.
+                    repository.updateState(viewModel.documentId!!, "COMPLETED")
+                    repository.createRelationProductContractor(viewModel.documentId!!)
+                }
+            }
+            else -> {
+                // Hide the keyboard before leaving so it does not stay open over the scanner.
+                fragment.activity?.let { hideKeyboard(it) }
+                fragment.findNavController().navigate(
+                    PurchaseInvoiceFragmentDirections.purchaseInvoiceToScanBarcode()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.receipt.type;
+
+import cf.Function2;
+
+import app.coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.base.Event;
+
+import oe.ResultKt;
+
+import oe.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import se.Continuation;
+
+import ue.DebugMetadata;
+import ue.SuspendLambda;
+
+/**
+ * Coroutine body that posts a scanned barcode to the view model's result data; it never suspends.
+ */
+@DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.scan.ScanBarcodeViewModel$onScan$1", f = "ScanBarcodeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OnScanSuspendLambda extends SuspendLambda implements Function2 {
+    public final ReceiptTypeViewModel viewModel;
+    public final String barcode;
+
+    public OnScanSuspendLambda(ReceiptTypeViewModel viewModel, String barcode, Continuation<? super OnScanSuspendLambda> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+        this.barcode = barcode;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        // Each start gets a fresh instance carrying the same view model and barcode, so instances
+        // never share state.
+        return (Continuation<Unit>) (Continuation) new OnScanSuspendLambda(viewModel, barcode, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((OnScanSuspendLambda) (Object) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any value is posted.
+        ResultKt.throwOnFailure(result);
+        // postValue allows this to run off the main thread; the Event wrapper makes each barcode a
+        // one-time event for observers.
+        viewModel.resultData.postValue(new Event<>(barcode));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.receipt.type
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base.BaseViewModel
+import base.Event
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.repository.MsposRepository
+
+class ReceiptTypeViewModel(
+    msposRepository: MsposRepository,
+    state: SavedStateHandle): BaseViewModel(){
+    /**
+     * Falls back to SALE when the saved state holds no receipt type, so receiptType is never null.
+     */
+    val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
+    val resultData: MutableLiveData<Event<String?>> = MutableLiveData()
+    /**
+     * Exposes the same LiveData instance as resultData, so values posted through either are seen
+     * by observers of both.
+     */
+    val result: MutableLiveData<Event<String?>> = resultData
+}

@@ -1,0 +1,52 @@
+package app.receiptitem
+
+import android.view.View
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemViewData
+
+/**
+ * caseIndex picks the field: 0 price, 1 quantity, 2 total; any other value is treated as the
+ * discount field.
+ */
+class ReceiptItemFocusListener(val fragment: ReceiptItemFragment, val caseIndex: Int) :
+    View.OnFocusChangeListener {
+
+    /**
+     * Losing focus always clears currentFocus, whichever field is left, so it is null while no
+     * tracked field has focus.
+     */
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        when(caseIndex){
+            0 ->
+                //Цена
+                if (hasFocus) {
+                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.PRICE
+                } else {
+                    fragment.getViewModel().viewData.currentFocus = null
+                }
+            1 -> {
+                //Количество
+                if (hasFocus) {
+                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.QUANTITY
+                } else {
+                    fragment.getViewModel().viewData.currentFocus = null
+                }
+            }
+            2 -> {
+                //Общее
+                if (hasFocus) {
+                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.TOTAL
+                } else {
+                    fragment.getViewModel().viewData.currentFocus = null
+                }
+            }
+            else ->
+                //Скидка
+                if (hasFocus) {
+                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.DISCOUNT
+                } else {
+                    fragment.getViewModel().viewData.currentFocus = null
+                }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.receipts
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.common.log.Logger2
+import app.db.dao.ReceiptDao
+import app.repository.ReceiptSessionsRepository
+import app.repository.ReceiptsRepository
+import app.repository.TareOpeningRepository
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
+import java.util.Date
+import kotlinx.coroutines.launch
+
+class ReceiptsViewModel(
+    val userContext: UserContext,
+    val receiptsRepository: ReceiptsRepository,
+    val receiptsSessionsRepository: ReceiptSessionsRepository,
+    tareOpeningRepository: TareOpeningRepository,
+    val settings: ReceiptDao,
+    logger: Logger2
+) : BaseViewModel() {
+
+    var selectedStatuses = mutableListOf<ReceiptStatus>()
+
+    var selectedSyncStatuses = mutableListOf<SyncStatus>()
+
+    var selectedTypes = mutableListOf<ReceiptType>()
+
+    val searchQuery: MutableLiveData<String> = MutableLiveData("")
+
+    val receiptItems: MutableLiveData<List<ReceiptItemModel>> = MutableLiveData(emptyList())
+    val receiptItemsLive = receiptItems
+
+    /**
+     * By default every listed status and type is selected, and only SYNCED and READY sync states
+     * are chosen.
+     */
+    init {
+        selectedStatuses.run {
+            add(ReceiptStatus.CLOSED)
+            add(ReceiptStatus.DELETED)
+            add(ReceiptStatus.QUEUE)
+            add(ReceiptStatus.ON_REGISTRATION)
+            add(ReceiptStatus.REJECTED)
+        }
+
+        selectedTypes.run {
+            add(ReceiptType.SALE)
+            add(ReceiptType.SALE_RETURN)
+            add(ReceiptType.PURCHASE)
+            add(ReceiptType.PURCHASE_RETURN)
+            add(ReceiptType.ENTRY_CASH)
+            add(ReceiptType.PAY_CASH)
+        }
+
+        selectedSyncStatuses.run {
+            add(SyncStatus.SYNCED)
+            add(SyncStatus.READY)
+        }
+
+        loadData()
+    }
+
+    /**
+     * Keeps one receipt per day of month, the one with the largest changed value. Receipts from
+     * the same day of different months fall into one group.
+     */
+    fun latestPerDay(list: List<ReceiptContainerEntity>): ArrayList<ReceiptContainerEntity> {
+        val latestList: ArrayList<ReceiptContainerEntity> = ArrayList()
+        // Date.date is the day of month (1 to 31), so the fourteenth of March and of April share a
+        // key.
+        val hourGroups = list.groupBy { Date(it.changed).date }
+
+        hourGroups.forEach { (hour, receipts) ->
+            val latestContainer = receipts.maxBy { it.changed }
+
+            latestList.add(latestContainer)
+        }
+
+        return latestList
+    }
+
+    /**
+     * Every call launches a separate coroutine, so overlapping calls can post their results in any
+     * order.
+     */
+    fun loadData() {
+        viewModelScope.launch {
+            val orgId = userContext.requiredOrgId()
+            val statusNames = selectedStatuses.map { it.name }
+            val typeNames = selectedTypes.map { it.name }
+            val syncNames = selectedSyncStatuses.map { it.name }
+            // An empty selection list passes no names to the query.
+            val receipts = receiptsRepository.findReceipts(orgId, statusNames, typeNames, syncNames)
+            val latestEntities = latestPerDay(receipts)
+            // contains relies on entity equality, so an equal entity from another day would also
+            // be flagged.
+            val result = receipts.map { receipt ->
+                ReceiptItemModel(
+                    container = receipt,
+                    isFirstDate = latestEntities.contains(receipt)
+                )
+            }
+
+            receiptItems.postValue(result)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.receipts.retail;
+
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity;
+
+import app.util.CompareUtils;
+
+import java.util.Comparator;
+
+/**
+ * Sorts in descending id order, because the second argument is compared first; ids 3 and 7 give 7
+ * before 3.
+ */
+public final class ReceiptIdComparator<T> implements Comparator<ReceiptContainerEntity> {
+    @Override
+    public final int compare(ReceiptContainerEntity first, ReceiptContainerEntity second) {
+        return CompareUtils.compare(second.getId(), first.getId());
+    }
+}

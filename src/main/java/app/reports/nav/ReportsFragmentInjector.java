@@ -1,0 +1,10 @@
+package app.reports.nav;
+
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsFragment;
+
+/**
+ * Implemented by the Hilt component cast from BaseReportsBindingFragment.b().
+ */
+public interface ReportsFragmentInjector {
+    void injectReportsFragment(ReportsFragment item);
+}

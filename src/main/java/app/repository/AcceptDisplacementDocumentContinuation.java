@@ -1,0 +1,46 @@
+package app.repository;
+
+import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementDocument;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import cf.Function1;
+
+import oe.FunctionDelegate;
+
+import se.Continuation;
+
+import ue.ContinuationImpl;
+import ue.DebugMetadata;
+
+@DebugMetadata(c = "com.melrinia.cashdesk.android.repository.AccountingDocumentsRepository", f = "AccountingDocumentsRepository.kt", l = {1858,
+		1861, 1866, 1876}, m = "acceptDisplacementDocument")
+public final class AcceptDisplacementDocumentContinuation extends ContinuationImpl {
+	public final AccountingDocumentsRepository repository;
+	public Object savedSelf;
+	public DisplacementDocument savedDocument;
+	public FunctionDelegate savedCallback;
+	public Function1 savedBlock;
+	public long savedId;
+	public AccountingDocumentsRepository savedRepository;
+	public AccountingDocumentsRepository savedRepository2;
+	public Object result;
+	public int label;
+
+	public AcceptDisplacementDocumentContinuation(AccountingDocumentsRepository accountingDocumentsRepository,
+			Continuation<? super AcceptDisplacementDocumentContinuation> continuation) {
+		super(continuation);
+		this.repository = accountingDocumentsRepository;
+	}
+
+	@Override
+	@Nullable
+	public final Object invokeSuspend(@NotNull Object obj) {
+		this.result = obj;
+		// The sign bit marks a resume, so the function continues at label with this frame.
+		this.label |= Integer.MIN_VALUE;
+		// The 0L and null arguments do not matter on resume; the saved fields carry the values.
+		return this.repository.acceptDisplacementDocument(0L, null, null, null, this);
+	}
+}

@@ -1,0 +1,24 @@
+package app.repository
+
+import com.melrinia.cashdesk.android.core.documents.DocumentContainer
+import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementDocument
+import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementItem
+import retrofit2.Response
+
+class AcceptDisplacementDocumentContinuation2(
+    val document: DisplacementDocument,
+    val repository: AccountingDocumentsRepository,
+    val warehouseCode: String,
+    val items: List<DisplacementItem>
+) {
+    /**
+     * The document id must be set; !! throws before any request is made. The items travel with the
+     * document in one container.
+     */
+    suspend fun execute(): Response<DocumentContainer<DisplacementDocument, DisplacementItem>> =
+        repository.api.updateDisplacementDocument(
+            document.id !!,
+            warehouseCode,
+            DocumentContainer(document, items)
+        ).await()
+}

@@ -1,0 +1,8 @@
+package app.repository
+
+/**
+ * The base URL must end with a slash, as the path is appended directly.
+ */
+internal class CdnInfoCheckLambda(private val repository: CrptRepository, private val baseUrl: String, private val token: String) {
+    suspend operator fun invoke() = repository.markCodeProductInfoApi.getCdnInfo("${baseUrl}cdn/info", token).await()
+}

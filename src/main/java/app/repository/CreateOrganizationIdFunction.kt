@@ -1,0 +1,20 @@
+package app.repository
+
+import com.melrinia.cashdesk.android.rest.bean.organization.Organization
+import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+
+internal class CreateOrganizationIdFunction(
+    private val repository: OrganizationRepository,
+    private val organization: Organization,
+    private val partnerKey: String,
+) {
+    /**
+     * Two different tokens are sent: the organization's own partnerKey identifies the
+     * organization, while the constructor's partnerKey goes as the partner token.
+     */
+    suspend operator fun invoke() = repository.organizationApi.createOrganizationWithEvneVex(
+        data = OrganizationWithEvneVex(organization, null),
+        organizationIdToken = organization.partnerKey,
+        partnerToken = partnerKey
+    ).await()
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import com.melrinia.cashdesk.android.rest.bean.valvotra.create.CreateTerminalOrderRequest
+import com.melrinia.cashdesk.android.rest.bean.valvotra.create.CreateTerminalOrderResponse
+import retrofit2.Response
+
+class CreateTerminalOrderContinuation2(
+    val repository: ValvotraRepository,
+    val token: String,
+    val request: CreateTerminalOrderRequest
+) {
+    /**
+     * The organization id comes from the user context on every call, not from the caller,
+     * alongside the given token.
+     */
+    suspend fun execute(): Response<CreateTerminalOrderResponse> =
+        repository.api.createTerminalOrder(repository.userContext.requiredOrgId(), token, request).await()
+}

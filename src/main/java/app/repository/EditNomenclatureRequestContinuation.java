@@ -1,0 +1,36 @@
+package app.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Frame for editNomenclatureRequest, which has a single suspension point. Only the callback is
+ * carried over.
+ */
+@DebugMetadata(c = "com.melrinia.cashdesk.android.repository.CalretecRepository", f = "CalretecRepository.kt", l = 760, m = "editNomenclatureRequest")
+public final class EditNomenclatureRequestContinuation extends ContinuationImpl {
+    public int label;
+    public Function1 callback;
+    public Object result;
+    public final NomenclatureRepository2 repository;
+
+    public EditNomenclatureRequestContinuation(NomenclatureRepository2 repository, Continuation<? super EditNomenclatureRequestContinuation> completion) {
+        super((Continuation) completion);
+        this.repository = repository;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        // Store the resumed value first, because the re-entered call reads result from this frame.
+        this.result = result;
+        // Mark the call as resumed so the suspend function reuses this frame
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.editNomenclatureRequest(null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.repository
+
+import android.content.Context
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
+import app.db.dao.CompositeGoodDao
+import app.db.dao.GoodDao
+
+class GoodsRepository(context: Context, private val userContext: UserContext,
+                      private val goodsDao: CompositeGoodDao, private val recipeDao: GoodDao) {
+
+    suspend fun getCompositeGoods(goodId: Long, componentsId: String): List<CompositeGoodEntity> {
+        // Scoped to the current trade object; requiredToId is read on every call.
+        return goodsDao.getVisibleChildrenRaw(mainGoodId = goodId, toId = userContext.requiredToId(),
+            componentsTypeId = componentsId)
+    }
+
+    /**
+     * True when the lookup finds any zero-quantity good in the recipe for the current trade object
+     * and component type.
+     */
+    suspend fun isUnableToComposeRecipe(recipeId: Long, componentsId: String): Boolean {
+        val zeroQuantityRecipe = recipeDao.findZeroQuantityGoods(
+            recipeId = recipeId, toId = userContext.requiredToId(), componentsId = componentsId)
+
+        return zeroQuantityRecipe != null
+    }
+}

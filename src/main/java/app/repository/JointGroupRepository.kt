@@ -1,0 +1,36 @@
+package app.repository
+
+import androidx.room.Transaction
+import app.db.dao.JointGroupDao
+import com.melrinia.cashdesk.android.core.beans.JointGroup
+import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.db.entity.JointGroupEntity
+
+internal class JointGroupRepository(
+    private val dao: JointGroupDao
+) {
+
+    /**
+     * Delete and insert share one transaction, so an organization is never left with no groups
+     * mid-replace.
+     */
+    @Transaction
+    suspend fun replaceJointGroups(orgId: String, jointGroups: ArrayList<JointGroupEntity>) {
+        dao.deleteByOrganizationId(orgId)
+        dao.insertAll(jointGroups)
+    }
+
+    companion object {
+        /**
+         * The cast relies on map returning an ArrayList; toJson returning null throws
+         * NullPointerException.
+         */
+        fun toEntities(orgId: String, jointGroups: List<JointGroup>): ArrayList<JointGroupEntity> =
+            jointGroups.map { jointGroup ->
+                JointGroupEntity(
+                    organizationId = orgId,
+                    json = jointGroup.toJson()!!
+                )
+            } as ArrayList<JointGroupEntity>
+    }
+}

@@ -1,0 +1,67 @@
+package app.repository
+
+import app.common.log.ErrorReporter
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.rest.api.OrganizationPromotionsApi
+import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
+import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Platform
+
+internal class OrganizationPromotionsRepository(
+    private val api: OrganizationPromotionsApi,
+    private val userContext: UserContext,
+    private val errorReporter: ErrorReporter
+) {
+
+    /**
+     * Any exception, including a failed call, yields an empty list, so callers cannot tell failure
+     * from no promotions.
+     */
+    suspend fun getOrganizationPromotions(orgId: String): List<OrganizationPromotion> = try {
+        ApiCallWrapper.safeApiCall {
+            api.getOrganizationPromotions(orgId, Platform.ANDROID.toString()).await()
+        }.body()
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    /**
+     * Throws a NullPointerException, caught here as an empty list, when no current organization is
+     * set.
+     */
+    suspend fun getPromotionsForList(promotionIds: ArrayList<Long>) = try {
+        ApiCallWrapper.safeApiCall {
+            api.getPromotionsForList(
+                userContext.currentOrganization!!,
+                Platform.ANDROID.toString(),
+                promotionIds
+            ).await()
+        }.body()
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    suspend fun updateOrganizationPromotion(
+        promotionId: Long,
+        onSuccess: () -> Unit,
+        onFailure: () -> Unit
+    ) {
+        // onSuccess runs only after requireSuccess passes; if onSuccess itself throws, onFailure
+        // also runs.
+        runCatching {
+            ApiCallWrapper.safeApiCall {
+                api.updateOrganizationPromotion(orgId = promotionId.toString()).await()
+            }.requireSuccess()
+
+            onSuccess()
+        }.onFailure { e ->
+            onFailure()
+
+            // The failure is reported after the caller's callback, so the report is written even
+            // if the callback handles the error.
+            errorReporter.write(e.stackTraceToString())
+        }
+    }
+
+    data class ResponseData(val fullName: String, val phone: String, val email: String? = null)
+}

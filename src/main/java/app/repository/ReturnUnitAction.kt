@@ -1,0 +1,10 @@
+package app.repository
+
+/**
+ * Shared callback that does nothing, for places expecting a () -> Unit.
+ */
+internal object ReturnUnitAction: () -> Unit {
+    override fun invoke() {
+
+    }
+}

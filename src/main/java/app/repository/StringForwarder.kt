@@ -1,0 +1,10 @@
+package app.repository
+
+/**
+ * Passes the string unchanged to the wrapped callback; adds no filtering or formatting.
+ */
+internal class StringForwarder(private val callback: (String) -> Unit) : (String) -> Unit {
+    override fun invoke(total: String) {
+        callback(total)
+    }
+}

@@ -1,0 +1,16 @@
+package app.repository
+
+import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoice
+import retrofit2.Response
+
+class SyncPurchaseInvoicesContinuation2(
+    val repository: AccountingDocumentsRepository,
+    val startDate: String,
+    val endDate: String
+) {
+    /**
+     * Both dates are passed through as strings, with no parsing or ordering check here.
+     */
+    suspend fun execute(): Response<List<PurchaseInvoice>> =
+        repository.api.getPurchaseInvoiceList(startDate, endDate).await()
+}

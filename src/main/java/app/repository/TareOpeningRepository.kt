@@ -1,0 +1,282 @@
+package app.repository
+
+import app.pririfen.EgaisPririFenInfo
+import app.pririfen.SyncDataOnError
+import app.common.log.Logger2
+import app.db.dao.KegOpeningDao
+import app.ui.alcoholopening.StrongAlcoholOnError
+import app.ui.alcoholopening.StrongAlcoholResponse
+import app.util.ApiCallWrapper.safeApiCall
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisBottleOpening
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisProduct
+import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpening
+import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
+import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
+import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
+import java.math.BigDecimal
+import java.util.UUID
+
+class TareOpeningRepository(
+    private val api: TareOpeningApi,
+    private val dao: KegOpeningDao,
+    private val errLog: Logger2,
+    private val userContext: UserContext,
+    private val nomenclatureRepository: NomenclatureRepository
+) {
+
+    suspend fun syncBeerKegs(organizationId: String?, evneVexId: String?, isKegOpened: Boolean, onError: (String) -> Unit) {
+        try {
+            // отправляем на сервер ещё не переданные ему данные о вскрытых и закрытых кегах
+            val kegNotOpened = dao.findNotOpenedOnServer()
+            if (kegNotOpened.isNotEmpty()) {
+                safeApiCall {
+                    return@safeApiCall api.createKegOpenings(kegNotOpened.map { it.toKegOpening() }).await()
+                }.getOrThrow()
+                    .let { ids ->
+                        kegNotOpened.forEachIndexed { index, cashKegOpening ->
+                            if (index < ids.size) {
+                                cashKegOpening.openedOnServer = true
+                                cashKegOpening.id = ids[index]
+                            }
+                            dao.update(cashKegOpening)
+                        }
+                    }
+            }
+            val kegNotClosed = dao.findNotClosedOnServer()
+            if (kegNotClosed.isNotEmpty()) {
+                // Every row still to be closed must already carry a server id, so opening has to
+                // be pushed first; this is why the opening step comes before this one.
+                val closedIds = kegNotClosed.mapTo(HashSet()) { it.id!! }
+                safeApiCall {
+                    return@safeApiCall api.closeOpenedKegs(closedIds).await()
+                }.throwIfError()
+                kegNotClosed.forEach {
+                    it.closedOnServer = true
+                    dao.update(it)
+                }
+            }
+            // Local changes are pushed before this point on every call; the server list of open
+            // kegs is pulled only when isKegOpened is true.
+            if (!isKegOpened) return
+
+            val evneVexIds = setOf(evneVexId!!)
+            val statuses = setOf(KegOpeningStatus.OPEN)
+            val openedKegs = safeApiCall {
+                return@safeApiCall api.getKegOpeningList(
+                    organizationId!!, evneVexIds, statuses
+                ).await()
+            }.getOrThrow()
+            // An empty server list leaves the local table untouched, so rows stay in place when
+            // the server reports no open kegs. A non-empty list replaces the whole table.
+            if (openedKegs.isNotEmpty()) {
+                dao.deleteAll()
+                openedKegs.forEach { kegOpening ->
+                    dao.insert(kegOpening.toKegOpeningEntity())
+                }
+            }
+        } catch (ex: Exception) {
+            // Ordinary exceptions pass their message to the caller. Only other throwables are
+            // logged and reported with a generic text.
+            onError.invoke(ex.localizedMessage)
+        } catch (th: Throwable) {
+            errLog.logError(th)
+            onError.invoke("Непредвиденная ошибка")
+        }
+    }
+
+    suspend fun createKegOpening(kegOpening: KegOpeningEntity, onError: (String) -> Unit) {
+        try {
+            val id = safeApiCall {
+                api.createKegOpening(kegOpening.toKegOpening()).await()
+            }.getOrThrow()
+            kegOpening.id = id
+            kegOpening.openedOnServer = true
+            dao.update(kegOpening)
+        } catch (ex: Exception) {
+            onError(ex.localizedMessage)
+        } catch (th: Throwable) {
+            errLog.logError(th)
+            onError("Непредвиденная ошибка")
+        }
+    }
+
+    suspend fun closeKegOpening(kegOpening: KegOpeningEntity, onError: (String) -> Unit) {
+        try {
+            // The result of this call is not checked, so the keg is marked closed locally whatever
+            // the server returns; exceptions still skip the update.
+            safeApiCall {
+                api.closeOpenedKeg(kegOpening.id!!).await()
+            }
+            kegOpening.closedOnServer = true
+            dao.update(kegOpening)
+        } catch (ex: Exception) {
+            onError(ex.localizedMessage)
+        } catch (th: Throwable) {
+            errLog.logError(th)
+            onError("Непредвиденная ошибка")
+        }
+    }
+
+    /**
+     * The status is always sent as OPEN, whatever status the entity holds.
+     */
+    private fun KegOpeningEntity.toKegOpening(): KegOpening = KegOpening(
+        id = id,
+        organizationId = organizationId,
+        evneVexId = evneVexId,
+        workplaceId = workplaceId,
+        nomenclatureId = nomenclatureId,
+        userId = userId,
+        tapName = tapName,
+        volume = volume,
+        expirationDate = expirationDate,
+        mark = mark,
+        opened = opened,
+        status = KegOpeningStatus.OPEN
+    )
+
+    /**
+     * A row built from server data counts as already opened and not yet closed there, and gets a
+     * fresh local uuid each time it is inserted.
+     */
+    private fun KegOpening.toKegOpeningEntity(): KegOpeningEntity = KegOpeningEntity(
+        id = id,
+        organizationId = organizationId,
+        evneVexId = evneVexId,
+        workplaceId = workplaceId,
+        nomenclatureId = nomenclatureId,
+        userId = userId,
+        tapName = tapName,
+        volume = volume,
+        expirationDate = expirationDate,
+        mark = mark,
+        opened = opened,
+        status = status,
+        closed = null,
+        uuid = UUID.randomUUID().toString(),
+        openedOnServer = true,
+        closedOnServer = false
+    )
+
+    suspend fun findEgaisItem(markCode: String, onError: StrongAlcoholOnError): StrongAlcoholResponse? {
+        try {
+            val egaisUtm = safeApiCall {
+                api.getEgaisUtm().await()
+            }.getOrThrow()
+
+            // Only a failed mark lookup gets its own message and a null result. A failure in any
+            // other call falls through to the outer handler.
+            val egaisMark = try {
+                safeApiCall {
+                    api.findEgaisMark(egaisUtm, markCode).await()
+                }.getOrThrow()
+            } catch (ex: Exception) {
+                onError("Марка ЕГАИС не найдена")
+                return null
+            }
+            val egaisProduct = safeApiCall { api.findEgaisProduct(egaisMark).await() }.getOrThrow()
+            val organizations = safeApiCall { api.findEgaisOrganizations(egaisProduct).await() }.getOrThrow()
+            if (organizations.isEmpty()) {
+                onError("Организация ЕГАИС не найдена")
+                return null
+            }
+            // Only the first organization and the first product link are used; any further matches
+            // are ignored.
+            val organization = organizations[0]
+            val productLinks = safeApiCall { api.findEgaisProductLinks(egaisProduct).await() }.getOrThrow()
+            if (productLinks.isEmpty()) {
+                onError("Алкогольная продукция не найдена")
+                return null
+            }
+            val productLink = productLinks[0]
+            // A product link without a nomenclature id throws here, and the outer handler reports
+            // the exception message.
+            val nomenclature = nomenclatureRepository.loadNomenclature(productLink.nomenclatureId!!, false)
+
+            return if (nomenclature != null) {
+                StrongAlcoholResponse(egaisUtm, egaisMark, egaisProduct, organization, productLink, nomenclature)
+            } else {
+                onError("Номенклатура не найдена")
+                return null
+            }
+        } catch (ex: Exception) {
+            onError(ex.message!!)
+            return null
+        }
+    }
+
+    suspend fun loadNomenclatureMatches(onError: SyncDataOnError): List<EgaisPririFenInfo>? {
+        try {
+            val productCodes = listOf("261", "262", "263", "500", "510", "520") // коды видов продукции пива
+            val egaisPririFenInfoList = mutableListOf<EgaisPririFenInfo>()
+            val productAlcCodes = mutableListOf<String>()
+            val beerProducts = mutableListOf<EgaisProduct>()
+
+            val egaisUtm = safeApiCall { api.getEgaisUtm().await() }.getOrThrow()
+            val organizations = safeApiCall { api.getEgaisOrganizations().await() }.getOrThrow()
+            val allProducts = safeApiCall { api.getEgaisProducts().await() }.getOrThrow()
+            allProducts.forEach { product ->
+                if (product.productVCode in productCodes) {
+                    beerProducts.add(product)
+                }
+            }
+            beerProducts.forEach { product -> productAlcCodes.add(product.alcCode!!) }
+
+            val productLinks = safeApiCall {
+                // All alcohol codes are sent in one request, so any later lookup is done against
+                // this one response.
+                api.getEgaisNomenclatureMatches(productAlcCodes).await()
+            }.getOrThrow()
+            // A single beer product with no known producer aborts the whole load and returns null.
+            // A product with no link or no nomenclature is skipped quietly.
+            beerProducts.forEach { product ->
+                val organization = organizations.firstOrNull { product.producerRegId == it.clientRegId }
+
+                if (organization == null) {
+                    onError("Не найдена организация ЕГАИС")
+                    return null
+                }
+
+                val productLink = productLinks.firstOrNull { it.productAlcCode == product.alcCode }
+                val nomenclature = productLink?.let { nomenclatureRepository.loadNomenclature(it.nomenclatureId!!, false) }
+                if (nomenclature != null) {
+                    val egaisPririFenInfo = EgaisPririFenInfo(nomenclature, organization, product, egaisUtm)
+                    egaisPririFenInfoList.add(egaisPririFenInfo)
+                }
+            }
+            // The result can be empty when no beer product has a matched nomenclature; null means
+            // an error was already reported.
+            return egaisPririFenInfoList
+        } catch (ex: Exception) {
+            onError(ex.message!!)
+            return null
+        }
+    }
+
+    suspend fun createEgaisBottleOpening(
+        nomenclatureId: Long?, egaisUtmCode: String?, mark: String?, volume: BigDecimal, quantity: BigDecimal,
+                                         onSuccess: () -> Unit, onError: (String) -> Unit) {
+        try {
+            // The organization and user are read inside the wrapped call, so a missing value there
+            // fails the same way a network error does.
+            safeApiCall {
+                val bottleOpening = EgaisBottleOpening(
+                    organizationId = userContext.getCurrentOrganization()!!,
+                    nomenclatureId = nomenclatureId,
+                    userId = userContext.getUserId()!!,
+                    utmCode = egaisUtmCode,
+                    mark = mark,
+                    volume = volume,
+                    bottleCount = quantity
+                )
+                api.createEgaisBottleOpening(bottleOpening).await()
+            }
+            // onSuccess runs only when no exception was thrown, without checking the wrapped
+            // result.
+            onSuccess()
+        } catch (ex: Exception) {
+            onError(ex.message!!)
+        }
+    }
+}

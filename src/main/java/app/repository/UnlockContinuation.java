@@ -1,0 +1,37 @@
+package app.repository;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import cf.Function1;
+
+import se.Continuation;
+
+import ue.ContinuationImpl;
+import ue.DebugMetadata;
+
+@DebugMetadata(c = "com.melrinia.cashdesk.android.repository.OnlineOrdersRepository", f = "OnlineOrdersRepository.kt", l = {611,
+		614}, m = "unlock")
+public final class UnlockContinuation extends ContinuationImpl {
+	public final OnlineOrdersRepository repository;
+	public Object savedSelf;
+	public String savedCode;
+	public Function1 savedBlock;
+	public Object result;
+	public int label;
+
+	public UnlockContinuation(OnlineOrdersRepository onlineOrdersRepository,
+			Continuation<? super UnlockContinuation> continuation) {
+		super(continuation);
+		this.repository = onlineOrdersRepository;
+	}
+
+	@Override
+	@Nullable
+	public final Object invokeSuspend(@NotNull Object obj) {
+		this.result = obj;
+		// The sign bit tells unlock to resume from label rather than start again.
+		this.label |= Integer.MIN_VALUE;
+		return this.repository.unlock(null, null, this);
+	}
+}

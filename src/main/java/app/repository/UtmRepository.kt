@@ -1,0 +1,25 @@
+package app.repository
+
+import com.melrinia.cashdesk.android.db.entity.UtmEntity
+import app.db.dao.UtmDao
+import app.common.log.Logger2
+
+class UtmRepository(
+    private val utmDao: UtmDao,
+    nomenclatureRepository: NomenclatureRepository,
+    private val logger: Logger2,
+) {
+
+    /**
+     * Any lookup exception is logged and turned into null, so null means either no record for this
+     * trade object or a failure.
+     */
+    suspend fun loadUtm(evneVex: String): UtmEntity? {
+        return try {
+            utmDao.getUtmByEvneVexId(evneVex)
+        } catch (e: Throwable) {
+            logger.log(e.message.toString())
+            null
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.selectorg.nav;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrinia.cashdesk.android.activity.enter.ui.organization.SelectOrganizationFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Фрагмент, в котором применена внедрение зависимостей Hilt.
+ */
+public abstract class HiltBaseFragment
+        extends Fragment implements le.b_2 {
+
+    public HiltBaseFragment() {}
+
+    public HiltBaseFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextWrapperReady;
+
+    /**
+     * Менеджер Hilt-компонента фрагмента.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Lazily builds the component manager with double-checked locking; the volatile field makes
+     * the unlocked first read valid.
+     */
+    @Override
+    public final Object b() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    /**
+     * Builds the wrapper once; the readiness flag is computed from the base context at that same
+     * moment.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapperReady = ge.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context, so null is returned unless the wrapper was
+        // already marked ready.
+        if (super.getContext() == null && !contextWrapperReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        // The wrapper must exist before injection so injected members can see the wrapped context.
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag limits injection to one run even if onAttach is called again.
+        if (!injected) {
+            // Every subclass must be a SelectOrganizationFragment, or this cast fails.
+            injected = true;
+            ((SelectOrganizationInjector) b()).injectSelectOrganizationFragment((SelectOrganizationFragment) this);
+        }
+    }
+
+    @Deprecated
+    @MainThread
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        // Refuses a second attach to a different activity, which happens when a fragment instance
+        // is retained.
+        dd.x_2.i(contextWrapper == null ||
+                        FragmentComponentManager.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((SelectOrganizationInjector) b()).injectSelectOrganizationFragment((SelectOrganizationFragment) this);
+        }
+    }
+
+    @NonNull
+    @Override
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context tied to the fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

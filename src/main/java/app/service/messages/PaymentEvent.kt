@@ -1,0 +1,8 @@
+package app.service.messages
+
+data class PaymentEvent(val request: PaymentRequest2) {
+    /**
+     * The custom string drops the Event suffix from the type name.
+     */
+    override fun toString(): String = "Payment(request=$request)"
+}

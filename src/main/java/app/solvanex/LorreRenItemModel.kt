@@ -1,0 +1,27 @@
+package app.solvanex
+
+import app.base.ListItem
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.documents.DocumentContainer
+import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+
+/**
+ * One row of the route sheet list, holding the document container with its orders, the trade
+ * object name, which may be null, the box status and the user id.
+ */
+data class LorreRenItemModel(
+    val container: DocumentContainer<LorreRenDocument, LorreRenOrder>,
+    val evneVexName: String?,
+    val status: BoxStatus,
+    val userId: Long
+) : ListItem {
+    /**
+     * Every row reports view type 0, so all rows share one layout.
+     */
+    override fun getViewType(): Int = 0
+
+    override val layoutId: Int
+        get() = R.layout.item_layout_route_sheet
+}

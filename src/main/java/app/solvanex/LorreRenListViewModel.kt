@@ -1,0 +1,169 @@
+package app.solvanex
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.Event
+import app.db.dao.LorreRenDao
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
+import app.repository.SolvaNexRepository
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.documents.DocumentContainer
+import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
+import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
+import kotlinx.coroutines.launch
+import java.net.UnknownHostException
+
+class LorreRenListViewModel(
+    private val userContext: UserContext,
+    private val solvaNexRepository: SolvaNexRepository,
+    private val organizationRepository: OrganizationRepository,
+    private val lorreRenStorage: LorreRenDao,
+    private val solvaNexApi: SolvaNexApi,
+    private val onlineOrdersRepository: OnlineOrdersRepository
+) : BaseViewModel() {
+
+    val lorreRenRows = MutableLiveData<List<LorreRenItemModel>>(emptyList())
+
+    /**
+     * Same LiveData instance as lorreRenRows, exposed under a second name.
+     */
+    val rowsLiveData: MutableLiveData<List<LorreRenItemModel>> = lorreRenRows
+
+    val resultLiveData: MutableLiveData<Event<Any?>> =
+        MutableLiveData<Event<Any?>>()
+
+
+    init {
+        viewModelScope.launch {
+            loadSolvaNex()
+        }
+    }
+
+    suspend fun loadSolvaNex() {
+        try {
+            val solvaNex = ArrayList<DocumentContainer>()
+            val params = ArrayList<Long>()
+            val documentStatuses = arrayListOf<LorreRenStatus>(LorreRenStatus.NEW,LorreRenStatus.DISTRIBUTED,LorreRenStatus.IN_WORK)
+
+            params.add(userContext.userId!!)
+            val resultOfLorreRenApiCall = ApiCallWrapper.instance.safeApiCall{ solvaNexApi.listSolvaNex(
+                params,
+                documentStatuses
+            ) }
+            val listOfSolvaNex = resultOfLorreRenApiCall.getOrThrow()
+
+            for (document in listOfSolvaNex) {
+                // Each sheet is recalculated on the server; one failed call throws from getOrThrow
+                // and aborts the whole load, so nothing is stored for any sheet.
+                var refreshedLorreRenDocumentContainer = ApiCallWrapper.instance.safeApiCall{ solvaNexApi.calculate(document) }
+                solvaNex.add(refreshedLorreRenDocumentContainer.getOrThrow())
+            }
+
+            val evneVexIds = ArrayList<String>()
+            val orgId = userContext.requiredOrgId()
+            organizationRepository.evneVexRepository.getBelroRex(orgId)?.forEach { evneVexIds.add(it.id) }
+
+            for (rs in solvaNex) {
+                val lorreRen = rs.document as LorreRenDocument
+                val existedLorreRen = lorreRenStorage.getById(lorreRen.id)
+                // Sheets already in storage are left as they are, so local flowType and box state
+                // survive a reload; only new sheets get inserted with flow LOAD.
+                if(existedLorreRen == null){
+                    lorreRen.flowType = FlowType.LOAD;
+                    lorreRenStorage.insert(LorreRenEntity(
+                        lorreRen.id,
+                        lorreRen.organizationId,
+                        lorreRen.evneVexId,
+                        lorreRen.documentNumber,
+                        lorreRen,
+                        rs.items
+                    ))
+                }
+                // Runs for every fetched sheet, including ones already stored.
+                onlineOrdersRepository.insertFromLorreRen(orgId, evneVexIds, lorreRen.id)
+            }
+
+            // The posted Event carries no data; it only signals that loading finished.
+            resultLiveData.postValue(Event(Any()))
+        } catch (e: Exception) {
+            // A missing network (unknown host) is reported as info rather than as an error.
+            if(e is UnknownHostException){
+                infoMessage.postValue(Event("Не удалось загрузить маршрутные листы: ${e.message!!}"))
+            }else{
+                errorMessage.postValue(Event("Не удалось загрузить маршрутные листы: ${e.message!!}"))
+            }
+        }
+    }
+
+    suspend fun refreshSolvaNex(query: String? = null) {
+        val organizationId = userContext.requiredOrgId()
+        val userId = userContext.requiredUserId()
+        val orgObjects = organizationRepository.getBelroRexById(
+            userId,
+            userContext.currentOrganization!!
+        )
+        // Primary sort key is the trade object's name; a sheet whose trade object is not in
+        // orgObjects has a null name and sorts before named ones.
+        val mergedComparator = compareBy<DocumentContainer> { container ->
+            val evneVexId = (container.document as LorreRenDocument).evneVexId
+            orgObjects[evneVexId]?.name
+        }
+        // Sync runs before reading so the list and the search use freshly pulled data.
+        solvaNexRepository.sync(userId, organizationId)
+        val allSolvaNex = if(query == null) solvaNexRepository.getAll(userId, organizationId) else solvaNexRepository.search(userId, organizationId, query)
+        // Route sheets older than three days (259200000 ms) are hidden
+        val nonDelivered = allSolvaNex.filter {
+            val lorreRen = it.document as LorreRenDocument
+            // Because && binds tighter than ||, only the first group requires this courier, an
+            // active status, a recent date and a null or LOAD flow; FOUND_EXPIRED sheets always
+            // pass, and FOUND sheets pass on date alone.
+            lorreRen.courierUserId == userContext.userId &&
+            (lorreRen.status == LorreRenStatus.DISTRIBUTED || lorreRen.status == LorreRenStatus.IN_WORK) &&
+                    (lorreRen.documentDate >= (System.currentTimeMillis() - 259200000) )&&
+                    (lorreRen.flowType == null || lorreRen.flowType == FlowType.LOAD) ||
+            lorreRen.flowType ==  FlowType.FOUND_EXPIRED ||
+            (
+                    lorreRen.flowType == FlowType.FOUND &&
+                            (lorreRen.documentDate >= (System.currentTimeMillis() - 259200000) )
+            )
+        }.sortedWith(
+            mergedComparator.thenByDescending {
+                val lorreRen = it.document as LorreRenDocument
+                // DISTRIBUTED maps to 0, so with descending order IN_WORK and other statuses come
+                // before DISTRIBUTED within the same trade object.
+                if(lorreRen.status == LorreRenStatus.DISTRIBUTED) 0 else 1
+            }.thenByDescending {
+                val lorreRen = it.document as LorreRenDocument
+                // Within equal name and status, the newest documentDate comes first.
+                lorreRen.documentDate
+            }
+        ).map {
+            val rs = it.document as LorreRenDocument
+            var entity = solvaNexRepository.lorreRenStorage.getLorreRen(rs.id)
+            val items = it.items
+            // When a non-NEW sheet has box numbers and its stored box state is not CHECKED, the
+            // stored state is reset to NOT_CHECKED, but only if the stored items also carry box
+            // numbers.
+            if(items.any { !it.boxNumbers.isNullOrEmpty() } && rs.status != LorreRenStatus.NEW && (entity.checkedBoxes != BoxStatus.CHECKED)){
+                if(entity.items.any { !it.boxNumbers.isNullOrEmpty() }){
+                    solvaNexRepository.updateCheckedBoxes(rs.id, BoxStatus.NOT_CHECKED)
+                    // Keeps the in-memory entity in step with storage so the row built below shows
+                    // the reset state.
+                    entity.checkedBoxes = BoxStatus.NOT_CHECKED
+                }
+            }
+            val obj = orgObjects.get(rs.evneVexId)
+            LorreRenItemModel(it, obj?.name, entity.checkedBoxes, userContext.requiredUserId())
+        }
+
+        lorreRenRows.postValue(nonDelivered)
+
+    }
+}

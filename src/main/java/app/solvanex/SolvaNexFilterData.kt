@@ -1,0 +1,8 @@
+package app.solvanex
+
+/**
+ * Refreshes the shown list with the given filter text, while null drops the filter.
+ */
+suspend fun SolvaNexViewModel.filterData(filterText: String?) {
+    this.refreshSolvaNex(filterText)
+}

@@ -1,0 +1,9 @@
+package app.solvanex
+
+/**
+ * Loads route sheets first, then refreshes the list with no filter.
+ */
+suspend fun SolvaNexViewModel.loadData() {
+    this.loadSolvaNex()
+    this.refreshSolvaNex(null)
+}

@@ -1,0 +1,9 @@
+package app.solvanex
+
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+
+/**
+ * Fetches the route sheet by the document's id, suspending until the request completes.
+ */
+suspend fun SolvaNexViewModel.loadLorreRenDocument(document: LorreRenDocument) =
+    solvaNexApi.getLorreRen(document.id).await()

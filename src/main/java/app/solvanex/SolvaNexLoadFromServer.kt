@@ -1,0 +1,15 @@
+package app.solvanex
+
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+
+// Requests route sheets created during the last three days
+suspend fun SolvaNexViewModel.loadSolvaNexFromServer(
+    orgIds: List<Long>,
+    statuses: List<LorreRenStatus>
+) = solvaNexApi.getList(
+    userContext.requiredOrgId(),
+    orgIds,
+    statuses,
+    System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000,
+    System.currentTimeMillis()
+).await()

@@ -1,0 +1,20 @@
+package app.solvanex.boxes;
+
+import androidx.databinding.BaseObservable;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Observable selection state of the boxes list; the three lists hold box ids as strings.
+ */
+public final class BoxesViewState extends BaseObservable {
+    public boolean selectionEnabled;
+    @NotNull
+    public final ArrayList selectedBoxIds = new ArrayList();
+    @NotNull
+    public final ArrayList boxIdsToDelete = new ArrayList();
+    @NotNull
+    public final ArrayList keptBoxIds = new ArrayList();
+}

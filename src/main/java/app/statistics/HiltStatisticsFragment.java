@@ -1,0 +1,136 @@
+package app.statistics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Preconditions;
+
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsFragment;
+
+import components.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import factories.ViewModelFactories;
+
+import app.flags.FragmentContextFix;
+
+/**
+ * Base for StatisticsFragment that creates the fragment's component, wraps its context and injects
+ * it once on first attach.
+ */
+public abstract class HiltStatisticsFragment extends Fragment
+    implements GeneratedComponentManager {
+  /** Component manager for this fragment, created lazily. */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected;
+
+  /** @see androidx.fragment.app.Fragment#Fragment() */
+  public HiltStatisticsFragment() {
+    super();
+    // Cleared so the first onAttach performs injection; later attaches skip it.
+    injected = false;
+  }
+
+  /** @see androidx.fragment.app.Fragment#Fragment(int) */
+  public HiltStatisticsFragment(int contentLayoutId) {
+    super(contentLayoutId);
+    injected = false;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking so the manager is created only once.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          // The manager is built from this fragment, so it is only made after the instance exists,
+          // on the first generatedComponent call.
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  // Context wrapper handed out by getContext(); created once on first attach.
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  // When set, getContext() still returns the wrapper before the fragment is attached.
+  public boolean disableGetContext;
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Read once, together with the wrapper, so the flag cannot change for the rest of the
+      // fragment's life.
+      disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Not attached yet: behave like a plain fragment unless the flag says otherwise.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A second attach must reach the same activity as the cached wrapper, since the wrapper is
+    // never rebuilt.
+    Preconditions.checkState(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContextWrapper();
+    // Shared with the other onAttach overload, so injection happens at most once whichever
+    // overload the framework calls.
+    if (!injected) {
+      injected = true;
+      ((StatisticsFragmentInjector) generatedComponent()).injectStatisticsFragment((StatisticsFragment) this);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((StatisticsFragmentInjector) generatedComponent()).injectStatisticsFragment((StatisticsFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment, so view-level injection can find it.
+    return localInflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+  }
+}

@@ -1,0 +1,8 @@
+package app.supply.document
+
+/**
+ * Requires a loaded documentId, or the !! throws.
+ */
+suspend fun SupplyDocumentViewModel.addCommentContinuation(comment: String) {
+    repository.addComment(documentId!!, comment)
+}

@@ -1,0 +1,6 @@
+package app.talsalin;
+
+// Injector for the keg opening list fragment.
+public interface ListBeerKegOpeningComponent {
+    public void openKegOpening ();
+}

@@ -1,0 +1,34 @@
+package app.talvozo
+
+import app.base.Event
+import app.database.migrations.ProviderHelper
+import app.util.PlainUtils
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
+
+suspend fun OpenedTalvoZoViewModel.retireAndOpenKeg() {
+    loading.set(true)
+    // Both the old keg's local close and the new keg's local delete happen before the network
+    // check.
+    val oldKeg = tareOpeningRepository.kegOpeningDao.findOpenKegByNomenclatureId(keg.nomenclatureId.toString())
+    oldKeg.status = KegOpeningStatus.CLOSED
+    tareOpeningRepository.kegOpeningDao.update(oldKeg)
+    tareOpeningRepository.kegOpeningDao.delete(keg)
+    if (PlainUtils.isNetworkAvailable(context)) {
+        // The old keg is closed remotely before the new one is opened; each call reports its own
+        // failure through errorMessage.
+        tareOpeningRepository.closeKegOpening(
+            keg = oldKeg,
+            exceptionHandler = { ProviderHelper.postMessage(it, errorMessage) }
+        )
+        tareOpeningRepository.createKegOpening(
+            keg = keg,
+            exceptionHandler = { ProviderHelper.postMessage(it, errorMessage) }
+        )
+    } else {
+        errorMessage.postValue(Event(context.getString(R.string.no_internet_beer_keg_error_message)))
+    }
+    loading.set(false)
+    // Saving is reported as done even when offline, with the local changes already kept.
+    savingState.postValue(Event(true))
+}

@@ -1,0 +1,17 @@
+package app.terminal.add
+
+import app.params.BaseParamItem
+import com.melrinia.cashdesk.android.core.beans.ParamInfo
+
+/**
+ * Адаптер функции из [AddTerminalViewModel.createParam].
+ */
+class CreateParamAdapterG( private val receiver: AddTerminalViewModel ) : (ParamInfo) -> List<BaseParamItem> {
+    /**
+     * Forwards unchanged to createParam on the receiver, so the result depends only on that
+     * method.
+     */
+    override fun invoke( p1: ParamInfo ): List<BaseParamItem> {
+        return receiver.createParam( p1 )
+    }
+}

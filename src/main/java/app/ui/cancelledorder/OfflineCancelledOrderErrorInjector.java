@@ -1,0 +1,9 @@
+package app.ui.cancelledorder;
+
+/**
+ * Implemented by the component; takes no instance to inject into.
+ */
+public interface OfflineCancelledOrderErrorInjector {
+  void injectDialog();
+
+}

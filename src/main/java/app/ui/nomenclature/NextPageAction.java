@@ -1,0 +1,56 @@
+package app.ui.nomenclature;
+
+import app.calretec.callbacks.CalretecViewState;
+
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel;
+
+import binding.NomenclatureListBinding;
+
+import collections.CollectionsKt;
+
+import functions.Function0;
+
+/**
+ * Requests the next page of calretec unless a load is already in progress.
+ */
+public final class NextPageAction implements Function0 {
+
+    public final NextPageHost host;
+
+    public NextPageAction(NextPageHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The host must be a NomenclatureListBinding, or this cast throws ClassCastException; a
+        // null view model makes this a no-op.
+        CalretecViewModel model = ((NomenclatureListBinding) host).viewModel;
+        if (model != null) {
+            CalretecViewState state = model.busyState;
+            // The loading flag is set before the request starts, so repeated calls during a load
+            // do nothing.
+            if (!state.loading.get()) {
+                state.setLoading(true);
+                model.pendingCount++;
+
+                // A non-empty title routes to notFoundPlayer instead of a page load; pendingCount
+                // has still been increased.
+                if (state.title.length() > 0) {
+                    model.notFoundPlayer(state.title);
+                } else {
+                    // The top of the group stack is the open group; an empty stack loads with a
+                    // null group id.
+                    Long groupId = !model.groupStack.isEmpty() ? CollectionsKt.last(model.groupStack).group.getId()
+                            : null;
+                    model.loadCalretec(model.pendingCount, groupId);
+                }
+            }
+        }
+        return null;
+    }
+
+    public interface NextPageHost {
+
+    }
+}

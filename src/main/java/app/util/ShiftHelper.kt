@@ -1,0 +1,44 @@
+package app.util
+
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
+
+object ShiftHelper {
+    /**
+     * Ensure shift is open on the KKM connection.
+     * Returns the last open shift timestamp; after opening a shift, the current time is used if it is unknown.
+     * Handles expired shift by closing and reopening.
+     */
+    @JvmStatic
+    fun ensureShiftOpen(
+        connection: KkmInterface,
+        cashier: Cashier?,
+        forceNew: Boolean,
+        onShiftRenewed: (() -> Unit)?,
+        onShiftOpenChanged: ((Boolean) -> Unit)?
+    ): Long? {
+        // A single state snapshot drives the branch; the not-open branch re-reads state after
+        // opening to get the new shift time.
+        val state = connection.collectKkmState()
+        return if (state.shiftExpired) {
+            connection.shift(cashier, false, isForceNewSession = forceNew)
+            // Both callbacks are force-unwrapped, so callers must pass non-null lambdas whenever a
+            // shift is opened or renewed.
+            onShiftOpenChanged!!(false)
+            connection.shift(cashier, true, isForceNewSession = forceNew)
+            onShiftOpenChanged(true)
+            onShiftRenewed!!()
+            // Returns the timestamp read before the close and reopen, not the new shift's; the
+            // current time is used only if that was null.
+            state.lastOpenShift ?: System.currentTimeMillis()
+        } else if (!state.shiftOpen) {
+            connection.shift(cashier, true, isForceNewSession = forceNew)
+            onShiftOpenChanged!!(true)
+            connection.collectKkmState().lastOpenShift ?: System.currentTimeMillis()
+        } else {
+            // Already open: returns whatever the device reports, possibly null, and fires no
+            // callbacks.
+            state.lastOpenShift
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.valvotra.info
+
+import app.base.Event
+import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus
+import kotlinx.coroutines.delay
+
+class OrderInfoLoadTask(
+    val vm: ValvotraOrderInfoViewModel,
+    val orderNumber: String
+) {
+    suspend fun run() {
+        vm.valvotraRepository.getOrderStatus(
+            orderNumber,
+            {
+                ProviderHelper.postMessage(
+                    it,
+                    vm.errorMessage
+                )
+                // A failed request also fires a refresh event, and the loop keeps going because
+                // the state is unchanged.
+                vm.refreshEvents.postValue(Event(Unit))
+            },
+            {
+                val nextStatus = it.toValvotraOrderState()
+                // An Error result is ignored while the state is still Idle, so only a transition
+                // away from a real state applies it.
+                if(nextStatus != ValvotraOrderState.Error || vm.state != ValvotraOrderState.Idle) {
+                    vm.applyState(nextStatus)
+                }
+            },
+        )
+
+        // The first request runs immediately; later requests come 3000 ms apart, so after 9
+        // seconds at most four requests have gone out.
+        delay(3000)
+        // Keep polling every 3 seconds while the order is still pending.
+        while (vm.state == ValvotraOrderState.Error || vm.state == ValvotraOrderState.Idle) {
+            vm.valvotraRepository.getOrderStatus(
+                orderNumber,
+                {
+                    ProviderHelper.postMessage(
+                        it,
+                        vm.errorMessage
+                    )
+                    vm.refreshEvents.postValue(Event(Unit))
+                },
+                {
+                    val nextStatus = it.toValvotraOrderState()
+                    if(nextStatus != ValvotraOrderState.Error || vm.state != ValvotraOrderState.Idle) {
+                        vm.applyState(nextStatus)
+                    }
+                },
+            )
+            delay(3000)
+        }
+    }
+
+    private fun ValvotraOrderStatus.toValvotraOrderState(): ValvotraOrderState {
+        val status = this
+        // The when has no else branch, so adding a ValvotraOrderStatus value stops this from
+        // compiling until it is mapped.
+        return when (status) {
+            ValvotraOrderStatus.CREATED -> ValvotraOrderState.Error
+            ValvotraOrderStatus.SCORING -> ValvotraOrderState.Error
+            ValvotraOrderStatus.APPROVED -> ValvotraOrderState.Error
+            ValvotraOrderStatus.COMPLETED -> ValvotraOrderState.Success
+            ValvotraOrderStatus.REFUNDED -> ValvotraOrderState.Empty
+            ValvotraOrderStatus.CANCELLED -> ValvotraOrderState.Retry
+            ValvotraOrderStatus.REJECTED -> ValvotraOrderState.Cancelled
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.valvotra.refund
+
+import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus
+
+suspend fun RefundViewModel2.getOrderInfo(orderId: String) {
+    valvotraRepository.getOrderStatus(
+        orderId,
+        {
+            ProviderHelper.postMessage(it, errorMessage)
+            applyState(RefundState.Cancelled)
+        },
+        {
+            // Only a completed order moves on; any other status cancels.
+            if (it == ValvotraOrderStatus.COMPLETED) applyState(RefundState.Loading)
+            else applyState(RefundState.Cancelled)
+        }
+    )
+}

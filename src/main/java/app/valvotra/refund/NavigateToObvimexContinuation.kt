@@ -1,0 +1,10 @@
+package app.valvotra.refund
+
+import app.base.Event
+import kotlinx.coroutines.delay
+
+suspend fun RefundViewModel2.navigateToObvimexFragment(refundSucceeded: Boolean) {
+    // The five-second pause happens only after a successful refund.
+    if (refundSucceeded) delay(5000L)
+    messageEvent.postValue(Event(uiState.amount))
+}

@@ -1,0 +1,14 @@
+package app.zalbera.payment
+
+import android.os.Bundle
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
+
+class CashPaymentDisabledAction(
+    private val fragment: ZalbeRaPaymentFragment
+): ((String, Bundle) -> Unit) {
+
+    override fun invoke(key: String, result: Bundle) {
+        // Step 2 with cash off; the current payment data and extras are passed through unchanged.
+        fragment.viewModel.advance(2, cashEnabled = false, paymentData = fragment.viewModel.paymentData, paymentExtras = fragment.viewModel.paymentExtras)
+    }
+}

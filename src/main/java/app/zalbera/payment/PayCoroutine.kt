@@ -1,0 +1,19 @@
+package app.zalbera.payment
+
+import app.base.Event
+
+class PayCoroutine(private val viewModel: CashWithoutChangeEvriTorViewModel) {
+
+  suspend operator fun invoke(){
+    viewModel.apply {
+      // Both flags are set before the single save, so one write persists them together.
+      receiptContainer.setFiscalizedWithoutChangeForHoreca(true)
+      receiptContainer.receipt.setPrintFlag(true)
+      receiptsRepository.saveContainer(receiptContainer)
+      // The event carries no data; observers react only to its arrival.
+      mutableResults.postValue(Event(Any()))
+    }
+
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.zenvitro;
+
+import com.melrinia.cashdesk.android.activity.main.ui.scan.mark.ElteTecScanFragment;
+
+/**
+ * Implemented by the generated component to inject the given ElteTecScanFragment.
+ */
+public interface ElteTecScanFragmentInjector {
+    void injectElteTecScanFragment(ElteTecScanFragment f);
+}

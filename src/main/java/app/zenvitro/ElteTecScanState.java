@@ -1,0 +1,13 @@
+package app.zenvitro;
+
+import androidx.databinding.BaseObservable;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ElteTecScanState extends BaseObservable {
+    /**
+     * Observable text for the scan screen; starts empty, never null.
+     */
+    @NotNull
+    public String text = "";
+}

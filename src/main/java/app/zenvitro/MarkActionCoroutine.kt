@@ -1,0 +1,10 @@
+package app.zenvitro
+
+import app.base.Event
+
+suspend fun ElteTecScanViewModel.runMarkAction() {
+    // The order is stored before the event is posted, so observers only react once the store call
+    // has returned.
+    onlineOrdersRepository.storeOnlineOrder(getContainer(), true)
+    eventData.postValue(Event(Any()))
+}

@@ -1,0 +1,8 @@
+package bluetoothscanner;
+
+/**
+ * Implemented by the generated component; injects the confirm dialog.
+ */
+public interface BluetoothScannerConfirmInjector {
+   void injectConfirmDialog();
+}

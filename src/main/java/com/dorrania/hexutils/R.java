@@ -1,0 +1,4 @@
+package com.dorrania.hexutils;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package com.dorrania.ingenicopos;
+
+public interface PosLink {
+
+}

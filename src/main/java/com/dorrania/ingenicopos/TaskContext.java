@@ -1,0 +1,7 @@
+package com.dorrania.ingenicopos;
+
+public final class TaskContext {
+
+    public PosLink driver;
+
+}

@@ -1,0 +1,3 @@
+package com.dorrania.skypos;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.example.shadowjarlib
+
+class MyClass

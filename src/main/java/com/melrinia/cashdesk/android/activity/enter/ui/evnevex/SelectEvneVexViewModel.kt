@@ -1,0 +1,151 @@
+package com.melrinia.cashdesk.android.activity.enter.ui.evnevex
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import app.base.BaseViewModel
+import app.base.Event
+import app.base.ListItem
+import app.db.dao.UserDao
+import app.preferences.AppPreferences
+import app.repository.OrganizationPromotionsRepository
+import app.repository.OrganizationRepository
+import app.repository.SessionAuthenticator
+import app.repository.SettingsRepository
+import app.util.PlainUtils
+import app.util.navigateSafely
+import buyer.screen.ScreenContentRepository
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.db.entity.UserEntity
+import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
+import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Promotion
+import app.coroutines.o0_2
+import kotlinx.coroutines.launch
+import evnevex.CounterState
+import evnevex.HandleTsdCoroutine
+import evnevex.LoadDataCoroutine
+import evnevex.ToOrganizationAction
+import evnevex.EvneVexItemModel
+
+class SelectEvneVexViewModel(
+    private val context: Context,
+    private val userContext: UserContext,
+    private val organizationRepository: OrganizationRepository,
+    private val organizationPromotionsRepository: OrganizationPromotionsRepository,
+    private val sessionRepository: SessionAuthenticator,
+    private val screenContentRepository: ScreenContentRepository,
+    appModeRepository: SettingsRepository,
+    private val userRepository: UserDao,
+    prefs: AppPreferences
+) : BaseViewModel() {
+
+    val navigator = CounterState()
+
+    /**
+     * Holds the full list; filteredObjectsData holds the subset currently shown, both starting
+     * empty.
+     */
+    private val belroRexData = MutableLiveData<List<ListItem>>(emptyList())
+    val belroRexLiveData: LiveData<List<ListItem>>
+        get() = belroRexData
+
+    private val filteredObjectsData = MutableLiveData<List<ListItem>>(emptyList())
+    val filteredObjectsLiveData: LiveData<List<ListItem>>
+        get() = filteredObjectsData
+
+    private val errorMessageData = MutableLiveData<Event<String>>()
+    val errorMessageLiveData: LiveData<Event<String>>
+        get() = errorMessageData
+
+    private val navigationEvent = MutableLiveData<Event<Any>>()
+    val navigationEventLiveData: LiveData<Event<Any>>
+        get() = navigationEvent
+
+    var processing = false
+
+    var userEntity: UserEntity? = null
+
+    data class PromotionsData(
+        val organizationPromotions: List<OrganizationPromotion>,
+        val promotions: List<Promotion>
+    )
+
+    private val promotionsEvent = MutableLiveData<Event<PromotionsData>>()
+    val promotionsEventLiveData: LiveData<Event<PromotionsData>>
+        get() = promotionsEvent
+
+    private val noPromotionsEvent = MutableLiveData<Event<Any>>()
+    val noPromotionsEventLiveData: LiveData<Event<Any>>
+        get() = noPromotionsEvent
+
+    init {
+        // Loading starts as soon as the view model is created, before any observer attaches;
+        // results reach the screen through the LiveData fields.
+        viewModelScope.launch(block = LoadDataCoroutine(this))
+    }
+
+    fun openOrganizationSelection(view: View) {
+        view.findNavController().navigateSafely(ToOrganizationAction(userContext.currentOrganization!!))
+    }
+
+    fun selectEvneVex(view: View, item: ListItem) {
+        // While a selection is processing, repeat taps are ignored only in web-server mode;
+        // otherwise every tap reselects and starts another handling coroutine.
+        if (processing && PlainUtils.isWebServerEnabled()) return
+
+        // Assumes every list item is a EvneVexItemModel; any other ListItem throws
+        // ClassCastException here.
+        val newId = (item as EvneVexItemModel).evneVex.id
+
+        userContext.setCurrentTradeOject(newId)
+        // Remember the chosen organization and trade object as the user's defaults
+        if (PlainUtils.isWebServerEnabled()) {
+            userEntity?.defaultOrganizationId = userContext.currentOrganization
+            userEntity?.defaultEvneVexId = userContext.currentTradeOject
+            // Nothing is saved when no user entity is loaded; the defaults are then only set on
+            // the context.
+            userEntity?.let { safeLet ->
+                viewModelScope.launch {
+                    userRepository.update(safeLet)
+                }
+            }
+        }
+
+        // Requires an organization to be current before a trade object can be picked; a null here
+        // throws.
+        val orgId = userContext.currentOrganization!!
+        // Runs on the o0_2.b dispatcher rather than the default view-model dispatcher.
+        viewModelScope.launch(o0_2.b, block = HandleTsdCoroutine(this, orgId))
+    }
+
+    fun showNoPromotionsMessage(view: View) {
+        noPromotionsEvent.postValue(Event(Any()))
+    }
+
+    /**
+     * Promotions take precedence: when the organization has any, the promotions event is posted
+     * and navigation waits; only an empty list refreshes screen content and navigates on.
+     */
+    fun checkOrganizationPromotions() {
+        viewModelScope.launch {
+            val orgId = userContext.currentOrganization!!
+            val organizationPromotions = organizationPromotionsRepository.getOrganizationPromotions(orgId)
+
+            val promotionIds = organizationPromotions.map { it.promotionId }
+            // Fetched before the emptiness check, so an organization with no promotions still
+            // makes this call with an empty id list.
+            val promotions = organizationPromotionsRepository.getPromotionsForList(promotionIds)
+
+            if (organizationPromotions.isNotEmpty()) {
+                promotionsEvent.postValue(Event(PromotionsData(organizationPromotions, promotions)))
+            } else {
+                screenContentRepository.processNeedUpdate(context, userContext.requiredOrgId())
+                navigationEvent.postValue(Event(Any()))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import events.Event;
+
+import core.ResultKt;
+import core.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import continuations.Continuation;
+
+import suspension.DebugMetadata;
+import suspension.SuspendLambda;
+
+/**
+ * Coroutine body for the inventory comment dialog's done action; it publishes the result and never
+ * suspends.
+ */
+@DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel$done$1", f = "InventoryCommentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InventoryCommentDoneLambda extends SuspendLambda implements Function2 {
+    public final CommentDialogViewModel parent;
+
+    public InventoryCommentDoneLambda(CommentDialogViewModel commentDialogViewModel, Continuation<? super InventoryCommentDoneLambda> continuation) {
+        // Arity 2: scope receiver and continuation, as Function2 requires.
+        super(2, (Continuation) continuation);
+        this.parent = commentDialogViewModel;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        // The parent view model is shared by every instance created here.
+        return (Continuation<Unit>) (Continuation) new InventoryCommentDoneLambda(this.parent, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The scope is cast but unused; only the continuation carries through.
+        return ((InventoryCommentDoneLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object res) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here, so no event is posted for it.
+        ResultKt.throwOnFailure(res);
+        CommentDialogViewModel commentDialogViewModel = this.parent;
+        // postValue lets this run off the main thread; the id and comment are read at this moment,
+        // so later edits to comment are not in the event.
+        commentDialogViewModel.resultEvent.postValue(new Event<>(new CommentDialogViewModel.CommentResult(commentDialogViewModel.args.id, commentDialogViewModel.comment)));
+        return Unit.INSTANCE;
+    }
+}

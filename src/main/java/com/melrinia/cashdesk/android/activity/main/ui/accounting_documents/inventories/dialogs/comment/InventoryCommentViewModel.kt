@@ -1,0 +1,53 @@
+package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import base.Event
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
+import comment.InventoryCommentForm
+import dao.InventoryDocumentDao
+import kotlinx.coroutines.launch
+
+class InventoryCommentViewModel constructor(
+    context: Context,
+    userContext: UserContext,
+    private val repository: InventoryDocumentDao,
+    state: SavedStateHandle
+) : ViewModel() {
+    val loadedEvent = MutableLiveData<Any>()
+    private val _resultEvents = MutableLiveData<Event<InventoryData>>()
+    val resultEventsLive: MutableLiveData<Event<InventoryData>> = _resultEvents
+    /**
+     * Throws at construction if the "inventory_id" argument is missing.
+     */
+    private val inventoryId = state.get<Long>("inventory_id")!!
+    private val form = InventoryCommentForm()
+    private var document: InventoryDocumentEntity? = null
+    private var inventoryNumber: Long? = null
+
+    init {
+        viewModelScope.launch {
+            // Runs on the main dispatcher; the document is required to exist, since a null result
+            // throws below.
+            document = repository.findById(inventoryId)
+            // A document number that is not a valid integer throws NumberFormatException; a null
+            // number leaves inventoryNumber null.
+            inventoryNumber = document!!.documentNumber?.toLong()
+
+            // A null description is shown as an empty string so the form never holds null.
+            form.description = document!!.description ?: ""
+            // data binding id of the description property
+            form.notifyPropertyChanged(132)
+
+        }
+    }
+
+    data class InventoryData(
+        val description: String,
+        val inventoryNumber: Long?
+    )
+}

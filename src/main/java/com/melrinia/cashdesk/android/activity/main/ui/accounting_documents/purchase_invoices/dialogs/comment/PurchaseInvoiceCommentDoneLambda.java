@@ -1,0 +1,61 @@
+package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import events.Event;
+
+import core.ResultKt;
+import core.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import continuations.Continuation;
+
+import suspension.DebugMetadata;
+import suspension.SuspendLambda;
+
+/**
+ * Coroutine body for the purchase invoice comment dialog's done action; publishes the entered
+ * comment once and never suspends.
+ */
+@DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel$done$1", f = "PurchaseInvoiceCommentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PurchaseInvoiceCommentDoneLambda extends SuspendLambda implements Function2 {
+    public final CommentDialogViewModel parent;
+
+    public PurchaseInvoiceCommentDoneLambda(CommentDialogViewModel commentDialogViewModel, Continuation<? super PurchaseInvoiceCommentDoneLambda> continuation) {
+        // Arity 2 matching Function2's scope receiver and continuation.
+        super(2, (Continuation) continuation);
+        this.parent = commentDialogViewModel;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        // New instance per start, bound to the same dialog view model.
+        return (Continuation<Unit>) (Continuation) new PurchaseInvoiceCommentDoneLambda(this.parent, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The scope is cast and then ignored.
+        return ((PurchaseInvoiceCommentDoneLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object res) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in is rethrown, so no result event is posted for it.
+        ResultKt.throwOnFailure(res);
+        CommentDialogViewModel commentDialogViewModel = this.parent;
+        // postValue is safe to call off the main thread; id and comment are captured now, and the
+        // event wrapper carries them to observers.
+        commentDialogViewModel.resultEvent.postValue(new Event<>(new CommentDialogViewModel.CommentResult(commentDialogViewModel.args.id, commentDialogViewModel.comment)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,143 @@
+package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.Event
+import app.model.PurchaseInvoiceItemModel
+import app.purchaseinvoice.PurchaseInvoiceObservable
+import repository.AccountingDocumentsRepository
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
+import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+internal class PurchaseInvoiceViewModel(
+    private val context: Context,
+    private val userContext: UserContext,
+    val accountingDocumentsRepository: AccountingDocumentsRepository,
+    state: SavedStateHandle
+) : BaseViewModel() {
+
+    private var purchaseInvoice: PurchaseInvoiceEntity? = null
+
+    /**
+     * Null when the saved state has no id; init then posts a missing-invoice event instead of
+     * loading.
+     */
+    var purchaseInvoiceId = state.get<String>("purchase_invoice_id")?.toLong()
+
+    val observable = PurchaseInvoiceObservable()
+
+    val itemDataEvents = MutableLiveData<Event<ItemData>>()
+    val purchaseInvoiceData: MutableLiveData<Event<PurchaseInvoiceData>> = MutableLiveData()
+
+    private val addedItemEvents = MutableLiveData<Event<PurchaseInvoiceItemEntity>>()
+    val completionEvents = MutableLiveData<Event<Any>>()
+
+    private val _itemModels = MutableLiveData<List<PurchaseInvoiceItemModel>>(emptyList())
+    val itemModels = _itemModels
+
+    val messageEvents = MutableLiveData<Event<Int>>()
+
+    /**
+     * Snapshot of items taken at load, compared with the database by checkAddedOrDeletedItems.
+     */
+    private var invoiceItems: List<PurchaseInvoiceItemEntity> = mutableListOf()
+
+    /**
+     * LinkedHashSet keeps ids in insertion order and ignores duplicates.
+     */
+    val changedItemIds = LinkedHashSet<Long>()
+    /**
+     * Keyed by item id, so a later change for the same item replaces the earlier one.
+     */
+    val pendingItems = HashMap<Long, ChangedInfo>()
+
+    val missingInvoiceEvents = MutableLiveData<Event<Any>>()
+    val exitEvents = MutableLiveData<Event<Any>>()
+    private val confirmEvents = MutableLiveData<Event<Boolean>>()
+
+    init {
+        state.get<String>("purchase_invoice_id")?.toLong()
+
+        viewModelScope.launch {
+
+            if (purchaseInvoiceId != null) {
+                // Both reads assert non-null, so an id with no stored invoice or item list fails
+                // here.
+                purchaseInvoice = accountingDocumentsRepository.purchaseInvoiceDao.getById(purchaseInvoiceId!!)!!
+                invoiceItems = accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)!!
+
+                // Reads the invoice and items again and publishes them as a single event.
+                loadData()
+            } else {
+                missingInvoiceEvents.postValue(Event(Any()))
+            }
+        }
+    }
+
+    /**
+     * Runs in its own coroutine, so callers continue before the data is posted.
+     */
+    private fun loadData() {
+        viewModelScope.launch {
+            val invoice = accountingDocumentsRepository.purchaseInvoiceDao.getById(purchaseInvoiceId!!)
+            val items = accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)
+
+            // postValue lets this be called off the main thread; rapid posts may deliver only the
+            // last value.
+            purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items!!, invoice!!)))
+        }
+    }
+
+    /**
+     * Проверка на то, что количество позиций документа изменилось
+     */
+    suspend fun checkAddedOrDeletedItems(): Boolean =
+        accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)
+            ?.size != invoiceItems.size
+
+
+    /**
+     * Добавление или обновления данных о номенклатуре
+     */
+    fun createOrUpdateFromNomenclature(
+        fromCalretec: CalretecDataWrapper,
+        replace: Boolean
+    ) {
+
+        viewModelScope.launch {
+            accountingDocumentsRepository.saveNomenclature(
+                purchaseInvoiceId!!,
+                fromCalretec,
+                replace
+            )
+            // Reload only after the save completes so the posted items include the change.
+            loadData()
+        }
+
+
+    }
+
+    data class ChangedInfo(
+        val documentId: Long,
+        val nomenclatureId: Long,
+        val quantity: BigDecimal
+    )
+
+    data class ItemData(
+        val item: PurchaseInvoiceItemEntity,
+        val quantity: BigDecimal
+    )
+
+    data class PurchaseInvoiceData(
+        var items: List<PurchaseInvoiceItemEntity>,
+        var order: PurchaseInvoiceEntity
+    )
+
+}

@@ -1,0 +1,52 @@
+package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders
+
+import base.BaseViewModel
+import base.Event
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.melrinia.cashdesk.android.context.UserContext
+import repository.AccountingDocumentsRepository
+import items.PurchaseOrderItem
+import utils.PurchaseOrderUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PurchaseOrdersViewModel constructor(
+    private val userContext: UserContext,
+    private val accountingDocumentsRepository: AccountingDocumentsRepository
+) : BaseViewModel() {
+    val documents: MutableLiveData<List<PurchaseOrderItem>> = MutableLiveData(emptyList())
+    /**
+     * Same instance as documents, not a filtered copy.
+     */
+    val visibleDocuments = documents
+    val selectedDocumentId = MutableLiveData<Event<Long>>()
+
+    init {
+        // Loading starts as soon as the model is built and runs on the IO dispatcher, so the
+        // result must reach LiveData through postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            load()
+        }
+    }
+
+    suspend fun load() {
+        // Throws if no trade object is current; each fetched order is passed through
+        // bindEvneVex with evneVexCallback.
+        val list = accountingDocumentsRepository.fetchPurchaseOrders(userContext.currentTradeOject!!) {
+            PurchaseOrderUtils.bindEvneVex(it, evneVexCallback)
+        }
+
+        // A null or empty result leaves the previous list untouched, so stale orders stay visible.
+        if (!list.isNullOrEmpty()) {
+            val itemList = mutableListOf<PurchaseOrderItem>()
+            list.map {
+                PurchaseOrderItem(it)
+            }.also {
+                itemList.addAll(it)
+            }
+
+            documents.postValue(itemList)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order
+
+import androidx.lifecycle.viewModelScope
+import base.Event
+import kotlinx.coroutines.launch
+
+/**
+ * Posts the current items with their order as one event; throws inside the coroutine if either is
+ * null.
+ */
+fun PurchaseOrderViewModel.addPurchaseItem() {
+    viewModelScope.launch {
+        val order = accountingDocumentsRepository.purchaseOrderDocumentDao.getById(purchaseOrderId)
+        val items = accountingDocumentsRepository.purchaseOrderItemDao.getByPurchaseOrderId(purchaseOrderId)
+        orderData.postValue(Event(PurchaseOrderViewModel.PurchaseOrderData(items!!, order!!)))
+    }
+}

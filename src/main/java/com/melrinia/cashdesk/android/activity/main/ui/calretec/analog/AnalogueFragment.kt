@@ -1,0 +1,64 @@
+package com.melrinia.cashdesk.android.activity.main.ui.calretec.analog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.analogue.AnalogueFragmentBase
+import app.base.EventObserver
+import app.binding2.AnalogBinding
+import util.showErrorSnackbar
+import util.showMessageSnackbar
+
+class AnalogueFragment : AnalogueFragmentBase() {
+
+  private lateinit var binding: AnalogBinding
+
+  private val viewModel: AnalogueViewModel by viewModels()
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = AnalogBinding.inflate(inflater, container, false).apply {
+    analogModel = viewModel
+    // Uses the view lifecycle, not the fragment's, so bindings stop observing once the view is
+    // destroyed.
+    lifecycleOwner = viewLifecycleOwner
+    binding = this
+
+    addButton.setOnClickListener { findNavController().run {
+      // Only pop when there is a previous entry, so the add button never pops the start
+      // destination and leaves the graph empty.
+      if (previousBackStackEntry != null) {
+        popBackStack()
+      }
+    } }
+  }.root
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // EventObserver delivers each message once, so a snackbar is not shown again after recreation;
+    // nothing is shown while detached from an activity.
+    viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+      activity?.let { activity ->
+        showErrorSnackbar(activity, it)
+      }
+    })
+
+    viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver {
+      activity?.let { activity ->
+        showMessageSnackbar(activity, it)
+      }
+    })
+
+  }
+
+  companion object {
+    const val NO_SELECTION = 0
+  }
+
+}

@@ -1,0 +1,51 @@
+package com.melrinia.cashdesk.android.activity.main.ui.calretec.related
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.viewModels
+import androidx.navigation.b_2
+import app.base.BaseViewModel
+import binding.NomenclatureListBindingBase
+import app.nomenclature.related.RelatedGoodsViewModel
+import app.nomenclature.related.ViewBindingHiltFragment
+import themes.themeStyleRes
+
+/**
+ * Shows related goods with an add button.
+ */
+class RelatedGoodsFragment :
+    ViewBindingHiltFragment<NomenclatureListBindingBase>(NomenclatureListBindingBase::inflate, false) {
+
+    private val relatedGoodsViewModel by viewModels<RelatedGoodsViewModel>()
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    override fun getViewModel(): BaseViewModel = relatedGoodsViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val ctx = requireContext()
+        // The screen is themed after the current receipt type
+        val theme = relatedGoodsViewModel.receiptType.themeStyleRes()
+        // Theme wrapping happens before super inflates the layout, because views pick up theme
+        // attributes only when they are inflated.
+        val themedInflater = inflater.cloneInContext(ContextThemeWrapper(ctx, theme))
+        return super.onCreateView(themedInflater, container, savedInstanceState)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The add button listener is set after super.onViewCreated, so the binding is already
+        // inflated when it is accessed.
+        binding.addButton.setOnClickListener(b_2(this, 19))
+    }
+
+}

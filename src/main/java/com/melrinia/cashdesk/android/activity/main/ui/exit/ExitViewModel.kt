@@ -1,0 +1,53 @@
+package com.melrinia.cashdesk.android.activity.main.ui.exit
+
+import base.BaseViewModel
+import base.Event
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import preferences.AppPreferences
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
+import com.melrinia.cashdesk.android.context.UserContext
+import repositories.OnlineOrdersRepository
+import repositories.OrganizationRepository
+import repositories.ReceiptSessionsRepository
+import repositories.ReceiptsRepository
+import repositories.TradeObjectRepository
+import utils.DimensionUtils
+import kotlinx.coroutines.launch
+import logging.ErrorReporter
+
+/**
+ * Only evneVexRepository and logger are plain constructor parameters; the others stay
+ * reachable as properties.
+ */
+class ExitViewModel(
+  val userContext: UserContext,
+  val receiptSessionsRepository: ReceiptSessionsRepository,
+  evneVexRepository: TradeObjectRepository,
+  val receiptsRepository: ReceiptsRepository,
+  val organizationRepository: OrganizationRepository,
+  val onlineOrdersRepository: OnlineOrdersRepository,
+  val prefs: AppPreferences,
+  logger: ErrorReporter
+) : BaseViewModel() {
+
+  val resultEvent = MutableLiveData<Event<Any>>()
+
+  val reportsEvent = MutableLiveData<Event<ReportsViewModel.ShiftDocument>>()
+
+  /**
+   * All four flags start false, so bound views begin idle, hidden and disabled until set.
+   */
+  val isLoading = ObservableField(false)
+  val isBusy = ObservableField(false)
+
+  val isVisible = ObservableField(false)
+  val isEnabled = ObservableField(false)
+
+  init {
+    // The launched block only refers to DimensionUtils, which at most triggers its initialization
+    // on the view model scope.
+    viewModelScope.launch { DimensionUtils }
+  }
+}

@@ -1,0 +1,37 @@
+package com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import a9.BaseViewModel
+import a9.Event
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
+import e9.LoyaltyRepository
+import e9.NomenclatureRepository
+import e9.OnlineOrdersRepository
+import e9.ReceiptsRepository
+import p4.Disposables
+
+class ScanLoyaltyViewModel(
+  state: SavedStateHandle,
+  val userContext: UserContext,
+  val loyaltyRepository: LoyaltyRepository,
+  val cardRepository: NomenclatureRepository,
+  val onlineOrdersRepository: OnlineOrdersRepository,
+  val receiptsRepository: ReceiptsRepository,
+) : BaseViewModel() {
+
+  val disposables = Disposables()
+  val appliedLoyalty = MutableLiveData<Event<AppliedLoyalty>>()
+
+  /**
+   * The "id" argument is read as Number so an Int or Long both work; a missing "id" or
+   * "isOnlineOrder" throws on construction.
+   */
+  val id = state.get<Number>("id")!!.toLong()
+  val isOnlineOrder: Boolean = state.get<Boolean>("isOnlineOrder")!!
+  /**
+   * Absent "cards" yields an empty mutable list rather than null.
+   */
+  val cards = state.get<Array<String>>("cards")?.toCollection(ArrayList()) ?: arrayListOf()
+}

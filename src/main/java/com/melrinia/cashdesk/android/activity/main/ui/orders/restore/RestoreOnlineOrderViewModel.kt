@@ -1,0 +1,34 @@
+package com.melrinia.cashdesk.android.activity.main.ui.orders.restore
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+import a9.BaseViewModel
+import a9.Event
+
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.utils.jsonMapper
+
+import d8.OnlineOrderRepository
+import d8.ReceiptContainerDao
+
+class RestoreOnlineOrderViewModel(
+    state: SavedStateHandle,
+    private val repository: OnlineOrderRepository,
+    val utmRepository: ReceiptContainerDao
+) : BaseViewModel() {
+
+    /**
+     * The saved state must hold the order as a JSON string under "onlineOrderContainer"; if it is
+     * absent the !! throws while the view model is being built.
+     */
+    val onlineOrderContainer =
+        jsonMapper.fromJson(state.get<String>("onlineOrderContainer")!!, OnlineOrderContainer::class.java)
+    private val resultEvent = MutableLiveData<Event<Boolean>>()
+    /**
+     * Exposed read-only so only this view model can post results.
+     */
+    val result: LiveData<Event<Boolean>> get() = resultEvent
+
+}

@@ -1,0 +1,22 @@
+package com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash
+
+import androidx.lifecycle.viewModelScope
+
+import app.coroutines.o0_2
+
+import kotlinx.coroutines.launch
+
+/**
+ * Callable reloader for a cash payment fragment, invoked as a plain function.
+ */
+internal class ZalbeRaPaymentReloader(private val fragment: ZalbeRaPaymentFragment) :
+    () -> Unit {
+
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        // Runs in the view model scope, so the work is cancelled when that view model is cleared.
+        viewModel.viewModelScope.launch(o0_2.b) {
+            app.zalbera.payment.OnReceiptReturnCoroutine()
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package com.melrinia.cashdesk.android.activity.main.ui.process.kkm
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import a9.BaseViewModel
+import a9.Event
+import a9.SnackMessage
+
+import c9.AppPreferences
+
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.PrintTemplate
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.TemplateEngine
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel.ShiftDocument
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.PrintDocument
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.enums.ReceiptTemplateDocumentType
+import com.melrinia.cashdesk.android.core.utils.LoyaltyUtils
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.models.SnackType
+
+import d8.WorkplaceDao
+
+import e9.NomenclatureRepository
+import e9.OrganizationRepository
+import e9.OnlineOrdersRepository
+import e9.ReceiptSessionsRepository
+import e9.ReceiptTemplateRepository
+import e9.ReceiptsRepository
+import e9.EvneVexRepository
+import e9.TransactionsRepository
+import e9.UtmRepository
+
+import j5.ProgressState
+
+import j6.PurchaseOrderUtils
+
+import j9.DimensionUtils
+
+import w8.ErrorReporter
+
+class ObvimexViewModel(
+    context: Context,
+    val userContext: UserContext,
+    private val receiptsRepository: ReceiptsRepository,
+    private val organizationRepository: OrganizationRepository,
+    evneVexRepository: EvneVexRepository,
+    val utmRepository: UtmRepository,
+    nomenclatureRepository: NomenclatureRepository,
+    val transactionsRepository: TransactionsRepository,
+    private val workplaceDao: WorkplaceDao,
+    private val onlineOrdersRepository: OnlineOrdersRepository,
+    private val receiptSessionsRepository: ReceiptSessionsRepository,
+    private val receiptTemplateRepository: ReceiptTemplateRepository,
+    private val prefs: AppPreferences,
+    logger: ErrorReporter,
+    state: SavedStateHandle
+) : BaseViewModel() {
+
+    data class ErrorInfo(val dump: String, val error: Throwable)
+
+    /**
+     * The lateinit fields are only usable after they are assigned; reading one earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var receiptContainer: ReceiptContainerEntity
+    lateinit var onlineOrder: OnlineOrderContainer
+    lateinit var organization: OrganizationEntity
+    lateinit var organizationsMemberEntity : OrganizationsMemberEntity
+    var evneVex: EvneVexEntity? = null; private set
+    var isReady: Boolean = false; private set
+    val progress = ProgressState()
+    private var printTemplate: PrintTemplate? = null
+
+    /**
+     * A missing "id" throws at construction, before loadInitialState is launched.
+     */
+    val orderId = state.get<Number>("id")!!.toLong()
+
+    private val progressEvent = MutableLiveData<Event<Boolean>>()
+    val showProgress: LiveData<Event<Boolean>> get() = progressEvent
+
+    private val successEvent = MutableLiveData<Event<Boolean>>()
+    val success: LiveData<Event<Boolean>> get() = successEvent
+
+    private val finishEvent = MutableLiveData<Event<Any>>()
+    val finish: LiveData<Event<Any>> get() = finishEvent
+
+    private val receiptEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val receipt: LiveData<Event<ReceiptContainerEntity>> get() = receiptEvent
+
+    private val receiptUpdateEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val updateReceipt: LiveData<Event<ReceiptContainerEntity>> get() = receiptUpdateEvent
+
+    private val errorEvent = MutableLiveData<Event<ErrorInfo>>()
+    val error: LiveData<Event<ErrorInfo>> get() = errorEvent
+
+    private val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()
+    val shiftDocument: LiveData<Event<ShiftDocument>> get() = shiftDocumentEvent
+
+
+    /**
+     * Loading runs asynchronously, so the view model exists before the lateinit fields are filled.
+     */
+    init {
+        viewModelScope.launch {
+            loadInitialState()
+        }
+    }
+
+    /**
+     * Prefers loyaltyForPrint and falls back to loyaltyInfo; if both are null the !! throws.
+     */
+    fun buildLoyaltySlip(): PrintDocument? {
+        return LoyaltyUtils.generateSlip(
+            receiptContainer.loyaltyForPrint ?: receiptContainer.loyaltyInfo!!
+        )
+    }
+
+    suspend fun getReceiptTemplate(): PrintTemplate? {
+        // Template ids per document type, stored as JSON in the user properties
+        val templates = userContext.properties["receipt_templates"] ?: return null
+        // A blank property means no templates are configured, so no template is used.
+        if (templates.toString().isEmpty()) {
+            return null
+        }
+        // Values parse as Double because JSON numbers are read that way; an id of 12 arrives as
+        // 12.0 and becomes 12L below.
+        val mapping = DimensionUtils.parseMap(
+            templates.toString(),
+            String::class.java,
+            Double::class.javaObjectType
+        )
+        // Only the RECEIPT document type is looked up; other entries in the map are ignored.
+        val templateId = mapping[ReceiptTemplateDocumentType.RECEIPT.name] ?: return null
+        val template = receiptTemplateRepository.receiptTemplateDao.findTemplate(templateId.toLong()) ?: return null
+        // An empty template list counts as no template, which also guarantees index 0 below
+        // exists.
+        if (template.templates.isEmpty()) {
+            return null
+        }
+        val pictures = receiptTemplateRepository.loadPictures(template.id)
+        // The first entry is the header and the optional second is the footer; a single entry
+        // gives a null footer.
+        return PrintTemplate(
+            template.templates[0],
+            template.templates.getOrNull(1),
+            pictures
+        )
+    }
+
+
+    /**
+     * Requires printTemplate and its footer to be set; either being null throws.
+     */
+    fun buildFooterDocument(): PrintDocument {
+        return PrintDocument(
+            printLines = TemplateEngine.eval(
+                printTemplate!!.footer!!, printTemplate!!.pictures,
+                organization, evneVex, organizationsMemberEntity
+            ) {
+                // Each evaluated line is appended to the document's printLines in template order.
+                PurchaseOrderUtils.addLine(it, printLines)
+            }
+        )
+    }
+
+    /**
+     * Requires printTemplate and its header to be set; either being null throws.
+     */
+    fun buildHeaderDocument(): PrintDocument {
+        return PrintDocument(
+            printLines = TemplateEngine.eval(
+                printTemplate!!.header!!, printTemplate!!.pictures,
+                organization, evneVex, organizationsMemberEntity
+            ) {
+                PurchaseOrderUtils.addLine(it, printLines)
+            }
+        )
+    }
+
+    fun error(message: String) {
+        viewModelScope.launch {
+            snackEvent.postValue(
+                Event(SnackMessage(SnackType.KKM, message))
+            )
+            // Progress ends in the error state: loading off, error on, done off, so the screen
+            // does not show success.
+            progress.run {
+                setLoading(false)
+                setError(true)
+                setDone(false)
+            }
+        }
+    }
+
+}

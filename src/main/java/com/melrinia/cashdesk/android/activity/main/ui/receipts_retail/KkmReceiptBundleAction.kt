@@ -1,0 +1,28 @@
+package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
+
+import androidx.core.os.bundleOf
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+
+/**
+ * Callback run with a connected KKM that gathers the receipt id, FFD version and receipt type.
+ */
+class KkmReceiptBundleAction(
+    private val activity: MainActivity,
+    private val receiptId: Long,
+    private val fragment: ReceiptsRetailFragment
+) : (KkmInterface, DeviceSetting) -> kotlin.Unit {
+
+    override fun invoke(connection: KkmInterface, kkmSetting: DeviceSetting): kotlin.Unit {
+        connection.kkmInfo().let { info ->
+            bundleOf(
+                "receiptId" to receiptId,
+                "ffdVersion" to info.ffdVersion.toJson(),
+                "receiptType" to fragment.viewModel.receiptType
+            )
+        }
+    }
+
+}

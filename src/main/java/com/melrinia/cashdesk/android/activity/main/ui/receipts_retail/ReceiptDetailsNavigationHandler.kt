@@ -1,0 +1,30 @@
+package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
+
+import androidx.core.os.bundleOf
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+
+/**
+ * Collects receipt details, asking the KKM for the FFD version only when it is ready.
+ */
+class ReceiptDetailsNavigationHandler(
+    private val activity: MainActivity,
+    private val fragment: ReceiptsRetailFragment
+) : (Long) -> kotlin.Unit {
+
+    override fun invoke(receiptId: Long): kotlin.Unit {
+        if (activity.isKkmReady2) {
+            activity.kkmService2.execute(
+                KkmReceiptBundleAction(activity, receiptId, fragment),
+                ReconciliationErrorLogger(fragment)
+            )
+        } else {
+            // With no ready KKM the FFD version is left null.
+            bundleOf(
+                "receiptId" to receiptId,
+                "ffdVersion" to null,
+                "receiptType" to fragment.viewModel.receiptType
+            )
+        }
+    }
+
+}

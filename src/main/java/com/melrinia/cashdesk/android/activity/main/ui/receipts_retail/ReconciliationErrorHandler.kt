@@ -1,0 +1,14 @@
+package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
+
+/**
+ * Error callback for a reconciliation request; it writes the dump and then the full stack trace to
+ * the fragment's logger.
+ */
+class ReconciliationErrorHandler(
+    private val fragment: ReceiptsRetailFragment
+) : (Throwable, String) -> kotlin.Unit {
+    override fun invoke(error: Throwable, dump: String): kotlin.Unit {
+        fragment.logger.write("Ошибка при запросе сверки итогов: $dump")
+        fragment.logger.write(error.stackTraceToString())
+    }
+}

@@ -1,0 +1,26 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports
+
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.KktOperationType
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+import common.Event
+
+class CheckOfdConnectionAction constructor(
+    val fragment: ReportsFragment,
+) : Function2<KkmInterface, DeviceSetting, Unit> {
+    /**
+     * The OFD connection check is recorded only after checkOfdConnection returns without throwing;
+     * failures are recorded by the matching error handler instead.
+     */
+    override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
+        fragment.vm.outputHolder.qrCode = ki.logo()
+        ki.checkOfdConnection()
+        fragment.vm.registerKktOperation(
+            fragment.vm.kktOperationsRepository,
+            KktOperationType.CHECK_OFD_CONNECTION
+        )
+        fragment.vm.loading.set(false)
+        fragment.vm.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
+    }
+}

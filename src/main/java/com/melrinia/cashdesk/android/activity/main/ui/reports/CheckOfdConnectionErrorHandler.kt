@@ -1,0 +1,29 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports
+
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.beans.KktOperationType
+import com.melrinia.cashdesk.android.models.SnackType
+import app.base.ErrorData
+import common.Event
+import app.common.log.LogUtils
+
+class CheckOfdConnectionErrorHandler(
+    val fragment: ReportsFragment,
+) : Function2<Throwable, String, Unit> {
+    /**
+     * The fallback text is the reconciliation error string, not one specific to the OFD check.
+     */
+    override fun invoke(error: Throwable, dump: String) {
+        LogUtils.log(fragment.logTag(), "Ошибка при запросе проверки подкючения к ОФД: $dump")
+        LogUtils.log(fragment.logTag(), error.stackTraceToString())
+        fragment.vm.errorSnack.postValue(Event(ErrorData(
+            SnackType.KKM,
+            error.message ?: fragment.getString(R.string.reconciliation_error)
+        )))
+        // A failed check is recorded under the same operation type with an error note attached.
+        fragment.vm.registerKktOperation(fragment.vm.kktOperationsRepository,
+            KktOperationType.CHECK_OFD_CONNECTION,
+            "Ошибка. Не удалось проверить связь с ОФД")
+        fragment.vm.loading.set(false)
+    }
+}

@@ -1,0 +1,19 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports
+
+import com.melrinia.cashdesk.android.models.SnackType
+import app.base.ErrorData
+import common.Event
+import app.common.log.LogUtils
+
+class PrinterDumpErrorHandler constructor(
+    val fragment: ReportsFragment
+) : Function2<Throwable, String, Unit> {
+    /**
+     * localizedMessage may be null, and it is passed through to the snack unchanged.
+     */
+    override fun invoke(error: Throwable, dump: String) {
+        LogUtils.log(fragment.logTag(), dump)
+        LogUtils.log(fragment.logTag(), error.stackTraceToString())
+        fragment.vm.errorSnack.postValue(Event(ErrorData(SnackType.PRINTER, error.localizedMessage)))
+    }
+}

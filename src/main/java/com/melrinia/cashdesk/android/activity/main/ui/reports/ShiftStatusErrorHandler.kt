@@ -1,0 +1,22 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports
+
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.models.SnackType
+import app.base.ErrorData
+import common.Event
+import app.common.log.LogUtils
+
+class ShiftStatusErrorHandler constructor(
+    val fragment: ReportsFragment,
+) : Function2<Throwable, String, Unit> {
+    override fun invoke(error: Throwable, dump: String) {
+        LogUtils.log(fragment.logTag(), "Ошибка при запросе статуса смены: $dump")
+        LogUtils.log(fragment.logTag(), error.stackTraceToString())
+        // Loading is cleared before the snack is posted, unlike the other handlers.
+        fragment.vm.loading.set(false)
+        fragment.vm.errorSnack.postValue(Event(ErrorData(
+            SnackType.KKM,
+            error.message ?: fragment.requireContext().getString(R.string.error)
+        )))
+    }
+}

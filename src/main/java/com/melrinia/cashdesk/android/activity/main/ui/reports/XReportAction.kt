@@ -1,0 +1,28 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports
+
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.KktOperationType
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+import common.Event
+
+class XReportAction constructor(
+    val fragment: ReportsFragment,
+    val reportName: String,
+) : Function2<KkmInterface, DeviceSetting, Unit> {
+    /**
+     * The logo goes to the output holder before the report prints, and the operation is recorded
+     * only after report returns without throwing.
+     */
+    override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
+        fragment.vm.outputHolder.qrCode = ki.logo()
+        ki.report(reportName)
+        fragment.vm.registerKktOperation(
+            fragment.vm.kktOperationsRepository,
+            KktOperationType.X_REPORT
+        )
+        // Loading is cleared after recording, so a failure there leaves the spinner on.
+        fragment.vm.loading.set(false)
+        fragment.vm.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
+    }
+}

@@ -1,0 +1,30 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports
+
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.beans.KktOperationType
+import com.melrinia.cashdesk.android.models.SnackType
+import app.base.ErrorData
+import common.Event
+import app.common.log.LogUtils
+
+class XReportErrorHandler constructor(
+    val fragment: ReportsFragment,
+) : Function2<Throwable, String, Unit> {
+    /**
+     * The failure is still recorded as an X report operation, with an error text attached, so the
+     * operation log shows attempts that failed.
+     */
+    override fun invoke(error: Throwable, dump: String) {
+        LogUtils.log(fragment.logTag(), "Ошибка при запросе печать X-отчета: $dump")
+        LogUtils.log(fragment.logTag(), error.stackTraceToString())
+        fragment.vm.errorSnack.postValue(Event(ErrorData(
+            SnackType.KKM,
+            error.message ?: fragment.getString(R.string.report_x_error)
+        )))
+        fragment.vm.registerKktOperation(fragment.vm.kktOperationsRepository,
+            KktOperationType.X_REPORT,
+            "Ошибка. Не удалось напечатать отчёт")
+        // Loading is cleared last, after the snack and the record.
+        fragment.vm.loading.set(false)
+    }
+}

@@ -1,0 +1,89 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports.payments
+
+import androidx.navigation.fragment.findNavController
+import app.util.PlainUtils
+import app.util.ShiftHelper
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.prefs.BoolPref
+import com.melrinia.cashdesk.android.prefs.StringPref
+import java.math.BigDecimal
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
+import app.base.Event
+
+internal class PrintShiftReportAction(
+    private val fragment: IntroductionPaymentFragment,
+    private val cashierName: String?,
+    private val organization: OrganizationEntity?,
+    private val resultRef: Ref.ObjectRef<EvneVexEntity?>
+) : (KkmInterface, DeviceSetting) -> Unit {
+
+    override fun invoke(connection: KkmInterface, setting: DeviceSetting) {
+        val kktLines = mutableListOf<String>()
+        val paymentForm = fragment.viewModel.paymentForm
+        // A blank basis is dropped rather than printed as an empty label.
+        val basisLine = paymentForm.basis?.takeIf { it.isNotBlank() }?.let { "Основание: $it" }
+        val counterpartyLine: String? = if (paymentForm.counterparty.length != 0) {
+            (if (paymentForm.isIncome) fragment.getString(R.string.from_whom) else fragment.getString(
+                R.string.to_whom
+            )) + " " + paymentForm.counterparty
+        } else null
+
+        // Basis prints before counterparty; with neither present, kktLines stays empty.
+        if (!basisLine.isNullOrEmpty() || !counterpartyLine.isNullOrEmpty()) {
+            if (!basisLine.isNullOrEmpty()) kktLines.add(basisLine)
+            if (!counterpartyLine.isNullOrEmpty()) kktLines.add(counterpartyLine)
+        }
+
+        val kktConnection = Ref.ObjectRef<CountDownLatch?>()
+        // A null cashierName falls back to the cash-desk user for the shift-open step.
+        val cashier = Cashier(
+            cashierName ?: fragment.userContext.getUserForCashdesk(),
+            fragment.userContext.getInn()
+        )
+        val shiftResult = ShiftHelper.ensureShiftOpen(
+            connection,
+            cashier,
+            "1" == fragment.prefs[StringPref.PRINT_SHIFT_REPORTS],
+            ActionNomenclatureDao(
+                kktConnection,
+                fragment,
+                cashierName,
+                organization,
+                resultRef
+            ),
+            ShiftModeSwitchHandler(fragment)
+        )
+
+        // Blocks until the shift callback releases the latch, if it set one
+        kktConnection.element?.await()
+        // Scheduled after the latch wait so the alarm uses the shift state ensureShiftOpen
+        // returned.
+        if (fragment.userContext.getBooleanProperty(BoolPref.SESSION_CLOSE_ALARM)) {
+            fragment.mainViewModel.value.scheduleSessionAlarm(shiftResult)
+        }
+        // This cashier always uses the cash-desk user, even when cashierName was supplied for the
+        // shift step.
+        connection.cash(
+            Cashier(
+                fragment.userContext.getUserForCashdesk(),
+                fragment.userContext.getInn()
+            ),
+            paymentForm.isIncome,
+            BigDecimal(paymentForm.amount),
+            kktLines
+        )
+        // Reached only if cash() returns normally; exceptions leave loading set until the error
+        // handler clears it.
+        fragment.viewModel.loading.set(false)
+        fragment.viewModel.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
+        PlainUtils
+        fragment.findNavController().navigateUp()
+    }
+
+}

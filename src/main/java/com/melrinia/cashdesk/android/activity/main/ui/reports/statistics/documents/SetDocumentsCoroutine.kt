@@ -1,0 +1,10 @@
+package com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents
+
+import app.statistics.StatisticsGroup
+
+suspend fun DocumentsFragment.setDocuments(documents: List<StatisticsGroup>) {
+    statisticsViewModel.summary.receipts = documents
+    // Reset after replacing the receipts, so nothing derived from the old list survives.
+    statisticsViewModel.summary.reset()
+    updateData()
+}

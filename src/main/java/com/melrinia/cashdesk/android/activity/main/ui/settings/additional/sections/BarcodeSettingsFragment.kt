@@ -1,0 +1,19 @@
+package com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections
+
+import android.os.Bundle
+import app.settings2.SettingsPreferencesFragment
+import app.util.AppSettings
+import com.melrinia.cashdesk.android.activity.R
+
+class BarcodeSettingsFragment : SettingsPreferencesFragment() {
+
+    /**
+     * Preferences come only from this XML; the fragment adds no behaviour of its own.
+     */
+    override fun getPreferenceXml(): Int = R.xml.barcode_preferences
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        super.onCreatePreferences(savedInstanceState, rootKey)
+        val settings = AppSettings
+    }
+}

@@ -1,0 +1,66 @@
+package com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.local_module_settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.preference.Preference
+import app.base.EventObserver
+import app.settings2.SettingsPreferencesFragment
+import app.settingsstate.LocalModuleSettingsViewModel
+import util.showErrorSnackbar
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.custom_view.LocalModuleAdditionalBlockPreference
+
+class LocalModuleSettingsFragment : SettingsPreferencesFragment() {
+
+    override fun getPreferenceXml(): Int {
+        return R.xml.local_module_preferences
+    }
+
+    /**
+     * Scoped to this fragment, so the additional block shares this same instance.
+     */
+    private val viewModel: LocalModuleSettingsViewModel by viewModels()
+
+    /**
+     * The summary shows the stored string, or an empty string when the key is unset or the
+     * preference is null.
+     */
+    private fun bindPreferenceSummary(preference: Preference?) {
+        preference?.summary = prefs.sharedPreferences.getString(preference?.key, "")
+
+        // Returning true lets the new value be saved; the summary mirrors it, including the
+        // password in plain text.
+        preference?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, property ->
+            preference?.summary = property?.toString()
+            true
+        }
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        super.onCreatePreferences(savedInstanceState, rootKey)
+
+        bindPreferenceSummary(findPreference("local_module_ip"))
+        bindPreferenceSummary(findPreference("local_module_port"))
+        bindPreferenceSummary(findPreference("local_module_login"))
+        bindPreferenceSummary(findPreference("local_module_password"))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set in onViewCreated, after the preferences exist; the block picks the model up on its
+        // next bind.
+        findPreference<LocalModuleAdditionalBlockPreference>(
+            "local_module_additional_block"
+        )?.let {
+            it.viewModel = viewModel
+        }
+
+        // Tied to viewLifecycleOwner, so the observer is dropped with the view and each event
+        // shows one snackbar.
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+            showErrorSnackbar(requireActivity(), it)
+        })
+    }
+}

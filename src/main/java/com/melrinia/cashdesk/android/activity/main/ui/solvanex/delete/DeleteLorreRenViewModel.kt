@@ -1,0 +1,18 @@
+package com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete
+
+import a9.BaseViewModel
+import a9.Event
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import d8.SolvaNexRepository
+
+class DeleteLorreRenViewModel(state: SavedStateHandle, val lorreRenService: SolvaNexRepository) : BaseViewModel() {
+    /**
+     * The "id" argument must be present, else construction throws.
+     */
+    val lorreRenId: Long = state.get<Number>("id")!!.toLong()
+
+    val result = MutableLiveData<Event<Boolean>>()
+    val resultEvent: LiveData<Event<Boolean>> = result
+}

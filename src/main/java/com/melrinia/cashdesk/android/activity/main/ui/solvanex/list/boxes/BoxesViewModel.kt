@@ -1,0 +1,126 @@
+package com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes
+
+import a9.BaseViewModel
+import a9.ListItem
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.findNavController
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.utils.gson
+import com.google.gson.reflect.TypeToken
+import e9.OnlineOrdersRepository
+import e9.SolvaNexLocalRepository
+import t6.BoxSelection
+import x6.BoxItem
+
+class BoxesViewModel(
+    state: SavedStateHandle,
+    private val userContext: UserContext,
+    private val solvaNexRepository: SolvaNexLocalRepository,
+    private val onlineOrdersRepository: OnlineOrdersRepository
+) : BaseViewModel() {
+
+    /**
+     * Both "lorreRenId" and "boxes" must be present in the saved state, otherwise construction
+     * throws.
+     */
+    private val lorreRenId: Long = state.get<Long>("lorreRenId")!!
+
+    private val lorreRenOrders: List<LorreRenOrder> = run {
+        val boxesJson = state.get<String>("boxes")
+        // "boxes" holds a JSON array of LorreRenOrder, parsed once and reused by every rebuild
+        // of the list.
+        gson.fromJson<List<LorreRenOrder>>(boxesJson!!, TypeToken.getParameterized(List::class.java, LorreRenOrder::class.java).type)!!
+    }
+
+    private val _boxItems = MutableLiveData<List<ListItem>?>(ArrayList())
+    internal val boxItems: MutableLiveData<List<ListItem>?> = _boxItems
+
+    internal val boxSelection = BoxSelection()
+
+    init {
+        buildItems(lorreRenOrders)
+    }
+
+    internal fun onBackClick(view: View) {
+        if (boxSelection.boxes.isNotEmpty()) {
+            val boxesCount = boxSelection.boxes.size
+            // Collects box numbers not in the selection; if that count equals the number of boxes,
+            // the user has picked nothing, so a confirm dialog is shown before leaving.
+            val unselectedBoxNumbers = boxSelection.boxNumbers.filterNotTo(ArrayList<String>()) {
+                boxSelection.selected.contains(it)
+            }
+            if (boxesCount == unselectedBoxNumbers.size) {
+                // show dialog
+                view.findNavController().navigate(ActionOnlyNavDirections(R.id.action_boxesFragment_to_confirmBackDialog))
+                return
+            }
+        }
+        // default back press
+        view.findNavController().popBackStack()
+    }
+
+    fun buildItems(items: List<LorreRenOrder>) {
+        if (items.isEmpty()) {
+            _boxItems.postValue(ArrayList())
+            return
+        }
+
+        // box number -> external ids of the orders in that box, for boxes not in the selection
+        val boxesToOrders = LinkedHashMap<String, List<String>>()
+
+        // A box number shared by several orders appears once per order here, so it can yield more
+        // than one list item.
+        val boxNumbers = items.flatMapTo(ArrayList<String>()) { it.boxNumbers ?: emptyList() }
+        // Selected boxes are dropped from the list entirely.
+        val remainingBoxNumbers = boxNumbers.filterNotTo(ArrayList()) { it in boxSelection.selected }
+
+        remainingBoxNumbers.forEach {
+            val boxNumber = it
+
+            val ordersForBox = items
+                .filter { it.boxNumbers?.contains(boxNumber) == true && boxNumber !in boxSelection.boxes }
+
+            boxesToOrders[boxNumber] = ordersForBox.map { it.externalId }
+        }
+
+        val boxItems = ArrayList<ListItem>()
+
+        remainingBoxNumbers.toList().mapTo(boxItems) {
+            val boxNumber = it
+            val ordersForBox = items
+                .filter { it.boxNumbers?.contains(boxNumber) == true }
+                .map { it.externalId }
+
+            // Records each shown box number once, so the back and select-all counts compare
+            // against known boxes.
+            if (boxNumber !in boxSelection.boxNumbers) boxSelection.boxNumbers.add(boxNumber)
+
+            BoxItem(
+                item = BoxOrder(boxNumber, ordersForBox, boxSelection.boxes,
+                    boxesToOrders.filterKeys { it != boxNumber }),
+                boxImageBinder = { context, imageSwitcher, content -> bindImageSwitcher(context, imageSwitcher, content) },
+            )
+        }
+
+        _boxItems.postValue(boxItems)
+    }
+
+    internal fun refreshSelectAll() {
+        // Select-all is true when the unselected known box numbers equal the box count; e.g. 3
+        // boxes with none selected gives 3 == 3.
+        val selectedAll = boxSelection.boxNumbers.filterNotTo(ArrayList<String>()) {
+            boxSelection.selected.contains(it)
+        }.size == boxSelection.boxes.size
+
+        boxSelection.selectAll = selectedAll
+        boxSelection.notifyPropertyChanged(394)
+
+        buildItems(lorreRenOrders)
+    }
+}

@@ -1,0 +1,26 @@
+package com.melrinia.cashdesk.android.activity.main.ui.solvanex.scan
+
+import common.BaseViewModel
+import common.Event
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
+
+import solvanex.SolvaNexRepository
+
+class ScanLorreRenViewModel(
+    private val userContext: UserContext,
+    private val solvaNexRepository: SolvaNexRepository,
+    private val solvaNexApi: SolvaNexApi
+): BaseViewModel() {
+
+    /**
+     * Boolean outcome wrapped in an Event so a rotation does not replay it.
+     */
+    private val resultLiveData = MutableLiveData<Event<Boolean>>()
+    val resultExposed = resultLiveData as LiveData<Event<Boolean>>
+
+}

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.atol;
+
+public final class R {
+    private R() {
+    }
+}

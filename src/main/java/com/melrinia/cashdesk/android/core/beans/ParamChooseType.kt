@@ -1,0 +1,10 @@
+package com.melrinia.cashdesk.android.core.beans
+
+enum class ParamChooseType {
+    /**
+     * Where parameters are taken from.
+     */
+    USB,
+    FILE,
+    BLUETOOTH,
+}

@@ -1,0 +1,9 @@
+package com.melrinia.cashdesk.android.core.beans.atol.entity
+
+/**
+ * phones defaults to an empty list; name and vatin stay null unless set.
+ */
+class SupplierInfoEntity(
+        var phones: MutableList<String> = ArrayList(),
+        var name: String? = null,
+        var vatin: String? = null)

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.core.beans.atol.request
+
+/**
+ * Реквест на получение данных об обмене с ОФД
+ */
+class OfdExchangeStatusRequest : AbstractRequest("ofdExchangeStatus")

@@ -1,0 +1,8 @@
+package com.melrinia.cashdesk.android.core.dashboard.calculations
+
+/**
+ * Says which kind of id entityId holds; reordering changes ordinals.
+ */
+internal enum class ProductEntityType {
+    GROUP, CATEGORY, PRODUCT
+}

@@ -1,0 +1,11 @@
+package com.melrinia.cashdesk.android.core.dashboard.report
+
+/**
+ * Two display modes for stock figures, one per constant.
+ */
+enum class GlobalStockReportViewType {
+
+    PRICE,
+
+    UNIT
+}

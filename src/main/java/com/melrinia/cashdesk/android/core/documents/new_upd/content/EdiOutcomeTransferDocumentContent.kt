@@ -1,0 +1,18 @@
+package com.melrinia.cashdesk.android.core.documents.new_upd.content
+
+import com.melrinia.cashdesk.android.core.documents.new_upd.EdiParticipant
+import com.melrinia.cashdesk.android.core.documents.new_upd.content.product.EdiUniversalTransferDocumentContentProduct
+import java.io.Serializable
+
+/**
+ * Fields match the invoice payment content types; equality is by value across all six fields.
+ * Serializable requires EdiParticipant and product entries to be serializable.
+ */
+data class EdiOutcomeTransferDocumentContent(
+    val dateDoc: Long? = null,
+    val nameDoc: String? = null,
+    val numDoc: String? = null,
+    val currencyCode: String? = null,
+    val seller: EdiParticipant? = null,
+    val products: List<EdiUniversalTransferDocumentContentProduct>? = null
+): Serializable

@@ -1,0 +1,20 @@
+package com.melrinia.cashdesk.android.core.documents.receipt
+
+import com.melrinia.cashdesk.android.core.enums.MarkType
+
+// Проверка марки
+data class MarkCheck (
+    private val uuid: String? = null,
+    private val organizationId: String? = null,
+    private val receiptItemId: Long? = null,
+    private val receiptId: Long? = null,
+    private val nomenclatureId: Long? = null,
+    private val checkTime: Long? = null,
+    private val created: Long? = null,
+    private val reasonFailure: String? = null,
+    private val value: String? = null,
+    private val barcode: String? = null,
+    private val markType: MarkType? = null,
+    val inst: String? = null,
+    val version: String? = null,
+)

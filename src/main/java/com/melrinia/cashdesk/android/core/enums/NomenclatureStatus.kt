@@ -1,0 +1,11 @@
+package com.melrinia.cashdesk.android.core.enums
+
+/**
+ * WITHDRAWN and WITHDRAWNING are separate states.
+ */
+enum class NomenclatureStatus {
+    WITHDRAWN,
+    WITHDRAWNING,
+    DEFAULT,
+    NOT_ACTIVE;
+}

@@ -1,0 +1,9 @@
+package com.melrinia.cashdesk.android.core.kkm.receipt
+
+/**
+ * Кассир
+ */
+data class Cashier(
+    var name: String?,
+    var inn: String?
+)

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.dataphone_gbp;
+
+public final class R {
+    private R() {
+    }
+}

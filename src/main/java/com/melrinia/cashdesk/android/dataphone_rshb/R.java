@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.dataphone_rshb;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.db;
+
+public final class R {
+    private R() {
+    }
+}

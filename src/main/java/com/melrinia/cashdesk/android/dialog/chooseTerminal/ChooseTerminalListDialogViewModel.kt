@@ -1,0 +1,42 @@
+package com.melrinia.cashdesk.android.dialog.chooseTerminal
+
+import a9.BaseViewModel
+import a9.Event
+import a9.ListItem
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
+import com.melrinia.cashdesk.android.utils.gson
+import com.google.gson.reflect.TypeToken
+import g8.TerminalItem
+
+class ChooseTerminalListDialogViewModel constructor(
+    context: Context,
+    state: SavedStateHandle
+) : BaseViewModel() {
+
+    val terminals: List<TerminalSettingEntity>
+    val selectedTerminalLiveData = MutableLiveData<Event<TerminalSettingEntity>>()
+    val selectedTerminalAlias = selectedTerminalLiveData
+    val itemsLiveData = MutableLiveData<List<ListItem>>(ArrayList())
+    val itemsAlias = itemsLiveData
+
+    init {
+        // Expects a JSON array of terminal settings stored under the "terminal" key.
+        val terminalsJson = state.get<String>("terminal")
+        // Throws if the key is missing or the JSON parses to null, so the caller must always pass
+        // terminals.
+        terminals = terminalsJson?.let {
+            // Builds the generic List type at runtime, since Gson cannot see erased type
+            // arguments.
+            val listType = TypeToken.getParameterized(List::class.java, TerminalSettingEntity::class.java)
+            gson.fromJson<List<TerminalSettingEntity>>(it, listType.type)!!
+        }!!
+        val list = mutableListOf<ListItem>()
+        val tillItems = terminals.map { TerminalItem(it) }
+        list.addAll(tillItems)
+        // postValue delivers asynchronously, so items appear on a later main-thread pass.
+        itemsLiveData.postValue(list)
+    }
+}

@@ -1,0 +1,46 @@
+package com.melrinia.cashdesk.android.dialog.printLink
+
+import a9.BaseViewModel
+import a9.Event
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
+import e9.OrganizationRepository
+import e9.ReceiptsRepository
+import kotlinx.coroutines.launch
+import p8.loadReceipt
+
+class PrintLinkViewModel(
+    context: Context,
+    private val receiptsRepository: ReceiptsRepository,
+    private val organizationRepository: OrganizationRepository,
+    state: SavedStateHandle
+) : BaseViewModel() {
+    /**
+     * Throws on creation if the "id" argument is missing; the dialog must always be opened with an
+     * order id.
+     */
+    val orderId: Long = state["id"]!!
+
+    /**
+     * Both stay unset until loadReceipt fills them, so read them only after loadState fires.
+     */
+    lateinit var organization: OrganizationEntity
+    lateinit var receipt: ReceiptContainerEntity
+
+    val loadState = MutableLiveData<Event<Any>>()
+
+    init {
+        // Runs once per ViewModel instance, so a configuration change does not reload the receipt.
+        viewModelScope.launch {
+            loadReceipt()
+        }
+    }
+
+    val loadStates: LiveData<Event<Any>>
+        get() = loadState
+}

@@ -1,0 +1,37 @@
+package com.melrinia.cashdesk.android.dialog.sync
+
+import a9.Event
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.melrinia.cashdesk.android.context.UserContext
+import e9.OrganizationRepository
+import e9.ProfileRepository
+import e9.TareOpeningRepository
+import kotlinx.coroutines.launch
+import u8.SyncDialogState
+import u8.synchronize
+
+class SyncViewModel(
+    private val userContext: UserContext,
+    private val organizationRepository: OrganizationRepository,
+    private val profileRepository: ProfileRepository,
+    tareOpeningRepository: TareOpeningRepository
+) : ViewModel() {
+
+    val syncState = SyncDialogState()
+
+    val result = MutableLiveData<Event<Boolean>>()
+
+    val results: LiveData<Event<Boolean>>
+        get() = result
+
+    init {
+        viewModelScope.launch {
+            // Started once per ViewModel; progress goes to syncState and the final outcome to
+            // result.
+            synchronize()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.egais;
+
+public final class R {
+    private R() {
+    }
+}

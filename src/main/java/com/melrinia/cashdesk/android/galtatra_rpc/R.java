@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.galtatra_rpc;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.ibank_sbp;
+
+public final class R {
+    private R() {
+    }
+}

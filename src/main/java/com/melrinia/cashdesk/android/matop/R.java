@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.matop;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.meschera;
+
+public final class R {
+    private R() {
+    }
+}

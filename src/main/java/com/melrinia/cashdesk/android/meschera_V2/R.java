@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.meschera_V2;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.multipos;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.nspk_sbp;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.pay_me;
+
+public final class R {
+  private R() { }
+}

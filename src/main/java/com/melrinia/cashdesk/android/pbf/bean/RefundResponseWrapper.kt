@@ -1,0 +1,8 @@
+package com.melrinia.cashdesk.android.pbf.bean
+
+/**
+ * Wraps a single refund response under the "response" field.
+ */
+data class RefundResponseWrapper(
+    val response: RefundResponse
+)

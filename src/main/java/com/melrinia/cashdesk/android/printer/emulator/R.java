@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.printer.emulator;
+
+public final class R {
+  private R() { }
+}

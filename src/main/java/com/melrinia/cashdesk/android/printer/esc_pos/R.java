@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.printer.esc_pos;
+
+public final class R {
+  private R() { }
+}

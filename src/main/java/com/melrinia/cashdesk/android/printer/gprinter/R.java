@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.printer.gprinter;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.printer.mescheraV2;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,63 @@
+package com.melrinia.cashdesk.android.rest.api
+
+import app.coroutines.Call2
+import com.melrinia.cashdesk.android.core.documents.DocumentContainer
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Retrofit interface for route sheet documents; each method returns a Call2 wrapping the raw
+ * Response so callers can inspect the status code before reading the body.
+ */
+interface SolvaNexApi {
+
+    /**
+     * Lookup by document number returns a list, since more than one container can share the same
+     * number within an organization query.
+     */
+    @GET("protected/route_sheet_document/find/{documentNumber}")
+    fun findLorreRen(
+            @Path("documentNumber") documentNumber: String,
+            @Query("organization_id") organizationId: String
+    ): Call2<Response<List<DocumentContainer<LorreRenDocument, LorreRenOrder>>>>
+
+    /**
+     * Although a POST, all filters travel as query parameters; each list element becomes a
+     * repeated courier_id or status parameter.
+     */
+    @POST("protected/route_sheet_document/list/read")
+    fun getList(
+            @Query("organization_id") organizationId: String,
+            @Query("courier_id") courierIds: List<Long>,
+            @Query("status") statuses: List<LorreRenStatus>,
+            @Query("begin_date") beginDate: Long,
+            @Query("end_date") endDate: Long
+    ): Call2<Response<List<LorreRenDocument>>>
+
+    @GET("protected/route_sheet_document/{id}")
+    fun getLorreRen(
+            @Path("id") id: Long
+    ): Call2<Response<DocumentContainer<LorreRenDocument, LorreRenOrder>>>
+
+    @PUT("protected/route_sheet_document/{id}")
+    fun updateLorreRen(
+            @Path("id") id: Long,
+            @Body documentContainer: DocumentContainer<LorreRenDocument, LorreRenOrder>
+    ): Call2<Response<Void>>
+
+    /**
+     * Unlike updateLorreRen, assignment takes no body and returns the resulting container.
+     */
+    @PUT("protected/route_sheet_document/assign/{id}")
+    fun assignLorreRen(
+            @Path("id") id: Long
+    ): Call2<Response<DocumentContainer<LorreRenDocument, LorreRenOrder>>>
+}

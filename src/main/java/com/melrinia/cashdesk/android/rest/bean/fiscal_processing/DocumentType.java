@@ -1,0 +1,6 @@
+package com.melrinia.cashdesk.android.rest.bean.fiscal_processing;
+
+public enum DocumentType {
+    RECEIPT,
+    CORRECTION
+}

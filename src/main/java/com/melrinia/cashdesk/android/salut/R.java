@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.salut;
+
+public final class R {
+  private R() { }
+}

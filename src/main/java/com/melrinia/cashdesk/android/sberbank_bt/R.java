@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.sberbank_bt;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.sberbank_usb;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,10 @@
+package com.melrinia.cashdesk.android.sberbank_usb.beans.mastercall.response.printer
+
+import com.melrinia.cashdesk.android.sberbank_usb.beans.mastercall.response.CmdMasterCallResponse
+
+class PrinterCloseResponse(instructionCode: Int, deviceCode: Int):CmdMasterCallResponse(instructionCode, deviceCode) {
+    /**
+     * Adds only a toString label to the base response.
+     */
+    override fun toString() = "$counter: CMD_MASTERCALL, PRINT_CLOSE_RESP"
+}

@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.scales_shtrich;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.sigma;
+
+public final class R {
+    private R() {}
+}

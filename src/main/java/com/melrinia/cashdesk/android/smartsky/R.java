@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.smartsky;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.solar;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.melrinia.cashdesk.android.solar.bean.common
+
+class Terminal {
+    var number: String? = null
+}

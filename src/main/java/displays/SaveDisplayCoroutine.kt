@@ -1,0 +1,41 @@
+package displays
+
+import androidx.lifecycle.viewModelScope
+import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.BR
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import base.Event
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+fun DisplayViewModel.save() {
+    viewModelScope.launch {
+        val orgId = userContext.requiredOrgId()
+        // The id combines vendor and product ids, for example 1027 and 24577 give "1027:24577".
+        val id = String.format(
+            Locale.getDefault(),
+            "%d:%d",
+            displayState.usbDevice!!.vendorId,
+            displayState.usbDevice!!.productId
+        )
+        val ok = devicesRepository.saveDisplaySetting(
+            orgId,
+            id,
+            selectedDriver!!.driverInfo().artifactId,
+            DeviceVendorInfo(
+                displayState.usbDevice?.manufacturerName ?: "",
+                displayState.usbDevice?.deviceName ?: "",
+                ""
+            )
+        ) { error ->
+            ProviderHelper.postMessage(error, errorMessage)
+        }
+        // Only success is posted. On failure the error callback reports the message instead.
+        if (ok) {
+            saveResult.postValue(Event(true))
+        }
+        // The saving flag is cleared on both outcomes.
+        displayState.isSaving = false
+        displayState.notifyPropertyChanged(BR.isSaving)
+    }
+}

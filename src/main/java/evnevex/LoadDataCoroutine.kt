@@ -1,0 +1,45 @@
+package evnevex
+
+import androidx.lifecycle.viewModelScope
+import app.util.Platform
+import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.spongycastle.asn1.cmc.a_2
+
+class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
+    suspend fun run() {
+        val orgId = viewModel.userContext.currentOrganization!!
+        val items = mutableListOf<EvneVexItemModel>()
+
+        // belroRex is a var so that the single-object check below sees the narrowed list when
+        // a default trade object applies.
+        var belroRex = viewModel.organizationRepository.evneVexDao.getBelroRex(a_2.c(viewModel.userContext), orgId)
+        if (Platform.isWebServerEnabled()) {
+            val userId = viewModel.userContext.userId
+            viewModel.userEntity = userId?.let { id -> viewModel.userRepository.findUserById(id) }
+            // When the user has a default trade object, only that object is listed. If it is
+            // absent from the loaded list, the list ends up empty.
+            if (viewModel.userEntity?.defaultEvneVexId != null) {
+                val entityLists = belroRex.filter { it.id == viewModel.userEntity?.defaultEvneVexId }
+                items.addAll(entityLists.map { EvneVexItemModel(it) })
+                belroRex = entityLists
+            } else items.addAll(belroRex.map { EvneVexItemModel(it) })
+        } else items.addAll(belroRex.map { EvneVexItemModel(it) })
+
+        viewModel.belroRexLiveData.postValue(items)
+        // The filtered list starts as the full list.
+        viewModel.filteredObjectsLiveData.postValue(items)
+
+        // A single trade object is selected automatically
+        if (belroRex.size == 1) {
+            belroRex[0].id.let {
+                viewModel.userContext.setCurrentTradeOject(it)
+                // Launched separately, so run() returns without waiting for authentication.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    HandleTsdCoroutine(viewModel, orgId).run()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package exitdialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseDialogFragment;
+import app.flags.FragmentContextFix;
+
+import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitDialog;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import checks.Checks;
+
+import component.ComponentProvider;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for the exit dialog: supplies the component, wraps the context and injects the
+ * subclass once.
+ */
+public abstract class ExitDialogBase extends BaseDialogFragment implements ComponentProvider {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  
+  public boolean disableFlag;
+  
+  public volatile FragmentComponentManager componentManager;
+  
+  public final Object componentLock = new Object();
+  
+  public boolean injected = false;
+  
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on the volatile field creates exactly one component manager per
+    // fragment instance.
+    if (this.componentManager == null)
+      synchronized (this.componentLock) {
+        if (this.componentManager == null)
+          this.componentManager = new FragmentComponentManager(this); 
+      }  
+    return this.componentManager.generatedComponent();
+  }
+  
+  public final void initContextWrapper() {
+    if (this.contextWrapper == null) {
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.disableFlag = FragmentContextFix.readDisableFlag(super.getContext());
+    } 
+  }
+  
+  @Override
+  public final Context getContext() {
+    // Without a host context, and with the flag off, null is returned; with the flag on the
+    // wrapper is built anyway.
+    if (super.getContext() == null && !this.disableFlag)
+      return null; 
+    initContextWrapper();
+    return this.contextWrapper;
+  }
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // The injected flag keeps the two onAttach overloads from injecting twice; the cast fails
+    // unless this is an ExitDialog.
+    if (!this.injected) {
+      this.injected = true;
+      ((ExitDialogInjector)generatedComponent()).injectExitDialog((ExitDialog)this);
+    } 
+  }
+  
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned over a Hilt wrapper so views it inflates can reach the fragment's
+    // component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+  
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Rejects re-attaching to a different activity, which would leave the old wrapper pointing at
+    // a stale activity.
+    Checks.checkArgument((this.contextWrapper == null || 
+      FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!this.injected) {
+      this.injected = true;
+      ((ExitDialogInjector)generatedComponent()).injectExitDialog((ExitDialog)this);
+    } 
+  }
+}

@@ -1,0 +1,32 @@
+package l7
+
+import androidx.lifecycle.viewModelScope
+import base.Event
+import com.melrinia.cashdesk.android.activity.R
+import kotlinx.coroutines.launch
+
+class ItemConfirmAction(
+    private val viewModel: ItemViewModel) : OnConfirmActionListener {
+
+    override fun invoke() {
+        // Passed to updateLorreRen; shows the formatted message in lorreRenNumber and marks
+        // the form dismissed.
+        val finish = { message: String ->
+            viewModel.formState.lorreRenNumber = viewModel.context.getString(R.string.error_route_sheet_assign, message)
+            viewModel.formState.notifyPropertyChanged(619)
+            viewModel.formState.dismissed = true
+            viewModel.formState.notifyPropertyChanged(205)
+        }
+        viewModel.viewModelScope.launch {
+            val result = viewModel.solvaNexRepository.updateLorreRen(viewModel.lorreRenId, finish)
+            if (result) {
+                // postValue lets this be set from any thread.
+                viewModel.finished.postValue(Event(true))
+            }
+            // Loading is cleared whether or not the update succeeded.
+            viewModel.formState.loading = false
+            viewModel.formState.notifyPropertyChanged(398)
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package norlevio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import functions.ViewBindingInflater;
+
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_norlevio.NorleVioFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import checks.Preconditions;
+
+import app.flags.FragmentContextFix;
+
+import components.GeneratedComponentManager;
+
+import lifecycle.ViewModelFactories;
+
+import app.base.BaseBindingFragment;
+
+/**
+ * Base for NorleVioFragment that keeps the binding setup from BaseBindingFragment and adds lazy
+ * component creation with one-time injection.
+ */
+public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextWrapperReady;
+    public boolean injected = false;
+
+    public HiltNorleVioFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
+        super(bindingInflater, flag);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile read skips the lock once set; the inner check stops two threads from
+        // creating separate managers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null unless the flag captured at wrapper creation was true.
+        if (super.getContext() == null && !contextWrapperReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Creates the wrapper once; the flag is read from the same unwrapped context at that time
+     * only.
+     */
+    public final void ensureComponentContext() {
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
+        }
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Guards against double injection when both onAttach overloads run, or when the fragment
+        // is attached again.
+        if (!injected) {
+            injected = true;
+            NorleVioEntryPoint hiltEntryPoint = (NorleVioEntryPoint) generatedComponent();
+            // fails fast when this base is not extended by NorleVioFragment
+            NorleVioFragment fragment = (NorleVioFragment) this;
+            hiltEntryPoint.injectNorleVio();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapperToCheck = componentContextWrapper;
+        // Fails when the fragment is re-attached to a different activity than the one its wrapper
+        // was built for.
+        Preconditions.checkState(wrapperToCheck == null
+            || FragmentComponentManager.findActivity(wrapperToCheck) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            NorleVioEntryPoint hiltEntryPoint = (NorleVioEntryPoint) generatedComponent();
+            // fails fast when this base is not extended by NorleVioFragment
+            NorleVioFragment fragment = (NorleVioFragment) this;
+            hiltEntryPoint.injectNorleVio();
+        }
+    }
+
+}

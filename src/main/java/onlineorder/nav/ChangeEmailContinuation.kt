@@ -1,0 +1,17 @@
+package onlineorder.nav
+
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
+
+class ChangeEmailContinuation(val viewModel: OnlineOrderViewModel, val email: String) {
+    suspend operator fun invoke() {
+        // The view state is updated and notified before the repository write, so the screen shows
+        // the new email even while the save is pending.
+        viewModel.viewState.email = email
+        viewModel.viewState.notifyPropertyChanged(197)
+
+        val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)
+        // Throws if the loaded order has no client.
+        order.client!!.changedEmail = email
+        viewModel.onlineOrdersRepository.storeOnlineOrder(order, order.edited())
+    }
+}

@@ -1,0 +1,17 @@
+package onlineorder.nav
+
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
+
+class ChangePhoneContinuation(val viewModel: OnlineOrderViewModel, val phone: String) {
+    suspend operator fun invoke() {
+        // The view state is updated and notified before the repository write, so the screen shows
+        // the new phone even while the save is pending.
+        viewModel.viewState.phone = phone
+        viewModel.viewState.notifyPropertyChanged(353)
+
+        val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)
+        // Throws if the loaded order has no client.
+        order.client!!.changedPhone = phone
+        viewModel.onlineOrdersRepository.storeOnlineOrder(order, order.edited())
+    }
+}

@@ -1,0 +1,21 @@
+package onlineorder.nav
+
+import app.base.ListItem
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
+
+/**
+ * The refund and payment-state flags are carried as data only. Every payment row uses the same
+ * kind and layout.
+ */
+data class OnlineOrderPaymentItemViewModel(
+    val item: OnlineOrderPayment,
+    val refund: Boolean,
+    val lastPayment: Boolean,
+    val hasUnloadedReceipts: Boolean,
+    val allSumRefunded: Boolean
+) : ListItem {
+    override fun getItemKind(): Int = 0
+
+    override fun getLayoutId(): Int = R.layout.item_layout_online_order_payment_item
+}

@@ -1,0 +1,32 @@
+package onlineorder.nav
+
+import android.view.View
+import livedata.postMessage
+import app.util.PlainUtils.isNetworkAvailable
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
+
+suspend fun OnlineOrderViewModel.setPrintFlagCoroutine(
+    printFlag: Boolean, view: View) {
+    val orderReportingContainer = onlineOrdersRepository.loadOrderReporting(
+        orderId
+    ) {
+        // Load errors are only shown while the network is up.
+        if (context.isNetworkAvailable()) {
+            postMessage(it, errorMessage)
+        }
+    }
+
+    // If loading fails the flag is neither set nor stored, but the return process below still
+    // runs.
+    orderReportingContainer?.onlineOrder?.printFlag = printFlag
+
+    orderReportingContainer?.also {
+        onlineOrdersRepository.storeOnlineOrder(
+            it,
+            it.edited()
+        )
+    }
+
+    deliveryReturnProcess(view)
+
+}

@@ -1,0 +1,8 @@
+package orders.bradaria;
+
+/**
+ * Receives confirmation of a late delivery.
+ */
+public interface CancelableBradaRiaCallback {
+    void onBradaRiaConfirmed();
+}

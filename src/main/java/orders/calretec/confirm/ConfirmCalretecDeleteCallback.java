@@ -1,0 +1,8 @@
+package orders.calretec.confirm;
+
+/**
+ * Receives confirmation that calretec should be deleted.
+ */
+public interface ConfirmCalretecDeleteCallback {
+    void onCalretecDeleteConfirmed();
+}

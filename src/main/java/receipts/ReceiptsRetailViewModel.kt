@@ -1,0 +1,434 @@
+package receipts
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.Analogues
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.Line
+import com.melrinia.cashdesk.android.core.beans.TextLine
+import com.melrinia.cashdesk.android.core.beans.TextPart
+import com.melrinia.cashdesk.android.core.beans.TextSize
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.utils.MathUtils
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
+import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
+import com.melrinia.cashdesk.android.prefs.BoolPref
+
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import app.base.BaseViewModel
+import app.base.DialogData
+import app.base.Event
+import extensions.postMessage
+import preferences.AppPreferences
+import repository.CrptRepository
+import repository.NomenclatureRepository
+import repository.OrganizationRepository
+import repository.ReceiptsRepository
+import app.repository.ScannersRepository
+import app.util.ActionsCache
+import utils.AgentUtils
+import app.util.PlainUtils
+import utils.mergeItems
+import utils.vibrate2
+
+class ReceiptsRetailViewModel(
+    val context: Context,
+    val userContext: UserContext,
+    val receiptsRepository: ReceiptsRepository,
+    val organizationRepository: OrganizationRepository,
+    val crptRepository: CrptRepository,
+    val goodsRepository: NomenclatureRepository,
+    val scannersRepository: ScannersRepository,
+    val actionsCache: ActionsCache,
+    val prefs: AppPreferences,
+    state: SavedStateHandle
+) : BaseViewModel() {
+
+    /**
+     * Falls back to SALE when the saved state has no "receiptType" entry, so a screen opened
+     * without arguments behaves as a sale.
+     */
+    val receiptType: ReceiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
+
+    val receiptsLiveData = MutableLiveData<Event<List<ReceiptContainerEntity>>>()
+    val selectedReceiptLiveData = MutableLiveData<Event<ReceiptEvent>>()
+    val nomenclatureMatchesLiveData = MutableLiveData<Event<List<NomenclatureEntity>>>()
+    val analogsLiveData = MutableLiveData<Event<Analogues.AnalogueDataWrapper>>()
+    val nomenclatureDataLiveData = MutableLiveData<Event<NomenclatureData>>()
+    val relatedGoodsLiveData = MutableLiveData<Event<Triple<NomenclatureData, NomenclatureRepository.ModifiersData, NomenclatureRepository.RelatedGoodsData>>>()
+
+    val featuresLiveData = MutableLiveData<Event<NomenclatureRepository.MarkSelection>>()
+    val selectedFeatureLiveData = MutableLiveData<Event<NomenclatureRepository.ModifiersData>>()
+    val relatedGoodsDataLiveData = MutableLiveData<Event<Pair<NomenclatureRepository.RelatedGoodsData, NomenclatureData>>>()
+    val featureResultLiveData = MutableLiveData<Event<NomenclatureRepository.ModifierSelection>>()
+
+    val receiptEventLiveData = MutableLiveData<ReceiptEvent>()
+
+    val loadingLiveData = MutableLiveData<Event<Boolean>>()
+
+    var replaceSymbols: List<ReplaceSymbolsEntity> = emptyList()
+
+    var receiptContainer: ReceiptContainerEntity? = null
+    var pendingBarcode: String? = null
+
+    /**
+     * LinkedHashSet drops repeated features while keeping the order in which they were loaded.
+     */
+    val loadedFeatures = LinkedHashSet<Any>()
+
+    init {
+        // Loaded off the main thread, so replaceSymbols stays an empty list until the query
+        // returns.
+        viewModelScope.launch(Dispatchers.IO) {
+            replaceSymbols = scannersRepository.getReplaceSymbols(prefs.getUseRuLayoutBarcode())
+        }
+    }
+
+    /**
+     * Delegates the add to the repository, then always reports the receipt as UPDATED. Requires
+     * receiptContainer to be set, or the !! below throws.
+     */
+    fun addNomenclatureToReceipt(nomenclature: NomenclatureData) {
+        viewModelScope.launch {
+            goodsRepository.addNomenclature(
+                nomenclature.nomenclatureId,
+                nomenclature.dataMatrix,
+                nomenclature.quantity,
+                nomenclature.price,
+                null,
+                receiptContainer,
+                { },
+                { postMessage(it, infoMessage) },
+                { postMessage(it, errorMessage) },
+                { loadingLiveData.postValue(Event(true)) },
+                { loadingLiveData.postValue(Event(false)) },
+                null
+            )
+
+            // Posted after addNomenclature returns, so observers redraw the receipt only once the
+            // repository has finished with it.
+            receiptEventLiveData.postValue(
+                ReceiptEvent(receiptContainer!!, ReceiptEventActionType.UPDATED, null)
+            )
+        }
+    }
+
+    /**
+     * Resolves a scanned code to goods. No match shows a message, hides loading and vibrates. One
+     * match is added directly, with the scanned code passed on as dataMatrix. Several matches keep
+     * the code in pendingBarcode and hand the list to the UI to choose from.
+     */
+    private suspend fun findNomenclatureByBarcode(barcode: String) {
+        // Long codes are validated only when marking control is enabled
+        if (barcode.length >= 29 && userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
+            val isOk = PlainUtils.checkMarking(context)
+            if (!isOk) {
+                errorMessage.postValue(
+                    Event(context.getString(R.string.marking_validation_error))
+                )
+                return
+            }
+        }
+
+        val result = goodsRepository.findCalretec(
+            barcode,
+            userContext.requiredOrgId(),
+            userContext.requiredToId()
+        )
+
+        if (result.calretec.isEmpty()) {
+            infoMessage.postValue(
+                Event(context.getString(R.string.nomenclature_not_found))
+            )
+            // Turns the indicator off explicitly, since this branch starts no work whose finish
+            // would hide it.
+            loadingLiveData.postValue(Event(false))
+            vibrate2(context)
+        } else if (result.calretec.size == 1) {
+            loadingLiveData.postValue(Event(true))
+            addNomenclatureItem(
+                nomenclatureEntity = result.calretec[0],
+                dataMatrix = barcode,
+                quantity = result.quantity
+            )
+        } else {
+            // Loading is left on while the user picks a match; whatever handles the choice is
+            // expected to clear it.
+            loadingLiveData.postValue(Event(true))
+            // Stored before the matches are posted, so the code is already available when the UI
+            // reacts to the list.
+            pendingBarcode = barcode
+            nomenclatureMatchesLiveData.postValue(Event(result.calretec))
+        }
+    }
+
+    private fun createNomenclatureData(
+        item: NomenclatureEntity,
+        quantity: BigDecimal
+    ): NomenclatureData = goodsRepository.toNomenclatureData(item, quantity, false)
+
+    fun createReceipt() {
+        // Reads the existing receipts and creates the new one on the IO dispatcher, then switches
+        // to Main to publish them.
+        viewModelScope.launch(Dispatchers.IO) {
+            val receiptList = receiptsRepository.getReceipts(
+                userContext.requiredOrgId(),
+                userContext.getCurrentTradeOject()!!,
+                receiptType
+            ).toMutableList()
+            val newReceipt = receiptsRepository.createReceipt(
+                receiptType,
+                userContext.requiredOrgId(),
+                userContext.getCurrentTradeOject()!!,
+                null,
+                AgentUtils.isAgentReceipt(prefs, receiptType)
+            )
+            // The new receipt goes first, which is why the selection event below points at index
+            // 0.
+            receiptList.add(0, newReceipt)
+            // LiveData.value may only be set on the main thread. The selection is published before
+            // the list it refers to.
+            withContext(Dispatchers.Main) {
+                val selectedReceiptEvent =
+                    ReceiptEvent(newReceipt, ReceiptEventActionType.SELECTED, 0)
+                selectedReceiptLiveData.value = Event(selectedReceiptEvent)
+                receiptsLiveData.value = Event(receiptList)
+            }
+        }
+    }
+
+    /**
+     * Builds the precheck text: organization, current date and time, cashier, a blank line, two
+     * lines per item, a blank line, the total and a closing blank line.
+     */
+    suspend fun generatePrecheck(items: List<ReceiptItem>): List<Line> {
+        val organization =
+            organizationRepository.getOrganization(userContext.getCurrentOrganization()!!)
+        val lines = mutableListOf<Line>()
+        lines.add(
+            TextLine(
+                leftSide = TextPart(
+                    text = organization.name,
+                    textSize = TextSize.SMALL
+                )
+            )
+        )
+        lines.add(
+            TextLine(
+                leftSide = TextPart(
+                    text = SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()),
+                    textSize = TextSize.SMALL
+                )
+            )
+        )
+        lines.add(
+            TextLine(
+                leftSide = TextPart(
+                    text = userContext.getUserForCashdesk(),
+                    textSize = TextSize.SMALL
+                )
+            )
+        )
+        // A "\n" line serves as a blank separator in the printed layout.
+        lines.add(
+            TextLine(
+                leftSide = TextPart(
+                    text = "\n",
+                    textSize = TextSize.SMALL
+                )
+            )
+        )
+
+        // Starts at zero, so an empty item list prints a total of zero.
+        var summ: BigDecimal = BigDecimal.ZERO
+        items.forEach { item ->
+            lines.add(
+                TextLine(
+                    topSide = TextPart(
+                        text = item.name,
+                        textSize = TextSize.SMALL
+                    )
+                )
+            )
+            // Shows unit price times quantity equals line total, all after discounts. For example,
+            // 100.00 * 2 = 200.00.
+            lines.add(
+                TextLine(
+                    bottomLeftSide = TextPart(
+                        text = "${PriceFormat.formatPrice(item.priceDiscounted)}*${
+                            PriceFormat.formatQuantity(item.quantity)
+                        }=${
+                            PriceFormat.formatPrice(item.priceForAllDiscounted)
+                        }",
+                        textSize = TextSize.SMALL
+                    )
+                )
+            )
+            // The total adds discounted line totals. For example, lines of 200.00 and 50.00 give
+            // "Итого: 250.00".
+            summ = MathUtils.sum(summ, item.priceForAllDiscounted)
+        }
+        lines.add(
+            TextLine(
+                leftSide = TextPart(
+                    text = "\n",
+                    textSize = TextSize.SMALL
+                )
+            )
+        )
+        lines.add(
+            TextLine(
+                bottomLeftSide = TextPart(
+                    text = "Итого: ${PriceFormat.format(summ)}",
+                    textSize = TextSize.SMALL
+                )
+            )
+        )
+        lines.add(
+            TextLine(
+                leftSide = TextPart(
+                    text = "\n",
+                    textSize = TextSize.SMALL
+                )
+            )
+        )
+        return lines
+    }
+
+    /**
+     * Accumulates features across calls; the set is never cleared here.
+     */
+    suspend fun loadFeaturesByNomenclatureFeature(items: List<ReceiptItem>) {
+        loadedFeatures.addAll(
+            goodsRepository.loadFeatures(items)
+        )
+    }
+
+    suspend fun onNomenclatureSelected(
+        nomenclatureEntity: NomenclatureEntity,
+        dataMatrix: String?,
+        quantity: BigDecimal?
+    ) {
+        // Merges duplicate lines and saves the receipt before processing the new item, so the
+        // repository works against the stored, merged state. Needs receiptContainer to be
+        // non-null.
+        receiptContainer!!.receipt.items = mergeItems(receiptContainer!!)
+        receiptsRepository.updateReceipt(
+            null,
+            receiptContainer!!,
+            null
+        )
+        // The empty lambdas are callbacks this screen deliberately ignores.
+        goodsRepository.processNomenclature(
+            nomenclatureEntity,
+            receiptType,
+            receiptContainer!!,
+            quantity,
+            { postMessage(it, infoMessage) },
+            { postMessage(it, errorMessage) },
+            dataMatrix,
+            { analogsLiveData.postValue(Event(it)) },
+            { },
+            {
+                // Built from the entity's own prices; the last field is left null.
+                nomenclatureDataLiveData.postValue(
+                    Event(
+                        NomenclatureData(
+                            nomenclatureEntity.id,
+                            nomenclatureEntity.name,
+                            nomenclatureEntity.picture,
+                            nomenclatureEntity.sellingPrice,
+                            nomenclatureEntity.purchasePrice,
+                            null
+                        )
+                    )
+                )
+            },
+            { },
+            { },
+            { },
+            onModifiers = { selectedFeatureLiveData.postValue(Event(it)) },
+            onRelatedGoods = { relateGoodsData, nomenclatureData ->
+                relatedGoodsDataLiveData.postValue(Event(Pair(relateGoodsData, nomenclatureData)))
+            },
+            onMarkSelection = { featuresLiveData.postValue(Event(it)) },
+            onModifierSelection = { featureResultLiveData.postValue(Event(it)) },
+            onCodeEntered = { code, modifiers, relatedGoods ->
+                nomenclatureEntity.code = code
+                relatedGoodsLiveData.postValue(
+                    Event(
+                        Triple(
+                            createNomenclatureData(nomenclatureEntity, BigDecimal.ONE),
+                            modifiers,
+                            relatedGoods
+                        )
+                    )
+                )
+            },
+            onQuantityEntered = { code, amount ->
+                viewModelScope.launch {
+                    // After the user enters a quantity, selection runs again with the entered code
+                    // as dataMatrix. The code is started in a new coroutine because this callback
+                    // is not suspending.
+                    onNomenclatureSelected(nomenclatureEntity, code, amount)
+                }
+            },
+            onStarted = { loadingLiveData.postValue(Event(true)) },
+            onFinished = { loadingLiveData.postValue(Event(false)) },
+            onReceiptUpdated = {
+                receiptEventLiveData.postValue(
+                    ReceiptEvent(receiptContainer!!, ReceiptEventActionType.UPDATED, null)
+                )
+            }
+        )
+    }
+
+    /**
+     * Adding goods to a receipt that already has loyalty data first asks for confirmation. The
+     * item is added only if the user confirms; cancelling leaves the receipt unchanged.
+     */
+    suspend fun addNomenclatureItem(
+        nomenclatureEntity: NomenclatureEntity,
+        dataMatrix: String?,
+        quantity: BigDecimal?
+    ) {
+        if (receiptContainer!!.loyaltyInfo != null) {
+            dialogData.postValue(
+                Event(
+                    DialogData(
+                        message = context.getString(R.string.cancel_loyalty_dialog),
+                        positiveText = context.getString(R.string.yes),
+                        negativeText = context.getString(R.string.cancel),
+                        positiveAction = {
+                            viewModelScope.launch {
+                                // Runs in viewModelScope because the dialog action fires later,
+                                // outside the caller's coroutine.
+                                onNomenclatureSelected(nomenclatureEntity, dataMatrix, quantity)
+                            }
+                        },
+                        receiptType = receiptType
+                    )
+                )
+            )
+        } else {
+            onNomenclatureSelected(nomenclatureEntity, dataMatrix, quantity)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package splash
+
+import app.base.Event
+
+/**
+ * Same query as init, run in the caller's coroutine.
+ */
+suspend fun SplashViewModel.reloadUsersCoroutine() {
+    userListState.postValue(Event(userRepository.dataSource.getUsers("70000000000").isEmpty()))
+}

@@ -1,0 +1,28 @@
+package app.nav.receipt
+
+import androidx.lifecycle.viewModelScope
+import app.coroutines.o0_2
+import kotlinx.coroutines.launch
+
+internal suspend fun loadReceiptDataCoroutine(viewModel: ReceiptViewModel) {
+    // A receiptId of 0 means there is no local id, so the receipt is looked up by server id.
+    val receipt = if (viewModel.receiptId == 0L) {
+        viewModel.receiptsRepository.findByServerId(viewModel.receiptServerId)
+    } else {
+        viewModel.receiptsRepository.receiptDao.findById(viewModel.receiptId)
+    }
+
+    // This throws if neither lookup finds a receipt.
+    viewModel.receiptSource.postValue(receipt!!)
+
+    viewModel.organizationSource.postValue(
+        viewModel.organizationRepository.findById(
+            viewModel.userContext.requiredOrgId()
+        )
+    )
+
+    // Details load in a separate coroutine, so this function returns without waiting for them.
+    viewModel.viewModelScope.launch(o0_2.b) {
+        loadReceiptDetailsCoroutine(viewModel, receipt)
+    }
+}

@@ -1,0 +1,121 @@
+package ui.receipts.filter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import checks.Checks;
+import component.GeneratedComponentHolder;
+import factories.ViewModelFactories;
+import app.flags.FragmentContextFix;
+
+/**
+ * Only a ReceiptsFilterFragment may extend this; onAttach casts to it and fails otherwise.
+ */
+public abstract class BaseReceiptsFilterFragment extends Fragment implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hasBaseContext;
+    public boolean injected;
+
+    public BaseReceiptsFilterFragment() {
+        injected = false;
+    }
+
+    public BaseReceiptsFilterFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the unlocked read see a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once from the first attached context; later calls reuse it even after
+        // reattachment.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Stays null while detached unless the flag read in ensureContextWrapper is set
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models get their dependencies from the component.
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag makes initFilter run once per instance, since both onAttach overloads may fire.
+        if (!injected) {
+            injected = true;
+            ReceiptsFilterEntryPoint entryPoint = (ReceiptsFilterEntryPoint) generatedComponent();
+            // Only a ReceiptsFilterFragment may use this base class
+            ReceiptsFilterFragment fragment = (ReceiptsFilterFragment) this;
+            entryPoint.initFilter();
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A reused instance attached to a different activity would keep a wrapper bound to the old
+        // one, so this fails fast.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ReceiptsFilterEntryPoint entryPoint = (ReceiptsFilterEntryPoint) generatedComponent();
+            ReceiptsFilterFragment fragment = (ReceiptsFilterFragment) this;
+            entryPoint.initFilter();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that can reach this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

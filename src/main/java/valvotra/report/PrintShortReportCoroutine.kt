@@ -1,0 +1,68 @@
+package valvotra.report
+
+import base.Event
+import app.util.ReceiptPrinter
+import com.melrinia.cashdesk.android.core.beans.PrintDocument
+import com.melrinia.cashdesk.android.core.beans.TextLine
+import com.melrinia.cashdesk.android.core.beans.TextPart
+import com.melrinia.cashdesk.android.core.beans.TextSize
+import com.melrinia.cashdesk.android.core.beans.TextStyle
+import com.melrinia.cashdesk.android.core.utils.DateUtils
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
+
+/**
+ * Prints today's totals for the current organisation, unlike the full report, always, even when
+ * every count is zero.
+ */
+internal suspend fun ValvotraReportViewModel.printShortReportCoroutine() {
+    val report = valvotraRepository.orders.getOrdersSummary(
+        startTime = DateUtils.getStartOfTheDay().timeInMillis,
+        endTime = DateUtils.getEndOfTheDay(),
+        orgId = valvotraRepository.userContext.requiredOrgId()
+    )
+
+    printDocuments.postValue(Event(PrintDocument(
+        textParts = buildList {
+            // The short report prints the service header with its header part, while the full
+            // report passes false.
+            addAll(ReceiptPrinter.buildServiceHeader(useHeader = true))
+
+            // Blank lines set the column title row and the figures apart from the header.
+            add(TextLine(TextPart("")))
+            add(
+                TextLine(
+                    TextPart("Операции", TextSize.MEDIUM, TextStyle.BOLD),
+                    rightPart = TextPart("Значения", TextSize.MEDIUM, TextStyle.BOLD)
+                )
+            )
+
+            add(TextLine(TextPart("")))
+            add(
+                TextLine(
+                    TextPart("Количество оплат", TextSize.MEDIUM),
+                    rightPart = TextPart(report.completedOrdersCount.toString(), TextSize.MEDIUM)
+                )
+            )
+            add(
+                TextLine(
+                    TextPart("Сумма оплат", TextSize.MEDIUM),
+                    rightPart = TextPart(PriceFormat.formatPrice(report.completedOrdersSum), TextSize.MEDIUM)
+                )
+            )
+            add(
+                TextLine(
+                    TextPart("Количество возвратов", TextSize.MEDIUM),
+                    rightPart = TextPart(report.refundedOrdersCount.toString(), TextSize.MEDIUM)
+                )
+            )
+            add(
+                TextLine(
+                    TextPart("Сумма возвратов", TextSize.MEDIUM),
+                    rightPart = TextPart(PriceFormat.formatPrice(report.refundedOrdersSum), TextSize.MEDIUM)
+                )
+            )
+
+            addAll(ReceiptPrinter.buildFooter())
+        }
+    )))
+}

@@ -1,0 +1,46 @@
+package workplace
+
+import base.Event
+import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.activity.R
+
+internal class SaveWorkplaceContinuation(private val viewModel: WorkplaceViewModel) {
+    suspend fun save() {
+        viewModel.run {
+            // The visible flag stays on during the save and is cleared after an unchanged name or
+            // any server reply.
+            model.visible = true
+            model.name.let { name ->
+                if (name.isNullOrEmpty()) {
+                    errorEvent.postValue(Event(context.getString(R.string.workplace_name_error)))
+                } else {
+                    // An unchanged name is reported as saved without contacting the server.
+                    if (originalName == name) {
+                        saveResult.postValue(Event(true))
+                        model.visible = false
+                    } else {
+                        workplace!!.let {
+                            it.name = name
+                            // Server messages go to errorEvent. The local row is updated only when
+                            // the server accepts the new name.
+                            val result = workplaceRepository.sendReportToServer(it.id, it.name) { s ->
+                                ProviderHelper.postMessage(s, errorEvent)
+                            }
+                            if (result) {
+                                workplaceRepository.update(it)
+                                saveResult.postValue(Event(true))
+                                model.visible = false
+                            } else {
+                                model.visible = false
+                            }
+                        }
+
+                    }
+                }
+
+            }
+
+
+        }
+    }
+}
