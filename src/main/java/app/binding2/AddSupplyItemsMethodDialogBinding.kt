@@ -128,8 +128,8 @@ class AddSupplyItemsMethodDialogBinding private constructor(
         // View ids without binding expressions, mapped to their index in the bindings array
         @JvmField
         val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
-            put(R.ResourceIds.title, 3)
-            put(R.ResourceIds.radio_group, 4)
+            put(R.id.title, 3)
+            put(R.id.radio_group, 4)
         }
 
     }

@@ -29,7 +29,7 @@ public final class ButtonPanelBinding extends ProductDetailBinding {
    static {
       sViewsWithIds = new SparseIntArray();
       // The view with this id is mapped to slot 3 but no field is kept for it.
-      sViewsWithIds.put(R.ViewIds.textView3, 3);
+      sViewsWithIds.put(R.id.textView3, 3);
    }
 
    public ButtonPanelBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

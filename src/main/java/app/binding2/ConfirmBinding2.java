@@ -41,7 +41,7 @@ public final class ConfirmBinding2 extends ActionPanelBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         bindingIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.textView3, 3);
+        sparseIntArray.put(R.id.textView3, 3);
     }
 
     public static final class LaunchClickListener implements View.OnClickListener {

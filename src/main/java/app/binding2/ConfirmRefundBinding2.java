@@ -30,8 +30,8 @@ public final class ConfirmRefundBinding2 extends ConfirmRefundBinding {
     public long dirtyFlags;
 
     static {
-        viewIdIndexes.put(R.ResourceIds.titleTextView, 3);
-        viewIdIndexes.put(R.ResourceIds.methodTextView, 4);
+        viewIdIndexes.put(R.id.titleTextView, 3);
+        viewIdIndexes.put(R.id.methodTextView, 4);
     }
 
     public ConfirmRefundBinding2(@NonNull View view, @Nullable DataBindingComponent component) {

@@ -37,8 +37,8 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ResourceIds.scan_title, 6);
-    sViewsWithIds.put(R.ResourceIds.text_card_number, 7);
+    sViewsWithIds.put(R.id.scan_title, 6);
+    sViewsWithIds.put(R.id.text_card_number, 7);
   }
 
   public ReceiptClickListenerImpl mReceiptListener;

@@ -426,15 +426,15 @@ class DisplacementDocumentFragmentBinding private constructor(
         // View ids without binding expressions, mapped to their index in the bindings array
         @JvmField
         val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
-            put(R.ResourceIds.focus_thief, 10)
-            put(R.ResourceIds.editItemScrollView, 11)
-            put(R.ResourceIds.imageView, 12)
-            put(R.ResourceIds.textTitleEmpty, 13)
-            put(R.ResourceIds.textSubtitleEmpty, 14)
-            put(R.ResourceIds.view_fab_shadow, 15)
-            put(R.ResourceIds.fab_menu, 16)
-            put(R.ResourceIds.fab_scan_items, 17)
-            put(R.ResourceIds.fab_add_items, 18)
+            put(R.id.focus_thief, 10)
+            put(R.id.editItemScrollView, 11)
+            put(R.id.imageView, 12)
+            put(R.id.textTitleEmpty, 13)
+            put(R.id.textSubtitleEmpty, 14)
+            put(R.id.view_fab_shadow, 15)
+            put(R.id.fab_menu, 16)
+            put(R.id.fab_scan_items, 17)
+            put(R.id.fab_add_items, 18)
         }
 
     }

@@ -83,7 +83,7 @@ public final class EditFormBinding5 extends FormBinding5 {
         SparseIntArray sparseIntArray = new SparseIntArray();
         bindingIds = sparseIntArray;
         // Maps the title view into slot 21 even though it has no expression.
-        sparseIntArray.put(R.ViewIds.title, 21);
+        sparseIntArray.put(R.id.title, 21);
     }
 
     public EditFormBinding5(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {

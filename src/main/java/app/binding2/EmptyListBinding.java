@@ -32,13 +32,13 @@ public final class EmptyListBinding
     static
     {
         idIndexMap = new SparseIntArray();
-        idIndexMap.put(R.ViewIds.two_d_scroll_view, 2);
-        idIndexMap.put(R.ViewIds.main_layout, 3);
-        idIndexMap.put(R.ViewIds.addButton, 4);
-        idIndexMap.put(R.ViewIds.layoutEmpty, 5);
-        idIndexMap.put(R.ViewIds.imageView, 6);
-        idIndexMap.put(R.ViewIds.textTitleEmpty, 7);
-        idIndexMap.put(R.ViewIds.textSubtitleEmpty, 8);
+        idIndexMap.put(R.id.two_d_scroll_view, 2);
+        idIndexMap.put(R.id.main_layout, 3);
+        idIndexMap.put(R.id.addButton, 4);
+        idIndexMap.put(R.id.layoutEmpty, 5);
+        idIndexMap.put(R.id.imageView, 6);
+        idIndexMap.put(R.id.textTitleEmpty, 7);
+        idIndexMap.put(R.id.textSubtitleEmpty, 8);
     }
 
     public long dirtyFlags;

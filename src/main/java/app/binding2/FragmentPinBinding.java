@@ -50,7 +50,7 @@ public final class FragmentPinBinding extends MenuBinding {
         flagC = new SparseIntArray();
         // The grid layout has an id but no binding expression, so it only gets slot 18 and no
         // field.
-        flagC.put(R.ViewIds.gridLayout, 18);
+        flagC.put(R.id.gridLayout, 18);
     }
 
     public FragmentPinBinding(@NonNull View view, @Nullable DataBindingComponent component) {

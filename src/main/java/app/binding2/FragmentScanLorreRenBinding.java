@@ -32,9 +32,9 @@ public final class FragmentScanLorreRenBinding extends CameraBinding2 {
         viewIds = new SparseIntArray();
         // These views have ids but no expressions, so they only get slots for the constructor
         // casts.
-        viewIds.put(R.ViewIds.scanPreviewView, 2);
-        viewIds.put(R.ViewIds.doneButton, 3);
-        viewIds.put(R.ViewIds.flashlightButton, 4);
+        viewIds.put(R.id.scanPreviewView, 2);
+        viewIds.put(R.id.doneButton, 3);
+        viewIds.put(R.id.flashlightButton, 4);
     }
 
     public FragmentScanLorreRenBinding(@NonNull View view, @Nullable DataBindingComponent component) {

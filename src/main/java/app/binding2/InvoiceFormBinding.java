@@ -24,7 +24,7 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
         sViewsWithIds = new SparseIntArray();
         // The title view gets binding slot 9 but no tag reset below, so executeBindings never
         // writes to it.
-        sViewsWithIds.put(R.ids.title, 9);
+        sViewsWithIds.put(R.id.title, 9);
     }
 
     public AcceptClickHandler mAndroidViewViewOnClickAcceptHandler;

@@ -26,13 +26,13 @@ public final class KktItemBinding extends TerminalSettingDao {
   static {
     // Maps each view id to its slot in the bindings array that mapBindings fills; slot 0 is the
     // root layout, so the array needs 8 entries.
-    VIEW_IDS.put(R.ResourceIds.view_organizations, 1);
-    VIEW_IDS.put(R.ResourceIds.image_kkt, 2);
-    VIEW_IDS.put(R.ResourceIds.text_kkt_name, 3);
-    VIEW_IDS.put(R.ResourceIds.text_kkt_description, 4);
-    VIEW_IDS.put(R.ResourceIds.view_employees, 5);
-    VIEW_IDS.put(R.ResourceIds.image_bluetooth, 6);
-    VIEW_IDS.put(R.ResourceIds.text_connection_title, 7);
+    VIEW_IDS.put(R.id.view_organizations, 1);
+    VIEW_IDS.put(R.id.image_kkt, 2);
+    VIEW_IDS.put(R.id.text_kkt_name, 3);
+    VIEW_IDS.put(R.id.text_kkt_description, 4);
+    VIEW_IDS.put(R.id.view_employees, 5);
+    VIEW_IDS.put(R.id.image_bluetooth, 6);
+    VIEW_IDS.put(R.id.text_connection_title, 7);
   }
 
   public long mDirtyFlags = -1L;

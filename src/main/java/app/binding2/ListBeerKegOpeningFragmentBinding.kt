@@ -226,9 +226,9 @@ class ListBeerKegOpeningFragmentBinding private constructor(
         // View ids without binding expressions, mapped to their index in the bindings array
         @JvmField
         val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
-            put(R.ResourceIds.text_empty_title, 5)
-            put(R.ResourceIds.text_empty_subtitle1, 6)
-            put(R.ResourceIds.text_empty_subtitle2, 7)
+            put(R.id.text_empty_title, 5)
+            put(R.id.text_empty_subtitle1, 6)
+            put(R.id.text_empty_subtitle2, 7)
         }
 
     }

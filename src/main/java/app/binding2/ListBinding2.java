@@ -25,10 +25,10 @@ public final class ListBinding2 extends SearchableListBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ids.imageLogoText, 5);
+        sViewsWithIds.put(R.id.imageLogoText, 5);
         // agreementText is passed to the base class from slot 6 but gets no tag reset and no bound
         // value.
-        sViewsWithIds.put(R.ids.agreementText, 6);
+        sViewsWithIds.put(R.id.agreementText, 6);
     }
     public ActionClickHandler mAndroidViewViewOnClickSearchViewOnAddHandler;
     public ItemActionHandler mAndroidViewViewOnClickUsersViewModelOnItemActionHandler;

@@ -212,7 +212,7 @@ class ListScreenBinding4 private constructor(
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(R.ViewIds.addOrgFb, 4)
+            sViewsWithIds!!.put(R.id.addOrgFb, 4)
         }
     }
 }

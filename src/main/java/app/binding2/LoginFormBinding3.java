@@ -38,7 +38,7 @@ public final class LoginFormBinding3 extends CodeEntryFormBinding {
    static {
       sViewsWithIds = new SparseIntArray();
       // The view with this id is mapped to slot 5 and has no field.
-      sViewsWithIds.put(R.ViewIds.textView3, 5);
+      sViewsWithIds.put(R.id.textView3, 5);
    }
 
    public LoginFormBinding3(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -242,7 +242,7 @@ class MessageDialogBinding private constructor(
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(R.ViewIds.text_message, 5)
+            sViewsWithIds!!.put(R.id.text_message, 5)
         }
     }
 }

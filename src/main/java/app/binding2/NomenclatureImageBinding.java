@@ -29,7 +29,7 @@ public final class NomenclatureImageBinding extends IconBinding {
         viewIdMap = new SparseIntArray();
         // groupTextView gets slot 2 in the mapped array. Only slots 0 and 1 are tagged views used
         // here.
-        viewIdMap.put(R.ViewIds.groupTextView, 2);
+        viewIdMap.put(R.id.groupTextView, 2);
     }
 
     public long dirtyFlags = -1L;

@@ -266,7 +266,7 @@ class NomenclatureItemBinding6 private constructor(
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(R.ViewIds.item_nomenclature_feature, 9)
+            sViewsWithIds!!.put(R.id.item_nomenclature_feature, 9)
         }
     }
 }

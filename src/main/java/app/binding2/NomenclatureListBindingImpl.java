@@ -39,10 +39,10 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.view_fab_shadow, 7);
-        sViewsWithIds.put(R.ResourceIds.fab_menu, 8);
-        sViewsWithIds.put(R.ResourceIds.add_nomenclature, 9);
-        sViewsWithIds.put(R.ResourceIds.add_group, 10);
+        sViewsWithIds.put(R.id.view_fab_shadow, 7);
+        sViewsWithIds.put(R.id.fab_menu, 8);
+        sViewsWithIds.put(R.id.add_nomenclature, 9);
+        sViewsWithIds.put(R.id.add_group, 10);
     }
 
     public NomenclatureListBindingImpl.SearchClickListener searchListener;

@@ -20,10 +20,10 @@ public final class PagerBinding extends TabPagerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ids.tab_layout, 2);
+        sViewsWithIds.put(R.id.tab_layout, 2);
         // Tab layout and pager come from ids rather than binding tags, so they get no tag reset
         // and no bound values.
-        sViewsWithIds.put(R.ids.pager, 3);
+        sViewsWithIds.put(R.id.pager, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.melrinia.cashdesk.android.activity.R.ResourceIds;
+import com.melrinia.cashdesk.android.activity.R.id;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -125,8 +125,8 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
     static {
         // Slots 16 and 17 hold the views at these ids; 17 is passed to the superclass and 16 is
         // only cast.
-        VIEW_IDS.put(ResourceIds.title, 16);
-        VIEW_IDS.put(ResourceIds.agreementText, 17);
+        VIEW_IDS.put(id.title, 16);
+        VIEW_IDS.put(id.agreementText, 17);
     }
 
     public PaymentFormBinding(@NonNull final View view, @Nullable final DataBindingComponent component) {

@@ -42,7 +42,7 @@ public final class PinEntryBinding2 extends MenuBinding {
             new int[] {R.layout.include_first_pin_input,
                 R.layout.include_second_pin_input});
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(R.ResourceIds.gridLayout, 18);
+    VIEW_IDS.put(R.id.gridLayout, 18);
   }
 
   public PinEntryBinding2.FirstClickListener mFirstClick;

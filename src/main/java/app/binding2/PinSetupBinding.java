@@ -154,10 +154,10 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
    static {
       // Views without a binding expression take array slots 17 to 20; the other slots, 0 to 16,
       // come from tags in the layout.
-      viewIndexes.put(R.ViewIds.title, 17);
-      viewIndexes.put(R.ViewIds.entrance, 18);
-      viewIndexes.put(R.ViewIds.setPinText, 19);
-      viewIndexes.put(R.ViewIds.agreementText, 20);
+      viewIndexes.put(R.id.title, 17);
+      viewIndexes.put(R.id.entrance, 18);
+      viewIndexes.put(R.id.setPinText, 19);
+      viewIndexes.put(R.id.agreementText, 20);
    }
 
    public PinSetupBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

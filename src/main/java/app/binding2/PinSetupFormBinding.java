@@ -46,10 +46,10 @@ public final class PinSetupFormBinding
     static
     {
         idIndexMap = new SparseIntArray();
-        idIndexMap.put(R.ViewIds.title, 17);
-        idIndexMap.put(R.ViewIds.entrance, 18);
-        idIndexMap.put(R.ViewIds.setPinText, 19);
-        idIndexMap.put(R.ViewIds.agreementText, 20);
+        idIndexMap.put(R.id.title, 17);
+        idIndexMap.put(R.id.entrance, 18);
+        idIndexMap.put(R.id.setPinText, 19);
+        idIndexMap.put(R.id.agreementText, 20);
     }
 
     @NonNull

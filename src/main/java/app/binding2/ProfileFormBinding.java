@@ -38,7 +38,7 @@ public final class ProfileFormBinding extends FormBinding5 {
         VIEW_ID_MAP = new SparseIntArray();
         // Only the title is mapped by id; the other views are found through layout tags. Slot 21
         // is the last of the 22 passed to mapBindings.
-        VIEW_ID_MAP.put(R.ViewIds.title, 21);
+        VIEW_ID_MAP.put(R.id.title, 21);
     }
 
     /**

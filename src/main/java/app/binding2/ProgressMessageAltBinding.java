@@ -25,8 +25,8 @@ public final class ProgressMessageAltBinding extends EmptyStateAltBinding  {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.circularProgressIndicator, 1);
-        VIEW_IDS.put(R.ViewIds.textViewMessage, 2);
+        VIEW_IDS.put(R.id.circularProgressIndicator, 1);
+        VIEW_IDS.put(R.id.textViewMessage, 2);
     }
 
     /**

@@ -27,8 +27,8 @@ public final class ProgressMessageBinding extends EmptyStateBinding  {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 and 2 hold the indicator and message; slot 0 is the root, so mapBindings needs an
     // array of 3.
-    sViewsWithIds.put(R.ResourceIds.circularProgressIndicator, 1);
-    sViewsWithIds.put(R.ResourceIds.textViewMessage, 2);
+    sViewsWithIds.put(R.id.circularProgressIndicator, 1);
+    sViewsWithIds.put(R.id.textViewMessage, 2);
   }
 
   public long mDirtyFlags = -1L;

@@ -27,8 +27,8 @@ public final class ProgressMessageBinding2 extends EmptyStateBinding3  {
         VIEW_IDS = new SparseIntArray();
         // The values are slots in the bindings array filled by mapBindings; slot 0 is the root, so
         // these start at 1.
-        VIEW_IDS.put(R.ViewIds.circularProgressIndicator, 1);
-        VIEW_IDS.put(R.ViewIds.textViewMessage, 2);
+        VIEW_IDS.put(R.id.circularProgressIndicator, 1);
+        VIEW_IDS.put(R.id.textViewMessage, 2);
     }
 
     /**

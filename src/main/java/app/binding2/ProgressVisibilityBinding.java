@@ -27,7 +27,7 @@ public final class ProgressVisibilityBinding extends LoadingBinding2 {
 
     static {
         // Slot 2 is the id-only row; slot 0 is the root and slot 1 the tagged progress bar.
-        viewIdIndexes.put(R.ResourceIds.linear_root, 2);
+        viewIdIndexes.put(R.id.linear_root, 2);
     }
 
     public ProgressVisibilityBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

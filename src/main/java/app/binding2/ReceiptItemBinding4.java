@@ -31,8 +31,8 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(R.ResourceIds.container_cz, 8);
-    VIEW_IDS.put(R.ResourceIds.container_local_cz, 9);
+    VIEW_IDS.put(R.id.container_cz, 8);
+    VIEW_IDS.put(R.id.container_local_cz, 9);
   }
 
   public long mDirtyFlags = -1L;

@@ -33,8 +33,8 @@ public final class ReceiptPagerBinding2 extends PagerIndicatorBinding {
     static {
         // Values are slots in the array built by mapBindings: slot 0 is the root layout, slot 1
         // the tagged next button, 2 and 3 these id-only views.
-        viewIdIndexes.put(R.ResourceIds.receiptViewPager, 2);
-        viewIdIndexes.put(R.ResourceIds.receiptIndicatorView, 3);
+        viewIdIndexes.put(R.id.receiptViewPager, 2);
+        viewIdIndexes.put(R.id.receiptIndicatorView, 3);
     }
 
     // bit 0: view model changed, bit 1: full rebind requested

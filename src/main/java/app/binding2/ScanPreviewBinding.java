@@ -27,9 +27,9 @@ public final class ScanPreviewBinding extends CameraControlsBinding  {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the preview, 2 the done button and 3 the flashlight button; slot 0 is the root, so
     // the array size is 4.
-    sViewsWithIds.put(R.ResourceIds.scanPreviewView, 1);
-    sViewsWithIds.put(R.ResourceIds.doneButton, 2);
-    sViewsWithIds.put(R.ResourceIds.flashlightButton, 3);
+    sViewsWithIds.put(R.id.scanPreviewView, 1);
+    sViewsWithIds.put(R.id.doneButton, 2);
+    sViewsWithIds.put(R.id.flashlightButton, 3);
   }
 
   public long mDirtyFlags = -1L;

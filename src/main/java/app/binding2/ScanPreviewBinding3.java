@@ -24,9 +24,9 @@ public final class ScanPreviewBinding3 extends CameraPreviewBinding2 {
    public long mDirtyFlags = -1L;
 
    static {
-      viewIndexes.put(R.ViewIds.scanPreviewView, 1);
-      viewIndexes.put(R.ViewIds.doneButton, 2);
-      viewIndexes.put(R.ViewIds.flashlightButton, 3);
+      viewIndexes.put(R.id.scanPreviewView, 1);
+      viewIndexes.put(R.id.doneButton, 2);
+      viewIndexes.put(R.id.flashlightButton, 3);
    }
 
    public ScanPreviewBinding3(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -351,7 +351,7 @@ class SearchBindingImpl2 private constructor(
             val includes1 = SparseIntArray()
             // Maps the title view id to slot 6 of the mapped views array, the root layout cast in
             // init.
-            includes1.put(R.ViewIds.title, 6)
+            includes1.put(R.id.title, 6)
             sViewsWithIds = includes1
         }
     }

@@ -27,8 +27,8 @@ public final class TabPagerBinding3 extends ViewPagerBinding {
 		viewIdMap = new SparseIntArray();
 		// Values are indexes into the bindings array, which mapBindings sizes at 3 with slot 0 for
 		// the root.
-		viewIdMap.put(R.ViewIds.tab_layout, 1);
-		viewIdMap.put(R.ViewIds.pager, 2);
+		viewIdMap.put(R.id.tab_layout, 1);
+		viewIdMap.put(R.id.pager, 2);
 	}
 	
 	public TabPagerBinding3(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -24,9 +24,9 @@ public final class TabPagerBinding5 extends TabPagerBinding4 {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(R.ViewIds.tab_layout, 1);
+      sViewsWithIds.put(R.id.tab_layout, 1);
       // The tab layout and pager are located by id into slots 1 and 2. The root is at 0.
-      sViewsWithIds.put(R.ViewIds.pager, 2);
+      sViewsWithIds.put(R.id.pager, 2);
    }
 
    public TabPagerBinding5(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

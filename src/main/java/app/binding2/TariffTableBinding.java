@@ -25,13 +25,13 @@ public final class TariffTableBinding extends ImageRowBinding  {
     sViewsWithIds = new SparseIntArray();
     // Maps each view id to its slot in the bindings array; slot 0 is the root and the array size
     // passed to mapBindings is 8 to fit slots 0 to 7.
-    sViewsWithIds.put(R.ResourceIds.text_title, 1);
-    sViewsWithIds.put(R.ResourceIds.image_close, 2);
-    sViewsWithIds.put(R.ResourceIds.table, 3);
-    sViewsWithIds.put(R.ResourceIds.tariff_name, 4);
-    sViewsWithIds.put(R.ResourceIds.tariff_stock, 5);
-    sViewsWithIds.put(R.ResourceIds.tariff_rows_container, 6);
-    sViewsWithIds.put(R.ResourceIds.text_support, 7);
+    sViewsWithIds.put(R.id.text_title, 1);
+    sViewsWithIds.put(R.id.image_close, 2);
+    sViewsWithIds.put(R.id.table, 3);
+    sViewsWithIds.put(R.id.tariff_name, 4);
+    sViewsWithIds.put(R.id.tariff_stock, 5);
+    sViewsWithIds.put(R.id.tariff_rows_container, 6);
+    sViewsWithIds.put(R.id.text_support, 7);
   }
 
   public long mDirtyFlags = -1L;

@@ -38,9 +38,9 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
         // Maps layout ids to binding slots 9 to 11, so the bindings array passed on has 12 entries
         // (0 to 11).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.title, 9);
-        sViewsWithIds.put(R.ResourceIds.tax_system_text, 10);
-        sViewsWithIds.put(R.ResourceIds.tax_systems_input_layout, 11);
+        sViewsWithIds.put(R.id.title, 9);
+        sViewsWithIds.put(R.id.tax_system_text, 10);
+        sViewsWithIds.put(R.id.tax_systems_input_layout, 11);
     }
 
     public EditClickListener mOldViewModelGetEditListener;

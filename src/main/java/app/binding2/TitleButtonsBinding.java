@@ -28,7 +28,7 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
     sViewsWithIds = new SparseIntArray();
     // Only the title view is looked up by id; the other views are found through their binding
     // tags, so indexes 0 to 2 are not listed here.
-    sViewsWithIds.put(R.ResourceIds.titleTextView, 3);
+    sViewsWithIds.put(R.id.titleTextView, 3);
   }
 
   public SecondaryClickListenerImpl mDetailButtonListener;

@@ -24,7 +24,7 @@ public final class WebViewBinding2 extends WebViewBinding  {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ResourceIds.webView, 1);
+    sViewsWithIds.put(R.id.webView, 1);
   }
 
   public long mDirtyFlags = -1L;

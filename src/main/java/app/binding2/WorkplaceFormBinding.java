@@ -43,7 +43,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
         viewIdMap = new SparseIntArray();
         // The name input gets slot 9 in the mapped view array. The other views are mapped by tag,
         // and 10 slots are mapped in total.
-        viewIdMap.put(R.ViewIds.text_input_workplace_name, 9);
+        viewIdMap.put(R.id.text_input_workplace_name, 9);
     }
 
     @NonNull

@@ -30,7 +30,7 @@ public final class ActionGoodInfoFragmentToPrintPriceDialog implements NavDirect
 
     @Override
     public int getActionId() {
-        return R.ViewIds.action_goodInfoFragment_to_PrintPriceDialog;
+        return R.id.action_goodInfoFragment_to_PrintPriceDialog;
     }
 
     @Override

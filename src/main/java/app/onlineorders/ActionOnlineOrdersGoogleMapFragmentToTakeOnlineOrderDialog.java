@@ -34,7 +34,7 @@ public final class ActionOnlineOrdersGoogleMapFragmentToTakeOnlineOrderDialog im
 
   @Override
   public int getActionId() {
-    return R.ViewIds.action_onlineOrdersGoogleMapFragment_to_takeOnlineOrderDialog;
+    return R.id.action_onlineOrdersGoogleMapFragment_to_takeOnlineOrderDialog;
   }
 
   @SuppressWarnings("unchecked")

@@ -45,7 +45,7 @@ public final class ActionEditLoyaltyClientFragmentToScanBarcodeFragment implemen
 
   @Override
   public final int getActionId() {
-    return R.ViewIds.action_editLoyaltyClientFragment_to_scanBarcodeFragment;
+    return R.id.action_editLoyaltyClientFragment_to_scanBarcodeFragment;
   }
 
   @NonNull

@@ -32,7 +32,7 @@ public final class ActionReceiptFragmentToAlroDorDialog implements NavDirections
 
     @Override
     public int getActionId() {
-        return R.ViewIds.action_receiptFragment_to_alroDorDialog;
+        return R.id.action_receiptFragment_to_alroDorDialog;
     }
 
     @Override

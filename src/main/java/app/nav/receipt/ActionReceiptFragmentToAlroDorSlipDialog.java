@@ -33,7 +33,7 @@ public final class ActionReceiptFragmentToAlroDorSlipDialog implements NavDirect
 
     @Override
     public int getActionId() {
-        return R.ViewIds.action_receiptFragment_to_alroDorSlipDialog;
+        return R.id.action_receiptFragment_to_alroDorSlipDialog;
     }
 
     @Override

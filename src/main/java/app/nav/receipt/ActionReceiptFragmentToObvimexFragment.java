@@ -70,7 +70,7 @@ public final class ActionReceiptFragmentToObvimexFragment implements NavDirectio
 
     @Override
     public int getActionId() {
-        return R.ViewIds.action_receiptFragment_to_obvimexFragment;
+        return R.id.action_receiptFragment_to_obvimexFragment;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ActionReceiptFragmentToPrintLinkDialog implements NavDirectio
 
     @Override
     public int getActionId() {
-        return R.ResourceIds.action_receiptFragment_to_printLinkDialog;
+        return R.id.action_receiptFragment_to_printLinkDialog;
     }
 
     @SuppressWarnings("unchecked")

@@ -41,7 +41,7 @@ public final class ActionReceiptFragmentToReceiptSendFragement implements NavDir
 
     @Override
     public int getActionId() {
-        return R.ResourceIds.action_receiptFragment_to_receiptSendFragement;
+        return R.id.action_receiptFragment_to_receiptSendFragement;
     }
 
     @SuppressWarnings("unchecked")

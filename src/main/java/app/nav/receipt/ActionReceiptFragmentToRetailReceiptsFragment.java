@@ -46,7 +46,7 @@ public final class ActionReceiptFragmentToRetailReceiptsFragment implements NavD
 
     @Override
     public int getActionId() {
-        return R.ResourceIds.action_receiptFragment_to_retailReceiptsFragment;
+        return R.id.action_receiptFragment_to_retailReceiptsFragment;
     }
 
     @SuppressWarnings("unchecked")

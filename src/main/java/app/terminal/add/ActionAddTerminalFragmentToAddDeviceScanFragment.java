@@ -38,7 +38,7 @@ public final class ActionAddTerminalFragmentToAddDeviceScanFragment implements N
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-        return R.ResourceIds.action_addTerminalFragment_to_addDeviceScanFragment;
+        return R.id.action_addTerminalFragment_to_addDeviceScanFragment;
     }
 
     @SuppressWarnings("unchecked")
@@ -72,13 +72,13 @@ public final class ActionAddTerminalFragmentToAddDeviceScanFragment implements N
         result = 31 * result + (getFieldKey() != null ? getFieldKey().hashCode() : 0);
         // The action id is part of the hash, so equal field keys under different actions still
         // hash differently.
-        result = 31 * result + R.ResourceIds.action_addTerminalFragment_to_addDeviceScanFragment;
+        result = 31 * result + R.id.action_addTerminalFragment_to_addDeviceScanFragment;
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionAddTerminalFragmentToAddDeviceScanFragment(actionId=" + R.ResourceIds.action_addTerminalFragment_to_addDeviceScanFragment + "){"
+        return "ActionAddTerminalFragmentToAddDeviceScanFragment(actionId=" + R.id.action_addTerminalFragment_to_addDeviceScanFragment + "){"
                 + "fieldKey=" + getFieldKey()
                 + "}";
     }

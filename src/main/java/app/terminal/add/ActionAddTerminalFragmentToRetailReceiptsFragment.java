@@ -45,7 +45,7 @@ public final class ActionAddTerminalFragmentToRetailReceiptsFragment implements 
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-        return R.ResourceIds.action_addTerminalFragment_to_retailReceiptsFragment;
+        return R.id.action_addTerminalFragment_to_retailReceiptsFragment;
     }
 
     @SuppressWarnings("unchecked")
@@ -80,13 +80,13 @@ public final class ActionAddTerminalFragmentToRetailReceiptsFragment implements 
         int result = 1;
         result = 31 * result + (getReceiptType() != null ? getReceiptType().hashCode() : 0);
         // The action id is mixed into the hash, as in the other action classes.
-        result = 31 * result + R.ResourceIds.action_addTerminalFragment_to_retailReceiptsFragment;
+        result = 31 * result + R.id.action_addTerminalFragment_to_retailReceiptsFragment;
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionAddTerminalFragmentToRetailReceiptsFragment(actionId=" + R.ResourceIds.action_addTerminalFragment_to_retailReceiptsFragment + "){"
+        return "ActionAddTerminalFragmentToRetailReceiptsFragment(actionId=" + R.id.action_addTerminalFragment_to_retailReceiptsFragment + "){"
                 + "receiptType=" + getReceiptType()
                 + "}";
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import ru.obvonex.drivers10.fptr.R;
-import ru.obvonex.drivers10.fptr.R.ResourceIds;
+import ru.obvonex.drivers10.fptr.R.id;
 
 /**
  * Adapter for the settings list, one row per OptionItem; the row layout and widget wiring are
@@ -72,8 +72,8 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
         View rowView = inflater.inflate(res, parent, false);
         // Header layouts have no text or hint views, so only non-header rows fill them.
         if (list.get(position).getType() != OptionItem.itemType.itHeader) {
-            TextView textView = rowView.findViewById(ResourceIds.text);
-            TextView textHint = rowView.findViewById(ResourceIds.textHint);
+            TextView textView = rowView.findViewById(id.text);
+            TextView textHint = rowView.findViewById(id.textHint);
             textView.setText(list.get(position).getText());
             textHint.setText(list.get(position).getTextHint());
         }
@@ -84,12 +84,12 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 rowView.setOnClickListener(null);
                 rowView.setOnLongClickListener(null);
                 rowView.setLongClickable(false);
-                TextView textHeader = rowView.findViewById(ResourceIds.header);
+                TextView textHeader = rowView.findViewById(id.header);
                 textHeader.setText(headerItem.getValueAsString());
                 break;
             case itCheckBox:
                 final OptionItemCheckbox checkBoxItem = (OptionItemCheckbox) list.get(position);
-                CompoundButton checkBox = rowView.findViewById(ResourceIds.checkBox);
+                CompoundButton checkBox = rowView.findViewById(id.checkBox);
                 checkBox.setChecked(checkBoxItem.isChecked());
                 checkBox.setEnabled(checkBoxItem.isEnabled());
                 // The item is kept in the tag, so the listener updates whatever item the checkbox
@@ -104,7 +104,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 break;
             case itNumericEdit:
                 final OptionItemNumericEdit numericEditItem = (OptionItemNumericEdit) list.get(position);
-                EditText editView = rowView.findViewById(ResourceIds.edit);
+                EditText editView = rowView.findViewById(id.edit);
                 // A range is applied only when both bounds are set; -1 on either side means no
                 // limit.
                 if (numericEditItem.getMin() != -1 && numericEditItem.getMax() != -1)
@@ -144,12 +144,12 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
             case itDevice:
                 final OptionItemDevice deviceItem = (OptionItemDevice) list.get(position);
                 String devicesAddr = deviceItem.getDeviceAddr();
-                final TextView textDeviceAddr = rowView.findViewById(ResourceIds.textDeviceAddr);
+                final TextView textDeviceAddr = rowView.findViewById(id.textDeviceAddr);
                 textDeviceAddr.setText(devicesAddr);
                 break;
             case itSpinner:
                 final OptionItemSpinner optionItemSpinner = (OptionItemSpinner) list.get(position);
-                final Spinner spinner = rowView.findViewById(ResourceIds.spinner);
+                final Spinner spinner = rowView.findViewById(id.spinner);
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
                         android.R.layout.simple_spinner_item, optionItemSpinner.getNames());
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -176,7 +176,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 break;
             case itLineEdit:
                 final OptionItemLineEdit lineEditItem = (OptionItemLineEdit) list.get(position);
-                EditText lineEdit = rowView.findViewById(ResourceIds.edit);
+                EditText lineEdit = rowView.findViewById(id.edit);
                 lineEdit.setEnabled(lineEditItem.isEnabled());
                 lineEdit.setText(lineEditItem.getEdit());
                 lineEdit.setTag(lineEditItem);
@@ -204,7 +204,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 break;
             case itLineChooseFolder:
                 final OptionItemLineChooseFolder chooseFolderItem = (OptionItemLineChooseFolder) list.get(position);
-                final EditText chooseFolderEdit = rowView.findViewById(ResourceIds.edit);
+                final EditText chooseFolderEdit = rowView.findViewById(id.edit);
                 chooseFolderEdit.setText(chooseFolderItem.getEdit());
                 chooseFolderEdit.setEnabled(chooseFolderItem.isEnabled());
                 chooseFolderEdit.setTag(chooseFolderItem);
@@ -219,7 +219,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                         }
                     }
                 });
-                Button clearButton = rowView.findViewById(ResourceIds.clear_btn);
+                Button clearButton = rowView.findViewById(id.clear_btn);
                 clearButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -305,7 +305,7 @@ public class SettingsActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fptr_settings_activity);
 
-		Toolbar settings_toolbar = findViewById(R.ResourceIds.toolbar_settings);
+		Toolbar settings_toolbar = findViewById(R.id.toolbar_settings);
 		setSupportActionBar(settings_toolbar);
 
 		if( getActionBar() != null) {
@@ -337,7 +337,7 @@ public class SettingsActivity extends AppCompatActivity
 
 		// create adapter for options list
 		optionsAdapter = new OptionItemArrayAdapter(this, options);
-		ListView lv = findViewById(R.ResourceIds.param_list);
+		ListView lv = findViewById(R.id.param_list);
 		lv.setAdapter(optionsAdapter);
 		lv.setOnItemClickListener(this);
 	}
@@ -387,7 +387,7 @@ public class SettingsActivity extends AppCompatActivity
 				OptionItemCheckbox optionCheckbox = (OptionItemCheckbox)options.get(position);
 				// The row view is flipped directly; the checked state read afterwards on line 368
 				// depends on the option item following that view.
-				CompoundButton checkBox = view.findViewById(R.ResourceIds.checkBox);
+				CompoundButton checkBox = view.findViewById(R.id.checkBox);
 				if (checkBox != null) {
 					checkBox.setChecked(!optionCheckbox.isChecked());
 				}

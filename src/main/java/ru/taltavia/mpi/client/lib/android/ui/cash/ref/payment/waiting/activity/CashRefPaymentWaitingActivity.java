@@ -45,7 +45,7 @@ public class CashRefPaymentWaitingActivity extends AppCompatActivity {
      */
     private void runTimer(long timeout) {
         Logger.logDebug(LOG_TAG, "Run runTimer. timeout: " + timeout);
-        timerView = (TextView) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_timer);
+        timerView = (TextView) findViewById(R.id.activity_cash_ref_payment_waiting_timer);
         startTime = System.nanoTime();
         Logger.logDebug(LOG_TAG,"startTimeSec: " + startTime);
         final Handler handler = new Handler();
@@ -94,14 +94,14 @@ public class CashRefPaymentWaitingActivity extends AppCompatActivity {
         paymentPurposeView.setVisibility(View.GONE);
         amountView.setVisibility(View.GONE);
         qrcImageView.setVisibility(View.GONE);
-        ((TextView) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_timer_description))
+        ((TextView) findViewById(R.id.activity_cash_ref_payment_waiting_timer_description))
                 .setVisibility(View.GONE);
         timerView.setVisibility(View.GONE);
-        ((Button) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_cancel_button))
+        ((Button) findViewById(R.id.activity_cash_ref_payment_waiting_cancel_button))
                 .setVisibility(View.GONE);
-        ((TextView) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_cancel_description))
+        ((TextView) findViewById(R.id.activity_cash_ref_payment_waiting_cancel_description))
                 .setVisibility(View.VISIBLE);
-        ((ProgressBar) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_qr_payment_cancel_progress_bar))
+        ((ProgressBar) findViewById(R.id.activity_cash_ref_payment_waiting_qr_payment_cancel_progress_bar))
                 .setVisibility(View.VISIBLE);
     }
 
@@ -118,14 +118,14 @@ public class CashRefPaymentWaitingActivity extends AppCompatActivity {
         Bitmap qrcBitmap = BitmapFactory.decodeByteArray(qrcByteArray, 0,
                 qrcByteArray.length);
 
-        paymentPurposeView = (TextView) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_payment_purpose);
+        paymentPurposeView = (TextView) findViewById(R.id.activity_cash_ref_payment_waiting_payment_purpose);
         String paymentPurpose = intent.getStringExtra("paymentPurpose");
         if (paymentPurpose.length() > PAYMENT_PURPOSE_STRING_LIMIT) {
             paymentPurpose = paymentPurpose.substring(0, PAYMENT_PURPOSE_STRING_LIMIT);
         }
         paymentPurposeView.setText(paymentPurpose);
 
-        amountView = (TextView) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_amount);
+        amountView = (TextView) findViewById(R.id.activity_cash_ref_payment_waiting_amount);
         // Amount is in kopecks; padded to at least three digits so a comma can go before the last
         // two; e.g. 5 becomes "0,05 руб", 12345 becomes "123,45 руб".
         String amountInKopecks = Long.toString(intent.getLongExtra("amount", 0));
@@ -140,7 +140,7 @@ public class CashRefPaymentWaitingActivity extends AppCompatActivity {
                 .append(" руб");
         amountView.setText(paymentAmountTemplate.toString());
 
-        qrcImageView = (ImageView) findViewById(R.ViewIds.activity_cash_ref_payment_waiting_qr_code_image);
+        qrcImageView = (ImageView) findViewById(R.id.activity_cash_ref_payment_waiting_qr_code_image);
         qrcImageView.setImageBitmap(qrcBitmap);
 
         long timeout = intent.getLongExtra("timeout", 0);
