@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dd.x_2;
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 /**
  * Base for the Bluetooth scanner confirm dialog: a lazily created component, a wrapped context and

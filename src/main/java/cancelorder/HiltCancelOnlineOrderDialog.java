@@ -14,11 +14,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.CancelOnline
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import checks.Conditions;
 import component.ComponentProvider;
 import app.flags.FragmentContextFix;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that gives the cancel-order dialog its injected component and a wrapped context.
@@ -68,7 +68,7 @@ public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment imp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

@@ -6,7 +6,7 @@ import android.hardware.usb.UsbManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.repository.DevicesRepository
 import com.melrinia.cashdesk.android.BR
 import com.melrinia.cashdesk.android.context.UserContext

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.BR
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
-import base.Event
+import app.base.Event
 import kotlinx.coroutines.launch
 import java.util.Locale
 

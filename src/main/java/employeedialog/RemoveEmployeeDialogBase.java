@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.management.employees.addEmolyee.alert.RemoveEmployeeDialog;
 
-import app.base.BaseDialogFragment;
-import di.GeneratedComponentManager;
+import app.dialog.BaseDialogFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
-import util.Preconditions;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -114,6 +114,6 @@ public abstract class RemoveEmployeeDialogBase extends BaseDialogFragment implem
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // The default factory is wrapped so dialog view models come from the component.
-    return ViewModelFactories.create(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
 
 import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitDialog;
@@ -21,7 +21,7 @@ import checks.Checks;
 
 import component.ComponentProvider;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the exit dialog: supplies the component, wraps the context and injects the
@@ -69,7 +69,7 @@ public abstract class ExitDialogBase extends BaseDialogFragment implements Compo
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override

@@ -14,11 +14,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.assign.AssignLorr
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import app.lifecycle.ViewModelFactories;
-import app.checks.Preconditions;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the route sheet dialog; injects once and wraps the fragment context.
@@ -93,7 +93,7 @@ public abstract class HiltAssignLorreRenDialog extends BaseDialogFragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory() );
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory() );
   }
 
   @Override

@@ -1,7 +1,7 @@
 package l7
 
 import androidx.lifecycle.viewModelScope
-import base.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 

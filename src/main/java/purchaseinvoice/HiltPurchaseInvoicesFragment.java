@@ -18,8 +18,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import checks.Preconditions;
 
 import app.flags.FragmentContextFix;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the purchase invoices fragment: one lazily built component manager, a wrapped context,
@@ -108,7 +108,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

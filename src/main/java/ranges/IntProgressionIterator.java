@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 /**
  * Walks first, first+step, … and stops only when the value equals last. So last must be reachable

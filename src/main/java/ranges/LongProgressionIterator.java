@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import collections.LongIterator;
+import kotlin.collections.LongIterator;
 
 /**
  * Yields first, first+step, … up to an end that must be hit exactly; e.g. 2, 8, step 2 gives 2, 4,

@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.registration.RegistrationFragment;
 
-import di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
-import util.Preconditions;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -127,6 +127,6 @@ public abstract class RegistrationFragmentBase extends Fragment implements Gener
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // Wraps the default factory so view models can be built through the component.
-    return ViewModelFactories.create(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 }

@@ -2,23 +2,23 @@ package seldevo;
 
 import app.base.Event;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import cf.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import oe.ResultKt;
+import kotlin.ResultKt;
 
-import oe.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.DebugMetadata;
-import ue.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.dialog.seldeVo.SeldeVoViewModel$yes$1", f = "SeldeVoViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SeldeVoYesCoroutine extends SuspendLambda implements Function2 {

@@ -1,6 +1,6 @@
 package workplace
 
-import base.Event
+import app.base.Event
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
 

@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FragmentContextFix;
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the additional settings fragment: wraps its context and inflater with the fragment's
@@ -69,7 +69,7 @@ public abstract class AdditionalSettingsFragmentBase extends Fragment implements
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Routes view model creation through the shared factory lookup, falling back to the default
     // fragment factory.
-    return ViewModelFactories.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

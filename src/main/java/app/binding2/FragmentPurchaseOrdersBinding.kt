@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.ItemClickCallback
+import app.base.ItemClickCallback
 import app.base.ItemLongClickCallback
 import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.late_delivery
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import dd.x_2;
 
 /**

@@ -15,10 +15,10 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.terminal.CardPayme
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.Preconditions;
-import app.flags.FragmentGetContextFix;
-import ie.DefaultViewModelFactories;
-import le.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for CardPaymentFragment that supplies the component, the wrapped context and one-time

@@ -3,12 +3,12 @@ package app.cardpayment;
 import app.common.log.LogUtils;
 import app.database.migrations.ProviderHelper;
 
-import cf.Function2;
-import se.Continuation;
-import oe.ResultKt;
-import oe.Unit;
-import ue.DebugMetadata;
-import ue.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseBindingFragment;
-import cf.Function3;
-import dd.Preconditions;
-import app.flags.FragmentGetContextFix;
-import ie.DefaultViewModelFactories;
-import le.GeneratedComponentManager;
+import kotlin.jvm.functions.Function3;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for PaymentCardHorecaRetailFragment on top of the binding fragment; the view binding

@@ -9,12 +9,12 @@ import app.base.BaseViewModel;
 import app.repository.RepositoryDependencies;
 import unnamed.StringOps;
 import oe.ExceptionsKt;
-import oe.ResultKt;
-import oe.Unit;
-import se.Continuation;
-import ue.DebugMetadata;
-import ue.SuspendLambda;
-import cf.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

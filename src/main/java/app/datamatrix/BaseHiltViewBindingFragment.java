@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
 import binding.ViewBindingInflater;
-import viewmodel.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
@@ -112,6 +112,6 @@ public abstract class BaseHiltViewBindingFragment<VB extends ViewBinding> extend
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The component-aware factory falls back to the default one.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.flags.FragmentContextFix;
 import checks.Conditions;
 import components.ComponentHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the displacement document fragment: it wraps the context and injects the fragment
@@ -86,7 +86,7 @@ abstract public class DisplacementDocumentFragmentBase extends Fragment implemen
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

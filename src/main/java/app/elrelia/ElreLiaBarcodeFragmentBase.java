@@ -17,11 +17,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaBarcod
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the multi-scan fragment on top of BarcodeScanFragment: context wrapping, one component,
@@ -81,7 +81,7 @@ public abstract class ElreLiaBarcodeFragmentBase extends BarcodeScanFragment imp
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created here go through the shared factory
         // wrapper.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
@@ -21,7 +21,7 @@ import util.Preconditions;
 import viewmodel.InjectingViewModelFactory;
 import viewmodel.ViewModelFactories;
 
-import viewmodelcomponent.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Hilt-style base activity that builds its component lazily and hands out an injecting ViewModel

@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Adds component creation, one-time injection and a wrapping context to the fragment.
@@ -115,7 +115,7 @@ public abstract class CreateEvneVexFragmentBase extends Fragment implements Gene
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

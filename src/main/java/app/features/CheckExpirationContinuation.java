@@ -1,8 +1,8 @@
 package app.features;
 
-import app.continuations.Continuation;
-import app.coroutines.ContinuationImpl;
-import app.coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.features.FeaturesViewModel;
 

@@ -18,15 +18,15 @@ import com.melrinia.cashdesk.android.activity.main.ui.calretec.features.Features
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBindingFragment;
 
 import app.flags.FragmentContextFix;
 
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class of {@link FeaturesFragment}.
@@ -81,7 +81,7 @@ public abstract class HiltFeaturesFragmentBase<VB extends ViewBinding> extends B
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.common.collect.ImmutableSet;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.entrypoint.EntryPointLookup;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import org.jetbrains.annotations.NotNull;
 
-import stream.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import stream.OwnerCollector;
 
 /** Exception to abort flow when it is not needed. This exception is bound to a collector. */

@@ -2,8 +2,8 @@ package app.flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import scopes.ScopedCoroutine;
 
 /**

@@ -7,13 +7,13 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import core.Unit;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import dispatch.Dispatcher;
 import stream.Flow;
-import stream.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import stream.SourceFlow;
 
 /** Operator flow that collects its upstream flow directly into the collector. */

@@ -5,10 +5,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import channels.SendChannel;
-import core.Unit;
-import coroutines.Continuation;
-import stream.FlowCollector;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Collector that sends every emitted value to a channel. */
 public final class ChannelEmitter<T> implements FlowCollector<T> {

@@ -5,11 +5,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import stream.Flow;
-import stream.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import stream.ViewBindingInflater;
 import undispatched.UndispatchedStarter;
 

@@ -3,8 +3,8 @@ package app.flow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import debug.StackFrame;
 
 /** Continuation that forwards resumption to a delegate but reports its own context. */

@@ -2,9 +2,9 @@ package app.flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** Continuation that ignores all resumptions */
 public final class EmptyContinuation implements Continuation<Object> {

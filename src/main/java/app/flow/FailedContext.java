@@ -3,8 +3,8 @@ package app.flow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine context that delegates to another context and remembers an exception. */
 public final class FailedContext implements CoroutineContext {

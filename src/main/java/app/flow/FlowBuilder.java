@@ -4,8 +4,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import dispatch.Dispatcher;
 import stream.Flow;
 

@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.flags.FragmentContextFix;
-import checks.Preconditions;
-import viewmodel.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the good-info fragment: supplies a wrapped context, a lazily built component and
@@ -121,6 +121,6 @@ public abstract class GoodInfoFragmentBase extends Fragment implements Generated
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels made for this fragment can be created through
         // Hilt.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,11 +15,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inven
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the inventories fragment: it wraps the fragment context so that views and view models
@@ -90,7 +90,7 @@ public abstract class InventoriesFragmentBase extends Fragment implements
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
    {
-      return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

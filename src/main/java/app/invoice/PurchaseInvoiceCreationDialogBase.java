@@ -14,15 +14,15 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import app.flags.FragmentContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class PurchaseInvoiceCreationDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
 
@@ -110,7 +110,7 @@ public abstract class PurchaseInvoiceCreationDialogBase extends BaseDialogFragme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

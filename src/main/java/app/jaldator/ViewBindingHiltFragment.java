@@ -20,14 +20,14 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for view-binding fragments. The casts in onAttach mean the only valid subclass is
@@ -78,7 +78,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

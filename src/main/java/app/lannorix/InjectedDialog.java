@@ -16,11 +16,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_cance
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseDialogFragment;
-import app.checks.Preconditions;
-import app.components.GeneratedComponentManager;
+import app.dialog.BaseDialogFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same lazy-component and one-time-injection scheme as the fragment base, applied to a
@@ -131,7 +131,7 @@ public abstract class InjectedDialog extends BaseDialogFragment implements Gener
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hands view-model creation to Hilt's fragment factory, with the default factory as fallback.
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

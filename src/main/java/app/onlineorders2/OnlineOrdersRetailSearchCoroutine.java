@@ -1,30 +1,30 @@
 package app.onlineorders2;
 
-import cf.Function0;
-import cf.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder;
 
 import app.common.text.StringUtils3;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import oe.ResultKt;
-import oe.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import pe.CollectionUtils;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.DebugMetadata;
-import ue.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.OnlineOrdersRetailViewModel$search$1", f = "OnlineOrdersRetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class OnlineOrdersRetailSearchCoroutine extends SuspendLambda implements Function2 {

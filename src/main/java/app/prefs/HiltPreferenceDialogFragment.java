@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
 import app.flags.FragmentContextFix;
-import app.ui.invoicefilter.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import components.ComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same injection as {@link app.groups.HiltInjectedFragment},
@@ -73,7 +73,7 @@ public abstract class HiltPreferenceDialogFragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

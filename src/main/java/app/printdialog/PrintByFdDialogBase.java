@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
 
 import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.printByFd.PrintByFdDialog;
@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import checks.Preconditions;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // ui entry-point fragment
 public abstract class PrintByFdDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
@@ -81,7 +81,7 @@ public abstract class PrintByFdDialogBase extends BaseDialogFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

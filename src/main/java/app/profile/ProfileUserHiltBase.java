@@ -15,13 +15,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.profile.ProfileUserFragmen
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Hilt base for {@link ProfileUserFragment}: wraps its context and injects it once. */
 public abstract class ProfileUserHiltBase extends Fragment implements GeneratedComponentManager {
@@ -130,7 +130,7 @@ public abstract class ProfileUserHiltBase extends Fragment implements GeneratedC
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is kept as the fallback.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Read from the context; when set, getContext() returns the wrapper even without a base context.

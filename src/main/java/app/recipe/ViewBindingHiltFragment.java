@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingFragment;
-import app.common.Preconditions;
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import app.viewbinding.ViewBindingInflater;
 import app.viewmodel.ViewModelFactories;

@@ -5,14 +5,14 @@ import com.melrinia.cashdesk.android.core.documents.displacement_document.Displa
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import oe.FunctionDelegate;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.ContinuationImpl;
-import ue.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.repository.AccountingDocumentsRepository", f = "AccountingDocumentsRepository.kt", l = {1858,
 		1861, 1866, 1876}, m = "acceptDisplacementDocument")

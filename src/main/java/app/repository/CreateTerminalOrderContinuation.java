@@ -3,12 +3,12 @@ package app.repository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.ContinuationImpl;
-import ue.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.repository.ValvotraRepository", f = "ValvotraRepository.kt", l = {73, 81, 99}, m = "createTerminalOrder")
 public final class CreateTerminalOrderContinuation extends ContinuationImpl {

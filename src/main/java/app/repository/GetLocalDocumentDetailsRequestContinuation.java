@@ -10,12 +10,12 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.ContinuationImpl;
-import ue.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.repository.AccountingDocumentsRepository", f = "AccountingDocumentsRepository.kt", l = {2037,
 		2053, 2066}, m = "getLocalDocumentDetailsRequest")

@@ -5,14 +5,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import cf.Function0;
-import cf.Function1;
-import cf.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.ContinuationImpl;
-import ue.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.repository.CalretecRepository", f = "CalretecRepository.kt", l = {1574,
 		1578, 1583, 1588}, m = "onFeaturesSelected")

@@ -5,10 +5,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.ContinuationImpl;
-import ue.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.repository.ReferencesRepository", f = "ReferencesRepository.kt", l = {149, 150,
 		151, 152, 153, 154, 155, 156, 160, 162, 168, 170, 174, 176, 191, 220, 221, 240, 248, 262, 272, 279, 286, 293,

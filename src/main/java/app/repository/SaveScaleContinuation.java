@@ -6,12 +6,12 @@ import com.melrinia.cashdesk.android.core.scale.ScaleSettings;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.ContinuationImpl;
-import ue.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.repository.DevicesRepository", f = "DevicesRepository.kt", l = {796, 797}, m = "saveScale")
 public final class SaveScaleContinuation extends ContinuationImpl {

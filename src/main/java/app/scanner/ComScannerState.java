@@ -9,7 +9,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Ports start as the shared empty list; scannedCodes has no initial value and is null until

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
-import base.Event;
+import app.base.Event;
 
 import org.jetbrains.annotations.NotNull;
 

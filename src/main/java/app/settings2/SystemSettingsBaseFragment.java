@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sectio
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
 
 /**

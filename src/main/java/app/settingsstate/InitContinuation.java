@@ -5,10 +5,10 @@ import org.jetbrains.annotations.Nullable;
 
 import repository.CrptRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension state for the init coroutine; label and result carry progress between resumptions.

@@ -16,12 +16,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFrag
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 import app.scan.SearchScanFragment;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the route sheets list, with a lazily built Hilt component, one-time injection and a
@@ -117,6 +117,6 @@ public abstract class HiltSolvaNexFragment extends SearchScanFragment implements
   @Override
   @NonNull
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,7 +3,7 @@ package app.statistics;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import base.Event;
+import app.base.Event;
 
 import java.util.List;
 

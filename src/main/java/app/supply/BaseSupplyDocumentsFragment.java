@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
-import app.ui.ViewModelFactories;
-import dd.Preconditions;
-import le.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Binding-fragment variant of the same attach, context and single-injection logic used for supply
@@ -128,6 +128,6 @@ public abstract class BaseSupplyDocumentsFragment<VB extends ViewBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

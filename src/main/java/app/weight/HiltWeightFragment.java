@@ -18,11 +18,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flags.FragmentContextFix;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a Hilt-injected fragment. Dependencies are injected at most once per instance, on the
@@ -139,6 +139,6 @@ public abstract class HiltWeightFragment extends Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that ViewModels obtained through this fragment can be built
         // by Hilt, with the framework factory as the fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.Preconditions;
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import app.scan.BarcodeScanFragment;
 import app.viewmodel.ViewModelFactories;

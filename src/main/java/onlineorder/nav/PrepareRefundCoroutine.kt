@@ -1,6 +1,6 @@
 package onlineorder.nav
 
-import base.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 import com.melrinia.cashdesk.android.core.OperationStatus

@@ -16,10 +16,10 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan.ScanLo
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
-import ie.ViewModelFactories;
-import le.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the loyalty-card scan screen built on BarcodeScanFragment.
@@ -105,7 +105,7 @@ public abstract class BaseScanLoyaltyFragment extends BarcodeScanFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

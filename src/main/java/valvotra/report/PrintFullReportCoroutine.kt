@@ -1,6 +1,6 @@
 package valvotra.report
 
-import base.Event
+import app.base.Event
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.PrintDocument

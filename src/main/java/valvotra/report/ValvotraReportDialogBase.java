@@ -15,13 +15,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.valvotra.ValvotraR
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import dd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import ie.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.flags.FragmentContextFix;
 
-import le.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ValvotraReportDialogBase extends DialogFragment implements GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
@@ -83,7 +83,7 @@ public abstract class ValvotraReportDialogBase extends DialogFragment implements
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so the default is still passed
         // along.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import repository.ValvotraRepository
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 

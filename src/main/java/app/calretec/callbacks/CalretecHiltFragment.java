@@ -14,12 +14,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.Calre
 
 import app.flags.FragmentContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CalretecFragment: lazily builds its component and binds the subclass exactly once,
@@ -130,6 +130,6 @@ public abstract class CalretecHiltFragment extends Fragment implements Generated
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created with the default provider go through
         // the component's factory.
-        return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.common.log.Logger2
 import message.postMessage
 import repository.CrptRepository

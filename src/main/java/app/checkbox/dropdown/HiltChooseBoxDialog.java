@@ -9,20 +9,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.choose_box.ChooseBoxDialog;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.flags.FragmentContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that wires Hilt injection and a wrapped context into the choose-box dialog.
@@ -82,7 +82,7 @@ public abstract class HiltChooseBoxDialog extends BaseDialogFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory() );
+        return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory() );
     }
 
     @CallSuper

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.melrinia.cashdesk.android.db.entity.ContractorEntity;
 
-import oe.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's shared delete statement inside a transaction and returns Unit.

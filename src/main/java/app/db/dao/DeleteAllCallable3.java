@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the terminal setting DAO's shared delete statement inside a transaction.

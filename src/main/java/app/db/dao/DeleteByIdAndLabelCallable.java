@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class DeleteByIdAndLabelCallable implements Callable<Unit> {
     /**

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import oe.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

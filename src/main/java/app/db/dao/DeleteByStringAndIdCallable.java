@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Runs UserDaoImpl's __refreshTokenStatement for one organization and user pair, inside a

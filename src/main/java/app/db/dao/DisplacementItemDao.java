@@ -7,7 +7,7 @@ import androidx.room.Update;
 
 import com.melrinia.cashdesk.android.db.entity.DisplacementItemEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import continuations.SuspendContinuation;
 
 import java.util.List;

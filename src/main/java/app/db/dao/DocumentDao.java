@@ -11,9 +11,9 @@ import com.melrinia.cashdesk.android.db.entity.DocumentEntity;
 import app.repository.AccountingSyncSupplyDocumentsContinuation;
 import app.repository.GetDocumentsWithQueryContinuation;
 
-import oe.Unit;
-import se.Continuation;
-import ue.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 import com.melrinia.cashdesk.android.db.entity.DocumentRegistrationResultEntity;
 
 import o9.Converters2;
-import oe.Unit;
-import se.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 

@@ -12,7 +12,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
 @Dao
 public interface EvneVexDao {

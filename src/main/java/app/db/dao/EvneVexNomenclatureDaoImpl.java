@@ -17,9 +17,9 @@ import com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity;
 import java.util.List;
 
 import o9.Converters2;
-import oe.Unit;
-import se.Continuation;
-import ue.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Room DAO for trade object nomenclature links and the selling price and blocked flag of each

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import oe.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

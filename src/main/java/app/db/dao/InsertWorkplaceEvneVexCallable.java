@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one workplace trade object entity in its own transaction.

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Room generates the implementation; each method suspends through the continuation it is given and

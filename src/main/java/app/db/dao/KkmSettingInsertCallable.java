@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one insert of _entity in its own transaction. Returns Unit.INSTANCE so coroutine callers

@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Although named as an insert, this runs the DAO's update adapter on one entity inside a

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts a list of scanner setting steps in one transaction, so either all rows are written or

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureBarcodeEntity;
 
 import java.util.List;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Room-style DAO for nomenclature barcodes; all work goes through CoroutinesRoom on the database's

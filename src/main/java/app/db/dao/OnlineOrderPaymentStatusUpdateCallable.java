@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.core.beans.OnlineOrderPaymentTransactionSta
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the status column of one payment transaction row, chosen by id, through the DAO's shared

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deletes the given property keys of one organization, in a single transaction.

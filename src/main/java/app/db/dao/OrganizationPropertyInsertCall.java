@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one organization property in its own transaction and returns Unit for the coroutine

@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Updates one member row, matched by its primary key, inside its own transaction. The result is

@@ -13,9 +13,9 @@ import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import oe.Unit;
-import se.Continuation;
-import ue.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Room DAO for purchase order documents. Each method suspends, with the continuation carrying the

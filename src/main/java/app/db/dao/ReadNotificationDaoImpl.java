@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.db.entity.ReadNotificationEntity;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Room DAO for read notifications. Each query runs through CoroutinesRoom, so callers suspend

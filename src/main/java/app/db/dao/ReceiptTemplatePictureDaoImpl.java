@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplatePictureEntity;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import o9.Converters2;
-import oe.Unit;
+import kotlin.Unit;
 import app.repository.FindTemplatePictureContinuation;
 import unnamed.StringOps;
 

@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplatePictureEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one receipt template picture inside its own transaction. The conflict rule is set by the

@@ -14,7 +14,7 @@ import app.repository.SaveScaleContinuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for scale settings, keyed by organization id.

@@ -12,8 +12,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import o9.Converters2;
-import oe.Unit;
-import se.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO for the vats table, with one insertion adapter that overwrites rows sharing a

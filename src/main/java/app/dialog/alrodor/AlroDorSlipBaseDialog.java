@@ -14,12 +14,12 @@ import com.melrinia.cashdesk.android.dialog.alroDorSlip.AlroDorSlipDialog;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the copy-slip dialog; it follows the same component, context and injection rules
@@ -69,7 +69,7 @@ public abstract class AlroDorSlipBaseDialog extends BaseDialogFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

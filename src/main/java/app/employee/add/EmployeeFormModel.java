@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import pe.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Form state for adding an employee; every text field starts empty, never null.

@@ -17,11 +17,11 @@ import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for the fragment. It builds the Hilt fragment component and the wrapped context, and
@@ -104,7 +104,7 @@ public abstract class HiltEvdaVikFragment extends androidx.fragment.app.Fragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean contextReady;

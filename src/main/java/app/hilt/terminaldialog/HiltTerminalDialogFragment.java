@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import app.hilt.component.GeneratedComponentManager;
-import app.hilt.viewmodel.ViewModelFactories;
-import app.util.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialog;
 
@@ -72,7 +72,7 @@ public abstract class HiltTerminalDialogFragment extends BaseDialogFragment impl
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
 import app.functional.ViewBindingInflater;
-import app.hilt.component.GeneratedComponentManager;
-import app.hilt.viewmodel.ViewModelFactories;
-import app.util.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scales.ScalesFragment;
 
@@ -71,7 +71,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

@@ -4,7 +4,7 @@ import android.hardware.usb.UsbDevice;
 
 import androidx.databinding.BaseObservable;
 
-import app.util.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.melrinia.cashdesk.android.core.scale.ScaleType;
 

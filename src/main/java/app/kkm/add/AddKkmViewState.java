@@ -2,7 +2,7 @@ package app.kkm.add;
 
 import androidx.databinding.BaseObservable;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

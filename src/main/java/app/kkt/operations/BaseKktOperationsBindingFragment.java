@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseBindingFragment;
 import functions.ViewBindingInflater;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
-import viewmodel.ViewModelFactories;
-import component.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for KktOperationsFragment on top of a view-binding fragment; it has no no-arg
@@ -61,7 +61,7 @@ public abstract class BaseKktOperationsBindingFragment<VB extends ViewBinding> e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

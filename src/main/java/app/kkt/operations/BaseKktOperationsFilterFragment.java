@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FragmentContextFix;
-import checks.Preconditions;
-import viewmodel.ViewModelFactories;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Bottom-sheet version of the same injection base, for KktOperationsFilterFragment.
@@ -71,7 +71,7 @@ public abstract class BaseKktOperationsFilterFragment extends BottomSheetDialogF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

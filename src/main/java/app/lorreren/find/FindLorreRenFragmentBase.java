@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.checks.StateChecks;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.di.ComponentHolder;
 
 /**
@@ -75,7 +75,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so view models can be created through the component.
-        return ViewModelFactories.createFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     @MainThread

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flags.FragmentContextFix;
 import app.scan.SearchScanFragment;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.LoyaltyClientsFragment;
 
@@ -69,7 +69,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {

@@ -15,11 +15,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.edi
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for EditLoyaltyClientFragment: lazy component, a context wrapper, and injection once
@@ -71,7 +71,7 @@ public abstract class HiltEditLoyaltyClientFragmentBase extends Fragment impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {

@@ -14,13 +14,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.oism.scanDelete.El
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 import app.scan.BarcodeScanFragment;
 import app.mark.scandelete.ElteTecScanDeleteFragmentInjector;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the mark-code scan-delete fragment: builds the Hilt fragment component on first demand
@@ -64,7 +64,7 @@ public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

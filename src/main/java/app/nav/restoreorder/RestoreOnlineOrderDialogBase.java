@@ -14,11 +14,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnli
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import checks.Preconditions;
-import viewmodel.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the restore-online-order dialog, with the same context wrapping, lazy component
@@ -116,6 +116,6 @@ public abstract class RestoreOnlineOrderDialogBase extends BaseDialogFragment im
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default ViewModel factory is wrapped so Hilt can supply ViewModels.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,13 +17,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.printers.Printers
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import dd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
-import ie.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import le.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the printers screen: wraps the fragment context, builds the fragment component
@@ -108,7 +108,7 @@ public abstract class PrintersFragmentBase extends Fragment implements Generated
 	@NonNull
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// The wrapping lets view models created for this fragment be built by Hilt.
-		return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@NonNull

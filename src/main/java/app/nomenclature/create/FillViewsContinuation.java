@@ -5,9 +5,9 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Продолжение приостанавливаемой функции NomenclatureCreateViewModel.fillViews.

@@ -2,19 +2,19 @@ package app.nomenclature.create;
 
 import android.graphics.Bitmap;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body of updatePicture. It finishes without suspending and only stores the bitmap in

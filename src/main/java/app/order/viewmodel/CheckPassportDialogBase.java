@@ -16,15 +16,15 @@ import com.melrinia.cashdesk.android.dialog.checkPassportDialog.CheckPassportDia
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import dd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
-import ie.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import le.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 /**
  * Hilt base for the passport check dialog: wraps the context, builds the component lazily and
@@ -98,7 +98,7 @@ public abstract class CheckPassportDialogBase extends BaseDialogFragment impleme
 	@Override
 	@NonNull
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@NonNull

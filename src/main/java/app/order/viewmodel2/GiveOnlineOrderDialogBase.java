@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import checks.StateChecks;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import app.flags.FragmentContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.ComponentHolder;
 
@@ -104,7 +104,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

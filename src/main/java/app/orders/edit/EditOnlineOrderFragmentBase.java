@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.scan.SearchScanFragment;
 import app.flags.FragmentContextFix;
 
-import checks.Preconditions;
-import lifecycle.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class EditOnlineOrderFragmentBase extends SearchScanFragment implements GeneratedComponentManager {
 
@@ -65,7 +65,7 @@ public abstract class EditOnlineOrderFragmentBase extends SearchScanFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
 
     }

@@ -9,20 +9,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_refuse.OfflineRefuseDialog;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.flags.FragmentContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Component-aware base for the offline refuse dialog, the same pattern as the confirm dialog base,
@@ -65,7 +65,7 @@ public abstract class OfflineRefuseDialogBase extends BaseDialogFragment impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override // androidx.fragment.app.Fragment

@@ -3,7 +3,7 @@ package app.orders.refuse;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import base.Event;
+import app.base.Event;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -14,11 +14,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.restore_refused_ord
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import viewmodel.ViewModelFactories;
-import components.GeneratedComponentManager;
-import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the dialog; every lifecycle hook here is final, so the subclass cannot skip
@@ -77,7 +77,7 @@ public abstract class RestoreRefusedOrderDialogBase extends BaseDialogFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

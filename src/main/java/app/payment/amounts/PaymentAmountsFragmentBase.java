@@ -19,7 +19,7 @@ import checks.StateChecks;
 
 import app.flags.FragmentContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.ComponentHolder;
 
@@ -108,7 +108,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Com
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

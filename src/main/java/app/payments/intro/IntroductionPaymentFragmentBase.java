@@ -15,12 +15,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.Introduct
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 import app.payments.intro.IntroductionPaymentInjector;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the payment introduction fragment: lazily creates the Hilt component and injects the
@@ -74,7 +74,7 @@ public abstract class IntroductionPaymentFragmentBase extends Fragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

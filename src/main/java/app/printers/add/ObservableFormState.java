@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Bindable form state; items starts as a shared empty list instead of null.

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_co
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import dd.x_2;
 
 /**

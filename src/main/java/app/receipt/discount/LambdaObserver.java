@@ -2,9 +2,9 @@ package app.receipt.discount;
 
 import androidx.lifecycle.Observer;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import oe.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package app.receipt.discount
 
 import androidx.lifecycle.viewModelScope
 import app.base.DialogData
-import base.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 

@@ -14,12 +14,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.scan.receipt_elrelia.Recei
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 import app.scan.BarcodeScanFragment;
-import viewmodel.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same Hilt wiring as the dialog base, on top of BarcodeScanFragment; injection binds this
@@ -72,7 +72,7 @@ public abstract class ReceiptElreLiaHiltFragmentBase extends BarcodeScanFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

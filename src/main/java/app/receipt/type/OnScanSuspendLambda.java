@@ -1,24 +1,24 @@
 package app.receipt.type;
 
-import cf.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.base.Event;
 
-import oe.ResultKt;
+import kotlin.ResultKt;
 
-import oe.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import se.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ue.DebugMetadata;
-import ue.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that posts a scanned barcode to the view model's result data; it never suspends.

@@ -3,7 +3,7 @@ package app.receipt.type
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.repository.MsposRepository
 

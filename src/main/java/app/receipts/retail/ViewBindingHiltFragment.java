@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseBindingFragment;
 import app.binding.ViewBindingInflater;
 import app.flags.FragmentContextFix;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment;
 
@@ -114,6 +114,6 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models made through it can go through the Hilt
         // path.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

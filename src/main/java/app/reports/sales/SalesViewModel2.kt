@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.base.ListItem
 import app.db.dao.UnitDao
 import repository.NomenclatureRepository

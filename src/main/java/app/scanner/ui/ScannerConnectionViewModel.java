@@ -12,7 +12,7 @@ import app.base.ListItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists one item per ScannerConnection constant, in declaration order.

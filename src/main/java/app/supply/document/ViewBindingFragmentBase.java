@@ -16,13 +16,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBindingFragment;
 import binding.ViewBindingInflater;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supply-document counterpart of the inventories base. It adds view-binding inflation and hands
@@ -83,7 +83,7 @@ public abstract class ViewBindingFragmentBase<VB extends ViewBinding> extends Ba
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
    {
-      return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Bindable state for a single form field. The fields are plain and raise no change events

@@ -14,15 +14,15 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_cance
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import app.flags.FragmentContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Hilt base for {@link OfflineCancelledOrderErrorDialog}: wraps its context and injects it once. */
 public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragment
@@ -128,7 +128,7 @@ public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragm
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Keeps the superclass default factory as the fallback passed to the wrapper.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Read from the context; when set, getContext() returns the wrapper even without a base context.

@@ -15,13 +15,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.remainder_wa
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RemainderWarningDialog that creates its component lazily and injects it once, on
@@ -74,7 +74,7 @@ public abstract class HiltRemainderWarningDialog extends DialogFragment implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so ViewModels obtained without an explicit factory go through
         // ViewModelFactories.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper @Override public final void onAttach(Context context) { super.onAttach(context);

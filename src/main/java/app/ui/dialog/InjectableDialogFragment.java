@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import com.melrinia.cashdesk.android.dialog.sync.SyncUserDialog;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
-import app.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base dialog that builds its dependency component lazily and injects itself once, on the first
@@ -73,7 +73,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

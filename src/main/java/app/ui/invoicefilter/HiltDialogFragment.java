@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.checks.Checks;
 import app.flags.FragmentContextFix;
 import app.injection.ComponentOwner;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a dialog fragment that owns its component, wraps its context, and injects once per
@@ -66,7 +66,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
         return contextWrapper;
     }
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @CallSuper @Override public final void onAttach(Context context) {
         super.onAttach(context);

@@ -6,9 +6,9 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.Calre
 
 import binding.NomenclatureListBinding;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Requests the next page of calretec unless a load is already in progress.

@@ -14,11 +14,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_refus
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import app.lifecycle.ViewModelFactories;
-import app.checks.Preconditions;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the dialog: builds the component lazily, wraps the fragment context and injects
@@ -107,7 +107,7 @@ public abstract class HiltOfflineRefusedDialog extends BaseDialogFragment implem
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created for this fragment go through
     // ViewModelFactories.
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory() );
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory() );
   }
 
   @Override

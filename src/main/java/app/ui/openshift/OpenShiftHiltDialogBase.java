@@ -14,12 +14,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.openShift.O
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import viewmodel.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the open-shift dialog: wraps the context and inflater, wraps the view-model
@@ -77,7 +77,7 @@ public abstract class OpenShiftHiltDialogBase extends BaseDialogFragment
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Keeps the superclass factory as the fallback and lets ViewModelFactories wrap it for this
     // fragment.
-    return ViewModelFactories.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -15,10 +15,10 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts.dialog.ReceiptsSe
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
-import app.lifecycle.ViewModelFactories;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same attach, injection and context-wrapping flow as the other Hilt dialog bases, built on
@@ -95,7 +95,7 @@ public abstract class HiltReceiptsSearchDialog extends DialogFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory() );
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory() );
   }
 
   @Override

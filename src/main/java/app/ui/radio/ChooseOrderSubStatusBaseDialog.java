@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FragmentContextFix;
-import app.hilt.GeneratedComponentManager;
-import app.hilt.Preconditions;
-import app.hilt.dialog.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the sub-status choice dialog that sets up the context, component and one-time
@@ -108,7 +108,7 @@ public abstract class ChooseOrderSubStatusBaseDialog extends DialogFragment impl
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Delegates to the default factory, wrapped so Hilt view models can be created.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

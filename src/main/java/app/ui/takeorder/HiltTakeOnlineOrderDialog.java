@@ -14,15 +14,15 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.takeOrder.TakeOnlin
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 /**
  * Base for TakeOnlineOrderDialog built on BaseDialogFragment; it creates its component lazily and
@@ -71,7 +71,7 @@ public abstract class HiltTakeOnlineOrderDialog extends BaseDialogFragment
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory() );
+		return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory() );
 	}
 
 	@CallSuper

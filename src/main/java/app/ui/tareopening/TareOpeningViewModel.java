@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import base.Event;
+import app.base.Event;
 
 import org.jetbrains.annotations.NotNull;
 

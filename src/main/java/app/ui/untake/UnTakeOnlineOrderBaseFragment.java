@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.untake.UnTakeOnlineOrderDialog;
 
@@ -20,7 +20,7 @@ import app.checks.StateChecks;
 
 import app.flags.FragmentContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.component.GeneratedComponentOwner;
 
@@ -110,7 +110,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 }

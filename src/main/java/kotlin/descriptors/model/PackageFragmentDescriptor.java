@@ -2,7 +2,7 @@ package kotlin.descriptors.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public interface PackageFragmentDescriptor extends Declaration, Descriptor{

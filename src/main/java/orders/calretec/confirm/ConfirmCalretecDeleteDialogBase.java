@@ -16,14 +16,14 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.delet
 
 import app.flags.FragmentContextFix;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ConfirmCalretecDeleteDialog, with the same lazy component, context wrapping and
@@ -81,7 +81,7 @@ public abstract class ConfirmCalretecDeleteDialogBase extends DialogFragment imp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getInstance(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

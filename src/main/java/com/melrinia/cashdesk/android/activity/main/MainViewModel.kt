@@ -34,8 +34,8 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import com.melrinia.cashdesk.android.sdk.ScannerService
-import common.BaseViewModel
-import common.Event
+import app.base.BaseViewModel
+import app.base.Event
 import common.SingleMessageQueue
 import kotlinx.coroutines.launch
 import livedata.postEvent

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.dialog.alroDor
 
-import common.BaseViewModel
-import common.Event
+import app.base.BaseViewModel
+import app.base.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

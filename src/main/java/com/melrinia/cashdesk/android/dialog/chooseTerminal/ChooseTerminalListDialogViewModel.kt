@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.dialog.chooseTerminal
 
-import a9.BaseViewModel
-import a9.Event
-import a9.ListItem
+import app.base.BaseViewModel
+import app.base.Event
+import app.base.ListItem
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

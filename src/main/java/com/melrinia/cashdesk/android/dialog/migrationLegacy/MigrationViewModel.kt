@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.dialog.migrationLegacy
 
-import events.Event
+import app.base.Event
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase

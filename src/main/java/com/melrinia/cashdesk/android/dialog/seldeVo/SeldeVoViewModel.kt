@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.dialog.seldeVo
 
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.dialog.sync
 
-import a9.Event
+import app.base.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

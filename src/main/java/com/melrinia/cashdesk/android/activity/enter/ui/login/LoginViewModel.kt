@@ -9,9 +9,9 @@ import androidx.navigation.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.UserEntity
-import common.BaseViewModel
+import app.base.BaseViewModel
 import common.DialogData
-import common.Event
+import app.base.Event
 import dao.UserDao
 import helpers.DimensionUtils
 import kotlinx.coroutines.launch

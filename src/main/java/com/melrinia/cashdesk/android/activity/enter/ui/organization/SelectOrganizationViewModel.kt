@@ -10,8 +10,8 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceInfo
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
-import common.Event
-import common.ListItem
+import app.base.Event
+import app.base.ListItem
 import dao.UserDao
 import helpers.DeviceRegistrar
 import helpers.DimensionUtils

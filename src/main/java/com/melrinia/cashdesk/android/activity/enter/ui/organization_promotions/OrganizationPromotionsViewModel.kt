@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions
 
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel
 import com.melrinia.cashdesk.android.utils.gson
 

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.pin
 
-import a9.Event
+import app.base.Event
 import android.content.Context
 import android.view.View
 import android.widget.Button

@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.enter.ui.registration
 
 import a0.RegistrationConfirmAction
 import a0.RegistrationForm
-import a9.Event
+import app.base.Event
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.splash
 
-import base.Event
+import app.base.Event
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.users
 
-import base.BaseViewModel
-import base.ListItem
+import app.base.BaseViewModel
+import app.base.ListItem
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.edo
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.melrinia.cashdesk.android.context.UserContext
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.ErrorData
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R

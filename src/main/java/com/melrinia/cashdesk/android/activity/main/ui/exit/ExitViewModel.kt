@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.exit
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

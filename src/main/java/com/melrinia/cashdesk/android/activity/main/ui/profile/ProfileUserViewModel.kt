@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.profile
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext

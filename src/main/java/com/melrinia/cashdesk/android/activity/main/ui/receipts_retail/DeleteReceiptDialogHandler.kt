@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import app.base.DialogData
-import base.Event
+import app.base.Event
 
 /**
  * Asks before deleting a whole receipt; only the first action is wired to a delete.

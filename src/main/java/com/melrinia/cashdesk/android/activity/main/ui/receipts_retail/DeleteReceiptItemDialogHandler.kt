@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import app.base.DialogData
-import base.Event
+import app.base.Event
 
 /**
  * Asks before deleting a receipt item. "Yes" runs the delete and "No" has no action.

@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import app.base.DialogData
-import base.Event
+import app.base.Event
 
 /**
  * Offers to cancel loyalty when the receipt has loyalty info, and otherwise gathers the current

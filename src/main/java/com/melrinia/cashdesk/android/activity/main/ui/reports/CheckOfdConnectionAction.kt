@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface
-import common.Event
+import app.base.Event
 
 class CheckOfdConnectionAction constructor(
     val fragment: ReportsFragment,

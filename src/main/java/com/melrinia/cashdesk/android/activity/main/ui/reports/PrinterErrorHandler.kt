@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
-import common.Event
+import app.base.Event
 
 class PrinterErrorHandler constructor(
     val fragment: ReportsFragment,

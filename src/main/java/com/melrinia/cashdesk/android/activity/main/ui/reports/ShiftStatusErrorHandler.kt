@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.reports
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
-import common.Event
+import app.base.Event
 import app.common.log.LogUtils
 
 class ShiftStatusErrorHandler constructor(

@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
-import common.Event
+import app.base.Event
 import app.common.log.LogUtils
 
 class XReportErrorHandler constructor(

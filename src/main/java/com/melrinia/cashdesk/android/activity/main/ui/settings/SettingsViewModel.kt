@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings
 
-import a9.BaseViewModel
-import a9.Event
-import a9.ListItem
+import app.base.BaseViewModel
+import app.base.Event
+import app.base.ListItem
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData

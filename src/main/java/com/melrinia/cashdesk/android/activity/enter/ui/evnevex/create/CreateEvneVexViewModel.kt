@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.evnevex.create
 
-import base.Event
+import app.base.Event
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData

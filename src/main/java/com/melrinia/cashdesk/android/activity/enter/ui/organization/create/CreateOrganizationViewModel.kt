@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.organization.create
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData

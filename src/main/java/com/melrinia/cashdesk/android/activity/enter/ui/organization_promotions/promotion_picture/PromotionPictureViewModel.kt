@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.promotion_picture
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import android.content.Context
 import picture.PictureState
 import repository.OrganizationPromotionsRepository

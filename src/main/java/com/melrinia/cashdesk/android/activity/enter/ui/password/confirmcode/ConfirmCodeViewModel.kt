@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode
 
-import base.Event
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -2,8 +2,8 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.new_
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import repository.AccountingDocumentsRepository
 import util.PurchaseOrderUtils
 import documentitems.DocumentItem

@@ -3,8 +3,8 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purc
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.DateUtils

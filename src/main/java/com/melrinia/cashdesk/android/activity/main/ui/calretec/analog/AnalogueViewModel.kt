@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import a9.BaseViewModel
+import app.base.BaseViewModel
 
 import com.melrinia.cashdesk.android.BR
 import com.melrinia.cashdesk.android.context.UserContext

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 import android.content.Context
 

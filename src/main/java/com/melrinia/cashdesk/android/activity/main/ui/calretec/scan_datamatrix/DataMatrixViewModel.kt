@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.datamatrix.DataMatrixInputState
 import repository.CrptRepository
 import app.repository.NomenclatureRepository2

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat

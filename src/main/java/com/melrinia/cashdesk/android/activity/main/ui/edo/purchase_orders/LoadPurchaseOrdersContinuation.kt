@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.edo.purchase_orders
 
-import base.Event
+import app.base.Event
 import app.filter.EdoPurchaseOrderItemViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.dashboard.purchase_order.GlobalPurchaseOrderType

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.base.ListItem
 import kotlinx.coroutines.Dispatchers
 import app.popup.RemainderContractorItemViewModel

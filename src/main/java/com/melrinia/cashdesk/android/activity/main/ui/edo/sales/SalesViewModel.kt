@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.base.ListItem
 
 import app.repository.EdoRepository

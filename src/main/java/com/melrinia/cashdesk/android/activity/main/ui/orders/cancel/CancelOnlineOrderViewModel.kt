@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.cancel
 
-import a9.Event
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

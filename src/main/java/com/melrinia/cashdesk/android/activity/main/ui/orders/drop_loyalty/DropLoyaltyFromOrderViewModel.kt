@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.drop_loyalty
 
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import d8.OrderUseCase

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import event.Event
+import app.base.Event
 import app.base.EventObserver
 import app.binding2.MainScreenBinding
 import app.orders.edit.EditOnlineOrderFragmentBase

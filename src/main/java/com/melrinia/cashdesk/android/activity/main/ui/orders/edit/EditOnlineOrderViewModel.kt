@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.edit
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import android.widget.ImageView
 import androidx.lifecycle.LiveData

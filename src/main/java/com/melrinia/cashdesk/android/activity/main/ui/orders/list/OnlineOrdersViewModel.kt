@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.list
 
-import a9.BaseViewModel
+import app.base.BaseViewModel
 import com.melrinia.cashdesk.android.context.UserContext
 
 /**

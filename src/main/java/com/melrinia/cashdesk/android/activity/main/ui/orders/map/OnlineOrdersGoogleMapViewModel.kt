@@ -10,8 +10,8 @@ import android.widget.ImageSwitcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer

@@ -7,7 +7,7 @@ import android.widget.ImageSwitcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer

@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.orders.order
 
 import android.view.View
 import androidx.navigation.findNavController
-import events.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPaymentMethod
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel.OrderPaymentInfo

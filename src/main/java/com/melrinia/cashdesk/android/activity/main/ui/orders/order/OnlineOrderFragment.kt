@@ -41,7 +41,7 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.utils.dialPhone
 import com.google.gson.Gson
 import app.binding2.OrderBinding
-import events.Event
+import app.base.Event
 import app.base.EventObserver
 import extensions.NetworkUtils
 import extensions.setDebouncedClickListener

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.common.log.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.utils.jsonMapper

@@ -3,9 +3,9 @@ package com.melrinia.cashdesk.android.activity.main.ui.orders.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import a9.BaseViewModel
-import a9.Event
-import a9.ListItem
+import app.base.BaseViewModel
+import app.base.Event
+import app.base.ListItem
 
 import com.melrinia.cashdesk.android.context.UserContext
 

@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import binding.CashInputBinding
 import app.base.DialogData
-import common.Event
+import app.base.Event
 import app.base.EventObserver
 import app.db.dao.OrganizationPropertyDao
 import app.filters.PatternPriceFilter

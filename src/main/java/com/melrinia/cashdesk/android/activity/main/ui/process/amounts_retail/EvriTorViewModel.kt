@@ -36,8 +36,8 @@ import repository.EvneVexRepository
 import repository.WorkplaceRepository2
 import viewstate.AmountsViewState
 import payment.UserPaymentRow
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import preferences.AppPreferences
 import utils.DimensionUtils
 import utils.Logger2

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.kkm
 
 import app.base.ErrorData
-import base.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.models.SnackType
 
 /**

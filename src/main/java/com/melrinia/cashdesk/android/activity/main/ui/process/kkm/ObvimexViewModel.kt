@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import a9.SnackMessage
 
 import c9.AppPreferences

@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.sdk.KkmService
-import events.Event
+import app.base.Event
 import app.common.log.LogUtils
 import app.database.migrations.ProviderHelper
 import app.util.ReceiptPrinter

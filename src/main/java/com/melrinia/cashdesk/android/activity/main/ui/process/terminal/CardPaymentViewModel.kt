@@ -17,8 +17,8 @@ import com.melrinia.cashdesk.android.core.enums.CardTerminalProtocol
 import com.melrinia.cashdesk.android.core.enums.PrintSlipType
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import repository.CardRepository
 import repository.DevicesRepository
 import repository.OnlineOrdersRepository

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import app.binding2.DetailScreenBinding
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import receiptview.ReceiptEventBus
 import receiptview.ReceiptLoader
 import repository.OrganizationRepository
 import repository.ReceiptsRepository
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class ReceiptViewModel(
 	val context: Context,

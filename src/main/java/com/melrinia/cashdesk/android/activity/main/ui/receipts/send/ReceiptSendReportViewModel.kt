@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts.send
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.melrinia.cashdesk.android.context.UserContext

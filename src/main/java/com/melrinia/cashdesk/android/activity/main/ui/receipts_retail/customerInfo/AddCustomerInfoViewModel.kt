@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.customerInfo
 
-import a9.BaseViewModel
+import app.base.BaseViewModel
 import a9.DialogData
-import a9.Event
+import app.base.Event
 
 import android.content.Context
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import a9.Event
+import app.base.Event
 import b6.CommentObservable
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import d8.ReceiptContainerDao

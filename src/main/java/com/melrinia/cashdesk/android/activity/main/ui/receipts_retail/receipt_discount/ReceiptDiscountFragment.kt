@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.base.DialogData
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentReceiptDiscountBinding

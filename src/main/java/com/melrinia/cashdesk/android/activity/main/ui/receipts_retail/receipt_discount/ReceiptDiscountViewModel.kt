@@ -1,9 +1,9 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount
 
-import a9.BaseViewModel
+import app.base.BaseViewModel
 import a9.DialogData
-import a9.Event
-import a9.ListItem
+import app.base.Event
+import app.base.ListItem
 
 import android.content.Context
 import android.view.View

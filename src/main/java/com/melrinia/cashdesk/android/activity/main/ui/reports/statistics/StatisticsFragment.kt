@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.toJson
 
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import app.binding2.TabPagerBinding
 import app.onlineorders.CallbackDispatcher

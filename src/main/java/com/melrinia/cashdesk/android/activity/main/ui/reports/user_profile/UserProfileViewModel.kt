@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile
 
-import a9.BaseViewModel
+import app.base.BaseViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R

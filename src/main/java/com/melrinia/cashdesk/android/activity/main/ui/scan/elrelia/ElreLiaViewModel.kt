@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import repository.AccountingDocumentsRepository
 import repository.NomenclatureRepository
 import util.vibrate

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.scan.mark
 
-import common.BaseViewModel
-import common.Event
+import app.base.BaseViewModel
+import app.base.Event
 
 import android.content.Context
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import binding.FragmentDisplayBinding
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting

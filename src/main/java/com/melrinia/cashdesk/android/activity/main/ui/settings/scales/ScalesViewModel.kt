@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.scales
 
-import events.Event
+import app.base.Event
 import android.content.Context
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager

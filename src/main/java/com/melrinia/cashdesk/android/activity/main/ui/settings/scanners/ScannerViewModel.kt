@@ -13,8 +13,8 @@ import e9.DevicesRepository
 import kotlinx.coroutines.launch
 import r7.ScannerUiState
 import w8.ErrorReporter
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import java.util.ServiceLoader
 
 class ScannerViewModel(

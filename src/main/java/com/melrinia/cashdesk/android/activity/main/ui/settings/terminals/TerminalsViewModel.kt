@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import d8.TerminalSettingDao
-import a9.BaseViewModel
-import a9.ListItem
+import app.base.BaseViewModel
+import app.base.ListItem
 import s7.TerminalItem
 import l7.MenuItemClickListener
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.workplace
 
-import a9.Event
-import a9.ListItem
+import app.base.Event
+import app.base.ListItem
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.solvanex.find
 
-import a9.Event
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

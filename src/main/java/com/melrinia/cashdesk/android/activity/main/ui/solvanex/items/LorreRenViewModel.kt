@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.solvanex.items
 
-import a9.BaseViewModel
-import a9.ListItem
+import app.base.BaseViewModel
+import app.base.ListItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

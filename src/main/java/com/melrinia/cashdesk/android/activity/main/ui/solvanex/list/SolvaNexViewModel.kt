@@ -9,8 +9,8 @@ import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocumen
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import storage.RouteSheetsRepository
 import repository.OnlineOrdersRepository
 import repository.OrganizationRepository

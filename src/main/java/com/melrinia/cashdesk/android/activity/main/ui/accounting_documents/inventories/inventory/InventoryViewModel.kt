@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import base.Event
+import app.base.Event
 import app.inventory.InventoryItemViewState
 import app.inventory.item.InventoryItemModel
 import repository.AccountingDocumentsRepository

@@ -2,8 +2,8 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.new_
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import com.melrinia.cashdesk.android.core.documents.new_upd.EdiDocType
 import com.melrinia.cashdesk.android.core.documents.new_upd.EdiDocument
 import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiAgreementContent

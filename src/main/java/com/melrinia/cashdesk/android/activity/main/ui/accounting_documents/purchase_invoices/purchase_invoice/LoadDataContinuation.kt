@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice
 
-import base.Event
+import app.base.Event
 import app.model.PurchaseInvoiceItemModel
 import java.math.BigDecimal
 

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice
 
 import androidx.lifecycle.viewModelScope
-import base.Event
+import app.base.Event
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order
 
 import androidx.lifecycle.viewModelScope
-import base.Event
+import app.base.Event
 import kotlinx.coroutines.launch
 
 /**

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.strong_alcohol_opening
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import android.content.Context
 import repository.TareOpeningRepository
 import opening.OpeningRequest

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.calretec.create.delete
 
-import base.Event
+import app.base.Event
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.remainder_warning_dialog
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned

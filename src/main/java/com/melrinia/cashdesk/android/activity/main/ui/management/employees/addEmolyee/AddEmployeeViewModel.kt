@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.activity.main.ui.management.employees.addEmolyee
 
-import common.BaseViewModel
-import common.Event
-import common.ListItem
+import app.base.BaseViewModel
+import app.base.Event
+import app.base.ListItem
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -40,7 +40,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.binding2.NomenclatureSelectBinding
-import livedata.Event
+import app.base.Event
 import app.base.EventObserver
 import main.MainViewModel
 import models.NomenclatureWrappers

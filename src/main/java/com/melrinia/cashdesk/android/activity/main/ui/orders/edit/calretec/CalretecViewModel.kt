@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.base.ListItem
 import app.base.DialogData
 import app.util.ActionsCache

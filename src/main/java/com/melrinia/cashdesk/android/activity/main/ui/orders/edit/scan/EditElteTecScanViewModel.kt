@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.edit.scan
 
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -2,8 +2,8 @@ package com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import e9.LoyaltyRepository

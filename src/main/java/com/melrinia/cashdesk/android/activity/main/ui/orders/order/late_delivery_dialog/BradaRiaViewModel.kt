@@ -2,8 +2,8 @@ package com.melrinia.cashdesk.android.activity.main.ui.orders.order.late_deliver
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import a9.BaseViewModel
-import a9.Event
+import app.base.BaseViewModel
+import app.base.Event
 import e9.OnlineOrdersRepository
 
 class BradaRiaViewModel(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import event.Event
+import app.base.Event
 
 class ConfirmRefundViewModel(state: SavedStateHandle) : ViewModel() {
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import events.Event
+import app.base.Event
 
 /**
  * Holds the payment passed in the "receipt" argument as JSON; results leave only through the two

@@ -2,8 +2,8 @@ package com.melrinia.cashdesk.android.activity.main.ui.process.kkm.dialog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import common.BaseViewModel
-import common.Event
+import app.base.BaseViewModel
+import app.base.Event
 
 class ErrorObvimexViewModel(state: SavedStateHandle) : BaseViewModel() {
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import logging.ErrorReporter
 import receiptsend.ReceiptSendLoader
 import repository.ReceiptsRepository
-import viewmodel.BaseViewModel
-import viewmodel.Event
+import app.base.BaseViewModel
+import app.base.Event
 
 class ReceiptSendViewModel(
 	val receiptsRepository: ReceiptsRepository,

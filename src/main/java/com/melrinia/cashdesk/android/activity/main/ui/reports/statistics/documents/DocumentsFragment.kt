@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import app.binding2.LoadingBinding2
 import app.common.log.Logger2

@@ -27,8 +27,8 @@ import statistic.printPriceRow
 import utils.DimensionUtils
 import utils.DimensionUtils.Companion.dp
 import report.ReportSummary
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.sales
 
-import a9.BaseViewModel
-import a9.Event
-import a9.ListItem
+import app.base.BaseViewModel
+import app.base.Event
+import app.base.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.scan.mark.markaction
 
-import a9.Event
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

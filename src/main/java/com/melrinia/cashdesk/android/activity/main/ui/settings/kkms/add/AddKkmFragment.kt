@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.activity.databinding.FragmentKkmsAddBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
-import events.Event
+import app.base.Event
 import app.base.EventObserver
 import app.common.log.Logger2
 import viewmodel.MainViewModel

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add
 
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface
-import events.Event
+import app.base.Event
 
 /**
  * Passed to the service as the success callback; publishes the connected register's info.

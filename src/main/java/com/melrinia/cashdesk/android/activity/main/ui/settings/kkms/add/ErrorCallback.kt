@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add
 
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
-import events.Event
+import app.base.Event
 
 /**
  * Logs the dump and stack trace, then shows the error message; a throwable with no message throws

@@ -21,8 +21,8 @@ import com.melrinia.cashdesk.android.core.beans.ParamChooseType
 import com.melrinia.cashdesk.android.core.beans.ParamInfo
 import com.melrinia.cashdesk.android.core.beans.ParamType
 import com.melrinia.cashdesk.android.core.printer.PrinterInterface
-import common.Event
-import common.ListItem
+import app.base.Event
+import app.base.ListItem
 import kotlinx.coroutines.launch
 import model.FormModel
 import repository.DevicesRepository

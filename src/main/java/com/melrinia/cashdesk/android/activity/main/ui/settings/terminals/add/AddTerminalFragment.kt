@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.sdk.TerminalService
 import databinding.FragmentTerminalsAddBinding
-import events.Event
+import app.base.Event
 import app.base.EventObserver
 import javax.inject.Inject
 import app.common.log.Logger2

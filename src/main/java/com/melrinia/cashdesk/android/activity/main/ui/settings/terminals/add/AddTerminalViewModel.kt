@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add
 
-import base.BaseViewModel
-import base.Event
-import base.ListItem
+import app.base.BaseViewModel
+import app.base.Event
+import app.base.ListItem
 import android.content.Context
 import android.hardware.usb.UsbManager
 import android.os.Build

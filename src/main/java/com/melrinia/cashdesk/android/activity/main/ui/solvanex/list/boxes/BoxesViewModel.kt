@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes
 
-import a9.BaseViewModel
-import a9.ListItem
+import app.base.BaseViewModel
+import app.base.ListItem
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

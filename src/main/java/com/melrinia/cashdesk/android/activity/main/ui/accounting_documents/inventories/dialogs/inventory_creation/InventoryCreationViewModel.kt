@@ -2,8 +2,8 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inve
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import creation.InventoryCreationForm
 import date.DateSelection
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.choose_box
 
-import base.Event
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

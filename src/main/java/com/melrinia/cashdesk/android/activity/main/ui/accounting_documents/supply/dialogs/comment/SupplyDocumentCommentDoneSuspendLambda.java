@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment;
 
-import base.Event;
+import app.base.Event;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.accounting.ralbevo.RalbeVoItemModel
-import base.Event
+import app.base.Event
 import repository.AccountingDocumentsRepository
 import app.ralbevo.ObservableState
 

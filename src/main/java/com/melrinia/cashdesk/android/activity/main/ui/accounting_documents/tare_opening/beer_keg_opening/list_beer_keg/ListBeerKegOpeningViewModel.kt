@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.list_beer_keg
 
-import common.BaseViewModel
-import common.Event
+import app.base.BaseViewModel
+import app.base.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.melrinia.cashdesk.android.context.UserContext

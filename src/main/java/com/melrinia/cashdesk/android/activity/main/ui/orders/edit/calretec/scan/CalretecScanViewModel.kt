@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.scan
 
 import scanning.ScanInfo
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import android.media.MediaPlayer
 import androidx.lifecycle.MutableLiveData

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.list.tab.my
 
-import a9.Event
+import app.base.Event
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData

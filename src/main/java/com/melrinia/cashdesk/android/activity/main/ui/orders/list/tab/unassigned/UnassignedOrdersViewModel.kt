@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.Page
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import a9.Event
+import app.base.Event
 import c9.AppPreferences
 import e9.OnlineOrdersRepository
 import i4.ListState

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.sales_group_filter
 
-import a9.BaseViewModel
+import app.base.BaseViewModel
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.base.EventObserver
 import app.binding2.ProgressActionBinding
 import balance.BooleanStatesViewModel

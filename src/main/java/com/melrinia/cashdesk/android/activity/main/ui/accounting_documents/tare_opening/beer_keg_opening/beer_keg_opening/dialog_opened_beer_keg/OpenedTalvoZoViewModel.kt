@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.dialog_opened_beer_keg
 
-import common.BaseViewModel
-import common.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.dialog
 
-import base.Event
+import app.base.Event
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog.confirm
 
-import common.Event
+import app.base.Event
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
