@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import app.base.BaseViewModel
 import app.base.DialogData
 import app.base.Event
-import extensions.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import preferences.AppPreferences
 import repository.CrptRepository
 import repository.NomenclatureRepository
@@ -46,7 +46,7 @@ import app.util.ActionsCache
 import utils.AgentUtils
 import app.util.PlainUtils
 import utils.mergeItems
-import utils.vibrate2
+import app.util.vibrate2
 
 class ReceiptsRetailViewModel(
     val context: Context,

@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 
 import app.base.Event
 import app.common.text.postMessage
-import app.common.text.trimmedLength
+import androidx.core.text.trimmedLength
 import app.db.dao.UserDao
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository

@@ -1,7 +1,7 @@
 package app.brilerio
 
 import androidx.lifecycle.viewModelScope
-import app.messages.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.util.ReceiptItemMerger
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditViewModel
 import com.melrinia.cashdesk.android.core.documents.receipt.CalculationMethod

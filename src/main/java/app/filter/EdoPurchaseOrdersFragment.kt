@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.binding2.EdoPurchaseOrdersFragmentBinding
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.edo.purchase_orders.EdoPurchaseOrdersViewModel
 

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.base.ListItem
 import app.repository.OnlineOrdersRepository
-import app.util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder

@@ -1,7 +1,7 @@
 package onlineorder.nav
 
 import android.view.View
-import livedata.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.util.PlainUtils.isNetworkAvailable
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 

@@ -3,7 +3,7 @@ package app.about.logs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.messages.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.about.v2.AboutFragmentV2
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.extensions.postError
+import app.database.migrations.ProviderHelper.postMessage as postError
 import app.repository.AccountingDocumentsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

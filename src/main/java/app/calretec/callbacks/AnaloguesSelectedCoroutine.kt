@@ -2,7 +2,7 @@ package app.calretec.callbacks
 
 import app.base.Event
 import app.repository.NomenclatureRepository2
-import app.util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.calretec.callbacks
 
-import app.messages.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import java.math.BigDecimal

@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import app.base.BaseViewModel
 import app.base.Event
 import app.common.log.Logger2
-import message.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import repository.CrptRepository
 import repository.OnlineOrdersRepository
 import repository.OrganizationRepository

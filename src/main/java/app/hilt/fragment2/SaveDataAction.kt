@@ -2,7 +2,7 @@ package app.hilt.fragment2
 
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.extensions.trimmedLength
+import androidx.core.text.trimmedLength
 import app.util.PlainUtils
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.Client

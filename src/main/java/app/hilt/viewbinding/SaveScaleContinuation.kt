@@ -2,7 +2,7 @@ package app.hilt.viewbinding
 
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.utils.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.binding2.FormBinding
 import app.payment.retail.EvriTorActionRunnable
-import util.hideKeyboard
+import app.util.hideKeyboard
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFilterFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment

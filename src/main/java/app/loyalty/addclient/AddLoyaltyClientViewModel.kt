@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.extensions.postMessage
-import app.extensions.trimmedLength
+import app.database.migrations.ProviderHelper.postMessage
+import androidx.core.text.trimmedLength
 import app.repository.LoyaltyRepository
 import app.util.PlainUtils
 import com.melrinia.cashdesk.android.activity.R

@@ -1,7 +1,7 @@
 package app.loyalty.clients
 
 import app.base.Event
-import app.utils.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.delay

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import app.db.dao.UserDao
 import extensions.postMessage
-import extensions.trimmedLength
+import androidx.core.text.trimmedLength
 import java.math.BigInteger
 import java.util.UUID
 import java.util.regex.Pattern

@@ -11,7 +11,7 @@ import app.pagination.PagedViewModel
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import app.ui.orders.ActionNavOnlineOrdersToOnlineOrderFragment
-import app.util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.Page

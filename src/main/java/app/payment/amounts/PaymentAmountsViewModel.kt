@@ -17,7 +17,7 @@ import repository.LoyaltyRepository
 import repository.OnlineOrdersRepository
 import repository.ReceiptsRepository
 import repository.WorkplaceRepository
-import util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.CustomPaymentType

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.base.ListItem
-import app.livedata.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.params.BaseParamItem
 import app.params.BooleanParamItem
 import app.params.HeaderParamItem

@@ -1,7 +1,7 @@
 package app.printers.add
 
 import app.base.Event
-import app.livedata.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 
 suspend fun AddPrinterViewModel.savePrinterCoroutine() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.db.dao.UserDao
-import app.livedata.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
 import app.util.PlainUtils

@@ -3,7 +3,7 @@ package app.scanner.bluetooth
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.events.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.repository.ScannersRepository
 import app.util.PlainUtils
 import com.melrinia.cashdesk.android.db.entity.ScannerEntity

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.common.text.trimmedLength
+import androidx.core.text.trimmedLength
 import app.db.dao.UtmDao
 import app.repository.OrganizationRepository
 import app.repository.UtmRepository

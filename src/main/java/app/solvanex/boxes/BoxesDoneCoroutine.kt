@@ -3,7 +3,7 @@ package app.solvanex.boxes
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
-import app.util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
 import kotlinx.coroutines.launch
 

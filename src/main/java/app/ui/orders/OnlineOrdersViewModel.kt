@@ -3,7 +3,7 @@ package app.ui.orders
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.repository.CrptRepository
-import app.util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.context.UserContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

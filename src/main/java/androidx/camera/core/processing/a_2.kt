@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import app.scan.SearchScanFragment
 import app.settings2.KkmSwitchDialogListener
-import util.hideKeyboard
+import app.util.hideKeyboard
 
 /**
  * Holds several callbacks in one class. a picks the branch, and d, b and c carry that branch's

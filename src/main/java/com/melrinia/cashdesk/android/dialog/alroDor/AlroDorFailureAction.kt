@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.dialog.alroDor
 
 import alrodor.AlroDorUiRunnable
-import util.showErrorTypeSnackbar
+import app.util.showErrorTypeSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.models.SnackType

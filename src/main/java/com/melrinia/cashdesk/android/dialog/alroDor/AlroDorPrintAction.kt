@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.dialog.alroDor
 
 import alrodor.AlroDorUiRunnable
 import app.util.ReceiptPrinter
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting

@@ -14,7 +14,7 @@ import app.dialog.alrodor.AlroDorSlipBaseDialog
 import app.dialog.alrodor.AlroDorSlipUiRunnable
 import main.MainViewModel
 import util.decodeBase64Bitmap
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.beans.ImageLine

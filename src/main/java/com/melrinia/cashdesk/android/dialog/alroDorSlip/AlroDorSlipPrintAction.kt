@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.dialog.alroDorSlip
 
 import alrodor.AlroDorSlipInfo
 import app.dialog.alrodor.AlroDorSlipUiRunnable
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.rest.api
 
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminal
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmServerInfo
 import com.melrinia.cashdesk.android.rest.bean.shared_kkm.SharedKkmReceiver

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.rest.api
 
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import retrofit2.Response
 import retrofit2.http.Header
 import retrofit2.http.POST

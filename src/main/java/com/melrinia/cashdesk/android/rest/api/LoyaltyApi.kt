@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.rest.api
 
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import com.melrinia.cashdesk.android.core.beans.Client
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyCardContainer

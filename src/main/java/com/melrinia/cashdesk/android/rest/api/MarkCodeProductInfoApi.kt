@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.rest.api
 
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.CdnHealthCheckResponse
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.CdnInfoResponse
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.CheckMarkCodeRequest

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.rest.api
 
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import com.melrinia.cashdesk.android.core.beans.OnlineOrderPaymentTransactionStatus
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.rest.bean.organization.Tariff
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import com.melrinia.cashdesk.android.rest.bean.organization.create.IndicatorResponse
 import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

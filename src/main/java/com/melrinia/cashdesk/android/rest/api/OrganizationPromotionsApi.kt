@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.rest.api
 
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Promotion
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import retrofit2.Response
 import retrofit2.http.POST
 import retrofit2.http.PUT

@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.core.beans.SbpProvider
 import com.melrinia.cashdesk.android.core.plugins.ParamInfo
 import com.melrinia.cashdesk.android.core.plugins.PayMeToken
 import com.melrinia.cashdesk.android.core.plugins.QrLink
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path

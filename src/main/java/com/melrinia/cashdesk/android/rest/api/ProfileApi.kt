@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import com.melrinia.cashdesk.android.rest.bean.User
 import com.melrinia.cashdesk.android.rest.bean.reset_password.ChangePasswordRequest
 import com.melrinia.cashdesk.android.rest.bean.reset_password.ConfirmSmsCodeRequest
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.rest.api
 
 import com.melrinia.cashdesk.android.core.receipt_session.ReceiptSession
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptFiscalInfo
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptSendServerContainer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerContainer
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body

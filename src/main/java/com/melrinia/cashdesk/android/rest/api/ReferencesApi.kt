@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.rest.bean.refs.CountNomenclatureResponse
 import com.melrinia.cashdesk.android.rest.bean.refs.Good
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.rest.bean.refs.References
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.rest.api
 
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import com.melrinia.cashdesk.android.core.scanner.bluetooth_scanner.ScannerSettingContainer
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.rest.bean.valvotra.create.CreateTerminalOrd
 import com.melrinia.cashdesk.android.rest.bean.valvotra.info.InfoOrderResponse
 import com.melrinia.cashdesk.android.rest.bean.valvotra.refund.RefundOrderRequest
 import com.melrinia.cashdesk.android.rest.bean.valvotra.refund.RefundOrderResponse
-import app.coroutines.Call2
+import kotlinx.coroutines.Deferred as Call2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -13,7 +13,7 @@ import databinding.TabPagerBinding
 import app.edo.navigation.EdoPagerAdapter
 import app.edo.navigation.HiltEdoFragmentBase
 import app.edo.navigation.UserViewModel
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper

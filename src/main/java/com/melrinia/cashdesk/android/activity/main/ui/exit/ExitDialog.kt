@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.common.log.Logger2
 import main.MainViewModel
 import app.util.ShiftReportBuilder
-import util.showErrorTypeSnackbar
+import app.util.showErrorTypeSnackbar
 
 /**
  * Exit dialog: decides whether shift reports are offered, closes the shift through the KKM

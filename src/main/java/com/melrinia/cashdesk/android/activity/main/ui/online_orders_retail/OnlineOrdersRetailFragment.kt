@@ -19,7 +19,7 @@ import app.onlineorders2.OnlineOrdersRetailFragmentBase
 import app.onlineorders2.OnlineOrdersRetailSearchCoroutine
 import app.onlineorders2.OnlineOrdersRetailViewModel
 import databinding.FragmentOnlineOrdersRetailBinding
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filter.OnlineOrdersRetailFilterViewModel

@@ -23,7 +23,7 @@ import app.kkt.operations.BaseKktOperationsBindingFragment
 import app.kkt.operations.KktOperationsToReceiptDirections
 import app.kkt.operations.KktOperationsToReturnPaymentDirections
 import app.kkt.operations.KktOperationsViewModel
-import util.navigateSafely
+import app.util.navigateSafely
 import java.math.BigDecimal
 
 /**

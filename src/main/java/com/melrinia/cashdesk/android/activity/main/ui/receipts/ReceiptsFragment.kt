@@ -30,8 +30,8 @@ import app.receipts.HiltReceiptsFragment
 import app.receipts.ReceiptsFilterNavAction
 import app.receipts.ReceiptsViewModel
 import app.util.PlainUtils
-import util.hideKeyboardFromView
-import util.showErrorSnackbar
+import app.util.hideKeyboardFromView
+import app.util.showErrorSnackbar
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 
 import androidx.lifecycle.viewModelScope
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.PrintDocument

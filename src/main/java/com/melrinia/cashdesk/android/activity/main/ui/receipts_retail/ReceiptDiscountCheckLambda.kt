@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 
 import androidx.core.os.bundleOf
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity

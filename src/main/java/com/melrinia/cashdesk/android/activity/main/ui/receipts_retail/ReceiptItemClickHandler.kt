@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 import app.receipts.retail.ActionReceiptsRetailFragmentToRecipeEnterFragment
 
 /**

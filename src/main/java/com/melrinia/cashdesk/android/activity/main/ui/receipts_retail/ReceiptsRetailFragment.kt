@@ -47,7 +47,7 @@ import model.NomenclatureEvents.SelectedAnalogs
 import preferences.AppPreferences
 import app.util.ReceiptTypeStyles
 import utils.ReceiptTypeUtils
-import utils.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import utils.showError
 import utils.showMessage
 import utils.vibrate

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.base.Event
 import app.common.log.LogUtils
 import app.main.MainViewModel
-import messages.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.reports.nav.ShowReportsRunnable
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.KktOperationType

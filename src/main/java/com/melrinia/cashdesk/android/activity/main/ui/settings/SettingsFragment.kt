@@ -13,8 +13,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import databinding.FragmentSettingsBinding
 import app.settings.SettingsFragmentBase
 import app.settings.SettingsViewModel
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class SettingsFragment: SettingsFragmentBase() {
 

@@ -20,8 +20,8 @@ import app.nav.organization.CreateOrganizationFragmentArgs
 import app.nav.organization.CreateOrganizationViewModel
 import app.nav.organization.HiltCreateOrganizationFragment
 import app.ui.text.NoOpTextWatcher
-import util.hideKeyboard
-import util.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.showErrorSnackbar
 
 class CreateOrganizationFragment : HiltCreateOrganizationFragment() {
 

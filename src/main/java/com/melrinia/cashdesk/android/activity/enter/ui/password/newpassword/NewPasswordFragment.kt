@@ -12,9 +12,9 @@ import app.binding2.EditableFormBinding
 import app.login.EditorActionHandler
 import app.hilt.newpassword.NewPasswordFragmentBase
 import app.hilt.newpassword.NewPasswordViewModel
-import util.requestFocusDelayed
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.requestFocusDelayed
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 
 class NewPasswordFragment : NewPasswordFragmentBase() {

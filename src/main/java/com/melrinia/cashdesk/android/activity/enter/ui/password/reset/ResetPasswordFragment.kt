@@ -18,8 +18,8 @@ import app.passwordreset.ResetPasswordFragmentArgs
 import app.passwordreset.ResetPasswordViewModel
 import app.ui.text.PhoneInputFilter
 import text.PhoneTextWatcher
-import util.requestFocusDelayed
-import util.showErrorSnackbar
+import app.util.requestFocusDelayed
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 
 class ResetPasswordFragment : HiltInjectedFragment() {

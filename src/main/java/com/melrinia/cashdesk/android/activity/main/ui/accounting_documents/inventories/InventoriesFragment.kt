@@ -20,8 +20,8 @@ import app.inventories.ActionInventoriesToInventory
 import app.inventories.InventoriesFragmentBase
 import app.inventories.InventoriesViewModel
 import kotlinx.coroutines.launch
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 @AndroidEntryPoint
 class InventoriesFragment : InventoriesFragmentBase() {

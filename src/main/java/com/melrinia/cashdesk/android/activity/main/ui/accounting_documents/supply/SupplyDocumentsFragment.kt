@@ -26,8 +26,8 @@ import app.supply.BaseSupplyDocumentsFragment
 import app.supply.SupplyDocumentsViewModel
 import app.inventories.ActionInventoriesToInventory
 import kotlinx.coroutines.launch
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocumentsBinding>(FragmentSupplyDocumentsBinding::inflate, false) {
     private lateinit var searchView: SearchView

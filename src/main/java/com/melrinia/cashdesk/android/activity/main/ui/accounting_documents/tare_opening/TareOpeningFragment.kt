@@ -15,7 +15,7 @@ import databinding.FragmentTareOpeningBinding
 import app.base.EventObserver
 import app.ui.tareopening.TareOpeningHiltFragment
 import app.ui.tareopening.TareOpeningViewModel
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 
 class TareOpeningFragment : TareOpeningHiltFragment() {
     val viewModel: TareOpeningViewModel by viewModels()

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import app.analogue.AnalogueFragmentBase
 import app.base.EventObserver
 import app.binding2.AnalogBinding
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class AnalogueFragment : AnalogueFragmentBase() {
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.binding2.EdoDashboardBinding
 import app.hilt.fragment.HiltFragment
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class DashBoardFragment : HiltFragment() {
     private val viewModel: EdoDashboardViewModel by viewModels()

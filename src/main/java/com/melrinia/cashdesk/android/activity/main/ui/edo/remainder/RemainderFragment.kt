@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.binding2.RemainderBinding
 import app.popup.RemainderBaseFragment
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.tabs.TabLayout
 

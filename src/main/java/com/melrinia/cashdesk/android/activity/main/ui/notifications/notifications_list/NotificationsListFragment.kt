@@ -21,8 +21,8 @@ import app.format.DrawableDividerDecoration
 import main.MainViewModel
 import app.notifications.NotificationsListFragmentBase
 import app.notifications.NotificationsListViewModel
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class NotificationsListFragment : NotificationsListFragmentBase() {
 

@@ -21,8 +21,8 @@ import app.orders.edit.EditOnlineOrderToReceiptItemDirections
 import app.orders.edit.EditOnlineOrderToScanBarcodeDirections
 import app.orders.edit.EditOnlineOrderViewModel
 import app.orders.edit.EditOrderClickListener
-import util.hideKeyboardFromView
-import util.showErrorSnackbar
+import app.util.hideKeyboardFromView
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper

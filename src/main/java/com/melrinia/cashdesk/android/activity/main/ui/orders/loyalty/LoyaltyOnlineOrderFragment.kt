@@ -16,7 +16,7 @@ import app.base.EventObserver
 import binding.LoyaltyOnlineOrderBinding
 import app.loyalty2.HiltFragmentBase
 import app.loyalty2.LoyaltyOnlineOrderViewModel
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import java.math.BigDecimal

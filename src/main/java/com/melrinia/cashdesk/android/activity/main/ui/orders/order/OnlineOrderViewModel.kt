@@ -17,7 +17,7 @@ import app.db.dao.OnlineOrderSubStatusDao
 import repository.OnlineOrdersRepository
 import repository.ReceiptsRepository
 import app.util.PlainUtils
-import messages.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.OrderAction

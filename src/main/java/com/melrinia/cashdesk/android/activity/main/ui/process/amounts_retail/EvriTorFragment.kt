@@ -62,9 +62,9 @@ import utils.HorecaUtils
 import utils.getFrameBackground
 import utils.getTextColor
 import utils.getTheme
-import utils.hideKeyboard
-import utils.showConfirmDialog
-import utils.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.showConfirmDialog
+import app.util.showErrorSnackbar
 
 class EvriTorFragment : BaseHiltFragment() {
 

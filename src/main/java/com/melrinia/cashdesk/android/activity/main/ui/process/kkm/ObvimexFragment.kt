@@ -46,7 +46,7 @@ import app.main.PlaybackCompletionListener
 import preferences.AppPreferences
 import app.receipts.retail.ReceiptEvent
 import app.util.ReceiptPrinter
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 
 /**
  * Screen that shows the obvimex of one receipt, then prints the QR or link copy, the loyalty

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.kkm
 
-import util.showErrorTypeSnackbar
+import app.util.showErrorTypeSnackbar
 import app.common.text.x_2
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.beans.TextLine

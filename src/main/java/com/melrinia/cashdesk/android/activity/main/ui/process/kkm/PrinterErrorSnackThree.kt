@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.kkm
 
-import util.showErrorTypeSnackbar
+import app.util.showErrorTypeSnackbar
 import com.melrinia.cashdesk.android.models.SnackType
 
 /*

@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import main.MainViewModel
 import printing.ReceiptPrinter
 import repository.CrptRepository
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class EvdaVikFragment : HiltFragmentBase() {
     @Inject

@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 
 import viewmodel.MarkCodeProductInfo
 import viewmodel.OismCheckVm

@@ -38,8 +38,8 @@ import app.evdavik.nav.RetailEvdaVikFragmentArgs
 import evdavik.RetailEvdaVikViewModel
 import prefs.AppPreferences
 import repository.CrptRepository
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject

@@ -48,7 +48,7 @@ import repository.GoodsRepository
 import repository.NomenclatureRepository
 import repository.ReceiptsRepository
 import app.util.ActionsCache
-import util.hideKeyboard
+import app.util.hideKeyboard
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -17,8 +17,8 @@ import main.MainViewModel
 import app.receipt.comment.ReceiptCommentDialogBase
 import app.receipt.comment.ReceiptCommentViewModel
 import app.util.ReceiptTypeStyles
-import util.hideKeyboardFromView
-import util.requestFocusDelayed
+import app.util.hideKeyboardFromView
+import app.util.requestFocusDelayed
 
 /**
  * Dialog for editing a receipt comment. It always closes through navigateUp and answers on the

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import main.MainViewModel
 import app.receipts.retail.ReceiptEvent
 import app.util.ReceiptTypeMap
-import util.hideKeyboard
+import app.util.hideKeyboard
 import java.math.BigDecimal
 import java.math.RoundingMode
 

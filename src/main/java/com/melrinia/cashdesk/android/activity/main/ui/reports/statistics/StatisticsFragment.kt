@@ -30,8 +30,8 @@ import app.statistics.HiltStatisticsFragment
 import app.statistics.StatisticsViewModel
 import app.statistics.StatisticsViewModel2
 import app.ui.period.DocumentsFilter
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -11,8 +11,8 @@ import databinding.DialogPodeliReportBinding
 import app.base.EventObserver
 import valvotra.report.ValvotraReportDialogBase
 import valvotra.report.ValvotraReportViewModel
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class ValvotraReportDialogFragment : ValvotraReportDialogBase() {
 

@@ -26,9 +26,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.elrelia.ElreLiaBarcodeFragmentBase
 import app.elrelia.OnScanCoroutine
-import util.showErrorSnackbar
-import util.showMessageSnackbar
-import util.vibrate2
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
+import app.util.vibrate2
 
 class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
     private lateinit var binding: FragmentMultiScanBarcodeBinding

@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.sdk.DisplayService
 import display.BaseDisplayFragment
 import displays.DisplayViewModel
 import main.MainViewModel
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 import java.util.Locale
 
 /**

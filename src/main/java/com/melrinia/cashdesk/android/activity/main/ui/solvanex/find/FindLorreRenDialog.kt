@@ -13,8 +13,8 @@ import app.binding2.InputBinding
 import app.login.EditorActionHandler
 import app.lorreren.find.FindLorreRenFragmentBase
 import app.lorreren.find.FindLorreRenViewModel
-import extensions.hideKeyboardFromView
-import extensions.requestFocusDelayed
+import app.util.hideKeyboardFromView
+import app.util.requestFocusDelayed
 
 class FindLorreRenDialog : FindLorreRenFragmentBase() {
 

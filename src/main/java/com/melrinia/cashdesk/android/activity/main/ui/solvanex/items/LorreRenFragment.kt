@@ -12,7 +12,7 @@ import app.binding2.PageStateBinding
 import app.ui.lorreren.LorreRenFragmentArgs
 import app.ui.lorreren.LorreRenFragmentBase
 import app.ui.lorreren.LorreRenViewModel
-import extensions.showMessageSnackbar
+import app.util.showMessageSnackbar
 
 class LorreRenFragment : LorreRenFragmentBase() {
 

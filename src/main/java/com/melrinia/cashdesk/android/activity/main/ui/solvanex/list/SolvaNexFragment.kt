@@ -21,8 +21,8 @@ import databinding.FragmentRouteSheetsBinding
 import app.solvanex.HiltSolvaNexFragment
 import app.solvanex.LorreRenListViewModel
 import app.solvanex.SolvaNexClickListener
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import kotlinx.coroutines.launch
 
 class SolvaNexFragment : HiltSolvaNexFragment() {

@@ -30,8 +30,8 @@ import app.binding2.RefreshableListBinding
 import app.displacement.BaseDisplacementDocumentsFragment
 import app.displacement.DisplacementDocumentsViewModel
 import app.inventories.ActionInventoriesToInventory
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 @AndroidEntryPoint
 class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {

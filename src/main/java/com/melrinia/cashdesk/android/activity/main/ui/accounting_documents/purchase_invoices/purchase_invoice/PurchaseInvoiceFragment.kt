@@ -45,9 +45,9 @@ import app.binding2.PurchaseInvoiceBinding
 import main.MainViewModel
 import app.base.EventObserver
 import app.enter.DialogClickHandler
-import util.hideKeyboard
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.hideKeyboard
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import repository.NomenclatureRepository
 import barcode.BarcodeUtils
 import model.PurchaseInvoiceDocumentWrapper

@@ -30,7 +30,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.getbase.floatingactionbutton.FloatingActionsMenu
-import extensions.hideKeyboard
+import app.util.hideKeyboard
 import extensions.showMessage
 import javax.inject.Inject
 import kotlinx.coroutines.launch

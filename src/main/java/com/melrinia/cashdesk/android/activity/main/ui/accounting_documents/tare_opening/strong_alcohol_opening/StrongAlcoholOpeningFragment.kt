@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.DrawableClickListener
 import main.MainViewModel
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class StrongAlcoholOpeningFragment : HiltInjectedFragment() {
     private lateinit var binding: AbstractFormBinding

@@ -13,8 +13,8 @@ import databinding.DialogPrintPriceBinding
 import main.MainViewModel
 import app.printprice.PrintPriceHiltBase
 import app.printprice.PrintPriceViewModel
-import util.showErrorTypeSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorTypeSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.models.SnackType

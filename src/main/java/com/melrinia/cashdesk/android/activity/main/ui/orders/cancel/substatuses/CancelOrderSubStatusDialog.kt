@@ -14,8 +14,8 @@ import app.dialog.cancelsubstatus.CancelOrderSubStatusViewModel
 import com.melrinia.cashdesk.android.activity.R
 import databinding.DialogOnlineOrderCancelSubstatusBinding
 import app.base.EventObserver
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 /**
  * Диалог для отмены заказа.

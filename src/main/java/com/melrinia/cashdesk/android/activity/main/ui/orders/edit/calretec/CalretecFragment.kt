@@ -52,10 +52,10 @@ import app.calretec.callbacks.CalretecFragmentArgs
 import app.calretec.callbacks.RelatedGoodsDirections
 import app.calretec.callbacks.SyncRefsDialogDirections
 import util.getReceiptTypeTheme
-import util.hideKeyboard
-import util.showConfirmDialog
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.hideKeyboard
+import app.util.showConfirmDialog
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import java.math.BigDecimal
 
 @AndroidEntryPoint

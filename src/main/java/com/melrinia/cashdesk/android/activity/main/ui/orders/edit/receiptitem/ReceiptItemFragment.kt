@@ -22,9 +22,9 @@ import app.receiptitem.ReceiptItemFocusListener
 import app.receiptitem.ReceiptItemFragmentArgs
 import app.receiptitem.ReceiptItemHiltFragment
 import app.receiptitem.ReceiptItemViewModel
-import util.hideKeyboard
-import util.requestFocusDelayed
-import util.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.requestFocusDelayed
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.enums.OnlineOrderItemReason
 import java.math.BigDecimal

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import scan.loyalty.BaseScanLoyaltyFragment
 import scan.loyalty.ScanLoyaltyArgs
 import scan.loyalty.ScanLoyaltyViewModel
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 
 class ScanLoyaltyFragment : BaseScanLoyaltyFragment() {
 

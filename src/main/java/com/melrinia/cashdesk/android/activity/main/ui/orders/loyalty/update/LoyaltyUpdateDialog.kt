@@ -16,7 +16,7 @@ import databinding.DialogLoyaltyUpdateBinding
 import app.loyalty.LoyaltyUpdateDialogBase
 import app.loyalty.LoyaltyUpdateViewModel
 import scan.loyalty.ScanLoyaltyArgs
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 
 /**
  * Dialog that applies or removes loyalty for an order and reports the outcome to the caller

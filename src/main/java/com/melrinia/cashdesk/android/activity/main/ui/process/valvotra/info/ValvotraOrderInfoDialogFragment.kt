@@ -17,7 +17,7 @@ import app.valvotra.info.ActionValvotraOrderInfoToRetailReceiptsFragment
 import valvotra.BaseDialogFragment
 import app.valvotra.info.ValvotraStatusViewModel
 import util.getThemeResId
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 
 class ValvotraOrderInfoDialogFragment : BaseDialogFragment() {
     private val viewModel: ValvotraStatusViewModel by viewModels()

@@ -16,8 +16,8 @@ import app.valvotra.refund.ActionValvotraOrderRefundToObvimex
 import app.valvotra.refund.ActionValvotraOrderRefundToRetailReceipts
 import app.valvotra.refund.HiltValvotraRefundDialogFragment
 import app.valvotra.refund.RefundViewModel2
-import util.hideKeyboardFromView
-import util.showErrorSnackbar
+import app.util.hideKeyboardFromView
+import app.util.showErrorSnackbar
 import util.themeForReceiptType
 
 @AndroidEntryPoint

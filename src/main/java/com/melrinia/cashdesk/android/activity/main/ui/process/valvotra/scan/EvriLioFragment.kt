@@ -23,7 +23,7 @@ import app.evrilio.EvriLioToReceiptsRetailDirections
 import app.evrilio.EvriLioViewModel
 import prefs.AppPreferences
 import util.ReceiptTypeUtils
-import util.showConfirmDialog
+import app.util.showConfirmDialog
 
 /**
  * Screen for scanning a Valvotra order; the view model drives navigation and dialogs through

@@ -12,7 +12,7 @@ import app.base.EventObserver
 import app.nav.receipt.ReceiptFragmentArgs
 import app.ui.receiptsend.ReceiptSendFragmentBase
 import app.ui.receiptsend.ReceiptSendViewModel
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 
 class ReceiptSendFragment : ReceiptSendFragmentBase() {
 

@@ -34,8 +34,8 @@ import main.MainViewModel
 import statistics.DocumentsViewModel
 import app.statistics.StatisticsGroup
 import app.util.PlainUtils
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents
 
 import app.statistics.StatisticsGroup
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 
 suspend fun DocumentsFragment.loadDocuments(documents: List<StatisticsGroup>) {
     try {

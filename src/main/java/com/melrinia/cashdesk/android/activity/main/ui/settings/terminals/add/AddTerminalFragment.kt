@@ -25,8 +25,8 @@ import app.terminal.add.ActionAddTerminalFragmentToRetailReceiptsFragment
 import app.terminal.add.AddTerminalFragmentArgs
 import app.terminal.add.AddTerminalFragmentBase
 import terminals.AddTerminalViewModel
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class AddTerminalFragment : AddTerminalFragmentBase() {
     companion object {

@@ -25,8 +25,8 @@ import app.solvanex.boxes.BoxesFragmentBase
 import app.solvanex.boxes.BoxesViewModel
 import app.solvanex.boxes.DeleteBoxesCoroutine
 import kotlinx.coroutines.launch
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 class BoxesFragment : BoxesFragmentBase() {
 

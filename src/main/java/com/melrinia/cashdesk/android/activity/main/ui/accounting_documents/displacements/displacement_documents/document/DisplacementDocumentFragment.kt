@@ -40,8 +40,8 @@ import kotlinx.coroutines.launch
 import main.MainViewModel
 import model.DisplacementDocumentWrapper
 import app.repository.NomenclatureRepository2
-import util.hideKeyboard
-import util.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.showErrorSnackbar
 
 class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
 

@@ -22,8 +22,8 @@ import app.base.BaseBindingFragment
 import app.base.EventObserver
 import app.database.migrations.ProviderHelper
 import app.repository.NomenclatureRepository2
-import util.hideKeyboard
-import util.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentAddBoxBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.choose_box.ChooseBoxWrapper

@@ -35,9 +35,9 @@ import app.base.EventObserver
 import app.binding.JaldaTorItemModel
 import kotlinx.coroutines.launch
 import app.repository.NomenclatureRepository2
-import text.trimmedLength
-import util.hideKeyboard
-import util.showErrorSnackbar
+import androidx.core.text.trimmedLength
+import app.util.hideKeyboard
+import app.util.showErrorSnackbar
 import java.math.BigDecimal
 import javax.inject.Inject
 

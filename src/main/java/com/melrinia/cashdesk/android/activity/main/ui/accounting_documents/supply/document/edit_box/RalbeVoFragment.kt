@@ -31,8 +31,8 @@ import app.repository.NomenclatureRepository2
 import app.ralbevo.RalbeVoClickListener
 import app.ralbevo.RalbeVoFragmentArgs
 import app.ralbevo.RalbeVoFragmentBase
-import util.hideKeyboard
-import util.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData

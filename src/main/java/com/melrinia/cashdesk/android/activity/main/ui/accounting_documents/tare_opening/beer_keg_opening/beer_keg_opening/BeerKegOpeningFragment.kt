@@ -35,9 +35,9 @@ import app.formfields.InjectedBeerKegOpeningFragment
 import app.formfields.KegOpeningClickListener
 import app.main.DrawableClickListener
 import main.MainViewModel
-import textutil.trimmedLength
-import util.hideKeyboard
-import util.showErrorSnackbar
+import androidx.core.text.trimmedLength
+import app.util.hideKeyboard
+import app.util.showErrorSnackbar
 import kotlin.math.roundToInt
 
 class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {

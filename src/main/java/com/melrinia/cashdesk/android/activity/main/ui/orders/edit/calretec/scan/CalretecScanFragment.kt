@@ -21,7 +21,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.utils.gson
 import com.melrinia.cashdesk.android.utils.restoreGroupSeparators
-import common.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNomenclaturesScanBinding
 import app.base.EventObserver
@@ -32,7 +32,7 @@ import app.nomenclature.scan.HiltScanFragment
 import app.nomenclature.scan.CalretecScanViewModel
 import util.formatMoney
 import util.formatQuantity
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 
 @AndroidEntryPoint
 class CalretecScanFragment : HiltScanFragment() {

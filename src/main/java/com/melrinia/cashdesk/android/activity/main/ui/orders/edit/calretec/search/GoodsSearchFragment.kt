@@ -28,8 +28,8 @@ import app.goods.search.GoodsSearchToScanBarcodeDirections
 import app.goods.search.GoodsSearchViewModel
 import goodssearch.ScanBaseFragment
 import main.MainViewModel
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import java.util.regex.Pattern
 
 /**

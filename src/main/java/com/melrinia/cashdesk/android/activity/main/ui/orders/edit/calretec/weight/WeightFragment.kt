@@ -18,9 +18,9 @@ import app.filters.MaxLengthInputFilter
 import app.filters.PatternPriceFilter
 import main.MainViewModel
 import app.util.ReceiptTypeStyles
-import util.hideKeyboard
-import util.requestFocusDelayed
-import util.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.requestFocusDelayed
+import app.util.showErrorSnackbar
 import app.weight.HiltWeightFragment
 import app.weight.WeightEditorActionListener
 import app.weight.WeightFocusListener

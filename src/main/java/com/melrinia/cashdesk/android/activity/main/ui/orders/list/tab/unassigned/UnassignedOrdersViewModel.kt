@@ -12,7 +12,7 @@ import c9.AppPreferences
 import e9.OnlineOrdersRepository
 import i4.ListState
 import i4.PagedListViewModel
-import j6.postError
+import app.database.migrations.ProviderHelper.postMessage as postError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -33,7 +33,7 @@ import app.groups.SalesGroupFilterViewModel
 import app.statistics.StatisticsGroup
 import app.ui.text.CustomTypefaceSpan
 import util.AppSettings
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

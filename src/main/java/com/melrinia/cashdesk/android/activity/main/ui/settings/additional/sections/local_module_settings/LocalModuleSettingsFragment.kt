@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import app.base.EventObserver
 import app.settings2.SettingsPreferencesFragment
 import app.settingsstate.LocalModuleSettingsViewModel
-import util.showErrorSnackbar
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.custom_view.LocalModuleAdditionalBlockPreference
 
