@@ -36,7 +36,7 @@ import app.base.BaseViewModel
 import app.base.DialogData
 import app.base.Event
 import app.database.migrations.ProviderHelper.postMessage
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.CrptRepository
 import repository.NomenclatureRepository
 import repository.OrganizationRepository

@@ -40,7 +40,7 @@ import app.base.Event
 import app.db.dao.OrganizationDao
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.EvneVexDao
-import pa.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository2
 import app.repository.OnlineOrdersRepository

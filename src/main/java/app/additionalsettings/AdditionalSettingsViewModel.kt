@@ -10,7 +10,7 @@ import app.base.Event
 import app.base.ListItem
 import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
-import app.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.WorkplaceRepository
 import app.repository.WorkplaceTemplateRepository
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSetting

@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class PaymentCardHorecaRetailViewModel(
     context: Context,

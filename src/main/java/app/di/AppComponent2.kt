@@ -54,7 +54,7 @@ import com.melrinia.cashdesk.android.db.AppDatabase
 import com.google.common.collect.ImmutableSet
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class AppComponent2(
     val contextModule: ContextHolder

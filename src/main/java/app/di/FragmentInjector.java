@@ -107,7 +107,7 @@ import dd.x_2;
 
 import dialogs.MultiCheckBoxRegimeDialog;
 
-import prefs.AppPreferences;
+import com.melrinia.cashdesk.android.prefs.AppPreferences;
 
 import app.reports.sales.ProductsFragment;
 

@@ -4,7 +4,7 @@ import android.util.Base64
 import com.melrinia.cashdesk.android.prefs.StringPref
 import okhttp3.Interceptor
 import okhttp3.Response
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 /**
  * Adds Basic credentials and client headers to every request passing through.

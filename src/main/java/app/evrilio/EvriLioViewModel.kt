@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.db.entity.ValvotraOrderEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class EvriLioViewModel(
     private val context: Context,

@@ -46,7 +46,7 @@ import app.repository.UtmRepository
 import app.repository.WorkplaceRepository
 import app.payment.ui.BaseEvriTorViewModel
 import app.base.Event
-import app.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.utils.ReceiptPrintUtils
 import app.utils.ReceiptUtils
 

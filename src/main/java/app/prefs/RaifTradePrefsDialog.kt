@@ -4,7 +4,7 @@ import android.view.View
 import app.binding2.CheckboxGroupBinding
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import javax.inject.Inject
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class RaifTradePrefsDialog : HiltPreferenceDialogFragment() {
 

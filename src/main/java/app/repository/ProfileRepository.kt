@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import com.melrinia.cashdesk.android.rest.bean.User
 import com.melrinia.cashdesk.android.utils.toUserEntity
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.util.UUID
 
 class ProfileRepository(

@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.util.Date
 
 class ReceiptSessionsRepository(

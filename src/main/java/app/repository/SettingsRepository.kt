@@ -2,7 +2,7 @@ package app.repository
 
 import dao.SettingsDao
 import app.common.log.Logger2
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 /**
  * Logger is a plain constructor parameter, not stored, so it is only usable during construction.

@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.rest.bean.valvotra.create.OrderRequest
 import com.melrinia.cashdesk.android.rest.bean.valvotra.create.SubPartnerInfo
 import com.melrinia.cashdesk.android.rest.bean.valvotra.refund.Item
 import com.melrinia.cashdesk.android.rest.bean.valvotra.refund.Param
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 import java.util.UUID
 

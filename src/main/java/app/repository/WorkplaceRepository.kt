@@ -10,7 +10,7 @@ import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
 import app.db.dao.WorkplaceEvneVexDao
 import app.net.result.ApiException2
-import app.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
 import app.util.PlainUtils

@@ -3,7 +3,7 @@ package app.server
 import android.content.Context
 import android.util.Log
 import app.common.log.Logger2
-import app.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.ContractorActivityFilter
 import app.repository.CrptRepository
 import app.repository.DevicesRepository

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.Setting
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class SettingsViewModel(
     private val context: Context,

@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.ValvotraOrderEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import log.LogInterceptor
 import org.spongycastle.asn1.cmc.a_2
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.OrganizationRepository
 import repository.WorkplaceRepository
 import app.util.ApiCallWrapper

@@ -38,7 +38,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.EnumMap

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptPrinter
 
 abstract class BaseEvriTorViewModel(

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.payment.ui.BaseEvriTorViewModel
-import app.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import app.util.PlainUtils

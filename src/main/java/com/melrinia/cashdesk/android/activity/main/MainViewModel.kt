@@ -40,7 +40,7 @@ import common.SingleMessageQueue
 import kotlinx.coroutines.launch
 import livedata.postEvent
 import logging.ErrorReporter
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.CrptRepository
 import repository.DevicesRepository
 import repository.OnlineOrdersRepository

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c9.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.context.UserContext
 import e9.OrganizationRepository
 import e9.ProfileRepository

@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import evnevex.BaseFragment
 import evnevex.PromotionsDirections
 import evnevex.SelectUserDirections

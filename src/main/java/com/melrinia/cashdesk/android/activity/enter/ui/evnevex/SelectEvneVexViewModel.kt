@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.base.ListItem
 import app.db.dao.UserDao
-import app.preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OrganizationPromotionsRepository
 import app.repository.OrganizationRepository
 import app.repository.SessionAuthenticator

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorReporter
 import organization.LoadingState
 import organization.OrganizationSelection
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.OrganizationRepository
 import repository.WorkplaceRepository2
 import utils.PurchaseOrderUtils

@@ -44,7 +44,7 @@ import main.MainViewModel
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptTypeStyles
 import utils.ReceiptTypeUtils
 import app.util.setDebouncedClickListener

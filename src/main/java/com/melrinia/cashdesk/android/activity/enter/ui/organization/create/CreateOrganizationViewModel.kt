@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.prefs.StringPref

@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 import java.util.regex.Pattern
 

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class NorleVioViewModel(
     val context: Context,

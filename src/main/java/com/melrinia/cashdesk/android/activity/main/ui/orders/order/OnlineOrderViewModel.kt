@@ -36,7 +36,7 @@ import com.melrinia.cashdesk.android.utils.gson
 import onlineorder.nav.ItemRecord
 import onlineorder.nav.OnlineOrderItemState
 import onlineorder.SetPrintFlagCoroutine
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 
 class OnlineOrderViewModel(

@@ -47,7 +47,7 @@ import app.filters.PatternPriceFilter
 import java.math.BigDecimal
 import kotlin.math.floor
 import main.MainViewModel
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.payment.retail.AmountTextWatcher
 import app.payment.retail.BaseHiltFragment
 import app.payment.retail.MelvoTixAction

@@ -38,7 +38,7 @@ import viewstate.AmountsViewState
 import payment.UserPaymentRow
 import app.base.BaseViewModel
 import app.base.Event
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import utils.DimensionUtils
 import utils.Logger2
 import kotlinx.coroutines.launch

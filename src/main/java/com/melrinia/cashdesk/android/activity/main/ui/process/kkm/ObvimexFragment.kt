@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import main.MainViewModel
 import app.main.PlaybackCompletionListener
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.receipts.retail.ReceiptEvent
 import app.util.ReceiptPrinter
 import app.util.showMessageSnackbar

@@ -13,7 +13,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import a9.SnackMessage
 
-import c9.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.PrintTemplate
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.TemplateEngine

@@ -36,7 +36,7 @@ import app.evdavik.nav.HiltEvdaVikFragment
 import app.evdavik.nav.MarkInfoDataWrapper2
 import app.evdavik.nav.RetailEvdaVikFragmentArgs
 import evdavik.RetailEvdaVikViewModel
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.CrptRepository
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar

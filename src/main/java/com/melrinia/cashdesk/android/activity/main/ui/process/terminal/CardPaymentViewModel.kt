@@ -25,7 +25,7 @@ import repository.OnlineOrdersRepository
 import repository.OrganizationRepository
 import repository.ReceiptsRepository
 import repository.EvneVexRepository
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import logging.ErrorReporter
 import payment.PaymentState
 import payment.PrintSlipRequest

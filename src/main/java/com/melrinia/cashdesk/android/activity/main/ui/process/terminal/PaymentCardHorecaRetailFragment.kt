@@ -23,7 +23,7 @@ import app.base.EventObserver
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import main.MainViewModel
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptPrinter
 
 /**

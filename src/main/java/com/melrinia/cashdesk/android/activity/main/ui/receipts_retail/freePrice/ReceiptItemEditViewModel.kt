@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.database.migrations.ProviderHelper
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.brilerio.ModifierItem
 import app.brilerio.ReceiptItemViewModel
 import repository.ContractorRepository

@@ -31,7 +31,7 @@ import com.melrinia.cashdesk.android.activity.databinding.FragmentPaymentRetailC
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import javax.inject.Inject
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 /**
  * Cash payment screen; turns view model events into navigation, dialogs and fragment results.

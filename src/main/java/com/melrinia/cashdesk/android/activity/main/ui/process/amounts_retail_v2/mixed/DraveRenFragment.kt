@@ -26,7 +26,7 @@ import app.draveren.SetMainFlagTrueListener
 import app.draveren.SetSecondFlagFalseListener
 import app.draveren.SetSecondFlagTrueListener
 import app.draveren.TerminalSelectionHandler
-import app.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentPaymentRetailMixedBinding

@@ -21,7 +21,7 @@ import app.evrilio.EvriLioFragmentBase
 import app.evrilio.EvriLioToValvotraOrderInfoDirections
 import app.evrilio.EvriLioToReceiptsRetailDirections
 import app.evrilio.EvriLioViewModel
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import util.ReceiptTypeUtils
 import app.util.showConfirmDialog
 

@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.Page
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import app.base.Event
-import c9.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import e9.OnlineOrdersRepository
 import i4.ListState
 import i4.PagedListViewModel
