@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 
 // data binding ids: 619 is reason, 205 is canCancel, 398 is busy
 suspend fun CancelOnlineOrderViewModel.cancelOrder() {
@@ -19,7 +19,7 @@ suspend fun CancelOnlineOrderViewModel.cancelOrder() {
 
     // Offline, the cancellation is only queued locally with the comment, and the order is reported
     // as cancelled straight away.
-    if (!PlainUtils.isNetworkAvailable(context)) {
+    if (!AppSettings.isNetworkAvailable(context)) {
         orderContainer.offlineStatus = OfflineStatus.OFFLINE_CANCELLATION
         orderContainer.statusInfo = cancelState.comment
         val detailContainer = orderContainer.edited()

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.Event
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
@@ -67,7 +67,7 @@ class ConfirmCodeViewModel(
                 val response = ApiCallWrapper.safeApiCall {
                     profileApi.confirmSmsCode(
                         ConfirmSmsCodeRequest(
-                            PlainUtils.stripPhoneFormatting(formState.code),
+                            AppSettings.normalizePhone(formState.code),
                             state.get<String>(SESSION_BUNDLE_TAG),
                             formState.smsCode
                         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.Event
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ internal fun ConfirmCodeViewModel.retry() {
         try {
             val response = ApiCallWrapper.safeApiCall {
                 profileApi.getConfirmationSmsCode(
-                    PlainUtils.stripPhoneFormatting(formState.code),
+                    AppSettings.normalizePhone(formState.code),
                     "SMS_API_KEY_PLACEHOLDER"
                 ).await()
 

@@ -14,7 +14,7 @@ import app.repository.ReceiptSessionsRepository
 import repository.ReceiptsRepository
 import repository.WorkplaceRepository
 import app.statistics.StatisticsGroup
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -52,15 +52,15 @@ class DocumentsViewModel(context: Context,
      */
     val typeface: Typeface = ResourcesCompat.getFont(
         context,
-        if (PlainUtils.isTsdRncbEnabled()) R.font.regular else R.font.montserrat_semi_bold
+        if (AppSettings.isSpecialFlavor()) R.font.regular else R.font.montserrat_semi_bold
     )!!
     val textColor: Int = ContextCompat.getColor(
-        context, if (PlainUtils.isTsdRncbEnabled()) R.color.color_dark
+        context, if (AppSettings.isSpecialFlavor()) R.color.color_dark
         else R.color.colorPrimary
     )
-    val smallSpacing: Int = PlainUtils.dpToPx(16, context)
-    val mediumSpacing: Int = PlainUtils.dpToPx(24, context)
-    val largeSpacing: Int = PlainUtils.dpToPx(32, context)
+    val smallSpacing: Int = AppSettings.dpToPx(16, context)
+    val mediumSpacing: Int = AppSettings.dpToPx(24, context)
+    val largeSpacing: Int = AppSettings.dpToPx(32, context)
 
     val saleLabel: String = context.getString(R.string.receipts_history_filter_receipt_type_sale)
     val saleReturnLabel: String = context.getString(R.string.receipts_history_filter_receipt_type_sale_return)

@@ -44,7 +44,7 @@ import repository.ReceiptsRepository
 import app.repository.ScannersRepository
 import app.util.ActionsCache
 import utils.AgentUtils
-import app.util.PlainUtils
+import app.util.AppSettings
 import utils.mergeItems
 import app.util.vibrate2
 
@@ -138,7 +138,7 @@ class ReceiptsRetailViewModel(
     private suspend fun findNomenclatureByBarcode(barcode: String) {
         // Long codes are validated only when marking control is enabled
         if (barcode.length >= 29 && userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
-            val isOk = PlainUtils.checkMarking(context)
+            val isOk = AppSettings.checkMarking(context)
             if (!isOk) {
                 errorMessage.postValue(
                     Event(context.getString(R.string.marking_validation_error))

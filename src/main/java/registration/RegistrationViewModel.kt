@@ -14,7 +14,7 @@ import androidx.core.text.trimmedLength
 import app.db.dao.UserDao
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.hideKeyboardFromView
 
 import com.melrinia.cashdesk.android.activity.R
@@ -58,7 +58,7 @@ class RegistrationViewModel(
             form.notifyPropertyChanged(284)
             allCorrect = false
         }
-        if (PlainUtils.isIncorrectPhoneNumber(form.phone)) {
+        if (AppSettings.isValidPhoneNumber(form.phone)) {
             form.phoneError = context.getString(R.string.error_incorrect_phone_number)
             form.notifyPropertyChanged(284)
             allCorrect = false
@@ -118,7 +118,7 @@ class RegistrationViewModel(
             form.notifyPropertyChanged(398)
             viewModelScope.launch {
 
-                val phone = PlainUtils.stripPhoneFormatting(form.phone)
+                val phone = AppSettings.normalizePhone(form.phone)
                 // Check for existing user
                 val user = profileRepository.db.getByLogin(phone)
                 if (user != null) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.database.migrations.ProviderHelper.postMessage
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.about.AboutFragment
 
@@ -37,7 +37,7 @@ class AboutClickListener(val fragment: AboutFragment,val actionId:Int) : View.On
                 // The app version name fills the placeholder in support_email_body, so support
                 // sees which build sent the mail.
                 val emailBody = fragment.getString(
-                    R.string.support_email_body, PlainUtils.getAppVersionName(
+                    R.string.support_email_body, AppSettings.getAppVersionName(
                         fragment.requireContext()
                     )
                 )

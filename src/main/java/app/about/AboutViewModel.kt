@@ -15,7 +15,7 @@ import app.repository.CrptRepository
 import app.repository.DevicesRepository
 import app.util.ApiCallExecutor
 import app.util.DeviceInfoHeaderBuilder
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
@@ -106,14 +106,14 @@ class AboutViewModel(
                     if (logger.logFile().exists()) {
                         // The device info header goes in only when the main logger file exists.
                         // Otherwise the plain zip is built.
-                        PlainUtils.zipLogsWithHeader(
+                        AppSettings.zipLogsWithHeader(
                             c,
                             validFilePaths,
                             logger.logFile(),
                             deviceInfoHeader
                         )
                     } else {
-                        PlainUtils.zipLogs(c, validFilePaths)
+                        AppSettings.zipLogs(c, validFilePaths)
                     }
 
                 // The form is built only to take out its first part, which is the zip sent as

@@ -104,7 +104,7 @@ class ClientDetailsBinding private constructor (
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             617 -> setViewModel(variable as EditLoyaltyClientViewModel?)
-            605 -> variable as PlainUtils?
+            605 -> variable as AppSettings?
             else -> return false
         }
         return true

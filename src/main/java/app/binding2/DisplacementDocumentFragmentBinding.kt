@@ -23,7 +23,7 @@ import app.displacement2.AcceptDocumentCoroutine
 import app.displacement2.DisplacementDocumentObservable
 import app.displacement2.SendDocumentCoroutine
 import app.format.BindingAdapters
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel
 import com.getbase.floatingactionbutton.FloatingActionButton
@@ -414,7 +414,7 @@ class DisplacementDocumentFragmentBinding private constructor(
                 setDocument(variableValue as DisplacementDocumentViewModel?)
             }
             605 -> {
-                variableValue as PlainUtils?
+                variableValue as AppSettings?
             }
             else -> return false
         }

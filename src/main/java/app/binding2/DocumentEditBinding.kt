@@ -18,7 +18,7 @@ import app.base.ItemLongClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
 import app.ralbevo.ObservableState
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.edit_box.RalbeVoViewModel
 import com.getbase.floatingactionbutton.FloatingActionButton
@@ -290,7 +290,7 @@ class DocumentEditBinding private constructor(
                 setEditBoxModel(variable as RalbeVoViewModel?)
             // This variable is accepted so the layout can set it, but it is not stored or bound.
             605 == variableId -> {
-                variable as PlainUtils?
+                variable as AppSettings?
             }
             else -> variableSet = false
         }

@@ -20,7 +20,7 @@ import app.jaldator.JaldaTorState
 import app.jaldator.JaldaTorViewModel
 import app.jaldator.SaveDocumentTask
 import app.format.BindingAdapters
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
 import com.getbase.floatingactionbutton.FloatingActionsMenu
@@ -410,7 +410,7 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
             notifyPropertyChanged(617)
             super.requestRebind()
         } else if (605 == variableId) {
-            variable as PlainUtils?
+            variable as AppSettings?
         } else {
             variableSet = false
         }

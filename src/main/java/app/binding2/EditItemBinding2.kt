@@ -20,7 +20,7 @@ import addbox.navigation.SaveDocumentJob
 import app.base.ValueCallback
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
 import com.getbase.floatingactionbutton.FloatingActionsMenu
@@ -102,7 +102,7 @@ class EditItemBinding2 private constructor(
             605 -> {
                 // Variable 605 is accepted and cast but not stored, so its value has no effect on
                 // the views.
-                variable as PlainUtils?
+                variable as AppSettings?
             }
             else -> return false
         }

@@ -534,13 +534,13 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
         // so toggling them never writes back to the model.
         if ((dirtyFlags & 0x10000L) != 0) {
 
-                app.util.PlainUtils.bindVisibility(this.filterCheckBox1, false);
+                app.format.BindingAdapters.bindVisibility(this.filterCheckBox1, false);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.filterCheckBox1, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstCheckedListener);
-                app.util.PlainUtils.bindVisibility(this.filterCheckBox2, false);
+                app.format.BindingAdapters.bindVisibility(this.filterCheckBox2, false);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.filterCheckBox2, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondCheckedListener);
-                app.util.PlainUtils.bindVisibility(this.filterCheckBox3, false);
-                app.util.PlainUtils.bindVisibility(this.filterCheckBox4, false);
-                app.util.PlainUtils.bindVisibility(this.filterCheckBox5, false);
+                app.format.BindingAdapters.bindVisibility(this.filterCheckBox3, false);
+                app.format.BindingAdapters.bindVisibility(this.filterCheckBox4, false);
+                app.format.BindingAdapters.bindVisibility(this.filterCheckBox5, false);
                 this.filterCheckBox6.setVisibility(android.view.View.VISIBLE);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.filterCheckBox6, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdCheckedListener);
                 this.filterCheckBox7.setVisibility(android.view.View.VISIBLE);
@@ -549,8 +549,8 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.filterCheckBox9, (android.widget.CompoundButton.OnCheckedChangeListener)null, sixthCheckedListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.filterCheckBox10, (android.widget.CompoundButton.OnCheckedChangeListener)null, seventhCheckedListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.filterCheckBox11, (android.widget.CompoundButton.OnCheckedChangeListener)null, eighthCheckedListener);
-                app.util.PlainUtils.bindVisibility(this.filterCheckBox13, false);
-                app.util.PlainUtils.bindVisibility(this.container, false);
+                app.format.BindingAdapters.bindVisibility(this.filterCheckBox13, false);
+                app.format.BindingAdapters.bindVisibility(this.container, false);
         }
         // Each mask is 0x10000 plus 0x3 (filter or whole state) plus that checkbox's field bit;
         // 0x10103 adds 0x100 for option1.

@@ -29,7 +29,7 @@ import app.base.ItemClickCallback
 import app.base.ListItem
 import app.ui.orders.BoxOrderItemModel
 import app.util.MoneyFormatter
-import app.util.PlainUtils
+import app.util.AppSettings
 import callback.ClickCallback
 import callback.ClickCallback.ClickCallbackListener
 import com.melrinia.cashdesk.android.activity.R
@@ -554,7 +554,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
             // The dial button also needs an installed app that handles ACTION_DIAL, so it can be
             // hidden while the phone text still shows.
             dialAvailable = orderContainer != null && orderContainer.showPhone()
-                    && PlainUtils.isIntentResolvable(rootContext, Intent(Intent.ACTION_DIAL))
+                    && AppSettings.isIntentResolvable(rootContext, Intent(Intent.ACTION_DIAL))
             val lessDeliveryType : DeliveryType? = orderContainer?.onlineOrder?.deliveryType
             if (lessDeliveryType == DeliveryType.RETURN){
               expandLessDrawable = ContextCompat.getDrawable(viewModel.context, R.drawable.ic_expand_less_orange_24dp)
@@ -568,10 +568,10 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
           } else {
             (dirtyFlags or 0x200L)
           }
-          paymentsVisibility = PlainUtils.listEmptyVisibility(onlineOrderPayments)
+          paymentsVisibility = AppSettings.listEmptyVisibility(onlineOrderPayments)
           returnVisibility = if (seldeVoType) 0 else 8
           phoneVisibility = if (showPhone) 0 else 8
-          orderVisibility = PlainUtils.objectEmptyVisibility(onlineOrder)
+          orderVisibility = AppSettings.objectEmptyVisibility(onlineOrder)
           dialVisibility = if (dialAvailable) 0 else 8
           if (viewModel != null){
             if (onlineOrderPayments != null && !onlineOrderPayments.isEmpty()){
@@ -688,11 +688,11 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
           totalAmountText = MoneyFormatter.format(totalAmount)
           val finished = currentStatusType == OnlineOrderStatusType.FINISHED
           val accepted = currentStatusType == OnlineOrderStatusType.ACCEPTED
-          addressVisibility = PlainUtils.objectEmptyVisibility(address)
-          commentVisibility = PlainUtils.objectEmptyVisibility(comment)
-          boxesVisibility = PlainUtils.listEmptyVisibility(boxNumbers)
-          deliveryTimeVisibility = PlainUtils.objectEmptyVisibility(deliveryTime)
-          formattedDeliveryTime = PlainUtils.formatDateTime(deliveryTime)
+          addressVisibility = AppSettings.objectEmptyVisibility(address)
+          commentVisibility = AppSettings.objectEmptyVisibility(comment)
+          boxesVisibility = AppSettings.listEmptyVisibility(boxNumbers)
+          deliveryTimeVisibility = AppSettings.objectEmptyVisibility(deliveryTime)
+          formattedDeliveryTime = AppSettings.formatDateTime(deliveryTime)
           dirtyFlags = if (finished){
             (dirtyFlags or 0x400000000L)
           } else {

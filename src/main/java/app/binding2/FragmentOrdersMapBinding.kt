@@ -31,7 +31,7 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.google.android.material.tabs.TabLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import app.util.MoneyFormatter
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.format.BindingAdapters
 import app.ui.text.CustomTypefaceSpan
 import app.onlineorders.ActionOnlineOrdersGoogleMapFragmentToTakeOnlineOrderDialog
@@ -279,7 +279,7 @@ class FragmentOrdersMapBinding private constructor(
                     // only the count suffix gets the regular font. Flag 18 is
                     // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
                     text.setSpan(CustomTypefaceSpan(font), prefix.length, text.length, 18)
-                    val textSize = PlainUtils.getSmallTextSize(orderNumberContext)
+                    val textSize = AppSettings.getSmallTextSize(orderNumberContext)
                     // The suffix also gets the small text size, applied over the same range as the
                     // font.
                     text.setSpan(AbsoluteSizeSpan(textSize), prefix.length, text.length, 18)
@@ -291,7 +291,7 @@ class FragmentOrdersMapBinding private constructor(
                 // The call button needs both showPhone() and at least one activity that can handle
                 // ACTION_DIAL.
                 phoneCallAvailable = container != null && container.showPhone() &&
-                        PlainUtils.isIntentResolvable(dialContext, Intent(Intent.ACTION_DIAL))
+                        AppSettings.isIntentResolvable(dialContext, Intent(Intent.ACTION_DIAL))
                 val colorContext = root.context
                 if (container != null) {
                     // The when is exhaustive over OnlineOrderStatusType, so a new status constant
@@ -385,8 +385,8 @@ class FragmentOrdersMapBinding private constructor(
             }
             // 0 is View.VISIBLE and 8 is View.GONE, both here and in the other visibility values.
             phoneVisibility = if (showPhone) 0 else 8
-            paymentHistoryVisibility = PlainUtils.listEmptyVisibility(onlineOrderPayments)
-            orderInfoVisibility = PlainUtils.objectEmptyVisibility(onlineOrder)
+            paymentHistoryVisibility = AppSettings.listEmptyVisibility(onlineOrderPayments)
+            orderInfoVisibility = AppSettings.objectEmptyVisibility(onlineOrder)
             callVisibility = if (phoneCallAvailable) 0 else 8
             if (client != null) {
                 phone = client.phone
@@ -410,10 +410,10 @@ class FragmentOrdersMapBinding private constructor(
                 address = null
             }
             val accepted = currentStatusType == OnlineOrderStatusType.ACCEPTED
-            deliveryTimeVisibility = PlainUtils.objectEmptyVisibility(deliveryTime)
-            deliveryTimeText = PlainUtils.formatDateTime(deliveryTime)
-            addressVisibility = PlainUtils.objectEmptyVisibility(address)
-            val lorreRenEmpty = PlainUtils.objectEmpty(lorreRenDocumentNumber)
+            deliveryTimeVisibility = AppSettings.objectEmptyVisibility(deliveryTime)
+            deliveryTimeText = AppSettings.formatDateTime(deliveryTime)
+            addressVisibility = AppSettings.objectEmptyVisibility(address)
+            val lorreRenEmpty = AppSettings.isEmptyValue(lorreRenDocumentNumber)
             if ((dirtyFlags and 0x7L) != 0L) {
                 dirtyFlags = dirtyFlags or if (accepted) 0x40L else 0x20L
             }

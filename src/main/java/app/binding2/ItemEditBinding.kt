@@ -21,7 +21,7 @@ import app.format.BindingAdapters
 import app.supply.document.AcceptDocumentContinuation
 import app.supply.document.SendDocumentCoroutine
 import app.supply.document.SupplyDocumentViewModel
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
 import com.getbase.floatingactionbutton.FloatingActionsMenu
@@ -200,7 +200,7 @@ class ItemEditBinding private constructor(
             }
             605 -> {
                 // accepted, but not used by this layout
-                value as PlainUtils?
+                value as AppSettings?
             }
             else -> variableSet = false
         }

@@ -29,7 +29,7 @@ import app.solvanex.BoxesDirections
 import app.solvanex.DeleteLorreRenDirections
 import app.solvanex.LorreRenItemModel
 import app.ui.text.CustomTypefaceSpan
-import app.util.PlainUtils
+import app.util.AppSettings
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -237,7 +237,7 @@ class ItemLayoutLorreRenBinding private constructor(
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 numberText.setSpan(
-                        AbsoluteSizeSpan(PlainUtils.spToPx(context)),
+                        AbsoluteSizeSpan(AppSettings.spToPx(context)),
                         numberPrefix.length,
                         numberText.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -252,7 +252,7 @@ class ItemLayoutLorreRenBinding private constructor(
                 View.VISIBLE
 
             // The boxes value and its label share one visibility derived from evneVexName.
-            boxesVisibility = PlainUtils.objectEmptyVisibility(evneVexName)
+            boxesVisibility = AppSettings.objectEmptyVisibility(evneVexName)
 
             // Without an item the times and date stay 0, so both times are formatted from 0 and
             // the date shows the epoch day.
@@ -272,9 +272,9 @@ class ItemLayoutLorreRenBinding private constructor(
             }
 
             statusText = status?.description
-            lastDeliveryTimeText = PlainUtils.formatTime(lastDeliveryTime)
-            userNameVisibility = PlainUtils.objectEmptyVisibility(courierUserName)
-            firstDeliveryTimeText = PlainUtils.formatTime(firstDeliveryTime)
+            lastDeliveryTimeText = AppSettings.formatTime(lastDeliveryTime)
+            userNameVisibility = AppSettings.objectEmptyVisibility(courierUserName)
+            firstDeliveryTimeText = AppSettings.formatTime(firstDeliveryTime)
             // documentDate is read as epoch milliseconds and shown in the device's default time
             // zone.
             dateText = SimpleDateFormat("dd.MM.yyyy").format(Date(documentDate))

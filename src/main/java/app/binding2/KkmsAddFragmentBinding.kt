@@ -30,7 +30,7 @@ import app.kkm.add.AddKkmViewModel
 import app.kkm.add.AddKkmViewState
 import app.kkm.add.SaveKkmContinuation
 import app.params.ParamModel
-import app.util.PlainUtils
+import app.util.AppSettings
 
 /** Привязка данных к макету подключения ккм */
 class KkmsAddFragmentBinding private constructor(
@@ -483,7 +483,7 @@ class KkmsAddFragmentBinding private constructor(
             notifyPropertyChanged(617)
             super.requestRebind()
         } else if (1 == variableId) {
-            variable as PlainUtils?
+            variable as AppSettings?
         } else {
             variableSet = false
         }

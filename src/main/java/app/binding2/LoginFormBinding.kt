@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.ui.receiptsend.ReceiptSendRequest
 import app.ui.receiptsend.ReceiptSendViewModel
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.hideKeyboardFromView
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputEditText
@@ -164,7 +164,7 @@ class LoginFormBinding private constructor(
                 // Without a view model the address is treated as invalid, which hides the submit
                 // button.
                 val isEmailValid = if (viewModel != null) {
-                    PlainUtils.isValidEmail(viewModelAddressLiveDataValue)
+                    AppSettings.isValidEmail(viewModelAddressLiveDataValue)
                 } else {
                     false
                 }

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import app.ui.lorreren.LorreRenItemModel
 import app.ui.text.CustomTypefaceSpan
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
 
@@ -175,7 +175,7 @@ class LorreRenOrderBinding private constructor(
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 sp.setSpan(
-                    AbsoluteSizeSpan(PlainUtils.spToPx(context)),
+                    AbsoluteSizeSpan(AppSettings.spToPx(context)),
                     sb.length,
                     sp.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -212,12 +212,12 @@ class LorreRenOrderBinding private constructor(
             }
             // The returned value is used directly as a View visibility code for both the text and
             // its paired divider or icon.
-            addressVisibility = PlainUtils.isObjectEmpty(orderAddr)
+            addressVisibility = AppSettings.objectEmptyVisibility(orderAddr)
             // A null delivery time unboxes to 0, so a missing time is still formatted.
             val deliveryTime = ViewDataBinding.safeUnbox(orderDeliveryTime)
-            commentVisibility = PlainUtils.isObjectEmpty(orderComment)
-            clientNameVisibility = PlainUtils.isObjectEmpty(orderClientName)
-            timeTxt = PlainUtils.formatTime(deliveryTime)
+            commentVisibility = AppSettings.objectEmptyVisibility(orderComment)
+            clientNameVisibility = AppSettings.objectEmptyVisibility(orderClientName)
+            timeTxt = AppSettings.formatTime(deliveryTime)
         }
 
         if ((bindingsString and 0x3L) != 0L) {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.common.text.StringUtils2
 import app.onlineorders2.OnlineOrderRetailItem
 import app.onlineorders2.OnlineOrdersRetailViewModel
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
@@ -92,7 +92,7 @@ class OnlineOrderItemBinding private constructor(component: DataBindingComponent
                 currentStatusType = null
             }
             amountText = PriceFormat.format(totalAmount)
-            timeText = PlainUtils.formatDateTime(orderTime)
+            timeText = AppSettings.formatDateTime(orderTime)
             // A missing status leaves the subtitle null, which clears any text previously bound to
             // the recycled view.
             statusText = if ((currentStatusType != null)) currentStatusType.description else defaultStatus

@@ -29,7 +29,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import java.math.BigDecimal
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.format.BindingAdapters
 import app.base.Event
 import app.ui.orders.OnlineOrderItemModel
@@ -233,7 +233,7 @@ class OnlineOrderItemBinding3 private constructor(
 								|| orderContainer?.client?.phone == null)) {
 					false
 				} else {
-					PlainUtils.isIntentResolvable(context, Intent(Intent.ACTION_DIAL))
+					AppSettings.isIntentResolvable(context, Intent(Intent.ACTION_DIAL))
 				}
 				
 				// A return order is always orange, even if it was refused offline.
@@ -263,7 +263,7 @@ class OnlineOrderItemBinding3 private constructor(
 				// The non-null assertion throws if the font resource cannot be loaded.
 				val fontRegular: Typeface = ResourcesCompat.getFont(context, R.font.regular)!!
 				spannable.setSpan(CustomTypefaceSpan(fontRegular), number.length, spannable.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-				val smallTextSize = PlainUtils.spToPx(context)
+				val smallTextSize = AppSettings.spToPx(context)
 				spannable.setSpan(AbsoluteSizeSpan(smallTextSize), number.length, spannable.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 				itemsText = spannable
 			} else {
@@ -315,10 +315,10 @@ class OnlineOrderItemBinding3 private constructor(
 				lorreRenDocumentNumber = null
 				address = null
 			}
-			boxVisibility = PlainUtils.listIsNullOrEmptyVisibility(boxNumbers)
-			val lorreRenEmpty = PlainUtils.isEmptyValue(lorreRenDocumentNumber)
-			addressVisibility = PlainUtils.objectEmptyVisibility(address)
-			deliveryTimeString = PlainUtils.formatDateTime(deliveryTime)
+			boxVisibility = AppSettings.listEmptyVisibility(boxNumbers)
+			val lorreRenEmpty = AppSettings.isEmptyValue(lorreRenDocumentNumber)
+			addressVisibility = AppSettings.objectEmptyVisibility(address)
+			deliveryTimeString = AppSettings.formatDateTime(deliveryTime)
 			if ((flags and 3L) != 0L) {
 				// 136 and 68 are paired branch bits (8|128 and 4|64), one pair for each
 				// lorreRenEmpty outcome.

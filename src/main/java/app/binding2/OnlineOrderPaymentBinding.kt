@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPaymentMethod
 import app.format.BindingAdapters
 import app.util.MoneyFormatter
-import app.util.PlainUtils
+import app.util.AppSettings
 import onlineorder.nav.OnlineOrderPaymentItemViewModel
 
 /**
@@ -123,7 +123,7 @@ class OnlineOrderPaymentBinding private constructor(root: View, bindings: Array<
             // The payment is null when the view model is null, so the formatters must accept null
             // input.
             val viewModelPaymentTotalString = MoneyFormatter.formatMoney(viewModelPayment?.total)
-            val viewModelPaymentTimeString = PlainUtils.formatDateTime(viewModelPayment?.paymentTime)
+            val viewModelPaymentTimeString = AppSettings.formatDateTime(viewModelPayment?.paymentTime)
 
             TextViewBindingAdapter.setText(dateView, viewModelPaymentTimeString)
             descriptionView.setTextColor(textColor)

@@ -144,7 +144,7 @@ class OnlinePaymentBinding private constructor(component: DataBindingComponent?,
             }
             valueVisible = if (isPaymentMethodEmpty) View.GONE else View.VISIBLE
             // Runs even with no model, so the formatters must accept null.
-            dateTime = PlainUtils.formatDateTime(paymentTime)
+            dateTime = AppSettings.formatDateTime(paymentTime)
             amountText = MoneyFormatter.formatMoney(amount)
             // The payment time is shown only for completed payments. subtitleVisible stays 0
             // (VISIBLE) otherwise.

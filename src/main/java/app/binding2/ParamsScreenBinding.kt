@@ -24,7 +24,7 @@ import app.terminal.add.AddTerminalViewModel
 import app.terminal.add.ObservableState
 import app.terminal.add.SaveTerminalCoroutine
 import app.terminals.ZeroCountProvider
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.params.ParamModel
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -643,7 +643,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
             setViewState(variable as AddTerminalViewModel?)
             return true
         }else if (  1 == variableId ) {
-            val plainUtils = variable as PlainUtils?
+            val plainUtils = variable as AppSettings?
             return true
         }
         return false

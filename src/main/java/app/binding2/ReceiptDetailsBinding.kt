@@ -19,7 +19,7 @@ import app.nav.receipt.ReceiptItemItemModel
 import app.nav.receipt.ReceiptPaymentItemModel
 import app.nav.receipt.ReceiptViewModel
 import app.util.MoneyFormatter
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -541,7 +541,7 @@ class ReceiptDetailsBinding private constructor(
                 // This is computed even with no view state, passing null through when there is no
                 // receipt.
                 totalWithoutDiscountText = PriceFormat.formatIntCurrency(totalWithoutDiscount)
-                orderNumberVisibility = PlainUtils.objectEmptyVisibility(orderNumber)
+                orderNumberVisibility = AppSettings.objectEmptyVisibility(orderNumber)
                 taxSystemDescription = taxSystem?.description
             }
             // 0xfc covers the tracker bits 0x04, 0x10, 0x20, 0x40 plus view-state and full rebind;

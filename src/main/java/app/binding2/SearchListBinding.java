@@ -287,7 +287,7 @@ public final class SearchListBinding extends SearchableListBinding {
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // A null list or handler is passed as is; the behaviour then depends on bindList.
-            app.util.PlainUtils.bindList(this.itemList, searchStateFilteredListGetValue, searchListAccessibilityhandler, null, false, true, null, null);
+            app.format.BindingAdapters.bindRecyclerItems(this.itemList, searchStateFilteredListGetValue, searchListAccessibilityhandler, null, false, true, null, null);
         }
     }
 

@@ -18,7 +18,7 @@ import app.repository.ReceiptsRepository
 import app.repository.RepositoryDependencies
 import app.repository.TerminalShiftRepository
 import app.repository.EvneVexRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -285,7 +285,7 @@ class CardPaymentViewModel(
             // With the web server on, the raw error text is shown; otherwise a generic card or
             // slip message is chosen, and if neither flag is set the message stays unchanged.
             when {
-                PlainUtils.isWebServerEnabled() -> message = error
+                AppSettings.isWebServerFlavor() -> message = error
                 cardPresent -> message = context.getString(R.string.card_payment_error)
                 printSlipError -> message = context.getString(R.string.print_slip_error)
             }
@@ -311,7 +311,7 @@ class CardPaymentViewModel(
             // cancelled stays true while the print request is pending; the progress text is shown
             // only when the web server is off.
             cancelled = true
-            if (!PlainUtils.isWebServerEnabled()) {
+            if (!AppSettings.isWebServerFlavor()) {
                 message = context.getString(R.string.print_slip_progress)
             }
         }

@@ -2,7 +2,7 @@ package app.cardpayment
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.sdk.TerminalService
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class CheckPaymentStatus(
 				}
 			},
 			qrCodeAction = { qr, _ ->
-				viewModel.viewState.value = PlainUtils.generateQrCode(qr)
+				viewModel.viewState.value = AppSettings.generateQrCode(qr)
 			},
 			paymentInfoAction = { cardPayment ->
 				viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -9,7 +9,7 @@ import android.view.View.OnTouchListener
 import android.view.ViewGroup.LayoutParams
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import kotlin.jvm.internal.Ref
 
@@ -57,7 +57,7 @@ class SalesItemPopupTouchListener internal constructor(
                         .showAsDropDown(
                             v.rootView,
                             location[0],
-                            PlainUtils.dpToPx(34, context) * -1 + location[1] - (v.height - event.y.toInt()),
+                            AppSettings.dpToPx(34, context) * -1 + location[1] - (v.height - event.y.toInt()),
                             Gravity.BOTTOM
                         )
                     return true

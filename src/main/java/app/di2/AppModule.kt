@@ -59,7 +59,7 @@ import app.repository.EvneVexRepository
 import app.repository.WorkplaceRepository
 import app.repository.WorkplaceTemplateRepository
 import app.util.ActionsCache
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
@@ -610,7 +610,7 @@ object AppModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("http://$ip:$port/api/v${PlainUtils.getLocalModuleVersion(context)}/")
+            .baseUrl("http://$ip:$port/api/v${AppSettings.getLocalModuleVersion(context)}/")
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(ResultConverterFactory())

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.repository.ValvotraRepository
 import app.repository.ReceiptsRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ReceiptPrinter
 import app.util.postMessage
 import com.melrinia.cashdesk.android.activity.R
@@ -117,14 +117,14 @@ class EvriLioViewModel(
         // Non-horeca and fiscalized horeca receipts show the QR code; an unfiscalized horeca
         // receipt only clears confirmation.
         if (!ReceiptPrinter.isHorecaReceipt(prefs, receiptType)) {
-            uiState.bitmap = PlainUtils.generateQrCode(valvotraOrderEntity.redirectUrl)
+            uiState.bitmap = AppSettings.generateQrCode(valvotraOrderEntity.redirectUrl)
             uiState.notifyPropertyChanged(435)
             uiState.type = 0
             uiState.notifyPropertyChanged(83)
         } else if (receiptContainer.isFiscalizedForHoreca) {
             uiState.confirmed = true
             uiState.notifyPropertyChanged(221)
-            uiState.bitmap = PlainUtils.generateQrCode(valvotraOrderEntity.redirectUrl)
+            uiState.bitmap = AppSettings.generateQrCode(valvotraOrderEntity.redirectUrl)
             uiState.notifyPropertyChanged(435)
             uiState.type = 0
             uiState.notifyPropertyChanged(83)

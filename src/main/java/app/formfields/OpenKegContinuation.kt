@@ -2,7 +2,7 @@ package app.formfields
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
 import com.melrinia.cashdesk.android.core.utils.DateUtils
@@ -66,7 +66,7 @@ suspend fun BeerKegOpeningViewModel.openKeg() {
 
         }
 
-        val networkAvailable = PlainUtils.isNetworkAvailable(context);
+        val networkAvailable = AppSettings.isNetworkAvailable(context);
         if (networkAvailable) {
             kegForClosing?.let {
                 // Closing is sent before creating, so the server sees the old keg closed first.

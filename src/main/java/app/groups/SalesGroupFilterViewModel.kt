@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.statistics.StatisticsGroup
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
@@ -25,11 +25,11 @@ class SalesGroupFilterViewModel(context: Context,
      * getFont can return null; the !! makes a missing font fail when the view model is created
      * rather than later.
      */
-    val regularTypeface: Typeface = ResourcesCompat.getFont(context, if (PlainUtils.isTsdRncbEnabled()) R.font.regular else R.font.montserrat_medium)!!
-    val boldTypeface: Typeface = ResourcesCompat.getFont(context, if (PlainUtils.isTsdRncbEnabled()) R.font.bold else R.font.montserrat_bold)!!
+    val regularTypeface: Typeface = ResourcesCompat.getFont(context, if (AppSettings.isSpecialFlavor()) R.font.regular else R.font.montserrat_medium)!!
+    val boldTypeface: Typeface = ResourcesCompat.getFont(context, if (AppSettings.isSpecialFlavor()) R.font.bold else R.font.montserrat_bold)!!
     /**
-     * Colour and both typefaces follow the same PlainUtils.isTsdRncbEnabled() switch, so they stay
+     * Colour and both typefaces follow the same AppSettings.isSpecialFlavor() switch, so they stay
      * consistent as a set.
      */
-    val textColor = ContextCompat.getColor(context, if (PlainUtils.isTsdRncbEnabled()) R.color.color_dark else R.color.colorPrimary)
+    val textColor = ContextCompat.getColor(context, if (AppSettings.isSpecialFlavor()) R.color.color_dark else R.color.colorPrimary)
 }

@@ -13,7 +13,7 @@ import app.database.migrations.ProviderHelper
 import app.db.dao.UserDao
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.UserEntity
@@ -92,7 +92,7 @@ class LoginViewModel(
         if (validLogin && validPassword && validPin) {
             // Stored logins are compared in normalized form, so the entered value must be
             // normalized the same way.
-            val user = users.firstOrNull { it.login == PlainUtils.normalizeLogin(formState.login) }
+            val user = users.firstOrNull { it.login == AppSettings.normalizeLogin(formState.login) }
             // An existing local profile for this login asks for confirmation before logging in
             // again; declining does nothing.
             if (user != null)
@@ -128,7 +128,7 @@ class LoginViewModel(
 
     private suspend fun performLogin() {
         val result = profileRepository.login(
-            username = PlainUtils.normalizeLogin(formState.login),
+            username = AppSettings.normalizeLogin(formState.login),
             password = formState.password,
             sessionId = formState.sessionId,
             pin = formState.pin,

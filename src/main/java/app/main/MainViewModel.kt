@@ -42,7 +42,7 @@ import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
 import com.melrinia.cashdesk.android.services.shtrih.ShtrihBackgroundService
 import com.melrinia.cashdesk.android.utils.formatScanResult
-import app.util.PlainUtils
+import app.util.AppSettings
 import extensions.postEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -463,7 +463,7 @@ class MainViewModel(
                 if (!token.isNullOrEmpty()
                     && receipt.receipt.showMarksValidation(kkmService.isFp, true)
                 ) {
-                    val vResponse = PlainUtils.marksToCheck(receipt)
+                    val vResponse = AppSettings.marksToCheck(receipt)
                     if (vResponse.isNotEmpty()) {
                         contr.popBackStack(R.id.onlineOrderFragment, false)
                         contr.navigate(

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.base.Event
 import app.receipts.retail.ActionReceiptsRetailToAddCorrection
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -135,7 +135,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
             }
             // Correction receipts get the correction screen here, yet execution continues into the
             // payment part below unless skipProcessPayment is set.
-            if (PlainUtils.isCorrectionType(receiptContainerFun.receipt.type)) {
+            if (AppSettings.isCorrectionType(receiptContainerFun.receipt.type)) {
                 if (!skipProcessCorrection) {
                     if (kkmService.isConnected) {
                         // The FFD version is read from the device only when it is connected. If

@@ -3,7 +3,7 @@ package app.main
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
@@ -76,7 +76,7 @@ class ResumeOnlineOrderPaymentProcess(
                 // Marked items are filtered only when the receipt asks for mark validation. An
                 // empty filter result skips the check.
                 if (isEvdaVikRequired && receipt.showMarksValidation(kkmService.isFp(), false, revert)) {
-                    val trueApiModels = PlainUtils.filterMarkedItems(receiptContainer)
+                    val trueApiModels = AppSettings.filterMarkedItems(receiptContainer)
                     if (trueApiModels.isNotEmpty()) {
                         // With the online check disabled, only a Salut device opens the offline
                         // check screen. Other devices continue to payment without a check.

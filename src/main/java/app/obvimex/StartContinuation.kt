@@ -1,7 +1,7 @@
 package app.obvimex
 
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
@@ -40,7 +40,7 @@ private suspend fun ObvimexViewModel.start() {
         finishObvimex()
     } else {
 
-        PlainUtils.isReturnReceipt(receiptContainer)
+        AppSettings.isReturnReceipt(receiptContainer)
 
         progress.notifyPropertyChanged(451)
         progress.notifyPropertyChanged(452)

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.showErrorSnackbar
 import app.resource.BluetoothConnection
 import app.scan.BarcodeScanFragment
@@ -142,7 +142,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
 				val map = o as Map<String?, Boolean?>
 
 				// Nothing happens unless the permission map reports Bluetooth access as granted.
-				if (PlainUtils.isBluetoothPermissionGranted(map)) {
+				if (AppSettings.isBluetoothPermissionGranted(map)) {
 					val viewModel = originalThis.viewModel
 
 					val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -175,7 +175,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
 
 				// Same flow as kind 13, but the entries go into paramModels of the terminal
 				// screen.
-				if (PlainUtils.isBluetoothPermissionGranted(map)) {
+				if (AppSettings.isBluetoothPermissionGranted(map)) {
 					val viewModel = originalThis.viewModel
 
 					val adapter = BluetoothAdapter.getDefaultAdapter()

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import kotlinx.coroutines.launch
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 
 class ResetPasswordViewModel(
     val context: Context,
@@ -70,7 +70,7 @@ class ResetPasswordViewModel(
                     // the formatted text.
                     val result = ApiCallWrapper.safeApiCall {
                         api.getConfirmationSmsCode(
-                            PlainUtils.stripPhoneFormatting(phone),
+                            AppSettings.normalizePhone(phone),
                             "API_KEY_PLACEHOLDER"
                         ).await()
                     }

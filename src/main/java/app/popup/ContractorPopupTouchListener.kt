@@ -9,7 +9,7 @@ import android.view.View.OnTouchListener
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import kotlin.jvm.internal.Ref
 
@@ -48,7 +48,7 @@ class ContractorPopupTouchListener(
                         .findViewById<TextView>(R.id.infoTextView).text = item.item.contractorName
                     // Shows the popup 34 dp above the touch point
                     popupWindowHolder.element!!.showAsDropDown(v.rootView, location[0],
-                        PlainUtils.dpToPx(34, context) * -1 + location[1]
+                        AppSettings.dpToPx(34, context) * -1 + location[1]
                                 - (v.height - event.y.toInt()),
                         Gravity.BOTTOM)
                 }

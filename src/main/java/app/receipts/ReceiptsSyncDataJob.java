@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.util.PlainUtils;
+import app.util.AppSettings;
 
 /**
  * Coroutine body that reloads receipts data and then runs the completion callback.
@@ -46,7 +46,7 @@ public final class ReceiptsSyncDataJob extends SuspendLambda implements Function
       // Runs before the callback, so onComplete fires only after loadData returns without
       // throwing.
       this.viewModel.loadData();
-      PlainUtils utils = PlainUtils.INSTANCE;
+      AppSettings utils = AppSettings.INSTANCE;
       this.onComplete.invoke();
       return Unit.INSTANCE;
    }

@@ -6,7 +6,7 @@ import app.db.dao.UserDao
 import app.net.result.ApiException2
 import app.registration.confirm.RegistrationErrorCallback
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.UserEntity
@@ -33,7 +33,7 @@ class ProfileRepository(
     try {
       registrationInfo.sessionId = ApiCallWrapper.instance.safeApiCall {
         val userInfo = registrationInfo.userInfo!!
-        val login = PlainUtils.stripPhoneFormatting(userInfo.login!!)
+        val login = AppSettings.normalizePhone(userInfo.login!!)
         profileApi.sendRegistrationSmsCode(login, "YOUR_SMS_API_KEY").await()
       }.getOrThrow()
     } catch (e: Exception) {
@@ -47,8 +47,8 @@ class ProfileRepository(
     onError: RegistrationErrorCallback
   ): RegistrationInfo {
     val userInfo = registrationInfo.userInfo!!
-    val username = PlainUtils.stripPhoneFormatting(userInfo.login!!)
-    val password = PlainUtils.sha256Base64(userInfo.password!!)
+    val username = AppSettings.normalizePhone(userInfo.login!!)
+    val password = AppSettings.getSha256Base64(userInfo.password!!)
 
     val bean = RegistrationInfo()
     bean.userInfo = User(
@@ -57,7 +57,7 @@ class ProfileRepository(
     )
     bean.sessionId = registrationInfo.sessionId
     bean.confirmationCode = registrationInfo.confirmationCode
-    bean.deviceInfo = PlainUtils.getDeviceInfo()
+    bean.deviceInfo = AppSettings.getDeviceInfo()
     try {
       profileApi.confirmRegistration(bean).await()
     } catch (e: Exception) {
@@ -80,7 +80,7 @@ class ProfileRepository(
     try {
       val authInfo = ApiCallWrapper.instance.safeApiCall {
         profileApi.login(
-          login, if (passwordHashed) password else PlainUtils.sha256Base64(password),
+          login, if (passwordHashed) password else AppSettings.getSha256Base64(password),
           "YOUR_CLIENT_ID", "YOUR_CLIENT_ID",
           if (smsCode != null) "mfa" else "password", smsCode, sessionId
         ).await()
@@ -96,7 +96,7 @@ class ProfileRepository(
 
       val profile = ApiCallWrapper.instance.safeApiCall { profileApi.loadProfile().await() }.getOrThrow()
       val deviceId = UUID.randomUUID().toString()
-      val deviceInfo = PlainUtils.getDeviceInfo()
+      val deviceInfo = AppSettings.getDeviceInfo()
       deviceInfo.deviceIdentifier = deviceId
       if (prefs.get(StringPref.COURIER_DEVICE_IDENTIFIER) == null) {
         prefs.put(StringPref.COURIER_DEVICE_IDENTIFIER, deviceId)

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.common.log.TextSink
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 
 class ReferencesSyncContinuation2(
@@ -38,7 +38,7 @@ class ReferencesSyncContinuation2(
 
         }
 
-        PlainUtils;
+        AppSettings;
 
     }
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.ValvotraOrderDao
 import app.db.dao.ReceiptDao
@@ -40,7 +40,7 @@ class ValvotraRepository(
      * string "true".
      */
     suspend fun valvotraPluginConnected() =
-        PlainUtils.fromJsonMap(
+        AppSettings.fromJsonMap(
             organizationProperties.findProperty(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name
@@ -54,7 +54,7 @@ class ValvotraRepository(
      * get a non-null login.
      */
     suspend fun getSubPartnerLogin() =
-        PlainUtils.fromJsonMap(
+        AppSettings.fromJsonMap(
             organizationProperties.findProperty(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name

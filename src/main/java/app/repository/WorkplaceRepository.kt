@@ -13,7 +13,7 @@ import app.net.result.ApiException2
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.workplace.Workplace
 import com.melrinia.cashdesk.android.core.workplace.task.WorkplaceTask
@@ -120,7 +120,7 @@ public class WorkplaceRepository(
                     // A failure while mapping or saving template values is only logged. The
                     // workplace is still reported as created.
                     try {
-                        val settings = PlainUtils.mapTemplateValues(it)
+                        val settings = AppSettings.mapTemplateValues(it)
                             prefs.saveAll(settings)
                     } catch (e: Exception) {
                         LogUtils.write(logInterceptor, e.stackTraceToString())
@@ -277,7 +277,7 @@ public class WorkplaceRepository(
                 workplaceContainer.workplaceTemplateValueMap?.let {
                     if (it.isNotEmpty()) {
                         try {
-                            val settings = PlainUtils.mapTemplateValues(it)
+                            val settings = AppSettings.mapTemplateValues(it)
                             prefs.saveAll(settings)
                         } catch (e: Exception) {
                             LogUtils.write(logInterceptor, e.stackTraceToString())
@@ -327,9 +327,9 @@ public class WorkplaceRepository(
         // The device-info header is attached only when the main log file exists. Otherwise the
         // remaining files are zipped without it.
         val logs = if (logInterceptor.getLogFile().exists()) {
-            PlainUtils.zipLogsWithHeader(context, logPaths, logInterceptor.getLogFile(), info)
+            AppSettings.zipLogsWithHeader(context, logPaths, logInterceptor.getLogFile(), info)
         } else {
-            PlainUtils.zipLogs(context, logPaths)
+            AppSettings.zipLogs(context, logPaths)
         }
 
         // The form has exactly one part, so part(0) is the zip file part.

@@ -12,7 +12,7 @@ import app.prefs.MultiCheckBoxRegimeDialog
 import dialog.NumberPickerPreferenceDialog
 import dialog.TimePickerPreferenceDialog
 import app.settings2.dialog.TimePreferenceDialog
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.NumberPickerPreference
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.TimePickerPreference
@@ -71,7 +71,7 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
         val screen = preferenceScreen
         val preferenceCount = screen.preferenceCount
 
-        val mapSettingsTypes = PlainUtils.buildSettingsTypes()
+        val mapSettingsTypes = AppSettings.buildSettingsTypes()
 
         // Only direct children of the screen are visited; preferences nested inside categories are
         // not matched by key here.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.NomenclatureRepository2
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
@@ -85,7 +85,7 @@ class StatisticsViewModel2(
         val sub: MutableList<StatisticsGroup> = ArrayList()
         val orgId = userContext.requiredOrgId()
         val toId = userContext.requiredToId()
-        val parentId = PlainUtils.uuid(nomenclature.id)
+        val parentId = AppSettings.uuid(nomenclature.id)
         // Issues one DAO query per group node, so a deep or wide tree costs that many queries.
         val subCalretec = repository.nomenclatureDao.findChildren(orgId, toId, parentId)
 

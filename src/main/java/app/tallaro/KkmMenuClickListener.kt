@@ -10,7 +10,7 @@ import app.terminals.MakeDefaultTerminalAction
 import app.terminals.TerminalItemModel
 import app.terminals.TerminalsViewModel
 import app.terminals.UnmakeDefaultTerminalAction
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.models.ItemViewModel
@@ -49,7 +49,7 @@ class KkmMenuClickListener(
                         // message and nothing is removed.
                         if (THIS.userContext.hasPermission(Permission.KKM_EDIT)) {
                             THIS.viewModelScope.launch {
-                                DeleteKkmContinuation(THIS, PlainUtils.let {
+                                DeleteKkmContinuation(THIS, AppSettings.let {
                                     setting.id
                                 })
                             }
@@ -60,7 +60,7 @@ class KkmMenuClickListener(
                     // Making a register the default has no permission check here, unlike delete.
                     R.id.make_default ->
                         THIS.viewModelScope.launch {
-                            MakeDefaultKkmContinuation(THIS, PlainUtils.let {
+                            MakeDefaultKkmContinuation(THIS, AppSettings.let {
                                 setting.id
                             })
                         }
@@ -72,7 +72,7 @@ class KkmMenuClickListener(
                     R.id.delete ->
                         if (TERMINALS.userContext.hasPermission(Permission.CARD_TERMINALS_EDIT)) {
                             TERMINALS.viewModelScope.launch {
-                                DeleteTerminalAction(TERMINALS, PlainUtils.let {
+                                DeleteTerminalAction(TERMINALS, AppSettings.let {
                                     setting.id
                                 })
                             }
@@ -81,14 +81,14 @@ class KkmMenuClickListener(
                         }
                     R.id.make_default ->
                         TERMINALS.viewModelScope.launch {
-                            MakeDefaultTerminalAction(TERMINALS, PlainUtils.let {
+                            MakeDefaultTerminalAction(TERMINALS, AppSettings.let {
                                 setting.id
                             })
                         }
                     // Only terminals offer unmake_default; the register branch has no such case.
                     R.id.unmake_default ->
                         TERMINALS.viewModelScope.launch {
-                            UnmakeDefaultTerminalAction(TERMINALS, PlainUtils.let {
+                            UnmakeDefaultTerminalAction(TERMINALS, AppSettings.let {
                                 setting.id
                             })
                         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.db.dao.KkmSettingDao
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.models.ItemViewModel
@@ -60,9 +60,9 @@ class KkmsViewModel(
         // Default registers get the shorter menu, presumably without make_default; others get the
         // full menu.
         if (kkmItemModel.setting.isDefault) {
-            popupMenu.inflate(R.menu.menu_kkms).let { PlainUtils }
+            popupMenu.inflate(R.menu.menu_kkms).let { AppSettings }
         } else {
-            popupMenu.inflate(R.menu.menu_kkms_full).let { PlainUtils }
+            popupMenu.inflate(R.menu.menu_kkms_full).let { AppSettings }
         }
         // Kind 0 makes the listener use the register branch.
         val menuItemClickListener = KkmMenuClickListener(this, model, kkmItemModel, 0)

@@ -2,7 +2,7 @@ package app.talvozo
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 
 suspend fun OpenedTalvoZoViewModel.openOneMoreKeg() {
@@ -10,7 +10,7 @@ suspend fun OpenedTalvoZoViewModel.openOneMoreKeg() {
     // The local opening record is deleted before the network check, so it stays deleted even when
     // offline.
     tareOpeningRepository.kegOpeningDao.delete(this.keg)
-    if (PlainUtils.isNetworkAvailable(context)) {
+    if (AppSettings.isNetworkAvailable(context)) {
         tareOpeningRepository.createKegOpening(
             keg = keg,
             exceptionHandler = { ProviderHelper.postMessage(it, errorMessage) }

@@ -2,7 +2,7 @@ package app.talvozo
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
 
@@ -14,7 +14,7 @@ suspend fun OpenedTalvoZoViewModel.retireAndOpenKeg() {
     oldKeg.status = KegOpeningStatus.CLOSED
     tareOpeningRepository.kegOpeningDao.update(oldKeg)
     tareOpeningRepository.kegOpeningDao.delete(keg)
-    if (PlainUtils.isNetworkAvailable(context)) {
+    if (AppSettings.isNetworkAvailable(context)) {
         // The old keg is closed remotely before the new one is opened; each call reports its own
         // failure through errorMessage.
         tareOpeningRepository.closeKegOpening(

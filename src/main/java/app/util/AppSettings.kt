@@ -1,5 +1,6 @@
 package app.util
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -70,6 +71,8 @@ object AppSettings {
 
     @JvmStatic fun isWebServerFlavor(): Boolean = "com.melrinia.cashdesk.mobile.tsd".contains("webserver")
 
+    @JvmStatic fun isTsdModeEnabled(): Boolean = "tsdMelrinia".contains("tsd")
+
     // Basic validation
     @JvmStatic fun isValidEmail(email: String): Boolean {
         return email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
@@ -85,6 +88,8 @@ object AppSettings {
         }
         return login
     }
+
+    @JvmStatic fun upc(login: String): String = login.uppercase()
 
     @JvmStatic fun normalizePhone(phone: String): String {
         return Pattern.compile("[ \\-\\+\\(\\)]").matcher(phone).replaceAll("")
@@ -104,6 +109,14 @@ object AppSettings {
     @JvmStatic fun spToPx(context: Context): Int =
         context.resources.displayMetrics.run {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, this)
+        }.toInt()
+
+    /**
+     * A fixed 12 sp, the size of secondary text, in pixels.
+     */
+    @JvmStatic fun getSmallTextSize(context: Context): Int =
+        context.resources.displayMetrics.run {
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, this)
         }.toInt()
 
     // Restarts the UTM service unless it already runs with the given address
@@ -443,6 +456,17 @@ object AppSettings {
      */
     @JvmStatic fun isEmptyValue(value: Any?): Boolean = !(value != null && value.toString().isNotEmpty())
 
+    /**
+     * Names of the devices paired with this phone; empty without a Bluetooth adapter or without
+     * the permission to read them.
+     */
+    @JvmStatic fun bondedDeviceNames(): List<String> =
+        try {
+            BluetoothAdapter.getDefaultAdapter()?.bondedDevices?.mapNotNull { it.name }.orEmpty()
+        } catch (e: SecurityException) {
+            emptyList()
+        }
+
     @JvmStatic fun getBluetoothPermissions(): ArrayList<String> {
         val list = ArrayList<String>()
         if (Build.VERSION.SDK_INT < 31) {
@@ -526,6 +550,14 @@ object AppSettings {
     @JvmStatic fun fromJsonMap(json: String?, keyClass: Class<*>, valueClass: Class<*>): Map<*, *> {
         val type = TypeToken.getParameterized(MutableMap::class.java, keyClass, valueClass).type
         return gson.fromJson<Map<*, *>?>(json, type) ?: emptyMap<Any, Any>()
+    }
+
+    /**
+     * A null or "null" JSON string gives an empty list instead of null.
+     */
+    @JvmStatic fun <T> fromJsonArray(json: String?, itemClass: Class<T>): List<T> {
+        val type = TypeToken.getParameterized(MutableList::class.java, itemClass).type
+        return gson.fromJson<List<T>?>(json, type) ?: emptyList()
     }
 
     /**

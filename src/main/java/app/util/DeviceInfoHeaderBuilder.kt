@@ -14,7 +14,7 @@ object DeviceInfoHeaderBuilder {
     fun applyVendorLabels(terminals: List<TerminalSettingEntity>): List<TerminalSettingEntity> {
         // When the web server is disabled, or the list is empty, the input list itself is returned
         // and no entity is touched.
-        if (!PlainUtils.isWebServerEnabled() || terminals.isEmpty()) return terminals
+        if (!AppSettings.isWebServerFlavor() || terminals.isEmpty()) return terminals
         return terminals.map { entity ->
             when {
                 // Both branches change the entity objects in place, so the caller's list elements
@@ -47,7 +47,7 @@ object DeviceInfoHeaderBuilder {
         // sections below are still built.
         try {
             val packageName = context.packageName
-            val version = PlainUtils.getAppVersionName(context)
+            val version = AppSettings.getAppVersionName(context)
             sb.append("App package: ").append(packageName).append("\n")
             sb.append("App version: ").append(version).append("\n")
             sb.append("Device: ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL).append(" (").append(Build.BRAND).append(")\n")

@@ -2,7 +2,7 @@ package app.weight
 
 import app.base.Event
 import app.util.GoodsUtil
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
@@ -66,7 +66,7 @@ internal suspend fun WeightViewModel.save() {
         //Проверка добавления марочной товарной позиции в чек
         if (nomenclature!!.isMarkType && (nomenclature.markType != MarkType.PPE &&
                     nomenclature.markType != MarkType.OSU)
-            && dataMatrix.let { it.isNullOrEmpty() || !PlainUtils.isGs1Code(it) }
+            && dataMatrix.let { it.isNullOrEmpty() || !AppSettings.isMarkCode(it) }
         ) {
             // A marked item without a valid GS1 code may be added only when an opening record
             // exists for its nomenclature; otherwise the data is posted to a separate event and

@@ -2,7 +2,7 @@ package drop.loyalty
 
 import app.base.Event
 import app.common.log.Logger2
-import app.util.PlainUtils
+import app.util.AppSettings
 
 class DropLoyaltyRestoreAction(
     private val viewModel: DropLoyaltyViewModel,
@@ -14,7 +14,7 @@ class DropLoyaltyRestoreAction(
         val order = viewModel.orderRepository.getById(viewModel.orderId)!!
         order.document.clearLoyalty()
         viewModel.orderRepository.insert(order)
-        val logObject = PlainUtils.buildOnlineOrderLog(order, true)
+        val logObject = AppSettings.buildOnlineOrderLog(order, true)
         Logger2.logDocument(viewModel.logger, logObject, order, true)
         viewModel.result.postValue(Event(true))
         viewModel.loading.set(false)

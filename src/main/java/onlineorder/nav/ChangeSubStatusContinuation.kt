@@ -2,7 +2,7 @@ package onlineorder.nav
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 
@@ -12,7 +12,7 @@ class ChangeSubStatusContinuation(
 ) {
     suspend operator fun invoke() {
         // Offline, only an error event is posted and the repository is never called.
-        if (!PlainUtils.isNetworkAvailable(viewModel.context)) {
+        if (!AppSettings.isNetworkAvailable(viewModel.context)) {
             viewModel.errorMessage.postValue(Event(viewModel.context.getString(R.string.error_changing_order_status_offline)))
             return
         }

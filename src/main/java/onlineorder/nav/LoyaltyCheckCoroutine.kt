@@ -3,7 +3,7 @@ package onlineorder.nav
 import android.view.View
 import androidx.navigation.findNavController
 import app.base.Event
-import app.util.PlainUtils.isNetworkAvailable
+import app.util.AppSettings.isNetworkAvailable
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 

@@ -5,7 +5,7 @@ import android.util.Log
 import app.base.Event
 import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -75,10 +75,10 @@ suspend fun LogsViewModel.sendLogs(
         // file.
         val zipedLogs: File = if (logFileStore.logFile().exists() == true) {
             // Add device info header to zip archive
-            PlainUtils.zipLogsWithHeader(context, filesToSend, logFileStore.logFile(), deviceInfoHeaderValue)
+            AppSettings.zipLogsWithHeader(context, filesToSend, logFileStore.logFile(), deviceInfoHeaderValue)
         } else {
             // If file doesn't exist, create archive without device info header
-            PlainUtils.zipLogs(context, filesToSend)
+            AppSettings.zipLogs(context, filesToSend)
         }
 
         // Multipart

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable
 import app.base.ListItem
 import app.util.ActionsCache
 import app.util.MoneyFormatter
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -96,7 +96,7 @@ class NomenclatureItemViewModel(
 
     fun getFolderIcon(isFocused: Boolean, isActionVisible: Boolean): Int {
         // In TSD mode the receipt type is ignored and only the red icon set is used.
-        val resId = if (!PlainUtils.isTsdModeEnabled()) {
+        val resId = if (!AppSettings.isTsdModeEnabled()) {
             when (receiptType) {
                 ReceiptType.PURCHASE -> if (isFocused) R.drawable.ic_folder_focused_blue else R.drawable.ic_folder_closed_blue
                 ReceiptType.PURCHASE_RETURN -> if (isFocused) R.drawable.ic_folder_focused_green else R.drawable.ic_folder_closed_green

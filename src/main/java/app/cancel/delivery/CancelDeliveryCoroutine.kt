@@ -1,7 +1,7 @@
 package app.cancel.delivery
 
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
@@ -18,7 +18,7 @@ suspend fun CancelDeliveryViewModel.cancelDeliveryOrder() {
 
     // Offline, the refusal is only recorded on the stored order with the cashier's text, to be
     // sent later.
-    if (!PlainUtils.isNetworkAvailable(context)) {
+    if (!AppSettings.isNetworkAvailable(context)) {
 
         container.offlineStatus = OfflineStatus.OFFLINE_REFUSE
         container.statusInfo = state.title

@@ -17,7 +17,7 @@ import app.repository.ReceiptSessionsRepository
 import repository.ReceiptsRepository
 import app.repository.RepositoryDependencies
 import app.repository.EvneVexRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.main.ui.process.oism.MarkInfoDataWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.context.UserContext
@@ -84,7 +84,7 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
             // coroutine.
             orderContainer = onlineOrdersRepository.loadOrderById(orderId)
 
-            val itemsList = PlainUtils.filterMarkedItems(receiptContainer)
+            val itemsList = AppSettings.filterMarkedItems(receiptContainer)
 
             val items = mutableListOf<EvdaVikItemViewModel>()
             items.addAll(itemsList.map { EvdaVikItemViewModel(userContext, it, oismDisabled, czDisabled) })

@@ -3,7 +3,7 @@ package app.dialog.cancelsubstatus
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
@@ -19,7 +19,7 @@ fun CancelOrderSubStatusViewModel.cancelOrder() {
         val requestClicked = allSubStatuses.firstOrNull {
             it.name == cancelObservable.comment
         }
-        if (!PlainUtils.isNetworkAvailable(context)) {
+        if (!AppSettings.isNetworkAvailable(context)) {
             // no connection: store the cancellation locally to be sent later
             val container = onlineOrdersRepository.loadOrderById(orderId) as OnlineOrderContainer
             container.offlineStatus = OfflineStatus.OFFLINE_CANCELLATION

@@ -1,7 +1,7 @@
 package app.employee.add
 
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.bean.employees.EmployeeServerInfo
 
@@ -58,7 +58,7 @@ class CreateEmployeeContinuation(
             formState.email,
             formState.confirmPassword,
             null,
-            PlainUtils.normalizeLogin(formState.phonePrefix),
+            AppSettings.normalizeLogin(formState.phonePrefix),
             null,
             viewModel.userContext.currentOrganization,
             formState.firstName,

@@ -3,7 +3,7 @@ package app.hilt.fragment2
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import androidx.core.text.trimmedLength
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.Client
 import com.melrinia.cashdesk.android.prefs.IntPref
@@ -37,7 +37,7 @@ fun LegalCustomerInfoViewModel.onSave() {
             .takeIf { it.isNotEmpty() && it != "+7" }
             ?.also { phone ->
                 if (phone.isNotEmpty()) {
-                    if (PlainUtils.isValidPhoneNumber(phone)) {
+                    if (AppSettings.isValidPhoneNumber(phone)) {
                         customerFields.phoneError = context.getString(R.string.error_incorrect_phone_number)
                         customerFields.notifyPropertyChanged(354)
                         error = true
@@ -48,7 +48,7 @@ fun LegalCustomerInfoViewModel.onSave() {
         // An invalid email returns at once, before the INN and phone errors are checked, though
         // their messages are already shown.
         if (customerFields.email.trimmedLength() > 0) {
-            if (!PlainUtils.isValidEmail(customerFields.email)) {
+            if (!AppSettings.isValidEmail(customerFields.email)) {
                 customerFields.emailError = context.getString(R.string.error_incorrect_email)
                 customerFields.notifyPropertyChanged(198)
                 loading.set(false)
@@ -62,7 +62,7 @@ fun LegalCustomerInfoViewModel.onSave() {
         }
 
         // Email wins as the contact; phone is used only when the email is blank.
-        val contact = if (customerFields.email.trimmedLength() > 0 && PlainUtils.isValidEmail(customerFields.email)) {
+        val contact = if (customerFields.email.trimmedLength() > 0 && AppSettings.isValidEmail(customerFields.email)) {
             customerFields.email
         } else {
             phone

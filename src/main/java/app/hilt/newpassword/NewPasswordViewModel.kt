@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.bean.reset_password.ChangePasswordRequest
@@ -76,8 +76,8 @@ class NewPasswordViewModel @ViewModelInject constructor(
                         ApiCallWrapper.safeApiCall {
                             // The phone is sent without formatting, and the password is sent as a
                             // SHA-256 Base64 hash instead of plain text.
-                            val phone = PlainUtils.stripPhoneFormatting(phone)
-                            val hash = PlainUtils.sha256Base64(formState.password)
+                            val phone = AppSettings.normalizePhone(phone)
+                            val hash = AppSettings.getSha256Base64(formState.password)
 
                             profileApi.changePassword(
                                     ChangePasswordRequest(

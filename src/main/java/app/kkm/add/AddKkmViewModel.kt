@@ -15,7 +15,7 @@ import app.params.MenuParamItem
 import app.params.PasswordParamItem
 import app.params.StringParamItem
 import app.repository.DevicesRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.main.params.ParamModel
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -166,7 +166,7 @@ class AddKkmViewModel(
                     // A Bluetooth list asks the screen to request Bluetooth permissions, and a USB
                     // list to search USB devices, so the list entries can be filled in by
                     // DeviceSearchCallback.
-                    bluetoothDeviceNames.postValue(Event(PlainUtils.getBluetoothPermissions()))
+                    bluetoothDeviceNames.postValue(Event(AppSettings.getBluetoothPermissions()))
                 }
                 if (paramInfo.chooseType == ParamChooseType.USB) {
                     usbTrigger.postValue(Event(Unit))

@@ -6,7 +6,7 @@ import android.content.Context
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import androidx.activity.result.ActivityResultCallback
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.main.params.ParamModel
 import com.melrinia.cashdesk.android.core.beans.ParamChooseType
 
@@ -27,7 +27,7 @@ class DeviceSearchCallback(
                 // In Bluetooth mode the result is a permission-request map of permission name to
                 // granted flag.
                 val res = (result as Map<String, Boolean>)
-                if (PlainUtils.isBluetoothPermissionGranted(res)) {
+                if (AppSettings.isBluetoothPermissionGranted(res)) {
                     val viewModel = fragment.viewModel
                     // With no Bluetooth adapter on the device nothing is filled in.
                     val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return

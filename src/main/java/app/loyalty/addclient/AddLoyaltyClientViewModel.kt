@@ -10,7 +10,7 @@ import app.base.Event
 import app.database.migrations.ProviderHelper.postMessage
 import androidx.core.text.trimmedLength
 import app.repository.LoyaltyRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Client
@@ -91,7 +91,7 @@ class AddLoyaltyClientViewModel(
 				formState.notifyPropertyChanged(354)
 				nextStep = false
 			}
-			if (PlainUtils.isValidPhoneNumber(formState.phoneCode)) {
+			if (AppSettings.isValidPhoneNumber(formState.phoneCode)) {
 				formState.phoneNumber = context.getString(R.string.error_incorrect_phone_number)
 				formState.notifyPropertyChanged(354)
 				nextStep = false
@@ -108,7 +108,7 @@ class AddLoyaltyClientViewModel(
 			}
 			// A failed check here ends the save at once, yet errors already set by the earlier
 			// checks stay visible.
-			if (formState.cardNumber != null && !PlainUtils.isValidEmail(formState.cardNumber!!)) {
+			if (formState.cardNumber != null && !AppSettings.isValidEmail(formState.cardNumber!!)) {
 				formState.comment = context.getString(R.string.error_incorrect_email)
 				formState.notifyPropertyChanged(198)
 				formState.hasChanges = false
@@ -128,7 +128,7 @@ class AddLoyaltyClientViewModel(
 			client.firstName = formState.middleName
 			client.patronymic = formState.email
 			client.address = formState.address
-			client.phone = PlainUtils.stripPhoneFormatting(formState.phoneCode)
+			client.phone = AppSettings.normalizePhone(formState.phoneCode)
 			client.email = formState.cardNumber
 			client.organizationId = userContext.currentOrganization!!
 			// The callback sets failed, so the card step and both result events are skipped after

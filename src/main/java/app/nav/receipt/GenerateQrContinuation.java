@@ -1,6 +1,6 @@
 package app.nav.receipt;
 
-import app.util.PlainUtils;
+import app.util.AppSettings;
 
 import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo;
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo;
@@ -90,7 +90,7 @@ public final class GenerateQrContinuation extends SuspendBlock implements Binary
                     // old bitmap stays.
                     if (url != null) {
                         ReceiptQrState qrState = this.this$0.qrState;
-                        qrState.qrBitmap = PlainUtils.generateQrCode(url);
+                        qrState.qrBitmap = AppSettings.generateQrCode(url);
                         // notify data binding that the QR bitmap changed
                         qrState.notifyPropertyChanged(434);
                     }

@@ -16,7 +16,7 @@ import app.params.MenuParamItem
 import app.params.PasswordParamItem
 import app.params.StringParamItem
 import app.repository.DevicesRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
@@ -114,7 +114,7 @@ class AddPrinterViewModel(
 				// Bluetooth lists first publish the permissions to request, so the screen can ask
 				// for them before devices are listed.
 				if (paramInfo.chooseType === ParamChooseType.BLUETOOTH) {
-					bluetoothDevices.postValue(Event(PlainUtils.getBluetoothPermissions()))
+					bluetoothDevices.postValue(Event(AppSettings.getBluetoothPermissions()))
 				}
 				MenuParamItem(paramInfo, settings, params, this::createParam, null)
 			}

@@ -15,7 +15,7 @@ import app.repository.NomenclatureRepository2
 import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
 import app.repository.ReturnUnitAction
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.vibrate2
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -63,7 +63,7 @@ class ReceiptElreLiaBarcodeViewModel(
         // Only codes of 29 characters or more count as marked goods here; with marking control on,
         // such a code needs a network connection or the scan is rejected before any search.
         if (barcode.length >= 29 && userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) { // if user does not scan "Mark coded" goods, then ignore it
-            if (!PlainUtils.isNetworkAvailable(context)) {
+            if (!AppSettings.isNetworkAvailable(context)) {
                 errorMessage.postValue(Event(context.getString(R.string.marking_validation_error)))
                 return
             }
@@ -234,7 +234,7 @@ class ReceiptElreLiaBarcodeViewModel(
 
             // With the date check on, a code judged NOT_VALID is rejected before any network work.
             if (userContext.getBooleanProperty(BoolPref.CHECK_EXPIRATION_DATE)) {
-                val expirationType = PlainUtils.checkExpirationStatus(result)
+                val expirationType = AppSettings.checkExpirationStatus(result)
                 if (expirationType == CheckExpirationValueType.NOT_VALID) {
                     errorMessage.postValue(Event(context.getString(R.string.error_date_expiration)))
                     return@launch
@@ -245,7 +245,7 @@ class ReceiptElreLiaBarcodeViewModel(
                 // The online expiration check runs only when the network is up, the code is judged
                 // valid but carries no expiration date, and the OISM check is not disabled; in
                 // every other case the code goes straight to the search.
-                if (!PlainUtils.isNetworkAvailable(context)
+                if (!AppSettings.isNetworkAvailable(context)
                     || expirationType != CheckExpirationValueType.VALID_WITHOUT_EXPIRATION_DATE
                     || userContext.getBooleanProperty(BoolPref.DISABLE_OISM_CHECK)) {
                     processScannedBarcode(result, receiptContainerEntity, navigationController)

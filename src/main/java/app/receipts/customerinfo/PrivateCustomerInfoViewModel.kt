@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.common.text.StringUtils2
 import app.repository.ReceiptsRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.Client
@@ -109,13 +109,13 @@ class PrivateCustomerInfoViewModel
             customerForm.let { cusForm ->
                 val phoneNumber = sanitizePhone(cusForm.phone)
                 if (phoneNumber != null) {
-                    if (PlainUtils.isInvalidPhoneNumber(phoneNumber)) {
+                    if (AppSettings.isValidPhoneNumber(phoneNumber)) {
                         cusForm.phoneError = context.getString(R.string.error_incorrect_phone_number)
                         isError = true
                     }
                 }
                 if (StringUtils2.trimmedLength(cusForm.email) > 0) {
-                    if (!PlainUtils.isValidEmail(cusForm.email)) {
+                    if (!AppSettings.isValidEmail(cusForm.email)) {
                         cusForm.emailError = context.getString(R.string.error_incorrect_email)
                         isError = true
                     }
@@ -131,7 +131,7 @@ class PrivateCustomerInfoViewModel
 
                 // The address gets the e-mail when one is entered, otherwise the phone, which may
                 // be null.
-                val email = if ((StringUtils2.trimmedLength(cusForm.email) > 0) && PlainUtils.isValidEmail(cusForm.email)) {
+                val email = if ((StringUtils2.trimmedLength(cusForm.email) > 0) && AppSettings.isValidEmail(cusForm.email)) {
                     cusForm.email
                 } else {
                     phone

@@ -2,7 +2,7 @@ package app.receipts.retail
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.enums.CheckExpirationValueType
@@ -33,7 +33,7 @@ suspend fun ReceiptsRetailViewModel.handleScannerResultCoroutine(result: String)
 		}
 
 		if (userContext.getBooleanProperty(BoolPref.CHECK_EXPIRATION_DATE)) {
-			val expireDateStatus: CheckExpirationValueType = PlainUtils.checkExpirationStatus(source)
+			val expireDateStatus: CheckExpirationValueType = AppSettings.checkExpirationStatus(source)
 			// A locally detected expired code stops the scan before any organization lookup or
 			// network call.
 			if (expireDateStatus === CheckExpirationValueType.NOT_VALID) {
@@ -46,7 +46,7 @@ suspend fun ReceiptsRetailViewModel.handleScannerResultCoroutine(result: String)
 
 			// The online check runs only with a network, only for codes carrying no expiration
 			// date of their own, and only when the OISM check is not disabled.
-			if (PlainUtils.isNetworkAvailable(context) &&
+			if (AppSettings.isNetworkAvailable(context) &&
 					expireDateStatus === CheckExpirationValueType.VALID_WITHOUT_EXPIRATION_DATE &&
 					!userContext.getBooleanProperty(BoolPref.DISABLE_OISM_CHECK)) {
 				// A true result means the code is treated as expired; errors met during the check

@@ -12,7 +12,7 @@ import app.db.dao.UserDao
 import app.database.migrations.ProviderHelper.postMessage
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import kotlinx.coroutines.launch
@@ -73,9 +73,9 @@ class RegistrationConfirmViewModel(
                 formState.progressVisible = true
                 formState.notifyPropertyChanged(398)
                 viewModelScope.launch {
-                    // The login is upper-cased through PlainUtils.upc before it is sent.
+                    // The login is upper-cased through AppSettings.upc before it is sent.
                     val result = profileRepository.login(
-                        PlainUtils.upc(
+                        AppSettings.upc(
                             registrationInfo.userInfo!!.login!!
                         ), registrationInfo.userInfo!!.password!!, null, null, userContext, {}
                     ) { error ->

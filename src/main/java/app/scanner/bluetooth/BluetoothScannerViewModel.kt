@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.database.migrations.ProviderHelper.postMessage
 import app.repository.ScannersRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.db.entity.ScannerEntity
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class BluetoothScannerViewModel(
 
             // Vendors are fetched only when a network is available; stored scanners are read
             // either way.
-            if (PlainUtils.isNetworkAvailable(context)) {
+            if (AppSettings.isNetworkAvailable(context)) {
                 scannersRepository.getVendors { postMessage(it, errorMessage) }
             }
 

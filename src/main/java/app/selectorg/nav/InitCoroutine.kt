@@ -1,7 +1,7 @@
 package app.selectorg.nav
 
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 
 class InitCoroutine(private val viewModel: SelectOrganizationViewModel) {
     suspend fun run() {
@@ -10,7 +10,7 @@ class InitCoroutine(private val viewModel: SelectOrganizationViewModel) {
         val userId = userIdOf(viewModel.userContext)
         val organizationEntities = organizationRepository.organizationDao.getOrganizations(userId)
 
-        if (PlainUtils.isWebServerEnabled()) {
+        if (AppSettings.isWebServerFlavor()) {
             val user = viewModel.userContext.getUserId()?.let {
                 viewModel.userRepository.getUser(it)
             }

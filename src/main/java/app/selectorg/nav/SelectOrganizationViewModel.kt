@@ -15,7 +15,7 @@ import app.net.result.ApiSuccess
 import app.repository.OrganizationRepository
 import app.repository.WorkplaceRepository
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceInfo
@@ -142,7 +142,7 @@ class SelectOrganizationViewModel(
             // First run on this device: create an identifier and register the device
             try {
                 val deviceIdentifier = UUID.randomUUID().toString()
-                val deviceInfo = PlainUtils.getDeviceInfo()
+                val deviceInfo = AppSettings.getDeviceInfo()
                 deviceInfo.deviceIdentifier = deviceIdentifier
                 // The identifier is saved before registration so later steps can read it; the
                 // catch clears it again, so the next run retries registration.

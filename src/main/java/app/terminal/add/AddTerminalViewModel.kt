@@ -24,7 +24,7 @@ import app.params.StringParamItem
 import app.repository.DevicesRepository
 import app.repository.OrganizationRepository
 import app.repository.PluginsRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -123,7 +123,7 @@ internal class AddTerminalViewModel(
             }
             ParamType.LIST -> {
                 if (info.chooseType == ParamChooseType.BLUETOOTH) {
-                    bluetoothDevices.postValue(Event(PlainUtils.bondedDeviceNames()))
+                    bluetoothDevices.postValue(Event(AppSettings.bondedDeviceNames()))
                 }
                 if (info.chooseType == ParamChooseType.USB) {
                     val usbManager = context.getSystemService(Context.USB_SERVICE) as UsbManager

@@ -2,7 +2,7 @@ package app.terminal.add
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.TerminalUtils
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
@@ -56,7 +56,7 @@ class SaveTerminalCoroutine( private val viewModel: AddTerminalViewModel ) {
         // Either outcome posts one event, and the form is hidden afterwards in both cases.
         if ( savedSuccessfully ) {
             if ( viewModel.firstLaunch ) {
-                PlainUtils
+                AppSettings
             }
 
             // Терминал сохранён.

@@ -2,7 +2,7 @@ package app.ui.kegopening
 
 import app.base.Event
 import app.livedata.postMessageEvent
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
 
@@ -12,7 +12,7 @@ object CloseKegSuspend {
         // network or the remote close fails.
         viewModel.kegOpening.status = KegOpeningStatus.CLOSED
         viewModel.tareOpeningRepository.getKegOpeningDao().update(viewModel.kegOpening)
-        if (PlainUtils.isNetworkAvailable(viewModel.context)) {
+        if (AppSettings.isNetworkAvailable(viewModel.context)) {
             viewModel.tareOpeningRepository.closeKegOpening(
                 viewModel.kegOpening,
                 ShowErrorMessage(viewModel)

@@ -3,7 +3,7 @@ package app.ui.receiptsend
 import androidx.lifecycle.viewModelScope
 
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ fun ReceiptSendViewModel.send() {
         val email = addressLiveData.value ?: ""
 
         // An invalid address ends the send silently, with no loading state and no result event.
-        if (!PlainUtils.isValidEmail(email)) return@launch
+        if (!AppSettings.isValidEmail(email)) return@launch
 
         try {
             loading.set(true)

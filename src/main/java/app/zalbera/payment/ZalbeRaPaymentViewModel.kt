@@ -10,7 +10,7 @@ import app.payment.ui.BaseEvriTorViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -87,7 +87,7 @@ class ZalbeRaPaymentViewModel(
         val receipt = receiptContainer.receipt
         // && binds tighter than ||: the raw total is used for a correction with a nonzero total,
         // or when no rounding type is set.
-        return if (PlainUtils.isCorrectionType(receiptType) && receipt.total != BigDecimal.ZERO || roundingTypeName == null) {
+        return if (AppSettings.isCorrectionType(receiptType) && receipt.total != BigDecimal.ZERO || roundingTypeName == null) {
             receipt.total
         } else {
             receipt.totalWithDiscountAndRound(roundingTypeName)

@@ -1,7 +1,7 @@
 package app.nav.restoreorder
 
 import app.base.Event
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 
 internal suspend fun restoreOnlineOrderCoroutine(viewModel: RestoreOnlineOrderViewModel) {
@@ -20,7 +20,7 @@ internal suspend fun restoreOnlineOrderCoroutine(viewModel: RestoreOnlineOrderVi
     viewModel.onlineOrderRepository.insert(entity)
 
     viewModel.logger.log(
-        PlainUtils.buildOnlineOrderLog(entity, true),
+        AppSettings.buildOnlineOrderLog(entity, true),
         entity,
         true
     )

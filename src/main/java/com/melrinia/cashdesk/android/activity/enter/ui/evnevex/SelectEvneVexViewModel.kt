@@ -15,7 +15,7 @@ import app.repository.OrganizationPromotionsRepository
 import app.repository.OrganizationRepository
 import app.repository.SessionAuthenticator
 import app.repository.SettingsRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.navigateSafely
 import buyer.screen.ScreenContentRepository
 import com.melrinia.cashdesk.android.context.UserContext
@@ -94,7 +94,7 @@ class SelectEvneVexViewModel(
     fun selectEvneVex(view: View, item: ListItem) {
         // While a selection is processing, repeat taps are ignored only in web-server mode;
         // otherwise every tap reselects and starts another handling coroutine.
-        if (processing && PlainUtils.isWebServerEnabled()) return
+        if (processing && AppSettings.isWebServerFlavor()) return
 
         // Assumes every list item is a EvneVexItemModel; any other ListItem throws
         // ClassCastException here.
@@ -102,7 +102,7 @@ class SelectEvneVexViewModel(
 
         userContext.setCurrentTradeOject(newId)
         // Remember the chosen organization and trade object as the user's defaults
-        if (PlainUtils.isWebServerEnabled()) {
+        if (AppSettings.isWebServerFlavor()) {
             userEntity?.defaultOrganizationId = userContext.currentOrganization
             userEntity?.defaultEvneVexId = userContext.currentTradeOject
             // Nothing is saved when no user entity is loaded; the defaults are then only set on

@@ -29,7 +29,7 @@ import app.base.EventObserver
 import app.receipts.HiltReceiptsFragment
 import app.receipts.ReceiptsFilterNavAction
 import app.receipts.ReceiptsViewModel
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.hideKeyboardFromView
 import app.util.showErrorSnackbar
 import javax.inject.Inject
@@ -74,7 +74,7 @@ class ReceiptsFragment: HiltReceiptsFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        menu.findItem(R.id.send_report).isVisible = PlainUtils { true }
+        menu.findItem(R.id.send_report).isVisible = AppSettings { true }
         menu.findItem(R.id.delete_synced).isVisible = userContext.hasPermission(Permission.RECEIPTS_REMOVE)
     }
 
@@ -122,7 +122,7 @@ class ReceiptsFragment: HiltReceiptsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PlainUtils { true }
+        AppSettings { true }
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             val act = this.activity

@@ -10,7 +10,7 @@ import repository.CrptRepository
 import app.repository.NomenclatureRepository2
 import repository.OrganizationRepository
 import app.repository.ScannersRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -120,7 +120,7 @@ class DataMatrixViewModel(
         // With marking control on, a code of 29 characters or more is refused while offline and no
         // prompt changes.
         if (userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
-            if (!PlainUtils.isNetworkAvailable(context)) {
+            if (!AppSettings.isNetworkAvailable(context)) {
                 message.postValue(Event(context.getString(R.string.marking_validation_error)))
                 return
             }
@@ -190,7 +190,7 @@ class DataMatrixViewModel(
             }
         }
 
-        var mc = PlainUtils.detectMarkCodeType(markCodeData)
+        var mc = AppSettings.detectMarkCodeType(markCodeData)
 
         // Validation strips group separators before matching "01" + 14 digits + "21" + serial;
         // mark types not listed accept any code.

@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.hilt.fragment.DashboardChartData
 import app.hilt.fragment.DashboardChartState
 import app.repository.EdoRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.dashboard.report.PaymentStatistic
@@ -45,8 +45,8 @@ class EdoDashboardViewModel(
      * Pixel values depend on screen density, e.g. 8dp at density 2.0 gives 16px.
      */
     private val verticalPadding =
-            PlainUtils.dpToPx(8, context)
-    private val horizontalPadding = PlainUtils.dpToPx(10, context)
+            AppSettings.dpToPx(8, context)
+    private val horizontalPadding = AppSettings.dpToPx(10, context)
 
 
     /**

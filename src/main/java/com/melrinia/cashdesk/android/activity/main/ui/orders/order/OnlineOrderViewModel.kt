@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import app.db.dao.OnlineOrderSubStatusDao
 import repository.OnlineOrdersRepository
 import repository.ReceiptsRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -132,7 +132,7 @@ class OnlineOrderViewModel(
         // Load errors are shown only while the network is available, so offline failures stay
         // silent here and end in the no-data message below.
         var orderFull = onlineOrdersRepository.loadOrderReporting(orderId) { msg ->
-            if (PlainUtils.isNetworkAvailable(context)) {
+            if (AppSettings.isNetworkAvailable(context)) {
                 postMessage(msg, errorMessage)
             }
         }

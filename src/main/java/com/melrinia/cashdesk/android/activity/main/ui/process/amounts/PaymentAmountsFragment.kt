@@ -36,7 +36,7 @@ import app.payment.amounts.PaymentAmountsFragmentArgs
 import app.payment.amounts.PaymentAmountsFragmentBase
 import app.payment.amounts.PaymentAmountsFragmentDirections
 import app.payment.amounts.PaymentAmountsViewModel
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ReceiptTypeStyles
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -137,7 +137,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
                     binding.secondInput.editText?.setFocusable(false)
                     //устанавливаем слушатель нажатия на поле
                     binding.secondInput.editText?.setOnClickListener { v: View? ->
-                        PlainUtils.getBottomDialog(
+                        AppSettings.getBottomDialog(
                             requireActivity(),
                             requireView(),
                             requireActivity().getLayoutInflater(),
@@ -274,9 +274,9 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams.topMargin = (PlainUtils.dpToPx(16, requireActivity()))
-                layoutParams.leftMargin = (PlainUtils.dpToPx(16, requireActivity()))
-                layoutParams.rightMargin = (PlainUtils.dpToPx(16, requireActivity()))
+                layoutParams.topMargin = (AppSettings.dpToPx(16, requireActivity()))
+                layoutParams.leftMargin = (AppSettings.dpToPx(16, requireActivity()))
+                layoutParams.rightMargin = (AppSettings.dpToPx(16, requireActivity()))
 
                 //создание TextInputLayout (контейнер для EditText)
                 val textInputLayout = TextInputLayout(requireContext())
@@ -375,12 +375,12 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
 
         // Only the FIRST field gets the larger 24dp top gap. All others get 16dp.
         if (position == GenerateFieldPosition.FIRST) layoutParams.topMargin =
-            (PlainUtils.dpToPx(24, requireActivity()))
-        else layoutParams.topMargin = (PlainUtils.dpToPx(16, requireActivity()))
+            (AppSettings.dpToPx(24, requireActivity()))
+        else layoutParams.topMargin = (AppSettings.dpToPx(16, requireActivity()))
 
 
-        layoutParams.leftMargin = (PlainUtils.dpToPx(16, requireActivity()))
-        layoutParams.rightMargin = (PlainUtils.dpToPx(16, requireActivity()))
+        layoutParams.leftMargin = (AppSettings.dpToPx(16, requireActivity()))
+        layoutParams.rightMargin = (AppSettings.dpToPx(16, requireActivity()))
 
 
         //создание TextInputLayout (контейнер для EditText)
@@ -465,7 +465,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
 
 
             val params = LinearLayout.LayoutParams(
-                PlainUtils.dpToPx(120, requireActivity()),
+                AppSettings.dpToPx(120, requireActivity()),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 0f
             );
@@ -474,13 +474,13 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
             // with the 24dp and 16dp field margins above.
             if (position == GenerateFieldPosition.FIRST) //Для верхней кнопки явное указание позиции эдлементов
                 params.setMargins(
-                    0, PlainUtils.dpToPx(19, requireActivity()),
-                    PlainUtils.dpToPx(16, requireActivity()), 0
+                    0, AppSettings.dpToPx(19, requireActivity()),
+                    AppSettings.dpToPx(16, requireActivity()), 0
                 )
             else
                 params.setMargins(
-                    0, PlainUtils.dpToPx(11, requireActivity()),
-                    PlainUtils.dpToPx(16, requireActivity()), 0
+                    0, AppSettings.dpToPx(11, requireActivity()),
+                    AppSettings.dpToPx(16, requireActivity()), 0
                 )
 
             customBtn.setLayoutParams(params)

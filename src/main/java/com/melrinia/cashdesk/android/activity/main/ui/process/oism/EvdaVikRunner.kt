@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.process.oism
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.check.viewmodel.EvdaVikRunnable
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ShiftHelper
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -45,7 +45,7 @@ class EvdaVikRunner(
 
         activity.kkmService2.execute(
             { connection, kkmSetting ->
-                val markedItems = PlainUtils.filterMarkedItems(fragment.viewModel.getReceiptContainer())
+                val markedItems = AppSettings.filterMarkedItems(fragment.viewModel.getReceiptContainer())
                 val itemsToProceed = ArrayList<ReceiptItem>()
 
                 // An item is rechecked if either its own result or its Chestny Znak response is

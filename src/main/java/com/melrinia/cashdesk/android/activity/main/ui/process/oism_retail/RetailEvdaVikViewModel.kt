@@ -16,7 +16,7 @@ import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
 import app.repository.SoldElteTecRepository
 import app.repository.EvneVexRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.context.UserContext
@@ -266,7 +266,7 @@ constructor(
         val markableItems = ArrayList<ReceiptItem>()
         for (item in items) {
             item.rawCode?.let {
-                val markCodeType: MarkCodeEnum = PlainUtils.detectMarkCodeType(it)
+                val markCodeType: MarkCodeEnum = AppSettings.detectMarkCodeType(it)
                 if (
                     markCodeType == MarkCodeEnum.KMK ||
                         markCodeType == MarkCodeEnum.GS1_M
@@ -367,7 +367,7 @@ constructor(
                 if (
                     !MarkCodeProductResponse.isMarkValidWithPermissionRegime(
                         response,
-                        PlainUtils.fromJsonMap(
+                        AppSettings.fromJsonMap(
                             userContext.getStringProperty(StringPref.CRPT_TYPES),
                             String::class.java,
                             Boolean::class.javaObjectType,

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.payments
 
 import androidx.navigation.fragment.findNavController
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.ShiftHelper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -82,7 +82,7 @@ internal class PrintShiftReportAction(
         // handler clears it.
         fragment.viewModel.loading.set(false)
         fragment.viewModel.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
-        PlainUtils
+        AppSettings
         fragment.findNavController().navigateUp()
     }
 

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.payments
 
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
@@ -13,7 +13,7 @@ internal class ShiftReportPrintCoroutine(
 
     suspend fun print() {
         val evneVexRef: Ref.ObjectRef<EvneVexEntity?> = Ref.ObjectRef()
-        PlainUtils
+        AppSettings
         // The non-null assertion throws if no current organization is set, before the loading flag
         // is raised.
         val organization: OrganizationEntity? = fragment.viewModel.organizationRepository

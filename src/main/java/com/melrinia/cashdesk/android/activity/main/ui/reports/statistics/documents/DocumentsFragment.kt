@@ -33,7 +33,7 @@ import app.main.KkmServiceProvider
 import main.MainViewModel
 import statistics.DocumentsViewModel
 import app.statistics.StatisticsGroup
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -261,7 +261,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             // A group with id -1 is the main group and gets no top margin; every other id,
             // including null, is pushed down by 4 dp.
             if (group.id == null || group.id != -1L) {
-                layoutParams.setMargins(0, PlainUtils.dpToPx(4, requireContext()), 0, 0)
+                layoutParams.setMargins(0, AppSettings.dpToPx(4, requireContext()), 0, 0)
             }
             // The main group shows receipt counts and payment-type breakdowns for all receipts;
             // any other group shows item quantities and sums only.
@@ -328,7 +328,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     // model and copied field by field into the summary, so the later copyTotals
                     // sees the same figures shown in the main table. calculateTotals runs after
                     // the copy, so it works on the fresh values.
-                    val total = PlainUtils.calculateGroupsStatistics(viewModelReceipts)
+                    val total = AppSettings.calculateGroupsStatistics(viewModelReceipts)
                     with(statisticsViewModel.summary) {
                         receiptCount = total.receiptCount
                         income = total.income

@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.permissive_regime_settings.multy_check_box_permissive_regime.MultiCheckBoxPermissiveRegimePreference
 import com.melrinia.cashdesk.android.prefs.StringPref
 import app.settings2.SettingsPreferencesFragment
-import app.util.PlainUtils
+import app.util.AppSettings
 import java.io.IOException
 import java.util.Arrays
 
@@ -51,7 +51,7 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
             // The stored value is a JSON array of mark codes; a parse failure is rethrown, so a
             // malformed value aborts the change instead of being saved.
             val ignoredElteTecArray = try {
-                PlainUtils.fromJsonArray(newValue, String::class.java)
+                AppSettings.fromJsonArray(newValue, String::class.java)
             } catch (e: Exception) {
                 Log.e(javaClass.simpleName, Arrays.toString(e.stackTrace))
                 throw RuntimeException(e)
@@ -79,7 +79,7 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
         ) {
             // Here the same preference string is read as a map from code to selected flag, e.g.
             // {"a":true,"b":false,"c":true} gives "Выбрано 2 из 3".
-            val ignoredMarks = PlainUtils.fromJsonMap(json, String::class.java, Boolean::class.javaObjectType)
+            val ignoredMarks = AppSettings.fromJsonMap(json, String::class.java, Boolean::class.javaObjectType)
             var selectedCount = 0
 
             for (`val` in ignoredMarks.values) {
