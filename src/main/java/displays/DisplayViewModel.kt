@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.DevicesRepository
-import com.melrinia.cashdesk.android.BR
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.display.DisplayInterface

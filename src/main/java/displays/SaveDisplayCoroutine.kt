@@ -2,7 +2,7 @@ package displays
 
 import androidx.lifecycle.viewModelScope
 import app.database.migrations.ProviderHelper
-import com.melrinia.cashdesk.android.BR
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import app.base.Event
 import kotlinx.coroutines.launch

@@ -1,5 +1,7 @@
 package app.profile
 
+import com.melrinia.cashdesk.android.activity.BR
+
 /**
  * Names the stored default organization and trade object, publishing each change; a null at any
  * step leaves the name and selection null.

@@ -1,6 +1,7 @@
 package app.profile
 
 import app.base.ListItem
+import com.melrinia.cashdesk.android.activity.BR
 
 internal suspend fun ProfileUserViewModel.ProfileSelectOrganizationCoroutine(item: ListItem) {
     val organizationItem = item as ProfileOrgItem

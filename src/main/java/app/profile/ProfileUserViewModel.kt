@@ -10,7 +10,7 @@ import app.db.dao.UserDao
 import app.repository.OrganizationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.melrinia.cashdesk.android.BR
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity

@@ -9,6 +9,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.common.log.Logger2
 import app.repository.DevicesRepository
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.scanner.ScannerInterface

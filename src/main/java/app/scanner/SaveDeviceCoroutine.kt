@@ -2,6 +2,7 @@ package app.scanner
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.NomenclatureRepository2
-import com.melrinia.cashdesk.android.BR
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission

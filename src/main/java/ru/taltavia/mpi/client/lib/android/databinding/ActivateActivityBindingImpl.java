@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
-import ru.taltavia.mpi.client.lib.android.BR;
+import com.melrinia.cashdesk.android.activity.BR;
 
 /**
  * Binds the view model's viewData two ways to the two text fields, and routes both button clicks

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import com.melrinia.cashdesk.android.BR
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.gson
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
