@@ -1,7 +1,7 @@
 package app.additionalsettings
 
 import app.base.Event
-import app.extensions.postEvent
+import app.base.postEvent
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateContainer
 

@@ -36,7 +36,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import app.base.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.postEvent
+import app.base.postEvent
 import ru.fenvavo.external.core.AccountingSubject
 import ru.fenvavo.external.core.Product
 import ru.fenvavo.external.core.TaxRate

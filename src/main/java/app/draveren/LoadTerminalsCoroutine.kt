@@ -1,7 +1,7 @@
 package app.draveren
 
 import app.base.Event
-import app.events.postEvent
+import app.base.postEvent
 import app.util.ReceiptPrinter
 import app.util.applyVendorLabels
 import com.melrinia.cashdesk.android.core.toJson

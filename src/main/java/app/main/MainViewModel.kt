@@ -43,7 +43,7 @@ import com.melrinia.cashdesk.android.sdk.ScannerService
 import com.melrinia.cashdesk.android.services.shtrih.ShtrihBackgroundService
 import com.melrinia.cashdesk.android.utils.formatScanResult
 import app.util.AppSettings
-import extensions.postEvent
+import app.base.postEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.Logger

@@ -3,7 +3,7 @@ package app.ralbevo
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.util.showMessageSnackbar
-import app.util.vibrate
+import app.util.vibrate2
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.edit_box.RalbeVoFragment
 import com.melrinia.cashdesk.android.core.enums.GoodsType
@@ -86,7 +86,7 @@ class ProcessCodeCoroutine(
                     )
                     notFoundSound.start()
 
-                    context?.vibrate()
+                    context?.vibrate2()
                 }
             }
         }

@@ -38,7 +38,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import common.SingleMessageQueue
 import kotlinx.coroutines.launch
-import livedata.postEvent
+import app.base.postEvent
 import logging.ErrorReporter
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.CrptRepository

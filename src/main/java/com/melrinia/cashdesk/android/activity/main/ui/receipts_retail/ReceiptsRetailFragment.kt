@@ -50,7 +50,7 @@ import utils.ReceiptTypeUtils
 import app.util.setDebouncedClickListener
 import utils.showError
 import utils.showMessage
-import utils.vibrate
+import app.util.vibrate2
 
 @AndroidEntryPoint
 class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding>(
@@ -250,7 +250,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                     okSound.start()
                 } else {
                     notFoundSound.start()
-                    context?.vibrate()
+                    context?.vibrate2()
                 }
             } catch (e: Exception) {
                 logger.error("Ошибка воспроизведения звуков: ${e.message}")

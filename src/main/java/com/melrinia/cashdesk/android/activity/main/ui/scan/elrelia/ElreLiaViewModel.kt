@@ -11,7 +11,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import repository.AccountingDocumentsRepository
 import repository.NomenclatureRepository
-import util.vibrate
+import app.util.vibrate2
 
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
@@ -115,7 +115,7 @@ class ElreLiaViewModel(
         } catch (e: Exception) {
             // On failure the user gets a vibration, loading is switched off and an error message
             // is posted.
-            vibrate(context)
+            context.vibrate2()
             loadingState.postValue(Event(false))
             errorMessage.postValue(Event(context.getString(R.string.add_scanned_item_error)))
         }

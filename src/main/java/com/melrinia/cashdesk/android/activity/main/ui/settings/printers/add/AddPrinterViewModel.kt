@@ -26,7 +26,7 @@ import app.base.ListItem
 import kotlinx.coroutines.launch
 import model.FormModel
 import repository.DevicesRepository
-import utils.postEvent
+import app.base.postEvent
 import java.util.ServiceLoader
 
 class AddPrinterViewModel(
