@@ -35,8 +35,8 @@ import kotlinx.coroutines.withContext
 import app.base.BaseViewModel
 import app.base.DialogData
 import app.base.Event
-import extensions.postMessage
-import preferences.AppPreferences
+import app.database.migrations.ProviderHelper.postMessage
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.CrptRepository
 import repository.NomenclatureRepository
 import repository.OrganizationRepository
@@ -44,9 +44,9 @@ import repository.ReceiptsRepository
 import app.repository.ScannersRepository
 import app.util.ActionsCache
 import utils.AgentUtils
-import app.util.PlainUtils
+import app.util.AppSettings
 import utils.mergeItems
-import utils.vibrate2
+import app.util.vibrate2
 
 class ReceiptsRetailViewModel(
     val context: Context,
@@ -138,7 +138,7 @@ class ReceiptsRetailViewModel(
     private suspend fun findNomenclatureByBarcode(barcode: String) {
         // Long codes are validated only when marking control is enabled
         if (barcode.length >= 29 && userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
-            val isOk = PlainUtils.checkMarking(context)
+            val isOk = AppSettings.checkMarking(context)
             if (!isOk) {
                 errorMessage.postValue(
                     Event(context.getString(R.string.marking_validation_error))

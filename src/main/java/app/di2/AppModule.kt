@@ -59,7 +59,7 @@ import app.repository.EvneVexRepository
 import app.repository.WorkplaceRepository
 import app.repository.WorkplaceTemplateRepository
 import app.util.ActionsCache
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
@@ -90,7 +90,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -610,7 +610,7 @@ object AppModule {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("http://$ip:$port/api/v${PlainUtils.getLocalModuleVersion(context)}/")
+            .baseUrl("http://$ip:$port/api/v${AppSettings.getLocalModuleVersion(context)}/")
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(ResultConverterFactory())

@@ -1,22 +1,22 @@
 package app.receipts;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.util.PlainUtils;
+import app.util.AppSettings;
 
 /**
  * Coroutine body that reloads receipts data and then runs the completion callback.
@@ -46,7 +46,7 @@ public final class ReceiptsSyncDataJob extends SuspendLambda implements Function
       // Runs before the callback, so onComplete fires only after loadData returns without
       // throwing.
       this.viewModel.loadData();
-      PlainUtils utils = PlainUtils.INSTANCE;
+      AppSettings utils = AppSettings.INSTANCE;
       this.onComplete.invoke();
       return Unit.INSTANCE;
    }

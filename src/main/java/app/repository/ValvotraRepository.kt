@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.util.ApiCallWrapper
-import app.util.PlainUtils
+import app.util.AppSettings
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.ValvotraOrderDao
 import app.db.dao.ReceiptDao
@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.rest.bean.valvotra.create.OrderRequest
 import com.melrinia.cashdesk.android.rest.bean.valvotra.create.SubPartnerInfo
 import com.melrinia.cashdesk.android.rest.bean.valvotra.refund.Item
 import com.melrinia.cashdesk.android.rest.bean.valvotra.refund.Param
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 import java.util.UUID
 
@@ -40,7 +40,7 @@ class ValvotraRepository(
      * string "true".
      */
     suspend fun valvotraPluginConnected() =
-        PlainUtils.fromJsonMap(
+        AppSettings.fromJsonMap(
             organizationProperties.findProperty(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name
@@ -54,7 +54,7 @@ class ValvotraRepository(
      * get a non-null login.
      */
     suspend fun getSubPartnerLogin() =
-        PlainUtils.fromJsonMap(
+        AppSettings.fromJsonMap(
             organizationProperties.findProperty(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name

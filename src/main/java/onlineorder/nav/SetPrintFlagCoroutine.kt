@@ -1,8 +1,8 @@
 package onlineorder.nav
 
 import android.view.View
-import livedata.postMessage
-import app.util.PlainUtils.isNetworkAvailable
+import app.database.migrations.ProviderHelper.postMessage
+import app.util.AppSettings.isNetworkAvailable
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 
 suspend fun OnlineOrderViewModel.setPrintFlagCoroutine(

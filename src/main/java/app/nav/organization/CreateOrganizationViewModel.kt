@@ -17,14 +17,14 @@ import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import app.db.dao.UserDao
 import extensions.postMessage
-import extensions.trimmedLength
+import androidx.core.text.trimmedLength
 import java.math.BigInteger
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import log.LogInterceptor
 import org.spongycastle.asn1.cmc.a_2
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.OrganizationRepository
 import repository.WorkplaceRepository
 import app.util.ApiCallWrapper

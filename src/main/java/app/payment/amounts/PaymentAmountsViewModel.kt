@@ -17,7 +17,7 @@ import repository.LoyaltyRepository
 import repository.OnlineOrdersRepository
 import repository.ReceiptsRepository
 import repository.WorkplaceRepository
-import util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.CustomPaymentType
@@ -38,7 +38,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.EnumMap

@@ -34,13 +34,13 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import com.melrinia.cashdesk.android.sdk.ScannerService
-import common.BaseViewModel
-import common.Event
+import app.base.BaseViewModel
+import app.base.Event
 import common.SingleMessageQueue
 import kotlinx.coroutines.launch
-import livedata.postEvent
+import app.base.postEvent
 import logging.ErrorReporter
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.CrptRepository
 import repository.DevicesRepository
 import repository.OnlineOrdersRepository

@@ -1,13 +1,13 @@
 package com.melrinia.cashdesk.android.dialog.migrationLegacy
 
-import events.Event
+import app.base.Event
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.ErrorData
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.common.log.Logger2
 import main.MainViewModel
 import app.util.ShiftReportBuilder
-import util.showErrorTypeSnackbar
+import app.util.showErrorTypeSnackbar
 
 /**
  * Exit dialog: decides whether shift reports are offered, closes the shift through the KKM

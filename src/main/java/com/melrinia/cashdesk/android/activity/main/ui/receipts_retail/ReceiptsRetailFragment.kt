@@ -44,13 +44,13 @@ import main.MainViewModel
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptTypeStyles
 import utils.ReceiptTypeUtils
-import utils.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import utils.showError
 import utils.showMessage
-import utils.vibrate
+import app.util.vibrate2
 
 @AndroidEntryPoint
 class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding>(
@@ -250,7 +250,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                     okSound.start()
                 } else {
                     notFoundSound.start()
-                    context?.vibrate()
+                    context?.vibrate2()
                 }
             } catch (e: Exception) {
                 logger.error("Ошибка воспроизведения звуков: ${e.message}")

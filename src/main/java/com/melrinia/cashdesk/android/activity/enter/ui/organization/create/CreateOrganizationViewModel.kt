@@ -1,14 +1,14 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.organization.create
 
-import base.BaseViewModel
-import base.Event
+import app.base.BaseViewModel
+import app.base.Event
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.prefs.StringPref

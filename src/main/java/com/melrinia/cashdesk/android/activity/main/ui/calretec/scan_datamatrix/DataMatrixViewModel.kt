@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.datamatrix.DataMatrixInputState
 import repository.CrptRepository
 import app.repository.NomenclatureRepository2
 import repository.OrganizationRepository
 import app.repository.ScannersRepository
-import app.util.PlainUtils
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 import java.util.regex.Pattern
 
@@ -120,7 +120,7 @@ class DataMatrixViewModel(
         // With marking control on, a code of 29 characters or more is refused while offline and no
         // prompt changes.
         if (userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
-            if (!PlainUtils.isNetworkAvailable(context)) {
+            if (!AppSettings.isNetworkAvailable(context)) {
                 message.postValue(Event(context.getString(R.string.marking_validation_error)))
                 return
             }
@@ -190,7 +190,7 @@ class DataMatrixViewModel(
             }
         }
 
-        var mc = PlainUtils.detectMarkCodeType(markCodeData)
+        var mc = AppSettings.detectMarkCodeType(markCodeData)
 
         // Validation strips group separators before matching "01" + 14 digits + "21" + serial;
         // mark types not listed accept any code.

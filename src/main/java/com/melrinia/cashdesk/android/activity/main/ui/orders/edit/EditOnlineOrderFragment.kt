@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import event.Event
+import app.base.Event
 import app.base.EventObserver
 import app.binding2.MainScreenBinding
 import app.orders.edit.EditOnlineOrderFragmentBase
@@ -21,8 +21,8 @@ import app.orders.edit.EditOnlineOrderToReceiptItemDirections
 import app.orders.edit.EditOnlineOrderToScanBarcodeDirections
 import app.orders.edit.EditOnlineOrderViewModel
 import app.orders.edit.EditOrderClickListener
-import util.hideKeyboardFromView
-import util.showErrorSnackbar
+import app.util.hideKeyboardFromView
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import base.Event
+import app.base.Event
 import app.common.log.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 import app.db.dao.OnlineOrderSubStatusDao
 import repository.OnlineOrdersRepository
 import repository.ReceiptsRepository
-import app.util.PlainUtils
-import messages.postMessage
+import app.util.AppSettings
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.OrderAction
@@ -36,7 +36,7 @@ import com.melrinia.cashdesk.android.utils.gson
 import onlineorder.nav.ItemRecord
 import onlineorder.nav.OnlineOrderItemState
 import onlineorder.SetPrintFlagCoroutine
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 
 class OnlineOrderViewModel(
@@ -132,7 +132,7 @@ class OnlineOrderViewModel(
         // Load errors are shown only while the network is available, so offline failures stay
         // silent here and end in the no-data message below.
         var orderFull = onlineOrdersRepository.loadOrderReporting(orderId) { msg ->
-            if (PlainUtils.isNetworkAvailable(context)) {
+            if (AppSettings.isNetworkAvailable(context)) {
                 postMessage(msg, errorMessage)
             }
         }

@@ -40,14 +40,14 @@ import com.google.android.material.textfield.TextInputLayout
 
 import binding.CashInputBinding
 import app.base.DialogData
-import common.Event
+import app.base.Event
 import app.base.EventObserver
 import app.db.dao.OrganizationPropertyDao
 import app.filters.PatternPriceFilter
 import java.math.BigDecimal
 import kotlin.math.floor
 import main.MainViewModel
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.payment.retail.AmountTextWatcher
 import app.payment.retail.BaseHiltFragment
 import app.payment.retail.MelvoTixAction
@@ -62,9 +62,9 @@ import utils.HorecaUtils
 import utils.getFrameBackground
 import utils.getTextColor
 import utils.getTheme
-import utils.hideKeyboard
-import utils.showConfirmDialog
-import utils.showErrorSnackbar
+import app.util.hideKeyboard
+import app.util.showConfirmDialog
+import app.util.showErrorSnackbar
 
 class EvriTorFragment : BaseHiltFragment() {
 

@@ -36,9 +36,9 @@ import repository.EvneVexRepository
 import repository.WorkplaceRepository2
 import viewstate.AmountsViewState
 import payment.UserPaymentRow
-import base.BaseViewModel
-import base.Event
-import preferences.AppPreferences
+import app.base.BaseViewModel
+import app.base.Event
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import utils.DimensionUtils
 import utils.Logger2
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.DialogData
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentObvimexBinding
@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import main.MainViewModel
 import app.main.PlaybackCompletionListener
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.receipts.retail.ReceiptEvent
 import app.util.ReceiptPrinter
-import util.showMessageSnackbar
+import app.util.showMessageSnackbar
 
 /**
  * Screen that shows the obvimex of one receipt, then prints the QR or link copy, the loyalty

@@ -36,10 +36,10 @@ import app.evdavik.nav.HiltEvdaVikFragment
 import app.evdavik.nav.MarkInfoDataWrapper2
 import app.evdavik.nav.RetailEvdaVikFragmentArgs
 import evdavik.RetailEvdaVikViewModel
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.CrptRepository
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject

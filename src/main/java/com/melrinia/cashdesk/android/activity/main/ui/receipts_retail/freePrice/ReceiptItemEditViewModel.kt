@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.DialogData
-import base.Event
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.context.UserContext
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.database.migrations.ProviderHelper
-import preferences.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.brilerio.ModifierItem
 import app.brilerio.ReceiptItemViewModel
 import repository.ContractorRepository
@@ -48,7 +48,7 @@ import repository.GoodsRepository
 import repository.NomenclatureRepository
 import repository.ReceiptsRepository
 import app.util.ActionsCache
-import util.hideKeyboard
+import app.util.hideKeyboard
 import java.math.BigDecimal
 import java.math.RoundingMode
 

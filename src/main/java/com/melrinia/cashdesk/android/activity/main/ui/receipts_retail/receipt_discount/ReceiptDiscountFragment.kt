@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.base.DialogData
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentReceiptDiscountBinding
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import main.MainViewModel
 import app.receipts.retail.ReceiptEvent
 import app.util.ReceiptTypeMap
-import util.hideKeyboard
+import app.util.hideKeyboard
 import java.math.BigDecimal
 import java.math.RoundingMode
 

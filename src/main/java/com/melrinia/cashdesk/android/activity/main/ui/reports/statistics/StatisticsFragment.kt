@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.toJson
 
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import app.binding2.TabPagerBinding
 import app.onlineorders.CallbackDispatcher
@@ -30,8 +30,8 @@ import app.statistics.HiltStatisticsFragment
 import app.statistics.StatisticsViewModel
 import app.statistics.StatisticsViewModel2
 import app.ui.period.DocumentsFilter
-import util.showErrorSnackbar
-import util.showMessageSnackbar
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 
 import com.google.android.material.tabs.TabLayoutMediator
 

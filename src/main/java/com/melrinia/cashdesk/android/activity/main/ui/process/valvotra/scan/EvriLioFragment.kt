@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.DialogData
-import base.Event
+import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import app.binding2.FragmentEvriLioBinding
@@ -21,9 +21,9 @@ import app.evrilio.EvriLioFragmentBase
 import app.evrilio.EvriLioToValvotraOrderInfoDirections
 import app.evrilio.EvriLioToReceiptsRetailDirections
 import app.evrilio.EvriLioViewModel
-import prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import util.ReceiptTypeUtils
-import util.showConfirmDialog
+import app.util.showConfirmDialog
 
 /**
  * Screen for scanning a Valvotra order; the view model drives navigation and dialogs through

@@ -7,12 +7,12 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.Page
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import a9.Event
-import c9.AppPreferences
+import app.base.Event
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import e9.OnlineOrdersRepository
 import i4.ListState
 import i4.PagedListViewModel
-import j6.postError
+import app.database.migrations.ProviderHelper.postMessage as postError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
