@@ -119,7 +119,7 @@ class ReceiptContainerItemBinding private constructor(
             // length and form in any device locale.
             val format: Format = SimpleDateFormat("dd.MM HH:mm", Locale.ENGLISH)
             val prefix = format.format(container.changed) + " | "
-            if (container.status == ReceiptStatus.REJECTED && BuildUtils.isPayMob()) {
+            if (container.status == ReceiptStatus.REJECTED && BuildUtils.isPaymob()) {
                 // every status, a rejected one included, shows its own description
             }
             val spannable = SpannableString(prefix + container.status.description)

@@ -1,6 +1,6 @@
 package app.cardpayment;
 
-import app.common.log.LogUtils;
+import app.common.log.TextSink.LogUtils;
 import app.database.migrations.ProviderHelper;
 
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import app.common.log.Logger2
 import app.db.dao.LoyaltyDao
 import app.loyalty.addclient.SaveCallback

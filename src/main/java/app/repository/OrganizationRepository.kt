@@ -30,7 +30,7 @@ import app.db.dao.UserDao
 import app.util.ApiCallWrapper
 import app.util.BuildConfig
 import app.common.log.Logger2
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import app.net.result.ApiException2
 import java.io.IOException
 import java.math.BigInteger

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import app.common.log.Logger2
 import app.common.log.PrimaryTextCache
 import app.db.dao.KkmSettingDao

@@ -1,6 +1,6 @@
 package services.shtrih
 
-import app.common.log.LogWriter
+import app.common.log.TextSink.LogUtils as LogWriter
 import com.melrinia.cashdesk.android.services.shtrih.ShtrihBackgroundService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException

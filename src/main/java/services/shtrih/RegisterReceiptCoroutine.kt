@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 import app.fiscal.protocol.Receipt2
 

@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.services.shtrih.ShtrihBackgroundService
 
 import kotlinx.coroutines.CancellableContinuation
 
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 import kotlin.coroutines.resumeWithException
 

@@ -514,7 +514,7 @@ class GaltatraProtocol : TerminalInterface, PosExchange.IAsynHandler {
      * actionName, aid and id are printed only when the map contains them.
      */
     private fun receiptContentToString(slip: MutableMap<String, String>): List<String> {
-        val receiptText = TextBuilder(BuildUtils.widthReceipt)
+        val receiptText = TextBuilder(BuildUtils.getWidthReceipt())
         receiptText.emptyLine(1)
         receiptText.center(slip["date"].toString())
         receiptText.center("ЧЕК")

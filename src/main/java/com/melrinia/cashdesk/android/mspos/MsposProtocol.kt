@@ -460,7 +460,7 @@ class MsposProtocol : KkmInterface {
     }
 
     override fun canConnect(): Boolean {
-        return BuildUtils.isMspos
+        return BuildUtils.isMspos()
     }
 
     /**

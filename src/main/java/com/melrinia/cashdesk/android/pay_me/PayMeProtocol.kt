@@ -390,7 +390,7 @@ class PayMeProtocol : TerminalInterface {
      * it is still returned.
      */
     internal fun prepare(slip: SlipCheque): List<String> {
-        val builder = TextBuilder(BuildUtils.widthReceipt)
+        val builder = TextBuilder(BuildUtils.getWidthReceipt())
         try {
             val elements = fromMap(
                 slip.toJson().toString(),

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.services.shtrih
 
 import android.util.Log
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 /**
  * Sends each error both to the app log, marked with the true flag, and to logcat under the service

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.services.shtrih
 
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import app.fiscal.protocol.ListenerDriver
 import java.net.Socket
 

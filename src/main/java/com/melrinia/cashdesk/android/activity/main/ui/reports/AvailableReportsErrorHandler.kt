@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports
 
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 class AvailableReportsErrorHandler constructor(
     val fragment: ReportsFragment,

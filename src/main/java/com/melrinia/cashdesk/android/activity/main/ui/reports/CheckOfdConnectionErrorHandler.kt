@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
 import app.base.Event
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 class CheckOfdConnectionErrorHandler(
     val fragment: ReportsFragment,

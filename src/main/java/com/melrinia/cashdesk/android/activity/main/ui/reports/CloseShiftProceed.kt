@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import android.app.Activity
 import app.base.Event
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import app.main.MainViewModel
 import app.database.migrations.ProviderHelper.postMessage
 import app.reports.nav.ShowReportsRunnable

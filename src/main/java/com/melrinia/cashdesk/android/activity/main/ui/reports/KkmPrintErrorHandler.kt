@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import app.base.ErrorData
 import app.base.Event
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import com.melrinia.cashdesk.android.models.SnackType
 
 /**

@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.reports
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.base.registerKktOperation
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import app.main.MainViewModel
 import app.util.postTo
 import com.melrinia.cashdesk.android.activity.R

@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.reports
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
 import app.base.Event
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 class PrinterDumpErrorHandler constructor(
     val fragment: ReportsFragment

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import app.base.Event
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 

@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
 import app.base.Event
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 class ShiftStatusErrorHandler constructor(
     val fragment: ReportsFragment,

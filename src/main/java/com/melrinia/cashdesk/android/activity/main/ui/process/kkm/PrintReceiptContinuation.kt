@@ -109,7 +109,7 @@ fun printReceiptContinuation(fragment: ObvimexFragment) {
     }
 
     // On Shtrich builds three blank lines are added at the end of the document.
-    if (BuildUtils.isShtrich) {
+    if (BuildUtils.isShtrich()) {
         lines.add(TextLine(TextPart("")))
         lines.add(TextLine(TextPart("")))
         lines.add(TextLine(TextPart("")))

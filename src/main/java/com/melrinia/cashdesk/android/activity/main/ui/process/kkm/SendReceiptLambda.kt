@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.sdk.KkmService
 import app.base.Event
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 import app.database.migrations.ProviderHelper
 import app.util.ReceiptPrinter
 import app.util.ShiftHelper

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.terminal
 
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 /**
  * Like PrintErrorHandler, but shows the localized message and shows nothing when there is none.

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.terminal
 
 import com.melrinia.cashdesk.android.activity.R
-import app.common.log.LogUtils
+import app.common.log.TextSink.LogUtils
 
 /**
  * Logs the dump and the stack trace, re-enables printing and shows the error message, or a generic
