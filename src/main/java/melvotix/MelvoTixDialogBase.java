@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.dialog.melvoTixDialog.MelvoTixDialog;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fiscalize receipt dialog; it extends DialogFragment directly and keeps both
@@ -116,7 +116,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_
          sameActivity = true;
       }
 
-      x_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cf.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.base.BaseBindingFragment;
 
@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.about.AboutFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for a view-binding fragment: it lazily builds the component, wraps the context and
@@ -35,7 +35,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
   public boolean injected = false;
 
   public HiltViewBindingFragment(
-      q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,
       boolean hidesActionBar) {
     super(inflate, hidesActionBar);
   }
@@ -115,7 +115,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     super.onAttach(activity);
     // Re-attaching to a different activity trips this check, because the cached wrapper still
     // points at the first one.
-    x_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==  activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==  activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {

@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueFr
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the analogue fragment: builds its component lazily, wraps the context and runs the
@@ -82,7 +82,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition holds on first attach, or when reattached to the same activity.
-    x_2.i(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The flag is set before the call, so the entry point runs at most once, even if it throws.
     if (!injected) {

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.beer_opening.PririFenFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context with a component context and runs the listener once on
  * attach.
  */
 public abstract class BaseBeerFragment extends Fragment implements GeneratedComponentManager {
-	public volatile f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
 
 	public ViewComponentManager$FragmentContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -79,9 +79,9 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 		super.onAttach(activity);
 		// Fails when the fragment is attached again to a different activity than the one the
 		// wrapper holds.
-		x_2.i(
+		Preconditions.checkState(
 			contextWrapper == null
-				|| f_2.c(contextWrapper) == activity,
+				|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not "
 				+ "be retained.");
 		initContextWrapper();

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.dialog.BaseDialogFragment;
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the late-delivery dialog, on top of BaseDialogFragment; the entry point runs once
@@ -73,7 +73,7 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements l
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition holds on first attach, or when reattached to the same activity.
-    x_2.i(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Set before the call so that a second attach skips the entry point.
     if (!injected) {

@@ -103,7 +103,7 @@ import app.db.dao.EvneVexNomenclatureDao;
 import app.db.dao.UnitDao;
 import app.db.dao.UtmDao;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 import dialogs.MultiCheckBoxRegimeDialog;
 
@@ -302,7 +302,7 @@ public final class FragmentInjector extends AppFragmentComponent {
 
   public NomenclatureRepository createDependencies(){
     Context context=appComponent.contextModule.context;
-    x_2.h(context);
+    Preconditions.checkNotNull(context);
     UserContext userContext=appComponent.userContext.get();
     CalretecDao calretecDao=AppComponent2.provideCalretecDao(appComponent);
     EvneVexNomenclatureDao evneVexNomenclatureDao=AppComponent2.provideEvneVexNomenclatureDao(appComponent);

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.management.employees.Emplo
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base employees fragment that builds its component lazily, wraps its context and injects itself
@@ -103,9 +103,9 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
         super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        // x_2.i gets false when a retained fragment is reattached to another activity, because the
+        // Preconditions.checkState gets false when a retained fragment is reattached to another activity, because the
         // old wrapper would point to the wrong one.
-        x_2.i(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."

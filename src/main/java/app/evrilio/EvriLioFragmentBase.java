@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cf.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.scan.EvriLioFragment;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseBindingFragment;
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the Valvotra scan fragment; injects the concrete EvriLioFragment once on first
@@ -53,7 +53,7 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
 
   public boolean injected = false;
 
-  public EvriLioFragmentBase(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater,
+  public EvriLioFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater,
       boolean attachToParentAfterInflate) {
     super(bindingInflater, attachToParentAfterInflate);
   }
@@ -82,7 +82,7 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition holds on first attach, or when reattached to the same activity.
-    x_2.i(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Set before injecting, so fields are injected at most once per instance.
     if (!injected) {

@@ -8,9 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.Map;
 
@@ -43,11 +44,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 		ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 		// Wraps the default factory so view models with keys from the entry point are built
 		// through the component builder.
-		ie.a_2.a_3 entryPoint = (ie.a_2.a_3) x_2.n(ie.a_2.a_3.class, this);
-		ie.a_2.c_2 factoryHolder = entryPoint.a();
-		he.a_2 componentBuilder = factoryHolder.b;
-		Map keys = factoryHolder.a;
-		return new ie.b_2(keys, defaultFactory, componentBuilder);
+		return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
 	}
 
 	/**

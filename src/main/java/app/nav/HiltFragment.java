@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds its component lazily and injects once, on the first attach.
@@ -94,7 +94,7 @@ public abstract class HiltFragment extends Fragment implements le.b_2 {
         super.onAttach(activity);
         // Fails if a second attach brings a different activity than the one the wrapper was built
         // on, as happens with a retained fragment.
-        x_2.i(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

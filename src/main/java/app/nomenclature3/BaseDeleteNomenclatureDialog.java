@@ -14,17 +14,17 @@ import app.dialog.BaseDialogFragment;
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.delete.DeleteNomenclatureDialog;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base that wraps its context with a component context and runs the listener once on
  * attach.
  */
 public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment implements GeneratedComponentManager {
-	public volatile f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
 
 	public ViewComponentManager$FragmentContextWrapper contextWrapper;
@@ -40,7 +40,7 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -77,9 +77,9 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 		super.onAttach(activity);
 		// Fails when the dialog is attached again to a different activity than the one the wrapper
 		// holds.
-		x_2.i(
+		Preconditions.checkState(
 			contextWrapper == null
-				|| f_2.c(contextWrapper) == activity,
+				|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not "
 				+ "be retained.");
 		initContextWrapper();

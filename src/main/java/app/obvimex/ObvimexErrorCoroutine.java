@@ -3,34 +3,35 @@ package app.obvimex;
 import app.base.ErrorData;
 import app.base.Event;
 
-import cf.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel;
 import com.melrinia.cashdesk.android.models.SnackType;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import oe.k;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import se.d_2;
+import kotlin.coroutines.Continuation;
 
-import ue.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@ue.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    f = "ObvimexViewModel.kt",
    l = {},
    m = "invokeSuspend",
    c = "com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel$error$1"
 )
-public final class ObvimexErrorCoroutine extends j_2 implements p_2 {
+public final class ObvimexErrorCoroutine extends SuspendLambda implements Function2 {
     public final ObvimexViewModel viewModel;
     public final String errorMessage;
 
-    public ObvimexErrorCoroutine(ObvimexViewModel viewModel, String errorMessage, d_2<? super ObvimexErrorCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public ObvimexErrorCoroutine(ObvimexViewModel viewModel, String errorMessage, Continuation<? super ObvimexErrorCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.errorMessage = errorMessage;
     }
@@ -41,7 +42,7 @@ public final class ObvimexErrorCoroutine extends j_2 implements p_2 {
         // Unused; this body never suspends and completes in one pass.
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step delivered a failure result.
-        k.b($result);
+        ResultKt.throwOnFailure($result);
         ObvimexViewModel model = this.viewModel;
         String message = this.errorMessage;
         // postValue lets the snack event be raised from a background thread.
@@ -62,20 +63,20 @@ public final class ObvimexErrorCoroutine extends j_2 implements p_2 {
 
         progress.notifyPropertyChanged(220);
         progress.setCompleted(false);
-        return oe.p_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     @NotNull
-    public final d_2<oe.p_2> create(@Nullable Object obj, @NotNull d_2<?> $completion) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> $completion) {
         // Each create builds a fresh instance that carries the same view model and message.
-        return (d_2<oe.p_2>) (d_2) new ObvimexErrorCoroutine(this.viewModel, this.errorMessage, (d_2) $completion);
+        return (Continuation<Unit>) (Continuation) new ObvimexErrorCoroutine(this.viewModel, this.errorMessage, (Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
         // Runs the body right away with a unit result, since there is no earlier state to resume
         // from.
-        return ((ObvimexErrorCoroutine) (Object) create(obj, (d_2) obj1)).invokeSuspend(oe.p_2.a);
+        return ((ObvimexErrorCoroutine) (Object) create(obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 }

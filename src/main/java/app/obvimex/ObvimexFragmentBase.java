@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingFragment;
 
-import cf.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the binding fragment; inject takes the fragment itself, cast to
@@ -33,7 +33,7 @@ public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBi
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    public ObvimexFragmentBase(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
+    public ObvimexFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
         super(bindingInflater, flag);
     }
 
@@ -88,7 +88,7 @@ public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBi
         ViewComponentManager.FragmentContextWrapper wrappedContext = this.componentContext;
         // Fails when the fragment was re-attached to another activity while keeping its old
         // wrapper.
-        x_2.i(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.injected) {

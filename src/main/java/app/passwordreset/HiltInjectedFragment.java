@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.password.reset.ResetPassw
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its component lazily, wraps its context and injects itself once on
@@ -108,8 +108,8 @@ public abstract class HiltInjectedFragment extends Fragment implements le.b_2 {
 
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
-        // old one; x_2.i is passed false in that case.
-        x_2.i(
+        // old one; Preconditions.checkState is passed false in that case.
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."

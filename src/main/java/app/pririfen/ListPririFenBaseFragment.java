@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the beer opening list fragment: wraps the context, injects once on attach and
@@ -59,7 +59,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements le.b_
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so this check fails instead.
-        x_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Inject only once, even though both onAttach variants run

@@ -15,15 +15,15 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
-import le.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the purchase invoice fragment that wraps its context and inflater for Hilt and injects
  * the fragment once on first attach.
  */
-public abstract class PurchaseInvoiceFragmentBase extends Fragment implements b_2 {
+public abstract class PurchaseInvoiceFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in b() publishes a fully built manager to other
      * threads.
@@ -44,7 +44,7 @@ public abstract class PurchaseInvoiceFragmentBase extends Fragment implements b_
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // First check without the lock keeps the common path cheap once the manager exists.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -96,7 +96,7 @@ public abstract class PurchaseInvoiceFragmentBase extends Fragment implements b_
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity; a retained fragment
         // reattached to a new activity fails here.
-        x_2.i(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

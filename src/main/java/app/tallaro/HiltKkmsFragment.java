@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the KKM list fragment: lazily builds the fragment component, wraps the context and
@@ -115,7 +115,7 @@ public abstract class HiltKkmsFragment extends Fragment implements GeneratedComp
       ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
       // Fails if a previously wrapped context belongs to a different activity, since injected
       // objects would still reference the old one.
-      x_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNecessary();
       if (!this.injected) {

@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the opened-keg dialog: builds its component lazily, wraps the context and runs the
@@ -86,7 +86,7 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2
     super.onAttach(activity);
     // The condition holds on first attach, or on a repeat attach to the same activity as the
     // cached wrapper.
-    x_2.i(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The flag is set before the entry point runs, so a repeat attach or a throw inside it never
     // runs it twice.

@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Base for the Shtrih lifecycle service, which builds its component lazily and injects once in
  * onCreate.
  */
-public abstract class ShtrihBackgroundServiceBase extends LifecycleService implements le.b_2 {
+public abstract class ShtrihBackgroundServiceBase extends LifecycleService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile ServiceComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking on the volatile field, so only one service component manager is
       // created.
       if (this.componentManager == null) {

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.new_u
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class NewUpdBaseFragment extends Fragment implements le.b_2 {
 
@@ -63,7 +63,7 @@ public abstract class NewUpdBaseFragment extends Fragment implements le.b_2 {
       ViewComponentManager.FragmentContextWrapper wrappedContext = componentManagerContext;
       // Reattaching to another activity trips this check, since a retained wrapper would leak the
       // old activity.
-      x_2.i(wrappedContext == null
+      Preconditions.checkState(wrappedContext == null
                || FragmentComponentManager.findActivity(wrappedContext) == activity,
                "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import oe.p_2;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's shared delete statement once in a transaction, then hands the statement back for
@@ -31,7 +31,7 @@ public final class DeleteStatementTask implements Callable {
             // finally even when the delete throws.
             acquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
             // Release comes after endTransaction so the statement is not reused while this

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import converter.Converters2;
-import se.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for display_setting rows; writes run through CoroutinesRoom in a transaction, and reads
@@ -96,7 +96,7 @@ public final class DisplaySettingDaoImpl implements DisplaySettingDao {
 
   @Override
   public Object findByOrganizationId(final String organizationId,
-      final d_2<? super List<DisplaySettingEntity>> $completion) {
+      final Continuation<? super List<DisplaySettingEntity>> $completion) {
     // With a null organizationId the bound NULL makes "organization_id = ?" match no rows, because
     // NULL = NULL is not true in SQL.
     final String _sql = "SELECT * FROM display_setting \n"

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import oe.p_2;
+import kotlin.Unit;
 
 /**
  * Inserts the whole list in one transaction, so either every entity is stored or none is.
  */
-public final class EntityListInsertTask implements Callable<p_2> {
+public final class EntityListInsertTask implements Callable<Unit> {
     public final ActionDaoImpl dao;
     public final List entities;
 
@@ -21,14 +21,14 @@ public final class EntityListInsertTask implements Callable<p_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final p_2 call() {
+    public final Unit call() {
         ActionDaoImpl actionDaoImpl = this.dao;
         RoomDatabase roomDatabase = actionDaoImpl.database;
         roomDatabase.beginTransaction();
         try {
             actionDaoImpl.insertAdapter.insert(this.entities);
             roomDatabase.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

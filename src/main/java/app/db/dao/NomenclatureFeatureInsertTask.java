@@ -4,12 +4,12 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureFeatureEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.p_2;
+import kotlin.Unit;
 
 /**
- * Inserts one NomenclatureFeatureEntity inside its own transaction and returns p_2.a when done.
+ * Inserts one NomenclatureFeatureEntity inside its own transaction and returns Unit.INSTANCE when done.
  */
-public final class NomenclatureFeatureInsertTask implements Callable<p_2> {
+public final class NomenclatureFeatureInsertTask implements Callable<Unit> {
   public final NomenclatureFeatureEntity entity;
 
   public final NomenclatureFeatureDaoImpl dao;
@@ -21,14 +21,14 @@ public final class NomenclatureFeatureInsertTask implements Callable<p_2> {
   }
 
   @Override
-  public p_2 call() throws Exception {
+  public Unit call() throws Exception {
     dao.database.beginTransaction();
     try {
       dao.insertAdapter.insert(entity);
       // Without this call, endTransaction rolls the insert back; an exception from the insert
       // skips it, so nothing is committed.
       dao.database.setTransactionSuccessful();
-      return p_2.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

@@ -4,12 +4,12 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.p_2;
+import kotlin.Unit;
 
 /**
- * Inserts one NomenclatureEntity inside its own transaction and returns p_2.a when done.
+ * Inserts one NomenclatureEntity inside its own transaction and returns Unit.INSTANCE when done.
  */
-public final class NomenclatureInsertTask implements Callable<p_2> {
+public final class NomenclatureInsertTask implements Callable<Unit> {
   public final NomenclatureEntity entity;
 
   public final NomenclatureDaoImpl dao;
@@ -20,14 +20,14 @@ public final class NomenclatureInsertTask implements Callable<p_2> {
   }
 
   @Override
-  public p_2 call() throws Exception {
+  public Unit call() throws Exception {
     dao.database.beginTransaction();
     try {
       dao.insertionAdapter.insert(entity);
       // Only reached if the insert did not throw; otherwise endTransaction in the finally block
       // rolls the insert back.
       dao.database.setTransactionSuccessful();
-      return p_2.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

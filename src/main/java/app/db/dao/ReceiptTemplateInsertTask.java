@@ -6,13 +6,13 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplateEntity;
 
 import java.util.concurrent.Callable;
 
-import oe.p_2;
+import kotlin.Unit;
 
 /**
  * Inserts one receipt template inside its own transaction; meant to run through a coroutine
  * executor.
  */
-public final class ReceiptTemplateInsertTask implements Callable<p_2> {
+public final class ReceiptTemplateInsertTask implements Callable<Unit> {
     public final ReceiptTemplateDaoImpl dao;
     public final ReceiptTemplateEntity template;
 
@@ -22,7 +22,7 @@ public final class ReceiptTemplateInsertTask implements Callable<p_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final p_2 call() {
+    public final Unit call() {
         ReceiptTemplateDaoImpl receiptTemplateDaoImpl = this.dao;
         RoomDatabase roomDatabase = receiptTemplateDaoImpl.database;
         // The transaction commits only if setTransactionSuccessful is reached; an exception from
@@ -31,7 +31,7 @@ public final class ReceiptTemplateInsertTask implements Callable<p_2> {
         try {
             receiptTemplateDaoImpl.insertAdapter.insert(this.template);
             roomDatabase.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import se.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class ReplaceSymbolsDaoImpl implements ReplaceSymbolsDao {
     public final RoomDatabase database;
@@ -36,7 +36,7 @@ public final class ReplaceSymbolsDaoImpl implements ReplaceSymbolsDao {
     }
 
     @Override
-    public final Object getAll(d_2<? super List<ReplaceSymbolsEntity>> continuation) {
+    public final Object getAll(Continuation<? super List<ReplaceSymbolsEntity>> continuation) {
         // The query has no arguments, so the acquired statement needs zero bind slots.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM replace_symbols", 0);
         final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import converters.Converters2;
-import se.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for scanner setting steps; the image list is stored as one text column via the
@@ -111,7 +111,7 @@ public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
     }
 
     @Override
-    public final Object getByScannerId(long j, d_2<? super List<ScannerSettingStepEntity>> continuation) {
+    public final Object getByScannerId(long j, Continuation<? super List<ScannerSettingStepEntity>> continuation) {
         // The acquired query is released in the callable's finally, after the cursor closes.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM scanners_settings_steps WHERE scanner_id = ?", 1);
         acquire.bindLong(1, j);
@@ -159,7 +159,7 @@ public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
     }
 
     @Override
-    public final Object getById(long j, d_2<? super ScannerSettingStepEntity> continuation) {
+    public final Object getById(long j, Continuation<? super ScannerSettingStepEntity> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM scanners_settings_steps WHERE id = ?", 1);
         acquire.bindLong(1, j);
         final RoomDatabase roomDatabase = this.database;

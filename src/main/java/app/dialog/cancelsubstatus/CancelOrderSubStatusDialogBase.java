@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.substatuses.
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the dialog; injection runs once, on whichever onAttach overload fires first.
@@ -74,7 +74,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // A retained fragment re-attached to a new activity would keep a wrapper over the old one, so
     // this check fails instead.
-    x_2.i(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

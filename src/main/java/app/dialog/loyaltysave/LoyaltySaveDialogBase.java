@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.save.Loyalt
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the loyalty dialog; injection happens once, on the first onAttach overload
@@ -78,7 +78,7 @@ public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implement
         ViewComponentManager.FragmentContextWrapper wrappedContext = this.componentContext;
         // Fails when the fragment is attached to a different activity than its existing wrapper
         // was built on.
-        x_2.i(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.injected) {

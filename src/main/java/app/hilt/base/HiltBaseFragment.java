@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class: wraps the fragment context and injects BaseFragment on the first attach.
 public abstract class HiltBaseFragment extends Fragment implements le.b_2 {
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment extends Fragment implements le.b_2 {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A repeat attach must reach the same activity; a differing host means the fragment was
         // retained, and the check fails.
-        x_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {

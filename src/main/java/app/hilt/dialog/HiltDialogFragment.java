@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for a dialog fragment, mirroring the fragment version but injecting through
@@ -89,7 +89,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements l
     super.onAttach(activity);
     // This guard fails if the dialog is reused across activities, since the cached wrapper keeps
     // the first activity.
-    x_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==  activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==  activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {

@@ -17,15 +17,15 @@ import com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.DashBoardFra
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
-import le.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for fragments: builds its component lazily, wraps its context, and injects once on the
  * first attach.
  */
-public abstract class HiltFragment extends Fragment implements b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInitialized;
@@ -41,7 +41,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
 
     @Override
     @NonNull
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking, so only one FragmentComponentManager is built; the volatile
         // field makes the built instance visible to other threads.
         if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails on a re-attach to another activity, since the wrapper kept from the first attach
         // would still point at the old one.
-        x_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injection happens after the context wrapper exists, so the component can reach the
         // activity through it.

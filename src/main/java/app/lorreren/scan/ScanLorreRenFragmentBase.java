@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.scan.ScanLorreRen
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 import app.scan.BarcodeScanFragment;
 
 /**
@@ -105,7 +105,7 @@ public abstract class ScanLorreRenFragmentBase extends BarcodeScanFragment imple
          sameActivity = true;
       }
 
-      x_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

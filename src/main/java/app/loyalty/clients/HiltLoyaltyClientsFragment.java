@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.Loy
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class: wraps the fragment context and injects LoyaltyClientsFragment on the first attach.
 public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment implements le.b_2 {
@@ -114,7 +114,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must reach the same activity; a differing one means the fragment was
         // retained across hosts, and the check fails.
-        x_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {

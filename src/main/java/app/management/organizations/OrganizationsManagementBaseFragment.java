@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.O
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class OrganizationsManagementBaseFragment extends Fragment implements le.b_2 {
     public volatile FragmentComponentManager componentManager;
@@ -66,7 +66,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
             sameActivity = true;
         }
 
-        x_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
 
         // Injection is written out in both overloads; each checks the same flag, so whichever runs

@@ -15,21 +15,21 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingFragment;
 
-import cf.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
-import le.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt Fragment implementation
  */
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Same Hilt wiring as HiltFragment, but on top of BaseBindingFragment, which gets the binding
@@ -43,14 +43,14 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
 
     public HiltViewBindingFragment(
-            @NonNull q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater,
+            @NonNull Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater,
             boolean hidesActionBar) {
         super(viewBindingInflater, hidesActionBar);
     }
 
     @Override
     @NonNull
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking with a volatile field; the component is built at most once across
         // threads.
         if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity as the first; a retained fragment would
         // break this.
-        x_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         this.inject();
     }

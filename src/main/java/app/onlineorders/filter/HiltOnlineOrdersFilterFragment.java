@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filte
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class: wraps the fragment context and injects OnlineOrdersRetailFilterFragment on the first attach.
 public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements le.b_2 {
@@ -122,7 +122,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A repeat attach must reach the same activity; a different one means the fragment was
         // kept across hosts, and the check fails.
-        x_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {

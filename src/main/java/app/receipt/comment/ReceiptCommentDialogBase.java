@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.BaseDialogFragment;
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a dialog fragment that gets its fields from a lazily built fragment component, injected
@@ -112,7 +112,7 @@ public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implem
          sameActivity = true;
       }
 
-      x_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

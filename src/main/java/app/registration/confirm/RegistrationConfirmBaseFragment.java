@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.registration.confirm.Regi
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class RegistrationConfirmBaseFragment extends Fragment
         implements le.b_2 {
@@ -65,7 +65,7 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentManagerContext;
     // Fails if the fragment is attached again to a different activity than the one its wrapper was
     // built for.
-    x_2.i(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

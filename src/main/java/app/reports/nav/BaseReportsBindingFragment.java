@@ -11,13 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cf.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBindingFragment;
 
@@ -32,7 +32,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
             contextWrapper;
     public boolean injectedContextReady;
 
-    public BaseReportsBindingFragment(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean shouldExpandOnOpen) {
+    public BaseReportsBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean shouldExpandOnOpen) {
         super(inflater, shouldExpandOnOpen);
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A wrapper created for another activity means the fragment was retained
-        x_2.i(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -17,11 +17,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBindingFragment;
 
-import cf.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for the without-change payment fragment; the flag passed to the binding base controls
@@ -40,7 +40,7 @@ public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBindin
 
 
     public BaseCashWithoutChangeEvriTorFragment(
-            q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater,
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater,
             boolean isContentWrappedForOverlay) {
         super(viewBindingInflater, isContentWrappedForOverlay);
     }
@@ -105,7 +105,7 @@ public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBindin
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        x_2.i(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

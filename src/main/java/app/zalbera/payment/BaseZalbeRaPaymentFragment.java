@@ -17,11 +17,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dd.x_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.payment.ui.BasePaymentFragment;
 
-import cf.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Payment fragment base whose dependencies come from a component built lazily in b().
@@ -39,7 +39,7 @@ public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
 
 
     public BaseZalbeRaPaymentFragment(
-            q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater) {
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater) {
         super(viewBindingInflater);
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        x_2.i(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

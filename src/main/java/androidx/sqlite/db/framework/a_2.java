@@ -7,14 +7,14 @@ import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import cf.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Cursor factory that hands cursor creation to one of two FrameworkSQLiteDatabase helpers, chosen
  * by the kind given at construction.
  */
 public final class a_2 implements SQLiteDatabase.CursorFactory {
-    // 0 builds the cursor from a SupportSQLiteQuery, any other value from an r_2 target
+    // 0 builds the cursor from a SupportSQLiteQuery, any other value from a Function4 target
     public final int a;
     public final Object b;
 
@@ -31,7 +31,7 @@ public final class a_2 implements SQLiteDatabase.CursorFactory {
             case 0:
                 return FrameworkSQLiteDatabase.a((SupportSQLiteQuery) this.b, database, driver, editTable, query);
             default:
-                return FrameworkSQLiteDatabase.d((r_2) this.b, database, driver, editTable, query);
+                return FrameworkSQLiteDatabase.d((Function4) this.b, database, driver, editTable, query);
         }
     }
 }
