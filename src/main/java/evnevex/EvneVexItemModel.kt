@@ -5,10 +5,10 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 
 data class EvneVexItemModel(val to: EvneVexEntity) : ListItem {
-    override fun getLayoutRes() = R.layout.item_layout_trade_object
+    override val layoutRes get() = R.layout.item_layout_trade_object
 
     /**
      * Every trade object item uses the same view type, 1.
      */
-    override fun getItemType() = 1
+    override val viewType get() = 1
 }

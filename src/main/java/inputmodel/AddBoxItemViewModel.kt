@@ -9,10 +9,9 @@ import app.base.ListItem
  * items as the same row.
  */
 class AddBoxItemViewModel(val documentItem: DocumentItem) : ListItem {
-    override fun getLayoutId() = layoutRes
-    override fun getItemViewType() = 0
+    override val viewType get() = 0
 
-    private val layoutRes: Int = R.layout.item_layout_add_box_item
+    override val layoutRes: Int = R.layout.item_layout_add_box_item
     val nameState: InputText = InputText()
 
     init {

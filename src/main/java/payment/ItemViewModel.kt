@@ -5,15 +5,12 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
 
 public class ItemViewModel(val item: OnlineOrderPayment) : ListItem {
-    private val layoutId = R.layout.item_layout_order_payment_return_item
+    override val layoutId = R.layout.item_layout_order_payment_return_item
 
-    override fun layoutId(): Int {
-        return layoutId
-    }
     /**
      * Every item shares one view type and the one layout above.
      */
-    override fun itemType(): Int {
+    override val viewType: Int get() {
         return 0
     }
 

@@ -8,8 +8,8 @@ data class PurchaseInvoicesItemModel(val purchaseInvoiceEntity: PurchaseInvoiceE
     /**
      * Only one view type, so every item uses the same layout.
      */
-    override fun getViewType(): Int = 0
-    override fun getLayoutRes(): Int {
+    override val viewType: Int get() = 0
+    override val layoutRes: Int get() {
         return R.layout.item_layout_purchase_invoice
     }
 }

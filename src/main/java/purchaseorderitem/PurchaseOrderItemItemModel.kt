@@ -59,7 +59,7 @@ class PurchaseOrderItemItemModel(
         return result
     }
 
-    override fun getSpanSize(): Int = 0
+    override val spanSize: Int get() = 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -16,10 +16,9 @@ class LoyaltyCardItemModel(
     private val loyalty: LoyaltyV2,
     private val cardContainer: LoyaltyCardContainer,
 ) : ListItem {
-    override fun getLayoutId() = layoutRes
-    override fun getItemViewType() = 0
+    override val viewType get() = 0
 
-    private val layoutRes: Int = R.layout.item_layout_client_loyalty_card
+    override val layoutRes: Int = R.layout.item_layout_client_loyalty_card
     val displayModel = TextPair()
 
     init {

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
 data class JaldaTorItemViewModel(
     val documentItem: DocumentItem
 ): ListItem {
-    override fun getLayoutId(): Int = R.layout.item_layout_box_item
+    override val layoutId: Int get() = R.layout.item_layout_box_item
 
     /**
      * Text is set once from the item when the model is built.
@@ -21,6 +21,6 @@ data class JaldaTorItemViewModel(
         notifyPropertyChanged(BR.text)
     }
 
-    override fun getSpanSize(): Int = 0
+    override val spanSize: Int get() = 0
 
 }

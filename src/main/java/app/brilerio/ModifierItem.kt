@@ -16,9 +16,9 @@ class ModifierItem(
         BaseObservable(),
         ListItem
 {
-    override fun getLayoutId() = R.layout.item_layout_receipt_modifier_edit
+    override val layoutId get() = R.layout.item_layout_receipt_modifier_edit
 
-    override fun getItemType() = 0
+    override val viewType get() = 0
 
     var quantityText: String = ""
 

@@ -5,13 +5,9 @@ import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 import app.base.ListItem
 
 class DisplacementListItem(val displacementDocument: DisplacementDocumentEntity): ListItem {
-    private val layoutId = R.layout.item_layout_displacement
+    override val layoutId = R.layout.item_layout_displacement
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getSpanSize(): Int {
+    override val spanSize: Int get() {
         return 0
     }
 

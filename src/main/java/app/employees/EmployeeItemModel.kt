@@ -11,7 +11,7 @@ data class EmployeeItemModel(
     val employee: EmployeeServerInfo,
     val detail: () -> Unit
 ) : ListItem {
-    override fun getLayoutId() = R.layout.item_employee
+    override val layoutId get() = R.layout.item_employee
 
-    override fun getSpanSize(): Int = 0
+    override val spanSize: Int get() = 0
 }

@@ -22,7 +22,7 @@ data class FeatureItemModel(
     val receiptType: ReceiptType?,
     val isSelected: Boolean
 ) : ListItem {
-    private val layoutId = R.layout.item_layout_feature
+    override val layoutId = R.layout.item_layout_feature
 
     val withoutFeaturesText: String = context.getString(R.string.without_features)
 
@@ -64,7 +64,6 @@ data class FeatureItemModel(
         return result.toString()
     }
 
-    override fun getLayoutId() = layoutId
 
-    override fun getSpanSize() = 0
+    override val spanSize get() = 0
 }

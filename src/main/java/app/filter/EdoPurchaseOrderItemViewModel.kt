@@ -14,7 +14,7 @@ class EdoPurchaseOrderItemViewModel(
 
     override val layoutId = R.layout.item_layout_edo_purchase_order_item
 
-    override fun getSpanSize(): Int = 0
+    override val spanSize: Int get() = 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

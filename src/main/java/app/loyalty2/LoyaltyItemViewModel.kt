@@ -14,10 +14,9 @@ data class LoyaltyItemViewModel(
         val scoreCardLoyalty: ScoreCardLoyalty?,
         val delete: (String) -> Unit,
 ) : ListItem {
-    private val layoutId = R.layout.item_layout_loyalty_item
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.item_layout_loyalty_item
     /**
      * Every row uses the same layout, so a single view type suffices.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 }

@@ -8,6 +8,6 @@ import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity
  * One row per purchase order; every row uses view type 0 with the same layout.
  */
 data class PurchaseOrderItemModel(val purchaseOrder: PurchaseOrderDocumentEntity) : ListItem {
-    override fun viewType() = 0
-    override fun layoutId() = R.layout.item_layout_purchase_order
+    override val viewType get() = 0
+    override val layoutId get() = R.layout.item_layout_purchase_order
 }

@@ -8,9 +8,9 @@ class SettingItemModel(
     val setting: Setting
 ) : ListItem {
 
-    override fun getLayoutRes(): Int = R.layout.item_layout_setting
+    override val layoutRes: Int get() = R.layout.item_layout_setting
 
-    override fun getSpanSize(): Int = 0
+    override val spanSize: Int get() = 0
 
     /**
      * Two items are equal when they wrap the same setting, so list diffing treats them as the same

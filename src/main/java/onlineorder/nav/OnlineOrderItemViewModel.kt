@@ -21,7 +21,7 @@ data class OnlineOrderItemViewModel(val item: OnlineOrderItem) : ListItem  {
     /**
      * Null and empty barcodes both count as kind 0. Any non-empty barcode is kind 1.
      */
-    override fun getItemKind(): Int {
+    override val viewType: Int get() {
         val barcode = item.barcode
         return when {
             barcode == null || barcode.isEmpty() -> 0
@@ -29,7 +29,7 @@ data class OnlineOrderItemViewModel(val item: OnlineOrderItem) : ListItem  {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         val barcode = item.barcode
         return when {
             barcode == null || barcode.isEmpty() -> R.layout.item_layout_online_order_item

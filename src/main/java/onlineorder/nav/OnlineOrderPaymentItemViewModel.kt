@@ -15,7 +15,7 @@ data class OnlineOrderPaymentItemViewModel(
     val hasUnloadedReceipts: Boolean,
     val allSumRefunded: Boolean
 ) : ListItem {
-    override fun getItemKind(): Int = 0
+    override val viewType: Int get() = 0
 
-    override fun getLayoutId(): Int = R.layout.item_layout_online_order_payment_item
+    override val layoutId: Int get() = R.layout.item_layout_online_order_payment_item
 }

@@ -42,13 +42,13 @@ data class NewUpdItemModel(
      * The layout must agree with getSelectionState: changed implies the selected layout variant,
      * unselected ignores isChanged.
      */
-    override fun getLayoutId(): Int = when {
+    override val layoutId: Int get() = when {
         isSelected && isChanged -> R.layout.item_layout_new_upd_item_changed
         isSelected              -> R.layout.item_layout_new_upd_item_selected
         else                    -> R.layout.item_layout_new_upd_item_unselected
     }
 
-    override fun getSelectionState(): Int = when {
+    override val viewType: Int get() = when {
         isSelected && isChanged -> 2
         isSelected              -> 1
         else                    -> 0

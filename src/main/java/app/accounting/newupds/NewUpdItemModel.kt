@@ -13,13 +13,12 @@ class NewUpdItemModel(
     val upd: EdiDocument<EdiUniversalTransferDocumentContent>
 ) : ListItem {
 
-    private val layoutId = R.layout.item_layout_new_upd
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = R.layout.item_layout_new_upd
 
     /**
      * Only one row type is used, so every row reports view type 0.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -20,10 +20,9 @@ class RalbeVoItemModel(
     val onChanged: (BigDecimal) -> Unit
 ) : ListItem {
 
-    private val layoutId = R.layout.item_layout_supply_box_item
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = R.layout.item_layout_supply_box_item
 
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 
     val model = FormBindingModel()
 

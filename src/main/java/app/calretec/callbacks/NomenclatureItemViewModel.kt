@@ -71,7 +71,7 @@ class NomenclatureItemViewModel(
     @Bindable
     val priceText = MoneyFormatter.formatMoney(item.sellingPrice)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return when {
             // Id -1 marks the exit row and wins over the grouped flag; id -100 on a grouped entry
             // selects the action-group layout.
@@ -86,7 +86,7 @@ class NomenclatureItemViewModel(
      * View types must stay in step with getLayoutId: exit is 2, any group (including -100) is 1,
      * plain items are 0.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return when {
             item.id == -1L -> 2
             item.grouped -> 1

@@ -12,7 +12,7 @@ import java.math.RoundingMode
 class DisplacementItemModel(val displacementItemEntity: DisplacementItemEntity, val displacementDocumentEntity: DisplacementDocumentEntity, val onPlus: (BigDecimal) -> Unit,
                             val onMinus: (BigDecimal) -> Unit, val onChanged: (BigDecimal) -> Unit) : ListItem {
     val itemModel: ObservableFormData = ObservableFormData()
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_layout_displacement_item
     }
 

@@ -20,7 +20,7 @@ class GoodSearchItemViewModel(
     ListItem
 {
 
-    private val layoutId = R.layout.item_layout_good_item
+    override val layoutId = R.layout.item_layout_good_item
 
     private var nomenclatureData: NomenclatureData? = null
 
@@ -31,11 +31,7 @@ class GoodSearchItemViewModel(
     // 0x00000008 matches android.view.View.GONE, so bound views using getVisibility() stay hidden.
     private val visibility = 0x00000008
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getItemType(): Int {
+    override val viewType: Int get() {
         // Every item reports type 0, so the list uses a single view type.
         return 0
     }

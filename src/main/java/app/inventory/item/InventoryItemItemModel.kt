@@ -21,7 +21,7 @@ data class InventoryItemItemModel(
     val onChanged: (BigDecimal) -> Unit,
     val useSellingPrice: Boolean
 ) : ListItem {
-    override fun getLayoutId(): Int = R.layout.item_layout_inventory_item
+    override val layoutId: Int get() = R.layout.item_layout_inventory_item
 
     /**
      * Fills the bindable state once, when the model is built; later quantity edits go through
@@ -81,5 +81,5 @@ data class InventoryItemItemModel(
         }
     }
 
-    override fun getSpanSize(): Int = 0
+    override val spanSize: Int get() = 0
 }

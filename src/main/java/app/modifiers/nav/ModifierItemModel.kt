@@ -27,8 +27,7 @@ data class ModifierItemModel constructor(
   val receiptType: ReceiptType,
 ) : BaseObservable(), ListItem {
 
-  @JvmField
-  val layoutId: Int = R.layout.item_layout_modifier
+  override val layoutId: Int = R.layout.item_layout_modifier
 
   @Bindable
   var quantityLabel: String = ""
@@ -42,11 +41,7 @@ data class ModifierItemModel constructor(
   /**
    * Every row uses the same view type, so the list never mixes layouts.
    */
-  override fun getViewType(): Int {
+  override val viewType: Int get() {
     return 0
-  }
-
-  override fun getLayoutId(): Int {
-    return layoutId
   }
 }

@@ -6,13 +6,13 @@ import app.base.ListItem
 
 class EditOrderItemViewModel(val item: OnlineOrderItem) : ListItem {
 
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         R.layout.item_layout_edit_online_order_item
 
     /**
      * All items share view type 0.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 
     /**
      * Equality depends only on item, so wrappers of equal items count as the same list entry.

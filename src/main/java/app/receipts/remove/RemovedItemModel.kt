@@ -12,12 +12,12 @@ class RemovedItemModel(
     val count: Int
 ) : ListItem{
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         // Every row returns the same view type 0.
         return 0
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_layout_item_for_remove
     }
 

@@ -8,11 +8,11 @@ class ScannerItemHolder(
         val scannerConnection: ScannerConnection
 ) : ListItem {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_layout_scanner_connection
     }
 
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -13,9 +13,9 @@ data class OrganizationItemModel(
     val org: OrganizationEntity,
     val userRole: String?
 ): ListItem {
-    override val itemType: Int
+    override val viewType: Int
         get() = 0
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.item_layout_organization
+    override val layoutId get() = R.layout.item_layout_organization
 }
