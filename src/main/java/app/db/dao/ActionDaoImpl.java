@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -17,7 +18,6 @@ import com.melrinia.cashdesk.android.db.entity.ActionEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import converters.Converters2;
 
 /**
  * Room access for actions: inserts with replace on id conflict and loads actions by status and

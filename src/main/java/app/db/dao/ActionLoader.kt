@@ -1,8 +1,8 @@
 package app.db.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 
 import com.melrinia.cashdesk.android.core.beans.TimeCondition
 import com.melrinia.cashdesk.android.core.enums.ActionDiscountType
@@ -22,21 +22,21 @@ import java.util.concurrent.Callable
 class ActionLoader(val dao: ActionDaoImpl, val query: RoomSQLiteQuery) : Callable<List<ActionEntity>> {
     override fun call(): List<ActionEntity> {
         // Passing null means the query has no cancellation signal.
-        val cursor = DBUtil.query(dao.db, query, false, null)
+        val cursor = query(dao.db, query, false, null)
         try {
             // Looks up every column index once, before the loop; if a column is missing, it throws
             // before any row is read.
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val organizationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id")
-            val nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-            val loyaltyIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "loyaltyId")
-            val timeConditionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeConditions")
-            val statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status")
-            val createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created")
-            val changedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "changed")
-            val discountTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "discountType")
-            val fixedPriceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fixedPrice")
+            val idColumn = getColumnIndexOrThrow(cursor, "id")
+            val organizationIdColumn = getColumnIndexOrThrow(cursor, "organization_id")
+            val nameColumn = getColumnIndexOrThrow(cursor, "name")
+            val typeColumn = getColumnIndexOrThrow(cursor, "type")
+            val loyaltyIdColumn = getColumnIndexOrThrow(cursor, "loyaltyId")
+            val timeConditionsColumn = getColumnIndexOrThrow(cursor, "timeConditions")
+            val statusColumn = getColumnIndexOrThrow(cursor, "status")
+            val createdColumn = getColumnIndexOrThrow(cursor, "created")
+            val changedColumn = getColumnIndexOrThrow(cursor, "changed")
+            val discountTypeColumn = getColumnIndexOrThrow(cursor, "discountType")
+            val fixedPriceColumn = getColumnIndexOrThrow(cursor, "fixedPrice")
 
             // Sizes the list to the row count up front, so it does not grow while rows are added.
             val resultList = ArrayList<ActionEntity>(cursor.count)

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,7 +9,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.core.enums.CompositeType;
-import com.melrinia.cashdesk.android.db.converters.Converters2;
 import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity;
 import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodAdditionalData;
 import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodContainer;

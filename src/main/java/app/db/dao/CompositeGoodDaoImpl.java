@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -17,7 +18,6 @@ import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.db.converters.Converters2;
 import app.repository.ReferencesSyncContinuation;
 
 /**

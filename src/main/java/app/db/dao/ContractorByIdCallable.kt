@@ -1,9 +1,9 @@
 package app.db.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.melrinia.cashdesk.android.core.beans.Contractor
 import com.melrinia.cashdesk.android.db.entity.ContractorEntity
 import java.util.concurrent.Callable
@@ -30,16 +30,16 @@ class ContractorByIdCallable : Callable<ContractorEntity?> {
     fun call(): ContractorEntity? {
         // The cursor is not copied into a window first (false), and no cancellation signal is
         // passed.
-        val _cursor: Cursor = DBUtil.query(dao.database, query, false, null)
+        val _cursor: Cursor = query(dao.database, query, false, null)
         try {
             // Columns are looked up by name, so a renamed column throws here rather than reading
             // the wrong value.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfOrganizationId: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(
                 _cursor,
                 "organization_id"
             )
-            val _cursorIndexOfInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "info")
+            val _cursorIndexOfInfo: Int = getColumnIndexOrThrow(_cursor, "info")
 
             val _result: ContractorEntity?
             if (_cursor.moveToFirst()) {

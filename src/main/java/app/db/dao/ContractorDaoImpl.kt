@@ -1,5 +1,9 @@
 package app.db.dao
 
+import app.db.converters.Converters2
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,10 +12,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.converter.Converters2
 import com.melrinia.cashdesk.android.core.beans.Contractor
 import com.melrinia.cashdesk.android.db.entity.ContractorEntity
 import java.util.concurrent.Callable
@@ -160,7 +161,7 @@ class ContractorDaoImpl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     // The signal lets a cancelled coroutine cancel the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal, ContractorByIdCallable(this, _statement))
   }
 
@@ -175,14 +176,14 @@ class ContractorDaoImpl(
     } else {
       _statement.bindString(_argIndex, orgId)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<List<ContractorEntity>> {
       public override fun call(): List<ContractorEntity> {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfOrganizationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id")
-          val _cursorIndexOfInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "info")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(_cursor, "organization_id")
+          val _cursorIndexOfInfo: Int = getColumnIndexOrThrow(_cursor, "info")
           // The list is presized to the row count, so adding rows never grows it.
           val _result: MutableList<ContractorEntity> = ArrayList<ContractorEntity>(_cursor.count)
           while (_cursor.moveToNext()) {

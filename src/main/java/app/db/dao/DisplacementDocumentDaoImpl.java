@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -26,7 +27,6 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import converters.Converters2;
 
 import app.repository.DisplacementDocumentsWithQueryContinuation;
 import app.repository.SyncDisplacementDocumentsContinuation;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
@@ -9,7 +10,6 @@ import androidx.room.RoomSQLiteQuery;
 import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementDocumentStatus;
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity;
 
-import converter.Converters2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

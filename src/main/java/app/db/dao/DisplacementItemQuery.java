@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -13,7 +14,6 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o9.Converters;
 
 /**
  * Reads at most one row of a displacement item and maps it to an entity, or returns null when the
@@ -32,7 +32,7 @@ public final class DisplacementItemQuery implements Callable<DisplacementItemEnt
     @Override
     public DisplacementItemEntity call() throws Exception {
         final RoomDatabase database = dao.__db;
-        final Converters converters = dao.__typeConverters;
+        final Converters2 converters = dao.__typeConverters;
         final RoomSQLiteQuery _statement = query;
         // The false flag means no cancellation signal or column-name-dedup cursor is used, so a
         // cancelled coroutine does not stop a query already running here.

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -21,7 +22,6 @@ import com.melrinia.cashdesk.android.db.entity.DocumentEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converters.Converters;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -37,8 +37,8 @@ public final class DocumentDao2 implements DocumentDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<DocumentEntity> __insertionAdapterOfDocumentEntity;
     public final EntityDeletionOrUpdateAdapter<DocumentEntity> __updateAdapterOfDocumentEntity;
-    public final Converters relatedDocumentsConverter = new Converters(15);
-    public final Converters jsonConverter = new Converters(5);
+    public final Converters2 relatedDocumentsConverter = new Converters2(15);
+    public final Converters2 jsonConverter = new Converters2(5);
     public final DocumentDeleteStatement __preparedStmtOfDeleteById;
     
     public DocumentDao2(RoomDatabase roomDatabase1) {
@@ -490,7 +490,7 @@ public final class DocumentDao2 implements DocumentDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfAttributes);
             }
             final List<Attribute> _tmpAttributes;
-            _tmpAttributes = Converters.attributesFromJson(_tmp_4);
+            _tmpAttributes = Converters2.attributesFromJson(_tmp_4);
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfItems)) {
               _tmp_5 = null;
@@ -498,7 +498,7 @@ public final class DocumentDao2 implements DocumentDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfItems);
             }
             final List _tmpItems;
-            _tmpItems = Converters.itemsFromJson(_tmp_5);
+            _tmpItems = Converters2.itemsFromJson(_tmp_5);
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfHistories)) {
               _tmp_6 = null;
@@ -506,7 +506,7 @@ public final class DocumentDao2 implements DocumentDao {
               _tmp_6 = _cursor.getString(_cursorIndexOfHistories);
             }
             final List _tmpHistories;
-            _tmpHistories = Converters.historiesFromJson(_tmp_6);
+            _tmpHistories = Converters2.historiesFromJson(_tmp_6);
             final boolean _tmpIsSent;
             final int _tmp_7;
             // A NULL here reads as 0 through getInt, so it loads as false.

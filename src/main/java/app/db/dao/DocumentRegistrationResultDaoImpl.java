@@ -1,12 +1,12 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
 import com.melrinia.cashdesk.android.db.entity.DocumentRegistrationResultEntity;
 
-import o9.Converters2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -7,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melrinia.cashdesk.android.db.entity.DocumentRegistrationResultEntity;
 
-import o9.Converters2;
 
 /**
  * Binds one result row into an insert whose placeholders follow the column list order; indices 1

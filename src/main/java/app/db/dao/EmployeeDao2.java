@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -7,7 +8,6 @@ import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converters.Converters;
 
 import com.melrinia.cashdesk.android.core.beans.employee.InvitationStatus;
 import com.melrinia.cashdesk.android.db.entity.EmployeeEntity;
@@ -18,12 +18,12 @@ import com.melrinia.cashdesk.android.db.entity.EmployeeEntity;
  */
 public final class EmployeeDao2 implements EmployeeDao {
    /**
-    * The integer passed to each Converters instance selects its conversion; keep each instance on
+    * The integer passed to each Converters2 instance selects its conversion; keep each instance on
     * the getter it is paired with in every bind method.
     */
-   public final Converters rolePermsConverter = new Converters(1);
-   public final Converters belroRexConverter = new Converters(9);
-   public final Converters permissionsConverter = new Converters(14);
+   public final Converters2 rolePermsConverter = new Converters2(1);
+   public final Converters2 belroRexConverter = new Converters2(9);
+   public final Converters2 permissionsConverter = new Converters2(14);
    public final RoomDatabase __db;
    public final EntityUpsertionAdapter<EmployeeEntity> __upsertionAdapterOfEmployeeEntity;
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -16,7 +17,6 @@ import com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity;
 
 import java.util.List;
 
-import o9.Converters2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

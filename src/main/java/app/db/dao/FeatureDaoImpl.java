@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -15,7 +16,6 @@ import com.melrinia.cashdesk.android.core.enums.FeatureType;
 import com.melrinia.cashdesk.android.db.entity.FeatureEntity;
 
 import continuations.SuspendContinuation;
-import converter.Converters;
 import repository.FeaturesDeleteContinuation;
 import repository.FeaturesUpsertContinuation;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Room data access for the features table; writes go through the upsert adapter, and options are
- * stored using Converters.
+ * stored using Converters2.
  */
 public final class FeatureDaoImpl implements FeatureDao {
     public final RoomDatabase database;
@@ -35,7 +35,7 @@ public final class FeatureDaoImpl implements FeatureDao {
     /**
      * Converts the options list to the string stored in column 5.
      */
-    public final Converters converters = new Converters(7);
+    public final Converters2 converters = new Converters2(7);
 
     public FeatureDaoImpl(RoomDatabase database) {
         this.database = database;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -10,7 +11,6 @@ import androidx.room.util.DBUtil;
 import com.melrinia.cashdesk.android.core.enums.FeatureType;
 import com.melrinia.cashdesk.android.db.entity.FeatureEntity;
 
-import converter.Converters2;
 
 import java.util.List;
 import java.util.concurrent.Callable;

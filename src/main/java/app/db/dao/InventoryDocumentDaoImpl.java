@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,7 +14,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converters.Converters2;
 import app.repository.SyncInventoryDocumentsContinuation;
 
 import com.melrinia.cashdesk.android.core.documents.inventory.InventoryDocumentStatus;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -14,7 +15,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.db.converters.Converters2;
 
 /**
  * Reads every row of a prepared inventory-document query into a list of InventoryDocumentEntity.

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -21,7 +22,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import converters.Converters2;
 
 @SuppressWarnings({"unchecked"})
 public final class InventoryItemDaoImpl implements InventoryItemDao {

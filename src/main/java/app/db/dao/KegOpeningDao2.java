@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -15,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus;
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity;
 
-import converters.Converters2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

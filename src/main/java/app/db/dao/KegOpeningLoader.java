@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -9,7 +10,6 @@ import androidx.room.util.DBUtil;
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus;
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity;
 
-import converters.Converters2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -7,7 +8,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.converters.Converters2;
 
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus;
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity;

@@ -1,5 +1,9 @@
 package app.db.dao
 
+import app.db.converters.Converters2
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -7,10 +11,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.converter.Converters
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
@@ -32,9 +33,9 @@ class KkmSettingDaoImpl(
    * Two converter instances built with different constructor values; settings, config and
    * restricted_config use the first, info uses the second.
    */
-  private val __converters_mapConverter: Converters = Converters(9)
+  private val __converters_mapConverter: Converters2 = Converters2(9)
 
-  private val __converters_infoConverter: Converters = Converters(4)
+  private val __converters_infoConverter: Converters2 = Converters2(4)
 
 
   init {
@@ -185,24 +186,24 @@ class KkmSettingDaoImpl(
   override suspend fun findAll(): List<KkmSettingEntity> {
     val _sql: String = "SELECT * FROM kkm_settings"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<KkmSettingEntity>> {
       override fun call(): List<KkmSettingEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfArtifactId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "artifact_id")
-          val _cursorIndexOfIsDefault: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default")
-          val _cursorIndexOfOrganizationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfArtifactId: Int = getColumnIndexOrThrow(_cursor, "artifact_id")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "is_default")
+          val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(_cursor,
               "organization_id")
-          val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-          val _cursorIndexOfInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "info")
-          val _cursorIndexOfLastCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "last_check")
-          val _cursorIndexOfConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "config")
-          val _cursorIndexOfRestrictedConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+          val _cursorIndexOfInfo: Int = getColumnIndexOrThrow(_cursor, "info")
+          val _cursorIndexOfLastCheck: Int = getColumnIndexOrThrow(_cursor, "last_check")
+          val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+          val _cursorIndexOfRestrictedConfig: Int = getColumnIndexOrThrow(_cursor,
               "restricted_config")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfIsWebServerMainKKM: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsWebServerMainKKM: Int = getColumnIndexOrThrow(_cursor,
               "is_webserver_main_kkm")
           // Capacity is presized from the cursor count to avoid regrowth while reading rows.
           val _result: MutableList<KkmSettingEntity> = ArrayList<KkmSettingEntity>(_cursor.count)
@@ -298,24 +299,24 @@ class KkmSettingDaoImpl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<KkmSettingEntity?> {
       override fun call(): KkmSettingEntity? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfArtifactId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "artifact_id")
-          val _cursorIndexOfIsDefault: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default")
-          val _cursorIndexOfOrganizationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfArtifactId: Int = getColumnIndexOrThrow(_cursor, "artifact_id")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "is_default")
+          val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(_cursor,
               "organization_id")
-          val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-          val _cursorIndexOfInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "info")
-          val _cursorIndexOfLastCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "last_check")
-          val _cursorIndexOfConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "config")
-          val _cursorIndexOfRestrictedConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+          val _cursorIndexOfInfo: Int = getColumnIndexOrThrow(_cursor, "info")
+          val _cursorIndexOfLastCheck: Int = getColumnIndexOrThrow(_cursor, "last_check")
+          val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+          val _cursorIndexOfRestrictedConfig: Int = getColumnIndexOrThrow(_cursor,
               "restricted_config")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfIsWebServerMainKKM: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsWebServerMainKKM: Int = getColumnIndexOrThrow(_cursor,
               "is_webserver_main_kkm")
           val _result: KkmSettingEntity?
           if (_cursor.moveToFirst()) {
@@ -434,24 +435,24 @@ class KkmSettingDaoImpl(
     } else {
       _statement.bindString(_argIndex, organizationId)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<KkmSettingEntity>> {
       override fun call(): List<KkmSettingEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfArtifactId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "artifact_id")
-          val _cursorIndexOfIsDefault: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default")
-          val _cursorIndexOfOrganizationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfArtifactId: Int = getColumnIndexOrThrow(_cursor, "artifact_id")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "is_default")
+          val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(_cursor,
               "organization_id")
-          val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-          val _cursorIndexOfInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "info")
-          val _cursorIndexOfLastCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "last_check")
-          val _cursorIndexOfConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "config")
-          val _cursorIndexOfRestrictedConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+          val _cursorIndexOfInfo: Int = getColumnIndexOrThrow(_cursor, "info")
+          val _cursorIndexOfLastCheck: Int = getColumnIndexOrThrow(_cursor, "last_check")
+          val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+          val _cursorIndexOfRestrictedConfig: Int = getColumnIndexOrThrow(_cursor,
               "restricted_config")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfIsWebServerMainKKM: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsWebServerMainKKM: Int = getColumnIndexOrThrow(_cursor,
               "is_webserver_main_kkm")
           val _result: MutableList<KkmSettingEntity> = ArrayList<KkmSettingEntity>(_cursor.count)
           while (_cursor.moveToNext()) {

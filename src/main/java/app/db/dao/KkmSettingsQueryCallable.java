@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -10,7 +11,6 @@ import androidx.room.util.DBUtil;
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity;
 
-import o9.Converters2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,12 @@
 package app.db.dao
 
+import app.db.converters.Converters2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
 import com.melrinia.cashdesk.android.core.gson
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
-import converters.Converters2
 import java.util.concurrent.Callable
 
 /**
@@ -21,17 +21,17 @@ class LorreRenListLoader(
         val database = dao.database
         // The query is run without cancellation support and outside a transaction, so rows are
         // read as one plain cursor pass.
-        val cursor = DBUtil.query(database, this.query, false, null)
+        val cursor = query(database, this.query, false, null)
         return try {
             // Column lookups throw if the query's result set lacks any of these names, so the
             // SELECT must return all seven columns.
-            val columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val columnIndexOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id")
-            val columnIndexEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id")
-            val columnIndexDocumentNumber = CursorUtil.getColumnIndexOrThrow(cursor, "document_number")
-            val columnIndexDocument = CursorUtil.getColumnIndexOrThrow(cursor, "document")
-            val columnIndexItems = CursorUtil.getColumnIndexOrThrow(cursor, "items")
-            val columnIndexCheckedBoxes = CursorUtil.getColumnIndexOrThrow(cursor, "checked_boxes")
+            val columnIndexId = getColumnIndexOrThrow(cursor, "id")
+            val columnIndexOrganizationId = getColumnIndexOrThrow(cursor, "organization_id")
+            val columnIndexEvneVexId = getColumnIndexOrThrow(cursor, "trade_object_id")
+            val columnIndexDocumentNumber = getColumnIndexOrThrow(cursor, "document_number")
+            val columnIndexDocument = getColumnIndexOrThrow(cursor, "document")
+            val columnIndexItems = getColumnIndexOrThrow(cursor, "items")
+            val columnIndexCheckedBoxes = getColumnIndexOrThrow(cursor, "checked_boxes")
             // The row count only presizes the list; an empty result yields an empty list, never
             // null.
             cursor.count.let { 

@@ -1,11 +1,11 @@
 package app.db.dao
 
+import app.db.converters.Converters2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.converter.Converters
 import com.melrinia.cashdesk.android.db.entity.LoyaltyEntity
 import java.util.concurrent.Callable
 
@@ -21,7 +21,7 @@ class LoyaltyDao2(
      */
     public val __insertAdapterOfLoyaltyEntity: EntityInsertionAdapter<LoyaltyEntity>
 
-    public val loyaltyConverter: Converters = Converters(8)
+    public val loyaltyConverter: Converters2 = Converters2(8)
 
     public val __preparedStmtOfDeleteLoyaltyByOrganization: SharedSQLiteStatement
 

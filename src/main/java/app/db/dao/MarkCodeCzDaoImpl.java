@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -12,7 +13,6 @@ import com.melrinia.cashdesk.android.core.ExtensionsKt;
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.MarkCodeCzInfo;
 import com.melrinia.cashdesk.android.db.entity.MarkCodeCzEntity;
 
-import app.db.converters.Converters2;
 
 public final class MarkCodeCzDaoImpl implements MarkCodeCzDao {
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -20,7 +21,6 @@ import com.melrinia.cashdesk.android.core.enums.NomenclatureStatus;
 import com.melrinia.cashdesk.android.core.enums.PaymentSubject;
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity;
 
-import app.db.converters.Converters2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -18,7 +19,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import converter.Converters2;
 
 /**
  * Runs one prepared list query and maps every row to a NomenclatureEntity; the caller hands over

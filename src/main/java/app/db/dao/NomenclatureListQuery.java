@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converters.Converters2;
 
 /** Maps every row of the query to a NomenclatureEntity and releases the query afterwards. */
 public final class NomenclatureListQuery implements Callable<List<NomenclatureEntity>> {

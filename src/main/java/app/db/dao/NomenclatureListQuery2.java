@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -19,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o9.Converters;
 
 /**
  * Maps every row of the query to a nomenclature entity. Columns are read by fixed position, so the
@@ -37,7 +37,7 @@ public final class NomenclatureListQuery2 implements Callable<List<NomenclatureE
     @Override
     public List<NomenclatureEntity> call() throws Exception {
         final RoomDatabase database = this.dao.__db;
-        final Converters converters = this.dao.__typeConverters;
+        final Converters2 converters = this.dao.__typeConverters;
         final RoomSQLiteQuery _statement = query;
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {

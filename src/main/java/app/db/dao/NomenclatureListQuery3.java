@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converters.Converters2;
 
 /**
  * Maps every row of the nomenclature query to a NomenclatureEntity. Unlike the name-based readers,

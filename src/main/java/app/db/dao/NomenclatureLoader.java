@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -19,7 +20,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import converters.Converters2;
 
 public final class NomenclatureLoader implements Callable {
 	public final NomenclatureDaoImpl dao;

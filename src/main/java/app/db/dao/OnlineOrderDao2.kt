@@ -1,5 +1,9 @@
 package app.db.dao
 
+import app.db.converters.Converters2
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -7,10 +11,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.converter.Converters
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import java.util.concurrent.Callable
@@ -33,7 +34,7 @@ class OnlineOrderDao2(
      * The same converter instance serializes the document column on write and parses it on read,
      * so both directions must stay in step.
      */
-    public val jsonConverter: Converters = Converters(13)
+    public val jsonConverter: Converters2 = Converters2(13)
 
     public val __deleteAdapterOfOnlineOrderEntity: EntityDeletionOrUpdateAdapter<OnlineOrderEntity>
 
@@ -247,18 +248,18 @@ class OnlineOrderDao2(
         _statement.bindLong(_argIndex, id)
         // The false argument marks this as a read. The cancellation signal lets a cancelled
         // coroutine abort the running query.
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object : Callable<OnlineOrderEntity?> {
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object : Callable<OnlineOrderEntity?> {
             public override fun call(): OnlineOrderEntity? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Column indexes are resolved by name, so the SELECT * column order does not
                     // matter. A missing column throws instead of reading the wrong field.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfOrganizationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id")
-                    val _cursorIndexOfEvneVexId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id")
-                    val _cursorIndexOfExternalId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id")
-                    val _cursorIndexOfDocument: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "document")
-                    val _cursorIndexOfEdited: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "edited")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(_cursor, "organization_id")
+                    val _cursorIndexOfEvneVexId: Int = getColumnIndexOrThrow(_cursor, "trade_object_id")
+                    val _cursorIndexOfExternalId: Int = getColumnIndexOrThrow(_cursor, "external_id")
+                    val _cursorIndexOfDocument: Int = getColumnIndexOrThrow(_cursor, "document")
+                    val _cursorIndexOfEdited: Int = getColumnIndexOrThrow(_cursor, "edited")
                     val _result: OnlineOrderEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -322,7 +323,7 @@ class OnlineOrderDao2(
             _statement.bindString(_argIndex, organizationId)
         }
         // The callable owns the statement from here on and releases it after the cursor is closed.
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 OnlineOrdersByOrganizationQuery(this, _statement))
     }
 }

@@ -1,8 +1,8 @@
 package app.db.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import java.util.concurrent.Callable
 
@@ -19,14 +19,14 @@ class OnlineOrdersByOrganizationQuery(
      * reused afterwards.
      */
     override fun call(): List<OnlineOrderEntity> {
-        val cursor = DBUtil.query(dao.__db, query, false, null)
+        val cursor = query(dao.__db, query, false, null)
         try {
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val orgIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id")
-            val tradeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id")
-            val externalIdx = CursorUtil.getColumnIndexOrThrow(cursor, "external_id")
-            val docIdx = CursorUtil.getColumnIndexOrThrow(cursor, "document")
-            val editedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "edited")
+            val idIdx = getColumnIndexOrThrow(cursor, "id")
+            val orgIdIdx = getColumnIndexOrThrow(cursor, "organization_id")
+            val tradeIdx = getColumnIndexOrThrow(cursor, "trade_object_id")
+            val externalIdx = getColumnIndexOrThrow(cursor, "external_id")
+            val docIdx = getColumnIndexOrThrow(cursor, "document")
+            val editedIdx = getColumnIndexOrThrow(cursor, "edited")
 
             // cursor.count sizes the list up front. For zero matching rows the result is an empty
             // list, never null.

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -19,7 +20,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import converter.Converters2;
 
 /**
  * Room DAO for the organizations table. Reads run on the coroutine path with a cancellation

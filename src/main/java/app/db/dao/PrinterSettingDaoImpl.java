@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -11,7 +12,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.Converters2;
 import app.repository.SavePrinterContinuation;
 
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;

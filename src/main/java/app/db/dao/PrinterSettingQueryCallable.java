@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -11,7 +12,6 @@ import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import app.db.converters.Converters2;
 
 public final class PrinterSettingQueryCallable implements Callable {
     public final PrinterSettingDaoImpl dao;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -14,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.db.converters.Converters2;
 
 /**
  * Maps every row of a purchase invoice query to a PurchaseInvoiceEntity; an empty result gives an

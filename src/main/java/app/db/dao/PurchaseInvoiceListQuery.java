@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converters.Converters2;
 
 /**
  * Maps every row of the prepared query to a PurchaseInvoiceEntity; one call consumes the query,

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -12,7 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converter.Converters;
 import app.repository.SyncPurchaseOrdersContinuation;
 
 import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderDocumentStatus;
@@ -51,7 +51,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      * Turns BigDecimal amounts into text and back. The insert and update binders and all three
      * readers use the same instance, so the stored text form stays consistent.
      */
-    public final Converters converters = new Converters(0);
+    public final Converters2 converters = new Converters2(0);
 
     /**
      * Shared DELETE-by-id statement. deleteById borrows it and gives it back.

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -11,7 +12,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.converters.Converters2;
 import app.repository.SyncPurchaseOrdersContinuation;
 
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity;

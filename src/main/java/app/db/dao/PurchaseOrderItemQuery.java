@@ -1,12 +1,12 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.converter.Converters2;
 
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity;
 

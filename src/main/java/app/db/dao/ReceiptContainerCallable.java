@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -16,7 +17,6 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus;
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty;
 import com.melrinia.cashdesk.android.core.utm.Utm;
 import com.melrinia.cashdesk.android.core.utm.UtmInfo;
-import com.melrinia.cashdesk.android.db.converters.Converters2;
 import com.melrinia.cashdesk.android.db.converters.ReceiptConverter;
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity;
 

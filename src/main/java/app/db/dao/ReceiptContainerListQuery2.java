@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -215,7 +216,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 this.receiptDao.utmConverter.getClass();
                 // Same pattern as above: the getClass call checks that utmConverter is non-null
                 // before the static Converters2.toUtm is used.
-                Utm utm = converters.Converters2.toUtm(utmJson);
+                Utm utm = Converters2.toUtm(utmJson);
                 // order_action and sync_status are read without an isNull check. NULL values reach
                 // their converters as null.
                 OrderAction parsedOrderAction = ReceiptDaoImpl.toOrderAction(this.receiptDao, cursor.getString(orderActionColumn));

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -22,7 +23,6 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converters.Converters2;
 
 /**
  * Maps at most one receipt container row from the query. It returns null when the cursor is empty.

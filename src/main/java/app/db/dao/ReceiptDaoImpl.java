@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.converters.Converters2;
 import app.repository.LoadReceiptsContinuation;
 import app.repository.LoadReceiptsForHorecaContinuation;
 import app.repository.LoadReceiptsHistoryContinuation;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -12,7 +13,6 @@ import com.melrinia.cashdesk.android.core.utm.Utm;
 import com.melrinia.cashdesk.android.core.utm.UtmInfo;
 import com.melrinia.cashdesk.android.db.converters.ReceiptConverter;
 
-import app.db.converters.Converters2;
 
 import java.util.concurrent.Callable;
 

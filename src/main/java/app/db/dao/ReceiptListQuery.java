@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -19,7 +20,6 @@ import com.melrinia.cashdesk.android.core.utm.UtmInfo;
 import com.melrinia.cashdesk.android.db.converters.ReceiptConverter;
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity;
 
-import app.db.converters.Converters2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converter.Converters2;
 
 /**
  * Maps every row of a receipt query onto a ReceiptContainerEntity; all required columns must be

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -15,7 +16,6 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplateEntity;
 
 import java.util.List;
 
-import app.db.converters.Converters;
 
 /**
  * Room DAO for the receipt_templates table. Inserts replace any row with the same id, and reads
@@ -24,7 +24,7 @@ import app.db.converters.Converters;
 public final class ReceiptTemplateDaoImpl implements ReceiptTemplateDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ReceiptTemplateEntity> insertAdapter;
-    public final Converters converters = new Converters(7);
+    public final Converters2 converters = new Converters2(7);
 
     public ReceiptTemplateDaoImpl(RoomDatabase database) {
         this.database = database;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -13,7 +14,6 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplateEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o9.Converters2;
 
 /**
  * Reads at most one receipt template row from the query and maps it to an entity; yields null when

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,6 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplatePictureEntity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o9.Converters2;
 import kotlin.Unit;
 import app.repository.FindTemplatePictureContinuation;
 import unnamed.StringOps;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -13,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.melrinia.cashdesk.android.core.ExtensionsKt;
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.core.scale.ScaleSettings;
-import com.melrinia.cashdesk.android.db.converters.Converters2;
 import com.melrinia.cashdesk.android.db.entity.ScaleSettingEntity;
 import app.repository.SaveScaleContinuation;
 

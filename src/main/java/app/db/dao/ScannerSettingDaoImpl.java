@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -16,7 +17,6 @@ import app.repository.SaveScannerContinuation;
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.db.entity.ScannerSettingEntity;
 
-import converters.Converters2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -11,7 +12,6 @@ import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.core.enums.PrintSlipType;
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity;
 
-import app.db.converter.Converters2;
 
 import java.util.Map;
 import java.util.concurrent.Callable;

@@ -1,12 +1,12 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.dao.converters.Converters2;
 
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.core.enums.PrintSlipType;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -14,7 +15,6 @@ import com.melrinia.cashdesk.android.core.ExtensionsKt;
 import com.melrinia.cashdesk.android.core.enums.TerminalType;
 import com.melrinia.cashdesk.android.db.entity.TransactionEntity;
 
-import app.db.converter.Converters2;
 import app.repository.TransactionsLoadByReceiptIdContinuation;
 
 import java.math.BigDecimal;

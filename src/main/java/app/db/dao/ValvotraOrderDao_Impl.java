@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -9,7 +10,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converters.Converters;
 
 import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus;
 import com.melrinia.cashdesk.android.db.entity.ValvotraOrderEntity;
@@ -28,7 +28,7 @@ public final class ValvotraOrderDao_Impl implements ValvotraOrderDao {
     public final ValvotraOrderUpdateAdapter updateAdapter;
     public final DeleteValvotraOrderStatement deleteStatement;
 
-    public final Converters converter = new Converters(0);
+    public final Converters2 converter = new Converters2(0);
 
     public ValvotraOrderDao_Impl(final RoomDatabase database) {
         this.database = database;

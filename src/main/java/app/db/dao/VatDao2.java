@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -11,7 +12,6 @@ import com.melrinia.cashdesk.android.db.entity.VatEntity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import o9.Converters2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -13,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.melrinia.cashdesk.android.core.enums.WorkplaceApplicationType;
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEntity;
 
-import app.db.converter.Converters2;
 
 import java.util.concurrent.Callable;
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -8,7 +9,6 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.core.enums.WorkplaceApplicationType;
 
-import app.db.converters.Converters2;
 
 import java.util.Map;
 import java.util.concurrent.Callable;

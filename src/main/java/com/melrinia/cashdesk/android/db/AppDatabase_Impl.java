@@ -334,6 +334,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public final OnlineOrderDao onlineOrderDao() {
+    if (onlineOrderDao != null) {
+      return onlineOrderDao;
+    } else {
+      synchronized(this) {
+        if(onlineOrderDao == null) {
+          onlineOrderDao = new OnlineOrderDao2(this);
+        }
+        return onlineOrderDao;
+      }
+    }
+  }
+
+  @Override
   public final OnlineOrderSubStatusDao onlineOrderSubStatusDao() {
     if (onlineOrderSubStatusDao != null) {
       return onlineOrderSubStatusDao;
