@@ -28,7 +28,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     public final Converters2 converter = new Converters2(0);
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
-    public final DeleteAllStatement deleteAllStatement;
+    public final CompositeGoodDeleteAllStatement deleteAllStatement;
 
     public CompositeGoodDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -96,7 +96,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
         };
         // This statement object is created and then dropped, so no field holds it.
         new DeleteByParentStatement(database);
-        this.deleteAllStatement = new DeleteAllStatement(database);
+        this.deleteAllStatement = new CompositeGoodDeleteAllStatement(database);
     }
 
     /**

@@ -102,7 +102,7 @@ public final class FeatureDaoImpl implements FeatureDao {
             }
         };
         this.deleteByOrganizationStatement = new DeleteByOrganizationStatement(database);
-        new DeleteByIdStatement(database);
+        new FeatureDeleteByIdStatement(database);
         // A plain INSERT with no conflict clause, so a duplicate id raises a constraint error. The
         // upsert adapter relies on that error to fall back to the update.
         final EntityInsertionAdapter<FeatureEntity> _insertionAdapterOfFeatureEntity = new EntityInsertionAdapter<FeatureEntity>(database) {

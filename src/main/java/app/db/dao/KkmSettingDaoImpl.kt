@@ -25,7 +25,7 @@ class KkmSettingDaoImpl(
 
   private val __updateAdapterOfKkmSettingEntity: EntityDeletionOrUpdateAdapter<KkmSettingEntity>
 
-  private val __deleteByIdStatementAsDeleteByIdStatement: DeleteByIdStatement
+  private val __deleteByIdStatementAsDeleteByIdStatement: KkmSettingDeleteByIdStatement
 
   private val __setDefaultStatementAsSetDefaultStatement: SetDefaultStatement
 
@@ -141,7 +141,7 @@ class KkmSettingDaoImpl(
         statement.bindLong(12, entity.id)
       }
     }
-    this.__deleteByIdStatementAsDeleteByIdStatement = DeleteByIdStatement(__db)
+    this.__deleteByIdStatementAsDeleteByIdStatement = KkmSettingDeleteByIdStatement(__db)
     this.__setDefaultStatementAsSetDefaultStatement = SetDefaultStatement(__db)
   }
 

@@ -156,9 +156,9 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                 stmt.bindLong(11, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteById = new DeleteByIdStatement(__db);
+        this.__preparedStmtOfDeleteById = new TerminalSettingDeleteByIdStatement(__db);
         // Created without being kept; no method of this DAO uses them.
-        new DeleteAllStatement(__db);
+        new TerminalSettingDeleteAllStatement(__db);
         new DeleteNonWorkplaceStatement(__db);
         this.__preparedStmtOfSetDefaultForOrganization = new SetDefaultForOrganizationStatement(__db);
         this.__preparedStmtOfClearDefault = new ClearDefaultStatement(__db);

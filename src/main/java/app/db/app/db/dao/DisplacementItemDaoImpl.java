@@ -46,7 +46,7 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
 
     public final EntityDeletionOrUpdateAdapter<DisplacementItemEntity> __updateAdapterOfDisplacementItemEntity;
 
-    public final DeleteByIdStatement __preparedStmtOfDeleteById;
+    public final DisplacementItemDeleteByIdStatement __preparedStmtOfDeleteById;
 
     public final DeleteByDocumentStatement __preparedStmtOfDeleteByDocument;
 
@@ -208,7 +208,7 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
                 statement.bindLong(14, entity.getId());
             }
         };
-        this.__preparedStmtOfDeleteById = new DeleteByIdStatement(__db);
+        this.__preparedStmtOfDeleteById = new DisplacementItemDeleteByIdStatement(__db);
         this.__preparedStmtOfDeleteByDocument = new DeleteByDocumentStatement(__db);
     }
 

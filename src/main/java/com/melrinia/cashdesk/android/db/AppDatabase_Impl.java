@@ -48,7 +48,7 @@ import app.db.dao.ValvotraOrderDao_Impl;
 import app.db.dao.PrinterSettingDao;
 import app.db.dao.PrinterSettingDaoImpl;
 import app.db.dao.PurchaseInvoiceDao;
-import app.db.dao.PurchaseInvoiceDao2;
+import app.db.dao.PurchaseInvoiceDao_Impl;
 import app.db.dao.PurchaseInvoiceItemDaoImpl;
 import app.db.dao.PurchaseItemDao;
 import app.db.dao.PurchaseOrderDocumentDao;
@@ -192,7 +192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile PurchaseInvoiceItemDaoImpl purchaseInvoiceItemDao;
 
-  public volatile PurchaseInvoiceDao2 purchaseInvoiceDao;
+  public volatile PurchaseInvoiceDao_Impl purchaseInvoiceDao;
 
   public volatile GoodDao2 goodDao;
 
@@ -438,7 +438,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(purchaseInvoiceDao == null) {
-          purchaseInvoiceDao = new PurchaseInvoiceDao2(this);
+          purchaseInvoiceDao = new PurchaseInvoiceDao_Impl(this);
         }
         return purchaseInvoiceDao;
       }

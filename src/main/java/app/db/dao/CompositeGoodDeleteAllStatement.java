@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Empties the whole table; it takes no parameters.
  */
-public final class DeleteAllStatement extends SharedSQLiteStatement {
-    public DeleteAllStatement(RoomDatabase database) {
+public final class CompositeGoodDeleteAllStatement extends SharedSQLiteStatement {
+    public CompositeGoodDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 

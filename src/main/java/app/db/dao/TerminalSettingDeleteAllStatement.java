@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement that clears the whole composite_goods table and takes no parameters.
  */
-public final class DeleteAllStatement extends SharedSQLiteStatement {
+public final class TerminalSettingDeleteAllStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM composite_goods";
     }
 
-    public DeleteAllStatement(RoomDatabase database) {
+    public TerminalSettingDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * A shared statement that deletes one feature by id.
  */
-public final class DeleteByIdStatement extends SharedSQLiteStatement {
-    public DeleteByIdStatement(RoomDatabase database) {
+public final class FeatureDeleteByIdStatement extends SharedSQLiteStatement {
+    public FeatureDeleteByIdStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Removes at most one row, the one whose id is bound to parameter 1.
  */
-public final class DeleteByIdStatement extends SharedSQLiteStatement {
+public final class TerminalSettingDeleteByIdStatement extends SharedSQLiteStatement {
    @Override
    public String createQuery() {
       return "DELETE FROM terminal_settings WHERE id = ?";
    }
 
-   public DeleteByIdStatement(RoomDatabase database) {
+   public TerminalSettingDeleteByIdStatement(RoomDatabase database) {
       super(database);
    }
 }

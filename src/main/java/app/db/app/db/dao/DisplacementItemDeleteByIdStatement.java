@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared prepared statement that deletes one item by primary key.
  */
-public final class DeleteByIdStatement extends SharedSQLiteStatement {
-  public DeleteByIdStatement(RoomDatabase db) {
+public final class DisplacementItemDeleteByIdStatement extends SharedSQLiteStatement {
+  public DisplacementItemDeleteByIdStatement(RoomDatabase db) {
     super(db);
   }
 
