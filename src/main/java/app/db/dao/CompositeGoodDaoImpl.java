@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -17,7 +18,6 @@ import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.db.converters.Converters2;
 import app.repository.ReferencesSyncContinuation;
 
 /**
@@ -28,7 +28,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     public final Converters2 converter = new Converters2(0);
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
-    public final DeleteAllStatement deleteAllStatement;
+    public final CompositeGoodDeleteAllStatement deleteAllStatement;
 
     public CompositeGoodDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -96,7 +96,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
         };
         // This statement object is created and then dropped, so no field holds it.
         new DeleteByParentStatement(database);
-        this.deleteAllStatement = new DeleteAllStatement(database);
+        this.deleteAllStatement = new CompositeGoodDeleteAllStatement(database);
     }
 
     /**
