@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Обертка для результата http запроса. Получение полезной нагрузки при успешном и ошибочном ходе вызова.
- * Вы легко можете получить полезную нагрузку используя метод {@link #getValueOrThrow}
+ * Вы легко можете получить полезную нагрузку используя метод {@link #getOrThrow}
  *
  * Пример:
  * {@code
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  *         suspend fun getUser(): ApiResult<User>
  *
  *         val result = userService.getUser()
- *         val userName = result.getValueOrThrow().username
+ *         val userName = result.getOrThrow().username
  * }
  */
 public final class ApiResult<T> {
@@ -29,13 +29,13 @@ public final class ApiResult<T> {
   public final Throwable error;
 
   public ApiResult() {
-    // Mask 15 sets all four bits, so every field is null and getValueOrThrow throws an
-    // ApiException with no status.
+    // Mask 15 sets all four bits, so every field is null and getOrThrow throws an
+    // ApiException2 with no status.
     this(null, null, null, null, 15);
   }
 
   /**
-   * Выкидывает error, если он есть. Иначе выкидывает {@link ApiException},
+   * Выкидывает error, если он есть. Иначе выкидывает {@link ApiException2},
    * если код ответа отсутствует или не равен 200.
    */
   public final void throwIfError() {
@@ -48,7 +48,7 @@ public final class ApiResult<T> {
       // A null status counts as an error as well, and so does any code other than 200, including
       // 201 and 204.
       if (statusCode == null || statusCode.intValue() != 200) {
-        throw new ApiException(statusCode, errorInfo);
+        throw new ApiException2(statusCode, errorInfo);
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -56,12 +56,12 @@ public final class ApiResult<T> {
   }
 
   /**
-   * Если полезной нагрузки нет, выкинет error или, если его нет, исключение {@link ApiException}.
+   * Если полезной нагрузки нет, выкинет error или, если его нет, исключение {@link ApiException2}.
    * В противном случае вернет полезную нагрузку ответа
    * @return полезная нагрузка ответа
    */
   @NotNull
-  public final T getValueOrThrow() {
+  public final T getOrThrow() {
     try {
       T value = this.value;
       // An error is thrown only when there is no value; a non-null value is returned even with
@@ -71,7 +71,7 @@ public final class ApiResult<T> {
         if (error != null) {
           throw error;
         }
-        throw new ApiException(statusCode, errorInfo);
+        throw new ApiException2(statusCode, errorInfo);
       }
       return value;
     } catch (Throwable thrown) {

@@ -8,8 +8,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import app.onlineorders.CallbackDispatcher;
-
 /**
  * Фабрика, оборачивающая следующий конвертер тела ответа Retrofit.
  */
@@ -20,6 +18,8 @@ public final class ResultConverterFactory extends Converter.Factory {
     // The next converter in the Retrofit chain does the actual body parsing, and this factory only
     // wraps it.
     final Converter<ResponseBody, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
-    return new CallbackDispatcher(delegate, 18);
+    // An empty body converts to null instead of reaching the wrapped converter; a body of unknown
+    // length (-1) is still passed on.
+    return body -> body.contentLength() == 0L ? null : delegate.convert(body);
   }
 }

@@ -2,8 +2,9 @@ package com.melrinia.cashdesk.android.core.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-internal data class ActionContainer(
+data class ActionContainer(
         var action: Action,
         val evneVexIds: List<String>,
         val actionCalretec: List<ActionNomenclature>
@@ -13,8 +14,8 @@ internal data class ActionContainer(
         override fun createFromParcel(parcel: Parcel): ActionContainer {
             // Fields must be read in the same order as writeToParcel writes them: action, trade
             // object ids, count, then each nomenclature.
-            val action = Action.CREATOR.createFromParcel(parcel)
-            val evneVexIds = parcel.createStringArrayList()
+            val action = parcelableCreator<Action>().createFromParcel(parcel)
+            val evneVexIds = parcel.createStringArrayList()!!
             // The list length is read before the items because the matching write stores the size
             // first; the count bounds how many ActionNomenclature records are read back.
             val count = parcel.readInt()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.melrinia.cashdesk.android.core.enums.ActionType
 
-internal data class ActionNomenclature(
+data class ActionNomenclature(
         val actionId: Long,
         val nomenclatureId: Long,
         val type: ActionType,

@@ -56,7 +56,7 @@ data class Position(
 			discount ?: it.origDiscount,
 			barcode,
 			vendorCode,
-			it.isWeightMark
+			it.isWeightMark()
 		)
 	}
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 class ScoreCardLoyalty(val cardToLoyalty: CardToLoyalty, var scores: BigDecimal? = null,
                        val awardedScores: BigDecimal,
@@ -31,7 +32,7 @@ class ScoreCardLoyalty(val cardToLoyalty: CardToLoyalty, var scores: BigDecimal?
             // Reads mirror writeToParcel. Only scores is cast as nullable, so a null in any of the
             // other three fields would fail the cast here.
             override fun createFromParcel(source: Parcel): ScoreCardLoyalty = ScoreCardLoyalty(
-                    CardToLoyalty.CREATOR.createFromParcel(source),
+                    parcelableCreator<CardToLoyalty>().createFromParcel(source),
                     source.readSerializable() as BigDecimal?,
                     source.readSerializable() as BigDecimal,
                     source.readSerializable() as BigDecimal,

@@ -4,7 +4,7 @@ package com.melrinia.cashdesk.android.core.dashboard.calculations
  * Every field defaults to null, so an instance can be built with any subset set; revenue and marge
  * categories are held separately per entity.
  */
-internal data class ProductAbcCalculation(
+data class ProductAbcCalculation(
     private val entityId: Long? = null,
     private val entityType: ProductEntityType? = null,
     private val organizationId: String? = null,

@@ -3,6 +3,6 @@ package com.melrinia.cashdesk.android.core.dashboard.calculations
 /**
  * Three ABC classes; declaration order fixes ordinal and compareTo, so reordering changes sorting.
  */
-internal enum class ProductCategory {
+enum class ProductCategory {
     A, B, C
 }

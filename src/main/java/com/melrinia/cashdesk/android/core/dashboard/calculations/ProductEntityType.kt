@@ -3,6 +3,6 @@ package com.melrinia.cashdesk.android.core.dashboard.calculations
 /**
  * Says which kind of id entityId holds; reordering changes ordinals.
  */
-internal enum class ProductEntityType {
+enum class ProductEntityType {
     GROUP, CATEGORY, PRODUCT
 }

@@ -67,8 +67,8 @@ data class OnlineOrderContainer(val onlineOrder: OnlineOrder,
         return AppliedLoyalty(
             onlineOrder.clientId, expandOnlyWeightItems()
                 .filter { it.quantity > BigDecimal.ZERO }
-                .map { Position(it.uuid!!, it.nomenclatureId, it.description, it.originalPrice, it.quantity, it.originalDiscount, it.barcode, it.vendorCode, it.isWeightMark()) },
-            cards)
+                .map { Position(it.uuid!!, it.nomenclatureId, it.description, it.originalPrice, it.quantity, it.originalDiscount, it.barcode, it.vendorCode, it.isWeightMark()) }.toMutableList(),
+            cards?.toMutableList())
     }
     
     fun expandOnlyWeightItems(): List<OnlineOrderItem> {

@@ -35,10 +35,10 @@ data class OnlineOrderItem (
         val contractorActivityType: AgentType?=null,
         var markType: MarkType?=null,
         var codeForOfd: String?=null,
-        var elteTec: Set<String>?=null,
-        var origElteTec: Set<String>?=null,
-        var weightMarks: Map<String, WeightMark>?=null,
-        var origWeightMarks: Map<String, WeightMark>?=null,
+        var elteTec: MutableSet<String>?=null,
+        var origElteTec: MutableSet<String>?=null,
+        var weightMarks: MutableMap<String, WeightMark>?=null,
+        var origWeightMarks: MutableMap<String, WeightMark>?=null,
         var barcode: String?=null,
         val vendorCode: String?=null,
         val unitCode: Int?=null,
@@ -48,10 +48,10 @@ data class OnlineOrderItem (
         var customsDeclaration: String?=null,
         var markCheck: OnlineOrderItemMarkCheck?=null,
         var orderItemDeleted: Boolean=false,
-        var markCheckValues: Map<String, OnlineOrderItemMarkCheck>?=null,
+        var markCheckValues: MutableMap<String, OnlineOrderItemMarkCheck>?=null,
         var adultsOnly: Boolean=false,
-        var adultsOnlyValuesWithCodeOfd: Map<String, Boolean>?=null,
-        var adultsOnlyValuesForMarkItems: List<Boolean>?=null
+        var adultsOnlyValuesWithCodeOfd: MutableMap<String, Boolean>?=null,
+        var adultsOnlyValuesForMarkItems: MutableList<Boolean>?=null
       ): Parcelable {
 
     override fun describeContents(): Int  = 0
@@ -380,7 +380,7 @@ data class OnlineOrderItem (
                         }
                         // The unchecked cast does not check elements, so a null read above stays
                         // in a Set<String>.
-                        aElteTec as Set<String>
+                        aElteTec as MutableSet<String>
                     },
                     origElteTec = if (parcel.readInt() == 0) null else {
                         val elteTecSize = parcel.readInt()
@@ -388,7 +388,7 @@ data class OnlineOrderItem (
                         for (i in 0 until elteTecSize) {
                             aElteTec.add(parcel.readString())
                         }
-                        aElteTec as Set<String>
+                        aElteTec as MutableSet<String>
                     },
                     weightMarks = if (parcel.readInt() == 0) null else {
                         val weightMarksSize = parcel.readInt()
@@ -398,7 +398,7 @@ data class OnlineOrderItem (
                             // duplicate key overwrites the earlier entry.
                             aWeightMarks[parcel.readString()] = WeightMark.CREATOR.createFromParcel(parcel)
                         }
-                        aWeightMarks as Map<String, WeightMark>
+                        aWeightMarks as MutableMap<String, WeightMark>
                     },
                     origWeightMarks = if (parcel.readInt() == 0) null else {
                         val weightMarksSize = parcel.readInt()
@@ -406,7 +406,7 @@ data class OnlineOrderItem (
                         for (i in 0 until weightMarksSize) {
                             aOrigWeightMarks[parcel.readString()] = WeightMark.CREATOR.createFromParcel(parcel)
                         }
-                        aOrigWeightMarks as Map<String, WeightMark>
+                        aOrigWeightMarks as MutableMap<String, WeightMark>
                     },
                     barcode = parcel.readString(),
                     vendorCode = parcel.readString(),
@@ -423,7 +423,7 @@ data class OnlineOrderItem (
                         for (i in 0 until markCheckValuesSize) {
                             aMarkCheckValues[parcel.readString()] = OnlineOrderItemMarkCheck.CREATOR.createFromParcel(parcel)
                         }
-                        aMarkCheckValues as Map<String, OnlineOrderItemMarkCheck>
+                        aMarkCheckValues as MutableMap<String, OnlineOrderItemMarkCheck>
                     },
                     adultsOnly = parcel.readInt() != 0,
                     adultsOnlyValuesWithCodeOfd = if (parcel.readInt() == 0) null else {
@@ -433,7 +433,7 @@ data class OnlineOrderItem (
                             // Each key is immediately followed by its 0/1 flag, matching the
                             // writer's pairs.
                             aAdultsOnlyValuesWithCodeOfd[parcel.readString()] = parcel.readInt() != 0
-                        aAdultsOnlyValuesWithCodeOfd as Map<String, Boolean>
+                        aAdultsOnlyValuesWithCodeOfd as MutableMap<String, Boolean>
                     },
                     adultsOnlyValuesForMarkItems = if (parcel.readInt() == 0) null else {
                         val adultsOnlyValuesForMarkItemsSize = parcel.readInt()

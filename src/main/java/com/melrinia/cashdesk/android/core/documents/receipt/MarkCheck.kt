@@ -15,6 +15,11 @@ data class MarkCheck (
     private val value: String? = null,
     private val barcode: String? = null,
     private val markType: MarkType? = null,
+    val czVerifyReqId: String? = null,
+    val czVerifyReqTimestamp: Long? = null,
+    val czVerifiedErrorsDescr: String? = null,
+    val markRawCode: String? = null,
+    val mark: Long? = null,
     val inst: String? = null,
     val version: String? = null,
 )

@@ -189,8 +189,8 @@ class ReceiptServerItem {
                         barcode = barcode,
                         mark = item.nomenclatureId,
                         markType = item.markType,
-                        czVerifyInst = item.markCzResult?.info?.localModuleResult?.inst,
-                        czVerifyVersion = item.markCzResult?.info?.localModuleResult?.version
+                        inst = item.markCzResult?.info?.localModuleResult?.inst,
+                        version = item.markCzResult?.info?.localModuleResult?.version
                     )
             } else {
                 // A raw code takes precedence, and the alcohol code is used only when it is

@@ -16,6 +16,7 @@ import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.core.enums.PaymentSubject
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 import java.math.RoundingMode
 
 data class ReceiptItem(
@@ -260,7 +261,7 @@ data class ReceiptItem(
         parcel.readInt().let { if (it == 0) null else it }?.let { CalculationMethod.valueOf(parcel.readString()!!) },
         parcel.readInt().let { if (it == 0) null else it }?.let { PaymentSubject.valueOf(parcel.readString()!!) },
         parcel.readInt().let { if (it == 0) null else it }?.let { AgentType.valueOf(parcel.readString()!!) },
-        parcel.readInt().let { if (it == 0) null else Agent.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Agent>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else Shipper.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
@@ -290,7 +291,7 @@ data class ReceiptItem(
         parcel.readSerializable() as BigDecimal,
         parcel.readSerializable() as BigDecimal?,
         parcel.readSerializable() as BigDecimal,
-        parcel.readInt().let { if (it == 0) null else Fractional.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Fractional>().createFromParcel(parcel) },
         parcel.readSerializable() as BigDecimal?,
         Vat.valueOf(parcel.readString()!!),
         parcel.readSerializable() as BigDecimal?,
@@ -315,7 +316,7 @@ data class ReceiptItem(
         if (parcel.readInt() != 0) {
             mutableListOf<CompositeGood>().apply {
                 for (i in 0 until parcel.readInt()) {
-                    add(CompositeGood.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<CompositeGood>().createFromParcel(parcel))
                 }
             }
         }

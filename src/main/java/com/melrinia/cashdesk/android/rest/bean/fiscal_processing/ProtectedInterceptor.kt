@@ -27,7 +27,7 @@ class ProtectedInterceptor(private val token: String, private val isSharedKkm: B
         val original = chain.request()
 
         // проверка защищенный ли это адрес
-        if (original.url().encodedPath().contains("protected")) {
+        if (original.url.encodedPath.contains("protected")) {
 
             val builder = original.newBuilder()
 
@@ -36,7 +36,7 @@ class ProtectedInterceptor(private val token: String, private val isSharedKkm: B
             val request = builder.build()
             var response = chain.proceed(request)
             // обновляем токен если не авторизованы
-            if (response.code() == 401) {
+            if (response.code == 401) {
                 // One retry only; a second 401 is returned as is, never looping.
                 if (renewToken() == 200) {
                     // если получили новый токен, продолжаем

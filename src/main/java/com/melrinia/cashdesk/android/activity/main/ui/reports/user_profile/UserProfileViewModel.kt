@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Visit
 import com.melrinia.cashdesk.android.rest.api.VisitApi
-import f9.ApiException
+import app.net.result.ApiException2 as ApiException
 import j9.ApiCall
 import kotlinx.coroutines.launch
 import n6.ProfileBinding
