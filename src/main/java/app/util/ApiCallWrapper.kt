@@ -1,12 +1,15 @@
 package app.util
 
 import com.melrinia.cashdesk.android.rest.bean.ErrorInfo
-import com.melrinia.cashdesk.android.utils.gson
+import com.melrinia.cashdesk.android.core.gson
 import app.net.result.ApiResult
 import retrofit2.Response
 import java.net.UnknownHostException
 
 object ApiCallWrapper {
+    /** Callers written against the Java view of this object reach it as ApiCallWrapper.instance. */
+    val instance: ApiCallWrapper get() = this
+
     /**
      * Wraps a Retrofit call so failures come back as an ApiResult instead of an exception; success
      * is always reported with code 200, whatever the real status was.
@@ -15,7 +18,7 @@ object ApiCallWrapper {
         return try {
             val response = apiCall.invoke()
             if (response.isSuccessful) {
-                ApiResult(response.body(), 200)
+                ApiResult(response.body(), 200, null, null, 0)
             } else {
                 // With no error body, a generic server error message is used.
                 val errorInfo = response.errorBody()?.string()?.let { it ->
@@ -24,19 +27,19 @@ object ApiCallWrapper {
                     } catch (ex: Throwable) {
                         // An error body that is not valid ErrorInfo JSON returns at once, with the
                         // raw text kept as the exception message.
-                        return ApiResult<T>(null, response.code(), error = RuntimeException(it))
+                        return ApiResult<T>(null, response.code(), null, RuntimeException(it), 0)
                     }
                 } ?: ErrorInfo(message = "Внутренняя ошибка сервера")
 
-                ApiResult(null, response.code(), errorInfo)
+                ApiResult(null, response.code(), errorInfo, null, 0)
             }
         } catch (t: Throwable) {
             // A host lookup failure is swapped for an exception with a user-facing no-connection
             // message.
             return if (t is UnknownHostException) {
-                ApiResult(error = UnknownHostException("Нет подключения к интернету"))
+                ApiResult(null, null, null, UnknownHostException("Нет подключения к интернету"), 0)
             } else {
-                ApiResult(error = t)
+                ApiResult(null, null, null, t, 0)
             }
         }
     }
@@ -46,7 +49,7 @@ object ApiCallWrapper {
         return try {
             val response = apiCall.invoke()
             if (response.isSuccessful) {
-                ApiResult(response, 200)
+                ApiResult(response, 200, null, null, 0)
             } else {
                 // Unlike safeApiCall, a parse failure here escapes to the outer catch and loses
                 // the response code.
@@ -54,13 +57,13 @@ object ApiCallWrapper {
                     gson.fromJson<ErrorInfo>(it, ErrorInfo::class.java)!!
                 } ?: ErrorInfo(message = "Внутренняя ошибка сервера")
 
-                ApiResult(null, response.code(), errorInfo)
+                ApiResult(null, response.code(), errorInfo, null, 0)
             }
         } catch (t: Throwable) {
             return if (t is UnknownHostException) {
-                ApiResult(error = UnknownHostException("Нет подключения к интернету"))
+                ApiResult(null, null, null, UnknownHostException("Нет подключения к интернету"), 0)
             } else {
-                ApiResult(error = t)
+                ApiResult(null, null, null, t, 0)
             }
         }
     }
