@@ -1,0 +1,603 @@
+/*
+ * STAND-IN BACKEND (test and development use only; not the maker's backend).
+ *
+ * A small HTTP server on 127.0.0.1 that answers the cloud-backend endpoints the app's Retrofit
+ * interfaces (com.melrinia.cashdesk.android.rest.api) call, written from the app's callers. It keeps
+ * in memory what the app posts and answers only from that: accounts and tokens, organisations,
+ * trade objects, workplaces and every other resource path (a generic collection per path). Seed
+ * data comes from a JSON file (see stubs/README.md) or from the calls of a try itself.
+ */
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
+
+public final class StubBackend {
+
+  /** Path prefixes of the backend's APIs; the rest of a path names the endpoint. */
+  private static final String[] API_PREFIXES = {"/cashdesk-api/v1/", "/plugins-api/", "/experimental-api/", "/"};
+  /** Collections whose ids are strings (UUIDs) in the app's beans; all others get numeric ids. */
+  private static final Set<String> STRING_ID_COLLECTIONS = Set.of("organizations", "trade_objects");
+  private static final Pattern ID_SEGMENT = Pattern.compile("\\d+|[0-9a-fA-F]{8}-[0-9a-fA-F-]{27}");
+  private static final long TOKEN_LIFETIME_SECONDS = 3600;
+
+  private final Gson gson = new GsonBuilder().serializeNulls().create();
+  private final SecureRandom random = new SecureRandom();
+  private final AtomicLong ids = new AtomicLong(1);
+  private final HttpServer server;
+
+  // held state; every answer is read from here
+  private final Map<String, JsonObject> accountsByLogin = new LinkedHashMap<>();
+  private final Map<String, Long> userByAccessToken = new LinkedHashMap<>();
+  private final Map<String, Long> userByRefreshToken = new LinkedHashMap<>();
+  private final Map<String, JsonObject> devicesByToken = new LinkedHashMap<>();
+  private final Map<String, Sms> smsBySession = new LinkedHashMap<>();
+  private final Map<String, Sms> lastSmsByPhone = new LinkedHashMap<>();
+  private final Map<String, Set<Long>> membersByOrganization = new LinkedHashMap<>();
+  private final Map<String, Map<String, JsonObject>> collections = new LinkedHashMap<>();
+
+  private static final class Sms {
+    final String sessionId, phone, code, purpose;
+    boolean confirmed;
+    Sms(String sessionId, String phone, String code, String purpose) {
+      this.sessionId = sessionId; this.phone = phone; this.code = code; this.purpose = purpose;
+    }
+  }
+
+  /** An answer: status plus a JSON body, a plain-text body, or none. */
+  private static final class Reply {
+    final int status; final String body; final String type;
+    Reply(int status, String body, String type) { this.status = status; this.body = body; this.type = type; }
+  }
+
+  private StubBackend(int port) throws IOException {
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    server.createContext("/", this::handle);
+    server.setExecutor(Executors.newFixedThreadPool(4));
+  }
+
+  /** Starts a stand-in on 127.0.0.1; port 0 takes a free one. */
+  public static StubBackend start(int port) throws IOException {
+    StubBackend backend = new StubBackend(port);
+    backend.server.start();
+    return backend;
+  }
+
+  public int port() { return server.getAddress().getPort(); }
+
+  public void stop() { server.stop(0); }
+
+  /** The code of the last SMS "sent" to a phone (what the user would read on the phone), or null. */
+  public synchronized String lastSmsCode(String phone) {
+    Sms sms = lastSmsByPhone.get(digits(phone));
+    return sms == null ? null : sms.code;
+  }
+
+  /**
+   * Loads seed data: {"accounts":[{login, password (plain), firstName, lastName, email, mfa}],
+   * "collections":{"<resource path>":[objects]}}. Passwords are kept as the app sends them
+   * (SHA-256, Base64).
+   */
+  public synchronized void seed(Reader reader) {
+    JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+    if (seed.has("accounts")) {
+      for (JsonElement e : seed.getAsJsonArray("accounts")) {
+        JsonObject a = e.getAsJsonObject().deepCopy();
+        a.addProperty("password", sha256Base64(a.get("password").getAsString()));
+        a.addProperty("login", digitsOrEmail(a.get("login").getAsString()));
+        a.addProperty("id", ids.getAndIncrement());
+        accountsByLogin.put(a.get("login").getAsString(), a);
+      }
+    }
+    if (seed.has("collections")) {
+      for (Map.Entry<String, JsonElement> c : seed.getAsJsonObject("collections").entrySet()) {
+        for (JsonElement e : c.getValue().getAsJsonArray()) store(c.getKey(), e.getAsJsonObject().deepCopy(), null);
+      }
+    }
+  }
+
+  public static void main(String[] args) throws Exception {
+    int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+    StubBackend backend = start(port);
+    if (args.length > 1) {
+      try (Reader r = Files.newBufferedReader(Paths.get(args[1]), StandardCharsets.UTF_8)) { backend.seed(r); }
+    }
+    System.out.println("Stand-in backend on http://127.0.0.1:" + backend.port() + "/cashdesk-api/v1/");
+  }
+
+  // ---------------------------------------------------------------- HTTP plumbing
+
+  private void handle(HttpExchange ex) throws IOException {
+    Reply reply;
+    try {
+      String raw = ex.getRequestURI().getRawPath();
+      String path = raw;
+      for (String p : API_PREFIXES) {
+        if (raw.startsWith(p)) { path = raw.substring(p.length()); break; }
+      }
+      Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+      byte[] bodyBytes = readAll(ex.getRequestBody());
+      String body = new String(bodyBytes, StandardCharsets.UTF_8);
+      String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+      if (contentType.startsWith("application/x-www-form-urlencoded")) query.putAll(parseForm(body));
+      JsonElement json = null;
+      if (contentType.startsWith("application/json") && !body.isEmpty()) json = JsonParser.parseString(body);
+      synchronized (this) {
+        reply = route(ex.getRequestMethod(), path, query, json, ex);
+      }
+    } catch (RuntimeException e) {
+      reply = error(500, "Stand-in failure: " + e);
+    }
+    byte[] out = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+    if (reply.type != null) ex.getResponseHeaders().set("Content-Type", reply.type);
+    ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
+    try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+  }
+
+  private Reply route(String method, String path, Map<String, String> q, JsonElement body, HttpExchange ex) {
+    String[] seg = path.isEmpty() ? new String[0] : path.split("/");
+    if (path.equals("_stub/sms")) {
+      Sms sms = lastSmsByPhone.get(digits(q.getOrDefault("phone", "")));
+      if (sms == null) return error(404, "No SMS sent to this phone");
+      JsonObject o = new JsonObject(); o.addProperty("sessionId", sms.sessionId); o.addProperty("code", sms.code);
+      return json(o);
+    }
+    if (path.equals("oauth/token") && method.equals("POST")) return token(q);
+    if (path.equals("oauth/mfa") && method.equals("POST")) {
+      JsonObject account = accountsByLogin.get(digitsOrEmail(q.getOrDefault("username", "")));
+      if (account == null) return error(400, "Unknown user");
+      return text(sendSms(account.get("login").getAsString(), "mfa").sessionId);
+    }
+    if (seg.length == 3 && seg[0].equals("registration") && seg[1].equals("send_sms")) {
+      String phone = digits(decode(seg[2]));
+      if (accountsByLogin.containsKey(phone)) return error(400, "User already registered");
+      return text(sendSms(phone, "registration").sessionId);
+    }
+    if (path.equals("registration/confirm")) return confirmRegistration(body.getAsJsonObject());
+    if (seg.length == 3 && seg[0].equals("reset_password") && seg[1].equals("send_sms")) {
+      String phone = digits(decode(seg[2]));
+      if (!accountsByLogin.containsKey(phone)) return error(400, "Unknown user");
+      return text(sendSms(phone, "reset").sessionId);
+    }
+    if (path.equals("reset_password/confirm")) {
+      JsonObject b = body.getAsJsonObject();
+      Sms sms = checkSms(str(b, "sessionId"), str(b, "login"), str(b, "confirmationCode"), "reset");
+      if (sms == null) return error(400, "Wrong confirmation code");
+      sms.confirmed = true;
+      return text(sms.sessionId);
+    }
+    if (path.equals("reset_password/change_pass")) {
+      JsonObject b = body.getAsJsonObject();
+      Sms sms = checkSms(str(b, "sessionId"), str(b, "login"), str(b, "code"), "reset");
+      if (sms == null || !sms.confirmed) return error(400, "Wrong confirmation code");
+      accountsByLogin.get(sms.phone).addProperty("password", str(b, "password"));
+      smsBySession.remove(sms.sessionId);
+      return new Reply(200, null, null);
+    }
+    if (seg.length > 0 && seg[0].equals("protected")) {
+      Long userId = userOf(ex.getRequestHeaders().getFirst("Authorization"));
+      if (userId == null) return error(401, "Unauthorized");
+      return protectedRoute(method, path.substring("protected/".length()), q, body, userId, ex);
+    }
+    return error(404, "No such endpoint: " + method + " " + path);
+  }
+
+  private Reply protectedRoute(String method, String path, Map<String, String> q, JsonElement body, long userId, HttpExchange ex) {
+    JsonObject account = accountById(userId);
+    switch (method + " " + path) {
+      case "GET profiles": {
+        JsonObject user = account.deepCopy(); user.remove("password"); user.remove("mfa");
+        return json(user);
+      }
+      case "POST device_registration": {
+        JsonObject device = body.getAsJsonObject().deepCopy();
+        device.addProperty("deviceToken", UUID.randomUUID().toString());
+        device.addProperty("userId", userId);
+        devicesByToken.put(device.get("deviceToken").getAsString(), device);
+        JsonObject answer = device.deepCopy(); answer.remove("userId");
+        return json(answer);
+      }
+      case "POST organizations": {
+        JsonObject b = body.getAsJsonObject();
+        JsonObject org = b.getAsJsonObject("organization").deepCopy();
+        if (!org.has("name") || !org.has("inn")) return error(400, "Organisation needs a name and an INN");
+        String orgId = store("organizations", org, null);
+        membersByOrganization.computeIfAbsent(orgId, k -> new HashSet<>()).add(userId);
+        for (String key : new String[]{"evneVex", "tradeObject"}) {
+          if (b.has(key) && b.get(key).isJsonObject()) {
+            JsonObject tradeObject = b.getAsJsonObject(key).deepCopy();
+            tradeObject.addProperty("organizationId", orgId);
+            store("trade_objects", tradeObject, null);
+          }
+        }
+        return text(orgId);
+      }
+      case "POST organizations/list/read_all": {
+        JsonArray list = new JsonArray();
+        for (JsonObject org : collection("organizations").values()) {
+          if (membersByOrganization.getOrDefault(str(org, "id"), Set.of()).contains(userId)) list.add(org);
+        }
+        return json(list);
+      }
+      case "GET tariffs/organization/expiration_info/read": {
+        // The stand-in holds no paid tariffs (no endpoint of the app creates one, and it mints no
+        // key or date itself), so a held organisation is always reported as having none left: the
+        // app's expiry check stays in force.
+        String orgId = q.get("organization_id");
+        if (!collection("organizations").containsKey(orgId)) return error(404, "No such organisation");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("organizationId", orgId);
+        JsonArray infos = new JsonArray();
+        JsonObject info = new JsonObject();
+        info.add("tariffName", JsonNull.INSTANCE);
+        info.addProperty("stock", 0);
+        info.addProperty("stockType", "DAY");
+        infos.add(info);
+        answer.add("infos", infos);
+        answer.add("supportPhone", JsonNull.INSTANCE);
+        return json(answer);
+      }
+      case "POST tariffs/organization/current/list/read":
+        return json(new JsonArray());
+      case "POST tariffs/organization/has_tariffs":
+        return json(new JsonPrimitive(false));
+      case "POST session/cloud_tsd": {
+        JsonObject device = devicesByToken.get(ex.getRequestHeaders().getFirst("Device-Token"));
+        if (device == null || num(device, "userId") != userId) return error(403, "Device not registered");
+        String orgId = q.get("organization_id");
+        if (!membersByOrganization.getOrDefault(orgId, Set.of()).contains(userId)) return error(403, "Not a member of the organisation");
+        JsonObject tradeObject = collection("trade_objects").get(q.get("trade_object_id"));
+        if (tradeObject == null || !orgId.equals(str(tradeObject, "organizationId"))) return error(404, "No such trade object");
+        JsonObject session = new JsonObject();
+        session.addProperty("organizationId", orgId);
+        session.addProperty("tradeObjectId", q.get("trade_object_id"));
+        session.addProperty("deviceToken", str(device, "deviceToken"));
+        session.addProperty("deviceTime", q.get("time"));
+        return text(store("session/cloud_tsd", session, null));
+      }
+      case "POST workplace": {
+        JsonObject wp = body.getAsJsonObject().deepCopy();
+        String id = wp.has("id") && !wp.get("id").isJsonNull() ? wp.get("id").getAsString() : null;
+        if (id != null && collection("workplace").containsKey(id)) {
+          collection("workplace").get(id).entrySet().forEach(e -> { if (!wp.has(e.getKey())) wp.add(e.getKey(), e.getValue()); });
+        }
+        id = store("workplace", wp, id);
+        return json(workplaceContainer(id));
+      }
+      case "PUT workplace": {
+        JsonObject wp = collection("workplace").get(q.get("workplace_id"));
+        if (wp == null) return error(404, "No such workplace");
+        wp.addProperty("name", q.get("name"));
+        wp.addProperty("changed", System.currentTimeMillis());
+        return new Reply(200, null, null);
+      }
+      default:
+    }
+    String[] seg = path.split("/");
+    if (seg.length == 2 && seg[0].equals("workplace_task") && method.equals("GET")) {
+      return json(toArray(filter(collection("workplace_task"), Map.of("workplace_id", seg[1]))));
+    }
+    if (seg.length == 3 && seg[0].equals("workplace_task") && seg[2].equals("restore")) {
+      JsonObject task = collection("workplace_task").get(seg[1]);
+      if (task == null) return error(404, "No such workplace task");
+      return json(workplaceContainer(str(task, "workplaceId")));
+    }
+    if (seg.length == 4 && seg[0].equals("workplace") && seg[2].equals("list") && seg[3].equals("update")) {
+      for (JsonElement id : body.getAsJsonArray()) {
+        JsonObject wp = collection("workplace").get(id.getAsString());
+        if (wp != null) wp.addProperty("templateId", Long.parseLong(seg[1]));
+      }
+      return new Reply(200, null, null);
+    }
+    if (seg.length == 4 && seg[0].equals("workplace2trade_object") && seg[3].equals("update")) {
+      collection("workplace2trade_object").values().removeIf(r -> seg[1].equals(str(r, "organizationId")));
+      for (JsonElement e : body.getAsJsonArray()) {
+        JsonObject r = e.getAsJsonObject().deepCopy();
+        r.addProperty("organizationId", seg[1]);
+        store("workplace2trade_object", r, null);
+      }
+      return new Reply(200, null, null);
+    }
+    return generic(method, seg, q, body);
+  }
+
+  /**
+   * Every other resource: a collection per path. "…/list/read…" lists (filtered by the query
+   * parameters that name fields of the stored objects), "…/list/delete" removes the posted ids,
+   * "…/list/update" stores the posted objects, POST stores and answers the new id, GET/PUT/DELETE
+   * with a trailing id read, change and remove one object.
+   */
+  private Reply generic(String method, String[] seg, Map<String, String> q, JsonElement body) {
+    int list = indexOf(seg, "list");
+    if (list >= 0) {
+      String name = join(seg, 0, list);
+      String action = join(seg, list + 1, seg.length);
+      Map<String, JsonObject> coll = collection(name);
+      if (action.startsWith("delete")) {
+        for (JsonElement id : body.getAsJsonArray()) coll.remove(id.getAsString());
+        return new Reply(200, null, null);
+      }
+      if (action.startsWith("update") || action.startsWith("create")) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : body.getAsJsonArray()) ids.add(store(name, withQuery(e.getAsJsonObject().deepCopy(), q), null));
+        return json(ids);
+      }
+      return json(toArray(filter(coll, q)));
+    }
+    String last = seg[seg.length - 1];
+    boolean hasId = seg.length > 1 && (ID_SEGMENT.matcher(last).matches() || collection(join(seg, 0, seg.length - 1)).containsKey(last));
+    String name = hasId ? join(seg, 0, seg.length - 1) : join(seg, 0, seg.length);
+    Map<String, JsonObject> coll = collection(name);
+    switch (method) {
+      case "GET":
+        if (!hasId) return json(toArray(filter(coll, q)));
+        return coll.containsKey(last) ? json(coll.get(last)) : error(404, "Not found: " + name + "/" + last);
+      case "DELETE":
+        return coll.remove(last) != null ? new Reply(200, null, null) : error(404, "Not found: " + name + "/" + last);
+      case "PUT": {
+        if (body == null || !body.isJsonObject()) {
+          if (hasId && coll.containsKey(last)) { q.forEach((k, v) -> coll.get(last).addProperty(camel(k), v)); return new Reply(200, null, null); }
+          return error(hasId ? 404 : 400, "Nothing to update");
+        }
+        JsonObject obj = body.getAsJsonObject().deepCopy();
+        String id = hasId ? last : (obj.has("id") && !obj.get("id").isJsonNull() ? obj.get("id").getAsString() : null);
+        if (hasId && !coll.containsKey(last)) return error(404, "Not found: " + name + "/" + last);
+        return text(store(name, withQuery(obj, q), id));
+      }
+      case "POST": {
+        if (body != null && body.isJsonArray()) {
+          JsonArray ids = new JsonArray();
+          for (JsonElement e : body.getAsJsonArray()) ids.add(store(name, withQuery(e.getAsJsonObject().deepCopy(), q), null));
+          return json(ids);
+        }
+        JsonObject obj = body != null && body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
+        return text(store(name, withQuery(obj, q), null));
+      }
+      default:
+        return error(405, "Method not allowed");
+    }
+  }
+
+  // ---------------------------------------------------------------- accounts and tokens
+
+  private Reply token(Map<String, String> form) {
+    String grant = form.getOrDefault("grant_type", "");
+    JsonObject account;
+    switch (grant) {
+      case "password":
+      case "mfa": {
+        account = accountsByLogin.get(digitsOrEmail(form.getOrDefault("username", "")));
+        if (account == null || !passwordMatches(account, form.get("password"))) return oauthError(400, "Bad credentials");
+        if (grant.equals("mfa")) {
+          Sms sms = checkSms(form.get("session_id"), str(account, "login"), form.get("code"), "mfa");
+          if (sms == null) return oauthError(400, "Bad credentials");
+          smsBySession.remove(sms.sessionId);
+        } else if (account.has("mfa") && account.get("mfa").getAsBoolean()) {
+          return oauthError(401, "Second factor required");
+        }
+        break;
+      }
+      case "refresh_token": {
+        String refresh = form.getOrDefault("refresh_token", "").replaceFirst("^Bearer ", "");
+        Long userId = userByRefreshToken.remove(refresh);
+        if (userId == null) return oauthError(401, "Invalid refresh token");
+        account = accountById(userId);
+        break;
+      }
+      default:
+        return oauthError(400, "Unsupported grant type");
+    }
+    long userId = account.get("id").getAsLong();
+    String access = randomToken(), refresh = randomToken();
+    userByAccessToken.put(access, userId);
+    userByRefreshToken.put(refresh, userId);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("access_token", access);
+    answer.addProperty("token_type", "bearer");
+    answer.addProperty("refresh_token", refresh);
+    answer.addProperty("expires_in", TOKEN_LIFETIME_SECONDS);
+    answer.addProperty("scope", "read write");
+    answer.addProperty("user_id", userId);
+    return json(answer);
+  }
+
+  private Reply confirmRegistration(JsonObject info) {
+    JsonObject user = info.getAsJsonObject("userInfo");
+    String login = user == null ? null : digitsOrEmail(str(user, "login"));
+    Sms sms = checkSms(str(info, "sessionId"), login, str(info, "confirmationCode"), "registration");
+    if (sms == null) return error(400, "Wrong confirmation code");
+    if (accountsByLogin.containsKey(login)) return error(400, "User already registered");
+    JsonObject account = user.deepCopy();
+    account.addProperty("login", login);
+    account.addProperty("id", ids.getAndIncrement());
+    accountsByLogin.put(login, account);
+    smsBySession.remove(sms.sessionId);
+    return new Reply(200, null, null);
+  }
+
+  private Sms sendSms(String phone, String purpose) {
+    String code = String.format("%04d", random.nextInt(10000));
+    Sms sms = new Sms(UUID.randomUUID().toString(), phone, code, purpose);
+    smsBySession.put(sms.sessionId, sms);
+    lastSmsByPhone.put(phone, sms);
+    System.out.println("[stand-in] SMS to " + phone + " (" + purpose + "): " + code);
+    return sms;
+  }
+
+  private Sms checkSms(String sessionId, String login, String code, String purpose) {
+    Sms sms = sessionId == null ? null : smsBySession.get(sessionId);
+    if (sms == null || !sms.purpose.equals(purpose) || !sms.code.equals(code)) return null;
+    return login != null && sms.phone.equals(digitsOrEmail(login)) ? sms : null;
+  }
+
+  private boolean passwordMatches(JsonObject account, String sent) {
+    return sent != null && sent.equals(str(account, "password"));
+  }
+
+  private Long userOf(String authorization) {
+    if (authorization == null) return null;
+    return userByAccessToken.get(authorization.replaceFirst("^(?i)bearer ", ""));
+  }
+
+  private JsonObject accountById(long id) {
+    for (JsonObject a : accountsByLogin.values()) if (a.get("id").getAsLong() == id) return a;
+    throw new IllegalStateException("token of a deleted user");
+  }
+
+  // ---------------------------------------------------------------- storage helpers
+
+  private Map<String, JsonObject> collection(String name) {
+    return collections.computeIfAbsent(name, k -> new LinkedHashMap<>());
+  }
+
+  /** Stores obj under its id (given, its own, or a new one) and answers the id. */
+  private String store(String name, JsonObject obj, String id) {
+    if (id == null && obj.has("id") && !obj.get("id").isJsonNull()) id = obj.get("id").getAsString();
+    boolean stringIds = STRING_ID_COLLECTIONS.contains(name);
+    if (id == null) id = stringIds ? UUID.randomUUID().toString() : String.valueOf(ids.getAndIncrement());
+    if (stringIds) obj.addProperty("id", id); else obj.addProperty("id", Long.parseLong(id));
+    long now = System.currentTimeMillis();
+    if (!obj.has("created") || obj.get("created").isJsonNull()) obj.addProperty("created", now);
+    obj.addProperty("changed", now);
+    collection(name).put(id, obj);
+    return id;
+  }
+
+  private JsonObject workplaceContainer(String workplaceId) {
+    JsonObject wp = collection("workplace").get(workplaceId);
+    JsonObject container = new JsonObject();
+    container.add("workplace", wp);
+    JsonObject device = wp == null || !wp.has("deviceToken") || wp.get("deviceToken").isJsonNull() ? null : devicesByToken.get(str(wp, "deviceToken"));
+    if (device != null) { device = device.deepCopy(); device.remove("userId"); }
+    container.add("deviceAccount", device);
+    container.add("workplace2EvneVexList", toArray(filter(collection("workplace2trade_object"), Map.of("workplace_id", workplaceId))));
+    JsonObject template = wp != null && wp.has("templateId") && !wp.get("templateId").isJsonNull()
+        ? collection("workplace_template").get(str(wp, "templateId")) : null;
+    container.add("workplaceTemplate", template);
+    container.add("workplaceTemplateValueMap", wp == null ? null : wp.get("templateValueMap"));
+    return container;
+  }
+
+  /** Objects whose fields equal the query parameters that name them (snake_case → camelCase). */
+  private List<JsonObject> filter(Map<String, JsonObject> coll, Map<String, String> q) {
+    List<JsonObject> out = new ArrayList<>();
+    outer:
+    for (JsonObject o : coll.values()) {
+      for (Map.Entry<String, String> e : q.entrySet()) {
+        String field = camel(e.getKey());
+        if (e.getValue() == null || !o.has(field) || o.get(field).isJsonNull()) continue;
+        JsonElement v = o.get(field);
+        String have = v.isJsonPrimitive() ? v.getAsString() : v.toString();
+        if (!have.equals(e.getValue())) continue outer;
+      }
+      out.add(o);
+    }
+    return out;
+  }
+
+  private JsonObject withQuery(JsonObject obj, Map<String, String> q) {
+    String org = q.get("organization_id");
+    if (org != null && (!obj.has("organizationId") || obj.get("organizationId").isJsonNull())) obj.addProperty("organizationId", org);
+    return obj;
+  }
+
+  // ---------------------------------------------------------------- small helpers
+
+  private Reply json(JsonElement e) { return new Reply(200, gson.toJson(e), "application/json; charset=utf-8"); }
+  private Reply text(String s) { return new Reply(200, s, "text/plain; charset=utf-8"); }
+
+  /** The backend's error body: ErrorInfo {type, message}. */
+  private Reply error(int status, String message) {
+    JsonObject o = new JsonObject();
+    o.addProperty("type", "ERROR");
+    o.addProperty("message", message);
+    return new Reply(status, gson.toJson(o), "application/json; charset=utf-8");
+  }
+
+  private Reply oauthError(int status, String message) {
+    JsonObject o = new JsonObject();
+    o.addProperty("error", status == 401 ? "mfa_required" : "invalid_grant");
+    o.addProperty("message", message);
+    return new Reply(status, gson.toJson(o), "application/json; charset=utf-8");
+  }
+
+  private static JsonArray toArray(List<JsonObject> list) { JsonArray a = new JsonArray(); list.forEach(a::add); return a; }
+  private static String str(JsonObject o, String k) { return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
+  private static long num(JsonObject o, String k) { return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0L; }
+  private static int indexOf(String[] a, String s) { for (int i = 0; i < a.length; i++) if (a[i].equals(s)) return i; return -1; }
+  private static String join(String[] a, int from, int to) { return String.join("/", java.util.Arrays.copyOfRange(a, from, to)); }
+  private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+  private static String digits(String s) { return s.replaceAll("\\D", ""); }
+  private static String digitsOrEmail(String login) { return login.contains("@") ? login.trim().toLowerCase() : digits(login); }
+
+  private static String camel(String snake) {
+    StringBuilder b = new StringBuilder();
+    boolean up = false;
+    for (char c : snake.toCharArray()) {
+      if (c == '_') { up = true; continue; }
+      b.append(up ? Character.toUpperCase(c) : c);
+      up = false;
+    }
+    return b.toString();
+  }
+
+  private String randomToken() {
+    byte[] b = new byte[24];
+    random.nextBytes(b);
+    return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+  }
+
+  /** SHA-256 of the UTF-8 text, Base64 without line breaks: how the app sends passwords. */
+  static String sha256Base64(String plain) {
+    try {
+      return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(plain.getBytes(StandardCharsets.UTF_8)));
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static Map<String, String> parseForm(String s) {
+    Map<String, String> m = new LinkedHashMap<>();
+    if (s == null || s.isEmpty()) return m;
+    for (String pair : s.split("&")) {
+      int i = pair.indexOf('=');
+      if (i < 0) m.put(decode(pair), "");
+      else m.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+    }
+    return m;
+  }
+
+  private static byte[] readAll(InputStream in) throws IOException { return in.readAllBytes(); }
+}
