@@ -52,6 +52,10 @@ public final class StubBackend {
   private static final Set<String> STRING_ID_COLLECTIONS = Set.of("organizations", "trade_objects");
   private static final Pattern ID_SEGMENT = Pattern.compile("\\d+|[0-9a-fA-F]{8}-[0-9a-fA-F-]{27}");
   private static final long TOKEN_LIFETIME_SECONDS = 3600;
+  /** Query parameters whose field has another name in the app's beans (trade object = evneVex). */
+  private static final Map<String, String> FIELD_ALIASES = Map.of("trade_object_id", "evneVexId", "route_sheet_document_id", "lorreRenDocumentId");
+  /** Joins the values of a query parameter given more than once (any of them matches). */
+  private static final String MULTI = "\u0001";
 
   private final Gson gson = new GsonBuilder().serializeNulls().create();
   private final SecureRandom random = new SecureRandom();
@@ -330,7 +334,221 @@ public final class StubBackend {
       }
       return new Reply(200, null, null);
     }
+    Reply domain = domainRoute(method, seg, q, body, account);
+    if (domain != null) return domain;
     return generic(method, seg, q, body);
+  }
+
+  /**
+   * Resources whose answers are shaped by the app's beans rather than a plain collection: receipts
+   * and shifts, reference sync, visits and online orders. Null when the path is not one of them.
+   */
+  private Reply domainRoute(String method, String[] seg, Map<String, String> q, JsonElement body, JsonObject account) {
+    String path = String.join("/", seg);
+    String login = str(account, "login");
+    long now = System.currentTimeMillis();
+    switch (method + " " + path) {
+      // receipts: ReceiptServerContainer in, ReceiptServer in lists
+      case "POST receipts": {
+        JsonObject container = body.getAsJsonObject().deepCopy();
+        JsonObject receipt = container.has("receipt") && container.get("receipt").isJsonObject() ? container.getAsJsonObject("receipt") : new JsonObject();
+        String id = store("receipts", container, str(receipt, "id"));
+        receipt.addProperty("id", Long.parseLong(id));
+        receipt.addProperty("userId", account.get("id").getAsLong());
+        container.add("receipt", receipt);
+        return text(id);
+      }
+      case "POST receipts/list/read": {
+        JsonArray out = new JsonArray();
+        Map<String, JsonObject> receipts = new LinkedHashMap<>();
+        for (JsonObject c : collection("receipts").values()) if (c.has("receipt")) receipts.put(str(c.getAsJsonObject("receipt"), "id"), c.getAsJsonObject("receipt"));
+        filter(receipts, q).forEach(out::add);
+        return json(out);
+      }
+      // shifts: the last session that matches the query, or no body
+      case "GET receipt_sessions": {
+        List<JsonObject> found = filter(collection("receipt_sessions"), q);
+        return found.isEmpty() ? new Reply(200, null, null) : json(found.get(found.size() - 1));
+      }
+      case "PUT receipt_sessions": {
+        JsonObject s = body.getAsJsonObject().deepCopy();
+        String id = str(s, "id");
+        if (id == null || !collection("receipt_sessions").containsKey(id)) return error(404, "No such receipt session");
+        store("receipt_sessions", s, id);
+        return new Reply(200, null, null);
+      }
+      // reference data: vats and units as held, goods (calretec) of the organisation
+      case "GET refs/sync": {
+        JsonObject refs = new JsonObject();
+        refs.add("vats", toArray(new ArrayList<>(collection("refs/vats").values())));
+        refs.addProperty("vatDate", latestChange(collection("refs/vats")));
+        refs.add("units", toArray(new ArrayList<>(collection("refs/units").values())));
+        refs.addProperty("unitDate", latestChange(collection("refs/units")));
+        return json(refs);
+      }
+      case "GET refs/nomenclature/sync":
+        return json(toArray(page(changedBetween(filter(collection("calretec"), q), q), q)));
+      case "GET refs/nomenclature/count": {
+        List<JsonObject> goods = changedBetween(filter(collection("calretec"), q), q);
+        JsonObject count = new JsonObject();
+        count.addProperty("beginDateRange", goods.stream().mapToLong(g -> num(g, "changed")).min().orElse(0));
+        count.addProperty("endDateRange", goods.stream().mapToLong(g -> num(g, "changed")).max().orElse(0));
+        count.addProperty("refSize", goods.size());
+        return json(count);
+      }
+      // attendance of the signed-in user
+      case "POST visits/mark/arrive": {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("organizationMemberId", account.get("id").getAsLong());
+        visit.addProperty("evneVexId", q.get("trade_object_id"));
+        visit.addProperty("arrivalTime", now);
+        store("visits", visit, null);
+        return new Reply(200, null, null);
+      }
+      case "POST visits/mark/leave": {
+        JsonObject visit = lastVisit(account, q.get("trade_object_id"));
+        if (visit == null || visit.has("leavingTime")) return error(400, "No open visit");
+        visit.addProperty("leavingTime", now);
+        visit.addProperty("stayTime", now - num(visit, "arrivalTime"));
+        return new Reply(200, null, null);
+      }
+      case "POST visits/read/visit": {
+        JsonObject visit = lastVisit(account, q.get("trade_object_id"));
+        return visit == null ? new Reply(200, null, null) : json(visit);
+      }
+      // online orders: containers keyed by onlineOrder.id
+      case "GET online_orders/available":
+      case "GET online_orders/available/page":
+        return ordersAnswer(path, q, o -> isOpen(o) && (str(o, "responsiblePersonLogin") == null || num(o, "endLockTime") < System.currentTimeMillis()));
+      case "GET online_orders/my_orders":
+      case "GET online_orders/my_orders/page":
+        return ordersAnswer(path, q, o -> isOpen(o) && login.equals(str(o, "responsiblePersonLogin")));
+      case "GET online_orders/finished":
+        return ordersAnswer(path, q, o -> !isOpen(o));
+      case "POST online_orders/list/read": {
+        JsonArray out = new JsonArray();
+        for (JsonObject flat : filter(ordersById(), q)) out.add(flat.getAsJsonObject("__container").getAsJsonObject("onlineOrder"));
+        return json(out);
+      }
+      case "POST online_orders/list/read/details":
+      case "POST online_orders/list/read/extended-details":
+        return ordersAnswer(path, q, o -> true);
+      case "PUT online_orders/list/full": {
+        for (JsonElement e : body.getAsJsonArray()) storeOrder(e.getAsJsonObject().deepCopy());
+        return new Reply(200, null, null);
+      }
+      case "PUT online_orders/lock": {
+        for (JsonObject flat : filter(ordersById(), q)) if (isOpen(flat)) lock(flat.getAsJsonObject("__container"), login, q.get("lock_time"));
+        return new Reply(200, null, null);
+      }
+      default:
+    }
+    if (seg.length == 3 && seg[0].equals("online_orders") && seg[1].equals("details") && method.equals("GET")) {
+      JsonObject c = collection("online_orders").get(seg[2]);
+      return c == null ? error(404, "No such online order") : json(c);
+    }
+    if (seg.length == 3 && seg[0].equals("online_orders") && method.equals("PUT") && ID_SEGMENT.matcher(seg[1]).matches()) {
+      JsonObject c = collection("online_orders").get(seg[1]);
+      if (c == null) return error(404, "No such online order");
+      JsonObject order = c.getAsJsonObject("onlineOrder");
+      switch (seg[2]) {
+        case "full": { JsonObject n = body.getAsJsonObject().deepCopy(); storeOrder(n); return new Reply(200, null, null); }
+        case "lock": lock(c, login, q.get("lock_time")); return new Reply(200, null, null);
+        case "give": setStatus(c, "ISSUED", login); return new Reply(200, null, null);
+        case "items": c.add("onlineOrderItems", body.deepCopy()); order.addProperty("size", body.getAsJsonArray().size()); return new Reply(200, null, null);
+        case "status": {
+          JsonObject s = body.getAsJsonObject();
+          setStatus(c, str(s, "statusType"), login);
+          if (s.has("substatusId")) order.add("substatusId", s.get("substatusId"));
+          return new Reply(200, null, null);
+        }
+        default:
+      }
+    }
+    return null;
+  }
+
+  private static final Set<String> FINAL_ORDER_STATUSES = Set.of("ISSUED", "REFUSED", "REFUND", "DELETED", "FINISHED");
+
+  private static boolean isOpen(JsonObject order) { return !FINAL_ORDER_STATUSES.contains(str(order, "currentStatusType")); }
+
+  /** Containers keyed by the id of their onlineOrder, for filtering on the order's fields. */
+  private Map<String, JsonObject> ordersById() {
+    Map<String, JsonObject> byOrder = new LinkedHashMap<>();
+    for (Map.Entry<String, JsonObject> e : collection("online_orders").entrySet()) {
+      JsonObject flat = e.getValue().getAsJsonObject("onlineOrder").deepCopy();
+      flat.add("__container", e.getValue());
+      byOrder.put(e.getKey(), flat);
+    }
+    return byOrder;
+  }
+
+  private Reply ordersAnswer(String path, Map<String, String> q, java.util.function.Predicate<JsonObject> which) {
+    List<JsonObject> orders = new ArrayList<>();
+    for (JsonObject flat : filter(ordersById(), q)) if (which.test(flat)) orders.add(flat.getAsJsonObject("__container"));
+    if (!path.endsWith("/page")) return json(toArray(orders));
+    JsonObject page = new JsonObject();
+    page.add("content", toArray(page(orders, q)));
+    page.addProperty("totalElements", orders.size());
+    return json(page);
+  }
+
+  private void storeOrder(JsonObject container) {
+    JsonObject order = container.getAsJsonObject("onlineOrder");
+    String id = str(order, "id");
+    if (id == null) { id = String.valueOf(ids.getAndIncrement()); order.addProperty("id", Long.parseLong(id)); }
+    collection("online_orders").put(id, container);
+  }
+
+  private void lock(JsonObject container, String login, String lockTime) {
+    JsonObject order = container.getAsJsonObject("onlineOrder");
+    order.addProperty("responsiblePersonLogin", login);
+    order.addProperty("endLockTime", lockTime == null ? System.currentTimeMillis() + 3_600_000L : Long.parseLong(lockTime));
+  }
+
+  private void setStatus(JsonObject container, String statusType, String login) {
+    if (statusType == null) return;
+    long now = System.currentTimeMillis();
+    JsonObject order = container.getAsJsonObject("onlineOrder");
+    order.addProperty("currentStatusType", statusType);
+    order.addProperty("currentStatusTime", now);
+    JsonObject status = new JsonObject();
+    status.addProperty("id", ids.getAndIncrement());
+    status.add("onlineOrderId", order.get("id"));
+    status.addProperty("statusType", statusType);
+    status.addProperty("statusDate", now);
+    status.addProperty("userLogin", login);
+    if (!container.has("onlineOrderStatuses") || !container.get("onlineOrderStatuses").isJsonArray()) container.add("onlineOrderStatuses", new JsonArray());
+    container.getAsJsonArray("onlineOrderStatuses").add(status);
+  }
+
+  private JsonObject lastVisit(JsonObject account, String tradeObjectId) {
+    JsonObject last = null;
+    for (JsonObject v : collection("visits").values()) {
+      if (num(v, "organizationMemberId") != account.get("id").getAsLong()) continue;
+      if (tradeObjectId != null && !tradeObjectId.equals(str(v, "evneVexId"))) continue;
+      last = v;
+    }
+    return last;
+  }
+
+  private static long latestChange(Map<String, JsonObject> coll) {
+    return coll.values().stream().mapToLong(o -> num(o, "changed")).max().orElse(0);
+  }
+
+  /** Objects changed within [begin_date, end_date] when the query gives them. */
+  private static List<JsonObject> changedBetween(List<JsonObject> list, Map<String, String> q) {
+    long begin = q.containsKey("begin_date") ? Long.parseLong(q.get("begin_date")) : Long.MIN_VALUE;
+    long end = q.containsKey("end_date") ? Long.parseLong(q.get("end_date")) : Long.MAX_VALUE;
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject o : list) if (num(o, "changed") >= begin && num(o, "changed") <= end) out.add(o);
+    return out;
+  }
+
+  private static List<JsonObject> page(List<JsonObject> list, Map<String, String> q) {
+    int offset = q.containsKey("offset") ? Integer.parseInt(q.get("offset")) : 0;
+    int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : Integer.MAX_VALUE;
+    return list.subList(Math.min(offset, list.size()), (int) Math.min(list.size(), (long) offset + limit));
   }
 
   /**
@@ -516,11 +734,11 @@ public final class StubBackend {
     outer:
     for (JsonObject o : coll.values()) {
       for (Map.Entry<String, String> e : q.entrySet()) {
-        String field = camel(e.getKey());
+        String field = FIELD_ALIASES.getOrDefault(e.getKey(), camel(e.getKey()));
         if (e.getValue() == null || !o.has(field) || o.get(field).isJsonNull()) continue;
         JsonElement v = o.get(field);
         String have = v.isJsonPrimitive() ? v.getAsString() : v.toString();
-        if (!have.equals(e.getValue())) continue outer;
+        if (!List.of(e.getValue().split(MULTI)).contains(have)) continue outer;
       }
       out.add(o);
     }
@@ -593,8 +811,8 @@ public final class StubBackend {
     if (s == null || s.isEmpty()) return m;
     for (String pair : s.split("&")) {
       int i = pair.indexOf('=');
-      if (i < 0) m.put(decode(pair), "");
-      else m.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+      String key = decode(i < 0 ? pair : pair.substring(0, i)), value = i < 0 ? "" : decode(pair.substring(i + 1));
+      m.merge(key, value, (a, b) -> a + MULTI + b);
     }
     return m;
   }
