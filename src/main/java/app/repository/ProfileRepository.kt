@@ -82,7 +82,7 @@ class ProfileRepository(
         profileApi.login(
           login, if (passwordHashed) password else PlainUtils.sha256Base64(password),
           "YOUR_CLIENT_ID", "YOUR_CLIENT_ID",
-          if (smsCode != null) "mfa" else "password", smsCode, sessionId
+          if (smsCode != null) "mfa" else "password", sessionId = sessionId, code = smsCode
         ).await()
       }.getOrThrow()
 

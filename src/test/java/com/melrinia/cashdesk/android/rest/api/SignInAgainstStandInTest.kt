@@ -114,6 +114,27 @@ class SignInAgainstStandInTest {
     }
 
     @Test
+    fun secondFactorIsAsked401AndSignsInWithTheSmsCode() = runBlocking {
+        backend.seed(java.io.StringReader("""{"accounts":[{"login":"+7 (900) 555-00-11","password":"$password","firstName":"Olga","mfa":true}]}"""))
+        val mfaPhone = "79005550011"
+        val first = ApiCallWrapper.safeApiCall {
+            profileApi.login(mfaPhone, sha256Base64(password), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
+        }
+        // ProfileRepository.login asks for an SMS on 401
+        assertEquals(401, first.statusCode)
+        val sessionId = ApiCallWrapper.safeApiCall { profileApi.mfaSmsRequest(mfaPhone).await() }.getOrThrow()!!
+        val wrongCode = ApiCallWrapper.safeApiCall {
+            profileApi.login(mfaPhone, sha256Base64(password), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "mfa", sessionId, "no-code").await()
+        }
+        assertEquals(400, wrongCode.statusCode)
+        val auth = ApiCallWrapper.safeApiCall {
+            profileApi.login(mfaPhone, sha256Base64(password), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "mfa", sessionId, backend.lastSmsCode(mfaPhone)).await()
+        }.getOrThrow()
+        userContext.accessToken = "Bearer ${auth.accessToken}"
+        assertEquals("Olga", ApiCallWrapper.safeApiCall { profileApi.loadProfile().await() }.getOrThrow().firstName)
+    }
+
+    @Test
     fun protectedCallWithoutTokenIsMappedToApiResultWithErrorInfo() = runBlocking {
         val result = ApiCallWrapper.safeApiCall { profileApi.loadProfile().await() }
         assertEquals(401, result.statusCode)
