@@ -74,9 +74,9 @@ class KkmEmulator : KkmInterface {
         // Метод, используемый для вывода пользователю в диалоге настройки драйвера
         // информации о подключенном ККТ
         return DeviceVendorInfo(
-            manufacturer = "Демософт",
+            vendor = "Демософт",
             model = "Эмулятор " + settings?.get("name"),
-            serialNumber = null
+            sn = null
         )
     }
 
@@ -257,12 +257,12 @@ class KkmEmulator : KkmInterface {
         // receipt type, so document numbers repeat across calls.
         return ObvimexInfo(
             status = OperationStatus.SUCCESS,
-            receipt = FiscalInfo(
+            fiscalInfo = FiscalInfo(
                 type = ReceiptType.SALE,
-                kkmNum = "1",
-                number = "1",
-                documentNum = "1",
-                timestamp = System.currentTimeMillis(),
+                fn = "1",
+                fp = "1",
+                fd = "1",
+                ts = System.currentTimeMillis(),
                 amount = receipt.total,
             ),
         )

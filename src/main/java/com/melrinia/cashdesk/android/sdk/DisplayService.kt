@@ -24,7 +24,7 @@ object DisplayService {
     private fun connect(artifactId: String, displaySetting: DisplaySettings, context: Context): DisplayInterface {
         val currentPrinter = load(artifactId)
         val requestContext = RequestContext(context)
-        currentPrinter.setRequestContext(requestContext)
+        currentPrinter.requestContext = requestContext
         try {
             currentPrinter.connectDisplay(context, displaySetting)
         } catch (e: DeviceException) {

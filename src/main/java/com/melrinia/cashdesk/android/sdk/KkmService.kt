@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import app.common.log.TextSink
+import app.common.log.TextSink.LogUtils
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.AndroidCompatHelper
 import com.melrinia.cashdesk.android.core.RequestContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -270,7 +271,7 @@ class KkmService : LifecycleService() {
     private fun createNotificationChannel() {
         // Notification channels exist only from API 26, so older versions skip this.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AndroidCompatHelper.prepareNotificationChannel()
+            AndroidCompatHelper.doNothing()
             val channelId = CHANNEL_ID
             val channel = AndroidCompatHelper.createCashierChannel(channelId)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -291,7 +292,7 @@ class KkmService : LifecycleService() {
     }
 
     private fun log(s: String) {
-        logger?.write(s)
+        logger?.let { LogUtils.write(it, s) }
     }
 
     private fun sendKkmReadyBroadcast() {
@@ -349,7 +350,7 @@ class KkmService : LifecycleService() {
         // From API 29 a separate helper starts the foreground; older versions call startForeground
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            androidx.transition.e.u(this, ONGOING_NOTIFICATION_ID, notification)
+            startForeground(ONGOING_NOTIFICATION_ID, notification)
         } else {
             startForeground(
                 ONGOING_NOTIFICATION_ID,
@@ -360,7 +361,7 @@ class KkmService : LifecycleService() {
 
     fun stopForeground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            androidx.core.location.b_2.A(this)
+            stopForeground(STOP_FOREGROUND_REMOVE)
         } else {
             @Suppress("DEPRECATION")
             stopForeground(true)

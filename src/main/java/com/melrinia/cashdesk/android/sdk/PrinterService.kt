@@ -25,7 +25,7 @@ object PrinterService {
     private fun connect(setting: DeviceSetting, context: Context): PrinterInterface {
         val currentPrinter = load(setting.artifactId)
         val requestContext = RequestContext(context)
-        currentPrinter.setRequestContext(requestContext)
+        currentPrinter.requestContext = requestContext
         try {
             // Driver device errors are rethrown as they are; every other failure becomes
             // DeviceUnavailableException.

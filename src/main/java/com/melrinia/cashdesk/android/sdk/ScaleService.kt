@@ -73,7 +73,7 @@ class ScaleService : LifecycleService() {
     private fun connect(settings: ScaleSettings, context: Context, onStatus: ((String) -> Unit)?): ScaleInterface {
         val currentScale = load(settings.artifactId)
         val requestContext = RequestContext(context)
-        currentScale.setRequestContext(requestContext)
+        currentScale.requestContext = requestContext
         try {
             currentScale.connectScales(context, settings, onStatus)
         } catch (e: DeviceException) {

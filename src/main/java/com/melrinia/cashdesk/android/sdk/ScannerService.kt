@@ -34,7 +34,7 @@ class ScannerService : LifecycleService() {
         val connection = load(settings.artifactId)
         connection.requestContext = RequestContext(context)
         try {
-            connection.connectScanner(context, settings, onMessage = onMessage)
+            connection.connectScanner(context, settings, callback = onMessage)
         } catch (e: DeviceException) {
             // Driver DeviceExceptions pass through unchanged; anything else is wrapped as
             // DeviceUnavailableException with the original as its cause.

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
-import androidx.core.view.accessibility.c_2
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.AndroidCompatHelper
 
@@ -57,7 +56,7 @@ class UtmService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AndroidCompatHelper.doNothing()
             val channel = AndroidCompatHelper.createUtmStatusChannel()
-            val manager = c_2.k(this) as NotificationManager
+            val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(channel)
         }
     }

@@ -63,8 +63,8 @@ interface TerminalInterface : DeviceDriver {
             context: Context,
             config: Map<String, String>,
             cardType: Any? = null,
-            onSuccess: ((terminalResult: TransactionInfo?, terminalResponse: String?) -> Unit)?,
-            onFail: ((e: Throwable?, errorUid: String?) -> Unit)? = null,
+            onSuccess: ((terminalResult: TransactionInfo, terminalResponse: String?) -> Unit)?,
+            onFail: ((e: Throwable, errorUid: String) -> Unit)? = null,
             updateStatus: ((status: String, setAsLastMessageOfTransaction: Boolean) -> Unit)? = null,
             onCardPayment: ((info: CardPayment) -> Unit)? = null
     ): TerminalInterface

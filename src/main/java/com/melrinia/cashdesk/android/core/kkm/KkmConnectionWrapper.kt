@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * whether close() really closes conn.
  */
 class KkmConnectionWrapper(val conn: KkmInterface, val keep: Boolean) : KkmInterface {
-    override fun connect(settings: Map<String, String?>) {
+    override fun connect(settings: Map<String, String>) {
         // requestContext is read through to conn, so logging only happens once a context has been
         // set on the wrapped driver. With none set, calls run silently.
         requestContext?.log("connect ->")

@@ -103,7 +103,7 @@ interface KkmInterface : DeviceDriver {
     @Throws(RemoteException::class, CommandExecutionException::class)
     fun printPriceInfo(priceInfo: NomenclaturePriceInfo)
 
-    fun getWidthReceipt(): Int
+    val widthReceipt: Int
 
     fun canPrint(): Boolean = true
 

@@ -15,5 +15,5 @@ interface PrinterInterface: DeviceDriver {
     /**
      * Line width in characters, usable as TextBuilder width.
      */
-    fun getWidth(): Int
+    val width: Int
 }

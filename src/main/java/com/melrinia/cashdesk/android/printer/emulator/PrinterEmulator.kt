@@ -18,7 +18,7 @@ class PrinterEmulator: PrinterInterface {
         return DeviceVendorInfo(
             vendor = "",
             model = "Эмулятор принтера",
-            serialNumber = "-"
+            sn = "-"
         )
     }
 
@@ -27,11 +27,10 @@ class PrinterEmulator: PrinterInterface {
         return listOf(
             ParamInfo(
                 name = "MAC-адрес устройства",
-                code = "MAC_ADDRESS",
+                key = "MAC_ADDRESS",
                 type = ParamType.LIST,
-                autorefresh = true,
-                defaultVal = "",
-                values = listOf("", "")
+                defaultValue = "",
+                entries = listOf("", "")
             )
         )
     }
@@ -46,19 +45,17 @@ class PrinterEmulator: PrinterInterface {
         result.add(
             ParamInfo(
                 name = "Тип подключения",
-                code = "CONNECTION_TYPE",
+                key = "CONNECTION_TYPE",
                 type = ParamType.LIST,
-                autorefresh = true,
-                values = types,
-                dependencies = dependencies
+                entries = types,
+                subParams = dependencies
             )
         )
         result.add(
             ParamInfo(
                 name = "Посылать кодировку",
-                code = "SEND_CODE_PAGE",
+                key = "SEND_CODE_PAGE",
                 type = ParamType.BOOLEAN,
-                autorefresh = true
             )
         )
         return result

@@ -17,4 +17,11 @@ data class MarkCheck (
     private val markType: MarkType? = null,
     val inst: String? = null,
     val version: String? = null,
+    val czVerifyReqId: String? = null,
+    val czVerifyReqTimestamp: Long? = null,
+    val czVerifiedErrorsDescr: String? = null,
+    val markRawCode: String? = null,
+    val mark: Long? = null,
+    val czVerifyInst: String? = null,
+    val czVerifyVersion: String? = null,
 )

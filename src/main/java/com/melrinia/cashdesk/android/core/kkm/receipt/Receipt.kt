@@ -103,16 +103,16 @@ data class Receipt(
     // matching item decides, and an empty list gives false.
     fun showMarksValidation(isFp: Boolean, oismDisabled: Boolean = false, refund: Boolean = false): Boolean {
         for (item in items) {
-            if (item.getRawCode() != null && item.getMarkType() != null && item.getMarkType() != MarkType.UNKNOWN
-                    && item.getMarkType() != MarkType.PPE && item.getMarkType() != MarkType.OSU) {
+            if (item.rawCode != null && item.markType != null && item.markType != MarkType.UNKNOWN
+                    && item.markType != MarkType.PPE && item.markType != MarkType.OSU) {
                 // A null result or -10 counts as "not checked yet". This only triggers when isFp
                 // is false and oismDisabled is false.
-                if (item.getMarkResult() == null || item.getMarkResult() == -10) {
+                if (item.markResult == null || item.markResult == -10) {
                     if (!isFp && !oismDisabled) return true
                 }
                 // The Cz check is ignored for refunds, so a refund with an unchecked Cz result can
                 // still fall through to the processed-flag test.
-                if (item.getMarkCzResult() == null || item.getMarkCzResult()!!.info?.getCode() == -10) {
+                if (item.markCzResult == null || item.markCzResult!!.info?.code == -10) {
                     if (!refund) return true
                 }
                 // Even with both results present, the receipt-level flag keeps the validation

@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.core.kkm.receipt
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrinia.cashdesk.android.core.beans.CompositeGood
@@ -260,7 +261,7 @@ data class ReceiptItem(
         parcel.readInt().let { if (it == 0) null else it }?.let { CalculationMethod.valueOf(parcel.readString()!!) },
         parcel.readInt().let { if (it == 0) null else it }?.let { PaymentSubject.valueOf(parcel.readString()!!) },
         parcel.readInt().let { if (it == 0) null else it }?.let { AgentType.valueOf(parcel.readString()!!) },
-        parcel.readInt().let { if (it == 0) null else Agent.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Agent>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else Shipper.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
@@ -290,7 +291,7 @@ data class ReceiptItem(
         parcel.readSerializable() as BigDecimal,
         parcel.readSerializable() as BigDecimal?,
         parcel.readSerializable() as BigDecimal,
-        parcel.readInt().let { if (it == 0) null else Fractional.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Fractional>().createFromParcel(parcel) },
         parcel.readSerializable() as BigDecimal?,
         Vat.valueOf(parcel.readString()!!),
         parcel.readSerializable() as BigDecimal?,

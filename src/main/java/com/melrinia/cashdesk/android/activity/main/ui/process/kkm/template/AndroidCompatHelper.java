@@ -13,7 +13,6 @@ import android.graphics.RectF;
 
 import androidx.activity.ComponentActivity;
 
-import com.melrinia.cashdesk.android.core.utils.UsbUtils$registerPermissionReceiver$1;
 
 /**
  * Static wrappers for platform calls from newer API levels, so callers can keep each call behind
@@ -49,7 +48,7 @@ public final class AndroidCompatHelper {
         context.registerReceiver(broadcastReceiver, intentFilter, 4);
     }
 
-    public static void registerUsbPermissionReceiver(Context context, UsbUtils$registerPermissionReceiver$1 broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerUsbPermissionReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Also RECEIVER_NOT_EXPORTED, so only this app can deliver the USB permission result.
         context.registerReceiver(broadcastReceiver, intentFilter, 4);
     }
