@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.core.kkm.receipt
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrinia.cashdesk.android.core.beans.CompositeGood
