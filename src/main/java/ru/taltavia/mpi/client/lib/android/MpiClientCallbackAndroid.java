@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
-import util.PurchaseOrderUtils;
+import utils.PurchaseOrderUtils;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import util.PurchaseOrderUtils;
+import utils.PurchaseOrderUtils;
 
 import java.util.Date;
 import java.util.concurrent.Semaphore;

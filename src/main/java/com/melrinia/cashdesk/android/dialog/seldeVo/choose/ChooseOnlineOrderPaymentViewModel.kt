@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import e9.OnlineOrdersRepository
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

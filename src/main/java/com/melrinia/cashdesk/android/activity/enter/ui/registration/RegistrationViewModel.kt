@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.rest.bean.User
 import d8.UserDao
 import e9.OrganizationRepository
 import e9.ProfileRepository
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import j9.DimensionUtils
 import j9.Logger2
 import kotlinx.coroutines.launch

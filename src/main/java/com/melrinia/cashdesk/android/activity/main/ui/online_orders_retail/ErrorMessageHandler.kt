@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail
 
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 
 /**
  * Passes error strings from fetchOrders into the model's errors LiveData through

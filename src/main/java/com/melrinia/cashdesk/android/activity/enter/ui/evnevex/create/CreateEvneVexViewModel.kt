@@ -16,7 +16,7 @@ import tradeobjectform.LoadFormCoroutine
 import tradeobjectform.EvneVexFormState
 import repository.OrganizationRepository
 import repository.EvneVexRepository
-import helpers.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
 import logging.ErrorReporter
 

@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import d8.UserDao
 import e9.OrganizationRepository
 import e9.ProfileRepository
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
 
 class RegistrationConfirmViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import repository.AccountingDocumentsRepository
-import util.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import documentitems.DocumentItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

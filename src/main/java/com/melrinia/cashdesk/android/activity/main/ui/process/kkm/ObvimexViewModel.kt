@@ -43,7 +43,7 @@ import e9.UtmRepository
 
 import j5.ProgressState
 
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 
 import j9.DimensionUtils
 

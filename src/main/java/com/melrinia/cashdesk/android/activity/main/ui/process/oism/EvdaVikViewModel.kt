@@ -22,7 +22,7 @@ import repositories.OrganizationRepository
 import repositories.ReceiptSessionsRepository
 import repositories.ReceiptsRepository
 import repositories.TradeObjectRepository
-import helpers.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import utils.DimensionUtils
 import items.ItemCache
 import items.ReceiptItemState

@@ -20,7 +20,7 @@ import e9.OrganizationRepository
 import e9.ReceiptSessionsRepository
 import e9.ReceiptsRepository
 import e9.EvneVexRepository
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import j9.DimensionUtils
 import m5.ReceiptItemState
 import m5.RequestTracker

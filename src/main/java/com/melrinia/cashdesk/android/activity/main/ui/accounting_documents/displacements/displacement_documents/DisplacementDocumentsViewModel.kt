@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.core.documents.displacement_document.Displa
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 import e9.AccountingDocumentsRepository
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import q0.DisplacementDocumentListItem

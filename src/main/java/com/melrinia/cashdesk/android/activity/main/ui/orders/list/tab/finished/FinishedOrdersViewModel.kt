@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import e9.OnlineOrdersRepository
 import h4.OrderListItem
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

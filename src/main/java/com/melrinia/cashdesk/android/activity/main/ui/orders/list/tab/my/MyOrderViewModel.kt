@@ -16,7 +16,7 @@ import e9.ReceiptsRepository
 import h4.OrderDetailsDirections
 import i4.PageState
 import i4.PagedViewModel
-import j6.PurchaseOrderUtils
+import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
