@@ -11,7 +11,6 @@ import android.os.IBinder
 import android.os.RemoteException
 
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.b_2
 
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.RequestContext
@@ -54,7 +53,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
         timer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    onFail?.let { b_2.w(it, "Таймаут ожидания ответа от банковского приложения") }
+                    onFail?.let { it(RuntimeException(), "Таймаут ожидания ответа от банковского приложения") }
                 }
             }, 330000L) // 5.5 минут
         }
@@ -146,7 +145,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
                 e.printStackTrace()
             }
         }
-        onFail?.let { b_2.w(it, "Таймаут подключения к приложению эквайринга") }
+        onFail?.let { it(RuntimeException(), "Таймаут подключения к приложению эквайринга") }
         return false
     }
 
@@ -412,7 +411,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
 
         override fun onServiceDisconnected(name: ComponentName) {
             serviceAIDL = null
-            onFail?.let { b_2.w(it, "Ошибка инициализации банковского сервиса") }
+            onFail?.let { it(RuntimeException(), "Ошибка инициализации банковского сервиса") }
             requestContext?.context?.unregisterReceiver(operationStatusReceiver)
         }
     }

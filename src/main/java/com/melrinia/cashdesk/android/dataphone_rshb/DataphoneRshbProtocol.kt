@@ -10,7 +10,6 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.b_2
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.RequestContext
 import com.melrinia.cashdesk.android.core.beans.CardPayment
@@ -45,7 +44,7 @@ class DataphoneRshbProtocol : TerminalInterface {
         timer!!.schedule(
             object : TimerTask() {
                 override fun run() {
-                    onFail?.let { b_2.w(it, "Таймаут ожидания ответа от банковского приложения") }
+                    onFail?.let { it(RuntimeException(), "Таймаут ожидания ответа от банковского приложения") }
                 }
             },
             330000L
@@ -59,7 +58,7 @@ class DataphoneRshbProtocol : TerminalInterface {
 
         override fun onServiceDisconnected(name: ComponentName) {
             serviceAIDL = null
-            onFail?.let { b_2.w(it, "Ошибка инициализации банковского сервиса") }
+            onFail?.let { it(RuntimeException(), "Ошибка инициализации банковского сервиса") }
             requestContext?.context?.unregisterReceiver(operationStatusReceiver)
         }
     }
@@ -110,7 +109,7 @@ class DataphoneRshbProtocol : TerminalInterface {
             }
             currentTimeMillis = System.currentTimeMillis()
         }
-        onFail?.let { b_2.w(it, "Таймаут подключения к приложению эквайринга") }
+        onFail?.let { it(RuntimeException(), "Таймаут подключения к приложению эквайринга") }
         return false
     }
 

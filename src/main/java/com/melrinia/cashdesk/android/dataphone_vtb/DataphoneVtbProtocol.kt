@@ -9,7 +9,6 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.b_2
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.RequestContext
 import com.melrinia.cashdesk.android.core.beans.CardPayment
@@ -30,7 +29,6 @@ import nb.PaymentServiceAidl
 
 class DataphoneVtbProtocol : TerminalInterface {
 
-
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
     private var onFail: ((Throwable, String) -> Unit)? = null
     private var serviceAIDL: PaymentServiceAidl? = null
@@ -45,7 +43,7 @@ class DataphoneVtbProtocol : TerminalInterface {
         timer = Timer()
         timer!!.schedule(object : TimerTask() {
             override fun run() {
-                onFail?.let { b_2.w(it, "Таймаут ожидания ответа от банковского приложения") }
+                onFail?.let { it(RuntimeException(), "Таймаут ожидания ответа от банковского приложения") }
             }
         }, 5 * 60 * 1000L + 30 * 1000L)
     }
@@ -309,7 +307,7 @@ class DataphoneVtbProtocol : TerminalInterface {
 
         override fun onServiceDisconnected(name: ComponentName) {
             serviceAIDL = null
-            onFail?.let { b_2.w(it, "Ошибка инициализации банковского сервиса") }
+            onFail?.let { it(RuntimeException(), "Ошибка инициализации банковского сервиса") }
             requestContext?.context?.unregisterReceiver(operationStatusReceiver)
         }
     }
@@ -331,7 +329,7 @@ class DataphoneVtbProtocol : TerminalInterface {
         }
         if (!isAccess) {
             val msg = "Таймаут подключения к приложению эквайринга"
-            onFail?.let { b_2.w(it, msg) }
+            onFail?.let { it(RuntimeException(), msg) }
             return false
         }
         return true

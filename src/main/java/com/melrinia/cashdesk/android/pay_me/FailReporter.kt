@@ -1,7 +1,5 @@
 package com.melrinia.cashdesk.android.pay_me
 
-import androidx.core.graphics.b_2
-
 /**
  * Failures go through protocol.onFail; when it is null, run() reports nothing.
  */
@@ -13,8 +11,8 @@ class FailReporter(
     // ERROR reports an unsupported operation, any other reason a declined one
     override fun run() {
         when(reason){
-            ERROR -> protocol.onFail?.let { b_2.w(it, "Операция не поддерживается") }
-            else -> protocol.onFail?.let { b_2.w(it, "Отказано") }
+            ERROR -> protocol.onFail?.let { it(RuntimeException(), "Операция не поддерживается") }
+            else -> protocol.onFail?.let { it(RuntimeException(), "Отказано") }
         }
     }
 

@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import androidx.core.graphics.b_2
-
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.RequestContext
 import com.melrinia.cashdesk.android.core.beans.CardPayment
@@ -148,7 +146,7 @@ class PaymobPelnelinProtocol : TerminalInterface {
         } else {
             // A cancelled or failed launch, or an unknown request code, lands here with no
             // response to parse.
-            onFail?.let { b_2.w(it, "Ошибка запуска приложения") }
+            onFail?.let { it(RuntimeException(), "Ошибка запуска приложения") }
         }
     }
 

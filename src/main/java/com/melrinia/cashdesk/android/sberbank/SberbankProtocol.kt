@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
-import androidx.core.graphics.b_2
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.RequestContext
 import com.melrinia.cashdesk.android.core.beans.CardPayment
@@ -62,7 +61,7 @@ class SberbankProtocol : TerminalInterface {
             it.schedule(object : TimerTask() {
                 override fun run() {
                     // Runs on the Timer thread, not on the caller's thread.
-                    onFail?.let { fail -> b_2.w(fail, "Таймаут ожидания ответа от банковского приложения") }
+                    onFail?.let { fail -> fail(RuntimeException(), "Таймаут ожидания ответа от банковского приложения") }
                 }
             }, 330000)
         }
@@ -183,7 +182,7 @@ class SberbankProtocol : TerminalInterface {
                 return true
             }
         }
-        onFail?.let { b_2.w(it, "Таймаут подключения к приложению эквайринга") }
+        onFail?.let { it(RuntimeException(), "Таймаут подключения к приложению эквайринга") }
         return false
     }
 
@@ -324,12 +323,11 @@ class SberbankProtocol : TerminalInterface {
             registerAdapter()
         }
 
-
         override fun onServiceDisconnected(name: ComponentName) {
             uposInterface = null
             // An unexpected disconnect is reported as a failure; a later call waits in waitInit()
             // until Android rebinds the service.
-            onFail?.let { b_2.w(it, "Ошибка инициализации банковского сервиса") }
+            onFail?.let { it(RuntimeException(), "Ошибка инициализации банковского сервиса") }
         }
     }
 }

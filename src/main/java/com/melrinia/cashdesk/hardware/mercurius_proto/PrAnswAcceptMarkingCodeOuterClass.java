@@ -1,7 +1,5 @@
 package com.melrinia.cashdesk.hardware.mercurius_proto;
 
-import androidx.core.graphics.b_2;
-
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -355,13 +353,13 @@ public final class PrAnswAcceptMarkingCodeOuterClass
       int i = 19;
       i = 41 * i + getDescriptor().hashCode();
       if (hasRequestID()) {
-        i = b_2.D(i, 37, 1, 53) + getRequestID();
+        i = (53 * ((37 * i) + 1)) + getRequestID();
       }
       if (hasErr()) {
-        i = b_2.D(i, 37, 2, 53) + getErr().hashCode();
+        i = (53 * ((37 * i) + 2)) + getErr().hashCode();
       }
       if (hasMarkCheckRes()) {
-        i = b_2.D(i, 37, 3, 53) + getMarkCheckRes();
+        i = (53 * ((37 * i) + 3)) + getMarkCheckRes();
       }
       i = 29 * i + this.unknownFields.hashCode();
       this.memoizedHashCode = i;
@@ -745,7 +743,7 @@ public final class PrAnswAcceptMarkingCodeOuterClass
         if (this.errBuilder_ == null) {
           if (((this.bitField0_ & 0x2) != 0) && (this.err_ != null) && (this.err_ != GeneralStructures.PrError_T.getDefaultInstance()))
           {
-            this.err_ = b_2.j(this.err_, paramPrError_T);
+            this.err_ = GeneralStructures.PrError_T.newBuilder(this.err_).mergeFrom(paramPrError_T).buildPartial();
           }
           else this.err_ = paramPrError_T;
 

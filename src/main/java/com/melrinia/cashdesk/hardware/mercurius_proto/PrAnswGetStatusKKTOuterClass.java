@@ -1,7 +1,5 @@
 package com.melrinia.cashdesk.hardware.mercurius_proto;
 
-import androidx.core.graphics.b_2;
-
 /**
  * Holder for the PrAnswGetStatusKKT message type and its descriptor. The private constructor means
  * it is never instantiated.
@@ -2221,13 +2219,13 @@ public final class PrAnswGetStatusKKTOuterClass {
        */
       public Builder mergeErr(GeneralStructures.PrError_T value) {
         // When Err is already present with a non-default value, the current and incoming values
-        // are passed to b_2.j and its result is stored. Otherwise the incoming value is stored as
+        // are merged (the incoming fields over the current ones) and the result is stored. Otherwise the incoming value is stored as
         // is. Once a field builder exists, the merge goes through it instead.
         if (errBuilder_ == null) {
           if (((bitField0_ & 0x00000002) != 0) &&
               err_ != null &&
               err_ != GeneralStructures.PrError_T.getDefaultInstance()) {
-            err_ = b_2.j(err_, value);
+            err_ = GeneralStructures.PrError_T.newBuilder(err_).mergeFrom(value).buildPartial();
           } else {
             err_ = value;
           }
@@ -2388,8 +2386,8 @@ public final class PrAnswGetStatusKKTOuterClass {
               kKTDate_ != null &&
               kKTDate_ != GeneralStructures.PrDateTime_T.getDefaultInstance()) {
             // Same rule as mergeErr. A present, non-default date is combined with the incoming one
-            // through b_2.i and the result is stored. Otherwise the incoming value replaces it.
-            kKTDate_ = b_2.i(kKTDate_, value);
+            // by merging and the result is stored. Otherwise the incoming value replaces it.
+            kKTDate_ = GeneralStructures.PrDateTime_T.newBuilder(kKTDate_).mergeFrom(value).buildPartial();
           } else {
             kKTDate_ = value;
           }
@@ -2690,8 +2688,8 @@ public final class PrAnswGetStatusKKTOuterClass {
               shiftOpenDate_ != null &&
               shiftOpenDate_ != GeneralStructures.PrDateTime_T.getDefaultInstance()) {
             // Same rule as mergeKKTDate. A present, non-default value is combined with the
-            // incoming one through b_2.i, otherwise replaced.
-            shiftOpenDate_ = b_2.i(shiftOpenDate_, value);
+            // incoming one by merging, otherwise replaced.
+            shiftOpenDate_ = GeneralStructures.PrDateTime_T.newBuilder(shiftOpenDate_).mergeFrom(value).buildPartial();
           } else {
             shiftOpenDate_ = value;
           }
@@ -2942,8 +2940,8 @@ public final class PrAnswGetStatusKKTOuterClass {
           if (((bitField0_ & 0x00000200) != 0) &&
               lastDocDate_ != null &&
               lastDocDate_ != GeneralStructures.PrDateTime_T.getDefaultInstance()) {
-            // Same combine-or-replace rule through b_2.i as the other date fields.
-            lastDocDate_ = b_2.i(lastDocDate_, value);
+            // Same combine-or-replace rule as the other date fields.
+            lastDocDate_ = GeneralStructures.PrDateTime_T.newBuilder(lastDocDate_).mergeFrom(value).buildPartial();
           } else {
             lastDocDate_ = value;
           }
@@ -3499,8 +3497,8 @@ public final class PrAnswGetStatusKKTOuterClass {
           if (((bitField0_ & 0x00020000) != 0) &&
               backlogDocumentFirstDateTime_ != null &&
               backlogDocumentFirstDateTime_ != GeneralStructures.PrDateTime_T.getDefaultInstance()) {
-            // Same combine-or-replace rule through b_2.i as the other date fields.
-            backlogDocumentFirstDateTime_ = b_2.i(backlogDocumentFirstDateTime_, value);
+            // Same combine-or-replace rule as the other date fields.
+            backlogDocumentFirstDateTime_ = GeneralStructures.PrDateTime_T.newBuilder(backlogDocumentFirstDateTime_).mergeFrom(value).buildPartial();
           } else {
             backlogDocumentFirstDateTime_ = value;
           }

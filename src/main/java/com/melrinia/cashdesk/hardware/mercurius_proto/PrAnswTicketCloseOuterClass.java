@@ -1,7 +1,5 @@
 package com.melrinia.cashdesk.hardware.mercurius_proto;
 
-import androidx.core.graphics.b_2;
-
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -660,29 +658,29 @@ public final class PrAnswTicketCloseOuterClass {
             // Only present fields feed the hash, which matches equals ignoring the values of
             // absent fields.
             if (hasRequestID()) {
-                hash = b_2.D(hash, 37, REQUESTID_FIELD_NUMBER, 53) + getRequestID();
+                hash = (53 * ((37 * hash) + REQUESTID_FIELD_NUMBER)) + getRequestID();
             }
             if (hasErr()) {
-                hash = b_2.D(hash, 37, ERR_FIELD_NUMBER, 53) + getErr().hashCode();
+                hash = (53 * ((37 * hash) + ERR_FIELD_NUMBER)) + getErr().hashCode();
             }
             if (hasCheckNumber()) {
-                hash = b_2.D(hash, 37, CHECKNUMBER_FIELD_NUMBER, 53) + getCheckNumber();
+                hash = (53 * ((37 * hash) + CHECKNUMBER_FIELD_NUMBER)) + getCheckNumber();
             }
             if (hasShiftNumber()) {
-                hash = b_2.D(hash, 37, SHIFTNUMBER_FIELD_NUMBER, 53) + getShiftNumber();
+                hash = (53 * ((37 * hash) + SHIFTNUMBER_FIELD_NUMBER)) + getShiftNumber();
             }
             if (hasFDocDataTime()) {
-                hash = b_2.D(hash, 37, FDOCDATATIME_FIELD_NUMBER, 53) + getFDocDataTime().hashCode();
+                hash = (53 * ((37 * hash) + FDOCDATATIME_FIELD_NUMBER)) + getFDocDataTime().hashCode();
             }
             if (hasFiscalDocNum()) {
-                hash = b_2.D(hash, 37, FISCALDOCNUM_FIELD_NUMBER, 53) + getFiscalDocNum();
+                hash = (53 * ((37 * hash) + FISCALDOCNUM_FIELD_NUMBER)) + getFiscalDocNum();
             }
             if (hasFiscalSign()) {
-                hash = b_2.D(hash, 37, FISCALSIGN_FIELD_NUMBER, 53) + Internal.hashLong(
+                hash = (53 * ((37 * hash) + FISCALSIGN_FIELD_NUMBER)) + Internal.hashLong(
                         getFiscalSign());
             }
             if (hasOFDURL()) {
-                hash = b_2.D(hash, 37, OFDURL_FIELD_NUMBER, 53) + getOFDURL().hashCode();
+                hash = (53 * ((37 * hash) + OFDURL_FIELD_NUMBER)) + getOFDURL().hashCode();
             }
             // Unknown fields feed the hash because equals compares them.
             hash = (29 * hash) + unknownFields.hashCode();
@@ -1171,7 +1169,7 @@ public final class PrAnswTicketCloseOuterClass {
                             && err_ != null
                             && err_ != GeneralStructures.PrError_T.getDefaultInstance()) {
                         err_ =
-                                b_2.j(err_, value);
+                                GeneralStructures.PrError_T.newBuilder(err_).mergeFrom(value).buildPartial();
                     } else {
                         err_ = value;
                     }
@@ -1328,7 +1326,7 @@ public final class PrAnswTicketCloseOuterClass {
                             && fDocDataTime_ != null
                             && fDocDataTime_ != GeneralStructures.PrDateTime_T.getDefaultInstance()) {
                         fDocDataTime_ =
-                                b_2.i(fDocDataTime_, value);
+                                GeneralStructures.PrDateTime_T.newBuilder(fDocDataTime_).mergeFrom(value).buildPartial();
                     } else {
                         fDocDataTime_ = value;
                     }

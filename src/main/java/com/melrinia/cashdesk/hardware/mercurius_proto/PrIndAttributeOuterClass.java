@@ -1,7 +1,5 @@
 package com.melrinia.cashdesk.hardware.mercurius_proto;
 
-import androidx.core.graphics.b_2;
-
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -429,16 +427,16 @@ public final class PrIndAttributeOuterClass {
             }
             memoizedHashCode = PrIndAttributeOuterClass.PrIndAttribute.getDescriptor().hashCode() + 779;
             if (hasIndAttributeFOIV()) {
-                memoizedHashCode = b_2.D(memoizedHashCode, 37, 1, 53) + getIndAttributeFOIV().hashCode();
+                memoizedHashCode = (53 * ((37 * memoizedHashCode) + 1)) + getIndAttributeFOIV().hashCode();
             }
             if (hasIndAttributeDate()) {
-                memoizedHashCode = b_2.D(memoizedHashCode, 37, 2, 53) + getIndAttributeDate().hashCode();
+                memoizedHashCode = (53 * ((37 * memoizedHashCode) + 2)) + getIndAttributeDate().hashCode();
             }
             if (hasIndAttributeNumber()) {
-                memoizedHashCode = b_2.D(memoizedHashCode, 37, 3, 53) + getIndAttributeNumber().hashCode();
+                memoizedHashCode = (53 * ((37 * memoizedHashCode) + 3)) + getIndAttributeNumber().hashCode();
             }
             if (hasIndAttributeValue()) {
-                memoizedHashCode = b_2.D(memoizedHashCode, 37, 4, 53) + getIndAttributeValue().hashCode();
+                memoizedHashCode = (53 * ((37 * memoizedHashCode) + 4)) + getIndAttributeValue().hashCode();
             }
             memoizedHashCode = memoizedHashCode * 29 + this.unknownFields.hashCode();
             this.memoizedHashCode = memoizedHashCode;
