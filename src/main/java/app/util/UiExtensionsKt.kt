@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.text.Spannable
@@ -233,7 +234,7 @@ fun Context.vibrate2() {
         val vibratorManager =
             getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
         val vibrator = vibratorManager.defaultVibrator
-        vibrator.vibrate(androidx.core.graphics.a_2.j())
+        vibrator.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 300), -1))
     } else {
         val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Pattern: no delay, then vibrate for 300 ms; -1 means play once without repeating.

@@ -6,7 +6,6 @@ import android.hardware.usb.UsbManager
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageSwitcher
-import androidx.core.graphics.b_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -214,7 +213,7 @@ internal class AddTerminalViewModel(
             }
         } else {
             formState.run {
-                hint = b_2.n(context.getString(R.string.terminal_choiсe), selectedTypes.size)
+                hint = String.format(context.getString(R.string.terminal_choiсe), selectedTypes.size)
                 notifyPropertyChanged(57)
             }
         }

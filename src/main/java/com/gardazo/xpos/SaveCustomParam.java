@@ -185,7 +185,7 @@ public class SaveCustomParam {
             System.arraycopy(dataToWriteBytes,pos, dataItem, 0, tmpLength);
             String cmd = lenStr + Util.byteArray2Hex(dataItem);
             byte[] send = Util.HexStringToByteArray(cmd);
-            androidx.core.graphics.b_2.v(0x16, 0xa0, 0x0a, send, vpos);
+            vpos.sendCommand(new ApduCommand(0x16, 0xa0, 0x0a, send));
             PosResponse response = vpos.readResponse(0x0a);
             if(!callback.checkResponse(response))
                 return false;
@@ -228,7 +228,7 @@ public class SaveCustomParam {
         System.arraycopy(paramsByte, 0, cmd, 2, len);
         Tip.i("paras::" + Util.byteArray2Hex(cmd));
         byte[] response_bytes;
-        androidx.core.graphics.b_2.v(0x40, 0xF1, timeout, cmd, vpos);
+        vpos.sendCommand(new ApduCommand(0x40, 0xF1, timeout, cmd));
         PosResponse response = vpos.readResponse(timeout);
         if(!callback.checkResponse(response))
             return false;
@@ -302,7 +302,7 @@ public class SaveCustomParam {
             // and low byte here.
             String cmd = androidx.camera.video.d_2.a(lenStr).append(Util.byteArray2Hex(Util.IntToHex((tmpLength & 0xFF)))).toString();
             byte[] send = Util.HexStringToByteArray(cmd);
-            androidx.core.graphics.b_2.v(0x16, 0xa1, 0x0a, send, vpos);
+            vpos.sendCommand(new ApduCommand(0x16, 0xa1, 0x0a, send));
             PosResponse response = vpos.readResponse(0x0a);
             if(!callback.checkResponse(response))
                 return false;
@@ -355,7 +355,7 @@ public class SaveCustomParam {
         sizeCommand = oper1;
         sizeCommand = sizeCommand + "10";
         byte[] bt = Util.HexStringToByteArray(sizeCommand);
-        androidx.core.graphics.b_2.v(0x16, 0x90, 0x0a, bt, vpos);
+        vpos.sendCommand(new ApduCommand(0x16, 0x90, 0x0a, bt));
         PosResponse response = vpos.readResponse(0x0a);
         if(!callback.checkResponse(response))
             return false;
@@ -392,7 +392,7 @@ public class SaveCustomParam {
         } else if (customParam == CustomParam.CUSTOM_PARAM_SEG_CUSTOM2) {
             segmentSelectCommand = unnamed.Strings.concat(segmentSelectCommand, "03");
         }
-        androidx.core.graphics.b_2.v(0x16, 0x91, 0x0a, Util.HexStringToByteArray(segmentSelectCommand), vpos);
+        vpos.sendCommand(new ApduCommand(0x16, 0x91, 0x0a, Util.HexStringToByteArray(segmentSelectCommand)));
         PosResponse response = vpos.readResponse(0x0a);
         if(!callback.checkResponse(response))
             return false;
@@ -633,7 +633,7 @@ public class SaveCustomParam {
             System.arraycopy(dataToHander,pos, dataItem, 0, tmpLength);
             String cmd = lenStr + Util.byteArray2Hex(dataItem);
             byte[] send = Util.HexStringToByteArray(cmd);
-            androidx.core.graphics.b_2.v(0x11, 0xa1, 0x0a, send, vpos);
+            vpos.sendCommand(new ApduCommand(0x11, 0xa1, 0x0a, send));
             PosResponse response = vpos.readResponse(0x0a);
             if(!callback.checkResponse(response))
                 return false;
@@ -680,7 +680,7 @@ public class SaveCustomParam {
 
             String cmd = androidx.camera.video.d_2.a(offsetStr).append(Util.byteArray2Hex(Util.IntToHex((offset & 0xFF)))).toString();
             byte[] send = Util.HexStringToByteArray(cmd);
-            androidx.core.graphics.b_2.v(0x11, 0xa2, 0x0a, send, vpos);
+            vpos.sendCommand(new ApduCommand(0x11, 0xa2, 0x0a, send));
             PosResponse response = vpos.readResponse(0x0a);
             if(!callback.checkResponse(response))
                 return false;

@@ -2,7 +2,6 @@ package com.melrinia.cashdesk.android.activity;
 
 import android.view.View;
 
-import androidx.camera.view.f_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -88,37 +87,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A known id with an unexpected tag is rejected rather than returning null. Null is kept
         // for ids outside this range, so a caller can tell "not mine" apart from "mine but
         // mismatched". The message includes the received tag, which may be null.
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_online_order_take_to_work is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_online_order_take_to_work is invalid. Received: " + tag);
       }
       case 52: {
         if ("layout/dialog_online_order_untake_0".equals(tag)) {
           return new ReceiptActionsBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_online_order_untake is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_online_order_untake is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/dialog_open_shift_0".equals(tag)) {
           return new TextButtonsBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_open_shift is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_open_shift is invalid. Received: " + tag);
       }
       case 54: {
         if ("layout/dialog_opened_beer_keg_0".equals(tag)) {
           return new ProgressButtonsBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_opened_beer_keg is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_opened_beer_keg is invalid. Received: " + tag);
       }
       case 55: {
         if ("layout/dialog_payment_verification_notification_0".equals(tag)) {
           return new TextButtonBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_payment_verification_notification is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_payment_verification_notification is invalid. Received: " + tag);
       }
       case 56: {
         if ("layout/dialog_phone_edit_0".equals(tag)) {
           return new PhoneEntryBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_phone_edit is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_phone_edit is invalid. Received: " + tag);
       }
       case 57: {
         if ("layout/dialog_valvotra_order_info_0".equals(tag)) {
@@ -126,55 +125,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // ReceiptActionsBinding for id 52 are distinct classes bound to distinct layouts.
           return new ReceiptActionsBinding3(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_valvotra_order_info is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_valvotra_order_info is invalid. Received: " + tag);
       }
       case 58: {
         if ("layout/dialog_valvotra_order_refund_0".equals(tag)) {
           return new ReceiptDetailBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_valvotra_order_refund is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_valvotra_order_refund is invalid. Received: " + tag);
       }
       case 59: {
         if ("layout/dialog_valvotra_report_0".equals(tag)) {
           return new TwoButtonBinding2(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_valvotra_report is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_valvotra_report is invalid. Received: " + tag);
       }
       case 60: {
         if ("layout/dialog_print_by_fd_0".equals(tag)) {
           return new LoginFormBinding3(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_print_by_fd is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_print_by_fd is invalid. Received: " + tag);
       }
       case 61: {
         if ("layout/dialog_print_copy_0".equals(tag)) {
           return new ProgressMessageAltBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_print_copy is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_print_copy is invalid. Received: " + tag);
       }
       case 62: {
         if ("layout/dialog_print_link_0".equals(tag)) {
           return new ProgressMessageBinding3(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_print_link is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_print_link is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/dialog_print_price_0".equals(tag)) {
           return new ProgressDialogBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_print_price is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_print_price is invalid. Received: " + tag);
       }
       case 64: {
         if ("layout/dialog_print_receipt_0".equals(tag)) {
           return new ReceiptTypeBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_print_receipt is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_print_receipt is invalid. Received: " + tag);
       }
       case 65: {
         if ("layout/dialog_print_slip_copy_0".equals(tag)) {
           return new ProgressMessageBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_print_slip_copy is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_print_slip_copy is invalid. Received: " + tag);
       }
       case 66: {
         if ("layout/dialog_purchase_invoice_comment_0".equals(tag)) {
@@ -182,127 +181,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // They are not interchangeable, because each class is matched to its own layout's tag.
           return new CommentInputBindingImpl(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_purchase_invoice_comment is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_purchase_invoice_comment is invalid. Received: " + tag);
       }
       case 67: {
         if ("layout/dialog_purchase_invoice_creation_0".equals(tag)) {
           return new DocumentFormBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_purchase_invoice_creation is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_purchase_invoice_creation is invalid. Received: " + tag);
       }
       case 68: {
         if ("layout/dialog_purchase_invoices_filter_0".equals(tag)) {
           return new PurchaseFilterBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_purchase_invoices_filter is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_purchase_invoices_filter is invalid. Received: " + tag);
       }
       case 69: {
         if ("layout/dialog_purchase_order_comment_0".equals(tag)) {
           return new CommentBinding2(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_purchase_order_comment is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_purchase_order_comment is invalid. Received: " + tag);
       }
       case 70: {
         if ("layout/dialog_reason_delete_0".equals(tag)) {
           return new OnlineOrderReasonBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_reason_delete is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_reason_delete is invalid. Received: " + tag);
       }
       case 71: {
         if ("layout/dialog_receipt_comment_0".equals(tag)) {
           return new ReceiptCommentBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_receipt_comment is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_receipt_comment is invalid. Received: " + tag);
       }
       case 72: {
         if ("layout/dialog_refund_0".equals(tag)) {
           return new ReceiptDetailsBinding2(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_refund is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_refund is invalid. Received: " + tag);
       }
       case 73: {
         if ("layout/dialog_remainder_warning_0".equals(tag)) {
           return new HeaderBinding3(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_remainder_warning is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_remainder_warning is invalid. Received: " + tag);
       }
       case 74: {
         if ("layout/dialog_remove_all_mark_codes_0".equals(tag)) {
           return new DialogRemoveAllElteTecBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_remove_all_mark_codes is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_remove_all_mark_codes is invalid. Received: " + tag);
       }
       case 75: {
         if ("layout/dialog_remove_employee_0".equals(tag)) {
           return new ConfirmBinding2(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_remove_employee is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_remove_employee is invalid. Received: " + tag);
       }
       case 76: {
         if ("layout/dialog_restore_refused_order_0".equals(tag)) {
           return new EmailProgressBindingImpl(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_restore_refused_order is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_restore_refused_order is invalid. Received: " + tag);
       }
       case 77: {
         if ("layout/dialog_return_payment_0".equals(tag)) {
           return new TitleButtonBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_return_payment is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_return_payment is invalid. Received: " + tag);
       }
       case 78: {
         if ("layout/dialog_route_sheet_assign_0".equals(tag)) {
           return new ItemActionsBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_route_sheet_assign is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_route_sheet_assign is invalid. Received: " + tag);
       }
       case 79: {
         if ("layout/dialog_route_sheet_delete_0".equals(tag)) {
           return new ConfirmDialogBindingImpl(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_route_sheet_delete is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_route_sheet_delete is invalid. Received: " + tag);
       }
       case 80: {
         if ("layout/dialog_save_additional_settings_0".equals(tag)) {
           return new LoadingBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_save_additional_settings is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_save_additional_settings is invalid. Received: " + tag);
       }
       case 81: {
         if ("layout/dialog_search_on_server_0".equals(tag)) {
           return new PeriodFilterBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_search_on_server is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_search_on_server is invalid. Received: " + tag);
       }
       case 82: {
         if ("layout/dialog_supply_document_comment_0".equals(tag)) {
           return new CommentDialogBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_supply_document_comment is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_supply_document_comment is invalid. Received: " + tag);
       }
       case 83: {
         if ("layout/dialog_supply_document_creation_0".equals(tag)) {
           return new DisplacementDocumentBinding2(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_supply_document_creation is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_supply_document_creation is invalid. Received: " + tag);
       }
       case 84: {
         if ("layout/dialog_sync_0".equals(tag)) {
           return new ProgressIndicatorBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_sync is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_sync is invalid. Received: " + tag);
       }
       case 85: {
         if ("layout/dialog_sync_refs_0".equals(tag)) {
           return new ProgressInfoBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for dialog_sync_refs is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for dialog_sync_refs is invalid. Received: " + tag);
       }
       case 86: {
         if ("layout/fragment_about_0".equals(tag)) {
           return new SupportBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_about is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
       }
       case 87: {
         if ("layout/fragment_about_v2_0".equals(tag)) {
@@ -310,13 +309,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // back to the id 86 binding.
           return new FragmentAboutV2Binding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_about_v2 is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_about_v2 is invalid. Received: " + tag);
       }
       case 88: {
         if ("layout/fragment_add_box_0".equals(tag)) {
           return new EditItemBinding2(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_add_box is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_add_box is invalid. Received: " + tag);
       }
       case 89: {
         if ("layout/fragment_add_customer_info_0".equals(tag)) {
@@ -327,25 +326,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw500dp/fragment_add_customer_info_0".equals(tag)) {
           return new TabbedPagerBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_add_customer_info is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_add_customer_info is invalid. Received: " + tag);
       }
       case 90: {
         if ("layout/fragment_add_employee_0".equals(tag)) {
           return new EmployeeEditBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_add_employee is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_add_employee is invalid. Received: " + tag);
       }
       case 91: {
         if ("layout/fragment_add_legal_customer_info_0".equals(tag)) {
           return new CustomerRequisiteBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_add_legal_customer_info is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_add_legal_customer_info is invalid. Received: " + tag);
       }
       case 92: {
         if ("layout/fragment_add_loyalty_client_0".equals(tag)) {
           return new CustomerFormBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_add_loyalty_client is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_add_loyalty_client is invalid. Received: " + tag);
       }
       case 93: {
         if ("layout/fragment_add_pallet_0".equals(tag)) {
@@ -353,13 +352,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // would pair each class with the other layout's view.
           return new EditItemBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_add_pallet is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_add_pallet is invalid. Received: " + tag);
       }
       case 94: {
         if ("layout/fragment_add_private_customer_info_0".equals(tag)) {
           return new RequisiteDetailsBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_add_private_customer_info is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_add_private_customer_info is invalid. Received: " + tag);
       }
       case 95: {
         // This tag belongs to the sw720dp folder and yields RecyclerListBinding3. The sw720dp-land
@@ -377,37 +376,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_additional_settings_0".equals(tag)) {
           return new ListBinding4(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_additional_settings is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_additional_settings is invalid. Received: " + tag);
       }
       case 96: {
         if ("layout/fragment_ai_assistant_0".equals(tag)) {
           return new StatusToggleBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_ai_assistant is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_ai_assistant is invalid. Received: " + tag);
       }
       case 97: {
         if ("layout/fragment_alcohol_mark_0".equals(tag)) {
           return new NorleVioBinding2(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_alcohol_mark is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_alcohol_mark is invalid. Received: " + tag);
       }
       case 98: {
         if ("layout/fragment_analogue_0".equals(tag)) {
           return new AnalogListBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_analogue is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_analogue is invalid. Received: " + tag);
       }
       case 99: {
         if ("layout/fragment_beer_keg_opening_0".equals(tag)) {
           return new KegVolumeFormBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_beer_keg_opening is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_beer_keg_opening is invalid. Received: " + tag);
       }
       case 100: {
         if ("layout/fragment_beer_opening_0".equals(tag)) {
           return new EgaisProductBinding(view, bindingComponent);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_beer_opening is invalid. Received: ",  tag));
+        throw new IllegalArgumentException("The tag for fragment_beer_opening is invalid. Received: " + tag);
       }
       // Ids below 51 or above 100 fall here and return null with no exception. A caller that
       // covers the whole id space has to try other ranges when it gets null, rather than treating

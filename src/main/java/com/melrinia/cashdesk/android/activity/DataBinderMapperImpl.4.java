@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.view.f_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -85,25 +84,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_bluetooth_scanner_0".equals(tag)) {
           return new ScannerBinding4(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_bluetooth_scanner is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner is invalid. Received: " + tag);
       }
       case 102: {
         if ("layout/fragment_bluetooth_scanner_step_0".equals(tag)) {
           return new EmployeeActionsBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_bluetooth_scanner_step is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner_step is invalid. Received: " + tag);
       }
       case 103: {
         if ("layout/fragment_bluetooth_scanner_view_pager_0".equals(tag)) {
           return new ReceiptPagerBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_bluetooth_scanner_view_pager is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner_view_pager is invalid. Received: " + tag);
       }
       case 104: {
         if ("layout/fragment_boxes_0".equals(tag)) {
           return new OnlineOrdersFabBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_boxes is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_boxes is invalid. Received: " + tag);
       }
       case 105: {
         if ("layout/fragment_boxes_scan_0".equals(tag)) {
@@ -111,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // own binding class because their view sets can differ.
           return new ScanPreviewBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_boxes_scan is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_boxes_scan is invalid. Received: " + tag);
       }
       // As with case 111, the default, sw720dp and sw720dp-land variants each map to their own
       // class.
@@ -119,13 +118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_card_payment_0".equals(tag)) {
           return new CardPaymentFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_card_payment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_card_payment is invalid. Received: " + tag);
       }
       case 107: {
         if ("layout/fragment_com_scanner_0".equals(tag)) {
           return new UsbDeviceBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_com_scanner is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_com_scanner is invalid. Received: " + tag);
       }
       case 108: {
         // This layout is built inline rather than through a one-line constructor. The check is
@@ -137,13 +136,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw720dp/fragment_confirm_registration_0".equals(tag)) {
           return new ConfirmationFormBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_confirm_registration is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_confirm_registration is invalid. Received: " + tag);
       }
       case 109: {
         if ("layout/fragment_confirm_sms_code_0".equals(tag)) {
           return new ConfirmationBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_confirm_sms_code is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_confirm_sms_code is invalid. Received: " + tag);
       }
       case 110: {
         if ("layout/fragment_correction_0".equals(tag)) {
@@ -151,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There are two variants, default and sw720dp. Any other qualifier for
         // fragment_loyalty_clients is rejected.
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_correction is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_correction is invalid. Received: " + tag);
       }
       case 111: {
         if ("layout-sw720dp/fragment_create_organization_0".equals(tag)) {
@@ -163,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_create_organization_0".equals(tag)) {
           return new ProfileFormBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_create_organization is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_create_organization is invalid. Received: " + tag);
       }
       case 112: {
         if ("layout/fragment_create_trade_object_0".equals(tag)) {
@@ -175,83 +174,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw720dp-land/fragment_create_trade_object_0".equals(tag)) {
           return new TaxSystemBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_create_trade_object is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_create_trade_object is invalid. Received: " + tag);
       }
       case 113: {
         if ("layout/fragment_datamatrix_0".equals(tag)) {
           return new DataMatrixScanBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_datamatrix is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_datamatrix is invalid. Received: " + tag);
       }
       case 114: {
         if ("layout/fragment_displacement_document_0".equals(tag)) {
           return new DisplacementDocumentFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_displacement_document is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_displacement_document is invalid. Received: " + tag);
       }
       case 115: {
         if ("layout/fragment_displacement_documents_0".equals(tag)) {
           return new DocumentListBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_displacement_documents is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_displacement_documents is invalid. Received: " + tag);
       }
       case 116: {
         if ("layout/fragment_display_0".equals(tag)) {
           return new DisplayFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_display is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_display is invalid. Received: " + tag);
       }
       case 117: {
         if ("layout/fragment_documents_0".equals(tag)) {
           return new ProgressVisibilityBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_documents is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_documents is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/fragment_edit_loyalty_client_0".equals(tag)) {
           return new ClientDetailsBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edit_loyalty_client is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edit_loyalty_client is invalid. Received: " + tag);
       }
       case 119: {
         if ("layout/fragment_edit_mark_codes_scan_0".equals(tag)) {
           return new ElteTecScanBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edit_mark_codes_scan is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edit_mark_codes_scan is invalid. Received: " + tag);
       }
       case 120: {
         if ("layout/fragment_edit_online_order_0".equals(tag)) {
           return new EditOnlineOrderFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edit_online_order is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edit_online_order is invalid. Received: " + tag);
       }
       case 121: {
         if ("layout/fragment_edo_0".equals(tag)) {
           return new TabPagerBinding5(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edo is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edo is invalid. Received: " + tag);
       }
       case 122: {
         if ("layout/fragment_edo_dashboard_0".equals(tag)) {
           return new EdoDashboardBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edo_dashboard is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edo_dashboard is invalid. Received: " + tag);
       }
       case 123: {
         if ("layout/fragment_edo_purchase_orders_0".equals(tag)) {
           return new EdoPurchaseOrdersBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edo_purchase_orders is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edo_purchase_orders is invalid. Received: " + tag);
       }
       case 124: {
         if ("layout/fragment_edo_remainders_0".equals(tag)) {
           return new EdoRemaindersFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edo_remainders is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edo_remainders is invalid. Received: " + tag);
       }
       case 125: {
         if (!"layout/fragment_edo_sales_0".equals(tag)) {
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_edo_sales is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edo_sales is invalid. Received: " + tag);
         }
         Object viewsWithIds = SalesFragmentBinding.viewsWithIds;
         // The count of 27 must match the number of tagged or id-bearing views in
@@ -332,97 +331,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_edo_web_view_0".equals(tag)) {
           return new WebViewBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_edo_web_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edo_web_view is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/fragment_employees_0".equals(tag)) {
           return new EmployeeListBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_employees is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_employees is invalid. Received: " + tag);
       }
       case 128: {
         if ("layout/fragment_features_0".equals(tag)) {
           return new FeaturesFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_features is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_features is invalid. Received: " + tag);
       }
       case 129: {
         if ("layout/fragment_finished_orders_0".equals(tag)) {
           return new FinishedOrdersFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_finished_orders is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_finished_orders is invalid. Received: " + tag);
       }
       case 130: {
         if ("layout/fragment_obvimex_0".equals(tag)) {
           return new ReceiptActionsBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_obvimex is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_obvimex is invalid. Received: " + tag);
       }
       case 131: {
         if ("layout/fragment_good_info_0".equals(tag)) {
           return new NomenclatureItemBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_good_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_good_info is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/fragment_goods_search_0".equals(tag)) {
           return new EmptyListBinding2(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_goods_search is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_goods_search is invalid. Received: " + tag);
       }
       case 133: {
         if ("layout/fragment_intoduction_payment_0".equals(tag)) {
           return new PaymentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_intoduction_payment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_intoduction_payment is invalid. Received: " + tag);
       }
       case 134: {
         if ("layout/fragment_inventories_0".equals(tag)) {
           return new InventoryDocumentsBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_inventories is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_inventories is invalid. Received: " + tag);
       }
       case 135: {
         if ("layout/fragment_inventory_0".equals(tag)) {
           return new InventoryItemsBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_inventory is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_inventory is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/fragment_kkms_0".equals(tag)) {
           return new KkmsFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_kkms is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_kkms is invalid. Received: " + tag);
       }
       case 137: {
         if ("layout/fragment_kkms_add_0".equals(tag)) {
           return new KkmsAddFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_kkms_add is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_kkms_add is invalid. Received: " + tag);
       }
       case 138: {
         if ("layout/fragment_kkt_operations_0".equals(tag)) {
           return new RecyclerProgressBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_kkt_operations is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_kkt_operations is invalid. Received: " + tag);
       }
       case 139: {
         if ("layout/fragment_kkt_operations_filter_0".equals(tag)) {
           return new ReportFilterBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_kkt_operations_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_kkt_operations_filter is invalid. Received: " + tag);
       }
       case 140: {
         if ("layout/fragment_list_beer_keg_opening_0".equals(tag)) {
           return new ListBeerKegOpeningFragmentBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_list_beer_keg_opening is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_list_beer_keg_opening is invalid. Received: " + tag);
       }
       case 141: {
         if ("layout/fragment_list_beer_opening_0".equals(tag)) {
           return new EmptyStateListBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_list_beer_opening is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_list_beer_opening is invalid. Received: " + tag);
       }
       case 142: {
         if ("layout/fragment_login_0".equals(tag)) {
@@ -437,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw720dp-land/fragment_login_0".equals(tag)) {
           return new PaymentFormBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_login is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
       case 143: {
         if ("layout/fragment_loyalty_clients_0".equals(tag)) {
@@ -446,49 +445,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw720dp/fragment_loyalty_clients_0".equals(tag)) {
           return new LoyaltyClientsBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_clients is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_loyalty_clients is invalid. Received: " + tag);
       }
       case 144: {
         if ("layout/fragment_loyalty_online_order_0".equals(tag)) {
           return new LoyaltyOnlineOrderBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_online_order is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_loyalty_online_order is invalid. Received: " + tag);
       }
       case 145: {
         if ("layout/fragment_loyalty_scan_0".equals(tag)) {
           return new ScannerBinding3(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_scan is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_loyalty_scan is invalid. Received: " + tag);
       }
       case 146: {
         if ("layout/fragment_management_0".equals(tag)) {
           return new KktItemBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_management is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_management is invalid. Received: " + tag);
       }
       case 147: {
         if ("layout/fragment_mark_codes_scan_0".equals(tag)) {
           return new OnlineOrderScanBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_mark_codes_scan is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_mark_codes_scan is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/fragment_mark_codes_scan_delete_0".equals(tag)) {
           return new ScanPreviewBinding4(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_mark_codes_scan_delete is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_mark_codes_scan_delete is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/fragment_modifiers_0".equals(tag)) {
           return new GoodsListBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_modifiers is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_modifiers is invalid. Received: " + tag);
       }
       case 150: {
         if ("layout/fragment_multi_scan_barcode_0".equals(tag)) {
           return new ScanPreviewBinding(view, component);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_multi_scan_barcode is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_multi_scan_barcode is invalid. Received: " + tag);
       }
       // Returning null rather than throwing lets ids outside this block be handled elsewhere. A
       // caller that treats null as "not mine" depends on this.

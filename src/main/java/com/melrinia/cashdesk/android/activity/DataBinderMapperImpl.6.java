@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.view.f_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -94,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Each single-variant index accepts exactly one tag and rejects everything else.
                 // This catches a view inflated from a layout that does not match the index.
                 if (!"layout/fragment_recipe_enter_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_recipe_enter is invalid. Received: ", tag);
+                    String message = "The tag for fragment_recipe_enter is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new RecipeItemBindingImpl(view, component);
@@ -109,25 +108,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PinSetupFormBinding(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_registration_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_registration is invalid. Received: ", tag);
+                    String message = "The tag for fragment_registration is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new PinSetupBinding(view, component);
             case 203:
                 if (!"layout/fragment_related_goods_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_related_goods is invalid. Received: ", tag);
+                    String message = "The tag for fragment_related_goods is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new NomenclatureListBinding2(view, component);
             case 204:
                 if (!"layout/fragment_remove_invalid_items_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_remove_invalid_items is invalid. Received: ", tag);
+                    String message = "The tag for fragment_remove_invalid_items is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new FragmentRemoveInvalidItemsBinding(view, component);
             case 205:
                 if (!"layout/fragment_remove_mark_codes_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_remove_mark_codes is invalid. Received: ", tag);
+                    String message = "The tag for fragment_remove_mark_codes is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new EvveVexBinding2(view, component);
@@ -142,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReportsFragmentBinding(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_reports_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_reports is invalid. Received: ", tag);
+                    String message = "The tag for fragment_reports is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ReportsFragmentBindingImpl(view, component);
@@ -156,73 +155,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ScanResultBinding(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_reset_password_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_reset_password is invalid. Received: ", tag);
+                    String message = "The tag for fragment_reset_password is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new TextInputFormBinding(view, component);
             case 208:
                 if (!"layout/fragment_retail_oism_check_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_retail_oism_check is invalid. Received: ", tag);
+                    String message = "The tag for fragment_retail_oism_check is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ReceiptTypeBindingImpl(view, component);
             case 209:
                 if (!"layout/fragment_route_sheet_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_route_sheet is invalid. Received: ", tag);
+                    String message = "The tag for fragment_route_sheet is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new LorreRenOrdersBinding(view, component);
             case 210:
                 if (!"layout/fragment_route_sheets_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_route_sheets is invalid. Received: ", tag);
+                    String message = "The tag for fragment_route_sheets is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new LorreRenBinding(view, component);
             case 211:
                 if (!"layout/fragment_sales_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_sales is invalid. Received: ", tag);
+                    String message = "The tag for fragment_sales is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new SortableListBinding(view, component);
             case 212:
                 if (!"layout/fragment_sales_group_filter_fragment_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_sales_group_filter_fragment is invalid. Received: ", tag);
+                    String message = "The tag for fragment_sales_group_filter_fragment is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new EmptyListBinding(view, component);
             case 213:
                 if (!"layout/fragment_scan_add_device_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_scan_add_device is invalid. Received: ", tag);
+                    String message = "The tag for fragment_scan_add_device is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ScanPreviewBinding3(view, component);
             case 214:
                 if (!"layout/fragment_scan_barcode_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_scan_barcode is invalid. Received: ", tag);
+                    String message = "The tag for fragment_scan_barcode is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ScannerBinding2(view, component);
             case 215:
                 if (!"layout/fragment_scan_route_sheet_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_scan_route_sheet is invalid. Received: ", tag);
+                    String message = "The tag for fragment_scan_route_sheet is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new FragmentScanLorreRenBinding(view, component);
             case 216:
                 if (!"layout/fragment_scanner_connection_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_scanner_connection is invalid. Received: ", tag);
+                    String message = "The tag for fragment_scanner_connection is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ItemListBinding5(view, component);
             case 217:
                 if (!"layout/fragment_scanner_image_step_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_scanner_image_step is invalid. Received: ", tag);
+                    String message = "The tag for fragment_scanner_image_step is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ItemEditBinding2(view, component);
             case 218:
                 if (!"layout/fragment_search_orders_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_search_orders is invalid. Received: ", tag);
+                    String message = "The tag for fragment_search_orders is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new FragmentSearchOrdersBinding(view, component);
@@ -239,55 +238,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemListBinding(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_settings_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_settings is invalid. Received: ", tag);
+                    String message = "The tag for fragment_settings is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new RecyclerListBinding(view, component);
             case 220:
                 if (!"layout/fragment_statistics_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_statistics is invalid. Received: ", tag);
+                    String message = "The tag for fragment_statistics is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new PagerBinding(view, component);
             case 221:
                 if (!"layout/fragment_strong_alcohol_opening_fragment_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_strong_alcohol_opening_fragment is invalid. Received: ", tag);
+                    String message = "The tag for fragment_strong_alcohol_opening_fragment is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new MarkInputBinding(view, component);
             case 222:
                 if (!"layout/fragment_supply_box_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_supply_box is invalid. Received: ", tag);
+                    String message = "The tag for fragment_supply_box is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new DocumentEditBinding(view, component);
             case 223:
                 if (!"layout/fragment_supply_document_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_supply_document is invalid. Received: ", tag);
+                    String message = "The tag for fragment_supply_document is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ItemEditBinding(view, component);
             case 224:
                 if (!"layout/fragment_supply_documents_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_supply_documents is invalid. Received: ", tag);
+                    String message = "The tag for fragment_supply_documents is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new DocumentsListBinding(view, component);
             case 225:
                 if (!"layout/fragment_tare_opening_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_tare_opening is invalid. Received: ", tag);
+                    String message = "The tag for fragment_tare_opening is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new AlcoholCategoriesBinding(view, component);
             case 226:
                 if (!"layout/fragment_terminals_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_terminals is invalid. Received: ", tag);
+                    String message = "The tag for fragment_terminals is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new FragmentTerminalsBinding(view, component);
             case 227:
                 if (!"layout/fragment_terminals_add_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_terminals_add is invalid. Received: ", tag);
+                    String message = "The tag for fragment_terminals_add is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ParamsScreenBinding(view, component);
@@ -301,25 +300,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new EvneVexListBinding2(view, component);
                 }
                 if (!"layout-sw720dp-port/fragment_trade_objects_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_trade_objects is invalid. Received: ", tag);
+                    String message = "The tag for fragment_trade_objects is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new EvneVexBinding(view, component);
             case 229:
                 if (!"layout/fragment_trade_objects_management_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_trade_objects_management is invalid. Received: ", tag);
+                    String message = "The tag for fragment_trade_objects_management is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ListScreenBinding4(view, component);
             case 230:
                 if (!"layout/fragment_unassigned_orders_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_unassigned_orders is invalid. Received: ", tag);
+                    String message = "The tag for fragment_unassigned_orders is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new FragmentUnassignedOrdersBinding(view, component);
             case 231:
                 if (!"layout/fragment_user_profile_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_user_profile is invalid. Received: ", tag);
+                    String message = "The tag for fragment_user_profile is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ProfileBinding(view, component);
@@ -333,13 +332,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AgreementBinding(view, component);
                 }
                 if (!"layout-sw720dp/fragment_users_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_users is invalid. Received: ", tag);
+                    String message = "The tag for fragment_users is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new SearchListBinding(view, component);
             case 233:
                 if (!"layout/fragment_utm_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_utm is invalid. Received: ", tag);
+                    String message = "The tag for fragment_utm is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new UtmFormBinding(view, component);
@@ -347,15 +346,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // This literal has to match the layout file name exactly as spelled, or every
                 // inflation of it will throw.
                 if (!"layout/fragment_without_change_payment_retal_cash_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_without_change_payment_retal_cash is invalid. Received: ",
-                            tag);
+                    String message = "The tag for fragment_without_change_payment_retal_cash is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new CashAmountBinding(view, component);
             case 235:
                 // As at index 234, the name must match the resource file as spelled.
                 if (!"layout/fragment_worklace_0".equals(tag)) {
-                    String message = f_2.a("The tag for fragment_worklace is invalid. Received: ", tag);
+                    String message = "The tag for fragment_worklace is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new WorkplaceFormBinding(view, component);
@@ -365,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // lookup. A mismatched layout is then rejected before the casts can fail with
                     // ClassCastException.
                     if (!"layout/include_first_pin_input_0".equals(tag)) {
-                        String message = f_2.a("The tag for include_first_pin_input is invalid. Received: ", tag);
+                        String message = "The tag for include_first_pin_input is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
                     // Nothing here reads the tag of the binding's own root view, so 5 must equal
@@ -398,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 237:
                 {
                     if (!"layout/include_second_pin_input_0".equals(tag)) {
-                        String message = f_2.a("The tag for include_second_pin_input is invalid. Received: ", tag);
+                        String message = "The tag for include_second_pin_input is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
                     // This block has the same slot layout as case 236: container at 0 and images
@@ -423,44 +421,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             case 238:
                 if (!"layout/item_cz_check_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_cz_check is invalid. Received: ", tag);
+                    String message = "The tag for item_cz_check is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ReceiptItemBinding4(view, component);
             case 239:
                 if (!"layout/item_employee_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_employee is invalid. Received: ", tag);
+                    String message = "The tag for item_employee is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new EmployeeCardBinding(view, component);
             case 240:
                 if (!"layout/item_layout_add_box_item_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_add_box_item is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_add_box_item is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new SimpleTextBinding(view, component);
             case 241:
                 if (!"layout/item_layout_additional_setting_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_additional_setting is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_additional_setting is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new AdditionalSettingItemBinding(view, component);
             case 242:
                 if (!"layout/item_layout_analogue_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_analogue is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_analogue is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new ItemLayoutAnalogueBinding(view, component);
             case 243:
                 if (!"layout/item_layout_bank_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_bank is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_bank is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new CheckBoxBinding2(view, component);
             case 244:
                 {
                     if (!"layout/item_layout_beer_opening_0".equals(tag)) {
-                        String message = f_2.a("The tag for item_layout_beer_opening is invalid. Received: ", tag);
+                        String message = "The tag for item_layout_beer_opening is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
                     // This local is never read afterwards. The same static field is passed
@@ -492,26 +490,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             case 245:
                 if (!"layout/item_layout_box_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_box is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_box is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new BoxOrderItemBinding2(view, component);
             case 246:
                 if (!"layout/item_layout_box_item_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_box_item is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_box_item is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new SingleTextBindingImpl(view, component);
             case 247:
                 if (!"layout/item_layout_box_order_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_box_order is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_box_order is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new CardTextBinding(view, component);
             case 248:
                 {
                     if (!"layout/item_layout_client_loyalty_card_0".equals(tag)) {
-                        String message = f_2.a("The tag for item_layout_client_loyalty_card is invalid. Received: ", tag);
+                        String message = "The tag for item_layout_client_loyalty_card is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
                     // The array has three slots: container at 0 and two texts at 1-2.
@@ -532,14 +530,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             case 249:
                 if (!"layout/item_layout_composite_good_0".equals(tag)) {
-                    String message = f_2.a("The tag for item_layout_composite_good is invalid. Received: ", tag);
+                    String message = "The tag for item_layout_composite_good is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
                 return new AnalogGoodItemBinding(view, component);
             case 250:
                 {
                     if (!"layout/item_layout_displacement_0".equals(tag)) {
-                        String message = f_2.a("The tag for item_layout_displacement is invalid. Received: ", tag);
+                        String message = "The tag for item_layout_displacement is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
                     // This local is never read. The static table is passed straight to

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.f_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -85,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/item_layout_displacement_item_0".equals(tag)) {
             // The received tag goes into the message so a mismatch shows which layout was actually
             // inflated.
-            String message = f_2.a("The tag for item_layout_displacement_item is invalid. Received: ", tag);
+            String message = "The tag for item_layout_displacement_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = DisplacementItemBinding.viewsWithIds;
@@ -131,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 252:
         if (!"layout/item_layout_edit_online_order_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_edit_online_order_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_edit_online_order_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Layouts that have no inline setup here get their binding through the constructor, which
@@ -139,26 +138,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new OrderItemBinding(view, component);
       case 253:
         if (!"layout/item_layout_edo_purchase_order_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_edo_purchase_order_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_edo_purchase_order_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new PurchaseOrderBinding3(view, component);
       case 254:
         if (!"layout/item_layout_feature_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_feature is invalid. Received: ", tag);
+          String message = "The tag for item_layout_feature is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NomenclatureItemBinding6(view, component);
       case 255:
         if (!"layout/item_layout_good_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_good_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_good_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new GoodsItemBinding(view, component);
       case 256:
         {
           if (!"layout/item_layout_inventory_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_inventory is invalid. Received: ", tag);
+            String message = "The tag for item_layout_inventory is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = InventoryDocumentBinding.viewsWithIds;
@@ -186,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 257:
         {
           if (!"layout/item_layout_inventory_item_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_inventory_item is invalid. Received: ", tag);
+            String message = "The tag for item_layout_inventory_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = QuantityBinding.viewsWithIds;
@@ -229,14 +228,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 258:
         if (!"layout/item_layout_item_for_remove_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_item_for_remove is invalid. Received: ", tag);
+          String message = "The tag for item_layout_item_for_remove is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NamedItemBinding(view, component);
       case 259:
         {
           if (!"layout/item_layout_keg_opening_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_keg_opening is invalid. Received: ", tag);
+            String message = "The tag for item_layout_keg_opening is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = KegOpeningItemBindingImpl.viewsWithIds;
@@ -263,26 +262,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 260:
         if (!"layout/item_layout_kkm_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_kkm is invalid. Received: ", tag);
+          String message = "The tag for item_layout_kkm is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new DeviceSettingBinding(view, component);
       case 261:
         if (!"layout/item_layout_kkt_operation_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_kkt_operation is invalid. Received: ", tag);
+          String message = "The tag for item_layout_kkt_operation is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ItemListBinding2(view, component);
       case 262:
         if (!"layout/item_layout_kkt_operation_history_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_kkt_operation_history is invalid. Received: ", tag);
+          String message = "The tag for item_layout_kkt_operation_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SectionCardBinding(view, component);
       case 263:
         {
           if (!"layout/item_layout_loyalty_client_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_loyalty_client is invalid. Received: ", tag);
+            String message = "The tag for item_layout_loyalty_client is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // A null views-with-ids table means only views with binding tags are collected. Three
@@ -304,32 +303,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 264:
         if (!"layout/item_layout_loyalty_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_loyalty_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_loyalty_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new LoyaltyItemBinding(view, component);
       case 265:
         if (!"layout/item_layout_mark_code_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_mark_code_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_mark_code_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new TextLabelBinding(view, component);
       case 266:
         if (!"layout/item_layout_mark_code_scan_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_mark_code_scan_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_mark_code_scan_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CrossButtonBinding(view, component);
       case 267:
         if (!"layout/item_layout_modifier_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_modifier is invalid. Received: ", tag);
+          String message = "The tag for item_layout_modifier is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new GoodItemBinding(view, component);
       case 268:
         {
           if (!"layout/item_layout_new_upd_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_new_upd is invalid. Received: ", tag);
+            String message = "The tag for item_layout_new_upd is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = EdiDocumentHeaderBinding.viewsWithIds;
@@ -351,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 269:
         {
           if (!"layout/item_layout_new_upd_item_changed_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_new_upd_item_changed is invalid. Received: ", tag);
+            String message = "The tag for item_layout_new_upd_item_changed is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = TextInputBinding.viewsWithIds;
@@ -378,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 270:
         {
           if (!"layout/item_layout_new_upd_item_selected_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_new_upd_item_selected is invalid. Received: ", tag);
+            String message = "The tag for item_layout_new_upd_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = SelectableFieldBinding.viewsWithIds;
@@ -404,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 271:
         {
           if (!"layout/item_layout_new_upd_item_unselected_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_new_upd_item_unselected is invalid. Received: ", tag);
+            String message = "The tag for item_layout_new_upd_item_unselected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = InputFieldBinding2.viewsWithIds;
@@ -428,106 +427,104 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 272:
         if (!"layout/item_layout_nomenclature_action_group_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_nomenclature_action_group_item is invalid. Received: ",
-              tag);
+          String message = "The tag for item_layout_nomenclature_action_group_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NomenclatureItemBinding(view, component);
       case 273:
         if (!"layout/item_layout_nomenclature_dialog_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_nomenclature_dialog_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_nomenclature_dialog_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NomenclatureItemBinding3(view, component);
       case 274:
         if (!"layout/item_layout_nomenclature_exit_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_nomenclature_exit_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_nomenclature_exit_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NomenclatureImageBinding(view, component);
       case 275:
         if (!"layout/item_layout_nomenclature_group_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_nomenclature_group_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_nomenclature_group_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NomenclatureItemBinding4(view, component);
       case 276:
         if (!"layout/item_layout_nomenclature_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_nomenclature_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_nomenclature_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NomenclatureItemBinding5(view, component);
       case 277:
         if (!"layout/item_layout_notification_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_notification is invalid. Received: ", tag);
+          String message = "The tag for item_layout_notification is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new NotificationItemBinding2(view, component);
       case 278:
         if (!"layout/item_layout_online_order_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_online_order is invalid. Received: ", tag);
+          String message = "The tag for item_layout_online_order is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new OnlineOrderItemBinding3(view, component);
       case 279:
         if (!"layout/item_layout_online_order_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_online_order_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_online_order_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new OnlineOrderItemBinding4(view, component);
       case 280:
         if (!"layout/item_layout_online_order_payment_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_online_order_payment_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_online_order_payment_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new OnlineOrderPaymentBinding(view, component);
       case 281:
         if (!"layout/item_layout_online_order_retail_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_online_order_retail is invalid. Received: ", tag);
+          String message = "The tag for item_layout_online_order_retail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new OnlineOrderItemBinding(view, component);
       case 282:
         if (!"layout/item_layout_online_order_with_barcode_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_online_order_with_barcode_item is invalid. Received: ",
-              tag);
+          String message = "The tag for item_layout_online_order_with_barcode_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new OnlineOrderItemBinding2(view, component);
       case 283:
         if (!"layout/item_layout_order_box_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_order_box is invalid. Received: ", tag);
+          String message = "The tag for item_layout_order_box is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new BoxOrderItemBinding(view, component);
       case 284:
         if (!"layout/item_layout_order_payment_return_item_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_order_payment_return_item is invalid. Received: ", tag);
+          String message = "The tag for item_layout_order_payment_return_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new OnlinePaymentBinding(view, component);
       case 285:
         if (!"layout/item_layout_org_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_org is invalid. Received: ", tag);
+          String message = "The tag for item_layout_org is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CaptionItemBinding(view, component);
       case 286:
         if (!"layout/item_layout_organization_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_organization is invalid. Received: ", tag);
+          String message = "The tag for item_layout_organization is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new OrganizationBinding(view, component);
       case 287:
         if (!"layout/item_layout_param_boolean_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_param_boolean is invalid. Received: ", tag);
+          String message = "The tag for item_layout_param_boolean is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ParamCheckBoxBinding(view, component);
       case 288:
         {
           if (!"layout/item_layout_param_button_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_param_button is invalid. Received: ", tag);
+            String message = "The tag for item_layout_param_button is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // A single-slot array holds only the root view, so slot 0 is the button itself, not a
@@ -543,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 289:
         {
           if (!"layout/item_layout_param_header_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_param_header is invalid. Received: ", tag);
+            String message = "The tag for item_layout_param_header is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // Here the root view is the header text, since the array has exactly one entry.
@@ -557,38 +554,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 290:
         if (!"layout/item_layout_param_integer_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_param_integer is invalid. Received: ", tag);
+          String message = "The tag for item_layout_param_integer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new TextInputBinding3(view, component);
       case 291:
         if (!"layout/item_layout_param_menu_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_param_menu is invalid. Received: ", tag);
+          String message = "The tag for item_layout_param_menu is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ParamInputBinding2(view, component);
       case 292:
         if (!"layout/item_layout_param_password_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_param_password is invalid. Received: ", tag);
+          String message = "The tag for item_layout_param_password is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ParamInputBinding3(view, component);
       case 293:
         if (!"layout/item_layout_param_password_scan_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_param_password_scan is invalid. Received: ", tag);
+          String message = "The tag for item_layout_param_password_scan is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ParamInputBinding4(view, component);
       case 294:
         if (!"layout/item_layout_param_string_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_param_string is invalid. Received: ", tag);
+          String message = "The tag for item_layout_param_string is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ParamInputBinding(view, component);
       case 295:
         {
           if (!"layout/item_layout_payment_method_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_payment_method is invalid. Received: ", tag);
+            String message = "The tag for item_layout_payment_method is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           // As in cases 288 and 289, the root view at slot 0 is the only bound view.
@@ -602,20 +599,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case 296:
         if (!"layout/item_layout_printer_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_printer is invalid. Received: ", tag);
+          String message = "The tag for item_layout_printer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new PrinterItemBinding(view, component);
       case 297:
         if (!"layout/item_layout_progress_online_order_0".equals(tag)) {
-          String message = f_2.a("The tag for item_layout_progress_online_order is invalid. Received: ", tag);
+          String message = "The tag for item_layout_progress_online_order is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ProgressCardBinding2(view, component);
       case 298:
         {
           if (!"layout/item_layout_purchase_invoice_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_purchase_invoice is invalid. Received: ", tag);
+            String message = "The tag for item_layout_purchase_invoice is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = PurchaseInvoiceItemBinding.viewsWithIds;
@@ -644,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 299:
         {
           if (!"layout/item_layout_purchase_invoice_item_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_purchase_invoice_item is invalid. Received: ", tag);
+            String message = "The tag for item_layout_purchase_invoice_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = QuantityBinding2.viewsWithIds;
@@ -676,8 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 300:
         {
           if (!"layout/item_layout_purchase_invoice_item_selected_0".equals(tag)) {
-            String message = f_2.a("The tag for item_layout_purchase_invoice_item_selected is invalid. Received: ",
-                tag);
+            String message = "The tag for item_layout_purchase_invoice_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
           Object viewsWithIds = ProductItemBinding2.viewsWithIds;

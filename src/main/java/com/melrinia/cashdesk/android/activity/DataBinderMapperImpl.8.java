@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.f_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -175,7 +174,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
               }
               // Reached only when the tag is present but names a different layout. The message
               // includes the received tag so the mismatch can be diagnosed.
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_purchase_order is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_purchase_order is invalid. Received: " + tag);
             }
             case 302: {
               if("layout/item_layout_purchase_order_item_0".equals(tag)) {
@@ -205,7 +204,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 orderItem.invalidateAll();
                 return orderItem;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_purchase_order_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_purchase_order_item is invalid. Received: " + tag);
             }
             case 303: {
               if("layout/item_layout_receipt_history_item_0".equals(tag)) {
@@ -213,43 +212,43 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 // the tag check happens here.
                 return new ReceiptHistoryItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_receipt_history_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_receipt_history_item is invalid. Received: " + tag);
             }
             case 304: {
               if("layout/item_layout_receipt_item_0".equals(tag)) {
                 return new ReceiptContainerItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_receipt_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_receipt_item is invalid. Received: " + tag);
             }
             case 305: {
               if("layout/item_layout_receipt_item_item_0".equals(tag)) {
                 return new ReceiptItemBinding7(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_receipt_item_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_receipt_item_item is invalid. Received: " + tag);
             }
             case 306: {
               if("layout/item_layout_receipt_modifier_0".equals(tag)) {
                 return new ReceiptItemRowBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_receipt_modifier is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_receipt_modifier is invalid. Received: " + tag);
             }
             case 307: {
               if("layout/item_layout_receipt_modifier_edit_0".equals(tag)) {
                 return new CartItemQuantityBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_receipt_modifier_edit is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_receipt_modifier_edit is invalid. Received: " + tag);
             }
             case 308: {
               if("layout/item_layout_receipt_payment_item_0".equals(tag)) {
                 return new PaymentSummaryBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_receipt_payment_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_receipt_payment_item is invalid. Received: " + tag);
             }
             case 309: {
               if("layout/item_layout_related_good_0".equals(tag)) {
                 return new CartItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_related_good is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_related_good is invalid. Received: " + tag);
             }
             case 310: {
               if("layout/item_layout_remainder_category_item_0".equals(tag)) {
@@ -272,7 +271,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 categoryItem.invalidateAll();
                 return categoryItem;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_remainder_category_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_remainder_category_item is invalid. Received: " + tag);
             }
             case 311: {
               if("layout/item_layout_remainder_contractor_item_0".equals(tag)) {
@@ -293,25 +292,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 contractorItem.invalidateAll();
                 return contractorItem;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_remainder_contractor_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_remainder_contractor_item is invalid. Received: " + tag);
             }
             case 312: {
               if("layout/item_layout_remove_mark_code_0".equals(tag)) {
                 return new MarkCodeBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_remove_mark_code is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_remove_mark_code is invalid. Received: " + tag);
             }
             case 313: {
               if("layout/item_layout_route_sheet_0".equals(tag)) {
                 return new ItemLayoutLorreRenBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_route_sheet is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_route_sheet is invalid. Received: " + tag);
             }
             case 314: {
               if("layout/item_layout_route_sheet_order_0".equals(tag)) {
                 return new LorreRenOrderBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_route_sheet_order is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_route_sheet_order is invalid. Received: " + tag);
             }
             case 315: {
               if("layout/item_layout_sales_item_0".equals(tag)) {
@@ -334,25 +333,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 salesItem.invalidateAll();
                 return salesItem;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_sales_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_sales_item is invalid. Received: " + tag);
             }
             case 316: {
               if("layout/item_layout_scanner_connection_0".equals(tag)) {
                 return new ScannerItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_scanner_connection is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_scanner_connection is invalid. Received: " + tag);
             }
             case 317: {
               if("layout/item_layout_setting_0".equals(tag)) {
                 return new SettingItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_setting is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_setting is invalid. Received: " + tag);
             }
             case 318: {
               if("layout/item_layout_substatus_dialog_item_0".equals(tag)) {
                 return new RadioButtonBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_substatus_dialog_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_substatus_dialog_item is invalid. Received: " + tag);
             }
             case 319: {
               if("layout/item_layout_supply_0".equals(tag)) {
@@ -375,7 +374,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 supply.invalidateAll();
                 return supply;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_supply is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_supply is invalid. Received: " + tag);
             }
             case 320: {
               if("layout/item_layout_supply_box_item_0".equals(tag)) {
@@ -402,7 +401,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 boxItem.invalidateAll();
                 return boxItem;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_supply_box_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_supply_box_item is invalid. Received: " + tag);
             }
             case 321: {
               if("layout/item_layout_supply_boxes_item_0".equals(tag)) {
@@ -435,121 +434,121 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 boxesItem.invalidateAll();
                 return boxesItem;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_supply_boxes_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_supply_boxes_item is invalid. Received: " + tag);
             }
             case 322: {
               if("layout/item_layout_supply_item_0".equals(tag)) {
                 return new ExpandableItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_supply_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_supply_item is invalid. Received: " + tag);
             }
             case 323: {
               if("layout/item_layout_terminal_0".equals(tag)) {
                 return new TerminalSettingBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_terminal is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_terminal is invalid. Received: " + tag);
             }
             case 324: {
               if("layout/item_layout_terminal_dialog_item_0".equals(tag)) {
                 return new TerminalInfoBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_terminal_dialog_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_terminal_dialog_item is invalid. Received: " + tag);
             }
             case 325: {
               if("layout/item_layout_to_0".equals(tag)) {
                 return new ImageTextBinding4(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_to is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_to is invalid. Received: " + tag);
             }
             case 326: {
               if("layout/item_layout_trade_object_0".equals(tag)) {
                 return new ItemLayoutEvneVexBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_trade_object is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_trade_object is invalid. Received: " + tag);
             }
             case 327: {
               if("layout/item_layout_user_0".equals(tag)) {
                 return new UserItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_user is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_user is invalid. Received: " + tag);
             }
             case 328: {
               if("layout/item_layout_weight_mark_code_item_0".equals(tag)) {
                 return new ItemLayoutWeightMarkCodeItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_weight_mark_code_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_weight_mark_code_item is invalid. Received: " + tag);
             }
             case 329: {
               if("layout/item_layout_workplace_trade_object_0".equals(tag)) {
                 return new CheckableItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_layout_workplace_trade_object is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_layout_workplace_trade_object is invalid. Received: " + tag);
             }
             case 330: {
               if("layout/item_oism_check_0".equals(tag)) {
                 return new ReceiptItemBinding5(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_oism_check is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_oism_check is invalid. Received: " + tag);
             }
             case 331: {
               if("layout/item_oism_cz_check_0".equals(tag)) {
                 return new ReceiptMarkCodeBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_oism_cz_check is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_oism_cz_check is invalid. Received: " + tag);
             }
             case 332: {
               if("layout/item_receipt_item_0".equals(tag)) {
                 return new ReceiptItemBinding8(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_receipt_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_receipt_item is invalid. Received: " + tag);
             }
             case 333: {
               if("layout/item_retail_cz_check_0".equals(tag)) {
                 return new MarkCodeItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_retail_cz_check is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_retail_cz_check is invalid. Received: " + tag);
             }
             case 334: {
               if("layout/item_retail_oism_check_0".equals(tag)) {
                 return new ReceiptItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_retail_oism_check is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_retail_oism_check is invalid. Received: " + tag);
             }
             case 335: {
               if("layout/item_retail_oism_cz_check_0".equals(tag)) {
                 return new ReceiptItemBinding2(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_retail_oism_cz_check is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_retail_oism_cz_check is invalid. Received: " + tag);
             }
             case 336: {
               if("layout/item_retail_simplified_display_of_test_results_0".equals(tag)) {
                 return new MarkCodeResultBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_retail_simplified_display_of_test_results is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_retail_simplified_display_of_test_results is invalid. Received: " + tag);
             }
             case 337: {
               if("layout/item_seles_good_0".equals(tag)) {
                 return new PriceItemBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_seles_good is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_seles_good is invalid. Received: " + tag);
             }
             case 338: {
               if("layout/item_simplified_display_of_test_results_0".equals(tag)) {
                 return new MarkCodeResultBinding2(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_simplified_display_of_test_results is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_simplified_display_of_test_results is invalid. Received: " + tag);
             }
             case 339: {
               if("layout/item_tariff_row_0".equals(tag)) {
                 return new TariffRowBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for item_tariff_row is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_tariff_row is invalid. Received: " + tag);
             }
             case 340: {
               if("layout/local_module_additional_block_layout_0".equals(tag)) {
                 return new DetailsBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for local_module_additional_block_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for local_module_additional_block_layout is invalid. Received: " + tag);
             }
             case 341: {
               if("layout/nav_header_main_0".equals(tag)) {
@@ -572,19 +571,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 navHeader.invalidateAll();
                 return navHeader;
               }
-              throw new IllegalArgumentException(f_2.a("The tag for nav_header_main is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for nav_header_main is invalid. Received: " + tag);
             }
             case 342: {
               if("layout/organization_management_item_0".equals(tag)) {
                 return new ActionRowBinding3(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for organization_management_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for organization_management_item is invalid. Received: " + tag);
             }
             case 343: {
               if("layout/scales_fragment_0".equals(tag)) {
                 return new ScalesFragmentBinding(view, component);
               }
-              throw new IllegalArgumentException(f_2.a("The tag for scales_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for scales_fragment is invalid. Received: " + tag);
             }
             // Local indices in this group that have no layout return null through the final
             // statement.

@@ -2,7 +2,6 @@ package com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia
 
 import android.content.Context
 
-import androidx.core.graphics.b_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -45,14 +44,13 @@ class ElreLiaViewModel(
      * The string holds a JSON list of box ids; with no entry the property stays null.
      */
     val selectedBoxIds: List<String>? = state.get<String>("selected_boxes")?.run {
-        b_2.k(
+        gson.fromJson<List<String>>(
+            this,
             TypeToken.getParameterized(
                 List::class.java,
                 String::class.java
-            ),
-            gson,
-            this
-        ) as List<String>
+            ).type
+        )
     }
     /**
      * Used only for the supply box screen as the box that receives the scanned item.
