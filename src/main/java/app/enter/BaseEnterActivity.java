@@ -10,9 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.android.internal.managers.b_2;
 
 import java.util.Map;
 
@@ -79,17 +77,11 @@ public abstract class BaseEnterActivity extends AppCompatActivity implements Gen
         // Retained-component setup only runs when the application itself exposes a generated
         // component.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityRetainedComponentManager extras = getComponentManager().d;
-            b_2 factory = new b_2(extras.b);
-            ViewModelProvider provider = new ViewModelProvider(
-                    extras.a, factory);
-            ActivityRetainedComponentManager.ActivityRetainedComponentViewModel realViewModel = provider.get(ActivityRetainedComponentManager.ActivityRetainedComponentViewModel.class);
-            this.injectedViewModel = realViewModel.b;
-            SavedStateHandleHolder injectedViewModel = this.injectedViewModel;
+            this.injectedViewModel = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are set once per retained holder, so a recreated activity keeps the
             // ones stored first.
-            if (injectedViewModel.a == null) {
-                injectedViewModel.a = getDefaultViewModelCreationExtras();
+            if (injectedViewModel.isInvalid()) {
+                injectedViewModel.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +93,7 @@ public abstract class BaseEnterActivity extends AppCompatActivity implements Gen
         if (currentViewModel != null) {
             // Clears the extras so the retained holder does not keep data from a destroyed
             // activity.
-            currentViewModel.a = null;
+            currentViewModel.clear();
         }
     }
 

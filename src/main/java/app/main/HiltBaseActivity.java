@@ -2,13 +2,14 @@ package app.main;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -20,11 +21,11 @@ import java.util.Map;
  * holder.
  */
 public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
-	public volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+	public volatile ActivityComponentManager cachedComponentManager;
 	public final Object lock = new Object();
 
 	public boolean injected = false;
-	public dagger.hilt.android.internal.managers.g_2 componentManager;
+	public SavedStateHandleHolder componentManager;
 
 	/**
 	 * The listener is added in both constructors so injection happens whichever constructor is
@@ -36,7 +37,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 	}
 
 	@Override public final Object generatedComponent() {
-		return getComponentManager().b();
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
@@ -50,13 +51,13 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 	/**
 	 * Returns the generated Activity component manager.
 	 */
-	public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		// Double-checked locking; the field is volatile so other threads see a fully built
 		// manager.
 		if (cachedComponentManager == null) {
 			synchronized (lock) {
 				if (cachedComponentManager == null) {
-					cachedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					cachedComponentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
@@ -69,20 +70,12 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 		super.onCreate(savedInstanceState);
 		// Skipped when the application has no generated component, leaving componentManager null.
 		if (getApplication() instanceof GeneratedComponentManager) {
-			// Takes the retained holder from its view model and gives it creation extras once
-			dagger.hilt.android.internal.managers.c_2 holder = getComponentManager().d;
-			ComponentActivity activity = holder.a;
-			dagger.hilt.android.internal.managers.g_2 componentManager =
-				new ViewModelProvider(
-					activity,
-					new dagger.hilt.android.internal.managers.b_2(holder.b))
-					.get(dagger.hilt.android.internal.managers.c_2.b_2.class)
-					.b;
-			this.componentManager = componentManager;
+			// Takes the retained holder and gives it creation extras once
+			componentManager = getComponentManager().getSavedStateHandleHolder();
 			// Extras are set only once, so a holder retained across recreation keeps its first
 			// extras.
-			if (componentManager.a == null) {
-				componentManager.a = getDefaultViewModelCreationExtras();
+			if (componentManager.isInvalid()) {
+				componentManager.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -93,7 +86,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 		// Clears the extras so the retained holder does not keep this activity's extras after it
 		// is destroyed.
 		if (componentManager != null) {
-			componentManager.a = null;
+			componentManager.clear();
 		}
 	}
 

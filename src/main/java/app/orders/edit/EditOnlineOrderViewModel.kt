@@ -18,7 +18,6 @@ import com.melrinia.cashdesk.android.core.enums.OnlineOrderItemReason
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import app.common.text.u_2
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
@@ -150,8 +149,8 @@ class EditOnlineOrderViewModel(
     }
 
     fun filterItems(name: String?) {
-        // A null query leaves the current list unchanged; an empty query is still matched through
-        // u_2.s.
+        // A null query leaves the current list unchanged; an empty query is contained in
+        // every text and keeps all items.
         name ?: return
         val order = order.value
         orderItems.postValue(
@@ -163,9 +162,9 @@ class EditOnlineOrderViewModel(
                         val shortTechCode = codeForOfd
                         val analogNomenclatureCode = elteTec
                         val codes = weightMarks
-                        // An item matches on description, barcode or OFD code through u_2.s, or on
+                        // An item matches on description, barcode or OFD code containing the query, or on
                         // an exact mark code or weight-mark key.
-                        if (u_2.s(description, name, true) || (barcode != null && u_2.s(barcode, name, true)) || (shortTechCode != null && u_2.s(shortTechCode, name, true)) || (analogNomenclatureCode != null && name in analogNomenclatureCode) || (codes != null && (name in codes))) {
+                        if (description.contains(name, ignoreCase = true) || (barcode != null && barcode.contains(name, ignoreCase = true)) || (shortTechCode != null && shortTechCode.contains(name, ignoreCase = true)) || (analogNomenclatureCode != null && name in analogNomenclatureCode) || (codes != null && (name in codes))) {
                             add(this)
                         }
                     }

@@ -4,7 +4,6 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
-import app.common.text.x_2
 import java.math.BigDecimal
 
 class PaymentAmountsModel : BaseObservable() {
@@ -90,22 +89,22 @@ class PaymentAmountsModel : BaseObservable() {
         // Throws when the total is missing or cannot be parsed.
         val total = MathUtils.parse(totalAmount)!!
 
-        // An amount counts only if its check character is a digit; otherwise it is treated as
-        // zero.
+        // An amount counts only if its last character is a digit (not a trailing separator);
+        // otherwise it is treated as zero.
         val cash = cashAmount
-            .takeIf { !cashAmount.isNullOrEmpty() && x_2.b0(cashAmount!!).isDigit() }
+            .takeIf { !cashAmount.isNullOrEmpty() && cashAmount!!.last().isDigit() }
             ?.let { MathUtils.parse(it) }
         val card = cardAmount
-            .takeIf { !cardAmount.isNullOrEmpty() && x_2.b0(cardAmount!!).isDigit() }
+            .takeIf { !cardAmount.isNullOrEmpty() && cardAmount!!.last().isDigit() }
             ?.let { MathUtils.parse(it) }
         val prepay = prepayAmount
-            .takeIf { !prepayAmount.isNullOrEmpty() && x_2.b0(prepayAmount!!).isDigit() }
+            .takeIf { !prepayAmount.isNullOrEmpty() && prepayAmount!!.last().isDigit() }
             ?.let { MathUtils.parse(it) }
         val postPay = postPayAmount
-            .takeIf { !postPayAmount.isNullOrEmpty() && x_2.b0(postPayAmount!!).isDigit() }
+            .takeIf { !postPayAmount.isNullOrEmpty() && postPayAmount!!.last().isDigit() }
             ?.let { MathUtils.parse(it) }
         val otherPay = otherAmount
-            .takeIf { !otherAmount.isNullOrEmpty() && x_2.b0(otherAmount!!).isDigit() }
+            .takeIf { !otherAmount.isNullOrEmpty() && otherAmount!!.last().isDigit() }
             ?.let { MathUtils.parse(it) }
 
         // Absent amounts add zero, so an empty form sums to zero.

@@ -9,7 +9,6 @@ import app.base.BaseViewModel
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentBluetoothScannerStepBinding
-import app.common.text.u_2
 import main.MainViewModel
 import scan_result.ScanResultDirections
 import app.injection.ui.ScannerImagePagerAdapter
@@ -68,7 +67,7 @@ class BluetoothScannerStepFragment : BindingFragment<FragmentBluetoothScannerSte
                 findNavController().navigate(
                         ScanResultDirections(
                                 data?.let { code ->
-                                    u_2.s(result, code, false)
+                                    result.contains(code, ignoreCase = false)
                         } == true
                         )
                 )

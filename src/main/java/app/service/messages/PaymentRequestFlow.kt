@@ -3,10 +3,9 @@ package app.service.messages
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import lh.v_2
 
 @OptIn(InternalCoroutinesApi::class)
-internal class PaymentRequestFlow(private val source: v_2<*>) : Flow<PaymentResult2> {
+internal class PaymentRequestFlow(private val source: Flow<*>) : Flow<PaymentResult2> {
 
     /**
      * Forwards only PaymentResult2 items from the source in their original order and drops all

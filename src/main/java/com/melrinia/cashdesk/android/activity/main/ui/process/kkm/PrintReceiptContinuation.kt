@@ -1,7 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.kkm
 
 import app.util.showErrorTypeSnackbar
-import app.common.text.x_2
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.beans.TextLine
 import com.melrinia.cashdesk.android.core.beans.TextPart
@@ -73,7 +72,7 @@ fun printReceiptContinuation(fragment: ObvimexFragment) {
         // non-empty; otherwise a non-empty short name is used, else the full name.
         val shouldUseShortName = shouldUseFeatures && nameWithFeatures != null && nameWithFeatures.isNotEmpty()
         val label = when {
-            shouldUseShortName -> x_2.d0(128, nameWithFeatures!!)
+            shouldUseShortName -> nameWithFeatures!!.take(128)
             else -> item.shortName
                     ?.takeIf { it.isNotEmpty() } ?: item.name
         }
