@@ -25,6 +25,8 @@ import app.loyalty.addclient.SaveCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The positional array comes from mapBindings; each index must match the view slot expected by
@@ -541,7 +543,7 @@ class CustomerFormBinding private constructor(
             // Throws if clicked before a view model is bound; executeBindings sets this only when
             // one is present.
             val viewModel = this.viewModel!!
-            ih.f0_2.f(viewModel.viewModelScope, null, null, GenerateCardNumberCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch(block = GenerateCardNumberCoroutine(viewModel, null))
         }
     }
 
@@ -560,7 +562,7 @@ class CustomerFormBinding private constructor(
 
         override fun onClick(view: View) {
             val viewModel = this.viewModel!!
-            ih.f0_2.f(viewModel.viewModelScope, ih.o0_2.b, null, SaveCoroutine(viewModel, null), 2)
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveCoroutine(viewModel, null))
         }
     }
 

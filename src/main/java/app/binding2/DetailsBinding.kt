@@ -14,8 +14,8 @@ import app.format.BindingAdapters
 import app.settingsstate.LocalModuleSettingsViewModel
 import app.settingsstate.LocalModuleStatus
 import app.settingsstate.UpdateLocalModuleSettingsCoroutine
-import app.coroutines.o0_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Binding for the local module details screen, bound to [LocalModuleSettingsViewModel].
@@ -338,7 +338,7 @@ class DetailsBinding private constructor(
             val model = viewModel!!
             // The coroutine runs in the view model's scope, so it is cancelled when the view model
             // is cleared.
-            model.viewModelScope.launch(o0_2.b, block = UpdateLocalModuleSettingsCoroutine(model, null))
+            model.viewModelScope.launch(Dispatchers.IO, block = UpdateLocalModuleSettingsCoroutine(model, null))
         }
     }
 }

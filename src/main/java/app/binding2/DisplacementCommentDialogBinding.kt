@@ -13,8 +13,8 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementCommentItem
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DoneSuspendLambda
 import com.google.android.material.textfield.TextInputEditText
-import app.coroutines.f0_2
 import app.ui.dialogs.ObservableTextModel
+import kotlinx.coroutines.launch
 
 /**
  * Binds a DisplacementCommentItem to the comment dialog, two-way for the input text.
@@ -159,7 +159,7 @@ class DisplacementCommentDialogBinding private constructor(
 
         override fun onClick(view: View) {
             val comment = item
-            f0_2.f(comment.viewModelScope, null, null, DoneSuspendLambda(comment, null), 3)
+            comment.viewModelScope.launch(block = DoneSuspendLambda(comment, null))
         }
     }
 

@@ -20,6 +20,7 @@ import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Binding for the displacement document list: the recycler items, the empty placeholder and the
@@ -215,7 +216,7 @@ class DocumentListBinding private constructor(
 
         override fun onItemClick(v: View?, item: ListItem?) {
             val viewModel = mViewModel!!
-            viewModel.viewModelScope.launch(ih.o0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.openDocument(item, v)
             }
         }

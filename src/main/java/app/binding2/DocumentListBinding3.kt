@@ -18,6 +18,7 @@ import app.ui.radio.ChooseOrderSubStatusViewModel
 import app.ui.radio.SubmitSubStatusCoroutine
 import app.util.MessageUtils
 import com.melrinia.cashdesk.android.activity.R
+import kotlinx.coroutines.launch
 
 class DocumentListBinding3 private constructor(
   component: DataBindingComponent?,
@@ -88,7 +89,7 @@ class DocumentListBinding3 private constructor(
           if(viewModel.selectedId==null)
           MessageUtils.postMessage("Укажите причину отмены заказов", viewModel.errorMessage)
           else
-          ih.f0_2.f(viewModel.viewModelScope, null, null, SubmitSubStatusCoroutine(viewModel, null), 3)
+          viewModel.viewModelScope.launch(block = SubmitSubStatusCoroutine(viewModel, null))
         }
         fun setViewModel(value: ChooseOrderSubStatusViewModel?):CancelOrderClickListener {
             this.viewModel= value!!

@@ -17,11 +17,11 @@ import adapters.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputLayout
 import app.base.Event
-import app.coroutines.f0_2
-import app.coroutines.o0_2
 import removal.MarkCodeInput
 import removal.MarkCodesRemovalViewModel
 import removal.RemoveSuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Binds a MarkCodesRemovalViewModel to the removal screen: input, error, list, counter and
@@ -225,7 +225,7 @@ class ElteTecRemovalFragmentBinding private constructor(
             val current = viewModel
             // Each click builds a new RemoveSuspendLambda, so two taps pass two separate
             // instances.
-            f0_2.f(current.viewModelScope, o0_2.b, null, RemoveSuspendLambda(current, null), 2)
+            current.viewModelScope.launch(Dispatchers.IO, block = RemoveSuspendLambda(current, null))
         }
     }
 

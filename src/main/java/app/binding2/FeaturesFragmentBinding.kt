@@ -21,6 +21,7 @@ import app.features.FeaturesDoneCoroutine
 import app.format.BindingAdapters
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Generated data-binding class for the features list; the bindings array holds the views in layout
@@ -215,7 +216,7 @@ class FeaturesFragmentBinding private constructor(
             // The done coroutine runs in the view model scope and is cancelled when the view model
             // is cleared.
             val context = viewModel.viewModelScope
-            val dispatcher = ih.o0_2.b
+            val dispatcher = Dispatchers.IO
             val coroutine = FeaturesDoneCoroutine(viewModel, null)
             context.launch(dispatcher, block = coroutine)
         }

@@ -24,6 +24,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inven
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
 import com.getbase.floatingactionbutton.FloatingActionsMenu
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class InventoryItemsBinding private constructor(
   component: DataBindingComponent?,
@@ -106,7 +108,7 @@ class InventoryItemsBinding private constructor(
   class AddItemsClickListener : View.OnClickListener {
     private lateinit var viewModel: InventoryViewModel
     override fun onClick(v: View) {
-      ih.f0_2.f(viewModel.viewModelScope, ih.o0_2.b, null, SendDocument(viewModel, null), 2)
+      viewModel.viewModelScope.launch(Dispatchers.IO, block = SendDocument(viewModel, null))
     }
 
       fun setViewModel(value: InventoryViewModel?): AddItemsClickListener {

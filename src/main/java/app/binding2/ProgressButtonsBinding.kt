@@ -15,6 +15,8 @@ import app.talvozo.OpenOneMoreKegCoroutine
 import app.talvozo.OpenedTalvoZoViewModel
 import app.talvozo.RetireAndOpenKegCoroutine
 import com.melrinia.cashdesk.android.activity.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Binds the beer keg dialog: three click actions and a loading state that swaps the buttons for a
@@ -211,7 +213,7 @@ class ProgressButtonsBinding private constructor(
          */
         override fun onClick(view: View) {
             val model = value!!
-            ih.f0_2.f(model.viewModelScope, ih.o0_2.b, null, OpenOneMoreKegCoroutine(model, null), 2)
+            model.viewModelScope.launch(Dispatchers.IO, block = OpenOneMoreKegCoroutine(model, null))
         }
     }
 
@@ -235,7 +237,7 @@ class ProgressButtonsBinding private constructor(
          */
         override fun onClick(view: View) {
             val model = value!!
-            ih.f0_2.f(model.viewModelScope, ih.o0_2.b, null, RetireAndOpenKegCoroutine(model, null), 2)
+            model.viewModelScope.launch(Dispatchers.IO, block = RetireAndOpenKegCoroutine(model, null))
         }
     }
 

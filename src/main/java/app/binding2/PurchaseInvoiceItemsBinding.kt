@@ -26,6 +26,8 @@ import app.model.PurchaseInvoiceItemModel
 import app.purchaseinvoice.PurchaseInvoiceObservable
 import app.purchaseinvoice.SendDocumentJob
 import app.state.ScreenState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Binds the purchase invoice items screen; the slot numbers passed to the base class follow the
@@ -437,7 +439,7 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
             val viewModel = viewModel!!
             // Starts SendDocumentJob in the view model's scope, so the work is cancelled when the
             // view model is cleared.
-            ih.f0_2.f(viewModel.viewModelScope, ih.o0_2.b, null, SendDocumentJob(viewModel, null), 2)
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SendDocumentJob(viewModel, null))
         }
     }
     companion object {

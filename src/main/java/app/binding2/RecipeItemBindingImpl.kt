@@ -30,6 +30,8 @@ import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import java.text.ParseException
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class RecipeItemBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -536,10 +538,7 @@ class RecipeItemBindingImpl private constructor(
             }
             // The save is launched in the view model scope, so it is cancelled together with the
             // view model.
-            ih.f0_2.f(
-                mValue!!.viewModelScope, ih.o0_2.b, null,
-                SaveRecipeAction(mValue!!, null), 2
-            )
+            mValue!!.viewModelScope.launch(Dispatchers.IO, block = SaveRecipeAction(mValue!!, null))
             // A new Event wrapping a fresh Any is posted after each apply, so observers get a
             // distinct signal every time.
             mValue!!.action.postValue(Event(Any()))

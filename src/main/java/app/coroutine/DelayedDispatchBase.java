@@ -1,9 +1,8 @@
 package app.coroutine;
 
-import app.coroutines.j0_2;
-
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -13,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
  * Main dispatcher whose delayed timeouts use the interface's default implementation instead of a
  * handler-based one.
  */
-public abstract class DelayedDispatchBase extends MainCoroutineDispatcher implements j0_2 {
+public abstract class DelayedDispatchBase extends MainCoroutineDispatcher implements Delay {
 	@NotNull
-	@Override public DisposableHandle z(
+	@Override public DisposableHandle invokeOnTimeout(
 		long timeMillis,
 		@NotNull
-		qh.a_2 block,
+		Runnable block,
 		@NotNull
 		CoroutineContext context) {
-		return j0_2.a_2.a(timeMillis, block, context);
+		return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, block, context);
 	}
 }

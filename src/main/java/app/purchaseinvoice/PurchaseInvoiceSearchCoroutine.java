@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.LoadDataContinuation;
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel;
 
-import app.coroutines.d0_2;
-import app.coroutines.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class PurchaseInvoiceSearchCoroutine extends SuspendLambda implemen
     @Override
     public Object invoke(Object scope, Object completion) {
         // The scope argument is ignored; the new instance runs straight away with a Unit result.
-        return ((PurchaseInvoiceSearchCoroutine) (Object) create((d0_2) scope, (Continuation<? super PurchaseInvoiceSearchCoroutine>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseInvoiceSearchCoroutine) (Object) create((CoroutineScope) scope, (Continuation<? super PurchaseInvoiceSearchCoroutine>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -60,7 +62,7 @@ public final class PurchaseInvoiceSearchCoroutine extends SuspendLambda implemen
         viewModel.getClass();
         // Launches the load in the view model scope and returns at once, so cancelling this lambda
         // does not cancel the load; the load is cancelled when the view model is cleared.
-        f0_2.f(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadDataContinuation(viewModel, query, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataContinuation(viewModel, query, null));
         return Unit.INSTANCE;
     }
 }

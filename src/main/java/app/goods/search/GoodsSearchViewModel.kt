@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class GoodsSearchViewModel(
 
@@ -71,7 +72,7 @@ class GoodsSearchViewModel(
         viewModelScope.launch {
             lh.g_2.f(lh.g_2.e(searchEvents))
                 .flatMapLatest {
-                    calretecFlow(this@GoodsSearchViewModel, it).flowOn(ih.o0_2.b)
+                    calretecFlow(this@GoodsSearchViewModel, it).flowOn(Dispatchers.IO)
                 }
                 .collect {
                     // Results are posted rather than set because collection may run off the main

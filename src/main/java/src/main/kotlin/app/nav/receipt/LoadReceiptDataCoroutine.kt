@@ -1,8 +1,8 @@
 package app.nav.receipt
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.o0_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun loadReceiptDataCoroutine(viewModel: ReceiptViewModel) {
     // A receiptId of 0 means there is no local id, so the receipt is looked up by server id.
@@ -22,7 +22,7 @@ internal suspend fun loadReceiptDataCoroutine(viewModel: ReceiptViewModel) {
     )
 
     // Details load in a separate coroutine, so this function returns without waiting for them.
-    viewModel.viewModelScope.launch(o0_2.b) {
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
         loadReceiptDetailsCoroutine(viewModel, receipt)
     }
 }

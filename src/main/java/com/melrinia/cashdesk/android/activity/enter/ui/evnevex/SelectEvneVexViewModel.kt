@@ -22,13 +22,13 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Promotion
-import app.coroutines.o0_2
 import kotlinx.coroutines.launch
 import evnevex.CounterState
 import evnevex.HandleTsdCoroutine
 import evnevex.LoadDataCoroutine
 import evnevex.ToOrganizationAction
 import evnevex.EvneVexItemModel
+import kotlinx.coroutines.Dispatchers
 
 class SelectEvneVexViewModel(
     private val context: Context,
@@ -117,8 +117,8 @@ class SelectEvneVexViewModel(
         // Requires an organization to be current before a trade object can be picked; a null here
         // throws.
         val orgId = userContext.currentOrganization!!
-        // Runs on the o0_2.b dispatcher rather than the default view-model dispatcher.
-        viewModelScope.launch(o0_2.b, block = HandleTsdCoroutine(this, orgId))
+        // Runs on the Dispatchers.IO dispatcher rather than the default view-model dispatcher.
+        viewModelScope.launch(Dispatchers.IO, block = HandleTsdCoroutine(this, orgId))
     }
 
     fun showNoPromotionsMessage(view: View) {

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.ListItem
 import app.filter.FilterToolbarState
-import app.coroutines.o0_2
 import kotlinx.coroutines.launch
 import app.repository.EdoRepository
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Contractor
 import com.melrinia.cashdesk.android.core.dashboard.purchase_order.GlobalPurchaseOrderWithConversion
+import kotlinx.coroutines.Dispatchers
 
 class EdoPurchaseOrdersViewModel(
         private val context: Context,
@@ -50,7 +50,7 @@ class EdoPurchaseOrdersViewModel(
         val type = filterType
         // The sort type is copied before launching so the coroutine sorts by the value at
         // start-up.
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val orders = edoRepository.getPurchaseOrders(userContext.user.id)
             // contractors and labels are assigned before the list is posted, so observers of
             // ordersLiveData see them already filled.

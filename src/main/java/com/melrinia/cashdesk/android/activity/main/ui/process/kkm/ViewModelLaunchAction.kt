@@ -1,11 +1,11 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.kkm
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.o0_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.obvimex.ReceiptReturnContinuation
+import kotlinx.coroutines.Dispatchers
 
 class ViewModelLaunchAction(
     val fragment: ObvimexFragment
@@ -17,7 +17,7 @@ class ViewModelLaunchAction(
     override fun invoke() {
         val viewModel = fragment.viewModel
         val scope: CoroutineScope = viewModel.viewModelScope
-        val context: CoroutineContext = o0_2.b
+        val context: CoroutineContext = Dispatchers.IO
         val block = ReceiptReturnContinuation(viewModel, null)
         // The coroutine is tied to viewModelScope and is cancelled when the view model is cleared.
         scope.launch(context, block = block)

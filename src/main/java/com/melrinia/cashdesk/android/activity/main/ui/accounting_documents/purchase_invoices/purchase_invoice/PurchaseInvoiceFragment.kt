@@ -51,11 +51,11 @@ import app.util.showMessageSnackbar
 import repository.NomenclatureRepository
 import barcode.BarcodeUtils
 import model.PurchaseInvoiceDocumentWrapper
-import app.coroutines.o0_2
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A simple [Fragment] subclass to create or edit [PurchaseInvoiceEntity].
@@ -237,9 +237,9 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             return true
         }
         if (item.itemId == R.id.menu_item_accept) {
-            // Accepting and sending both run on the dispatcher from o0_2.b, while the other menu
+            // Accepting and sending both run on the dispatcher from Dispatchers.IO, while the other menu
             // actions use the scope's default context.
-            viewModel.viewModelScope.launch(o0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.applyInvoice()
             }
             return true
@@ -266,7 +266,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         }
         if (item.itemId == R.id.menu_item_send_to_server) {
             view?.let { view ->
-                viewModel.viewModelScope.launch(o0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.sendDocument()
 
                 }

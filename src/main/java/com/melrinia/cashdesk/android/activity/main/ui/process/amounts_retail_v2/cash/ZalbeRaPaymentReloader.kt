@@ -2,9 +2,9 @@ package com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2
 
 import androidx.lifecycle.viewModelScope
 
-import app.coroutines.o0_2
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Callable reloader for a cash payment fragment, invoked as a plain function.
@@ -15,7 +15,7 @@ internal class ZalbeRaPaymentReloader(private val fragment: ZalbeRaPaymentFragme
     override fun invoke() {
         val viewModel = fragment.viewModel
         // Runs in the view model scope, so the work is cancelled when that view model is cleared.
-        viewModel.viewModelScope.launch(o0_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             app.zalbera.payment.OnReceiptReturnCoroutine()
         }
     }

@@ -1,9 +1,9 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.scan
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.f0_2
-import app.coroutines.o0_2
 import app.evrilio.OnReceiptReturnCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Dialog callback run when the refund confirmation is accepted.
@@ -14,7 +14,7 @@ internal class ViewModelRefresher(private val fragment: EvriLioFragment) : Funct
         // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
         fragment.viewModel.run {
             // starts the confirmed refund work in the view model's scope
-            f0_2.f(viewModelScope, o0_2.b, null, OnReceiptReturnCoroutine(this, null), 2)
+            viewModelScope.launch(Dispatchers.IO, block = OnReceiptReturnCoroutine(this, null))
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelKt;
 import talsalin.ListBeerKegOpeningViewModel;
 import app.talsalin.SyncBeerKegsContinuation;
 
-import app.coroutines.f0_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,6 +17,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,7 +61,7 @@ public final class ListBeerKegOpeningViewCreatedLambda extends SuspendLambda imp
         ListBeerKegOpeningViewModel viewModel = this.fragment.getViewModel();
         // Launches in the view model's scope, so the sync is cancelled when the view model is
         // cleared rather than when the fragment's view goes away.
-        f0_2.f(ViewModelKt.getViewModelScope(viewModel), Dispatchers.b, null, new SyncBeerKegsContinuation(viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SyncBeerKegsContinuation(viewModel, null));
         return Unit.INSTANCE;
     }
 }

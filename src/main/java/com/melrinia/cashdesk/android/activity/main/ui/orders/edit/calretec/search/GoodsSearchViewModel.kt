@@ -18,7 +18,6 @@ import units.UnitRepository
 import repository.NomenclatureRepository
 import repository.GoodsRepository
 import id.o_2
-import jd.o0_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.g_2
 import kotlinx.coroutines.flow.t_2
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
 
 class GoodsSearchViewModel constructor(
     private val context: Context,
@@ -86,7 +86,7 @@ class GoodsSearchViewModel constructor(
                                 )
                             }
                         )
-                    }.flowOn(o0_2.b)
+                    }.flowOn(Dispatchers.IO)
                 }
                 .collect(object : FlowCollector<List<SearchItem>> {
                     override suspend fun emit(value: List<SearchItem>) {
