@@ -7,7 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.mlkit_vision_common.a_2;
 import com.melmerio.appsdk.api.struct.DFNameInfo;
 
 import java.util.List;
@@ -1417,9 +1416,12 @@ public interface DesfireHandler extends IInterface {
                     } else {
                         readBuffer = new byte[readBufferLength];
                     }
-                    // The result and the read buffer are written to the reply by a_2.s rather than
+                    // The result and the read buffer are written to the reply after the call rather than
                     // inline. The Proxy expects the result int followed by the byte array.
-                    a_2.s(reply, DesfireReadData_Api(readFid, readComset, readOffset, readLength, readBuffer), readBuffer);
+                    int _result = DesfireReadData_Api(readFid, readComset, readOffset, readLength, readBuffer);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeByteArray(readBuffer);
                     return true;
                 case TRANSACTION_DesfireReadRecord_Api /*34*/:
                     parcel.enforceInterface(DESCRIPTOR);
@@ -1433,7 +1435,10 @@ public interface DesfireHandler extends IInterface {
                         buffer = new byte[recordBufferLength];
                     }
                     // buffer stays null when the sent length is negative.
-                    a_2.s(reply, DesfireReadRecord_Api(recordFid, recordNumber, recordComset, recordCount, recordOffset, buffer), buffer);
+                    int _result1 = DesfireReadRecord_Api(recordFid, recordNumber, recordComset, recordCount, recordOffset, buffer);
+                    reply.writeNoException();
+                    reply.writeInt(_result1);
+                    reply.writeByteArray(buffer);
                     return true;
                 case 35:
                     parcel.enforceInterface(DESCRIPTOR);

@@ -7,8 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.mlkit_vision_common.a_2;
-
 /**
  * Binder contract for the key store service. Client and service must agree on method order,
  * transaction codes and argument order, because each side reads the parcel in the same order the
@@ -122,7 +120,9 @@ public interface HsmHandler extends IInterface {
                     int _arg3 = data.readInt();
                     boolean _result2 = injectPublicKeyCertificate_Api(_arg0, _arg12, _arg2, _arg3);
                     // writes the reply: result flag and the certificate data
-                    a_2.s(reply, _result2 ? 1 : 0, _arg2);
+                    reply.writeNoException();
+                    reply.writeInt(_result2 ? 1 : 0);
+                    reply.writeByteArray(_arg2);
                     return true;
                 case 2:
                     data.enforceInterface(DESCRIPTOR);
@@ -132,7 +132,9 @@ public interface HsmHandler extends IInterface {
                     int _arg32 = data.readInt();
                     boolean _result3 = injectRootCertificate_Api(_arg02, _arg13, _arg22, _arg32);
                     // writes the reply: result flag and the certificate data
-                    a_2.s(reply, _result3 ? 1 : 0, _arg22);
+                    reply.writeNoException();
+                    reply.writeInt(_result3 ? 1 : 0);
+                    reply.writeByteArray(_arg22);
                     return true;
                 case 3:
                     data.enforceInterface(DESCRIPTOR);

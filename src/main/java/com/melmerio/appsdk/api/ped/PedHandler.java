@@ -7,7 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.mlkit_vision_common.a_2;
 import com.melmerio.transex.ped.IGetDukptPinListener;
 import com.melmerio.transex.ped.IGetPinResultListenner;
 
@@ -359,7 +358,10 @@ public interface PedHandler extends IInterface {
                     // A negative length means the caller passed null, and the service then
                     // receives null.
                     byte[] _arg4 = _arg4_length >= 0 ? new byte[_arg4_length] : null;
-                    a_2.s(reply, PEDMac_Api(_arg0, _arg1, _arg2, _arg3, _arg4, data.readInt()), _arg4);
+                    int _result1 = PEDMac_Api(_arg0, _arg1, _arg2, _arg3, _arg4, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result1);
+                    reply.writeByteArray(_arg4);
                     return true;
                 }
                 case TRANSACTION_PEDWriteIcBcKey_Api: {
@@ -385,7 +387,10 @@ public interface PedHandler extends IInterface {
                     int _arg4 = data.readInt();
                     int _arg5_length = data.readInt();
                     byte[] _arg5 = _arg5_length >= 0 ? new byte[_arg5_length] : null;
-                    a_2.s(reply, PEDDes_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5), _arg5);
+                    int _result2 = PEDDes_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5);
+                    reply.writeNoException();
+                    reply.writeInt(_result2);
+                    reply.writeByteArray(_arg5);
                     return true;
                 }
                 case TRANSACTION_PEDSavePinPadSn_Api: {
@@ -428,7 +433,10 @@ public interface PedHandler extends IInterface {
                     int _arg6 = data.readInt();
                     int _arg7_length = data.readInt();
                     byte[] _arg7 = _arg7_length >= 0 ? new byte[_arg7_length] : null;
-                    a_2.s(reply, PEDDesCBC_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, _arg7), _arg7);
+                    int _result3 = PEDDesCBC_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, _arg7);
+                    reply.writeNoException();
+                    reply.writeInt(_result3);
+                    reply.writeByteArray(_arg7);
                     return true;
                 }
                 case TRANSACTION_PedSelectPlace_Api: {
@@ -447,7 +455,10 @@ public interface PedHandler extends IInterface {
                     if (_arg2_length >= 0) {
                         _arg2 = new byte[_arg2_length];
                     }
-                    a_2.s(reply, PEDSnMacOnly_Api(_arg0, _arg1, _arg2, data.readInt()), _arg2);
+                    int _result4 = PEDSnMacOnly_Api(_arg0, _arg1, _arg2, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result4);
+                    reply.writeByteArray(_arg2);
                     return true;
                 }
                 case TRANSACTION_PEDWrite21Key_Api: {
@@ -567,7 +578,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg6 = data.createByteArray();
                     // After the result, the three arrays go back in the same order they were read,
                     // matching the Proxy's readByteArray calls.
-                    a_2.t(reply, PedDukptWriteTIK_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6), _arg3, _arg4, _arg6);
+                    int _result5 = PedDukptWriteTIK_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6);
+                    reply.writeNoException();
+                    reply.writeInt(_result5);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg6);
                     return true;
                 }
                 case TRANSACTION_PedCalcDESDukpt_Api: {
@@ -582,7 +598,12 @@ public interface PedHandler extends IInterface {
                     // The fourth array is written separately after the three, so the reply carries
                     // result, indata, the original KSN, IV, then the new KSN. The Proxy reads
                     // exactly that order.
-                    a_2.t(reply, PedCalcDESDukpt_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6), _arg2, _arg3, _arg5);
+                    int _result6 = PedCalcDESDukpt_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6);
+                    reply.writeNoException();
+                    reply.writeInt(_result6);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg5);
                     reply.writeByteArray(_arg6);
                     return true;
                 }
@@ -595,7 +616,12 @@ public interface PedHandler extends IInterface {
                     int _arg4 = data.readInt();
                     byte _arg5 = data.readByte();
                     byte[] _arg6 = data.createByteArray();
-                    a_2.t(reply, PedCalcSymDukpt_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6), _arg2, _arg3, _arg6);
+                    int _result7 = PedCalcSymDukpt_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6);
+                    reply.writeNoException();
+                    reply.writeInt(_result7);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg6);
                     return true;
                 }
                 case TRANSACTION_PedGetDukptKSN_Api: {
@@ -623,7 +649,12 @@ public interface PedHandler extends IInterface {
                     int _arg3 = data.readInt();
                     byte[] _arg4 = data.createByteArray();
                     byte[] _arg5 = data.createByteArray();
-                    a_2.t(reply, PedGetMacDukpt_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, data.readByte()), _arg2, _arg4, _arg5);
+                    int _result8 = PedGetMacDukpt_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, data.readByte());
+                    reply.writeNoException();
+                    reply.writeInt(_result8);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg5);
                     return true;
                 }
                 case TRANSACTION_getPinDukptEx_Api: {
@@ -657,7 +688,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg1 = data.createByteArray();
                     byte[] _arg2 = data.createByteArray();
                     byte[] _arg3 = data.createByteArray();
-                    a_2.t(reply, calcRSA_Api(_arg0, _arg1, _arg2, _arg3), _arg1, _arg2, _arg3);
+                    int _result9 = calcRSA_Api(_arg0, _arg1, _arg2, _arg3);
+                    reply.writeNoException();
+                    reply.writeInt(_result9);
+                    reply.writeByteArray(_arg1);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg3);
                     return true;
                 }
                 case TRANSACTION_setCardNo:
@@ -673,7 +709,12 @@ public interface PedHandler extends IInterface {
                     int _arg3 = data.readInt();
                     byte[] _arg4 = data.createByteArray();
                     byte[] _arg5 = data.createByteArray();
-                    a_2.t(reply, writeRSAKeyEx_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5), _arg2, _arg4, _arg5);
+                    int _result10 = writeRSAKeyEx_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5);
+                    reply.writeNoException();
+                    reply.writeInt(_result10);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg5);
                     return true;
                 }
                 case TRANSACTION_calcRSAEx_Api: {
@@ -683,7 +724,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg2 = data.createByteArray();
                     byte[] _arg3 = data.createByteArray();
                     byte[] _arg4 = data.createByteArray();
-                    a_2.t(reply, calcRSAEx_Api(_arg0, _arg1, _arg2, _arg3, _arg4), _arg2, _arg3, _arg4);
+                    int _result11 = calcRSAEx_Api(_arg0, _arg1, _arg2, _arg3, _arg4);
+                    reply.writeNoException();
+                    reply.writeInt(_result11);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg4);
                     return true;
                 }
                 case TRANSACTION_setTitleBackGroundColor:
@@ -815,7 +861,10 @@ public interface PedHandler extends IInterface {
                     int _arg1 = data.readInt();
                     int _arg2 = data.readInt();
                     byte[] _arg3 = data.createByteArray();
-                    a_2.s(reply, getRSAKeyPair_Api(_arg0, _arg1, _arg2, _arg3), _arg3);
+                    int _result12 = getRSAKeyPair_Api(_arg0, _arg1, _arg2, _arg3);
+                    reply.writeNoException();
+                    reply.writeInt(_result12);
+                    reply.writeByteArray(_arg3);
                     return true;
                 }
                 case TRANSACTION_calcRSAPub_Api: {
@@ -851,7 +900,10 @@ public interface PedHandler extends IInterface {
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
                     byte[] _arg2 = data.createByteArray();
-                    a_2.s(reply, writeDerivedKey(_arg0, _arg1, _arg2, data.readInt()), _arg2);
+                    int _result13 = writeDerivedKey(_arg0, _arg1, _arg2, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result13);
+                    reply.writeByteArray(_arg2);
                     return true;
                 }
                 case TRANSACTION_PEDBigDataMac_Api: {
@@ -875,7 +927,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg2 = data.createByteArray();
                     byte[] _arg3 = data.createByteArray();
                     byte[] _arg4 = data.createByteArray();
-                    a_2.t(reply, KMS_TR31_MwriteKey_Api(_arg0, _arg1, _arg2, _arg3, _arg4), _arg2, _arg3, _arg4);
+                    int _result14 = KMS_TR31_MwriteKey_Api(_arg0, _arg1, _arg2, _arg3, _arg4);
+                    reply.writeNoException();
+                    reply.writeInt(_result14);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg4);
                     return true;
                 }
                 case TRANSACTION_KMS_TR31_DukptWriteTIK_Api: {
@@ -889,7 +946,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg6 = data.createByteArray();
                     // The trailing int argument is read inside the call, after the four arrays,
                     // because the Proxy writes len last.
-                    a_2.t(reply, KMS_TR31_DukptWriteTIK_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, data.readInt()), _arg3, _arg4, _arg5);
+                    int _result15 = KMS_TR31_DukptWriteTIK_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result15);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg5);
                     // The tlv array follows the three written together, so the reply order is
                     // checkData, key, ksn, tlv.
                     reply.writeByteArray(_arg6);
@@ -923,7 +985,12 @@ public interface PedHandler extends IInterface {
                     byte _arg5 = data.readByte();
                     byte _arg6 = data.readByte();
                     byte[] _arg7 = data.createByteArray();
-                    a_2.t(reply, writeAesTik(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, _arg7), _arg3, _arg4, _arg7);
+                    int _result16 = writeAesTik(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, _arg7);
+                    reply.writeNoException();
+                    reply.writeInt(_result16);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg7);
                     return true;
                 }
                 case TRANSACTION_getMacAesDukpt: {
@@ -934,7 +1001,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg3 = data.createByteArray();
                     byte[] _arg4 = data.createByteArray();
                     byte[] _arg5 = data.createByteArray();
-                    a_2.t(reply, getMacAesDukpt(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5), _arg3, _arg4, _arg5);
+                    int _result17 = getMacAesDukpt(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5);
+                    reply.writeNoException();
+                    reply.writeInt(_result17);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg5);
                     return true;
                 }
                 case TRANSACTION_calcAesDukpt: {
@@ -947,7 +1019,12 @@ public interface PedHandler extends IInterface {
                     byte _arg5 = data.readByte();
                     byte[] _arg6 = data.createByteArray();
                     byte[] _arg7 = data.createByteArray();
-                    a_2.t(reply, calcAesDukpt(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, _arg7), _arg2, _arg4, _arg6);
+                    int _result18 = calcAesDukpt(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6, _arg7);
+                    reply.writeNoException();
+                    reply.writeInt(_result18);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg6);
                     reply.writeByteArray(_arg7);
                     return true;
                 }
@@ -960,7 +1037,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg4 = data.createByteArray();
                     byte[] _arg5 = data.createByteArray();
                     byte[] _arg6 = data.createByteArray();
-                    a_2.t(reply, getPinAESDukptEx(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6), _arg3, _arg4, _arg5);
+                    int _result19 = getPinAESDukptEx(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6);
+                    reply.writeNoException();
+                    reply.writeInt(_result19);
+                    reply.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg5);
                     reply.writeByteArray(_arg6);
                     return true;
                 }
@@ -992,7 +1074,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg1 = data.createByteArray();
                     byte[] _arg2 = data.createByteArray();
                     byte[] _arg3 = data.createByteArray();
-                    a_2.t(reply, RSAEnAndDe_Api(_arg0, _arg1, _arg2, _arg3), _arg1, _arg2, _arg3);
+                    int _result20 = RSAEnAndDe_Api(_arg0, _arg1, _arg2, _arg3);
+                    reply.writeNoException();
+                    reply.writeInt(_result20);
+                    reply.writeByteArray(_arg1);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg3);
                     return true;
                 }
                 case TRANSACTION_RSASign_Api: {
@@ -1030,7 +1117,12 @@ public interface PedHandler extends IInterface {
                     byte[] _arg4 = data.createByteArray();
                     int _arg5 = data.readInt();
                     byte[] _arg6 = data.createByteArray();
-                    a_2.t(reply, calAes_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6), _arg2, _arg4, _arg6);
+                    int _result21 = calAes_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, _arg6);
+                    reply.writeNoException();
+                    reply.writeInt(_result21);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg4);
+                    reply.writeByteArray(_arg6);
                     return true;
                 }
                 case TRANSACTION_setPinBoardKey_Api: {
@@ -1057,7 +1149,10 @@ public interface PedHandler extends IInterface {
                     int _arg0 = data.readInt();
                     int _arg1 = data.readInt();
                     byte[] _arg2 = data.createByteArray();
-                    a_2.s(reply, TR31_WriteKey_Api(_arg0, _arg1, _arg2, data.readInt()), _arg2);
+                    int _result22 = TR31_WriteKey_Api(_arg0, _arg1, _arg2, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result22);
+                    reply.writeByteArray(_arg2);
                     return true;
                 }
                 case TRANSACTION_pedAESKeySave: {
@@ -1098,7 +1193,10 @@ public interface PedHandler extends IInterface {
                     }
                     // The Bundle flag and Bundle are read after keyLength, matching the Proxy's
                     // write order. keyData is output-only and is sized from the length sent.
-                    a_2.s(reply, TR31Encrypt(_arg0, _arg1, _arg2, _arg3, data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null), _arg3);
+                    int _result23 = TR31Encrypt(_arg0, _arg1, _arg2, _arg3, data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                    reply.writeNoException();
+                    reply.writeInt(_result23);
+                    reply.writeByteArray(_arg3);
                     return true;
                 }
                 case TRANSACTION_SaveTr31Wkey: {
@@ -1108,7 +1206,10 @@ public interface PedHandler extends IInterface {
                     int _arg2 = data.readInt();
                     int _arg3 = data.readInt();
                     byte[] _arg4 = data.createByteArray();
-                    a_2.s(reply, SaveTr31Wkey(_arg0, _arg1, _arg2, _arg3, _arg4, data.readInt()), _arg4);
+                    int _result24 = SaveTr31Wkey(_arg0, _arg1, _arg2, _arg3, _arg4, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result24);
+                    reply.writeByteArray(_arg4);
                     return true;
                 }
                 case TRANSACTION_PedWriteWorkKeyCBC_Api: {
@@ -1127,7 +1228,10 @@ public interface PedHandler extends IInterface {
                     int _arg4 = data.readInt();
                     int _arg5_length = data.readInt();
                     byte[] _arg5 = _arg5_length >= 0 ? new byte[_arg5_length] : null;
-                    a_2.s(reply, PEDMACIV_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, data.readInt()), _arg5);
+                    int _result25 = PEDMACIV_Api(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result25);
+                    reply.writeByteArray(_arg5);
                     return true;
                 }
                 case TRANSACTION_PEDGetPwdIV_Api: {

@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.mlkit_vision_common.a_2;
-
 public interface Rs232Handler extends IInterface {
     int PortClose_Api(int port) throws RemoteException;
 
@@ -144,7 +142,9 @@ public interface Rs232Handler extends IInterface {
                     int _mode = data.readInt();
                     ret = PortRecv_Api(_port, _pbyData, _timeoutMs, _mode);
                     // writes the result code and the received bytes to the reply
-                    a_2.s(reply, ret, _pbyData);
+                    reply.writeNoException();
+                    reply.writeInt(ret);
+                    reply.writeByteArray(_pbyData);
                     return true;
                 case TRANSACTION_PortIsEmpty:
                     data.enforceInterface(DESCRIPTOR);

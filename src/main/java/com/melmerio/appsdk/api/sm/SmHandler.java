@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.mlkit_vision_common.a_2;
-
 /**
  * Every call returns an int status from the service. Each byte[] parameter is in-out: the proxy
  * sends its contents, then copies the service's returned contents back into the same array.
@@ -125,7 +123,11 @@ public interface SmHandler extends IInterface {
                     // Proxy.SM2Verify_Api reads the exception status, result, data, publicKey,
                     // userId and then signature. Whatever this call writes plus the line below
                     // must produce exactly that sequence.
-                    a_2.t(reply, result, message, publicKey, userId);
+                    reply.writeNoException();
+                    reply.writeInt(result);
+                    reply.writeByteArray(message);
+                    reply.writeByteArray(publicKey);
+                    reply.writeByteArray(userId);
                     reply.writeByteArray(signature);
                     return true;
                 }
@@ -157,7 +159,11 @@ public interface SmHandler extends IInterface {
                     int result = Sm2Sign_Api(message, messageLen, publicKey, privateKey, userId, signature, data.readInt());
                     // The proxy reads the result, then data, publicKey, privateKey, userId and
                     // signature. The last two are written after this call.
-                    a_2.t(reply, result, message, publicKey, privateKey);
+                    reply.writeNoException();
+                    reply.writeInt(result);
+                    reply.writeByteArray(message);
+                    reply.writeByteArray(publicKey);
+                    reply.writeByteArray(privateKey);
                     reply.writeByteArray(userId);
                     reply.writeByteArray(signature);
                     return true;
@@ -182,7 +188,12 @@ public interface SmHandler extends IInterface {
                     byte[] key = data.createByteArray();
                     byte[] output = data.createByteArray();
                     // The proxy reads the result, then data, key and output, in that order.
-                    a_2.t(reply, Sm1_Api(message, messageLen, key, output, data.readInt()), message, key, output);
+                    int _result = Sm1_Api(message, messageLen, key, output, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeByteArray(message);
+                    reply.writeByteArray(key);
+                    reply.writeByteArray(output);
                     return true;
                 }
                 case 6: {
@@ -202,7 +213,12 @@ public interface SmHandler extends IInterface {
                     byte[] key = data.createByteArray();
                     byte[] output = data.createByteArray();
                     // Same reply layout as case 5: result, then data, key and output.
-                    a_2.t(reply, Sm4Soft_Api(message, messageLen, key, output, data.readInt()), message, key, output);
+                    int _result1 = Sm4Soft_Api(message, messageLen, key, output, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result1);
+                    reply.writeByteArray(message);
+                    reply.writeByteArray(key);
+                    reply.writeByteArray(output);
                     return true;
                 }
                 case 8: {
@@ -214,7 +230,12 @@ public interface SmHandler extends IInterface {
                     byte[] output = data.createByteArray();
                     // The proxy reads data, key, iv and then output. The output array is written
                     // separately after this call to complete that order.
-                    a_2.t(reply, Sm4_Api(message, messageLen, key, iv, output, data.readInt()), message, key, iv);
+                    int _result2 = Sm4_Api(message, messageLen, key, iv, output, data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(_result2);
+                    reply.writeByteArray(message);
+                    reply.writeByteArray(key);
+                    reply.writeByteArray(iv);
                     reply.writeByteArray(output);
                     return true;
                 }
@@ -231,7 +252,12 @@ public interface SmHandler extends IInterface {
                     int[] outputLen = data.createIntArray();
                     // mode is a single byte here, matching writeByte in Proxy.sm2_Api, unlike the
                     // int mode of the other calls.
-                    a_2.t(reply, sm2_Api(input, inputLen, key, keyLen, output, outputLen, data.readByte()), input, key, output);
+                    int _result3 = sm2_Api(input, inputLen, key, keyLen, output, outputLen, data.readByte());
+                    reply.writeNoException();
+                    reply.writeInt(_result3);
+                    reply.writeByteArray(input);
+                    reply.writeByteArray(key);
+                    reply.writeByteArray(output);
                     reply.writeIntArray(outputLen);
                     return true;
                 }

@@ -8,7 +8,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.mlkit_vision_common.a_2;
 import com.melmerio.appsdk.api.interfaces.IAidlTouchListenerAIDL;
 import com.melmerio.appsdk.api.interfaces.IApkInstallResultAIDL;
 import com.melmerio.appsdk.api.interfaces.IApkUnInstallResultAIDL;
@@ -829,20 +828,26 @@ public interface SystemHandler extends IInterface {
           case 34: {
             data.enforceInterface("com.melmerio.appsdk.api.system.SystemHandler");
             // The file name, buffer and the two ints are read in the order Proxy writes them:
-            // name, buffer, offset, length. The reply is produced by a_2.s with the result and the
+            // name, buffer, offset, length. The reply is written after the call with the result and the
             // buffer.
             String fileName = data.readString();
             byte[] buffer = data.createByteArray();
-            a_2.s(reply, writeFileToSE_Api(fileName, buffer, data.readInt(), data.readInt()), buffer);
+            int _result = writeFileToSE_Api(fileName, buffer, data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeInt(_result);
+            reply.writeByteArray(buffer);
             return true;
           }
           case 35: {
             data.enforceInterface("com.melmerio.appsdk.api.system.SystemHandler");
-            // Same argument order as case 34, and the reply is again produced by a_2.s with the
+            // Same argument order as case 34, and the reply is again written after the call with the
             // result and the buffer.
             String fileName = data.readString();
             byte[] buffer = data.createByteArray();
-            a_2.s(reply, readFileFromSE_Api(fileName, buffer, data.readInt(), data.readInt()), buffer);
+            int _result1 = readFileFromSE_Api(fileName, buffer, data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeInt(_result1);
+            reply.writeByteArray(buffer);
             return true;
           }
           case 36: {
