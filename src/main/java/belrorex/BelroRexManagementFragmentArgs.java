@@ -20,7 +20,8 @@ public final class BelroRexManagementFragmentArgs implements NavArgs {
   public static BelroRexManagementFragmentArgs fromBundle(@NonNull Bundle bundle) {
     BelroRexManagementFragmentArgs __result = new BelroRexManagementFragmentArgs();
     // A missing "org_id" key throws; a present key holding null is stored as null.
-    if (org.spongycastle.asn1.cmc.a_2.y(BelroRexManagementFragmentArgs.class, bundle, "org_id")) {
+    bundle.setClassLoader(BelroRexManagementFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("org_id")) {
       String orgId;
       orgId = bundle.getString("org_id");
       __result.arguments.put("org_id", orgId);

@@ -18,7 +18,8 @@ public final class ConfirmCodeFragmentArgs implements NavArgs {
     ConfirmCodeFragmentArgs __result = new ConfirmCodeFragmentArgs();
     // A missing "phone" key is an error because it has no default value. This check goes through a
     // helper, whereas "sessionId" is checked with containsKey.
-    if (!org.spongycastle.asn1.cmc.a_2.y(ConfirmCodeFragmentArgs.class, bundle, "phone")) {
+    bundle.setClassLoader(ConfirmCodeFragmentArgs.class.getClassLoader());
+    if (!bundle.containsKey("phone")) {
       throw new IllegalArgumentException("Required argument \"phone\" is missing and does not have an android:defaultValue");
     }
     String phone;

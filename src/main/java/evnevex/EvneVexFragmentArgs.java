@@ -17,8 +17,9 @@ public final class EvneVexFragmentArgs implements NavArgs{
     public static EvneVexFragmentArgs fromBundle(@NonNull Bundle bundle) {
         EvneVexFragmentArgs __result = new EvneVexFragmentArgs();
         // When the bundle lacks popBackStack, the value defaults to true.
-        if (org.spongycastle.asn1.cmc.a_2.y(EvneVexFragmentArgs.class, bundle, "popBackStack")) {
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "popBackStack", __result.argValues, "popBackStack");
+        bundle.setClassLoader(EvneVexFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("popBackStack")) {
+            __result.argValues.put("popBackStack", bundle.getBoolean("popBackStack"));
         } else {
             __result.argValues.put("popBackStack", true);
         }

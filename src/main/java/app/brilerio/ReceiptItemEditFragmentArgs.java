@@ -23,7 +23,8 @@ public final class ReceiptItemEditFragmentArgs implements NavArgs {
     public static ReceiptItemEditFragmentArgs fromBundle(@NonNull Bundle bundle) {
         ReceiptItemEditFragmentArgs __result = new ReceiptItemEditFragmentArgs();
         // Checks that the bundle holds the required receipt id.
-        if (org.spongycastle.asn1.cmc.a_2.y(ReceiptItemEditFragmentArgs.class, bundle, "receiptId")) {
+        bundle.setClassLoader(ReceiptItemEditFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("receiptId")) {
             long receiptId = bundle.getLong("receiptId");
             __result.arguments.put("receiptId", receiptId);
         } else {

@@ -18,7 +18,8 @@ public final class DataMatrixFragmentArgs implements NavArgs {
     public static DataMatrixFragmentArgs fromBundle(@NonNull Bundle bundle) {
         DataMatrixFragmentArgs result = new DataMatrixFragmentArgs();
         // Presence check for data; missing key throws before any value is read.
-        if (!org.spongycastle.asn1.cmc.a_2.y(DataMatrixFragmentArgs.class, bundle, "data")) {
+        bundle.setClassLoader(DataMatrixFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("data")) {
             throw new IllegalArgumentException("Required argument \"data\" is missing and does not have an android:defaultValue");
         }
         String data;
@@ -41,7 +42,7 @@ public final class DataMatrixFragmentArgs implements NavArgs {
         // Optional flag; when absent it defaults to false so getOpenedFromElreLia never unboxes
         // null.
         if (bundle.containsKey("openedFromElreLia")) {
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "openedFromElreLia", result.arguments, "openedFromElreLia");
+            result.arguments.put("openedFromElreLia", bundle.getBoolean("openedFromElreLia"));
         } else {
             result.arguments.put("openedFromElreLia", false);
         }

@@ -15,7 +15,8 @@ public final class BlockedOrganizationDialogArgs implements NavArgs {
         BlockedOrganizationDialogArgs blockedOrganizationDialogArgs = new BlockedOrganizationDialogArgs();
         // Fails unless the bundle holds "error"; there is no default, so a missing key and a null
         // value are rejected by separate checks.
-        if (!org.spongycastle.asn1.cmc.a_2.y(BlockedOrganizationDialogArgs.class, bundle, "error")) {
+        bundle.setClassLoader(BlockedOrganizationDialogArgs.class.getClassLoader());
+        if (!bundle.containsKey("error")) {
             throw new IllegalArgumentException("Required argument \"error\" is missing and does not have an android:defaultValue");
         } else if (bundle.getString("error") != null) {
             blockedOrganizationDialogArgs.arguments.put("error", bundle.getString("error"));

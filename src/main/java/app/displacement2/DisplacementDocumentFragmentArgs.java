@@ -19,7 +19,8 @@ public final class DisplacementDocumentFragmentArgs implements NavArgs {
         DisplacementDocumentFragmentArgs displacementDocumentFragmentArgs = new DisplacementDocumentFragmentArgs();
         // A missing id is stored as an explicit null, so the key is always present after
         // fromBundle.
-        if (org.spongycastle.asn1.cmc.a_2.y(DisplacementDocumentFragmentArgs.class, bundle, "displacementDocumentId")) {
+        bundle.setClassLoader(DisplacementDocumentFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("displacementDocumentId")) {
             displacementDocumentFragmentArgs.arguments.put("displacementDocumentId", bundle.getString("displacementDocumentId"));
         } else {
             displacementDocumentFragmentArgs.arguments.put("displacementDocumentId", null);
@@ -31,7 +32,7 @@ public final class DisplacementDocumentFragmentArgs implements NavArgs {
         }
         if (bundle.containsKey("sent")) {
             // Puts "sent" from the bundle into the map; nothing else is read after this.
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "sent", displacementDocumentFragmentArgs.arguments, "sent");
+            displacementDocumentFragmentArgs.arguments.put("sent", bundle.getBoolean("sent"));
             return displacementDocumentFragmentArgs;
         }
         // Reached only when "sent" is absent; the optional keys above have already been processed

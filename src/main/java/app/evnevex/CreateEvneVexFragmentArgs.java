@@ -18,7 +18,8 @@ public final class CreateEvneVexFragmentArgs implements NavArgs {
     public static CreateEvneVexFragmentArgs fromBundle(@NonNull Bundle bundle) {
         CreateEvneVexFragmentArgs __result = new CreateEvneVexFragmentArgs();
         // Checks whether the bundle carries the required org_id argument.
-        if (org.spongycastle.asn1.cmc.a_2.y(CreateEvneVexFragmentArgs.class, bundle, "org_id")) {
+        bundle.setClassLoader(CreateEvneVexFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("org_id")) {
             String orgId;
             // A key present with a null value is rejected, not stored.
             orgId = bundle.getString("org_id");
@@ -31,7 +32,7 @@ public final class CreateEvneVexFragmentArgs implements NavArgs {
         }
         // isWizard is optional and defaults to false when absent.
         if (bundle.containsKey("isWizard")) {
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "isWizard", __result.arguments, "isWizard");
+            __result.arguments.put("isWizard", bundle.getBoolean("isWizard"));
         } else {
             __result.arguments.put("isWizard", Boolean.valueOf(false));
         }

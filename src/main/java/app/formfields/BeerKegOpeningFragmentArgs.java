@@ -17,7 +17,8 @@ public final class BeerKegOpeningFragmentArgs implements NavArgs {
     public static BeerKegOpeningFragmentArgs fromBundle(@NonNull Bundle bundle) {
         BeerKegOpeningFragmentArgs __result = new BeerKegOpeningFragmentArgs();
         // Tests for the "mark" key through a helper rather than containsKey.
-        if (org.spongycastle.asn1.cmc.a_2.y(BeerKegOpeningFragmentArgs.class, bundle, "mark")) {
+        bundle.setClassLoader(BeerKegOpeningFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("mark")) {
             __result.arguments.put("mark", bundle.getString("mark"));
         } else {
             __result.arguments.put("mark", null);

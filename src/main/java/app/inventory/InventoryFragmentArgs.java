@@ -21,7 +21,8 @@ public final class InventoryFragmentArgs implements NavArgs {
         InventoryFragmentArgs __result = new InventoryFragmentArgs();
         // The presence check for inventory_id goes through a helper, not containsKey. Either
         // branch leaves a key in the map, with null when absent.
-        if (org.spongycastle.asn1.cmc.a_2.y(InventoryFragmentArgs.class, bundle, "inventory_id")) {
+        bundle.setClassLoader(InventoryFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("inventory_id")) {
             String inventoryId;
             inventoryId = bundle.getString("inventory_id");
             __result.arguments.put("inventory_id", inventoryId);
@@ -39,7 +40,7 @@ public final class InventoryFragmentArgs implements NavArgs {
         // sent has no default. A bundle without it is rejected here, so getSent can unbox without
         // a null check.
         if (bundle.containsKey("sent")) {
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "sent", __result.arguments, "sent");
+            __result.arguments.put("sent", bundle.getBoolean("sent"));
         } else {
             throw new IllegalArgumentException("Required argument \"sent\" is missing and does not have an android:defaultValue");
         }

@@ -23,7 +23,8 @@ public final class MainActivityArgs implements NavArgs {
 	public static MainActivityArgs fromBundle(@NonNull Bundle bundle) {
 		MainActivityArgs __result = new MainActivityArgs();
 		// A missing userContext throws IllegalArgumentException, since it has no default value.
-		if (org.spongycastle.asn1.cmc.a_2.y(MainActivityArgs.class, bundle, "userContext")) {
+		bundle.setClassLoader(MainActivityArgs.class.getClassLoader());
+		if (bundle.containsKey("userContext")) {
 			// The type check runs on the class itself, not the value, so it is the same for every
 			// bundle.
 			if (Parcelable.class.isAssignableFrom(UserContext.class)

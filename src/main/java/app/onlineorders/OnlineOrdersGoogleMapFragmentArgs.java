@@ -19,7 +19,8 @@ public final class OnlineOrdersGoogleMapFragmentArgs implements NavArgs {
   public static OnlineOrdersGoogleMapFragmentArgs fromBundle(@NonNull Bundle bundle) {
     OnlineOrdersGoogleMapFragmentArgs __result = new OnlineOrdersGoogleMapFragmentArgs();
     // true when the bundle carries the argument
-    if (org.spongycastle.asn1.cmc.a_2.y(OnlineOrdersGoogleMapFragmentArgs.class, bundle, "selectedTab")) {
+    bundle.setClassLoader(OnlineOrdersGoogleMapFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("selectedTab")) {
       int selectedTab;
       selectedTab = bundle.getInt("selectedTab");
       __result.arguments.put("selectedTab", selectedTab);

@@ -18,7 +18,8 @@ public final class ResetPasswordFragmentArgs implements NavArgs {
     public static ResetPasswordFragmentArgs fromBundle(@NonNull Bundle bundle) {
         ResetPasswordFragmentArgs resetPasswordFragmentArgs = new ResetPasswordFragmentArgs();
         // Checks that the bundle carries the "phone" argument
-        if (org.spongycastle.asn1.cmc.a_2.y(ResetPasswordFragmentArgs.class, bundle, "phone")) {
+        bundle.setClassLoader(ResetPasswordFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("phone")) {
             String string = bundle.getString("phone");
             resetPasswordFragmentArgs.arguments.put("phone", string);
             return resetPasswordFragmentArgs;

@@ -18,7 +18,8 @@ public final class PeriodReportFragmentArgs implements NavArgs {
   public static PeriodReportFragmentArgs fromBundle(@NonNull Bundle bundle) {
     PeriodReportFragmentArgs __result = new PeriodReportFragmentArgs();
     // The key must be present; a missing key throws instead of falling back to a default.
-    if (org.spongycastle.asn1.cmc.a_2.y(PeriodReportFragmentArgs.class, bundle, "reportType")) {
+    bundle.setClassLoader(PeriodReportFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("reportType")) {
       String reportType;
       reportType = bundle.getString("reportType");
       // A present key with a null value is rejected as well, so getReportType never returns null

@@ -23,7 +23,8 @@ public final class PurchaseInvoiceFragmentArgs implements NavArgs {
         PurchaseInvoiceFragmentArgs __result = new PurchaseInvoiceFragmentArgs();
         // The id key is checked through a helper while the other keys use containsKey; absent keys
         // are stored as null rather than left out.
-        if (org.spongycastle.asn1.cmc.a_2.y(PurchaseInvoiceFragmentArgs.class, bundle, "purchase_invoice_id")) {
+        bundle.setClassLoader(PurchaseInvoiceFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("purchase_invoice_id")) {
             __result.arguments.put("purchase_invoice_id", bundle.getString("purchase_invoice_id"));
         } else {
             __result.arguments.put("purchase_invoice_id", null);
@@ -35,7 +36,7 @@ public final class PurchaseInvoiceFragmentArgs implements NavArgs {
         }
         // "sent" has no default, so a bundle without it fails here instead of later in getSent().
         if (bundle.containsKey("sent")) {
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "sent", __result.arguments, "sent");
+            __result.arguments.put("sent", bundle.getBoolean("sent"));
         } else {
             throw new IllegalArgumentException("Required argument \"sent\" is missing and does not have an android:defaultValue");
         }

@@ -21,7 +21,8 @@ public final class PurchaseOrderFragmentArgs implements NavArgs {
         PurchaseOrderFragmentArgs result = new PurchaseOrderFragmentArgs();
         // Presence of the id is checked through a helper rather than containsKey; a failed check
         // throws.
-        if (!org.spongycastle.asn1.cmc.a_2.y(PurchaseOrderFragmentArgs.class, bundle, "purchase_order_id")) {
+        bundle.setClassLoader(PurchaseOrderFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("purchase_order_id")) {
             throw new IllegalArgumentException("Required argument \"purchase_order_id\" is missing and does not have an android:defaultValue");
         }
         // Stored boxed as Long; getPurchaseOrderId unboxes it and throws if the key is absent.

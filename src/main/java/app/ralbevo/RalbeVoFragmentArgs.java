@@ -27,7 +27,8 @@ public final class RalbeVoFragmentArgs
         RalbeVoFragmentArgs supplyboxfragmentargs = new RalbeVoFragmentArgs();
         // Optional strings are always stored, as null when absent. containsKey is therefore true
         // for them after fromBundle, which affects equals.
-        if(org.spongycastle.asn1.cmc.a_2.y(RalbeVoFragmentArgs.class, bundle, "box_name"))
+        bundle.setClassLoader(RalbeVoFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("box_name"))
             supplyboxfragmentargs.arguments.put("box_name", bundle.getString("box_name"));
         else
             supplyboxfragmentargs.arguments.put("box_name", null);
@@ -43,7 +44,7 @@ public final class RalbeVoFragmentArgs
         // NullPointerException when it unboxes.
         if(!bundle.containsKey("sent"))
             throw new IllegalArgumentException("Required argument \"sent\" is missing and does not have an android:defaultValue");
-        org.spongycastle.asn1.cmc.a_2.r(bundle, "sent", supplyboxfragmentargs.arguments, "sent");
+        supplyboxfragmentargs.arguments.put("sent", bundle.getBoolean("sent"));
         return supplyboxfragmentargs;
     }
 

@@ -24,7 +24,8 @@ public final class ReceiptItemFragmentArgs implements NavArgs {
   public static ReceiptItemFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ReceiptItemFragmentArgs __result = new ReceiptItemFragmentArgs();
     // Checks whether the key is present before the value is read; a missing key throws below.
-    if (org.spongycastle.asn1.cmc.a_2.y(ReceiptItemFragmentArgs.class, bundle, "orderItem")) {
+    bundle.setClassLoader(ReceiptItemFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("orderItem")) {
       if (Parcelable.class.isAssignableFrom(OnlineOrderItem.class) || Serializable.class.isAssignableFrom(OnlineOrderItem.class)) {
         // The stored value may be null if the bundle maps the key to null.
         OnlineOrderItem orderItem = (OnlineOrderItem) bundle.get("orderItem");

@@ -30,7 +30,8 @@ public final class WeightFragmentArgs implements NavArgs {
     WeightFragmentArgs __result = new WeightFragmentArgs();
     // An absent receiptId is stored as null rather than left out, so getReceiptId returns null
     // instead of failing.
-    if (org.spongycastle.asn1.cmc.a_2.y(WeightFragmentArgs.class, bundle, "receiptId")) {
+    bundle.setClassLoader(WeightFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("receiptId")) {
       // Both checks are on the class itself, not the value, so the branch is fixed at compile
       // time. Only the else branch could throw, and only for a type that can't go in a Bundle.
       if (Parcelable.class.isAssignableFrom(Long.class) || Serializable.class.isAssignableFrom(Long.class)) {
@@ -56,7 +57,7 @@ public final class WeightFragmentArgs implements NavArgs {
     }
     __result.arguments.put("nomenclatureData", nomenclatureData);
     if (bundle.containsKey("navReceipts")) {
-      org.spongycastle.asn1.cmc.a_2.r(bundle, "navReceipts", __result.arguments, "navReceipts");
+      __result.arguments.put("navReceipts", bundle.getBoolean("navReceipts"));
     } else {
       // Booleans default to false here, so the unboxing casts in the getters never see a missing
       // key.
@@ -94,12 +95,12 @@ public final class WeightFragmentArgs implements NavArgs {
     }
     __result.arguments.put("receiptType", receiptType);
     if (bundle.containsKey("openedFromElreLia")) {
-      org.spongycastle.asn1.cmc.a_2.r(bundle, "openedFromElreLia", __result.arguments, "openedFromElreLia");
+      __result.arguments.put("openedFromElreLia", bundle.getBoolean("openedFromElreLia"));
     } else {
       __result.arguments.put("openedFromElreLia", false);
     }
     if (bundle.containsKey("openedFromFeatures")) {
-      org.spongycastle.asn1.cmc.a_2.r(bundle, "openedFromFeatures", __result.arguments, "openedFromFeatures");
+      __result.arguments.put("openedFromFeatures", bundle.getBoolean("openedFromFeatures"));
     } else {
       __result.arguments.put("openedFromFeatures", false);
     }

@@ -24,7 +24,8 @@ public final class ScanLoyaltyArgs implements NavArgs {
   public static ScanLoyaltyArgs fromBundle(@NonNull Bundle bundle) {
     ScanLoyaltyArgs __result = new ScanLoyaltyArgs();
     // Shared helper that tells whether the bundle holds the key.
-    if (org.spongycastle.asn1.cmc.a_2.y(ScanLoyaltyArgs.class, bundle, "id")) {
+    bundle.setClassLoader(ScanLoyaltyArgs.class.getClassLoader());
+    if (bundle.containsKey("id")) {
     } else {
       throw new IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue");
     }
@@ -53,7 +54,7 @@ public final class ScanLoyaltyArgs implements NavArgs {
     }
     if (bundle.containsKey("isOnlineOrder")) {
         // Shared helper that copies the flag from the bundle into the arguments.
-        org.spongycastle.asn1.cmc.a_2.r(bundle, "isOnlineOrder", __result.arguments, "isOnlineOrder");
+        __result.arguments.put("isOnlineOrder", bundle.getBoolean("isOnlineOrder"));
     } else {
         // A missing flag defaults to true, not false.
         __result.arguments.put("isOnlineOrder", true);

@@ -11,7 +11,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
 import java.io.Serializable;
 import java.util.HashMap;
 
-import org.spongycastle.asn1.cmc.a_2;
 
 /**
  * Navigation arguments for the choose-box dialog, with a single required chooseBoxWrapper.
@@ -23,7 +22,8 @@ public final class ChooseBoxDialogArgs implements NavArgs {
     @NonNull
     public static ChooseBoxDialogArgs fromBundle(@NonNull Bundle bundle) {
         ChooseBoxDialogArgs __result = new ChooseBoxDialogArgs();
-        if (a_2.y(ChooseBoxDialogArgs.class, bundle, "chooseBoxWrapper")) {
+        bundle.setClassLoader(ChooseBoxDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("chooseBoxWrapper")) {
             // The type check runs before reading so that an unsupported argument type fails with a
             // clear message instead of a cast error.
             if (!Parcelable.class.isAssignableFrom(ChooseBoxWrapper.class) && !Serializable.class.isAssignableFrom(ChooseBoxWrapper.class)) {

@@ -17,7 +17,8 @@ public final class AddKkmFragmentArgs implements NavArgs {
     @NonNull
     public static AddKkmFragmentArgs fromBundle(@NonNull Bundle bundle) {
         AddKkmFragmentArgs __result = new AddKkmFragmentArgs();
-        if (org.spongycastle.asn1.cmc.a_2.y(AddKkmFragmentArgs.class, bundle, "kkmId")) {
+        bundle.setClassLoader(AddKkmFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("kkmId")) {
             // A key that is present is read as a long.
             long kkmId = bundle.getLong("kkmId");
             __result.arguments.put("kkmId", kkmId);
@@ -25,7 +26,7 @@ public final class AddKkmFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"kkmId\" is missing and does not have an android:defaultValue");
         }
         if (bundle.containsKey("firstLaunch")) {
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "firstLaunch", __result.arguments, "firstLaunch");
+            __result.arguments.put("firstLaunch", bundle.getBoolean("firstLaunch"));
         } else {
             throw new IllegalArgumentException("Required argument \"firstLaunch\" is missing and does not have an android:defaultValue");
         }

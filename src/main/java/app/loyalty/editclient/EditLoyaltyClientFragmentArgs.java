@@ -19,7 +19,8 @@ public final class EditLoyaltyClientFragmentArgs implements NavArgs {
     EditLoyaltyClientFragmentArgs __result = new EditLoyaltyClientFragmentArgs();
     // The presence check goes through a helper rather than bundle.containsKey, and a missing key
     // is an error since "client" has no default.
-    if (org.spongycastle.asn1.cmc.a_2.y(EditLoyaltyClientFragmentArgs.class, bundle, "client")) {
+    bundle.setClassLoader(EditLoyaltyClientFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("client")) {
       // A runtime check on a type fixed at compile time; it throws only if Client is neither
       // Parcelable nor Serializable.
       if (!Parcelable.class.isAssignableFrom(Client.class) && !Serializable.class.isAssignableFrom(Client.class)) {

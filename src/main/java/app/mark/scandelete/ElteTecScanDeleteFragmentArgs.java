@@ -22,7 +22,8 @@ public final class ElteTecScanDeleteFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static ElteTecScanDeleteFragmentArgs fromBundle(@NonNull Bundle bundle) {
         ElteTecScanDeleteFragmentArgs __result = new ElteTecScanDeleteFragmentArgs();
-        if (org.spongycastle.asn1.cmc.a_2.y(ElteTecScanDeleteFragmentArgs.class, bundle, "marksInfo")) {
+        bundle.setClassLoader(ElteTecScanDeleteFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("marksInfo")) {
             // Only Parcelable or Serializable wrapper types can come out of a Bundle; any other
             // type fails here, even if the key exists.
             if (Parcelable.class.isAssignableFrom(MarkInfoDataWrapper.class) || Serializable.class.isAssignableFrom(MarkInfoDataWrapper.class)) {

@@ -7,7 +7,6 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import org.spongycastle.asn1.cmc.a_2;
 
 /**
  * Navigation arguments for the create-organization screen, keyed by the same strings used in the
@@ -22,8 +21,9 @@ public final class CreateOrganizationFragmentArgs implements NavArgs {
         CreateOrganizationFragmentArgs __result = new CreateOrganizationFragmentArgs();
         // A missing "isWizard" key falls back to false, so getIsWizard never unboxes a null from a
         // bundle that lacks it.
-        if (a_2.y(CreateOrganizationFragmentArgs.class, bundle, "isWizard")) {
-            a_2.r(bundle, "isWizard", __result.arguments, "isWizard");
+        bundle.setClassLoader(CreateOrganizationFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isWizard")) {
+            __result.arguments.put("isWizard", bundle.getBoolean("isWizard"));
         } else {
             __result.arguments.put("isWizard", false);
         }

@@ -23,7 +23,8 @@ public final class ReceiptFragmentArgs implements NavArgs {
         ReceiptFragmentArgs __result = new ReceiptFragmentArgs();
         // Presence of "id" is checked through a helper, while the other keys use containsKey; a
         // missing id throws.
-        if (org.spongycastle.asn1.cmc.a_2.y(ReceiptFragmentArgs.class, bundle, "id")) {
+        bundle.setClassLoader(ReceiptFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("id")) {
             long id;
             // Read only after the key check, so the 0 that getLong returns for an absent key never
             // gets stored.

@@ -28,7 +28,8 @@ public final class NomenclatureCreateFragmentArgs implements NavArgs {
     NomenclatureCreateFragmentArgs __result = new NomenclatureCreateFragmentArgs();
     // The Parcelable/Serializable check runs only when the key was found, so a bundle without
     // nomenclatureData never throws.
-    if (org.spongycastle.asn1.cmc.a_2.y(NomenclatureCreateFragmentArgs.class, bundle, "nomenclatureData")) {
+    bundle.setClassLoader(NomenclatureCreateFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("nomenclatureData")) {
       if (!Parcelable.class.isAssignableFrom(NomenclatureData.class) && !Serializable.class.isAssignableFrom(NomenclatureData.class)) {
         throw new UnsupportedOperationException(NomenclatureData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -39,7 +40,7 @@ public final class NomenclatureCreateFragmentArgs implements NavArgs {
       __result.arguments.put("nomenclatureData", null);
     }
     if (bundle.containsKey("grouped")) {
-      org.spongycastle.asn1.cmc.a_2.r(bundle, "grouped", __result.arguments, "grouped");
+      __result.arguments.put("grouped", bundle.getBoolean("grouped"));
     } else {
       // grouped defaults to false, which keeps getGrouped's unboxing from hitting null for bundles
       // that lack the key.

@@ -15,7 +15,8 @@ public final class GiveOnlineOrderDialogArgs implements NavArgs {
   public static GiveOnlineOrderDialogArgs fromBundle(@NonNull Bundle bundle) {
     GiveOnlineOrderDialogArgs __result = new GiveOnlineOrderDialogArgs();
     // Missing orderId throws, since the argument has no default value.
-    if (org.spongycastle.asn1.cmc.a_2.y(GiveOnlineOrderDialogArgs.class, bundle, "orderId")) {
+    bundle.setClassLoader(GiveOnlineOrderDialogArgs.class.getClassLoader());
+    if (bundle.containsKey("orderId")) {
       long orderId = bundle.getLong("orderId");
       __result.arguments.put("orderId", orderId);
     } else {

@@ -24,7 +24,8 @@ public final class ReasonDeleteItemDialogArgs implements NavArgs {
   public static ReasonDeleteItemDialogArgs fromBundle(@NonNull Bundle bundle) {
     ReasonDeleteItemDialogArgs __result = new ReasonDeleteItemDialogArgs();
     // true when the bundle carries the argument
-    if (org.spongycastle.asn1.cmc.a_2.y(ReasonDeleteItemDialogArgs.class, bundle, "action")) {
+    bundle.setClassLoader(ReasonDeleteItemDialogArgs.class.getClassLoader());
+    if (bundle.containsKey("action")) {
       String action;
       action = bundle.getString("action");
       if (action == null) {

@@ -16,7 +16,8 @@ public final class PaymentAmountsFragmentArgs implements NavArgs {
   public static PaymentAmountsFragmentArgs fromBundle(@NonNull Bundle bundle) {
     PaymentAmountsFragmentArgs __result = new PaymentAmountsFragmentArgs();
     // id and orderId are both required and throw when absent; orderPaymentId falls back to null.
-    if (org.spongycastle.asn1.cmc.a_2.y(PaymentAmountsFragmentArgs.class, bundle, "id")) {
+    bundle.setClassLoader(PaymentAmountsFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("id")) {
       long id = bundle.getLong("id");
       __result.arguments.put("id", id);
     } else {

@@ -20,7 +20,8 @@ public final class ReceiptsRetailFragmentArgs implements NavArgs {
         ReceiptsRetailFragmentArgs __result = new ReceiptsRetailFragmentArgs();
         // When the key is missing, SALE is stored as the default, so getReceiptType never returns
         // null.
-        if (org.spongycastle.asn1.cmc.a_2.y(ReceiptsRetailFragmentArgs.class, bundle, "receiptType")) {
+        bundle.setClassLoader(ReceiptsRetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("receiptType")) {
             // This checks the type at runtime before the bundle value is read; a type that is
             // neither Parcelable nor Serializable fails here.
             if (!Parcelable.class.isAssignableFrom(ReceiptType.class) && !Serializable.class.isAssignableFrom(ReceiptType.class)) {

@@ -21,7 +21,8 @@ public final class SupplyDocumentFragmentArgs implements NavArgs {
     SupplyDocumentFragmentArgs __result = new SupplyDocumentFragmentArgs();
     // The presence check for document_id goes through a helper, not containsKey. Either way, a
     // missing key becomes a stored null.
-    if (org.spongycastle.asn1.cmc.a_2.y(SupplyDocumentFragmentArgs.class, bundle, "document_id")) {
+    bundle.setClassLoader(SupplyDocumentFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("document_id")) {
       String documentId = bundle.getString("document_id");
       __result.arguments.put("document_id", documentId);
     } else {
@@ -35,7 +36,7 @@ public final class SupplyDocumentFragmentArgs implements NavArgs {
     }
     if (bundle.containsKey("sent")) {
       // The boolean is copied into the map by the helper under the same key.
-      org.spongycastle.asn1.cmc.a_2.r(bundle, "sent", __result.arguments, "sent");
+      __result.arguments.put("sent", bundle.getBoolean("sent"));
     } else {
       // Without "sent", isSent would unbox null, so this fails at parse time with a clear message
       // instead.

@@ -18,7 +18,8 @@ public final class AddTerminalFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static AddTerminalFragmentArgs fromBundle(@NonNull Bundle bundle) {
         AddTerminalFragmentArgs __result = new AddTerminalFragmentArgs();
-        if (org.spongycastle.asn1.cmc.a_2.y(AddTerminalFragmentArgs.class, bundle, "terminalId")) {
+        bundle.setClassLoader(AddTerminalFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("terminalId")) {
             // Read as a long; a value of another type under this key gives 0 rather than an error.
             __result.arguments.put("terminalId", bundle.getLong("terminalId"));
         } else {
@@ -26,7 +27,7 @@ public final class AddTerminalFragmentArgs implements NavArgs {
         }
         // Only key presence is checked here; the value is copied into the map under the same name.
         if (bundle.containsKey("firstLaunch")) {
-            org.spongycastle.asn1.cmc.a_2.r(bundle, "firstLaunch", __result.arguments, "firstLaunch");
+            __result.arguments.put("firstLaunch", bundle.getBoolean("firstLaunch"));
         } else {
             throw new IllegalArgumentException("Required argument \"firstLaunch\" is missing and does not have an android:defaultValue");
         }

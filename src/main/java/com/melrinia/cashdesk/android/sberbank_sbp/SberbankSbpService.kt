@@ -15,7 +15,6 @@ import com.melrinia.cashdesk.android.sberbank_sbp.beans.SberbankSbpUtils
 import com.melrinia.cashdesk.android.sberbank_sbp.beans.SbpCreateRequest
 import com.melrinia.cashdesk.android.sberbank_sbp.beans.SbpRefundRequest
 import com.melrinia.cashdesk.android.sberbank_sbp.beans.SbpRefundResponse
-import com.google.android.gms.internal.mlkit_vision_common.a_2
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.IOException
 import java.util.Date
@@ -107,7 +106,7 @@ class SberbankSbpService(var url: String,
         val response = api.registerQr(scope, "application/json", requestUid, requestData).execute()
         if (response.isSuccessful) {
             return response.body()
-        } else throw IOException(a_2.m(response))
+        } else throw IOException(response.toString())
     }
 
     @Throws(IOException::class)
@@ -138,7 +137,7 @@ class SberbankSbpService(var url: String,
         val response = api.registerSbp(scope, "application/json", requestUid, requestData).execute()
         if (response.isSuccessful) {
             return response.body()
-        } else throw IOException(a_2.m(response))
+        } else throw IOException(response.toString())
     }
 
     @Throws(IOException::class)
@@ -152,7 +151,7 @@ class SberbankSbpService(var url: String,
         val response = api.revocationQr(scope, "application/json", requestUid, requestData).execute()
         if (response.isSuccessful) {
             return response.body()
-        } else throw IOException(a_2.m(response))
+        } else throw IOException(response.toString())
     }
 
     @Throws(IOException::class)
@@ -163,7 +162,7 @@ class SberbankSbpService(var url: String,
         val response = api.getQrStatus(scope, "application/json", requestUid, requestData).execute()
         if (response.isSuccessful) {
             return response.body()
-        } else throw IOException(a_2.m(response))
+        } else throw IOException(response.toString())
     }
 
     @Throws(IOException::class)
@@ -188,7 +187,7 @@ class SberbankSbpService(var url: String,
         val response = api.refundQr(scope, "application/json", "application/json", requestUid, requestData).execute()
         if (response.isSuccessful) {
             return response.body()
-        } else throw IOException(a_2.m(response))
+        } else throw IOException(response.toString())
     }
 
     @Throws(IOException::class)
@@ -211,6 +210,6 @@ class SberbankSbpService(var url: String,
         val response = api.refundSbp(scope, "application/json", "application/json", requestUid, requestData).execute()
         if (response.isSuccessful) {
             return response.body()
-        } else throw IOException(a_2.m(response))
+        } else throw IOException(response.toString())
     }
 }

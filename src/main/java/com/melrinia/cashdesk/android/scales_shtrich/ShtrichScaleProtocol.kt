@@ -5,7 +5,6 @@ import android.util.Log
 
 import com.melrinia.cashdesk.android.core.AbstractUsbCom
 import com.felhr.usbserial.UsbSerialInterface
-import com.google.android.gms.internal.mlkit_vision_common.a_2
 
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -63,7 +62,7 @@ class ShtrichScaleProtocol : AbstractUsbCom() {
                         // The weight is sent to the callback as text, in Double.toString form.
                         scaleResultCallback?.invoke(kg.toString())
                     } catch (e: Exception) {
-                        requestContext?.let { a_2.u("ShtrichScaleProtocol: Error parsing weight: ", e.message, it) }
+                        requestContext?.onMessage?.invoke("ShtrichScaleProtocol: Error parsing weight: ${e.message}")
                         Log.e("ShtrichScaleProtocol", "Error parsing weight: ${e.message}")
                     }
                 }
