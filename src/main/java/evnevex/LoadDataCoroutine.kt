@@ -5,7 +5,6 @@ import app.util.Platform
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.spongycastle.asn1.cmc.a_2
 
 class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
     suspend fun run() {
@@ -14,7 +13,7 @@ class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
 
         // belroRex is a var so that the single-object check below sees the narrowed list when
         // a default trade object applies.
-        var belroRex = viewModel.organizationRepository.evneVexDao.getBelroRex(a_2.c(viewModel.userContext), orgId)
+        var belroRex = viewModel.organizationRepository.evneVexDao.getBelroRex(viewModel.userContext.userId!!, orgId)
         if (Platform.isWebServerEnabled()) {
             val userId = viewModel.userContext.userId
             viewModel.userEntity = userId?.let { id -> viewModel.userRepository.findUserById(id) }

@@ -1,6 +1,7 @@
 package app.enter
 
 import androidx.appcompat.app.AppCompatActivity
+import app.common.log.TextSink.LogUtils
 import com.melrinia.cashdesk.android.activity.enter.EnterActivity
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import oe.ExceptionUtils
@@ -35,10 +36,9 @@ class CrashHandler(private val activity: AppCompatActivity, private val mode: In
                 ) {
                     // Logs the ignored network error together with its message through the
                     // activity logger; the process keeps running.
-                    org.spongycastle.asn1.cmc.a_2.u(
-                        "Сетевая ошибка проигнорирована: ",
-                        e.message,
-                        activity.logger,
+                    LogUtils.log(
+                        (activity as MainActivity).logger,
+                        "Сетевая ошибка проигнорирована: " + e.message,
                         false,
                         6
                     )

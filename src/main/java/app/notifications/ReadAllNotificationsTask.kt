@@ -3,7 +3,6 @@ package app.notifications
 import app.base.Event
 import app.net.result.ApiException2
 import app.notification.NotificationsItemModel
-import org.spongycastle.asn1.cmc.a_2
 
 class ReadAllNotificationsTask(
     private val ownerViewModel: NotificationsListViewModel
@@ -17,7 +16,7 @@ class ReadAllNotificationsTask(
         // Each unread item is marked read only after its own put returns, so a failure partway
         // leaves the rest unread.
         for (r in ownerViewModel.notifications!!.filter { !it.isRead }) {
-            ownerViewModel.readNotificationsRepository.putNotification(r.id!!.toInt(), a_2.c(ownerViewModel.userContext))
+            ownerViewModel.readNotificationsRepository.putNotification(r.id!!.toInt(), ownerViewModel.userContext.userId!!)
             r.isRead = true
         }
         try {

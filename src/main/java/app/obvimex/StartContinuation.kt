@@ -65,7 +65,7 @@ private suspend fun ObvimexViewModel.start() {
         }
 
         organizationMember = organizationRepository.fetchMemberEntity(
-            org.spongycastle.asn1.cmc.a_2.c(userContext),
+            userContext.userId!!,
             userContext.requiredOrgId()
         )
 

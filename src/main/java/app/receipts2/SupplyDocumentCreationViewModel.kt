@@ -14,7 +14,6 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import kotlinx.coroutines.launch
-import org.spongycastle.asn1.cmc.a_2
 import java.util.Calendar
 
 /**
@@ -82,7 +81,7 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
             }
 
 
-            val allObjects = organizationRepository.evneVexRepository.getBelroRex(a_2.c(userContext), userContext.requiredOrgId())
+            val allObjects = organizationRepository.evneVexRepository.getBelroRex(userContext.userId!!, userContext.requiredOrgId())
 
 
             // If no trade object matches the stored receiver id, the receiver name and receiverId

@@ -23,7 +23,6 @@ import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import log.LogInterceptor
-import org.spongycastle.asn1.cmc.a_2
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import repository.OrganizationRepository
 import repository.WorkplaceRepository
@@ -271,7 +270,7 @@ class CreateOrganizationViewModel(
                 formState.notifyPropertyChanged(BR.disabledLoading)
             } else {
                 organizationRepository.updateOrganization(orgId, org)
-                val result = organizationRepository.sync(a_2.c(userContext))
+                val result = organizationRepository.sync(userContext.userId!!)
 
                 // In edit mode the result event is sent only if the sync succeeds. Either way the
                 // form leaves the loading state.

@@ -10,7 +10,6 @@ import app.repository.ProfileRepository
 import app.repository.TareOpeningRepository
 import com.melrinia.cashdesk.android.context.UserContext
 import kotlinx.coroutines.launch
-import org.spongycastle.asn1.cmc.a_2
 
 /**
  * Sync outcome is never reported; observers only learn whether authentication succeeded.
@@ -33,7 +32,7 @@ class ItemDetails(
             // Organization sync runs only after successful authentication and when synced() is
             // true.
             if (authenticatedResult && userContext.synced()) {
-                organizationRepository.sync(a_2.c(userContext))
+                organizationRepository.sync(userContext.userId!!)
             }
 
             // Posted even when authentication fails, so observers always get exactly one result.
