@@ -21,7 +21,7 @@ import app.dialog.BaseDialogFragment;
  * Base for the Bluetooth scanner confirm dialog: a lazily created component, a wrapped context and
  * a single injection.
  */
-public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragment implements le.b_2 {
+public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.usesWrappedContext = ge.a_2.a(super.getContext());
+         this.usesWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -69,7 +69,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is handed to ie.a_2.a with this fragment, and its result is returned.
-      return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

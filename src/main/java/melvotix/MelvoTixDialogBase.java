@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the fiscalize receipt dialog; it extends DialogFragment directly and keeps both
  * constructors so a layout id can be passed on.
  */
-public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_2 {
+public abstract class MelvoTixDialogBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -56,7 +56,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.usesWrappedContext = ge.a_2.a(super.getContext());
+         this.usesWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -76,7 +76,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is handed to ie.a_2.a with this fragment, and its result is returned.
-      return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

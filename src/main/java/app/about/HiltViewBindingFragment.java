@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for a view-binding fragment: it lazily builds the component, wraps the context and
  * injects only once.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements le.b_2 {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -69,7 +69,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -81,7 +81,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
   public final void ensureContextWrapper(){
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      parentIsHilt = ge.a_2.a(super.getContext());
+      parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the analogue fragment: builds its component lazily, wraps the context and runs the
  * entry point once per instance.
  */
-public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
+public abstract class AnalogueFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager.
    */
@@ -72,7 +72,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
     // The wrapper is cached, so only the first attach's context is wrapped.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,6 +117,6 @@ public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -54,7 +54,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 		// rejected.
 		if (contextWrapper == null) {
 			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-			contextReady = ge.a_2.a(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -70,7 +70,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@MainThread

@@ -160,7 +160,7 @@ public final class TitleButtonBinding extends TextLabelBinding2 {
 
         @Override
         public final void onClick(View arg0) {
-            this.value.clear.setValue(new Event<>(oe.p_2.a));
+            this.value.clear.setValue(new Event<>(kotlin.Unit.INSTANCE));
         }
     }
 

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the late-delivery dialog, on top of BaseDialogFragment; the entry point runs once
  * per instance.
  */
-public abstract class BradaRiaDialogBase extends BaseDialogFragment implements le.b_2 {
+public abstract class BradaRiaDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager.
    */
@@ -63,7 +63,7 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements l
     // Cached after the first call, so the first attach's context is the one kept.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,6 +106,6 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements l
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.App;
  * Application base that creates the app component through componentManager and injects the App
  * before normal startup.
  */
-public abstract class HiltAppBase extends MultiDexApplication implements le.b_2 {
+public abstract class HiltAppBase extends MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public final dagger.hilt.android.internal.managers.d_2 componentManager =
       new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e() {});
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base dialog that wires a fragment-scoped component and wraps the context so injected types
  * resolve through it.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements le.b_2 {
+public abstract class HiltDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

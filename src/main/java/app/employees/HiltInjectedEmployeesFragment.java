@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base employees fragment that builds its component lazily, wraps its context and injects itself
  * once on first attach.
  */
-public abstract class HiltInjectedEmployeesFragment extends Fragment implements le.b_2 {
+public abstract class HiltInjectedEmployeesFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
 
             // Lets getContext keep returning the wrapper after super.getContext() becomes null, if
             // ge.a_2.a allows it.
-            contextReady = ge.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the Valvotra scan fragment; injects the concrete EvriLioFragment once on first
  * attach.
  */
-public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements le.b_2 {
+public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager.
    */
@@ -72,7 +72,7 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
     // Built once; the wrapper keeps the first attach's base context.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,6 +117,6 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Fragment base that builds its component lazily and injects once, on the first attach.
  */
-public abstract class HiltFragment extends Fragment implements le.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
@@ -67,7 +67,7 @@ public abstract class HiltFragment extends Fragment implements le.b_2 {
             Context context = super.getContext();
 
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ge.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltFragment extends Fragment implements le.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

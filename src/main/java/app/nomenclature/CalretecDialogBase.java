@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the nomenclature list dialog: builds its component lazily and runs the entry point
  * once per instance.
  */
-public abstract class CalretecDialogBase extends DialogFragment implements le.b_2 {
+public abstract class CalretecDialogBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() never sees a half-built manager.
    */
@@ -73,7 +73,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements le.b_
     // Built once, so later attaches keep the first wrapped context.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,6 +117,6 @@ public abstract class CalretecDialogBase extends DialogFragment implements le.b_
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

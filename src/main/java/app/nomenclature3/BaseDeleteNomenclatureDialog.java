@@ -52,7 +52,7 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 		// rejected.
 		if (contextWrapper == null) {
 			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-			contextReady = ge.a_2.a(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -68,7 +68,7 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@MainThread

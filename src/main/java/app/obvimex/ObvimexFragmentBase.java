@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt-style base for the binding fragment; inject takes the fragment itself, cast to
  * ObvimexFragment.
  */
-public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements le.b_2 {
+public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
@@ -69,7 +69,7 @@ public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBi
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.disableGetContextFix = ge.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -116,6 +116,6 @@ public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

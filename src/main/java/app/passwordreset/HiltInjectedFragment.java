@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base fragment that builds its component lazily, wraps its context and injects itself once on
  * first attach.
  */
-public abstract class HiltInjectedFragment extends Fragment implements le.b_2 {
+public abstract class HiltInjectedFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltInjectedFragment extends Fragment implements le.b_2 {
 
             // Recorded so getContext can keep returning the wrapper after super.getContext()
             // becomes null, if ge.a_2.a allows it.
-            contextReady = ge.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltInjectedFragment extends Fragment implements le.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the beer opening list fragment: wraps the context, injects once on attach and
  * supplies the Hilt view model factory.
  */
-public abstract class ListPririFenBaseFragment extends Fragment implements le.b_2 {
+public abstract class ListPririFenBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
@@ -92,7 +92,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements le.b_
         // Built once per fragment instance; later attaches reuse the first wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) new ViewComponentManager.FragmentContextWrapper(super.getContext(), (Fragment) this);
-            this.contextChecked = ge.a_2.a(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,6 +119,6 @@ public abstract class ListPririFenBaseFragment extends Fragment implements le.b_
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created here can be injected by Hilt.
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

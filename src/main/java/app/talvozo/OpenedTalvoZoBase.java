@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the opened-keg dialog: builds its component lazily, wraps the context and runs the
  * entry point once per instance.
  */
-public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2 {
+public abstract class OpenedTalvoZoBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager published by
    * another thread.
@@ -75,7 +75,7 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2
     // The wrapper is built only once, so later calls keep the context from the first attach.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,6 +122,6 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class NewUpdBaseFragment extends Fragment implements le.b_2 {
+public abstract class NewUpdBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
    public volatile FragmentComponentManager componentManager;
 
@@ -40,7 +40,7 @@ public abstract class NewUpdBaseFragment extends Fragment implements le.b_2 {
       if (componentManagerContext == null) {
          Context context = super.getContext();
          componentManagerContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-         contextReady = ge.a_2.a(super.getContext());
+         contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -120,7 +120,7 @@ public abstract class NewUpdBaseFragment extends Fragment implements le.b_2 {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ie.a_2.a(
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -19,7 +19,7 @@ import app.scan.BarcodeScanFragment;
 /**
  * Hilt base for the box scan fragment: wraps the context and injects fields once per instance.
  */
-public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements le.b_2 {
+public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public ViewComponentManager.FragmentContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -54,7 +54,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -64,7 +64,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
    public final void initContextWrapper() {
       if (this.componentContext == null) {
          this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextInjected = ge.a_2.a(super.getContext());
+         this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -467,7 +467,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           __updateAdapterOfReceiptContainerEntity.handle(receipts);
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -489,7 +489,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // Release comes after endTransaction, so the statement is not handed out again while
@@ -519,7 +519,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteOpenByOnlineOrder.release(_stmt);
@@ -546,7 +546,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteOpenByEvneVex.release(_stmt);
@@ -1148,7 +1148,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteSynced.release(_stmt);

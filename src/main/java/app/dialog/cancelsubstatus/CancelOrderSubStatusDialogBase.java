@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for the dialog; injection runs once, on whichever onAttach overload fires first.
  */
-public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment implements le.b_2 {
+public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -62,7 +62,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
     if (componentContext == null) {
       Context parentContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      disableGetContextFix = ge.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt-style base for the loyalty dialog; injection happens once, on the first onAttach overload
  * to run.
  */
-public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implements le.b_2 {
+public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
@@ -65,7 +65,7 @@ public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implement
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.disableGetContextFix = ge.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -115,6 +115,6 @@ public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 // Hilt base class: wraps the fragment context and injects BaseFragment on the first attach.
-public abstract class HiltBaseFragment extends Fragment implements le.b_2 {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for a dialog fragment, mirroring the fragment version but injecting through
  * DialogInjector.
  */
-public abstract class HiltDialogFragment extends BaseDialogFragment implements le.b_2 {
+public abstract class HiltDialogFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -47,7 +47,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements l
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -55,7 +55,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements l
   public final void ensureContextWrapper(){
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      parentIsHilt = ge.a_2.a(super.getContext());
+      parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -21,7 +21,7 @@ import app.scan.BarcodeScanFragment;
  * Base for the route sheet scan fragment; it builds its component lazily and injects once on
  * attach.
  */
-public abstract class ScanLorreRenFragmentBase extends BarcodeScanFragment implements le.b_2 {
+public abstract class ScanLorreRenFragmentBase extends BarcodeScanFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -58,13 +58,13 @@ public abstract class ScanLorreRenFragmentBase extends BarcodeScanFragment imple
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is handed to ie.a_2.a with this fragment, and its result is returned.
-      return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.usesWrappedContext = ge.a_2.a(super.getContext());
+         this.usesWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 // Hilt base class: wraps the fragment context and injects LoyaltyClientsFragment on the first attach.
-public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment implements le.b_2 {
+public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Created once from the base context and reused by getContext, so every caller sees the same

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class OrganizationsManagementBaseFragment extends Fragment implements le.b_2 {
+public abstract class OrganizationsManagementBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean contextReady;
@@ -34,7 +34,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
         if (this.componentManagerContext == null) {
             Context context = super.getContext();
             this.componentManagerContext = new FragmentContextWrapper(context, this);
-            this.contextReady = ge.a_2.a(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -132,6 +132,6 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -89,7 +89,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Whether the base context was set up decides whether getContext() still returns the
             // wrapper after detach.
-            contextInitialized = ge.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Nullable

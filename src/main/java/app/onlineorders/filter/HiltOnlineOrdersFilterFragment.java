@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 // Hilt base class: wraps the fragment context and injects OnlineOrdersRetailFilterFragment on the first attach.
-public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements le.b_2 {
+public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Created once from the base context and reused by getContext, so all callers share one

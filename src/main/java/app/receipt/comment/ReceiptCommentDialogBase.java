@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for a dialog fragment that gets its fields from a lazily built fragment component, injected
  * once on first attach.
  */
-public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implements le.b_2 {
+public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -31,7 +31,7 @@ public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implem
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.usesWrappedContext = ge.a_2.a(super.getContext());
+         this.usesWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -68,7 +68,7 @@ public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implem
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is handed to ie.a_2.a together with this fragment, and its result is
       // returned instead.
-      return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class RegistrationConfirmBaseFragment extends Fragment
-        implements le.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -41,7 +41,7 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
     if (componentManagerContext == null) {
       Context context = super.getContext();
       componentManagerContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextReady = ge.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it, so the fragment keeps its usual view
     // model creation.
-    return ie.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Sets up the Hilt fragment component, context wrapper and one-time injection for ReportsFragment
  * subclasses.
  */
-public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>  implements le.b_2 {
+public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>  implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper
             contextWrapper;
     public boolean injectedContextReady;
@@ -99,7 +99,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ie.a_2.a(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     public final void ensureContextWrapper() {
@@ -107,7 +107,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
         // same wrapper.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedContextReady = ge.a_2.a(super.getContext());
+            injectedContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

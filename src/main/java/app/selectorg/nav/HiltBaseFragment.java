@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Фрагмент, в котором применена внедрение зависимостей Hilt.
  */
 public abstract class HiltBaseFragment
-        extends Fragment implements le.b_2 {
+        extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public HiltBaseFragment() {}
 
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextWrapperReady = ge.a_2.a(super.getContext());
+            contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @MainThread

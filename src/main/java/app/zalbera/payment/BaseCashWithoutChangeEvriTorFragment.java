@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBinding>
         extends BaseBindingFragment<VB>
-        implements le.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBindin
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextChecked = ge.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBindin
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models requested without a factory are created through ie.a_2.a.
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

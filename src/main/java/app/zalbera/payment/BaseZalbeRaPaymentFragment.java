@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
         extends BasePaymentFragment<VB>
-        implements le.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -49,7 +49,7 @@ public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextChecked = ge.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view model factory is routed through ie.a_2.a together with the base factory.
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
