@@ -329,7 +329,7 @@ class DisplayFragmentBinding private constructor(
                 val setting = DeviceSetting(
                     deviceInfo = deviceInfo,
                     artifactId = selectedDriver!!.driverInfo().artifactId,
-                    settings = pe.x_2.a
+                    settings = emptyMap()
                 )
                 settingResult.postValue(Event(setting))
             }

@@ -220,7 +220,7 @@ public final class ReceiptItemRowBinding
                     }
                 }
             }
-            boolean hasSupplierInfo = !gh.u_2.A(supplierInfo);
+            boolean hasSupplierInfo = !kotlin.text.StringsKt.isBlank(supplierInfo);
             // Visibility is written to the model as a side effect of binding, and is left
             // unchanged when the model is null.
             model.supplierInfoVisible.set(hasSupplierInfo);

@@ -105,7 +105,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
         super.onAttach(activity);
         // The check fails if a later attach brings a different activity than the one held by the
         // existing wrapper.
-        dd.x_2.i(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -238,14 +238,7 @@ class ButtonClickHandler(
                         if (obj.length == 0) {
                             obj = "0"
                         }
-                        if (gh.u_2.x(
-                                obj,
-                                '.',
-                                0,
-                                false,
-                                6
-                            ) == obj.length - 1
-                        ) {
+                        if (obj.indexOf('.') == obj.length - 1) {
                             editText.setText(obj.substring(0, obj.length - 1))
                         }
                         // The field becomes the formatted sum of its old value and the button

@@ -176,7 +176,7 @@ class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger
     fun logLoyaltyError(msg: String) {
         // msg is a full stack trace whose first line holds the exception's message, so the phrase
         // is checked against the whole trace text.
-        if (!gh.u_2.s(msg, "Не настроена автоматическая программа лояльности", false)) {
+        if (!msg.contains("Не настроена автоматическая программа лояльности", ignoreCase = false)) {
             LogUtils.write(logger, msg)
         }
     }

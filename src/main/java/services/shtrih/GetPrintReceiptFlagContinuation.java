@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Continuation state for the suspending getPrintReceiptFlag call of the service.
  */
-@ue.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.melrinia.cashdesk.android.services.shtrih.ShtrihBackgroundService",
    f = "ShtrihBackgroundService.kt",
    l = 760,

@@ -108,7 +108,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
 
       // A retained fragment reattached to a new activity would keep a wrapper bound to the old
       // one, so that case fails here.
-      dd.x_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

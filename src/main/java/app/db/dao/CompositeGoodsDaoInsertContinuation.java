@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * The label records where the suspended insert resumes; the one suspension point is a state
  * machine step.
  */
-@ue.f_2(c = "com.melrinia.cashdesk.android.db.dao.CompositeGoodsDao$DefaultImpls", f = "CompositeGoodsDao.kt", l = {112}, m = "insert")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melrinia.cashdesk.android.db.dao.CompositeGoodsDao$DefaultImpls", f = "CompositeGoodsDao.kt", l = {112}, m = "insert")
 public final class CompositeGoodsDaoInsertContinuation extends ue.d_2 {
     public int label;
     public Iterator entities;

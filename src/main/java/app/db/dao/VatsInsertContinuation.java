@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine state for VatsDao.insert; label records the suspension point and iterator keeps the
  * loop position between resumptions.
  */
-@ue.f_2(c = "com.melrinia.cashdesk.android.db.dao.VatsDao$DefaultImpls", f = "VatsDao.kt", l = {50}, m = "insert")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melrinia.cashdesk.android.db.dao.VatsDao$DefaultImpls", f = "VatsDao.kt", l = {50}, m = "insert")
 public final class VatsInsertContinuation extends ue.d_2 {
     public VatsDao dao;
     public Iterator iterator;

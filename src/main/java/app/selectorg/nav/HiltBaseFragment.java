@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment
         super.onAttach(activity);
         // Refuses a second attach to a different activity, which happens when a fragment instance
         // is retained.
-        dd.x_2.i(contextWrapper == null ||
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null ||
                         FragmentComponentManager.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
