@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.dialog.BaseDialogFragment;
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import component.ComponentProvider;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -79,7 +79,7 @@ public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment imp
     // Reattaching to a different activity than the wrapper's fails the state check.
     boolean valid = contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Conditions.checkState(valid,
+    Preconditions.checkState(valid,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Guards against running cancel on both attach overloads; it runs at most once per instance.

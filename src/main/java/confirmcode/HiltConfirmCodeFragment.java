@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode.Conf
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import component.ComponentProvider;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -94,7 +94,7 @@ public abstract class HiltConfirmCodeFragment extends Fragment implements Compon
         boolean valid =
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Conditions.checkState(
+        Preconditions.checkState(
                 valid,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

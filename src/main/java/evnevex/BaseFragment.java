@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexFrag
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
         // Reattaching to a different activity fails here, because an existing wrapper must resolve
         // to this same activity.
-        Preconditions.check(
+        Preconditions.checkState(
                 context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitDialog;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentProvider;
 
@@ -100,7 +100,7 @@ public abstract class ExitDialogBase extends BaseDialogFragment implements Compo
     super.onAttach(activity);
     // Rejects re-attaching to a different activity, which would leave the old wrapper pointing at
     // a stale activity.
-    Checks.checkArgument((this.contextWrapper == null || 
+    Preconditions.checkArgument((this.contextWrapper == null || 
       FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {

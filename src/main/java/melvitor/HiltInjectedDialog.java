@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.dialo
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentProvider;
 
@@ -114,7 +114,7 @@ public abstract class HiltInjectedDialog
         super.onAttach(activity);
         // A retained fragment re-attached to a different activity would keep a stale wrapper, so
         // that case is rejected.
-        Checks.checkArgument(contextWrapper == null
+        Preconditions.checkArgument(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -62,7 +62,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
 
         // Reattaching is allowed only to the same activity; a retained fragment handed a new
         // activity fails here.
-        Preconditions.i(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

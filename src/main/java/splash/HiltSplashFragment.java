@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.splash.SplashFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -68,7 +68,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
 
         // A second attach is allowed only if the wrapped context unwraps to the same activity; a
         // retained fragment reattached to a new activity fails here.
-        Preconditions.i(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

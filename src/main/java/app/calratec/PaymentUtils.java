@@ -21,7 +21,7 @@ public final class PaymentUtils {
                 return next;
             }
         }
-        throw new IllegalArgumentException(androidx.camera.camera2.internal.b_2.d("Currency with numeric code ", x, " not found"));
+        throw new IllegalArgumentException("Currency with numeric code " + x + " not found");
     }
 
     /**

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.customerIn
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -90,7 +90,7 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
         super.onAttach(activity);
         // Rejects being reattached to a different activity than the one the existing wrapper
         // holds.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

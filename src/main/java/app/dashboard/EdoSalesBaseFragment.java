@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FragmentContextFix;
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -102,7 +102,7 @@ abstract public class EdoSalesBaseFragment extends Fragment implements Component
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper fragmentContext = this.contextWrapper;
     // Attaching to a different activity fails, because the cached wrapper keeps the first one.
-    Conditions.checkState(
+    Preconditions.checkState(
         fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

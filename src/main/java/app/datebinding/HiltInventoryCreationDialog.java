@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inven
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import component.ComponentProvider;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -90,7 +90,7 @@ public abstract class HiltInventoryCreationDialog extends DialogFragment
     // holds.
     boolean valid = contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Conditions.checkState(valid,
+    Preconditions.checkState(valid,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Injection runs at most once per instance across both attach overloads.

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.preference.PreferenceManager
 import androidx.room.Room
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.common.log.Logger2
 import app.common.log.PrimaryTextCache
 import app.common.log.SecondaryTextCache

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FragmentContextFix;
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -117,7 +117,7 @@ abstract public class DisplacementDocumentFragmentBase extends Fragment implemen
     ViewComponentManager.FragmentContextWrapper fragmentContext = this.contextWrapper;
     // Re-attaching to a different activity is rejected, because the cached wrapper still points at
     // the first one.
-    Conditions.checkState(
+    Preconditions.checkState(
         fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

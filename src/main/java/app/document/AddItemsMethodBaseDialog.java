@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -105,7 +105,7 @@ abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implem
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper fragmentContext = this.contextWrapper;
     // A second attach must use the activity already cached in the wrapper, or this check throws.
-    Conditions.checkState(
+    Preconditions.checkState(
         fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.scan.EditElteT
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -79,7 +79,7 @@ public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implem
         super.onAttach(activity);
         // Fails if the fragment is reattached to a different activity than the one the wrapper
         // holds.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

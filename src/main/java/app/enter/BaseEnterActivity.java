@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import java.util.Map;
 
-import util.Preconditions;
+import dagger.hilt.EntryPoints;
 
 import viewmodel.InjectingViewModelFactory;
 import viewmodel.ViewModelFactories;
@@ -50,7 +50,7 @@ public abstract class BaseEnterActivity extends AppCompatActivity implements Gen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Used as the delegate for view models that have no injected provider.
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactories.FactoryParams viewModelFactory = ((ViewModelFactories.ActivityEntryPoint) Preconditions.getEntryPoint(ViewModelFactories.ActivityEntryPoint.class, this)).factoryParams();
+        ViewModelFactories.FactoryParams viewModelFactory = ((ViewModelFactories.ActivityEntryPoint) EntryPoints.get(this, ViewModelFactories.ActivityEntryPoint.class)).factoryParams();
         Map providers = viewModelFactory.viewModelKeys;
         ViewModelProvider.Factory delegateFactory = defaultProviderFactory;
         ViewModelComponentBuilder extras = viewModelFactory.componentBuilder;

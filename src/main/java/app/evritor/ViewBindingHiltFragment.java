@@ -19,7 +19,7 @@ import app.payment.ui.BasePaymentFragment;
 import functions.ViewBindingInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -110,7 +110,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Retained fragments that come back under a new activity would keep a stale wrapper, so
         // that case fails this check.
-        Conditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!this.injected) {

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.notifications.notification
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -55,7 +55,7 @@ public abstract class NotificationsListFragmentBase extends Fragment implements 
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A retained fragment re-attached to a new activity would keep a wrapper bound to the old one,
     // so attaching with a different activity fails here.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

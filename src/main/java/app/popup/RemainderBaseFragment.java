@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.edo.remainder.RemainderFra
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -86,7 +86,7 @@ public abstract class RemainderBaseFragment extends Fragment
         super.onAttach(activity);
         // A second attach must come from the same activity the wrapper was built on; a different
         // activity fails this check.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

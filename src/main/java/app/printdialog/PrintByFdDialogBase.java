@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.printByFd.P
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -115,7 +115,7 @@ public abstract class PrintByFdDialogBase extends BaseDialogFragment implements 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity; a retained fragment
         // reattached elsewhere fails here.
-        Preconditions.checkCondition(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.inject) {
             this.inject = true;

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -121,7 +121,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Rejects reattaching to a different activity, which would leave members injected from the
         // old one.
-        Preconditions.checkCondition(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {

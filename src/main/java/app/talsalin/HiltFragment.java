@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
 import app.injection.ComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -101,7 +101,7 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
         ViewComponentManager.FragmentContextWrapper parentContext = contextWrapper;
         // Fails when the existing wrapper was made for another activity, such as after a retained
         // instance is reattached.
-        Checks.checkState(
+        Preconditions.checkState(
                 parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

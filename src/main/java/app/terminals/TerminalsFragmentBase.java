@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.Termina
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -125,7 +125,7 @@ public abstract class TerminalsFragmentBase extends Fragment implements Generate
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity; reattaching to
         // another activity fails here.
-        Preconditions.checkCondition(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

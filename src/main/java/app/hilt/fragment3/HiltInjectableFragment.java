@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -104,7 +104,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The existing wrapper must belong to the same activity; a fragment reattached to a
         // different activity fails here.
-        Conditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!this.injected) {

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.find.FindLorreRen
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
@@ -86,7 +86,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so it is rejected.
-        StateChecks.check(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.give.GiveOnlineOrde
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.dialog.BaseDialogFragment;
 
@@ -49,7 +49,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails, because the wrapper stays bound to the first
     // one.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

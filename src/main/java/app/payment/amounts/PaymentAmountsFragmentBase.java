@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmo
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -53,7 +53,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Com
     // in case Hilt Fragments are used as retained fragments
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails the state check.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -115,7 +115,7 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment implemen
         super.onAttach(activity);
         // Attaching again to another activity fails here, because the wrapper still holds the
         // first one.
-        Preconditions.checkCondition(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displ
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -118,7 +118,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements Gener
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained instance reattached to a different activity would keep an injected graph from
         // the old one; this rejects that case.
-        Preconditions.checkCondition(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {

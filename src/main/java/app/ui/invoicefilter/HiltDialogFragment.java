@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
 import app.injection.ComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -87,7 +87,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
         ViewComponentManager.FragmentContextWrapper parentContext = contextWrapper;
         // Fails when an existing wrapper belongs to another activity, as happens when a fragment
         // instance outlives its activity.
-        Checks.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
+        Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContextWrapper();

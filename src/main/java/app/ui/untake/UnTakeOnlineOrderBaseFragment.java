@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.untake.UnTakeOnline
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -77,7 +77,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained dialog that is reattached to another activity fails here.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

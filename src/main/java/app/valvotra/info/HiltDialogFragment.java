@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flags.FragmentContextFix;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.info.ValvotraOrderInfoDialogFragment;
 
@@ -96,7 +96,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a stale component, so
         // this fails fast.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.Refund
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.flags.FragmentContextFix;
@@ -102,7 +102,7 @@ public abstract class BaseRefundDialog extends DialogFragment implements Generat
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A reused instance attached to a different activity would keep a wrapper bound to the old
         // one, so this fails fast.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.BaseDialogFragment;
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.flags.FragmentContextFix;
@@ -97,7 +97,7 @@ public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implem
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A reused instance attached to a different activity would keep a wrapper bound to the old
         // one, so this fails fast.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
