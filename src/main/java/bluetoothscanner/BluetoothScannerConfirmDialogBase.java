@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.bluetooth_scanner.bluetooth_scanner_confirm_dialog.BluetoothScannerConfirmDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -25,7 +25,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean usesWrappedContext;
 
    /**
@@ -34,7 +34,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
     */
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.usesWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -93,7 +93,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapper tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -16,14 +16,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.dialog.BaseDialogFragment;
 import dagger.hilt.internal.Preconditions;
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that gives the cancel-order dialog its injected component and a wrapped context.
  */
-public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment implements ComponentProvider {
+public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

@@ -16,14 +16,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that gives the confirm-code fragment its injected component and a wrapped context.
  */
-public abstract class HiltConfirmCodeFragment extends Fragment implements ComponentProvider {
+public abstract class HiltConfirmCodeFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltInjectedDialog
         extends BaseDialogFragment
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableFlag;

@@ -16,7 +16,7 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class EditEvneVexHiltFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -68,7 +68,7 @@ public abstract class EditEvneVexHiltFragment extends Fragment implements Genera
     public final void initContextWrapper() {
         if (this.componentContext == null) {
             Context originContext = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(originContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(originContext, this);
             this.disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -124,7 +124,7 @@ public abstract class EditEvneVexHiltFragment extends Fragment implements Genera
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that resolves through this fragment, not
         // only the activity.
-        return original.cloneInContext(new ViewComponentManager$FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

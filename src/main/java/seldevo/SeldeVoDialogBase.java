@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.dialog.seldeVo.SeldeVoDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import app.flags.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class SeldeVoDialogBase extends DialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
 
     public SeldeVoDialogBase() {
@@ -53,7 +53,7 @@ public abstract class SeldeVoDialogBase extends DialogFragment implements Genera
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read once, on first wrapper creation.
             isHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -72,7 +72,7 @@ public abstract class SeldeVoDialogBase extends DialogFragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -84,7 +84,7 @@ public abstract class SeldeVoDialogBase extends DialogFragment implements Genera
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper means this is the first attach; later attaches must come from the same
         // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -19,7 +19,7 @@ import functions.ViewBindingInflater;
 import com.melrinia.cashdesk.android.activity.enter.ui.users.UsersFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -41,7 +41,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
      */
     public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean usesWrapper;
 
@@ -58,7 +58,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.usesWrapper = FragmentContextFix.readDisableFlag(super.getContext());
         }
 
@@ -105,7 +105,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call, so each inflater carries its own wrapper around
         // the base inflater.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.beer_opening.PririFenFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
 
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean contextReady;
 	public boolean injected = false;
 
@@ -53,7 +53,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 		// Built once; later attaches reuse the first wrapper, which is why a different context is
 		// rejected.
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -108,6 +108,6 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 	@Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		var inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context tied to this fragment's component.
-		return inflater.cloneInContext( new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

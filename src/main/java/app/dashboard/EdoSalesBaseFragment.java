@@ -17,14 +17,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.Preconditions;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the sales fragment; on first attach it calls onSalesLoaded on the generated
  * component.
  */
-abstract public class EdoSalesBaseFragment extends Fragment implements ComponentHolder {
+abstract public class EdoSalesBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextAvailable;
   public volatile FragmentComponentManager componentManager;

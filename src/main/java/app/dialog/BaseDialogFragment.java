@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptDialo
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class BaseDialogFragment extends DialogFragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean wrapsHiltContext;
     public volatile FragmentComponentManager componentManager;
 
@@ -54,7 +54,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the wrapper is first built, and is never cleared
             // afterwards.
             wrapsHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -100,7 +100,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         // The clone is wrapped so views inflated here resolve their dependencies through this
         // fragment.
         return baseInflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public BaseDialogFragment(int contentLayoutId) {
@@ -115,7 +115,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must reuse the same activity; attaching to a different one fails with
         // IllegalStateException.
         Preconditions.checkState(

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.blocked_dialog.BlockedOrganizationDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flags.FragmentContextFix;
@@ -38,7 +38,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
         // The wrapper is built only once and both onAttach overloads call this, so a repeat attach
         // keeps the first wrapper and the first flag read.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -57,7 +57,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
         return this.componentManager.b();
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
 
     @Override
@@ -95,7 +95,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context so they can reach the fragment's component.
-        return superInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override

@@ -19,14 +19,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.Preconditions;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the displacement document fragment: it wraps the context and injects the fragment
  * once.
  */
-abstract public class DisplacementDocumentFragmentBase extends Fragment implements ComponentHolder {
+abstract public class DisplacementDocumentFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextAvailable;
   public volatile FragmentComponentManager componentManager;

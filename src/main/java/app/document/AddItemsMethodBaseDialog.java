@@ -17,14 +17,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.Preconditions;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the add-items method dialog, with the same context and attach rules as the
  * fragment bases.
  */
-abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implements ComponentHolder {
+abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextAvailable;
   public volatile FragmentComponentManager componentManager;

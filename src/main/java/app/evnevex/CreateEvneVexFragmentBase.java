@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.create.CreateEvneVexFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -32,7 +32,7 @@ public abstract class CreateEvneVexFragmentBase extends Fragment implements Gene
   /**
    * The wrapper context returned by getContext(). It is not replaced once it is set.
    */
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   /**
    * The flag value, read once when the wrapper context is created.
@@ -124,7 +124,7 @@ public abstract class CreateEvneVexFragmentBase extends Fragment implements Gene
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableContextFix = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -134,6 +134,6 @@ public abstract class CreateEvneVexFragmentBase extends Fragment implements Gene
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.info.GoodInfoFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -29,7 +29,7 @@ public abstract class GoodInfoFragmentBase extends Fragment implements Generated
      * Created once by ensureContextWrapper and kept for the fragment's life; onAttach checks it
      * still belongs to the same activity.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean componentNeeded;
     /**
      * Volatile so the double-checked locking in generatedComponent publishes a fully built manager
@@ -51,7 +51,7 @@ public abstract class GoodInfoFragmentBase extends Fragment implements Generated
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that carries the fragment, so views inside it can reach the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class GoodInfoFragmentBase extends Fragment implements Generated
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first made; getContext uses it to decide whether to
             // return a context after detach.
             this.componentNeeded = FragmentContextFix.readDisableFlag(super.getContext());

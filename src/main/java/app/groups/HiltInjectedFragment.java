@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documen
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  * helps injecting hilt fragment component
  * immediately after context is attached
  */
-public abstract class HiltInjectedFragment extends Fragment implements ComponentManager {
+public abstract class HiltInjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Guards only the lazy creation of component, so two threads calling generatedComponent at
      * once still build a single FragmentComponentManager.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.creation.PurchaseInvoiceCreationDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -29,7 +29,7 @@ public abstract class PurchaseInvoiceCreationDialogBase extends BaseDialogFragme
   /**
    * The wrapper context returned by getContext(). It is not replaced once it is set.
    */
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   /**
    * The flag value, read once when the wrapper context is created.
@@ -119,7 +119,7 @@ public abstract class PurchaseInvoiceCreationDialogBase extends BaseDialogFragme
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableContextFix = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -129,6 +129,6 @@ public abstract class PurchaseInvoiceCreationDialogBase extends BaseDialogFragme
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

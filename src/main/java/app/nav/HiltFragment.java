@@ -12,7 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.PurchaseOrdersFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that builds its component lazily and injects once, on the first attach.
  */
 public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object lock = new Object();
@@ -66,7 +67,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         if (contextWrapper == null) {
             Context context = super.getContext();
 
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -124,7 +125,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context so views inflated here can reach the fragment's component.
-        inflater = inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 }

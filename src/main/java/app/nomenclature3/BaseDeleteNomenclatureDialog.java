@@ -13,7 +13,7 @@ import app.dialog.BaseDialogFragment;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.delete.DeleteNomenclatureDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,7 +27,7 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
 
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean contextReady;
 	public boolean injected = false;
 
@@ -51,7 +51,7 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 		// Built once; later attaches reuse the first wrapper, which is why a different context is
 		// rejected.
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -106,6 +106,6 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 	@Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		var inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context tied to this dialog's component.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -21,13 +21,13 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the notifications list fragment: owns the component manager, the wrapped context
  * and the one-time injection flag.
  */
-public abstract class NotificationsListFragmentBase extends Fragment implements ComponentHolder {
+public abstract class NotificationsListFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

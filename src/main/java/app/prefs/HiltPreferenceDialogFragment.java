@@ -14,7 +14,7 @@ import androidx.preference.PreferenceDialogFragmentCompat;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltPreferenceDialogFragment
     extends PreferenceDialogFragmentCompat
-    implements ComponentManager {
+    implements GeneratedComponentManager<Object> {
 
     /**
      * Lock for the lazy, double-checked creation of component in generatedComponent.

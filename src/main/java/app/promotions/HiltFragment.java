@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.O
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment base that creates its component lazily and injects itself once on attach.
  */
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
      */
@@ -43,7 +43,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final void initContext() {
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, (Fragment)this);
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, (Fragment)this);
             this.contextInitialized = FragmentContextFix.readDisableFlag(super.getContext());
         }
 
@@ -105,7 +105,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater receive the fragment's wrapper context instead of
         // the plain one.
-        return result.cloneInContext((Context)(new ViewComponentManager$FragmentContextWrapper(result, (Fragment)this)));
+        return result.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(result, (Fragment)this)));
     }
 
     public HiltFragment() {

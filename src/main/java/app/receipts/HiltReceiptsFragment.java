@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.flags.FragmentContextFix;
 
@@ -32,7 +32,7 @@ public abstract class HiltReceiptsFragment extends SearchScanFragment implements
     public final void initContextWrapper() {
         // Created on first need; the flag is captured at the same moment and never refreshed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super
                     .getContext(), this);
             this.contextReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -83,7 +83,7 @@ public abstract class HiltReceiptsFragment extends SearchScanFragment implements
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment-scoped context wrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltReceiptsFragment extends SearchScanFragment implements
     @MainThread
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to another activity after the wrapper exists fails this check.
         Preconditions.checkArgument(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -107,7 +107,7 @@ public abstract class HiltReceiptsFragment extends SearchScanFragment implements
 
     public boolean contextReady;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

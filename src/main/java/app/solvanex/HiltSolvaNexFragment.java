@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -54,7 +54,7 @@ public abstract class HiltSolvaNexFragment extends SearchScanFragment implements
   @MainThread
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Reattaching to another activity means the fragment was retained, and this check throws.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -88,7 +88,7 @@ public abstract class HiltSolvaNexFragment extends SearchScanFragment implements
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       final Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextIsActivity = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -103,7 +103,7 @@ public abstract class HiltSolvaNexFragment extends SearchScanFragment implements
     return contextWrapper;
   }
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextIsActivity;
 
   @Override
@@ -111,7 +111,7 @@ public abstract class HiltSolvaNexFragment extends SearchScanFragment implements
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Gives inflated views the wrapper as their context so Hilt can reach them.
-    return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile.UserP
 
 import app.flags.FragmentContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * attach.
  */
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper wrapper;
+    public ContextWrapper wrapper;
     public boolean wrapperReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final void ensureContextWrapper() {
         if (wrapper == null) {
             // Built at most once; later calls reuse the same wrapper.
-            wrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            wrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Flag read from the base context; when true, getContext keeps returning the wrapper
             // even after the base context is gone.
             wrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
@@ -121,6 +121,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the wrapped context rather than the plain
         // one.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.flags.FragmentContextFix;
 
@@ -33,7 +33,7 @@ public abstract class HiltChooseBoxDialog extends BaseDialogFragment
     /**
      * Context wrapper returned by getContext().
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     /**
      * The field is volatile so the double-checked locking in generatedComponent publishes a fully
@@ -65,7 +65,7 @@ public abstract class HiltChooseBoxDialog extends BaseDialogFragment
         // that first attach.
         if ( contextWrapper == null ) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper( context, this );
+            contextWrapper = FragmentComponentManager.createContextWrapper( context, this );
             contextInjected = FragmentContextFix.readDisableFlag( super.getContext() );
         }
     }
@@ -106,7 +106,7 @@ public abstract class HiltChooseBoxDialog extends BaseDialogFragment
     @Override
     public final LayoutInflater onGetLayoutInflater( Bundle bundle ) {
         LayoutInflater inflater = super.onGetLayoutInflater( bundle );
-        return inflater.cloneInContext( new ViewComponentManager$FragmentContextWrapper( inflater, this ) );
+        return inflater.cloneInContext( FragmentComponentManager.createContextWrapper( inflater, this ) );
     }
 
     @CallSuper
@@ -114,7 +114,7 @@ public abstract class HiltChooseBoxDialog extends BaseDialogFragment
     @Override
     public final void onAttach( Activity activity ) {
         super.onAttach( activity );
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The dialog fails fast when re-attached to a different activity, because the wrapper and
         // component still reference the first one.
         Preconditions.checkState(

@@ -15,7 +15,7 @@ import app.flags.FragmentContextFix;
 import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.dialog.ConfirmOnlineOrderDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * injects once on first attach.
  */
 public abstract class ConfirmOnlineOrderDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextInitialized;
 
@@ -58,7 +58,7 @@ public abstract class ConfirmOnlineOrderDialogBase extends BaseDialogFragment im
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized =  FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -105,7 +105,7 @@ public abstract class ConfirmOnlineOrderDialogBase extends BaseDialogFragment im
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that still leads back to this fragment, not only to the
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -113,7 +113,7 @@ public abstract class ConfirmOnlineOrderDialogBase extends BaseDialogFragment im
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep the old wrapper; this fails
         // fast instead of reusing a stale context.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

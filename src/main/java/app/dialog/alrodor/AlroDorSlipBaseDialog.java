@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.dialog.alroDorSlip.AlroDorSlipDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class AlroDorSlipBaseDialog extends BaseDialogFragment
         implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile so that the unlocked check in generatedComponent sees a fully built manager.
@@ -52,7 +52,7 @@ public abstract class AlroDorSlipBaseDialog extends BaseDialogFragment
     public final void initializeComponentContext() {
         // Created once from the first host context, and the disable flag is read at the same time.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class AlroDorSlipBaseDialog extends BaseDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, so they can reach this dialog's
         // component.
-        ViewComponentManager$FragmentContextWrapper wrapper = new ViewComponentManager$FragmentContextWrapper(inflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 
@@ -98,7 +98,7 @@ public abstract class AlroDorSlipBaseDialog extends BaseDialogFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Reattaching to a different activity is rejected, because the old wrapper would point at
         // the wrong activity.
         Preconditions.checkArgument(

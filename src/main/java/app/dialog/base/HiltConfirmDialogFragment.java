@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.flags.FragmentContextFix;
 
@@ -36,7 +36,7 @@ public abstract class HiltConfirmDialogFragment extends DialogFragment implement
         // Built lazily and only once, so later calls keep the first wrapper and the flag read
         // alongside it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the base context, not the wrapper, because the wrapper is being built
             // right now.
             this.contextReady = FragmentContextFix.readDisableFlag(super.getContext());
@@ -82,7 +82,7 @@ public abstract class HiltConfirmDialogFragment extends DialogFragment implement
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach the fragment's component, not just the
         // activity's.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean contextReady;
@@ -110,7 +110,7 @@ public abstract class HiltConfirmDialogFragment extends DialogFragment implement
     @MainThread
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects reattaching to a different activity, because the wrapper and component are bound
         // to the first one.
         Preconditions.checkArgument(
@@ -126,7 +126,7 @@ public abstract class HiltConfirmDialogFragment extends DialogFragment implement
     }
 
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.dialog.delete.DeleteUserDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -28,7 +28,7 @@ public abstract class DeleteUserBaseDialog extends BaseDialogFragment implements
     /**
      * Created lazily by ensureContextWrapper and reused for every later getContext call.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class DeleteUserBaseDialog extends BaseDialogFragment implements
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hiltContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -92,7 +92,7 @@ public abstract class DeleteUserBaseDialog extends BaseDialogFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by the dialog get a context that resolves to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @MainThread
@@ -100,7 +100,7 @@ public abstract class DeleteUserBaseDialog extends BaseDialogFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Rejects attaching a second time to a different activity, which would leave the cached
         // wrapper bound to the old one.
         Preconditions.checkState(

@@ -23,7 +23,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add.AddKkmFr
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -43,7 +43,7 @@ public abstract class AddKkmFragmentBase<VB extends ViewBinding> extends BaseBin
 
     public boolean disableGetContextFix;
 
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public AddKkmFragmentBase(
             ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflator,
@@ -89,7 +89,7 @@ public abstract class AddKkmFragmentBase<VB extends ViewBinding> extends BaseBin
         // Built only once, from the first attached context; later attaches reuse it.
         if (componentContextWrapper == null) {
             componentContextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -113,7 +113,7 @@ public abstract class AddKkmFragmentBase<VB extends ViewBinding> extends BaseBin
         // Inflated views get a wrapper bound to this fragment, so view injection can reach the
         // fragment component.
         return result.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(result, this));
+                FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

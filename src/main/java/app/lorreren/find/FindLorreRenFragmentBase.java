@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.find.FindLorreRenDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -30,7 +30,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInitialized;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -52,7 +52,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
         // Built once; later calls reuse the wrapper even if the base context changes.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read after the wrapper is built, from the same base context.
             contextInitialized = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -83,7 +83,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so it is rejected.
         Preconditions.checkState(
@@ -121,6 +121,6 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

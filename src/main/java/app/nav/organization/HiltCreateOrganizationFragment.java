@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.Creat
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.flags.FragmentContextFix;
 
@@ -32,7 +32,7 @@ public abstract class HiltCreateOrganizationFragment extends Fragment
     /**
      * Context wrapper returned by getContext().
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     /**
      * The field is volatile so the double-checked locking in generatedComponent publishes a fully
@@ -71,7 +71,7 @@ public abstract class HiltCreateOrganizationFragment extends Fragment
         // the first attached context.
         if ( contextWrapper == null ) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper( context, this );
+            this.contextWrapper = FragmentComponentManager.createContextWrapper( context, this );
             this.contextInjected = FragmentContextFix.readDisableFlag( super.getContext() );
         }
     }
@@ -110,7 +110,7 @@ public abstract class HiltCreateOrganizationFragment extends Fragment
     public final LayoutInflater onGetLayoutInflater( Bundle bundle ) {
         LayoutInflater inflater = super.onGetLayoutInflater( bundle );
         // Views inflated through this inflater see the fragment-scoped context wrapper.
-        return inflater.cloneInContext( new ViewComponentManager$FragmentContextWrapper( inflater, this ) );
+        return inflater.cloneInContext( FragmentComponentManager.createContextWrapper( inflater, this ) );
     }
 
     @CallSuper
@@ -118,7 +118,7 @@ public abstract class HiltCreateOrganizationFragment extends Fragment
     @Override
     public final void onAttach( Activity activity ) {
         super.onAttach( activity );
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The fragment fails fast if it is re-attached to a different activity, since the existing
         // wrapper and component still reference the old one.
         Preconditions.checkState(

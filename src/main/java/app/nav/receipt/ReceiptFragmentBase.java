@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * action when it attaches.
  */
 public abstract class ReceiptFragmentBase extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean componentNeeded;
     /**
      * Volatile so the double-checked locking below publishes the manager safely.
@@ -45,7 +45,7 @@ public abstract class ReceiptFragmentBase extends Fragment implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context that carries the fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class ReceiptFragmentBase extends Fragment implements GeneratedC
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stored with the wrapper; getContext uses it to decide whether to return a context
             // after detach.
             this.componentNeeded = FragmentContextFix.readDisableFlag(super.getContext());

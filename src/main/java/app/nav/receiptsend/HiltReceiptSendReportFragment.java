@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptSendReportFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -57,7 +57,7 @@ public abstract class HiltReceiptSendReportFragment extends Fragment implements 
   @MainThread
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Throws if attached again to a different activity than the wrapper was built for.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -83,7 +83,7 @@ public abstract class HiltReceiptSendReportFragment extends Fragment implements 
     // The wrapper and the flag are fixed by the first call that runs with a base context.
     if (contextWrapper == null) {
       final Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextIsActivity = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class HiltReceiptSendReportFragment extends Fragment implements 
     return contextWrapper;
   }
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextIsActivity;
 
   @Override
@@ -106,7 +106,7 @@ public abstract class HiltReceiptSendReportFragment extends Fragment implements 
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapper as their context through this cloned inflater.
-    return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * and one-time hook as the fragment bases.
  */
 public abstract class RestoreOnlineOrderDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean componentNeeded;
     /**
      * Volatile so the double-checked creation in generatedComponent is visible across threads.
@@ -41,7 +41,7 @@ public abstract class RestoreOnlineOrderDialogBase extends BaseDialogFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by the dialog see a context that carries this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class RestoreOnlineOrderDialogBase extends BaseDialogFragment im
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken when the wrapper is first made; it decides whether getContext returns a
             // context after detach.
             this.componentNeeded = FragmentContextFix.readDisableFlag(super.getContext());

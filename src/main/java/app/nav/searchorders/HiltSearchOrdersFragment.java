@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.orders.search.SearchOrdersFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -54,7 +54,7 @@ public abstract class HiltSearchOrdersFragment extends SearchScanFragment implem
   @MainThread
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A second attach is allowed only to the same activity; any other activity means the fragment
     // outlived its host and the check throws.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
@@ -91,7 +91,7 @@ public abstract class HiltSearchOrdersFragment extends SearchScanFragment implem
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       final Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextIsActivity = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -107,7 +107,7 @@ public abstract class HiltSearchOrdersFragment extends SearchScanFragment implem
     return contextWrapper;
   }
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextIsActivity;
 
   @Override
@@ -115,7 +115,7 @@ public abstract class HiltSearchOrdersFragment extends SearchScanFragment implem
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated here see the wrapper as their context.
-    return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

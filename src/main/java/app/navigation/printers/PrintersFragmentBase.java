@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.settings.printers.PrintersFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * lazily and injects once on first attach.
  */
 public abstract class PrintersFragmentBase extends Fragment implements GeneratedComponentManager {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean usesParentContext;
 
@@ -53,7 +53,7 @@ public abstract class PrintersFragmentBase extends Fragment implements Generated
 	@CallSuper
 	public final void onAttach(@NonNull Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// A retained fragment re-attached to another activity would keep a wrapper bound to the
 		// old one, so that case is rejected here.
 		Preconditions.checkArgument(contextWrapper == null
@@ -75,7 +75,7 @@ public abstract class PrintersFragmentBase extends Fragment implements Generated
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// The flag is read once, together with the wrapper, and decides whether getContext
 			// keeps returning the wrapper after detach.
 			usesParentContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -101,7 +101,7 @@ public abstract class PrintersFragmentBase extends Fragment implements Generated
 		// Views inflated through this inflater get a context that can reach the fragment
 		// component.
 		return inflater.cloneInContext(
-				new ViewComponentManager$FragmentContextWrapper(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.dialog.checkPassportDialog.CheckPassportDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -31,7 +31,7 @@ import app.dialog.BaseDialogFragment;
  * injects once on first attach.
  */
 public abstract class CheckPassportDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean usesParentContext;
 
@@ -46,7 +46,7 @@ public abstract class CheckPassportDialogBase extends BaseDialogFragment impleme
 	@CallSuper
 	public final void onAttach(@NonNull Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// A dialog re-attached to a different activity would keep a wrapper tied to the old one,
 		// so that case is rejected.
 		Preconditions.checkArgument(contextWrapper == null
@@ -68,7 +68,7 @@ public abstract class CheckPassportDialogBase extends BaseDialogFragment impleme
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// The flag is read only once and decides whether getContext keeps returning the
 			// wrapper after detach.
 			usesParentContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -92,7 +92,7 @@ public abstract class CheckPassportDialogBase extends BaseDialogFragment impleme
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context through which the fragment component can be reached.
 		return inflater.cloneInContext(
-				new ViewComponentManager$FragmentContextWrapper(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

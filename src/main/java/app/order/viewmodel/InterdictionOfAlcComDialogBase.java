@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.dialog.checkPassportDialog.InterdictionOfAlcComDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -31,7 +31,7 @@ import app.dialog.BaseDialogFragment;
  * injects once on first attach.
  */
 public abstract class InterdictionOfAlcComDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean usesParentContext;
 
@@ -46,7 +46,7 @@ public abstract class InterdictionOfAlcComDialogBase extends BaseDialogFragment 
 	@CallSuper
 	public final void onAttach(@NonNull Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// A dialog re-attached to a different activity would keep a wrapper bound to the old one,
 		// so that case is rejected.
 		Preconditions.checkArgument(contextWrapper == null
@@ -68,7 +68,7 @@ public abstract class InterdictionOfAlcComDialogBase extends BaseDialogFragment 
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// The flag is read once, with the wrapper, and controls whether getContext keeps
 			// returning the wrapper after detach.
 			usesParentContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -92,7 +92,7 @@ public abstract class InterdictionOfAlcComDialogBase extends BaseDialogFragment 
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views receive a context that reaches the fragment component.
 		return inflater.cloneInContext(
-				new ViewComponentManager$FragmentContextWrapper(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

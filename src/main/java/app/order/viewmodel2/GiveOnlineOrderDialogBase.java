@@ -22,13 +22,13 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the give-online-order dialog, built on BaseDialogFragment, with the same attach
  * and context rules as the other fragment bases.
  */
-public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment implements ComponentHolder {
+public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_refus
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.flags.FragmentContextFix;
 
@@ -33,7 +33,7 @@ public abstract class OfflineRefuseDialogBase extends BaseDialogFragment impleme
   public final void initContextWrapper() {
     // The wrapper and flag are set together once and never rebuilt for this instance.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextReady = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -73,7 +73,7 @@ public abstract class OfflineRefuseDialogBase extends BaseDialogFragment impleme
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned inflater so views resolve dependencies through this fragment.
     return inflater
-      .cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean contextReady;
@@ -96,7 +96,7 @@ public abstract class OfflineRefuseDialogBase extends BaseDialogFragment impleme
   @MainThread
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    final ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment moved to a new activity fails here instead of keeping a stale component.
     Preconditions.checkArgument(
       contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -111,7 +111,7 @@ public abstract class OfflineRefuseDialogBase extends BaseDialogFragment impleme
   }
 
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;

@@ -21,12 +21,12 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the payment amounts fragment, with the same attach, context and injection rules.
  */
-public abstract class PaymentAmountsFragmentBase extends Fragment implements ComponentHolder {
+public abstract class PaymentAmountsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -16,7 +16,7 @@ import functions.ViewBindingInflater;
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.scanner_connection.ScannerConnectionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
         implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Read without the lock on the fast path, so volatile is needed for a fully built manager to
@@ -81,7 +81,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
     public final void initializeComponentContext() {
         // Built once; the flag is read from the same first host context as the wrapper.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context makes views inflated here see this fragment's component.
-        ViewComponentManager$FragmentContextWrapper wrapper = new ViewComponentManager$FragmentContextWrapper(inflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 
@@ -116,7 +116,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A wrapper built for an earlier activity must not be reused with a different one, so a
         // second attach to another activity fails here.
         Preconditions.checkArgument(

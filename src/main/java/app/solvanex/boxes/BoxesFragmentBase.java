@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.BoxesF
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -37,7 +37,7 @@ public abstract class BoxesFragmentBase extends Fragment implements GeneratedCom
 
     public boolean disableGetContextFix;
 
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public BoxesFragmentBase() {
     }
@@ -118,13 +118,13 @@ public abstract class BoxesFragmentBase extends Fragment implements GeneratedCom
         // Inflated views get a context tied to this fragment, so view-level injection can find the
         // fragment.
         return result.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(result, this));
+                FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void initContext() {
         if (componentContextWrapper == null) {
             Context superContext = super.getContext();
-            componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             // The flag is read from the same attached context as the wrapper, and only the first
             // time.
             disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());

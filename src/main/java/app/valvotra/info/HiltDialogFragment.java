@@ -16,19 +16,19 @@ import dagger.hilt.internal.Preconditions;
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.info.ValvotraOrderInfoDialogFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that builds the Hilt component and injects the dialog once on first attach.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements ComponentHolder {
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -64,7 +64,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read once with the wrapper; it decides whether getContext keeps returning the
             // wrapper after detach.
             disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -93,7 +93,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a stale component, so
         // this fails fast.
         Preconditions.checkState(
@@ -131,7 +131,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Inflated views get a context tied to this fragment so they can reach its component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltDialogFragment(int contentLayoutId) {

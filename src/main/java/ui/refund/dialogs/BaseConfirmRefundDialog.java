@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.ConfirmRefundDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.flags.FragmentContextFix;
 
 /**
  * Only a ConfirmRefundDialog may extend this; onAttach casts to it and fails otherwise.
  */
-public abstract class BaseConfirmRefundDialog extends DialogFragment implements GeneratedComponentHolder {
+public abstract class BaseConfirmRefundDialog extends DialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public boolean injected;
 
@@ -57,7 +57,7 @@ public abstract class BaseConfirmRefundDialog extends DialogFragment implements 
         // Built once from the first attached context; later calls reuse it even after
         // reattachment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class BaseConfirmRefundDialog extends DialogFragment implements 
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A reused instance attached to a different activity would keep a wrapper bound to the old
         // one, so this fails fast.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -117,6 +117,6 @@ public abstract class BaseConfirmRefundDialog extends DialogFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

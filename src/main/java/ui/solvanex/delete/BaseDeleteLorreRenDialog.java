@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.BaseDialogFragment;
 import dagger.hilt.internal.Preconditions;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.flags.FragmentContextFix;
 
 /**
  * Only a DeleteLorreRenDialog may extend this; onAttach casts to it and fails otherwise.
  */
-public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implements GeneratedComponentHolder {
+public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public boolean injected;
 
@@ -52,7 +52,7 @@ public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implem
         // Built once from the first attached context; later calls reuse it even after
         // reattachment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -94,7 +94,7 @@ public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implem
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A reused instance attached to a different activity would keep a wrapper bound to the old
         // one, so this fails fast.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -112,6 +112,6 @@ public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach this dialog's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
