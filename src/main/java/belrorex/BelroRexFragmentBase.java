@@ -1,5 +1,6 @@
 package belrorex;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public abstract class BelroRexFragmentBase extends Fragment implements Generated
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean usesHiltContext;
 
@@ -65,7 +66,7 @@ public abstract class BelroRexFragmentBase extends Fragment implements Generated
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once; later calls keep the first wrapper even if the fragment is attached again.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -99,7 +100,7 @@ public abstract class BelroRexFragmentBase extends Fragment implements Generated
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A second attach is accepted only if it reaches the same activity as the existing wrapper.
     boolean isInjectedContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
     Preconditions.checkState(isInjectedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -122,6 +123,6 @@ public abstract class BelroRexFragmentBase extends Fragment implements Generated
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets its own wrapper around the inflater's context, separate from
     // contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package cancelorder;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -51,7 +52,7 @@ public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment imp
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -112,6 +113,6 @@ public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment imp
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Gives inflated views a context that resolves to this dialog's component.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package employeedialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * attach.
  */
 public abstract class RemoveEmployeeDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled;
 
@@ -53,7 +54,7 @@ public abstract class RemoveEmployeeDialogBase extends BaseDialogFragment implem
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -63,7 +64,7 @@ public abstract class RemoveEmployeeDialogBase extends BaseDialogFragment implem
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A second attach to a different activity is rejected; these dialogs must not be retained.
     Preconditions.checkArgument(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -107,7 +108,7 @@ public abstract class RemoveEmployeeDialogBase extends BaseDialogFragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so dialog views get the fragment-bound context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

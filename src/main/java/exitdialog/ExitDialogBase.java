@@ -1,5 +1,6 @@
 package exitdialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * subclass once.
  */
 public abstract class ExitDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   
   public boolean disableFlag;
   
@@ -52,7 +53,7 @@ public abstract class ExitDialogBase extends BaseDialogFragment implements Gener
   
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.disableFlag = FragmentContextFix.readDisableFlag(super.getContext());
     } 
   }
@@ -90,7 +91,7 @@ public abstract class ExitDialogBase extends BaseDialogFragment implements Gener
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt wrapper so views it inflates can reach the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override

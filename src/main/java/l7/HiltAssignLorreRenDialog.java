@@ -1,5 +1,6 @@
 package l7;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public abstract class HiltAssignLorreRenDialog extends BaseDialogFragment implem
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
+    ContextWrapper wrapperContext = contextWrapper;
     // A retained fragment moved to another activity fails here rather than keep its old wrapper.
     Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -85,7 +86,7 @@ public abstract class HiltAssignLorreRenDialog extends BaseDialogFragment implem
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read together with the wrapper, a single time.
       contextInjected = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -100,10 +101,10 @@ public abstract class HiltAssignLorreRenDialog extends BaseDialogFragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflaterInner = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context bound to this fragment.
-    return layoutInflaterInner.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterInner, this));
+    return layoutInflaterInner.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterInner, this));
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextInjected;
 

@@ -1,5 +1,6 @@
 package melvitor;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public abstract class HiltInjectedDialog
         extends BaseDialogFragment
         implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableFlag;
     /**
      * Volatile so the double-checked lazy creation in generatedComponent publishes a fully built
@@ -61,7 +62,7 @@ public abstract class HiltInjectedDialog
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableFlag = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -104,7 +105,7 @@ public abstract class HiltInjectedDialog
         // The inflater is cloned over a Hilt wrapper so views it inflates can reach the fragment's
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

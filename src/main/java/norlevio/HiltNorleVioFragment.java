@@ -1,5 +1,6 @@
 package norlevio;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ import app.base.BaseBindingFragment;
  */
 public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextWrapperReady;
@@ -79,7 +80,7 @@ public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseB
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -104,7 +105,7 @@ public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseB
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -112,7 +113,7 @@ public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseB
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapperToCheck = componentContextWrapper;
+        ContextWrapper wrapperToCheck = componentContextWrapper;
         // Fails when the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
         Preconditions.checkState(wrapperToCheck == null

@@ -1,5 +1,6 @@
 package payment;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -59,14 +60,14 @@ public abstract class HiltChooseOnlineOrderPaymentDialog extends BaseDialogFragm
   }
 
   // Context wrapper handed out by getContext(); created once on first attach.
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   // When set, getContext() still returns the wrapper before the fragment is attached.
   public boolean disableGetContext;
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper, so the flag stays fixed afterwards.
       disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -129,6 +130,6 @@ public abstract class HiltChooseOnlineOrderPaymentDialog extends BaseDialogFragm
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this dialog.
     return localInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

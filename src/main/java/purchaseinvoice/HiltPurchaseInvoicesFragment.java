@@ -1,5 +1,6 @@
 package purchaseinvoice;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltPurchaseInvoicesFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInitialized;
 
     public final Object componentLock = new Object();
@@ -49,7 +50,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
     // Wraps the host context once and reads the flag that lets getContext() pass through a null host context.
     public final void injectIfNeeded(){
         if(this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInitialized = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -116,7 +117,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto a wrapper so inflated views resolve the fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltPurchaseInvoicesFragment() {

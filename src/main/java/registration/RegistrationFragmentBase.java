@@ -1,5 +1,6 @@
 package registration;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * injection once on first attach.
  */
 public abstract class RegistrationFragmentBase extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled;
 
@@ -64,7 +65,7 @@ public abstract class RegistrationFragmentBase extends Fragment implements Gener
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -74,7 +75,7 @@ public abstract class RegistrationFragmentBase extends Fragment implements Gener
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity as the first; a retained fragment moved to
     // a new activity fails here.
     Preconditions.checkArgument(wrapper == null
@@ -120,7 +121,7 @@ public abstract class RegistrationFragmentBase extends Fragment implements Gener
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, not the bare activity context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package splash;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltSplashFragment extends Fragment implements GeneratedComponentManager{
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInitialized;
 
     public final Object componentLock = new Object();
@@ -55,7 +56,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
     // Wraps the host context once and reads the flag that lets getContext() pass through a null host context.
     public final void injectIfNeeded(){
         if(this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInitialized = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -118,7 +119,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
         // Inflated views get a context tied to this fragment, so they can reach the fragment's
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -1,5 +1,6 @@
 package welmevex;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * runs once.
  */
 public abstract class WelmeVexDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean disableFlag;
   
   /**
@@ -57,7 +58,7 @@ public abstract class WelmeVexDialogBase extends BaseDialogFragment implements G
    */
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.disableFlag = FragmentContextFix.readDisableFlag(super.getContext());
     } 
   }
@@ -97,7 +98,7 @@ public abstract class WelmeVexDialogBase extends BaseDialogFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt wrapper so views it inflates can reach the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override

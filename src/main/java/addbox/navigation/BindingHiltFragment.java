@@ -1,5 +1,6 @@
 package addbox.navigation;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
         implements GeneratedComponentManager {
 
     // Context wrapper returned by getContext(), created on first use.
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Set from FragmentContextFix when the wrapper is first built; when true, getContext() still
@@ -89,7 +90,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFromParent = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -112,7 +113,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A reattach to a different activity would leave the wrapper and component tied to the old
         // one.
         Preconditions.checkState(
@@ -131,6 +132,6 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that carries the fragment, so they can
         // reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.about;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean parentIsHilt;
 
@@ -80,7 +81,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
    */
   public final void ensureContextWrapper(){
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -105,7 +106,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the Hilt-aware context wrapper, so view-level injection resolves
     // through this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

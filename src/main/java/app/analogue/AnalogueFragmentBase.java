@@ -1,5 +1,6 @@
 package app.analogue;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements dagger.hi
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextIsHilt;
 
@@ -71,7 +72,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements dagger.hi
   public final void initializeComponentContext() {
     // The wrapper is cached, so only the first attach's context is wrapped.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -112,7 +113,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements dagger.hi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapper context and so the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

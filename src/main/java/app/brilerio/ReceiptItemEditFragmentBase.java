@@ -1,5 +1,6 @@
 package app.brilerio;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public abstract class ReceiptItemEditFragmentBase<VB extends ViewBinding> extend
     public boolean isHiltContext;
 
     // Context cached by Hilt for this Fragment.
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
 
     public ReceiptItemEditFragmentBase(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean hideActionBar) {
         super(bindingInflater, hideActionBar);
@@ -78,7 +79,7 @@ public abstract class ReceiptItemEditFragmentBase<VB extends ViewBinding> extend
 
     public final void initContextWrapper() {
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, along with the first wrapper, and later decides whether
             // getContext may return a wrapper while the base context is null.
             this.isHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -91,7 +92,7 @@ public abstract class ReceiptItemEditFragmentBase<VB extends ViewBinding> extend
         // The inflater is cloned with the fragment wrapper, so inflated views resolve against the
         // fragment component.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.cardpayment;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * injection.
  */
 public abstract class CardPaymentFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -59,7 +60,7 @@ public abstract class CardPaymentFragmentBase extends Fragment implements Genera
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decides whether getContext() keeps returning the wrapper after the fragment is detached.
       contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -112,6 +113,6 @@ public abstract class CardPaymentFragmentBase extends Fragment implements Genera
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is rebuilt around the fragment so views inflated here can reach the fragment's
     // Hilt component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package app.cardpayment;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * inflater and full-height flag go to the superclass.
  */
 public abstract class PaymentCardHorecaRetailFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -76,7 +77,7 @@ public abstract class PaymentCardHorecaRetailFragmentBase<VB extends ViewBinding
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once, when the wrapper is first built, against the context present at that
       // moment.
       contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -99,7 +100,7 @@ public abstract class PaymentCardHorecaRetailFragmentBase<VB extends ViewBinding
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context wrapping this fragment, giving them access to its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper

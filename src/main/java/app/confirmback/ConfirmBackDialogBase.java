@@ -1,5 +1,6 @@
 package app.confirmback;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public abstract class ConfirmBackDialogBase extends BaseDialogFragment implement
      */
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperReady;
     public boolean injected;
 
@@ -62,7 +63,7 @@ public abstract class ConfirmBackDialogBase extends BaseDialogFragment implement
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -103,7 +104,7 @@ public abstract class ConfirmBackDialogBase extends BaseDialogFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the Hilt wrapper as their context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -111,7 +112,7 @@ public abstract class ConfirmBackDialogBase extends BaseDialogFragment implement
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity; the wrapper still holds the first
         // one.
         Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

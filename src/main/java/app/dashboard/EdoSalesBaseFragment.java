@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * component.
  */
 abstract public class EdoSalesBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextAvailable;
   public volatile FragmentComponentManager componentManager;
   /**
@@ -51,7 +52,7 @@ abstract public class EdoSalesBaseFragment extends Fragment implements Generated
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       // Controls whether the wrapper is still returned once super.getContext() is null.
       contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -91,7 +92,7 @@ abstract public class EdoSalesBaseFragment extends Fragment implements Generated
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,7 +101,7 @@ abstract public class EdoSalesBaseFragment extends Fragment implements Generated
   @Deprecated @SuppressWarnings("deprecation")
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper fragmentContext = this.contextWrapper;
+    ContextWrapper fragmentContext = this.contextWrapper;
     // Attaching to a different activity fails, because the cached wrapper keeps the first one.
     Preconditions.checkState(
         fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class BaseDeleteDialog extends BaseDialogFragment implements GeneratedComponentManager {
     public final Object componentLock;
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     /**
      * Volatile for the double-checked locking in generatedComponent.
      */
@@ -59,7 +60,7 @@ public abstract class BaseDeleteDialog extends BaseDialogFragment implements Gen
     public final void ensureContextWrapper() {
         // Built only once; the flag is taken from the first context seen.
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -102,7 +103,7 @@ public abstract class BaseDeleteDialog extends BaseDialogFragment implements Gen
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by the dialog get a context tied to this fragment's component.
         return base.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(base, this));
+                FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override

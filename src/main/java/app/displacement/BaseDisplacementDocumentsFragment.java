@@ -1,5 +1,6 @@
 package app.displacement;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.DisplacementDocumentsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * attach.
  */
 public abstract class BaseDisplacementDocumentsFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean hasHiltContext;
 
@@ -48,7 +48,7 @@ public abstract class BaseDisplacementDocumentsFragment extends Fragment impleme
      */
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once with the wrapper and later lets getContext return the wrapper
             // even after detach.
             hasHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -60,7 +60,7 @@ public abstract class BaseDisplacementDocumentsFragment extends Fragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContextWrapper;
+        ContextWrapper wrapper = componentContextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper tied to the
         // old one, so this fails fast.
         Preconditions.checkState(
@@ -110,7 +110,7 @@ public abstract class BaseDisplacementDocumentsFragment extends Fragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper so view-level injection resolves through this
         // fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

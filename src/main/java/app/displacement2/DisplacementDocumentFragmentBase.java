@@ -1,5 +1,6 @@
 package app.displacement2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * once.
  */
 abstract public class DisplacementDocumentFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextAvailable;
   public volatile FragmentComponentManager componentManager;
   /**
@@ -66,7 +67,7 @@ abstract public class DisplacementDocumentFragmentBase extends Fragment implemen
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       // This flag lets getContext keep returning the wrapper after the fragment detaches.
       contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -105,7 +106,7 @@ abstract public class DisplacementDocumentFragmentBase extends Fragment implemen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a fragment-aware context, so view-level injection can find this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -114,7 +115,7 @@ abstract public class DisplacementDocumentFragmentBase extends Fragment implemen
   @Deprecated @SuppressWarnings("deprecation")
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper fragmentContext = this.contextWrapper;
+    ContextWrapper fragmentContext = this.contextWrapper;
     // Re-attaching to a different activity is rejected, because the cached wrapper still points at
     // the first one.
     Preconditions.checkState(

@@ -1,5 +1,6 @@
 package app.document;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * fragment bases.
  */
 abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextAvailable;
   public volatile FragmentComponentManager componentManager;
   /**
@@ -52,7 +53,7 @@ abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implem
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       // Decides whether getContext keeps returning the cached wrapper after the dialog detaches.
       contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -94,7 +95,7 @@ abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implem
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the dialog, so views it inflates can reach the dialog's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,7 +104,7 @@ abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implem
   @Deprecated @SuppressWarnings("deprecation")
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper fragmentContext = this.contextWrapper;
+    ContextWrapper fragmentContext = this.contextWrapper;
     // A second attach must use the activity already cached in the wrapper, or this check throws.
     Preconditions.checkState(
         fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,

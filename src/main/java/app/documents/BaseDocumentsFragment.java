@@ -1,5 +1,6 @@
 package app.documents;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * once on attach.
  */
 public abstract class BaseDocumentsFragment extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -50,7 +51,7 @@ public abstract class BaseDocumentsFragment extends Fragment implements Generate
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once when the wrapper is made and decides whether getContext answers
       // after detach.
       contextInjected = FragmentContextFix.readDisableFlag(super.getContext());
@@ -74,7 +75,7 @@ public abstract class BaseDocumentsFragment extends Fragment implements Generate
     // Inflated views get a wrapper context bound to this fragment instead of the bare inflater
     // context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean injected = false;

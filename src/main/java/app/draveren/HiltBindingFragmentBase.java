@@ -1,5 +1,6 @@
 package app.draveren;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public abstract class HiltBindingFragmentBase<VB extends ViewBinding> extends Ba
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     @Override
@@ -88,7 +89,7 @@ public abstract class HiltBindingFragmentBase<VB extends ViewBinding> extends Ba
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -116,7 +117,7 @@ public abstract class HiltBindingFragmentBase<VB extends ViewBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context and can reach the component through it.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -124,7 +125,7 @@ public abstract class HiltBindingFragmentBase<VB extends ViewBinding> extends Ba
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // If a wrapper already exists, its activity must be the one now being attached. A retained
         // fragment moving to a new activity fails here.
         Preconditions.checkState(wrapper == null

@@ -1,5 +1,6 @@
 package app.eltetec;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,13 +50,13 @@ public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implem
         return this.componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         // Created once; later calls keep the first wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperInitialized = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -106,7 +107,7 @@ public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implem
         // Clones the inflater around a wrapper so inflated views see the fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

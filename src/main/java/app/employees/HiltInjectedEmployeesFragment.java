@@ -1,5 +1,6 @@
 package app.employees;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,12 +37,12 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
         super(contentLayoutId);
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     // Creates the context wrapper once, on first use
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Lets getContext keep returning the wrapper after super.getContext() becomes null, if
             // ge.a_2.a allows it.
@@ -102,7 +103,7 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Preconditions.checkState gets false when a retained fragment is reattached to another activity, because the
         // old wrapper would point to the wrong one.
         Preconditions.checkState(
@@ -122,6 +123,6 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

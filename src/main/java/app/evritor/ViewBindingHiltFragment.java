@@ -1,5 +1,6 @@
 package app.evritor;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasHiltContext;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public ViewBindingHiltFragment(
             ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater
@@ -73,7 +74,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is created; later context changes do not update it.
             hasHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -98,7 +99,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     @NonNull
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,7 +108,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Retained fragments that come back under a new activity would keep a stale wrapper, so
         // that case fails this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -1,5 +1,6 @@
 package app.evvevex;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public abstract class EvveVexDialogBase extends BaseDialogFragment implements Ge
      */
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperReady;
     public boolean injected;
 
@@ -63,7 +64,7 @@ public abstract class EvveVexDialogBase extends BaseDialogFragment implements Ge
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -105,7 +106,7 @@ public abstract class EvveVexDialogBase extends BaseDialogFragment implements Ge
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the Hilt wrapper as their context, so view-level injection finds
         // this fragment.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -113,7 +114,7 @@ public abstract class EvveVexDialogBase extends BaseDialogFragment implements Ge
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity; the wrapper still holds the first
         // one.
         Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,5 +1,6 @@
 package app.features;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public abstract class HiltFeaturesFragmentBase<VB extends ViewBinding> extends B
   /**
    * Created on first use and reused; onAttach requires it to keep wrapping the same activity.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   /**
    * Set from the flag read at wrapper creation; when true, getContext still returns the wrapper
    * after the fragment's own context is gone.
@@ -88,7 +89,7 @@ public abstract class HiltFeaturesFragmentBase<VB extends ViewBinding> extends B
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-              new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+              FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperAvailable = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -138,6 +139,6 @@ public abstract class HiltFeaturesFragmentBase<VB extends ViewBinding> extends B
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater's context so views inflated for this fragment can resolve their own
     // injections.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

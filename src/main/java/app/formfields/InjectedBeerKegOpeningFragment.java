@@ -1,5 +1,6 @@
 package app.formfields;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class InjectedBeerKegOpeningFragment extends Fragment
     implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFromParent;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -63,7 +64,7 @@ public abstract class InjectedBeerKegOpeningFragment extends Fragment
 
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag comes from the host context at the time the wrapper is first built.
             this.contextFromParent = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -90,7 +91,7 @@ public abstract class InjectedBeerKegOpeningFragment extends Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context wrapped around this fragment, so views inside it can be
         // injected.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, (Fragment) this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, (Fragment) this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.groups;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
     public final Object componentLock;
     public volatile FragmentComponentManager component;
     public boolean contextAttached;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
 
     public HiltInjectedFragment() {
@@ -66,7 +67,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the wrapper, and decides whether getContext
             // keeps returning the wrapper after the base context is gone.
             contextAttached = FragmentContextFix.readDisableFlag(super.getContext());
@@ -97,7 +98,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment would keep a wrapper bound to the old activity; reattaching it to a
         // different one fails here instead of injecting against a stale context.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -133,6 +134,6 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context that carries this fragment, so views
         // can reach its component.
-        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.inventories;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class InventoriesFragmentBase extends Fragment implements
       GeneratedComponentManager
 {
-   public ViewComponentManager.FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    public volatile FragmentComponentManager hiltComponentManager;
 
    public boolean contextAvailable;
@@ -67,7 +68,7 @@ public abstract class InventoriesFragmentBase extends Fragment implements
       if (componentManager == null)
       {
          componentManager =
-               new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+               FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // This is read once, together with the wrapper, so later getContext calls keep answering
          // from the first value.
          contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
@@ -143,8 +144,7 @@ public abstract class InventoriesFragmentBase extends Fragment implements
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned so that views inflated by this fragment see the component-aware
       // context instead of the plain activity context.
-      return result.cloneInContext(new ViewComponentManager
-            .FragmentContextWrapper(result, this));
+      return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
    }
 
 }

@@ -1,5 +1,6 @@
 package app.inventory;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -43,7 +43,7 @@ public abstract class InventoryFragmentBase extends Fragment implements Generate
      * Set once by ensureContextWrapper and never replaced, which is why the onAttach check
      * compares it with the new activity.
      */
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * When true, getContext returns the wrapper even after the base context is gone.
@@ -77,7 +77,7 @@ public abstract class InventoryFragmentBase extends Fragment implements Generate
     // Creates the context wrapper once, from the base context.
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContextWrapperInjected = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -133,7 +133,7 @@ public abstract class InventoryFragmentBase extends Fragment implements Generate
         // Each call builds a fresh wrapper around the inflater's context, separate from
         // contextWrapper.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

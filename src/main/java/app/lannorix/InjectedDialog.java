@@ -1,5 +1,6 @@
 package app.lannorix;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * BaseDialogFragment.
  */
 public abstract class InjectedDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -61,7 +62,7 @@ public abstract class InjectedDialog extends BaseDialogFragment implements Gener
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once while attached and reused by getContext() after detach.
       hasParentContext =
           FragmentContextFix.readDisableFlag(super.getContext());
@@ -112,7 +113,7 @@ public abstract class InjectedDialog extends BaseDialogFragment implements Gener
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Returns null while detached unless the flag read in ensureContextWrapper() is set.

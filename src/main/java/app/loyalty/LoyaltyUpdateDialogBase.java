@@ -1,5 +1,6 @@
 package app.loyalty;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public abstract class LoyaltyUpdateDialogBase extends BaseDialogFragment
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -71,7 +72,7 @@ public abstract class LoyaltyUpdateDialogBase extends BaseDialogFragment
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, together with the wrapper, so later changes to it are
             // not seen.
             contextWrapperNeeded = FragmentContextFix.readDisableFlag(super.getContext());
@@ -97,7 +98,7 @@ public abstract class LoyaltyUpdateDialogBase extends BaseDialogFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The wrapper is tied to the first activity; attaching to another activity fails instead
         // of keeping injected state from the old one.
         Preconditions.checkState(wrapper == null
@@ -118,6 +119,6 @@ public abstract class LoyaltyUpdateDialogBase extends BaseDialogFragment
         // The inflater is cloned with a Hilt-aware wrapper so that views inflated by this dialog
         // can reach its component.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.loyalty2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager{
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     public HiltFragmentBase() {}
@@ -65,7 +66,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -110,7 +111,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // Views inflated through this inflater get the wrapped context, so they can reach the
         // fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -119,7 +120,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity. Reattaching to a
         // different activity fails here instead of keeping the old activity's dependencies.
         Preconditions.checkState(wrapper == null

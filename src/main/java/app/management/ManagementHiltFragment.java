@@ -1,5 +1,6 @@
 package app.management;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class ManagementHiltFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -56,7 +57,7 @@ public abstract class ManagementHiltFragment extends Fragment implements Generat
     // Force creation of the context wrapper.
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag decides whether getContext keeps returning the wrapper after
             // super.getContext() becomes null.
             contextReady = FragmentContextFix.readDisableFlag(super.getContext());
@@ -80,7 +81,7 @@ public abstract class ManagementHiltFragment extends Fragment implements Generat
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach is allowed only to the same activity the existing wrapper resolves to.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
@@ -113,7 +114,7 @@ public abstract class ManagementHiltFragment extends Fragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a context wrapper tied to this fragment, so inflated views
         // can be Hilt-injected.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

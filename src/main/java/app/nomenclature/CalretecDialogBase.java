@@ -1,5 +1,6 @@
 package app.nomenclature;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements dagge
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextIsHilt;
 
@@ -72,7 +73,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements dagge
   public final void initializeComponentContext() {
     // Built once, so later attaches keep the first wrapped context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -112,7 +113,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements dagge
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes inflated views resolve the wrapper context rather than the raw one.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

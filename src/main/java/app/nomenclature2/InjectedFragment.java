@@ -1,5 +1,6 @@
 package app.nomenclature2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * onAttach that runs.
  */
 public abstract class InjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -71,7 +72,7 @@ public abstract class InjectedFragment extends Fragment implements GeneratedComp
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once here and then reused by getContext() after the fragment detaches.
       hasParentContext =
           FragmentContextFix.readDisableFlag(super.getContext());
@@ -122,7 +123,7 @@ public abstract class InjectedFragment extends Fragment implements GeneratedComp
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Returns null while detached unless the flag read in ensureContextWrapper() is set.

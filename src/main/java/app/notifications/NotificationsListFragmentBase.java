@@ -1,5 +1,6 @@
 package app.notifications;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public abstract class NotificationsListFragmentBase extends Fragment implements 
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -52,7 +53,7 @@ public abstract class NotificationsListFragmentBase extends Fragment implements 
     super.onAttach(activity);
 
     // in case Hilt Fragments are used as retained fragments
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A retained fragment re-attached to a new activity would keep a wrapper bound to the old one,
     // so attaching with a different activity fails here.
     Preconditions.checkState(
@@ -80,7 +81,7 @@ public abstract class NotificationsListFragmentBase extends Fragment implements 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       // Created once; later calls keep the first wrapper even if the parent context changes.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // When the fix is disabled, getContext() returns the wrapper even without a parent context.
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
@@ -108,7 +109,7 @@ public abstract class NotificationsListFragmentBase extends Fragment implements 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.onlineorders;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public abstract class BaseOnlineOrdersGoogleMapFragment extends Fragment impleme
      * Created once, on first attach or first getContext call, and then reused for every later
      * context lookup.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -55,7 +56,7 @@ public abstract class BaseOnlineOrdersGoogleMapFragment extends Fragment impleme
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built, so a later change to the flag has no
             // effect on this instance.
             contextReady = FragmentContextFix.readDisableFlag(super.getContext());
@@ -100,7 +101,7 @@ public abstract class BaseOnlineOrdersGoogleMapFragment extends Fragment impleme
         // The inflater is cloned with a wrapper so views inflated here resolve their components
         // through this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public BaseOnlineOrdersGoogleMapFragment(int layoutRes) {

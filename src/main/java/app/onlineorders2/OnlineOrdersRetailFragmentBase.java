@@ -1,5 +1,6 @@
 package app.onlineorders2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public abstract class OnlineOrdersRetailFragmentBase extends SearchScanFragment
     public boolean isHiltContext;
 
     // Context cached by Hilt for this Fragment.
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
 
     @Override
     public final Object generatedComponent() {
@@ -72,7 +73,7 @@ public abstract class OnlineOrdersRetailFragmentBase extends SearchScanFragment
 
     public final void initContextWrapper() {
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the first wrapper, and later decides whether
             // getContext may return a wrapper while the base context is null.
             this.isHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -85,7 +86,7 @@ public abstract class OnlineOrdersRetailFragmentBase extends SearchScanFragment
         // Views inflated through this inflater see a context tied to this fragment, so view-level
         // injection resolves against the fragment component.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

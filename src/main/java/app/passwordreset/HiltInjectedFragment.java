@@ -1,5 +1,6 @@
 package app.passwordreset;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,12 +37,12 @@ public abstract class HiltInjectedFragment extends Fragment implements dagger.hi
         super(contentLayoutId);
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     // Creates the context wrapper once, on first use
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Recorded so getContext can keep returning the wrapper after super.getContext()
             // becomes null, if ge.a_2.a allows it.
@@ -106,7 +107,7 @@ public abstract class HiltInjectedFragment extends Fragment implements dagger.hi
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one; Preconditions.checkState is passed false in that case.
         Preconditions.checkState(
@@ -129,7 +130,7 @@ public abstract class HiltInjectedFragment extends Fragment implements dagger.hi
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment instead of the plain inflater
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

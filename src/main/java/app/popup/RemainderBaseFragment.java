@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public abstract class RemainderBaseFragment extends Fragment
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperInitialized;
     public boolean injected = false;
 
@@ -56,7 +57,7 @@ public abstract class RemainderBaseFragment extends Fragment
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same base context; getContext uses this flag to decide whether to
             // return the wrapper when the base context is gone.
             contextWrapperInitialized = FragmentContextFix.readDisableFlag(super.getContext());
@@ -118,7 +119,7 @@ public abstract class RemainderBaseFragment extends Fragment
         // this fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public abstract class HiltPreferenceDialogFragment
      */
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager component;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAttached;
     public boolean injected = false;
 
@@ -51,7 +52,7 @@ public abstract class HiltPreferenceDialogFragment
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once together with the wrapper; decides whether getContext still returns the
             // wrapper after detach.
             contextAttached = FragmentContextFix.readDisableFlag(super.getContext());
@@ -81,7 +82,7 @@ public abstract class HiltPreferenceDialogFragment
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Fails fast when a retained dialog is reattached to a different activity than its wrapper
         // was built for.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -108,6 +109,6 @@ public abstract class HiltPreferenceDialogFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

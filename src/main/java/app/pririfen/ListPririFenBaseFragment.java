@@ -1,5 +1,6 @@
 package app.pririfen;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * supplies the Hilt view model factory.
  */
 public abstract class ListPririFenBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -56,7 +57,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements dagge
     @MainThread
     public final void onAttach(@NonNull final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so this check fails instead.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -91,7 +92,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements dagge
     public final void initContextWrapper() {
         // Built once per fragment instance; later attaches reuse the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) new ViewComponentManager.FragmentContextWrapper(super.getContext(), (Fragment) this);
+            this.contextWrapper = (ContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -113,7 +114,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements dagge
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapped with the fragment so they can reach its Hilt
         // component.
-        return inflater.cloneInContext((Context) new ViewComponentManager.FragmentContextWrapper(inflater, (Fragment) this));
+        return inflater.cloneInContext((Context) FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override

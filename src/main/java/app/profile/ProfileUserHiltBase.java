@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public abstract class ProfileUserHiltBase extends Fragment implements GeneratedC
     super.onAttach(activity);
     // Read before ensureContextWrapper(), so only a wrapper left from an earlier attach is
     // compared.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // A second attach to a different activity fails here instead of reusing the old wrapper.
     Preconditions.checkState(
         wrapper == null || FragmentComponentManager.c(wrapper) == activity,
@@ -114,7 +115,7 @@ public abstract class ProfileUserHiltBase extends Fragment implements GeneratedC
   public final void ensureContextWrapper() {
     // The wrapper and contextReady are both set only on the first call.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -124,7 +125,7 @@ public abstract class ProfileUserHiltBase extends Fragment implements GeneratedC
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a fragment-wrapped context instead of the bare one.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -139,5 +140,5 @@ public abstract class ProfileUserHiltBase extends Fragment implements GeneratedC
   /**
    * Context wrapper handed out by getContext().
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 }

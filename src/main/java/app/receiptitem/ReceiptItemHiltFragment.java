@@ -1,5 +1,6 @@
 package app.receiptitem;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class ReceiptItemHiltFragment extends Fragment implements GeneratedComponentManager {
 
-  public ViewComponentManager.FragmentContextWrapper fragmentContext;
+  public ContextWrapper fragmentContext;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -64,7 +65,7 @@ public abstract class ReceiptItemHiltFragment extends Fragment implements Genera
   public final void initContext() {
     if (fragmentContext == null) {
       // Built once and then kept, so later calls reuse the context from the first attach.
-      fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -84,7 +85,7 @@ public abstract class ReceiptItemHiltFragment extends Fragment implements Genera
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context wrapper tied to this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -108,7 +109,7 @@ public abstract class ReceiptItemHiltFragment extends Fragment implements Genera
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper context = fragmentContext;
+    ContextWrapper context = fragmentContext;
     // Fails when an earlier wrapper belongs to a different activity, as happens when a fragment is
     // retained.
     Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,

@@ -1,5 +1,6 @@
 package app.recipe;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
      * The context wrapper for the component manager. This will be {@code null} until it is first created from
      * {@code super.getContext()}.
      */
-    public ViewComponentManager . FragmentContextWrapper contextWrapper ;
+    public ContextWrapper contextWrapper ;
 
     // The component manager for this hilt fragment.
     public volatile FragmentComponentManager componentManager ;
@@ -94,7 +95,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
      */
     public final void initContextWrapper () {
         if (contextWrapper == null ) {
-            contextWrapper = new ViewComponentManager . FragmentContextWrapper (super . getContext (), this );
+            contextWrapper = FragmentComponentManager.createContextWrapper(super . getContext (), this );
             fragmentContextFlag  = FragmentContextFix.readDisableFlag (super.getContext ());
         }
     }
@@ -115,7 +116,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
         // clone.
         LayoutInflater layoutInflater = super . onGetLayoutInflater (savedInstanceState);
         // Create a new LayoutInflater with the component context so that views created from inside this fragment have access to dependencies.
-        return layoutInflater . cloneInContext ( new ViewComponentManager . FragmentContextWrapper (layoutInflater, this ));
+        return layoutInflater . cloneInContext ( FragmentComponentManager.createContextWrapper(layoutInflater, this ));
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package app.selriria;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public abstract class BaseSelriRiaDialog extends BaseDialogFragment
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     public boolean contextWrapperReady;
 
@@ -60,7 +61,7 @@ public abstract class BaseSelriRiaDialog extends BaseDialogFragment
     public final void ensureContextWrapper() {
         // Created once; contextWrapperReady keeps the flag read at that moment.
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -101,7 +102,7 @@ public abstract class BaseSelriRiaDialog extends BaseDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views a context tied to this fragment's component.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public abstract class SettingsFragmentBase extends Fragment implements Generated
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hiltContextFlag;
 
@@ -80,7 +81,7 @@ public abstract class SettingsFragmentBase extends Fragment implements Generated
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, alongside the wrapper; later calls reuse the same value.
             hiltContextFlag = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -107,7 +108,7 @@ public abstract class SettingsFragmentBase extends Fragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt-wrapped context so they can reach this fragment's component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @CallSuper
@@ -115,7 +116,7 @@ public abstract class SettingsFragmentBase extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+        ContextWrapper wrappedContext = contextWrapper;
         // Rejects reattachment to a different activity while an earlier wrapper is still held.
         Preconditions.checkArgument(
             wrappedContext == null

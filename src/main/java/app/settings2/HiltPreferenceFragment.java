@@ -1,5 +1,6 @@
 package app.settings2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * inflater, attach and inject methods can be overridden.
  */
 public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -47,7 +48,7 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once with the wrapper and decides whether getContext answers after
       // detach.
       contextInjected = FragmentContextFix.readDisableFlag(super.getContext());
@@ -68,7 +69,7 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

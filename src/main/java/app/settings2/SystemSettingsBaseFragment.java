@@ -1,5 +1,6 @@
 package app.settings2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import app.flags.FragmentContextFix;
  * class's fields are set apart.
  */
 public abstract class SystemSettingsBaseFragment extends SettingsPreferencesFragment {
-  public ViewComponentManager.FragmentContextWrapper componentContext2;
+  public ContextWrapper componentContext2;
 
   @Override
   public final void inject() {if (!injected2) {
@@ -32,7 +33,7 @@ public abstract class SystemSettingsBaseFragment extends SettingsPreferencesFrag
   public final void ensureOwnComponentContext() {
     if (componentContext2 == null) {
       componentContext2 =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once from the raw context, the same way the parent does.
       contextInjected2 = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -53,7 +54,7 @@ public abstract class SystemSettingsBaseFragment extends SettingsPreferencesFrag
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater again on top of whatever the parent returned.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean injected2 = false;

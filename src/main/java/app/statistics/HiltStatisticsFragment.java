@@ -1,5 +1,6 @@
 package app.statistics;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -65,14 +66,14 @@ public abstract class HiltStatisticsFragment extends Fragment
   }
 
   // Context wrapper handed out by getContext(); created once on first attach.
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   // When set, getContext() still returns the wrapper before the fragment is attached.
   public boolean disableGetContext;
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper, so the flag cannot change for the rest of the
       // fragment's life.
       disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -131,6 +132,6 @@ public abstract class HiltStatisticsFragment extends Fragment
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, so view-level injection can find it.
     return localInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package app.supply;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import cf.ViewBindingInflater;
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
@@ -30,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseSupplyDocumentsFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
 
-    public FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean hasHiltContext;
 
@@ -51,7 +51,7 @@ public abstract class BaseSupplyDocumentsFragment<VB extends ViewBinding> extend
      */
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is set, getContext keeps returning the wrapper after the fragment
             // detaches.
             hasHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -63,7 +63,7 @@ public abstract class BaseSupplyDocumentsFragment<VB extends ViewBinding> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContextWrapper;
+        ContextWrapper wrapper = componentContextWrapper;
         // Rejects reattachment to another activity, which would leave the wrapper tied to the old
         // one.
         Preconditions.checkState(
@@ -109,7 +109,7 @@ public abstract class BaseSupplyDocumentsFragment<VB extends ViewBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper so they can resolve the fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

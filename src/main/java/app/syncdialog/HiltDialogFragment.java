@@ -1,5 +1,6 @@
 package app.syncdialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltDialogFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -53,7 +54,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements G
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       Context base = super.getContext();
-    	contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+    	contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
       // Both the wrapper and the flag are set only on the first call while contextWrapper is null,
       // so the flag is read once per fragment instance.
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
@@ -97,7 +98,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements G
     // The inflater is cloned around a wrapper bound to this fragment, so views it inflates get a
     // fragment-scoped context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper

@@ -1,5 +1,6 @@
 package app.tallaro;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltKkmsFragment extends Fragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean disableGetContext;
    public boolean injected;
 
@@ -46,7 +47,7 @@ public abstract class HiltKkmsFragment extends Fragment implements GeneratedComp
     */
    public final void injectIfNecessary() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -104,7 +105,7 @@ public abstract class HiltKkmsFragment extends Fragment implements GeneratedComp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get the Hilt fragment context so view-level injection can find this
       // fragment's component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -112,7 +113,7 @@ public abstract class HiltKkmsFragment extends Fragment implements GeneratedComp
    @MainThread
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+      ContextWrapper contextWrapper = this.contextWrapper;
       // Fails if a previously wrapped context belongs to a different activity, since injected
       // objects would still reference the old one.
       Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

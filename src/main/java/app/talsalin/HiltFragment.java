@@ -1,5 +1,6 @@
 package app.talsalin;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean hasBaseContext;
 
@@ -57,7 +58,7 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
         // Built once; the flag is read from the same context at the same moment and never
         // refreshed.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -98,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper parentContext = contextWrapper;
+        ContextWrapper parentContext = contextWrapper;
         // Fails when the existing wrapper was made for another activity, such as after a retained
         // instance is reattached.
         Preconditions.checkState(
@@ -119,6 +120,6 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
     public final LayoutInflater onGetLayoutInflater(Bundle savedState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedState);
         // Inflated views get a wrapper bound to this fragment as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.weight;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltWeightFragment extends Fragment
         implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFromParent;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -55,7 +56,7 @@ public abstract class HiltWeightFragment extends Fragment
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextFromParent = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -77,7 +78,7 @@ public abstract class HiltWeightFragment extends Fragment
         // resolve against the fragment component, not only the activity.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -85,7 +86,7 @@ public abstract class HiltWeightFragment extends Fragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper built around the
         // old one. This check fails fast in that case instead of injecting against a stale
         // context.

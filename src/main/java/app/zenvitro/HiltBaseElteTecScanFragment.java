@@ -1,5 +1,6 @@
 package app.zenvitro;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * work as in ViewBindingHiltFragment.
  */
 public abstract class HiltBaseElteTecScanFragment extends BarcodeScanFragment implements GeneratedComponentManager {
-    public ViewComponentManager . FragmentContextWrapper contextWrapper ;
+    public ContextWrapper contextWrapper ;
     // The component manager for this hilt fragment.
     public volatile FragmentComponentManager componentManager ;
     // The lock for the component manager.
@@ -64,7 +65,7 @@ public abstract class HiltBaseElteTecScanFragment extends BarcodeScanFragment im
 
     public final void initContextWrapper () {
         if (contextWrapper == null ) {
-            contextWrapper = new ViewComponentManager . FragmentContextWrapper (super . getContext (), this );
+            contextWrapper = FragmentComponentManager.createContextWrapper(super . getContext (), this );
             fragmentContextFlag  = FragmentContextFix.readDisableFlag (super.getContext ());
         }
     }
@@ -82,7 +83,7 @@ public abstract class HiltBaseElteTecScanFragment extends BarcodeScanFragment im
     public final LayoutInflater onGetLayoutInflater (Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super . onGetLayoutInflater (savedInstanceState);
         // Create a new LayoutInflater with the component context so that views created from inside this fragment have access to dependencies.
-        return layoutInflater . cloneInContext ( new ViewComponentManager . FragmentContextWrapper (layoutInflater, this ));
+        return layoutInflater . cloneInContext ( FragmentComponentManager.createContextWrapper(layoutInflater, this ));
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package inventory.dialogs;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public abstract class HiltDialogFragment
 
     public boolean disableGetContextFix;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -60,7 +61,7 @@ public abstract class HiltDialogFragment
         // Built only once, so the wrapper and the flag reflect the first context seen.
         if (contextWrapper == null) {
             contextWrapper
-                    = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix
                     = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -105,7 +106,7 @@ public abstract class HiltDialogFragment
         // The inflater is cloned so that views inflated in the dialog see the fragment-scoped
         // context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper

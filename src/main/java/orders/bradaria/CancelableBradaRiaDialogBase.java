@@ -1,5 +1,6 @@
 package orders.bradaria;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public abstract class CancelableBradaRiaDialogBase extends BaseDialogFragment im
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean usesHiltContext;
 
@@ -56,7 +57,7 @@ public abstract class CancelableBradaRiaDialogBase extends BaseDialogFragment im
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once, together with the first wrapper.
       usesHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -90,7 +91,7 @@ public abstract class CancelableBradaRiaDialogBase extends BaseDialogFragment im
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A reattach to another activity fails the check.
     boolean isInjectedContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
     Preconditions.checkState(isInjectedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -115,6 +116,6 @@ public abstract class CancelableBradaRiaDialogBase extends BaseDialogFragment im
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package scan.loyalty;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public abstract class BaseScanLoyaltyFragment extends BarcodeScanFragment implem
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -40,7 +41,7 @@ public abstract class BaseScanLoyaltyFragment extends BarcodeScanFragment implem
 
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -49,7 +50,7 @@ public abstract class BaseScanLoyaltyFragment extends BarcodeScanFragment implem
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The wrapper is built once, so the activity it holds must match on every attach.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
@@ -76,7 +77,7 @@ public abstract class BaseScanLoyaltyFragment extends BarcodeScanFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here resolve dependencies through this fragment's wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

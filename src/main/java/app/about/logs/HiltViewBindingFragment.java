@@ -1,5 +1,6 @@
 package app.about.logs;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean contextWrapperReady;
     public boolean injected = false;
 
@@ -74,7 +75,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     public final void ensureContextWrapper() {
         // The wrapper is built once; after that the flag read from the context is not refreshed.
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -99,7 +100,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context so they can reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,7 +108,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
+        ContextWrapper contextWrapper = fragmentContextWrapper;
         // A fragment re-attached to a different activity fails here, because the wrapper still
         // points at the first one.
         Preconditions.checkState(

@@ -1,5 +1,6 @@
 package app.accounting.newupd;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,13 +34,13 @@ public abstract class NewUpdBaseFragment extends Fragment implements dagger.hilt
       super(contentLayoutId);
    }
 
-   public ViewComponentManager.FragmentContextWrapper componentManagerContext;
+   public ContextWrapper componentManagerContext;
 
    public final void initContextWrapper() {
       // Created once; the contextReady flag is taken from the parent context at that moment.
       if (componentManagerContext == null) {
          Context context = super.getContext();
-         componentManagerContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         componentManagerContext = FragmentComponentManager.createContextWrapper(context, this);
          contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -60,7 +61,7 @@ public abstract class NewUpdBaseFragment extends Fragment implements dagger.hilt
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // A wrapper created earlier must belong to the activity being attached
-      ViewComponentManager.FragmentContextWrapper wrappedContext = componentManagerContext;
+      ContextWrapper wrappedContext = componentManagerContext;
       // Reattaching to another activity trips this check, since a retained wrapper would leak the
       // old activity.
       Preconditions.checkState(wrappedContext == null
@@ -98,7 +99,7 @@ public abstract class NewUpdBaseFragment extends Fragment implements dagger.hilt
       // A new wrapper is made for each inflater request, unlike the cached
       // componentManagerContext.
       return inflater.cloneInContext(
-               new ViewComponentManager.FragmentContextWrapper(
+               FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
    }

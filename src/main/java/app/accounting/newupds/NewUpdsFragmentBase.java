@@ -1,5 +1,6 @@
 package app.accounting.newupds;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * once on first attach.
  */
 public abstract class NewUpdsFragmentBase extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled;
 
@@ -63,7 +64,7 @@ public abstract class NewUpdsFragmentBase extends Fragment implements GeneratedC
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -73,7 +74,7 @@ public abstract class NewUpdsFragmentBase extends Fragment implements GeneratedC
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Attaching again to a different activity fails; such fragments must not be retained.
     Preconditions.checkArgument(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -118,7 +119,7 @@ public abstract class NewUpdsFragmentBase extends Fragment implements GeneratedC
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.box.scan;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import app.scan.BarcodeScanFragment;
  * Hilt base for the box scan fragment: wraps the context and injects fields once per instance.
  */
 public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
    public boolean contextInjected;
@@ -63,7 +64,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
     */
    public final void initContextWrapper() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -88,7 +89,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get the Hilt wrapper so view-scoped injection finds this fragment's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -96,7 +97,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
    @MainThread
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // With no wrapper yet, the first attach is always accepted.
       if (wrapper == null) {

@@ -1,5 +1,6 @@
 package app.check.viewmodel;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -43,13 +44,13 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     // true when Hilt's getContext() fix is disabled for this fragment
     public boolean isHiltContext;
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the raw context before the wrapper is handed out; getContext() below
             // depends on this flag.
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -100,7 +101,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt-aware context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltFragmentBase() {

@@ -1,5 +1,6 @@
 package app.dialog.cancelsubstatus;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public final Object componentLock = new Object();
   public boolean disableGetContextFix;
   public boolean injected = false;
@@ -61,7 +62,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -71,7 +72,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
+    ContextWrapper wrappedContext = componentContext;
     // A retained fragment re-attached to a new activity would keep a wrapper over the old one, so
     // this check fails instead.
     Preconditions.checkState(
@@ -93,7 +94,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper context so they resolve against this fragment's component.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Returns the fragment's generated component, creating it on first use.

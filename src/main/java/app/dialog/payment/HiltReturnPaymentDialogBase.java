@@ -1,5 +1,6 @@
 package app.dialog.payment;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * one-time injection.
  */
 public abstract class HiltReturnPaymentDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFromParent;
 
@@ -69,7 +70,7 @@ public abstract class HiltReturnPaymentDialogBase extends BaseDialogFragment imp
   public final void initContextWrapper() {
     // contextFromParent is read only here, so it reflects the base context at first creation.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFromParent = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -93,7 +94,7 @@ public abstract class HiltReturnPaymentDialogBase extends BaseDialogFragment imp
   @MainThread
   @Override public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A retained dialog reattached to a new activity would keep the old wrapper, so that case is
     // rejected.
     Preconditions.checkState(
@@ -114,6 +115,6 @@ public abstract class HiltReturnPaymentDialogBase extends BaseDialogFragment imp
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a fresh wrapper around the inflater, so inflated views carry this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

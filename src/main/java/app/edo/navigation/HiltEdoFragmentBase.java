@@ -1,5 +1,6 @@
 package app.edo.navigation;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public abstract class HiltEdoFragmentBase extends Fragment implements GeneratedC
      * Created once on first use and then reused; onAttach checks that it still wraps the same
      * activity.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Lets getContext return the wrapper even after the fragment's own context has become null.
@@ -69,7 +70,7 @@ public abstract class HiltEdoFragmentBase extends Fragment implements GeneratedC
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFromActivity = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -136,6 +137,6 @@ public abstract class HiltEdoFragmentBase extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater gets a Hilt context wrapper so views inflated by this fragment can resolve
         // their own injections.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

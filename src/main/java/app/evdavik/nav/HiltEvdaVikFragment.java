@@ -1,5 +1,6 @@
 package app.evdavik.nav;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public abstract class HiltEvdaVikFragment extends androidx.fragment.app.Fragment
         // The wrapper is built only once. Its base is the context the fragment had on the first
         // call, so later calls keep that context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -67,7 +68,7 @@ public abstract class HiltEvdaVikFragment extends androidx.fragment.app.Fragment
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must come from the same activity as the first. A retained fragment that
         // reattaches to a new activity fails here.
         Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -99,7 +100,7 @@ public abstract class HiltEvdaVikFragment extends androidx.fragment.app.Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater handed out is wrapped, so views inflated by this fragment see the
         // fragment's context.
-        return layoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -109,7 +110,7 @@ public abstract class HiltEvdaVikFragment extends androidx.fragment.app.Fragment
 
     public boolean contextReady;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {

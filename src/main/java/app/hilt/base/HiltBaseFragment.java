@@ -1,5 +1,6 @@
 package app.hilt.base;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 // Hilt base class: wraps the fragment context and injects BaseFragment on the first attach.
 public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     /**
      * Volatile so the double-checked read in b() sees a fully constructed manager.
@@ -64,7 +65,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
 
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Flag read once with the first wrapper and not refreshed on re-attach.
             contextFixDisabled = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -90,8 +91,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that resolves through the fragment's component.
-        return inflater.cloneInContext(new
-                ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A repeat attach must reach the same activity; a differing host means the fragment was
         // retained, and the check fails.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

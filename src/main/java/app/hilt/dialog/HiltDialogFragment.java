@@ -1,5 +1,6 @@
 package app.hilt.dialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
 
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean parentIsHilt;
 
@@ -54,7 +55,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
 
   public final void ensureContextWrapper(){
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -79,7 +80,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layouts are inflated with a wrapper bound to this dialog, so views can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.hilt.fragment2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hasBaseContext;
 
@@ -54,7 +55,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only while the wrapper is first created, so the flag stays fixed for this
             // instance.
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -94,7 +95,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Inflated views get a context tied to this fragment, so view-level injection can find its
         // component.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -102,7 +103,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must be to the same activity; a retained fragment re-attached elsewhere
         // would keep a stale wrapper and fails here.
         Preconditions.checkArgument(

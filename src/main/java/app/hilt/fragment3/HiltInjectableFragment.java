@@ -1,5 +1,6 @@
 package app.hilt.fragment3;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasHiltContext;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Object generatedComponent() {
@@ -47,7 +48,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, when the wrapper is first built, and decides whether
             // getContext keeps returning the wrapper after detach.
             hasHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -92,7 +93,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, so views can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +102,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The existing wrapper must belong to the same activity; a fragment reattached to a
         // different activity fails here.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

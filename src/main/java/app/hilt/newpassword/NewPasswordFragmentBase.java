@@ -1,5 +1,6 @@
 package app.hilt.newpassword;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.password.newpassword.NewPasswordFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -43,7 +43,7 @@ public abstract class NewPasswordFragmentBase extends Fragment implements Genera
      * Set once by ensureContextWrapper and kept for the fragment's lifetime, so a later attach
      * must come from the same activity.
      */
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Read from FragmentContextFix along with the wrapper. When true, getContext keeps returning
@@ -79,7 +79,7 @@ public abstract class NewPasswordFragmentBase extends Fragment implements Genera
     // Creates the context wrapper once, from the base context.
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is read only on the call that creates the wrapper, so later changes to the flag
             // do not affect this instance.
             hasContextWrapperInjected = FragmentContextFix.readDisableFlag(super.getContext());
@@ -146,7 +146,7 @@ public abstract class NewPasswordFragmentBase extends Fragment implements Genera
         // Views inflated through this inflater get a wrapper of the inflater's context, so
         // view-level injection can find this fragment.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

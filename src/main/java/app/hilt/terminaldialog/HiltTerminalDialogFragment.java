@@ -1,5 +1,6 @@
 package app.hilt.terminaldialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class HiltTerminalDialogFragment extends BaseDialogFragment impl
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hasBaseContext;
 
@@ -56,7 +57,7 @@ public abstract class HiltTerminalDialogFragment extends BaseDialogFragment impl
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first created, so the flag stays fixed afterwards.
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -94,7 +95,7 @@ public abstract class HiltTerminalDialogFragment extends BaseDialogFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this dialog, so they can reach its component.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -102,7 +103,7 @@ public abstract class HiltTerminalDialogFragment extends BaseDialogFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Re-attaching to another activity would leave a stale wrapper, so the check fails.
         Preconditions.checkArgument(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -1,5 +1,6 @@
 package app.hilt.viewbinding;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hasBaseContext;
 
@@ -76,7 +77,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, so later calls see the same value.
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -101,7 +102,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so view-level injection works.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -109,7 +110,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must target the same activity, or the cached wrapper would be stale.
         Preconditions.checkArgument(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -1,5 +1,6 @@
 package app.injection.ui;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public abstract class InjectableBindingFragment<VB extends ViewBinding> extends 
         }
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -106,7 +107,7 @@ public abstract class InjectableBindingFragment<VB extends ViewBinding> extends 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -127,7 +128,7 @@ public abstract class InjectableBindingFragment<VB extends ViewBinding> extends 
      */
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }

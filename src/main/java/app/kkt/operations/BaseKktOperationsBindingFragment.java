@@ -1,5 +1,6 @@
 package app.kkt.operations;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * constructor, so subclasses must pass a binding inflater.
  */
 public abstract class BaseKktOperationsBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -69,7 +70,7 @@ public abstract class BaseKktOperationsBindingFragment<VB extends ViewBinding> e
      */
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -94,7 +95,7 @@ public abstract class BaseKktOperationsBindingFragment<VB extends ViewBinding> e
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views a context linked to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public BaseKktOperationsBindingFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean isOptionsAvailable) {

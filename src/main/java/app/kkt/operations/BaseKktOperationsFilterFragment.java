@@ -1,5 +1,6 @@
 package app.kkt.operations;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Bottom-sheet version of the same injection base, for KktOperationsFilterFragment.
  */
 public abstract class BaseKktOperationsFilterFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -54,7 +55,7 @@ public abstract class BaseKktOperationsFilterFragment extends BottomSheetDialogF
      */
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -93,7 +94,7 @@ public abstract class BaseKktOperationsFilterFragment extends BottomSheetDialogF
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public BaseKktOperationsFilterFragment(int contentLayoutId) {

@@ -1,5 +1,6 @@
 package app.loyalty.addclient;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * first attach.
  */
 public abstract class BaseAddLoyaltyClientFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -55,7 +56,7 @@ public abstract class BaseAddLoyaltyClientFragment extends Fragment implements G
      */
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -95,7 +96,7 @@ public abstract class BaseAddLoyaltyClientFragment extends Fragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment so they can reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public BaseAddLoyaltyClientFragment(int contentLayoutId) {

@@ -1,5 +1,6 @@
 package app.loyalty.clients;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
      * Created once from the base context and reused by getContext, so every caller sees the same
      * wrapper.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     /**
      * Volatile so the unlocked null check in b() sees a fully published manager built by another
@@ -74,7 +75,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
 
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the first wrapper, and is not refreshed on
             // later attaches.
             contextFixDisabled = FragmentContextFix.readDisableFlag(super.getContext());
@@ -102,8 +103,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapper so views inflated by this fragment resolve through
         // the fragment's component.
-        return inflater.cloneInContext(new
-                ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -111,7 +111,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must reach the same activity; a differing one means the fragment was
         // retained across hosts, and the check fails.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -1,5 +1,6 @@
 package app.loyalty.editclient;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * on first attach.
  */
 public abstract class HiltEditLoyaltyClientFragmentBase extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFromParent;
 
@@ -78,7 +79,7 @@ public abstract class HiltEditLoyaltyClientFragmentBase extends Fragment impleme
     // Created only on the first call; a later attach reuses it and does not pick up a new base
     // context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFromParent = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -99,7 +100,7 @@ public abstract class HiltEditLoyaltyClientFragmentBase extends Fragment impleme
   @MainThread
   @Override public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is reattached to a different activity, since the wrapper and component
     // still point to the first one.
     Preconditions.checkState(
@@ -117,6 +118,6 @@ public abstract class HiltEditLoyaltyClientFragmentBase extends Fragment impleme
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater's context lets inflated views find this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package app.management.organizations;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -28,12 +28,12 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
         super(contentLayoutId);
     }
 
-    public FragmentContextWrapper componentManagerContext;
+    public ContextWrapper componentManagerContext;
 
     public final void initContextWrapper() {
         if (this.componentManagerContext == null) {
             Context context = super.getContext();
-            this.componentManagerContext = new FragmentContextWrapper(context, this);
+            this.componentManagerContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -54,7 +54,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
         super.onAttach(activity);
         // Taken before initContextWrapper, so the check only covers a wrapper from an earlier
         // attach.
-        FragmentContextWrapper wrappedContext = this.componentManagerContext;
+        ContextWrapper wrappedContext = this.componentManagerContext;
         // A wrapper created earlier must belong to the activity being attached
         boolean sameActivity;
         if (wrappedContext != null) {
@@ -109,7 +109,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment see the Hilt wrapper as their context.
-        LayoutInflater clonedInflater = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return clonedInflater;
     }
 

@@ -1,5 +1,6 @@
 package app.mark.scandelete;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment impl
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hiltContextFlag;
 
@@ -70,7 +71,7 @@ public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment impl
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper, so the flag stays fixed for the fragment's
             // lifetime.
             hiltContextFlag = FragmentContextFix.readDisableFlag(super.getContext());
@@ -97,7 +98,7 @@ public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment impl
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the Hilt-wrapped context, so view-level injection
         // can reach the fragment component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @CallSuper
@@ -105,7 +106,7 @@ public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+        ContextWrapper wrappedContext = contextWrapper;
         // A wrapper already tied to a different activity means the fragment was reattached
         // elsewhere; that is rejected rather than keeping the old wrapper.
         Preconditions.checkArgument(

@@ -1,5 +1,6 @@
 package app.modifiers.nav;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
      * Same Hilt wiring as HiltFragment, but on top of BaseBindingFragment, which gets the binding
      * inflater and action-bar flag.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -68,7 +69,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     @MainThread
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity as the first; a retained fragment would
         // break this.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
@@ -86,7 +87,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Whether the base context was set up decides whether getContext() still returns the
             // wrapper after detach.
             contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -127,6 +128,6 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone binds inflated views to this fragment's component context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.nomenclature.create;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public abstract class HiltNomenclatureCreateFragment extends Fragment implements
 
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public HiltNomenclatureCreateFragment() {
     }
@@ -67,7 +68,7 @@ public abstract class HiltNomenclatureCreateFragment extends Fragment implements
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCheckPassed = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -135,7 +136,7 @@ public abstract class HiltNomenclatureCreateFragment extends Fragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

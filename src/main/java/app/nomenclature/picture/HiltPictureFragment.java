@@ -1,5 +1,6 @@
 package app.nomenclature.picture;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public abstract class HiltPictureFragment extends Fragment implements GeneratedC
   public volatile FragmentComponentManager componentManager;
 
   // Hilt wrapper around the fragment's context
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   // Whether Hilt's getContext() fix is disabled
   public boolean contextReady;
@@ -73,7 +74,7 @@ public abstract class HiltPictureFragment extends Fragment implements GeneratedC
       Context superContext = super.getContext();
       // Created once and reused; a later attach keeps the first wrapper, which is why
       // onAttach(Activity) checks the activity matches.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
       // Reads whether Hilt's getContext() fix is disabled
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -122,7 +123,7 @@ public abstract class HiltPictureFragment extends Fragment implements GeneratedC
 
     // Wraps the inflater itself rather than the fragment context, so inflated views resolve the
     // fragment's component.
-    ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this);
+    ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(baseLayoutInflater, this);
     // Clones the layout inflater using the wrapped context - required for Hilt compatibility
     return baseInflater.cloneInContext(wrapper);
   }

@@ -1,5 +1,6 @@
 package app.nomenclature.related;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
     implements GeneratedComponentManager {
 
-  public ViewComponentManager.FragmentContextWrapper fragmentContext;
+  public ContextWrapper fragmentContext;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -71,7 +72,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
    */
   public final void initContext() {
     if (fragmentContext == null) {
-      fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -93,7 +94,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned under a wrapper so that views inflated for this fragment resolve the
     // fragment's component rather than only the activity's.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -117,7 +118,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper context = fragmentContext;
+    ContextWrapper context = fragmentContext;
     // A wrapper left over from an earlier attach must point at the same activity; a retained
     // fragment moved to a new activity fails here.
     Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,

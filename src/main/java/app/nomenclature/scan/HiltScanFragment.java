@@ -1,5 +1,6 @@
 package app.nomenclature.scan;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import util.Checks;
 public abstract class HiltScanFragment extends BarcodeScanFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;                   // Stores Hilt-generated injection component
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;           // Hilt-provided wrapped context for DI
+  public ContextWrapper contextWrapper;           // Hilt-provided wrapped context for DI
 
   public boolean contextReady;                                                 // Whether Hilt's getContext() fix is disabled
 
@@ -51,13 +52,13 @@ public abstract class HiltScanFragment extends BarcodeScanFragment implements Ge
   }
 
   /**
-   * Initializes the {@link ViewComponentManager.FragmentContextWrapper} if it hasn't been initialized.
+   * Initializes the {@link ContextWrapper} if it hasn't been initialized.
    */
   public final void initContext() {
     if (contextWrapper == null) {
       // Both super.getContext() calls bypass the overridden getContext(), which would recurse into
       // initContext().
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -95,7 +96,7 @@ public abstract class HiltScanFragment extends BarcodeScanFragment implements Ge
     final LayoutInflater baseInflater = baseLayoutInflater;
 
     // Wraps the inflater context for Hilt
-    ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this);
+    ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(baseLayoutInflater, this);
 
     // Returns a new layout inflater configured with Hilt's dependency-injected context
     return baseInflater.cloneInContext(wrapper);

@@ -1,5 +1,6 @@
 package app.onlineorders.filter;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
      * Created once from the base context and reused by getContext, so all callers share one
      * wrapper.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     /**
      * Volatile so the unlocked check in b() sees a fully built manager published by another
@@ -72,7 +73,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
 
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the first wrapper and never refreshed on later attaches.
             contextFixDisabled = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -99,8 +100,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that resolves through the fragment's
         // component.
-        return inflater.cloneInContext(new
-                ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltOnlineOrdersFilterFragment() {
@@ -119,7 +119,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A repeat attach must reach the same activity; a different one means the fragment was
         // kept across hosts, and the check fails.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -1,5 +1,6 @@
 package app.order.viewmodel2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -46,7 +47,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
     super.onAttach(activity);
 
     // in case Hilt Fragments are used as retained fragments
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails, because the wrapper stays bound to the first
     // one.
     Preconditions.checkState(
@@ -72,7 +73,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       // Built once from the first attached context and reused after that.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // When the fix is disabled, getContext() returns the wrapper even without a parent context.
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
@@ -99,7 +100,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

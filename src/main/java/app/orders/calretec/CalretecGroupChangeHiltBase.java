@@ -1,5 +1,6 @@
 package app.orders.calretec;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public abstract class CalretecGroupChangeHiltBase extends Fragment implements Ge
     super.onAttach(activity);
     // Read before ensureContextWrapper(), so only a wrapper from an earlier attach is compared
     // against this activity.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // A wrapper built for one activity must not be reused with another, so a re-attach to a
     // different activity fails here.
     Preconditions.checkState(
@@ -116,7 +117,7 @@ public abstract class CalretecGroupChangeHiltBase extends Fragment implements Ge
   public final void ensureContextWrapper() {
     // Built only once; later attaches reuse the same wrapper and contextReady value.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper, from the first base context seen.
       contextReady = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -128,7 +129,7 @@ public abstract class CalretecGroupChangeHiltBase extends Fragment implements Ge
     // Clones the inflater with a wrapper, so views inflated by this fragment see the
     // fragment-wrapped context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -143,5 +144,5 @@ public abstract class CalretecGroupChangeHiltBase extends Fragment implements Ge
   /**
    * Context wrapper handed out by getContext().
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 }

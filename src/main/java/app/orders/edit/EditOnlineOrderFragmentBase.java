@@ -1,5 +1,6 @@
 package app.orders.edit;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public abstract class EditOnlineOrderFragmentBase extends SearchScanFragment imp
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -72,7 +73,7 @@ public abstract class EditOnlineOrderFragmentBase extends SearchScanFragment imp
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, when the wrapper is first built, and is kept for later
             // detached calls.
             contextWrapperNeeded = FragmentContextFix.readDisableFlag(super.getContext());
@@ -98,7 +99,7 @@ public abstract class EditOnlineOrderFragmentBase extends SearchScanFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity would leave the wrapper and injected objects
         // pointing at the old one, so it fails fast.
         Preconditions.checkState(wrapper == null
@@ -119,6 +120,6 @@ public abstract class EditOnlineOrderFragmentBase extends SearchScanFragment imp
         // Inflated views get a Hilt-aware context wrapping this fragment, so view-level injection
         // can find the fragment's component.
         return inflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.orders.restore;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class RestoreRefusedOrderDialogBase extends BaseDialogFragment i
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean contextAvailable;
 
@@ -58,7 +59,7 @@ public abstract class RestoreRefusedOrderDialogBase extends BaseDialogFragment i
         // Runs once; later calls keep the first wrapper, so the context seen at first attach is
         // the one kept.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -104,7 +105,7 @@ public abstract class RestoreRefusedOrderDialogBase extends BaseDialogFragment i
         LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Views inflated by this dialog get a context tied to this fragment, so their injection
         // can reach it.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @MainThread
@@ -114,7 +115,7 @@ public abstract class RestoreRefusedOrderDialogBase extends BaseDialogFragment i
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
+        ContextWrapper fragmentContextWrapper = componentContextWrapper;
         // A retained fragment that reattaches to a new activity would keep a wrapper around the
         // old one; this fails fast instead.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

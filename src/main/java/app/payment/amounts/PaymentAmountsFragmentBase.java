@@ -1,5 +1,6 @@
 package app.payment.amounts;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Gen
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -51,7 +52,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Gen
     super.onAttach(activity);
 
     // in case Hilt Fragments are used as retained fragments
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails the state check.
     Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -76,7 +77,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Gen
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       // Built once and never replaced for the life of this instance.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // When the fix is disabled, getContext() returns the wrapper even without a parent context.
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
@@ -103,7 +104,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Gen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.payments.intro;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public abstract class IntroductionPaymentFragmentBase extends Fragment implement
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hiltContextFlag;
 
@@ -80,7 +81,7 @@ public abstract class IntroductionPaymentFragmentBase extends Fragment implement
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once, with the wrapper, so the value does not change later in the
             // fragment's life.
             hiltContextFlag = FragmentContextFix.readDisableFlag(super.getContext());
@@ -105,7 +106,7 @@ public abstract class IntroductionPaymentFragmentBase extends Fragment implement
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt-wrapped context so they can resolve this fragment's
         // component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @CallSuper
@@ -113,7 +114,7 @@ public abstract class IntroductionPaymentFragmentBase extends Fragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+        ContextWrapper wrappedContext = contextWrapper;
         // Fails if a wrapper already exists for a different activity, as happens when the fragment
         // is kept across a new activity.
         Preconditions.checkArgument(

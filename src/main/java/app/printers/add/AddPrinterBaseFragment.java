@@ -1,5 +1,6 @@
 package app.printers.add;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the add-printer fragment that wires the context, component and one-time injection.
  */
 public abstract class AddPrinterBaseFragment extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean needsContextCheck;
 
@@ -77,7 +78,7 @@ public abstract class AddPrinterBaseFragment extends Fragment implements Generat
     if (contextWrapper == null) {
       // Created only on the first attach and reused after that; needsContextCheck is read from the
       // same base context.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextCheck = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -115,7 +116,7 @@ public abstract class AddPrinterBaseFragment extends Fragment implements Generat
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment's component context.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.printers.state;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * attach.
  */
 public abstract class ConfirmAcceptBaseDialog extends BaseDialogFragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean needsContextCheck;
 
@@ -67,7 +68,7 @@ public abstract class ConfirmAcceptBaseDialog extends BaseDialogFragment impleme
     if (contextWrapper == null) {
       // Built once; later attaches reuse it, and the check in onAttach guards against a changed
       // activity.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextCheck = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -105,7 +106,7 @@ public abstract class ConfirmAcceptBaseDialog extends BaseDialogFragment impleme
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from here see the fragment's component context rather than the plain activity
     // context.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.promotion.picture;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public abstract class HiltFragment
 
     public boolean disableGetContextFix;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -57,7 +58,7 @@ public abstract class HiltFragment
         // Built only once, so later attaches reuse the first wrapper and the flag read with it.
         if (contextWrapper == null) {
             contextWrapper
-                    = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix
                     = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -102,7 +103,7 @@ public abstract class HiltFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated from it see the fragment-scoped context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package app.receipt.discount;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * one-time member injection.
  */
 public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInitialized;
 
     public volatile FragmentComponentManager componentManager;
@@ -93,7 +94,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
      */
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag keeps getContext() returning the wrapper after detach unless the check says
             // otherwise.
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -119,7 +120,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, so their lookups can reach
         // the fragment component.
-        return original.cloneInContext((new ViewComponentManager.FragmentContextWrapper(original, this)));
+        return original.cloneInContext((FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override
@@ -127,7 +128,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
 
         // Fails if a retained instance is attached to a different activity, since the cached
         // wrapper and component would still point at the old one.

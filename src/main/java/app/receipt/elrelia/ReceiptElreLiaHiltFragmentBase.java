@@ -1,5 +1,6 @@
 package app.receipt.elrelia;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public abstract class ReceiptElreLiaHiltFragmentBase extends BarcodeScanFragment
   public final Object componentLock = new Object();
 
   /** Hilt context wrapper around the fragment's context, created once. */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Read from FragmentContextFix once; when true, getContext returns the wrapper even with no
@@ -53,7 +54,7 @@ public abstract class ReceiptElreLiaHiltFragmentBase extends BarcodeScanFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -116,7 +117,7 @@ public abstract class ReceiptElreLiaHiltFragmentBase extends BarcodeScanFragment
     // The wrapper and the flag are set only on the first call, from the context present then.
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       enableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }

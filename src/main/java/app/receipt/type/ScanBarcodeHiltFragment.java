@@ -1,5 +1,6 @@
 package app.receipt.type;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * member injection.
  */
 public abstract class ScanBarcodeHiltFragment extends BarcodeScanFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInitialized;
 
     public volatile FragmentComponentManager componentManager;
@@ -85,7 +86,7 @@ public abstract class ScanBarcodeHiltFragment extends BarcodeScanFragment implem
         // Creates the wrapper once; later attaches reuse it, which is why onAttach(Activity)
         // checks that it still belongs to the same activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +110,7 @@ public abstract class ScanBarcodeHiltFragment extends BarcodeScanFragment implem
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, so their lookups can reach
         // the fragment component.
-        return original.cloneInContext((new ViewComponentManager.FragmentContextWrapper(original, this)));
+        return original.cloneInContext((FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @MainThread
@@ -117,7 +118,7 @@ public abstract class ScanBarcodeHiltFragment extends BarcodeScanFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
 
         // Fails if a retained instance is attached to a different activity, since the cached
         // wrapper and component would still point at the old one.

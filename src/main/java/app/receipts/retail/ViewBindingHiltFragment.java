@@ -1,5 +1,6 @@
 package app.receipts.retail;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean isActivityContext;
 
@@ -45,7 +46,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isActivityContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -55,7 +56,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity as the existing wrapper; a retained
         // fragment reattached elsewhere would keep a wrapper pointing at the old activity.
         Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -97,7 +98,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives views inflated here a context that resolves to this fragment's
         // component.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

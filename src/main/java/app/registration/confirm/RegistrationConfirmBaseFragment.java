@@ -1,5 +1,6 @@
 package app.registration.confirm;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,14 +34,14 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
     super(contentLayoutId);
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentManagerContext;
+  public ContextWrapper componentManagerContext;
 
   public final void initContextWrapper() {
     // Builds the wrapper only once; later calls reuse it, so it stays tied to the first attached
     // context.
     if (componentManagerContext == null) {
       Context context = super.getContext();
-      componentManagerContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentManagerContext = FragmentComponentManager.createContextWrapper(context, this);
       contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -62,7 +63,7 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A wrapper created earlier must belong to the activity being attached
-    ViewComponentManager.FragmentContextWrapper wrappedContext = componentManagerContext;
+    ContextWrapper wrappedContext = componentManagerContext;
     // Fails if the fragment is attached again to a different activity than the one its wrapper was
     // built for.
     Preconditions.checkState(wrappedContext == null
@@ -100,7 +101,7 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment instead of the plain activity context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.reports.nav;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * subclasses.
  */
 public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>  implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper
+    public ContextWrapper
             contextWrapper;
     public boolean injectedContextReady;
 
@@ -106,7 +107,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
         // The wrapper is built once and kept, so later calls skip the second check and return the
         // same wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectedContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -118,6 +119,6 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so inflated views can reach the fragment's
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

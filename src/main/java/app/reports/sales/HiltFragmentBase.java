@@ -1,5 +1,6 @@
 package app.reports.sales;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Captured before a wrapper is created, so only one from an earlier attach is checked.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // Re-attaching to a different activity fails rather than reusing the old wrapper.
     Preconditions.checkState(
         wrapper == null || FragmentComponentManager.c(wrapper) == activity,
@@ -99,7 +100,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
   public final void ensureContextWrapper() {
     // Created once; later calls keep both the wrapper and the flag.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -109,7 +110,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here receive the fragment-wrapped context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -124,5 +125,5 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
   /**
    * Context wrapper handed out by getContext().
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 }

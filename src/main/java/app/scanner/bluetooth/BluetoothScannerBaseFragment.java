@@ -1,5 +1,6 @@
 package app.scanner.bluetooth;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class BluetoothScannerBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
         implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -57,13 +58,13 @@ public abstract class BluetoothScannerBaseFragment<VB extends ViewBinding> exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated here can resolve the fragment's Hilt component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void initContextWrapper() {
         // Built once; later attaches reuse the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -112,7 +113,7 @@ public abstract class BluetoothScannerBaseFragment<VB extends ViewBinding> exten
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A null wrapper means first attach; otherwise the activity must match the one already
         // wrapped.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;

@@ -1,5 +1,6 @@
 package app.supply.document;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class ViewBindingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements
       GeneratedComponentManager
 {
-   public ViewComponentManager.FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    public volatile FragmentComponentManager hiltComponentManager;
 
    public boolean contextAvailable;
@@ -61,7 +62,7 @@ public abstract class ViewBindingFragmentBase<VB extends ViewBinding> extends Ba
       if (componentManager == null)
       {
          componentManager =
-               new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+               FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is captured only on the first wrapper creation and is never refreshed
          // afterwards.
          contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
@@ -131,8 +132,7 @@ public abstract class ViewBindingFragmentBase<VB extends ViewBinding> extends Ba
    {
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // The clone carries the component-aware context into inflated views.
-      return result.cloneInContext(new ViewComponentManager
-            .FragmentContextWrapper(result, this));
+      return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
    }
 
    public ViewBindingFragmentBase(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater, boolean useSharedViewModel)

@@ -1,5 +1,6 @@
 package app.terminal.add;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public abstract class AddTerminalFragmentBase extends Fragment implements Genera
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hiltContextFlag;
 
@@ -79,7 +80,7 @@ public abstract class AddTerminalFragmentBase extends Fragment implements Genera
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper, and reused afterwards.
             hiltContextFlag = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -103,7 +104,7 @@ public abstract class AddTerminalFragmentBase extends Fragment implements Genera
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the Hilt-wrapped context, giving them access to the fragment
         // component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @CallSuper
@@ -111,7 +112,7 @@ public abstract class AddTerminalFragmentBase extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+        ContextWrapper wrappedContext = contextWrapper;
         // Rejects reattachment to a different activity while the earlier wrapper is still held.
         Preconditions.checkArgument(
             wrappedContext == null

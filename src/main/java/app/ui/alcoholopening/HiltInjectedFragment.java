@@ -1,5 +1,6 @@
 package app.ui.alcoholopening;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperReady;
 
     public boolean injected = false;
@@ -54,7 +55,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
         // Built once per instance; later calls keep the first wrapper even if the base context
         // changes.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +92,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
     public final void onAttach(@NonNull Activity activity) {
 
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper bound to
         // the old one, so this fails fast instead.
         Preconditions.checkState(
@@ -129,6 +130,6 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater gets the Hilt wrapper so views inflated here can reach the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment implemen
     /**
      * Created lazily by ensureContext; once set it is reused for every later getContext call.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * When true, getContext still returns the wrapper after the host context has gone null.
      */
@@ -62,7 +63,7 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment implemen
         if (contextWrapper == null) {
             // Built only when no wrapper exists, so a later attach keeps the first wrapped
             // context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFromParent = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -88,7 +89,7 @@ public abstract class InjectedDialogFragment extends BaseDialogFragment implemen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this dialog rather than the bare activity.
         LayoutInflater fxLayoutInflater = layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return fxLayoutInflater;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.cancelledorder;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragm
     super.onAttach(activity);
     // Captured before ensureContextWrapper() creates one, so only a wrapper from an earlier attach
     // is checked.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // Reusing a wrapper from another activity is rejected; instances must not be re-attached to a
     // new activity.
     Preconditions.checkState(
@@ -111,7 +112,7 @@ public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragm
   public final void ensureContextWrapper() {
     // Created once and then reused, with contextReady read at the same moment.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is taken from the first base context and not read again.
       contextReady = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -122,7 +123,7 @@ public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the fragment-wrapped context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -137,5 +138,5 @@ public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragm
   /**
    * Context wrapper handed out by getContext().
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 }

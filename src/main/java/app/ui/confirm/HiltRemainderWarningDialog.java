@@ -1,5 +1,6 @@
 package app.ui.confirm;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltRemainderWarningDialog extends DialogFragment implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextWrapperReady;
@@ -56,7 +57,7 @@ public abstract class HiltRemainderWarningDialog extends DialogFragment implemen
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the unwrapped context at the moment the wrapper is created; it is not
             // re-read afterwards.
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
@@ -92,7 +93,7 @@ public abstract class HiltRemainderWarningDialog extends DialogFragment implemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper, so views inflated for this dialog see the
         // fragment's component context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltRemainderWarningDialog(int contentLayoutId) {
@@ -104,7 +105,7 @@ public abstract class HiltRemainderWarningDialog extends DialogFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapperToCheck = componentContextWrapper;
+        ContextWrapper wrapperToCheck = componentContextWrapper;
         // A retained instance re-attached to another activity would keep a wrapper bound to the
         // old one; this check fails instead.
         Preconditions.checkState(wrapperToCheck == null

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasContext;
 
     @Override
@@ -55,7 +56,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -97,7 +98,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment-scoped wrapper as their context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements Gener
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
 
     /**
@@ -60,7 +61,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements Gener
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read from the raw context, not the wrapper, and only on the first call.
             contextInjected = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -107,7 +108,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements Gener
         // Inflated views get a context wrapper tied to this dialog, so they can reach its
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -115,7 +116,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements Gener
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained instance reattached to a different activity would keep an injected graph from
         // the old one; this rejects that case.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

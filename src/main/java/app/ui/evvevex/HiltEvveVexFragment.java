@@ -1,5 +1,6 @@
 package app.ui.evvevex;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import app.scan.SearchScanFragment;
  */
 public abstract class HiltEvveVexFragment extends SearchScanFragment implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextWrapperReady;
@@ -54,7 +55,7 @@ public abstract class HiltEvveVexFragment extends SearchScanFragment implements 
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperReady = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -84,7 +85,7 @@ public abstract class HiltEvveVexFragment extends SearchScanFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning keeps the parent inflater settings but swaps in a wrapper bound to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -92,7 +93,7 @@ public abstract class HiltEvveVexFragment extends SearchScanFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapperToCheck = componentContextWrapper;
+        ContextWrapper wrapperToCheck = componentContextWrapper;
         // A null wrapper means the first attach, and any activity is accepted then.
         Preconditions.checkState(wrapperToCheck == null
             || FragmentComponentManager.findActivity(wrapperToCheck) == activity,

@@ -1,5 +1,6 @@
 package app.ui.invoicefilter;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean hasBaseContext;
 
@@ -51,7 +52,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
         // The wrapper is built once; later attaches reuse it, so it stays tied to the first
         // context it saw.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -84,7 +85,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
 
     @MainThread @CallSuper @Override public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper parentContext = contextWrapper;
+        ContextWrapper parentContext = contextWrapper;
         // Fails when an existing wrapper belongs to another activity, as happens when a fragment
         // instance outlives its activity.
         Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
@@ -104,6 +105,6 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
         // Views inflated here get a context wrapper bound to this fragment instead of the plain
         // host context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

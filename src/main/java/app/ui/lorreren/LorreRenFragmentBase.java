@@ -1,5 +1,6 @@
 package app.ui.lorreren;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class LorreRenFragmentBase extends Fragment implements Generated
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean contextAvailable;
 
@@ -61,7 +62,7 @@ public abstract class LorreRenFragmentBase extends Fragment implements Generated
     public final void initializeContext() {
         // Only the first call builds the wrapper, so later context changes do not replace it.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -105,7 +106,7 @@ public abstract class LorreRenFragmentBase extends Fragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Views inflated here get a fragment-scoped context for their own injection.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @MainThread
@@ -115,7 +116,7 @@ public abstract class LorreRenFragmentBase extends Fragment implements Generated
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
+        ContextWrapper fragmentContextWrapper = componentContextWrapper;
         // A fragment moved to a different activity would keep a stale wrapper, so this fails fast.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

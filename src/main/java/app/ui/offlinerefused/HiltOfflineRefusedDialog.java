@@ -1,5 +1,6 @@
 package app.ui.offlinerefused;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public abstract class HiltOfflineRefusedDialog extends BaseDialogFragment implem
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
+    ContextWrapper wrapperContext = contextWrapper;
     // A retained fragment re-attached to a different activity would keep a wrapper around the old
     // one, so this fails instead.
     Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,7 +99,7 @@ public abstract class HiltOfflineRefusedDialog extends BaseDialogFragment implem
   public final void ensureContextWrapper() {
     // Built once; later calls keep the first wrapper and the flag read with it.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -115,10 +116,10 @@ public abstract class HiltOfflineRefusedDialog extends BaseDialogFragment implem
     LayoutInflater layoutInflaterInner = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper, so views it inflates get a context tied to this
     // fragment.
-    return layoutInflaterInner.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterInner, this));
+    return layoutInflaterInner.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterInner, this));
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextInjected;
 

@@ -1,5 +1,6 @@
 package app.ui.openshift;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public abstract class OpenShiftHiltDialogBase extends BaseDialogFragment
   public final Object componentLock = new Object();
 
   /** Hilt context wrapper around the fragment's context, created once. */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Read from FragmentContextFix when the wrapper is first built; when true, getContext keeps
@@ -55,7 +56,7 @@ public abstract class OpenShiftHiltDialogBase extends BaseDialogFragment
     // resolve through the fragment's component.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -128,7 +129,7 @@ public abstract class OpenShiftHiltDialogBase extends BaseDialogFragment
     // Runs once: the wrapper and the flag are fixed by the first context seen and never rebuilt.
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       enableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }

@@ -1,5 +1,6 @@
 package app.ui.period;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public abstract class HiltReceiptsSearchDialog extends DialogFragment implements
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
+    ContextWrapper wrapperContext = contextWrapper;
     // Fails when a retained fragment is attached to a different activity than the one its wrapper
     // was built from.
     Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -87,7 +88,7 @@ public abstract class HiltReceiptsSearchDialog extends DialogFragment implements
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once along with the wrapper; later attaches do not read it again.
       contextInjected = FragmentContextFix.readDisableFlag(super.getContext());
     }
@@ -102,10 +103,10 @@ public abstract class HiltReceiptsSearchDialog extends DialogFragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflaterInner = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment-bound wrapper as their context.
-    return layoutInflaterInner.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterInner, this));
+    return layoutInflaterInner.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterInner, this));
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextInjected;
 

@@ -1,5 +1,6 @@
 package app.ui.radio;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * injection.
  */
 public abstract class ChooseOrderSubStatusBaseDialog extends DialogFragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean needsContextCheck;
 
@@ -77,7 +78,7 @@ public abstract class ChooseOrderSubStatusBaseDialog extends DialogFragment impl
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Only the first call builds the wrapper; later calls keep it and the flag unchanged.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextCheck = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -115,7 +116,7 @@ public abstract class ChooseOrderSubStatusBaseDialog extends DialogFragment impl
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment's component context.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

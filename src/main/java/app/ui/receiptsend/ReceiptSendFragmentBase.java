@@ -1,5 +1,6 @@
 package app.ui.receiptsend;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class ReceiptSendFragmentBase extends Fragment implements Genera
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean contextAvailable;
 
@@ -61,7 +62,7 @@ public abstract class ReceiptSendFragmentBase extends Fragment implements Genera
     public final void initializeContext() {
         // Runs once, so the context from the first attach is kept for the fragment's lifetime.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -106,7 +107,7 @@ public abstract class ReceiptSendFragmentBase extends Fragment implements Genera
         LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-scoped context, so view-level injection can find this
         // fragment.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @MainThread
@@ -116,7 +117,7 @@ public abstract class ReceiptSendFragmentBase extends Fragment implements Genera
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
+        ContextWrapper fragmentContextWrapper = componentContextWrapper;
         // Reattaching to a different activity would leave the wrapper bound to the old one, so
         // this throws instead.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

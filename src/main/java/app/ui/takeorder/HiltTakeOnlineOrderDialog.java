@@ -1,5 +1,6 @@
 package app.ui.takeorder;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import app.dialog.BaseDialogFragment;
 public abstract class HiltTakeOnlineOrderDialog extends BaseDialogFragment
 		implements GeneratedComponentManager {
 
-	public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+	public ContextWrapper componentContextWrapper;
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean contextWrapperReady;
@@ -53,7 +54,7 @@ public abstract class HiltTakeOnlineOrderDialog extends BaseDialogFragment
 
 	public final void ensureComponentContext() {
 		if ( componentContextWrapper == null ) {
-			componentContextWrapper = new ViewComponentManager.FragmentContextWrapper( super.getContext(), this );
+			componentContextWrapper = FragmentComponentManager.createContextWrapper( super.getContext(), this );
 			// Captured once, together with the wrapper; later context changes do not update it.
 			contextWrapperReady = FragmentContextFix.readDisableFlag( super.getContext() );
 		}
@@ -93,7 +94,7 @@ public abstract class HiltTakeOnlineOrderDialog extends BaseDialogFragment
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater( savedInstanceState );
-		return inflater.cloneInContext( new ViewComponentManager.FragmentContextWrapper( inflater, this ) );
+		return inflater.cloneInContext( FragmentComponentManager.createContextWrapper( inflater, this ) );
 	}
 
 	@CallSuper
@@ -101,7 +102,7 @@ public abstract class HiltTakeOnlineOrderDialog extends BaseDialogFragment
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach( activity );
-		ViewComponentManager.FragmentContextWrapper wrapperToCheck = componentContextWrapper;
+		ContextWrapper wrapperToCheck = componentContextWrapper;
 		// Rejects re-attachment to a different activity, since the cached wrapper stays bound to
 		// the first one.
 		Preconditions.checkState(

@@ -1,5 +1,6 @@
 package app.ui.untake;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperInitialized;
     public boolean injected = false;
 
@@ -50,7 +51,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is taken from the base context at the moment the wrapper is created.
             contextWrapperInitialized = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -92,7 +93,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this dialog get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.valvotra.refund;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public abstract class HiltValvotraRefundDialogFragment extends DialogFragment im
     /**
      * Context Wrapper for this Fragment.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Read from the base context on first wrapper creation; when true, getContext returns the
      * wrapper even after detach.
@@ -64,7 +65,7 @@ public abstract class HiltValvotraRefundDialogFragment extends DialogFragment im
         // in onAttach(Activity).
         if(contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -112,7 +113,7 @@ public abstract class HiltValvotraRefundDialogFragment extends DialogFragment im
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper pointing at the
         // old one, so this fails fast instead.
         Preconditions.checkState(
@@ -153,7 +154,7 @@ public abstract class HiltValvotraRefundDialogFragment extends DialogFragment im
         // fragment's component.
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return localInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
 }

@@ -1,5 +1,6 @@
 package orders.calretec.confirm;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public abstract class ConfirmCalretecDeleteDialogBase extends DialogFragment imp
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean usesHiltContext;
 
@@ -64,7 +65,7 @@ public abstract class ConfirmCalretecDeleteDialogBase extends DialogFragment imp
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // The wrapper and the flag are set together, only on the first call.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -97,7 +98,7 @@ public abstract class ConfirmCalretecDeleteDialogBase extends DialogFragment imp
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails when the dialog is attached again to a different activity.
     boolean isInjectedContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
     Preconditions.checkState(isInjectedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -123,6 +124,6 @@ public abstract class ConfirmCalretecDeleteDialogBase extends DialogFragment imp
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps each inflater's own context rather than reusing contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
