@@ -1,5 +1,6 @@
 package cancelorder;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,17 +16,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.dialog.BaseDialogFragment;
-import checks.Conditions;
-import component.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that gives the cancel-order dialog its injected component and a wrapped context.
  */
-public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment implements ComponentProvider {
+public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -51,7 +52,7 @@ public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment imp
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -79,7 +80,7 @@ public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment imp
     // Reattaching to a different activity than the wrapper's fails the state check.
     boolean valid = contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Conditions.checkState(valid,
+    Preconditions.checkState(valid,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Guards against running cancel on both attach overloads; it runs at most once per instance.
@@ -112,6 +113,6 @@ public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment imp
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Gives inflated views a context that resolves to this dialog's component.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package confirmcode;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,17 +16,17 @@ import com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode.Conf
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Conditions;
-import component.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that gives the confirm-code fragment its injected component and a wrapped context.
  */
-public abstract class HiltConfirmCodeFragment extends Fragment implements ComponentProvider {
+public abstract class HiltConfirmCodeFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -62,7 +63,7 @@ public abstract class HiltConfirmCodeFragment extends Fragment implements Compon
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -94,7 +95,7 @@ public abstract class HiltConfirmCodeFragment extends Fragment implements Compon
         boolean valid =
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Conditions.checkState(
+        Preconditions.checkState(
                 valid,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -131,6 +132,6 @@ public abstract class HiltConfirmCodeFragment extends Fragment implements Compon
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so view-level injection can find its
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package exitdialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,9 +18,9 @@ import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitDialog;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -27,8 +28,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the exit dialog: supplies the component, wraps the context and injects the
  * subclass once.
  */
-public abstract class ExitDialogBase extends BaseDialogFragment implements ComponentProvider {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class ExitDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   
   public boolean disableFlag;
   
@@ -52,7 +53,7 @@ public abstract class ExitDialogBase extends BaseDialogFragment implements Compo
   
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.disableFlag = FragmentContextFix.readDisableFlag(super.getContext());
     } 
   }
@@ -90,7 +91,7 @@ public abstract class ExitDialogBase extends BaseDialogFragment implements Compo
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt wrapper so views it inflates can reach the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override
@@ -100,7 +101,7 @@ public abstract class ExitDialogBase extends BaseDialogFragment implements Compo
     super.onAttach(activity);
     // Rejects re-attaching to a different activity, which would leave the old wrapper pointing at
     // a stale activity.
-    Checks.checkArgument((this.contextWrapper == null || 
+    Preconditions.checkArgument((this.contextWrapper == null || 
       FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {

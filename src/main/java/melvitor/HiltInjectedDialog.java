@@ -1,5 +1,6 @@
 package melvitor;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,9 +18,9 @@ import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.dialo
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -29,9 +30,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltInjectedDialog
         extends BaseDialogFragment
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableFlag;
     /**
      * Volatile so the double-checked lazy creation in generatedComponent publishes a fully built
@@ -61,7 +62,7 @@ public abstract class HiltInjectedDialog
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableFlag = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -104,7 +105,7 @@ public abstract class HiltInjectedDialog
         // The inflater is cloned over a Hilt wrapper so views it inflates can reach the fragment's
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -114,7 +115,7 @@ public abstract class HiltInjectedDialog
         super.onAttach(activity);
         // A retained fragment re-attached to a different activity would keep a stale wrapper, so
         // that case is rejected.
-        Checks.checkArgument(contextWrapper == null
+        Preconditions.checkArgument(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

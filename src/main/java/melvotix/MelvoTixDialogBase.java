@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.dialog.melvoTixDialog.MelvoTixDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -21,11 +21,11 @@ import dagger.hilt.internal.Preconditions;
  * Base for the fiscalize receipt dialog; it extends DialogFragment directly and keeps both
  * constructors so a layout id can be passed on.
  */
-public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_2 {
+public abstract class MelvoTixDialogBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean usesWrappedContext;
 
    public MelvoTixDialogBase() {
@@ -55,8 +55,8 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_
     */
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.usesWrappedContext = ge.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -76,7 +76,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is handed to ie.a_2.a with this fragment, and its result is returned.
-      return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -100,7 +100,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements le.b_
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapper tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -1,5 +1,6 @@
 package welmevex;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,9 +18,9 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -27,8 +28,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the supply document comment dialog; the component is created lazily and injection
  * runs once.
  */
-public abstract class WelmeVexDialogBase extends BaseDialogFragment implements ComponentProvider {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class WelmeVexDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   public boolean disableFlag;
   
   /**
@@ -57,7 +58,7 @@ public abstract class WelmeVexDialogBase extends BaseDialogFragment implements C
    */
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.disableFlag = FragmentContextFix.readDisableFlag(super.getContext());
     } 
   }
@@ -97,7 +98,7 @@ public abstract class WelmeVexDialogBase extends BaseDialogFragment implements C
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt wrapper so views it inflates can reach the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override
@@ -107,7 +108,7 @@ public abstract class WelmeVexDialogBase extends BaseDialogFragment implements C
     super.onAttach(activity);
     // Rejects re-attaching to a different activity, which would leave the old wrapper pointing at
     // a stale activity.
-    Checks.checkArgument((this.contextWrapper == null || 
+    Preconditions.checkArgument((this.contextWrapper == null || 
       FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!this.injected) {

@@ -1,5 +1,6 @@
 package app.about;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for a view-binding fragment: it lazily builds the component, wraps the context and
  * injects only once.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements le.b_2 {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -52,7 +53,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean parentIsHilt;
 
@@ -69,7 +70,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -80,8 +81,8 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
    */
   public final void ensureContextWrapper(){
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      parentIsHilt = ge.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +106,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the Hilt-aware context wrapper, so view-level injection resolves
     // through this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

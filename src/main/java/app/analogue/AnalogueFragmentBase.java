@@ -1,5 +1,6 @@
 package app.analogue;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the analogue fragment: builds its component lazily, wraps the context and runs the
  * entry point once per instance.
  */
-public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
+public abstract class AnalogueFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager.
    */
@@ -44,7 +45,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextIsHilt;
 
@@ -71,8 +72,8 @@ public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
   public final void initializeComponentContext() {
     // The wrapper is cached, so only the first attach's context is wrapped.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,11 +113,11 @@ public abstract class AnalogueFragmentBase extends Fragment implements le.b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapper context and so the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

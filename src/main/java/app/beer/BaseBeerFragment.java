@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.beer_opening.PririFenFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
 
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean contextReady;
 	public boolean injected = false;
 
@@ -53,8 +53,8 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 		// Built once; later attaches reuse the first wrapper, which is why a different context is
 		// rejected.
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-			contextReady = ge.a_2.a(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -70,7 +70,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@MainThread
@@ -108,6 +108,6 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 	@Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		var inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context tied to this fragment's component.
-		return inflater.cloneInContext( new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -1,5 +1,6 @@
 package app.bradaRia;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the late-delivery dialog, on top of BaseDialogFragment; the entry point runs once
  * per instance.
  */
-public abstract class BradaRiaDialogBase extends BaseDialogFragment implements le.b_2 {
+public abstract class BradaRiaDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager.
    */
@@ -43,7 +44,7 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements l
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextIsHilt;
 
@@ -62,8 +63,8 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements l
   public final void initializeComponentContext() {
     // Cached after the first call, so the first attach's context is the one kept.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,11 +102,11 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements l
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package app.datebinding;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,8 +16,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inven
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Conditions;
-import component.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,8 +26,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * context.
  */
 public abstract class HiltInventoryCreationDialog extends DialogFragment
-    implements ComponentProvider {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -61,7 +62,7 @@ public abstract class HiltInventoryCreationDialog extends DialogFragment
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = FragmentContextFix.readDisableFlag(super.getContext());
     }
   }
@@ -90,7 +91,7 @@ public abstract class HiltInventoryCreationDialog extends DialogFragment
     // holds.
     boolean valid = contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Conditions.checkState(valid,
+    Preconditions.checkState(valid,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Injection runs at most once per instance across both attach overloads.
@@ -122,6 +123,6 @@ public abstract class HiltInventoryCreationDialog extends DialogFragment
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Views inflated here get a fragment-scoped context, so they can reach this component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

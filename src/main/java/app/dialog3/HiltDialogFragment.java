@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.blocked_dialog.BlockedOrganizationDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flags.FragmentContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base dialog that wires a fragment-scoped component and wraps the context so injected types
  * resolve through it.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements le.b_2 {
+public abstract class HiltDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements le.b_
         // The wrapper is built only once and both onAttach overloads call this, so a repeat attach
         // keeps the first wrapper and the first flag read.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -57,7 +57,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements le.b_
         return this.componentManager.b();
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
 
     @Override
@@ -95,7 +95,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements le.b_
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context so they can reach the fragment's component.
-        return superInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements le.b_
         super.onAttach(activity);
         // The check fails if a later attach brings a different activity than the one held by the
         // existing wrapper.
-        dd.x_2.i(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,5 +1,6 @@
 package app.evrilio;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the Valvotra scan fragment; injects the concrete EvriLioFragment once on first
  * attach.
  */
-public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements le.b_2 {
+public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager.
    */
@@ -47,7 +48,7 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextIsHilt;
 
@@ -71,8 +72,8 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
   public final void initializeComponentContext() {
     // Built once; the wrapper keeps the first attach's base context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,11 +113,11 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone gives views inflated for the binding the wrapper context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

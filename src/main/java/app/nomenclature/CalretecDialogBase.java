@@ -1,5 +1,6 @@
 package app.nomenclature;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the nomenclature list dialog: builds its component lazily and runs the entry point
  * once per instance.
  */
-public abstract class CalretecDialogBase extends DialogFragment implements le.b_2 {
+public abstract class CalretecDialogBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() never sees a half-built manager.
    */
@@ -45,7 +46,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements le.b_
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextIsHilt;
 
@@ -72,8 +73,8 @@ public abstract class CalretecDialogBase extends DialogFragment implements le.b_
   public final void initializeComponentContext() {
     // Built once, so later attaches keep the first wrapped context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,11 +113,11 @@ public abstract class CalretecDialogBase extends DialogFragment implements le.b_
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes inflated views resolve the wrapper context rather than the raw one.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.edo.remainder.RemainderFra
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -47,7 +48,7 @@ public abstract class RemainderBaseFragment extends Fragment
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperInitialized;
     public boolean injected = false;
 
@@ -56,7 +57,7 @@ public abstract class RemainderBaseFragment extends Fragment
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same base context; getContext uses this flag to decide whether to
             // return the wrapper when the base context is gone.
             contextWrapperInitialized = FragmentContextFix.readDisableFlag(super.getContext());
@@ -86,7 +87,7 @@ public abstract class RemainderBaseFragment extends Fragment
         super.onAttach(activity);
         // A second attach must come from the same activity the wrapper was built on; a different
         // activity fails this check.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -118,7 +119,7 @@ public abstract class RemainderBaseFragment extends Fragment
         // this fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

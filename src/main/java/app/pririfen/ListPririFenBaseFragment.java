@@ -1,5 +1,6 @@
 package app.pririfen;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the beer opening list fragment: wraps the context, injects once on attach and
  * supplies the Hilt view model factory.
  */
-public abstract class ListPririFenBaseFragment extends Fragment implements le.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class ListPririFenBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -56,7 +57,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements le.b_
     @MainThread
     public final void onAttach(@NonNull final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so this check fails instead.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -91,8 +92,8 @@ public abstract class ListPririFenBaseFragment extends Fragment implements le.b_
     public final void initContextWrapper() {
         // Built once per fragment instance; later attaches reuse the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) new ViewComponentManager.FragmentContextWrapper(super.getContext(), (Fragment) this);
-            this.contextChecked = ge.a_2.a(super.getContext());
+            this.contextWrapper = (ContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,12 +114,12 @@ public abstract class ListPririFenBaseFragment extends Fragment implements le.b_
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapped with the fragment so they can reach its Hilt
         // component.
-        return inflater.cloneInContext((Context) new ViewComponentManager.FragmentContextWrapper(inflater, (Fragment) this));
+        return inflater.cloneInContext((Context) FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created here can be injected by Hilt.
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

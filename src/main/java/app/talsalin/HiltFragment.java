@@ -1,5 +1,6 @@
 package app.talsalin;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
 import app.injection.ComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +28,7 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean hasBaseContext;
 
@@ -57,7 +58,7 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
         // Built once; the flag is read from the same context at the same moment and never
         // refreshed.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentContextFix.readDisableFlag(super.getContext());
         }
     }
@@ -98,10 +99,10 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper parentContext = contextWrapper;
+        ContextWrapper parentContext = contextWrapper;
         // Fails when the existing wrapper was made for another activity, such as after a retained
         // instance is reattached.
-        Checks.checkState(
+        Preconditions.checkState(
                 parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -119,6 +120,6 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner {
     public final LayoutInflater onGetLayoutInflater(Bundle savedState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedState);
         // Inflated views get a wrapper bound to this fragment as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.talvozo;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the opened-keg dialog: builds its component lazily, wraps the context and runs the
  * entry point once per instance.
  */
-public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2 {
+public abstract class OpenedTalvoZoBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager published by
    * another thread.
@@ -46,7 +47,7 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextIsHilt;
 
@@ -74,8 +75,8 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2
   public final void initializeComponentContext() {
     // The wrapper is built only once, so later calls keep the context from the first attach.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextIsHilt = ge.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,11 +118,11 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements le.b_2
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the wrapper context, so views inflated by this dialog see the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package app.box.scan;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,8 +20,8 @@ import app.scan.BarcodeScanFragment;
 /**
  * Hilt base for the box scan fragment: wraps the context and injects fields once per instance.
  */
-public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements le.b_2 {
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
    public boolean contextInjected;
@@ -54,7 +55,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -63,8 +64,8 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
     */
    public final void initContextWrapper() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextInjected = ge.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -88,7 +89,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get the Hilt wrapper so view-scoped injection finds this fragment's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -96,7 +97,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
    @MainThread
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // With no wrapper yet, the first attach is always accepted.
       if (wrapper == null) {
@@ -108,7 +109,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
 
       // A retained fragment reattached to a new activity would keep a wrapper bound to the old
       // one, so that case fails here.
-      dd.x_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

@@ -1,5 +1,6 @@
 package app.hilt.dialog;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for a dialog fragment, mirroring the fragment version but injecting through
  * DialogInjector.
  */
-public abstract class HiltDialogFragment extends BaseDialogFragment implements le.b_2 {
+public abstract class HiltDialogFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -30,7 +31,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements l
 
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean parentIsHilt;
 
@@ -47,15 +48,15 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements l
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ie.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper(){
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      parentIsHilt = ge.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +80,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements l
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layouts are inflated with a wrapper bound to this dialog, so views can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.hilt.fragment3;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -29,7 +30,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasHiltContext;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Object generatedComponent() {
@@ -47,7 +48,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, when the wrapper is first built, and decides whether
             // getContext keeps returning the wrapper after detach.
             hasHiltContext = FragmentContextFix.readDisableFlag(super.getContext());
@@ -92,7 +93,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, so views can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,10 +102,10 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The existing wrapper must belong to the same activity; a fragment reattached to a
         // different activity fails here.
-        Conditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!this.injected) {

@@ -1,5 +1,6 @@
 package app.management.organizations;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,11 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class OrganizationsManagementBaseFragment extends Fragment implements le.b_2 {
+public abstract class OrganizationsManagementBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean contextReady;
@@ -28,13 +28,13 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
         super(contentLayoutId);
     }
 
-    public FragmentContextWrapper componentManagerContext;
+    public ContextWrapper componentManagerContext;
 
     public final void initContextWrapper() {
         if (this.componentManagerContext == null) {
             Context context = super.getContext();
-            this.componentManagerContext = new FragmentContextWrapper(context, this);
-            this.contextReady = ge.a_2.a(super.getContext());
+            this.componentManagerContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
         super.onAttach(activity);
         // Taken before initContextWrapper, so the check only covers a wrapper from an earlier
         // attach.
-        FragmentContextWrapper wrappedContext = this.componentManagerContext;
+        ContextWrapper wrappedContext = this.componentManagerContext;
         // A wrapper created earlier must belong to the activity being attached
         boolean sameActivity;
         if (wrappedContext != null) {
@@ -109,7 +109,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment see the Hilt wrapper as their context.
-        LayoutInflater clonedInflater = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return clonedInflater;
     }
 
@@ -132,6 +132,6 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

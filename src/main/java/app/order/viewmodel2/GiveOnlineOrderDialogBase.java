@@ -1,5 +1,6 @@
 package app.order.viewmodel2;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.give.GiveOnlineOrde
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.dialog.BaseDialogFragment;
 
@@ -22,18 +23,18 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the give-online-order dialog, built on BaseDialogFragment, with the same attach
  * and context rules as the other fragment bases.
  */
-public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment implements ComponentHolder {
+public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -46,10 +47,10 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
     super.onAttach(activity);
 
     // in case Hilt Fragments are used as retained fragments
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails, because the wrapper stays bound to the first
     // one.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -72,7 +73,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       // Built once from the first attached context and reused after that.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // When the fix is disabled, getContext() returns the wrapper even without a parent context.
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
@@ -99,7 +100,7 @@ public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment imple
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

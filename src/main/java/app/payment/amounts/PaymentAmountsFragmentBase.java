@@ -1,5 +1,6 @@
 package app.payment.amounts;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,23 +16,23 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmo
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the payment amounts fragment, with the same attach, context and injection rules.
  */
-public abstract class PaymentAmountsFragmentBase extends Fragment implements ComponentHolder {
+public abstract class PaymentAmountsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -51,9 +52,9 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Com
     super.onAttach(activity);
 
     // in case Hilt Fragments are used as retained fragments
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails the state check.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -76,7 +77,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Com
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       // Built once and never replaced for the life of this instance.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       // When the fix is disabled, getContext() returns the wrapper even without a parent context.
       disableGetContextFix = FragmentContextFix.readDisableFlag(super.getContext());
@@ -103,7 +104,7 @@ public abstract class PaymentAmountsFragmentBase extends Fragment implements Com
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.reports.nav;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,8 +28,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Sets up the Hilt fragment component, context wrapper and one-time injection for ReportsFragment
  * subclasses.
  */
-public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>  implements le.b_2 {
-    public ViewComponentManager.FragmentContextWrapper
+public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>  implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper
             contextWrapper;
     public boolean injectedContextReady;
 
@@ -99,15 +100,15 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ie.a_2.a(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once and kept, so later calls skip the second check and return the
         // same wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedContextReady = ge.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,6 +119,6 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so inflated views can reach the fragment's
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

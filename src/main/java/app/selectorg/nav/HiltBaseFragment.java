@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.SelectOrganizationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Фрагмент, в котором применена внедрение зависимостей Hilt.
  */
 public abstract class HiltBaseFragment
-        extends Fragment implements le.b_2 {
+        extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public HiltBaseFragment() {}
 
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment
         super(contentLayoutId);
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperReady;
 
     /**
@@ -64,8 +64,8 @@ public abstract class HiltBaseFragment
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextWrapperReady = ge.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @MainThread
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment
         super.onAttach(activity);
         // Refuses a second attach to a different activity, which happens when a fragment instance
         // is retained.
-        dd.x_2.i(contextWrapper == null ||
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null ||
                         FragmentComponentManager.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -125,6 +125,6 @@ public abstract class HiltBaseFragment
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

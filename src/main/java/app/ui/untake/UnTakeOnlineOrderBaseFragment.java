@@ -1,5 +1,6 @@
 package app.ui.untake;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.untake.UnTakeOnline
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 
@@ -32,7 +33,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperInitialized;
     public boolean injected = false;
 
@@ -50,7 +51,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is taken from the base context at the moment the wrapper is created.
             contextWrapperInitialized = FragmentContextFix.readDisableFlag(super.getContext());
         }
@@ -77,7 +78,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained dialog that is reattached to another activity fails here.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -92,7 +93,7 @@ public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this dialog get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
