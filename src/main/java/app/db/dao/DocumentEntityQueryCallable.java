@@ -92,7 +92,7 @@ public final class DocumentEntityQueryCallable
                 final String attributes = cursor.isNull(indexAttributes) ? null : cursor.getString(indexAttributes);
                 final List _tmpAttributes = Converters2.parseAttributes(attributes);
                 final String items = cursor.isNull(indexItems) ? null : cursor.getString(indexItems);
-                final List _tmpItems = Converters2.parseItems(items);
+                final List _tmpItems = Converters2.itemsFromJson(items);
                 final String histories = cursor.isNull(indexHistories) ? null : cursor.getString(indexHistories);
                 final List _tmpHistories = Converters2.parseHistories(histories);
                 final boolean isSent = cursor.getInt(indexIsSent) != 0;

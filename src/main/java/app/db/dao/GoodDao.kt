@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodEntity
+import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 
 @Dao

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.Converters2;
+import app.db.converters.Converters2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
