@@ -30,7 +30,7 @@ import app.db.dao.PurchaseOrderDocumentDao
 import app.db.dao.ReadNotificationDao
 import app.db.dao.ReceiptDao
 import app.db.dao.ReceiptSessionDao
-import app.db.dao.SolvaNexDao
+import app.db.dao.LorreRenDao
 import app.db.dao.ScaleSettingDao
 import app.db.dao.ScannerSettingDao
 import app.db.dao.TerminalSettingDao
@@ -296,8 +296,8 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun solvaNexDao(theComponent: AppComponent2): SolvaNexDao {
-            val dao = theComponent.databaseProvider.get().solvaNexDao()
+        fun solvaNexDao(theComponent: AppComponent2): LorreRenDao {
+            val dao = theComponent.databaseProvider.get().lorreRenDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
@@ -466,7 +466,7 @@ class AppComponent2(
                         .enableMultiInstanceInvalidation()
                         .fallbackToDestructiveMigration()
                         .fallbackToDestructiveMigrationOnDowngrade()
-                        .addMigrations(DatabaseMigrations.MIGRATION)
+                        .addMigrations(DatabaseMigrations.migration28To29)
                         .build()
                     ProvisionChecks.checkNotNull(database)
                     return database as T

@@ -28,7 +28,7 @@ public final class ActionNomenclatureInsert implements Callable {
             this.dao.insertionAdapter.insert(this.entity);
             // Without this mark, endTransaction rolls the insert back.
             roomDatabase.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             roomDatabase.endTransaction();
         }

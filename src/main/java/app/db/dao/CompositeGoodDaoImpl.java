@@ -122,7 +122,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object deleteByIds(List<Long> list, se.d_2<? super oe.p_2> continuation) {
+    public final Object deleteByIds(List<Long> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Delegates to the interface's default implementation for deleting by parent ids.
         return CompositeGoodDao.DefaultImpls.deleteByParentIds(this, list, continuation);
     }
@@ -165,7 +165,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object getVisibleChildren(long parentId, String str, String str2, ue.d_2 continuation) {
+    public final Object getVisibleChildren(long parentId, String str, String str2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // A row is kept only if its nomenclature is not custom or is linked to the given trade
         // object, which is bound at position 1.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT cg.*\n        FROM composite_goods cg\n        LEFT JOIN calretec ON calretec.id = cg.nomenclature_id\n        LEFT JOIN trade_object_nomenclature ton ON calretec.id = ton.nomenclature_id AND ton.trade_object_id = ?\n        WHERE (custom = 0 OR ton.nomenclature_id IS NOT NULL)\n        AND cg.parent_id = ? AND cg.type = ?\n    ", 3);
@@ -197,7 +197,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object getVisibleChildrenForType(long parentId, String str, String str2, se.d_2 continuation) {
+    public final Object getVisibleChildrenForType(long parentId, String str, String str2, kotlin.coroutines.Continuation continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT cg.*\n        FROM composite_goods cg\n        LEFT JOIN calretec ON calretec.id = cg.nomenclature_id\n        LEFT JOIN trade_object_nomenclature ton ON calretec.id = ton.nomenclature_id AND ton.trade_object_id = ?\n        WHERE (custom = 0 OR ton.nomenclature_id IS NOT NULL)\n        AND cg.parent_id = ? AND cg.type = ?\n    ", 3);
         if (str == null) {
             acquire.bindNull(1);
@@ -229,7 +229,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object getVisibleChildrenRaw(long parentId, String str, String str2, se.d_2 continuation) {
+    public final Object getVisibleChildrenRaw(long parentId, String str, String str2, kotlin.coroutines.Continuation continuation) {
         // This is the same filter as getVisibleChildren, written on one line, with the same
         // binding positions.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT cg.* FROM composite_goods cg LEFT JOIN calretec ON calretec.id = cg.nomenclature_id LEFT JOIN trade_object_nomenclature ton ON calretec.id = ton.nomenclature_id AND ton.trade_object_id = ? WHERE (custom = 0 OR ton.nomenclature_id IS NOT NULL) AND cg.parent_id = ? AND cg.type = ?", 3);

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * machine step.
  */
 @ue.f_2(c = "com.melrinia.cashdesk.android.db.dao.CompositeGoodsDao$DefaultImpls", f = "CompositeGoodsDao.kt", l = {112}, m = "insert")
-public final class CompositeGoodsDaoInsertContinuation extends ue.d_2 {
+public final class CompositeGoodsDaoInsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Iterator entities;
     public Object result;
@@ -32,7 +32,7 @@ public final class CompositeGoodsDaoInsertContinuation extends ue.d_2 {
         throw null;
     }
 
-    public CompositeGoodsDaoInsertContinuation(se.d_2 continuation) {
+    public CompositeGoodsDaoInsertContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -21,14 +21,14 @@ public interface ContractorDao {
    */
   @Query("SELECT * FROM contractors WHERE id = :id")
   @Nullable
-  Object getById(long id, @NotNull ue.d_2 p1);
+  Object getById(long id, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl p1);
 
   /**
    * Returns an empty list, not null, when the organization has no contractors.
    */
   @Query("SELECT * FROM contractors WHERE organization_id = :orgId")
   @Nullable
-  Object getByOrganizationId(@NotNull String orgId, @NotNull se.d_2<? super List<ContractorEntity>> p1);
+  Object getByOrganizationId(@NotNull String orgId, @NotNull kotlin.coroutines.Continuation<? super List<ContractorEntity>> p1);
 
   @Insert
   @Nullable

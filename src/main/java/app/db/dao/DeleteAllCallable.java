@@ -23,7 +23,7 @@ public final class DeleteAllCallable implements Callable {
     try {
       _stmt.executeUpdateDelete();
       dao.database.setTransactionSuccessful();
-      return oe.p_2.a;
+      return kotlin.Unit.a;
     } finally {
       dao.database.endTransaction();
       dao.deleteAllStatement.release(_stmt);

@@ -32,7 +32,7 @@ public final class DeleteByIdCall implements Callable {
         try {
             _stmt.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             this.dao.database.endTransaction();
             sharedSQLiteStatement.release(_stmt);

@@ -16,7 +16,7 @@ public final class DeleteByIdCallable5 implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final oe.p_2 call() {
+    public final kotlin.Unit call() {
         SharedSQLiteStatement sharedSQLiteStatement;
         // Deletes the single item whose id matches; an unknown id changes nothing and still
         // succeeds.
@@ -27,7 +27,7 @@ public final class DeleteByIdCallable5 implements Callable {
         try {
             acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             this.dao.database.endTransaction();
             // The statement is released after the transaction ends so the pool never holds a

@@ -26,7 +26,7 @@ public interface DisplacementDocumentDao {
 
     @Query("DELETE FROM displacement_documents WHERE id = :id")
     @Nullable
-    Object deleteById(long id, @NotNull ue.d_2 continuation);
+    Object deleteById(long id, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Documents with a NULL document_date sort after dated ones, because SQLite puts NULLs last in
@@ -34,7 +34,7 @@ public interface DisplacementDocumentDao {
      */
     @Query("SELECT * FROM displacement_documents WHERE organization_id = :organizationId ORDER BY document_date DESC")
     @Nullable
-    Object getByOrganizationId(@NotNull String organizationId, @NotNull ue.d_2 continuation);
+    Object getByOrganizationId(@NotNull String organizationId, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Query("SELECT * FROM displacement_documents")
     @Nullable
@@ -42,14 +42,14 @@ public interface DisplacementDocumentDao {
 
     @Update
     @Nullable
-    Object update(@NotNull DisplacementDocumentEntity displacementDocumentEntity, @NotNull ue.d_2 continuation);
+    Object update(@NotNull DisplacementDocumentEntity displacementDocumentEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * REPLACE deletes and reinserts a row on an id clash instead of throwing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insert(@NotNull DisplacementDocumentEntity displacementDocumentEntity, @NotNull ue.d_2 continuation);
+    Object insert(@NotNull DisplacementDocumentEntity displacementDocumentEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * The search matches anywhere in the number. A % or _ in the query acts as a wildcard, and a

@@ -23,7 +23,7 @@ public final class DisplaySettingInsert implements Callable {
     try {
       dao.insertAdapter.insert(entity);
       dao.database.setTransactionSuccessful();
-      return oe.p_2.a;
+      return kotlin.Unit.a;
     } finally {
       dao.database.endTransaction();
     }

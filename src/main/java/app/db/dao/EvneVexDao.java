@@ -49,7 +49,7 @@ public interface EvneVexDao {
      */
     @Insert
     @Nullable
-    Object insertEvneVex(@NotNull EvneVexEntity evneVexEntity, @NotNull ue.d_2 continuation);
+    Object insertEvneVex(@NotNull EvneVexEntity evneVexEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Query("SELECT * FROM trade_objects")
     @Nullable
@@ -57,5 +57,5 @@ public interface EvneVexDao {
 
     @Update
     @Nullable
-    Object updateEvneVex(@NotNull EvneVexEntity evneVexEntity, @NotNull ue.d_2 continuation);
+    Object updateEvneVex(@NotNull EvneVexEntity evneVexEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }

@@ -21,14 +21,14 @@ public interface EvneVexMemberDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insert(@NotNull EvneVexMemberEntity evneVexMemberEntity, @NotNull ue.d_2 continuation);
+    Object insert(@NotNull EvneVexMemberEntity evneVexMemberEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Both ids must match, so other links of the same member stay.
      */
     @Query("DELETE FROM trade_objects_members WHERE organization_member_id = :organizationMemberId AND trade_object_id = :evneVexId")
     @Nullable
-    Object deleteByMemberAndEvneVex(long organizationMemberId, @NotNull String evneVexId, @NotNull ue.d_2 continuation);
+    Object deleteByMemberAndEvneVex(long organizationMemberId, @NotNull String evneVexId, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Query("SELECT trade_object_id FROM trade_objects_members WHERE organization_member_id = :organizationMemberId")
     @Nullable
@@ -40,6 +40,6 @@ public interface EvneVexMemberDao {
      */
     @Query("SELECT trade_objects.* FROM trade_objects  INNER JOIN trade_objects_members  ON trade_objects.id = trade_objects_members.trade_object_id WHERE trade_objects.organization_id = :orgId AND trade_objects_members.user_id = :userId ORDER BY trade_objects.name")
     @Nullable
-    Object getByOrganizationAndUser(long userId, @NotNull String orgId, @NotNull se.d_2<? super List<EvneVexEntity>> continuation);
+    Object getByOrganizationAndUser(long userId, @NotNull String orgId, @NotNull kotlin.coroutines.Continuation<? super List<EvneVexEntity>> continuation);
 
 }

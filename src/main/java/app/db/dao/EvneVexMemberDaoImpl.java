@@ -36,14 +36,14 @@ public final class EvneVexMemberDaoImpl implements EvneVexMemberDao {
     }
 
     @Override // app.db.dao.EvneVexMemberDao
-    public final Object deleteByMemberAndEvneVex(final long organizationMemberId, final String evneVexId, ue.d_2 $completion) {
+    public final Object deleteByMemberAndEvneVex(final long organizationMemberId, final String evneVexId, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         // The true flag runs the delete in a Room transaction; the member id and trade object id
         // must both match for a row to be removed.
         return CoroutinesRoom.execute(this.__db, true, new DeleteByIdAndLabelCallable(this, organizationMemberId, evneVexId), $completion);
     }
 
     @Override // app.db.dao.EvneVexMemberDao
-    public final Object insert(final EvneVexMemberEntity evneVex, ue.d_2 $completion) {
+    public final Object insert(final EvneVexMemberEntity evneVex, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         // Runs in a transaction; the adapter's INSERT OR REPLACE means a conflicting row is
         // overwritten instead of raising an error.
         return CoroutinesRoom.execute(this.__db, true, new EvneVexMemberInsertTask(this, evneVex), $completion);
@@ -61,7 +61,7 @@ public final class EvneVexMemberDaoImpl implements EvneVexMemberDao {
     }
 
     @Override // app.db.dao.EvneVexMemberDao
-    public final Object getByOrganizationAndUser(long userId, String organizationId, se.d_2<? super List<EvneVexEntity>> $completion) {
+    public final Object getByOrganizationAndUser(long userId, String organizationId, kotlin.coroutines.Continuation<? super List<EvneVexEntity>> $completion) {
         // Returns trade objects sorted by name for one organization and one user, joining on
         // trade_objects.id = trade_objects_members.trade_object_id. Placeholder 1 is the
         // organization, placeholder 2 the user.

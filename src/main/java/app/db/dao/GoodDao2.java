@@ -73,7 +73,7 @@ public final class GoodDao2 implements GoodDao {
     }
 
     @Override
-    public Object insert(final GoodEntity good, final ue.d_2 continuation) {
+    public Object insert(final GoodEntity good, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // true marks this as a write, so Room runs the callable inside a transaction.
         return CoroutinesRoom.execute(database, true, new GoodInsertCallable(this, good), continuation);
     }
@@ -87,7 +87,7 @@ public final class GoodDao2 implements GoodDao {
 
     @Override
     public Object findByNomenclatureAndEvneVex(final String nomenclatureId,
-                                                   final String evneVexId, final se.d_2<? super GoodEntity> continuation) {
+                                                   final String evneVexId, final kotlin.coroutines.Continuation<? super GoodEntity> continuation) {
         final String _sql = "\n" +
                 "        SELECT * FROM good\n" +
                 "        WHERE NOMENCLATURE_ID = ? AND TRADE_OBJECT_ID = ?\n" +

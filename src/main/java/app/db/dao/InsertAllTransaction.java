@@ -26,33 +26,33 @@ public final class InsertAllTransaction implements cf.l_2 {
         switch (this.classId) {
             case 0:
                 CompositeGoodDaoImpl compositeGoodDaoImpl = (CompositeGoodDaoImpl) this.receiver;
-                se.d_2 continuation = (se.d_2) obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 return CompositeGoodDao.CompositeGoodDaoDefaults.insertAll(compositeGoodDaoImpl, this.items, continuation);
             case 1:
                 GoodDao2 goodDao2 = (GoodDao2) this.receiver;
-                se.d_2 continuation2 = (se.d_2) obj;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj;
                 return GoodDao.GoodDaoDefaults.insertAll(goodDao2, this.items, continuation2);
             case 2:
                 PurchaseInvoiceItemDaoImpl purchaseInvoiceItemDaoImpl = (PurchaseInvoiceItemDaoImpl) this.receiver;
-                se.d_2 continuation3 = (se.d_2) obj;
+                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj;
                 return PurchaseItemDao.PurchaseItemDaoDefaults.insertAll(purchaseInvoiceItemDaoImpl, this.items, continuation3);
             case 3:
                 ReceiptTemplatePictureDaoImpl receiptTemplatePictureDaoImpl = (ReceiptTemplatePictureDaoImpl) this.receiver;
-                se.d_2 continuation4 = (se.d_2) obj;
+                kotlin.coroutines.Continuation continuation4 = (kotlin.coroutines.Continuation) obj;
                 // Id 3 calls replaceAll and id 4 calls deleteAll, so not every branch performs an
                 // insert.
                 return ReceiptTemplatePictureDao.ReceiptTemplatePictureDaoDefaults.replaceAll(receiptTemplatePictureDaoImpl, this.items, continuation4);
             case 4:
                 LorreRenDaoImpl lorreRenDaoImpl = (LorreRenDaoImpl) this.receiver;
-                se.d_2 continuation5 = (se.d_2) obj;
+                kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) obj;
                 return LorreRenDao.DeleteHelper.deleteAll(lorreRenDaoImpl, this.items, continuation5);
             case 5:
                 UnitDaoImpl unitDaoImpl = (UnitDaoImpl) this.receiver;
-                se.d_2 continuation6 = (se.d_2) obj;
+                kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj;
                 return UnitDao.UnitDaoDefaults.insertAll(unitDaoImpl, this.items, continuation6);
             default:
                 VatDao2 vatDao2 = (VatDao2) this.receiver;
-                se.d_2 continuation7 = (se.d_2) obj;
+                kotlin.coroutines.Continuation continuation7 = (kotlin.coroutines.Continuation) obj;
                 return VatDao.VatDaoDefaults.insertAll(vatDao2, this.items, continuation7);
         }
     }

@@ -26,7 +26,7 @@ public final class InsertListCall implements Callable {
         try {
             this.dao.insertAdapter.insert(this.entities);
             this.dao.database.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             this.dao.database.endTransaction();
         }

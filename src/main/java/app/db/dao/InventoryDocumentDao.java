@@ -19,11 +19,11 @@ public interface InventoryDocumentDao {
    */
   @Insert(onConflict = 1)
   @Nullable
-  Object insert(@NotNull InventoryDocumentEntity document, @NotNull ue.d_2 p1);
+  Object insert(@NotNull InventoryDocumentEntity document, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl p1);
 
   @Query("SELECT * FROM inventory_documents WHERE id = :id")
   @Nullable
-  Object getById(long id, @NotNull se.d_2<? super InventoryDocumentEntity> p1);
+  Object getById(long id, @NotNull kotlin.coroutines.Continuation<? super InventoryDocumentEntity> p1);
 
   /**
    * Newest documents first by document_date.
@@ -31,15 +31,15 @@ public interface InventoryDocumentDao {
   @Query("SELECT * FROM inventory_documents WHERE trade_object_id = :evneVexId ORDER BY document_date DESC")
   @Nullable
   Object getByEvneVexId(@NotNull String evneVexId,
-      @NotNull ue.d_2 p1);
+      @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl p1);
 
   @Update
   @Nullable
-  Object update(@NotNull InventoryDocumentEntity document, @NotNull ue.d_2 p1);
+  Object update(@NotNull InventoryDocumentEntity document, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl p1);
 
   @Query("DELETE FROM inventory_documents WHERE id = :id")
   @Nullable
-  Object deleteById(long id, @NotNull ue.d_2 p1);
+  Object deleteById(long id, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl p1);
 
   /**
    * Loads every inventory document regardless of trade object.

@@ -170,25 +170,25 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
     }
 
     @Override
-    public Object insert(final InventoryItemEntity item, final ue.d_2 continuation) {
+    public Object insert(final InventoryItemEntity item, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Suspending write run inside Room's transaction dispatcher.
         return CoroutinesRoom.execute(database, true, new InventoryItemInsertCallable(this, item), continuation);
     }
 
     @Override
-    public Object update(final InventoryItemEntity item, final ue.d_2 continuation) {
+    public Object update(final InventoryItemEntity item, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return CoroutinesRoom.execute(database, true, new InventoryItemDeleteCallable(this, item), continuation);
     }
 
     @Override
-    public Object deleteById(final long id, final ue.d_2 continuation) {
+    public Object deleteById(final long id, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Deletes a single item by primary key.
         return CoroutinesRoom.execute(database, true, new DeleteByIdCallable3(this, id), continuation);
     }
 
     @Override
     public Object findByDocumentAndNomenclature(final long documentId, final long nomenclatureId,
-            final ue.d_2 continuation) {
+            final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         final String _sql = "SELECT * FROM inventory_items WHERE document_id = ? AND nomenclature_id = ?";
         // The query takes two parameters, bound in order: document_id first, then nomenclature_id.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

@@ -25,11 +25,11 @@ public interface KegOpeningDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insert(@NotNull KegOpeningEntity entity, @NotNull se.Continuation<? super Long> continuation);
+    Object insert(@NotNull KegOpeningEntity entity, @NotNull kotlin.coroutines.Continuation<? super Long> continuation);
 
     @Update
     @Nullable
-    Object update(@NotNull KegOpeningEntity entity, @NotNull se.Continuation<? super Unit> continuation);
+    Object update(@NotNull KegOpeningEntity entity, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM keg_opening WHERE status = 'OPEN'")
     @Nullable
@@ -68,7 +68,7 @@ public interface KegOpeningDao {
 
     @Query("SELECT * FROM keg_opening WHERE status = 'OPEN' AND nomenclature_id = :nomenclatureId")
     @Nullable
-    Object findOpenByNomenclatureId(@NotNull String nomenclatureId, @NotNull se.Continuation<? super KegOpeningEntity> continuation);
+    Object findOpenByNomenclatureId(@NotNull String nomenclatureId, @NotNull kotlin.coroutines.Continuation<? super KegOpeningEntity> continuation);
 
     /**
      * Unlike the query above, this picks the newest open keg by the opened column when several are
@@ -76,5 +76,5 @@ public interface KegOpeningDao {
      */
     @Query("SELECT * FROM keg_opening WHERE status = 'OPEN' AND nomenclature_id = :nomenclatureId ORDER BY opened DESC LIMIT 1")
     @Nullable
-    Object findLastOpenByNomenclatureId(@NotNull String nomenclatureId, @NotNull se.Continuation<? super KegOpeningEntity> continuation);
+    Object findLastOpenByNomenclatureId(@NotNull String nomenclatureId, @NotNull kotlin.coroutines.Continuation<? super KegOpeningEntity> continuation);
 }

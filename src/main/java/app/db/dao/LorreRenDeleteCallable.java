@@ -16,13 +16,13 @@ public final class LorreRenDeleteCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final oe.p_2 call() {
+    public final kotlin.Unit call() {
         this.dao.database.beginTransaction();
         try {
             // The update adapter handles the entity by its key; a missing row is not an error.
             this.dao.updateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -40,7 +40,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
 
     @Override
     public Object insertAll(final List<NomenclatureBarcodeEntity> barcodes,
-            se.Continuation<? super Unit> continuation) {
+            kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Batch insert and delete by ids are delegated to the interface's default helpers, which
         // build their own statements.
         return NomenclatureBarcodeDao.NomenclatureBarcodeDaoDefaults.insertAll(NomenclatureBarcodeDaoImpl.this, barcodes, continuation);
@@ -48,7 +48,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
 
     @Override
     public Object deleteByIds(final List<Long> ids,
-            se.Continuation<? super Unit> continuation) {
+            kotlin.coroutines.Continuation<? super Unit> continuation) {
         return NomenclatureBarcodeDao.NomenclatureBarcodeDaoDefaults.deleteByIds(NomenclatureBarcodeDaoImpl.this, ids, continuation);
     }
 

@@ -31,7 +31,7 @@ public final class NomenclatureBarcodeInsert implements Callable<Object> {
     try {
       dao.insertionAdapter.insert(__arg);
       __db.setTransactionSuccessful();
-      return oe.p_2.a;
+      return kotlin.Unit.a;
     } finally {
       __db.endTransaction();
     }

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public interface OnlineOrderPaymentTransactionDao {
   @Query("SELECT * FROM online_order_payment_transactions WHERE qrId = :qrId")
   @Nullable
-  Object getByQrId(@NotNull String qrId, @NotNull se.d_2<? super OnlineOrderPaymentTransactionEntity> p1);
+  Object getByQrId(@NotNull String qrId, @NotNull kotlin.coroutines.Continuation<? super OnlineOrderPaymentTransactionEntity> p1);
 
   /**
    * An empty statuses array produces IN (), which matches no rows.
@@ -25,14 +25,14 @@ public interface OnlineOrderPaymentTransactionDao {
   @Query("SELECT * FROM online_order_payment_transactions WHERE onlineOrderId = :onlineOrderId AND status IN (:statuses)")
   @Nullable
   Object getByOnlineOrderIdAndStatuses(long onlineOrderId, @NotNull OnlineOrderPaymentTransactionStatus[] statuses,
-      @NotNull se.d_2<? super List<OnlineOrderPaymentTransactionEntity>> p2);
+      @NotNull kotlin.coroutines.Continuation<? super List<OnlineOrderPaymentTransactionEntity>> p2);
 
   /**
    * onConflict 1 is REPLACE, so a duplicate key overwrites the stored transaction.
    */
   @Insert(onConflict = 1)
   @Nullable
-  Object insert(@NotNull OnlineOrderPaymentTransactionEntity transaction, @NotNull ue.d_2 p1);
+  Object insert(@NotNull OnlineOrderPaymentTransactionEntity transaction, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl p1);
 
   /**
    * Sets the status on every transaction of the order, not one transaction.

@@ -20,15 +20,15 @@ public interface OrganizationDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insert(@NotNull OrganizationEntity organization, @NotNull ue.d_2 continuation);
+    Object insert(@NotNull OrganizationEntity organization, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object update(@NotNull OrganizationEntity organization, @NotNull ue.d_2 continuation);
+    Object update(@NotNull OrganizationEntity organization, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Query("SELECT * FROM organizations WHERE id = :id")
     @Nullable
-    Object findById(@NotNull String id, @NotNull ue.d_2 continuation);
+    Object findById(@NotNull String id, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Returns only organizations the user is a member of, sorted by name. A user in the same
@@ -38,5 +38,5 @@ public interface OrganizationDao {
             "         JOIN organizations_members om ON om.organization_id = o.id \n" +
             "         WHERE om.user_id = :userId ORDER BY o.name")
     @Nullable
-    Object findByUserId(long userId, @NotNull se.d_2<? super List<OrganizationEntity>> continuation);
+    Object findByUserId(long userId, @NotNull kotlin.coroutines.Continuation<? super List<OrganizationEntity>> continuation);
 }

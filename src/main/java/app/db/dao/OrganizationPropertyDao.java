@@ -25,7 +25,7 @@ public interface OrganizationPropertyDao {
     @androidx.room.Insert(onConflict = 1)
     java.lang.Object insertProperty(@org.jetbrains.annotations.NotNull
     com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity propertyEntity, @org.jetbrains.annotations.NotNull
-    ue.d_2 continuation);
+    kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Обновление значений свойства
@@ -34,7 +34,7 @@ public interface OrganizationPropertyDao {
     @androidx.room.Update(onConflict = 1)
     java.lang.Object updateProperty(@org.jetbrains.annotations.NotNull
     com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity propertyEntity, @org.jetbrains.annotations.NotNull
-    ue.d_2 continuation);
+    kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Удаление значений свойств по их названиям для заданной организации

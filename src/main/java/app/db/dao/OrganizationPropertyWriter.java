@@ -31,7 +31,7 @@ public final class OrganizationPropertyWriter implements Callable<Object> {
       // setTransactionSuccessful, and endTransaction then rolls back.
       this.dao.updateAdapter.handle(this.value);
       __db.setTransactionSuccessful();
-      return oe.p_2.a;
+      return kotlin.Unit.a;
     } finally {
       __db.endTransaction();
     }

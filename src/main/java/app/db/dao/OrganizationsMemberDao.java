@@ -20,21 +20,21 @@ public interface OrganizationsMemberDao {
 
     @Nullable
     @Query("SELECT * FROM organizations_members WHERE user_id = :userId AND organization_id = :organizationId")
-    Object getMember(long userId, @NotNull String organizationId, @NotNull ue.d_2 continuation);
+    Object getMember(long userId, @NotNull String organizationId, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Nullable
     @Update
-    Object updateMember(@NotNull OrganizationsMemberEntity organizationsMemberEntity, @NotNull ue.d_2 continuation);
+    Object updateMember(@NotNull OrganizationsMemberEntity organizationsMemberEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * REPLACE means inserting an existing key overwrites the row instead of failing.
      */
     @Nullable
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertMember(@NotNull OrganizationsMemberEntity organizationsMemberEntity, @NotNull ue.d_2 continuation);
+    Object insertMember(@NotNull OrganizationsMemberEntity organizationsMemberEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Nullable
     @Query("DELETE FROM organizations_members WHERE user_id = :userId AND organization_id = :orgId")
-    Object deleteMember(long userId, @NotNull String orgId, @NotNull ue.d_2 continuation);
+    Object deleteMember(long userId, @NotNull String orgId, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
 }

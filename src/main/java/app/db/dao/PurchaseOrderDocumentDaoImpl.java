@@ -260,7 +260,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object getByEvneVexId(final String evneVexId,
-            final ue.d_2 $completion) {
+            final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         final String _sql = "SELECT * FROM purchase_order_documents WHERE trade_object_id = ? ORDER BY document_date DESC";
         // RoomSQLiteQuery objects come from a shared pool. Each acquire here is matched by release
         // in the finally block below.
@@ -523,7 +523,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object update(final PurchaseOrderDocumentEntity document,
-            final ue.d_2 $completion) {
+            final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

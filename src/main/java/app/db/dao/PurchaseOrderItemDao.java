@@ -22,11 +22,11 @@ import org.jetbrains.annotations.Nullable;
 public interface PurchaseOrderItemDao {
     @Query("SELECT * FROM purchase_order_items WHERE document_id = :orderId")
     @Nullable
-    Object findByDocumentId(long orderId, @NotNull se.d_2<? super List<PurchaseOrderItemEntity>> continuation);
+    Object findByDocumentId(long orderId, @NotNull kotlin.coroutines.Continuation<? super List<PurchaseOrderItemEntity>> continuation);
 
     @Query("SELECT * FROM purchase_order_items WHERE document_id = :orderId AND nomenclature_id = :nomenclatureId")
     @Nullable
-    Object findByDocumentAndNomenclature(long orderId, long nomenclatureId, @NotNull ue.d_2 continuationImpl);
+    Object findByDocumentAndNomenclature(long orderId, long nomenclatureId, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl);
 
     /**
      * REPLACE deletes a row with the same key before inserting, so an insert with an existing id
@@ -34,11 +34,11 @@ public interface PurchaseOrderItemDao {
      */
     @Insert(onConflict = 1) // 1 = OnConflictStrategy.REPLACE
     @Nullable
-    Object insert(@NotNull PurchaseOrderItemEntity purchaseOrderItemEntity, @NotNull ue.d_2 continuationImpl);
+    Object insert(@NotNull PurchaseOrderItemEntity purchaseOrderItemEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl);
 
     @Update
     @Nullable
-    Object update(@NotNull PurchaseOrderItemEntity purchaseOrderItemEntity, @NotNull ue.d_2 continuationImpl);
+    Object update(@NotNull PurchaseOrderItemEntity purchaseOrderItemEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl);
 
     /**
      * Removes at most one row, since id is matched exactly; an unknown id deletes nothing.

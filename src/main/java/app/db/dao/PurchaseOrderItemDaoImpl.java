@@ -157,12 +157,12 @@ public final class PurchaseOrderItemDaoImpl implements PurchaseOrderItemDao {
     }
 
     @Override
-    public Object insert(PurchaseOrderItemEntity purchaseOrderItemEntity, ue.d_2 continuation) {
+    public Object insert(PurchaseOrderItemEntity purchaseOrderItemEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return CoroutinesRoom.execute(this.__db, true, new PurchaseOrderItemInsertCallable(this, purchaseOrderItemEntity), continuation);
     }
 
     @Override
-    public Object update(PurchaseOrderItemEntity purchaseOrderItemEntity, ue.d_2 continuation) {
+    public Object update(PurchaseOrderItemEntity purchaseOrderItemEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // update is wired to the task named PurchaseOrderItemDeleteTask. Whatever that task runs
         // is what an update does.
         return CoroutinesRoom.execute(this.__db, true, new PurchaseOrderItemDeleteTask(this, purchaseOrderItemEntity), continuation);
@@ -179,7 +179,7 @@ public final class PurchaseOrderItemDaoImpl implements PurchaseOrderItemDao {
     }
 
     @Override
-    public Object findByDocumentAndNomenclature(long documentId, long nomenclatureId, ue.d_2 continuation) {
+    public Object findByDocumentAndNomenclature(long documentId, long nomenclatureId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Both ids are bound positionally, so the order of bindLong calls must follow the
         // placeholders in the SQL.
         final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM purchase_order_items WHERE document_id = ? AND nomenclature_id = ?", 2);

@@ -22,7 +22,7 @@ public interface ReadNotificationDao {
     @androidx.room.Insert
     java.lang.Object insertReadNotification(@org.jetbrains.annotations.NotNull
     com.melrinia.cashdesk.android.db.entity.ReadNotificationEntity readNotificationEntity, @org.jetbrains.annotations.NotNull
-    ue.d_2 continuation);
+    kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Получение всех записей признаков прочитанности сообщений

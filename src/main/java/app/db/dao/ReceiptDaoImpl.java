@@ -449,7 +449,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object insertReceipt(final ReceiptContainerEntity receiptContainerEntity,
-      ue.d_2 $completion) {
+      kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     // The write runs through the task with the database's transaction flag set.
     return CoroutinesRoom.execute(__db, true, new ReceiptInsertTask(this, receiptContainerEntity),
         $completion);
@@ -457,17 +457,17 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object updateReceipt(final ReceiptContainerEntity receipts,
-      se.d_2<? super oe.p_2> $completion) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // The update runs in its own transaction, so a failing UPDATE OR ABORT rolls back with nothing
     // half written.
-    return CoroutinesRoom.execute(__db, true, new Callable<oe.p_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public oe.p_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfReceiptContainerEntity.handle(receipts);
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.endTransaction();
         }
@@ -476,10 +476,10 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object deleteById(final long id, se.d_2<? super oe.p_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<oe.p_2>() {
+  public Object deleteById(final long id, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public oe.p_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The shared prepared statement is acquired here and released in finally after the
         // transaction ends, so it is returned even when the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
@@ -489,7 +489,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.endTransaction();
           // Release comes after endTransaction, so the statement is not handed out again while
@@ -508,10 +508,10 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object deleteOpenByOnlineOrder(final long onlineOrderId,
-      se.d_2<? super oe.p_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<oe.p_2>() {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public oe.p_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOpenByOnlineOrder.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, onlineOrderId);
@@ -519,7 +519,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteOpenByOnlineOrder.release(_stmt);
@@ -530,10 +530,10 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object deleteOpenByEvneVex(final String evneVexId,
-      se.d_2<? super oe.p_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<oe.p_2>() {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public oe.p_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOpenByEvneVex.acquire();
         int _argIndex = 1;
         // A null trade object binds NULL, and "= NULL" never matches, so nothing is deleted.
@@ -546,7 +546,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteOpenByEvneVex.release(_stmt);
@@ -594,7 +594,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findLastSessionReceiptsByOrganization(final String internalSessionId,
-      final String organizationId, se.d_2<? super List<ReceiptContainerEntity>> $completion) {
+      final String organizationId, kotlin.coroutines.Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // The CTE keeps the session row with the latest open time for this internal session. Receipts
     // count only if they belong to that session row and changed after it opened. For example, with
     // opens at 100 and 200, only receipts changed after 200 are returned.
@@ -868,7 +868,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findLastSessionReceiptsByEvneVex(final String internalSessionId,
-      final String evneVexId, se.d_2<? super List<ReceiptContainerEntity>> $completion) {
+      final String evneVexId, kotlin.coroutines.Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // This is the same query as the organization variant, filtered by trade object instead. Keep
     // the two in step when either changes.
     final String _sql = "WITH max_session as (SELECT rst.id, max(open) max_open FROM receipt_sessions rst WHERE rst.internal_session = ?)SELECT r.* FROM receipts r JOIN receipt_sessions rs on r.internal_session = rs.internal_session JOIN max_session ON rs.id = max_session.id   WHERE r.trade_object_id = ?   AND (r.status = 'CLOSED' OR r.status = 'ON_REGISTRATION' OR r.status = 'QUEUE')   AND r.internal_session = ?   AND rs.open = max_session.max_open   AND r.changed > rs.open";
@@ -1133,10 +1133,10 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object deleteSyncedByOrganization(final String organizationId,
-      se.d_2<? super oe.p_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<oe.p_2>() {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public oe.p_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSynced.acquire();
         int _argIndex = 1;
         if (organizationId == null) {
@@ -1148,7 +1148,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return oe.p_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteSynced.release(_stmt);
@@ -1189,7 +1189,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findReceiptById(final long id,
-      se.d_2<? super ReceiptContainerEntity> $completion) {
+      kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1444,7 +1444,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object getReceiptById(final long id, ue.d_2 $completion) {
+  public Object getReceiptById(final long id, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     final String _sql = "SELECT * FROM receipts WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1455,7 +1455,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findByOnlineOrderId(final long onlineOrderId,
-      se.d_2<? super ReceiptContainerEntity> $completion) {
+      kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
     // Only the first matching row is returned if several receipts share the online order id.
     final String _sql = "SELECT * FROM receipts WHERE online_order_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1761,7 +1761,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findByOrderAndStatus(final long onlineOrderId, final ReceiptStatus status,
-      ue.d_2 $completion) {
+      kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     // The newest receipts come first, by creation time.
     final String _sql = "SELECT * FROM receipts WHERE online_order_id = ? AND status = ? ORDER BY created DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1779,7 +1779,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findByEvneVexAndPeriod(final long startTime, final long endTime,
-      final ReceiptStatus status, final String evneVexId, se.d_2 $completion) {
+      final ReceiptStatus status, final String evneVexId, kotlin.coroutines.Continuation $completion) {
     // The period is half-open: changed may equal startTime but must be below endTime, so
     // back-to-back periods never share a receipt.
     final String _sql = "SELECT * FROM receipts WHERE trade_object_id = ? AND changed >= ? AND changed < ? AND status = ? ORDER BY changed DESC";

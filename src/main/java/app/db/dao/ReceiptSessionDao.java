@@ -15,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
 public interface ReceiptSessionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insert(@NotNull ReceiptSessionEntity session, @NotNull ue.d_2 continuation);
+    Object insert(@NotNull ReceiptSessionEntity session, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Update
     @Nullable
-    Object update(@NotNull ReceiptSessionEntity session, @NotNull ue.d_2 continuation);
+    Object update(@NotNull ReceiptSessionEntity session, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Any sync_status other than 0 counts as unsynced.
@@ -34,7 +34,7 @@ public interface ReceiptSessionDao {
      */
     @Query("SELECT * FROM receipt_sessions WHERE trade_object_id = :evneVexId AND device_identifier = :deviceIdentifier ORDER BY open DESC LIMIT 1")
     @Nullable
-    Object findLatestByEvneVex(@NotNull String evneVexId, @Nullable String deviceIdentifier, @NotNull se.d_2<? super ReceiptSessionEntity> continuation);
+    Object findLatestByEvneVex(@NotNull String evneVexId, @Nullable String deviceIdentifier, @NotNull kotlin.coroutines.Continuation<? super ReceiptSessionEntity> continuation);
 
     /**
      * Same as above but keyed by organization: the newest session only, none when there is no
@@ -42,5 +42,5 @@ public interface ReceiptSessionDao {
      */
     @Query("SELECT * FROM receipt_sessions WHERE organization_id = :organizationId AND device_identifier = :deviceIdentifier ORDER BY open DESC LIMIT 1")
     @Nullable
-    Object findLatestSession(@NotNull String organizationId, @Nullable String deviceIdentifier, @NotNull ue.d_2 continuation);
+    Object findLatestSession(@NotNull String organizationId, @Nullable String deviceIdentifier, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }

@@ -21,7 +21,7 @@ public final class ReceiptStatusUpdateTransaction implements Callable {
     }
 
     @Override
-    public final oe.p_2 call() {
+    public final kotlin.Unit call() {
         SharedSQLiteStatement sharedSQLiteStatement;
         sharedSQLiteStatement = this.dao.deleteStatement;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
@@ -38,7 +38,7 @@ public final class ReceiptStatusUpdateTransaction implements Callable {
         try {
             acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             this.dao.database.endTransaction();
             sharedSQLiteStatement.release(acquire);

@@ -27,7 +27,7 @@ public final class SaveMarkCodeCzCall implements Callable {
         try {
             this.dao.deletionOrUpdateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             this.dao.database.endTransaction();
         }

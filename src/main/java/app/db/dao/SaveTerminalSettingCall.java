@@ -26,7 +26,7 @@ public final class SaveTerminalSettingCall implements Callable {
         try {
             this.dao.updateAdapter.handle(this.setting);
             this.dao.database.setTransactionSuccessful();
-            return oe.p_2.a;
+            return kotlin.Unit.a;
         } finally {
             this.dao.database.endTransaction();
         }

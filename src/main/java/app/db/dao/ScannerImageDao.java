@@ -32,6 +32,6 @@ public interface ScannerImageDao {
      */
     @Query("SELECT * FROM scanner_images WHERE step_id = :stepId AND `order` = :order")
     @Nullable
-    Object findByStepAndOrder(int order, long stepId, @NotNull se.d_2 continuation);
+    Object findByStepAndOrder(int order, long stepId, @NotNull kotlin.coroutines.Continuation continuation);
 
 }

@@ -22,7 +22,7 @@ public interface ScannerSettingDao {
 
     @Nullable
     @Query("SELECT * FROM scanner_setting WHERE organization_id = :orgId")
-    Object getByOrganization(@NotNull String orgId, @NotNull se.d_2<? super List<ScannerSettingEntity>> continuation);
+    Object getByOrganization(@NotNull String orgId, @NotNull kotlin.coroutines.Continuation<? super List<ScannerSettingEntity>> continuation);
 
     /**
      * REPLACE overwrites an existing row with the same key instead of failing.

@@ -213,7 +213,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object insert(final TerminalSettingEntity param,
-                         ue.d_2 p1) {
+                         kotlin.coroutines.jvm.internal.ContinuationImpl p1) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -233,7 +233,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object update(final TerminalSettingEntity param,
-                         ue.d_2 p1) {
+                         kotlin.coroutines.jvm.internal.ContinuationImpl p1) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -581,7 +581,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     }
 
     @Override
-    public Object getAll(ue.d_2 p0) {
+    public Object getAll(kotlin.coroutines.jvm.internal.ContinuationImpl p0) {
         final String _sql = "SELECT * FROM terminal_settings";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

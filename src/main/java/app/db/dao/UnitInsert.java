@@ -22,7 +22,7 @@ public final class UnitInsert implements Callable {
     try {
       dao.insertionAdapter.insert(entity);
       dao.database.setTransactionSuccessful();
-      return oe.p_2.a;
+      return kotlin.Unit.a;
     } finally {
       dao.database.endTransaction();
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * loop position between resumptions.
  */
 @ue.f_2(c = "com.melrinia.cashdesk.android.db.dao.VatsDao$DefaultImpls", f = "VatsDao.kt", l = {50}, m = "insert")
-public final class VatsInsertContinuation extends ue.d_2 {
+public final class VatsInsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VatsDao dao;
     public Iterator iterator;
     public int label;
@@ -31,7 +31,7 @@ public final class VatsInsertContinuation extends ue.d_2 {
         return VatsDao.DefaultImpls.insert(null, null, this);
     }
 
-    public VatsInsertContinuation(se.d_2 continuation) {
+    public VatsInsertContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

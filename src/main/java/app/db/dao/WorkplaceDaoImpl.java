@@ -233,7 +233,7 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
     }
 
     @Override // app.db.dao.WorkplaceDao
-    public final Object insert(final WorkplaceEntity workplaceEntity, ue.d_2 continuation) {
+    public final Object insert(final WorkplaceEntity workplaceEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         WorkplaceInsertCallable callable = new WorkplaceInsertCallable(this, workplaceEntity);
         // true runs the insert inside Room's transaction handling.
         return CoroutinesRoom.execute(this.__db, true, callable, continuation);
@@ -261,13 +261,13 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
     }
 
     @Override // app.db.dao.WorkplaceDao
-    public final Object deleteById(long id, ue.d_2 continuation) {
+    public final Object deleteById(long id, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         DeleteWorkplaceByIdCallable callable = new DeleteWorkplaceByIdCallable(this, id);
         return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override // app.db.dao.WorkplaceDao
-    public final Object findByOrganizationId(final String str, ue.d_2 continuation) {
+    public final Object findByOrganizationId(final String str, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // A null organization id binds NULL, and "= NULL" matches no rows, so the result is empty.
         final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM workplaces WHERE organization_id = ?", 1);
         final CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();

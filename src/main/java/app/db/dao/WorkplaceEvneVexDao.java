@@ -17,12 +17,12 @@ public interface WorkplaceEvneVexDao {
      */
     @Insert(onConflict = 1)
     @Nullable
-    Object insert(@NotNull WorkplaceEvneVexEntity workplaceEvneVexEntity, @NotNull ue.d_2 continuation);
+    Object insert(@NotNull WorkplaceEvneVexEntity workplaceEvneVexEntity, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * Deletes every link row for the given workplace; zero matches is not an error.
      */
     @Query("DELETE FROM workplace_trade_object WHERE workplace_id = :workplaceId")
     @Nullable
-    Object deleteByWorkplaceId(long workplaceId, @NotNull ue.d_2 continuation);
+    Object deleteByWorkplaceId(long workplaceId, @NotNull kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }
