@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import app.repository.ReferencesSyncContinuation;
 
 import com.melrinia.cashdesk.android.db.entity.NomenclatureFeatureEntity;
 
@@ -14,7 +13,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Room DAO for nomenclature features; bulk operations delegate to interface default
@@ -45,20 +43,20 @@ public final class NomenclatureFeatureDaoImpl implements NomenclatureFeaturesDao
 
     @Override
     public Object insert(NomenclatureFeatureEntity feature,
-                         NomenclatureFeatureSaveContinuation continuation) {
+                         Continuation<? super Unit> continuation) {
         // true runs the insert inside a transaction on Room's dispatcher.
         return CoroutinesRoom.execute(this.database, true, new NomenclatureFeatureInsertTask(this, feature), continuation);
     }
 
     @Override
-    public Object deleteAll(ReferencesSyncContinuation continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         // Deleting all rows is also transactional, so a failure leaves the table unchanged.
         return CoroutinesRoom.execute(this.database, true, new NomenclatureFeatureDeleteAllCallable(this), continuation);
     }
 
     @Override
     public Object findByNomenclatureId(long nomenclatureId,
-                                       ContinuationImpl continuation) {
+                                       Continuation<? super List<NomenclatureFeatureEntity>> continuation) {
         // The statement comes from Room's pool with one bind slot and is released by the query
         // callable after reading.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM nomenclature_features WHERE nomenclature_id = ?", 1);
@@ -75,7 +73,7 @@ public final class NomenclatureFeatureDaoImpl implements NomenclatureFeaturesDao
 
     @Override
     public Object rawQuery(SimpleSQLiteQuery query,
-                           NomenclatureFeaturesLoadContinuation continuation) {
+                           Continuation<? super Integer> continuation) {
         // The caller's raw SQL runs as given; no arguments are bound here.
         return CoroutinesRoom.execute(
                 this.database,
@@ -86,7 +84,7 @@ public final class NomenclatureFeatureDaoImpl implements NomenclatureFeaturesDao
     }
 
     @Override
-    public Object countAll(NomenclatureFeaturesLoadContinuation continuation) {
+    public Object countAll(Continuation<? super Integer> continuation) {
         // Zero bind arguments; count(*) returns one row, so the result is 0, not null, for an
         // empty table.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM nomenclature_features", 0);
