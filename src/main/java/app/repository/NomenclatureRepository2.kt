@@ -1,0 +1,73 @@
+package app.repository
+
+import android.content.Context
+import app.common.log.Logger2
+import app.db.dao.CalretecDao
+import app.db.dao.EvneVexDao
+import app.db.dao.EvneVexMemberDao
+import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.FeatureDao
+import app.db.dao.NomenclatureFeaturesDao
+import app.db.dao.OrganizationDao
+import app.db.dao.OrganizationPropertyDao
+import app.db.dao.UnitDao
+import app.db.dao.UtmDao
+import app.net.result.ApiException2
+import app.util.ActionsCache
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.rest.api.OrganizationApi
+import com.melrinia.cashdesk.android.rest.api.ReferencesApi
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
+
+/**
+ * Goods (calretec) of the organisation: the local catalogue and its changes on the backend.
+ * Built by AppComponent.createDeviceRepository (its evneVexPropertyDao and tareDao arguments name
+ * DAOs that the database does not declare, so they are not taken here).
+ */
+class NomenclatureRepository2(
+    val context: Context,
+    val userContext: UserContext,
+    val calretecDao: CalretecDao,
+    val evneVexNomenclatureDao: EvneVexNomenclatureDao,
+    val referencesApi: ReferencesApi,
+    val evneVexDao: EvneVexDao,
+    val evneVexMemberDao: EvneVexMemberDao,
+    val organizationDao: OrganizationDao,
+    val organizationApi: OrganizationApi,
+    val nomenclatureFeaturesDao: NomenclatureFeaturesDao,
+    val contractorActivityFilter: ContractorActivityFilter,
+    val receiptsRepository: ReceiptsRepository,
+    val goodsRepository: GoodsRepository,
+    val unitDao: UnitDao,
+    val featureDao: FeatureDao,
+    val organizationPropertyDao: OrganizationPropertyDao,
+    val prefs: AppPreferences,
+    val utmDao: UtmDao,
+    val logger: Logger2,
+    val evneVexRepository: EvneVexRepository,
+    val actionsCache: ActionsCache,
+) {
+
+    val nomenclatureApi: ReferencesApi
+        get() = referencesApi
+
+    val settings: UserContext
+        get() = userContext
+
+    /**
+     * Creates the goods item on the backend for the current organisation and answers its new id;
+     * on failure the callback gets the message and the answer is null.
+     */
+    suspend fun addNomenclatureRequest(nomenclature: Nomenclature, callback: (String) -> Unit): Long? = try {
+        ApiCallWrapper.safeApiCall { addNomenclatureSuspend(ReferenceRequest(userContext.requiredOrgId(), nomenclature)) }.getOrThrow()
+    } catch (e: ApiException2) {
+        callback(e.message ?: "")
+        null
+    }
+
+    suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =
+        ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
+}

@@ -1,0 +1,50 @@
+package app.repository
+
+import app.common.log.Logger2
+import app.db.dao.OnlineOrderDao
+import app.db.dao.OnlineOrderSubStatusDao
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
+import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
+
+/**
+ * Online orders: read from the backend and kept in the local database while the cash desk works on
+ * them. Built by the DI graph (AppComponent, index 45).
+ */
+class OnlineOrdersRepository(
+    val onlineOrdersApi: OnlineOrdersApi,
+    val onlineOrderDao: OnlineOrderDao,
+    val onlineOrderSubStatusDao: OnlineOrderSubStatusDao,
+    val receiptsRepository: ReceiptsRepository,
+    val loggingManager: Logger2,
+) {
+
+    val api: OnlineOrdersApi
+        get() = onlineOrdersApi
+
+    /** The stored order; one not held locally is read from the backend and stored. */
+    suspend fun loadOrderById(id: Long): OnlineOrderContainer {
+        onlineOrderDao.getById(id)?.let { return it.document }
+        val container = ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(id) }.getOrThrow()
+        saveOrder(container)
+        return container
+    }
+
+    /** Stores the order container (replacing a stored one with the same id). */
+    suspend fun saveOrder(container: OnlineOrderContainer, edited: Boolean = false) {
+        val order = container.onlineOrder
+        val entity = OnlineOrderEntity(order.id, order.organizationId, order.evneVexId, order.externalId, container, edited)
+        onlineOrderDao.insert(entity)
+        Logger2.logOrder(loggingManager, "Сохранение заказа ${order.id}", entity, true)
+    }
+
+    suspend fun search(searchText: String, statusList: List<String>, filter: String) =
+        ApiCallWrapper.safeApiCall { SearchOnlineOrdersContinuation(this, searchText, statusList, filter).execute() }.getOrThrow()
+
+    suspend fun lock(orderId: String) = ApiCallWrapper.safeApiCall { OrdersLockLoader(this, orderId)() }.getOrThrow()
+
+    suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.getOrThrow()
+
+    suspend fun updateOrder(id: Long, container: OnlineOrderContainer) = ApiCallWrapper.safeApiCall { UpdateOnlineOrderCall(this, id, container)() }.getOrThrow()
+}
