@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.NomenclatureRepository2
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
-import repository.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import repository.WorkplaceRepository
 import app.statistics.StatisticsGroup
 import app.util.AppSettings

@@ -37,10 +37,10 @@ import app.base.DialogData
 import app.base.Event
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import repository.CrptRepository
-import repository.NomenclatureRepository
-import repository.OrganizationRepository
-import repository.ReceiptsRepository
+import app.repository.CrptRepository
+import app.repository.NomenclatureRepository
+import app.repository.OrganizationRepository
+import app.repository.ReceiptsRepository
 import app.repository.ScannersRepository
 import app.util.ActionsCache
 import utils.AgentUtils

@@ -17,9 +17,9 @@ public final class AddNomenclatureRequestContinuation extends ContinuationImpl {
     public int label;
     public Function1 callback;
     public Object result;
-    public final NomenclatureRepository2 repository;
+    public final NomenclatureRepository repository;
 
-    public AddNomenclatureRequestContinuation(NomenclatureRepository2 repository, Continuation<? super AddNomenclatureRequestContinuation> completion) {
+    public AddNomenclatureRequestContinuation(NomenclatureRepository repository, Continuation<? super AddNomenclatureRequestContinuation> completion) {
         super((Continuation) completion);
         this.repository = repository;
     }

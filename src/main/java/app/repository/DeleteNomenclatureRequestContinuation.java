@@ -20,9 +20,9 @@ public final class DeleteNomenclatureRequestContinuation extends ContinuationImp
     public NomenclatureEntity nomenclature;
     public Function1 callback;
     public Object result;
-    public final NomenclatureRepository2 repository;
+    public final NomenclatureRepository repository;
 
-    public DeleteNomenclatureRequestContinuation(NomenclatureRepository2 repository, Continuation<? super DeleteNomenclatureRequestContinuation> completion) {
+    public DeleteNomenclatureRequestContinuation(NomenclatureRepository repository, Continuation<? super DeleteNomenclatureRequestContinuation> completion) {
         super((Continuation) completion);
         this.repository = repository;
     }

@@ -17,9 +17,9 @@ public final class EditNomenclatureRequestContinuation extends ContinuationImpl 
     public int label;
     public Function1 callback;
     public Object result;
-    public final NomenclatureRepository2 repository;
+    public final NomenclatureRepository repository;
 
-    public EditNomenclatureRequestContinuation(NomenclatureRepository2 repository, Continuation<? super EditNomenclatureRequestContinuation> completion) {
+    public EditNomenclatureRequestContinuation(NomenclatureRepository repository, Continuation<? super EditNomenclatureRequestContinuation> completion) {
         super((Continuation) completion);
         this.repository = repository;
     }

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.melrinia.cashdesk.android.repository.CalretecRepository", f = "CalretecRepository.kt", l = {1574,
 		1578, 1583, 1588}, m = "onFeaturesSelected")
 public final class OnFeaturesSelectedContinuation extends ContinuationImpl {
-	public final CalretecRepository repository;
+	public final NomenclatureRepository repository;
 	public Object savedState;
 	public Object savedState2;
 	public Object savedState3;
@@ -34,7 +34,7 @@ public final class OnFeaturesSelectedContinuation extends ContinuationImpl {
 	public Object savedState6;
 	public Object savedState7;
 
-	public OnFeaturesSelectedContinuation(CalretecRepository calretecRepository,
+	public OnFeaturesSelectedContinuation(NomenclatureRepository calretecRepository,
 			Continuation<? super OnFeaturesSelectedContinuation> continuation) {
 		super(continuation);
 		this.repository = calretecRepository;

@@ -3,7 +3,7 @@ package app.settingsstate;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import repository.CrptRepository;
+import app.repository.CrptRepository;
 
 import kotlin.coroutines.Continuation;
 

@@ -10,11 +10,11 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.common.log.Logger2
 import app.database.migrations.ProviderHelper.postMessage
-import repository.CrptRepository
-import repository.OnlineOrdersRepository
-import repository.OrganizationRepository
+import app.repository.CrptRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
-import repository.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import app.repository.RepositoryDependencies
 import app.repository.EvneVexRepository
 import app.util.AppSettings

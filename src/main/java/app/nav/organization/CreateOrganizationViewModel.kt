@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import log.LogInterceptor
 import org.spongycastle.asn1.cmc.a_2
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import repository.WorkplaceRepository
 import app.util.ApiCallWrapper
 import util.AppUtils

@@ -14,8 +14,8 @@ import app.db.dao.OrganizationPropertyDao
 import app.db.dao.EvneVexDao
 import app.common.log.Logger2
 import repository.LoyaltyRepository
-import repository.OnlineOrdersRepository
-import repository.ReceiptsRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import repository.WorkplaceRepository
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R

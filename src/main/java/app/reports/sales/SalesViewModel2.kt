@@ -16,8 +16,8 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.base.ListItem
 import app.db.dao.UnitDao
-import repository.NomenclatureRepository
-import repository.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.ReceiptsRepository
 import app.statistics.StatisticsGroup
 
 import kotlinx.coroutines.Dispatchers

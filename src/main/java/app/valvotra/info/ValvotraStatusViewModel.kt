@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import kotlinx.coroutines.Job
 import repository.ValvotraRepository
-import repository.ReceiptsRepository
+import app.repository.ReceiptsRepository
 
 /**
  * Drives the status screen for one order: every state change is funnelled through applyState,

@@ -41,12 +41,12 @@ import kotlinx.coroutines.launch
 import app.base.postEvent
 import logging.ErrorReporter
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import repository.CrptRepository
+import app.repository.CrptRepository
 import repository.DevicesRepository
-import repository.OnlineOrdersRepository
-import repository.OrganizationRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import repository.ReceiptSessionsRepository
-import repository.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import repository.EvneVexRepository
 import repository.WorkplaceRepository2
 import state.ReceiptEvent

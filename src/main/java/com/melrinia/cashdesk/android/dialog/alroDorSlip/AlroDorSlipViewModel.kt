@@ -11,8 +11,8 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import repository.DevicesRepository
-import repository.OrganizationRepository
-import repository.ReceiptsRepository
+import app.repository.OrganizationRepository
+import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
 import alrodor.PrintState
 import printcopyslip.AlroDorSlipAction

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
 import d8.SubStatusRepository
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import f8.ChooseOrderSubStatusItemViewModel
 import kotlinx.coroutines.launch
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import e9.OrganizationRepository
-import e9.ReceiptsRepository
+import app.repository.OrganizationRepository
+import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
 import p8.loadReceipt
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.context.UserContext
-import e9.OrganizationRepository
+import app.repository.OrganizationRepository
 import e9.ProfileRepository
-import e9.ReferencesRepository
+import app.repository.ReferencesRepository
 import j9.DimensionUtils
 import kotlinx.coroutines.launch
 import r8.SyncState

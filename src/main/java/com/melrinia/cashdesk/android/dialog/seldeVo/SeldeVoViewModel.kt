@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.melrinia.cashdesk.android.activity.R
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import s8.RefundDialogState
 
 class SeldeVoViewModel(

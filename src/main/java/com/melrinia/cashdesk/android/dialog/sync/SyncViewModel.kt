@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
-import e9.OrganizationRepository
+import app.repository.OrganizationRepository
 import e9.ProfileRepository
 import e9.TareOpeningRepository
 import kotlinx.coroutines.launch

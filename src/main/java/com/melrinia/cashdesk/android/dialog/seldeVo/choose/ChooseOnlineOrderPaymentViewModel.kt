@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import j6.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import login.DismissCallback
 import login.LoginState
 import login.ProfileDialogCallback
 import login.RestorePasswordDirections
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import repository.ProfileRepository
 import utils.PurchaseOrderUtils
 

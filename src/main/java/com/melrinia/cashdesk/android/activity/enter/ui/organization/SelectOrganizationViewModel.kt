@@ -20,7 +20,7 @@ import logging.ErrorReporter
 import organization.LoadingState
 import organization.OrganizationSelection
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import repository.WorkplaceRepository2
 import utils.PurchaseOrderUtils
 import java.math.BigInteger

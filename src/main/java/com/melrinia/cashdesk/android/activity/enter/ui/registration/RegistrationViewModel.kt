@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import com.melrinia.cashdesk.android.rest.bean.User
 import d8.UserDao
-import e9.OrganizationRepository
+import app.repository.OrganizationRepository
 import e9.ProfileRepository
 import j6.PurchaseOrderUtils
 import j9.DimensionUtils

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import organization.OrganizationPropertyRepository
-import repository.CrptRepository
+import app.repository.CrptRepository
 import util.DimensionUtils
 import kotlinx.coroutines.launch
 import logging.CrptErrorReporter

@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.context.UserContext
-import repositories.OnlineOrdersRepository
-import repositories.OrganizationRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import repositories.ReceiptSessionsRepository
-import repositories.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import repositories.TradeObjectRepository
 import utils.DimensionUtils
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import m3.OnlineOrderComparator

@@ -20,8 +20,8 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
-import e9.OrganizationRepository
-import e9.ReceiptsRepository
+import app.repository.OrganizationRepository
+import app.repository.ReceiptsRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -20,8 +20,8 @@ import app.reports.nav.ReportsToChooseTerminalDirections
 import app.reports.nav.ReportsToIntroductionPaymentDirections
 import app.reports.nav.ReportsViewState
 import app.repository.DevicesRepository
-import repository.OnlineOrdersRepository
-import repository.OrganizationRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import repository.PluginsRepository
 import repository.ValvotraRepository
 import app.repository.ReceiptSessionsRepository

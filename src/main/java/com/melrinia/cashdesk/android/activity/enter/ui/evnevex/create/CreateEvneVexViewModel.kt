@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.core.utils.ByteUtil
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import tradeobjectform.LoadFormCoroutine
 import tradeobjectform.EvneVexFormState
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import repository.EvneVexRepository
 import helpers.PurchaseOrderUtils
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import dao.UserDao
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import repository.WorkplaceRepository2
 import utils.PurchaseOrderUtils
 import common.DimensionUtils

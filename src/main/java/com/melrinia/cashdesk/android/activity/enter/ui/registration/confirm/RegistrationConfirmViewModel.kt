@@ -11,7 +11,7 @@ import b0.ConfirmForm
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import d8.UserDao
-import e9.OrganizationRepository
+import app.repository.OrganizationRepository
 import e9.ProfileRepository
 import j6.PurchaseOrderUtils
 import kotlinx.coroutines.launch

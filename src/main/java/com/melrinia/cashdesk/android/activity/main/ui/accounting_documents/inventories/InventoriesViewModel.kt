@@ -11,7 +11,7 @@ import inventory.InventoryItem
 import inventory.StateHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import utils.PurchaseOrderUtils
 
 class InventoriesViewModel constructor(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import util.PurchaseOrderUtils
 import documentitems.DocumentItem
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import items.PurchaseInvoiceItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import utils.PurchaseOrderUtils
 
 class PurchaseInvoicesViewModel(

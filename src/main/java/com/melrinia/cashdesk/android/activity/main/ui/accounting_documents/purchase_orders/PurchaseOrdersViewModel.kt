@@ -5,7 +5,7 @@ import app.base.Event
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import items.PurchaseOrderItem
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers

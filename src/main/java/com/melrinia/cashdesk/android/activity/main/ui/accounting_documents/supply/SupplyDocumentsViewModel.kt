@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

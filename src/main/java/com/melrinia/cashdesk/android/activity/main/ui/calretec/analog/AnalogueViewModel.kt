@@ -21,7 +21,7 @@ import d8.UnitRepository
 
 import e9.ContractorRepository
 import e9.GoodsRepository
-import e9.NomenclatureRepository
+import app.repository.NomenclatureRepository
 
 import kotlinx.coroutines.launch
 

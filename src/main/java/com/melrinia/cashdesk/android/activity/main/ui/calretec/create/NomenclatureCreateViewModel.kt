@@ -27,7 +27,7 @@ import d3.UnitAction
 import d8.ContractorRepository
 import d8.EvneVexRepository
 import d8.UnitRepository
-import e9.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.ArrayList

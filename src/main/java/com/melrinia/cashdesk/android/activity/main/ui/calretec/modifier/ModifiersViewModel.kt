@@ -21,7 +21,7 @@ import dao.UnitRepository
 
 import repository.ContractorRepository
 import repository.GoodsRepository
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 
 import modifier.ModifierItem
 

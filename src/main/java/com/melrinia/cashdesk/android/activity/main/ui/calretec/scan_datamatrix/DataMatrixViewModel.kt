@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.Event
 import app.datamatrix.DataMatrixInputState
-import repository.CrptRepository
+import app.repository.CrptRepository
 import app.repository.NomenclatureRepository2
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import app.repository.ScannersRepository
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R

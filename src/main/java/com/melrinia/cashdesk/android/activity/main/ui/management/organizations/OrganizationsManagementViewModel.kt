@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
 import items.CertificateArrayFactory

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import d8.OrderUseCase
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import o3.CancelOrderState
 
 class CancelOnlineOrderViewModel(

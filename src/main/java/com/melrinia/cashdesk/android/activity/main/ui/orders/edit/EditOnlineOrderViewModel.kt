@@ -15,9 +15,9 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
 import com.melrinia.cashdesk.android.core.enums.OnlineOrderItemReason
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import repository.NomenclatureRepository
-import repository.OnlineOrdersRepository
-import repository.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import actions.DeleteItemAction

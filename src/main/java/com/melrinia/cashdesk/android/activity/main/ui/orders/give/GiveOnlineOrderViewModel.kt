@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.melrinia.cashdesk.android.context.UserContext
-import e9.OnlineOrdersRepository
-import e9.OrganizationRepository
-import e9.ReceiptsRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
+import app.repository.ReceiptsRepository
 import e9.EvneVexRepository
 import g4.OrderLoader
 

@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 
 import e5.TaskHolder
 
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 
 class JalreRaOnlineOrderViewModel(
     private val context: Context,

@@ -11,8 +11,8 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.loyalty.Position
 import e9.LoyaltyRepository
-import e9.OnlineOrdersRepository
-import e9.ReceiptsRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 

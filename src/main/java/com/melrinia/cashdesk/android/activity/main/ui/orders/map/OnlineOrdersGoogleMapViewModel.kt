@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.google.android.gms.maps.model.LatLng
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import j9.DimensionUtils
 import r4.OrderMarker
 

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import app.onlineorders.OnlineOrderClusterItem
-import repository.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import util.getLocation
 import util.isEmptyValue
 

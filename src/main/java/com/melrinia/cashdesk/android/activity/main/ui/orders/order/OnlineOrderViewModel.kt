@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.db.dao.OnlineOrderSubStatusDao
-import repository.OnlineOrdersRepository
-import repository.ReceiptsRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import app.util.AppSettings
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R

@@ -11,7 +11,7 @@ import app.base.Event
 
 import b5.Logger
 
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 
 class RestoreRefusedOrderViewModel(
     private val context: Context,

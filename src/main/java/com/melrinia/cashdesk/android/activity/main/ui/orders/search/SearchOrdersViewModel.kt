@@ -9,7 +9,7 @@ import app.base.ListItem
 
 import com.melrinia.cashdesk.android.context.UserContext
 
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 
 class SearchOrdersViewModel(
     val userContext: UserContext ,

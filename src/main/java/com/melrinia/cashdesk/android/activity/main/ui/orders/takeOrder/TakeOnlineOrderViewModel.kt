@@ -11,7 +11,7 @@ import app.base.Event
 
 import d5.ActionHolder
 
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 
 class TakeOnlineOrderViewModel(
     private val context: Context,

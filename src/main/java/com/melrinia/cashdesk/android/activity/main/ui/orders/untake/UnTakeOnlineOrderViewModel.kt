@@ -11,7 +11,7 @@ import app.base.Event
 
 import com.melrinia.cashdesk.android.context.UserContext
 
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 
 import f5.StateHolder
 

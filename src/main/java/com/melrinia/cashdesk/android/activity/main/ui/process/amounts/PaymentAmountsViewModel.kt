@@ -27,8 +27,8 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import d8.EvneVexDao
 import e9.LoyaltyRepository
-import e9.OnlineOrdersRepository
-import e9.ReceiptsRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import e9.WorkplaceRepository2
 import g5.AmountsState
 import java.math.BigDecimal

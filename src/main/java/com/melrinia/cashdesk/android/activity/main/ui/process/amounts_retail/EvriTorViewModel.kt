@@ -29,9 +29,9 @@ import com.google.gson.Gson
 import data.OrganizationPropertyRepository
 import data.TradeObjectDao
 import repository.LoyaltyRepository
-import repository.NomenclatureRepository
-import repository.OnlineOrdersRepository
-import repository.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import repository.EvneVexRepository
 import repository.WorkplaceRepository2
 import viewstate.AmountsViewState

@@ -31,12 +31,12 @@ import com.melrinia.cashdesk.android.models.SnackType
 
 import d8.WorkplaceDao
 
-import e9.NomenclatureRepository
-import e9.OrganizationRepository
-import e9.OnlineOrdersRepository
+import app.repository.NomenclatureRepository
+import app.repository.OrganizationRepository
+import app.repository.OnlineOrdersRepository
 import e9.ReceiptSessionsRepository
 import e9.ReceiptTemplateRepository
-import e9.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import e9.EvneVexRepository
 import e9.TransactionsRepository
 import e9.UtmRepository

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import main.MainViewModel
 import printing.ReceiptPrinter
-import repository.CrptRepository
+import app.repository.CrptRepository
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 

@@ -16,11 +16,11 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.IndustryRequisite
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
-import repositories.CrptRepository
-import repositories.OnlineOrdersRepository
-import repositories.OrganizationRepository
+import app.repository.CrptRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import repositories.ReceiptSessionsRepository
-import repositories.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import repositories.TradeObjectRepository
 import helpers.PurchaseOrderUtils
 import utils.DimensionUtils

@@ -14,11 +14,11 @@ import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.core.kkm.receipt.IndustryRequisite
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import e9.CrptRepository
-import e9.OnlineOrdersRepository
-import e9.OrganizationRepository
+import app.repository.CrptRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import e9.ReceiptSessionsRepository
-import e9.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import e9.EvneVexRepository
 import j6.PurchaseOrderUtils
 import j9.DimensionUtils

@@ -37,7 +37,7 @@ import app.evdavik.nav.MarkInfoDataWrapper2
 import app.evdavik.nav.RetailEvdaVikFragmentArgs
 import evdavik.RetailEvdaVikViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import repository.CrptRepository
+import app.repository.CrptRepository
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import java.util.concurrent.CountDownLatch

@@ -21,9 +21,9 @@ import app.base.BaseViewModel
 import app.base.Event
 import repository.CardRepository
 import repository.DevicesRepository
-import repository.OnlineOrdersRepository
-import repository.OrganizationRepository
-import repository.ReceiptsRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
+import app.repository.ReceiptsRepository
 import repository.EvneVexRepository
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import logging.ErrorReporter

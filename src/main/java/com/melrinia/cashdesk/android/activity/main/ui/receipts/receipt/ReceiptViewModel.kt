@@ -10,8 +10,8 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
 import receiptview.ReceiptEventBus
 import receiptview.ReceiptLoader
-import repository.OrganizationRepository
-import repository.ReceiptsRepository
+import app.repository.OrganizationRepository
+import app.repository.ReceiptsRepository
 import app.base.BaseViewModel
 
 class ReceiptViewModel(

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import repository.ReceiptsRepository
-import repository.ReferencesRepository
+import app.repository.ReceiptsRepository
+import app.repository.ReferencesRepository
 import formatting.NumberFormatter
 import report.ColumnFlags
 import logging.ErrorReporter

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 
-import e9.ReceiptsRepository
+import app.repository.ReceiptsRepository
 
 import kotlinx.coroutines.launch
 

@@ -45,8 +45,8 @@ import app.brilerio.ModifierItem
 import app.brilerio.ReceiptItemViewModel
 import repository.ContractorRepository
 import repository.GoodsRepository
-import repository.NomenclatureRepository
-import repository.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.ReceiptsRepository
 import app.util.ActionsCache
 import app.util.hideKeyboard
 import java.math.BigDecimal

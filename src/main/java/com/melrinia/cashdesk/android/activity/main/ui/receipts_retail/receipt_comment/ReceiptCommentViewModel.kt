@@ -8,7 +8,7 @@ import app.base.Event
 import b6.CommentObservable
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import d8.ReceiptContainerDao
-import e9.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
 import v5.ReceiptEvent
 

@@ -29,8 +29,8 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
 import e9.LoyaltyRepository
-import e9.NomenclatureRepository
-import e9.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.ReceiptsRepository
 
 import j9.toReceiptItems
 

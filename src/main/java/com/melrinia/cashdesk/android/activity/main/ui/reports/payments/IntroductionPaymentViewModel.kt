@@ -13,8 +13,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.PayCashType
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 
-import e9.OnlineOrdersRepository
-import e9.OrganizationRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import e9.ReceiptSessionsRepository
 import e9.EvneVexRepository
 

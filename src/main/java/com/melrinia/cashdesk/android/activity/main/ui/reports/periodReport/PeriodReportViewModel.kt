@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.melrinia.cashdesk.android.context.UserContext
 
-import e9.ReceiptsRepository
+import app.repository.ReceiptsRepository
 
 import i6.ReportBuilder
 

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 
-import e9.NomenclatureRepository
+import app.repository.NomenclatureRepository
 
 import j6.StatisticsItem
 

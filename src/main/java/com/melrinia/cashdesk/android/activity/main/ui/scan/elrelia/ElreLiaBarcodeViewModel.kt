@@ -14,8 +14,8 @@ import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
-import e9.AccountingDocumentsRepository
-import e9.NomenclatureRepository
+import app.repository.AccountingDocumentsRepository
+import app.repository.NomenclatureRepository
 import j9.Logger2
 import kotlinx.coroutines.launch
 import java.math.BigDecimal

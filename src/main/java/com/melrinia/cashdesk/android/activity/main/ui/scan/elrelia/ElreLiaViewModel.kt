@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
 import app.base.Event
-import repository.AccountingDocumentsRepository
-import repository.NomenclatureRepository
+import app.repository.AccountingDocumentsRepository
+import app.repository.NomenclatureRepository
 import app.util.vibrate2
 
 import com.melrinia.cashdesk.android.activity.R

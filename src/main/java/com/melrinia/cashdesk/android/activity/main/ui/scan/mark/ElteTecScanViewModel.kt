@@ -22,10 +22,10 @@ import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.prefs.StringPref
 
-import repository.CrptRepository
-import repository.NomenclatureRepository
-import repository.OnlineOrdersRepository
-import repository.OrganizationRepository
+import app.repository.CrptRepository
+import app.repository.NomenclatureRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 
 import java.math.BigDecimal
 import java.util.UUID

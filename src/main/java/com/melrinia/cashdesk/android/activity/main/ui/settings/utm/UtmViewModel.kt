@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.core.utm.UtmUsage
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.UtmEntity
 import d8.UtmSettingsSource
-import e9.OrganizationRepository
+import app.repository.OrganizationRepository
 import e9.UtmRepository
 import kotlinx.coroutines.launch
 import u7.UtmInfoObservable

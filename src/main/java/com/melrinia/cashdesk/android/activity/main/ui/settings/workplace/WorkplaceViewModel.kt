@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEntity
 import d8.WorkplaceDao
-import e9.OrganizationRepository
+import app.repository.OrganizationRepository
 import e9.EvneVexRepository
 import e9.WorkplaceRepository2
 import e9.WorkplaceTemplatesRepository

@@ -12,8 +12,8 @@ import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import app.base.BaseViewModel
 import app.base.Event
 import storage.RouteSheetsRepository
-import repository.OnlineOrdersRepository
-import repository.OrganizationRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
 import repository.SolvaNexListRepository
 import utils.PurchaseOrderUtils
 import network.RequestExecutor

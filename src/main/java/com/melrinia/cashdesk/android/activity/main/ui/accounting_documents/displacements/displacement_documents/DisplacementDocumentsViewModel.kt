@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementDocumentStatus
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
-import e9.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import j6.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.inventory.InventoryItemViewState
 import app.inventory.item.InventoryItemModel
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.MathUtils

@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiUniversal
 import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiUniversalTransferDocumentContent
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import java.math.BigDecimal
 import productitems.ProductItem
 

@@ -48,7 +48,7 @@ import app.enter.DialogClickHandler
 import app.util.hideKeyboard
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import barcode.BarcodeUtils
 import model.PurchaseInvoiceDocumentWrapper
 import app.coroutines.o0_2

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.model.PurchaseInvoiceItemModel
 import app.purchaseinvoice.PurchaseInvoiceObservable
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity

@@ -14,7 +14,7 @@ import app.form.PurchaseOrderItemModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.purchaseorder.OrderFormState
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 
 /**
  * Screen model for one purchase order: loads its items and totals and sends one-shot events to the

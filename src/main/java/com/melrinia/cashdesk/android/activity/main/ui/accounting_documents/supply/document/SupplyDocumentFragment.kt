@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.base.EventObserver
 import mainscreen.MainViewModel
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import app.supply.document.ActionSupplyDocumentFragmentToCalretecFragment
 import app.supply.document.ActionSupplyDocumentFragmentToRalbeVoFragment
 import app.supply.document.ActionSupplyDocumentFragmentToSupplyCreationDialog

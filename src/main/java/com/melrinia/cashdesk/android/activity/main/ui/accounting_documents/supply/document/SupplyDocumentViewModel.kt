@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import kotlinx.coroutines.launch
 import supplydocument.DocumentListState
 import documentrows.DocumentRow

@@ -17,8 +17,8 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 
 import dao.NomenclaturesDao
 
-import repository.NomenclatureRepository
-import repository.OrganizationRepository
+import app.repository.NomenclatureRepository
+import app.repository.OrganizationRepository
 
 import picture.PictureObservable
 

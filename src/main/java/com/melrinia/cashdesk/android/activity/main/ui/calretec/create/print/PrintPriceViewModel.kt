@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.core.beans.NomenclaturePriceInfo
 
 import dao.TradeObjectDao
 
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 
 import kotlinx.coroutines.launch
 

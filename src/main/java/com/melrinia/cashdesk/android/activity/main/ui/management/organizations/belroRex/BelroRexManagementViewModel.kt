@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import tradeitems.TradeObjectItem
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
 

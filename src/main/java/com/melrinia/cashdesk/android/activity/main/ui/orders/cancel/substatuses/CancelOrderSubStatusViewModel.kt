@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
 import d8.SubStatusRepository
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import f8.OnlineOrderSubStatusItem
 import kotlinx.coroutines.launch
 import q3.SubStatusSelection

@@ -27,8 +27,8 @@ import app.calretec.callbacks.WeightDirections
 import app.receipts.retail.ReceiptEvent
 import repository.ContractorRepository
 import repository.GoodsRepository
-import repository.NomenclatureRepository
-import repository.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.ReceiptsRepository
 
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import d8.UnitRepository
 import e4.ReceiptItemMarksDirections
-import e9.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import j9.NumberFormatter
 import java.math.BigDecimal
 import java.util.UUID

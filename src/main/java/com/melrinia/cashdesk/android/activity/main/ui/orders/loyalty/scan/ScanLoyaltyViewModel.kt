@@ -7,9 +7,9 @@ import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import e9.LoyaltyRepository
-import e9.NomenclatureRepository
-import e9.OnlineOrdersRepository
-import e9.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import p4.Disposables
 
 class ScanLoyaltyViewModel(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.Event
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 
 class CancelableBradaRiaViewModel(
   val onlineOrdersRepository: OnlineOrdersRepository,

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.oism.MarkInfoDataW
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import k5.CertificateArrayFactory
 import kotlinx.coroutines.launch
 

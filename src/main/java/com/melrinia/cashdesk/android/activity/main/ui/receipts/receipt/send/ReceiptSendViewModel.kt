@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
 import logging.ErrorReporter
 import receiptsend.ReceiptSendLoader
-import repository.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import app.base.BaseViewModel
 import app.base.Event
 

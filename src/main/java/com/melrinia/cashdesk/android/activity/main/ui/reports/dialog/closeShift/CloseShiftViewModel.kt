@@ -14,7 +14,7 @@ import d8.SubStatusRepository
 
 import e6.ContextHelper
 
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 
 class CloseShiftViewModel(
         context: Context,

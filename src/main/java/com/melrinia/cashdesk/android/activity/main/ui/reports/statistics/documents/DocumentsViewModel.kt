@@ -17,10 +17,10 @@ import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import repository.NomenclatureRepository
-import repository.OrganizationRepository
+import app.repository.NomenclatureRepository
+import app.repository.OrganizationRepository
 import repository.ReceiptSessionsRepository
-import repository.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import repository.WorkplaceRepository
 import statistic.GroupStatistic
 import statistic.printPriceRow

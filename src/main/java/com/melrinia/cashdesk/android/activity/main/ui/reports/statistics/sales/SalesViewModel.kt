@@ -12,8 +12,8 @@ import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import d8.UnitRepository
-import e9.NomenclatureRepository
-import e9.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.ReceiptsRepository
 import j6.SalesGroup
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ import com.melrinia.cashdesk.android.activity.main.params.ParamModel
 import com.melrinia.cashdesk.android.activity.main.params.PasswordParamModel
 import com.melrinia.cashdesk.android.activity.main.params.StringParamModel
 import repository.DevicesRepository
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import repository.SbpRepository
 import java.util.LinkedHashMap
 import java.util.ServiceLoader

@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxOrder
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import e9.SolvaNexLocalRepository
 import t6.BoxSelection
 import x6.BoxItem

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
-import repository.AccountingDocumentsRepository
-import repository.OrganizationRepository
+import app.repository.AccountingDocumentsRepository
+import app.repository.OrganizationRepository
 import repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch

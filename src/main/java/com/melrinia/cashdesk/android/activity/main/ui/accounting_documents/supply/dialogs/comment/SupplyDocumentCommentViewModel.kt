@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import dao.InventoryDocumentDao
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import kotlinx.coroutines.launch
 import note.NoteObservable
 

@@ -10,8 +10,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
-import repository.AccountingDocumentsRepository
-import repository.OrganizationRepository
+import app.repository.AccountingDocumentsRepository
+import app.repository.OrganizationRepository
 import repository.EvneVexRepository
 import utils.getOrganizationId
 import kotlinx.coroutines.launch

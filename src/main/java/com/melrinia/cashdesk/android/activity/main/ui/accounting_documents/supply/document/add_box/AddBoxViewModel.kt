@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentType
 import com.melrinia.cashdesk.android.core.documents.document.enums.SupplyDocumentItemType
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 
 import kotlinx.coroutines.launch
 

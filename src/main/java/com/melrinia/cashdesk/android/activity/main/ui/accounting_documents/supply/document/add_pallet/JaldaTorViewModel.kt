@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import factory.CertificateArrayFactory
 import kotlinx.coroutines.launch
 import observable.DocumentItemObservable
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 
 class JaldaTorViewModel(
     context: Context,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.accounting.ralbevo.RalbeVoItemModel
 import app.base.Event
-import repository.AccountingDocumentsRepository
+import app.repository.AccountingDocumentsRepository
 import app.ralbevo.ObservableState
 
 import com.melrinia.cashdesk.android.context.UserContext

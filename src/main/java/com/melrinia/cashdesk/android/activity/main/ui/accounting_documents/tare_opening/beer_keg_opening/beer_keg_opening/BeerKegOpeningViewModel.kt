@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import com.melrinia.cashdesk.android.utils.gson
-import e9.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import e9.TareOpeningRepository
 import e9.WorkplaceRepository2
 import java.util.Calendar

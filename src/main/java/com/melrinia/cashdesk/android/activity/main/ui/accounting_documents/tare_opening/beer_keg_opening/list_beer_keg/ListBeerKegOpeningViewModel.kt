@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.melrinia.cashdesk.android.context.UserContext
 import beerkeg.BeerKegItem
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import repository.TareOpeningRepository
 
 class ListBeerKegOpeningViewModel(

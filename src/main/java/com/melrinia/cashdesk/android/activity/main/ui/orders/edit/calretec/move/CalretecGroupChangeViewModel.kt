@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import kotlinx.coroutines.launch
 import certificates.CertificateArrayFactory
 

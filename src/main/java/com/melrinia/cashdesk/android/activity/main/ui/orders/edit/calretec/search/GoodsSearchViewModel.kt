@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 import units.UnitRepository
-import repository.NomenclatureRepository
+import app.repository.NomenclatureRepository
 import repository.GoodsRepository
 import id.o_2
 import jd.o0_2

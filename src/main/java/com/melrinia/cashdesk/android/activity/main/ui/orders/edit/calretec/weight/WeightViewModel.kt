@@ -24,8 +24,8 @@ import d4.WeightObservable
 import d8.UnitRepository
 
 import e9.GoodsRepository
-import e9.NomenclatureRepository
-import e9.ReceiptsRepository
+import app.repository.NomenclatureRepository
+import app.repository.ReceiptsRepository
 import e9.TareOpeningRepository
 
 import j9.NumberFormatter

@@ -5,7 +5,7 @@ import app.base.ListItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import h4.OrderListItem
 import j6.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers

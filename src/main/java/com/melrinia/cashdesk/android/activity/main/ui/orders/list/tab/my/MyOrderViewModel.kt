@@ -11,8 +11,8 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.Page
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import e9.OnlineOrdersRepository
-import e9.ReceiptsRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.ReceiptsRepository
 import h4.OrderDetailsDirections
 import i4.PageState
 import i4.PagedViewModel

@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import app.base.Event
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import e9.OnlineOrdersRepository
+import app.repository.OnlineOrdersRepository
 import i4.ListState
 import i4.PagedListViewModel
 import app.database.migrations.ProviderHelper.postMessage as postError

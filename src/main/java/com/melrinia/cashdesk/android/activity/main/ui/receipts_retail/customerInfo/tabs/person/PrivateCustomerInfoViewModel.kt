@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import e9.ReceiptsRepository
+import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
 import z5.ContextHelper
 

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 
 import e9.GoodsRepository
-import e9.NomenclatureRepository
+import app.repository.NomenclatureRepository
 
 import java.math.BigDecimal
 

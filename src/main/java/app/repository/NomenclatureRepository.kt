@@ -7,9 +7,11 @@ import app.db.dao.EvneVexDao
 import app.db.dao.EvneVexMemberDao
 import app.db.dao.EvneVexNomenclatureDao
 import app.db.dao.FeatureDao
+import app.db.dao.KegOpeningDao
 import app.db.dao.NomenclatureFeaturesDao
 import app.db.dao.OrganizationDao
 import app.db.dao.OrganizationPropertyDao
+import app.db.dao.OrganizationsMemberDao
 import app.db.dao.UnitDao
 import app.db.dao.UtmDao
 import app.net.result.ApiException2
@@ -24,17 +26,17 @@ import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 
 /**
  * Goods (calretec) of the organisation: the local catalogue and its changes on the backend.
- * Built by AppComponent.createDeviceRepository (its evneVexPropertyDao and tareDao arguments name
- * DAOs that the database does not declare, so they are not taken here).
+ * Built with the arguments FragmentInjector.createDependencies passes.
  */
-class NomenclatureRepository2(
+class NomenclatureRepository(
     val context: Context,
     val userContext: UserContext,
     val calretecDao: CalretecDao,
     val evneVexNomenclatureDao: EvneVexNomenclatureDao,
     val referencesApi: ReferencesApi,
-    val evneVexDao: EvneVexDao,
     val evneVexMemberDao: EvneVexMemberDao,
+    val evneVexDao: EvneVexDao,
+    val organizationsMemberDao: OrganizationsMemberDao,
     val organizationDao: OrganizationDao,
     val organizationApi: OrganizationApi,
     val nomenclatureFeaturesDao: NomenclatureFeaturesDao,
@@ -42,6 +44,7 @@ class NomenclatureRepository2(
     val receiptsRepository: ReceiptsRepository,
     val goodsRepository: GoodsRepository,
     val unitDao: UnitDao,
+    val kegOpeningDao: KegOpeningDao,
     val featureDao: FeatureDao,
     val organizationPropertyDao: OrganizationPropertyDao,
     val prefs: AppPreferences,
@@ -71,3 +74,7 @@ class NomenclatureRepository2(
     suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =
         ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
 }
+
+/** The same repository under the names its other callers use. */
+typealias NomenclatureRepository2 = NomenclatureRepository
+typealias CalretecRepository = NomenclatureRepository
