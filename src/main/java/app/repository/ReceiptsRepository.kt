@@ -94,5 +94,6 @@ class ReceiptsRepository(
 
     suspend fun updateFiscalInfo(entity: ReceiptContainerEntity, fisc: ObvimexInfo?) = UpdateFiscalInfoCoroutine(this, entity, fisc).run()
 
-    suspend fun getReceiptsSearch(query: String?, fromDate: Long, toDate: Long) = ReceiptsSearchAction(this, query, fromDate, toDate)()
+    /** Receipts of the organisation sent to the backend within the period. */
+    suspend fun getReceiptsSearch(organizationId: String, fromDate: Long, toDate: Long) = ReceiptsSearchAction(this, organizationId, fromDate, toDate)()
 }

@@ -316,7 +316,7 @@ public class WorkplaceRepository(
             crptLogger.getLogFile().absolutePath,
             if (fiscalRegDriverLog.exists()) fiscalRegDriverLog.absolutePath else null
         ).filter { File(it).exists() }
-        val crptLogs = crptRepository.organizationDao.findByOrganizationId(organizationId)
+        val crptLogs = crptRepository.crptLogDao.getLogsByOrganization(organizationId)
         // Stored organization log records are appended to the crpt log file before zipping, so
         // they end up in the archive.
         crptLogs?.forEach { crptLog -> Logger2.writeWithTime(crptLogger, crptLog.errorMessage, crptLog.created) }

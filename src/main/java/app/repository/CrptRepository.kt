@@ -1,0 +1,37 @@
+package app.repository
+
+import android.content.Context
+import app.common.log.Logger2
+import app.db.dao.CrptLogDao
+import app.db.dao.MarkCodeCzDao
+import app.db.dao.OrganizationPropertyDao
+import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.local_module.CzLocalModuleStatus
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
+
+/**
+ * Marking codes (Честный ЗНАК): checks against the CDN and the local module, and the check log.
+ * Built by AppModule.provideMarkCodeRepository.
+ */
+class CrptRepository(
+    val context: Context,
+    val markCodeProductInfoApi: MarkCodeProductInfoApi,
+    val markCodeProductInfoLocalApi: MarkCodeProductInfoLocalApi,
+    val crptLogDao: CrptLogDao,
+    val organizationPropertyDao: OrganizationPropertyDao,
+    val pluginsRepository: PluginsRepository,
+    val markCodeCzDao: MarkCodeCzDao,
+    val prefs: AppPreferences,
+    val logInterceptor: Logger2,
+) {
+
+    /** Status of the local module, or null when it does not answer. */
+    suspend fun getCzLocalModuleStatus(): CzLocalModuleStatus? = LocalModuleStatusCoroutine(this).run()
+
+    suspend fun cdnHealthCheck(baseUrl: String, token: String) = CdnHealthCheckLambda(this, baseUrl, token)()
+
+    suspend fun cdnInfo(baseUrl: String, token: String) = CdnInfoCheckLambda(this, baseUrl, token)()
+
+    fun clearLocalModulePrefs() = ClearLocalModulePrefsFunction(this)()
+}
