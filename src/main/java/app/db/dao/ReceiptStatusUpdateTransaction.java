@@ -21,7 +21,7 @@ public final class ReceiptStatusUpdateTransaction implements Callable {
     }
 
     @Override
-    public final oe.p_2 call() {
+    public final kotlin.Unit call() {
         SharedSQLiteStatement sharedSQLiteStatement;
         sharedSQLiteStatement = this.dao.deleteStatement;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();

@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import log.LogInterceptor
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import repository.OrganizationRepository
+import app.repository.OrganizationRepository
 import repository.WorkplaceRepository
 import app.util.ApiCallWrapper
 import util.AppUtils
