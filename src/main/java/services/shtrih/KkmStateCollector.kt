@@ -19,7 +19,7 @@ internal class KkmStateCollector(
         // connected.
         service.connectedFlag = state != null && state.shiftOpen
         service.kkmInfo = ki.kkmInfo()
-        service.registerCoreInfo = ki.registerCoreInfo
+        service.registerCoreInfo = ki.getRegisterCoreInfo()
         service.ofdCfg = ki.loadOfdCfg()
 
         // Fires once after every field is refreshed; the payload carries nothing.

@@ -24,9 +24,9 @@ import app.common.log.TextSink.LogUtils
 
 import app.fiscal.protocol.Receipt2
 
-import payment.CardChargeStrategy.ChargeResult
+import app.service.messages.PaymentCharges.ChargeResult
 import app.service.messages.PaymentRequest2
-import app.service.messages.PaymentResult
+import app.service.messages.ServiceEventBus
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -147,7 +147,7 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                 // сначала — валидация
                 validationErrors.isNotEmpty() -> ChargeResult.NotNeeded(
                     reason = "validation:failed",
-                    messages = validationErrors + warnings
+                    warnings = validationErrors + warnings
                 )
 
                 // карта указана — списываем её сумму
@@ -160,12 +160,12 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                         ChargeResult.Charge(
                             amount = amount,
                             reason = "payments:CARD>0 (respect user distribution)",
-                            messages = warnings
+                            warnings = warnings
                         )
                     } else {
                         ChargeResult.NotNeeded(
                             reason = "card amount is zero after rounding",
-                            messages = warnings
+                            warnings = warnings
                         )
                     }
                 }
@@ -173,7 +173,7 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                 // если к оплате сейчас ничего нет, ничего не спишем
                 paidNowTotal.signum() == 0 -> ChargeResult.NotNeeded(
                     reason = "no payable-now items",
-                    messages = warnings
+                    warnings = warnings
                 )
 
                 // есть к оплате сейчас, но карта не указана — списать остаток, не покрытый CASH/OTHER
@@ -189,12 +189,12 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                         ChargeResult.Charge(
                             amount = amount,
                             reason = "no CARD provided; charge payable-now minus CASH/OTHER",
-                            messages = warnings
+                            warnings = warnings
                         )
                     } else {
                         ChargeResult.NotNeeded(
                             reason = "now payments already covered by CASH/OTHER",
-                            messages = warnings
+                            warnings = warnings
                         )
                     }
                 }
@@ -242,7 +242,7 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                 if (isCardOperation && !isReturn) {
                     // After requesting payment this call always throws, so the receipt is not
                     // registered on this path.
-                    PaymentResult.requestPayment(
+                    ServiceEventBus.requestPayment(
                         PaymentRequest2(
                             receipt = container
                         )

@@ -37,7 +37,7 @@ public abstract class ShtrihBackgroundServiceBase extends LifecycleService imple
       // starts.
       if (!this.injected) {
          this.injected = true;
-         ((ShtrihServiceInjector)this.b()).injectShtrihService((ShtrihBackgroundService)this);
+         ((ShtrihServiceInjector)this.generatedComponent()).injectShtrihService((ShtrihBackgroundService)this);
       }
 
       super.onCreate();

@@ -16,5 +16,5 @@ internal fun ValidateElteTecAction(
         info: ShtrihMarkCheckInfo,
         continuation: CancellableContinuation<ShtrihMarkCheckInfo>)
             : (connection: KkmInterface, setting: DeviceSetting) -> Unit =
-          { connection, _ -> info.reqResult = connection.validateElteTecWithoutItems(info, returnXml = true)
+          { connection, _ -> info.reqResult = connection.validateElteTecWithoutItems(info, true)
           continuation.resume(info)}

@@ -1,6 +1,5 @@
 package app.fiscal.protocol;
 
-import com.facebook.imagepipeline.cache.y_2;
 
 import java.io.ByteArrayInputStream;
 import java.util.Calendar;
@@ -75,7 +74,7 @@ public final class DateTimeCodec implements Codec {
     @Override
     public Object decode(ByteArrayInputStream stream) {
         return switch (codecType) {
-            case 0 -> y_2.w(stream);
+            case 0 -> Bytes.readDate(stream);
             case 1 -> {
                 // Fields not set here, such as seconds, keep the current time's values.
                 Calendar calendar = Calendar.getInstance();
@@ -86,7 +85,7 @@ public final class DateTimeCodec implements Codec {
                 calendar.set(Calendar.MINUTE, stream.read());
                 yield calendar.getTime();
             }
-            default -> y_2.w(stream);
+            default -> Bytes.readDate(stream);
         };
     }
 }

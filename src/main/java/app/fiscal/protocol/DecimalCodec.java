@@ -1,6 +1,5 @@
 package app.fiscal.protocol;
 
-import com.facebook.imagepipeline.cache.y_2;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -22,7 +21,7 @@ public final class DecimalCodec implements Codec {
         if (value instanceof BigDecimal decimalValue) {
             // With scale 2, 12.34 becomes 1234; digits past the scale are dropped.
             long longValue = decimalValue.movePointRight(scale).longValue();
-            return y_2.z(longValue, codecType);
+            return Bytes.toBytes(longValue, codecType);
         }
 
         throw new RuntimeException();
@@ -34,7 +33,7 @@ public final class DecimalCodec implements Codec {
             return null;
         }
 
-        long longValue = y_2.v(codecType, stream);
+        long longValue = Bytes.readLong(codecType, stream);
         // An all-ones value in the low 6 bytes (width 6) or low 5 bytes otherwise means no value.
         long i = codecType == 6 ? 281474976710655L : 1099511627775L;
         if ((longValue & i) == i) {

@@ -1,7 +1,6 @@
 package app.fiscal.protocol;
 
 import com.melrinia.cashdesk.android.shtrih.cashdesk.common.Command;
-import com.facebook.imagepipeline.cache.y_2;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -85,7 +84,7 @@ public final class PacketData {
             // Byte arrays are formatted through the helper, since their own toString shows no
             // content.
             if (params.get(key) instanceof byte[] bytes) {
-                String str = "\n\t\t" + key + " = " +  y_2.p(bytes);
+                String str = "\n\t\t" + key + " = " +  Bytes.hex(bytes);
                 out.append(str);
             } else {
                 String str = "\n\t\t" + key + " = " + params.get(key);

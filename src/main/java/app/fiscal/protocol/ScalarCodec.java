@@ -1,6 +1,5 @@
 package app.fiscal.protocol;
 
-import com.facebook.imagepipeline.cache.y_2;
 
 import java.io.ByteArrayInputStream;
 
@@ -20,9 +19,9 @@ public final class ScalarCodec implements Codec {
     public byte[] encode(Object value) {
         return switch (codecType) {
             case 0 -> (byte[]) value;
-            case 1 -> value instanceof Integer ? y_2.z((int) value, length) : y_2.z((long) value, length);
+            case 1 -> value instanceof Integer ? Bytes.toBytes((int) value, length) : Bytes.toBytes((long) value, length);
             // A length of 0 sizes the string field to the string's own length.
-            default -> length == 0 ? y_2.B(((String) value).length(), (String) value) : y_2.B(length, (String) value);
+            default -> length == 0 ? Bytes.encodeString(((String) value).length(), (String) value) : Bytes.encodeString(length, (String) value);
         };
     }
 
@@ -41,8 +40,8 @@ public final class ScalarCodec implements Codec {
                 yield bytes;
             }
             // An exhausted stream yields null rather than a number.
-            case 1 -> stream.available() == 0 ? null : y_2.v(length, stream);
-            default -> length == 0 ? y_2.x(stream.available(), stream) : y_2.x(length, stream);
+            case 1 -> stream.available() == 0 ? null : Bytes.readLong(length, stream);
+            default -> length == 0 ? Bytes.readString(stream.available(), stream) : Bytes.readString(length, stream);
         };
     }
 }

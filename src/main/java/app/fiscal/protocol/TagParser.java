@@ -1,6 +1,5 @@
 package app.fiscal.protocol;
 
-import com.facebook.imagepipeline.cache.y_2;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.Charset;
@@ -15,8 +14,8 @@ public final class TagParser {
         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
 
         while (stream.available() > 0) {
-            int tagId = ((int) y_2.v(2, stream));
-            int length = ((int) y_2.v(2, stream));
+            int tagId = ((int) Bytes.readLong(2, stream));
+            int length = ((int) Bytes.readLong(2, stream));
 
             byte[] tagValue = new byte[length];
             stream.read(tagValue, 0, tagValue.length);

@@ -22,11 +22,6 @@ data class MarkCheck (
     val mark: Long? = null,
     val inst: String? = null,
     val version: String? = null,
-    val czVerifyReqId: String? = null,
-    val czVerifyReqTimestamp: Long? = null,
-    val czVerifiedErrorsDescr: String? = null,
-    val markRawCode: String? = null,
-    val mark: Long? = null,
     val czVerifyInst: String? = null,
     val czVerifyVersion: String? = null,
 )
