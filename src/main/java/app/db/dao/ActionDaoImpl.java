@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -174,7 +176,7 @@ public final class ActionDaoImpl implements ActionDao {
     }
 
     @Override
-    public final Object getActionsByStatusAndEvneVex(ActionStatus status, String organizationId, String evneVexId, ActionsContinuation actionsContinuation) {
+    public final Object getActionsByStatusAndEvneVex(ActionStatus status, String organizationId, String evneVexId, Continuation<? super List<ActionEntity>> actionsContinuation) {
         // The three placeholders are bound in SQL order: status, organization, trade object.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT a.* FROM actions a JOIN action_trade_object ato ON a.id = ato.action_id JOIN trade_objects t ON ato.trade_object_id = t.id WHERE a.status = ? AND t.organization_id = ? AND ato.trade_object_id = ? ORDER BY a.changed DESC", 3);
         // A null status binds NULL, and since a.status = NULL is never true in SQL, no rows come
@@ -191,7 +193,7 @@ public final class ActionDaoImpl implements ActionDao {
     }
 
     @Override
-    public final Object insertActions(ArrayList actions, ActionInsertContinuation actionInsertContinuation) {
+    public final Object insertActions(ArrayList actions, Continuation<? super Unit> actionInsertContinuation) {
         // The whole list is inserted in one write transaction, so a failure part way rolls back
         // every row.
         return CoroutinesRoom.execute(this.database, true, new EntityListInsertTask(this, actions), actionInsertContinuation);

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
@@ -24,7 +26,7 @@ public final class ActionEvneVexDaoImpl
 
     @Override
     public final Object insertAll(final List entities,
-            final ActionEvneVexReplaceAllContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         // true runs the callable inside a transaction. The callable's class name does not match
         // the entity it handles here.
         return CoroutinesRoom.execute(__db, true, new InsertPurchaseOrderDocumentsTransaction(
@@ -33,7 +35,7 @@ public final class ActionEvneVexDaoImpl
 
     @Override
     public final Object deleteByActionIds(final List actionIds,
-            final ActionEvneVexReplaceAllContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         // Deletes the links for every action id in the list, inside one transaction.
         return CoroutinesRoom.execute(__db, true, new ActionEvneVexDeleteCallable(ActionEvneVexDaoImpl.this, actionIds), continuation);
     }

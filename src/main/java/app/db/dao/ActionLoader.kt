@@ -1,5 +1,6 @@
 package app.db.dao
 
+import app.db.converters.Converters2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
@@ -22,7 +23,7 @@ import java.util.concurrent.Callable
 class ActionLoader(val dao: ActionDaoImpl, val query: RoomSQLiteQuery) : Callable<List<ActionEntity>> {
     override fun call(): List<ActionEntity> {
         // Passing null means the query has no cancellation signal.
-        val cursor = query(dao.db, query, false, null)
+        val cursor = query(dao.database, query, false, null)
         try {
             // Looks up every column index once, before the loop; if a column is missing, it throws
             // before any row is read.
@@ -92,7 +93,7 @@ class ActionLoader(val dao: ActionDaoImpl, val query: RoomSQLiteQuery) : Callabl
                 // Hands the price text to BigDecimalConverter and passes null on when the cell is
                 // null.
                 val decimal = if (cursor.isNull(fixedPriceColumn)) null else cursor.getString(fixedPriceColumn)
-                val fixedPrice = BigDecimalConverter.fromString(decimal)
+                val fixedPrice = Converters2.toBigDecimal(decimal)
 
 
                 val item = ActionEntity(
@@ -101,7 +102,7 @@ class ActionLoader(val dao: ActionDaoImpl, val query: RoomSQLiteQuery) : Callabl
                     name = name,
                     type = type,
                     loyaltyId = loyaltyId,
-                    timeConditions = timeConditions,
+                    timeConditions = timeConditions ?: emptyList(),
                     status = status,
                     created = created,
                     changed = changed,

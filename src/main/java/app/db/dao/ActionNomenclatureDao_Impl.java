@@ -86,7 +86,7 @@ public final class ActionNomenclatureDao_Impl implements ActionNomenclatureDao {
   public Object addReplaceAllActionCalretec(final List<ActionNomenclatureEntity> calretec,
       final ActionCalretecReplaceAllContinuation continuation) {
     // Delegates to the interface default, which composes the other DAO calls.
-    return ActionNomenclatureDao.ActionNomenclatureDaoDefaults.addReplaceAllActionCalretec(ActionNomenclatureDao_Impl.this, calretec, continuation);
+    return ActionNomenclatureDao.DefaultImpls.addReplaceAllActionCalretec(ActionNomenclatureDao_Impl.this, calretec, continuation);
   }
 
   @Override

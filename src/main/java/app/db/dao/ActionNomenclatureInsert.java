@@ -28,7 +28,7 @@ public final class ActionNomenclatureInsert implements Callable {
             this.dao.insertionAdapter.insert(this.entity);
             // Without this mark, endTransaction rolls the insert back.
             roomDatabase.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

@@ -18,7 +18,10 @@ import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.repository.ReferencesSyncContinuation;
+import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodContainer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO implementation for composite_goods, where enum values are stored as their names and
@@ -124,18 +127,18 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     @Override
     public final Object deleteByIds(List<Long> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Delegates to the interface's default implementation for deleting by parent ids.
-        return CompositeGoodDao.DefaultImpls.deleteByParentIds(this, list, continuation);
+        return CompositeGoodDao.DefaultImpls.deleteByIds(this, list, continuation);
     }
 
     @Override
-    public final Object deleteAll(ReferencesSyncContinuation continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         DeleteAllGoodsTransaction deleteAllGoodsTransaction = new DeleteAllGoodsTransaction(this);
         // Passing true runs the delete inside a transaction.
         return CoroutinesRoom.execute(this.database, true, deleteAllGoodsTransaction, continuation);
     }
 
     @Override
-    public final Object getDetailsByNomenclature(long linkId, long parentId, CompositeDetailsContinuation continuation) {
+    public final Object getDetailsByNomenclature(long linkId, long parentId, Continuation<? super List<CompositeGoodContainer>> continuation) {
         // The LEFT JOIN keeps composite rows that have no matching nomenclature, leaving the
         // joined name, unit code and picture columns NULL.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT CG.*, N.NAME AS nomenclatureName, N.UNIT_CODE AS nomenclatureUnitCode, N.PICTURE AS picture\n        FROM composite_goods CG\n        LEFT JOIN calretec N on CG.nomenclature_id = N.id\n        WHERE CG.link_id = ? AND CG.parent_id = ?\n    ", 2);
@@ -147,7 +150,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object getByParentAndNomenclature(long parentId, long nomenclatureId, SingleContinuation singleContinuation) {
+    public final Object getByParentAndNomenclature(long parentId, long nomenclatureId, Continuation<? super CompositeGoodEntity> singleContinuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM composite_goods WHERE parent_id = ? AND nomenclature_id = ?", 2);
         acquire.bindLong(1, parentId);
         acquire.bindLong(2, nomenclatureId);
@@ -157,7 +160,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object count(CountContinuation countContinuation) {
+    public final Object count(Continuation<? super Integer> countContinuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(*) FROM composite_goods ", 0);
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
         IntegerScalarQuery integerQueryCallable = new IntegerScalarQuery(this, acquire);
@@ -165,7 +168,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object getVisibleChildren(long parentId, String str, String str2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object getVisibleChildren(long parentId, String str, String str2, Continuation<? super List<CompositeGoodEntity>> continuation) {
         // A row is kept only if its nomenclature is not custom or is linked to the given trade
         // object, which is bound at position 1.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT cg.*\n        FROM composite_goods cg\n        LEFT JOIN calretec ON calretec.id = cg.nomenclature_id\n        LEFT JOIN trade_object_nomenclature ton ON calretec.id = ton.nomenclature_id AND ton.trade_object_id = ?\n        WHERE (custom = 0 OR ton.nomenclature_id IS NOT NULL)\n        AND cg.parent_id = ? AND cg.type = ?\n    ", 3);
@@ -189,7 +192,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object replaceAll(List items, ReferencesSyncContinuation continuation) {
+    public final Object replaceAll(List<CompositeGoodEntity> items, Continuation<? super Unit> continuation) {
         DispatchFunction transaction = new DispatchFunction(items, 0, this);
         // Both the deletion and the insertion run inside one transaction, so a failure leaves the
         // earlier rows in place.
@@ -197,7 +200,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object getVisibleChildrenForType(long parentId, String str, String str2, kotlin.coroutines.Continuation continuation) {
+    public final Object getVisibleChildrenForType(long parentId, String str, String str2, Continuation<? super List<CompositeGoodEntity>> continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT cg.*\n        FROM composite_goods cg\n        LEFT JOIN calretec ON calretec.id = cg.nomenclature_id\n        LEFT JOIN trade_object_nomenclature ton ON calretec.id = ton.nomenclature_id AND ton.trade_object_id = ?\n        WHERE (custom = 0 OR ton.nomenclature_id IS NOT NULL)\n        AND cg.parent_id = ? AND cg.type = ?\n    ", 3);
         if (str == null) {
             acquire.bindNull(1);
@@ -216,20 +219,20 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
-    public final Object rawQuery(SimpleSQLiteQuery simpleSQLiteQuery, CountContinuation countContinuation) {
+    public final Object rawQuery(SimpleSQLiteQuery simpleSQLiteQuery, Continuation<? super Integer> countContinuation) {
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
         IntegerQueryCallable2 integerQueryCallable2 = new IntegerQueryCallable2(this, simpleSQLiteQuery);
         return CoroutinesRoom.execute(this.database, false, createCancellationSignal, integerQueryCallable2, countContinuation);
     }
 
     @Override
-    public final Object insert(CompositeGoodEntity compositeGoodEntity, CompositeGoodsDaoInsertContinuation compositeGoodsDaoInsertContinuation) {
+    public final Object insert(CompositeGoodEntity compositeGoodEntity, Continuation<? super Unit> compositeGoodsDaoInsertContinuation) {
         InsertGoodTransaction insertGoodTransaction = new InsertGoodTransaction(this, compositeGoodEntity);
         return CoroutinesRoom.execute(this.database, true, insertGoodTransaction, compositeGoodsDaoInsertContinuation);
     }
 
     @Override
-    public final Object getVisibleChildrenRaw(long parentId, String str, String str2, kotlin.coroutines.Continuation continuation) {
+    public final Object getVisibleChildrenRaw(long parentId, String str, String str2, Continuation<? super List<CompositeGoodEntity>> continuation) {
         // This is the same filter as getVisibleChildren, written on one line, with the same
         // binding positions.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT cg.* FROM composite_goods cg LEFT JOIN calretec ON calretec.id = cg.nomenclature_id LEFT JOIN trade_object_nomenclature ton ON calretec.id = ton.nomenclature_id AND ton.trade_object_id = ? WHERE (custom = 0 OR ton.nomenclature_id IS NOT NULL) AND cg.parent_id = ? AND cg.type = ?", 3);

@@ -58,7 +58,7 @@ class ContractorByIdCallable : Callable<ContractorEntity?> {
                 val _tmp: String
                 _tmp = _cursor.getString(_cursorIndexOfInfo)
                 _tmpInfo = dao.converter.fromJson(_tmp)
-                _result = ContractorEntity(_tmpId, _tmpOrganizationId, _tmpInfo)
+                _result = ContractorEntity(_tmpId, _tmpOrganizationId!!, _tmpInfo)
             } else {
                 _result = null
             }

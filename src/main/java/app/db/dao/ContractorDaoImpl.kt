@@ -200,7 +200,7 @@ class ContractorDaoImpl(
             val _tmp: String
             _tmp = _cursor.getString(_cursorIndexOfInfo)
             _tmpInfo = converter.fromJson(_tmp)
-            _item = ContractorEntity(_tmpId,_tmpOrganizationId,_tmpInfo)
+            _item = ContractorEntity(_tmpId,_tmpOrganizationId!!,_tmpInfo)
             _result.add(_item)
           }
           return _result

@@ -23,7 +23,7 @@ public final class DeleteAllCallable implements Callable {
     try {
       _stmt.executeUpdateDelete();
       dao.database.setTransactionSuccessful();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
       dao.deleteAllStatement.release(_stmt);

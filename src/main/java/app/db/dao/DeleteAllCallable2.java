@@ -21,7 +21,7 @@ public final class DeleteAllCallable2 implements Callable {
     try {
       _stmt.executeUpdateDelete();
       dao.database.setTransactionSuccessful();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       // Ending the transaction before release ensures the statement is not reused while the
       // transaction is open.

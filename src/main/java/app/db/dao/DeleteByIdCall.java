@@ -32,7 +32,7 @@ public final class DeleteByIdCall implements Callable {
         try {
             _stmt.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             sharedSQLiteStatement.release(_stmt);

@@ -27,7 +27,7 @@ public final class DeleteByIdCallable5 implements Callable {
         try {
             acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             // The statement is released after the transaction ends so the pool never holds a

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -254,20 +255,20 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
   }
 
   @Override
-  public Object insert(final DisplacementDocumentEntity item, final ContinuationImpl $completion) {
+  public Object insert(final DisplacementDocumentEntity item, final Continuation<? super Long> $completion) {
     // Passing true runs the task inside a database transaction on Room's query executor. The
     // result is delivered through the continuation.
     return CoroutinesRoom.execute(__db, true, new DisplacementDocumentInsertTask(this, item), $completion);
   }
 
   @Override
-  public Object update(final DisplacementDocumentEntity item, final ContinuationImpl $completion) {
+  public Object update(final DisplacementDocumentEntity item, final Continuation<? super Unit> $completion) {
     // Runs in a write transaction like insert. The entity is matched by its id.
     return CoroutinesRoom.execute(__db, true, new DisplacementDocumentDeleteCallable(this, item), $completion);
   }
 
   @Override
-  public Object deleteById(final long id, final ContinuationImpl $completion) {
+  public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
     // Runs in a write transaction. An id that matches no row leaves the table unchanged.
     return CoroutinesRoom.execute(__db, true, new NomenclatureUsageUpdateTask(this, id), $completion);
   }
@@ -421,7 +422,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
    * Returns every row in no defined order. An empty table gives an empty list, never null.
    */
   @Override
-  public Object getAll(final SyncDisplacementDocumentsContinuation $completion) {
+  public Object getAll(final Continuation<? super List<DisplacementDocumentEntity>> $completion) {
     final String _sql = "SELECT * FROM displacement_documents";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -551,7 +552,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
 
   @Override
   public Object getByOrganizationId(final String organizationId,
-      final ContinuationImpl $completion) {
+      final Continuation<? super List<DisplacementDocumentEntity>> $completion) {
     // Newest documents come first.
     final String _sql = "SELECT * FROM displacement_documents WHERE organization_id = ? ORDER BY document_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -689,7 +690,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
 
   @Override
   public Object searchByDocumentNumber(final String query, final String organizationId,
-      final DisplacementDocumentsWithQueryContinuation $completion) {
+      final Continuation<? super List<DisplacementDocumentEntity>> $completion) {
     // Substring match on document_number within one organization, newest first. Percent and
     // underscore characters inside the query act as wildcards. SQLite's default LIKE ignores case
     // only for ASCII letters. A null query or null organizationId matches no rows.

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -83,14 +84,14 @@ public final class DisplaySettingDaoImpl implements DisplaySettingDao {
 
   @Override
   public Object insert(final DisplaySettingEntity setting,
-      final SaveDisplayContinuation $completion) {
+      final Continuation<? super Unit> $completion) {
     // The true argument runs the insert inside a transaction.
     return CoroutinesRoom.execute(database, true, new DisplaySettingInsertTask(this, setting), $completion);
   }
 
   @Override
   public Object deleteByOrganizationId(final String organizationId,
-      final SaveDisplayContinuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new DisplaySettingDeleteTask(this, organizationId), $completion);
   }
 

@@ -23,7 +23,7 @@ public final class DisplaySettingInsert implements Callable {
     try {
       dao.insertAdapter.insert(entity);
       dao.database.setTransactionSuccessful();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

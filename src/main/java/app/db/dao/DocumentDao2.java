@@ -350,7 +350,7 @@ public final class DocumentDao2 implements DocumentDao {
   }
 
   @Override
-  public Object insert(final DocumentEntity document, final ContinuationImpl $completion) {
+  public Object insert(final DocumentEntity document, final Continuation<? super Long> $completion) {
     // Runs with inTransaction true, so the write happens on Room's transaction executor.
     return CoroutinesRoom.execute(__db, true, new DocumentInsertCallable(this, document), $completion);
   }
@@ -532,13 +532,13 @@ public final class DocumentDao2 implements DocumentDao {
   }
 
   @Override
-  public Object deleteById(final long id, final ContinuationImpl $completion) {
+  public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
     // Runs as a write on the transaction executor. The callable receives this DAO and the id.
     return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable(this, id), $completion);
   }
 
   @Override
-  public Object getByOrganization(final String orgId, final ContinuationImpl $completion) {
+  public Object getByOrganization(final String orgId, final Continuation<? super List<DocumentEntity>> $completion) {
     // Newest first by document_date. Rows with a NULL date sort last, because SQLite ranks NULL
     // lowest.
     final String _sql = "SELECT * FROM documents WHERE organization_id = ? ORDER BY document_date DESC";
@@ -575,7 +575,7 @@ public final class DocumentDao2 implements DocumentDao {
   }
 
   @Override
-  public Object getByType(final DocumentType type, final AccountingSyncSupplyDocumentsContinuation $completion) {
+  public Object getByType(final DocumentType type, final Continuation<? super List<DocumentEntity>> $completion) {
     final String _sql = "SELECT * FROM documents WHERE document_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -592,7 +592,7 @@ public final class DocumentDao2 implements DocumentDao {
 
   @Override
   public Object searchByNumber(final String query, final String orgId,
-      final GetDocumentsWithQueryContinuation $completion) {
+      final Continuation<? super List<DocumentEntity>> $completion) {
     // This is a substring match. `%` and `_` inside the query act as wildcards. A null query makes
     // the pattern NULL and matches nothing. An empty query matches every non-null number in the
     // organization. SQLite LIKE ignores case only for ASCII letters by default.

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -372,7 +374,7 @@ public final class EmployeeDao2 implements EmployeeDao {
     */
    @Override
    public final Object upsert(final EmployeeEntity employee,
-           final UpsertEmployeeContinuation arg1) {
+           final Continuation<? super Unit> arg1) {
       return CoroutinesRoom.execute(__db, true, new EmployeeUpsertCallable(this, employee), arg1);
    }
 }

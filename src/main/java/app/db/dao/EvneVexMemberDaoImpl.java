@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -36,21 +38,21 @@ public final class EvneVexMemberDaoImpl implements EvneVexMemberDao {
     }
 
     @Override // app.db.dao.EvneVexMemberDao
-    public final Object deleteByMemberAndEvneVex(final long organizationMemberId, final String evneVexId, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+    public final Object deleteByMemberAndEvneVex(final long organizationMemberId, final String evneVexId, Continuation<? super Unit> $completion) {
         // The true flag runs the delete in a Room transaction; the member id and trade object id
         // must both match for a row to be removed.
         return CoroutinesRoom.execute(this.__db, true, new DeleteByIdAndLabelCallable(this, organizationMemberId, evneVexId), $completion);
     }
 
     @Override // app.db.dao.EvneVexMemberDao
-    public final Object insert(final EvneVexMemberEntity evneVex, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+    public final Object insert(final EvneVexMemberEntity evneVex, Continuation<? super Unit> $completion) {
         // Runs in a transaction; the adapter's INSERT OR REPLACE means a conflicting row is
         // overwritten instead of raising an error.
         return CoroutinesRoom.execute(this.__db, true, new EvneVexMemberInsertTask(this, evneVex), $completion);
     }
 
     @Override // app.db.dao.EvneVexMemberDao
-    public final Object getEvneVexIds(long organizationMemberId, EvneVexIdsContinuation $completion) {
+    public final Object getEvneVexIds(long organizationMemberId, Continuation<? super List<String>> $completion) {
         // The query has one placeholder, so the acquire count is 1 and the member id is bound at
         // index 1.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT trade_object_id FROM trade_objects_members WHERE organization_member_id = ?", 1);

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
@@ -172,20 +174,20 @@ public final class FeatureDaoImpl implements FeatureDao {
 
     @Override
     public Object upsertAll(final ArrayList features,
-            final FeaturesUpsertContinuation $completion) {
+            final Continuation<? super Unit> $completion) {
         // Runs the whole batch as a single write transaction.
         return CoroutinesRoom.Companion.execute(database, true, new UpsertDisplacementDocumentsCall(this, features), $completion);
     }
 
     @Override
     public Object deleteByOrganization(final String organizationId,
-            final FeaturesDeleteContinuation $completion) {
+            final Continuation<? super Unit> $completion) {
         // Removes every feature belonging to the organization.
         return CoroutinesRoom.Companion.execute(database, true, new DeleteFeaturesByOrganizationCallable(this, organizationId), $completion);
     }
 
     @Override
-    public Object getById(final long id, final SuspendContinuation $completion) {
+    public Object getById(final long id, final Continuation<? super FeatureEntity> $completion) {
         // The query is acquired from Room's pool with one argument slot, and the callable releases
         // it after reading.
         final String _sql = "SELECT * FROM features WHERE id = ?";

@@ -6,7 +6,7 @@ import java.util.List;
  * One callable type serving several DAOs; classId chooses which default bulk operation runs, so
  * the receiver's runtime type must match that id or the cast throws ClassCastException.
  */
-public final class InsertAllTransaction implements cf.l_2 {
+public final class InsertAllTransaction implements kotlin.jvm.functions.Function1 {
     public final int classId;
 
     public final Object receiver;
@@ -27,33 +27,33 @@ public final class InsertAllTransaction implements cf.l_2 {
             case 0:
                 CompositeGoodDaoImpl compositeGoodDaoImpl = (CompositeGoodDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
-                return CompositeGoodDao.CompositeGoodDaoDefaults.insertAll(compositeGoodDaoImpl, this.items, continuation);
+                return CompositeGoodDao.DefaultImpls.insertAll(compositeGoodDaoImpl, this.items, continuation);
             case 1:
                 GoodDao2 goodDao2 = (GoodDao2) this.receiver;
                 kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj;
-                return GoodDao.GoodDaoDefaults.insertAll(goodDao2, this.items, continuation2);
+                return GoodDao.DefaultImpls.insertAll(goodDao2, this.items, continuation2);
             case 2:
                 PurchaseInvoiceItemDaoImpl purchaseInvoiceItemDaoImpl = (PurchaseInvoiceItemDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj;
-                return PurchaseItemDao.PurchaseItemDaoDefaults.insertAll(purchaseInvoiceItemDaoImpl, this.items, continuation3);
+                return PurchaseItemDao.DefaultImpls.insertAll(purchaseInvoiceItemDaoImpl, this.items, continuation3);
             case 3:
                 ReceiptTemplatePictureDaoImpl receiptTemplatePictureDaoImpl = (ReceiptTemplatePictureDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation4 = (kotlin.coroutines.Continuation) obj;
                 // Id 3 calls replaceAll and id 4 calls deleteAll, so not every branch performs an
                 // insert.
-                return ReceiptTemplatePictureDao.ReceiptTemplatePictureDaoDefaults.replaceAll(receiptTemplatePictureDaoImpl, this.items, continuation4);
+                return ReceiptTemplatePictureDao.DefaultImpls.replaceAll(receiptTemplatePictureDaoImpl, this.items, continuation4);
             case 4:
                 LorreRenDaoImpl lorreRenDaoImpl = (LorreRenDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) obj;
-                return LorreRenDao.DeleteHelper.deleteAll(lorreRenDaoImpl, this.items, continuation5);
+                return LorreRenDao.DefaultImpls.deleteByIds(lorreRenDaoImpl, this.items, continuation5);
             case 5:
                 UnitDaoImpl unitDaoImpl = (UnitDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj;
-                return UnitDao.UnitDaoDefaults.insertAll(unitDaoImpl, this.items, continuation6);
+                return UnitDao.DefaultImpls.insertAll(unitDaoImpl, this.items, continuation6);
             default:
                 VatDao2 vatDao2 = (VatDao2) this.receiver;
                 kotlin.coroutines.Continuation continuation7 = (kotlin.coroutines.Continuation) obj;
-                return VatDao.VatDaoDefaults.insertAll(vatDao2, this.items, continuation7);
+                return VatDao.DefaultImpls.insertAll(vatDao2, this.items, continuation7);
         }
     }
 }

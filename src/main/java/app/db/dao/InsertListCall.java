@@ -26,7 +26,7 @@ public final class InsertListCall implements Callable {
         try {
             this.dao.insertAdapter.insert(this.entities);
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -204,7 +204,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
 
     @Override
     public Object insert(final InventoryDocumentEntity item,
-            final ContinuationImpl continuation) {
+            final Continuation<? super Unit> continuation) {
         // Passing true runs the callable in Room's transaction context. The explicit begin/end
         // below makes the single insert commit or roll back as one unit.
         return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
@@ -346,7 +346,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
     }
 
     @Override
-    public Object deleteById(final long id, final ContinuationImpl continuation
+    public Object deleteById(final long id, final Continuation<? super Unit> continuation
     ) {
         return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
             // The statement is acquired and bound before the transaction starts. The outer finally
@@ -372,7 +372,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
 
     @Override
     public Object getByEvneVexId(final String evneVexId,
-            final ContinuationImpl continuation) {
+            final Continuation<? super List<InventoryDocumentEntity>> continuation) {
         // Rows come newest first by document_date.
         final String _sql = "SELECT * FROM inventory_documents WHERE trade_object_id = ? ORDER BY document_date DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -498,7 +498,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
 
     @Override
     public Object update(final InventoryDocumentEntity document,
-            final ContinuationImpl continuation
+            final Continuation<? super Unit> continuation
     ) {
         return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
             database.beginTransaction();
@@ -515,7 +515,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
     }
 
     @Override
-    public Object getAll(final SyncInventoryDocumentsContinuation continuation) {
+    public Object getAll(final Continuation<? super List<InventoryDocumentEntity>> continuation) {
         // There is no WHERE and no ORDER BY, so every row is returned in whatever order SQLite
         // yields.
         final String _sql = "SELECT * FROM inventory_documents";

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -170,25 +171,25 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
     }
 
     @Override
-    public Object insert(final InventoryItemEntity item, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object insert(final InventoryItemEntity item, final Continuation<? super Unit> continuation) {
         // Suspending write run inside Room's transaction dispatcher.
         return CoroutinesRoom.execute(database, true, new InventoryItemInsertCallable(this, item), continuation);
     }
 
     @Override
-    public Object update(final InventoryItemEntity item, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object update(final InventoryItemEntity item, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new InventoryItemDeleteCallable(this, item), continuation);
     }
 
     @Override
-    public Object deleteById(final long id, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object deleteById(final long id, final Continuation<? super Unit> continuation) {
         // Deletes a single item by primary key.
         return CoroutinesRoom.execute(database, true, new DeleteByIdCallable3(this, id), continuation);
     }
 
     @Override
     public Object findByDocumentAndNomenclature(final long documentId, final long nomenclatureId,
-            final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+            final Continuation<? super InventoryItemEntity> continuation) {
         final String _sql = "SELECT * FROM inventory_items WHERE document_id = ? AND nomenclature_id = ?";
         // The query takes two parameters, bound in order: document_id first, then nomenclature_id.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -321,7 +322,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
     }
 
     @Override
-    public Object deleteByDocumentId(final long documentId, final _q_ continuation) {
+    public Object deleteByDocumentId(final long documentId, final Continuation<? super Unit> continuation) {
         // Removes every item that belongs to the given document inside a write transaction.
         return CoroutinesRoom.execute(database, true, new DeleteByIdCallable4(this, documentId), continuation);
     }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -28,7 +30,7 @@ public final class JointGroupDaoImpl implements JointGroupDao {
     }
 
     @Override
-    public Object getByOrganizationId(String organizationId, ActionsContinuation continuation) {
+    public Object getByOrganizationId(String organizationId, Continuation<? super List<JointGroupEntity>> continuation) {
         // The organization id is bound as a string with no null check, so a null argument would
         // fail at bind time.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM joint_groups WHERE organization_id = ?", 1);
@@ -40,13 +42,13 @@ public final class JointGroupDaoImpl implements JointGroupDao {
     }
 
     @Override
-    public Object insertAll(List<JointGroupEntity> groups, JointGroupsReplaceAllContinuation continuation) {
+    public Object insertAll(List<JointGroupEntity> groups, Continuation<? super Unit> continuation) {
         // The true flag wraps the call in a transaction.
         return CoroutinesRoom.execute(this.__db, true, new InsertListCall(this, groups), continuation);
     }
 
     @Override
-    public Object deleteByOrganizationId(String organizationId, JointGroupsReplaceAllContinuation continuation) {
+    public Object deleteByOrganizationId(String organizationId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new DeleteByKeyCallable2(this, organizationId), continuation);
     }
 }

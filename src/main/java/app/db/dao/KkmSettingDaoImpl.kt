@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
-import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.core.gson
 import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
 import java.util.concurrent.Callable
 
@@ -76,11 +76,11 @@ class KkmSettingDaoImpl(
         }
         // A null config is stored as an empty string, not SQL NULL, so reads hand jsonToMap an
         // empty string rather than null.
-        val _tmp_3: String = if (entity.config == null) "" else toJson(entity.config)
+        val _tmp_3: String = if (entity.config == null) "" else gson.toJson(entity.config)
         statement.bindString(8, _tmp_3)
         // Same empty-string rule as config; reads pass the empty string to jsonToMap.
         val _tmp_4: String = if (entity.restrictedConfig == null) "" else
-            toJson(entity.restrictedConfig)
+            gson.toJson(entity.restrictedConfig)
         statement.bindString(9, _tmp_4)
         val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
@@ -123,10 +123,10 @@ class KkmSettingDaoImpl(
         } else {
           statement.bindLong(7, _tmpLastCheck)
         }
-        val _tmp_3: String = if (entity.config == null) "" else toJson(entity.config)
+        val _tmp_3: String = if (entity.config == null) "" else gson.toJson(entity.config)
         statement.bindString(8, _tmp_3)
         val _tmp_4: String = if (entity.restrictedConfig == null) "" else
-            toJson(entity.restrictedConfig)
+            gson.toJson(entity.restrictedConfig)
         statement.bindString(9, _tmp_4)
         val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
@@ -279,7 +279,7 @@ class KkmSettingDaoImpl(
             val _tmp_6: Int
             _tmp_6 = _cursor.getInt(_cursorIndexOfIsWebServerMainKKM)
             _tmpIsWebServerMainKKM = _tmp_6 != 0
-            _item = KkmSettingEntity(_tmpId,_tmpArtifactId,_tmpIsDefault,_tmpOrganizationId,_tmpSettings,_tmpInfo,_tmpLastCheck,_tmpConfig,_tmpRestrictedConfig,_tmpDescription,_tmpIsWebServerMainKKM)
+            _item = KkmSettingEntity(_tmpId,_tmpArtifactId!!,_tmpIsDefault,_tmpOrganizationId,_tmpSettings,_tmpInfo,_tmpLastCheck,_tmpConfig,_tmpRestrictedConfig,_tmpDescription,_tmpIsWebServerMainKKM)
             _result.add(_item)
           }
           return _result
@@ -386,7 +386,7 @@ class KkmSettingDaoImpl(
             val _tmp_6: Int
             _tmp_6 = _cursor.getInt(_cursorIndexOfIsWebServerMainKKM)
             _tmpIsWebServerMainKKM = _tmp_6 != 0
-            _result = KkmSettingEntity(_tmpId,_tmpArtifactId,_tmpIsDefault,_tmpOrganizationId,_tmpSettings,_tmpInfo,_tmpLastCheck,_tmpConfig,_tmpRestrictedConfig,_tmpDescription,_tmpIsWebServerMainKKM)
+            _result = KkmSettingEntity(_tmpId,_tmpArtifactId!!,_tmpIsDefault,_tmpOrganizationId,_tmpSettings,_tmpInfo,_tmpLastCheck,_tmpConfig,_tmpRestrictedConfig,_tmpDescription,_tmpIsWebServerMainKKM)
           } else {
             _result = null
           }
@@ -523,7 +523,7 @@ class KkmSettingDaoImpl(
             val _tmp_6: Int
             _tmp_6 = _cursor.getInt(_cursorIndexOfIsWebServerMainKKM)
             _tmpIsWebServerMainKKM = _tmp_6 != 0
-            _item = KkmSettingEntity(_tmpId,_tmpArtifactId,_tmpIsDefault,_tmpOrganizationId,_tmpSettings,_tmpInfo,_tmpLastCheck,_tmpConfig,_tmpRestrictedConfig,_tmpDescription,_tmpIsWebServerMainKKM)
+            _item = KkmSettingEntity(_tmpId,_tmpArtifactId!!,_tmpIsDefault,_tmpOrganizationId,_tmpSettings,_tmpInfo,_tmpLastCheck,_tmpConfig,_tmpRestrictedConfig,_tmpDescription,_tmpIsWebServerMainKKM)
             _result.add(_item)
           }
           return _result

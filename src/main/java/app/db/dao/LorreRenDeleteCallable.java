@@ -22,7 +22,7 @@ public final class LorreRenDeleteCallable implements Callable {
             // The update adapter handles the entity by its key; a missing row is not an error.
             this.dao.updateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -50,7 +50,7 @@ class LorreRenListLoader(
                     // Unlike the other text columns, checked_boxes is read without a null check
                     // and handed straight to the DAO converter.
                     val boxStatus = dao.stringToBoxStatus(cursor.getString(columnIndexCheckedBoxes))
-                    destination.add(LorreRenEntity(id, organizationId, evneVexId, documentNumber, document, items, boxStatus))
+                    destination.add(LorreRenEntity(id, organizationId!!, evneVexId, documentNumber!!, document, items, boxStatus))
                 }
                 destination
             }

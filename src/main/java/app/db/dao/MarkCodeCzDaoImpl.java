@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -107,7 +109,7 @@ public final class MarkCodeCzDaoImpl implements MarkCodeCzDao {
     }
 
     @Override
-    public final Object findByRawCode(String rawCode, MarkCodeCzContinuation continuation) {
+    public final Object findByRawCode(String rawCode, Continuation<? super MarkCodeCzEntity> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM mark_code_cz WHERE raw_code = ?", 1);
         // A null raw code binds NULL, and "raw_code = NULL" matches no row, so the result is
         // empty.
@@ -143,13 +145,13 @@ public final class MarkCodeCzDaoImpl implements MarkCodeCzDao {
     }
 
     @Override
-    public final Object insert(MarkCodeCzEntity markCodeCzEntity, MarkCodeCzContinuation continuation) {
+    public final Object insert(MarkCodeCzEntity markCodeCzEntity, Continuation<? super Unit> continuation) {
         // The true flag runs the call inside a transaction.
         return CoroutinesRoom.execute(this.database, true, new SaveMarkCodeCzCall(this, markCodeCzEntity), continuation);
     }
 
     @Override
-    public final Object update(MarkCodeCzEntity markCodeCzEntity, MarkCodeCzContinuation continuation) {
+    public final Object update(MarkCodeCzEntity markCodeCzEntity, Continuation<? super Unit> continuation) {
         // Update uses a call class named for insert; which adapter it applies is decided in that
         // class.
         return CoroutinesRoom.execute(this.database, true, new MarkCodeCzInsertCall(this, markCodeCzEntity), continuation);

@@ -32,7 +32,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
     }
 
     @Override
-    public Object insert(final NomenclatureBarcodeEntity barcodeEntity, InsertAllContinuation $completion) {
+    public Object insert(final NomenclatureBarcodeEntity barcodeEntity, kotlin.coroutines.Continuation<? super Unit> $completion) {
         NomenclatureBarcodeInsert insertCall = new NomenclatureBarcodeInsert(this, barcodeEntity);
         // Runs inside a transaction, so a failed insert leaves no partial row.
         return CoroutinesRoom.execute(__db, true, insertCall, $completion);
@@ -43,17 +43,17 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
             kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Batch insert and delete by ids are delegated to the interface's default helpers, which
         // build their own statements.
-        return NomenclatureBarcodeDao.NomenclatureBarcodeDaoDefaults.insertAll(NomenclatureBarcodeDaoImpl.this, barcodes, continuation);
+        return NomenclatureBarcodeDao.DefaultImpls.insertAll(NomenclatureBarcodeDaoImpl.this, barcodes, continuation);
     }
 
     @Override
     public Object deleteByIds(final List<Long> ids,
             kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return NomenclatureBarcodeDao.NomenclatureBarcodeDaoDefaults.deleteByIds(NomenclatureBarcodeDaoImpl.this, ids, continuation);
+        return NomenclatureBarcodeDao.DefaultImpls.deleteByIds(NomenclatureBarcodeDaoImpl.this, ids, continuation);
     }
 
     @Override
-    public Object executeRawQuery(SimpleSQLiteQuery query, DeleteByIdsContinuation continuation) {
+    public Object executeRawQuery(SimpleSQLiteQuery query, kotlin.coroutines.Continuation<? super Integer> continuation) {
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         NomenclatureBarcodeRawQuery rawQuery = new NomenclatureBarcodeRawQuery(this, query);
         // The raw query runs outside a transaction and can be cancelled through the signal when
@@ -62,7 +62,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
     }
 
     @Override
-    public Object count3(DeleteByIdsContinuation continuation) {
+    public Object count(kotlin.coroutines.Continuation<? super Integer> continuation) {
         final String _sql = "SELECT count(*) FROM nomenclature_barcodes";
         // The statement has no bind arguments, hence zero; the count query releases it after use.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

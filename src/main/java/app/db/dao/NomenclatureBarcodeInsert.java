@@ -31,7 +31,7 @@ public final class NomenclatureBarcodeInsert implements Callable<Object> {
     try {
       dao.insertionAdapter.insert(__arg);
       __db.setTransactionSuccessful();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       __db.endTransaction();
     }

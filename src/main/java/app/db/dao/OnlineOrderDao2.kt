@@ -295,7 +295,7 @@ class OnlineOrderDao2(
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfEdited)
                         _tmpEdited = _tmp_1 != 0
-                        _result = OnlineOrderEntity(_tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpExternalId,
+                        _result = OnlineOrderEntity(_tmpId, _tmpOrganizationId!!, _tmpEvneVexId, _tmpExternalId!!,
                                 _tmpDocument, _tmpEdited)
                     } else {
                         _result = null

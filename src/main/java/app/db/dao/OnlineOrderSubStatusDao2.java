@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -103,14 +104,14 @@ public final class OnlineOrderSubStatusDao2 implements OnlineOrderSubStatusDao {
     }
 
     @Override
-    public Object insert(OnlineOrderSubStatusEntity onlineOrderSubStatus, InsertContinuation continuation) {
+    public Object insert(OnlineOrderSubStatusEntity onlineOrderSubStatus, Continuation<? super Long> continuation) {
         // The true flag runs the write inside a transaction on the database's transaction
         // executor.
         return CoroutinesRoom.execute(this.database, true, new OnlineOrderSubStatusInsertCallable(this, onlineOrderSubStatus), (Continuation) continuation);
     }
 
     @Override
-    public Object deleteByOrganizationId(String organizationId, ContinuationImpl continuation) {
+    public Object deleteByOrganizationId(String organizationId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new OnlineOrderSubStatusDeleteCallable(this, organizationId), (Continuation) continuation);
     }
 

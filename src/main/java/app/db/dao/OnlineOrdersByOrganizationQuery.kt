@@ -35,9 +35,9 @@ class OnlineOrdersByOrganizationQuery(
             while (cursor.moveToNext()) {
                 result += OnlineOrderEntity(
                     id = cursor.getLong(idIdx),
-                    organizationId = if (cursor.isNull(orgIdIdx)) null else cursor.getString(orgIdIdx),
+                    organizationId = cursor.getString(orgIdIdx),
                     evneVexId = if (cursor.isNull(tradeIdx)) null else cursor.getString(tradeIdx),
-                    externalId = if (cursor.isNull(externalIdx)) null else cursor.getString(externalIdx),
+                    externalId = cursor.getString(externalIdx),
                     document = dao.jsonConverter.fromJson(
                         (if (cursor.isNull(docIdx)) null else cursor.getString(docIdx))!!
                     ),

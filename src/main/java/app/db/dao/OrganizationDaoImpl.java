@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 
@@ -187,7 +188,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     }
 
     @Override
-    public Object findById(final String str, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object findById(final String str, Continuation<? super OrganizationEntity> continuation) {
         // Looks up a single organization by its text id; a null id is bound as NULL and therefore
         // matches nothing.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM organizations WHERE id = ?", 1);
@@ -201,13 +202,13 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     }
 
     @Override
-    public Object insert(final OrganizationEntity organizationEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object insert(final OrganizationEntity organizationEntity, Continuation<? super Unit> continuation) {
         // Passing true marks this as a write, so it runs on Room's transaction executor.
         return CoroutinesRoom.execute(this.database, true, new OrganizationInserter(this, organizationEntity), continuation);
     }
 
     @Override
-    public Object update(final OrganizationEntity organizationEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object update(final OrganizationEntity organizationEntity, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new OrganizationUpsert(this, organizationEntity), continuation);
     }
 

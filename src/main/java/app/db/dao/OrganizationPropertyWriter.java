@@ -31,7 +31,7 @@ public final class OrganizationPropertyWriter implements Callable<Object> {
       // setTransactionSuccessful, and endTransaction then rolls back.
       this.dao.updateAdapter.handle(this.value);
       __db.setTransactionSuccessful();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       __db.endTransaction();
     }

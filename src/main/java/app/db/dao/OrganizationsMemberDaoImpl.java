@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -33,7 +35,7 @@ public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao 
     }
 
     @Override
-    public final Object deleteMember(long id, String inn, ContinuationImpl continuationImpl) {
+    public final Object deleteMember(long id, String inn, Continuation<? super Unit> continuationImpl) {
         // Delete, update and insert run as writes inside a transaction; getMember is a read with a
         // cancellation signal.
         return CoroutinesRoom.execute(database, true,
@@ -41,7 +43,7 @@ public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao 
     }
 
     @Override
-    public final Object getMember(long id, String inn, ContinuationImpl continuationImpl) {
+    public final Object getMember(long id, String inn, Continuation<? super OrganizationsMemberEntity> continuationImpl) {
         // The inn argument is bound to organization_id; a null inn binds NULL and so matches no
         // row.
         String _sql = "SELECT * FROM organizations_members WHERE user_id = ? AND organization_id = ?";
@@ -62,13 +64,13 @@ public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao 
     }
 
     @Override
-    public final Object updateMember(OrganizationsMemberEntity organizationsMember, ContinuationImpl continuationImpl) {
+    public final Object updateMember(OrganizationsMemberEntity organizationsMember, Continuation<? super Unit> continuationImpl) {
         return CoroutinesRoom.execute(database, true,
                 new OrganizationsMemberUpdateCallable(this, organizationsMember), continuationImpl);
     }
 
     @Override
-    public final Object insertMember(OrganizationsMemberEntity organizationsMember, ContinuationImpl continuationImpl) {
+    public final Object insertMember(OrganizationsMemberEntity organizationsMember, Continuation<? super Long> continuationImpl) {
         return CoroutinesRoom.execute(database, true,
                 new OrganizationsMemberInsertCallable(this, organizationsMember), continuationImpl);
     }

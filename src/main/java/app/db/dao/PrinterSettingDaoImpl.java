@@ -81,7 +81,7 @@ public final class PrinterSettingDaoImpl implements PrinterSettingDao {
     }
 
     @Override
-    public Object insert(PrinterSettingEntity entity, SavePrinterContinuation continuation) {
+    public Object insert(PrinterSettingEntity entity, Continuation<? super Unit> continuation) {
         // The true flag runs the insert inside a transaction.
         return CoroutinesRoom.execute(this.__db, true, new PrinterSettingInsertCallable(this, entity), continuation);
     }
@@ -109,7 +109,7 @@ public final class PrinterSettingDaoImpl implements PrinterSettingDao {
     }
 
     @Override
-    public Object getById(long id, PrinterSettingContinuation continuation) {
+    public Object getById(long id, Continuation<? super PrinterSettingEntity> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM printer_settings WHERE id = ?", 1);
         query.bindLong(1, id);
         CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();

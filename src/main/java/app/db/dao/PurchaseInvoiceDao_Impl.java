@@ -258,7 +258,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object insert(final PurchaseInvoiceEntity purchaseInvoiceEntity, ContinuationImpl continuationImpl) {
+    public Object insert(final PurchaseInvoiceEntity purchaseInvoiceEntity, Continuation<? super Long> continuationImpl) {
         // The second argument is true, which marks this as a write so Room runs it inside a
         // transaction context. The insert itself happens in PurchaseInvoiceInsertCallable.
         return CoroutinesRoom.execute(this.database, true, new PurchaseInvoiceInsertCallable(this, purchaseInvoiceEntity), continuationImpl);
@@ -308,7 +308,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object deleteSent(SyncPurchaseInvoicesContinuation syncPurchaseInvoicesContinuation) {
+    public Object deleteSent(Continuation<? super Unit> syncPurchaseInvoicesContinuation) {
         // Removes every row with is_sent = 1 in one write. It runs as part of the purchase-invoice
         // sync flow, per the continuation type.
         return CoroutinesRoom.execute(this.database, true, new DeleteSentCallable(this), syncPurchaseInvoicesContinuation);
@@ -384,7 +384,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object getByDateRange(long j, long j2, String str, AccountingPurchaseInvoicesDateFilterContinuation accountingPurchaseInvoicesDateFilterContinuation) {
+    public Object getByDateRange(long j, long j2, String str, Continuation<? super List<PurchaseInvoiceEntity>> accountingPurchaseInvoicesDateFilterContinuation) {
         // BETWEEN includes both ends. For example, from 100 to 200 matches dates 100, 150 and 200.
         // Newest rows come first.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM purchase_invoices WHERE trade_object_id = ? AND document_date BETWEEN ? AND ? ORDER BY document_date DESC", 3);
@@ -401,7 +401,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object searchByNumber(String str, long j, long j2, String str2, AccountingPurchaseInvoicesFilterContinuation accountingPurchaseInvoicesFilterContinuation) {
+    public Object searchByNumber(String str, long j, long j2, String str2, Continuation<? super List<PurchaseInvoiceEntity>> accountingPurchaseInvoicesFilterContinuation) {
         // The search term is wrapped as '%' || ? || '%', so it matches anywhere in the number. An
         // empty term matches every non-null number. The % and _ characters in the term still act
         // as wildcards.

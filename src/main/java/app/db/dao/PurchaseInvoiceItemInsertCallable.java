@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one purchase-invoice item in its own transaction and returns kotlin.Unit.a when it succeeds.
+ * Inserts one purchase-invoice item in its own transaction and returns kotlin.Unit.INSTANCE when it succeeds.
  */
 public final class PurchaseInvoiceItemInsertCallable implements Callable {
     public final PurchaseInvoiceItemDaoImpl owner;
@@ -27,7 +27,7 @@ public final class PurchaseInvoiceItemInsertCallable implements Callable {
             // Without this call, endTransaction rolls the insert back; it is skipped when insert
             // throws.
             database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

@@ -260,7 +260,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object getByEvneVexId(final String evneVexId,
-            final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+            final Continuation<? super List<PurchaseOrderDocumentEntity>> $completion) {
         final String _sql = "SELECT * FROM purchase_order_documents WHERE trade_object_id = ? ORDER BY document_date DESC";
         // RoomSQLiteQuery objects come from a shared pool. Each acquire here is matched by release
         // in the finally block below.
@@ -523,7 +523,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object update(final PurchaseOrderDocumentEntity document,
-            final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+            final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -574,7 +574,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object getAll(
-            final SyncPurchaseOrdersContinuation $completion) {
+            final Continuation<? super List<PurchaseOrderDocumentEntity>> $completion) {
         final String _sql = "SELECT * FROM purchase_order_documents";
         // Zero bind arguments. The SQL has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

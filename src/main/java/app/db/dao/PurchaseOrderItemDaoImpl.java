@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 
@@ -157,29 +158,29 @@ public final class PurchaseOrderItemDaoImpl implements PurchaseOrderItemDao {
     }
 
     @Override
-    public Object insert(PurchaseOrderItemEntity purchaseOrderItemEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object insert(PurchaseOrderItemEntity purchaseOrderItemEntity, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new PurchaseOrderItemInsertCallable(this, purchaseOrderItemEntity), continuation);
     }
 
     @Override
-    public Object update(PurchaseOrderItemEntity purchaseOrderItemEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object update(PurchaseOrderItemEntity purchaseOrderItemEntity, Continuation<? super Unit> continuation) {
         // update is wired to the task named PurchaseOrderItemDeleteTask. Whatever that task runs
         // is what an update does.
         return CoroutinesRoom.execute(this.__db, true, new PurchaseOrderItemDeleteTask(this, purchaseOrderItemEntity), continuation);
     }
 
     @Override
-    public Object deleteById(long id, DeleteByIdContinuation continuation) {
+    public Object deleteById(long id, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new DeleteByIdCallable5(this, id), continuation);
     }
 
     @Override
-    public Object deleteByDocumentId(long documentId, SyncPurchaseOrdersContinuation continuation) {
+    public Object deleteByDocumentId(long documentId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new DeleteByIdCall(this, documentId), continuation);
     }
 
     @Override
-    public Object findByDocumentAndNomenclature(long documentId, long nomenclatureId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object findByDocumentAndNomenclature(long documentId, long nomenclatureId, Continuation<? super PurchaseOrderItemEntity> continuation) {
         // Both ids are bound positionally, so the order of bindLong calls must follow the
         // placeholders in the SQL.
         final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM purchase_order_items WHERE document_id = ? AND nomenclature_id = ?", 2);

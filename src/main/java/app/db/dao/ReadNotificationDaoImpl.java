@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -30,7 +33,7 @@ public final class ReadNotificationDaoImpl implements ReadNotificationDao {
 
     @Override
     public Object insertReadNotification(final ReadNotificationEntity readNotification,
-            final ContinuationImpl $completion) {
+            final Continuation<? super Unit> $completion) {
         // The true flag runs the insert inside a transaction; the callable does the actual write
         // with the insert adapter.
         return CoroutinesRoom.execute(database, true, new InsertReadNotificationCallable(this, readNotification), $completion);
@@ -38,7 +41,7 @@ public final class ReadNotificationDaoImpl implements ReadNotificationDao {
 
     @Override
     public Object findReadNotification(final int id, final long userId,
-            final FindReadNotificationContinuation $completion) {
+            final Continuation<? super ReadNotificationEntity> $completion) {
         // The two placeholders are bound by position, so the bind order below must match their
         // order in the SQL.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM read_notifications_table WHERE notification_id = ? AND user_id = ?", 2);
@@ -53,7 +56,7 @@ public final class ReadNotificationDaoImpl implements ReadNotificationDao {
 
     @Override
     public Object getAllReadNotifications(
-            final ReadNotificationsContinuation $completion) {
+            final Continuation<? super List<ReadNotificationEntity>> $completion) {
         // No filter is applied, so every user's rows are returned.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM read_notifications_table", 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -449,7 +451,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object insertReceipt(final ReceiptContainerEntity receiptContainerEntity,
-      kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+      Continuation<? super Unit> $completion) {
     // The write runs through the task with the database's transaction flag set.
     return CoroutinesRoom.execute(__db, true, new ReceiptInsertTask(this, receiptContainerEntity),
         $completion);
@@ -467,7 +469,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           __updateAdapterOfReceiptContainerEntity.handle(receipts);
           __db.setTransactionSuccessful();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -489,7 +491,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // Release comes after endTransaction, so the statement is not handed out again while
@@ -502,7 +504,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object deleteUnpaidByOrderAndStatus(final long orderId, final ReceiptStatus status,
-      DeleteUnpaidContinuation $completion) {
+      Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new DeleteUnpaidByOrderAndStatusTask(this, orderId, status), $completion);
   }
 
@@ -519,7 +521,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteOpenByOnlineOrder.release(_stmt);
@@ -546,7 +548,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteOpenByEvneVex.release(_stmt);
@@ -557,19 +559,19 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object updateSyncStatus(final long id, final SyncStatus syncStatus,
-      UpdateSyncStatusContinuation $completion) {
+      Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new UpdateSyncStatusTask(this, syncStatus, id), $completion);
   }
 
   @Override
   public Object updateSyncStatusAndServerId(final long id, final long serverId,
-      final SyncStatus syncStatus, UpdateSyncStatusContinuation $completion) {
+      final SyncStatus syncStatus, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new UpdateSyncStatusAndServerIdTask(this, syncStatus, serverId, id), $completion);
   }
 
   @Override
   public Object findBySyncStatus(final String organizationId,
-      final SyncStatus syncStatus, FindBySyncStatusContinuation $completion) {
+      final SyncStatus syncStatus, Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // A null organization or status binds NULL, which never matches with "=", so the result is
     // empty.
     final String _sql = "SELECT * FROM receipts WHERE organization_id = ? AND sync_status = ?";
@@ -1148,7 +1150,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteSynced.release(_stmt);
@@ -1159,7 +1161,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findUnpaidHoReCaReceipts(final String organizationId, final String evneVexId,
-      final SyncStatus syncStatus, LoadReceiptsForHorecaContinuation $completion) {
+      final SyncStatus syncStatus, Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // A receipt is left out once a CLOSED receipt points at it through original_id. OPEN receipts
     // qualify, and CLOSED ones qualify only when fiscalized for HoReCa. Both must be unpaid and
     // created for HoReCa.
@@ -1713,7 +1715,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object countByOnlineOrderAndStatuses(final long onlineOrderId, final List list,
-      CountReceiptsContinuation $completion) {
+      Continuation<? super Integer> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(*) FROM receipts WHERE online_order_id = ");
     _stringBuilder.append("?");
@@ -1744,7 +1746,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object countByOnlineOrderAndSyncStatus(final long onlineOrderId,
-      final SyncStatus syncStatus, CountReceiptsContinuation $completion) {
+      final SyncStatus syncStatus, Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM receipts WHERE online_order_id = ? AND sync_status = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1761,7 +1763,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findByOrderAndStatus(final long onlineOrderId, final ReceiptStatus status,
-      kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // The newest receipts come first, by creation time.
     final String _sql = "SELECT * FROM receipts WHERE online_order_id = ? AND status = ? ORDER BY created DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1807,7 +1809,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   @Override
   public Object findByOrganizationAndPeriodAndStatus(final long startTime, final long endTime,
       final ReceiptStatus status, final String organizationId,
-      FindByOrganizationAndPeriodContinuation $completion) {
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // This uses the same half-open period as the trade object query, newest changes first.
     final String _sql = "SELECT * FROM receipts WHERE organization_id = ? AND changed >= ? AND changed < ? AND status = ? ORDER BY changed DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -1834,7 +1836,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   @Override
   public Object findByOrganizationAndSyncStatuses(final String organizationId,
       final ArrayList statuses, final ArrayList syncStatuses,
-      LoadReceiptsContinuation $completion) {
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM receipts WHERE organization_id = ");
     _stringBuilder.append("?");
@@ -1886,7 +1888,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   @Override
   public Object findByOrganizationEvneVexSyncAndStatus(final String organizationId,
       final String evneVexId, final SyncStatus syncStatus, final ReceiptStatus status,
-      LoadReceiptsHistoryContinuation $completion) {
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE organization_id = ? AND trade_object_id = ? AND sync_status = ? AND status = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -34,18 +37,18 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
     }
 
     @Override
-    public final Object insert(ReceiptSessionEntity receiptSessionEntity, Completion completion) {
+    public final Object insert(ReceiptSessionEntity receiptSessionEntity, Continuation<? super Unit> completion) {
         // The true flag runs the insert inside a transaction.
         return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInserter(this, receiptSessionEntity), completion);
     }
 
     @Override
-    public final Object update(ReceiptSessionEntity receiptSessionEntity, Completion completion) {
+    public final Object update(ReceiptSessionEntity receiptSessionEntity, Continuation<? super Unit> completion) {
         return CoroutinesRoom.execute(this.database, true, new ReceiptSessionUpdater(this, receiptSessionEntity), completion);
     }
 
     @Override
-    public final Object findUnsynced(SuspendCompletion completion) {
+    public final Object findUnsynced(Continuation<? super List<ReceiptSessionEntity>> completion) {
         // Any session whose sync_status is not 0 counts as unsynced; rows with a NULL sync_status
         // do not match, because the comparison with NULL is never true.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE sync_status != 0", 0);
@@ -54,7 +57,7 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
     }
 
     @Override
-    public final Object findLatestSession(String organizationId, String deviceIdentifier, Completion completion) {
+    public final Object findLatestSession(String organizationId, String deviceIdentifier, Continuation<? super ReceiptSessionEntity> completion) {
         // Only the newest session by open time is returned for the pair; with no match the result
         // is null.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE organization_id = ? AND device_identifier = ? ORDER BY open DESC LIMIT 1", 2);

@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Applies the update adapter to one session inside a transaction and returns kotlin.Unit.a.
+ * Applies the update adapter to one session inside a transaction and returns kotlin.Unit.INSTANCE.
  */
 public final class ReceiptSessionInsert2 implements Callable {
   public final ReceiptSessionDaoImpl dao;
@@ -23,7 +23,7 @@ public final class ReceiptSessionInsert2 implements Callable {
       dao.updateAdapter.handle(entity);
       // Without this mark, endTransaction rolls the update back.
       dao.database.setTransactionSuccessful();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

@@ -38,7 +38,7 @@ public final class ReceiptStatusUpdateTransaction implements Callable {
         try {
             acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             sharedSQLiteStatement.release(acquire);

@@ -45,7 +45,7 @@ public final class ReceiptSyncUpdateTransaction implements Callable {
         try {
             _stmt.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             sharedSQLiteStatement.release(_stmt);

@@ -128,7 +128,7 @@ public final class ReceiptTemplateDaoImpl implements ReceiptTemplateDao {
                             final InsertReceiptTemplatesContinuation completion) {
         // Delegates to the interface's default body, so list inserts follow whatever that default
         // does rather than a generated transaction here.
-        return ReceiptTemplateDao.ReceiptTemplateDaoDefaults.insertAll(ReceiptTemplateDaoImpl.this, list, completion);
+        return ReceiptTemplateDao.DefaultImpls.insertAll(ReceiptTemplateDaoImpl.this, list, completion);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -76,20 +78,20 @@ public final class RefsVersionDaoImpl implements RefsVersionDao {
     }
 
     @Override
-    public final Object insert(final RefsVersionEntity refsVersionEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object insert(final RefsVersionEntity refsVersionEntity, Continuation<? super Unit> continuation) {
         // The true flag runs the insert inside a transaction. The call suspends on the
         // continuation instead of blocking the caller.
         return CoroutinesRoom.execute(this.__db, true, new RefsVersionInsertCallable(this, refsVersionEntity), continuation);
     }
 
     @Override
-    public final Object deleteByOrganization(final String str, ReferencesSyncContinuation continuation) {
+    public final Object deleteByOrganization(final String str, Continuation<? super Unit> continuation) {
         // Removes every reference version of one organization, whatever its type.
         return CoroutinesRoom.execute(this.__db, true, new DeleteByStringKeyCallable(this, str), continuation);
     }
 
     @Override
-    public final Object getVersion(String str, RefsType refsType, kotlin.coroutines.Continuation<? super Long> continuation) {
+    public final Object getVersion(String str, RefsType refsType, Continuation<? super Long> continuation) {
         // The query has two placeholders, so acquire must be called with 2. The pooled query is
         // released by the callable once it has run.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT version FROM refs_version WHERE organization_id = ? AND refs_type = ?", 2);

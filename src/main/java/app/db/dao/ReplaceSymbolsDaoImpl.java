@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -29,7 +30,7 @@ public final class ReplaceSymbolsDaoImpl implements ReplaceSymbolsDao {
     }
 
     @Override
-    public final Object deleteAll(ScannerStepInsertContinuation continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         RoomDatabase roomDatabase = this.database;
         DeleteStatementTask deleteStatementTask = new DeleteStatementTask(this);
         return CoroutinesRoom.execute(roomDatabase, true, deleteStatementTask, continuation);
@@ -67,7 +68,7 @@ public final class ReplaceSymbolsDaoImpl implements ReplaceSymbolsDao {
     }
 
     @Override
-    public final Object insertAll(List symbols, ScannerStepInsertContinuation continuation) {
+    public final Object insertAll(List symbols, Continuation<? super Unit> continuation) {
         ListInsertCallable listInsertCallable = new ListInsertCallable(this, symbols);
         return CoroutinesRoom.execute(this.database, true, listInsertCallable, continuation);
     }

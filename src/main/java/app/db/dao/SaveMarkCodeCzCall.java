@@ -27,7 +27,7 @@ public final class SaveMarkCodeCzCall implements Callable {
         try {
             this.dao.deletionOrUpdateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -26,7 +26,7 @@ public final class SaveTerminalSettingCall implements Callable {
         try {
             this.dao.updateAdapter.handle(this.setting);
             this.dao.database.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

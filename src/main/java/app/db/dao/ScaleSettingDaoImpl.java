@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 
@@ -39,13 +40,13 @@ public final class ScaleSettingDaoImpl implements ScaleSettingDao {
     public final Converters2 scaleSettingsConverter = new Converters2(18);
 
     @Override
-    public final Object deleteByOrganizationId(final String organizationId, final SaveScaleContinuation saveScaleContinuation) {
+    public final Object deleteByOrganizationId(final String organizationId, final Continuation<? super Unit> saveScaleContinuation) {
         // The true flag runs the delete inside a transaction.
         return CoroutinesRoom.execute(this.database, true, new DeleteByKeyCallable4(this, organizationId), saveScaleContinuation);
     }
 
     @Override
-    public final Object insert(final ScaleSettingEntity scaleSettingEntity, final SaveScaleContinuation saveScaleContinuation) {
+    public final Object insert(final ScaleSettingEntity scaleSettingEntity, final Continuation<? super Unit> saveScaleContinuation) {
         return CoroutinesRoom.execute(this.database, true, new ScaleSettingInsertTask(this, scaleSettingEntity), saveScaleContinuation);
     }
 

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import com.melrinia.cashdesk.android.db.entity.ScannerImageEntity;
+import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -25,18 +27,18 @@ public final class ScannerImageDao2 implements ScannerImageDao {
     }
 
     @Override
-    public Object insertAll(List list, DaoContinuation continuation) {
+    public Object insertAll(List list, Continuation<? super Unit> continuation) {
         // The true flag makes Room run the insert inside a transaction.
         return CoroutinesRoom.execute(this.__db, true, new ScannerImageInsertAllCall(this, list), continuation);
     }
 
     @Override
-    public Object deleteAll(DaoContinuation continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new ScannerImageDeleteAllCall(this), continuation);
     }
 
     @Override
-    public Object findByStepAndOrder(int order, long stepId, Continuation continuation) {
+    public Object findByStepAndOrder(int order, long stepId, Continuation<? super ScannerImageEntity> continuation) {
         // order is back-quoted because it is an SQL keyword.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM scanner_images WHERE step_id = ? AND `order` = ?", 2);
         acquire.bindLong(1, stepId);

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -81,14 +82,14 @@ public final class ScannerSettingDaoImpl implements ScannerSettingDao {
 
     @Override
     public final Object insertSetting(ScannerSettingEntity scanner,
-            SaveScannerContinuation continuation) {
+            Continuation<? super Unit> continuation) {
         // true marks this as a write, so Room runs it inside a transaction on its write executor.
         return CoroutinesRoom.execute(database, true, new ScannerSettingInsertCall(this, scanner),
                 continuation);
     }
 
     @Override
-    public final Object deleteByOrganization(String organizationId, SaveScannerContinuation continuation)
+    public final Object deleteByOrganization(String organizationId, Continuation<? super Unit> continuation)
              {
         return CoroutinesRoom.execute(database, true,
                 new ScannerSettingDeleteByOrganizationCall(this, organizationId), continuation);

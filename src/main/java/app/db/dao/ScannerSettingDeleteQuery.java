@@ -37,7 +37,7 @@ public final class ScannerSettingDeleteQuery implements Callable {
             // Only when executeUpdateDelete returns normally is the delete committed; an exception
             // rolls it back.
             roomDatabase.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
             this.dao.deleteByOrganizationStatement.release(statement);

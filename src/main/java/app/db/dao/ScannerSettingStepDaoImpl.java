@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 
@@ -105,7 +106,7 @@ public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
     }
 
     @Override
-    public final Object insertAll(List list, StepsInsertContinuation continuation) {
+    public final Object insertAll(List list, Continuation<? super Unit> continuation) {
         InsertCallable insertCallable = new InsertCallable(this, list);
         return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }

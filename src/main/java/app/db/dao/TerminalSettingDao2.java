@@ -213,7 +213,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object insert(final TerminalSettingEntity param,
-                         kotlin.coroutines.jvm.internal.ContinuationImpl p1) {
+                         Continuation<? super Unit> p1) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -233,7 +233,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object update(final TerminalSettingEntity param,
-                         kotlin.coroutines.jvm.internal.ContinuationImpl p1) {
+                         Continuation<? super Unit> p1) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -276,7 +276,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     @Override
     public Object deleteNotRetained(final long workplaceId, final String workplaceArtifact,
                                     final String typeMatcher, final List actualIds,
-                                    SyncLinksForWorkplaceCall p4) {
+                                    Continuation<? super Unit> p4) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -295,7 +295,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     }
 
     @Override
-    public Object deleteStandaloneTerminals(DeleteStandaloneTerminalsContinuation p) {
+    public Object deleteStandaloneTerminals(Continuation<? super Unit> p) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -315,7 +315,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     public Object deleteByWorkplaceArtifactAndType(final long workplaceId,
                                                    final String workplaceArtifact,
                                                    final String typeMatcher,
-                                                   SyncLinksForWorkplaceCall p3) {
+                                                   Continuation<? super Unit> p3) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -581,7 +581,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     }
 
     @Override
-    public Object getAll(kotlin.coroutines.jvm.internal.ContinuationImpl p0) {
+    public Object getAll(Continuation<? super List<TerminalSettingEntity>> p0) {
         final String _sql = "SELECT * FROM terminal_settings";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -672,7 +672,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                                                final String workplaceArtifact,
                                                final String typeMatcher,
                                                final String qrMatcher,
-                                               SyncLinksForWorkplaceCall p4) {
+                                               Continuation<? super TerminalSettingEntity> p4) {
         // Both patterns are matched with LIKE on the raw settings text, so the caller must supply
         // the % wildcards; LIMIT 1 returns an arbitrary row if several match.
         final String _sql = "SELECT * FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ? AND settings LIKE ? LIMIT 1";
@@ -784,7 +784,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object getByWorkplaceArtifactAndType(final long workplaceId,
-                                                InitCashlessLayoutContinuation p2) {
+                                                Continuation<? super TerminalSettingEntity> p2) {
         // Unlike the other lookups, the artifact and the pattern are fixed here and only
         // workplaceId comes from the caller.
         final String _sql = "SELECT * FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ?";

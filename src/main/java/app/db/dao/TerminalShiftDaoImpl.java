@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -106,13 +108,13 @@ public final class TerminalShiftDaoImpl implements TerminalShiftDao {
    }
 
    @Override
-   public Object insertShift(final TerminalShiftEntity shift, TerminalShiftInsertContinuation $completion) {
+   public Object insertShift(final TerminalShiftEntity shift, Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.database, true, new InsertShiftCallable(this, shift), $completion);
    }
 
    @Override
    public Object findLatestShift(
-      String organizationId, final CardTerminalProvider tsd, TerminalShiftContinuation $completion
+      String organizationId, final CardTerminalProvider tsd, Continuation<? super TerminalShiftEntity> $completion
    ) {
       // Ordered by open_time descending with LIMIT 1, so only the most recently opened shift is
       // returned. Ties resolve arbitrarily.
@@ -141,12 +143,12 @@ public final class TerminalShiftDaoImpl implements TerminalShiftDao {
    }
 
    @Override
-   public Object updateShift(final TerminalShiftEntity shift, TerminalShiftContinuation $completion) {
+   public Object updateShift(final TerminalShiftEntity shift, Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.database, true, new UpdateShiftCallable(this, shift), $completion);
    }
 
    @Override
-   public Object findActiveShift(String organizationId, final CardTerminalProvider provider, ContinuationImpl $completion) {
+   public Object findActiveShift(String organizationId, final CardTerminalProvider provider, Continuation<? super TerminalShiftEntity> $completion) {
       // Returns at most one active shift. If several are active, which one comes back is
       // unspecified, since there is no ORDER BY.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(

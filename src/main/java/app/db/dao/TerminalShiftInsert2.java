@@ -28,7 +28,7 @@ public final class TerminalShiftInsert2 implements Callable {
             // An update for a row that does not exist changes nothing and does not throw here.
             this.dao.updateAdapter.handle(this.entity);
             roomDatabase.setTransactionSuccessful();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import java.util.List;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
@@ -159,7 +161,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     }
 
     @Override // app.db.dao.TransactionDao
-    public final Object findByReceiptId(long j, TransactionsLoadByReceiptIdContinuation continuation) {
+    public final Object findByReceiptId(long j, Continuation<? super List<TransactionEntity>> continuation) {
         // receipt_id is bound as parameter 1. The pooled query is handed to the callable, which
         // takes over its release.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM transactions WHERE receipt_id = ?", 1);

@@ -22,7 +22,7 @@ public final class UnitInsert implements Callable {
     try {
       dao.insertionAdapter.insert(entity);
       dao.database.setTransactionSuccessful();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

@@ -38,14 +38,14 @@ public final class ValvotraOrderDao_Impl implements ValvotraOrderDao {
     }
 
     @Override
-    public Object insert(final ValvotraOrderEntity valvotraOrderEntity, final ContinuationImpl $completion) {
+    public Object insert(final ValvotraOrderEntity valvotraOrderEntity, final Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, () -> {
             return ValvotraOrderDao_Impl.this.insertAdapter.insertAndReturnId(valvotraOrderEntity);
         }, $completion);
     }
 
     @Override
-    public Object update(final ValvotraOrderEntity valvotraOrderEntity, final ContinuationImpl $completion) {
+    public Object update(final ValvotraOrderEntity valvotraOrderEntity, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, () -> {
             return ValvotraOrderDao_Impl.this.updateAdapter.handle(valvotraOrderEntity);
         }, $completion);
@@ -83,7 +83,7 @@ public final class ValvotraOrderDao_Impl implements ValvotraOrderDao {
      * which never equals any row under SQL comparison.
      */
     @Override
-    public Object getOrderById(final String id, final ContinuationImpl $completion) {
+    public Object getOrderById(final String id, final Continuation<? super ValvotraOrderEntity> $completion) {
         final var _sql = "SELECT * FROM valvotra_orders WHERE id = ?";
         final var _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
@@ -300,7 +300,7 @@ public final class ValvotraOrderDao_Impl implements ValvotraOrderDao {
 
     @Override
     public Object getOrdersSummary(final long from, final long to, final String organizationId,
-                                   final Continuation $completion) {
+                                   final Continuation<? super com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraShortReport> $completion) {
         // A refunded order counts toward the completed totals only when both its sale date and its
         // refund date fall in the range; a refunded order sold earlier counts only as a refund.
         // Example: sale at 100, refund at 250, range 200-300 gives completed count 0 and refunded
@@ -419,7 +419,7 @@ public final class ValvotraOrderDao_Impl implements ValvotraOrderDao {
      */
     @Override
     public Object findOrdersByPeriod(final long from, final long to, final String organizationId,
-                                     final Continuation $completion) {
+                                     final Continuation<? super List<ValvotraOrderEntity>> $completion) {
         final var _sql = "\n" +
                 "        SELECT * FROM valvotra_orders\n" +
                 "        WHERE organization_id = ?\n" +

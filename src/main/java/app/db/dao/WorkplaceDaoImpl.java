@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import java.util.List;
 import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
@@ -233,7 +234,7 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
     }
 
     @Override // app.db.dao.WorkplaceDao
-    public final Object insert(final WorkplaceEntity workplaceEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object insert(final WorkplaceEntity workplaceEntity, Continuation<? super Unit> continuation) {
         WorkplaceInsertCallable callable = new WorkplaceInsertCallable(this, workplaceEntity);
         // true runs the insert inside Room's transaction handling.
         return CoroutinesRoom.execute(this.__db, true, callable, continuation);
@@ -261,13 +262,13 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
     }
 
     @Override // app.db.dao.WorkplaceDao
-    public final Object deleteById(long id, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object deleteById(long id, Continuation<? super Unit> continuation) {
         DeleteWorkplaceByIdCallable callable = new DeleteWorkplaceByIdCallable(this, id);
         return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override // app.db.dao.WorkplaceDao
-    public final Object findByOrganizationId(final String str, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object findByOrganizationId(final String str, Continuation<? super List<WorkplaceEntity>> continuation) {
         // A null organization id binds NULL, and "= NULL" matches no rows, so the result is empty.
         final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM workplaces WHERE organization_id = ?", 1);
         final CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();

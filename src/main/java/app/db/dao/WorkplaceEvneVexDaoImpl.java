@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
@@ -28,7 +30,7 @@ public final class WorkplaceEvneVexDaoImpl implements WorkplaceEvneVexDao {
     }
 
     @Override
-    public Object insert(final WorkplaceEvneVexEntity object, final SuspendContinuation $completion) {
+    public Object insert(final WorkplaceEvneVexEntity object, final Continuation<? super Unit> $completion) {
         // The true flag marks this as a write running in a transaction, and the result is
         // delivered through the continuation.
         return CoroutinesRoom.Companion.execute(database, true, new InsertWorkplaceEvneVexCallable(this, object), $completion);
@@ -36,7 +38,7 @@ public final class WorkplaceEvneVexDaoImpl implements WorkplaceEvneVexDao {
 
     @Override
     public Object deleteByWorkplaceId(final long workplaceId,
-            final SuspendContinuation $completion) {
+            final Continuation<? super Unit> $completion) {
         // Removes every row for the given workplace in one statement, as a transaction.
         return CoroutinesRoom.Companion.execute(database, true, new DeleteByWorkplaceIdCallable(this, workplaceId), $completion);
     }

@@ -101,7 +101,7 @@ public final class WorkplaceTemplateDao2 implements WorkplaceTemplateDao {
   }
 
   @Override
-  public Object getById(long id, WorkplaceTemplateGetByIdContinuation continuation) {
+  public Object getById(long id, Continuation<? super WorkplaceTemplateEntity> continuation) {
     final String _sql = "SELECT * FROM workplace_templates WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

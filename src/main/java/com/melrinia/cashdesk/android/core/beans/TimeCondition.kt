@@ -38,15 +38,15 @@ class TimeCondition(
         override fun createFromParcel(parcel: Parcel): TimeCondition {
             // valueOf throws IllegalArgumentException if the stored name no longer matches an enum
             // constant.
-            val type = TimeConditionType.valueOf(parcel.readString())
+            val type = TimeConditionType.valueOf(parcel.readString()!!)
             val daysOfWeek = mutableListOf<DayOfWeek>()
             val size = parcel.readInt()
             repeat(size) {
-                daysOfWeek.add(DayOfWeek.valueOf(parcel.readString()))
+                daysOfWeek.add(DayOfWeek.valueOf(parcel.readString()!!))
             }
-            val startTime = parcel.readString()
-            val endTime = parcel.readString()
-            val period = Period.createFromParcel(parcel)
+            val startTime = parcel.readString()!!
+            val endTime = parcel.readString()!!
+            val period = Period.CREATOR.createFromParcel(parcel)
             return TimeCondition(type, daysOfWeek, startTime, endTime, period)
         }
 

@@ -1,7 +1,0 @@
-package app.db.dao;
-
-import androidx.room.Dao;
-
-@Dao
-public interface PlaceholderDao {
-}

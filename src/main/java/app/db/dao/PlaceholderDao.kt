@@ -1,0 +1,8 @@
+package app.db.dao
+
+import androidx.room.Dao
+
+@Dao
+interface PlaceholderDao {
+
+}
