@@ -193,7 +193,7 @@ public final class ActionDaoImpl implements ActionDao {
     }
 
     @Override
-    public final Object insertActions(ArrayList actions, Continuation<? super Unit> actionInsertContinuation) {
+    public final Object insertActions(ArrayList<ActionEntity> actions, Continuation<? super Unit> actionInsertContinuation) {
         // The whole list is inserted in one write transaction, so a failure part way rolls back
         // every row.
         return CoroutinesRoom.execute(this.database, true, new EntityListInsertTask(this, actions), actionInsertContinuation);

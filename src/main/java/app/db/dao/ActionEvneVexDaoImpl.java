@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import com.melrinia.cashdesk.android.db.entity.ActionEvneVexEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
@@ -25,7 +26,7 @@ public final class ActionEvneVexDaoImpl
     }
 
     @Override
-    public final Object insertAll(final List entities,
+    public final Object insertAll(final List<ActionEvneVexEntity> entities,
             final Continuation<? super Unit> continuation) {
         // true runs the callable inside a transaction. The callable's class name does not match
         // the entity it handles here.

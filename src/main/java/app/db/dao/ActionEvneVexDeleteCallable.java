@@ -35,7 +35,7 @@ public final class ActionEvneVexDeleteCallable implements Callable {
         StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
+        SupportSQLiteStatement _stmt = dao.__db.compileStatement(_sql);
         int _argIndex = 1;
         Iterator iterator = ids.iterator();
 
@@ -53,13 +53,13 @@ public final class ActionEvneVexDeleteCallable implements Callable {
 
         // The statement is compiled and bound before the transaction opens, and only the execution
         // is transactional.
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -20,14 +20,14 @@ public final class BulkInsertCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             // The conflict rule comes from the DAO's insert adapter, not from this class.
-            this.dao.insertAdapter.insert(this.items);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__insertAdapterOfOnlineOrderEntity.insert(this.items);
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

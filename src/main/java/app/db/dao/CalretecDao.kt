@@ -723,7 +723,7 @@ interface CalretecDao {
         AND grouped = 0
     ORDER BY grouped DESC, focused DESC, name
     """)
-    suspend fun getUngroupedByIds(evneVexId: String?, ids: List<String>): List<NomenclatureEntity>
+    suspend fun getUngroupedByIds(evneVexId: String?, ids: List<Long>): List<NomenclatureEntity>
 
     /**
      * Paged form of getByParent, with the same filters. The order must stay stable between calls

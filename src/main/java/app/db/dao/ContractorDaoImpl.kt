@@ -21,18 +21,18 @@ import java.util.concurrent.Callable
  * Every query passes through converter, which stores Contractor as JSON text in the info column.
  */
 class ContractorDaoImpl(
-  val database: RoomDatabase
+  @JvmField val database: RoomDatabase
 ) : ContractorDao {
-  val converter: Converters2 = Converters2(3)
+  @JvmField val converter: Converters2 = Converters2(3)
 
-  private val insertAdapter: EntityInsertionAdapter<ContractorEntity>
+  @JvmField val insertAdapter: EntityInsertionAdapter<ContractorEntity>
 
-  private val deleteOrUpdateAdapter:
+  @JvmField val deleteOrUpdateAdapter:
       EntityDeletionOrUpdateAdapter<ContractorEntity>
 
-  private val deleteByOrganizationStatement: SharedSQLiteStatement
+  @JvmField val deleteByOrganizationStatement: SharedSQLiteStatement
 
-  private val deleteByIdStatement: SharedSQLiteStatement
+  @JvmField val deleteByIdStatement: SharedSQLiteStatement
 
   init {
     this.insertAdapter = object : EntityInsertionAdapter<ContractorEntity>(database) {

@@ -16,7 +16,7 @@ public final class DeleteAllCallable2 implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAllFeatures.acquire();
     dao.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -26,7 +26,7 @@ public final class DeleteAllCallable2 implements Callable {
       // Ending the transaction before release ensures the statement is not reused while the
       // transaction is open.
       dao.database.endTransaction();
-      dao.deleteAllStatement.release(_stmt);
+      dao.__preparedStmtOfDeleteAllFeatures.release(_stmt);
     }
   }
 }

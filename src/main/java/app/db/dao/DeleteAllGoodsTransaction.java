@@ -20,9 +20,9 @@ public final class DeleteAllGoodsTransaction implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final SharedSQLiteStatement _preparedStmt = dao.__preparedStmtOfDeleteAll;
+    final SharedSQLiteStatement _preparedStmt = dao.deleteAllStatement;
     final SupportSQLiteStatement _stmt = _preparedStmt.acquire();
-    final RoomDatabase _db = dao.__db;
+    final RoomDatabase _db = dao.database;
     _db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -20,11 +20,11 @@ public final class DeleteAllShiftsCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() throws Exception {
-        SharedSQLiteStatement sharedStatement = this.dao.deleteAllStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfDeleteAll;
         // The statement is pooled and shared, so it must be released in finally even when the
         // delete throws.
         SupportSQLiteStatement statement = sharedStatement.acquire();
-        RoomDatabase database = this.dao.database;
+        RoomDatabase database = this.dao.__db;
         database.beginTransaction();
 
         Unit result;

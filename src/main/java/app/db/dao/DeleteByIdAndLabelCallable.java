@@ -22,7 +22,7 @@ public final class DeleteByIdAndLabelCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = this.dao.deleteMemberStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteMember.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -33,16 +33,16 @@ public final class DeleteByIdAndLabelCallable implements Callable<Unit> {
         } else {
             _stmt.bindString(_argIndex, label);
         }
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Ending the transaction without it having been marked successful rolls the delete
             // back. The statement is released either way.
-            this.dao.database.endTransaction();
-            this.dao.deleteMemberStatement.release(_stmt);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfDeleteMember.release(_stmt);
         }
     }
 }

@@ -27,14 +27,14 @@ public final class DeleteByIdCall implements Callable {
         SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteByDocumentIdStatement;
         SupportSQLiteStatement _stmt = sharedSQLiteStatement.acquire();
         _stmt.bindLong(1, this.id);
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             sharedSQLiteStatement.release(_stmt);
         }
     }

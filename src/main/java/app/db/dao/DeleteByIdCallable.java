@@ -23,10 +23,10 @@ public final class DeleteByIdCallable implements Callable {
 
     public final Object call() throws Exception {
         EvneVexNomenclatureDaoImpl owner = this.owner;
-        SharedSQLiteStatement deleteStatement = owner.deleteStatement;
+        SharedSQLiteStatement deleteStatement = owner.__deleteStatement;
         SupportSQLiteStatement acquire = deleteStatement.acquire();
         acquire.bindLong(1, this.id);
-        RoomDatabase database = owner.database;
+        RoomDatabase database = owner.__db;
         database.beginTransaction();
         try {
             acquire.executeUpdateDelete();

@@ -21,23 +21,23 @@ public final class DeleteByIdCallable2 implements Callable<Unit> {
 
     @Override
     public final Unit call() throws Exception {
-        SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteById.acquire();
         statement.bindLong(1, this.id);
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             Unit unit = Unit.INSTANCE;
             // The success path ends the transaction itself and releases the statement before
             // returning.
-            this.dao.database.endTransaction();
-            this.dao.deleteStatement.release(statement);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfDeleteById.release(statement);
             return unit;
         } catch (Throwable th) {
             // On any failure the transaction ends without success, so the delete rolls back. The
             // statement is still released before the error is rethrown.
-            this.dao.database.endTransaction();
-            this.dao.deleteStatement.release(statement);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfDeleteById.release(statement);
             throw th;
         }
     }

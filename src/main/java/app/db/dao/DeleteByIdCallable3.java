@@ -24,13 +24,13 @@ public final class DeleteByIdCallable3 implements Callable<Unit> {
     // the DAO even when the delete throws.
     final SupportSQLiteStatement _stmt = dao.deleteByIdStatement.acquire();
     _stmt.bindLong(1, entityId);
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
       dao.deleteByIdStatement.release(_stmt);
     }
   }

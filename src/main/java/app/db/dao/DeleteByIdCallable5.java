@@ -23,13 +23,13 @@ public final class DeleteByIdCallable5 implements Callable {
         sharedSQLiteStatement = this.dao.deleteByIdStatement;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, this.id);
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             // The statement is released after the transaction ends so the pool never holds a
             // statement that is still in use.
             sharedSQLiteStatement.release(acquire);

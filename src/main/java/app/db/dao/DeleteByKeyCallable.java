@@ -26,7 +26,7 @@ public final class DeleteByKeyCallable implements Callable<Unit> {
     public final Unit call()
             throws Exception {
         ScannerSettingDaoImpl scannerSettingDaoImpl = this.dao;
-        SharedSQLiteStatement sharedSQLiteStatement = scannerSettingDaoImpl.deleteByKeyStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = scannerSettingDaoImpl.deleteByOrganizationStatement;
         SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         String key = this.key;
         // A null key binds SQL NULL; since = NULL never matches, nothing is deleted.

@@ -20,7 +20,7 @@ public final class DeleteByOrgIdCallable implements Callable<Unit> {
 
   @Override
   public final Unit call() throws Exception {
-    final SupportSQLiteStatement _stmt = dao.deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteLoyaltyByOrganization.acquire();
     // A null orgId binds NULL, and `= NULL` never matches in SQL, so nothing is deleted.
     if (orgId == null) {
       _stmt.bindNull(1);
@@ -34,7 +34,7 @@ public final class DeleteByOrgIdCallable implements Callable<Unit> {
       return Unit.INSTANCE;
     } finally {
       dao.__db.endTransaction();
-      dao.deleteStatement.release(_stmt);
+      dao.__preparedStmtOfDeleteLoyaltyByOrganization.release(_stmt);
     }
   }
 }

@@ -29,13 +29,13 @@ public final class DeleteByOrganizationCall implements Callable<Unit> {
         } else {
             statement.bindString(1, str);
         }
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             // The statement is returned to the shared pool only after the transaction ends, so the
             // next caller can reuse it.
             this.dao.deleteStatement.release(statement);

@@ -31,7 +31,7 @@ public final class DeleteByStringCallable implements Callable {
         } else {
             acquire.bindString(1, str);
         }
-        RoomDatabase database = owner.database;
+        RoomDatabase database = owner.__db;
         database.beginTransaction();
         try {
             acquire.executeUpdateDelete();

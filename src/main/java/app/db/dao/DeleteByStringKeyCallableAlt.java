@@ -25,7 +25,7 @@ public final class DeleteByStringKeyCallableAlt
 
     @Override
     public final Object call() throws Exception {
-        final SharedSQLiteStatement deleteStatement = dao.__deleteByOrganizationStatement;
+        final SharedSQLiteStatement deleteStatement = dao.deleteByOrganizationStatement;
         final SupportSQLiteStatement stmt = deleteStatement.acquire();
 
         // A null organizationId binds SQL NULL, so no rows match.
@@ -35,7 +35,7 @@ public final class DeleteByStringKeyCallableAlt
             stmt.bindString(1, organizationId);
         }
 
-        final RoomDatabase database = dao.__db;
+        final RoomDatabase database = dao.database;
 
         database.beginTransaction();
 

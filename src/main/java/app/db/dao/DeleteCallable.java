@@ -22,7 +22,7 @@ public final class DeleteCallable implements Callable {
     public Object call() throws Exception {
         // The shared statement is compiled once for the dao and reused; acquire hands out that
         // statement and release gives it back.
-        SharedSQLiteStatement sharedStatement = this.dao.deleteEditedStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfDeleteEditedOrders;
         SupportSQLiteStatement statement = sharedStatement.acquire();
         byte bindIndex = 1;
         String value = this.value;
@@ -33,7 +33,7 @@ public final class DeleteCallable implements Callable {
         } else {
             statement.bindString(bindIndex, value);
         }
-        RoomDatabase database = this.dao.database;
+        RoomDatabase database = this.dao.__db;
         // The delete runs in a transaction so it commits whole or rolls back if
         // executeUpdateDelete throws.
         database.beginTransaction();

@@ -24,12 +24,12 @@ public final class DisplacementDocumentDeleteCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         DisplacementDocumentDaoImpl displacementDocumentDaoImpl = this.dao;
-        RoomDatabase roomDatabase = displacementDocumentDaoImpl.database;
+        RoomDatabase roomDatabase = displacementDocumentDaoImpl.__db;
         roomDatabase.beginTransaction();
         try {
             // The adapter matches the row by the entity's key; if it matches nothing, the call
             // still commits.
-            displacementDocumentDaoImpl.updateAdapter.handle(this.entity);
+            displacementDocumentDaoImpl.__updateAdapterOfDisplacementDocumentEntity.handle(this.entity);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

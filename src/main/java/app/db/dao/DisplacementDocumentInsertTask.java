@@ -18,7 +18,7 @@ public final class DisplacementDocumentInsertTask implements Callable<Long> {
     public Long call() throws Exception {
         this.dao.__db.beginTransaction();
         try {
-            long insertAndReturnId = this.dao.__insertionAdapterOfDisplacementDocument.insertAndReturnId(this.entity);
+            long insertAndReturnId = this.dao.__insertionAdapterOfDisplacementDocumentEntity.insertAndReturnId(this.entity);
             this.dao.__db.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {

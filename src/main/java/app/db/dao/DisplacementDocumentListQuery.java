@@ -33,7 +33,7 @@ public final class DisplacementDocumentListQuery implements Callable<List<Displa
     @Override // java.util.concurrent.Callable
     public final List<DisplacementDocumentEntity> call() {
         DisplacementDocumentDaoImpl displacementDocumentDaoImpl = this.dao;
-        RoomDatabase roomDatabase = displacementDocumentDaoImpl.database;
+        RoomDatabase roomDatabase = displacementDocumentDaoImpl.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
@@ -72,7 +72,7 @@ public final class DisplacementDocumentListQuery implements Callable<List<Displa
                 String string6 = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
                 // This call only checks the converter for null; stringToDecimal is static and may
                 // get null for an empty amount.
-                displacementDocumentDaoImpl.decimalConverter.getClass();
+                displacementDocumentDaoImpl.__decimalConverter.getClass();
                 BigDecimal stringToDecimal = Converters2.stringToDecimal(string6);
                 String string7 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                 Long valueOf2 = query.isNull(columnIndexOrThrow12) ? null : Long.valueOf(query.getLong(columnIndexOrThrow12));
@@ -80,7 +80,7 @@ public final class DisplacementDocumentListQuery implements Callable<List<Displa
                 String string9 = query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14);
                 // related_documents is stored as one text value and split back into a list by the
                 // list converter.
-                List stringToList = displacementDocumentDaoImpl.listConverter.stringToList(string9);
+                List stringToList = displacementDocumentDaoImpl.__listConverter.stringToList(string9);
                 boolean z = false;
                 // Booleans are stored as integers; any nonzero value, e.g. 1 or 2, reads as true.
                 if (query.getInt(columnIndexOrThrow15) != 0) {

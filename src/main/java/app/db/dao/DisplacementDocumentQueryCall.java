@@ -69,11 +69,11 @@ public final class DisplacementDocumentQueryCall implements Callable {
                         DisplacementDocumentDaoImpl.stringToStatus(this.dao, _cursor.getString(indexStatus)),
                         _cursor.isNull(indexResponsibleUserId) ? null : Long.valueOf(_cursor.getLong(indexResponsibleUserId)),
                         !_cursor.isNull(indexResponsiblePerson) ? _cursor.getString(indexResponsiblePerson) : null,
-                        this.dao._decimalConverter.stringToBigDecimal(!_cursor.isNull(indexAmount) ? _cursor.getString(indexAmount) : null),
+                        this.dao.__decimalConverter.stringToBigDecimal(!_cursor.isNull(indexAmount) ? _cursor.getString(indexAmount) : null),
                         !_cursor.isNull(indexDescription) ? _cursor.getString(indexDescription) : null,
                         _cursor.isNull(indexAcceptedUserId) ? null : Long.valueOf(_cursor.getLong(indexAcceptedUserId)),
                         _cursor.isNull(indexAcceptedPerson) ? null : _cursor.getString(indexAcceptedPerson),
-                        this.dao._listConverter.stringToList(_cursor.isNull(indexRelatedDocuments) ? null : _cursor.getString(indexRelatedDocuments)),
+                        this.dao.__listConverter.stringToList(_cursor.isNull(indexRelatedDocuments) ? null : _cursor.getString(indexRelatedDocuments)),
                         _cursor.getInt(indexIsSent) != 0,
                         _cursor.getInt(indexFromServer) != 0);
                 // Non-null columns such as document_date, is_sent and from_server are read without

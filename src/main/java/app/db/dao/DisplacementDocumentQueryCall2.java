@@ -46,7 +46,7 @@ public final class DisplacementDocumentQueryCall2 implements Callable {
         boolean isSent;
         // No transaction and no cancellation signal are passed here; the cursor and the query are
         // both released in finally.
-        Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
@@ -137,7 +137,7 @@ public final class DisplacementDocumentQueryCall2 implements Callable {
                     relatedDocumentsString = _cursor.getString(columnIndexOrThrow14);
                 }
                 // related_documents is one stored string that listConverter turns into a List.
-                List relatedDocuments = this.dao.listConverter.stringToList(relatedDocumentsString);
+                List relatedDocuments = this.dao.__listConverter.stringToList(relatedDocumentsString);
                 // is_sent and from_server are integer flags: any non-zero value means true, and 0
                 // means false.
                 if (_cursor.getInt(columnIndexOrThrow15) != 0) {

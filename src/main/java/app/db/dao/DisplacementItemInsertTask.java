@@ -25,13 +25,13 @@ public final class DisplacementItemInsertTask implements Callable<Unit> {
     public Unit call() throws Exception {
         // The insert only commits once setTransactionSuccessful has run; any exception rolls it
         // back in finally.
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.insertAdapter.insert(this.entity);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__insertionAdapterOfDisplacementItemEntity.insert(this.entity);
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

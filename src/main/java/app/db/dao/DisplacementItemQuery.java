@@ -32,7 +32,7 @@ public final class DisplacementItemQuery implements Callable<DisplacementItemEnt
     @Override
     public DisplacementItemEntity call() throws Exception {
         final RoomDatabase database = dao.__db;
-        final Converters2 converters = dao.__typeConverters;
+        final Converters2 converters = dao.typeConverter;
         final RoomSQLiteQuery _statement = query;
         // The false flag means no cancellation signal or column-name-dedup cursor is used, so a
         // cancelled coroutine does not stop a query already running here.
@@ -125,7 +125,7 @@ public final class DisplacementItemQuery implements Callable<DisplacementItemEnt
                 }
                 // The feature list goes through a different converter object than the decimals, so
                 // the two must be kept in step with how each column was written.
-                _tmpNomenclatureFeatures = dao.__converters.fromString(_tmp_3);
+                _tmpNomenclatureFeatures = dao.typeConverter.fromString(_tmp_3);
                 final java.math.BigDecimal _tmpAcceptedQuantity;
                 final String _tmp_4;
                 if (_cursor.isNull(acceptedQuantityIndex)) {

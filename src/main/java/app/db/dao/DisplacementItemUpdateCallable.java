@@ -25,12 +25,12 @@ public final class DisplacementItemUpdateCallable implements Callable<Unit> {
     @Override
     public final Unit call() throws Exception {
         DisplacementItemDaoImpl daoC = this.dao;
-        RoomDatabase roomDatabase = daoC.database;
+        RoomDatabase roomDatabase = daoC.__db;
         // The transaction makes the update atomic. An exception in handle skips
         // setTransactionSuccessful, so endTransaction rolls it back.
         roomDatabase.beginTransaction();
         try {
-            daoC.updateAdapter.handle(this.item);
+            daoC.__updateAdapterOfDisplacementItemEntity.handle(this.item);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

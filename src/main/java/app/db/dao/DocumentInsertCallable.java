@@ -20,12 +20,12 @@ public final class DocumentInsertCallable implements Callable {
 
     public final Object call() throws Exception {
         DocumentDao2 owner = this.owner;
-        RoomDatabase database = owner.database;
+        RoomDatabase database = owner.__db;
         database.beginTransaction();
         try {
             // The id comes from SQLite's insert result. The insert adapter's conflict rule decides
             // what happens on a duplicate.
-            long insertAndReturnId = owner.insertionAdapter.insertAndReturnId(entity);
+            long insertAndReturnId = owner.__insertionAdapterOfDocumentEntity.insertAndReturnId(entity);
             database.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {

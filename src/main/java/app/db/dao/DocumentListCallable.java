@@ -31,7 +31,7 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
   public List<DocumentEntity> call() throws Exception {
     // Column indexes are looked up by name once before the loop. A missing column throws before
     // any row is read.
-    Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+    Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
     try {
       int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
       int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
@@ -141,21 +141,21 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
         } else {
           _tmp_2 = cursor.getString(_cursorIndexOfAttributes);
         }
-        final List _tmpAttributes = this.dao.converters.stringToAttributes(_tmp_2);
+        final List _tmpAttributes = this.dao.relatedDocumentsConverter.stringToAttributes(_tmp_2);
         String _tmp_3;
         if (cursor.isNull(_cursorIndexOfItems)) {
           _tmp_3 = null;
         } else {
           _tmp_3 = cursor.getString(_cursorIndexOfItems);
         }
-        final List _tmpItems = this.dao.converters.stringToItems(_tmp_3);
+        final List _tmpItems = this.dao.relatedDocumentsConverter.stringToItems(_tmp_3);
         String _tmp_4;
         if (cursor.isNull(_cursorIndexOfHistories)) {
           _tmp_4 = null;
         } else {
           _tmp_4 = cursor.getString(_cursorIndexOfHistories);
         }
-        final List _tmpHistories = this.dao.converters.stringToHistories(_tmp_4);
+        final List _tmpHistories = this.dao.relatedDocumentsConverter.stringToHistories(_tmp_4);
         // The is_sent and from_server columns are read as non-null ints. A stored NULL reads as 0,
         // giving false.
         final boolean _tmpIsSent = cursor.getInt(_cursorIndexOfIsSent) != 0;

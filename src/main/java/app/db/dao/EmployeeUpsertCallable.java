@@ -24,8 +24,8 @@ public final class EmployeeUpsertCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         EmployeeDao2 employeeDao = this.dao;
-        RoomDatabase roomDatabase = employeeDao.database;
-        RoomDatabase roomDatabase2 = employeeDao.database;
+        RoomDatabase roomDatabase = employeeDao.__db;
+        RoomDatabase roomDatabase2 = employeeDao.__db;
         roomDatabase.beginTransaction();
         try {
             // Upsert inserts or updates the row, so calling it again with the same entity leaves

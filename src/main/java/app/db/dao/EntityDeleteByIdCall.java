@@ -22,8 +22,8 @@ public final class EntityDeleteByIdCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        RoomDatabase roomDatabase = this.dao.database;
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteStatement;
+        RoomDatabase roomDatabase = this.dao.__db;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteWorkplaceStatement;
         // The shared statement is taken from the DAO for this call. It must be released in finally
         // so other callers can use it again.
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();

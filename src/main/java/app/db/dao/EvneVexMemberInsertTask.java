@@ -23,13 +23,13 @@ public final class EvneVexMemberInsertTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        RoomDatabase readDb = this.owner.database;
+        RoomDatabase readDb = this.owner.__db;
         // Even though the local is named readDb, this transaction also covers the write, and
         // endTransaction in finally rolls back if the insert throws.
         readDb.beginTransaction();
 
         try {
-            this.owner.insertAdapter.insert(this.entity);
+            this.owner.__insertionAdapterOfEvneVexMemberEntity.insert(this.entity);
             readDb.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -29,7 +29,7 @@ public final class EvneVexNomenclatureListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor c = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             int nomenclatureIdIndex = CursorUtil.getColumnIndexOrThrow(c, "nomenclature_id");
             int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(c, "trade_object_id");

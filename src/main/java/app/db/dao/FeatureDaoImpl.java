@@ -173,7 +173,7 @@ public final class FeatureDaoImpl implements FeatureDao {
     }
 
     @Override
-    public Object upsertAll(final ArrayList features,
+    public Object upsertAll(final ArrayList<FeatureEntity> features,
             final Continuation<? super Unit> $completion) {
         // Runs the whole batch as a single write transaction.
         return CoroutinesRoom.Companion.execute(database, true, new UpsertDisplacementDocumentsCall(this, features), $completion);

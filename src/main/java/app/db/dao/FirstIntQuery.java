@@ -22,7 +22,7 @@ public final class FirstIntQuery implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+    final Cursor cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       final Integer _result;
       if(cursor.moveToFirst()) {

@@ -22,7 +22,7 @@ public final class FirstIntQuery2 implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // A SQL NULL, as from an aggregate over no rows, gives null here rather than 0.
             return ((!query.moveToFirst() || query.isNull(0)) ? null : Integer.valueOf(query.getInt(0)));

@@ -22,7 +22,7 @@ public final class FirstIntegerCallable implements Callable<Integer> {
 
   @Override
   public Integer call() throws Exception {
-    Cursor result = DBUtil.query(this.dao.database, this.statement, false, null);
+    Cursor result = DBUtil.query(this.dao.__db, this.statement, false, null);
     try {
       // Returns null both for an empty result and for a NULL value, so callers cannot tell those
       // two cases apart.

@@ -22,19 +22,19 @@ public final class IdDeleteCallable2 implements Callable {
     public final Object call() throws Exception {
         // The shared statement is acquired and bound before the transaction starts, and given back
         // in finally even when the delete throws.
-        final SupportSQLiteStatement _stmt = dao.deleteByIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // SQLite arguments are numbered from 1.
         _stmt.bindLong(_argIndex, id);
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             // Deleting an id that matches no row changes nothing and is not an error.
             _stmt.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
-            dao.deleteByIdStatement.release(_stmt);
+            dao.__db.endTransaction();
+            dao.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class IdListCallable implements Callable<List<Long>> {
 
   @Override
   public List<Long> call() throws Exception {
-    Cursor result = DBUtil.query(this.dao.database, this.statement, false, null);
+    Cursor result = DBUtil.query(this.dao.__db, this.statement, false, null);
     try {
       List<Long> items = new ArrayList<Long>(result.getCount());
       while (result.moveToNext()) {

@@ -22,7 +22,7 @@ public final class IntegerQueryCallable3 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.owner.__db, this.query, false, null);
         Integer num = null;
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {

@@ -26,14 +26,14 @@ public final class InventoryItemDeleteCallable implements Callable<Unit> {
   @NonNull
   public Unit call() throws Exception {
     // The transaction is opened before the try, so endTransaction in finally always pairs with it.
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
-      dao.__updateAdapterOfInventoryItemEntity.handle(item);
+      dao.updateAdapter.handle(item);
       // If handle throws, this line is skipped and endTransaction rolls the change back.
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

@@ -24,12 +24,12 @@ public final class InventoryItemInsertCallable implements Callable<Unit> {
     public Unit call() throws Exception {
         InventoryItemDaoImpl inventoryItemDaoImpl = this.dao;
         InventoryItemEntity inventoryItemEntity = this.entity;
-        RoomDatabase roomDatabase = inventoryItemDaoImpl.__db;
+        RoomDatabase roomDatabase = inventoryItemDaoImpl.database;
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
         roomDatabase.beginTransaction();
         try {
-            inventoryItemDaoImpl.__insertAdapterOfInventoryItemEntity.insert(inventoryItemEntity);
+            inventoryItemDaoImpl.insertAdapter.insert(inventoryItemEntity);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -29,15 +29,15 @@ public final class JointGroupDeleteByKeyCallable implements Callable<Unit> {
         } else {
             stmt.bindString(1, key);
         }
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // The statement is returned to the shared pool only after the transaction ends,
             // whether the delete succeeded or threw.
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
             dao.deleteStatement.release(stmt);
         }
     }

@@ -19,23 +19,23 @@ import java.util.concurrent.Callable
 
 @Suppress("unchecked_cast", "LocalVariableName")
 class KkmSettingDaoImpl(
-  private val __db: RoomDatabase,
+  @JvmField val __db: RoomDatabase,
 ) : KkmSettingDao {
-  private val __insertAdapterOfKkmSettingEntity: EntityInsertionAdapter<KkmSettingEntity>
+  @JvmField val __insertAdapterOfKkmSettingEntity: EntityInsertionAdapter<KkmSettingEntity>
 
-  private val __updateAdapterOfKkmSettingEntity: EntityDeletionOrUpdateAdapter<KkmSettingEntity>
+  @JvmField val __updateAdapterOfKkmSettingEntity: EntityDeletionOrUpdateAdapter<KkmSettingEntity>
 
-  private val __deleteByIdStatementAsDeleteByIdStatement: KkmSettingDeleteByIdStatement
+  @JvmField val __deleteByIdStatementAsDeleteByIdStatement: KkmSettingDeleteByIdStatement
 
-  private val __setDefaultStatementAsSetDefaultStatement: SetDefaultStatement
+  @JvmField val __setDefaultStatementAsSetDefaultStatement: SetDefaultStatement
 
   /**
    * Two converter instances built with different constructor values; settings, config and
    * restricted_config use the first, info uses the second.
    */
-  private val __converters_mapConverter: Converters2 = Converters2(9)
+  @JvmField val __converters_mapConverter: Converters2 = Converters2(9)
 
-  private val __converters_infoConverter: Converters2 = Converters2(4)
+  @JvmField val __converters_infoConverter: Converters2 = Converters2(4)
 
 
   init {

@@ -21,14 +21,14 @@ public final class KkmSettingInsertCallable2 implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.updateAdapter.handle(this.entity);
+            this.dao.__updateAdapterOfKkmSettingEntity.handle(this.entity);
             // Without marking success, endTransaction would roll the update back.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

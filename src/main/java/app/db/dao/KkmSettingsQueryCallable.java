@@ -42,7 +42,7 @@ public final class KkmSettingsQueryCallable implements Callable<List<KkmSettingE
         String configJson;
         String info;
         KkmSettingDaoImpl kkmSettingDaoImpl = this.dao;
-        RoomDatabase roomDatabase = kkmSettingDaoImpl.database;
+        RoomDatabase roomDatabase = kkmSettingDaoImpl.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // No cancellation signal is passed, so this read runs to completion once started.
         Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);

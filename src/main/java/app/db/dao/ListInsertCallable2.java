@@ -26,7 +26,7 @@ public final class ListInsertCallable2 implements Callable {
         RoomDatabase database = scannerSettingStepDaoImpl.__db;
         database.beginTransaction();
         try {
-            scannerSettingStepDaoImpl.__insertionAdapterOfScannerSettingStepEntity.insert(this.entities);
+            scannerSettingStepDaoImpl.insertAdapter.insert(this.entities);
             // Without marking success, endTransaction rolls back every insert from this batch.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -14,16 +14,16 @@ import java.util.concurrent.Callable
  * CoroutinesRoom.execute.
  */
 class LoyaltyDao2(
-    public val __db: RoomDatabase,
+    @JvmField val __db: RoomDatabase,
 ) : LoyaltyDao {
     /**
      * INSERT OR REPLACE means a second insert with the same id overwrites the earlier loyalty row.
      */
-    public val __insertAdapterOfLoyaltyEntity: EntityInsertionAdapter<LoyaltyEntity>
+    @JvmField val __insertAdapterOfLoyaltyEntity: EntityInsertionAdapter<LoyaltyEntity>
 
-    public val loyaltyConverter: Converters2 = Converters2(8)
+    @JvmField val loyaltyConverter: Converters2 = Converters2(8)
 
-    public val __preparedStmtOfDeleteLoyaltyByOrganization: SharedSQLiteStatement
+    @JvmField val __preparedStmtOfDeleteLoyaltyByOrganization: SharedSQLiteStatement
 
     init {
         this.__insertAdapterOfLoyaltyEntity = object : EntityInsertionAdapter<LoyaltyEntity>(__db) {

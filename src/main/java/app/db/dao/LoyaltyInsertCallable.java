@@ -28,7 +28,7 @@ public final class LoyaltyInsertCallable implements Callable<Unit> {
     // The transaction is opened before the try, so endTransaction in finally always pairs with it.
     dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfLoyaltyEntity.insert(loyalty);
+      dao.__insertAdapterOfLoyaltyEntity.insert(loyalty);
       dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -20,13 +20,13 @@ public final class MarkCodeCzInsertCall implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             this.dao.insertionAdapter.insert(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

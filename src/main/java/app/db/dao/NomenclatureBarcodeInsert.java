@@ -24,12 +24,12 @@ public final class NomenclatureBarcodeInsert implements Callable<Object> {
 
   @Override
   public final Object call() throws Exception {
-    final RoomDatabase __db = dao.database;
+    final RoomDatabase __db = dao.__db;
     // setTransactionSuccessful is only reached if insert returns normally. An exception skips it,
     // and endTransaction then rolls back.
     __db.beginTransaction();
     try {
-      dao.insertionAdapter.insert(__arg);
+      dao.__insertionAdapterOfNomenclatureBarcodeEntity.insert(__arg);
       __db.setTransactionSuccessful();
       return kotlin.Unit.INSTANCE;
     } finally {

@@ -36,7 +36,7 @@ public final class NomenclatureEntityCallable implements Callable {
     @Override
     public Object call() throws Exception {
         NomenclatureEntity entity = null;
-        RoomDatabase database = this.dao.database;
+        RoomDatabase database = this.dao.__db;
         RoomSQLiteQuery statement = this.query;
         Cursor src = DBUtil.query(database, statement, false, null);
         try {

@@ -27,12 +27,12 @@ public final class NomenclatureInsertCallable implements Callable {
 
     @Override
     public Unit call() throws Exception {
-        RoomDatabase dbEntity = dao.database;
+        RoomDatabase dbEntity = dao.__db;
         // endTransaction in the finally block commits only if setTransactionSuccessful was
         // reached. Otherwise it rolls back, for example when the insert throws.
         dbEntity.beginTransaction();
         try {
-            dao.insertAdapter.insert(entity);
+            dao.__insertAdapterOfEvneVexNomenclatureEntity.insert(entity);
             dbEntity.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

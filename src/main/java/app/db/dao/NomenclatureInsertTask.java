@@ -21,15 +21,15 @@ public final class NomenclatureInsertTask implements Callable<Unit> {
 
   @Override
   public Unit call() throws Exception {
-    dao.database.beginTransaction();
+    dao.__db.beginTransaction();
     try {
-      dao.insertionAdapter.insert(entity);
+      dao.__insertionAdapterOfNomenclatureEntity.insert(entity);
       // Only reached if the insert did not throw; otherwise endTransaction in the finally block
       // rolls the insert back.
-      dao.database.setTransactionSuccessful();
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.database.endTransaction();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -121,7 +121,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
           _tmp = _cursor.getString(_cursorIndexOfPrice);
         }
         final BigDecimal _tmpPrice;
-        _tmpPrice = dao.__decimalConverter.stringToDecimal(_tmp);
+        _tmpPrice = dao.decimalConverter.stringToDecimal(_tmp);
         final Long _tmpVatId;
         if (_cursor.isNull(_cursorIndexOfVatId)) {
           _tmpVatId = null;
@@ -135,7 +135,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
           _tmp_1 = _cursor.getString(_cursorIndexOfCostPrice);
         }
         final BigDecimal _tmpCostPrice;
-        _tmpCostPrice = dao.__decimalConverter.stringToDecimal(_tmp_1);
+        _tmpCostPrice = dao.decimalConverter.stringToDecimal(_tmp_1);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfStock)) {
           _tmp_2 = null;
@@ -143,7 +143,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
           _tmp_2 = _cursor.getString(_cursorIndexOfStock);
         }
         final BigDecimal _tmpStock;
-        _tmpStock = dao.__decimalConverter.stringToDecimal(_tmp_2);
+        _tmpStock = dao.decimalConverter.stringToDecimal(_tmp_2);
         final Long _tmpParentId;
         if (_cursor.isNull(_cursorIndexOfParentId)) {
           _tmpParentId = null;
@@ -230,7 +230,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
         } else {
           _tmp_11 = _cursor.getString(_cursorIndexOfTemplate);
         }
-        _tmpTemplate = dao.__templateConverter.stringToTemplate(_tmp_11);
+        _tmpTemplate = dao.templateConverter.stringToTemplate(_tmp_11);
         final boolean _tmpIsHidden;
         final int _tmp_12;
         _tmp_12 = _cursor.getInt(_cursorIndexOfIsHidden);
@@ -250,7 +250,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
         } else {
           _tmp_15 = _cursor.getString(_cursorIndexOfMinStock);
         }
-        _tmpMinStock = dao.__decimalConverter.stringToDecimal(_tmp_15);
+        _tmpMinStock = dao.decimalConverter.stringToDecimal(_tmp_15);
         final int _tmpSortOrder;
         // Sort order is read as a primitive int, so a NULL column reads as 0.
         _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
@@ -261,7 +261,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
         } else {
           _tmp_16 = _cursor.getString(_cursorIndexOfStatus);
         }
-        _tmpStatus = dao.__statusConverter.stringToNomenclatureStatus(_tmp_16);
+        _tmpStatus = dao.statusConverter.stringToNomenclatureStatus(_tmp_16);
         // Argument order differs from column order: sort order comes before goods type; three
         // constructor slots are always passed null.
         final NomenclatureEntity _item = new NomenclatureEntity(_tmpId,_tmpName,_tmpArticle,_tmpSku,_tmpBarcode,_tmpUnit,_tmpCategoryId,_tmpPrice,_tmpVatId,_tmpCostPrice,_tmpStock,_tmpParentId,_tmpIsGroup,_tmpIsActive,_tmpPaymentSubject,_tmpIsWeighted,_tmpDescription,_tmpMarkType,_tmpComment,_tmpExtraCode,_tmpContractor,_tmpSupplierId,_tmpIsExcisable,_tmpSortOrder,_tmpGoodsType,_tmpExternalId,_tmpExternalCode,_tmpTemplate,null,_tmpIsService,_tmpIsHidden,_tmpMinStock,_tmpIsMarked,_tmpStatus,null,null);

@@ -35,7 +35,7 @@ public final class NomenclatureListCallable3 implements Callable<List<Nomenclatu
 
     @Override
     public List<NomenclatureEntity> call() throws Exception {
-        Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.owner.__db, this.query, false, null);
         try {
             ArrayList<NomenclatureEntity> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

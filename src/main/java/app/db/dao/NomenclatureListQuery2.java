@@ -37,7 +37,7 @@ public final class NomenclatureListQuery2 implements Callable<List<NomenclatureE
     @Override
     public List<NomenclatureEntity> call() throws Exception {
         final RoomDatabase database = this.dao.__db;
-        final Converters2 converters = this.dao.__typeConverters;
+        final Converters2 converters = this.dao.decimalConverter;
         final RoomSQLiteQuery _statement = query;
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -191,7 +191,7 @@ public final class NomenclatureListQuery2 implements Callable<List<NomenclatureE
                 } else {
                     _tmp_7 = _cursor.getString(26);
                 }
-                _tmpTemplateId = dao.__templateConverters.toTemplate(_tmp_7);
+                _tmpTemplateId = dao.templateConverter.toTemplate(_tmp_7);
                 final boolean _tmpChasCalretec;
                 final int _tmp_8;
                 _tmp_8 = _cursor.getInt(27);
@@ -222,7 +222,7 @@ public final class NomenclatureListQuery2 implements Callable<List<NomenclatureE
                 } else {
                     _tmp_12 = _cursor.getString(32);
                 }
-                _tmpNomenclatureStatus = dao.__statusConverters.toStatus(_tmp_12);
+                _tmpNomenclatureStatus = dao.statusConverter.toStatus(_tmp_12);
                 // The constructor takes schedule priority before types, unlike the column order,
                 // and three fields are always passed as null because this query does not load
                 // them.

@@ -38,7 +38,7 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
 
   @Override
   public final Object call() throws Exception {
-    final Cursor _cursor = DBUtil.query(dao.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
     try {
       // Positions 0 to 32 must match the SELECT's column order exactly. Adding, removing or
       // reordering a selected column shifts every later index, and reads then silently take the

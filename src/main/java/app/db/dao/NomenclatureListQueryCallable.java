@@ -36,7 +36,7 @@ public final class NomenclatureListQueryCallable implements Callable<List<Nomenc
 
     @Override
     public List<NomenclatureEntity> call() {
-        Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // The column positions are fixed, not looked up by name. The query must return exactly
             // these 33 columns, from 0 to 32, in this order, or the fields shift.

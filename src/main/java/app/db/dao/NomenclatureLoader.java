@@ -33,7 +33,7 @@ public final class NomenclatureLoader implements Callable {
 	@Override
 	public final Object call() throws Exception {
 		NomenclatureDaoImpl dao = this.dao;
-		RoomDatabase database = dao.database;
+		RoomDatabase database = dao.__db;
 		RoomSQLiteQuery sql = this.query;
 		
 		// Passing false for the cancellation-signal flag and null as the signal means the read

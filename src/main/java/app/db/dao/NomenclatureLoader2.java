@@ -34,7 +34,7 @@ public final class NomenclatureLoader2 implements Callable {
     @Override
     public final Object call() throws Exception {
         NomenclatureDaoImpl nomenclatureDaoImpl = this.dao;
-        Cursor cursor = DBUtil.query(nomenclatureDaoImpl.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(nomenclatureDaoImpl.__db, this.query, false, null);
         ArrayList<NomenclatureEntity> list;
         try {
             // Column indexes 0 to 32 are fixed, so the query must select exactly these columns in

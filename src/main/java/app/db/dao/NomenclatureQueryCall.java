@@ -29,7 +29,7 @@ public final class NomenclatureQueryCall implements Callable {
     @Override
     public final Object call() throws Exception {
         RoomDatabase __db = this.dao.__db;
-        Converters2 decimalConverter = this.dao._decimalConverter;
+        Converters2 decimalConverter = this.dao.decimalConverter;
         RoomSQLiteQuery _statement = this._statement;
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -66,13 +66,13 @@ public final class NomenclatureQueryCall implements Callable {
                         NomenclatureDaoImpl.stringToGoodsType(this.dao, _cursor.getString(23)),
                         _cursor.isNull(24) ? null : _cursor.getString(24),
                         _cursor.isNull(25) ? null : _cursor.getString(25),
-                        this.dao._templateConverter.stringToTemplate(_cursor.isNull(26) ? null : _cursor.getString(26)),
+                        this.dao.templateConverter.stringToTemplate(_cursor.isNull(26) ? null : _cursor.getString(26)),
                         null,
                         _cursor.getInt(28) != 0,
                         _cursor.getInt(27) != 0,
                         decimalConverter.stringToBigDecimal(_cursor.isNull(30) ? null : _cursor.getString(30)),
                         _cursor.getInt(29) != 0,
-                        this.dao._statusConverter.stringToNomenclatureStatus(_cursor.isNull(32) ? null : _cursor.getString(32)),
+                        this.dao.statusConverter.stringToNomenclatureStatus(_cursor.isNull(32) ? null : _cursor.getString(32)),
                         null,
                         null);
                 // Columns read with getInt or getLong and no isNull check become 0 or false when

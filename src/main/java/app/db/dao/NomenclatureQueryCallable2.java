@@ -91,7 +91,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final BigDecimal _tmpPrice_1;
         // Price, balance and price discount are stored as text and turned into BigDecimal by the
         // shared converter. NULL reaches the converter as null.
-        _tmpPrice_1 = dao.__decimalConverter.stringToBigDecimal(_tmpPrice);
+        _tmpPrice_1 = dao.decimalConverter.stringToBigDecimal(_tmpPrice);
         final Long _tmpGroupId;
         if (_cursor.isNull(8)) {
           _tmpGroupId = null;
@@ -105,7 +105,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
           _tmpBalance = _cursor.getString(9);
         }
         final BigDecimal _tmpBalance_1;
-        _tmpBalance_1 = dao.__decimalConverter.stringToBigDecimal(_tmpBalance);
+        _tmpBalance_1 = dao.decimalConverter.stringToBigDecimal(_tmpBalance);
         final String _tmpPriceDiscount;
         if (_cursor.isNull(10)) {
           _tmpPriceDiscount = null;
@@ -113,7 +113,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
           _tmpPriceDiscount = _cursor.getString(10);
         }
         final BigDecimal _tmpPriceDiscount_1;
-        _tmpPriceDiscount_1 = dao.__decimalConverter.stringToBigDecimal(_tmpPriceDiscount);
+        _tmpPriceDiscount_1 = dao.decimalConverter.stringToBigDecimal(_tmpPriceDiscount);
         final Long _tmpMinGroupId;
         if (_cursor.isNull(11)) {
           _tmpMinGroupId = null;
@@ -199,7 +199,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final Template _tmpDiscount_1;
         // The discount column holds a serialized Template, which the DAO's template converter
         // decodes.
-        _tmpDiscount_1 = dao.__templateConverter.stringToTemplate(_tmpDiscount);
+        _tmpDiscount_1 = dao.templateConverter.stringToTemplate(_tmpDiscount);
         final boolean _tmpHasModifiers;
         final int _tmp_8;
         _tmp_8 = _cursor.getInt(27);
@@ -219,7 +219,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         } else {
           _tmp_11 = _cursor.getString(30);
         }
-        _tmpMinPrice = dao.__decimalConverter.stringToBigDecimal(_tmp_11);
+        _tmpMinPrice = dao.decimalConverter.stringToBigDecimal(_tmp_11);
         final int _tmpMaxDiscount;
         // A primitive int, so NULL in column 31 reads as 0.
         _tmpMaxDiscount = _cursor.getInt(31);
@@ -231,7 +231,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
           _tmp_12 = _cursor.getString(32);
         }
         // A NULL status column reaches the status converter as null.
-        _tmpStatus = dao.__nomenclatureStatusConverter.stringToNomenclatureStatus(_tmp_12);
+        _tmpStatus = dao.decimalConverter.stringToNomenclatureStatus(_tmp_12);
         // Three constructor arguments are always null here, because no column is read for them.
         _item = new NomenclatureEntity(_tmpId,_tmpName,_tmpCode,_tmpMarkCode,_tmpArticle,_tmpBarcode,_tmpOrganizationId,_tmpPrice_1,_tmpGroupId,_tmpBalance_1,_tmpPriceDiscount_1,_tmpMinGroupId,_tmpPin,_tmpHidden,_tmpPaymentSubject,_tmpNeedMark,_tmpBarcodeList,_tmpMarkType,_tmpBonusActionId,_tmpBonusActionName,_tmpMinGroupName,_tmpUuid,_tmpIsJewelryCategory,_tmpMaxDiscount,_tmpType,_tmpQuantity,_tmpMeasurementUnit,_tmpDiscount_1,null,_tmpUpdated,_tmpHasModifiers,_tmpMinPrice,_tmpMinPriceIsLimit,_tmpStatus,null,null);
         _result.add(_item);

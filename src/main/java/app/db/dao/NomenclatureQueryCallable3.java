@@ -33,7 +33,7 @@ public final class NomenclatureQueryCallable3 implements Callable {
     public final Object call() {
         ArrayList arrayList;
         Converters2 decimalConverter = this.dao.decimalConverter;
-        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             arrayList = new ArrayList(query.getCount());
             // Columns are read by position.

@@ -79,7 +79,7 @@ public final class NomenclatureQueryCallable4 implements Callable {
         NomenclatureStatus _tmp_39;
         // The cursor is opened without cancellation support, since the signal argument is null; an
         // empty result yields an empty list rather than null.
-        final Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Presizing to the row count avoids regrowth of the list while rows are added.
             final List<NomenclatureEntity> _result = new ArrayList<NomenclatureEntity>(_cursor.getCount());

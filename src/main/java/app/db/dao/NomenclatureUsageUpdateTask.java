@@ -29,7 +29,7 @@ public final class NomenclatureUsageUpdateTask implements Callable {
         // does that after the transaction.
         SupportSQLiteStatement acquire = usageUpdateStatement.acquire();
         acquire.bindLong(1, this.id);
-        RoomDatabase roomDatabase = nomenclatureDaoImpl.database;
+        RoomDatabase roomDatabase = nomenclatureDaoImpl.__db;
         roomDatabase.beginTransaction();
         try {
             acquire.executeUpdateDelete();

@@ -22,27 +22,27 @@ import java.util.concurrent.Callable
  * name.
  */
 class OnlineOrderDao2(
-    public val __db: RoomDatabase,
+    @JvmField val __db: RoomDatabase,
 ) : OnlineOrderDao {
     /**
      * Uses INSERT OR REPLACE, so inserting a row whose id already exists overwrites that row
      * instead of failing.
      */
-    public val __insertAdapterOfOnlineOrderEntity: EntityInsertionAdapter<OnlineOrderEntity>
+    @JvmField val __insertAdapterOfOnlineOrderEntity: EntityInsertionAdapter<OnlineOrderEntity>
 
     /**
      * The same converter instance serializes the document column on write and parses it on read,
      * so both directions must stay in step.
      */
-    public val jsonConverter: Converters2 = Converters2(13)
+    @JvmField val jsonConverter: Converters2 = Converters2(13)
 
-    public val __deleteAdapterOfOnlineOrderEntity: EntityDeletionOrUpdateAdapter<OnlineOrderEntity>
+    @JvmField val __deleteAdapterOfOnlineOrderEntity: EntityDeletionOrUpdateAdapter<OnlineOrderEntity>
 
-    public val __updateAdapterOfOnlineOrderEntity: EntityDeletionOrUpdateAdapter<OnlineOrderEntity>
+    @JvmField val __updateAdapterOfOnlineOrderEntity: EntityDeletionOrUpdateAdapter<OnlineOrderEntity>
 
-    public val __preparedStmtOfDeleteOnlineOrderById: SharedSQLiteStatement
+    @JvmField val __preparedStmtOfDeleteOnlineOrderById: SharedSQLiteStatement
 
-    public val __preparedStmtOfDeleteEditedOrders: SharedSQLiteStatement
+    @JvmField val __preparedStmtOfDeleteEditedOrders: SharedSQLiteStatement
 
     init {
         this.__insertAdapterOfOnlineOrderEntity = object : EntityInsertionAdapter<OnlineOrderEntity>(__db) {

@@ -20,7 +20,7 @@ public final class OrganizationUpsert implements Callable<Unit> {
 
   @Override
   public Unit call() throws Exception {
-    final RoomDatabase __db = dao.__db;
+    final RoomDatabase __db = dao.database;
     // The upsert runs in its own transaction. endTransaction in finally rolls it back if handle
     // throws before the transaction is marked successful.
     __db.beginTransaction();

@@ -27,12 +27,12 @@ public final class OrganizationsMemberUpdateCallable
 
     @Override
     public final Object call() throws Exception {
-        final RoomDatabase database = _dao.__db;
+        final RoomDatabase database = _dao.database;
 
         database.beginTransaction();
 
         try {
-            _dao.__updateAdapterOfOrganizationsMemberEntity.handle(_entity);
+            _dao.updateAdapter.handle(_entity);
             database.setTransactionSuccessful();
 
             return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class PrinterSettingInsertCallable implements Callable {
     public final Object call() throws Exception {
         dao.database.beginTransaction();
         try {
-            dao.insertAdapter.insert(this.entity);
+            dao.__insertAdapter.insert(this.entity);
             dao.database.setTransactionSuccessful();
             // Unit is returned so that Kotlin coroutine callers receive a Unit result.
             return Unit.INSTANCE;

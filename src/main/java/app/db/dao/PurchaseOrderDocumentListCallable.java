@@ -46,7 +46,7 @@ public final class PurchaseOrderDocumentListCallable implements Callable {
 
         // Cursor and query are both freed in the finally block, so an exception from a bad column
         // or status value still closes the cursor and returns the query to the pool.
-        Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor c = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Column lookups throw if the query result lacks any of these names, so changing the
             // SELECT or the table must keep all fourteen columns.

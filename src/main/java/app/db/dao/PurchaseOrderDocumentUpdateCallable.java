@@ -24,10 +24,10 @@ public final class PurchaseOrderDocumentUpdateCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        RoomDatabase database = owner.database;
+        RoomDatabase database = owner.__db;
         database.beginTransaction();
         try {
-            owner.deleteOrUpdateAdapter.handle(entity);
+            owner.__updateAdapterOfPurchaseOrderDocumentEntity.handle(entity);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -30,7 +30,7 @@ public final class PurchaseOrderDocumentsCallable implements Callable<List<Purch
 
   @Override
   public List<PurchaseOrderDocumentEntity> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(dao.database, this.statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, this.statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");

@@ -25,14 +25,14 @@ public final class PurchaseOrderItemDeleteTask implements Callable<Object> {
     Unit result;
     // setTransactionSuccessful is reached only when handle returns; any exception makes
     // endTransaction roll back.
-    this.dao.database.beginTransaction();
+    this.dao.__db.beginTransaction();
 
     try {
-      this.dao.updateAdapter.handle(this.entity);
-      this.dao.database.setTransactionSuccessful();
+      this.dao.__updateAdapterOfPurchaseOrderItemEntity.handle(this.entity);
+      this.dao.__db.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {
-      this.dao.database.endTransaction();
+      this.dao.__db.endTransaction();
     }
 
     return result;

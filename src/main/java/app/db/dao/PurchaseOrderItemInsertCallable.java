@@ -24,10 +24,10 @@ public final class PurchaseOrderItemInsertCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         PurchaseOrderItemDaoImpl purchaseOrderItemDaoImpl = this.dao;
-        RoomDatabase roomDatabase = purchaseOrderItemDaoImpl.database;
+        RoomDatabase roomDatabase = purchaseOrderItemDaoImpl.__db;
         roomDatabase.beginTransaction();
         try {
-            purchaseOrderItemDaoImpl.insertAdapter.insert(this.entity);
+            purchaseOrderItemDaoImpl.__insertAdapterOfPurchaseOrderItemEntity.insert(this.entity);
             // Without this mark, endTransaction rolls the insert back; an exception from insert
             // skips it, so nothing is committed.
             roomDatabase.setTransactionSuccessful();

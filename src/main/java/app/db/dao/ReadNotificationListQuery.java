@@ -27,7 +27,7 @@ public final class ReadNotificationListQuery implements Callable<List<ReadNotifi
 
     @Override
     public List<ReadNotificationEntity> call() throws Exception {
-        final RoomDatabase database = dao.__db;
+        final RoomDatabase database = dao.database;
         final RoomSQLiteQuery _statement = query;
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {

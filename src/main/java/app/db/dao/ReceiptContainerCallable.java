@@ -40,7 +40,7 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
     @Override
     public final List<? extends ReceiptContainerEntity> call() throws Exception {
         ReceiptDaoImpl receiptDao = this.receiptDao;
-        RoomDatabase database = receiptDao.database;
+        RoomDatabase database = receiptDao.__db;
         RoomSQLiteQuery query = this.query;
         // The cursor is opened before the try block, so if DBUtil.query throws, nothing is closed
         // or released here and the query is not released.

@@ -20,15 +20,15 @@ public final class ReceiptContainerInsertTask implements Callable<Object> {
   @Override
   public Object call() throws Exception {
     Object result;
-    this.dao.database.beginTransaction();
+    this.dao.__db.beginTransaction();
 
     try {
       // Room's insertAndReturnId returns -1 when the row was not inserted.
-      long insertedId = this.dao.insertAdapter.insertAndReturnId(this.entity);
-      this.dao.database.setTransactionSuccessful();
+      long insertedId = this.dao.__insertionAdapterOfReceiptContainerEntity.insertAndReturnId(this.entity);
+      this.dao.__db.setTransactionSuccessful();
       result = insertedId;
     } finally {
-      this.dao.database.endTransaction();
+      this.dao.__db.endTransaction();
     }
 
     return result;

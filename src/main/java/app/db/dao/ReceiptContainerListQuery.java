@@ -42,7 +42,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
 
   @Override
   public final Object call() throws Exception {
-    final Cursor _cursor = DBUtil.query(dao.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
     try {
       // Every listed column must be present in the result, or getColumnIndexOrThrow fails before
       // any row is read.

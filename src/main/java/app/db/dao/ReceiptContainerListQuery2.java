@@ -76,7 +76,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
         boolean fiscalizedWithoutChangeForHoReCa;
         String failedMarksJson;
         boolean returnedPaymentForRejected;
-        RoomDatabase roomDatabase = this.receiptDao.database;
+        RoomDatabase roomDatabase = this.receiptDao.__db;
         ReceiptConverter receiptConverter = this.receiptDao.receiptConverter;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The false argument means the cursor is not copied into memory first, so rows are read

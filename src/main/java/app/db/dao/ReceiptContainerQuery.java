@@ -40,7 +40,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
     @Override
     public ReceiptContainerEntity call() throws Exception {
         ReceiptContainerEntity receiptContainerEntity_;
-        final RoomDatabase __db = this.dao.database;
+        final RoomDatabase __db = this.dao.__db;
         // Passes no cancellation signal, so this query cannot be aborted once it has started.
         final Cursor _cursor = DBUtil.query(__db, this.query, false, null);
         try {

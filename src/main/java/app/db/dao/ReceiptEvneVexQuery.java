@@ -137,7 +137,7 @@ public final class ReceiptEvneVexQuery implements Callable {
         }
         // This call on the converter field only dereferences it, so a null converter field fails
         // here; the conversion itself goes through the static method below.
-        dao.__receiptConverter.getClass();
+        dao.receiptConverter.getClass();
         _tmpReceipt = ReceiptConverter.receiptFromString(_tmp);
         final java.util.List _tmpReceiptHistory;
         final java.lang.String _tmp_1;

@@ -41,7 +41,7 @@ public final class ReceiptListQuery implements Callable {
     @Override
     public final List<ReceiptContainerEntity> call() throws Exception {
         ReceiptDaoImpl dao = this.dao;
-        RoomDatabase database = dao.database;
+        RoomDatabase database = dao.__db;
         RoomSQLiteQuery query = this.query;
         // The cursor is opened outside the try block, so a failure here leaves the query
         // unreleased. The false argument means the read is not wrapped in a transaction.

@@ -42,7 +42,7 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
     public final Object call() throws Exception {
         ReceiptContainerEntity receiptContainerEntity;
         ReceiptDaoImpl dao = this.dao;
-        RoomDatabase database = dao.database;
+        RoomDatabase database = dao.__db;
         RoomSQLiteQuery query = this.query;
         // Passing false means the cursor is not copied into memory first, and the null argument
         // means no cancellation signal is attached.

@@ -44,7 +44,7 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
         ReceiptConverter receiptConverter = dao.receiptConverter;
         // The cursor is opened outside the try, so a failing open skips the finally and the query
         // object is not released here.
-        Cursor query = DBUtil.query(dao.database, this.query, false, null);
+        Cursor query = DBUtil.query(dao.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             // Column positions are looked up once by name before the loop, so a SELECT with

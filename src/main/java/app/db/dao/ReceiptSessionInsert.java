@@ -20,12 +20,12 @@ public final class ReceiptSessionInsert implements Callable<Unit> {
 
   @Override
   public Unit call() throws Exception {
-    final RoomDatabase __db = dao.__db;
+    final RoomDatabase __db = dao.database;
     // The insert is wrapped in a transaction and rolled back by endTransaction if the adapter
     // throws.
     __db.beginTransaction();
     try {
-      dao.__insertionAdapterOfReceiptSessionEntity.insert(entity);
+      dao.insertAdapter.insert(entity);
       __db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -27,7 +27,7 @@ public final class ReceiptSessionListCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        RoomDatabase roomDatabase = this.dao.__db;
+        RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
         Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {

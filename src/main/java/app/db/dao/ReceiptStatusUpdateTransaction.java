@@ -23,7 +23,7 @@ public final class ReceiptStatusUpdateTransaction implements Callable {
     @Override
     public final kotlin.Unit call() {
         SharedSQLiteStatement sharedSQLiteStatement;
-        sharedSQLiteStatement = this.dao.deleteStatement;
+        sharedSQLiteStatement = this.dao.__preparedStmtOfDeleteUnpaidByOnlineOrder;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Parameter 1 is the document id and parameter 2 the status text; their order must match
         // the statement's placeholders.
@@ -34,13 +34,13 @@ public final class ReceiptStatusUpdateTransaction implements Callable {
         } else {
             acquire.bindString(2, ReceiptDaoImpl.receiptStatusToString(this.status));
         }
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             sharedSQLiteStatement.release(acquire);
         }
     }

@@ -27,7 +27,7 @@ public final class ReceiptSyncUpdateTransaction implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.__preparedStmtOfUpdateSyncStatus;
         SupportSQLiteStatement _stmt = sharedSQLiteStatement.acquire();
         SyncStatus syncStatus = this.status;
         // A null status is stored as SQL NULL rather than converted, so syncStatusToString is only
@@ -40,14 +40,14 @@ public final class ReceiptSyncUpdateTransaction implements Callable {
         // Parameter order must match the update statement: status is the first parameter, the
         // receipt id is the second.
         _stmt.bindLong(2, this.id);
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             sharedSQLiteStatement.release(_stmt);
         }
     }

@@ -31,7 +31,7 @@ public final class ReceiptTemplateLoader implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        RoomDatabase database = this.dao.__db;
+        RoomDatabase database = this.dao.database;
         // The cursor is opened uncancellable and unsorted here; the finally block is its only
         // owner and always closes it.
         Cursor cursor = DBUtil.query(database, this.query, false, null);

@@ -27,12 +27,12 @@ public final class ReceiptTemplatePictureInsertCallable
 
     @Override
     public final Object call() throws Exception {
-        final RoomDatabase database = _dao.__db;
+        final RoomDatabase database = _dao.database;
 
         database.beginTransaction();
 
         try {
-            _dao.__insertAdapterOfReceiptTemplatePictureEntity.insert(picture);
+            _dao.insertAdapter.insert(picture);
             database.setTransactionSuccessful();
 
             return Unit.INSTANCE;

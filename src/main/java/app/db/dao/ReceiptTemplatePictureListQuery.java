@@ -33,7 +33,7 @@ public final class ReceiptTemplatePictureListQuery implements Callable<List<Rece
     @Override
     public final List<ReceiptTemplatePictureEntity> call() throws Exception {
         ReceiptTemplatePictureDaoImpl dao = this.dao;
-        RoomDatabase db = dao.__db;
+        RoomDatabase db = dao.database;
         RoomSQLiteQuery query = this.query;
         // The query is run as given. The column names below must all be in its result set, or
         // getColumnIndexOrThrow fails before any row is read.
@@ -57,7 +57,7 @@ public final class ReceiptTemplatePictureListQuery implements Callable<List<Rece
                 String templatesValue = cursor.isNull(templatesIndex) ? null : cursor.getString(templatesIndex);
                 // The templates text is decoded by the shared converter. A NULL cell passes null
                 // into it.
-                List templates = dao.converters.listFromString(templatesValue);
+                List templates = dao.converter.listFromString(templatesValue);
                 long created = cursor.getLong(createdIndex);
                 list.add(new ReceiptTemplatePictureEntity(templateId, fileName, mediaType, picture, templates, created));
             }

@@ -22,8 +22,8 @@ public final class RecordDeleteByIdCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        RoomDatabase roomDatabase = this.dao.database;
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteByDocumentStatement;
+        RoomDatabase roomDatabase = this.dao.__db;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.__preparedStmtOfDeleteByDocument;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, this.id);
         roomDatabase.beginTransaction();

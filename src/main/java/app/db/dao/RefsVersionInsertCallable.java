@@ -27,11 +27,11 @@ public final class RefsVersionInsertCallable implements Callable<Unit> {
     public final Unit call()
             throws Exception {
         RefsVersionDaoImpl refsVersionDaoImpl = this.dao;
-        RoomDatabase roomDatabase = refsVersionDaoImpl.database;
+        RoomDatabase roomDatabase = refsVersionDaoImpl.__db;
         // On a failed insert the transaction ends without the success mark and rolls back.
         roomDatabase.beginTransaction();
         try {
-            refsVersionDaoImpl.insertionAdapter.insert(this.entity);
+            refsVersionDaoImpl.__insertionAdapterOfRefsVersionEntity.insert(this.entity);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

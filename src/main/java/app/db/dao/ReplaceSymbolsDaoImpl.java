@@ -68,7 +68,7 @@ public final class ReplaceSymbolsDaoImpl implements ReplaceSymbolsDao {
     }
 
     @Override
-    public final Object insertAll(List symbols, Continuation<? super Unit> continuation) {
+    public final Object insertAll(List<ReplaceSymbolsEntity> symbols, Continuation<? super Unit> continuation) {
         ListInsertCallable listInsertCallable = new ListInsertCallable(this, symbols);
         return CoroutinesRoom.execute(this.database, true, listInsertCallable, continuation);
     }

@@ -21,14 +21,14 @@ public final class SaveTerminalSettingCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
-            this.dao.updateAdapter.handle(this.setting);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__updateAdapterOfTerminalSettingEntity.handle(this.setting);
+            this.dao.__db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ScalarIntQuery implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public final Integer call() {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         SupportSQLiteQuery supportSQLiteQuery = this.query;
         Cursor query = DBUtil.query(roomDatabase, supportSQLiteQuery, false, null);
         try {

@@ -100,7 +100,7 @@ public final class ScannerDaoImpl implements ScannerDao {
     }
 
     @Override
-    public final Object insertAll(final List entities, Continuation<? super Unit> continuation) {
+    public final Object insertAll(final List<ScannerEntity> entities, Continuation<? super Unit> continuation) {
         final ScannerDaoImpl __db = this;
         final ScannersInsertCallable callable = new ScannersInsertCallable(__db, entities);
         // The true flag runs the insert inside a transaction, so the whole list is written or none

@@ -27,7 +27,7 @@ public final class ScannerImageDao2 implements ScannerImageDao {
     }
 
     @Override
-    public Object insertAll(List list, Continuation<? super Unit> continuation) {
+    public Object insertAll(List<ScannerImageEntity> list, Continuation<? super Unit> continuation) {
         // The true flag makes Room run the insert inside a transaction.
         return CoroutinesRoom.execute(this.__db, true, new ScannerImageInsertAllCall(this, list), continuation);
     }

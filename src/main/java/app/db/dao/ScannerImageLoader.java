@@ -24,7 +24,7 @@ public final class ScannerImageLoader implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+    final Cursor cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       // Lookups throw if any named column is missing from the result.
       final int cursorIndexOfScannerStepId = CursorUtil.getColumnIndexOrThrow(cursor, "scannerStepId");

@@ -20,15 +20,15 @@ public final class ScannerSettingInsertCall implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfScannerSettingEntity.insert(this.scannerSettingEntity);
+            this.dao.insertionAdapter.insert(this.scannerSettingEntity);
             // Marking success before endTransaction is what commits the write. If the insert
             // throws, the finally block ends the transaction without this mark and it rolls back.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -106,7 +106,7 @@ public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
     }
 
     @Override
-    public final Object insertAll(List list, Continuation<? super Unit> continuation) {
+    public final Object insertAll(List<ScannerSettingStepEntity> list, Continuation<? super Unit> continuation) {
         InsertCallable insertCallable = new InsertCallable(this, list);
         return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }

@@ -29,13 +29,13 @@ public final class StringKeyDeleteCallable implements Callable {
         } else {
             _stmt.bindString(1, str);
         }
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             // The statement goes back to the shared pool only after the transaction ends, even on
             // failure.
             this.dao.clearStatement.release(_stmt);

@@ -25,7 +25,7 @@ public final class StringListCallable implements Callable<List<? extends String>
 
     @Override
     public final List<String> call() throws Exception {
-        RoomDatabase database = evneVexMemberDao.database;
+        RoomDatabase database = evneVexMemberDao.__db;
         RoomSQLiteQuery query = this.query;
         Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<String> list;

@@ -33,7 +33,7 @@ public final class SyncStatusUpdateCallable implements Callable {
     public final Object call() throws Exception {
         // The statement is pooled. It is acquired here and handed back in finally, so other
         // callers can reuse it even when the update fails.
-        final SupportSQLiteStatement _stmt = dao.statusStatement.acquire();
+        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateSyncStatus.acquire();
         final String _tmp;
         // A null status is bound as SQL NULL instead of being converted to a string.
         if (this.status == null) {
@@ -46,14 +46,14 @@ public final class SyncStatusUpdateCallable implements Callable {
         // These positions must match the placeholders in the statement's SQL.
         _stmt.bindLong(2, this.fromDt);
         _stmt.bindLong(3, this.toDt);
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
-            dao.statusStatement.release(_stmt);
+            dao.__db.endTransaction();
+            dao.__preparedStmtOfUpdateSyncStatus.release(_stmt);
         }
     }
 }

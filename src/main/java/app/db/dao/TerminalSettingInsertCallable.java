@@ -22,12 +22,12 @@ public final class TerminalSettingInsertCallable implements Callable {
     public final Long call() {
         RoomDatabase roomDatabase;
         EntityInsertionAdapter entityInsertionAdapter;
-        roomDatabase = this.dao.database;
+        roomDatabase = this.dao.__db;
         // The transaction is ended in finally, so a failed insert is rolled back and never left
         // open.
         roomDatabase.beginTransaction();
         try {
-            entityInsertionAdapter = this.dao.insertAdapter;
+            entityInsertionAdapter = this.dao.__insertionAdapterOfTerminalSettingEntity;
             // Returns the new row id, or the id of an existing row if the adapter's conflict rule
             // replaces it.
             long insertAndReturnId = entityInsertionAdapter.insertAndReturnId(this.entity);

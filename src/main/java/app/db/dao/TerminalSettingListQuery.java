@@ -36,7 +36,7 @@ public final class TerminalSettingListQuery implements Callable<List<? extends T
         // Holds the nullable workplace id for the current row only; it is reset after each row is
         // added.
         Long workplaceId = null;
-        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
             int artifactIdIndex = CursorUtil.getColumnIndexOrThrow(query, "artifact_id");
@@ -60,7 +60,7 @@ public final class TerminalSettingListQuery implements Callable<List<? extends T
                 // resulting map.
                 Map<String, String> settings = Converters2.stringToMap(settingsJson);
                 String infoJson = query.isNull(infoIndex) ? null : query.getString(infoIndex);
-                this.dao.infoConverter.getClass();
+                this.dao.settingsConverter.getClass();
                 DeviceVendorInfo deviceVendorInfo = Converters2.stringToDeviceVendorInfo(infoJson);
                 // Slip type is read without a null check, so the column is expected to be
                 // non-null.

@@ -37,7 +37,7 @@ public final class TerminalSettingQueryCallable implements Callable<TerminalSett
         boolean z;
         Long lValueOf;
         TerminalSettingDao2 terminalSettingDao2 = this.dao;
-        RoomDatabase roomDatabase = terminalSettingDao2.database;
+        RoomDatabase roomDatabase = terminalSettingDao2.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
@@ -64,7 +64,7 @@ public final class TerminalSettingQueryCallable implements Callable<TerminalSett
                 terminalSettingDao2.settingsConverter.getClass();
                 Map map = Converters2.stringToMap(string3);
                 String string4 = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
-                terminalSettingDao2.infoConverter.getClass();
+                terminalSettingDao2.settingsConverter.getClass();
                 DeviceVendorInfo deviceVendorInfoU = Converters2.stringToDeviceVendorInfo(string4);
                 // The slip type is read with getString without a null check, so any NULL handling
                 // is left to stringToPrintSlipType.

@@ -34,7 +34,7 @@ public final class TerminalSettingQueryCallable2 implements Callable {
     public final Object call() throws Exception {
         // The query runs outside a transaction and without cancellation, so a caller that needs a
         // consistent snapshot must provide it.
-        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Column indexes are looked up once by name, so the query must select every one of
             // these columns or this throws before any row is read.

@@ -44,7 +44,7 @@ public final class TerminalSettingsDeleteCall implements Callable {
         // version in use.
         StringUtil.appendPlaceholders(newStringBuilder, list.size());
         newStringBuilder.append(")");
-        SupportSQLiteStatement compileStatement = this.dao.database.compileStatement(newStringBuilder.toString());
+        SupportSQLiteStatement compileStatement = this.dao.__db.compileStatement(newStringBuilder.toString());
         // Indexes 1 to 3 are fixed. The ids start at index 4, so the first id binds at 4 and the
         // last at 3 + ids.size().
         compileStatement.bindLong(1, this.workplaceId);
@@ -77,7 +77,7 @@ public final class TerminalSettingsDeleteCall implements Callable {
             i2++;
         }
         TerminalSettingDao2 terminalSettingDao2 = this.dao;
-        RoomDatabase roomDatabase = terminalSettingDao2.database;
+        RoomDatabase roomDatabase = terminalSettingDao2.__db;
         roomDatabase.beginTransaction();
         // The statement is compiled outside the transaction but executed inside it. A throw rolls
         // the delete back.
@@ -86,7 +86,7 @@ public final class TerminalSettingsDeleteCall implements Callable {
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            terminalSettingDao2.database.endTransaction();
+            terminalSettingDao2.__db.endTransaction();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class TerminalShiftQueryCall implements Callable<TerminalShiftEntit
     public final TerminalShiftEntity call() {
         TerminalShiftEntity terminalShiftEntity = null;
         // The cursor is opened with no cancellation signal and not inside a transaction.
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are looked up by name, so this throws if the query's projection leaves out
             // any of these columns.

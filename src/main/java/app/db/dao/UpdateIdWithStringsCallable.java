@@ -28,7 +28,7 @@ public final class UpdateIdWithStringsCallable implements Callable<Unit> {
     @Override
     public final Unit call() throws Exception {
         TerminalSettingDao2 dao = this.dao;
-        SharedSQLiteStatement sharedStatement = dao.deleteByWorkplaceStatement;
+        SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfDeleteByWorkplaceArtifact;
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.id);
         String str1 = this.str1;
@@ -43,7 +43,7 @@ public final class UpdateIdWithStringsCallable implements Callable<Unit> {
         } else {
             statement.bindString(3, str2);
         }
-        RoomDatabase database = dao.database;
+        RoomDatabase database = dao.__db;
         database.beginTransaction();
         try {
             // The number of affected rows is ignored, so matching zero rows still counts as

@@ -25,12 +25,12 @@ public final class ValvotraOrderHandleCallable implements Callable<Unit> {
     public Unit call() throws Exception {
         ValvotraOrderDao_Impl valvotraOrderDao_Impl = this.dao;
         ValvotraOrderEntity valvotraOrderEntity = this.entity;
-        RoomDatabase roomDatabase = valvotraOrderDao_Impl.__db;
+        RoomDatabase roomDatabase = valvotraOrderDao_Impl.database;
         roomDatabase.beginTransaction();
         try {
             // If handle throws, the transaction is never marked successful and is rolled back in
             // finally.
-            valvotraOrderDao_Impl.__updateAdapterOfValvotraOrderEntity.handle(valvotraOrderEntity);
+            valvotraOrderDao_Impl.updateAdapter.handle(valvotraOrderEntity);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

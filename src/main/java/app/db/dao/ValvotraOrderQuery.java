@@ -28,7 +28,7 @@ public final class ValvotraOrderQuery implements Callable<ValvotraOrderEntity> {
     public ValvotraOrderEntity call() throws Exception {
         // The statement is released in the finally block, so this callable can run only once per
         // RoomSQLiteQuery.
-        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Every column must be present in the result set; a missing one throws before any row
             // is read.

@@ -20,15 +20,15 @@ public final class VatInsertTask implements Callable<Unit> {
     public Unit call() throws Exception {
         // The insert runs inside a transaction, and it is committed only when
         // setTransactionSuccessful is reached without an exception.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfVatEntity.insert(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.insertAdapter.insert(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // endTransaction always runs; when the success flag was not set, it rolls the insert
             // back.
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

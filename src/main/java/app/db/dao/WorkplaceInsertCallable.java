@@ -21,15 +21,15 @@ public final class WorkplaceInsertCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             // If the insert throws, the transaction is never marked successful and endTransaction
             // rolls it back.
-            dao.insertionAdapter.insert(workplace);
-            dao.database.setTransactionSuccessful();
+            dao.__insertionAdapterOfWorkplaceEntity.insert(workplace);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -136,7 +136,7 @@ public final class WorkplaceQuery implements Callable {
         }
         // This call only dereferences the converter field; the conversion itself uses the static
         // Converters2 method, which receives null for a SQL NULL.
-        dao.__templateConverter.getClass();
+        dao.templateConverter.getClass();
         _tmpTemplateInfo = Converters2.templateInfoFromString(_tmp);
         final java.lang.Long _tmpParentId;
         if (_cursor.isNull(_cursorIndexOfParentId)) {

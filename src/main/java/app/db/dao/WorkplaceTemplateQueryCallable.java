@@ -23,7 +23,7 @@ public final class WorkplaceTemplateQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final WorkplaceTemplateEntity call() {
         WorkplaceTemplateEntity workplaceTemplateEntity;
-        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Looking columns up by name keeps this read correct when the table's column order
             // changes.

@@ -23,7 +23,7 @@ public final class DeleteByKeyCallable3 implements Callable<Unit> {
   @NonNull
   @Override
   public final Unit call() throws Exception {
-    final SupportSQLiteStatement _stmtOfDeleteByOrganizationOrThrow = dao.__preparedStmtOfDeleteByOrganization.acquire();
+    final SupportSQLiteStatement _stmtOfDeleteByOrganizationOrThrow = dao.deleteByOrganizationStatement.acquire();
     int _argIndex = 1;
     if (key == null) {
       _stmtOfDeleteByOrganizationOrThrow.bindNull(_argIndex);
@@ -32,14 +32,14 @@ public final class DeleteByKeyCallable3 implements Callable<Unit> {
     }
     // The statement is bound before the transaction starts. The finally block ends the transaction
     // before returning the statement to the shared pool.
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       _stmtOfDeleteByOrganizationOrThrow.executeUpdateDelete();
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
-      dao.__preparedStmtOfDeleteByOrganization.release(_stmtOfDeleteByOrganizationOrThrow);
+      dao.database.endTransaction();
+      dao.deleteByOrganizationStatement.release(_stmtOfDeleteByOrganizationOrThrow);
     }
   }
 }

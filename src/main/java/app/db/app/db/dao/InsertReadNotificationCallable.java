@@ -27,13 +27,13 @@ public final class InsertReadNotificationCallable implements Callable<Unit> {
   public final Unit call() throws Exception {
     // The write only takes effect if the insert returns normally. An exception skips
     // setTransactionSuccessful, so endTransaction rolls the insert back.
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
-      dao.__insertionAdapterOfReadNotificationEntity.insert(readNotification);
-      dao.__db.setTransactionSuccessful();
+      dao.insertAdapter.insert(readNotification);
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

@@ -121,7 +121,7 @@ public final class NomenclatureQueryCallable5 implements Callable<List<Nomenclat
         }
         // Decimal text columns go through dao.typeConverter, and a NULL column is passed in as
         // null.
-        _tmpPurchasePrice = dao.typeConverter.stringToDecimal(_tmp);
+        _tmpPurchasePrice = dao.decimalConverter.stringToDecimal(_tmp);
         final Long _tmpUnitCode;
         if (_cursor.isNull(_cursorIndexOfUnitCode)) {
           _tmpUnitCode = null;
@@ -135,7 +135,7 @@ public final class NomenclatureQueryCallable5 implements Callable<List<Nomenclat
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfQuantity);
         }
-        _tmpQuantity = dao.typeConverter.stringToDecimal(_tmp_1);
+        _tmpQuantity = dao.decimalConverter.stringToDecimal(_tmp_1);
         final BigDecimal _tmpAmount;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfAmount)) {
@@ -143,7 +143,7 @@ public final class NomenclatureQueryCallable5 implements Callable<List<Nomenclat
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfAmount);
         }
-        _tmpAmount = dao.typeConverter.stringToDecimal(_tmp_2);
+        _tmpAmount = dao.decimalConverter.stringToDecimal(_tmp_2);
         final Long _tmpTaxId;
         if (_cursor.isNull(_cursorIndexOfTaxId)) {
           _tmpTaxId = null;
@@ -251,7 +251,7 @@ public final class NomenclatureQueryCallable5 implements Callable<List<Nomenclat
         } else {
           _tmp_15 = _cursor.getString(_cursorIndexOfWeight);
         }
-        _tmpWeight = dao.typeConverter.stringToDecimal(_tmp_15);
+        _tmpWeight = dao.decimalConverter.stringToDecimal(_tmp_15);
         final int _tmpSortOrder;
         // sort_order is a primitive int, so a NULL column reads as 0.
         _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
