@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -78,20 +80,20 @@ public final class ActionNomenclatureDao_Impl implements ActionNomenclatureDao {
 
   @Override
   public Object deleteByActionIds(final List<Long> actionIds,
-      final ActionCalretecReplaceAllContinuation continuation) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new ActionNomenclatureDeleteCallable(this, actionIds), continuation);
   }
 
   @Override
   public Object addReplaceAllActionCalretec(final List<ActionNomenclatureEntity> calretec,
-      final ActionCalretecReplaceAllContinuation continuation) {
+      final Continuation<? super Unit> continuation) {
     // Delegates to the interface default, which composes the other DAO calls.
     return ActionNomenclatureDao.DefaultImpls.addReplaceAllActionCalretec(ActionNomenclatureDao_Impl.this, calretec, continuation);
   }
 
   @Override
   public Object findByActionId(final long actionId,
-      final ActionsContinuation continuation) {
+      final Continuation<? super List<ActionNomenclatureEntity>> continuation) {
     final String _sql = "SELECT * FROM action_nomenclature WHERE action_id = ?";
     // The statement holds one bind argument; it is released by the query callable after use.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

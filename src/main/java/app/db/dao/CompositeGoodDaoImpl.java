@@ -155,7 +155,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
         acquire.bindLong(1, parentId);
         acquire.bindLong(2, nomenclatureId);
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        FindByParentAndNomenclatureCallable findByParentAndNomenclatureCallable = new FindByParentAndNomenclatureCallable(this, acquire);
+        CompositeGoodLoader findByParentAndNomenclatureCallable = new CompositeGoodLoader(this, acquire);
         return CoroutinesRoom.execute(this.database, false, createCancellationSignal, findByParentAndNomenclatureCallable, singleContinuation);
     }
 
@@ -163,7 +163,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     public final Object count(Continuation<? super Integer> countContinuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(*) FROM composite_goods ", 0);
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        IntegerScalarQuery integerQueryCallable = new IntegerScalarQuery(this, acquire);
+        CountGoodsCallable integerQueryCallable = new CountGoodsCallable(this, acquire);
         return CoroutinesRoom.execute(this.database, false, createCancellationSignal, integerQueryCallable, countContinuation);
     }
 
@@ -187,13 +187,13 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
             acquire.bindString(3, str2);
         }
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        FindAvailableCallable findAvailableCallable = new FindAvailableCallable(this, acquire);
+        CompositeGoodQuery findAvailableCallable = new CompositeGoodQuery(this, acquire);
         return CoroutinesRoom.execute(this.database, false, createCancellationSignal, findAvailableCallable, continuation);
     }
 
     @Override
     public final Object replaceAll(List<CompositeGoodEntity> items, Continuation<? super Unit> continuation) {
-        DispatchFunction transaction = new DispatchFunction(items, 0, this);
+        InsertAllTransaction transaction = new InsertAllTransaction(items, 0, this);
         // Both the deletion and the insertion run inside one transaction, so a failure leaves the
         // earlier rows in place.
         return RoomDatabaseKt.withTransaction(this.database, transaction, continuation);
@@ -214,7 +214,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
             acquire.bindString(3, str2);
         }
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        FindAvailableFlowCallable findAvailableFlowCallable = new FindAvailableFlowCallable(this, acquire);
+        CompositeGoodQuery2 findAvailableFlowCallable = new CompositeGoodQuery2(this, acquire);
         return CoroutinesRoom.execute(this.database, false, createCancellationSignal, findAvailableFlowCallable, continuation);
     }
 
@@ -248,7 +248,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
             acquire.bindString(3, str2);
         }
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        FindAvailableRawCallable findAvailableRawCallable = new FindAvailableRawCallable(this, acquire);
+        CompositeGoodQueryCallable findAvailableRawCallable = new CompositeGoodQueryCallable(this, acquire);
         return CoroutinesRoom.execute(this.database, false, createCancellationSignal, findAvailableRawCallable, continuation);
     }
 }

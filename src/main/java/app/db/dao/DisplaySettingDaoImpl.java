@@ -86,13 +86,13 @@ public final class DisplaySettingDaoImpl implements DisplaySettingDao {
   public Object insert(final DisplaySettingEntity setting,
       final Continuation<? super Unit> $completion) {
     // The true argument runs the insert inside a transaction.
-    return CoroutinesRoom.execute(database, true, new DisplaySettingInsertTask(this, setting), $completion);
+    return CoroutinesRoom.execute(database, true, new DisplaySettingInsert(this, setting), $completion);
   }
 
   @Override
   public Object deleteByOrganizationId(final String organizationId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(database, true, new DisplaySettingDeleteTask(this, organizationId), $completion);
+    return CoroutinesRoom.execute(database, true, new ScannerSettingDeleteQuery(this, organizationId), $completion);
   }
 
   @Override

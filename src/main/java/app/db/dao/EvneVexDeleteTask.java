@@ -28,7 +28,7 @@ public final class EvneVexDeleteTask implements Callable<Object> {
     try {
       // The adapter matches by the entity's key; if no row matches, nothing is deleted and no
       // error is raised.
-      this.dao.deleteAdapter.handle(this.entity);
+      this.dao.updateAdapter.handle(this.entity);
       this.dao.database.setTransactionSuccessful();
       result = Unit.INSTANCE;
     } finally {

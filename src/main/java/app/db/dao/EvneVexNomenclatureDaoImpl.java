@@ -84,13 +84,13 @@ public final class EvneVexNomenclatureDaoImpl
 
     @Override
     public final Object insertEntity(final EvneVexNomenclatureEntity entity,
-            final ContinuationImpl continuation) {
+            final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new NomenclatureInsertCallable(EvneVexNomenclatureDaoImpl.this, entity), continuation);
     }
 
     @Override
     public final Object getByNomenclatureId(final long nomenclatureId,
-            final NomenclatureQueryContinuation continuation) {
+            final Continuation<? super EvneVexNomenclatureEntity> continuation) {
         final String _sql = "SELECT * FROM trade_object_nomenclature WHERE nomenclature_id = ?";
         // The 1 is the number of bind parameters in the SQL. Pooled queries are returned with
         // release by the callable.
@@ -105,7 +105,7 @@ public final class EvneVexNomenclatureDaoImpl
 
     @Override
     public final Object deleteByNomenclatureId(final long nomenclatureId,
-            final UploadNomenclatureContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         // Deletes every row with this nomenclature id inside a transaction.
         return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable(EvneVexNomenclatureDaoImpl.this, nomenclatureId), continuation);
     }
@@ -118,7 +118,7 @@ public final class EvneVexNomenclatureDaoImpl
     }
 
     @Override
-    public final Object countAll(final CountContinuation continuation) {
+    public final Object countAll(final Continuation<? super Integer> continuation) {
         final String _sql = "SELECT count(*) FROM trade_object_nomenclature";
         // This query takes no parameters. count(*) always yields one row, even when the table is
         // empty.
@@ -129,7 +129,7 @@ public final class EvneVexNomenclatureDaoImpl
 
     @Override
     public final Object rawQuery(final SimpleSQLiteQuery query,
-            final CountContinuation continuation) {
+            final Continuation<? super EvneVexNomenclatureEntity> continuation) {
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The caller's query is run as given, and its first column is read as an int.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ScalarIntQuery(EvneVexNomenclatureDaoImpl.this, query), continuation);

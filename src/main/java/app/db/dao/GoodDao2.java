@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -73,14 +75,14 @@ public final class GoodDao2 implements GoodDao {
     }
 
     @Override
-    public Object insert(final GoodEntity good, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object insert(final GoodEntity good, final Continuation<? super Unit> continuation) {
         // true marks this as a write, so Room runs the callable inside a transaction.
         return CoroutinesRoom.execute(database, true, new GoodInsertCallable(this, good), continuation);
     }
 
     @Override
     public Object insertAll(final ArrayList<GoodEntity> goods,
-            final InsertGoodsContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         // All goods are inserted inside one transaction: either every row is written or none is.
         return RoomDatabaseKt.withTransaction(database, new TransactionBlock(goods, 1, this), continuation);
     }
@@ -165,7 +167,7 @@ public final class GoodDao2 implements GoodDao {
 
     @Override
     public Object findCompositeGoods(final long parentId, final String type,
-                                     final CompositeGoodsContinuation continuation) {
+                                     final Continuation<? super List<CompositeGoodEntity>> continuation) {
         // LEFT JOIN keeps composite rows that have no nomenclature; for those rows the name, unit
         // code and picture columns come back NULL.
         final String _sql = "\n" +
@@ -192,13 +194,13 @@ public final class GoodDao2 implements GoodDao {
     }
 
     @Override
-    public Object deleteAll(final ReferencesSyncContinuation continuation) {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new GoodDeleteAllCallable(this), continuation);
     }
 
     @Override
     public Object findZeroQuantityGoods(final long parentId, final String evneVexId,
-                                        final String type, final ZeroQuantityGoodsContinuation continuation) {
+                                        final String type, final Continuation<? super List<GoodEntity>> continuation) {
         // The WHERE on G.TRADE_OBJECT_ID and G.quantity drops rows with no matching good, so this
         // LEFT JOIN acts as an inner join. Quantity is text, so it is cast before the compare:
         // "0.000" and "-2" pass, "1.5" does not.

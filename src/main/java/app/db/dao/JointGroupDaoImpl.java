@@ -49,6 +49,6 @@ public final class JointGroupDaoImpl implements JointGroupDao {
 
     @Override
     public Object deleteByOrganizationId(String organizationId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new DeleteByKeyCallable2(this, organizationId), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new JointGroupDeleteByKeyCallable(this, organizationId), continuation);
     }
 }

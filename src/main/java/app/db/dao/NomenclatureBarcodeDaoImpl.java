@@ -55,7 +55,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
     @Override
     public Object executeRawQuery(SimpleSQLiteQuery query, kotlin.coroutines.Continuation<? super Integer> continuation) {
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        NomenclatureBarcodeRawQuery rawQuery = new NomenclatureBarcodeRawQuery(this, query);
+        ScalarIntCallable rawQuery = new ScalarIntCallable(this, query);
         // The raw query runs outside a transaction and can be cancelled through the signal when
         // the calling coroutine is cancelled.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, rawQuery, continuation);
@@ -67,7 +67,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
         // The statement has no bind arguments, hence zero; the count query releases it after use.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        NomenclatureBarcodeCountQuery countQuery = new NomenclatureBarcodeCountQuery(this, _statement);
+        IntegerQueryCallable3 countQuery = new IntegerQueryCallable3(this, _statement);
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, countQuery, continuation);
     }
 }

@@ -628,7 +628,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(9, j);
         sQLiteQuery.bindLong(10, j2);
         sQLiteQuery.bindLong(11, j);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByGtinCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable5(this, sQLiteQuery), continuation);
     }
 
     @Override
@@ -673,7 +673,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(11, j);
         sQLiteQuery.bindLong(12, j2);
         sQLiteQuery.bindLong(13, j);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByBarcodeCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCall(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -746,7 +746,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         // The offset counts rows, not pages. Offset 128 with the 64-row limit returns rows 129 to
         // 192 of the ordered result.
         sQLiteQuery.bindLong(20, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByKeywordCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -808,7 +808,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(17, j);
         // Always 0, so usage plays no part in the order here.
         sQLiteQuery.bindLong(18, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByKeywordUnpagedCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCallable3(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -871,7 +871,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(17, 64);
         // The offset counts rows: pass 64 for the second page.
         sQLiteQuery.bindLong(18, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByKeywordPageCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -907,7 +907,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(11, 0);
         sQLiteQuery.bindLong(12, 64);
         sQLiteQuery.bindLong(13, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new RootPageCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery2(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -930,7 +930,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         // useUsage = 1 makes usage the first sort key, so groups sort by ascending usage before
         // grouped, focused and name. With 0 that key is NULL for every row and has no effect.
         sQLiteQuery.bindLong(3, useUsage ? 1 : 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new RootGroupsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery3(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -966,7 +966,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(13, 64);
         // The offset is a row count, not a page number.
         sQLiteQuery.bindLong(14, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new UngroupedPageCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQueryCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1090,7 +1090,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             }
             i++;
         }
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new UngroupedByIdsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureLoader(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1126,7 +1126,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(8, 0);
         sQLiteQuery.bindLong(9, 64);
         sQLiteQuery.bindLong(10, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new PageByParentIdCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureLoader2(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1158,7 +1158,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(6, alcoholGoodsAllowed ? 1 : 0);
         sQLiteQuery.bindLong(7, contractorGoodsAllowed ? 1 : 0);
         sQLiteQuery.bindLong(8, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ByParentCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCall(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1175,7 +1175,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(5, contractorGoodsAllowed ? 1 : 0);
         // Always 0, so groups sort by focused DESC and then name.
         sQLiteQuery.bindLong(6, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new GroupedCalretecCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1187,7 +1187,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     public Object getChildren(long parentId, Continuation<? super List<NomenclatureEntity>> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("\n        SELECT *" + "\n" + "        FROM calretec" + "\n" + "        WHERE parent_id = ? AND grouped = 0" + "\n" + "    ", 1);
         sQLiteQuery.bindLong(1, parentId);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ChildrenCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable2(this, sQLiteQuery), continuation);
     }
 
     @Override
@@ -1206,7 +1206,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(3, parentId);
         // Always 0, so the ORDER BY CASE has no effect.
         sQLiteQuery.bindLong(4, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new GroupsByParentCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable3(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1215,7 +1215,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     @Override
     public Object getAllIds(Continuation<? super List<Long>> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("SELECT id FROM calretec", 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new AllIdsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new IdListCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1226,7 +1226,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     public Object getById(long j, Continuation<? super NomenclatureEntity> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM calretec WHERE id = ?", 1);
         sQLiteQuery.bindLong(1, j);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new GetByIdCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureEntityCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1250,7 +1250,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             }
             i++;
         }
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ByIdsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable4(this, sQLiteQuery), continuation);
     }
 
     /**

@@ -112,7 +112,7 @@ public final class OnlineOrderSubStatusDao2 implements OnlineOrderSubStatusDao {
 
     @Override
     public Object deleteByOrganizationId(String organizationId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new OnlineOrderSubStatusDeleteCallable(this, organizationId), (Continuation) continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteByOrganizationCall(this, organizationId), (Continuation) continuation);
     }
 
     @Override

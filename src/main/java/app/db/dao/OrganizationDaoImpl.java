@@ -197,8 +197,8 @@ public final class OrganizationDaoImpl implements OrganizationDao {
         } else {
             query.bindString(1, str);
         }
-        // Mapping and statement release are done by OrganizationByIdCall on Room's query executor.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new OrganizationByIdCall(this, query), continuation);
+        // Mapping and statement release are done by OrganizationLoader on Room's query executor.
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new OrganizationLoader(this, query), continuation);
     }
 
     @Override

@@ -453,7 +453,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   public Object insertReceipt(final ReceiptContainerEntity receiptContainerEntity,
       Continuation<? super Unit> $completion) {
     // The write runs through the task with the database's transaction flag set.
-    return CoroutinesRoom.execute(__db, true, new ReceiptInsertTask(this, receiptContainerEntity),
+    return CoroutinesRoom.execute(__db, true, new ReceiptContainerInsertTask(this, receiptContainerEntity),
         $completion);
   }
 
@@ -505,7 +505,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   @Override
   public Object deleteUnpaidByOrderAndStatus(final long orderId, final ReceiptStatus status,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new DeleteUnpaidByOrderAndStatusTask(this, orderId, status), $completion);
+    return CoroutinesRoom.execute(__db, true, new ReceiptStatusUpdateTransaction(this, orderId, status), $completion);
   }
 
   @Override
@@ -560,13 +560,13 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   @Override
   public Object updateSyncStatus(final long id, final SyncStatus syncStatus,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UpdateSyncStatusTask(this, syncStatus, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new ReceiptSyncUpdateTransaction(this, syncStatus, id), $completion);
   }
 
   @Override
   public Object updateSyncStatusAndServerId(final long id, final long serverId,
       final SyncStatus syncStatus, Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UpdateSyncStatusAndServerIdTask(this, syncStatus, serverId, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new SyncStatusUpdateCallable(this, syncStatus, serverId, id), $completion);
   }
 
   @Override
@@ -591,7 +591,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // Reads run outside a transaction and can be cancelled through this signal along with the
     // coroutine.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindBySyncStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgSyncStatusQuery(this, _statement), $completion);
   }
 
   @Override
@@ -1186,7 +1186,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __SyncStatus_enumToString(syncStatus));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindUnpaidHoReCaReceiptsQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerListQuery2(this, _statement), $completion);
   }
 
   @Override
@@ -1452,7 +1452,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByIdQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerQuery(this, _statement), $completion);
   }
 
   @Override
@@ -1741,7 +1741,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CountByOnlineOrderAndStatusesQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstIntQuery(this, _statement), $completion);
   }
 
   @Override
@@ -1758,7 +1758,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __SyncStatus_enumToString(syncStatus));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CountByOnlineOrderAndSyncStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstIntQuery2(this, _statement), $completion);
   }
 
   @Override
@@ -1776,12 +1776,12 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrderAndStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptListQuery(this, _statement), $completion);
   }
 
   @Override
   public Object findByEvneVexAndPeriod(final long startTime, final long endTime,
-      final ReceiptStatus status, final String evneVexId, kotlin.coroutines.Continuation $completion) {
+      final ReceiptStatus status, final String evneVexId, Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // The period is half-open: changed may equal startTime but must be below endTime, so
     // back-to-back periods never share a receipt.
     final String _sql = "SELECT * FROM receipts WHERE trade_object_id = ? AND changed >= ? AND changed < ? AND status = ? ORDER BY changed DESC";
@@ -1803,7 +1803,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByEvneVexAndPeriodQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptEvneVexQuery(this, _statement), $completion);
   }
 
   @Override
@@ -1830,7 +1830,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrganizationAndPeriodQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgStatusQuery2(this, _statement), $completion);
   }
 
   @Override
@@ -1882,7 +1882,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrganizationAndSyncStatusesQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerCallable(this, _statement), $completion);
   }
 
   @Override
@@ -1916,7 +1916,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrganizationEvneVexSyncAndStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerListQuery(this, _statement), $completion);
   }
 
   // The enum name is stored as text. Renaming a constant would orphan existing rows, and the

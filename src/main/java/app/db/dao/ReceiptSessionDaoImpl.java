@@ -39,12 +39,12 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
     @Override
     public final Object insert(ReceiptSessionEntity receiptSessionEntity, Continuation<? super Unit> completion) {
         // The true flag runs the insert inside a transaction.
-        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInserter(this, receiptSessionEntity), completion);
+        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInsert(this, receiptSessionEntity), completion);
     }
 
     @Override
     public final Object update(ReceiptSessionEntity receiptSessionEntity, Continuation<? super Unit> completion) {
-        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionUpdater(this, receiptSessionEntity), completion);
+        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInsert2(this, receiptSessionEntity), completion);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
         // do not match, because the comparison with NULL is never true.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE sync_status != 0", 0);
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new UnsyncedSessionsLoader(this, _statement), completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new ReceiptSessionListCall(this, _statement), completion);
     }
 
     @Override
@@ -74,11 +74,11 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
             _statement.bindString(2, deviceIdentifier);
         }
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new LatestSessionLoader(this, _statement), completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new ReceiptSessionQuery(this, _statement), completion);
     }
 
     @Override
-    public final Object findLatestByEvneVex(String evneVexId, String deviceIdentifier, ResultCompletion<? super ReceiptSessionEntity> completion) {
+    public final Object findLatestByEvneVex(String evneVexId, String deviceIdentifier, Continuation<? super ReceiptSessionEntity> completion) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE trade_object_id = ? AND device_identifier = ? ORDER BY open DESC LIMIT 1", 2);
         // As above, a null trade object or device id binds NULL and can never match.
         if (evneVexId == null) {

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
@@ -125,7 +127,7 @@ public final class ReceiptTemplateDaoImpl implements ReceiptTemplateDao {
 
     @Override
     public Object insertAll(List list,
-                            final InsertReceiptTemplatesContinuation completion) {
+                            final Continuation<? super Unit> completion) {
         // Delegates to the interface's default body, so list inserts follow whatever that default
         // does rather than a generated transaction here.
         return ReceiptTemplateDao.DefaultImpls.insertAll(ReceiptTemplateDaoImpl.this, list, completion);
@@ -133,14 +135,14 @@ public final class ReceiptTemplateDaoImpl implements ReceiptTemplateDao {
 
     @Override
     public Object insert(final ReceiptTemplateEntity itemData,
-                         final InsertReceiptTemplateContinuation completion) {
+                         final Continuation<? super Unit> completion) {
         // The true flag runs the insert inside a transaction.
         return CoroutinesRoom.execute(database, true,
                 new ReceiptTemplateInsertTask(ReceiptTemplateDaoImpl.this, itemData), completion);
     }
 
     @Override
-    public Object getById(final long id, final ReceiptTemplateByIdContinuation completion) {
+    public Object getById(final long id, final Continuation<? super ReceiptTemplateEntity> completion) {
         final String _sql = "SELECT * FROM receipt_templates WHERE id = ?";
         // The pooled query must be released after use. ReceiptTemplateLoader receives it and takes
         // over that duty.

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
@@ -127,14 +128,14 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
 
     @Override
     public Object replaceAll(final List pictures,
-            final InsertAllContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         // withTransaction makes the replacement run as one atomic step.
-        return RoomDatabaseKt.withTransaction(database, new DispatchFunction(pictures, 3, this), continuation);
+        return RoomDatabaseKt.withTransaction(database, new InsertAllTransaction(pictures, 3, this), continuation);
     }
 
     @Override
     public Object findByTemplateId(final long templateId,
-            final FindTemplatePictureContinuation continuation) {
+            final Continuation<? super List<ReceiptTemplatePictureEntity>> continuation) {
         final String _sql = "SELECT * FROM receipt_template_pictures WHERE templateId = ?";
         // The query comes from Room's pool and is released by the callable once it has read the
         // result.
@@ -142,11 +143,11 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
         int _argIndex = 1;
         _statement.bindLong(_argIndex, templateId);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, new FindTemplatePictureCallable(this, _statement), continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new ReceiptTemplatePictureListQuery(this, _statement), continuation);
     }
 
     @Override
-    public Object deleteByKey(final String key, final InsertAllContinuation continuation) {
+    public Object deleteByKey(final String key, final Continuation<? super Unit> continuation) {
         // The key is concatenated directly into the IN list, so it must already be a
         // comma-separated list of ids.
         final String _sql = StringOps.concat("DELETE FROM receipt_template_pictures WHERE templateId IN (", key, ")");
@@ -162,7 +163,7 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
 
     @Override
     public Object insert(final ReceiptTemplatePictureEntity picture,
-            final ReceiptTemplatePicturesInsertContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new ReceiptTemplatePictureInsertCallable(this, picture), continuation);
     }
 

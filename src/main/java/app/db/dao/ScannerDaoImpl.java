@@ -102,7 +102,7 @@ public final class ScannerDaoImpl implements ScannerDao {
     @Override
     public final Object insertAll(final List<ScannerEntity> entities, Continuation<? super Unit> continuation) {
         final ScannerDaoImpl __db = this;
-        final ScannersInsertCallable callable = new ScannersInsertCallable(__db, entities);
+        final InsertListCallable2 callable = new InsertListCallable2(__db, entities);
         // The true flag runs the insert inside a transaction, so the whole list is written or none
         // of it is.
         return CoroutinesRoom.execute(__db.database, true, (Callable)callable, continuation);
@@ -173,7 +173,7 @@ public final class ScannerDaoImpl implements ScannerDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final ScannerDaoImpl __db = this;
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        final ScannersQueryCallable callable = new ScannersQueryCallable(__db, _statement);
+        final ScannerListCallable callable = new ScannerListCallable(__db, _statement);
         return CoroutinesRoom.execute(__db.database, false, _cancellationSignal, (Callable)callable, continuation);
     }
 

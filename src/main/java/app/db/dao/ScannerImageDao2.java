@@ -44,6 +44,6 @@ public final class ScannerImageDao2 implements ScannerImageDao {
         acquire.bindLong(1, stepId);
         acquire.bindLong(2, order);
         // The cancellation signal lets the read be abandoned if the coroutine is cancelled.
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ScannerImageFindCall(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ScannerImageLoader(this, acquire), continuation);
     }
 }

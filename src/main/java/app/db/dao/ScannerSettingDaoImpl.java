@@ -92,7 +92,7 @@ public final class ScannerSettingDaoImpl implements ScannerSettingDao {
     public final Object deleteByOrganization(String organizationId, Continuation<? super Unit> continuation)
              {
         return CoroutinesRoom.execute(database, true,
-                new ScannerSettingDeleteByOrganizationCall(this, organizationId), continuation);
+                new DeleteByKeyCallable(this, organizationId), continuation);
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
 
     @Override
     public final Object insertAll(List<ScannerSettingStepEntity> list, Continuation<? super Unit> continuation) {
-        InsertCallable insertCallable = new InsertCallable(this, list);
+        ListInsertCallable2 insertCallable = new ListInsertCallable2(this, list);
         return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }
 

@@ -33,7 +33,7 @@ public final class SyncStatusUpdateCallable implements Callable {
     public final Object call() throws Exception {
         // The statement is pooled. It is acquired here and handed back in finally, so other
         // callers can reuse it even when the update fails.
-        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateSyncStatus.acquire();
+        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateSyncStatusAndId.acquire();
         final String _tmp;
         // A null status is bound as SQL NULL instead of being converted to a string.
         if (this.status == null) {
@@ -53,7 +53,7 @@ public final class SyncStatusUpdateCallable implements Callable {
             return Unit.INSTANCE;
         } finally {
             dao.__db.endTransaction();
-            dao.__preparedStmtOfUpdateSyncStatus.release(_stmt);
+            dao.__preparedStmtOfUpdateSyncStatusAndId.release(_stmt);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class TerminalShiftDaoImpl implements TerminalShiftDao {
 
    @Override
    public Object insertShift(final TerminalShiftEntity shift, Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(this.database, true, new InsertShiftCallable(this, shift), $completion);
+      return CoroutinesRoom.execute(this.database, true, new TerminalShiftInsert(this, shift), $completion);
    }
 
    @Override
@@ -138,13 +138,13 @@ public final class TerminalShiftDaoImpl implements TerminalShiftDao {
       }
 
       return CoroutinesRoom.execute(
-         this.database, false, DBUtil.createCancellationSignal(), new FindLatestShiftCallable(this, _statement), $completion
+         this.database, false, DBUtil.createCancellationSignal(), new TerminalShiftQueryCall(this, _statement), $completion
       );
    }
 
    @Override
    public Object updateShift(final TerminalShiftEntity shift, Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(this.database, true, new UpdateShiftCallable(this, shift), $completion);
+      return CoroutinesRoom.execute(this.database, true, new TerminalShiftInsert2(this, shift), $completion);
    }
 
    @Override
@@ -169,7 +169,7 @@ public final class TerminalShiftDaoImpl implements TerminalShiftDao {
       }
 
       return CoroutinesRoom.execute(
-         this.database, false, DBUtil.createCancellationSignal(), new FindActiveShiftCallable(this, _statement), $completion
+         this.database, false, DBUtil.createCancellationSignal(), new TerminalShiftQueryCallable(this, _statement), $completion
       );
    }
 }

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -32,21 +33,21 @@ public final class UnitDaoImpl implements UnitDao {
    }
 
    @Override
-   public Object insert(final UnitEntity unit, UnitsDaoInsertContinuation $completion) {
-      return CoroutinesRoom.execute(this.database, true, new InsertUnitCallable(this, unit), $completion);
+   public Object insert(final UnitEntity unit, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.database, true, new UnitInsert(this, unit), $completion);
    }
 
    @Override
-   public Object insertAll(ArrayList units, TransactionBlock block) {
+   public Object insertAll(ArrayList units, Continuation<? super Unit> block) {
       // All units are inserted within one transaction, so a failure leaves none of the batch
       // stored.
-      return RoomDatabaseKt.withTransaction(this.database, new DispatchFunction(units, 5, this), block);
+      return RoomDatabaseKt.withTransaction(this.database, new InsertAllTransaction(units, 5, this), block);
    }
 
    @Override
-   public Object findAll(ContinuationImpl $completion) {
+   public Object findAll(Continuation<? super List<UnitEntity>> $completion) {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM units", 0);
-      return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FindAllUnitsCallable(this, _statement), $completion);
+      return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new UnitListQuery(this, _statement), $completion);
    }
 
    @Override

@@ -65,8 +65,8 @@ public final class VatDao2 implements VatDao {
     }
 
     @Override
-    public Object insert(VatEntity vatEntity, VatInsertContinuation continuation) {
-        VatInsertCallable callable = new VatInsertCallable(this, vatEntity);
+    public Object insert(VatEntity vatEntity, Continuation<? super Unit> continuation) {
+        VatInsertTask callable = new VatInsertTask(this, vatEntity);
         // The true flag marks the call as running inside a transaction.
         return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }

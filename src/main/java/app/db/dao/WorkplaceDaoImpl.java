@@ -263,7 +263,7 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
 
     @Override // app.db.dao.WorkplaceDao
     public final Object deleteById(long id, Continuation<? super Unit> continuation) {
-        DeleteWorkplaceByIdCallable callable = new DeleteWorkplaceByIdCallable(this, id);
+        EntityDeleteByIdCall callable = new EntityDeleteByIdCall(this, id);
         return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 

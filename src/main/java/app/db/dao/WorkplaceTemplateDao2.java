@@ -110,6 +110,6 @@ public final class WorkplaceTemplateDao2 implements WorkplaceTemplateDao {
     // releasing the statement.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-        new WorkplaceTemplateGetByIdCallable(this, _statement), continuation);
+        new WorkplaceTemplateQueryCallable(this, _statement), continuation);
   }
 }

@@ -217,24 +217,24 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
             final ContinuationImpl continuation) {
         // The true argument requests a transaction, and each callable opens its own transaction
         // before writing.
-        return CoroutinesRoom.execute(__db, true, new InsertDisplacementItemCallable(this, item), continuation);
+        return CoroutinesRoom.execute(__db, true, new DisplacementItemInsertTask(this, item), continuation);
     }
 
     @Override
     public final Object update(final DisplacementItemEntity item,
             final ContinuationImpl continuation) {
-        return CoroutinesRoom.execute(__db, true, new UpdateDisplacementItemCallable(this, item), continuation);
+        return CoroutinesRoom.execute(__db, true, new DisplacementItemUpdateCallable(this, item), continuation);
     }
 
     @Override
     public final Object deleteById(final long id, final ContinuationImpl continuation) {
-        return CoroutinesRoom.execute(__db, true, new DeleteDisplacementItemByIdCallable(this, id), continuation);
+        return CoroutinesRoom.execute(__db, true, new IdDeleteCallable2(this, id), continuation);
     }
 
     @Override
     public final Object deleteByDocumentId(final long documentId,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new DeleteDisplacementItemsByDocumentCallable(this, documentId),
+        return CoroutinesRoom.execute(__db, true, new RecordDeleteByIdCall(this, documentId),
                 continuation);
     }
 
@@ -387,6 +387,6 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
         _statement.bindLong(_argIndex, nomenclatureId);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-                new FindDisplacementItemCallable(this, _statement), continuation);
+                new DisplacementItemQuery(this, _statement), continuation);
     }
 }
