@@ -189,7 +189,7 @@ public final class ActionDaoImpl implements ActionDao {
         query.bindString(2, organizationId);
         query.bindString(3, evneVexId);
         // Read-only and cancellable; the loader owns the query and must release it.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ActionLoader(this, query), actionsContinuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ActionLoader(this, query), (kotlin.coroutines.Continuation) actionsContinuation);
     }
 
     @Override

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import app.repository.ActionEvneVexReplaceAllContinuation;
 
 import java.util.List;
 

@@ -16,7 +16,6 @@ import com.melrinia.cashdesk.android.db.entity.ActionNomenclatureEntity;
 
 import java.util.List;
 
-import app.repository.ActionCalretecReplaceAllContinuation;
 
 /**
  * Room DAO for action_nomenclature rows; all writes and reads run through CoroutinesRoom.

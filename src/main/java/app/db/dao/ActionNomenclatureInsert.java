@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * nothing written.
  */
 public final class ActionNomenclatureInsert implements Callable {
-    public final ActionNomenclatureDaoImpl dao;
+    public final ActionNomenclatureDao_Impl dao;
     public final ActionNomenclatureEntity entity;
 
-    public ActionNomenclatureInsert(ActionNomenclatureDaoImpl actionNomenclatureDaoImpl, ActionNomenclatureEntity actionNomenclatureEntity) {
+    public ActionNomenclatureInsert(ActionNomenclatureDao_Impl actionNomenclatureDaoImpl, ActionNomenclatureEntity actionNomenclatureEntity) {
         this.dao = actionNomenclatureDaoImpl;
         this.entity = actionNomenclatureEntity;
     }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.melrinia.cashdesk.android.core.beans.webserver.AppConnectionType;
 import com.melrinia.cashdesk.android.db.entity.alfa.AlfaBoxedKkmEntity;
 
-public final class AlfaBoxedKkmDaoImpl implements AlfaBoxedKkmDao {
+public final class AlfaBoxedKkmDaoImpl implements PlaceholderDao {
 
     /**
      * Maps the enum to its stored text; null gives null, and any constant other than WIFI or MODEM

@@ -146,7 +146,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
         acquire.bindLong(2, parentId);
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
         CompositeGoodContainerCallable compositeGoodContainerCallable = new CompositeGoodContainerCallable(this, acquire);
-        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, compositeGoodContainerCallable, continuation);
+        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, compositeGoodContainerCallable, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
         }
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
         CompositeGoodQuery2 findAvailableFlowCallable = new CompositeGoodQuery2(this, acquire);
-        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, findAvailableFlowCallable, continuation);
+        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, findAvailableFlowCallable, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

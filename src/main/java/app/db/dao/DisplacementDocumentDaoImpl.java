@@ -29,8 +29,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
-import app.repository.DisplacementDocumentsWithQueryContinuation;
-import app.repository.SyncDisplacementDocumentsContinuation;
 
 /**
  * Room DAO for the `displacement_documents` table. Every read maps all 16 columns back into a

@@ -25,8 +25,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.repository.AccountingSyncSupplyDocumentsContinuation;
-import app.repository.GetDocumentsWithQueryContinuation;
 
 /**
  * Room data access for the `documents` table. The insert and update adapters bind all 19 columns
@@ -552,7 +550,7 @@ public final class DocumentDao2 implements DocumentDao {
       _statement.bindString(_argIndex, orgId);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new DocumentQueryCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new DocumentQueryCallable(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override

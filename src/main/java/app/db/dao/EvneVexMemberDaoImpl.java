@@ -59,7 +59,7 @@ public final class EvneVexMemberDaoImpl implements EvneVexMemberDao {
         _statement.bindLong(1, organizationMemberId);
         // false means no transaction for this read; the cancellation signal lets the query stop if
         // the coroutine is cancelled.
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new StringListCallable(this, _statement), $completion);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new StringListCallable(this, _statement), (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override // app.db.dao.EvneVexMemberDao

@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.UploadNomenclatureContinuation;
 
 import com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity;
 
@@ -132,6 +131,6 @@ public final class EvneVexNomenclatureDaoImpl
             final Continuation<? super EvneVexNomenclatureEntity> continuation) {
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The caller's query is run as given, and its first column is read as an int.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ScalarIntQuery(EvneVexNomenclatureDaoImpl.this, query), continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ScalarIntQuery(EvneVexNomenclatureDaoImpl.this, query), (kotlin.coroutines.Continuation) continuation);
     }
 }

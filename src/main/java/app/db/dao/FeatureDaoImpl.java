@@ -17,9 +17,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.melrinia.cashdesk.android.core.enums.FeatureType;
 import com.melrinia.cashdesk.android.db.entity.FeatureEntity;
 
-import continuations.SuspendContinuation;
-import repository.FeaturesDeleteContinuation;
-import repository.FeaturesUpsertContinuation;
 
 import java.util.ArrayList;
 

@@ -13,10 +13,10 @@ public final class FirstLongColumnQuery implements Callable<Long> {
     /**
      * Used for scalar queries such as counts or max ids.
      */
-    public final LongValueDaoImpl dao;
+    public final RefsVersionDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public FirstLongColumnQuery(LongValueDaoImpl dao, RoomSQLiteQuery query) {
+    public FirstLongColumnQuery(RefsVersionDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

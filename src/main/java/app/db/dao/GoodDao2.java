@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
@@ -21,7 +23,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.repository.ReferencesSyncContinuation;
 
 /**
  * Room-style DAO for the `good` table; each public method returns what CoroutinesRoom or

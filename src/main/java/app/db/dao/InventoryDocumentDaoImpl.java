@@ -14,7 +14,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SyncInventoryDocumentsContinuation;
 
 import com.melrinia.cashdesk.android.core.documents.inventory.InventoryDocumentStatus;
 import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity;

@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.db.entity.JointGroupEntity;
 
-import app.repository.JointGroupsReplaceAllContinuation;
 
 import java.util.List;
 

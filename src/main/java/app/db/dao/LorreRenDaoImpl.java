@@ -100,7 +100,7 @@ public final class LorreRenDaoImpl implements LorreRenDao {
 
     @Override
     public Object insert(LorreRenEntity entity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new LorreRenInsertTask(this, entity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new LorreRenInsertTask(this, entity), (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class LorreRenDaoImpl implements LorreRenDao {
         query.bindLong(1, userId);
         query.bindString(2, orgId);
         query.bindString(3, search);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LorreRenListLoader(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LorreRenListLoader(this, query), (kotlin.coroutines.Continuation) continuation);
     }
 
     /** Reads the rows of the list loader and keeps the first one; no row gives null. */

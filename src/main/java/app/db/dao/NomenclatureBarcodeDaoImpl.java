@@ -35,7 +35,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
     public Object insert(final NomenclatureBarcodeEntity barcodeEntity, kotlin.coroutines.Continuation<? super Unit> $completion) {
         NomenclatureBarcodeInsert insertCall = new NomenclatureBarcodeInsert(this, barcodeEntity);
         // Runs inside a transaction, so a failed insert leaves no partial row.
-        return CoroutinesRoom.execute(__db, true, insertCall, $completion);
+        return CoroutinesRoom.execute(__db, true, insertCall, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override

@@ -140,7 +140,7 @@ public final class NomenclatureEntityCallable implements Callable {
                 // usage reads as 0 when the column holds NULL.
                 int tmpUsage = src.getInt(colIdx_23);
                 String goodsTypeValue = src.getString(colIdx_24);
-                GoodsType goodsType = NomenclatureDaoImpl.toGoodsType(this.dao, goodsTypeValue);
+                GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(this.dao, goodsTypeValue);
                 String tmpCountryCode;
                 if (src.isNull(colIdx_25)) {
                     tmpCountryCode = null;

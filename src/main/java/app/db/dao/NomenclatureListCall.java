@@ -75,7 +75,7 @@ public final class NomenclatureListCall implements Callable {
                 ContractorActivityType contractorActivityType = NomenclatureDaoImpl.stringToContractorActivityType(this.dao, query.getString(20));
                 Long supplierId = query.isNull(21) ? null : Long.valueOf(query.getLong(21));
                 boolean isMarked = query.getInt(22) != 0;
-                GoodsType goodsType = NomenclatureDaoImpl.toGoodsType(this.dao, query.getString(23));
+                GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(this.dao, query.getString(23));
                 String tag = query.isNull(24) ? null : query.getString(24);
                 String label = query.isNull(25) ? null : query.getString(25);
                 String templateText = query.isNull(26) ? null : query.getString(26);

@@ -165,7 +165,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
         // Payment subject, mark type, contractor and goods type are read without an isNull check,
         // so a NULL column passes a null string to the enum converter.
         _tmp_5 = _cursor.getString(_cursorIndexOfPaymentSubject);
-        _tmpPaymentSubject = NomenclatureDaoImpl.__paymentSubject_stringToEnum(dao, _tmp_5);
+        _tmpPaymentSubject = NomenclatureDaoImpl.stringToPaymentSubject(dao, _tmp_5);
         final boolean _tmpIsWeighted;
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfIsWeighted);
@@ -179,7 +179,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
         final MarkType _tmpMarkType;
         final String _tmp_7;
         _tmp_7 = _cursor.getString(_cursorIndexOfMarkType);
-        _tmpMarkType = NomenclatureDaoImpl.__MarkType_stringToEnum(dao, _tmp_7);
+        _tmpMarkType = NomenclatureDaoImpl.stringToMarkType(dao, _tmp_7);
         final String _tmpComment;
         if (_cursor.isNull(_cursorIndexOfComment)) {
           _tmpComment = null;
@@ -195,7 +195,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
         final ContractorActivityType _tmpContractor;
         final String _tmp_8;
         _tmp_8 = _cursor.getString(_cursorIndexOfContractor);
-        _tmpContractor = NomenclatureDaoImpl.__ContractorActivityType_stringToEnum(dao, _tmp_8);
+        _tmpContractor = NomenclatureDaoImpl.stringToContractorActivityType(dao, _tmp_8);
         final Long _tmpSupplierId;
         if (_cursor.isNull(_cursorIndexOfSupplierId)) {
           _tmpSupplierId = null;
@@ -209,7 +209,7 @@ public final class NomenclatureListCallable implements Callable<List<Nomenclatur
         final GoodsType _tmpGoodsType;
         final String _tmp_10;
         _tmp_10 = _cursor.getString(_cursorIndexOfGoodsType);
-        _tmpGoodsType = NomenclatureDaoImpl.__GoodsType_stringToEnum(dao, _tmp_10);
+        _tmpGoodsType = NomenclatureDaoImpl.stringToGoodsType(dao, _tmp_10);
         final String _tmpExternalId;
         // The customer id and code columns fill the entity's external id and code.
         if (_cursor.isNull(_cursorIndexOfCustomerId)) {

@@ -225,7 +225,7 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
         final String _tmp_10;
         // type goes to toGoodsType without a null check.
         _tmp_10 = _cursor.getString(_cursorIndexOfType);
-        _tmpType = NomenclatureDaoImpl.toGoodsType(dao, _tmp_10);
+        _tmpType = NomenclatureDaoImpl.stringToGoodsType(dao, _tmp_10);
         final String _tmpCountryCode;
         if (_cursor.isNull(_cursorIndexOfCountryCode)) {
           _tmpCountryCode = null;

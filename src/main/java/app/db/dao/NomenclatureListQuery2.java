@@ -171,7 +171,7 @@ public final class NomenclatureListQuery2 implements Callable<List<NomenclatureE
                 _tmp_6 = _cursor.getInt(22);
                 _tmpExciseRequired = _tmp_6 != 0;
                 final GoodsType _tmpTypes;
-                _tmpTypes = NomenclatureDaoImpl.toGoodsType(dao, _cursor.getString(23));
+                _tmpTypes = NomenclatureDaoImpl.stringToGoodsType(dao, _cursor.getString(23));
                 final String _tmpExtra1;
                 if (_cursor.isNull(24)) {
                     _tmpExtra1 = null;

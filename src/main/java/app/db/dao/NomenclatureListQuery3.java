@@ -216,7 +216,7 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
         final GoodsType _tmpGoodsType;
         final String _tmp_10;
         _tmp_10 = _cursor.getString(_cursorIndexOfGoodsType);
-        _tmpGoodsType = NomenclatureDaoImpl.toGoodsType(dao, _tmp_10);
+        _tmpGoodsType = NomenclatureDaoImpl.stringToGoodsType(dao, _tmp_10);
         final String _tmpPicture;
         if (_cursor.isNull(_cursorIndexOfPicture)) {
           _tmpPicture = null;

@@ -194,7 +194,7 @@ public final class NomenclatureListQueryCallable implements Callable<List<Nomenc
                 final GoodsType _tmpGoodsType;
                 // goods_type is also read without a null check.
                 final String _goodsTypeText = _cursor.getString(_cursorIndexOfGoodsType);
-                _tmpGoodsType = NomenclatureDaoImpl.toGoodsType(dao, _goodsTypeText);
+                _tmpGoodsType = NomenclatureDaoImpl.stringToGoodsType(dao, _goodsTypeText);
                 final String _tmpTnvedCode;
                 if (_cursor.isNull(_cursorIndexOfTnvedCode)) {
                     _tmpTnvedCode = null;

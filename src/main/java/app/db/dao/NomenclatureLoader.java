@@ -128,7 +128,7 @@ public final class NomenclatureLoader implements Callable {
 				// usage is read as a plain int, so a NULL in this column becomes 0.
 				var usage = cursor.getInt(columnUsage);
 				var typeRaw = cursor.getString(columnType);
-				GoodsType type = NomenclatureDaoImpl.toGoodsType(dao, typeRaw);
+				GoodsType type = NomenclatureDaoImpl.stringToGoodsType(dao, typeRaw);
 				var countryCode = cursor.isNull(columnCountryCode) ? null : cursor.getString(columnCountryCode);
 				var customsDeclaration = cursor.isNull(columnCustomsDeclaration) ? null : cursor.getString(columnCustomsDeclaration);
 				var templateRaw = cursor.isNull(columnTemplate) ? null : cursor.getString(columnTemplate);

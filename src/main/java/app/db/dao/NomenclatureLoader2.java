@@ -76,7 +76,7 @@ public final class NomenclatureLoader2 implements Callable {
                 Long taxId = cursor.isNull(21) ? null : Long.valueOf(cursor.getLong(21));
                 boolean deleted = cursor.getInt(22) != 0;
                 String goodsTypeValue = cursor.getString(23);
-                GoodsType goodsType = NomenclatureDaoImpl.toGoodsType(nomenclatureDaoImpl, goodsTypeValue);
+                GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(nomenclatureDaoImpl, goodsTypeValue);
                 String okpd = cursor.isNull(24) ? null : cursor.getString(24);
                 String okved = cursor.isNull(25) ? null : cursor.getString(25);
                 String templateValue = cursor.isNull(26) ? null : cursor.getString(26);

@@ -73,7 +73,7 @@ public final class NomenclatureQueryCallable implements Callable<List<? extends 
                 ContractorActivityType contractorActivityTypeStringToContractorActivityType = NomenclatureDaoImpl.stringToContractorActivityType(this.dao, cursorQuery.getString(20));
                 Long lValueOf4 = cursorQuery.isNull(21) ? null : Long.valueOf(cursorQuery.getLong(21));
                 boolean z5 = cursorQuery.getInt(22) != 0;
-                GoodsType goodsType = NomenclatureDaoImpl.toGoodsType(this.dao, cursorQuery.getString(23));
+                GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(this.dao, cursorQuery.getString(23));
                 String string9 = cursorQuery.isNull(24) ? null : cursorQuery.getString(24);
                 String string10 = cursorQuery.isNull(25) ? null : cursorQuery.getString(25);
                 String string11 = cursorQuery.isNull(26) ? null : cursorQuery.getString(26);

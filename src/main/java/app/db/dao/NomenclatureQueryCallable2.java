@@ -133,7 +133,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         // No isNull check here. A NULL value reaches the enum converter as null, just as the mark
         // type, activity type and goods type reads do.
         _tmp_2 = _cursor.getString(14);
-        _tmpPaymentSubject = NomenclatureDaoImpl.__PaymentSubject_stringToEnum(dao, _tmp_2);
+        _tmpPaymentSubject = NomenclatureDaoImpl.stringToPaymentSubject(dao, _tmp_2);
         final boolean _tmpNeedMark;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(15);
@@ -147,7 +147,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final MarkType _tmpMarkType;
         final String _tmp_4;
         _tmp_4 = _cursor.getString(17);
-        _tmpMarkType = NomenclatureDaoImpl.__MarkType_stringToEnum(dao, _tmp_4);
+        _tmpMarkType = NomenclatureDaoImpl.stringToMarkType(dao, _tmp_4);
         final String _tmpBonusActionId;
         if (_cursor.isNull(18)) {
           _tmpBonusActionId = null;
@@ -163,7 +163,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final ContractorActivityType _tmpMinGroupName;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(20);
-        _tmpMinGroupName = NomenclatureDaoImpl.__ContractorActivityType_stringToEnum(dao, _tmp_5);
+        _tmpMinGroupName = NomenclatureDaoImpl.stringToContractorActivityType(dao, _tmp_5);
         final Long _tmpUuid;
         if (_cursor.isNull(21)) {
           _tmpUuid = null;
@@ -177,7 +177,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final GoodsType _tmpType;
         final String _tmp_7;
         _tmp_7 = _cursor.getString(23);
-        _tmpType = NomenclatureDaoImpl.__GoodsType_stringToEnum(dao, _tmp_7);
+        _tmpType = NomenclatureDaoImpl.stringToGoodsType(dao, _tmp_7);
         final String _tmpQuantity;
         if (_cursor.isNull(24)) {
           _tmpQuantity = null;

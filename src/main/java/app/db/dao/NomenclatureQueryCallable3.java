@@ -68,7 +68,7 @@ public final class NomenclatureQueryCallable3 implements Callable {
                 ContractorActivityType activityType = NomenclatureDaoImpl.stringToContractorActivityType(this.dao, query.getString(20));
                 Long parentId = query.isNull(21) ? null : Long.valueOf(query.getLong(21));
                 boolean weighted = query.getInt(22) != 0;
-                GoodsType goodsType = NomenclatureDaoImpl.toGoodsType(this.dao, query.getString(23));
+                GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(this.dao, query.getString(23));
                 String unitName = query.isNull(24) ? null : query.getString(24);
                 String categoryName = query.isNull(25) ? null : query.getString(25);
                 String templateString = query.isNull(26) ? null : query.getString(26);

@@ -188,7 +188,7 @@ public final class NomenclatureQueryCallable4 implements Callable {
                 }
                 _tmp_26 = _cursor.getInt(22) != 0;
                 final String _tmp_27_1 = _cursor.getString(23);
-                _tmp_27 = NomenclatureDaoImpl.toGoodsType(this.dao, _tmp_27_1);
+                _tmp_27 = NomenclatureDaoImpl.stringToGoodsType(this.dao, _tmp_27_1);
                 if (_cursor.isNull(24)) {
                     _tmp_28 = null;
                 } else {

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity;
 
-import common.VoidResult;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +26,7 @@ public final class OrganizationInserter implements Callable {
             // Without marking success, endTransaction rolls the insert back; an exception from
             // insert skips this line, so nothing is kept.
             this.dao.database.setTransactionSuccessful();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

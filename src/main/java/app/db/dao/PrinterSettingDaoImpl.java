@@ -12,7 +12,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SavePrinterContinuation;
 
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity;

@@ -22,9 +22,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.repository.AccountingPurchaseInvoicesDateFilterContinuation;
-import app.repository.AccountingPurchaseInvoicesFilterContinuation;
-import app.repository.SyncPurchaseInvoicesContinuation;
 
 /**
  * Room data access for the purchase_invoices table. Every method runs its work through

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Inserts a purchase invoice in a transaction and returns the row id that SQLite assigned.
  */
 public final class PurchaseInvoiceInsertCallable implements Callable<Long> {
-    public final PurchaseInvoiceDao2 dao;
+    public final PurchaseInvoiceDao_Impl dao;
     public final PurchaseInvoiceEntity entity;
 
     @Override
@@ -28,7 +28,7 @@ public final class PurchaseInvoiceInsertCallable implements Callable<Long> {
         }
     }
 
-    public PurchaseInvoiceInsertCallable(PurchaseInvoiceDao2 purchaseInvoiceDao2,
+    public PurchaseInvoiceInsertCallable(PurchaseInvoiceDao_Impl purchaseInvoiceDao2,
             PurchaseInvoiceEntity purchaseInvoiceEntity) {
         this.dao = purchaseInvoiceDao2;
         this.entity = purchaseInvoiceEntity;

@@ -13,7 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SyncPurchaseOrdersContinuation;
 
 import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderDocumentStatus;
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity;

@@ -13,7 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SyncPurchaseOrdersContinuation;
 
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity;
 
@@ -166,7 +165,7 @@ public final class PurchaseOrderItemDaoImpl implements PurchaseOrderItemDao {
     public Object update(PurchaseOrderItemEntity purchaseOrderItemEntity, Continuation<? super Unit> continuation) {
         // update is wired to the task named PurchaseOrderItemDeleteTask. Whatever that task runs
         // is what an update does.
-        return CoroutinesRoom.execute(this.__db, true, new PurchaseOrderItemDeleteTask(this, purchaseOrderItemEntity), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new PurchaseOrderItemDeleteTask(this, purchaseOrderItemEntity), (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

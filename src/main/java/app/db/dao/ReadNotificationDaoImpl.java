@@ -51,7 +51,7 @@ public final class ReadNotificationDaoImpl implements ReadNotificationDao {
         _statement.bindLong(_argIndex, userId);
         // The signal lets a cancelled coroutine abort the running query.
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, new ReadNotificationQuery(this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new ReadNotificationQuery(this, _statement), (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override

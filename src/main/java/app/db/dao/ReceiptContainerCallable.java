@@ -142,7 +142,7 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
                 // true, and NULL reads as 0 and so false.
                 boolean printReceipt = cursor.getInt(printReceiptIndex) != 0;
                 String failedMarksJson = cursor.isNull(failedMarksIndex) ? null : cursor.getString(failedMarksIndex);
-                List failedMarks = receiptDao.failedMarksConverter.failedMarksFromString(failedMarksJson);
+                List failedMarks = receiptDao.failedMarksConverter.marksFromString(failedMarksJson);
                 String valvotraOrderId = cursor.isNull(valvotraOrderIdIndex) ? null
                         : cursor.getString(valvotraOrderIdIndex);
                 boolean fiscalizedForHoReCa = cursor.getInt(fiscalizedForHoReCaIndex) != 0;

@@ -149,7 +149,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         // receipt, receipt history, obvimex info, transaction info, loyalty and UTM info are
         // stored as text and rebuilt by ReceiptConverter. A NULL column passes null to the
         // converter.
-        _tmpReceipt = ReceiptConverter.toReceipt(_tmp_1);
+        _tmpReceipt = ReceiptConverter.receiptFromString(_tmp_1);
         final List _tmpReceiptHistory;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfReceiptHistory)) {
@@ -157,7 +157,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfReceiptHistory);
         }
-        _tmpReceiptHistory = ReceiptConverter.toReceiptHistory(_tmp_2);
+        _tmpReceiptHistory = ReceiptConverter.receiptHistoryListFromString(_tmp_2);
         final ObvimexInfo _tmpObvimexInfo;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfObvimexInfo)) {
@@ -165,7 +165,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfObvimexInfo);
         }
-        _tmpObvimexInfo = ReceiptConverter.toObvimexInfo(_tmp_3);
+        _tmpObvimexInfo = ReceiptConverter.obvimexInfoFromString(_tmp_3);
         final TransactionInfo _tmpTransactionInfo;
         final String _tmp_4;
         if (_cursor.isNull(_cursorIndexOfTransactionInfo)) {
@@ -173,7 +173,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfTransactionInfo);
         }
-        _tmpTransactionInfo = ReceiptConverter.toTransactionInfo(_tmp_4);
+        _tmpTransactionInfo = ReceiptConverter.transactionInfoFromString(_tmp_4);
         final AppliedLoyalty _tmpLoyaltyInfo;
         final String _tmp_5;
         if (_cursor.isNull(_cursorIndexOfLoyaltyInfo)) {
@@ -183,7 +183,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         }
         // loyalty_info and loyalty_for_print use the same converter but are separate columns. Keep
         // their order in the constructor call.
-        _tmpLoyaltyInfo = ReceiptConverter.toAppliedLoyalty(_tmp_5);
+        _tmpLoyaltyInfo = ReceiptConverter.appliedLoyaltyFromString(_tmp_5);
         final AppliedLoyalty _tmpLoyaltyForPrint;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfLoyaltyForPrint)) {
@@ -191,7 +191,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfLoyaltyForPrint);
         }
-        _tmpLoyaltyForPrint = ReceiptConverter.toAppliedLoyalty(_tmp_6);
+        _tmpLoyaltyForPrint = ReceiptConverter.appliedLoyaltyFromString(_tmp_6);
         final Long _tmpInternalSession;
         if (_cursor.isNull(_cursorIndexOfInternalSession)) {
           _tmpInternalSession = null;
@@ -205,7 +205,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         } else {
           _tmp_7 = _cursor.getString(_cursorIndexOfUtmInfo);
         }
-        _tmpUtmInfo = ReceiptConverter.toUtmInfo(_tmp_7);
+        _tmpUtmInfo = ReceiptConverter.utmInfoFromString(_tmp_7);
         final Utm _tmpUtm;
         final String _tmp_8;
         if (_cursor.isNull(_cursorIndexOfUtm)) {
@@ -273,7 +273,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         }
         // Failed marks use a converter held by the dao instance rather than a static one, so the
         // dao must have it set before this runs.
-        _tmpFailedMarks = dao.failedMarksConverter.toFailedMarks(_tmp_12);
+        _tmpFailedMarks = dao.failedMarksConverter.marksFromString(_tmp_12);
         final String _tmpValvotraOrderId;
         if (_cursor.isNull(_cursorIndexOfValvotraOrderId)) {
           _tmpValvotraOrderId = null;

@@ -144,7 +144,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 receiptConverter.getClass();
                 // A NULL receipt column is passed to the converter as null. What comes back for
                 // null is up to ReceiptConverter.
-                Receipt parsedReceipt = ReceiptConverter.toReceipt(receiptJson);
+                Receipt parsedReceipt = ReceiptConverter.receiptFromString(receiptJson);
                 // The onlineOrderId, receiptStatus, originalId, cashierToken and similar copies
                 // made inside these branches are the same in both arms. Only the JSON variable
                 // differs between the NULL and non-NULL cases.
@@ -155,7 +155,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     onlineOrderId = onlineOrderIdValue;
                     historyJson = cursor.getString(receiptHistoryColumn);
                 }
-                List parsedHistory = ReceiptConverter.toReceiptHistory(historyJson);
+                List parsedHistory = ReceiptConverter.receiptHistoryListFromString(historyJson);
                 if (cursor.isNull(obvimexInfoColumn)) {
                     obvimexJson = null;
                     receiptStatus = status;
@@ -165,7 +165,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     originalId = originalIdValue;
                     obvimexJson = cursor.getString(obvimexInfoColumn);
                 }
-                ObvimexInfo parsedObvimexInfo = ReceiptConverter.toObvimexInfo(obvimexJson);
+                ObvimexInfo parsedObvimexInfo = ReceiptConverter.obvimexInfoFromString(obvimexJson);
                 if (cursor.isNull(transactionInfoColumn)) {
                     transactionJson = null;
                     cashierToken = cashierTokenValue;
@@ -173,7 +173,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     cashierToken = cashierTokenValue;
                     transactionJson = cursor.getString(transactionInfoColumn);
                 }
-                TransactionInfo parsedTransactionInfo = ReceiptConverter.toTransactionInfo(transactionJson);
+                TransactionInfo parsedTransactionInfo = ReceiptConverter.transactionInfoFromString(transactionJson);
                 // Both arms set the same final values apart from loyaltyJson. The order of
                 // assignments does not matter.
                 if (cursor.isNull(loyaltyInfoColumn)) {
@@ -193,7 +193,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     evneVexId = evneVexIdValue;
                     loyaltyJson = cursor.getString(loyaltyInfoColumn);
                 }
-                AppliedLoyalty parsedLoyalty = ReceiptConverter.toAppliedLoyalty(loyaltyJson);
+                AppliedLoyalty parsedLoyalty = ReceiptConverter.appliedLoyaltyFromString(loyaltyJson);
                 if (cursor.isNull(loyaltyForPrintColumn)) {
                     loyalty = parsedLoyalty;
                     loyaltyForPrintJson = null;
@@ -203,7 +203,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 }
                 // loyalty_info and loyalty_for_print are parsed separately by the same converter.
                 // The two may differ or be NULL on their own.
-                AppliedLoyalty parsedLoyaltyForPrint = ReceiptConverter.toAppliedLoyalty(loyaltyForPrintJson);
+                AppliedLoyalty parsedLoyaltyForPrint = ReceiptConverter.appliedLoyaltyFromString(loyaltyForPrintJson);
                 if (cursor.isNull(internalSessionColumn)) {
                     loyaltyForPrint = parsedLoyaltyForPrint;
                     internalSession = null;
@@ -211,7 +211,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     loyaltyForPrint = parsedLoyaltyForPrint;
                     internalSession = Long.valueOf(cursor.getLong(internalSessionColumn));
                 }
-                UtmInfo parsedUtmInfo = ReceiptConverter.toUtmInfo(cursor.isNull(utmInfoColumn) ? null : cursor.getString(utmInfoColumn));
+                UtmInfo parsedUtmInfo = ReceiptConverter.utmInfoFromString(cursor.isNull(utmInfoColumn) ? null : cursor.getString(utmInfoColumn));
                 String utmJson = cursor.isNull(utmColumn) ? null : cursor.getString(utmColumn);
                 this.receiptDao.utmConverter.getClass();
                 // Same pattern as above: the getClass call checks that utmConverter is non-null
@@ -265,7 +265,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 }
                 // Unlike the other JSON columns, failed_marks is parsed through an instance
                 // converter on the DAO.
-                List failedMarks = this.receiptDao.failedMarksConverter.toFailedMarks(failedMarksJson);
+                List failedMarks = this.receiptDao.failedMarksConverter.marksFromString(failedMarksJson);
                 String valvotraOrderId = cursor.isNull(valvotraOrderIdColumn) ? null : cursor.getString(valvotraOrderIdColumn);
                 if (cursor.getInt(fiscalizedForHoReCaColumn) != 0) {
                     fiscalizedForHoReCa = true;

@@ -145,7 +145,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfReceipt);
                 }
-                _tmpReceipt = ReceiptConverter.toReceipt(_tmp_1);
+                _tmpReceipt = ReceiptConverter.receiptFromString(_tmp_1);
 
                 final List<Receipt> _tmpReceiptHistory;
                 final String _tmp_2;
@@ -154,7 +154,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfReceiptHistory);
                 }
-                _tmpReceiptHistory = ReceiptConverter.toReceiptList(_tmp_2);
+                _tmpReceiptHistory = ReceiptConverter.receiptHistoryListFromString(_tmp_2);
                 final ObvimexInfo _tmpObvimexInfo;
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfObvimexInfo)) {
@@ -162,7 +162,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfObvimexInfo);
                 }
-                _tmpObvimexInfo = ReceiptConverter.toObvimexInfo(_tmp_3);
+                _tmpObvimexInfo = ReceiptConverter.obvimexInfoFromString(_tmp_3);
                 final TransactionInfo _tmpTransactionInfo;
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfTransactionInfo)) {
@@ -170,7 +170,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_4 = _cursor.getString(_cursorIndexOfTransactionInfo);
                 }
-                _tmpTransactionInfo = ReceiptConverter.toTransactionInfo(_tmp_4);
+                _tmpTransactionInfo = ReceiptConverter.transactionInfoFromString(_tmp_4);
                 final AppliedLoyalty _tmpLoyaltyInfo;
                 final String _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfLoyaltyInfo)) {
@@ -178,7 +178,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_5 = _cursor.getString(_cursorIndexOfLoyaltyInfo);
                 }
-                _tmpLoyaltyInfo = ReceiptConverter.toAppliedLoyalty(_tmp_5);
+                _tmpLoyaltyInfo = ReceiptConverter.appliedLoyaltyFromString(_tmp_5);
                 final AppliedLoyalty _tmpLoyaltyForPrint;
                 final String _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfLoyaltyForPrint)) {
@@ -186,7 +186,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_6 = _cursor.getString(_cursorIndexOfLoyaltyForPrint);
                 }
-                _tmpLoyaltyForPrint = ReceiptConverter.toAppliedLoyalty(_tmp_6);
+                _tmpLoyaltyForPrint = ReceiptConverter.appliedLoyaltyFromString(_tmp_6);
                 final Long _tmpInternalSession;
                 if (_cursor.isNull(_cursorIndexOfInternalSession)) {
                     _tmpInternalSession = null;
@@ -200,7 +200,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_7 = _cursor.getString(_cursorIndexOfUtmInfo);
                 }
-                _tmpUtmInfo = ReceiptConverter.toUtmInfo(_tmp_7);
+                _tmpUtmInfo = ReceiptConverter.utmInfoFromString(_tmp_7);
                 final Utm _tmpUtm;
                 final String _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUtm)) {

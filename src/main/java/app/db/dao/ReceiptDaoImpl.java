@@ -35,9 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.repository.LoadReceiptsContinuation;
-import app.repository.LoadReceiptsForHorecaContinuation;
-import app.repository.LoadReceiptsHistoryContinuation;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class ReceiptDaoImpl implements ReceiptDao {

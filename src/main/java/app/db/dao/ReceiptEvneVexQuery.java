@@ -146,7 +146,7 @@ public final class ReceiptEvneVexQuery implements Callable {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfReceiptHistory);
         }
-        _tmpReceiptHistory = ReceiptConverter.receiptHistoryFromString(_tmp_1);
+        _tmpReceiptHistory = ReceiptConverter.receiptHistoryListFromString(_tmp_1);
         final com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo _tmpObvimexInfo;
         final java.lang.String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfObvimexInfo)) {
@@ -259,7 +259,7 @@ public final class ReceiptEvneVexQuery implements Callable {
         }
         // Failed marks go through an instance method on the DAO's converter, unlike the static
         // receipt converters above.
-        _tmpFailedMarks = dao.failedMarksConverter.failedMarksFromString(_tmp_9);
+        _tmpFailedMarks = dao.failedMarksConverter.marksFromString(_tmp_9);
         final java.lang.String _tmpValvotraOrderId;
         if (_cursor.isNull(_cursorIndexOfValvotraOrderId)) {
           _tmpValvotraOrderId = null;

@@ -281,7 +281,7 @@ public final class ReceiptListQuery implements Callable {
 
                 // failed_marks is parsed by a converter held on the DAO instance rather than a
                 // static one.
-                List failedMarks = dao.failedMarksConverter.failedMarksFromString(failedMarksJson);
+                List failedMarks = dao.failedMarksConverter.marksFromString(failedMarksJson);
                 String valvotraOrderId;
                 if (cursor.isNull(valvotraOrderIdIndex)) {
                     valvotraOrderId = null;

@@ -157,7 +157,7 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
                 String failedMarksJson = cursor.isNull(failedMarksIndex) ? null : cursor.getString(failedMarksIndex);
                 // Failed marks are decoded by the converter instance that the DAO owns, not by a
                 // static helper.
-                List parseFailedMarks = dao.failedMarksConverter.failedMarksFromString(failedMarksJson);
+                List parseFailedMarks = dao.failedMarksConverter.marksFromString(failedMarksJson);
                 String valvotraOrderId = cursor.isNull(valvotraOrderIdIndex) ? null : cursor.getString(valvotraOrderIdIndex);
                 if (cursor.getInt(fiscalizedForHoReCaIndex) != 0) {
                     fiscalizedForHoReCaFlag = 1;

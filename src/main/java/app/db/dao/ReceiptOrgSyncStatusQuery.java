@@ -103,16 +103,16 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
                 // Only forces a null check on the converter instance; the conversion itself goes
                 // through static methods.
                 receiptConverter.getClass();
-                Receipt receipt = ReceiptConverter.entityToReceipt(receiptJson);
+                Receipt receipt = ReceiptConverter.receiptFromString(receiptJson);
                 // Each JSON-backed column passes null through to its converter when the cell is
                 // SQL NULL, so the converter decides what an absent value becomes.
-                List receiptHistory = ReceiptConverter.entityToReceiptHistory(query.isNull(receiptHistoryIndex) ? null : query.getString(receiptHistoryIndex));
-                ObvimexInfo obvimexInfo = ReceiptConverter.entityToObvimexInfo(query.isNull(obvimexInfoIndex) ? null : query.getString(obvimexInfoIndex));
-                TransactionInfo transactionInfo = ReceiptConverter.entityToTransactionInfo(query.isNull(transactionInfoIndex) ? null : query.getString(transactionInfoIndex));
-                AppliedLoyalty loyaltyInfo = ReceiptConverter.receiptAppliedLoyaltyEntity(query.isNull(loyaltyInfoIndex) ? null : query.getString(loyaltyInfoIndex));
-                AppliedLoyalty loyaltyForPrint = ReceiptConverter.receiptAppliedLoyaltyEntity(query.isNull(loyaltyForPrintIndex) ? null : query.getString(loyaltyForPrintIndex));
+                List receiptHistory = ReceiptConverter.receiptHistoryListFromString(query.isNull(receiptHistoryIndex) ? null : query.getString(receiptHistoryIndex));
+                ObvimexInfo obvimexInfo = ReceiptConverter.obvimexInfoFromString(query.isNull(obvimexInfoIndex) ? null : query.getString(obvimexInfoIndex));
+                TransactionInfo transactionInfo = ReceiptConverter.transactionInfoFromString(query.isNull(transactionInfoIndex) ? null : query.getString(transactionInfoIndex));
+                AppliedLoyalty loyaltyInfo = ReceiptConverter.appliedLoyaltyFromString(query.isNull(loyaltyInfoIndex) ? null : query.getString(loyaltyInfoIndex));
+                AppliedLoyalty loyaltyForPrint = ReceiptConverter.appliedLoyaltyFromString(query.isNull(loyaltyForPrintIndex) ? null : query.getString(loyaltyForPrintIndex));
                 Long internalSession = query.isNull(internalSessionIndex) ? null : Long.valueOf(query.getLong(internalSessionIndex));
-                UtmInfo utmInfo = ReceiptConverter.entityToUtmInfo(query.isNull(utmInfoIndex) ? null : query.getString(utmInfoIndex));
+                UtmInfo utmInfo = ReceiptConverter.utmInfoFromString(query.isNull(utmInfoIndex) ? null : query.getString(utmInfoIndex));
                 String utmJson = query.isNull(utmIndex) ? null : query.getString(utmIndex);
                 dao.utmConverter.getClass();
                 Utm utm = Converters2.stringToUtm(utmJson);

@@ -14,8 +14,6 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity;
 
-import results.ResultCompletion;
-import tasks.Completion;
 
 import java.util.concurrent.Callable;
 

@@ -20,7 +20,6 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplatePictureEntity;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
-import app.repository.FindTemplatePictureContinuation;
 import unnamed.StringOps;
 
 import java.util.List;
@@ -150,7 +149,7 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
     public Object deleteByKey(final String key, final Continuation<? super Unit> continuation) {
         // The key is concatenated directly into the IN list, so it must already be a
         // comma-separated list of ids.
-        final String _sql = StringOps.concat("DELETE FROM receipt_template_pictures WHERE templateId IN (", key, ")");
+        final String _sql = StringOps.concatThree("DELETE FROM receipt_template_pictures WHERE templateId IN (", key, ")");
         final SimpleSQLiteQuery _internalQuery = new SimpleSQLiteQuery(_sql);
         final Object _result = queryPictures(_internalQuery, continuation);
         // When the call suspends, the suspension marker is passed up; otherwise completion is

@@ -57,7 +57,7 @@ public final class ReceiptTemplatePictureListQuery implements Callable<List<Rece
                 String templatesValue = cursor.isNull(templatesIndex) ? null : cursor.getString(templatesIndex);
                 // The templates text is decoded by the shared converter. A NULL cell passes null
                 // into it.
-                List templates = dao.converter.listFromString(templatesValue);
+                List templates = dao.converter.parseTemplates(templatesValue);
                 long created = cursor.getLong(createdIndex);
                 list.add(new ReceiptTemplatePictureEntity(templateId, fileName, mediaType, picture, templates, created));
             }

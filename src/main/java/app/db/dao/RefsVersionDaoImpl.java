@@ -10,7 +10,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.ReferencesSyncContinuation;
 
 import com.melrinia.cashdesk.android.core.enums.RefsType;
 import com.melrinia.cashdesk.android.db.entity.RefsVersionEntity;

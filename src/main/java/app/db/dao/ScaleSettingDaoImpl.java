@@ -16,7 +16,6 @@ import com.melrinia.cashdesk.android.core.ExtensionsKt;
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.core.scale.ScaleSettings;
 import com.melrinia.cashdesk.android.db.entity.ScaleSettingEntity;
-import app.repository.SaveScaleContinuation;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SyncLinksForWorkplaceCall;
-import app.evritor.InitCashlessLayoutContinuation;
 
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.core.enums.PrintSlipType;

@@ -17,7 +17,6 @@ import com.melrinia.cashdesk.android.core.ExtensionsKt;
 import com.melrinia.cashdesk.android.core.enums.TerminalType;
 import com.melrinia.cashdesk.android.db.entity.TransactionEntity;
 
-import app.repository.TransactionsLoadByReceiptIdContinuation;
 
 import java.math.BigDecimal;
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import java.util.List;
 import kotlin.Unit;
 import android.database.Cursor;
 

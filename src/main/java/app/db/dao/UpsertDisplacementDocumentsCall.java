@@ -13,10 +13,10 @@ import kotlin.Unit;
  * batch.
  */
 public final class UpsertDisplacementDocumentsCall implements Callable<Unit> {
-    public final DisplacementDocumentDaoImpl2 dao;
+    public final FeatureDaoImpl dao;
     public final List documents;
 
-    public UpsertDisplacementDocumentsCall(DisplacementDocumentDaoImpl2 dao, ArrayList list) {
+    public UpsertDisplacementDocumentsCall(FeatureDaoImpl dao, ArrayList list) {
         this.dao = dao;
         this.documents = list;
     }

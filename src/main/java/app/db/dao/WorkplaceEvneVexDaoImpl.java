@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity;
 
-import continuations.SuspendContinuation;
 
 /**
  * Room data access for the workplace_trade_object table; every write runs through CoroutinesRoom
