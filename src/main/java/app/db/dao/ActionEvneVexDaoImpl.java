@@ -34,7 +34,7 @@ public final class ActionEvneVexDaoImpl
     }
 
     @Override
-    public final Object deleteByActionIds(final List actionIds,
+    public final Object deleteByActionIds(final List<Long> actionIds,
             final Continuation<? super Unit> continuation) {
         // Deletes the links for every action id in the list, inside one transaction.
         return CoroutinesRoom.execute(__db, true, new ActionEvneVexDeleteCallable(ActionEvneVexDaoImpl.this, actionIds), continuation);

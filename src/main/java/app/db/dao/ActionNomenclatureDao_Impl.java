@@ -70,8 +70,8 @@ public final class ActionNomenclatureDao_Impl implements ActionNomenclatureDao {
   }
 
   @Override
-  public Object insert(final ActionNomenclatureEntity entity,
-      final ActionNomenclatureInsertContinuation continuation) {
+  public Object addReplaceActionNomenclature(final ActionNomenclatureEntity entity,
+      final Continuation<? super Unit> continuation) {
     // The true flag makes Room run the insert inside a transaction.
     return CoroutinesRoom.execute(database, true, new ActionNomenclatureInsert(this, entity),
         continuation);

@@ -131,6 +131,11 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
     }
 
     @Override
+    public final Object insertAll(List<CompositeGoodEntity> goods, Continuation<? super Unit> continuation) {
+        return CompositeGoodDao.DefaultImpls.insertAll(this, goods, continuation);
+    }
+
+    @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
         DeleteAllGoodsTransaction deleteAllGoodsTransaction = new DeleteAllGoodsTransaction(this);
         // Passing true runs the delete inside a transaction.
@@ -227,7 +232,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
 
     @Override
     public final Object insert(CompositeGoodEntity compositeGoodEntity, Continuation<? super Unit> compositeGoodsDaoInsertContinuation) {
-        InsertGoodTransaction insertGoodTransaction = new InsertGoodTransaction(this, compositeGoodEntity);
+        CompositeGoodInsertCall insertGoodTransaction = new CompositeGoodInsertCall(this, compositeGoodEntity);
         return CoroutinesRoom.execute(this.database, true, insertGoodTransaction, compositeGoodsDaoInsertContinuation);
     }
 

@@ -12,10 +12,10 @@ import kotlin.Unit;
  * Inserts a single CompositeGoodEntity in its own transaction.
  */
 public final class CompositeGoodInsertCall implements Callable {
-    public final CompositeGoodDao2 dao;
+    public final CompositeGoodDaoImpl dao;
     public final CompositeGoodEntity entity;
 
-    public CompositeGoodInsertCall(CompositeGoodDao2 dao, CompositeGoodEntity entity) {
+    public CompositeGoodInsertCall(CompositeGoodDaoImpl dao, CompositeGoodEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }

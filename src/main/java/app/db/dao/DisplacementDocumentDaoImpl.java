@@ -268,7 +268,22 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
     // Runs in a write transaction. An id that matches no row leaves the table unchanged.
-    return CoroutinesRoom.execute(__db, true, new NomenclatureUsageUpdateTask(this, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteById.release(_stmt);
+        }
+      }
+    }, $completion);
   }
 
   /**

@@ -125,7 +125,7 @@ public final class DisplacementItemQuery implements Callable<DisplacementItemEnt
                 }
                 // The feature list goes through a different converter object than the decimals, so
                 // the two must be kept in step with how each column was written.
-                _tmpNomenclatureFeatures = dao.typeConverter.fromString(_tmp_3);
+                _tmpNomenclatureFeatures = Converters2.stringToFeatures(_tmp_3);
                 final java.math.BigDecimal _tmpAcceptedQuantity;
                 final String _tmp_4;
                 if (_cursor.isNull(acceptedQuantityIndex)) {

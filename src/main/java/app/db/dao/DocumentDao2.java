@@ -479,7 +479,7 @@ public final class DocumentDao2 implements DocumentDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfRelatedDocuments);
             }
-            final List<Long> _tmpRelatedDocuments;
+            final List<com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDocument> _tmpRelatedDocuments;
             _tmpRelatedDocuments = DocumentDao2.this.relatedDocumentsConverter.relatedDocumentsFromJson(_tmp_3);
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfAttributes)) {
@@ -532,7 +532,7 @@ public final class DocumentDao2 implements DocumentDao {
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
     // Runs as a write on the transaction executor. The callable receives this DAO and the id.
-    return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable(this, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable2(this, id), $completion);
   }
 
   @Override

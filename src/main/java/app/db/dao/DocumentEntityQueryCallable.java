@@ -88,7 +88,7 @@ public final class DocumentEntityQueryCallable
                 final String _tmp_1 = cursor.isNull(indexRelatedDocuments) ? null : cursor.getString(indexRelatedDocuments);
                 // related_documents, attributes, items and histories are stored as text and parsed
                 // into lists. Each parser receives null when its column is NULL.
-                final List relatedDocuments = dao.relatedDocumentsConverter.parseRelatedDocuments(_tmp_1);
+                final List relatedDocuments = dao.relatedDocumentsConverter.stringToRelatedDocuments(_tmp_1);
                 final String attributes = cursor.isNull(indexAttributes) ? null : cursor.getString(indexAttributes);
                 final List _tmpAttributes = Converters2.parseAttributes(attributes);
                 final String items = cursor.isNull(indexItems) ? null : cursor.getString(indexItems);

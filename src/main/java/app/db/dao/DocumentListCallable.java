@@ -141,21 +141,21 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
         } else {
           _tmp_2 = cursor.getString(_cursorIndexOfAttributes);
         }
-        final List _tmpAttributes = this.dao.relatedDocumentsConverter.stringToAttributes(_tmp_2);
+        final List _tmpAttributes = this.dao.relatedDocumentsConverter.parseAttributes(_tmp_2);
         String _tmp_3;
         if (cursor.isNull(_cursorIndexOfItems)) {
           _tmp_3 = null;
         } else {
           _tmp_3 = cursor.getString(_cursorIndexOfItems);
         }
-        final List _tmpItems = this.dao.relatedDocumentsConverter.stringToItems(_tmp_3);
+        final List _tmpItems = this.dao.relatedDocumentsConverter.itemsFromJson(_tmp_3);
         String _tmp_4;
         if (cursor.isNull(_cursorIndexOfHistories)) {
           _tmp_4 = null;
         } else {
           _tmp_4 = cursor.getString(_cursorIndexOfHistories);
         }
-        final List _tmpHistories = this.dao.relatedDocumentsConverter.stringToHistories(_tmp_4);
+        final List _tmpHistories = this.dao.relatedDocumentsConverter.parseHistories(_tmp_4);
         // The is_sent and from_server columns are read as non-null ints. A stored NULL reads as 0,
         // giving false.
         final boolean _tmpIsSent = cursor.getInt(_cursorIndexOfIsSent) != 0;

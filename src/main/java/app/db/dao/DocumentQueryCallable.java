@@ -71,10 +71,10 @@ public final class DocumentQueryCallable implements Callable<List<? extends Docu
                 String responsiblePerson = cursorQuery.isNull(responsiblePersonIndex) ? null : cursorQuery.getString(responsiblePersonIndex);
                 // document_type and status are read without a null check, so the converters
                 // receive null for a NULL column and decide what that means.
-                DocumentType documentType = DocumentDao2.stringToDocumentType(documentDao, cursorQuery.getString(documentTypeIndex));
+                DocumentType documentType = DocumentDao2.typeFromString(documentDao, cursorQuery.getString(documentTypeIndex));
                 String documentNumber = cursorQuery.isNull(documentNumberIndex) ? null : cursorQuery.getString(documentNumberIndex);
                 Long documentDate = cursorQuery.isNull(documentDateIndex) ? null : Long.valueOf(cursorQuery.getLong(documentDateIndex));
-                DocumentStatus status = DocumentDao2.stringToDocumentStatus(documentDao, cursorQuery.getString(statusIndex));
+                DocumentStatus status = DocumentDao2.statusFromString(documentDao, cursorQuery.getString(statusIndex));
                 String note = cursorQuery.isNull(noteIndex) ? null : cursorQuery.getString(noteIndex);
                 Long contractorId = cursorQuery.isNull(contractorIdIndex) ? null : Long.valueOf(cursorQuery.getLong(contractorIdIndex));
                 Integer automaticallyValue = cursorQuery.isNull(automaticallyIndex) ? null : Integer.valueOf(cursorQuery.getInt(automaticallyIndex));
@@ -85,7 +85,7 @@ public final class DocumentQueryCallable implements Callable<List<? extends Docu
                 // Related documents use the dao's own converter instance, while attributes, items
                 // and histories use the static Converters2 parsers. Each receives null when its
                 // column is NULL.
-                List relatedDocuments = documentDao.relatedDocumentsConverter.toRelatedDocuments(relatedDocumentsValue);
+                List relatedDocuments = documentDao.relatedDocumentsConverter.stringToRelatedDocuments(relatedDocumentsValue);
                 String attributesValue = cursorQuery.isNull(attributesIndex) ? null : cursorQuery.getString(attributesIndex);
                 List attributes = Converters2.toDocumentAttributes(attributesValue);
                 List items = Converters2.toDocumentItems(cursorQuery.isNull(itemsIndex) ? null : cursorQuery.getString(itemsIndex));

@@ -30,7 +30,7 @@ public final class EmployeeUpsertCallable implements Callable {
         try {
             // Upsert inserts or updates the row, so calling it again with the same entity leaves
             // one row.
-            employeeDao.upsertAdapter.upsert(this.entity);
+            employeeDao.__upsertionAdapterOfEmployeeEntity.upsert(this.entity);
             roomDatabase2.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

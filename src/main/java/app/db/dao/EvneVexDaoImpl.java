@@ -166,6 +166,6 @@ public final class EvneVexDaoImpl implements EvneVexDao {
 
     @Override
     public Object updateEvneVex(EvneVexEntity evneVexEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new EvneVexDeleteTask(this, evneVexEntity), continuation);
+        return CoroutinesRoom.execute(database, true, new EvneVexDeleteTask(this, evneVexEntity), (kotlin.coroutines.Continuation) continuation);
     }
 }

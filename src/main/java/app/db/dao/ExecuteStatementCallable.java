@@ -13,17 +13,17 @@ import java.util.concurrent.Callable;
  */
 public final class ExecuteStatementCallable implements Callable<Unit> {
 
-    public final PurchaseInvoiceDao2 dao;
+    public final PurchaseInvoiceDao_Impl dao;
 
-    public ExecuteStatementCallable(PurchaseInvoiceDao2 purchaseInvoiceDao) {
+    public ExecuteStatementCallable(PurchaseInvoiceDao_Impl purchaseInvoiceDao) {
         this.dao = purchaseInvoiceDao;
     }
 
     @Override
     public final Unit call()
             throws Exception {
-        PurchaseInvoiceDao2 purchaseInvoiceDao = this.dao;
-        SharedSQLiteStatement sharedSQLiteStatement = purchaseInvoiceDao.sharedStatement;
+        PurchaseInvoiceDao_Impl purchaseInvoiceDao = this.dao;
+        SharedSQLiteStatement sharedSQLiteStatement = purchaseInvoiceDao.deleteSentStatement;
         // The statement is acquired before the transaction and released in finally so the shared
         // instance can be reused.
         SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();

@@ -1,6 +1,7 @@
 package app.db.dao
 
 import androidx.room.Dao
+import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodContainer
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -54,7 +55,7 @@ interface GoodDao {
     suspend fun findCompositeGoods(
         parentId: Long,
         compositeType: String
-    ): List<CompositeGoodEntity>
+    ): List<CompositeGoodContainer>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(good: GoodEntity)

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodContainer;
 import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity;
 import java.util.List;
 import kotlin.Unit;
@@ -85,7 +86,7 @@ public final class GoodDao2 implements GoodDao {
     public Object insertAll(final ArrayList<GoodEntity> goods,
             final Continuation<? super Unit> continuation) {
         // All goods are inserted inside one transaction: either every row is written or none is.
-        return RoomDatabaseKt.withTransaction(database, new TransactionBlock(goods, 1, this), continuation);
+        return RoomDatabaseKt.withTransaction(database, new InsertAllTransaction(goods, 1, this), continuation);
     }
 
     @Override
@@ -168,7 +169,7 @@ public final class GoodDao2 implements GoodDao {
 
     @Override
     public Object findCompositeGoods(final long parentId, final String type,
-                                     final Continuation<? super List<CompositeGoodEntity>> continuation) {
+                                     final Continuation<? super List<CompositeGoodContainer>> continuation) {
         // LEFT JOIN keeps composite rows that have no nomenclature; for those rows the name, unit
         // code and picture columns come back NULL.
         final String _sql = "\n" +
@@ -190,13 +191,13 @@ public final class GoodDao2 implements GoodDao {
             sqlQuery.bindString(_argIndex, type);
         }
         final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
-        final CompositeGoodsCallable callable = new CompositeGoodsCallable(this, sqlQuery);
+        final CompositeGoodListLoader callable = new CompositeGoodListLoader(this, sqlQuery);
         return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new GoodDeleteAllCallable(this), continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteAllCall2(this), continuation);
     }
 
     @Override
@@ -222,7 +223,30 @@ public final class GoodDao2 implements GoodDao {
             sqlQuery.bindString(_argIndex, type);
         }
         final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
-        final ZeroQuantityGoodsCallable callable = new ZeroQuantityGoodsCallable(this, sqlQuery);
+        final Callable<List<GoodEntity>> callable = new Callable<List<GoodEntity>>() {
+            @Override
+            public List<GoodEntity> call() throws Exception {
+                final Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
+                try {
+                    final int nomenclatureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nomenclature_id");
+                    final int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+                    final int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    final int changedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "changed");
+                    final List<GoodEntity> _result = new java.util.ArrayList<GoodEntity>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        _result.add(new GoodEntity(
+                                cursor.getLong(nomenclatureIdIndex),
+                                cursor.isNull(evneVexIdIndex) ? null : cursor.getString(evneVexIdIndex),
+                                Converters2.stringToDecimal(cursor.isNull(quantityIndex) ? null : cursor.getString(quantityIndex)),
+                                cursor.isNull(changedIndex) ? null : cursor.getLong(changedIndex)));
+                    }
+                    return _result;
+                } finally {
+                    cursor.close();
+                    sqlQuery.release();
+                }
+            }
+        };
         return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 }

@@ -31,7 +31,7 @@ public final class InsertAllTransaction implements kotlin.jvm.functions.Function
             case 1:
                 GoodDao2 goodDao2 = (GoodDao2) this.receiver;
                 kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj;
-                return GoodDao.DefaultImpls.insertAll(goodDao2, this.items, continuation2);
+                return GoodDao.DefaultImpls.insertAll(goodDao2, (java.util.ArrayList) this.items, continuation2);
             case 2:
                 PurchaseInvoiceItemDaoImpl purchaseInvoiceItemDaoImpl = (PurchaseInvoiceItemDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj;
@@ -49,7 +49,7 @@ public final class InsertAllTransaction implements kotlin.jvm.functions.Function
             case 5:
                 UnitDaoImpl unitDaoImpl = (UnitDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj;
-                return UnitDao.DefaultImpls.insertAll(unitDaoImpl, this.items, continuation6);
+                return UnitDao.DefaultImpls.insertAll(unitDaoImpl, (java.util.ArrayList) this.items, continuation6);
             default:
                 VatDao2 vatDao2 = (VatDao2) this.receiver;
                 kotlin.coroutines.Continuation continuation7 = (kotlin.coroutines.Continuation) obj;

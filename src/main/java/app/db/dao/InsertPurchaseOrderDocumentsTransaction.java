@@ -31,7 +31,7 @@ public final class InsertPurchaseOrderDocumentsTransaction implements Callable<U
         RoomDatabase db = dao.__db;
         db.beginTransaction();
         try {
-            dao.__insertionAdapter.insert(entities);
+            dao.insertAdapter.insert(entities);
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -805,7 +805,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
      * list.
      */
     @Override
-    public Object findAllOpenByNomenclatureId(String nomenclatureId,
+    public Object findOpenByNomenclature(String nomenclatureId,
                                               Continuation<? super List<KegOpeningEntity>> $completion) {
         // This filter is the same as findOpenByNomenclatureId but returns all matches. The
         // condition order differs, which does not change the result.

@@ -23,7 +23,7 @@ public final class ListInsertCallable2 implements Callable {
     @Override
     public final Object call() throws Exception {
         ScannerSettingStepDaoImpl scannerSettingStepDaoImpl = this.dao;
-        RoomDatabase database = scannerSettingStepDaoImpl.__db;
+        RoomDatabase database = scannerSettingStepDaoImpl.database;
         database.beginTransaction();
         try {
             scannerSettingStepDaoImpl.insertAdapter.insert(this.entities);

@@ -11,21 +11,21 @@ import kotlin.Unit;
  * Inserts the whole list in one transaction, so either every entity is written or none is.
  */
 public final class ListInsertTask implements Callable {
-    public final ScannerImageDao_Impl dao;
+    public final ScannerImageDao2 dao;
     public final List entities;
 
-    public ListInsertTask(ScannerImageDao_Impl dao, List entities) {
+    public ListInsertTask(ScannerImageDao2 dao, List entities) {
         this.dao = dao;
         this.entities = entities;
     }
 
     @Override
     public final Object call() throws Exception {
-        ScannerImageDao_Impl dao = this.dao;
-        RoomDatabase database = dao.database;
+        ScannerImageDao2 dao = this.dao;
+        RoomDatabase database = dao.__db;
         database.beginTransaction();
         try {
-            dao.insertAdapter.insert(entities);
+            dao.__insertAdapterOfScannerImageEntity.insert(entities);
             // Marked successful only after the insert returns; an exception skips this and
             // endTransaction rolls the batch back.
             database.setTransactionSuccessful();

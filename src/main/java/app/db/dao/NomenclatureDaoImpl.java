@@ -447,10 +447,10 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     }
 
     @Override
-    public Object insertAll(List<NomenclatureEntity> list, Continuation<? super Unit> continuation) {
+    public Object insert(List<NomenclatureEntity> list, Continuation<? super Unit> continuation) {
         // This delegates to the interface's default body, so whatever that body does with the list
         // is what runs for this DAO.
-        return CalretecDao.DefaultImpls.insertAll(this, list, continuation);
+        return CalretecDao.DefaultImpls.insert(this, list, continuation);
     }
 
     @Override

@@ -8,6 +8,9 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity;
 
+import com.melrinia.cashdesk.android.core.permission.Permission;
+import com.melrinia.cashdesk.android.core.tariff.TariffType;
+
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -104,18 +107,18 @@ public final class OrganizationLoader implements Callable {
         } else {
           _tmpPermissionsRaw = cursor.getString(cursorIndexOfPermissionsRaw);
         }
-        final Set<String> _tmpPermissions;
+        final Set<Permission> _tmpPermissions;
         // The converter receives null when the permissions column is NULL, so it must accept null
         // input.
-        _tmpPermissions = dao.permissionConverter.parseSet(_tmpPermissionsRaw);
+        _tmpPermissions = dao.permissionConverter.toSet(_tmpPermissionsRaw);
         final String _tmpTariffTypesRaw;
         if (cursor.isNull(cursorIndexOfTariffTypesRaw)) {
           _tmpTariffTypesRaw = null;
         } else {
           _tmpTariffTypesRaw = cursor.getString(cursorIndexOfTariffTypesRaw);
         }
-        final Set<String> _tmpTariffTypes;
-        _tmpTariffTypes = dao.tariffTypeConverter.parseSet(_tmpTariffTypesRaw);
+        final Set<TariffType> _tmpTariffTypes;
+        _tmpTariffTypes = dao.tariffTypeConverter.toSet(_tmpTariffTypesRaw);
         _result = new OrganizationEntity(_tmpId,_tmpName,_tmpKpp,_tmpAddress,_tmpInn,_tmpBlocked,_tmpBlockedCause,_tmpEmail,_tmpPartnerKey,_tmpPermissions,_tmpTariffTypes);
       } else {
         _result = null;

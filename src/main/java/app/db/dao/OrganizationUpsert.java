@@ -25,7 +25,7 @@ public final class OrganizationUpsert implements Callable<Unit> {
     // throws before the transaction is marked successful.
     __db.beginTransaction();
     try {
-      dao.__upsertionAdapterOfOrganizationEntity.handle(entity);
+      dao.updateAdapter.handle(entity);
       __db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

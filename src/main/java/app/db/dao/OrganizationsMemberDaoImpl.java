@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
+import android.database.Cursor;
+import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
@@ -39,7 +42,7 @@ public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao 
         // Delete, update and insert run as writes inside a transaction; getMember is a read with a
         // cancellation signal.
         return CoroutinesRoom.execute(database, true,
-                new OrganizationsMemberDeleteCallable(this, id, inn), continuationImpl);
+                new LongStringDeleteCallable(this, id, inn), continuationImpl);
     }
 
     @Override
@@ -59,8 +62,38 @@ public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao 
         }
 
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(database, false, _cancellationSignal,
-                new OrganizationsMemberQueryCallable(this, _statement), continuationImpl);
+        final RoomSQLiteQuery _query = _statement;
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<OrganizationsMemberEntity>() {
+            @Override
+            public OrganizationsMemberEntity call() throws Exception {
+                Cursor _cursor = DBUtil.query(database, _query, false, null);
+                try {
+                    if (!_cursor.moveToFirst()) {
+                        return null;
+                    }
+                    return new OrganizationsMemberEntity(
+                            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+                            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id")),
+                            text(_cursor, "inn"),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "first_name")),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_name")),
+                            text(_cursor, "patronymic"),
+                            text(_cursor, "position"),
+                            text(_cursor, "user_role"),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "permissions")));
+                } finally {
+                    _cursor.close();
+                    _query.release();
+                }
+            }
+        }, continuationImpl);
+    }
+
+    /** Reads a nullable text column; NULL gives null. */
+    private static String text(Cursor cursor, String column) {
+        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
     }
 
     @Override

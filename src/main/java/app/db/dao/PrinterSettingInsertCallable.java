@@ -23,14 +23,14 @@ public final class PrinterSettingInsertCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertAdapter.insert(this.entity);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
             // Unit is returned so that Kotlin coroutine callers receive a Unit result.
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 }

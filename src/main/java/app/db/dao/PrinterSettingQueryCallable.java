@@ -26,7 +26,7 @@ public final class PrinterSettingQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final PrinterSettingEntity call() {
         PrinterSettingEntity printerSettingEntity;
-        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are looked up by name, so a change in column order does not break this read,
             // but a missing column throws.

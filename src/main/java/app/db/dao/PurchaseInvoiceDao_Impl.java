@@ -308,7 +308,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     public Object deleteSent(Continuation<? super Unit> syncPurchaseInvoicesContinuation) {
         // Removes every row with is_sent = 1 in one write. It runs as part of the purchase-invoice
         // sync flow, per the continuation type.
-        return CoroutinesRoom.execute(this.database, true, new DeleteSentCallable(this), syncPurchaseInvoicesContinuation);
+        return CoroutinesRoom.execute(this.database, true, new ExecuteStatementCallable(this), syncPurchaseInvoicesContinuation);
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
@@ -355,7 +355,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
                         String string3 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string4 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
                         String string5 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                        List<Long> documentsFromString = PurchaseInvoiceDao_Impl.this.documentsConverter.documentsFromString(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
+                        List<com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDocument> documentsFromString = PurchaseInvoiceDao_Impl.this.documentsConverter.documentsFromString(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
                         Long valueOf = query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10));
                         boolean z = query.getInt(columnIndexOrThrow11) != 0;
                         BigDecimal decimalFromString = PurchaseInvoiceDao_Impl.this.decimalConverter.decimalFromString(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
@@ -394,7 +394,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
         }
         acquire.bindLong(2, j);
         acquire.bindLong(3, j2);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoicesByDateCallable(this, acquire), accountingPurchaseInvoicesDateFilterContinuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoiceListLoader(this, acquire), accountingPurchaseInvoicesDateFilterContinuation);
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
@@ -418,6 +418,6 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
         // The trade object comes first, the term second.
         acquire.bindLong(3, j);
         acquire.bindLong(4, j2);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoicesSearchCallable(this, acquire), accountingPurchaseInvoicesFilterContinuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoiceListQuery(this, acquire), accountingPurchaseInvoicesFilterContinuation);
     }
 }

@@ -21,10 +21,10 @@ import java.util.concurrent.Callable;
  * empty list, never null.
  */
 public final class PurchaseInvoiceListLoader implements Callable {
-  public final PurchaseInvoiceDao2 dao;
+  public final PurchaseInvoiceDao_Impl dao;
   public final RoomSQLiteQuery query;
 
-  public PurchaseInvoiceListLoader(PurchaseInvoiceDao2 dao, RoomSQLiteQuery query) {
+  public PurchaseInvoiceListLoader(PurchaseInvoiceDao_Impl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -76,7 +76,7 @@ public final class PurchaseInvoiceListLoader implements Callable {
         // status is read without an isNull check, so a NULL value reaches statusFromString as
         // whatever getString returns.
         _tmp = cursor.getString(cursorIndexOfStatus);
-        _tmpStatus = PurchaseInvoiceDao2.statusFromString(dao, _tmp);
+        _tmpStatus = dao.statusFromString(_tmp);
         final String _tmpDocumentNumber;
         if (cursor.isNull(cursorIndexOfDocumentNumber)) {
           _tmpDocumentNumber = null;
@@ -101,9 +101,9 @@ public final class PurchaseInvoiceListLoader implements Callable {
         } else {
           _tmpRelatedDocumentsText = cursor.getString(cursorIndexOfRelatedDocuments);
         }
-        final List<String> _tmpRelatedDocuments;
-        // parseList receives null for a NULL related_documents column and must tolerate it.
-        _tmpRelatedDocuments = dao.documentsConverter.parseList(_tmpRelatedDocumentsText);
+        final List<com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDocument> _tmpRelatedDocuments;
+        // The converter receives null for a NULL related_documents column and must tolerate it.
+        _tmpRelatedDocuments = dao.documentsConverter.stringToRelatedDocuments(_tmpRelatedDocumentsText);
         final Long _tmpContractorId;
         // contractor_id is boxed so a NULL column stays null rather than becoming 0.
         if (cursor.isNull(cursorIndexOfContractorId)) {

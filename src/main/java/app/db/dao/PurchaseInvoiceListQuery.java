@@ -22,10 +22,10 @@ import java.util.concurrent.Callable;
  * because the finally block releases it.
  */
 public final class PurchaseInvoiceListQuery implements Callable {
-    public final PurchaseInvoiceDao2 dao;
+    public final PurchaseInvoiceDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public PurchaseInvoiceListQuery(PurchaseInvoiceDao2 purchaseInvoiceDao2, RoomSQLiteQuery roomSQLiteQuery) {
+    public PurchaseInvoiceListQuery(PurchaseInvoiceDao_Impl purchaseInvoiceDao2, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = purchaseInvoiceDao2;
         this.query = roomSQLiteQuery;
     }
@@ -65,7 +65,7 @@ public final class PurchaseInvoiceListQuery implements Callable {
                 long documentDate = query.getLong(columnIndexOrThrow4);
                 // Status is read with getString without a null check, so a stored null is handed
                 // to the enum adapter as is.
-                PurchaseInvoiceDocumentStatus purchaseInvoiceDocumentStatus = PurchaseInvoiceDao2.__purchaseInvoiceDocumentStatus_enumAdapter_statusFromString(this.dao, query.getString(columnIndexOrThrow5));
+                PurchaseInvoiceDocumentStatus purchaseInvoiceDocumentStatus = this.dao.statusFromString(query.getString(columnIndexOrThrow5));
                 String documentNumber = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                 String responsiblePerson = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
                 String description = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
@@ -77,7 +77,7 @@ public final class PurchaseInvoiceListQuery implements Callable {
                 }
                 // The converter receives null when related_documents is null, so how an absent
                 // value maps to a list is decided there.
-                List relatedDocuments = this.dao.documentsConverter.toList(relatedDocumentsValue);
+                List relatedDocuments = this.dao.documentsConverter.stringToRelatedDocuments(relatedDocumentsValue);
                 Long contractorId = query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10));
                 // Booleans are stored as integers; any nonzero value reads as true, and a null
                 // column reads as 0, that is false.

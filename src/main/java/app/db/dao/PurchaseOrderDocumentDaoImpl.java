@@ -544,7 +544,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      * Deletes one document by id. A missing id is a no-op.
      */
     @Override
-    public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
+    public Object delete(final long id, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

@@ -97,7 +97,7 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
                 String cashierFio = cursor.isNull(cashierFioIndex) ? null : cursor.getString(cashierFioIndex);
                 // status, order_action and sync_status are passed to the converters without a null
                 // check, so a NULL column reaches them as whatever getString returns for NULL.
-                ReceiptStatus status = ReceiptDaoImpl.toReceiptStatus(receiptDao, cursor.getString(statusIndex));
+                ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(receiptDao, cursor.getString(statusIndex));
                 Long originalId = cursor.isNull(originalIdIndex) ? null
                         : Long.valueOf(cursor.getLong(originalIdIndex));
                 String organizationId = cursor.isNull(organizationIdIndex) ? null
@@ -126,9 +126,9 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
                         cursor.isNull(utmInfoIndex) ? null : cursor.getString(utmInfoIndex));
                 String utmJson = cursor.isNull(utmIndex) ? null : cursor.getString(utmIndex);
                 Utm utm = Converters2.utmFromString(utmJson);
-                OrderAction orderAction = ReceiptDaoImpl.toOrderAction(receiptDao, cursor.getString(orderActionIndex));
+                OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(receiptDao, cursor.getString(orderActionIndex));
                 Long syncId = cursor.isNull(syncIdIndex) ? null : Long.valueOf(cursor.getLong(syncIdIndex));
-                SyncStatus syncStatus = ReceiptDaoImpl.toSyncStatus(receiptDao, cursor.getString(syncStatusIndex));
+                SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(receiptDao, cursor.getString(syncStatusIndex));
                 Long externalId = cursor.isNull(externalIdIndex) ? null
                         : Long.valueOf(cursor.getLong(externalIdIndex));
                 Long mainPaymentId = cursor.isNull(mainPaymentIdIndex) ? null

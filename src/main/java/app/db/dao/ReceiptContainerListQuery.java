@@ -114,7 +114,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         // status, order_action and sync_status are read without a null check and passed to the
         // dao's mapping methods.
         _tmp = _cursor.getString(_cursorIndexOfStatus);
-        _tmpStatus = ReceiptDaoImpl.toReceiptStatus(dao, _tmp);
+        _tmpStatus = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, _tmp);
         final Long _tmpOriginalId;
         if (_cursor.isNull(_cursorIndexOfOriginalId)) {
           _tmpOriginalId = null;
@@ -218,7 +218,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         final OrderAction _tmpOrderAction;
         final String _tmp_9;
         _tmp_9 = _cursor.getString(_cursorIndexOfOrderAction);
-        _tmpOrderAction = ReceiptDaoImpl.toOrderAction(dao, _tmp_9);
+        _tmpOrderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, _tmp_9);
         final Long _tmpSyncId;
         if (_cursor.isNull(_cursorIndexOfSyncId)) {
           _tmpSyncId = null;
@@ -228,7 +228,7 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         final SyncStatus _tmpSyncStatus;
         final String _tmp_10;
         _tmp_10 = _cursor.getString(_cursorIndexOfSyncStatus);
-        _tmpSyncStatus = ReceiptDaoImpl.toSyncStatus(dao, _tmp_10);
+        _tmpSyncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, _tmp_10);
         final Long _tmpExternalId;
         if (_cursor.isNull(_cursorIndexOfExternalId)) {
           _tmpExternalId = null;

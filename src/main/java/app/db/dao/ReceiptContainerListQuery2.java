@@ -129,7 +129,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 String cashierFio = cursor.isNull(cashierFioColumn) ? null : cursor.getString(cashierFioColumn);
                 // status is read without a null check, so a NULL status reaches toReceiptStatus as
                 // null.
-                ReceiptStatus status = ReceiptDaoImpl.toReceiptStatus(this.receiptDao, cursor.getString(statusColumn));
+                ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(this.receiptDao, cursor.getString(statusColumn));
                 Long originalIdValue = cursor.isNull(originalIdColumn) ? null : Long.valueOf(cursor.getLong(originalIdColumn));
                 String organizationIdValue = cursor.isNull(organizationIdColumn) ? null : cursor.getString(organizationIdColumn);
                 String evneVexIdValue = cursor.isNull(evneVexIdColumn) ? null : cursor.getString(evneVexIdColumn);
@@ -219,7 +219,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 Utm utm = Converters2.toUtm(utmJson);
                 // order_action and sync_status are read without an isNull check. NULL values reach
                 // their converters as null.
-                OrderAction parsedOrderAction = ReceiptDaoImpl.toOrderAction(this.receiptDao, cursor.getString(orderActionColumn));
+                OrderAction parsedOrderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(this.receiptDao, cursor.getString(orderActionColumn));
                 if (cursor.isNull(syncIdColumn)) {
                     orderAction = parsedOrderAction;
                     syncId = null;
@@ -229,7 +229,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     orderAction = parsedOrderAction;
                     utmInfo = parsedUtmInfo;
                 }
-                SyncStatus parsedSyncStatus = ReceiptDaoImpl.toSyncStatus(this.receiptDao, cursor.getString(syncStatusColumn));
+                SyncStatus parsedSyncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(this.receiptDao, cursor.getString(syncStatusColumn));
                 if (cursor.isNull(externalIdColumn)) {
                     syncStatus = parsedSyncStatus;
                     externalIdValue = null;

@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.core.beans.OrderAction;
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo;
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptHistory;
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus;
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo;
 import com.melrinia.cashdesk.android.core.kkm.receipt.Receipt;
@@ -111,7 +112,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 // Status is read without a null check; the converter receives whatever getString
                 // returns for a NULL cell.
                 _tmp = _cursor.getString(_cursorIndexOfStatus);
-                _tmpStatus = ReceiptDaoImpl.toReceiptStatus(dao, _tmp);
+                _tmpStatus = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, _tmp);
                 final Long _tmpOriginalId;
                 if (_cursor.isNull(_cursorIndexOfOriginalId)) {
                     _tmpOriginalId = null;
@@ -147,7 +148,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 }
                 _tmpReceipt = ReceiptConverter.receiptFromString(_tmp_1);
 
-                final List<Receipt> _tmpReceiptHistory;
+                final List<ReceiptHistory> _tmpReceiptHistory;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfReceiptHistory)) {
                     _tmp_2 = null;
@@ -214,7 +215,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 // order_action and sync_status, like status, are read without a null check before
                 // conversion.
                 _tmp_9 = _cursor.getString(_cursorIndexOfOrderAction);
-                _tmpOrderAction = ReceiptDaoImpl.toOrderAction(dao, _tmp_9);
+                _tmpOrderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, _tmp_9);
                 final Long _tmpSyncId;
                 if (_cursor.isNull(_cursorIndexOfSyncId)) {
                     _tmpSyncId = null;
@@ -224,7 +225,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 final SyncStatus _tmpSyncStatus;
                 final String _tmp_10;
                 _tmp_10 = _cursor.getString(_cursorIndexOfSyncStatus);
-                _tmpSyncStatus = ReceiptDaoImpl.toSyncStatus(dao, _tmp_10);
+                _tmpSyncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, _tmp_10);
                 final Long _tmpExternalId;
                 if (_cursor.isNull(_cursorIndexOfExternalId)) {
                     _tmpExternalId = null;
@@ -268,7 +269,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 }
                 // The failed marks column is converted by the DAO's own converter instance rather
                 // than a static one.
-                _tmpFailedMarks = dao.failedMarksConverter.toList(_tmp_12);
+                _tmpFailedMarks = dao.failedMarksConverter.marksFromString(_tmp_12);
                 final String _tmpValvotraOrderId;
                 if (_cursor.isNull(_cursorIndexOfValvotraOrderId)) {
                     _tmpValvotraOrderId = null;

@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 public final class ReceiptDaoImpl implements ReceiptDao {
   public final RoomDatabase __db;
 
-  public final ReceiptConverter receiptConverter = new ReceiptConverter();
+  public final ReceiptConverter receiptConverter = ReceiptConverter.INSTANCE;
 
   public final Converters2 utmConverter = new Converters2(24);
 
@@ -451,7 +451,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       Continuation<? super Unit> $completion) {
     // The write runs through the task with the database's transaction flag set.
     return CoroutinesRoom.execute(__db, true, new ReceiptContainerInsertTask(this, receiptContainerEntity),
-        $completion);
+        (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override
@@ -588,7 +588,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // Reads run outside a transaction and can be cancelled through this signal along with the
     // coroutine.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgSyncStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgSyncStatusQuery(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override
@@ -1187,7 +1187,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object findReceiptById(final long id,
+  public Object findById(final long id,
       kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1443,7 +1443,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object getReceiptById(final long id, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+  public Object loadById(final long id, kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1711,7 +1711,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object countByOnlineOrderAndStatuses(final long onlineOrderId, final List list,
+  public Object countByOnlineOrderAndStatuses(final long onlineOrderId, final List<? extends ReceiptStatus> list,
       Continuation<? super Integer> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(*) FROM receipts WHERE online_order_id = ");
@@ -1832,7 +1832,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findByOrganizationAndSyncStatuses(final String organizationId,
-      final ArrayList statuses, final ArrayList syncStatuses,
+      final ArrayList<SyncStatus> syncStatuses, final ArrayList<ReceiptStatus> statuses,
       Continuation<? super List<ReceiptContainerEntity>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM receipts WHERE organization_id = ");
@@ -1857,29 +1857,28 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, organizationId);
     }
     _argIndex = 2;
-    // The lists are bound as raw strings, not through the enum converters, so callers must pass
-    // the exact stored names.
-    for (String _item : (ArrayList<String>) syncStatuses) {
+    // Each status is bound by the name the enum converters store.
+    for (SyncStatus _item : syncStatuses) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, __SyncStatus_enumToString(_item));
       }
       _argIndex++;
     }
     // Status values start right after the organization and sync status arguments. For example,
     // with 2 sync statuses they start at index 4.
     _argIndex = _inputSize + 2;
-    for (String _item_1 : (ArrayList<String>) statuses) {
+    for (ReceiptStatus _item_1 : statuses) {
       if (_item_1 == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item_1);
+        _statement.bindString(_argIndex, __ReceiptStatus_enumToString(_item_1));
       }
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerCallable(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override
@@ -1913,7 +1912,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerListQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerListQuery(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   // The enum name is stored as text. Renaming a constant would orphan existing rows, and the

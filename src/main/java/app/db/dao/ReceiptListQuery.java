@@ -118,7 +118,7 @@ public final class ReceiptListQuery implements Callable {
                 // status, order_action and sync_status are passed to their converters without a
                 // null check. A NULL column therefore reaches the converter as whatever getString
                 // returns for NULL.
-                ReceiptStatus status = ReceiptDaoImpl.toReceiptStatus(dao, cursor.getString(statusIndex));
+                ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, cursor.getString(statusIndex));
                 Long originalId;
                 if (cursor.isNull(originalIdIndex)) {
                     originalId = null;
@@ -224,7 +224,7 @@ public final class ReceiptListQuery implements Callable {
                 // utm goes through Converters2, not ReceiptConverter, so its format follows that
                 // class.
                 Utm utm = Converters2.utmFromString(utmJson);
-                OrderAction orderAction = ReceiptDaoImpl.toOrderAction(dao, cursor.getString(orderActionIndex));
+                OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, cursor.getString(orderActionIndex));
                 Long syncId;
                 if (cursor.isNull(syncIdIndex)) {
                     syncId = null;
@@ -232,7 +232,7 @@ public final class ReceiptListQuery implements Callable {
                     syncId = cursor.getLong(syncIdIndex);
                 }
 
-                SyncStatus syncStatus = ReceiptDaoImpl.toSyncStatus(dao, cursor.getString(syncStatusIndex));
+                SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, cursor.getString(syncStatusIndex));
                 Long externalId;
                 if (cursor.isNull(externalIdIndex)) {
                     externalId = null;

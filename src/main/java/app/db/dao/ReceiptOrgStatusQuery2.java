@@ -99,7 +99,7 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
                 String cashierFio = cursor.isNull(cashierFioIndex) ? null : cursor.getString(cashierFioIndex);
                 // The status column is read without a null check, so a NULL status reaches
                 // toReceiptStatus as a null string.
-                ReceiptStatus receiptStatus = ReceiptDaoImpl.toReceiptStatus(dao, cursor.getString(statusIndex));
+                ReceiptStatus receiptStatus = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, cursor.getString(statusIndex));
                 // Nullable integer columns are boxed to Long, so a NULL stays distinct from zero.
                 Long originalId = cursor.isNull(originalIdIndex)
                         ? null : Long.valueOf(cursor.getLong(originalIdIndex));
@@ -136,10 +136,10 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
                 // Unlike the other JSON columns, the utm column is decoded by Converters2 and not
                 // by ReceiptConverter.
                 Utm utm = Converters2.utmFromString(utmJson);
-                OrderAction orderAction = ReceiptDaoImpl.toOrderAction(dao, cursor.getString(orderActionIndex));
+                OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, cursor.getString(orderActionIndex));
                 Long syncId = cursor.isNull(syncIdIndex)
                         ? null : cursor.getLong(syncIdIndex);
-                SyncStatus syncStatus = ReceiptDaoImpl.toSyncStatus(dao, cursor.getString(syncStatusIndex));
+                SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, cursor.getString(syncStatusIndex));
                 Long externalId = cursor.isNull(externalIdIndex)
                         ? null : cursor.getLong(externalIdIndex);
                 Long mainPaymentId = cursor.isNull(mainPaymentIdIndex)

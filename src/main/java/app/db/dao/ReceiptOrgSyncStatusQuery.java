@@ -94,7 +94,7 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
                 // Status, order action and sync status are read without a null check, so these
                 // columns are expected to be non-null; the string is handed to the DAO's enum
                 // mapping as is.
-                ReceiptStatus status = ReceiptDaoImpl.stringToReceiptStatus(dao, query.getString(statusIndex));
+                ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, query.getString(statusIndex));
                 Long originalId = query.isNull(originalIdIndex) ? null : Long.valueOf(query.getLong(originalIdIndex));
                 String organizationId = query.isNull(organizationIdIndex) ? null : query.getString(organizationIdIndex);
                 String evneVexId = query.isNull(evneVexIdIndex) ? null : query.getString(evneVexIdIndex);
@@ -116,9 +116,9 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
                 String utmJson = query.isNull(utmIndex) ? null : query.getString(utmIndex);
                 dao.utmConverter.getClass();
                 Utm utm = Converters2.stringToUtm(utmJson);
-                OrderAction orderAction = ReceiptDaoImpl.stringToOrderAction(dao, query.getString(orderActionIndex));
+                OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, query.getString(orderActionIndex));
                 Long syncId = query.isNull(syncIdIndex) ? null : Long.valueOf(query.getLong(syncIdIndex));
-                SyncStatus syncStatus = ReceiptDaoImpl.stringToSyncStatus(dao, query.getString(syncStatusIndex));
+                SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, query.getString(syncStatusIndex));
                 Long externalId = query.isNull(externalIdIndex) ? null : Long.valueOf(query.getLong(externalIdIndex));
                 Long mainPaymentId = query.isNull(mainPaymentIdIndex) ? null : Long.valueOf(query.getLong(mainPaymentIdIndex));
                 String mainReceiptId = query.isNull(mainReceiptIdIndex) ? null : query.getString(mainReceiptIdIndex);

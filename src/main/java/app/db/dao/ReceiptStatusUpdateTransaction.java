@@ -32,7 +32,7 @@ public final class ReceiptStatusUpdateTransaction implements Callable {
         if (this.status == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, ReceiptDaoImpl.receiptStatusToString(this.status));
+            acquire.bindString(2, ReceiptDaoImpl.__ReceiptStatus_enumToString(this.status));
         }
         this.dao.__db.beginTransaction();
         try {

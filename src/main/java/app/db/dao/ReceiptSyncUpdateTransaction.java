@@ -35,7 +35,7 @@ public final class ReceiptSyncUpdateTransaction implements Callable {
         if (syncStatus == null) {
             _stmt.bindNull(1);
         } else {
-            _stmt.bindString(1, ReceiptDaoImpl.syncStatusToString(syncStatus));
+            _stmt.bindString(1, ReceiptDaoImpl.__SyncStatus_enumToString(syncStatus));
         }
         // Parameter order must match the update statement: status is the first parameter, the
         // receipt id is the second.

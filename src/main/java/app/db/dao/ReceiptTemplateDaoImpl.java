@@ -126,7 +126,7 @@ public final class ReceiptTemplateDaoImpl implements ReceiptTemplateDao {
     }
 
     @Override
-    public Object insertAll(List list,
+    public Object insertAll(List<ReceiptTemplateEntity> list,
                             final Continuation<? super Unit> completion) {
         // Delegates to the interface's default body, so list inserts follow whatever that default
         // does rather than a generated transaction here.

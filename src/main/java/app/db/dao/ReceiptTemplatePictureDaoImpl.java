@@ -126,7 +126,7 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
     }
 
     @Override
-    public Object replaceAll(final List pictures,
+    public Object replaceAll(final List<ReceiptTemplatePictureEntity> pictures,
             final Continuation<? super Unit> continuation) {
         // withTransaction makes the replacement run as one atomic step.
         return RoomDatabaseKt.withTransaction(database, new InsertAllTransaction(pictures, 3, this), continuation);
@@ -169,7 +169,7 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
     /**
      * Runs the raw query as a read, with a cancellation signal so the coroutine can abort it.
      */
-    public Object queryPictures(final SimpleSQLiteQuery query, final InsertAllContinuation continuation) {
+    public Object queryPictures(final SimpleSQLiteQuery query, final Continuation continuation) {
         final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new IntegerQueryCallable(this, query), continuation);
     }

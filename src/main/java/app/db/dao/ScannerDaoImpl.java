@@ -109,7 +109,7 @@ public final class ScannerDaoImpl implements ScannerDao {
     }
 
     @Override
-    public final Object getById(long id, Continuation<? super ScannerEntity> continuation) {
+    public final Object find(long id, Continuation<? super ScannerEntity> continuation) {
         final String _sql = "SELECT * FROM scanners WHERE id = ?";
         // Acquires a pooled query with one argument slot. It must be released once, which the
         // finally block below does after reading.
@@ -167,7 +167,7 @@ public final class ScannerDaoImpl implements ScannerDao {
     }
 
     @Override
-    public final Object getAll(LoadScannersContinuation continuation) {
+    public final Object listAll(Continuation<? super List<ScannerEntity>> continuation) {
         final String _sql = "SELECT * FROM scanners";
         // Zero argument slots because the query has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -29,12 +29,12 @@ public final class ScannerImageDao2 implements ScannerImageDao {
     @Override
     public Object insertAll(List<ScannerImageEntity> list, Continuation<? super Unit> continuation) {
         // The true flag makes Room run the insert inside a transaction.
-        return CoroutinesRoom.execute(this.__db, true, new ScannerImageInsertAllCall(this, list), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new ListInsertTask(this, list), continuation);
     }
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new ScannerImageDeleteAllCall(this), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteAllShiftsCallable(this), continuation);
     }
 
     @Override

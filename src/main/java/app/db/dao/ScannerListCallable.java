@@ -42,8 +42,8 @@ public final class ScannerListCallable implements Callable {
                 long id_ = c.getLong(id);
                 // Vendor and connection type are read without null checks, so the converters
                 // receive null for a NULL column.
-                ScannerVendor vendor_ = ScannerDaoImpl.vendorFromString(this.dao, c.getString(vendor));
-                ScannerConnectionType connectionType_ = ScannerDaoImpl.connectionTypeFromString(this.dao, c.getString(connectionType));
+                ScannerVendor vendor_ = ScannerDaoImpl.__ScannerVendor_stringToEnum(this.dao, c.getString(vendor));
+                ScannerConnectionType connectionType_ = ScannerDaoImpl.__ScannerConnectionType_stringToEnum(this.dao, c.getString(connectionType));
                 String replaceValue_ = null;
                 if (!c.isNull(replaceValue)) {
                     replaceValue_ = c.getString(replaceValue);

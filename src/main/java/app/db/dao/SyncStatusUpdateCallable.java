@@ -39,7 +39,7 @@ public final class SyncStatusUpdateCallable implements Callable {
         if (this.status == null) {
             _stmt.bindNull(1);
         } else {
-            _tmp = ReceiptDaoImpl.syncStatusToString(this.status);
+            _tmp = ReceiptDaoImpl.__SyncStatus_enumToString(this.status);
             _stmt.bindString(1, _tmp);
         }
         // Parameter 1 is the status, parameter 2 the start date and parameter 3 the end date.

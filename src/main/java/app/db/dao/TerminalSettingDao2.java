@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.StringUtil;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -273,16 +274,27 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object deleteNotRetained(final long workplaceId, final String workplaceArtifact,
-                                    final String typeMatcher, final List actualIds,
+                                    final String typeMatcher, final List<Long> actualIds,
                                     Continuation<? super Unit> p4) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    // The interface's default implementation is run in this transaction, so all of
-                    // its steps commit together or not at all.
-                    TerminalSettingDao.DefaultImpls.deleteNotRetained(TerminalSettingDao2.this, workplaceId, workplaceArtifact, typeMatcher, actualIds);
+                    // The delete runs in this transaction, so it commits together or not at all.
+                    StringBuilder sql = StringUtil.newStringBuilder();
+                    sql.append("DELETE FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ? AND id NOT IN (");
+                    StringUtil.appendPlaceholders(sql, actualIds.size());
+                    sql.append(")");
+                    SupportSQLiteStatement stmt = __db.compileStatement(sql.toString());
+                    stmt.bindLong(1, workplaceId);
+                    stmt.bindString(2, workplaceArtifact);
+                    stmt.bindString(3, typeMatcher);
+                    int index = 4;
+                    for (Long id : actualIds) {
+                        stmt.bindLong(index++, id);
+                    }
+                    stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -299,7 +311,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    TerminalSettingDao.DefaultImpls.deleteStandaloneTerminals(TerminalSettingDao2.this);
+                    __db.compileStatement("DELETE FROM terminal_settings WHERE no_webserver_terminal_mode = 1 AND workplaceId IS NULL").executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -319,7 +331,11 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    TerminalSettingDao.DefaultImpls.deleteByWorkplaceArtifactAndType(TerminalSettingDao2.this, workplaceId, workplaceArtifact, typeMatcher);
+                    SupportSQLiteStatement stmt = __db.compileStatement("DELETE FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ?");
+                    stmt.bindLong(1, workplaceId);
+                    stmt.bindString(2, workplaceArtifact);
+                    stmt.bindString(3, typeMatcher);
+                    stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -39,7 +39,7 @@ public final class UnitDaoImpl implements UnitDao {
    }
 
    @Override
-   public Object insertAll(ArrayList units, Continuation<? super Unit> block) {
+   public Object insertAll(ArrayList<UnitEntity> units, Continuation<? super Unit> block) {
       // All units are inserted within one transaction, so a failure leaves none of the batch
       // stored.
       return RoomDatabaseKt.withTransaction(this.database, new InsertAllTransaction(units, 5, this), block);

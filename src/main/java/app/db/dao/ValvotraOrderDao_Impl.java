@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraShortReport;
 import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -47,7 +48,8 @@ public final class ValvotraOrderDao_Impl implements ValvotraOrderDao {
     @Override
     public Object update(final ValvotraOrderEntity valvotraOrderEntity, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, () -> {
-            return ValvotraOrderDao_Impl.this.updateAdapter.handle(valvotraOrderEntity);
+            ValvotraOrderDao_Impl.this.updateAdapter.handle(valvotraOrderEntity);
+            return Unit.INSTANCE;
         }, $completion);
     }
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import java.util.List;
 import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -58,9 +59,9 @@ public final class VatDao2 implements VatDao {
     }
 
     @Override
-    public Object insertAll(ArrayList<VatEntity> entities, Continuation<? super Unit> continuation) {
+    public Object insertAll(List<VatEntity> entities, Continuation<? super Unit> continuation) {
         // Inserting every entity inside withTransaction commits the list together or not at all.
-        TransactionBlock block = new TransactionBlock(entities, 6, this);
+        InsertAllTransaction block = new InsertAllTransaction(entities, 6, this);
         return RoomDatabaseKt.withTransaction(this.database, block, continuation);
     }
 

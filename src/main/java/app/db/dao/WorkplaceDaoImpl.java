@@ -279,6 +279,6 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
         }
         // This is a read without a transaction and can be cancelled. The pooled query is released
         // by the callable.
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignalCreateCancellationSignal, new WorkplaceQueryCallable(this, roomSQLiteQueryAcquire), continuation);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignalCreateCancellationSignal, new WorkplaceQuery(this, roomSQLiteQueryAcquire), continuation);
     }
 }

@@ -47,9 +47,9 @@ public final class WorkplaceQuery implements Callable {
       final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
       final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
-      final com.melrinia.cashdesk.android.db.entity.WorkplaceEntity _result;
-      // An empty result returns null; rows after the first are ignored.
-      if(_cursor.moveToFirst()) {
+      final java.util.List<com.melrinia.cashdesk.android.db.entity.WorkplaceEntity> _result = new java.util.ArrayList<>(_cursor.getCount());
+      // Every row becomes one workplace; no rows give an empty list.
+      while (_cursor.moveToNext()) {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         final java.lang.String _tmpOrganizationId;
@@ -172,9 +172,7 @@ public final class WorkplaceQuery implements Callable {
         } else {
           _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
         }
-        _result = new com.melrinia.cashdesk.android.db.entity.WorkplaceEntity(_tmpId,_tmpOrganizationId,_tmpName,_tmpSequenceId,_tmpDeviceToken,_tmpDeviceIdentifier,_tmpApplicationType,_tmpApplicationVersion,_tmpAccessTime,_tmpTemplateId,_tmpTemplateInfo,_tmpParentId,_tmpOrderNumber,_tmpOrderNumberUpdateTime,_tmpGroup,_tmpVisible,_tmpUserId);
-      } else {
-        _result = null;
+        _result.add(new com.melrinia.cashdesk.android.db.entity.WorkplaceEntity(_tmpId,_tmpOrganizationId,_tmpName,_tmpSequenceId,_tmpDeviceToken,_tmpDeviceIdentifier,_tmpApplicationType,_tmpApplicationVersion,_tmpAccessTime,_tmpTemplateId,_tmpTemplateInfo,_tmpParentId,_tmpOrderNumber,_tmpOrderNumberUpdateTime,_tmpGroup,_tmpVisible,_tmpUserId));
       }
       return _result;
     } finally {

@@ -214,7 +214,7 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
 
     @Override
     public final Object insert(final DisplacementItemEntity item,
-            final ContinuationImpl continuation) {
+            final Continuation<? super Unit> continuation) {
         // The true argument requests a transaction, and each callable opens its own transaction
         // before writing.
         return CoroutinesRoom.execute(__db, true, new DisplacementItemInsertTask(this, item), continuation);
@@ -222,12 +222,12 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
 
     @Override
     public final Object update(final DisplacementItemEntity item,
-            final ContinuationImpl continuation) {
+            final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new DisplacementItemUpdateCallable(this, item), continuation);
     }
 
     @Override
-    public final Object deleteById(final long id, final ContinuationImpl continuation) {
+    public final Object deleteById(final long id, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new IdDeleteCallable2(this, id), continuation);
     }
 
@@ -376,7 +376,7 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
 
     @Override
     public final Object findByDocumentAndNomenclature(final long documentId, final long nomenclatureId,
-            final ContinuationImpl continuation) {
+            final Continuation<? super DisplacementItemEntity> continuation) {
         final String _sql = "SELECT * FROM displacement_items WHERE document_id = ? AND nomenclature_id = ?";
         // Two arguments are bound: document_id first, then nomenclature_id, matching the
         // placeholder order.

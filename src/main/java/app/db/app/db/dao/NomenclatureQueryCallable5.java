@@ -209,7 +209,7 @@ public final class NomenclatureQueryCallable5 implements Callable<List<Nomenclat
         final GoodsType _tmpGoodsType;
         final String _tmp_10;
         _tmp_10 = _cursor.getString(_cursorIndexOfGoodsType);
-        _tmpGoodsType = NomenclatureDaoImpl.toGoodsType(dao, _tmp_10);
+        _tmpGoodsType = NomenclatureDaoImpl.stringToGoodsType(dao, _tmp_10);
         // This holds the declaration_number column despite its name. It is passed in the
         // declaration-number position of the constructor.
         final String _tmpComment_1;
