@@ -1,9 +1,11 @@
 package app.db.dao;
 
+import com.melrinia.cashdesk.android.db.entity.ActionEvneVexEntity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import app.repository.ActionEvneVexReplaceAllContinuation;
 
 import java.util.List;
 
@@ -23,8 +25,8 @@ public final class ActionEvneVexDaoImpl
     }
 
     @Override
-    public final Object insertAll(final List entities,
-            final ActionEvneVexReplaceAllContinuation continuation) {
+    public final Object insertAll(final List<ActionEvneVexEntity> entities,
+            final Continuation<? super Unit> continuation) {
         // true runs the callable inside a transaction. The callable's class name does not match
         // the entity it handles here.
         return CoroutinesRoom.execute(__db, true, new InsertPurchaseOrderDocumentsTransaction(
@@ -32,8 +34,8 @@ public final class ActionEvneVexDaoImpl
     }
 
     @Override
-    public final Object deleteByActionIds(final List actionIds,
-            final ActionEvneVexReplaceAllContinuation continuation) {
+    public final Object deleteByActionIds(final List<Long> actionIds,
+            final Continuation<? super Unit> continuation) {
         // Deletes the links for every action id in the list, inside one transaction.
         return CoroutinesRoom.execute(__db, true, new ActionEvneVexDeleteCallable(ActionEvneVexDaoImpl.this, actionIds), continuation);
     }

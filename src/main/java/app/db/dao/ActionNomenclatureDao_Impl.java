@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -14,7 +16,6 @@ import com.melrinia.cashdesk.android.db.entity.ActionNomenclatureEntity;
 
 import java.util.List;
 
-import app.repository.ActionCalretecReplaceAllContinuation;
 
 /**
  * Room DAO for action_nomenclature rows; all writes and reads run through CoroutinesRoom.
@@ -69,8 +70,8 @@ public final class ActionNomenclatureDao_Impl implements ActionNomenclatureDao {
   }
 
   @Override
-  public Object insert(final ActionNomenclatureEntity entity,
-      final ActionNomenclatureInsertContinuation continuation) {
+  public Object addReplaceActionNomenclature(final ActionNomenclatureEntity entity,
+      final Continuation<? super Unit> continuation) {
     // The true flag makes Room run the insert inside a transaction.
     return CoroutinesRoom.execute(database, true, new ActionNomenclatureInsert(this, entity),
         continuation);
@@ -78,20 +79,20 @@ public final class ActionNomenclatureDao_Impl implements ActionNomenclatureDao {
 
   @Override
   public Object deleteByActionIds(final List<Long> actionIds,
-      final ActionCalretecReplaceAllContinuation continuation) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new ActionNomenclatureDeleteCallable(this, actionIds), continuation);
   }
 
   @Override
   public Object addReplaceAllActionCalretec(final List<ActionNomenclatureEntity> calretec,
-      final ActionCalretecReplaceAllContinuation continuation) {
+      final Continuation<? super Unit> continuation) {
     // Delegates to the interface default, which composes the other DAO calls.
-    return ActionNomenclatureDao.ActionNomenclatureDaoDefaults.addReplaceAllActionCalretec(ActionNomenclatureDao_Impl.this, calretec, continuation);
+    return ActionNomenclatureDao.DefaultImpls.addReplaceAllActionCalretec(ActionNomenclatureDao_Impl.this, calretec, continuation);
   }
 
   @Override
   public Object findByActionId(final long actionId,
-      final ActionsContinuation continuation) {
+      final Continuation<? super List<ActionNomenclatureEntity>> continuation) {
     final String _sql = "SELECT * FROM action_nomenclature WHERE action_id = ?";
     // The statement holds one bind argument; it is released by the query callable after use.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

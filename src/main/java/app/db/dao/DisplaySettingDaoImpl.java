@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,7 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SaveDisplayContinuation;
 
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.db.entity.DisplaySettingEntity;
@@ -83,15 +83,15 @@ public final class DisplaySettingDaoImpl implements DisplaySettingDao {
 
   @Override
   public Object insert(final DisplaySettingEntity setting,
-      final SaveDisplayContinuation $completion) {
+      final Continuation<? super Unit> $completion) {
     // The true argument runs the insert inside a transaction.
-    return CoroutinesRoom.execute(database, true, new DisplaySettingInsertTask(this, setting), $completion);
+    return CoroutinesRoom.execute(database, true, new DisplaySettingInsert(this, setting), $completion);
   }
 
   @Override
   public Object deleteByOrganizationId(final String organizationId,
-      final SaveDisplayContinuation $completion) {
-    return CoroutinesRoom.execute(database, true, new DisplaySettingDeleteTask(this, organizationId), $completion);
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new ScannerSettingDeleteQuery(this, organizationId), $completion);
   }
 
   @Override

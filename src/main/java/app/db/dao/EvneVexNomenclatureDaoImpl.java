@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.UploadNomenclatureContinuation;
 
 import com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity;
 
@@ -84,13 +83,13 @@ public final class EvneVexNomenclatureDaoImpl
 
     @Override
     public final Object insertEntity(final EvneVexNomenclatureEntity entity,
-            final ContinuationImpl continuation) {
+            final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new NomenclatureInsertCallable(EvneVexNomenclatureDaoImpl.this, entity), continuation);
     }
 
     @Override
     public final Object getByNomenclatureId(final long nomenclatureId,
-            final NomenclatureQueryContinuation continuation) {
+            final Continuation<? super EvneVexNomenclatureEntity> continuation) {
         final String _sql = "SELECT * FROM trade_object_nomenclature WHERE nomenclature_id = ?";
         // The 1 is the number of bind parameters in the SQL. Pooled queries are returned with
         // release by the callable.
@@ -105,7 +104,7 @@ public final class EvneVexNomenclatureDaoImpl
 
     @Override
     public final Object deleteByNomenclatureId(final long nomenclatureId,
-            final UploadNomenclatureContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         // Deletes every row with this nomenclature id inside a transaction.
         return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable(EvneVexNomenclatureDaoImpl.this, nomenclatureId), continuation);
     }
@@ -118,7 +117,7 @@ public final class EvneVexNomenclatureDaoImpl
     }
 
     @Override
-    public final Object countAll(final CountContinuation continuation) {
+    public final Object countAll(final Continuation<? super Integer> continuation) {
         final String _sql = "SELECT count(*) FROM trade_object_nomenclature";
         // This query takes no parameters. count(*) always yields one row, even when the table is
         // empty.
@@ -129,9 +128,9 @@ public final class EvneVexNomenclatureDaoImpl
 
     @Override
     public final Object rawQuery(final SimpleSQLiteQuery query,
-            final CountContinuation continuation) {
+            final Continuation<? super EvneVexNomenclatureEntity> continuation) {
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The caller's query is run as given, and its first column is read as an int.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ScalarIntQuery(EvneVexNomenclatureDaoImpl.this, query), continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ScalarIntQuery(EvneVexNomenclatureDaoImpl.this, query), (kotlin.coroutines.Continuation) continuation);
     }
 }

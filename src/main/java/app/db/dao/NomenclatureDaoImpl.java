@@ -447,10 +447,10 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     }
 
     @Override
-    public Object insertAll(List<NomenclatureEntity> list, Continuation<? super Unit> continuation) {
+    public Object insert(List<NomenclatureEntity> list, Continuation<? super Unit> continuation) {
         // This delegates to the interface's default body, so whatever that body does with the list
         // is what runs for this DAO.
-        return CalretecDao.DefaultImpls.insertAll(this, list, continuation);
+        return CalretecDao.DefaultImpls.insert(this, list, continuation);
     }
 
     @Override
@@ -628,7 +628,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(9, j);
         sQLiteQuery.bindLong(10, j2);
         sQLiteQuery.bindLong(11, j);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByGtinCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable5(this, sQLiteQuery), continuation);
     }
 
     @Override
@@ -673,7 +673,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(11, j);
         sQLiteQuery.bindLong(12, j2);
         sQLiteQuery.bindLong(13, j);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByBarcodeCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCall(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -682,7 +682,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
      * usage sort, 19 limit, 20 offset.
      */
     @Override
-    public Object searchByKeyword(String organizationId, String tobjId, String query, boolean unknownGoodsAllowed, boolean alcoholGoodsAllowed, boolean contractorGoodsAllowed, boolean withRecipes, boolean showInactive, boolean showWithdrawn, boolean custom, int offset, Continuation<? super List<NomenclatureEntity>> continuation) {
+    public Object searchByKeywordPage(String organizationId, String query, String tobjId, boolean custom, boolean unknownGoodsAllowed, boolean alcoholGoodsAllowed, boolean contractorGoodsAllowed, boolean withRecipes, boolean showInactive, boolean showWithdrawn, int offset, Continuation<? super List<NomenclatureEntity>> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT " + "\n" + "                n.id," + "\n" + "                n.organization_id," + "\n" + "                n.barcode," + "\n" + "                n.vendor_code," + "\n" + "                n.name," + "\n" + "                n.shortName," + "\n" + "                n.parent_id," + "\n" + "                n.vat_value," + "\n" + "                n.unit_code," + "\n" + "                n.purchase_price," + "\n" + "                COALESCE(ton.selling_price, n.selling_price) AS selling_price," + "\n" + "                n.picture," + "\n" + "                n.weighted," + "\n" + "                n.grouped," + "\n" + "                n.payment_subject," + "\n" + "                n.adults_only," + "\n" + "                n.code," + "\n" + "                n.mark_type," + "\n" + "                n.gtin," + "\n" + "                n.plu_code," + "\n" + "                n.contractor_activity_type," + "\n" + "                n.contractor_id," + "\n" + "                n.custom," + "\n" + "                n.type," + "\n" + "                n.country_code," + "\n" + "                n.customs_declaration," + "\n" + "                n.template," + "\n" + "                n.visible," + "\n" + "                n.container," + "\n" + "                n.focused," + "\n" + "                n.orgMemberPoints," + "\n" + "                n.usage," + "\n" + "                n.status" + "\n" + "        FROM calretec n" + "\n" + "            LEFT JOIN trade_object_nomenclature ton " + "\n" + "                ON n.id = ton.nomenclature_id AND ton.trade_object_id = ? " + "\n" + "            LEFT JOIN nomenclature_barcodes nb " + "\n" + "                ON n.id = nb.nomenclature_id " + "\n" + "        WHERE (? = 0 OR (custom = 0 OR (ton.nomenclature_id IS NOT NULL AND ton.blocked = 0))) " + "\n" + "            AND grouped = 0" + "\n" + "            AND (visible = 1 OR visible = NULL) " + "\n" + "            AND (name LIKE '%' || ? || '%' " + "\n" + "            OR vendor_code LIKE '%' || ? || '%'   " + "\n" + "            OR plu_code LIKE '%' || ? || '%' " + "\n" + "            OR (n.barcode LIKE '%' || ? || '%' OR nb.barcode LIKE '%' || ? || '%')) " + "\n" + "            AND n.organization_id = ? " + "\n" + "            AND (? = 1 OR (n.mark_type = 'UNKNOWN' OR n.mark_type = 'ALCOHOL')) " + "\n" + "            AND (? = 1 OR n.mark_type != 'ALCOHOL') " + "\n" + "            AND (? = 1 OR n.contractor_id is null) " + "\n" + "            AND (CASE WHEN ? = 0 THEN n.type != 'RECIPE' ELSE 1 END)" + "\n" + "            AND (" + "\n" + "                CASE " + "\n" + "                    WHEN ? AND ? THEN 1 = 1" + "\n" + "                    WHEN NOT ? AND NOT ? THEN " + "\n" + "                        (n.status != '\"NOT_ACTIVE\"' AND n.status != \"WITHDRAWN\") OR n.status IS NULL" + "\n" + "                    WHEN NOT ? THEN " + "\n" + "                        (n.status != '\"NOT_ACTIVE\"' OR n.status IS NULL)" + "\n" + "                    ELSE " + "\n" + "                        (n.status != \"WITHDRAWN\" OR n.status IS NULL)" + "\n" + "                END" + "\n" + "            )" + "\n" + "        ORDER BY CASE WHEN ? THEN usage ELSE null END, grouped DESC, focused DESC, name" + "\n" + "    LIMIT ? OFFSET ?", 20);
         if (tobjId == null) {
             sQLiteQuery.bindNull(1);
@@ -746,7 +746,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         // The offset counts rows, not pages. Offset 128 with the 64-row limit returns rows 129 to
         // 192 of the ordered result.
         sQLiteQuery.bindLong(20, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByKeywordCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -808,7 +808,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(17, j);
         // Always 0, so usage plays no part in the order here.
         sQLiteQuery.bindLong(18, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByKeywordUnpagedCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCallable3(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -816,7 +816,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
      * and it has no recipe switch.
      */
     @Override
-    public Object searchByKeywordPage(String organizationId, String tobjId, String query, boolean unknownGoodsAllowed, boolean alcoholGoodsAllowed, boolean contractorGoodsAllowed, boolean showInactive, boolean showWithdrawn, boolean custom, int offset, Continuation<? super List<NomenclatureEntity>> continuation) {
+    public Object searchByKeyword(String tobjId, String organizationId, String query, boolean custom, boolean unknownGoodsAllowed, boolean alcoholGoodsAllowed, boolean contractorGoodsAllowed, boolean showInactive, boolean showWithdrawn, int offset, Continuation<? super List<NomenclatureEntity>> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT " + "\n" + "                n.id," + "\n" + "                n.organization_id," + "\n" + "                n.barcode," + "\n" + "                n.vendor_code," + "\n" + "                n.name," + "\n" + "                n.shortName," + "\n" + "                n.parent_id," + "\n" + "                n.vat_value," + "\n" + "                n.unit_code," + "\n" + "                n.purchase_price," + "\n" + "                COALESCE(ton.selling_price, n.selling_price) AS selling_price," + "\n" + "                n.picture," + "\n" + "                n.weighted," + "\n" + "                n.grouped," + "\n" + "                n.payment_subject," + "\n" + "                n.adults_only," + "\n" + "                n.code," + "\n" + "                n.mark_type," + "\n" + "                n.gtin," + "\n" + "                n.plu_code," + "\n" + "                n.contractor_activity_type," + "\n" + "                n.contractor_id," + "\n" + "                n.custom," + "\n" + "                n.type," + "\n" + "                n.country_code," + "\n" + "                n.customs_declaration," + "\n" + "                n.template," + "\n" + "                n.visible," + "\n" + "                n.container," + "\n" + "                n.focused," + "\n" + "                n.orgMemberPoints," + "\n" + "                n.usage," + "\n" + "                n.status" + "\n" + "        FROM calretec n" + "\n" + "            LEFT JOIN trade_object_nomenclature ton " + "\n" + "                ON n.id = ton.nomenclature_id AND ton.trade_object_id = ? " + "\n" + "            LEFT JOIN nomenclature_barcodes nb " + "\n" + "                ON n.id = nb.nomenclature_id " + "\n" + "        WHERE (? = 0 OR (custom = 0 OR (ton.nomenclature_id IS NOT NULL AND ton.blocked = 0))) " + "\n" + "            AND (visible = 1 OR visible = NULL) " + "\n" + "            AND (name LIKE '%' || ? || '%' " + "\n" + "            OR vendor_code LIKE '%' || ? || '%'   " + "\n" + "            OR plu_code LIKE '%' || ? || '%' " + "\n" + "            OR (n.barcode LIKE '%' || ? || '%' OR nb.barcode LIKE '%' || ? || '%')) " + "\n" + "            AND n.organization_id = ? " + "\n" + "            AND (? = 1 OR (n.mark_type = 'UNKNOWN' OR n.mark_type = 'ALCOHOL')) " + "\n" + "            AND (? = 1 OR n.mark_type != 'ALCOHOL') " + "\n" + "            AND (? = 1 OR n.contractor_id is null) " + "\n" + "            AND (" + "\n" + "            (? AND ?) " + "\n" + "            OR (? AND n.status != '\"NOT_ACTIVE\"')" + "\n" + "            OR (? AND n.status != \"WITHDRAWN\")" + "\n" + "            OR (n.status != '\"NOT_ACTIVE\"' AND n.status != \"WITHDRAWN\" OR n.status IS NULL))" + "\n" + "        ORDER BY CASE WHEN ? THEN usage ELSE null END, grouped DESC, focused DESC, name" + "\n" + "        LIMIT ? OFFSET ?" + "\n" + "    ", 18);
         if (tobjId == null) {
             sQLiteQuery.bindNull(1);
@@ -871,7 +871,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(17, 64);
         // The offset counts rows: pass 64 for the second page.
         sQLiteQuery.bindLong(18, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new SearchByKeywordPageCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -907,7 +907,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(11, 0);
         sQLiteQuery.bindLong(12, 64);
         sQLiteQuery.bindLong(13, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new RootPageCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery2(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -930,7 +930,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         // useUsage = 1 makes usage the first sort key, so groups sort by ascending usage before
         // grouped, focused and name. With 0 that key is NULL for every row and has no effect.
         sQLiteQuery.bindLong(3, useUsage ? 1 : 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new RootGroupsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery3(this, sQLiteQuery), (kotlin.coroutines.Continuation) continuation);
     }
 
     /**
@@ -966,7 +966,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(13, 64);
         // The offset is a row count, not a page number.
         sQLiteQuery.bindLong(14, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new UngroupedPageCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQueryCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1090,7 +1090,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             }
             i++;
         }
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new UngroupedByIdsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureLoader(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1126,7 +1126,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(8, 0);
         sQLiteQuery.bindLong(9, 64);
         sQLiteQuery.bindLong(10, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new PageByParentIdCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureLoader2(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1158,7 +1158,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(6, alcoholGoodsAllowed ? 1 : 0);
         sQLiteQuery.bindLong(7, contractorGoodsAllowed ? 1 : 0);
         sQLiteQuery.bindLong(8, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ByParentCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCall(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1175,7 +1175,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(5, contractorGoodsAllowed ? 1 : 0);
         // Always 0, so groups sort by focused DESC and then name.
         sQLiteQuery.bindLong(6, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new GroupedCalretecCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable(this, sQLiteQuery), (kotlin.coroutines.Continuation) continuation);
     }
 
     /**
@@ -1187,7 +1187,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     public Object getChildren(long parentId, Continuation<? super List<NomenclatureEntity>> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("\n        SELECT *" + "\n" + "        FROM calretec" + "\n" + "        WHERE parent_id = ? AND grouped = 0" + "\n" + "    ", 1);
         sQLiteQuery.bindLong(1, parentId);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ChildrenCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable2(this, sQLiteQuery), continuation);
     }
 
     @Override
@@ -1206,7 +1206,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(3, parentId);
         // Always 0, so the ORDER BY CASE has no effect.
         sQLiteQuery.bindLong(4, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new GroupsByParentCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable3(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1215,7 +1215,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     @Override
     public Object getAllIds(Continuation<? super List<Long>> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("SELECT id FROM calretec", 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new AllIdsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new IdListCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1226,7 +1226,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     public Object getById(long j, Continuation<? super NomenclatureEntity> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM calretec WHERE id = ?", 1);
         sQLiteQuery.bindLong(1, j);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new GetByIdCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureEntityCallable(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1250,7 +1250,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             }
             i++;
         }
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new ByIdsCallable(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable4(this, sQLiteQuery), continuation);
     }
 
     /**

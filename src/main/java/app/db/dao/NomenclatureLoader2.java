@@ -34,7 +34,7 @@ public final class NomenclatureLoader2 implements Callable {
     @Override
     public final Object call() throws Exception {
         NomenclatureDaoImpl nomenclatureDaoImpl = this.dao;
-        Cursor cursor = DBUtil.query(nomenclatureDaoImpl.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(nomenclatureDaoImpl.__db, this.query, false, null);
         ArrayList<NomenclatureEntity> list;
         try {
             // Column indexes 0 to 32 are fixed, so the query must select exactly these columns in
@@ -76,7 +76,7 @@ public final class NomenclatureLoader2 implements Callable {
                 Long taxId = cursor.isNull(21) ? null : Long.valueOf(cursor.getLong(21));
                 boolean deleted = cursor.getInt(22) != 0;
                 String goodsTypeValue = cursor.getString(23);
-                GoodsType goodsType = NomenclatureDaoImpl.toGoodsType(nomenclatureDaoImpl, goodsTypeValue);
+                GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(nomenclatureDaoImpl, goodsTypeValue);
                 String okpd = cursor.isNull(24) ? null : cursor.getString(24);
                 String okved = cursor.isNull(25) ? null : cursor.getString(25);
                 String templateValue = cursor.isNull(26) ? null : cursor.getString(26);

@@ -91,7 +91,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final BigDecimal _tmpPrice_1;
         // Price, balance and price discount are stored as text and turned into BigDecimal by the
         // shared converter. NULL reaches the converter as null.
-        _tmpPrice_1 = dao.__decimalConverter.stringToBigDecimal(_tmpPrice);
+        _tmpPrice_1 = dao.decimalConverter.stringToBigDecimal(_tmpPrice);
         final Long _tmpGroupId;
         if (_cursor.isNull(8)) {
           _tmpGroupId = null;
@@ -105,7 +105,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
           _tmpBalance = _cursor.getString(9);
         }
         final BigDecimal _tmpBalance_1;
-        _tmpBalance_1 = dao.__decimalConverter.stringToBigDecimal(_tmpBalance);
+        _tmpBalance_1 = dao.decimalConverter.stringToBigDecimal(_tmpBalance);
         final String _tmpPriceDiscount;
         if (_cursor.isNull(10)) {
           _tmpPriceDiscount = null;
@@ -113,7 +113,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
           _tmpPriceDiscount = _cursor.getString(10);
         }
         final BigDecimal _tmpPriceDiscount_1;
-        _tmpPriceDiscount_1 = dao.__decimalConverter.stringToBigDecimal(_tmpPriceDiscount);
+        _tmpPriceDiscount_1 = dao.decimalConverter.stringToBigDecimal(_tmpPriceDiscount);
         final Long _tmpMinGroupId;
         if (_cursor.isNull(11)) {
           _tmpMinGroupId = null;
@@ -133,7 +133,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         // No isNull check here. A NULL value reaches the enum converter as null, just as the mark
         // type, activity type and goods type reads do.
         _tmp_2 = _cursor.getString(14);
-        _tmpPaymentSubject = NomenclatureDaoImpl.__PaymentSubject_stringToEnum(dao, _tmp_2);
+        _tmpPaymentSubject = NomenclatureDaoImpl.stringToPaymentSubject(dao, _tmp_2);
         final boolean _tmpNeedMark;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(15);
@@ -147,7 +147,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final MarkType _tmpMarkType;
         final String _tmp_4;
         _tmp_4 = _cursor.getString(17);
-        _tmpMarkType = NomenclatureDaoImpl.__MarkType_stringToEnum(dao, _tmp_4);
+        _tmpMarkType = NomenclatureDaoImpl.stringToMarkType(dao, _tmp_4);
         final String _tmpBonusActionId;
         if (_cursor.isNull(18)) {
           _tmpBonusActionId = null;
@@ -163,7 +163,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final ContractorActivityType _tmpMinGroupName;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(20);
-        _tmpMinGroupName = NomenclatureDaoImpl.__ContractorActivityType_stringToEnum(dao, _tmp_5);
+        _tmpMinGroupName = NomenclatureDaoImpl.stringToContractorActivityType(dao, _tmp_5);
         final Long _tmpUuid;
         if (_cursor.isNull(21)) {
           _tmpUuid = null;
@@ -177,7 +177,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final GoodsType _tmpType;
         final String _tmp_7;
         _tmp_7 = _cursor.getString(23);
-        _tmpType = NomenclatureDaoImpl.__GoodsType_stringToEnum(dao, _tmp_7);
+        _tmpType = NomenclatureDaoImpl.stringToGoodsType(dao, _tmp_7);
         final String _tmpQuantity;
         if (_cursor.isNull(24)) {
           _tmpQuantity = null;
@@ -199,7 +199,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         final Template _tmpDiscount_1;
         // The discount column holds a serialized Template, which the DAO's template converter
         // decodes.
-        _tmpDiscount_1 = dao.__templateConverter.stringToTemplate(_tmpDiscount);
+        _tmpDiscount_1 = dao.templateConverter.stringToTemplate(_tmpDiscount);
         final boolean _tmpHasModifiers;
         final int _tmp_8;
         _tmp_8 = _cursor.getInt(27);
@@ -219,7 +219,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
         } else {
           _tmp_11 = _cursor.getString(30);
         }
-        _tmpMinPrice = dao.__decimalConverter.stringToBigDecimal(_tmp_11);
+        _tmpMinPrice = dao.decimalConverter.stringToBigDecimal(_tmp_11);
         final int _tmpMaxDiscount;
         // A primitive int, so NULL in column 31 reads as 0.
         _tmpMaxDiscount = _cursor.getInt(31);
@@ -231,7 +231,7 @@ public final class NomenclatureQueryCallable2 implements Callable<List<Nomenclat
           _tmp_12 = _cursor.getString(32);
         }
         // A NULL status column reaches the status converter as null.
-        _tmpStatus = dao.__nomenclatureStatusConverter.stringToNomenclatureStatus(_tmp_12);
+        _tmpStatus = dao.decimalConverter.stringToNomenclatureStatus(_tmp_12);
         // Three constructor arguments are always null here, because no column is read for them.
         _item = new NomenclatureEntity(_tmpId,_tmpName,_tmpCode,_tmpMarkCode,_tmpArticle,_tmpBarcode,_tmpOrganizationId,_tmpPrice_1,_tmpGroupId,_tmpBalance_1,_tmpPriceDiscount_1,_tmpMinGroupId,_tmpPin,_tmpHidden,_tmpPaymentSubject,_tmpNeedMark,_tmpBarcodeList,_tmpMarkType,_tmpBonusActionId,_tmpBonusActionName,_tmpMinGroupName,_tmpUuid,_tmpIsJewelryCategory,_tmpMaxDiscount,_tmpType,_tmpQuantity,_tmpMeasurementUnit,_tmpDiscount_1,null,_tmpUpdated,_tmpHasModifiers,_tmpMinPrice,_tmpMinPriceIsLimit,_tmpStatus,null,null);
         _result.add(_item);

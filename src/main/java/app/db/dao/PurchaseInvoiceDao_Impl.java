@@ -22,9 +22,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.repository.AccountingPurchaseInvoicesDateFilterContinuation;
-import app.repository.AccountingPurchaseInvoicesFilterContinuation;
-import app.repository.SyncPurchaseInvoicesContinuation;
 
 /**
  * Room data access for the purchase_invoices table. Every method runs its work through
@@ -258,7 +255,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object insert(final PurchaseInvoiceEntity purchaseInvoiceEntity, ContinuationImpl continuationImpl) {
+    public Object insert(final PurchaseInvoiceEntity purchaseInvoiceEntity, Continuation<? super Long> continuationImpl) {
         // The second argument is true, which marks this as a write so Room runs it inside a
         // transaction context. The insert itself happens in PurchaseInvoiceInsertCallable.
         return CoroutinesRoom.execute(this.database, true, new PurchaseInvoiceInsertCallable(this, purchaseInvoiceEntity), continuationImpl);
@@ -308,10 +305,10 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object deleteSent(SyncPurchaseInvoicesContinuation syncPurchaseInvoicesContinuation) {
+    public Object deleteSent(Continuation<? super Unit> syncPurchaseInvoicesContinuation) {
         // Removes every row with is_sent = 1 in one write. It runs as part of the purchase-invoice
         // sync flow, per the continuation type.
-        return CoroutinesRoom.execute(this.database, true, new DeleteSentCallable(this), syncPurchaseInvoicesContinuation);
+        return CoroutinesRoom.execute(this.database, true, new ExecuteStatementCallable(this), syncPurchaseInvoicesContinuation);
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
@@ -358,7 +355,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
                         String string3 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string4 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
                         String string5 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                        List<Long> documentsFromString = PurchaseInvoiceDao_Impl.this.documentsConverter.documentsFromString(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
+                        List<com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDocument> documentsFromString = PurchaseInvoiceDao_Impl.this.documentsConverter.documentsFromString(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
                         Long valueOf = query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10));
                         boolean z = query.getInt(columnIndexOrThrow11) != 0;
                         BigDecimal decimalFromString = PurchaseInvoiceDao_Impl.this.decimalConverter.decimalFromString(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
@@ -384,7 +381,7 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object getByDateRange(long j, long j2, String str, AccountingPurchaseInvoicesDateFilterContinuation accountingPurchaseInvoicesDateFilterContinuation) {
+    public Object getByDateRange(long j, long j2, String str, Continuation<? super List<PurchaseInvoiceEntity>> accountingPurchaseInvoicesDateFilterContinuation) {
         // BETWEEN includes both ends. For example, from 100 to 200 matches dates 100, 150 and 200.
         // Newest rows come first.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM purchase_invoices WHERE trade_object_id = ? AND document_date BETWEEN ? AND ? ORDER BY document_date DESC", 3);
@@ -397,11 +394,11 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
         }
         acquire.bindLong(2, j);
         acquire.bindLong(3, j2);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoicesByDateCallable(this, acquire), accountingPurchaseInvoicesDateFilterContinuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoiceListLoader(this, acquire), accountingPurchaseInvoicesDateFilterContinuation);
     }
 
     @Override // app.db.dao.PurchaseInvoiceDao
-    public Object searchByNumber(String str, long j, long j2, String str2, AccountingPurchaseInvoicesFilterContinuation accountingPurchaseInvoicesFilterContinuation) {
+    public Object searchByNumber(String str, long j, long j2, String str2, Continuation<? super List<PurchaseInvoiceEntity>> accountingPurchaseInvoicesFilterContinuation) {
         // The search term is wrapped as '%' || ? || '%', so it matches anywhere in the number. An
         // empty term matches every non-null number. The % and _ characters in the term still act
         // as wildcards.
@@ -421,6 +418,6 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
         // The trade object comes first, the term second.
         acquire.bindLong(3, j);
         acquire.bindLong(4, j2);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoicesSearchCallable(this, acquire), accountingPurchaseInvoicesFilterContinuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseInvoiceListQuery(this, acquire), accountingPurchaseInvoicesFilterContinuation);
     }
 }

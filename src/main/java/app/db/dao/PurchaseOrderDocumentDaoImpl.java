@@ -13,7 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SyncPurchaseOrdersContinuation;
 
 import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderDocumentStatus;
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity;
@@ -260,7 +259,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object getByEvneVexId(final String evneVexId,
-            final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+            final Continuation<? super List<PurchaseOrderDocumentEntity>> $completion) {
         final String _sql = "SELECT * FROM purchase_order_documents WHERE trade_object_id = ? ORDER BY document_date DESC";
         // RoomSQLiteQuery objects come from a shared pool. Each acquire here is matched by release
         // in the finally block below.
@@ -523,7 +522,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object update(final PurchaseOrderDocumentEntity document,
-            final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+            final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -545,7 +544,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      * Deletes one document by id. A missing id is a no-op.
      */
     @Override
-    public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
+    public Object delete(final long id, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -574,7 +573,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      */
     @Override
     public Object getAll(
-            final SyncPurchaseOrdersContinuation $completion) {
+            final Continuation<? super List<PurchaseOrderDocumentEntity>> $completion) {
         final String _sql = "SELECT * FROM purchase_order_documents";
         // Zero bind arguments. The SQL has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -42,7 +42,7 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
     public final Object call() throws Exception {
         ReceiptContainerEntity receiptContainerEntity;
         ReceiptDaoImpl dao = this.dao;
-        RoomDatabase database = dao.database;
+        RoomDatabase database = dao.__db;
         RoomSQLiteQuery query = this.query;
         // Passing false means the cursor is not copied into memory first, and the null argument
         // means no cancellation signal is attached.
@@ -99,7 +99,7 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
                 String cashierFio = cursor.isNull(cashierFioIndex) ? null : cursor.getString(cashierFioIndex);
                 // The status column is read without a null check, so a NULL status reaches
                 // toReceiptStatus as a null string.
-                ReceiptStatus receiptStatus = ReceiptDaoImpl.toReceiptStatus(dao, cursor.getString(statusIndex));
+                ReceiptStatus receiptStatus = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, cursor.getString(statusIndex));
                 // Nullable integer columns are boxed to Long, so a NULL stays distinct from zero.
                 Long originalId = cursor.isNull(originalIdIndex)
                         ? null : Long.valueOf(cursor.getLong(originalIdIndex));
@@ -136,10 +136,10 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
                 // Unlike the other JSON columns, the utm column is decoded by Converters2 and not
                 // by ReceiptConverter.
                 Utm utm = Converters2.utmFromString(utmJson);
-                OrderAction orderAction = ReceiptDaoImpl.toOrderAction(dao, cursor.getString(orderActionIndex));
+                OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, cursor.getString(orderActionIndex));
                 Long syncId = cursor.isNull(syncIdIndex)
                         ? null : cursor.getLong(syncIdIndex);
-                SyncStatus syncStatus = ReceiptDaoImpl.toSyncStatus(dao, cursor.getString(syncStatusIndex));
+                SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, cursor.getString(syncStatusIndex));
                 Long externalId = cursor.isNull(externalIdIndex)
                         ? null : cursor.getLong(externalIdIndex);
                 Long mainPaymentId = cursor.isNull(mainPaymentIdIndex)
@@ -157,7 +157,7 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
                 String failedMarksJson = cursor.isNull(failedMarksIndex) ? null : cursor.getString(failedMarksIndex);
                 // Failed marks are decoded by the converter instance that the DAO owns, not by a
                 // static helper.
-                List parseFailedMarks = dao.failedMarksConverter.failedMarksFromString(failedMarksJson);
+                List parseFailedMarks = dao.failedMarksConverter.marksFromString(failedMarksJson);
                 String valvotraOrderId = cursor.isNull(valvotraOrderIdIndex) ? null : cursor.getString(valvotraOrderIdIndex);
                 if (cursor.getInt(fiscalizedForHoReCaIndex) != 0) {
                     fiscalizedForHoReCaFlag = 1;

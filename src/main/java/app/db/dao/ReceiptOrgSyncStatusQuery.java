@@ -44,7 +44,7 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
         ReceiptConverter receiptConverter = dao.receiptConverter;
         // The cursor is opened outside the try, so a failing open skips the finally and the query
         // object is not released here.
-        Cursor query = DBUtil.query(dao.database, this.query, false, null);
+        Cursor query = DBUtil.query(dao.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             // Column positions are looked up once by name before the loop, so a SELECT with
@@ -94,7 +94,7 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
                 // Status, order action and sync status are read without a null check, so these
                 // columns are expected to be non-null; the string is handed to the DAO's enum
                 // mapping as is.
-                ReceiptStatus status = ReceiptDaoImpl.stringToReceiptStatus(dao, query.getString(statusIndex));
+                ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, query.getString(statusIndex));
                 Long originalId = query.isNull(originalIdIndex) ? null : Long.valueOf(query.getLong(originalIdIndex));
                 String organizationId = query.isNull(organizationIdIndex) ? null : query.getString(organizationIdIndex);
                 String evneVexId = query.isNull(evneVexIdIndex) ? null : query.getString(evneVexIdIndex);
@@ -103,22 +103,22 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
                 // Only forces a null check on the converter instance; the conversion itself goes
                 // through static methods.
                 receiptConverter.getClass();
-                Receipt receipt = ReceiptConverter.entityToReceipt(receiptJson);
+                Receipt receipt = ReceiptConverter.receiptFromString(receiptJson);
                 // Each JSON-backed column passes null through to its converter when the cell is
                 // SQL NULL, so the converter decides what an absent value becomes.
-                List receiptHistory = ReceiptConverter.entityToReceiptHistory(query.isNull(receiptHistoryIndex) ? null : query.getString(receiptHistoryIndex));
-                ObvimexInfo obvimexInfo = ReceiptConverter.entityToObvimexInfo(query.isNull(obvimexInfoIndex) ? null : query.getString(obvimexInfoIndex));
-                TransactionInfo transactionInfo = ReceiptConverter.entityToTransactionInfo(query.isNull(transactionInfoIndex) ? null : query.getString(transactionInfoIndex));
-                AppliedLoyalty loyaltyInfo = ReceiptConverter.receiptAppliedLoyaltyEntity(query.isNull(loyaltyInfoIndex) ? null : query.getString(loyaltyInfoIndex));
-                AppliedLoyalty loyaltyForPrint = ReceiptConverter.receiptAppliedLoyaltyEntity(query.isNull(loyaltyForPrintIndex) ? null : query.getString(loyaltyForPrintIndex));
+                List receiptHistory = ReceiptConverter.receiptHistoryListFromString(query.isNull(receiptHistoryIndex) ? null : query.getString(receiptHistoryIndex));
+                ObvimexInfo obvimexInfo = ReceiptConverter.obvimexInfoFromString(query.isNull(obvimexInfoIndex) ? null : query.getString(obvimexInfoIndex));
+                TransactionInfo transactionInfo = ReceiptConverter.transactionInfoFromString(query.isNull(transactionInfoIndex) ? null : query.getString(transactionInfoIndex));
+                AppliedLoyalty loyaltyInfo = ReceiptConverter.appliedLoyaltyFromString(query.isNull(loyaltyInfoIndex) ? null : query.getString(loyaltyInfoIndex));
+                AppliedLoyalty loyaltyForPrint = ReceiptConverter.appliedLoyaltyFromString(query.isNull(loyaltyForPrintIndex) ? null : query.getString(loyaltyForPrintIndex));
                 Long internalSession = query.isNull(internalSessionIndex) ? null : Long.valueOf(query.getLong(internalSessionIndex));
-                UtmInfo utmInfo = ReceiptConverter.entityToUtmInfo(query.isNull(utmInfoIndex) ? null : query.getString(utmInfoIndex));
+                UtmInfo utmInfo = ReceiptConverter.utmInfoFromString(query.isNull(utmInfoIndex) ? null : query.getString(utmInfoIndex));
                 String utmJson = query.isNull(utmIndex) ? null : query.getString(utmIndex);
                 dao.utmConverter.getClass();
                 Utm utm = Converters2.stringToUtm(utmJson);
-                OrderAction orderAction = ReceiptDaoImpl.stringToOrderAction(dao, query.getString(orderActionIndex));
+                OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, query.getString(orderActionIndex));
                 Long syncId = query.isNull(syncIdIndex) ? null : Long.valueOf(query.getLong(syncIdIndex));
-                SyncStatus syncStatus = ReceiptDaoImpl.stringToSyncStatus(dao, query.getString(syncStatusIndex));
+                SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, query.getString(syncStatusIndex));
                 Long externalId = query.isNull(externalIdIndex) ? null : Long.valueOf(query.getLong(externalIdIndex));
                 Long mainPaymentId = query.isNull(mainPaymentIdIndex) ? null : Long.valueOf(query.getLong(mainPaymentIdIndex));
                 String mainReceiptId = query.isNull(mainReceiptIdIndex) ? null : query.getString(mainReceiptIdIndex);

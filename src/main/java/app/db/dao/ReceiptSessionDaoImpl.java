@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -11,8 +14,6 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity;
 
-import results.ResultCompletion;
-import tasks.Completion;
 
 import java.util.concurrent.Callable;
 
@@ -34,27 +35,27 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
     }
 
     @Override
-    public final Object insert(ReceiptSessionEntity receiptSessionEntity, Completion completion) {
+    public final Object insert(ReceiptSessionEntity receiptSessionEntity, Continuation<? super Unit> completion) {
         // The true flag runs the insert inside a transaction.
-        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInserter(this, receiptSessionEntity), completion);
+        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInsert(this, receiptSessionEntity), completion);
     }
 
     @Override
-    public final Object update(ReceiptSessionEntity receiptSessionEntity, Completion completion) {
-        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionUpdater(this, receiptSessionEntity), completion);
+    public final Object update(ReceiptSessionEntity receiptSessionEntity, Continuation<? super Unit> completion) {
+        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInsert2(this, receiptSessionEntity), completion);
     }
 
     @Override
-    public final Object findUnsynced(SuspendCompletion completion) {
+    public final Object findUnsynced(Continuation<? super List<ReceiptSessionEntity>> completion) {
         // Any session whose sync_status is not 0 counts as unsynced; rows with a NULL sync_status
         // do not match, because the comparison with NULL is never true.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE sync_status != 0", 0);
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new UnsyncedSessionsLoader(this, _statement), completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new ReceiptSessionListCall(this, _statement), completion);
     }
 
     @Override
-    public final Object findLatestSession(String organizationId, String deviceIdentifier, Completion completion) {
+    public final Object findLatestSession(String organizationId, String deviceIdentifier, Continuation<? super ReceiptSessionEntity> completion) {
         // Only the newest session by open time is returned for the pair; with no match the result
         // is null.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE organization_id = ? AND device_identifier = ? ORDER BY open DESC LIMIT 1", 2);
@@ -71,11 +72,11 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
             _statement.bindString(2, deviceIdentifier);
         }
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new LatestSessionLoader(this, _statement), completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new ReceiptSessionQuery(this, _statement), completion);
     }
 
     @Override
-    public final Object findLatestByEvneVex(String evneVexId, String deviceIdentifier, ResultCompletion<? super ReceiptSessionEntity> completion) {
+    public final Object findLatestByEvneVex(String evneVexId, String deviceIdentifier, Continuation<? super ReceiptSessionEntity> completion) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE trade_object_id = ? AND device_identifier = ? ORDER BY open DESC LIMIT 1", 2);
         // As above, a null trade object or device id binds NULL and can never match.
         if (evneVexId == null) {

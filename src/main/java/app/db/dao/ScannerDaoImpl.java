@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -99,16 +100,16 @@ public final class ScannerDaoImpl implements ScannerDao {
     }
 
     @Override
-    public final Object insertAll(final List entities, InsertScannersContinuation continuation) {
+    public final Object insertAll(final List<ScannerEntity> entities, Continuation<? super Unit> continuation) {
         final ScannerDaoImpl __db = this;
-        final ScannersInsertCallable callable = new ScannersInsertCallable(__db, entities);
+        final InsertListCallable2 callable = new InsertListCallable2(__db, entities);
         // The true flag runs the insert inside a transaction, so the whole list is written or none
         // of it is.
         return CoroutinesRoom.execute(__db.database, true, (Callable)callable, continuation);
     }
 
     @Override
-    public final Object getById(long id, Continuation<? super ScannerEntity> continuation) {
+    public final Object find(long id, Continuation<? super ScannerEntity> continuation) {
         final String _sql = "SELECT * FROM scanners WHERE id = ?";
         // Acquires a pooled query with one argument slot. It must be released once, which the
         // finally block below does after reading.
@@ -166,13 +167,13 @@ public final class ScannerDaoImpl implements ScannerDao {
     }
 
     @Override
-    public final Object getAll(LoadScannersContinuation continuation) {
+    public final Object listAll(Continuation<? super List<ScannerEntity>> continuation) {
         final String _sql = "SELECT * FROM scanners";
         // Zero argument slots because the query has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final ScannerDaoImpl __db = this;
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        final ScannersQueryCallable callable = new ScannersQueryCallable(__db, _statement);
+        final ScannerListCallable callable = new ScannerListCallable(__db, _statement);
         return CoroutinesRoom.execute(__db.database, false, _cancellationSignal, (Callable)callable, continuation);
     }
 

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 
@@ -105,8 +106,8 @@ public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
     }
 
     @Override
-    public final Object insertAll(List list, StepsInsertContinuation continuation) {
-        InsertCallable insertCallable = new InsertCallable(this, list);
+    public final Object insertAll(List<ScannerSettingStepEntity> list, Continuation<? super Unit> continuation) {
+        ListInsertCallable2 insertCallable = new ListInsertCallable2(this, list);
         return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }
 

@@ -33,27 +33,27 @@ public final class SyncStatusUpdateCallable implements Callable {
     public final Object call() throws Exception {
         // The statement is pooled. It is acquired here and handed back in finally, so other
         // callers can reuse it even when the update fails.
-        final SupportSQLiteStatement _stmt = dao.statusStatement.acquire();
+        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateSyncStatusAndId.acquire();
         final String _tmp;
         // A null status is bound as SQL NULL instead of being converted to a string.
         if (this.status == null) {
             _stmt.bindNull(1);
         } else {
-            _tmp = ReceiptDaoImpl.syncStatusToString(this.status);
+            _tmp = ReceiptDaoImpl.__SyncStatus_enumToString(this.status);
             _stmt.bindString(1, _tmp);
         }
         // Parameter 1 is the status, parameter 2 the start date and parameter 3 the end date.
         // These positions must match the placeholders in the statement's SQL.
         _stmt.bindLong(2, this.fromDt);
         _stmt.bindLong(3, this.toDt);
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
-            dao.statusStatement.release(_stmt);
+            dao.__db.endTransaction();
+            dao.__preparedStmtOfUpdateSyncStatusAndId.release(_stmt);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.StringUtil;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -14,8 +15,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SyncLinksForWorkplaceCall;
-import app.evritor.InitCashlessLayoutContinuation;
 
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.core.enums.PrintSlipType;
@@ -213,7 +212,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object insert(final TerminalSettingEntity param,
-                         kotlin.coroutines.jvm.internal.ContinuationImpl p1) {
+                         Continuation<? super Unit> p1) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -233,7 +232,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object update(final TerminalSettingEntity param,
-                         kotlin.coroutines.jvm.internal.ContinuationImpl p1) {
+                         Continuation<? super Unit> p1) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -275,16 +274,27 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object deleteNotRetained(final long workplaceId, final String workplaceArtifact,
-                                    final String typeMatcher, final List actualIds,
-                                    SyncLinksForWorkplaceCall p4) {
+                                    final String typeMatcher, final List<Long> actualIds,
+                                    Continuation<? super Unit> p4) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    // The interface's default implementation is run in this transaction, so all of
-                    // its steps commit together or not at all.
-                    TerminalSettingDao.DefaultImpls.deleteNotRetained(TerminalSettingDao2.this, workplaceId, workplaceArtifact, typeMatcher, actualIds);
+                    // The delete runs in this transaction, so it commits together or not at all.
+                    StringBuilder sql = StringUtil.newStringBuilder();
+                    sql.append("DELETE FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ? AND id NOT IN (");
+                    StringUtil.appendPlaceholders(sql, actualIds.size());
+                    sql.append(")");
+                    SupportSQLiteStatement stmt = __db.compileStatement(sql.toString());
+                    stmt.bindLong(1, workplaceId);
+                    stmt.bindString(2, workplaceArtifact);
+                    stmt.bindString(3, typeMatcher);
+                    int index = 4;
+                    for (Long id : actualIds) {
+                        stmt.bindLong(index++, id);
+                    }
+                    stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -295,13 +305,13 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     }
 
     @Override
-    public Object deleteStandaloneTerminals(DeleteStandaloneTerminalsContinuation p) {
+    public Object deleteStandaloneTerminals(Continuation<? super Unit> p) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    TerminalSettingDao.DefaultImpls.deleteStandaloneTerminals(TerminalSettingDao2.this);
+                    __db.compileStatement("DELETE FROM terminal_settings WHERE no_webserver_terminal_mode = 1 AND workplaceId IS NULL").executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -315,13 +325,17 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     public Object deleteByWorkplaceArtifactAndType(final long workplaceId,
                                                    final String workplaceArtifact,
                                                    final String typeMatcher,
-                                                   SyncLinksForWorkplaceCall p3) {
+                                                   Continuation<? super Unit> p3) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    TerminalSettingDao.DefaultImpls.deleteByWorkplaceArtifactAndType(TerminalSettingDao2.this, workplaceId, workplaceArtifact, typeMatcher);
+                    SupportSQLiteStatement stmt = __db.compileStatement("DELETE FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ?");
+                    stmt.bindLong(1, workplaceId);
+                    stmt.bindString(2, workplaceArtifact);
+                    stmt.bindString(3, typeMatcher);
+                    stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -581,7 +595,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
     }
 
     @Override
-    public Object getAll(kotlin.coroutines.jvm.internal.ContinuationImpl p0) {
+    public Object getAll(Continuation<? super List<TerminalSettingEntity>> p0) {
         final String _sql = "SELECT * FROM terminal_settings";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -672,7 +686,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                                                final String workplaceArtifact,
                                                final String typeMatcher,
                                                final String qrMatcher,
-                                               SyncLinksForWorkplaceCall p4) {
+                                               Continuation<? super TerminalSettingEntity> p4) {
         // Both patterns are matched with LIKE on the raw settings text, so the caller must supply
         // the % wildcards; LIMIT 1 returns an arbitrary row if several match.
         final String _sql = "SELECT * FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ? AND settings LIKE ? LIMIT 1";
@@ -784,7 +798,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object getByWorkplaceArtifactAndType(final long workplaceId,
-                                                InitCashlessLayoutContinuation p2) {
+                                                Continuation<? super TerminalSettingEntity> p2) {
         // Unlike the other lookups, the artifact and the pattern are fixed here and only
         // workplaceId comes from the caller.
         final String _sql = "SELECT * FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ?";

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import java.util.List;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
@@ -15,7 +17,6 @@ import com.melrinia.cashdesk.android.core.ExtensionsKt;
 import com.melrinia.cashdesk.android.core.enums.TerminalType;
 import com.melrinia.cashdesk.android.db.entity.TransactionEntity;
 
-import app.repository.TransactionsLoadByReceiptIdContinuation;
 
 import java.math.BigDecimal;
 
@@ -159,7 +160,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     }
 
     @Override // app.db.dao.TransactionDao
-    public final Object findByReceiptId(long j, TransactionsLoadByReceiptIdContinuation continuation) {
+    public final Object findByReceiptId(long j, Continuation<? super List<TransactionEntity>> continuation) {
         // receipt_id is bound as parameter 1. The pooled query is handed to the callable, which
         // takes over its release.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM transactions WHERE receipt_id = ?", 1);

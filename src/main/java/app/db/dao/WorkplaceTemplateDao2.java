@@ -101,7 +101,7 @@ public final class WorkplaceTemplateDao2 implements WorkplaceTemplateDao {
   }
 
   @Override
-  public Object getById(long id, WorkplaceTemplateGetByIdContinuation continuation) {
+  public Object getById(long id, Continuation<? super WorkplaceTemplateEntity> continuation) {
     final String _sql = "SELECT * FROM workplace_templates WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -110,6 +110,6 @@ public final class WorkplaceTemplateDao2 implements WorkplaceTemplateDao {
     // releasing the statement.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-        new WorkplaceTemplateGetByIdCallable(this, _statement), continuation);
+        new WorkplaceTemplateQueryCallable(this, _statement), continuation);
   }
 }
