@@ -145,6 +145,21 @@ with open(os.path.join(extra, "public.xml"), "w", encoding="utf-8") as f:
     f.write("</resources>\n")
 res_dirs.append(os.path.dirname(extra))
 
+# aapt v1 knows no navigation/ folder: the app's navigation graphs are compiled as xml resources from a copy of
+# its res/, where @navigation/ references read @xml/ (NavInflater reads either kind of resource id).
+if os.path.isdir(os.path.join(app_res, "navigation")):
+    staged = os.path.join(out_dir, "_app", "res")
+    shutil.copytree(app_res, staged, ignore=shutil.ignore_patterns("navigation"))
+    shutil.copytree(os.path.join(app_res, "navigation"), os.path.join(staged, "xml"), dirs_exist_ok=True)
+    for folder, _, files in os.walk(staged):
+        for f in files:
+            if f.endswith(".xml"):
+                path = os.path.join(folder, f)
+                text = open(path, encoding="utf-8").read()
+                if "@navigation/" in text:
+                    open(path, "w", encoding="utf-8").write(text.replace("@navigation/", "@xml/"))
+    app_res = staged
+
 command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", r_dir, "-M", manifest, "-S", app_res]
 for res in res_dirs:
     command += ["-S", res]
