@@ -1,0 +1,32 @@
+package com.melrinia.cashdesk.android.activity.enter
+
+import android.os.Bundle
+import app.common.log.Logger2
+import app.enter.BaseEnterActivity
+import app.enter.CrashHandler
+import com.melrinia.cashdesk.android.activity.R
+import okhttp3.OkHttpClient
+
+/**
+ * The launcher: hosts enter_nav_graph (splash → login/PIN → organisation → trade object), which
+ * leaves for MainActivity once a trade object is chosen.
+ */
+class EnterActivity : BaseEnterActivity() {
+
+    /** The app log; filled by the activity component (injectEnterActivity). */
+    @JvmField
+    var contextStore: Logger2? = null
+
+    @JvmField
+    var okHttpClient: OkHttpClient? = null
+
+    /** The log that CrashHandler writes an uncaught error to before the process ends. */
+    val logger: Logger2
+        get() = contextStore!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this, 0))
+        setContentView(R.layout.activity_enter)
+    }
+}

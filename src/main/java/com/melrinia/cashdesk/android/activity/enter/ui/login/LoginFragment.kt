@@ -1,0 +1,78 @@
+package com.melrinia.cashdesk.android.activity.enter.ui.login
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.Toast
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.base.EventObserver
+import app.login.EditorActionHandler
+import app.login.LoginViewModel
+import com.melrinia.cashdesk.android.activity.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Login with phone/e-mail and password (a PIN field when the server asks for a second factor).
+ * Nothing is injected into it; its view model comes from the fragment component's factory.
+ */
+class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var componentContext: ContextWrapper? = null
+
+    val viewModel: LoginViewModel by viewModels()
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(context, this)
+        }
+    }
+
+    override fun getContext(): Context? = if (super.getContext() == null) null else componentContext
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val login = view.findViewById<EditText>(R.id.editTextLogin)
+        val password = view.findViewById<EditText>(R.id.editTextPassword)
+        val progress = view.findViewById<View>(R.id.progressBar)
+        login.setText(viewModel.formState.login)
+        login.doAfterTextChanged { viewModel.formState.login = it?.toString() ?: "" }
+        password.doAfterTextChanged { viewModel.formState.password = it?.toString() ?: "" }
+        password.setOnEditorActionListener(EditorActionHandler(this, 0))
+        view.findViewById<View>(R.id.loginButton).setOnClickListener { viewModel.continueLogin() }
+        view.findViewById<View>(R.id.textForgotPassword).setOnClickListener { viewModel.onNextClick(it) }
+
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
+            progress.visibility = View.GONE
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        })
+        viewModel.loginResultLive.observe(viewLifecycleOwner, EventObserver {
+            progress.visibility = View.GONE
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_pinFragment))
+        })
+        viewModel.navigationEventsLive.observe(viewLifecycleOwner, EventObserver {
+            findNavController().popBackStack()
+        })
+    }
+}
