@@ -71,12 +71,12 @@ import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import com.melrinia.cashdesk.android.rest.api.EvneVexApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
 import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
-import com.google.android.gms.internal.mlkit_vision_common.a_2
 import dagger.internal.Provider
-import factory.DefaultFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.internal.DoubleCheck
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import session.SessionManager
+import dagger.hilt.android.ActivityRetainedLifecycle
 
 /**
  * Child of AppComponent2. DAOs, preferences, the user context, the database and the context store
@@ -85,15 +85,15 @@ import session.SessionManager
  */
 class AppComponent(
     val parentComponent : AppComponent2,
-) : AbstractComponent() {
+) : BaseHostA() {
 
     /**
-     * Passed to ChildComponentBuilder so the child builder gets this exact instance.
+     * Passed to ComponentHolder2 (the activity component builder) so the child builder gets this exact instance.
      */
     val selfComponent = this
 
     // Every binding gets a single provider, created once here; the index selects the branch in SwitchingProvider.
-    val sessionProvider: Provider<SessionManager> = a_2.e(parentComponent, this, 0)
+    val sessionProvider: Provider<ActivityRetainedLifecycle> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 0))
 
     /**
      * Field order does not follow index order: this is index 1, the next field is index 4, then 3.
@@ -101,174 +101,174 @@ class AppComponent(
      * get(). So any order works as long as no get() runs during construction. A get() at that
      * point could reach a field that is still null.
      */
-    val okHttpClientProvider: Provider<OkHttpClient> = a_2.e(parentComponent, this, 1)
+    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 1))
 
     /**
      * Index 4 is the Retrofit that most API bindings use: 3, 6, 8, 10, 13, 16, 17, 18, 20, 28, 30,
      * 33, 35, 37, 39, 41, 43, 49, 51, 52, 57, 65 and 67. Changing how it is built changes all of
      * them.
      */
-    val retrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 4)
+    val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 4))
 
-    val notificationApiProvider: Provider<NotificationApi> = a_2.e(parentComponent, this, 3)
+    val notificationApiProvider: Provider<NotificationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 3))
 
-    val notificationRepositoryProvider: Provider<NotificationRepository> = a_2.e(parentComponent, this, 2)
+    val notificationRepositoryProvider: Provider<NotificationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 2))
 
-    val organizationApiProvider: Provider<OrganizationApi> = a_2.e(parentComponent, this, 6)
+    val organizationApiProvider: Provider<OrganizationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 6))
 
-    val profileApiProvider: Provider<ProfileApi> = a_2.e(parentComponent, this, 8)
+    val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 8))
 
-    val profileRepositoryProvider: Provider<ProfileRepository> = a_2.e(parentComponent, this, 7)
+    val profileRepositoryProvider: Provider<ProfileRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 7))
 
-    val employeesApiProvider: Provider<EmployeesApi> = a_2.e(parentComponent, this, 10)
+    val employeesApiProvider: Provider<EmployeesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 10))
 
-    val employeesRepositoryProvider: Provider<EmployeesRepository> = a_2.e(parentComponent, this, 9)
+    val employeesRepositoryProvider: Provider<EmployeesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 9))
 
     /**
      * BackendApi (index 11) is built on this separate Retrofit (index 12), made by
      * provideRetrofitNoRedirect, not on retrofitProvider.
      */
-    val backendRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 12)
+    val backendRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 12))
 
-    val backendApiProvider: Provider<BackendApi> = a_2.e(parentComponent, this, 11)
+    val backendApiProvider: Provider<BackendApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 11))
 
-    val organizationRepositoryProvider: Provider<OrganizationRepository> = a_2.e(parentComponent, this, 5)
+    val organizationRepositoryProvider: Provider<OrganizationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 5))
 
-    val referencesApiProvider: Provider<ReferencesApi> = a_2.e(parentComponent, this, 13)
+    val referencesApiProvider: Provider<ReferencesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 13))
 
-    val contractorActivityFilterProvider: Provider<ContractorActivityFilter> = a_2.e(parentComponent, this, 14)
+    val contractorActivityFilterProvider: Provider<ContractorActivityFilter> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 14))
 
-    val onlineOrdersApiProvider: Provider<OnlineOrdersApi> = a_2.e(parentComponent, this, 16)
+    val onlineOrdersApiProvider: Provider<OnlineOrdersApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 16))
 
-    val locationApiProvider: Provider<LocationApi> = a_2.e(parentComponent, this, 17)
+    val locationApiProvider: Provider<LocationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 17))
 
-    val receiptsApiProvider: Provider<ReceiptsApi> = a_2.e(parentComponent, this, 18)
+    val receiptsApiProvider: Provider<ReceiptsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 18))
 
-    val workplaceApiProvider: Provider<WorkplaceApi> = a_2.e(parentComponent, this, 20)
+    val workplaceApiProvider: Provider<WorkplaceApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 20))
 
-    val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = a_2.e(parentComponent, this, 21)
+    val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 21))
 
     /**
      * MarkCodeProductInfoApi (index 23) is built on the Retrofit from provideFastRetrofit (index
      * 24), not on the shared one.
      */
-    val markCodeRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 24)
+    val markCodeRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 24))
 
-    val markCodeProductInfoApiProvider: Provider<MarkCodeProductInfoApi> = a_2.e(parentComponent, this, 23)
+    val markCodeProductInfoApiProvider: Provider<MarkCodeProductInfoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 23))
 
     /**
      * MarkCodeProductInfoLocalApi (index 25) is built on the Retrofit from
      * provideLocalModuleRetrofit (index 26).
      */
-    val markCodeLocalRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 26)
+    val markCodeLocalRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 26))
 
-    val markCodeProductInfoLocalApiProvider: Provider<MarkCodeProductInfoLocalApi> = a_2.e(parentComponent, this, 25)
+    val markCodeProductInfoLocalApiProvider: Provider<MarkCodeProductInfoLocalApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 25))
 
-    val pluginsApiProvider: Provider<PluginsApi> = a_2.e(parentComponent, this, 28)
+    val pluginsApiProvider: Provider<PluginsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 28))
 
-    val pluginsRepositoryProvider: Provider<PluginsRepository> = a_2.e(parentComponent, this, 27)
+    val pluginsRepositoryProvider: Provider<PluginsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 27))
 
     /**
      * Index 22 is built by provideMarkCodeProductInfo-based provideMarkCodeRepository, so
      * CrptRepository depends on both mark-code APIs and on PluginsRepository.
      */
-    val crptRepositoryProvider: Provider<CrptRepository> = a_2.e(parentComponent, this, 22)
+    val crptRepositoryProvider: Provider<CrptRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 22))
 
-    val kkmsApiProvider: Provider<KkmsApi> = a_2.e(parentComponent, this, 30)
+    val kkmsApiProvider: Provider<KkmsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 30))
 
-    val devicesRepositoryProvider: Provider<DevicesRepository> = a_2.e(parentComponent, this, 29)
+    val devicesRepositoryProvider: Provider<DevicesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 29))
 
     /**
      * WorkplaceRepository (19) gets CrptRepository (22) and DevicesRepository (29), and
      * ReceiptsRepository (15) gets WorkplaceRepository. Resolving index 15 therefore pulls in that
      * whole chain.
      */
-    val workplaceRepositoryProvider: Provider<WorkplaceRepository> = a_2.e(parentComponent, this, 19)
+    val workplaceRepositoryProvider: Provider<WorkplaceRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 19))
 
-    val receiptsRepositoryProvider: Provider<ReceiptsRepository> = a_2.e(parentComponent, this, 15)
+    val receiptsRepositoryProvider: Provider<ReceiptsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 15))
 
-    val goodsRepositoryProvider: Provider<GoodsRepository> = a_2.e(parentComponent, this, 31)
+    val goodsRepositoryProvider: Provider<GoodsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 31))
 
-    val evneVexApiProvider: Provider<EvneVexApi> = a_2.e(parentComponent, this, 33)
+    val evneVexApiProvider: Provider<EvneVexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
 
-    val evneVexRepositoryProvider: Provider<EvneVexRepository> = a_2.e(parentComponent, this, 32)
+    val evneVexRepositoryProvider: Provider<EvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 32))
 
-    val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = a_2.e(parentComponent, this, 35)
+    val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 35))
 
-    val accountingDocumentsRepositoryProvider: Provider<AccountingDocumentsRepository> = a_2.e(parentComponent, this, 34)
+    val accountingDocumentsRepositoryProvider: Provider<AccountingDocumentsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 34))
 
-    val loyaltyApiProvider: Provider<LoyaltyApi> = a_2.e(parentComponent, this, 37)
+    val loyaltyApiProvider: Provider<LoyaltyApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 37))
 
-    val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = a_2.e(parentComponent, this, 36)
+    val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 36))
 
-    val solvaNexApiProvider: Provider<SolvaNexApi> = a_2.e(parentComponent, this, 39)
+    val solvaNexApiProvider: Provider<SolvaNexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 39))
 
-    val solvaNexRepositoryProvider: Provider<SolvaNexRepository> = a_2.e(parentComponent, this, 38)
+    val solvaNexRepositoryProvider: Provider<SolvaNexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 38))
 
-    val tareOpeningApiProvider: Provider<TareOpeningApi> = a_2.e(parentComponent, this, 41)
+    val tareOpeningApiProvider: Provider<TareOpeningApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 41))
 
-    val tareOpeningRepositoryProvider: Provider<TareOpeningRepository> = a_2.e(parentComponent, this, 40)
+    val tareOpeningRepositoryProvider: Provider<TareOpeningRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 40))
 
-    val scannerSettingsApiProvider: Provider<ScannerSettingsApi> = a_2.e(parentComponent, this, 43)
+    val scannerSettingsApiProvider: Provider<ScannerSettingsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 43))
 
-    val scannersRepositoryProvider: Provider<ScannersRepository> = a_2.e(parentComponent, this, 42)
+    val scannersRepositoryProvider: Provider<ScannersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 42))
 
-    val msposRepositoryProvider: Provider<MsposRepository> = a_2.e(parentComponent, this, 44)
+    val msposRepositoryProvider: Provider<MsposRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 44))
 
-    val onlineOrdersRepositoryProvider: Provider<OnlineOrdersRepository> = a_2.e(parentComponent, this, 45)
+    val onlineOrdersRepositoryProvider: Provider<OnlineOrdersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 45))
 
-    val repositoryDependenciesProvider: Provider<RepositoryDependencies> = a_2.e(parentComponent, this, 46)
+    val repositoryDependenciesProvider: Provider<RepositoryDependencies> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 46))
 
-    val terminalShiftRepositoryProvider: Provider<TerminalShiftRepository> = a_2.e(parentComponent, this, 47)
+    val terminalShiftRepositoryProvider: Provider<TerminalShiftRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 47))
 
-    val edoApiProvider: Provider<EdoApi> = a_2.e(parentComponent, this, 49)
+    val edoApiProvider: Provider<EdoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 49))
 
-    val edoRepositoryProvider: Provider<EdoRepository> = a_2.e(parentComponent, this, 48)
+    val edoRepositoryProvider: Provider<EdoRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 48))
 
-    val receiptSessionApiProvider: Provider<ReceiptSessionApi> = a_2.e(parentComponent, this, 51)
+    val receiptSessionApiProvider: Provider<ReceiptSessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 51))
 
-    val visitApiProvider: Provider<VisitApi> = a_2.e(parentComponent, this, 52)
+    val visitApiProvider: Provider<VisitApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 52))
 
-    val receiptSessionsRepositoryProvider: Provider<ReceiptSessionsRepository> = a_2.e(parentComponent, this, 50)
+    val receiptSessionsRepositoryProvider: Provider<ReceiptSessionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 50))
 
-    val utmRepositoryProvider: Provider<UtmRepository> = a_2.e(parentComponent, this, 53)
+    val utmRepositoryProvider: Provider<UtmRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 53))
 
-    val transactionRepositoryProvider: Provider<TransactionRepository> = a_2.e(parentComponent, this, 54)
+    val transactionRepositoryProvider: Provider<TransactionRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 54))
 
     /**
      * The field name says template repository, but the bound type is ReceiptTemplatePictureSource
      * (index 55). Index 60 uses it under that type.
      */
-    val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = a_2.e(parentComponent, this, 55)
+    val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 55))
 
-    val valvotraApiProvider: Provider<ValvotraApi> = a_2.e(parentComponent, this, 57)
+    val valvotraApiProvider: Provider<ValvotraApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 57))
 
-    val valvotraRepositoryProvider: Provider<ValvotraRepository> = a_2.e(parentComponent, this, 56)
+    val valvotraRepositoryProvider: Provider<ValvotraRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 56))
 
-    val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = a_2.e(parentComponent, this, 58)
+    val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 58))
 
-    val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = a_2.e(parentComponent, this, 61)
+    val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 61))
 
-    val referencesRepositoryProvider: Provider<ReferencesRepository> = a_2.e(parentComponent, this, 60)
+    val referencesRepositoryProvider: Provider<ReferencesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 60))
 
-    val screenContentRepositoryProvider: Provider<ScreenContentRepository> = a_2.e(parentComponent, this, 62)
+    val screenContentRepositoryProvider: Provider<ScreenContentRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 62))
 
     /**
      * ServerController (59) depends on ReferencesRepository (60). Index 60 in turn needs
      * ActionEvneVexRepository (61), ReceiptSessionsRepository (50), ScannersRepository (42)
      * and more, so the first get() here builds a large graph.
      */
-    val serverControllerProvider: Provider<ServerController> = a_2.e(parentComponent, this, 59)
+    val serverControllerProvider: Provider<ServerController> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 59))
 
-    val readNotificationsRepositoryProvider: Provider<ReadNotificationsRepository> = a_2.e(parentComponent, this, 63)
+    val readNotificationsRepositoryProvider: Provider<ReadNotificationsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 63))
 
-    val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = a_2.e(parentComponent, this, 65)
+    val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 65))
 
-    val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = a_2.e(parentComponent, this, 64)
+    val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 64))
 
-    val sessionApiProvider: Provider<SessionApi> = a_2.e(parentComponent, this, 67)
+    val sessionApiProvider: Provider<SessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 67))
 
-    val sessionAuthenticatorProvider: Provider<SessionAuthenticator> = a_2.e(parentComponent, this, 66)
+    val sessionAuthenticatorProvider: Provider<SessionAuthenticator> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 66))
 
     companion object {
 
@@ -473,16 +473,16 @@ class AppComponent(
      * The child builder gets both the parent component and this component, so child bindings can
      * reach both levels.
      */
-    override fun childComponentBuilder(): ChildComponentBuilder {
-        return ChildComponentBuilder(parentComponent, selfComponent)
+    override fun activityComponentBuilder(): ComponentHolder2 {
+        return ComponentHolder2(parentComponent, selfComponent)
     }
 
     /**
-     * Resolves index 0, where SwitchingProvider returns a DefaultFactory cast to SessionManager.
+     * Resolves index 0, where SwitchingProvider returns a RetainedLifecycleImpl cast to ActivityRetainedLifecycle.
      * The cast is unchecked, so a type mismatch surfaces only where the result is used as a
-     * SessionManager.
+     * ActivityRetainedLifecycle.
      */
-    override fun sessionManager(): SessionManager {
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
         return sessionProvider.get()
     }
 
@@ -503,7 +503,7 @@ class AppComponent(
             // on how the provider fields wrap this class, not on this method.
             return when (providerIndex) {
                 // Index 0 is the binding that sessionManager() returns.
-                0 -> DefaultFactory() as T
+                0 -> RetainedLifecycleImpl() as T
 
                 // Every use of contextModule.context!! throws NullPointerException if the context
                 // module was never given a context.

@@ -55,10 +55,11 @@ import com.google.common.collect.ImmutableSet
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.App
 
 class AppComponent2(
     val contextModule: ContextHolder
-) : AppComponent() {
+) : ComponentBase() {
 
     /**
      * Both builders receive this reference, so components they create get this instance and its
@@ -71,13 +72,13 @@ class AppComponent2(
      * per component, on the first get, and later calls return that same instance. Nothing is built
      * while the component is constructed.
      */
-    val loggerProvider: Provider<Logger2> =
+    val contextStore: Provider<Logger2> =
         DoubleCheck.provider(SwitchingProvider<Logger2>(this, 0))
 
-    val userContextProvider: Provider<UserContext> =
+    val userContext: Provider<UserContext> =
         DoubleCheck.provider(SwitchingProvider<UserContext>(this, 1))
 
-    val appPreferencesProvider: Provider<AppPreferences> =
+    val preferencesProvider: Provider<AppPreferences> =
         DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 2))
 
     val databaseProvider: Provider<AppDatabase> =
@@ -106,24 +107,24 @@ class AppComponent2(
     /**
      * Returns a new builder on every call, but each one is tied to this same component.
      */
-    final override fun retainedComponentBuilder(): ComponentBuilder {
-        return ComponentBuilder(component)
+    final override fun retainedComponentBuilder(): ComponentHolder {
+        return ComponentHolder(component)
     }
 
     /**
      * A new empty set on every call; this component declares no flags.
      */
-    final override fun getFlags(): ImmutableSet<*> {
-        return ImmutableSet.of<Any>()
+    final override fun getValues(): ImmutableSet<Boolean> {
+        return ImmutableSet.of()
     }
 
     /**
      * Intentionally does nothing; this component has no members to inject.
      */
-    final override fun inject() {}
+    final override fun injectApp(app: App) {}
 
-    final override fun serviceComponentBuilder(): ComponentBuilder {
-        return ComponentBuilder(component)
+    final override fun serviceComponentBuilder(): ServiceCBuilder {
+        return ServiceCBuilder(component)
     }
 
     companion object {
@@ -404,7 +405,7 @@ class AppComponent2(
 
         @JvmStatic
         fun loggerProviderOf(theComponent: AppComponent2): Provider<Logger2> {
-            return theComponent.loggerProvider
+            return theComponent.contextStore
         }
 
         @JvmStatic
@@ -414,12 +415,12 @@ class AppComponent2(
 
         @JvmStatic
         fun userContextProviderOf(theComponent: AppComponent2): Provider<UserContext> {
-            return theComponent.userContextProvider
+            return theComponent.userContext
         }
 
         @JvmStatic
         fun appPreferencesProviderOf(theComponent: AppComponent2): Provider<AppPreferences> {
-            return theComponent.appPreferencesProvider
+            return theComponent.preferencesProvider
         }
     }
 
@@ -501,7 +502,7 @@ class AppComponent2(
                     val jointGroupDao = component.databaseProvider.get().jointGroupDao()
                     ProvisionChecks.checkNotNull(jointGroupDao)
                     val jointGroupRepository = JointGroupRepository(jointGroupDao)
-                    val userContext = component.userContextProvider.get()
+                    val userContext = component.userContext.get()
                     return ActionsCache(
                         actionEntityMapper,
                         actionNomenclatureSync,

@@ -7,6 +7,7 @@ import app.main.ActivityInjector;
  * Joins the activity injectors into a single generated component type.
  */
 public abstract class BaseComponent implements EnterActivityInjector, ActivityInjector,
-        viewmodel.ViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2,
-        components.GeneratedComponent {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -120,5 +120,6 @@ public abstract class BaseHostB implements entry.EntryFragmentInjector,
         app.dialog.alrodor.AlroDorSlipDialogInjector, slipdialog.SlipDialogInjector,
         alertdialog.DialogInjector, app.syncdialog.SyncRefsEntryPoint, seldevo.SeldeVoCallback,
         payment.ChooseOnlineOrderPaymentCallback, app.ui.dialog.SyncDialogInjector,
-        viewmodel.ViewModelFactories.FragmentEntryPoint, components.GeneratedComponent {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,5 +5,6 @@ import services.shtrih.ShtrihServiceInjector;
 /**
  * Joins the service injector into a single generated component type.
  */
-public abstract class BaseHostC implements ShtrihServiceInjector, components.GeneratedComponent {
+public abstract class BaseHostC implements ShtrihServiceInjector, dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

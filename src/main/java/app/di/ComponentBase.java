@@ -1,9 +1,11 @@
 package app.di;
 
 /**
- * Adds reset() through Resettable alongside the flag entry point.
+ * The app (singleton) component's type: injects the App, answers the fragment-context flag and
+ * builds the activity-retained and service components.
  */
-public abstract class ComponentBase implements Resettable, flags.DisableFlags.DisableFlagEntryPoint,
-        dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.h_2.a_2,
-        components.GeneratedComponent {
+public abstract class ComponentBase implements App_GeneratedInjector, app.flags.FragmentContextFix.DisableFlagEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,14 @@
 package app.di;
 
-public final class ComponentHolder2 implements builders.ComponentBuilder {
+import android.app.Activity;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+/**
+ * Builds the activity component (HiltActivityComponent) over the app and activity-retained
+ * components.
+ */
+public final class ComponentHolder2 implements ActivityComponentBuilder {
 
     /**
      * Both references are stored as given, with no null check.
@@ -12,4 +20,18 @@ public final class ComponentHolder2 implements builders.ComponentBuilder {
 
     public final AppComponent2 owner;
     public final AppComponent registry;
+
+    public Activity activity;
+
+    @Override
+    public ComponentHolder2 activity(Activity activity) {
+        this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+        return this;
+    }
+
+    @Override
+    public HiltActivityComponent build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new HiltActivityComponent(owner, registry);
+    }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.content.Context;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.SelectOrganizationFragment;
@@ -115,7 +117,7 @@ import app.reports.sales.ProductsFragment;
  * Injects the members of fragments and dialogs. The overrides without parameters belong to
  * screens that have nothing to inject.
  */
-public final class FragmentInjector extends AppFragmentComponent {
+public final class FragmentInjector extends BaseHostB {
   public final AppComponent2 appComponent;
   public final AppComponent activityComponent;
   public final HiltActivityComponent parentComponent;
@@ -127,6 +129,11 @@ public final class FragmentInjector extends AppFragmentComponent {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
     this.parentComponent = parentComponent;
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return parentComponent.getHiltInternalFactoryFactory();
   }
 
   @Override

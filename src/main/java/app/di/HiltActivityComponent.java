@@ -4,11 +4,15 @@ import com.melrinia.cashdesk.android.activity.enter.EnterActivity;
 import com.melrinia.cashdesk.android.activity.main.MainActivity;
 import com.google.common.collect.ImmutableMap;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
 /**
  * Activity-level injector: fills fields on the two activities and hands out the view-model and
  * fragment factories, all from the two components passed in.
  */
-public final class HiltActivityComponent extends BaseActivityComponent {
+public final class HiltActivityComponent extends BaseComponent {
 
   /**
    * Self-reference handed to every fragment component this activity creates, so they share one
@@ -31,7 +35,7 @@ public final class HiltActivityComponent extends BaseActivityComponent {
   }
 
   @Override
-  public final void injectMainActivity(MainActivity mainActivity) {
+  public final void inject(MainActivity mainActivity) {
     // Each field gets whatever its provider returns at injection time; whether that is a shared or
     // a fresh instance depends on the provider's scoping.
     mainActivity.userContext = appComponent.userContext.get();
@@ -54,7 +58,7 @@ public final class HiltActivityComponent extends BaseActivityComponent {
   }
 
   @Override
-  public final ie.a_2.c_2 getHiltInternalFactoryFactory() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Class names of the view models this component can create.
     ImmutableMap<String, Boolean> map = ImmutableMap.<String, Boolean>builderWithExpectedSize(235)
         .put("p0.e", true).put("o0.c", true).put("y1.h", true).put("s6.d", true).put("c3.d", true)
@@ -137,11 +141,11 @@ public final class HiltActivityComponent extends BaseActivityComponent {
     // The key map says which view-model class names this factory can build; ViewModelCBuilder does
     // the building from the same two components. A class left out of the map is not created
     // through this factory, so adding a view model means adding its class name here as well.
-    return new ie.a_2.c_2(new dagger.internal.b_2<>(map), new ViewModelCBuilder(appComponent, activityComponent));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(map), new ViewModelCBuilder(appComponent, activityComponent));
   }
 
   @Override
-  public final FragmentComponentImpl getFragmentComponentBuilder() {
+  public final FragmentComponentImpl fragmentComponentBuilder() {
     // Passing activityImpl lets fragment-level bindings reach this activity component.
     return new FragmentComponentImpl(appComponent, activityComponent, activityImpl);
   }

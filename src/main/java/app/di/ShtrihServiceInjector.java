@@ -7,7 +7,7 @@ import app.repository.ShtrihReceiptsRepository;
 /**
  * Service-level injector for the Shtrih background service, drawing only on the app component.
  */
-public final class ShtrihServiceInjector extends BaseServiceComponent {
+public final class ShtrihServiceInjector extends BaseHostC {
   public final AppComponent2 appComponent;
 
   public ShtrihServiceInjector(AppComponent2 appComponent) {
