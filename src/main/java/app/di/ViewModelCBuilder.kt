@@ -1,0 +1,981 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Builds the view-model component over the app and activity-retained components. The component's
+ * map holds, under each view model's class name, a provider that creates that view model from the
+ * two components; HiltActivityComponent's key set names the same classes.
+ */
+class ViewModelCBuilder(
+    val appComponent: AppComponent2,
+    val activityComponent: AppComponent
+) : ViewModelComponentBuilder {
+
+    var savedStateHandle: SavedStateHandle? = null
+
+    var viewModelLifecycle: ViewModelLifecycle? = null
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder {
+        savedStateHandle = Preconditions.checkNotNull(handle)
+        return this
+    }
+
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelCBuilder {
+        this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle)
+        return this
+    }
+
+    override fun build(): ViewModelC {
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+        return ViewModelC(appComponent, activityComponent, savedStateHandle)
+    }
+
+    /** One view-model component per view model; each get() of its providers creates a new one. */
+    class ViewModelC(
+        val appComponent: AppComponent2,
+        val activityComponent: AppComponent,
+        val savedStateHandle: SavedStateHandle?
+    ) : BaseHostE() {
+
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+            val map = ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(NAMES.size)
+            NAMES.forEachIndexed { id, name -> map.put(name, Provider { create(id) }) }
+            return LazyClassKeyMap.of(map.build())
+        }
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
+
+        /** Creates the view model NAMES[id] names; the order of the branches is that of NAMES. */
+        fun create(id: Int): ViewModel {
+            val context: Context = appComponent.contextModule.context!!
+            return when (id) {
+                0 -> addbox.navigation.AddBoxViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                1 -> app.about.AboutViewModel(
+                    context,
+                    activityComponent.organizationApiProvider.get(),
+                    AppComponent2.organizationPropertyDao(appComponent),
+                    activityComponent.crptRepositoryProvider.get(),
+                    appComponent.contextStore.get(),
+                    appComponent.crptLogProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    AppComponent2.terminalSettingDao(appComponent),
+                    AppComponent2.kkmSettingDao(appComponent),
+                    appComponent.userContext.get()
+                )
+                2 -> app.about.logs.LogsViewModel(
+                    context,
+                    activityComponent.organizationApiProvider.get(),
+                    activityComponent.crptRepositoryProvider.get(),
+                    appComponent.contextStore.get(),
+                    appComponent.crptLogProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    AppComponent2.terminalSettingDao(appComponent),
+                    AppComponent2.kkmSettingDao(appComponent),
+                    appComponent.userContext.get()
+                )
+                3 -> app.accounting.newupds.NewUpdsViewModel(
+                    activityComponent.accountingDocumentsRepositoryProvider.get()
+                )
+                4 -> app.additionalsettings.AdditionalSettingsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.workplaceApiProvider.get(),
+                    activityComponent.workplaceTemplateRepositoryProvider.get(),
+                    AppComponent2.workplaceTemplateDao(appComponent),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    AppComponent2.workplaceDao(appComponent),
+                    appComponent.preferencesProvider.get()
+                )
+                5 -> app.bradaRia.BradaRiaViewModel(
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                6 -> app.check.viewmodel.EvdaVikViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.crptRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    appComponent.contextStore.get(),
+                    savedStateHandle!!
+                )
+                7 -> app.checkbox.dropdown.SelectionViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.purchaseOrderDocumentDao(appComponent),
+                    savedStateHandle!!
+                )
+                8 -> app.close.shift.CloseShiftViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    AppComponent2.onlineOrderSubStatusDao(appComponent),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                9 -> app.confirm.online.ConfirmOnlineOrderViewModel()
+                10 -> app.confirmback.PrinterActionsViewModel(savedStateHandle!!)
+                11 -> app.customerinfo.AddCustomerInfoViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                12 -> app.datebinding.CreateDocumentViewModel(savedStateHandle!!)
+                13 -> app.dialog.alrodor.ItemModel(
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                14 -> app.dialog.cancelsubstatus.CancelOrderSubStatusViewModel(
+                    context,
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    savedStateHandle!!
+                )
+                15 -> app.dialog.loyaltysave.LoyaltySaveViewModel()
+                16 -> app.dialog.payment.ReceiptViewModel(savedStateHandle!!)
+                17 -> app.dialog2.DeletePurchaseOrderViewModel(
+                    savedStateHandle!!,
+                    AppComponent2.purchaseOrderDocumentDao(appComponent)
+                )
+                18 -> app.dialogs.DisplacementCreationViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                19 -> app.displacement.DisplacementDocumentsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get()
+                )
+                20 -> app.document.DocumentViewModel(savedStateHandle!!)
+                21 -> app.draveren.DraveRenViewModel(
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.userContext.get(),
+                    context,
+                    savedStateHandle!!
+                )
+                22 -> app.edo.navigation.UserViewModel(savedStateHandle!!, appComponent.userContext.get())
+                23 -> app.evnevex.CreateEvneVexViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                24 -> app.evrilio.EvriLioViewModel(
+                    context,
+                    activityComponent.valvotraRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                25 -> app.formfields.BeerKegOpeningViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    appComponent.nomenclatureRepositoryProvider.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                26 -> app.goodinfo.GoodInfoViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                27 -> app.goods.search.GoodsSearchViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    AppComponent2.unitDao(appComponent),
+                    savedStateHandle!!
+                )
+                28 -> app.groups.SalesGroupFilterViewModel(context, savedStateHandle!!)
+                29 -> app.hilt.base.FinishedOrdersViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                30 -> app.hilt.fragment2.LegalCustomerInfoViewModel(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.userContext.get()
+                )
+                31 -> app.hilt.fragment3.UnassignedOrdersViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get()
+                )
+                32 -> app.hilt.newpassword.NewPasswordViewModel(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.profileApiProvider.get()
+                )
+                33 -> app.injection.dialog.ScannerSettingsViewModel(savedStateHandle!!)
+                34 -> app.injection.ui.BluetoothScannerImageStepViewModel(
+                    activityComponent.scannersRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                35 -> app.inventories.InventoriesViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get()
+                )
+                36 -> app.jaldator.JaldaTorViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                37 -> app.jalreRa.JalreRaOnlineOrderViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                38 -> app.kkm.add.AddKkmViewModel(
+                    context,
+                    activityComponent.devicesRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    savedStateHandle!!
+                )
+                39 -> app.kkt.operations.KktOperationsViewModel(
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    context
+                )
+                40 -> app.lannorix.LannoRixViewModel()
+                41 -> app.login.LoginViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    AppComponent2.userDao(appComponent),
+                    context
+                )
+                42 -> app.lorreren.find.FindLorreRenViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.solvaNexDao(appComponent),
+                    activityComponent.solvaNexApiProvider.get()
+                )
+                43 -> app.loyalty.LoyaltyUpdateViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    savedStateHandle!!
+                )
+                44 -> app.loyalty2.LoyaltyOnlineOrderViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                45 -> app.markorder.MarkOrderItemViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    savedStateHandle!!
+                )
+                46 -> app.modifiers.nav.ModifiersViewModel(
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.contractorActivityFilterProvider.get(),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                47 -> app.nav.PurchaseOrdersViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get()
+                )
+                48 -> app.nav.organization.CreateOrganizationViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    AppComponent2.userDao(appComponent),
+                    activityComponent.profileApiProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.contextStore.get(),
+                    savedStateHandle!!
+                )
+                49 -> app.nav.receipt.ReceiptViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                50 -> app.nomenclature.NomenclatureSelectViewModel(context, savedStateHandle!!)
+                51 -> app.nomenclature.related.RelatedGoodsViewModel(
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.contractorActivityFilterProvider.get(),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                52 -> app.nomenclature.scan.CalretecScanViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.nomenclatureRepositoryProvider.get(),
+                    activityComponent.msposRepositoryProvider.get(),
+                    appComponent.userContext.get()
+                )
+                53 -> app.nomenclature2.NomenclatureFactorViewModel(savedStateHandle!!)
+                54 -> app.notifications.NotificationsListViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.readNotificationsRepositoryProvider.get(),
+                    activityComponent.notificationRepositoryProvider.get()
+                )
+                55 -> app.order.viewmodel.OrderActionViewModel(savedStateHandle!!)
+                56 -> app.order.viewmodel2.OrderViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                57 -> app.orders.edit.EditOnlineOrderViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.msposRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                58 -> app.passwordreset.ResetPasswordViewModel(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.profileApiProvider.get()
+                )
+                59 -> app.payment.amounts.PaymentAmountsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    AppComponent2.evneVexDao(appComponent),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    AppComponent2.organizationPropertyDao(appComponent),
+                    appComponent.contextStore.get(),
+                    savedStateHandle!!
+                )
+                60 -> app.payment.ui.BaseEvriTorViewModel(
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                61 -> app.printers.add.AddPrinterViewModel(
+                    context,
+                    activityComponent.devicesRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    savedStateHandle!!
+                )
+                62 -> app.printers.state.ActionResultViewModel(savedStateHandle!!)
+                63 -> app.printprice.PrintPriceViewModel(
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    AppComponent2.evneVexDao(appComponent),
+                    savedStateHandle!!
+                )
+                64 -> app.profile.ProfileUserViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    AppComponent2.userDao(appComponent)
+                )
+                65 -> app.promotion.picture.PromotionPictureViewModel(
+                    context,
+                    activityComponent.organizationPromotionsRepositoryProvider.get()
+                )
+                66 -> app.receipt.comment.ReceiptCommentViewModel(
+                    AppComponent2.receiptDao(appComponent),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                67 -> app.receipt.discount.ReceiptDiscountViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    appComponent.nomenclatureRepositoryProvider.get(),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    appComponent.actionsCacheProvider.get(),
+                    savedStateHandle!!
+                )
+                68 -> app.receipt.elrelia.ReceiptElreLiaBarcodeViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.crptRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.msposRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                69 -> app.receiptitem.ReceiptItemViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    AppComponent2.unitDao(appComponent)
+                )
+                70 -> app.receipts.ReceiptsViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    AppComponent2.receiptDao(appComponent),
+                    appComponent.contextStore.get()
+                )
+                71 -> app.receipts.customerinfo.PrivateCustomerInfoViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    appComponent.preferencesProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                72 -> app.receipts.remove.RemoveInvalidItemsViewModel(
+                    context,
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                73 -> app.receipts2.SupplyDocumentCreationViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                74 -> app.recipe.RecipeEnterViewModel(
+                    context,
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                75 -> app.scanner.viewpager.BluetoothScannerViewPagerViewModel(
+                    activityComponent.scannersRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                76 -> app.selriria.ExposedStatusViewModel()
+                77 -> app.settings.SettingsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get()
+                )
+                78 -> app.solvanex.LorreRenListViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.solvaNexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    AppComponent2.solvaNexDao(appComponent),
+                    activityComponent.solvaNexApiProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                79 -> app.solvanex.boxes.BoxesViewModel(
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.solvaNexRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                80 -> app.statistics.StatisticsViewModel2(
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent)
+                )
+                81 -> app.supply.SupplyDocumentsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get()
+                )
+                82 -> app.supply.document.SupplyDocumentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                83 -> app.sydatix.UserProfileViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    activityComponent.visitApiProvider.get()
+                )
+                84 -> app.ui.alcoholopening.StrongAlcoholOpeningViewModel(
+                    context,
+                    activityComponent.tareOpeningRepositoryProvider.get()
+                )
+                85 -> app.ui.base2.UserViewModel(appComponent.userContext.get())
+                86 -> app.ui.confirm.ConfirmDialogViewModel(context, savedStateHandle!!)
+                87 -> app.ui.dialog.ItemDetails(
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    activityComponent.tareOpeningRepositoryProvider.get()
+                )
+                88 -> app.ui.lorreren.LorreRenViewModel(
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.solvaNexRepositoryProvider.get()
+                )
+                89 -> app.ui.offlinerefused.OfflineRefusedViewModel()
+                90 -> app.ui.openshift.OpenShiftViewModel()
+                91 -> app.ui.period.FormState(
+                    AppComponent2.receiptSessionDao(appComponent),
+                    appComponent.userContext.get(),
+                    savedStateHandle!!
+                )
+                92 -> app.ui.receiptsend.ReceiptSendViewModel(
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    appComponent.contextStore.get(),
+                    savedStateHandle!!
+                )
+                93 -> app.ui.takeorder.TakeOnlineOrderViewModel(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                94 -> app.ui.tareopening.TareOpeningViewModel(context)
+                95 -> app.ui.untake.UnTakeOnlineOrderViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                96 -> app.valvotra.info.ValvotraStatusViewModel(
+                    context,
+                    activityComponent.valvotraRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                97 -> app.valvotra.refund.RefundViewModel2(
+                    context,
+                    activityComponent.valvotraRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                98 -> app.weight.WeightViewModel(
+                    context,
+                    savedStateHandle!!,
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    AppComponent2.unitDao(appComponent),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.userContext.get()
+                )
+                99 -> app.zalbera.payment.CashWithoutChangeEvriTorViewModel(
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    savedStateHandle!!
+                )
+                100 -> app.zalbera.payment.ZalbeRaPaymentViewModel(
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    appComponent.preferencesProvider.get(),
+                    context,
+                    savedStateHandle!!
+                )
+                101 -> balance.BooleanStatesViewModel()
+                102 -> com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.organizationPromotionsRepositoryProvider.get(),
+                    activityComponent.sessionAuthenticatorProvider.get(),
+                    activityComponent.screenContentRepositoryProvider.get(),
+                    activityComponent.createCacheRepository(),
+                    AppComponent2.userDao(appComponent),
+                    appComponent.preferencesProvider.get()
+                )
+                103 -> com.melrinia.cashdesk.android.activity.main.MainViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    activityComponent.crptRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                104 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                105 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                106 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.dialogs.comment.PurchaseOrderCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.purchaseOrderDocumentDao(appComponent),
+                    savedStateHandle!!
+                )
+                107 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.edit_box.RalbeVoViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                108 -> com.melrinia.cashdesk.android.activity.main.ui.calretec.features.FeaturesViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                109 -> com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.crptRepositoryProvider.get(),
+                    activityComponent.scannersRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                110 -> com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_norlevio.NorleVioViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.crptRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get()
+                )
+                111 -> com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.EdoDashboardViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.edoRepositoryProvider.get()
+                )
+                112 -> com.melrinia.cashdesk.android.activity.main.ui.edo.purchase_orders.EdoPurchaseOrdersViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.edoRepositoryProvider.get()
+                )
+                113 -> com.melrinia.cashdesk.android.activity.main.ui.edo.remainder.RemainderViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.edoRepositoryProvider.get()
+                )
+                114 -> com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filter.OnlineOrdersRetailFilterViewModel(
+                    savedStateHandle!!
+                )
+                115 -> com.melrinia.cashdesk.android.activity.main.ui.orders.edit.remove_mark_codes.EvveVexViewModel(
+                    savedStateHandle!!
+                )
+                116 -> com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersMapViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                117 -> com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.onlineOrderSubStatusDao(appComponent),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.contextStore.get(),
+                    savedStateHandle!!
+                )
+                118 -> com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.ConfirmRefundViewModel(
+                    savedStateHandle!!
+                )
+                119 -> com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.RefundViewModel(
+                    context,
+                    savedStateHandle!!
+                )
+                120 -> com.melrinia.cashdesk.android.activity.main.ui.process.kkm.dialog.ErrorObvimexViewModel(
+                    savedStateHandle!!
+                )
+                121 -> com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterViewModel(
+                    savedStateHandle!!
+                )
+                122 -> com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptExportViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.referencesRepositoryProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                123 -> com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                124 -> com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    activityComponent.pluginsRepositoryProvider.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    AppComponent2.receiptDao(appComponent),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    activityComponent.terminalShiftRepositoryProvider.get(),
+                    activityComponent.valvotraRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                125 -> com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    appComponent.nomenclatureRepositoryProvider.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    activityComponent.msposRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                126 -> com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.ScannerViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                127 -> displays.DisplayViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.devicesRepositoryProvider.get()
+                )
+                128 -> drop.loyalty.DropLoyaltyViewModel(
+                    savedStateHandle!!,
+                    AppComponent2.onlineOrderDao(appComponent),
+                    appComponent.contextStore.get()
+                )
+                129 -> l7.ItemViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    AppComponent2.solvaNexDao(appComponent),
+                    activityComponent.solvaNexRepositoryProvider.get()
+                )
+                130 -> melvitor.MelviTorViewModel()
+                131 -> orders.bradaria.CancelableBradaRiaViewModel(
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                132 -> scan.loyalty.ScanLoyaltyViewModel(
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.msposRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                133 -> splash.SplashViewModel(activityComponent.profileRepositoryProvider.get())
+                134 -> users.UsersViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.profileRepositoryProvider.get()
+                )
+                135 -> valvotra.report.ValvotraReportViewModel(
+                    activityComponent.valvotraRepositoryProvider.get(),
+                    context
+                )
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+
+    companion object {
+        /** Class names of the view models the screens ask the factory for. */
+        @JvmField
+        val NAMES: List<String> = listOf(
+            "addbox.navigation.AddBoxViewModel",
+            "app.about.AboutViewModel",
+            "app.about.logs.LogsViewModel",
+            "app.accounting.newupds.NewUpdsViewModel",
+            "app.additionalsettings.AdditionalSettingsViewModel",
+            "app.bradaRia.BradaRiaViewModel",
+            "app.check.viewmodel.EvdaVikViewModel",
+            "app.checkbox.dropdown.SelectionViewModel",
+            "app.close.shift.CloseShiftViewModel",
+            "app.confirm.online.ConfirmOnlineOrderViewModel",
+            "app.confirmback.PrinterActionsViewModel",
+            "app.customerinfo.AddCustomerInfoViewModel",
+            "app.datebinding.CreateDocumentViewModel",
+            "app.dialog.alrodor.ItemModel",
+            "app.dialog.cancelsubstatus.CancelOrderSubStatusViewModel",
+            "app.dialog.loyaltysave.LoyaltySaveViewModel",
+            "app.dialog.payment.ReceiptViewModel",
+            "app.dialog2.DeletePurchaseOrderViewModel",
+            "app.dialogs.DisplacementCreationViewModel",
+            "app.displacement.DisplacementDocumentsViewModel",
+            "app.document.DocumentViewModel",
+            "app.draveren.DraveRenViewModel",
+            "app.edo.navigation.UserViewModel",
+            "app.evnevex.CreateEvneVexViewModel",
+            "app.evrilio.EvriLioViewModel",
+            "app.formfields.BeerKegOpeningViewModel",
+            "app.goodinfo.GoodInfoViewModel",
+            "app.goods.search.GoodsSearchViewModel",
+            "app.groups.SalesGroupFilterViewModel",
+            "app.hilt.base.FinishedOrdersViewModel",
+            "app.hilt.fragment2.LegalCustomerInfoViewModel",
+            "app.hilt.fragment3.UnassignedOrdersViewModel",
+            "app.hilt.newpassword.NewPasswordViewModel",
+            "app.injection.dialog.ScannerSettingsViewModel",
+            "app.injection.ui.BluetoothScannerImageStepViewModel",
+            "app.inventories.InventoriesViewModel",
+            "app.jaldator.JaldaTorViewModel",
+            "app.jalreRa.JalreRaOnlineOrderViewModel",
+            "app.kkm.add.AddKkmViewModel",
+            "app.kkt.operations.KktOperationsViewModel",
+            "app.lannorix.LannoRixViewModel",
+            "app.login.LoginViewModel",
+            "app.lorreren.find.FindLorreRenViewModel",
+            "app.loyalty.LoyaltyUpdateViewModel",
+            "app.loyalty2.LoyaltyOnlineOrderViewModel",
+            "app.markorder.MarkOrderItemViewModel",
+            "app.modifiers.nav.ModifiersViewModel",
+            "app.nav.PurchaseOrdersViewModel",
+            "app.nav.organization.CreateOrganizationViewModel",
+            "app.nav.receipt.ReceiptViewModel",
+            "app.nomenclature.NomenclatureSelectViewModel",
+            "app.nomenclature.related.RelatedGoodsViewModel",
+            "app.nomenclature.scan.CalretecScanViewModel",
+            "app.nomenclature2.NomenclatureFactorViewModel",
+            "app.notifications.NotificationsListViewModel",
+            "app.order.viewmodel.OrderActionViewModel",
+            "app.order.viewmodel2.OrderViewModel",
+            "app.orders.edit.EditOnlineOrderViewModel",
+            "app.passwordreset.ResetPasswordViewModel",
+            "app.payment.amounts.PaymentAmountsViewModel",
+            "app.payment.ui.BaseEvriTorViewModel",
+            "app.printers.add.AddPrinterViewModel",
+            "app.printers.state.ActionResultViewModel",
+            "app.printprice.PrintPriceViewModel",
+            "app.profile.ProfileUserViewModel",
+            "app.promotion.picture.PromotionPictureViewModel",
+            "app.receipt.comment.ReceiptCommentViewModel",
+            "app.receipt.discount.ReceiptDiscountViewModel",
+            "app.receipt.elrelia.ReceiptElreLiaBarcodeViewModel",
+            "app.receiptitem.ReceiptItemViewModel",
+            "app.receipts.ReceiptsViewModel",
+            "app.receipts.customerinfo.PrivateCustomerInfoViewModel",
+            "app.receipts.remove.RemoveInvalidItemsViewModel",
+            "app.receipts2.SupplyDocumentCreationViewModel",
+            "app.recipe.RecipeEnterViewModel",
+            "app.scanner.viewpager.BluetoothScannerViewPagerViewModel",
+            "app.selriria.ExposedStatusViewModel",
+            "app.settings.SettingsViewModel",
+            "app.solvanex.LorreRenListViewModel",
+            "app.solvanex.boxes.BoxesViewModel",
+            "app.statistics.StatisticsViewModel2",
+            "app.supply.SupplyDocumentsViewModel",
+            "app.supply.document.SupplyDocumentViewModel",
+            "app.sydatix.UserProfileViewModel",
+            "app.ui.alcoholopening.StrongAlcoholOpeningViewModel",
+            "app.ui.base2.UserViewModel",
+            "app.ui.confirm.ConfirmDialogViewModel",
+            "app.ui.dialog.ItemDetails",
+            "app.ui.lorreren.LorreRenViewModel",
+            "app.ui.offlinerefused.OfflineRefusedViewModel",
+            "app.ui.openshift.OpenShiftViewModel",
+            "app.ui.period.FormState",
+            "app.ui.receiptsend.ReceiptSendViewModel",
+            "app.ui.takeorder.TakeOnlineOrderViewModel",
+            "app.ui.tareopening.TareOpeningViewModel",
+            "app.ui.untake.UnTakeOnlineOrderViewModel",
+            "app.valvotra.info.ValvotraStatusViewModel",
+            "app.valvotra.refund.RefundViewModel2",
+            "app.weight.WeightViewModel",
+            "app.zalbera.payment.CashWithoutChangeEvriTorViewModel",
+            "app.zalbera.payment.ZalbeRaPaymentViewModel",
+            "balance.BooleanStatesViewModel",
+            "com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel",
+            "com.melrinia.cashdesk.android.activity.main.MainViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.dialogs.comment.PurchaseOrderCommentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.edit_box.RalbeVoViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.calretec.features.FeaturesViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_norlevio.NorleVioViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.EdoDashboardViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.edo.purchase_orders.EdoPurchaseOrdersViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.edo.remainder.RemainderViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filter.OnlineOrdersRetailFilterViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.orders.edit.remove_mark_codes.EvveVexViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersMapViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.ConfirmRefundViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.RefundViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.process.kkm.dialog.ErrorObvimexViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptExportViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.ScannerViewModel",
+            "displays.DisplayViewModel",
+            "drop.loyalty.DropLoyaltyViewModel",
+            "l7.ItemViewModel",
+            "melvitor.MelviTorViewModel",
+            "orders.bradaria.CancelableBradaRiaViewModel",
+            "scan.loyalty.ScanLoyaltyViewModel",
+            "splash.SplashViewModel",
+            "users.UsersViewModel",
+            "valvotra.report.ValvotraReportViewModel"
+        )
+    }
+}
