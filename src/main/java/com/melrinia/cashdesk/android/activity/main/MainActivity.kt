@@ -1,0 +1,226 @@
+package com.melrinia.cashdesk.android.activity.main
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import android.text.Editable
+import android.text.method.TextKeyListener
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.common.log.Logger2
+import app.enter.CrashHandler
+import app.main.DrawerGroupClickListener
+import app.main.HeaderMarginListener
+import app.main.HiltBaseActivity
+import app.main.KkmServiceProvider
+import app.main.MainActivityArgs
+import app.main.MenuChildClickListener
+import app.menu.MenuAdapter
+import app.menu.MenuModel
+import app.repository.NotificationRepository
+import app.repository.OrganizationRepository
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.databinding.ActivityMainBinding
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.sdk.KkmService
+import com.melrinia.cashdesk.android.sdk.ScannerService
+import kotlin.jvm.internal.Ref
+import okhttp3.OkHttpClient
+
+/**
+ * The working screen: drawer menu, mobile_navigation in nav_host_fragment (a second pane in
+ * nav_host_fragment_right), and the bound KKM and scanner services the screens print and scan
+ * through.
+ */
+class MainActivity : HiltBaseActivity(), KkmServiceProvider {
+
+    // Filled by the activity component (HiltActivityComponent.inject).
+    @JvmField
+    var userContext: UserContext? = null
+
+    @JvmField
+    var contextStore: Logger2? = null
+
+    @JvmField
+    var prefs: AppPreferences? = null
+
+    @JvmField
+    var settingsHelper: NotificationRepository? = null
+
+    @JvmField
+    var deviceHelper: OrganizationRepository? = null
+
+    @JvmField
+    var okHttpClient: OkHttpClient? = null
+
+    /** The app log; CrashHandler writes uncaught errors to it. */
+    val logger: Logger2
+        get() = contextStore!!
+
+    val organizationRepository: OrganizationRepository
+        get() = deviceHelper!!
+
+    fun getUserContext(): UserContext = userContext!!
+
+    val mainViewModel: MainViewModel by viewModels()
+
+    lateinit var binding: ActivityMainBinding
+
+    lateinit var navController: NavController
+
+    /** Drawer groups; the click listeners find the clicked group by id or group id. */
+    val menuModels = ArrayList<MenuModel>()
+
+    /** Keys from a hardware scanner that reach the activity are collected here. */
+    val et: Editable = Editable.Factory.getInstance().newEditable("")
+
+    var textKeyListener: TextKeyListener? = TextKeyListener.getInstance()
+
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+
+    lateinit var kkmService: KkmService
+
+    /** Same bound service as kkmService, under the name the payment screens use. */
+    val kkmService2: KkmService
+        get() = kkmService
+
+    fun getKkmService2(): KkmService = kkmService
+
+    var kkmBound = false
+
+    lateinit var scannerService: ScannerService
+
+    fun getScannerService(): ScannerService = scannerService
+
+    var scannerBound = false
+
+    var scannerEnabled = false
+
+    private val kkmConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            kkmService = (service as KkmService.LocalBinder).getService()
+            kkmBound = true
+            mainViewModel.startKkmConnection(kkmService)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            kkmBound = false
+        }
+    }
+
+    private val scannerConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            scannerService = (service as ScannerService.LocalBinder).service
+            scannerBound = true
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            scannerBound = false
+        }
+    }
+
+    override fun isKkmReady(): Boolean = kkmBound
+
+    fun isKkmReady2(): Boolean = kkmBound && kkmService.isConnected()
+
+    override fun getKkmService(): KkmService = kkmService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this, 1))
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+
+        val args = intent.extras?.let { MainActivityArgs.fromBundle(it) }
+        args?.userContext?.let { userContext?.copy(it) }
+
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = navHost.navController
+        val secondHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_right) as NavHostFragment?
+        val navControllerSecond = Ref.ObjectRef<NavController?>().apply { element = secondHost?.navController }
+
+        val toggle = ActionBarDrawerToggle(
+            this, binding.drawerLayout, toolbar, R.string.app_name, R.string.app_name
+        )
+        binding.drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
+
+        val adapter = MenuAdapter(this, menuModels)
+        binding.expandableList.setAdapter(adapter)
+        binding.expandableList.setOnGroupClickListener(DrawerGroupClickListener(adapter, this, navController))
+        binding.expandableList.setOnChildClickListener(MenuChildClickListener(adapter, this, navController, navControllerSecond))
+        binding.navigationView.viewTreeObserver.addOnGlobalLayoutListener(HeaderMarginListener(this))
+
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+
+        args?.navigateTo?.let { destination ->
+            val id = resources.getIdentifier(destination, "id", packageName)
+            if (id != 0) navController.navigate(id)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        KkmService.startService(this)
+        bindService(Intent(this, KkmService::class.java), kkmConnection, Context.BIND_AUTO_CREATE)
+        bindService(Intent(this, ScannerService::class.java), scannerConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (kkmBound) {
+            unbindService(kkmConnection)
+            kkmBound = false
+        }
+        if (scannerBound) {
+            unbindService(scannerConnection)
+            scannerBound = false
+        }
+    }
+
+    /** Shows the drawer toggle (true) or the back arrow (false) in the app bar. */
+    fun updateAppBar(showDrawer: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(!showDrawer)
+    }
+
+    /**
+     * Opens a drawer destination: the exit dialog over the current screen, any other destination
+     * as the new top of the main pane (and navIdSecond in the second pane when given).
+     */
+    fun navigateToDestination(
+        navId: Int,
+        args: Bundle?,
+        navController: NavController,
+        isExitButton: Boolean = false,
+        navIdSecond: Int? = null,
+        navControllerSecond: NavController? = null
+    ) {
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
+        if (isExitButton) {
+            navController.navigate(navId, args)
+            return
+        }
+        navController.popBackStack(navController.graph.startDestinationId, false)
+        if (navId != navController.graph.startDestinationId) {
+            navController.navigate(navId, args)
+        }
+        if (navIdSecond != null && navControllerSecond != null) {
+            navControllerSecond.navigate(navIdSecond, args)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean =
+        navController.navigateUp() || super.onSupportNavigateUp()
+}
