@@ -1,0 +1,88 @@
+package com.melrinia.cashdesk.android.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assume.assumeTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The host's side of starting the app under Robolectric: finds the launcher activity in the
+ * manifest, starts it, and lets its main looper run until a view with the given id is shown.
+ */
+object StartPath {
+
+    /** The activity the manifest names for MAIN/LAUNCHER. */
+    fun launcherClassName(): String {
+        assumeTrue("${StartAppRunner.APP} is not in the build yet", StartAppRunner.appInBuild())
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val found = context.packageManager.queryIntentActivities(intent, 0)
+        check(found.isNotEmpty()) { "The manifest names no launcher activity" }
+        return found[0].activityInfo.name
+    }
+
+    /**
+     * Starts the launcher activity. While the start chain is not yet in the build the caller is
+     * skipped (an assumption), not failed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun startLauncher(): ActivityController<Activity> {
+        val name = launcherClassName()
+        val type = try {
+            Class.forName(name) as Class<Activity>
+        } catch (e: ClassNotFoundException) {
+            assumeTrue("$name is not in the build yet", false)
+            throw e
+        }
+        return Robolectric.buildActivity(type).setup()
+    }
+
+    /** Runs the main looper until [id] is shown (background work runs on its own threads). */
+    fun waitForView(activity: Activity, id: Int, timeoutMillis: Long = 30_000): View {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = activity.findViewById<View>(id)
+            if (view != null && view.isShown) return view
+            check(System.currentTimeMillis() < end) { "Timed out waiting for view ${activity.resources.getResourceName(id)}" }
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts (and hints of empty fields) of the visible views, top to bottom. */
+    fun visibleTexts(root: View): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView) {
+                val text = view.text?.toString().orEmpty()
+                val shown = if (text.isNotBlank()) text else view.hint?.toString().orEmpty()
+                if (shown.isNotBlank()) texts.add(shown)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return texts
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
