@@ -93,7 +93,7 @@ class AppComponent(
     val selfComponent = this
 
     // Every binding gets a single provider, created once here; the index selects the branch in SwitchingProvider.
-    val sessionProvider: Provider<ActivityRetainedLifecycle> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 0))
+    @JvmField val sessionProvider: Provider<ActivityRetainedLifecycle> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 0))
 
     /**
      * Field order does not follow index order: this is index 1, the next field is index 4, then 3.
@@ -101,174 +101,174 @@ class AppComponent(
      * get(). So any order works as long as no get() runs during construction. A get() at that
      * point could reach a field that is still null.
      */
-    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 1))
+    @JvmField val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 1))
 
     /**
      * Index 4 is the Retrofit that most API bindings use: 3, 6, 8, 10, 13, 16, 17, 18, 20, 28, 30,
      * 33, 35, 37, 39, 41, 43, 49, 51, 52, 57, 65 and 67. Changing how it is built changes all of
      * them.
      */
-    val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 4))
+    @JvmField val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 4))
 
-    val notificationApiProvider: Provider<NotificationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 3))
+    @JvmField val notificationApiProvider: Provider<NotificationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 3))
 
-    val notificationRepositoryProvider: Provider<NotificationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 2))
+    @JvmField val notificationRepositoryProvider: Provider<NotificationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 2))
 
-    val organizationApiProvider: Provider<OrganizationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 6))
+    @JvmField val organizationApiProvider: Provider<OrganizationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 6))
 
-    val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 8))
+    @JvmField val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 8))
 
-    val profileRepositoryProvider: Provider<ProfileRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 7))
+    @JvmField val profileRepositoryProvider: Provider<ProfileRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 7))
 
-    val employeesApiProvider: Provider<EmployeesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 10))
+    @JvmField val employeesApiProvider: Provider<EmployeesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 10))
 
-    val employeesRepositoryProvider: Provider<EmployeesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 9))
+    @JvmField val employeesRepositoryProvider: Provider<EmployeesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 9))
 
     /**
      * BackendApi (index 11) is built on this separate Retrofit (index 12), made by
      * provideRetrofitNoRedirect, not on retrofitProvider.
      */
-    val backendRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 12))
+    @JvmField val backendRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 12))
 
-    val backendApiProvider: Provider<BackendApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 11))
+    @JvmField val backendApiProvider: Provider<BackendApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 11))
 
-    val organizationRepositoryProvider: Provider<OrganizationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 5))
+    @JvmField val organizationRepositoryProvider: Provider<OrganizationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 5))
 
-    val referencesApiProvider: Provider<ReferencesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 13))
+    @JvmField val referencesApiProvider: Provider<ReferencesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 13))
 
-    val contractorActivityFilterProvider: Provider<ContractorActivityFilter> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 14))
+    @JvmField val contractorActivityFilterProvider: Provider<ContractorActivityFilter> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 14))
 
-    val onlineOrdersApiProvider: Provider<OnlineOrdersApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 16))
+    @JvmField val onlineOrdersApiProvider: Provider<OnlineOrdersApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 16))
 
-    val locationApiProvider: Provider<LocationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 17))
+    @JvmField val locationApiProvider: Provider<LocationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 17))
 
-    val receiptsApiProvider: Provider<ReceiptsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 18))
+    @JvmField val receiptsApiProvider: Provider<ReceiptsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 18))
 
-    val workplaceApiProvider: Provider<WorkplaceApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 20))
+    @JvmField val workplaceApiProvider: Provider<WorkplaceApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 20))
 
-    val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 21))
+    @JvmField val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 21))
 
     /**
      * MarkCodeProductInfoApi (index 23) is built on the Retrofit from provideFastRetrofit (index
      * 24), not on the shared one.
      */
-    val markCodeRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 24))
+    @JvmField val markCodeRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 24))
 
-    val markCodeProductInfoApiProvider: Provider<MarkCodeProductInfoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 23))
+    @JvmField val markCodeProductInfoApiProvider: Provider<MarkCodeProductInfoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 23))
 
     /**
      * MarkCodeProductInfoLocalApi (index 25) is built on the Retrofit from
      * provideLocalModuleRetrofit (index 26).
      */
-    val markCodeLocalRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 26))
+    @JvmField val markCodeLocalRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 26))
 
-    val markCodeProductInfoLocalApiProvider: Provider<MarkCodeProductInfoLocalApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 25))
+    @JvmField val markCodeProductInfoLocalApiProvider: Provider<MarkCodeProductInfoLocalApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 25))
 
-    val pluginsApiProvider: Provider<PluginsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 28))
+    @JvmField val pluginsApiProvider: Provider<PluginsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 28))
 
-    val pluginsRepositoryProvider: Provider<PluginsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 27))
+    @JvmField val pluginsRepositoryProvider: Provider<PluginsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 27))
 
     /**
      * Index 22 is built by provideMarkCodeProductInfo-based provideMarkCodeRepository, so
      * CrptRepository depends on both mark-code APIs and on PluginsRepository.
      */
-    val crptRepositoryProvider: Provider<CrptRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 22))
+    @JvmField val crptRepositoryProvider: Provider<CrptRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 22))
 
-    val kkmsApiProvider: Provider<KkmsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 30))
+    @JvmField val kkmsApiProvider: Provider<KkmsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 30))
 
-    val devicesRepositoryProvider: Provider<DevicesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 29))
+    @JvmField val devicesRepositoryProvider: Provider<DevicesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 29))
 
     /**
      * WorkplaceRepository (19) gets CrptRepository (22) and DevicesRepository (29), and
      * ReceiptsRepository (15) gets WorkplaceRepository. Resolving index 15 therefore pulls in that
      * whole chain.
      */
-    val workplaceRepositoryProvider: Provider<WorkplaceRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 19))
+    @JvmField val workplaceRepositoryProvider: Provider<WorkplaceRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 19))
 
-    val receiptsRepositoryProvider: Provider<ReceiptsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 15))
+    @JvmField val receiptsRepositoryProvider: Provider<ReceiptsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 15))
 
-    val goodsRepositoryProvider: Provider<GoodsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 31))
+    @JvmField val goodsRepositoryProvider: Provider<GoodsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 31))
 
-    val evneVexApiProvider: Provider<EvneVexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
+    @JvmField val evneVexApiProvider: Provider<EvneVexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
 
-    val evneVexRepositoryProvider: Provider<EvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 32))
+    @JvmField val evneVexRepositoryProvider: Provider<EvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 32))
 
-    val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 35))
+    @JvmField val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 35))
 
-    val accountingDocumentsRepositoryProvider: Provider<AccountingDocumentsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 34))
+    @JvmField val accountingDocumentsRepositoryProvider: Provider<AccountingDocumentsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 34))
 
-    val loyaltyApiProvider: Provider<LoyaltyApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 37))
+    @JvmField val loyaltyApiProvider: Provider<LoyaltyApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 37))
 
-    val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 36))
+    @JvmField val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 36))
 
-    val solvaNexApiProvider: Provider<SolvaNexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 39))
+    @JvmField val solvaNexApiProvider: Provider<SolvaNexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 39))
 
-    val solvaNexRepositoryProvider: Provider<SolvaNexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 38))
+    @JvmField val solvaNexRepositoryProvider: Provider<SolvaNexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 38))
 
-    val tareOpeningApiProvider: Provider<TareOpeningApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 41))
+    @JvmField val tareOpeningApiProvider: Provider<TareOpeningApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 41))
 
-    val tareOpeningRepositoryProvider: Provider<TareOpeningRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 40))
+    @JvmField val tareOpeningRepositoryProvider: Provider<TareOpeningRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 40))
 
-    val scannerSettingsApiProvider: Provider<ScannerSettingsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 43))
+    @JvmField val scannerSettingsApiProvider: Provider<ScannerSettingsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 43))
 
-    val scannersRepositoryProvider: Provider<ScannersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 42))
+    @JvmField val scannersRepositoryProvider: Provider<ScannersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 42))
 
-    val msposRepositoryProvider: Provider<MsposRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 44))
+    @JvmField val msposRepositoryProvider: Provider<MsposRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 44))
 
-    val onlineOrdersRepositoryProvider: Provider<OnlineOrdersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 45))
+    @JvmField val onlineOrdersRepositoryProvider: Provider<OnlineOrdersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 45))
 
-    val repositoryDependenciesProvider: Provider<RepositoryDependencies> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 46))
+    @JvmField val repositoryDependenciesProvider: Provider<RepositoryDependencies> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 46))
 
-    val terminalShiftRepositoryProvider: Provider<TerminalShiftRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 47))
+    @JvmField val terminalShiftRepositoryProvider: Provider<TerminalShiftRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 47))
 
-    val edoApiProvider: Provider<EdoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 49))
+    @JvmField val edoApiProvider: Provider<EdoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 49))
 
-    val edoRepositoryProvider: Provider<EdoRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 48))
+    @JvmField val edoRepositoryProvider: Provider<EdoRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 48))
 
-    val receiptSessionApiProvider: Provider<ReceiptSessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 51))
+    @JvmField val receiptSessionApiProvider: Provider<ReceiptSessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 51))
 
-    val visitApiProvider: Provider<VisitApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 52))
+    @JvmField val visitApiProvider: Provider<VisitApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 52))
 
-    val receiptSessionsRepositoryProvider: Provider<ReceiptSessionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 50))
+    @JvmField val receiptSessionsRepositoryProvider: Provider<ReceiptSessionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 50))
 
-    val utmRepositoryProvider: Provider<UtmRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 53))
+    @JvmField val utmRepositoryProvider: Provider<UtmRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 53))
 
-    val transactionRepositoryProvider: Provider<TransactionRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 54))
+    @JvmField val transactionRepositoryProvider: Provider<TransactionRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 54))
 
     /**
      * The field name says template repository, but the bound type is ReceiptTemplatePictureSource
      * (index 55). Index 60 uses it under that type.
      */
-    val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 55))
+    @JvmField val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 55))
 
-    val valvotraApiProvider: Provider<ValvotraApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 57))
+    @JvmField val valvotraApiProvider: Provider<ValvotraApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 57))
 
-    val valvotraRepositoryProvider: Provider<ValvotraRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 56))
+    @JvmField val valvotraRepositoryProvider: Provider<ValvotraRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 56))
 
-    val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 58))
+    @JvmField val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 58))
 
-    val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 61))
+    @JvmField val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 61))
 
-    val referencesRepositoryProvider: Provider<ReferencesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 60))
+    @JvmField val referencesRepositoryProvider: Provider<ReferencesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 60))
 
-    val screenContentRepositoryProvider: Provider<ScreenContentRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 62))
+    @JvmField val screenContentRepositoryProvider: Provider<ScreenContentRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 62))
 
     /**
      * ServerController (59) depends on ReferencesRepository (60). Index 60 in turn needs
      * ActionEvneVexRepository (61), ReceiptSessionsRepository (50), ScannersRepository (42)
      * and more, so the first get() here builds a large graph.
      */
-    val serverControllerProvider: Provider<ServerController> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 59))
+    @JvmField val serverControllerProvider: Provider<ServerController> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 59))
 
-    val readNotificationsRepositoryProvider: Provider<ReadNotificationsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 63))
+    @JvmField val readNotificationsRepositoryProvider: Provider<ReadNotificationsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 63))
 
-    val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 65))
+    @JvmField val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 65))
 
-    val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 64))
+    @JvmField val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 64))
 
-    val sessionApiProvider: Provider<SessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 67))
+    @JvmField val sessionApiProvider: Provider<SessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 67))
 
-    val sessionAuthenticatorProvider: Provider<SessionAuthenticator> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 66))
+    @JvmField val sessionAuthenticatorProvider: Provider<SessionAuthenticator> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 66))
 
     companion object {
 

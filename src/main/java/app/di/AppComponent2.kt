@@ -58,7 +58,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.App
 
 class AppComponent2(
-    val contextModule: ContextHolder
+    @JvmField val contextModule: ContextHolder
 ) : ComponentBase() {
 
     /**
@@ -72,22 +72,22 @@ class AppComponent2(
      * per component, on the first get, and later calls return that same instance. Nothing is built
      * while the component is constructed.
      */
-    val contextStore: Provider<Logger2> =
+    @JvmField val contextStore: Provider<Logger2> =
         DoubleCheck.provider(SwitchingProvider<Logger2>(this, 0))
 
-    val userContext: Provider<UserContext> =
+    @JvmField val userContext: Provider<UserContext> =
         DoubleCheck.provider(SwitchingProvider<UserContext>(this, 1))
 
-    val preferencesProvider: Provider<AppPreferences> =
+    @JvmField val preferencesProvider: Provider<AppPreferences> =
         DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 2))
 
-    val databaseProvider: Provider<AppDatabase> =
+    @JvmField val databaseProvider: Provider<AppDatabase> =
         DoubleCheck.provider(SwitchingProvider<AppDatabase>(this, 3))
 
-    val syncStoreProvider: Provider<SyncStore> =
+    @JvmField val syncStoreProvider: Provider<SyncStore> =
         DoubleCheck.provider(SwitchingProvider<SyncStore>(this, 4))
 
-    val crptLogProvider: Provider<PrimaryTextCache> =
+    @JvmField val crptLogProvider: Provider<PrimaryTextCache> =
         DoubleCheck.provider(SwitchingProvider<PrimaryTextCache>(this, 5))
 
     /**
@@ -95,13 +95,13 @@ class AppComponent2(
      * id passed here must stay the branch that builds this field's type, whatever the order of the
      * fields.
      */
-    val nomenclatureRepositoryProvider: Provider<NomenclatureRepository> =
+    @JvmField val nomenclatureRepositoryProvider: Provider<NomenclatureRepository> =
         DoubleCheck.provider(SwitchingProvider<NomenclatureRepository>(this, 7))
 
-    val actionsCacheProvider: Provider<ActionsCache> =
+    @JvmField val actionsCacheProvider: Provider<ActionsCache> =
         DoubleCheck.provider(SwitchingProvider<ActionsCache>(this, 6))
 
-    val shtrihEmulatorLogProvider: Provider<SecondaryTextCache> =
+    @JvmField val shtrihEmulatorLogProvider: Provider<SecondaryTextCache> =
         DoubleCheck.provider(SwitchingProvider<SecondaryTextCache>(this, 8))
 
     /**

@@ -132,11 +132,6 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return parentComponent.getHiltInternalFactoryFactory();
-  }
-
-  @Override
   public void injectNoMembers1() {
   }
 
@@ -320,9 +315,9 @@ public final class FragmentInjector extends BaseHostB {
     OrganizationDao organizationDao=AppComponent2.provideOrganizationDao(appComponent);
     OrganizationApi organizationApi=activityComponent.organizationApiProvider.get();
     NomenclatureFeaturesDao nomenclatureFeaturesDao=AppComponent2.provideNomenclatureFeaturesDao(appComponent);
-    ContractorActivityFilter contractorActivityFilter=activityComponent.cashierRepositoryProvider.get();
+    ContractorActivityFilter contractorActivityFilter=activityComponent.contractorActivityFilterProvider.get();
     ReceiptsRepository receiptsRepository=activityComponent.receiptsRepositoryProvider.get();
-    GoodsRepository goodsRepository=activityComponent.cashDeskRepositoryProvider.get();
+    GoodsRepository goodsRepository=activityComponent.goodsRepositoryProvider.get();
     UnitDao unitDao=AppComponent2.provideUnitDao(appComponent);
     KegOpeningDao kegOpeningDao=AppComponent2.provideKegOpeningDao(appComponent);
     FeatureDao featureDao=AppComponent2.provideFeatureDao(appComponent);
@@ -331,7 +326,7 @@ public final class FragmentInjector extends BaseHostB {
     UtmDao utmDao=AppComponent2.provideUtmDao(appComponent);
     Logger2 logger2=appComponent.contextStore.get();
     EvneVexRepository evneVexRepository=activityComponent.evneVexRepositoryProvider.get();
-    ActionsCache actionsCache=appComponent.sessionServiceProvider.get();
+    ActionsCache actionsCache=appComponent.actionsCacheProvider.get();
     return new  NomenclatureRepository(context,userContext,calretecDao,evneVexNomenclatureDao,referencesApi,evneVexMemberDao,evneVexDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,evneVexRepository,actionsCache);
   }
 
@@ -670,8 +665,8 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public ie.a_2.c_2 a() {
-    return parentComponent.a();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return parentComponent.getHiltInternalFactoryFactory();
   }
 
   @Override
