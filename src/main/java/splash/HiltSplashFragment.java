@@ -42,7 +42,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
     }
 
     @Override
-    public final Object b(){
+    public final Object generatedComponent(){
         if(componentManager == null){
             synchronized (componentLock){
                 if(componentManager == null){
@@ -50,7 +50,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     // Wraps the host context once and reads the flag that lets getContext() pass through a null host context.
@@ -70,7 +70,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
         // A second attach is allowed only if the wrapped context unwraps to the same activity; a
         // retained fragment reattached to a new activity fails here.
         Preconditions.checkState(
-                componentContext == null || FragmentComponentManager.c(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -80,7 +80,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
         // run per instance.
         if (!injected) {
             injected = true;
-            ((SplashInjector) b()).inject((SplashFragment) this);
+            ((SplashInjector) generatedComponent()).inject((SplashFragment) this);
         }
 
     }
@@ -92,7 +92,7 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((SplashInjector) b()).inject((SplashFragment) this);
+            ((SplashInjector) generatedComponent()).inject((SplashFragment) this);
         }
     }
 

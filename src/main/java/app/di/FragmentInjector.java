@@ -731,7 +731,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectSplashFragment(SplashFragment fragment) {
+  public void inject(SplashFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 

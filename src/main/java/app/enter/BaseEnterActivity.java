@@ -12,14 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import java.util.Map;
-
-import dagger.hilt.EntryPoints;
-
-import viewmodel.InjectingViewModelFactory;
-import viewmodel.ViewModelFactories;
-
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base activity that builds its component lazily and hands out an injecting ViewModel
@@ -50,11 +43,7 @@ public abstract class BaseEnterActivity extends AppCompatActivity implements Gen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Used as the delegate for view models that have no injected provider.
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactories.FactoryParams viewModelFactory = ((ViewModelFactories.ActivityEntryPoint) EntryPoints.get(this, ViewModelFactories.ActivityEntryPoint.class)).factoryParams();
-        Map providers = viewModelFactory.viewModelKeys;
-        ViewModelProvider.Factory delegateFactory = defaultProviderFactory;
-        ViewModelComponentBuilder extras = viewModelFactory.componentBuilder;
-        return new InjectingViewModelFactory(providers, delegateFactory, extras);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultProviderFactory);
     }
 
     public final ActivityComponentManager getComponentManager() {
