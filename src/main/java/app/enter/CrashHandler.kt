@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.log.TextSink.LogUtils
 import com.melrinia.cashdesk.android.activity.enter.EnterActivity
 import com.melrinia.cashdesk.android.activity.main.MainActivity
-import oe.ExceptionUtils
+import app.errors.ExceptionUtils
 import java.net.ConnectException
 import java.net.UnknownHostException
 
@@ -18,7 +18,7 @@ class CrashHandler(private val activity: AppCompatActivity, private val mode: In
         when (mode) {
             0 -> {
 
-                (activity as EnterActivity).logger.log(ExceptionUtils.toLogString(e))
+                (activity as EnterActivity).logger.log(ExceptionUtils.getStackTraceText(e))
 
                 // Mode 0 always ends the process with status 1 after logging; nothing here passes
                 // the exception on to any other handler.
@@ -26,7 +26,7 @@ class CrashHandler(private val activity: AppCompatActivity, private val mode: In
             }
             else -> {
 
-                (activity as MainActivity).logger.log(ExceptionUtils.toLogString(e))
+                (activity as MainActivity).logger.log(ExceptionUtils.getStackTraceText(e))
 
                 e.printStackTrace()
 

@@ -3,12 +3,12 @@ package app.main
 import android.view.View
 import android.widget.ExpandableListView
 import androidx.navigation.NavController
-import app.menu.MainDrawerAdapter
+import app.menu.MenuAdapter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 
 class DrawerGroupClickListener(
-    private val adapter: MainDrawerAdapter,
+    private val adapter: MenuAdapter,
     private val activity: MainActivity,
     private val navController: NavController
 ) : ExpandableListView.OnGroupClickListener {
@@ -31,7 +31,7 @@ class DrawerGroupClickListener(
         adapter.selectChild(groupPosition, -1)
 
         if (menuModel != null) {
-            val navId = menuModel.navigationId
+            val navId = menuModel.navId
             // Only the exit dialog destination is flagged as an exit button.
             activity.navigateToDestination(navId, menuModel.args, navController, isExitButton = navId in listOf(R.id.exitDialog))
         }

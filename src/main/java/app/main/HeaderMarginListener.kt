@@ -20,7 +20,7 @@ class HeaderMarginListener(private val activity: MainActivity) : ViewTreeObserve
         val params = activity.binding.expandableList.layoutParams as FrameLayout.LayoutParams
         params.setMargins(
             0,
-            activity.binding.navigationView.findViewById<View>(R.id.headerRootLayout).measuredHeight,
+            activity.binding.navigationView.findViewById<View>(R.id.headerRootLayout)!!.measuredHeight,
             0,
             0
         )

@@ -31,10 +31,10 @@ class MenuChildClickListener(
             // Both controllers are passed on; the second one may be null when there is no second
             // pane.
             activity.navigateToDestination(
-                navId = menuItem.subItems[childPosition].navId,
-                args = menuItem.subItems[childPosition].args,
+                navId = menuItem.items[childPosition].navId,
+                args = menuItem.items[childPosition].args,
                 navController = navController,
-                navIdSecond = menuItem.subItems[childPosition].navSecondId,
+                navIdSecond = menuItem.items[childPosition].navSecondId,
                 navControllerSecond = navControllerSecond.element
             )
         }

@@ -214,8 +214,8 @@ class MenuAdapter(
     override fun isChildSelectable(groupPosition: Int, childPosition: Int) = true
 
     class ChildViewHolder(view: View) {
-        val label: TextView = view.findViewById(R.id.childTv)
-        val layout: FrameLayout = view.findViewById(R.id.mainLayout)
+        val label: TextView = view.findViewById<TextView>(R.id.childTv)!!
+        val layout: FrameLayout = view.findViewById<FrameLayout>(R.id.mainLayout)!!
 
         /**
          * Any exception while reading parents is treated as a holder that cannot be reused.
@@ -229,11 +229,11 @@ class MenuAdapter(
     }
 
     class GroupViewHolder(view: View) {
-        val title: TextView = view.findViewById(R.id.titleTextView)
-        val icon: ImageView = view.findViewById(R.id.iconImageView)
-        val arrow: ImageView = view.findViewById(R.id.buttonDownImageView)
-        val layout: FrameLayout = view.findViewById(R.id.mainLayout)
-        val badge: TextView = view.findViewById(R.id.unreadNotificationsCount)
+        val title: TextView = view.findViewById<TextView>(R.id.titleTextView)!!
+        val icon: ImageView = view.findViewById<ImageView>(R.id.iconImageView)!!
+        val arrow: ImageView = view.findViewById<ImageView>(R.id.buttonDownImageView)!!
+        val layout: FrameLayout = view.findViewById<FrameLayout>(R.id.mainLayout)!!
+        val badge: TextView = view.findViewById<TextView>(R.id.unreadNotificationsCount)!!
 
         fun isAttached(): Boolean =
             try {

@@ -45,8 +45,8 @@ import okhttp3.OkHttpClient
 class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     // Filled by the activity component (HiltActivityComponent.inject).
-    @JvmField
-    var userContext: UserContext? = null
+    @get:JvmName("userContextValue")
+    lateinit var userContext: UserContext
 
     @JvmField
     var contextStore: Logger2? = null
@@ -70,7 +70,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
     val organizationRepository: OrganizationRepository
         get() = deviceHelper!!
 
-    fun getUserContext(): UserContext = userContext!!
+    fun getUserContext(): UserContext = userContext
 
     val mainViewModel: MainViewModel by viewModels()
 
@@ -88,9 +88,11 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
+    @get:JvmName("kkmServiceValue")
     lateinit var kkmService: KkmService
 
     /** Same bound service as kkmService, under the name the payment screens use. */
+    @get:JvmName("kkmService2Value")
     val kkmService2: KkmService
         get() = kkmService
 
@@ -98,6 +100,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     var kkmBound = false
 
+    @get:JvmName("scannerServiceValue")
     lateinit var scannerService: ScannerService
 
     fun getScannerService(): ScannerService = scannerService
@@ -144,7 +147,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         setSupportActionBar(toolbar)
 
         val args = intent.extras?.let { MainActivityArgs.fromBundle(it) }
-        args?.userContext?.let { userContext?.copy(it) }
+        args?.userContext?.let { userContext.copy(it) }
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController

@@ -43,8 +43,8 @@ class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManag
 
     override fun getContext(): Context? = if (super.getContext() == null) null else componentContext
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
@@ -53,15 +53,15 @@ class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val login = view.findViewById<EditText>(R.id.editTextLogin)
-        val password = view.findViewById<EditText>(R.id.editTextPassword)
-        val progress = view.findViewById<View>(R.id.progressBar)
+        val login = view.findViewById<EditText>(R.id.editTextLogin)!!
+        val password = view.findViewById<EditText>(R.id.editTextPassword)!!
+        val progress = view.findViewById<View>(R.id.progressBar)!!
         login.setText(viewModel.formState.login)
         login.doAfterTextChanged { viewModel.formState.login = it?.toString() ?: "" }
         password.doAfterTextChanged { viewModel.formState.password = it?.toString() ?: "" }
         password.setOnEditorActionListener(EditorActionHandler(this, 0))
-        view.findViewById<View>(R.id.loginButton).setOnClickListener { viewModel.continueLogin() }
-        view.findViewById<View>(R.id.textForgotPassword).setOnClickListener { viewModel.onNextClick(it) }
+        view.findViewById<View>(R.id.loginButton)!!.setOnClickListener { viewModel.continueLogin() }
+        view.findViewById<View>(R.id.textForgotPassword)!!.setOnClickListener { viewModel.onNextClick(it) }
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
             progress.visibility = View.GONE
