@@ -13,7 +13,7 @@ import app.repository.EmployeesRepository
 import app.repository.GoodsRepository
 import app.repository.JointGroupRepository
 import app.repository.LoyaltyRepository
-import app.repository.NomenclatureRepository2
+import app.repository.NomenclatureRepository
 import app.repository.NotificationRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationPromotionsRepository
@@ -299,24 +299,24 @@ class AppComponent(
             return component.workplaceRepositoryProvider
         }
 
-        // This is not backed by a provider. Each call builds a new NomenclatureRepository2, so
+        // This is not backed by a provider. Each call builds a new NomenclatureRepository, so
         // indices 40, 53 and 59 each get their own instance. Any state inside it is not shared
         // between those users. It throws NullPointerException if contextModule.context is null.
         @JvmStatic
-        fun createDeviceRepository(component: AppComponent): NomenclatureRepository2 {
+        fun createDeviceRepository(component: AppComponent): NomenclatureRepository {
             // Most arguments come from parentComponent. Only referencesApi, organizationApi,
             // contractorActivityFilter, receiptsRepository, goodsRepository and
             // evneVexRepository come from this component's providers.
             val parentComponent = component.parentComponent
-            return NomenclatureRepository2(
+            return NomenclatureRepository(
                 parentComponent.contextModule.context!!,
                 parentComponent.userContext.get(),
                 AppComponent2.calretecDao(parentComponent),
                 AppComponent2.evneVexNomenclatureDao(parentComponent),
                 component.referencesApiProvider.get(),
-                AppComponent2.evneVexPropertyDao(parentComponent),
-                AppComponent2.evneVexDao(parentComponent),
                 AppComponent2.evneVexMemberDao(parentComponent),
+                AppComponent2.evneVexDao(parentComponent),
+                AppComponent2.organizationsMemberDao(parentComponent),
                 AppComponent2.organizationDao(parentComponent),
                 component.organizationApiProvider.get(),
                 AppComponent2.nomenclatureFeaturesDao(parentComponent),
@@ -324,14 +324,14 @@ class AppComponent(
                 component.receiptsRepositoryProvider.get(),
                 component.goodsRepositoryProvider.get(),
                 AppComponent2.unitDao(parentComponent),
-                AppComponent2.tareDao(parentComponent),
+                AppComponent2.kegOpeningDao(parentComponent),
                 AppComponent2.featureDao(parentComponent),
                 AppComponent2.organizationPropertyDao(parentComponent),
                 parentComponent.preferencesProvider.get(),
                 AppComponent2.utmDao(parentComponent),
                 parentComponent.contextStore.get(),
                 component.evneVexRepositoryProvider.get(),
-                parentComponent.sessionServiceProvider.get()
+                parentComponent.actionsCacheProvider.get()
             )
         }
 
@@ -533,12 +533,12 @@ class AppComponent(
                 // BackendApi (11). Index 11 in turn builds the no-redirect Retrofit (12).
                 5 -> AppModule.provideOrganizationRepository(
                     component.organizationApiProvider.get(),
+                    AppComponent2.organizationsMemberDao(parentComponent),
                     AppComponent2.evneVexMemberDao(parentComponent),
-                    AppComponent2.evneVexPropertyDao(parentComponent),
                     AppComponent2.evneVexDao(parentComponent),
                     AppComponent2.organizationDao(parentComponent),
                     component.profileRepositoryProvider.get(),
-                    AppComponent2.profileDao(parentComponent),
+                    AppComponent2.userDao(parentComponent),
                     AppComponent2.organizationPropertyDao(parentComponent),
                     component.employeesRepositoryProvider.get(),
                     component.backendApiProvider.get(),
@@ -549,7 +549,7 @@ class AppComponent(
 
                 7 -> AppModule.provideProfileRepository(
                     parentComponent.contextModule.context!!,
-                    AppComponent2.profileDao(parentComponent),
+                    AppComponent2.userDao(parentComponent),
                     parentComponent.contextStore.get(),
                     component.profileApiProvider.get(),
                     parentComponent.preferencesProvider.get()
@@ -589,11 +589,11 @@ class AppComponent(
                 15 -> AppModule.provideReceiptsRepository(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
-                    parentComponent.databaseProvider.get().receiptDao()!!,
+                    parentComponent.databaseProvider.get().documentRegistrationResultDao()!!,
                     AppComponent2.onlineOrderDao(parentComponent),
                     AppComponent2.organizationDao(parentComponent),
                     parentComponent.databaseProvider.get().valvotraOrderDao()!!,
-                    AppComponent2.organizationsMemberDao(parentComponent),
+                    AppComponent2.receiptDao(parentComponent),
                     AppComponent2.evneVexDao(parentComponent),
                     AppComponent2.workplaceDao(parentComponent),
                     parentComponent.contextStore.get(),
@@ -601,7 +601,7 @@ class AppComponent(
                     component.locationApiProvider.get(),
                     component.onlineOrdersApiProvider.get(),
                     component.receiptsApiProvider.get(),
-                    parentComponent.sessionServiceProvider.get()
+                    parentComponent.actionsCacheProvider.get()
                 ) as T
 
                 16 -> AppModule.provideOnlineOrdersApi(component.retrofitProvider.get()) as T
@@ -614,20 +614,19 @@ class AppComponent(
                 // mainRepository is the only binding taken from
                 // parentComponent.mainRepositoryProvider.
                 19 -> AppModule.provideWorkplaceRepository(
-                    api = component.workplaceApiProvider.get() ,
-                    workplaceDao = AppComponent2.workplaceDao(parentComponent),
-                    workplaceEvneVexDao = parentComponent.databaseProvider.get().workplaceEvneVexDao()!!,
-                    templatesRepository = component.workplaceTemplateRepositoryProvider.get(),
-                    workplaceTemplateDao = AppComponent2.workplaceTemplateDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                    mainRepository = parentComponent.mainRepositoryProvider.get(),
-                    crptRepository = component.crptRepositoryProvider.get(),
-                    preferences = parentComponent.preferencesProvider.get(),
-                    devicesRepository = component.devicesRepositoryProvider.get(),
-                    tareOpeningDao = AppComponent2.tareOpeningDao(parentComponent),
-                    kegOpeningDao = AppComponent2.kegOpeningDao(parentComponent),
-                    userContext = parentComponent.userContext.get(),
-                ) as T
+                    component.workplaceApiProvider.get() ,
+                    AppComponent2.workplaceDao(parentComponent),
+                    parentComponent.databaseProvider.get().workplaceEvneVexDao()!!,
+                    component.workplaceTemplateRepositoryProvider.get(),
+                    AppComponent2.workplaceTemplateDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    parentComponent.crptLogProvider.get(),
+                    component.crptRepositoryProvider.get(),
+                    parentComponent.preferencesProvider.get(),
+                    component.devicesRepositoryProvider.get(),
+                    AppComponent2.terminalSettingDao(parentComponent),
+                    AppComponent2.kkmSettingDao(parentComponent),
+                    parentComponent.userContext.get()) as T
 
                 20 -> AppModule.provideWorkplaceApi(component.retrofitProvider.get()) as T
 
@@ -639,10 +638,10 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     component.markCodeProductInfoApiProvider.get(),
                     component.markCodeProductInfoLocalApiProvider.get(),
-                    AppComponent2.soldMarkCodeDao(parentComponent),
+                    AppComponent2.crptLogDao(parentComponent),
                     AppComponent2.organizationPropertyDao(parentComponent),
                     component.pluginsRepositoryProvider.get(),
-                    AppComponent2.markCodeDao(parentComponent),
+                    AppComponent2.markCodeCzDao(parentComponent),
                     parentComponent.preferencesProvider.get(),
                     parentComponent.contextStore.get()
                 ) as T
@@ -671,14 +670,14 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
                     parentComponent.databaseProvider.get(),
+                    AppComponent2.displaySettingDao(parentComponent),
                     AppComponent2.kkmSettingDao(parentComponent),
-                    AppComponent2.kegOpeningDao(parentComponent),
                     AppComponent2.organizationPropertyDao(parentComponent),
-                    parentComponent.databaseProvider.get().kkmDao()!!,
-                    AppComponent2.organizationsMemberDao(parentComponent),
-                    AppComponent2.printerSettingDao(parentComponent),
+                    parentComponent.databaseProvider.get().printerSettingDao()!!,
+                    AppComponent2.receiptDao(parentComponent),
                     AppComponent2.scaleSettingDao(parentComponent),
-                    AppComponent2.tareOpeningDao(parentComponent),
+                    AppComponent2.scannerSettingDao(parentComponent),
+                    AppComponent2.terminalSettingDao(parentComponent),
                     parentComponent.contextStore.get(),
                     parentComponent.preferencesProvider.get(),
                     component.pluginsRepositoryProvider.get(),
@@ -692,13 +691,13 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
                     AppComponent2.compositeGoodDao(parentComponent),
-                    AppComponent2.workplaceTemplateGroupDao(parentComponent)
+                    AppComponent2.goodDao(parentComponent)
                 ) as T
 
                 32 -> AppModule.provideEvneVexRepository(
                     component.evneVexApiProvider.get(),
+                    AppComponent2.organizationsMemberDao(parentComponent),
                     AppComponent2.evneVexMemberDao(parentComponent),
-                    AppComponent2.evneVexPropertyDao(parentComponent),
                     AppComponent2.evneVexDao(parentComponent),
                     parentComponent.userContext.get(),
                     parentComponent.contextStore.get()
@@ -713,14 +712,14 @@ class AppComponent(
                     parentComponent.databaseProvider.get().displacementDocumentDao()!!,
                     parentComponent.databaseProvider.get().displacementItemDao()!!,
                     parentComponent.databaseProvider.get().documentDao()!!,
-                    AppComponent2.inventoryItemDao(parentComponent),
-                    parentComponent.databaseProvider.get().inventoryDocumentDao()!!,
+                    AppComponent2.inventoryDocumentDao(parentComponent),
+                    parentComponent.databaseProvider.get().inventoryItemDao()!!,
                     AppComponent2.nomenclatureFeaturesDao(parentComponent),
                     AppComponent2.calretecDao(parentComponent),
-                    parentComponent.databaseProvider.get().purchaseInvoiceDao()!!,
-                    AppComponent2.purchaseOrderItemDao(parentComponent),
-                    AppComponent2.purchaseItemDao(parentComponent),
-                    parentComponent.databaseProvider.get().purchaseOrderDao()!!,
+                    parentComponent.databaseProvider.get().purchaseItemDao()!!,
+                    AppComponent2.purchaseInvoiceDao(parentComponent),
+                    AppComponent2.purchaseOrderDocumentDao(parentComponent),
+                    parentComponent.databaseProvider.get().purchaseOrderItemDao()!!,
                     parentComponent.contextStore.get(),
                     component.accountingDocumentsApiProvider.get()
                 ) as T
@@ -729,39 +728,38 @@ class AppComponent(
                     .create(AccountingDocumentsApi::class.java) as T
 
                 36 -> LoyaltyRepository(
-                    loyaltyApi = component.loyaltyApiProvider.get(),
-                    loyaltyDao = parentComponent.databaseProvider.get().loyaltyDao()!!,
-                    loggingManager = parentComponent.contextStore.get()
+                    component.loyaltyApiProvider.get(),
+                    parentComponent.databaseProvider.get().loyaltyDao()!!,
+                    parentComponent.contextStore.get()
                 ) as T
 
                 37 -> component.retrofitProvider.get().create(LoyaltyApi::class.java) as T
 
                 38 -> SolvaNexRepository(
-                    api = component.solvaNexApiProvider.get(),
-                    lorreRenDao = AppComponent2.lorreRenDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                ) as T
+                    component.solvaNexApiProvider.get(),
+                    AppComponent2.solvaNexDao(parentComponent),
+                    parentComponent.contextStore.get()) as T
 
                 39 -> component.retrofitProvider.get().create(SolvaNexApi::class.java) as T
 
                 // kegOpeningDao is given tareDao, not kegOpeningDao. nomenclatureRepository is a
-                // fresh NomenclatureRepository2 from createDeviceRepository, not a shared one.
+                // fresh NomenclatureRepository from createDeviceRepository, not a shared one.
                 40 -> TareOpeningRepository(
                     component.tareOpeningApiProvider.get(),
-                    kegOpeningDao = AppComponent2.tareDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                    userContext  = parentComponent.userContext.get(),
-                    nomenclatureRepository = AppComponent.createDeviceRepository(component)
+                    AppComponent2.kegOpeningDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    parentComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(component)
                 ) as T
 
                 41 -> component.retrofitProvider.get().create(TareOpeningApi::class.java) as T
 
                 42 -> ScannersRepository(
-                    api = component.scannerSettingsApiProvider.get(),
-                    scannerDao = parentComponent.databaseProvider.get().scannerDao()!!,
-                    scannerSettingStepDao = parentComponent.databaseProvider.get().scannerSettingStepDao()!!,
-                    replaceSymbolsDao = parentComponent.databaseProvider.get().replaceSymbolsDao()!!,
-                    scannerImageDao = parentComponent.databaseProvider.get().scannerImageDao()!!
+                    component.scannerSettingsApiProvider.get(),
+                    parentComponent.databaseProvider.get().scannerDao()!!,
+                    parentComponent.databaseProvider.get().scannerSettingStepDao()!!,
+                    parentComponent.databaseProvider.get().replaceSymbolsDao()!!,
+                    parentComponent.databaseProvider.get().scannerImageDao()!!
                 ) as T
 
                 43 -> component.retrofitProvider.get().create(ScannerSettingsApi::class.java) as T
@@ -782,36 +780,36 @@ class AppComponent(
                     kktOperationDao = parentComponent.databaseProvider.get().kktOperationDao()!!
                 ) as T
                 47 -> TerminalShiftRepository(
-                    terminalShiftDao = parentComponent.databaseProvider.get().terminalShiftDao()!!,
-                    loggingManager = parentComponent.contextStore.get()
+                    parentComponent.databaseProvider.get().terminalShiftDao()!!,
+                    parentComponent.contextStore.get()
                 ) as T
 
                 48 -> EdoRepository(
-                    api = component.edoApiProvider.get(),
-                    loggingManager = parentComponent.contextStore.get(),
-                    userContext = parentComponent.userContext.get()
+                    component.edoApiProvider.get(),
+                    parentComponent.contextStore.get(),
+                    parentComponent.userContext.get()
                 ) as T
 
                 49 -> component.retrofitProvider.get().create(EdoApi::class.java) as T
 
                 50 -> ReceiptSessionsRepository(
-                    userContext = parentComponent.userContext.get(),
-                    receiptSessionsDao = AppComponent2.receiptSessionDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                    preferences = parentComponent.preferencesProvider.get(),
-                    receiptSessionApi = component.receiptSessionApiProvider.get(),
-                    visitApi = component.visitApiProvider.get()
+                    parentComponent.userContext.get(),
+                    AppComponent2.receiptSessionDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    parentComponent.preferencesProvider.get(),
+                    component.receiptSessionApiProvider.get(),
+                    component.visitApiProvider.get()
                 ) as T
 
                 51 -> component.retrofitProvider.get().create(ReceiptSessionApi::class.java) as T
 
                 52 -> component.retrofitProvider.get().create(VisitApi::class.java) as T
 
-                // Like index 40, this builds its own NomenclatureRepository2.
+                // Like index 40, this builds its own NomenclatureRepository.
                 53 -> UtmRepository(
-                    utmDao = AppComponent2.utmDao(parentComponent),
-                    nomenclatureRepository = AppComponent.createDeviceRepository(component),
-                    loggingManager = parentComponent.contextStore.get()
+                    AppComponent2.utmDao(parentComponent),
+                    AppComponent.createDeviceRepository(component),
+                    parentComponent.contextStore.get()
                 ) as T
 
                 54 -> TransactionRepository(
@@ -826,13 +824,13 @@ class AppComponent(
                 ) as T
 
                 56 -> ValvotraRepository(
-                    context = parentComponent.contextModule.context!!,
-                    userContext = parentComponent.userContext.get(),
-                    valvotraApi = component.valvotraApiProvider.get(),
-                    organizationPropertyDao = AppComponent2.organizationPropertyDao(parentComponent),
-                    valvotraOrderDao = parentComponent.databaseProvider.get().valvotraOrderDao()!!,
-                    organizationMemberDao = AppComponent2.organizationsMemberDao(parentComponent),
-                    preferences = parentComponent.preferencesProvider.get()
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    component.valvotraApiProvider.get(),
+                    AppComponent2.organizationPropertyDao(parentComponent),
+                    parentComponent.databaseProvider.get().valvotraOrderDao()!!,
+                    AppComponent2.receiptDao(parentComponent),
+                    parentComponent.preferencesProvider.get()
                 ) as T
 
                 57 -> component.retrofitProvider.get().create(ValvotraApi::class.java) as T
@@ -905,7 +903,7 @@ class AppComponent(
                     component.receiptSessionApiProvider.get(),
                     component.receiptsApiProvider.get(),
                     component.referencesApiProvider.get(),
-                    parentComponent.sessionServiceProvider.get()
+                    parentComponent.actionsCacheProvider.get()
                 ) as T
 
                 // Index 61 is used only by ReferencesRepository (60) among the bindings shown
@@ -915,20 +913,20 @@ class AppComponent(
                 ) as T
 
                 62 -> ScreenContentRepository(
-                    preferences = parentComponent.preferencesProvider.get(),
-                    backendApi = component.backendApiProvider.get(),
-                    devicesRepository = component.devicesRepositoryProvider.get(),
-                    loggingManager = parentComponent.contextStore.get()
+                    parentComponent.preferencesProvider.get(),
+                    component.backendApiProvider.get(),
+                    component.devicesRepositoryProvider.get(),
+                    parentComponent.contextStore.get()
                 ) as T
 
                 63 -> ReadNotificationsRepository(
-                    readNotificationDao = AppComponent2.readNotificationDao(parentComponent)
+                    AppComponent2.readNotificationDao(parentComponent)
                 ) as T
 
                 64 -> OrganizationPromotionsRepository(
-                    apiService = component.organizationPromotionsApiProvider.get(),
-                    userContext = parentComponent.userContext.get(),
-                    loggingManager = parentComponent.contextStore.get()
+                    component.organizationPromotionsApiProvider.get(),
+                    parentComponent.userContext.get(),
+                    parentComponent.contextStore.get()
                 ) as T
 
                 65 -> component.retrofitProvider.get().create(OrganizationPromotionsApi::class.java) as T

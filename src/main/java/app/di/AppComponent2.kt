@@ -47,7 +47,7 @@ import app.di2.SyncStore
 import app.repository.ActionEntityMapper
 import app.repository.ActionNomenclatureSync
 import app.repository.JointGroupRepository
-import app.repository.NomenclatureRepository
+import app.repository.CalretecSimpleRepository
 import app.util.ActionsCache
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
@@ -95,8 +95,8 @@ class AppComponent2(
      * id passed here must stay the branch that builds this field's type, whatever the order of the
      * fields.
      */
-    @JvmField val nomenclatureRepositoryProvider: Provider<NomenclatureRepository> =
-        DoubleCheck.provider(SwitchingProvider<NomenclatureRepository>(this, 7))
+    @JvmField val nomenclatureRepositoryProvider: Provider<CalretecSimpleRepository> =
+        DoubleCheck.provider(SwitchingProvider<CalretecSimpleRepository>(this, 7))
 
     @JvmField val actionsCacheProvider: Provider<ActionsCache> =
         DoubleCheck.provider(SwitchingProvider<ActionsCache>(this, 6))
@@ -518,8 +518,8 @@ class AppComponent2(
                     val calretecDao = calretecDao(component)
                     // The DAO is set as a property after construction, not passed in, so the
                     // repository has no DAO until this assignment runs.
-                    val repository = NomenclatureRepository()
-                    repository.calretecDao = calretecDao
+                    val repository = CalretecSimpleRepository()
+                    repository.dao = calretecDao
                     return repository as T
                 }
                 8 -> {

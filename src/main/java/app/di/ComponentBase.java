@@ -5,7 +5,7 @@ package app.di;
  * builds the activity-retained and service components.
  */
 public abstract class ComponentBase implements App_GeneratedInjector, app.flags.FragmentContextFix.DisableFlagEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }

@@ -306,24 +306,24 @@ public final class FragmentInjector extends BaseHostB {
     Context context=appComponent.contextModule.context;
     Preconditions.checkNotNull(context);
     UserContext userContext=appComponent.userContext.get();
-    CalretecDao calretecDao=AppComponent2.provideCalretecDao(appComponent);
-    EvneVexNomenclatureDao evneVexNomenclatureDao=AppComponent2.provideEvneVexNomenclatureDao(appComponent);
+    CalretecDao calretecDao=AppComponent2.calretecDao(appComponent);
+    EvneVexNomenclatureDao evneVexNomenclatureDao=AppComponent2.evneVexNomenclatureDao(appComponent);
     ReferencesApi referencesApi=activityComponent.referencesApiProvider.get();
-    EvneVexMemberDao evneVexMemberDao=AppComponent2.provideEvneVexMemberDao(appComponent);
-    EvneVexDao evneVexDao=AppComponent2.provideEvneVexDao(appComponent);
-    OrganizationsMemberDao organizationsMemberDao=AppComponent2.provideOrganizationsMemberDao(appComponent);
-    OrganizationDao organizationDao=AppComponent2.provideOrganizationDao(appComponent);
+    EvneVexMemberDao evneVexMemberDao=AppComponent2.evneVexMemberDao(appComponent);
+    EvneVexDao evneVexDao=AppComponent2.evneVexDao(appComponent);
+    OrganizationsMemberDao organizationsMemberDao=AppComponent2.organizationsMemberDao(appComponent);
+    OrganizationDao organizationDao=AppComponent2.organizationDao(appComponent);
     OrganizationApi organizationApi=activityComponent.organizationApiProvider.get();
-    NomenclatureFeaturesDao nomenclatureFeaturesDao=AppComponent2.provideNomenclatureFeaturesDao(appComponent);
+    NomenclatureFeaturesDao nomenclatureFeaturesDao=AppComponent2.nomenclatureFeaturesDao(appComponent);
     ContractorActivityFilter contractorActivityFilter=activityComponent.contractorActivityFilterProvider.get();
     ReceiptsRepository receiptsRepository=activityComponent.receiptsRepositoryProvider.get();
     GoodsRepository goodsRepository=activityComponent.goodsRepositoryProvider.get();
-    UnitDao unitDao=AppComponent2.provideUnitDao(appComponent);
-    KegOpeningDao kegOpeningDao=AppComponent2.provideKegOpeningDao(appComponent);
-    FeatureDao featureDao=AppComponent2.provideFeatureDao(appComponent);
-    OrganizationPropertyDao organizationPropertyDao=AppComponent2.provideOrganizationPropertyDao(appComponent);
+    UnitDao unitDao=AppComponent2.unitDao(appComponent);
+    KegOpeningDao kegOpeningDao=AppComponent2.kegOpeningDao(appComponent);
+    FeatureDao featureDao=AppComponent2.featureDao(appComponent);
+    OrganizationPropertyDao organizationPropertyDao=AppComponent2.organizationPropertyDao(appComponent);
     AppPreferences appPreferences=appComponent.preferencesProvider.get();
-    UtmDao utmDao=AppComponent2.provideUtmDao(appComponent);
+    UtmDao utmDao=AppComponent2.utmDao(appComponent);
     Logger2 logger2=appComponent.contextStore.get();
     EvneVexRepository evneVexRepository=activityComponent.evneVexRepositoryProvider.get();
     ActionsCache actionsCache=appComponent.actionsCacheProvider.get();
@@ -452,7 +452,7 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.organizationPropertyDao = AppComponent2.provideOrganizationPropertyDao(appComponent);
+    fragment.organizationPropertyDao = AppComponent2.organizationPropertyDao(appComponent);
   }
 
   @Override
@@ -946,7 +946,7 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void injectReceiptsRetailFragment(ReceiptsRetailFragment fragment) {
-    fragment.utmDao = AppComponent2.provideUtmDao(appComponent);
+    fragment.utmDao = AppComponent2.utmDao(appComponent);
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();

@@ -108,7 +108,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideSettingsRepository(
+    fun provideGoodsRepository(
         @ApplicationContext context: Context,
         userContext: UserContext,
         compositeGoodDao: CompositeGoodDao,
@@ -117,7 +117,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideSessionRepository(
+    fun provideContractorActivityFilter(
         @ApplicationContext context: Context,
         userContext: UserContext,
         contractorDao: ContractorDao
@@ -125,7 +125,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideActionsRepository(
+    fun provideReceiptsRepository(
         @ApplicationContext context: Context,
         userContext: UserContext,
         documentRegistrationResultDao: DocumentRegistrationResultDao,

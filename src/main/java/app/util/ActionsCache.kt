@@ -3,7 +3,7 @@ package app.util
 import app.repository.ActionEntityMapper
 import app.repository.ActionNomenclatureSync
 import app.repository.JointGroupRepository
-import app.repository.NomenclatureRepository
+import app.repository.CalretecSimpleRepository
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DiscountAnalytic
 import com.melrinia.cashdesk.android.core.beans.JointGroup
@@ -33,7 +33,7 @@ import java.util.UUID
 class ActionsCache(
     private val actionsRepository: ActionEntityMapper,
     private val actionNomenclatureRepository: ActionNomenclatureSync,
-    private val calretecSimpleRepository: NomenclatureRepository,
+    private val calretecSimpleRepository: CalretecSimpleRepository,
     private val jointGroupRepository: JointGroupRepository,
     private val userContext: UserContext,
 ) {
