@@ -25,8 +25,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.repository.AccountingSyncSupplyDocumentsContinuation;
-import app.repository.GetDocumentsWithQueryContinuation;
 
 /**
  * Room data access for the `documents` table. The insert and update adapters bind all 19 columns
@@ -350,7 +348,7 @@ public final class DocumentDao2 implements DocumentDao {
   }
 
   @Override
-  public Object insert(final DocumentEntity document, final ContinuationImpl $completion) {
+  public Object insert(final DocumentEntity document, final Continuation<? super Long> $completion) {
     // Runs with inTransaction true, so the write happens on Room's transaction executor.
     return CoroutinesRoom.execute(__db, true, new DocumentInsertCallable(this, document), $completion);
   }
@@ -481,7 +479,7 @@ public final class DocumentDao2 implements DocumentDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfRelatedDocuments);
             }
-            final List<Long> _tmpRelatedDocuments;
+            final List<com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDocument> _tmpRelatedDocuments;
             _tmpRelatedDocuments = DocumentDao2.this.relatedDocumentsConverter.relatedDocumentsFromJson(_tmp_3);
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfAttributes)) {
@@ -532,13 +530,13 @@ public final class DocumentDao2 implements DocumentDao {
   }
 
   @Override
-  public Object deleteById(final long id, final ContinuationImpl $completion) {
+  public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
     // Runs as a write on the transaction executor. The callable receives this DAO and the id.
-    return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable(this, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable2(this, id), $completion);
   }
 
   @Override
-  public Object getByOrganization(final String orgId, final ContinuationImpl $completion) {
+  public Object getByOrganization(final String orgId, final Continuation<? super List<DocumentEntity>> $completion) {
     // Newest first by document_date. Rows with a NULL date sort last, because SQLite ranks NULL
     // lowest.
     final String _sql = "SELECT * FROM documents WHERE organization_id = ? ORDER BY document_date DESC";
@@ -552,7 +550,7 @@ public final class DocumentDao2 implements DocumentDao {
       _statement.bindString(_argIndex, orgId);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new DocumentQueryCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new DocumentQueryCallable(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override
@@ -575,7 +573,7 @@ public final class DocumentDao2 implements DocumentDao {
   }
 
   @Override
-  public Object getByType(final DocumentType type, final AccountingSyncSupplyDocumentsContinuation $completion) {
+  public Object getByType(final DocumentType type, final Continuation<? super List<DocumentEntity>> $completion) {
     final String _sql = "SELECT * FROM documents WHERE document_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -592,7 +590,7 @@ public final class DocumentDao2 implements DocumentDao {
 
   @Override
   public Object searchByNumber(final String query, final String orgId,
-      final GetDocumentsWithQueryContinuation $completion) {
+      final Continuation<? super List<DocumentEntity>> $completion) {
     // This is a substring match. `%` and `_` inside the query act as wildcards. A null query makes
     // the pattern NULL and matches nothing. An empty query matches every non-null number in the
     // organization. SQLite LIKE ignores case only for ASCII letters by default.

@@ -23,10 +23,10 @@ public final class ListInsertCallable2 implements Callable {
     @Override
     public final Object call() throws Exception {
         ScannerSettingStepDaoImpl scannerSettingStepDaoImpl = this.dao;
-        RoomDatabase database = scannerSettingStepDaoImpl.__db;
+        RoomDatabase database = scannerSettingStepDaoImpl.database;
         database.beginTransaction();
         try {
-            scannerSettingStepDaoImpl.__insertionAdapterOfScannerSettingStepEntity.insert(this.entities);
+            scannerSettingStepDaoImpl.insertAdapter.insert(this.entities);
             // Without marking success, endTransaction rolls back every insert from this batch.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class NomenclatureEntityCallable implements Callable {
     @Override
     public Object call() throws Exception {
         NomenclatureEntity entity = null;
-        RoomDatabase database = this.dao.database;
+        RoomDatabase database = this.dao.__db;
         RoomSQLiteQuery statement = this.query;
         Cursor src = DBUtil.query(database, statement, false, null);
         try {
@@ -140,7 +140,7 @@ public final class NomenclatureEntityCallable implements Callable {
                 // usage reads as 0 when the column holds NULL.
                 int tmpUsage = src.getInt(colIdx_23);
                 String goodsTypeValue = src.getString(colIdx_24);
-                GoodsType goodsType = NomenclatureDaoImpl.toGoodsType(this.dao, goodsTypeValue);
+                GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(this.dao, goodsTypeValue);
                 String tmpCountryCode;
                 if (src.isNull(colIdx_25)) {
                     tmpCountryCode = null;

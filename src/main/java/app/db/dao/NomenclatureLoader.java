@@ -33,7 +33,7 @@ public final class NomenclatureLoader implements Callable {
 	@Override
 	public final Object call() throws Exception {
 		NomenclatureDaoImpl dao = this.dao;
-		RoomDatabase database = dao.database;
+		RoomDatabase database = dao.__db;
 		RoomSQLiteQuery sql = this.query;
 		
 		// Passing false for the cancellation-signal flag and null as the signal means the read
@@ -128,7 +128,7 @@ public final class NomenclatureLoader implements Callable {
 				// usage is read as a plain int, so a NULL in this column becomes 0.
 				var usage = cursor.getInt(columnUsage);
 				var typeRaw = cursor.getString(columnType);
-				GoodsType type = NomenclatureDaoImpl.toGoodsType(dao, typeRaw);
+				GoodsType type = NomenclatureDaoImpl.stringToGoodsType(dao, typeRaw);
 				var countryCode = cursor.isNull(columnCountryCode) ? null : cursor.getString(columnCountryCode);
 				var customsDeclaration = cursor.isNull(columnCustomsDeclaration) ? null : cursor.getString(columnCustomsDeclaration);
 				var templateRaw = cursor.isNull(columnTemplate) ? null : cursor.getString(columnTemplate);

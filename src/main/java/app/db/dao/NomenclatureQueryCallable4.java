@@ -79,7 +79,7 @@ public final class NomenclatureQueryCallable4 implements Callable {
         NomenclatureStatus _tmp_39;
         // The cursor is opened without cancellation support, since the signal argument is null; an
         // empty result yields an empty list rather than null.
-        final Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Presizing to the row count avoids regrowth of the list while rows are added.
             final List<NomenclatureEntity> _result = new ArrayList<NomenclatureEntity>(_cursor.getCount());
@@ -188,7 +188,7 @@ public final class NomenclatureQueryCallable4 implements Callable {
                 }
                 _tmp_26 = _cursor.getInt(22) != 0;
                 final String _tmp_27_1 = _cursor.getString(23);
-                _tmp_27 = NomenclatureDaoImpl.toGoodsType(this.dao, _tmp_27_1);
+                _tmp_27 = NomenclatureDaoImpl.stringToGoodsType(this.dao, _tmp_27_1);
                 if (_cursor.isNull(24)) {
                     _tmp_28 = null;
                 } else {

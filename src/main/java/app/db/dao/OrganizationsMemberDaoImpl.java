@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
+import android.database.Cursor;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -33,15 +38,15 @@ public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao 
     }
 
     @Override
-    public final Object deleteMember(long id, String inn, ContinuationImpl continuationImpl) {
+    public final Object deleteMember(long id, String inn, Continuation<? super Unit> continuationImpl) {
         // Delete, update and insert run as writes inside a transaction; getMember is a read with a
         // cancellation signal.
         return CoroutinesRoom.execute(database, true,
-                new OrganizationsMemberDeleteCallable(this, id, inn), continuationImpl);
+                new LongStringDeleteCallable(this, id, inn), continuationImpl);
     }
 
     @Override
-    public final Object getMember(long id, String inn, ContinuationImpl continuationImpl) {
+    public final Object getMember(long id, String inn, Continuation<? super OrganizationsMemberEntity> continuationImpl) {
         // The inn argument is bound to organization_id; a null inn binds NULL and so matches no
         // row.
         String _sql = "SELECT * FROM organizations_members WHERE user_id = ? AND organization_id = ?";
@@ -57,18 +62,48 @@ public final class OrganizationsMemberDaoImpl implements OrganizationsMemberDao 
         }
 
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(database, false, _cancellationSignal,
-                new OrganizationsMemberQueryCallable(this, _statement), continuationImpl);
+        final RoomSQLiteQuery _query = _statement;
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<OrganizationsMemberEntity>() {
+            @Override
+            public OrganizationsMemberEntity call() throws Exception {
+                Cursor _cursor = DBUtil.query(database, _query, false, null);
+                try {
+                    if (!_cursor.moveToFirst()) {
+                        return null;
+                    }
+                    return new OrganizationsMemberEntity(
+                            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+                            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id")),
+                            text(_cursor, "inn"),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "first_name")),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_name")),
+                            text(_cursor, "patronymic"),
+                            text(_cursor, "position"),
+                            text(_cursor, "user_role"),
+                            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "permissions")));
+                } finally {
+                    _cursor.close();
+                    _query.release();
+                }
+            }
+        }, continuationImpl);
+    }
+
+    /** Reads a nullable text column; NULL gives null. */
+    private static String text(Cursor cursor, String column) {
+        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
     }
 
     @Override
-    public final Object updateMember(OrganizationsMemberEntity organizationsMember, ContinuationImpl continuationImpl) {
+    public final Object updateMember(OrganizationsMemberEntity organizationsMember, Continuation<? super Unit> continuationImpl) {
         return CoroutinesRoom.execute(database, true,
                 new OrganizationsMemberUpdateCallable(this, organizationsMember), continuationImpl);
     }
 
     @Override
-    public final Object insertMember(OrganizationsMemberEntity organizationsMember, ContinuationImpl continuationImpl) {
+    public final Object insertMember(OrganizationsMemberEntity organizationsMember, Continuation<? super Long> continuationImpl) {
         return CoroutinesRoom.execute(database, true,
                 new OrganizationsMemberInsertCallable(this, organizationsMember), continuationImpl);
     }

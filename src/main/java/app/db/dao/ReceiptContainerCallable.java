@@ -40,7 +40,7 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
     @Override
     public final List<? extends ReceiptContainerEntity> call() throws Exception {
         ReceiptDaoImpl receiptDao = this.receiptDao;
-        RoomDatabase database = receiptDao.database;
+        RoomDatabase database = receiptDao.__db;
         RoomSQLiteQuery query = this.query;
         // The cursor is opened before the try block, so if DBUtil.query throws, nothing is closed
         // or released here and the query is not released.
@@ -97,7 +97,7 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
                 String cashierFio = cursor.isNull(cashierFioIndex) ? null : cursor.getString(cashierFioIndex);
                 // status, order_action and sync_status are passed to the converters without a null
                 // check, so a NULL column reaches them as whatever getString returns for NULL.
-                ReceiptStatus status = ReceiptDaoImpl.toReceiptStatus(receiptDao, cursor.getString(statusIndex));
+                ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(receiptDao, cursor.getString(statusIndex));
                 Long originalId = cursor.isNull(originalIdIndex) ? null
                         : Long.valueOf(cursor.getLong(originalIdIndex));
                 String organizationId = cursor.isNull(organizationIdIndex) ? null
@@ -126,9 +126,9 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
                         cursor.isNull(utmInfoIndex) ? null : cursor.getString(utmInfoIndex));
                 String utmJson = cursor.isNull(utmIndex) ? null : cursor.getString(utmIndex);
                 Utm utm = Converters2.utmFromString(utmJson);
-                OrderAction orderAction = ReceiptDaoImpl.toOrderAction(receiptDao, cursor.getString(orderActionIndex));
+                OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(receiptDao, cursor.getString(orderActionIndex));
                 Long syncId = cursor.isNull(syncIdIndex) ? null : Long.valueOf(cursor.getLong(syncIdIndex));
-                SyncStatus syncStatus = ReceiptDaoImpl.toSyncStatus(receiptDao, cursor.getString(syncStatusIndex));
+                SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(receiptDao, cursor.getString(syncStatusIndex));
                 Long externalId = cursor.isNull(externalIdIndex) ? null
                         : Long.valueOf(cursor.getLong(externalIdIndex));
                 Long mainPaymentId = cursor.isNull(mainPaymentIdIndex) ? null
@@ -142,7 +142,7 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
                 // true, and NULL reads as 0 and so false.
                 boolean printReceipt = cursor.getInt(printReceiptIndex) != 0;
                 String failedMarksJson = cursor.isNull(failedMarksIndex) ? null : cursor.getString(failedMarksIndex);
-                List failedMarks = receiptDao.failedMarksConverter.failedMarksFromString(failedMarksJson);
+                List failedMarks = receiptDao.failedMarksConverter.marksFromString(failedMarksJson);
                 String valvotraOrderId = cursor.isNull(valvotraOrderIdIndex) ? null
                         : cursor.getString(valvotraOrderIdIndex);
                 boolean fiscalizedForHoReCa = cursor.getInt(fiscalizedForHoReCaIndex) != 0;

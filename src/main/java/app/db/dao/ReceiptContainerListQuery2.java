@@ -76,7 +76,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
         boolean fiscalizedWithoutChangeForHoReCa;
         String failedMarksJson;
         boolean returnedPaymentForRejected;
-        RoomDatabase roomDatabase = this.receiptDao.database;
+        RoomDatabase roomDatabase = this.receiptDao.__db;
         ReceiptConverter receiptConverter = this.receiptDao.receiptConverter;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The false argument means the cursor is not copied into memory first, so rows are read
@@ -129,7 +129,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 String cashierFio = cursor.isNull(cashierFioColumn) ? null : cursor.getString(cashierFioColumn);
                 // status is read without a null check, so a NULL status reaches toReceiptStatus as
                 // null.
-                ReceiptStatus status = ReceiptDaoImpl.toReceiptStatus(this.receiptDao, cursor.getString(statusColumn));
+                ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(this.receiptDao, cursor.getString(statusColumn));
                 Long originalIdValue = cursor.isNull(originalIdColumn) ? null : Long.valueOf(cursor.getLong(originalIdColumn));
                 String organizationIdValue = cursor.isNull(organizationIdColumn) ? null : cursor.getString(organizationIdColumn);
                 String evneVexIdValue = cursor.isNull(evneVexIdColumn) ? null : cursor.getString(evneVexIdColumn);
@@ -144,7 +144,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 receiptConverter.getClass();
                 // A NULL receipt column is passed to the converter as null. What comes back for
                 // null is up to ReceiptConverter.
-                Receipt parsedReceipt = ReceiptConverter.toReceipt(receiptJson);
+                Receipt parsedReceipt = ReceiptConverter.receiptFromString(receiptJson);
                 // The onlineOrderId, receiptStatus, originalId, cashierToken and similar copies
                 // made inside these branches are the same in both arms. Only the JSON variable
                 // differs between the NULL and non-NULL cases.
@@ -155,7 +155,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     onlineOrderId = onlineOrderIdValue;
                     historyJson = cursor.getString(receiptHistoryColumn);
                 }
-                List parsedHistory = ReceiptConverter.toReceiptHistory(historyJson);
+                List parsedHistory = ReceiptConverter.receiptHistoryListFromString(historyJson);
                 if (cursor.isNull(obvimexInfoColumn)) {
                     obvimexJson = null;
                     receiptStatus = status;
@@ -165,7 +165,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     originalId = originalIdValue;
                     obvimexJson = cursor.getString(obvimexInfoColumn);
                 }
-                ObvimexInfo parsedObvimexInfo = ReceiptConverter.toObvimexInfo(obvimexJson);
+                ObvimexInfo parsedObvimexInfo = ReceiptConverter.obvimexInfoFromString(obvimexJson);
                 if (cursor.isNull(transactionInfoColumn)) {
                     transactionJson = null;
                     cashierToken = cashierTokenValue;
@@ -173,7 +173,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     cashierToken = cashierTokenValue;
                     transactionJson = cursor.getString(transactionInfoColumn);
                 }
-                TransactionInfo parsedTransactionInfo = ReceiptConverter.toTransactionInfo(transactionJson);
+                TransactionInfo parsedTransactionInfo = ReceiptConverter.transactionInfoFromString(transactionJson);
                 // Both arms set the same final values apart from loyaltyJson. The order of
                 // assignments does not matter.
                 if (cursor.isNull(loyaltyInfoColumn)) {
@@ -193,7 +193,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     evneVexId = evneVexIdValue;
                     loyaltyJson = cursor.getString(loyaltyInfoColumn);
                 }
-                AppliedLoyalty parsedLoyalty = ReceiptConverter.toAppliedLoyalty(loyaltyJson);
+                AppliedLoyalty parsedLoyalty = ReceiptConverter.appliedLoyaltyFromString(loyaltyJson);
                 if (cursor.isNull(loyaltyForPrintColumn)) {
                     loyalty = parsedLoyalty;
                     loyaltyForPrintJson = null;
@@ -203,7 +203,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 }
                 // loyalty_info and loyalty_for_print are parsed separately by the same converter.
                 // The two may differ or be NULL on their own.
-                AppliedLoyalty parsedLoyaltyForPrint = ReceiptConverter.toAppliedLoyalty(loyaltyForPrintJson);
+                AppliedLoyalty parsedLoyaltyForPrint = ReceiptConverter.appliedLoyaltyFromString(loyaltyForPrintJson);
                 if (cursor.isNull(internalSessionColumn)) {
                     loyaltyForPrint = parsedLoyaltyForPrint;
                     internalSession = null;
@@ -211,7 +211,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     loyaltyForPrint = parsedLoyaltyForPrint;
                     internalSession = Long.valueOf(cursor.getLong(internalSessionColumn));
                 }
-                UtmInfo parsedUtmInfo = ReceiptConverter.toUtmInfo(cursor.isNull(utmInfoColumn) ? null : cursor.getString(utmInfoColumn));
+                UtmInfo parsedUtmInfo = ReceiptConverter.utmInfoFromString(cursor.isNull(utmInfoColumn) ? null : cursor.getString(utmInfoColumn));
                 String utmJson = cursor.isNull(utmColumn) ? null : cursor.getString(utmColumn);
                 this.receiptDao.utmConverter.getClass();
                 // Same pattern as above: the getClass call checks that utmConverter is non-null
@@ -219,7 +219,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 Utm utm = Converters2.toUtm(utmJson);
                 // order_action and sync_status are read without an isNull check. NULL values reach
                 // their converters as null.
-                OrderAction parsedOrderAction = ReceiptDaoImpl.toOrderAction(this.receiptDao, cursor.getString(orderActionColumn));
+                OrderAction parsedOrderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(this.receiptDao, cursor.getString(orderActionColumn));
                 if (cursor.isNull(syncIdColumn)) {
                     orderAction = parsedOrderAction;
                     syncId = null;
@@ -229,7 +229,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                     orderAction = parsedOrderAction;
                     utmInfo = parsedUtmInfo;
                 }
-                SyncStatus parsedSyncStatus = ReceiptDaoImpl.toSyncStatus(this.receiptDao, cursor.getString(syncStatusColumn));
+                SyncStatus parsedSyncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(this.receiptDao, cursor.getString(syncStatusColumn));
                 if (cursor.isNull(externalIdColumn)) {
                     syncStatus = parsedSyncStatus;
                     externalIdValue = null;
@@ -265,7 +265,7 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 }
                 // Unlike the other JSON columns, failed_marks is parsed through an instance
                 // converter on the DAO.
-                List failedMarks = this.receiptDao.failedMarksConverter.toFailedMarks(failedMarksJson);
+                List failedMarks = this.receiptDao.failedMarksConverter.marksFromString(failedMarksJson);
                 String valvotraOrderId = cursor.isNull(valvotraOrderIdColumn) ? null : cursor.getString(valvotraOrderIdColumn);
                 if (cursor.getInt(fiscalizedForHoReCaColumn) != 0) {
                     fiscalizedForHoReCa = true;

@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 
 import com.melrinia.cashdesk.android.core.beans.OrderAction;
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo;
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptHistory;
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus;
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo;
 import com.melrinia.cashdesk.android.core.kkm.receipt.Receipt;
@@ -40,7 +41,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
     @Override
     public ReceiptContainerEntity call() throws Exception {
         ReceiptContainerEntity receiptContainerEntity_;
-        final RoomDatabase __db = this.dao.database;
+        final RoomDatabase __db = this.dao.__db;
         // Passes no cancellation signal, so this query cannot be aborted once it has started.
         final Cursor _cursor = DBUtil.query(__db, this.query, false, null);
         try {
@@ -111,7 +112,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 // Status is read without a null check; the converter receives whatever getString
                 // returns for a NULL cell.
                 _tmp = _cursor.getString(_cursorIndexOfStatus);
-                _tmpStatus = ReceiptDaoImpl.toReceiptStatus(dao, _tmp);
+                _tmpStatus = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, _tmp);
                 final Long _tmpOriginalId;
                 if (_cursor.isNull(_cursorIndexOfOriginalId)) {
                     _tmpOriginalId = null;
@@ -145,16 +146,16 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfReceipt);
                 }
-                _tmpReceipt = ReceiptConverter.toReceipt(_tmp_1);
+                _tmpReceipt = ReceiptConverter.receiptFromString(_tmp_1);
 
-                final List<Receipt> _tmpReceiptHistory;
+                final List<ReceiptHistory> _tmpReceiptHistory;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfReceiptHistory)) {
                     _tmp_2 = null;
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfReceiptHistory);
                 }
-                _tmpReceiptHistory = ReceiptConverter.toReceiptList(_tmp_2);
+                _tmpReceiptHistory = ReceiptConverter.receiptHistoryListFromString(_tmp_2);
                 final ObvimexInfo _tmpObvimexInfo;
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfObvimexInfo)) {
@@ -162,7 +163,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfObvimexInfo);
                 }
-                _tmpObvimexInfo = ReceiptConverter.toObvimexInfo(_tmp_3);
+                _tmpObvimexInfo = ReceiptConverter.obvimexInfoFromString(_tmp_3);
                 final TransactionInfo _tmpTransactionInfo;
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfTransactionInfo)) {
@@ -170,7 +171,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_4 = _cursor.getString(_cursorIndexOfTransactionInfo);
                 }
-                _tmpTransactionInfo = ReceiptConverter.toTransactionInfo(_tmp_4);
+                _tmpTransactionInfo = ReceiptConverter.transactionInfoFromString(_tmp_4);
                 final AppliedLoyalty _tmpLoyaltyInfo;
                 final String _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfLoyaltyInfo)) {
@@ -178,7 +179,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_5 = _cursor.getString(_cursorIndexOfLoyaltyInfo);
                 }
-                _tmpLoyaltyInfo = ReceiptConverter.toAppliedLoyalty(_tmp_5);
+                _tmpLoyaltyInfo = ReceiptConverter.appliedLoyaltyFromString(_tmp_5);
                 final AppliedLoyalty _tmpLoyaltyForPrint;
                 final String _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfLoyaltyForPrint)) {
@@ -186,7 +187,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_6 = _cursor.getString(_cursorIndexOfLoyaltyForPrint);
                 }
-                _tmpLoyaltyForPrint = ReceiptConverter.toAppliedLoyalty(_tmp_6);
+                _tmpLoyaltyForPrint = ReceiptConverter.appliedLoyaltyFromString(_tmp_6);
                 final Long _tmpInternalSession;
                 if (_cursor.isNull(_cursorIndexOfInternalSession)) {
                     _tmpInternalSession = null;
@@ -200,7 +201,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_7 = _cursor.getString(_cursorIndexOfUtmInfo);
                 }
-                _tmpUtmInfo = ReceiptConverter.toUtmInfo(_tmp_7);
+                _tmpUtmInfo = ReceiptConverter.utmInfoFromString(_tmp_7);
                 final Utm _tmpUtm;
                 final String _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUtm)) {
@@ -214,7 +215,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 // order_action and sync_status, like status, are read without a null check before
                 // conversion.
                 _tmp_9 = _cursor.getString(_cursorIndexOfOrderAction);
-                _tmpOrderAction = ReceiptDaoImpl.toOrderAction(dao, _tmp_9);
+                _tmpOrderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, _tmp_9);
                 final Long _tmpSyncId;
                 if (_cursor.isNull(_cursorIndexOfSyncId)) {
                     _tmpSyncId = null;
@@ -224,7 +225,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 final SyncStatus _tmpSyncStatus;
                 final String _tmp_10;
                 _tmp_10 = _cursor.getString(_cursorIndexOfSyncStatus);
-                _tmpSyncStatus = ReceiptDaoImpl.toSyncStatus(dao, _tmp_10);
+                _tmpSyncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, _tmp_10);
                 final Long _tmpExternalId;
                 if (_cursor.isNull(_cursorIndexOfExternalId)) {
                     _tmpExternalId = null;
@@ -268,7 +269,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 }
                 // The failed marks column is converted by the DAO's own converter instance rather
                 // than a static one.
-                _tmpFailedMarks = dao.failedMarksConverter.toList(_tmp_12);
+                _tmpFailedMarks = dao.failedMarksConverter.marksFromString(_tmp_12);
                 final String _tmpValvotraOrderId;
                 if (_cursor.isNull(_cursorIndexOfValvotraOrderId)) {
                     _tmpValvotraOrderId = null;

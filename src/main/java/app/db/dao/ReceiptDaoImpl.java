@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -33,15 +35,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.repository.LoadReceiptsContinuation;
-import app.repository.LoadReceiptsForHorecaContinuation;
-import app.repository.LoadReceiptsHistoryContinuation;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class ReceiptDaoImpl implements ReceiptDao {
   public final RoomDatabase __db;
 
-  public final ReceiptConverter receiptConverter = new ReceiptConverter();
+  public final ReceiptConverter receiptConverter = ReceiptConverter.INSTANCE;
 
   public final Converters2 utmConverter = new Converters2(24);
 
@@ -449,10 +448,10 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object insertReceipt(final ReceiptContainerEntity receiptContainerEntity,
-      kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+      Continuation<? super Unit> $completion) {
     // The write runs through the task with the database's transaction flag set.
-    return CoroutinesRoom.execute(__db, true, new ReceiptInsertTask(this, receiptContainerEntity),
-        $completion);
+    return CoroutinesRoom.execute(__db, true, new ReceiptContainerInsertTask(this, receiptContainerEntity),
+        (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override
@@ -502,8 +501,8 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object deleteUnpaidByOrderAndStatus(final long orderId, final ReceiptStatus status,
-      DeleteUnpaidContinuation $completion) {
-    return CoroutinesRoom.execute(__db, true, new DeleteUnpaidByOrderAndStatusTask(this, orderId, status), $completion);
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new ReceiptStatusUpdateTransaction(this, orderId, status), $completion);
   }
 
   @Override
@@ -557,19 +556,19 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object updateSyncStatus(final long id, final SyncStatus syncStatus,
-      UpdateSyncStatusContinuation $completion) {
-    return CoroutinesRoom.execute(__db, true, new UpdateSyncStatusTask(this, syncStatus, id), $completion);
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new ReceiptSyncUpdateTransaction(this, syncStatus, id), $completion);
   }
 
   @Override
   public Object updateSyncStatusAndServerId(final long id, final long serverId,
-      final SyncStatus syncStatus, UpdateSyncStatusContinuation $completion) {
-    return CoroutinesRoom.execute(__db, true, new UpdateSyncStatusAndServerIdTask(this, syncStatus, serverId, id), $completion);
+      final SyncStatus syncStatus, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new SyncStatusUpdateCallable(this, syncStatus, serverId, id), $completion);
   }
 
   @Override
   public Object findBySyncStatus(final String organizationId,
-      final SyncStatus syncStatus, FindBySyncStatusContinuation $completion) {
+      final SyncStatus syncStatus, Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // A null organization or status binds NULL, which never matches with "=", so the result is
     // empty.
     final String _sql = "SELECT * FROM receipts WHERE organization_id = ? AND sync_status = ?";
@@ -589,7 +588,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // Reads run outside a transaction and can be cancelled through this signal along with the
     // coroutine.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindBySyncStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgSyncStatusQuery(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override
@@ -1159,7 +1158,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   @Override
   public Object findUnpaidHoReCaReceipts(final String organizationId, final String evneVexId,
-      final SyncStatus syncStatus, LoadReceiptsForHorecaContinuation $completion) {
+      final SyncStatus syncStatus, Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // A receipt is left out once a CLOSED receipt points at it through original_id. OPEN receipts
     // qualify, and CLOSED ones qualify only when fiscalized for HoReCa. Both must be unpaid and
     // created for HoReCa.
@@ -1184,11 +1183,11 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __SyncStatus_enumToString(syncStatus));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindUnpaidHoReCaReceiptsQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerListQuery2(this, _statement), $completion);
   }
 
   @Override
-  public Object findReceiptById(final long id,
+  public Object findById(final long id,
       kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1444,13 +1443,13 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object getReceiptById(final long id, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+  public Object loadById(final long id, kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByIdQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerQuery(this, _statement), $completion);
   }
 
   @Override
@@ -1712,8 +1711,8 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object countByOnlineOrderAndStatuses(final long onlineOrderId, final List list,
-      CountReceiptsContinuation $completion) {
+  public Object countByOnlineOrderAndStatuses(final long onlineOrderId, final List<? extends ReceiptStatus> list,
+      Continuation<? super Integer> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(*) FROM receipts WHERE online_order_id = ");
     _stringBuilder.append("?");
@@ -1739,12 +1738,12 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CountByOnlineOrderAndStatusesQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstIntQuery(this, _statement), $completion);
   }
 
   @Override
   public Object countByOnlineOrderAndSyncStatus(final long onlineOrderId,
-      final SyncStatus syncStatus, CountReceiptsContinuation $completion) {
+      final SyncStatus syncStatus, Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM receipts WHERE online_order_id = ? AND sync_status = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1756,12 +1755,12 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __SyncStatus_enumToString(syncStatus));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CountByOnlineOrderAndSyncStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstIntQuery2(this, _statement), $completion);
   }
 
   @Override
   public Object findByOrderAndStatus(final long onlineOrderId, final ReceiptStatus status,
-      kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // The newest receipts come first, by creation time.
     final String _sql = "SELECT * FROM receipts WHERE online_order_id = ? AND status = ? ORDER BY created DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1774,12 +1773,12 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrderAndStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptListQuery(this, _statement), $completion);
   }
 
   @Override
   public Object findByEvneVexAndPeriod(final long startTime, final long endTime,
-      final ReceiptStatus status, final String evneVexId, kotlin.coroutines.Continuation $completion) {
+      final ReceiptStatus status, final String evneVexId, Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // The period is half-open: changed may equal startTime but must be below endTime, so
     // back-to-back periods never share a receipt.
     final String _sql = "SELECT * FROM receipts WHERE trade_object_id = ? AND changed >= ? AND changed < ? AND status = ? ORDER BY changed DESC";
@@ -1801,13 +1800,13 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByEvneVexAndPeriodQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptEvneVexQuery(this, _statement), $completion);
   }
 
   @Override
   public Object findByOrganizationAndPeriodAndStatus(final long startTime, final long endTime,
       final ReceiptStatus status, final String organizationId,
-      FindByOrganizationAndPeriodContinuation $completion) {
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // This uses the same half-open period as the trade object query, newest changes first.
     final String _sql = "SELECT * FROM receipts WHERE organization_id = ? AND changed >= ? AND changed < ? AND status = ? ORDER BY changed DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -1828,13 +1827,13 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrganizationAndPeriodQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgStatusQuery2(this, _statement), $completion);
   }
 
   @Override
   public Object findByOrganizationAndSyncStatuses(final String organizationId,
-      final ArrayList statuses, final ArrayList syncStatuses,
-      LoadReceiptsContinuation $completion) {
+      final ArrayList<SyncStatus> syncStatuses, final ArrayList<ReceiptStatus> statuses,
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM receipts WHERE organization_id = ");
     _stringBuilder.append("?");
@@ -1858,35 +1857,34 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, organizationId);
     }
     _argIndex = 2;
-    // The lists are bound as raw strings, not through the enum converters, so callers must pass
-    // the exact stored names.
-    for (String _item : (ArrayList<String>) syncStatuses) {
+    // Each status is bound by the name the enum converters store.
+    for (SyncStatus _item : syncStatuses) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, __SyncStatus_enumToString(_item));
       }
       _argIndex++;
     }
     // Status values start right after the organization and sync status arguments. For example,
     // with 2 sync statuses they start at index 4.
     _argIndex = _inputSize + 2;
-    for (String _item_1 : (ArrayList<String>) statuses) {
+    for (ReceiptStatus _item_1 : statuses) {
       if (_item_1 == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item_1);
+        _statement.bindString(_argIndex, __ReceiptStatus_enumToString(_item_1));
       }
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrganizationAndSyncStatusesQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerCallable(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   @Override
   public Object findByOrganizationEvneVexSyncAndStatus(final String organizationId,
       final String evneVexId, final SyncStatus syncStatus, final ReceiptStatus status,
-      LoadReceiptsHistoryContinuation $completion) {
+      Continuation<? super List<ReceiptContainerEntity>> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE organization_id = ? AND trade_object_id = ? AND sync_status = ? AND status = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -1914,7 +1912,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FindByOrganizationEvneVexSyncAndStatusQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerListQuery(this, _statement), (kotlin.coroutines.Continuation) $completion);
   }
 
   // The enum name is stored as text. Renaming a constant would orphan existing rows, and the

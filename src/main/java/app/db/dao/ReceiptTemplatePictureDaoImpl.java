@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.coroutines.Continuation;
 import app.db.converters.Converters2;
 import android.os.CancellationSignal;
 
@@ -19,7 +20,6 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptTemplatePictureEntity;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
-import app.repository.FindTemplatePictureContinuation;
 import unnamed.StringOps;
 
 import java.util.List;
@@ -126,15 +126,15 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
     }
 
     @Override
-    public Object replaceAll(final List pictures,
-            final InsertAllContinuation continuation) {
+    public Object replaceAll(final List<ReceiptTemplatePictureEntity> pictures,
+            final Continuation<? super Unit> continuation) {
         // withTransaction makes the replacement run as one atomic step.
-        return RoomDatabaseKt.withTransaction(database, new DispatchFunction(pictures, 3, this), continuation);
+        return RoomDatabaseKt.withTransaction(database, new InsertAllTransaction(pictures, 3, this), continuation);
     }
 
     @Override
     public Object findByTemplateId(final long templateId,
-            final FindTemplatePictureContinuation continuation) {
+            final Continuation<? super List<ReceiptTemplatePictureEntity>> continuation) {
         final String _sql = "SELECT * FROM receipt_template_pictures WHERE templateId = ?";
         // The query comes from Room's pool and is released by the callable once it has read the
         // result.
@@ -142,14 +142,14 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
         int _argIndex = 1;
         _statement.bindLong(_argIndex, templateId);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, new FindTemplatePictureCallable(this, _statement), continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new ReceiptTemplatePictureListQuery(this, _statement), continuation);
     }
 
     @Override
-    public Object deleteByKey(final String key, final InsertAllContinuation continuation) {
+    public Object deleteByKey(final String key, final Continuation<? super Unit> continuation) {
         // The key is concatenated directly into the IN list, so it must already be a
         // comma-separated list of ids.
-        final String _sql = StringOps.concat("DELETE FROM receipt_template_pictures WHERE templateId IN (", key, ")");
+        final String _sql = StringOps.concatThree("DELETE FROM receipt_template_pictures WHERE templateId IN (", key, ")");
         final SimpleSQLiteQuery _internalQuery = new SimpleSQLiteQuery(_sql);
         final Object _result = queryPictures(_internalQuery, continuation);
         // When the call suspends, the suspension marker is passed up; otherwise completion is
@@ -162,14 +162,14 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
 
     @Override
     public Object insert(final ReceiptTemplatePictureEntity picture,
-            final ReceiptTemplatePicturesInsertContinuation continuation) {
+            final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new ReceiptTemplatePictureInsertCallable(this, picture), continuation);
     }
 
     /**
      * Runs the raw query as a read, with a cancellation signal so the coroutine can abort it.
      */
-    public Object queryPictures(final SimpleSQLiteQuery query, final InsertAllContinuation continuation) {
+    public Object queryPictures(final SimpleSQLiteQuery query, final Continuation continuation) {
         final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new IntegerQueryCallable(this, query), continuation);
     }

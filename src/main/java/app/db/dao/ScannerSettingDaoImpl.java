@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import kotlin.Unit;
 import app.db.converters.Converters2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,7 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.repository.SaveScannerContinuation;
 
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo;
 import com.melrinia.cashdesk.android.db.entity.ScannerSettingEntity;
@@ -81,17 +81,17 @@ public final class ScannerSettingDaoImpl implements ScannerSettingDao {
 
     @Override
     public final Object insertSetting(ScannerSettingEntity scanner,
-            SaveScannerContinuation continuation) {
+            Continuation<? super Unit> continuation) {
         // true marks this as a write, so Room runs it inside a transaction on its write executor.
         return CoroutinesRoom.execute(database, true, new ScannerSettingInsertCall(this, scanner),
                 continuation);
     }
 
     @Override
-    public final Object deleteByOrganization(String organizationId, SaveScannerContinuation continuation)
+    public final Object deleteByOrganization(String organizationId, Continuation<? super Unit> continuation)
              {
         return CoroutinesRoom.execute(database, true,
-                new ScannerSettingDeleteByOrganizationCall(this, organizationId), continuation);
+                new DeleteByKeyCallable(this, organizationId), continuation);
     }
 
     @Override

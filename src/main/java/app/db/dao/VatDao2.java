@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import java.util.List;
 import app.db.converters.Converters2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -58,15 +59,15 @@ public final class VatDao2 implements VatDao {
     }
 
     @Override
-    public Object insertAll(ArrayList<VatEntity> entities, Continuation<? super Unit> continuation) {
+    public Object insertAll(List<VatEntity> entities, Continuation<? super Unit> continuation) {
         // Inserting every entity inside withTransaction commits the list together or not at all.
-        TransactionBlock block = new TransactionBlock(entities, 6, this);
+        InsertAllTransaction block = new InsertAllTransaction(entities, 6, this);
         return RoomDatabaseKt.withTransaction(this.database, block, continuation);
     }
 
     @Override
-    public Object insert(VatEntity vatEntity, VatInsertContinuation continuation) {
-        VatInsertCallable callable = new VatInsertCallable(this, vatEntity);
+    public Object insert(VatEntity vatEntity, Continuation<? super Unit> continuation) {
+        VatInsertTask callable = new VatInsertTask(this, vatEntity);
         // The true flag marks the call as running inside a transaction.
         return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }

@@ -1,11 +1,12 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity;
 
-import continuations.SuspendContinuation;
 
 /**
  * Room data access for the workplace_trade_object table; every write runs through CoroutinesRoom
@@ -28,7 +29,7 @@ public final class WorkplaceEvneVexDaoImpl implements WorkplaceEvneVexDao {
     }
 
     @Override
-    public Object insert(final WorkplaceEvneVexEntity object, final SuspendContinuation $completion) {
+    public Object insert(final WorkplaceEvneVexEntity object, final Continuation<? super Unit> $completion) {
         // The true flag marks this as a write running in a transaction, and the result is
         // delivered through the continuation.
         return CoroutinesRoom.Companion.execute(database, true, new InsertWorkplaceEvneVexCallable(this, object), $completion);
@@ -36,8 +37,8 @@ public final class WorkplaceEvneVexDaoImpl implements WorkplaceEvneVexDao {
 
     @Override
     public Object deleteByWorkplaceId(final long workplaceId,
-            final SuspendContinuation $completion) {
+            final Continuation<? super Unit> $completion) {
         // Removes every row for the given workplace in one statement, as a transaction.
-        return CoroutinesRoom.Companion.execute(database, true, new DeleteByWorkplaceIdCallable(this, workplaceId), $completion);
+        return CoroutinesRoom.Companion.execute(database, true, new DeleteByIdCallable6(this, workplaceId), $completion);
     }
 }
