@@ -27,6 +27,7 @@ import app.db.dao.OrganizationPropertyDao
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.ValvotraOrderDao
 import app.db.dao.PrinterSettingDao
+import app.db.dao.PlaceholderDao
 import app.db.dao.PurchaseInvoiceDao
 import app.db.dao.PurchaseItemDao
 import app.db.dao.PurchaseOrderDocumentDao
@@ -450,8 +451,8 @@ object AppModule {
         @ApplicationContext context: Context,
         userContext: UserContext,
         prefs: AppPreferences,
-        networkSettings: NetworkSettings,
-        tokenManager: TokenManager,
+        networkSettings: PlaceholderDao,
+        tokenManager: SyncStore,
         logInterceptor: Logger2
         ): Retrofit {
         logInterceptor.networkJournalEnabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
