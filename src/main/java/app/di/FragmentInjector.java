@@ -132,57 +132,57 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers1() {
+  public void injectMelviTor() {
   }
 
   @Override
-  public void injectNoMembers2() {
+  public void inject() {
   }
 
   @Override
-  public void injectCalretecGroupChangeFragment(CalretecGroupChangeFragment fragment) {
+  public void injectFragment(CalretecGroupChangeFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers3() {
+  public void injectMembers() {
   }
 
   @Override
-  public void injectNoMembers4() {
+  public void injectRegistration() {
   }
 
   @Override
-  public void injectNoMembers5() {
+  public void navigateToPin() {
   }
 
   @Override
-  public void injectWorkplaceFragment(WorkplaceFragment fragment) {
+  public void onWorkplaceAttached(WorkplaceFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers6() {
+  public void injectAboutFragment() {
   }
 
   @Override
-  public void injectNoMembers7() {
+  public void injectDisplacementFragment() {
   }
 
   @Override
-  public void injectNoMembers8() {
+  public void injectInventoriesFragment() {
   }
 
   @Override
-  public void injectNoMembers9() {
+  public void injectNewUpds() {
   }
 
   @Override
-  public void injectNoMembers10() {
+  public void initNewUpd() {
   }
 
   @Override
-  public void injectPurchaseOrderFragment(PurchaseOrderFragment fragment) {
+  public void inject(PurchaseOrderFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
@@ -193,61 +193,61 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers11() {
+  public void initialize() {
   }
 
   @Override
-  public void injectNoMembers12() {
+  public void injectDeleteDialog() {
   }
 
   @Override
-  public void injectNoMembers13() {
+  public void injectSupplyFragment() {
   }
 
   @Override
-  public void injectNoMembers14() {
+  public void onMethodSelected() {
   }
 
   @Override
-  public void injectAddLoyaltyClientFragment(AddLoyaltyClientFragment fragment) {
+  public void injectFragment(AddLoyaltyClientFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers15() {
+  public void injectChooseBoxDialog() {
   }
 
   @Override
-  public void injectNoMembers16() {
+  public void injectWelmeVex() {
   }
 
   @Override
-  public void injectNoMembers17() {
+  public void injectTareOpening() {
   }
 
   @Override
-  public void injectNoMembers18() {
+  public void openBeerKeg() {
   }
 
   @Override
-  public void injectNoMembers19() {
+  public void onOpened() {
   }
 
   @Override
-  public void injectNoMembers20() {
+  public void injectListPririFenFragment() {
   }
 
   @Override
-  public void injectEvriLioFragment(EvriLioFragment fragment) {
+  public void inject(EvriLioFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectNoMembers21() {
+  public void injectFragment() {
   }
 
   @Override
-  public void injectNoMembers22() {
+  public void onInjected() {
   }
 
   @Override
@@ -258,33 +258,33 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectDisplacementDocumentFragment(DisplacementDocumentFragment fragment) {
+  public void injectFragment(DisplacementDocumentFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers23() {
+  public void injectSelriRiaDialog() {
   }
 
   @Override
-  public void injectNoMembers24() {
+  public void injectRemainderWarning() {
   }
 
   @Override
-  public void injectNoMembers25() {
+  public void onSalesLoaded() {
   }
 
   @Override
-  public void injectNoMembers26() {
+  public void injectRemoveEmployee() {
   }
 
   @Override
-  public void injectNoMembers27() {
+  public void openAnalogue() {
   }
 
   @Override
-  public void injectNoMembers28() {
+  public void onNomenclatureDeleted() {
   }
 
   @Override
@@ -294,12 +294,12 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectElreLiaBarcodeFragment(ElreLiaBarcodeFragment fragment) {
+  public void inject(ElreLiaBarcodeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers29() {
+  public void onReady() {
   }
 
   public NomenclatureRepository createDependencies(){
@@ -331,41 +331,41 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectEditLoyaltyClientFragment(EditLoyaltyClientFragment fragment) {
+  public void inject(EditLoyaltyClientFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers30() {
+  public void injectNorleVio() {
   }
 
   @Override
-  public void injectNoMembers31() {
+  public void cancel() {
   }
 
   @Override
-  public void injectAddBoxFragment(AddBoxFragment fragment) {
+  public void bind(AddBoxFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers32() {
+  public void onCalretecDeleteConfirmed() {
   }
 
   @Override
-  public void injectNoMembers33() {
+  public void openCalretec() {
   }
 
   @Override
-  public void injectCardPaymentFragment(CardPaymentFragment fragment) {
+  public void inject(CardPaymentFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectCorrectionFragment(CorrectionFragment fragment) {
+  public void inject(CorrectionFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -375,11 +375,11 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers34() {
+  public void onDialogReady() {
   }
 
   @Override
-  public void injectNoMembers35() {
+  public void injectGoodsSearch() {
   }
 
   @Override
@@ -390,50 +390,50 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers36() {
+  public void injectEvveVex() {
   }
 
   @Override
-  public void injectProductsFragment(ProductsFragment fragment) {
+  public void injectFragment(ProductsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
   @Override
-  public void injectNoMembers37() {
+  public void confirmRemoveAll() {
   }
 
   @Override
-  public void injectNoMembers38() {
+  public void injectLoyaltyOnlineOrderFragment() {
   }
 
   @Override
-  public void injectNoMembers39() {
+  public void onBradaRiaConfirmed() {
   }
 
   @Override
-  public void injectNoMembers40() {
+  public void openBradaRia() {
   }
 
   @Override
-  public void injectSupplyDocumentFragment(SupplyDocumentFragment fragment) {
+  public void onSupplyDocumentReady(SupplyDocumentFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers41() {
+  public void injectDialog() {
   }
 
   @Override
-  public void injectNoMembers42() {
+  public void injectOfflineRefusedDialog() {
   }
 
   @Override
-  public void injectNoMembers43() {
+  public void restoreOrder() {
   }
 
   @Override
-  public void injectAddEmployeeFragment(AddEmployeeFragment fragment) {
+  public void inject(AddEmployeeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -444,7 +444,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers44() {
+  public void injectTakeOnlineOrder() {
   }
 
   @Override
@@ -456,11 +456,11 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers45() {
+  public void jalreRa() {
   }
 
   @Override
-  public void injectNoMembers46() {
+  public void injectWithoutChange() {
   }
 
   @Override
@@ -469,44 +469,44 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers47() {
+  public void onResult() {
   }
 
   @Override
-  public void injectNoMembers48() {
+  public void onRefundAttached() {
   }
 
   @Override
-  public void injectNoMembers49() {
+  public void injectReceiptsSearchDialog() {
   }
 
   @Override
-  public void injectNoMembers50() {
+  public void initFilter() {
   }
 
   @Override
-  public void injectNoMembers51() {
+  public void onAction() {
   }
 
   @Override
-  public void injectManagementFragment(ManagementFragment fragment) {
+  public void inject(ManagementFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers52() {
+  public void onFinish() {
   }
 
   @Override
-  public void injectNoMembers53() {
+  public void injectRecipeEnterFragment() {
   }
 
   @Override
-  public void injectNoMembers54() {
+  public void injectPeriodReportFragment() {
   }
 
   @Override
-  public void injectPinFragment(PinFragment fragment) {
+  public void injectFragment(PinFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -516,17 +516,17 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers55() {
+  public void injectAssignLorreRenDialog() {
   }
 
   @Override
-  public void injectSystemSettingsFragment(SystemSettingsFragment fragment) {
+  public void inject(SystemSettingsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectRetailEvdaVikFragment(RetailEvdaVikFragment fragment) {
+  public void injectEvdaVikFragment(RetailEvdaVikFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
@@ -534,43 +534,43 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectOrganizationPromotionsFragment(OrganizationPromotionsFragment fragment) {
+  public void inject(OrganizationPromotionsFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers56() {
+  public void deleteLorreRen() {
   }
 
   @Override
-  public void injectNoMembers57() {
+  public void confirmBack() {
   }
 
   @Override
-  public void injectObvimexFragment(ObvimexFragment fragment) {
+  public void inject(ObvimexFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectProfileUserFragment(ProfileUserFragment fragment) {
+  public void injectProfileFragment(ProfileUserFragment fragment) {
     appComponent.userContext.get();
     appComponent.contextStore.get();
   }
 
   @Override
-  public void injectNoMembers58() {
+  public void injectConfirmAccept() {
   }
 
   @Override
-  public void injectRalbeVoFragment(RalbeVoFragment fragment) {
+  public void injectFragment(RalbeVoFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers59() {
+  public void injectSettingsFragment() {
   }
 
   @Override
@@ -579,67 +579,67 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNoMembers60() {
+  public void injectAdditionalSettingsFragment() {
   }
 
   @Override
-  public void injectNoMembers61() {
+  public void injectPrintersFragment() {
   }
 
   @Override
-  public void injectNoMembers62() {
+  public void injectAddPrinter() {
   }
 
   @Override
-  public void injectScanAddDeviceFragment(ScanAddDeviceFragment fragment) {
+  public void inject(ScanAddDeviceFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers63() {
+  public void injectConfirmDialog() {
   }
 
   @Override
-  public void injectEditOrganizationFragment(EditOrganizationFragment fragment) {
+  public void injectEditOrganization(EditOrganizationFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers64() {
+  public void injectScannerConnectionFragment() {
   }
 
   @Override
-  public void injectNoMembers65() {
+  public void injectCheckPassportDialog() {
   }
 
   @Override
-  public void injectNoMembers66() {
+  public void injectInterdictionDialog() {
   }
 
   @Override
-  public void injectNoMembers67() {
+  public void injectChooseSubStatus() {
   }
 
   @Override
-  public void injectNoMembers68() {
+  public void onEmailEdited() {
   }
 
   @Override
-  public void injectDocumentsFragment(DocumentsFragment fragment) {
+  public void inject(DocumentsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
   @Override
-  public void injectNoMembers69() {
+  public void injectFiscalizeDialog() {
   }
 
   @Override
-  public void injectDataMatrixFragment(DataMatrixFragment fragment) {
+  public void inject(DataMatrixFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers70() {
+  public void onReturnConfirmed() {
   }
 
   @Override
@@ -651,7 +651,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectEditElteTecScanFragment(EditElteTecScanFragment fragment) {
+  public void injectFragment(EditElteTecScanFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -660,7 +660,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNomenclaturePictureFragment(NomenclaturePictureFragment fragment) {
+  public void injectPictureFragment(NomenclaturePictureFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -670,7 +670,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectAddKkmFragment(AddKkmFragment fragment) {
+  public void injectFragment(AddKkmFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
@@ -687,7 +687,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectJaldaTorFragment(JaldaTorFragment fragment) {
+  public void inject(JaldaTorFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
@@ -697,7 +697,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectReceiptDiscountFragment(ReceiptDiscountFragment fragment) {
+  public void injectFragment(ReceiptDiscountFragment fragment) {
     appComponent.contextStore.get();
     appComponent.userContext.get();
   }
@@ -717,7 +717,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectOnlineOrderFragment(OnlineOrderFragment fragment) {
+  public void inject(OnlineOrderFragment fragment) {
     appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
   }
@@ -760,7 +760,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectTradePrefsDialog(TradePrefsDialog dialog) {
+  public void inject(TradePrefsDialog dialog) {
     dialog.prefs = appComponent.preferencesProvider.get();
     appComponent.userContext.get();
   }
@@ -770,17 +770,17 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectReceiptsFragment(ReceiptsFragment fragment) {
+  public void onReceiptsReady(ReceiptsFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNomenclatureCreateFragment(NomenclatureCreateFragment fragment) {
+  public void injectFragment(NomenclatureCreateFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectReceiptSendReportFragment(ReceiptSendReportFragment fragment) {
+  public void inject(ReceiptSendReportFragment fragment) {
     appComponent.contextStore.get();
   }
 
@@ -823,7 +823,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectBoxScanFragment(BoxScanFragment fragment) {
+  public void inject(BoxScanFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -873,7 +873,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectScanLorreRenFragment(ScanLorreRenFragment fragment) {
+  public void injectScanLorreRen(ScanLorreRenFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -915,7 +915,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectScanLoyaltyFragment(ScanLoyaltyFragment fragment) {
+  public void inject(ScanLoyaltyFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -924,7 +924,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectCreateEvneVexFragment(CreateEvneVexFragment fragment) {
+  public void injectFragment(CreateEvneVexFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -945,7 +945,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectReceiptsRetailFragment(ReceiptsRetailFragment fragment) {
+  public void inject(ReceiptsRetailFragment fragment) {
     fragment.utmDao = AppComponent2.utmDao(appComponent);
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.logger = appComponent.contextStore.get();
@@ -953,7 +953,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectGoodInfoFragment(GoodInfoFragment fragment) {
+  public void inject(GoodInfoFragment fragment) {
     appComponent.contextStore.get();
     appComponent.userContext.get();
   }
@@ -985,7 +985,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectReceiptElreLiaBarcodeFragment(ReceiptElreLiaBarcodeFragment fragment) {
+  public void bindFragment(ReceiptElreLiaBarcodeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -1011,7 +1011,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectPaymentCardHorecaRetailFragment(PaymentCardHorecaRetailFragment fragment) {
+  public void inject(PaymentCardHorecaRetailFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
@@ -1020,7 +1020,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectPaymentAmountsFragment(PaymentAmountsFragment fragment) {
+  public void inject(PaymentAmountsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
@@ -1037,7 +1037,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectGiveOnlineOrderDialog(GiveOnlineOrderDialog dialog) {
+  public void inject(GiveOnlineOrderDialog dialog) {
     appComponent.contextStore.get();
   }
 
@@ -1046,12 +1046,12 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectPrintPriceDialog(PrintPriceDialog dialog) {
+  public void injectDialog(PrintPriceDialog dialog) {
     appComponent.contextStore.get();
   }
 
   @Override
-  public void injectInventoryFragment(InventoryFragment fragment) {
+  public void onInventoryFragmentReady(InventoryFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
@@ -1062,23 +1062,23 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectSettingsPreferencesFragment(SettingsPreferencesFragment fragment) {
+  public void inject(SettingsPreferencesFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectScanBarcodeFragment(ScanBarcodeFragment fragment) {
+  public void injectFragment(ScanBarcodeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectEmployeesFragment(EmployeesFragment fragment) {
+  public void inject(EmployeesFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectEvdaVikFragment(EvdaVikFragment fragment) {
+  public void inject(EvdaVikFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
@@ -1115,7 +1115,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectOrganizationsManagementFragment(OrganizationsManagementFragment fragment) {
+  public void injectFragment(OrganizationsManagementFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -1176,7 +1176,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectZalbeRaPaymentFragment(ZalbeRaPaymentFragment fragment) {
+  public void injectInto(ZalbeRaPaymentFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
@@ -1185,7 +1185,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectSelectEvneVexFragment(SelectEvneVexFragment fragment) {
+  public void inject(SelectEvneVexFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
@@ -1195,7 +1195,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectUserProfileFragment(UserProfileFragment fragment) {
+  public void inject(UserProfileFragment fragment) {
     appComponent.contextStore.get();
     appComponent.userContext.get();
   }
@@ -1234,7 +1234,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectEditEvneVexFragment(EditEvneVexFragment fragment) {
+  public void injectEditEvneVex(EditEvneVexFragment fragment) {
     appComponent.userContext.get();
   }
 
