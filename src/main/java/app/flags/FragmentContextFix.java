@@ -6,7 +6,7 @@ import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.entrypoint.EntryPointLookup;
+import dagger.hilt.android.EntryPointAccessors;
 
 /** Reads the flag that disables the fragment getContext() fix. */
 public final class FragmentContextFix {
@@ -14,7 +14,7 @@ public final class FragmentContextFix {
     /** Returns the bound flag value, or true when none is bound. */
     public static boolean readDisableFlag(Context baseContext) {
         DisableFlagEntryPoint entryPoint =
-                EntryPointLookup.get(baseContext, DisableFlagEntryPoint.class);
+                EntryPointAccessors.fromApplication(baseContext, DisableFlagEntryPoint.class);
         ImmutableSet<Boolean> bindings = entryPoint.getValues();
         // At most one binding is allowed; two bindings fail here instead of picking one
         // arbitrarily.
