@@ -13,7 +13,7 @@ import app.repository.EmployeesRepository
 import app.repository.GoodsRepository
 import app.repository.JointGroupRepository
 import app.repository.LoyaltyRepository
-import app.repository.NomenclatureRepository2
+import app.repository.NomenclatureRepository
 import app.repository.NotificationRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationPromotionsRepository
@@ -71,12 +71,12 @@ import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import com.melrinia.cashdesk.android.rest.api.EvneVexApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
 import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
-import com.google.android.gms.internal.mlkit_vision_common.a_2
 import dagger.internal.Provider
-import factory.DefaultFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.internal.DoubleCheck
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import session.SessionManager
+import dagger.hilt.android.ActivityRetainedLifecycle
 
 /**
  * Child of AppComponent2. DAOs, preferences, the user context, the database and the context store
@@ -85,15 +85,15 @@ import session.SessionManager
  */
 class AppComponent(
     val parentComponent : AppComponent2,
-) : AbstractComponent() {
+) : BaseHostA() {
 
     /**
-     * Passed to ChildComponentBuilder so the child builder gets this exact instance.
+     * Passed to ComponentHolder2 (the activity component builder) so the child builder gets this exact instance.
      */
     val selfComponent = this
 
     // Every binding gets a single provider, created once here; the index selects the branch in SwitchingProvider.
-    val sessionProvider: Provider<SessionManager> = a_2.e(parentComponent, this, 0)
+    @JvmField val sessionProvider: Provider<ActivityRetainedLifecycle> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 0))
 
     /**
      * Field order does not follow index order: this is index 1, the next field is index 4, then 3.
@@ -101,174 +101,174 @@ class AppComponent(
      * get(). So any order works as long as no get() runs during construction. A get() at that
      * point could reach a field that is still null.
      */
-    val okHttpClientProvider: Provider<OkHttpClient> = a_2.e(parentComponent, this, 1)
+    @JvmField val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 1))
 
     /**
      * Index 4 is the Retrofit that most API bindings use: 3, 6, 8, 10, 13, 16, 17, 18, 20, 28, 30,
      * 33, 35, 37, 39, 41, 43, 49, 51, 52, 57, 65 and 67. Changing how it is built changes all of
      * them.
      */
-    val retrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 4)
+    @JvmField val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 4))
 
-    val notificationApiProvider: Provider<NotificationApi> = a_2.e(parentComponent, this, 3)
+    @JvmField val notificationApiProvider: Provider<NotificationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 3))
 
-    val notificationRepositoryProvider: Provider<NotificationRepository> = a_2.e(parentComponent, this, 2)
+    @JvmField val notificationRepositoryProvider: Provider<NotificationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 2))
 
-    val organizationApiProvider: Provider<OrganizationApi> = a_2.e(parentComponent, this, 6)
+    @JvmField val organizationApiProvider: Provider<OrganizationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 6))
 
-    val profileApiProvider: Provider<ProfileApi> = a_2.e(parentComponent, this, 8)
+    @JvmField val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 8))
 
-    val profileRepositoryProvider: Provider<ProfileRepository> = a_2.e(parentComponent, this, 7)
+    @JvmField val profileRepositoryProvider: Provider<ProfileRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 7))
 
-    val employeesApiProvider: Provider<EmployeesApi> = a_2.e(parentComponent, this, 10)
+    @JvmField val employeesApiProvider: Provider<EmployeesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 10))
 
-    val employeesRepositoryProvider: Provider<EmployeesRepository> = a_2.e(parentComponent, this, 9)
+    @JvmField val employeesRepositoryProvider: Provider<EmployeesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 9))
 
     /**
      * BackendApi (index 11) is built on this separate Retrofit (index 12), made by
      * provideRetrofitNoRedirect, not on retrofitProvider.
      */
-    val backendRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 12)
+    @JvmField val backendRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 12))
 
-    val backendApiProvider: Provider<BackendApi> = a_2.e(parentComponent, this, 11)
+    @JvmField val backendApiProvider: Provider<BackendApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 11))
 
-    val organizationRepositoryProvider: Provider<OrganizationRepository> = a_2.e(parentComponent, this, 5)
+    @JvmField val organizationRepositoryProvider: Provider<OrganizationRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 5))
 
-    val referencesApiProvider: Provider<ReferencesApi> = a_2.e(parentComponent, this, 13)
+    @JvmField val referencesApiProvider: Provider<ReferencesApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 13))
 
-    val contractorActivityFilterProvider: Provider<ContractorActivityFilter> = a_2.e(parentComponent, this, 14)
+    @JvmField val contractorActivityFilterProvider: Provider<ContractorActivityFilter> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 14))
 
-    val onlineOrdersApiProvider: Provider<OnlineOrdersApi> = a_2.e(parentComponent, this, 16)
+    @JvmField val onlineOrdersApiProvider: Provider<OnlineOrdersApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 16))
 
-    val locationApiProvider: Provider<LocationApi> = a_2.e(parentComponent, this, 17)
+    @JvmField val locationApiProvider: Provider<LocationApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 17))
 
-    val receiptsApiProvider: Provider<ReceiptsApi> = a_2.e(parentComponent, this, 18)
+    @JvmField val receiptsApiProvider: Provider<ReceiptsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 18))
 
-    val workplaceApiProvider: Provider<WorkplaceApi> = a_2.e(parentComponent, this, 20)
+    @JvmField val workplaceApiProvider: Provider<WorkplaceApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 20))
 
-    val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = a_2.e(parentComponent, this, 21)
+    @JvmField val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 21))
 
     /**
      * MarkCodeProductInfoApi (index 23) is built on the Retrofit from provideFastRetrofit (index
      * 24), not on the shared one.
      */
-    val markCodeRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 24)
+    @JvmField val markCodeRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 24))
 
-    val markCodeProductInfoApiProvider: Provider<MarkCodeProductInfoApi> = a_2.e(parentComponent, this, 23)
+    @JvmField val markCodeProductInfoApiProvider: Provider<MarkCodeProductInfoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 23))
 
     /**
      * MarkCodeProductInfoLocalApi (index 25) is built on the Retrofit from
      * provideLocalModuleRetrofit (index 26).
      */
-    val markCodeLocalRetrofitProvider: Provider<Retrofit> = a_2.e(parentComponent, this, 26)
+    @JvmField val markCodeLocalRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 26))
 
-    val markCodeProductInfoLocalApiProvider: Provider<MarkCodeProductInfoLocalApi> = a_2.e(parentComponent, this, 25)
+    @JvmField val markCodeProductInfoLocalApiProvider: Provider<MarkCodeProductInfoLocalApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 25))
 
-    val pluginsApiProvider: Provider<PluginsApi> = a_2.e(parentComponent, this, 28)
+    @JvmField val pluginsApiProvider: Provider<PluginsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 28))
 
-    val pluginsRepositoryProvider: Provider<PluginsRepository> = a_2.e(parentComponent, this, 27)
+    @JvmField val pluginsRepositoryProvider: Provider<PluginsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 27))
 
     /**
      * Index 22 is built by provideMarkCodeProductInfo-based provideMarkCodeRepository, so
      * CrptRepository depends on both mark-code APIs and on PluginsRepository.
      */
-    val crptRepositoryProvider: Provider<CrptRepository> = a_2.e(parentComponent, this, 22)
+    @JvmField val crptRepositoryProvider: Provider<CrptRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 22))
 
-    val kkmsApiProvider: Provider<KkmsApi> = a_2.e(parentComponent, this, 30)
+    @JvmField val kkmsApiProvider: Provider<KkmsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 30))
 
-    val devicesRepositoryProvider: Provider<DevicesRepository> = a_2.e(parentComponent, this, 29)
+    @JvmField val devicesRepositoryProvider: Provider<DevicesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 29))
 
     /**
      * WorkplaceRepository (19) gets CrptRepository (22) and DevicesRepository (29), and
      * ReceiptsRepository (15) gets WorkplaceRepository. Resolving index 15 therefore pulls in that
      * whole chain.
      */
-    val workplaceRepositoryProvider: Provider<WorkplaceRepository> = a_2.e(parentComponent, this, 19)
+    @JvmField val workplaceRepositoryProvider: Provider<WorkplaceRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 19))
 
-    val receiptsRepositoryProvider: Provider<ReceiptsRepository> = a_2.e(parentComponent, this, 15)
+    @JvmField val receiptsRepositoryProvider: Provider<ReceiptsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 15))
 
-    val goodsRepositoryProvider: Provider<GoodsRepository> = a_2.e(parentComponent, this, 31)
+    @JvmField val goodsRepositoryProvider: Provider<GoodsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 31))
 
-    val evneVexApiProvider: Provider<EvneVexApi> = a_2.e(parentComponent, this, 33)
+    @JvmField val evneVexApiProvider: Provider<EvneVexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
 
-    val evneVexRepositoryProvider: Provider<EvneVexRepository> = a_2.e(parentComponent, this, 32)
+    @JvmField val evneVexRepositoryProvider: Provider<EvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 32))
 
-    val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = a_2.e(parentComponent, this, 35)
+    @JvmField val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 35))
 
-    val accountingDocumentsRepositoryProvider: Provider<AccountingDocumentsRepository> = a_2.e(parentComponent, this, 34)
+    @JvmField val accountingDocumentsRepositoryProvider: Provider<AccountingDocumentsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 34))
 
-    val loyaltyApiProvider: Provider<LoyaltyApi> = a_2.e(parentComponent, this, 37)
+    @JvmField val loyaltyApiProvider: Provider<LoyaltyApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 37))
 
-    val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = a_2.e(parentComponent, this, 36)
+    @JvmField val loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 36))
 
-    val solvaNexApiProvider: Provider<SolvaNexApi> = a_2.e(parentComponent, this, 39)
+    @JvmField val solvaNexApiProvider: Provider<SolvaNexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 39))
 
-    val solvaNexRepositoryProvider: Provider<SolvaNexRepository> = a_2.e(parentComponent, this, 38)
+    @JvmField val solvaNexRepositoryProvider: Provider<SolvaNexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 38))
 
-    val tareOpeningApiProvider: Provider<TareOpeningApi> = a_2.e(parentComponent, this, 41)
+    @JvmField val tareOpeningApiProvider: Provider<TareOpeningApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 41))
 
-    val tareOpeningRepositoryProvider: Provider<TareOpeningRepository> = a_2.e(parentComponent, this, 40)
+    @JvmField val tareOpeningRepositoryProvider: Provider<TareOpeningRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 40))
 
-    val scannerSettingsApiProvider: Provider<ScannerSettingsApi> = a_2.e(parentComponent, this, 43)
+    @JvmField val scannerSettingsApiProvider: Provider<ScannerSettingsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 43))
 
-    val scannersRepositoryProvider: Provider<ScannersRepository> = a_2.e(parentComponent, this, 42)
+    @JvmField val scannersRepositoryProvider: Provider<ScannersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 42))
 
-    val msposRepositoryProvider: Provider<MsposRepository> = a_2.e(parentComponent, this, 44)
+    @JvmField val msposRepositoryProvider: Provider<MsposRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 44))
 
-    val onlineOrdersRepositoryProvider: Provider<OnlineOrdersRepository> = a_2.e(parentComponent, this, 45)
+    @JvmField val onlineOrdersRepositoryProvider: Provider<OnlineOrdersRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 45))
 
-    val repositoryDependenciesProvider: Provider<RepositoryDependencies> = a_2.e(parentComponent, this, 46)
+    @JvmField val repositoryDependenciesProvider: Provider<RepositoryDependencies> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 46))
 
-    val terminalShiftRepositoryProvider: Provider<TerminalShiftRepository> = a_2.e(parentComponent, this, 47)
+    @JvmField val terminalShiftRepositoryProvider: Provider<TerminalShiftRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 47))
 
-    val edoApiProvider: Provider<EdoApi> = a_2.e(parentComponent, this, 49)
+    @JvmField val edoApiProvider: Provider<EdoApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 49))
 
-    val edoRepositoryProvider: Provider<EdoRepository> = a_2.e(parentComponent, this, 48)
+    @JvmField val edoRepositoryProvider: Provider<EdoRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 48))
 
-    val receiptSessionApiProvider: Provider<ReceiptSessionApi> = a_2.e(parentComponent, this, 51)
+    @JvmField val receiptSessionApiProvider: Provider<ReceiptSessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 51))
 
-    val visitApiProvider: Provider<VisitApi> = a_2.e(parentComponent, this, 52)
+    @JvmField val visitApiProvider: Provider<VisitApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 52))
 
-    val receiptSessionsRepositoryProvider: Provider<ReceiptSessionsRepository> = a_2.e(parentComponent, this, 50)
+    @JvmField val receiptSessionsRepositoryProvider: Provider<ReceiptSessionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 50))
 
-    val utmRepositoryProvider: Provider<UtmRepository> = a_2.e(parentComponent, this, 53)
+    @JvmField val utmRepositoryProvider: Provider<UtmRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 53))
 
-    val transactionRepositoryProvider: Provider<TransactionRepository> = a_2.e(parentComponent, this, 54)
+    @JvmField val transactionRepositoryProvider: Provider<TransactionRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 54))
 
     /**
      * The field name says template repository, but the bound type is ReceiptTemplatePictureSource
      * (index 55). Index 60 uses it under that type.
      */
-    val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = a_2.e(parentComponent, this, 55)
+    @JvmField val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 55))
 
-    val valvotraApiProvider: Provider<ValvotraApi> = a_2.e(parentComponent, this, 57)
+    @JvmField val valvotraApiProvider: Provider<ValvotraApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 57))
 
-    val valvotraRepositoryProvider: Provider<ValvotraRepository> = a_2.e(parentComponent, this, 56)
+    @JvmField val valvotraRepositoryProvider: Provider<ValvotraRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 56))
 
-    val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = a_2.e(parentComponent, this, 58)
+    @JvmField val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 58))
 
-    val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = a_2.e(parentComponent, this, 61)
+    @JvmField val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 61))
 
-    val referencesRepositoryProvider: Provider<ReferencesRepository> = a_2.e(parentComponent, this, 60)
+    @JvmField val referencesRepositoryProvider: Provider<ReferencesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 60))
 
-    val screenContentRepositoryProvider: Provider<ScreenContentRepository> = a_2.e(parentComponent, this, 62)
+    @JvmField val screenContentRepositoryProvider: Provider<ScreenContentRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 62))
 
     /**
      * ServerController (59) depends on ReferencesRepository (60). Index 60 in turn needs
      * ActionEvneVexRepository (61), ReceiptSessionsRepository (50), ScannersRepository (42)
      * and more, so the first get() here builds a large graph.
      */
-    val serverControllerProvider: Provider<ServerController> = a_2.e(parentComponent, this, 59)
+    @JvmField val serverControllerProvider: Provider<ServerController> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 59))
 
-    val readNotificationsRepositoryProvider: Provider<ReadNotificationsRepository> = a_2.e(parentComponent, this, 63)
+    @JvmField val readNotificationsRepositoryProvider: Provider<ReadNotificationsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 63))
 
-    val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = a_2.e(parentComponent, this, 65)
+    @JvmField val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 65))
 
-    val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = a_2.e(parentComponent, this, 64)
+    @JvmField val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 64))
 
-    val sessionApiProvider: Provider<SessionApi> = a_2.e(parentComponent, this, 67)
+    @JvmField val sessionApiProvider: Provider<SessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 67))
 
-    val sessionAuthenticatorProvider: Provider<SessionAuthenticator> = a_2.e(parentComponent, this, 66)
+    @JvmField val sessionAuthenticatorProvider: Provider<SessionAuthenticator> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 66))
 
     companion object {
 
@@ -299,24 +299,24 @@ class AppComponent(
             return component.workplaceRepositoryProvider
         }
 
-        // This is not backed by a provider. Each call builds a new NomenclatureRepository2, so
+        // This is not backed by a provider. Each call builds a new NomenclatureRepository, so
         // indices 40, 53 and 59 each get their own instance. Any state inside it is not shared
         // between those users. It throws NullPointerException if contextModule.context is null.
         @JvmStatic
-        fun createDeviceRepository(component: AppComponent): NomenclatureRepository2 {
+        fun createDeviceRepository(component: AppComponent): NomenclatureRepository {
             // Most arguments come from parentComponent. Only referencesApi, organizationApi,
             // contractorActivityFilter, receiptsRepository, goodsRepository and
             // evneVexRepository come from this component's providers.
             val parentComponent = component.parentComponent
-            return NomenclatureRepository2(
+            return NomenclatureRepository(
                 parentComponent.contextModule.context!!,
                 parentComponent.userContext.get(),
                 AppComponent2.calretecDao(parentComponent),
                 AppComponent2.evneVexNomenclatureDao(parentComponent),
                 component.referencesApiProvider.get(),
-                AppComponent2.evneVexPropertyDao(parentComponent),
-                AppComponent2.evneVexDao(parentComponent),
                 AppComponent2.evneVexMemberDao(parentComponent),
+                AppComponent2.evneVexDao(parentComponent),
+                AppComponent2.organizationsMemberDao(parentComponent),
                 AppComponent2.organizationDao(parentComponent),
                 component.organizationApiProvider.get(),
                 AppComponent2.nomenclatureFeaturesDao(parentComponent),
@@ -324,14 +324,14 @@ class AppComponent(
                 component.receiptsRepositoryProvider.get(),
                 component.goodsRepositoryProvider.get(),
                 AppComponent2.unitDao(parentComponent),
-                AppComponent2.tareDao(parentComponent),
+                AppComponent2.kegOpeningDao(parentComponent),
                 AppComponent2.featureDao(parentComponent),
                 AppComponent2.organizationPropertyDao(parentComponent),
                 parentComponent.preferencesProvider.get(),
                 AppComponent2.utmDao(parentComponent),
                 parentComponent.contextStore.get(),
                 component.evneVexRepositoryProvider.get(),
-                parentComponent.sessionServiceProvider.get()
+                parentComponent.actionsCacheProvider.get()
             )
         }
 
@@ -473,16 +473,16 @@ class AppComponent(
      * The child builder gets both the parent component and this component, so child bindings can
      * reach both levels.
      */
-    override fun childComponentBuilder(): ChildComponentBuilder {
-        return ChildComponentBuilder(parentComponent, selfComponent)
+    override fun activityComponentBuilder(): ComponentHolder2 {
+        return ComponentHolder2(parentComponent, selfComponent)
     }
 
     /**
-     * Resolves index 0, where SwitchingProvider returns a DefaultFactory cast to SessionManager.
+     * Resolves index 0, where SwitchingProvider returns a RetainedLifecycleImpl cast to ActivityRetainedLifecycle.
      * The cast is unchecked, so a type mismatch surfaces only where the result is used as a
-     * SessionManager.
+     * ActivityRetainedLifecycle.
      */
-    override fun sessionManager(): SessionManager {
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
         return sessionProvider.get()
     }
 
@@ -503,7 +503,7 @@ class AppComponent(
             // on how the provider fields wrap this class, not on this method.
             return when (providerIndex) {
                 // Index 0 is the binding that sessionManager() returns.
-                0 -> DefaultFactory() as T
+                0 -> RetainedLifecycleImpl() as T
 
                 // Every use of contextModule.context!! throws NullPointerException if the context
                 // module was never given a context.
@@ -533,12 +533,12 @@ class AppComponent(
                 // BackendApi (11). Index 11 in turn builds the no-redirect Retrofit (12).
                 5 -> AppModule.provideOrganizationRepository(
                     component.organizationApiProvider.get(),
+                    AppComponent2.organizationsMemberDao(parentComponent),
                     AppComponent2.evneVexMemberDao(parentComponent),
-                    AppComponent2.evneVexPropertyDao(parentComponent),
                     AppComponent2.evneVexDao(parentComponent),
                     AppComponent2.organizationDao(parentComponent),
                     component.profileRepositoryProvider.get(),
-                    AppComponent2.profileDao(parentComponent),
+                    AppComponent2.userDao(parentComponent),
                     AppComponent2.organizationPropertyDao(parentComponent),
                     component.employeesRepositoryProvider.get(),
                     component.backendApiProvider.get(),
@@ -549,7 +549,7 @@ class AppComponent(
 
                 7 -> AppModule.provideProfileRepository(
                     parentComponent.contextModule.context!!,
-                    AppComponent2.profileDao(parentComponent),
+                    AppComponent2.userDao(parentComponent),
                     parentComponent.contextStore.get(),
                     component.profileApiProvider.get(),
                     parentComponent.preferencesProvider.get()
@@ -589,11 +589,11 @@ class AppComponent(
                 15 -> AppModule.provideReceiptsRepository(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
-                    parentComponent.databaseProvider.get().receiptDao()!!,
+                    parentComponent.databaseProvider.get().documentRegistrationResultDao()!!,
                     AppComponent2.onlineOrderDao(parentComponent),
                     AppComponent2.organizationDao(parentComponent),
                     parentComponent.databaseProvider.get().valvotraOrderDao()!!,
-                    AppComponent2.organizationsMemberDao(parentComponent),
+                    AppComponent2.receiptDao(parentComponent),
                     AppComponent2.evneVexDao(parentComponent),
                     AppComponent2.workplaceDao(parentComponent),
                     parentComponent.contextStore.get(),
@@ -601,7 +601,7 @@ class AppComponent(
                     component.locationApiProvider.get(),
                     component.onlineOrdersApiProvider.get(),
                     component.receiptsApiProvider.get(),
-                    parentComponent.sessionServiceProvider.get()
+                    parentComponent.actionsCacheProvider.get()
                 ) as T
 
                 16 -> AppModule.provideOnlineOrdersApi(component.retrofitProvider.get()) as T
@@ -614,20 +614,19 @@ class AppComponent(
                 // mainRepository is the only binding taken from
                 // parentComponent.mainRepositoryProvider.
                 19 -> AppModule.provideWorkplaceRepository(
-                    api = component.workplaceApiProvider.get() ,
-                    workplaceDao = AppComponent2.workplaceDao(parentComponent),
-                    workplaceEvneVexDao = parentComponent.databaseProvider.get().workplaceEvneVexDao()!!,
-                    templatesRepository = component.workplaceTemplateRepositoryProvider.get(),
-                    workplaceTemplateDao = AppComponent2.workplaceTemplateDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                    mainRepository = parentComponent.mainRepositoryProvider.get(),
-                    crptRepository = component.crptRepositoryProvider.get(),
-                    preferences = parentComponent.preferencesProvider.get(),
-                    devicesRepository = component.devicesRepositoryProvider.get(),
-                    tareOpeningDao = AppComponent2.tareOpeningDao(parentComponent),
-                    kegOpeningDao = AppComponent2.kegOpeningDao(parentComponent),
-                    userContext = parentComponent.userContext.get(),
-                ) as T
+                    component.workplaceApiProvider.get() ,
+                    AppComponent2.workplaceDao(parentComponent),
+                    parentComponent.databaseProvider.get().workplaceEvneVexDao()!!,
+                    component.workplaceTemplateRepositoryProvider.get(),
+                    AppComponent2.workplaceTemplateDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    parentComponent.crptLogProvider.get(),
+                    component.crptRepositoryProvider.get(),
+                    parentComponent.preferencesProvider.get(),
+                    component.devicesRepositoryProvider.get(),
+                    AppComponent2.terminalSettingDao(parentComponent),
+                    AppComponent2.kkmSettingDao(parentComponent),
+                    parentComponent.userContext.get()) as T
 
                 20 -> AppModule.provideWorkplaceApi(component.retrofitProvider.get()) as T
 
@@ -639,10 +638,10 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     component.markCodeProductInfoApiProvider.get(),
                     component.markCodeProductInfoLocalApiProvider.get(),
-                    AppComponent2.soldMarkCodeDao(parentComponent),
+                    AppComponent2.crptLogDao(parentComponent),
                     AppComponent2.organizationPropertyDao(parentComponent),
                     component.pluginsRepositoryProvider.get(),
-                    AppComponent2.markCodeDao(parentComponent),
+                    AppComponent2.markCodeCzDao(parentComponent),
                     parentComponent.preferencesProvider.get(),
                     parentComponent.contextStore.get()
                 ) as T
@@ -671,14 +670,14 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
                     parentComponent.databaseProvider.get(),
+                    AppComponent2.displaySettingDao(parentComponent),
                     AppComponent2.kkmSettingDao(parentComponent),
-                    AppComponent2.kegOpeningDao(parentComponent),
                     AppComponent2.organizationPropertyDao(parentComponent),
-                    parentComponent.databaseProvider.get().kkmDao()!!,
-                    AppComponent2.organizationsMemberDao(parentComponent),
-                    AppComponent2.printerSettingDao(parentComponent),
+                    parentComponent.databaseProvider.get().printerSettingDao()!!,
+                    AppComponent2.receiptDao(parentComponent),
                     AppComponent2.scaleSettingDao(parentComponent),
-                    AppComponent2.tareOpeningDao(parentComponent),
+                    AppComponent2.scannerSettingDao(parentComponent),
+                    AppComponent2.terminalSettingDao(parentComponent),
                     parentComponent.contextStore.get(),
                     parentComponent.preferencesProvider.get(),
                     component.pluginsRepositoryProvider.get(),
@@ -692,13 +691,13 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
                     AppComponent2.compositeGoodDao(parentComponent),
-                    AppComponent2.workplaceTemplateGroupDao(parentComponent)
+                    AppComponent2.goodDao(parentComponent)
                 ) as T
 
                 32 -> AppModule.provideEvneVexRepository(
                     component.evneVexApiProvider.get(),
+                    AppComponent2.organizationsMemberDao(parentComponent),
                     AppComponent2.evneVexMemberDao(parentComponent),
-                    AppComponent2.evneVexPropertyDao(parentComponent),
                     AppComponent2.evneVexDao(parentComponent),
                     parentComponent.userContext.get(),
                     parentComponent.contextStore.get()
@@ -713,14 +712,14 @@ class AppComponent(
                     parentComponent.databaseProvider.get().displacementDocumentDao()!!,
                     parentComponent.databaseProvider.get().displacementItemDao()!!,
                     parentComponent.databaseProvider.get().documentDao()!!,
-                    AppComponent2.inventoryItemDao(parentComponent),
-                    parentComponent.databaseProvider.get().inventoryDocumentDao()!!,
+                    AppComponent2.inventoryDocumentDao(parentComponent),
+                    parentComponent.databaseProvider.get().inventoryItemDao()!!,
                     AppComponent2.nomenclatureFeaturesDao(parentComponent),
                     AppComponent2.calretecDao(parentComponent),
-                    parentComponent.databaseProvider.get().purchaseInvoiceDao()!!,
-                    AppComponent2.purchaseOrderItemDao(parentComponent),
-                    AppComponent2.purchaseItemDao(parentComponent),
-                    parentComponent.databaseProvider.get().purchaseOrderDao()!!,
+                    parentComponent.databaseProvider.get().purchaseItemDao()!!,
+                    AppComponent2.purchaseInvoiceDao(parentComponent),
+                    AppComponent2.purchaseOrderDocumentDao(parentComponent),
+                    parentComponent.databaseProvider.get().purchaseOrderItemDao()!!,
                     parentComponent.contextStore.get(),
                     component.accountingDocumentsApiProvider.get()
                 ) as T
@@ -729,39 +728,38 @@ class AppComponent(
                     .create(AccountingDocumentsApi::class.java) as T
 
                 36 -> LoyaltyRepository(
-                    loyaltyApi = component.loyaltyApiProvider.get(),
-                    loyaltyDao = parentComponent.databaseProvider.get().loyaltyDao()!!,
-                    loggingManager = parentComponent.contextStore.get()
+                    component.loyaltyApiProvider.get(),
+                    parentComponent.databaseProvider.get().loyaltyDao()!!,
+                    parentComponent.contextStore.get()
                 ) as T
 
                 37 -> component.retrofitProvider.get().create(LoyaltyApi::class.java) as T
 
                 38 -> SolvaNexRepository(
-                    api = component.solvaNexApiProvider.get(),
-                    lorreRenDao = AppComponent2.lorreRenDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                ) as T
+                    component.solvaNexApiProvider.get(),
+                    AppComponent2.solvaNexDao(parentComponent),
+                    parentComponent.contextStore.get()) as T
 
                 39 -> component.retrofitProvider.get().create(SolvaNexApi::class.java) as T
 
                 // kegOpeningDao is given tareDao, not kegOpeningDao. nomenclatureRepository is a
-                // fresh NomenclatureRepository2 from createDeviceRepository, not a shared one.
+                // fresh NomenclatureRepository from createDeviceRepository, not a shared one.
                 40 -> TareOpeningRepository(
                     component.tareOpeningApiProvider.get(),
-                    kegOpeningDao = AppComponent2.tareDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                    userContext  = parentComponent.userContext.get(),
-                    nomenclatureRepository = AppComponent.createDeviceRepository(component)
+                    AppComponent2.kegOpeningDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    parentComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(component)
                 ) as T
 
                 41 -> component.retrofitProvider.get().create(TareOpeningApi::class.java) as T
 
                 42 -> ScannersRepository(
-                    api = component.scannerSettingsApiProvider.get(),
-                    scannerDao = parentComponent.databaseProvider.get().scannerDao()!!,
-                    scannerSettingStepDao = parentComponent.databaseProvider.get().scannerSettingStepDao()!!,
-                    replaceSymbolsDao = parentComponent.databaseProvider.get().replaceSymbolsDao()!!,
-                    scannerImageDao = parentComponent.databaseProvider.get().scannerImageDao()!!
+                    component.scannerSettingsApiProvider.get(),
+                    parentComponent.databaseProvider.get().scannerDao()!!,
+                    parentComponent.databaseProvider.get().scannerSettingStepDao()!!,
+                    parentComponent.databaseProvider.get().replaceSymbolsDao()!!,
+                    parentComponent.databaseProvider.get().scannerImageDao()!!
                 ) as T
 
                 43 -> component.retrofitProvider.get().create(ScannerSettingsApi::class.java) as T
@@ -782,36 +780,36 @@ class AppComponent(
                     kktOperationDao = parentComponent.databaseProvider.get().kktOperationDao()!!
                 ) as T
                 47 -> TerminalShiftRepository(
-                    terminalShiftDao = parentComponent.databaseProvider.get().terminalShiftDao()!!,
-                    loggingManager = parentComponent.contextStore.get()
+                    parentComponent.databaseProvider.get().terminalShiftDao()!!,
+                    parentComponent.contextStore.get()
                 ) as T
 
                 48 -> EdoRepository(
-                    api = component.edoApiProvider.get(),
-                    loggingManager = parentComponent.contextStore.get(),
-                    userContext = parentComponent.userContext.get()
+                    component.edoApiProvider.get(),
+                    parentComponent.contextStore.get(),
+                    parentComponent.userContext.get()
                 ) as T
 
                 49 -> component.retrofitProvider.get().create(EdoApi::class.java) as T
 
                 50 -> ReceiptSessionsRepository(
-                    userContext = parentComponent.userContext.get(),
-                    receiptSessionsDao = AppComponent2.receiptSessionDao(parentComponent),
-                    loggingManager = parentComponent.contextStore.get(),
-                    preferences = parentComponent.preferencesProvider.get(),
-                    receiptSessionApi = component.receiptSessionApiProvider.get(),
-                    visitApi = component.visitApiProvider.get()
+                    parentComponent.userContext.get(),
+                    AppComponent2.receiptSessionDao(parentComponent),
+                    parentComponent.contextStore.get(),
+                    parentComponent.preferencesProvider.get(),
+                    component.receiptSessionApiProvider.get(),
+                    component.visitApiProvider.get()
                 ) as T
 
                 51 -> component.retrofitProvider.get().create(ReceiptSessionApi::class.java) as T
 
                 52 -> component.retrofitProvider.get().create(VisitApi::class.java) as T
 
-                // Like index 40, this builds its own NomenclatureRepository2.
+                // Like index 40, this builds its own NomenclatureRepository.
                 53 -> UtmRepository(
-                    utmDao = AppComponent2.utmDao(parentComponent),
-                    nomenclatureRepository = AppComponent.createDeviceRepository(component),
-                    loggingManager = parentComponent.contextStore.get()
+                    AppComponent2.utmDao(parentComponent),
+                    AppComponent.createDeviceRepository(component),
+                    parentComponent.contextStore.get()
                 ) as T
 
                 54 -> TransactionRepository(
@@ -826,13 +824,13 @@ class AppComponent(
                 ) as T
 
                 56 -> ValvotraRepository(
-                    context = parentComponent.contextModule.context!!,
-                    userContext = parentComponent.userContext.get(),
-                    valvotraApi = component.valvotraApiProvider.get(),
-                    organizationPropertyDao = AppComponent2.organizationPropertyDao(parentComponent),
-                    valvotraOrderDao = parentComponent.databaseProvider.get().valvotraOrderDao()!!,
-                    organizationMemberDao = AppComponent2.organizationsMemberDao(parentComponent),
-                    preferences = parentComponent.preferencesProvider.get()
+                    parentComponent.contextModule.context!!,
+                    parentComponent.userContext.get(),
+                    component.valvotraApiProvider.get(),
+                    AppComponent2.organizationPropertyDao(parentComponent),
+                    parentComponent.databaseProvider.get().valvotraOrderDao()!!,
+                    AppComponent2.receiptDao(parentComponent),
+                    parentComponent.preferencesProvider.get()
                 ) as T
 
                 57 -> component.retrofitProvider.get().create(ValvotraApi::class.java) as T
@@ -905,7 +903,7 @@ class AppComponent(
                     component.receiptSessionApiProvider.get(),
                     component.receiptsApiProvider.get(),
                     component.referencesApiProvider.get(),
-                    parentComponent.sessionServiceProvider.get()
+                    parentComponent.actionsCacheProvider.get()
                 ) as T
 
                 // Index 61 is used only by ReferencesRepository (60) among the bindings shown
@@ -915,20 +913,20 @@ class AppComponent(
                 ) as T
 
                 62 -> ScreenContentRepository(
-                    preferences = parentComponent.preferencesProvider.get(),
-                    backendApi = component.backendApiProvider.get(),
-                    devicesRepository = component.devicesRepositoryProvider.get(),
-                    loggingManager = parentComponent.contextStore.get()
+                    parentComponent.preferencesProvider.get(),
+                    component.backendApiProvider.get(),
+                    component.devicesRepositoryProvider.get(),
+                    parentComponent.contextStore.get()
                 ) as T
 
                 63 -> ReadNotificationsRepository(
-                    readNotificationDao = AppComponent2.readNotificationDao(parentComponent)
+                    AppComponent2.readNotificationDao(parentComponent)
                 ) as T
 
                 64 -> OrganizationPromotionsRepository(
-                    apiService = component.organizationPromotionsApiProvider.get(),
-                    userContext = parentComponent.userContext.get(),
-                    loggingManager = parentComponent.contextStore.get()
+                    component.organizationPromotionsApiProvider.get(),
+                    parentComponent.userContext.get(),
+                    parentComponent.contextStore.get()
                 ) as T
 
                 65 -> component.retrofitProvider.get().create(OrganizationPromotionsApi::class.java) as T

@@ -47,7 +47,7 @@ import app.di2.SyncStore
 import app.repository.ActionEntityMapper
 import app.repository.ActionNomenclatureSync
 import app.repository.JointGroupRepository
-import app.repository.NomenclatureRepository
+import app.repository.CalretecSimpleRepository
 import app.util.ActionsCache
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
@@ -55,10 +55,11 @@ import com.google.common.collect.ImmutableSet
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.App
 
 class AppComponent2(
-    val contextModule: ContextHolder
-) : AppComponent() {
+    @JvmField val contextModule: ContextHolder
+) : ComponentBase() {
 
     /**
      * Both builders receive this reference, so components they create get this instance and its
@@ -71,22 +72,22 @@ class AppComponent2(
      * per component, on the first get, and later calls return that same instance. Nothing is built
      * while the component is constructed.
      */
-    val loggerProvider: Provider<Logger2> =
+    @JvmField val contextStore: Provider<Logger2> =
         DoubleCheck.provider(SwitchingProvider<Logger2>(this, 0))
 
-    val userContextProvider: Provider<UserContext> =
+    @JvmField val userContext: Provider<UserContext> =
         DoubleCheck.provider(SwitchingProvider<UserContext>(this, 1))
 
-    val appPreferencesProvider: Provider<AppPreferences> =
+    @JvmField val preferencesProvider: Provider<AppPreferences> =
         DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 2))
 
-    val databaseProvider: Provider<AppDatabase> =
+    @JvmField val databaseProvider: Provider<AppDatabase> =
         DoubleCheck.provider(SwitchingProvider<AppDatabase>(this, 3))
 
-    val syncStoreProvider: Provider<SyncStore> =
+    @JvmField val syncStoreProvider: Provider<SyncStore> =
         DoubleCheck.provider(SwitchingProvider<SyncStore>(this, 4))
 
-    val crptLogProvider: Provider<PrimaryTextCache> =
+    @JvmField val crptLogProvider: Provider<PrimaryTextCache> =
         DoubleCheck.provider(SwitchingProvider<PrimaryTextCache>(this, 5))
 
     /**
@@ -94,36 +95,36 @@ class AppComponent2(
      * id passed here must stay the branch that builds this field's type, whatever the order of the
      * fields.
      */
-    val nomenclatureRepositoryProvider: Provider<NomenclatureRepository> =
-        DoubleCheck.provider(SwitchingProvider<NomenclatureRepository>(this, 7))
+    @JvmField val nomenclatureRepositoryProvider: Provider<CalretecSimpleRepository> =
+        DoubleCheck.provider(SwitchingProvider<CalretecSimpleRepository>(this, 7))
 
-    val actionsCacheProvider: Provider<ActionsCache> =
+    @JvmField val actionsCacheProvider: Provider<ActionsCache> =
         DoubleCheck.provider(SwitchingProvider<ActionsCache>(this, 6))
 
-    val shtrihEmulatorLogProvider: Provider<SecondaryTextCache> =
+    @JvmField val shtrihEmulatorLogProvider: Provider<SecondaryTextCache> =
         DoubleCheck.provider(SwitchingProvider<SecondaryTextCache>(this, 8))
 
     /**
      * Returns a new builder on every call, but each one is tied to this same component.
      */
-    final override fun retainedComponentBuilder(): ComponentBuilder {
-        return ComponentBuilder(component)
+    final override fun retainedComponentBuilder(): ComponentHolder {
+        return ComponentHolder(component)
     }
 
     /**
      * A new empty set on every call; this component declares no flags.
      */
-    final override fun getFlags(): ImmutableSet<*> {
-        return ImmutableSet.of<Any>()
+    final override fun getValues(): ImmutableSet<Boolean> {
+        return ImmutableSet.of()
     }
 
     /**
      * Intentionally does nothing; this component has no members to inject.
      */
-    final override fun inject() {}
+    final override fun injectApp(app: App) {}
 
-    final override fun serviceComponentBuilder(): ComponentBuilder {
-        return ComponentBuilder(component)
+    final override fun serviceComponentBuilder(): ServiceCBuilder {
+        return ServiceCBuilder(component)
     }
 
     companion object {
@@ -404,7 +405,7 @@ class AppComponent2(
 
         @JvmStatic
         fun loggerProviderOf(theComponent: AppComponent2): Provider<Logger2> {
-            return theComponent.loggerProvider
+            return theComponent.contextStore
         }
 
         @JvmStatic
@@ -414,12 +415,12 @@ class AppComponent2(
 
         @JvmStatic
         fun userContextProviderOf(theComponent: AppComponent2): Provider<UserContext> {
-            return theComponent.userContextProvider
+            return theComponent.userContext
         }
 
         @JvmStatic
         fun appPreferencesProviderOf(theComponent: AppComponent2): Provider<AppPreferences> {
-            return theComponent.appPreferencesProvider
+            return theComponent.preferencesProvider
         }
     }
 
@@ -501,7 +502,7 @@ class AppComponent2(
                     val jointGroupDao = component.databaseProvider.get().jointGroupDao()
                     ProvisionChecks.checkNotNull(jointGroupDao)
                     val jointGroupRepository = JointGroupRepository(jointGroupDao)
-                    val userContext = component.userContextProvider.get()
+                    val userContext = component.userContext.get()
                     return ActionsCache(
                         actionEntityMapper,
                         actionNomenclatureSync,
@@ -517,8 +518,8 @@ class AppComponent2(
                     val calretecDao = calretecDao(component)
                     // The DAO is set as a property after construction, not passed in, so the
                     // repository has no DAO until this assignment runs.
-                    val repository = NomenclatureRepository()
-                    repository.calretecDao = calretecDao
+                    val repository = CalretecSimpleRepository()
+                    repository.dao = calretecDao
                     return repository as T
                 }
                 8 -> {

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.content.Context;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.SelectOrganizationFragment;
@@ -115,7 +117,7 @@ import app.reports.sales.ProductsFragment;
  * Injects the members of fragments and dialogs. The overrides without parameters belong to
  * screens that have nothing to inject.
  */
-public final class FragmentInjector extends AppFragmentComponent {
+public final class FragmentInjector extends BaseHostB {
   public final AppComponent2 appComponent;
   public final AppComponent activityComponent;
   public final HiltActivityComponent parentComponent;
@@ -130,57 +132,57 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers1() {
+  public void injectMelviTor() {
   }
 
   @Override
-  public void injectNoMembers2() {
+  public void inject() {
   }
 
   @Override
-  public void injectCalretecGroupChangeFragment(CalretecGroupChangeFragment fragment) {
+  public void injectFragment(CalretecGroupChangeFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers3() {
+  public void injectMembers() {
   }
 
   @Override
-  public void injectNoMembers4() {
+  public void injectRegistration() {
   }
 
   @Override
-  public void injectNoMembers5() {
+  public void navigateToPin() {
   }
 
   @Override
-  public void injectWorkplaceFragment(WorkplaceFragment fragment) {
+  public void onWorkplaceAttached(WorkplaceFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers6() {
+  public void injectAboutFragment() {
   }
 
   @Override
-  public void injectNoMembers7() {
+  public void injectDisplacementFragment() {
   }
 
   @Override
-  public void injectNoMembers8() {
+  public void injectInventoriesFragment() {
   }
 
   @Override
-  public void injectNoMembers9() {
+  public void injectNewUpds() {
   }
 
   @Override
-  public void injectNoMembers10() {
+  public void initNewUpd() {
   }
 
   @Override
-  public void injectPurchaseOrderFragment(PurchaseOrderFragment fragment) {
+  public void inject(PurchaseOrderFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
@@ -191,61 +193,61 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers11() {
+  public void initialize() {
   }
 
   @Override
-  public void injectNoMembers12() {
+  public void injectDeleteDialog() {
   }
 
   @Override
-  public void injectNoMembers13() {
+  public void injectSupplyFragment() {
   }
 
   @Override
-  public void injectNoMembers14() {
+  public void onMethodSelected() {
   }
 
   @Override
-  public void injectAddLoyaltyClientFragment(AddLoyaltyClientFragment fragment) {
+  public void injectFragment(AddLoyaltyClientFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers15() {
+  public void injectChooseBoxDialog() {
   }
 
   @Override
-  public void injectNoMembers16() {
+  public void injectWelmeVex() {
   }
 
   @Override
-  public void injectNoMembers17() {
+  public void injectTareOpening() {
   }
 
   @Override
-  public void injectNoMembers18() {
+  public void openBeerKeg() {
   }
 
   @Override
-  public void injectNoMembers19() {
+  public void onOpened() {
   }
 
   @Override
-  public void injectNoMembers20() {
+  public void injectListPririFenFragment() {
   }
 
   @Override
-  public void injectEvriLioFragment(EvriLioFragment fragment) {
+  public void inject(EvriLioFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectNoMembers21() {
+  public void injectFragment() {
   }
 
   @Override
-  public void injectNoMembers22() {
+  public void onInjected() {
   }
 
   @Override
@@ -256,33 +258,33 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectDisplacementDocumentFragment(DisplacementDocumentFragment fragment) {
+  public void injectFragment(DisplacementDocumentFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers23() {
+  public void injectSelriRiaDialog() {
   }
 
   @Override
-  public void injectNoMembers24() {
+  public void injectRemainderWarning() {
   }
 
   @Override
-  public void injectNoMembers25() {
+  public void onSalesLoaded() {
   }
 
   @Override
-  public void injectNoMembers26() {
+  public void injectRemoveEmployee() {
   }
 
   @Override
-  public void injectNoMembers27() {
+  public void openAnalogue() {
   }
 
   @Override
-  public void injectNoMembers28() {
+  public void onNomenclatureDeleted() {
   }
 
   @Override
@@ -292,78 +294,78 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectElreLiaBarcodeFragment(ElreLiaBarcodeFragment fragment) {
+  public void inject(ElreLiaBarcodeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers29() {
+  public void onReady() {
   }
 
   public NomenclatureRepository createDependencies(){
     Context context=appComponent.contextModule.context;
     Preconditions.checkNotNull(context);
     UserContext userContext=appComponent.userContext.get();
-    CalretecDao calretecDao=AppComponent2.provideCalretecDao(appComponent);
-    EvneVexNomenclatureDao evneVexNomenclatureDao=AppComponent2.provideEvneVexNomenclatureDao(appComponent);
+    CalretecDao calretecDao=AppComponent2.calretecDao(appComponent);
+    EvneVexNomenclatureDao evneVexNomenclatureDao=AppComponent2.evneVexNomenclatureDao(appComponent);
     ReferencesApi referencesApi=activityComponent.referencesApiProvider.get();
-    EvneVexMemberDao evneVexMemberDao=AppComponent2.provideEvneVexMemberDao(appComponent);
-    EvneVexDao evneVexDao=AppComponent2.provideEvneVexDao(appComponent);
-    OrganizationsMemberDao organizationsMemberDao=AppComponent2.provideOrganizationsMemberDao(appComponent);
-    OrganizationDao organizationDao=AppComponent2.provideOrganizationDao(appComponent);
+    EvneVexMemberDao evneVexMemberDao=AppComponent2.evneVexMemberDao(appComponent);
+    EvneVexDao evneVexDao=AppComponent2.evneVexDao(appComponent);
+    OrganizationsMemberDao organizationsMemberDao=AppComponent2.organizationsMemberDao(appComponent);
+    OrganizationDao organizationDao=AppComponent2.organizationDao(appComponent);
     OrganizationApi organizationApi=activityComponent.organizationApiProvider.get();
-    NomenclatureFeaturesDao nomenclatureFeaturesDao=AppComponent2.provideNomenclatureFeaturesDao(appComponent);
-    ContractorActivityFilter contractorActivityFilter=activityComponent.cashierRepositoryProvider.get();
+    NomenclatureFeaturesDao nomenclatureFeaturesDao=AppComponent2.nomenclatureFeaturesDao(appComponent);
+    ContractorActivityFilter contractorActivityFilter=activityComponent.contractorActivityFilterProvider.get();
     ReceiptsRepository receiptsRepository=activityComponent.receiptsRepositoryProvider.get();
-    GoodsRepository goodsRepository=activityComponent.cashDeskRepositoryProvider.get();
-    UnitDao unitDao=AppComponent2.provideUnitDao(appComponent);
-    KegOpeningDao kegOpeningDao=AppComponent2.provideKegOpeningDao(appComponent);
-    FeatureDao featureDao=AppComponent2.provideFeatureDao(appComponent);
-    OrganizationPropertyDao organizationPropertyDao=AppComponent2.provideOrganizationPropertyDao(appComponent);
+    GoodsRepository goodsRepository=activityComponent.goodsRepositoryProvider.get();
+    UnitDao unitDao=AppComponent2.unitDao(appComponent);
+    KegOpeningDao kegOpeningDao=AppComponent2.kegOpeningDao(appComponent);
+    FeatureDao featureDao=AppComponent2.featureDao(appComponent);
+    OrganizationPropertyDao organizationPropertyDao=AppComponent2.organizationPropertyDao(appComponent);
     AppPreferences appPreferences=appComponent.preferencesProvider.get();
-    UtmDao utmDao=AppComponent2.provideUtmDao(appComponent);
+    UtmDao utmDao=AppComponent2.utmDao(appComponent);
     Logger2 logger2=appComponent.contextStore.get();
     EvneVexRepository evneVexRepository=activityComponent.evneVexRepositoryProvider.get();
-    ActionsCache actionsCache=appComponent.sessionServiceProvider.get();
+    ActionsCache actionsCache=appComponent.actionsCacheProvider.get();
     return new  NomenclatureRepository(context,userContext,calretecDao,evneVexNomenclatureDao,referencesApi,evneVexMemberDao,evneVexDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,evneVexRepository,actionsCache);
   }
 
   @Override
-  public void injectEditLoyaltyClientFragment(EditLoyaltyClientFragment fragment) {
+  public void inject(EditLoyaltyClientFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers30() {
+  public void injectNorleVio() {
   }
 
   @Override
-  public void injectNoMembers31() {
+  public void cancel() {
   }
 
   @Override
-  public void injectAddBoxFragment(AddBoxFragment fragment) {
+  public void bind(AddBoxFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers32() {
+  public void onCalretecDeleteConfirmed() {
   }
 
   @Override
-  public void injectNoMembers33() {
+  public void openCalretec() {
   }
 
   @Override
-  public void injectCardPaymentFragment(CardPaymentFragment fragment) {
+  public void inject(CardPaymentFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectCorrectionFragment(CorrectionFragment fragment) {
+  public void inject(CorrectionFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -373,11 +375,11 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers34() {
+  public void onDialogReady() {
   }
 
   @Override
-  public void injectNoMembers35() {
+  public void injectGoodsSearch() {
   }
 
   @Override
@@ -388,50 +390,50 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers36() {
+  public void injectEvveVex() {
   }
 
   @Override
-  public void injectProductsFragment(ProductsFragment fragment) {
+  public void injectFragment(ProductsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
   @Override
-  public void injectNoMembers37() {
+  public void confirmRemoveAll() {
   }
 
   @Override
-  public void injectNoMembers38() {
+  public void injectLoyaltyOnlineOrderFragment() {
   }
 
   @Override
-  public void injectNoMembers39() {
+  public void onBradaRiaConfirmed() {
   }
 
   @Override
-  public void injectNoMembers40() {
+  public void openBradaRia() {
   }
 
   @Override
-  public void injectSupplyDocumentFragment(SupplyDocumentFragment fragment) {
+  public void onSupplyDocumentReady(SupplyDocumentFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers41() {
+  public void injectDialog() {
   }
 
   @Override
-  public void injectNoMembers42() {
+  public void injectOfflineRefusedDialog() {
   }
 
   @Override
-  public void injectNoMembers43() {
+  public void restoreOrder() {
   }
 
   @Override
-  public void injectAddEmployeeFragment(AddEmployeeFragment fragment) {
+  public void inject(AddEmployeeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -442,7 +444,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers44() {
+  public void injectTakeOnlineOrder() {
   }
 
   @Override
@@ -450,15 +452,15 @@ public final class FragmentInjector extends AppFragmentComponent {
     appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.organizationPropertyDao = AppComponent2.provideOrganizationPropertyDao(appComponent);
+    fragment.organizationPropertyDao = AppComponent2.organizationPropertyDao(appComponent);
   }
 
   @Override
-  public void injectNoMembers45() {
+  public void jalreRa() {
   }
 
   @Override
-  public void injectNoMembers46() {
+  public void injectWithoutChange() {
   }
 
   @Override
@@ -467,44 +469,44 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers47() {
+  public void onResult() {
   }
 
   @Override
-  public void injectNoMembers48() {
+  public void onRefundAttached() {
   }
 
   @Override
-  public void injectNoMembers49() {
+  public void injectReceiptsSearchDialog() {
   }
 
   @Override
-  public void injectNoMembers50() {
+  public void initFilter() {
   }
 
   @Override
-  public void injectNoMembers51() {
+  public void onAction() {
   }
 
   @Override
-  public void injectManagementFragment(ManagementFragment fragment) {
+  public void inject(ManagementFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers52() {
+  public void onFinish() {
   }
 
   @Override
-  public void injectNoMembers53() {
+  public void injectRecipeEnterFragment() {
   }
 
   @Override
-  public void injectNoMembers54() {
+  public void injectPeriodReportFragment() {
   }
 
   @Override
-  public void injectPinFragment(PinFragment fragment) {
+  public void injectFragment(PinFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -514,17 +516,17 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers55() {
+  public void injectAssignLorreRenDialog() {
   }
 
   @Override
-  public void injectSystemSettingsFragment(SystemSettingsFragment fragment) {
+  public void inject(SystemSettingsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectRetailEvdaVikFragment(RetailEvdaVikFragment fragment) {
+  public void injectEvdaVikFragment(RetailEvdaVikFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
@@ -532,43 +534,43 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectOrganizationPromotionsFragment(OrganizationPromotionsFragment fragment) {
+  public void inject(OrganizationPromotionsFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers56() {
+  public void deleteLorreRen() {
   }
 
   @Override
-  public void injectNoMembers57() {
+  public void confirmBack() {
   }
 
   @Override
-  public void injectObvimexFragment(ObvimexFragment fragment) {
+  public void inject(ObvimexFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectProfileUserFragment(ProfileUserFragment fragment) {
+  public void injectProfileFragment(ProfileUserFragment fragment) {
     appComponent.userContext.get();
     appComponent.contextStore.get();
   }
 
   @Override
-  public void injectNoMembers58() {
+  public void injectConfirmAccept() {
   }
 
   @Override
-  public void injectRalbeVoFragment(RalbeVoFragment fragment) {
+  public void injectFragment(RalbeVoFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
 
   @Override
-  public void injectNoMembers59() {
+  public void injectSettingsFragment() {
   }
 
   @Override
@@ -577,67 +579,67 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNoMembers60() {
+  public void injectAdditionalSettingsFragment() {
   }
 
   @Override
-  public void injectNoMembers61() {
+  public void injectPrintersFragment() {
   }
 
   @Override
-  public void injectNoMembers62() {
+  public void injectAddPrinter() {
   }
 
   @Override
-  public void injectScanAddDeviceFragment(ScanAddDeviceFragment fragment) {
+  public void inject(ScanAddDeviceFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers63() {
+  public void injectConfirmDialog() {
   }
 
   @Override
-  public void injectEditOrganizationFragment(EditOrganizationFragment fragment) {
+  public void injectEditOrganization(EditOrganizationFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers64() {
+  public void injectScannerConnectionFragment() {
   }
 
   @Override
-  public void injectNoMembers65() {
+  public void injectCheckPassportDialog() {
   }
 
   @Override
-  public void injectNoMembers66() {
+  public void injectInterdictionDialog() {
   }
 
   @Override
-  public void injectNoMembers67() {
+  public void injectChooseSubStatus() {
   }
 
   @Override
-  public void injectNoMembers68() {
+  public void onEmailEdited() {
   }
 
   @Override
-  public void injectDocumentsFragment(DocumentsFragment fragment) {
+  public void inject(DocumentsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
   @Override
-  public void injectNoMembers69() {
+  public void injectFiscalizeDialog() {
   }
 
   @Override
-  public void injectDataMatrixFragment(DataMatrixFragment fragment) {
+  public void inject(DataMatrixFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectNoMembers70() {
+  public void onReturnConfirmed() {
   }
 
   @Override
@@ -649,7 +651,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectEditElteTecScanFragment(EditElteTecScanFragment fragment) {
+  public void injectFragment(EditElteTecScanFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -658,17 +660,17 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectNomenclaturePictureFragment(NomenclaturePictureFragment fragment) {
+  public void injectPictureFragment(NomenclaturePictureFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public ie.a_2.c_2 a() {
-    return parentComponent.a();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return parentComponent.getHiltInternalFactoryFactory();
   }
 
   @Override
-  public void injectAddKkmFragment(AddKkmFragment fragment) {
+  public void injectFragment(AddKkmFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
@@ -685,7 +687,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectJaldaTorFragment(JaldaTorFragment fragment) {
+  public void inject(JaldaTorFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
@@ -695,7 +697,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectReceiptDiscountFragment(ReceiptDiscountFragment fragment) {
+  public void injectFragment(ReceiptDiscountFragment fragment) {
     appComponent.contextStore.get();
     appComponent.userContext.get();
   }
@@ -715,7 +717,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectOnlineOrderFragment(OnlineOrderFragment fragment) {
+  public void inject(OnlineOrderFragment fragment) {
     appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
   }
@@ -729,7 +731,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectSplashFragment(SplashFragment fragment) {
+  public void inject(SplashFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
@@ -758,7 +760,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectTradePrefsDialog(TradePrefsDialog dialog) {
+  public void inject(TradePrefsDialog dialog) {
     dialog.prefs = appComponent.preferencesProvider.get();
     appComponent.userContext.get();
   }
@@ -768,17 +770,17 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectReceiptsFragment(ReceiptsFragment fragment) {
+  public void onReceiptsReady(ReceiptsFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectNomenclatureCreateFragment(NomenclatureCreateFragment fragment) {
+  public void injectFragment(NomenclatureCreateFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectReceiptSendReportFragment(ReceiptSendReportFragment fragment) {
+  public void inject(ReceiptSendReportFragment fragment) {
     appComponent.contextStore.get();
   }
 
@@ -821,7 +823,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectBoxScanFragment(BoxScanFragment fragment) {
+  public void inject(BoxScanFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -871,7 +873,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectScanLorreRenFragment(ScanLorreRenFragment fragment) {
+  public void injectScanLorreRen(ScanLorreRenFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -913,7 +915,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectScanLoyaltyFragment(ScanLoyaltyFragment fragment) {
+  public void inject(ScanLoyaltyFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -922,7 +924,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectCreateEvneVexFragment(CreateEvneVexFragment fragment) {
+  public void injectFragment(CreateEvneVexFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -943,15 +945,15 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectReceiptsRetailFragment(ReceiptsRetailFragment fragment) {
-    fragment.utmDao = AppComponent2.provideUtmDao(appComponent);
+  public void inject(ReceiptsRetailFragment fragment) {
+    fragment.utmDao = AppComponent2.utmDao(appComponent);
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectGoodInfoFragment(GoodInfoFragment fragment) {
+  public void inject(GoodInfoFragment fragment) {
     appComponent.contextStore.get();
     appComponent.userContext.get();
   }
@@ -983,7 +985,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectReceiptElreLiaBarcodeFragment(ReceiptElreLiaBarcodeFragment fragment) {
+  public void bindFragment(ReceiptElreLiaBarcodeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -1009,7 +1011,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectPaymentCardHorecaRetailFragment(PaymentCardHorecaRetailFragment fragment) {
+  public void inject(PaymentCardHorecaRetailFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
@@ -1018,7 +1020,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectPaymentAmountsFragment(PaymentAmountsFragment fragment) {
+  public void inject(PaymentAmountsFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
   }
 
@@ -1035,7 +1037,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectGiveOnlineOrderDialog(GiveOnlineOrderDialog dialog) {
+  public void inject(GiveOnlineOrderDialog dialog) {
     appComponent.contextStore.get();
   }
 
@@ -1044,12 +1046,12 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectPrintPriceDialog(PrintPriceDialog dialog) {
+  public void injectDialog(PrintPriceDialog dialog) {
     appComponent.contextStore.get();
   }
 
   @Override
-  public void injectInventoryFragment(InventoryFragment fragment) {
+  public void onInventoryFragmentReady(InventoryFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.nomenclatureRepository = createDependencies();
   }
@@ -1060,23 +1062,23 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectSettingsPreferencesFragment(SettingsPreferencesFragment fragment) {
+  public void inject(SettingsPreferencesFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
   @Override
-  public void injectScanBarcodeFragment(ScanBarcodeFragment fragment) {
+  public void injectFragment(ScanBarcodeFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
   @Override
-  public void injectEmployeesFragment(EmployeesFragment fragment) {
+  public void inject(EmployeesFragment fragment) {
     appComponent.userContext.get();
   }
 
   @Override
-  public void injectEvdaVikFragment(EvdaVikFragment fragment) {
+  public void inject(EvdaVikFragment fragment) {
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
@@ -1113,7 +1115,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectOrganizationsManagementFragment(OrganizationsManagementFragment fragment) {
+  public void injectFragment(OrganizationsManagementFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -1174,7 +1176,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectZalbeRaPaymentFragment(ZalbeRaPaymentFragment fragment) {
+  public void injectInto(ZalbeRaPaymentFragment fragment) {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
@@ -1183,7 +1185,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectSelectEvneVexFragment(SelectEvneVexFragment fragment) {
+  public void inject(SelectEvneVexFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
     fragment.prefs = appComponent.preferencesProvider.get();
   }
@@ -1193,7 +1195,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectUserProfileFragment(UserProfileFragment fragment) {
+  public void inject(UserProfileFragment fragment) {
     appComponent.contextStore.get();
     appComponent.userContext.get();
   }
@@ -1232,7 +1234,7 @@ public final class FragmentInjector extends AppFragmentComponent {
   }
 
   @Override
-  public void injectEditEvneVexFragment(EditEvneVexFragment fragment) {
+  public void injectEditEvneVex(EditEvneVexFragment fragment) {
     appComponent.userContext.get();
   }
 

@@ -27,6 +27,7 @@ import app.db.dao.OrganizationPropertyDao
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.ValvotraOrderDao
 import app.db.dao.PrinterSettingDao
+import app.db.dao.PlaceholderDao
 import app.db.dao.PurchaseInvoiceDao
 import app.db.dao.PurchaseItemDao
 import app.db.dao.PurchaseOrderDocumentDao
@@ -108,7 +109,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideSettingsRepository(
+    fun provideGoodsRepository(
         @ApplicationContext context: Context,
         userContext: UserContext,
         compositeGoodDao: CompositeGoodDao,
@@ -117,7 +118,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideSessionRepository(
+    fun provideContractorActivityFilter(
         @ApplicationContext context: Context,
         userContext: UserContext,
         contractorDao: ContractorDao
@@ -125,7 +126,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideActionsRepository(
+    fun provideReceiptsRepository(
         @ApplicationContext context: Context,
         userContext: UserContext,
         documentRegistrationResultDao: DocumentRegistrationResultDao,
@@ -450,8 +451,8 @@ object AppModule {
         @ApplicationContext context: Context,
         userContext: UserContext,
         prefs: AppPreferences,
-        networkSettings: NetworkSettings,
-        tokenManager: TokenManager,
+        networkSettings: PlaceholderDao,
+        tokenManager: SyncStore,
         logInterceptor: Logger2
         ): Retrofit {
         logInterceptor.networkJournalEnabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
