@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.db.entity.ActionNomenclatureEntity
  * data.
  */
 class ActionNomenclatureSync(
-    private val dao: ActionNomenclatureDao
+    val dao: ActionNomenclatureDao
 ) {
 
     /**

@@ -21,7 +21,7 @@ class GoodsRepository(context: Context, private val userContext: UserContext,
      */
     suspend fun isUnableToComposeRecipe(recipeId: Long, componentsId: String): Boolean {
         val zeroQuantityRecipe = recipeDao.findZeroQuantityGoods(
-            recipeId = recipeId, toId = userContext.requiredToId(), componentsId = componentsId)
+            parentId = recipeId, evneVexId = userContext.requiredToId(), compositeType = componentsId)
 
         return zeroQuantityRecipe != null
     }

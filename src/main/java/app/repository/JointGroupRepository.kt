@@ -6,8 +6,8 @@ import com.melrinia.cashdesk.android.core.beans.JointGroup
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.db.entity.JointGroupEntity
 
-internal class JointGroupRepository(
-    private val dao: JointGroupDao
+class JointGroupRepository(
+    val dao: JointGroupDao
 ) {
 
     /**
@@ -29,7 +29,7 @@ internal class JointGroupRepository(
             jointGroups.map { jointGroup ->
                 JointGroupEntity(
                     organizationId = orgId,
-                    json = jointGroup.toJson()!!
+                    config = jointGroup.toJson()!!
                 )
             } as ArrayList<JointGroupEntity>
     }

@@ -343,8 +343,8 @@ object AppSettings {
      */
     @JvmStatic fun filterMarkedItems(receiptContainer: ReceiptContainerEntity): ArrayList<ReceiptItem> {
         return receiptContainer.receipt
-            .getItems()
-            .filter { it.getRawCode() != null && it.getMarkType() != MarkType.PPE && it.getMarkType() != MarkType.OSU }
+            .items
+            .filter { it.rawCode != null && it.markType != MarkType.PPE && it.markType != MarkType.OSU }
             .toCollection(ArrayList())
     }
     /**
@@ -376,9 +376,9 @@ object AppSettings {
                 .append("Признак онлайн заказа - ${if (isCreated) "Создан" else "Обновлён"}\n")
                 .append("id: ${entity.id}\n")
                 .append("external_id: ${entity.externalId}\n")
-                .append("Кол-во позиций: ${entity.getDocument().getOnlineOrderItems().sumOf { it.quantity ?: BigDecimal.ZERO }}\n")
-                .append("Сумма позиций: ${entity.getDocument().getOnlineOrderItems().sumOf { it.price.multiply(it.quantity) ?: BigDecimal.ZERO }}\n")
-                .append("Сумма заказа: ${entity.getDocument().getOnlineOrder().getTotalAmount()}")
+                .append("Кол-во позиций: ${entity.document.onlineOrderItems.sumOf { it.quantity ?: BigDecimal.ZERO }}\n")
+                .append("Сумма позиций: ${entity.document.onlineOrderItems.sumOf { it.price.multiply(it.quantity) ?: BigDecimal.ZERO }}\n")
+                .append("Сумма заказа: ${entity.document.onlineOrder.totalAmount}")
             log.toString()
         } catch (e: java.lang.Exception) {
             "Не удалось собрать запись для логирования онлайн заказа. ID: ${entity.id}\nОшибка: ${e.stackTraceToString()}"
@@ -703,10 +703,7 @@ object AppSettings {
             val networkInfo = conMgr.activeNetworkInfo ?: return false
             if (!networkInfo.isConnected) return false
         }
-        return withContext(
-            Dispatchers.IO,
-            NetworkConnectionCheck(context)
-        )
+        return withContext(Dispatchers.IO) { NetworkConnectionCheck(context).isServerReachable() }
     }
 
     class AllGroupsStatisticsCalculations {

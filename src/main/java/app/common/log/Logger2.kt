@@ -2,8 +2,8 @@ package app.common.log
 
 import android.content.Context
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
-import errors.stackTraceString
-import util.getLogDirectory
+import android.util.Log
+import app.util.AppSettings.getLogDirectory
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -41,6 +41,11 @@ open class Logger2(private val context: Context) : TextSink {
             false
         }
     }
+
+    /** write with its default flags, as Kotlin callers name it. */
+    fun write(message: String) = TextSink.LogUtils.write(this, message)
+
+    fun writeInfo(message: String) = TextSink.LogUtils.write(this, message)
 
     @Synchronized
     override fun write(message: String, force: Boolean, suppressConsole: Boolean) {
@@ -139,7 +144,7 @@ open class Logger2(private val context: Context) : TextSink {
             }
         }
 
-        fun logAtTime(logger: TimedLogger, message: String, time: Long) {
+        fun logAtTime(logger: Logger2, message: String, time: Long) {
             // Holds the logger's monitor for the whole entry; the stamp comes from time rather
             // than now, and enabled is not checked.
             synchronized(logger) {
@@ -189,7 +194,7 @@ open class Logger2(private val context: Context) : TextSink {
                     // is reentrant, so this nested call does not deadlock.
                     logger.write(
                         "Не удалось прологировать онлайн заказ ID: ${order.id}\n" +
-                                "Ошибка: ${stackTraceString(e)}"
+                                "Ошибка: ${Log.getStackTraceString(e)}", false, false
                     )
                 }
             }

@@ -19,7 +19,7 @@ class RateLimiter {
         val lastTs: Long,
         val count: Int
     )
-    private val cache = BoundedLruMap<LogKey, Entry>(16, 0.75f, true)
+    private val cache = LinkedHashMap<LogKey, Entry>(16, 0.75f, true)
     @Synchronized
     fun allow(key: LogKey, payload: String): Boolean {
         val now = SystemClock.uptimeMillis()
