@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.LogInterceptor
+import app.common.log.Logger2
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.EvneVexDao
 import app.db.dao.EvneVexMemberDao
@@ -16,12 +16,12 @@ import com.melrinia.cashdesk.android.utils.toEvneVexEntity
 import java.io.IOException
 
 class EvneVexRepository(
-    private val api: EvneVexApi,
+    val api: EvneVexApi,
     private val organizationMemberDao: OrganizationsMemberDao,
     private val evneVexMemberDao: EvneVexMemberDao,
     private val evneVexDao: EvneVexDao,
     private val userContext: UserContext,
-    private val logInterceptor: LogInterceptor,
+    private val logInterceptor: Logger2,
 ) {
     /**
      * Создаёт торговый объект. В Room-таблицах создаются две записи - сам торговый объект

@@ -17,7 +17,7 @@ public final class PrimaryTextCache extends Logger2 {
 
     @Override
     @NotNull
-    public final String getText() {
+    public final String getFileName() {
         return this.text;
     }
 }

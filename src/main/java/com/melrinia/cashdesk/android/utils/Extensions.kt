@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import util.DisplayUtils
+import app.util.AppSettings
 import app.util.RemoveAfterChangeObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.EmployeeEntity
@@ -99,7 +99,7 @@ fun Dialog.setTabletDialogWidth() {
     if (isTablet)
         // Tablets get a fixed 600dp width; phones keep full width, with height always wrapping
         // content.
-        width = DisplayUtils.dpToPx(600, context)
+        width = AppSettings.dpToPx(600, context)
     this.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
 }
 
@@ -109,27 +109,27 @@ fun EmployeeServerInfo.toEmployeeEntity(): EmployeeEntity {
     // Null userId maps to 0 and null organizationId and names map to empty strings, since the
     // entity needs values there.
     return EmployeeEntity(
-        serverId = this.id,
+        id = this.id,
         userId = this.userId ?: 0,
         organizationId = this.organizationId ?: "",
-        employeeINN = this.inn,
+        inn = this.inn,
         firstName = this.firstName ?: "",
         lastName = this.lastName ?: "",
         patronymic = this.patronymic,
-        phone = this.phoneNumber,
+        phoneNumber = this.phoneNumber,
         pictureId = this.pictureId,
         rolePerms = this.rolePerms,
         status = this.status,
         position = this.position,
         userRole = this.userRole,
-        availablePermissions = this.permissions,
+        permissions = this.permissions?.toMutableSet(),
         belroRex = this.belroRex
     )
 }
 
 fun Nomenclature.toNomenclatureEntity(): NomenclatureEntity {
     return NomenclatureEntity(
-        serverId = this.id!!,
+        id = this.id!!,
         organizationId = this.organizationId ?: "",
         barcode = this.barcode,
         vendorCode = this.vendorCode,
