@@ -19,6 +19,7 @@ import app.util.ActionsCache
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.api.ReferencesApi
@@ -59,6 +60,12 @@ class NomenclatureRepository(
 
     val settings: UserContext
         get() = userContext
+
+    val dao: CalretecDao
+        get() = calretecDao
+
+    /** The stored goods item with this id, or null; every caller passes quantity = false. */
+    suspend fun load(id: Long, quantity: Boolean): NomenclatureEntity? = calretecDao.getById(id)
 
     /**
      * Creates the goods item on the backend for the current organisation and answers its new id;

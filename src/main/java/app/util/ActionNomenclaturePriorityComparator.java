@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.db.entity.ActionNomenclatureEntity;
 
 import java.util.Comparator;
 
-import comparisons.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders action nomenclature entries by priority; a missing priority counts as zero.
 public final class ActionNomenclaturePriorityComparator<T> implements Comparator {
@@ -13,6 +13,6 @@ public final class ActionNomenclaturePriorityComparator<T> implements Comparator
         // Both priorities are unboxed as longs, so a null priority sorts like priority 0.
         Long p1 = ((ActionNomenclatureEntity) o1).getPriority();
         Long p2 = ((ActionNomenclatureEntity) o2).getPriority();
-        return CompareUtils.compare(p1 != null ? p1.longValue() : 0L, p2 != null ? p2.longValue() : 0L);
+        return ComparisonsKt.compareValues(p1 != null ? p1.longValue() : 0L, p2 != null ? p2.longValue() : 0L);
     }
 }

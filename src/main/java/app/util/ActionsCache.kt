@@ -24,7 +24,7 @@ import com.melrinia.cashdesk.android.db.entity.ActionEntity
 import com.melrinia.cashdesk.android.db.entity.ActionNomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import com.melrinia.cashdesk.android.utils.gson
+import com.melrinia.cashdesk.android.core.gson
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
@@ -59,9 +59,9 @@ class ActionsCache(
         actions = userContext.currentOrganization?.let { organizationInn ->
             userContext.currentTradeOject?.let { evneVexId ->
                 ArrayList(
-                    actionsRepository.dao.getByStatus(
+                    actionsRepository.source.getActionsByStatusAndEvneVex(
                         status = ActionStatus.ACTIVE,
-                        organizationInn = organizationInn,
+                        organizationId = organizationInn,
                         evneVexId = evneVexId
                     )
                 )
@@ -75,13 +75,13 @@ class ActionsCache(
         
         // Load joint groups for the current organization and convert to core.beans.JointGroup
         jointGroups = userContext.currentOrganization?.let {
-            jointGroupRepository.dao.getByOrganization(it)
+            jointGroupRepository.dao.getByOrganizationId(it)
                 ?.map { k -> gson.fromJson(k.config, JointGroup::class.java) as JointGroup }
                 ?.let { list -> ArrayList(list) }
         }
         
         actions?.forEach { action ->
-            val actionNomenclatureList = actionNomenclatureRepository.dao.getByActionId(action.id)
+            val actionNomenclatureList = actionNomenclatureRepository.dao.findByActionId(action.id)
             
             if (actionNomenclatureList.isNotEmpty()) {
                 val actionNomenclatureNpMap = mutableMapOf<Long, MutableList<ActionNomenclatureEntity>>()
@@ -381,8 +381,8 @@ class ActionsCache(
                                                 actionType = ActionType.COMBINED
                                                 discountAnalytics = listOf(
                                                     DiscountAnalytic(
-                                                        type = LoyaltyType.ACTION,
-                                                        value = discount
+                                                        loyaltyType = LoyaltyType.ACTION,
+                                                        amount = discount
                                                     )
                                                 )
                                             }
@@ -417,8 +417,8 @@ class ActionsCache(
                                                     ri.discount = originalDiscount.add(diff)
                                                     ri.discountAnalytics =
                                                         listOf(DiscountAnalytic(
-                                                            type = LoyaltyType.ACTION,
-                                                            value = originalDiscount.add(diff))
+                                                            loyaltyType = LoyaltyType.ACTION,
+                                                            amount = originalDiscount.add(diff))
                                                         )
                                                     break
                                                 }
@@ -461,7 +461,7 @@ class ActionsCache(
                                                             
                                                             try {
                                                                 val discount = BigDecimal(value)
-                                                                val btrt = it.priceDiscounted.multiply(
+                                                                val btrt = it.getPriceDiscounted().multiply(
                                                                     discount,
                                                                 ).divide(
                                                                     BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP
@@ -480,12 +480,12 @@ class ActionsCache(
                                                                     it.discountAnalytics = listOf(
                                                                         DiscountAnalytic(
                                                                             id = actionId,
-                                                                            type = LoyaltyType.ACTION,
-                                                                            value = acc.add(btrt)
+                                                                            loyaltyType = LoyaltyType.ACTION,
+                                                                            amount = acc.add(btrt)
                                                                         )
                                                                     )
                                                                     it.total =
-                                                                        it.priceDiscounted.multiply(it.quantity)
+                                                                        it.getPriceDiscounted().multiply(it.quantity)
                                                                 } else {
                                                                     it.discount = acc
                                                                 }
@@ -618,7 +618,7 @@ class ActionsCache(
                                     quantity = accCount
                                     // The total is recomputed from the discounted price and the
                                     // merged quantity.
-                                    total = priceDiscounted.multiply(accCount)
+                                    total = getPriceDiscounted().multiply(accCount)
                                     simpleCombo.add(this)
                                 }
                                 z++
@@ -767,7 +767,7 @@ class ActionsCache(
         // Without an item the first nomenclature of the receipt decides
         val ids = entity.receipt.items.mapNotNull { it.nomenclatureId }
         // Only the first nomenclature returned decides, and an empty receipt gives false.
-        calretecSimpleRepository.dao.getByIds(ids).forEach {
+        calretecSimpleRepository.dao.getByIds(ArrayList(ids)).forEach {
             return hasLoyaltyAction(it)
         }
         return false
@@ -846,7 +846,7 @@ class ActionsCache(
                 resultList.forEach {
                     // A missing total falls back to totalAmount. Both are summed as the receipt's
                     // price before any subgroup.
-                    val p = it.total ?: it.totalAmount
+                    val p = it.total ?: it.getTotalAmount()
                     fullPrice = fullPrice.add(p)
                 }
                 
@@ -950,7 +950,7 @@ class ActionsCache(
      * children, and the group itself is not included.
      */
     private suspend fun collectGroupedCalretec(nomenclatureEntityIngredientGrouped: Long): List<NomenclatureEntity> {
-        val entities = calretecSimpleRepository.dao.getByParentId(nomenclatureEntityIngredientGrouped)
+        val entities = calretecSimpleRepository.dao.getChildren(nomenclatureEntityIngredientGrouped)
         val inGroups = mutableListOf<NomenclatureEntity>()
 
         entities.forEach { entity ->

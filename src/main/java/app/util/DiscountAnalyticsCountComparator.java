@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem;
 import java.util.Comparator;
 import java.util.List;
 
-import comparisons.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders receipt items by the number of discount analytics; a missing list counts as zero.
 public final class DiscountAnalyticsCountComparator<T> implements Comparator {
@@ -16,6 +16,6 @@ public final class DiscountAnalyticsCountComparator<T> implements Comparator {
         // Counts are boxed and compared with CompareUtils, so equal counts give 0.
         Integer count1 = analytics1 != null ? analytics1.size() : 0;
         List<DiscountAnalytic> analytics2 = ((ReceiptItem) o2).getDiscountAnalytics();
-        return CompareUtils.compare(count1, analytics2 != null ? analytics2.size() : 0);
+        return ComparisonsKt.compareValues(count1, analytics2 != null ? analytics2.size() : 0);
     }
 }

@@ -1,0 +1,92 @@
+package app.repository
+
+import androidx.room.Room
+import app.common.log.Logger2
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.core.tariff.TariffType
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
+import com.melrinia.cashdesk.android.db.entity.UserEntity
+import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.ProfileApi
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.sha256Base64
+import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
+import com.melrinia.cashdesk.android.rest.bean.User
+import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import app.util.ApiCallWrapper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.backend.StubBackend
+
+/** EvneVexRepository (trade objects) over an in-memory AppDatabase and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class EvneVexRepositoryTest {
+    private lateinit var db: AppDatabase
+    private lateinit var backend: StubBackend
+    private val userContext = UserContext()
+    private lateinit var repository: EvneVexRepository
+
+    @Before
+    fun setUp() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        backend = StubBackend.start(0)
+        val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
+        signIn(retrofit.create(ProfileApi::class.java))
+        repository = EvneVexRepository(
+            retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(),
+            db.evneVexDao(), userContext, Logger2(context)
+        )
+        db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
+        db.organizationDao().insert(OrganizationEntity(
+            "org-1", "Shop", null, "Main st. 1", "7700000000", false, null, null, null,
+            setOf(Permission.TO_EDIT), setOf(TariffType.SHARED_KKMS_SENDER)
+        ))
+        db.organizationsMemberDao().insertMember(OrganizationsMemberEntity(userId = 7, organizationId = "org-1", firstName = "Ivan", lastName = "Petrov"))
+        userContext.userId = 7
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun tradeObjectIsCreatedOnTheBackendAndStoredWithTheMembership() = runBlocking {
+        val errors = mutableListOf<String>()
+        val created = repository.createEvneVex(EvneVex(organizationId = "org-1", name = "Shop 2", address = "Side st. 2")) { errors += it }
+        assertEquals(emptyList<String>(), errors)
+        assertNotNull(created?.id)
+        assertEquals("Shop 2", created!!.name)
+        assertEquals("Shop 2", db.evneVexDao().findEvneVexById(created.id!!)?.name)
+        assertEquals(listOf(created.id), db.evneVexMemberDao().getByOrganizationAndUser(7, "org-1").map { it.id })
+    }
+
+    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
+    private suspend fun signIn(profileApi: ProfileApi) {
+        val phone = "79001234567"
+        val password = sha256Base64("s3cret-pass")
+        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
+        profileApi.confirmRegistration(RegistrationInfo().apply {
+            this.sessionId = sessionId
+            confirmationCode = backend.lastSmsCode(phone)
+            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
+        }).await()
+        val auth = ApiCallWrapper.safeApiCall {
+            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
+        }.getOrThrow()
+        userContext.accessToken = "Bearer ${auth.accessToken}"
+    }
+}
