@@ -51,33 +51,27 @@ for name in sorted(os.listdir(aar_dir)):
     packages.append(package)
 
 
-def dedupe_styleable_attrs(match):
-    seen, lines = set(), []
-    for attr in re.findall(r"<attr\b[^>]*?(?:/>|>.*?</attr>)", match.group(2), re.S):
-        attr_name = re.search(r'name="([^"]+)"', attr).group(1)
-        if attr_name not in seen:
-            seen.add(attr_name)
-            lines.append(attr)
-    return match.group(1) + "\n".join(lines) + match.group(3)
-
-
 # framework attributes newer than framework-res.apk's API 29, by their id in the API 35 framework that
 # Robolectric runs; they are taken out of the styleables for aapt and put back into the R that it writes
 NEWER_FRAMEWORK_ATTRS = {"lStar": 0x01010647}
 newer_in_styleables = set()
 
 
-def drop_newer_framework_attrs(match):
-    body = match.group(2)
-    for attr in NEWER_FRAMEWORK_ATTRS:
-        if '<attr name="android:%s"' % attr in body:
-            newer_in_styleables.add((re.search(r'name="([^"]+)"', match.group(1)).group(1), attr))
-            body = re.sub(r'<attr name="android:%s"\s*/>' % attr, "", body)
-    return match.group(1) + body + match.group(3)
+def rewrite_styleable(match):
+    """Each attribute once, and the newer framework attributes left out (noted in newer_in_styleables)."""
+    styleable = re.search(r'name="([^"]+)"', match.group(1)).group(1)
+    seen, lines = set(), []
+    for attr in re.findall(r"<attr\b[^>]*?(?:/>|>.*?</attr>)", match.group(2), re.S):
+        attr_name = re.search(r'name="([^"]+)"', attr).group(1)
+        if attr_name.startswith("android:") and attr_name[8:] in NEWER_FRAMEWORK_ATTRS:
+            newer_in_styleables.add((styleable, attr_name[8:]))
+        elif attr_name not in seen:
+            seen.add(attr_name)
+            lines.append(attr)
+    return match.group(1) + "\n".join(lines) + match.group(3)
 
 
-def put_back_newer_framework_attrs(r_java):
-    text = open(r_java, encoding="utf-8").read()
+def put_back_newer_framework_attrs(text):
     for styleable, attr in newer_in_styleables:
         array = re.search(r"(int\[\] %s = \{)([^}]*)(\})" % styleable, text)
         if not array:
@@ -90,7 +84,7 @@ def put_back_newer_framework_attrs(r_java):
                       lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= position)) + ";", text)
         text = text.replace("int[] %s = {" % styleable, "int %s_android_%s = %d;\n        public static final int[] %s = {"
                             % (styleable, attr, position, styleable), 1)
-    open(r_java, "w", encoding="utf-8").write(re.sub(r"\s*/\*\*.*?\*/", "", text, flags=re.S))
+    return text
 
 
 values_files = []
@@ -109,8 +103,7 @@ for path in values_files:
     new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', new)
     new = new.replace('"@id/', '"@+id/')
     new = re.sub(r'<dimen name="([^"]+)">([-\d.]+%p?)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
-    new = re.sub(r"(<declare-styleable\b[^>]*>)(.*?)(</declare-styleable>)", dedupe_styleable_attrs, new, flags=re.S)
-    new = re.sub(r"(<declare-styleable\b[^>]*>)(.*?)(</declare-styleable>)", drop_newer_framework_attrs, new, flags=re.S)
+    new = re.sub(r"(<declare-styleable\b[^>]*>)(.*?)(</declare-styleable>)", rewrite_styleable, new, flags=re.S)
     for _ in range(5):
         new = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], new)
     if new != text:
@@ -168,4 +161,7 @@ if subprocess.run(command).returncode != 0:
     sys.exit(1)
 for folder, _, files in os.walk(r_dir):
     if "R.java" in files:
-        put_back_newer_framework_attrs(os.path.join(folder, "R.java"))
+        r_java = os.path.join(folder, "R.java")
+        text = put_back_newer_framework_attrs(open(r_java, encoding="utf-8").read())
+        # without aapt's doc comments the 73 R classes are a quarter of the size for the compilers
+        open(r_java, "w", encoding="utf-8").write(re.sub(r"\s*/\*\*.*?\*/", "", text, flags=re.S))
