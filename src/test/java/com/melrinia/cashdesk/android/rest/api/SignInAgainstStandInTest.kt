@@ -1,14 +1,19 @@
 package com.melrinia.cashdesk.android.rest.api
 
+import androidx.room.Room
+import app.common.log.Logger2
 import app.di2.AuthHeaderInterceptor
 import app.net.result.ApiException2
 import app.net.result.ResultConverterFactory
 import app.net.result.UserAgentInterceptor
+import app.repository.ProfileRepository
 import app.util.ApiCallWrapper
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.melrinia.cashdesk.android.context.UserContext
-import com.melrinia.cashdesk.android.core.beans.DeviceInfo
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import com.melrinia.cashdesk.android.rest.bean.User
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
@@ -27,6 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -37,12 +45,15 @@ import java.util.Base64
 import java.util.concurrent.TimeUnit
 
 /**
- * Sign-in (job A2) against the stand-in backend, through the app's ProfileApi and OrganizationApi
- * built as AppModule.provideApiRetrofit builds them (ProfileRepository itself is not in the build yet).
+ * Sign-in (job A2) against the stand-in backend, through ProfileRepository over the app's ProfileApi and
+ * OrganizationApi, built as AppModule.provideApiRetrofit builds them, and an in-memory AppDatabase.
  */
+@RunWith(RobolectricTestRunner::class)
 class SignInAgainstStandInTest {
 
     private lateinit var backend: StubBackend
+    private lateinit var db: AppDatabase
+    private lateinit var repository: ProfileRepository
     private val userContext = UserContext()
     private lateinit var profileApi: ProfileApi
     private lateinit var organizationApi: OrganizationApi
@@ -56,28 +67,37 @@ class SignInAgainstStandInTest {
         val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
         profileApi = retrofit.create(ProfileApi::class.java)
         organizationApi = retrofit.create(OrganizationApi::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val prefs = AppPreferences(context.getSharedPreferences("test", 0))
+        repository = ProfileRepository(context, db.userDao(), Logger2(context), profileApi, prefs)
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        db.close()
+        backend.stop()
+    }
+
+    /** ProfileRepository.login as LoginViewModel calls it: the SMS session id, or the error text. */
+    private suspend fun login(login: String, smsCode: String? = null, sessionId: String = "", pass: String = password): Triple<Boolean, String?, String?> {
+        var session: String? = null
+        var error: String? = null
+        val ok = repository.login(login, pass, smsCode, sessionId, userContext, { session = it }, { error = it })
+        return Triple(ok, session, error)
+    }
 
     @Test
     fun signInReadsBackTheOrganisationItHolds() = runBlocking {
         register()
 
-        // LoginViewModel → ProfileRepository.login(): token, profile, device registration
-        val auth = ApiCallWrapper.safeApiCall {
-            profileApi.login(phone, sha256Base64(password), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }.getOrThrow()
-        userContext.userId = auth.userId
-        userContext.accessToken = "Bearer ${auth.accessToken}"
-        val profile = ApiCallWrapper.safeApiCall { profileApi.loadProfile().await() }.getOrThrow()
-        assertEquals("Ivan", profile.firstName)
-        assertNull("the password never comes back", profile.password)
-        val device = ApiCallWrapper.safeApiCall {
-            profileApi.registerDevice(DeviceInfo(osName = "Android", deviceIdentifier = "dev-1")).await()
-        }.getOrThrow()
-        assertNotNull(device.deviceToken)
+        // LoginViewModel → ProfileRepository.login(): token, profile, device registration, the stored user
+        val (ok, _, error) = login(phone)
+        assertTrue(error, ok)
+        val user = db.userDao().getById(userContext.userId!!)!!
+        assertEquals("Ivan", user.firstName)
+        assertTrue(user.deviceToken.isNotEmpty())
+        assertTrue(userContext.accessToken!!.startsWith("Bearer "))
 
         // SelectOrganizationViewModel: create, then list what the backend holds
         val orgId = ApiCallWrapper.safeApiCall {
@@ -98,40 +118,27 @@ class SignInAgainstStandInTest {
     }
 
     @Test
-    fun wrongPasswordIsAnswered400AsProfileRepositoryExpects() = runBlocking {
+    fun wrongPasswordShowsTheWrongCredentialsText() = runBlocking {
         register()
-        val result = ApiCallWrapper.safeApiCall {
-            profileApi.login(phone, sha256Base64("wrong"), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }
-        assertNull(result.value)
-        try {
-            result.getOrThrow()
-            fail("a wrong password must not sign in")
-        } catch (e: ApiException2) {
-            // ProfileRepository.login shows R.string.wrong_credentials for 400
-            assertEquals(400, e.statusCode)
-        }
+        val (ok, session, error) = login(phone, pass = "wrong")
+        assertFalse(ok)
+        assertNull(session)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_credentials), error)
     }
 
     @Test
     fun secondFactorIsAsked401AndSignsInWithTheSmsCode() = runBlocking {
-        backend.seed(java.io.StringReader("""{"accounts":[{"login":"+7 (900) 555-00-11","password":"$password","firstName":"Olga","mfa":true}]}"""))
+        backend.seed(java.io.StringReader("""{"accounts":[{"login":"+7 (900) 555-00-11","password":"$password","firstName":"Olga","lastName":"Smirnova","mfa":true}]}"""))
         val mfaPhone = "79005550011"
-        val first = ApiCallWrapper.safeApiCall {
-            profileApi.login(mfaPhone, sha256Base64(password), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }
-        // ProfileRepository.login asks for an SMS on 401
-        assertEquals(401, first.statusCode)
-        val sessionId = ApiCallWrapper.safeApiCall { profileApi.mfaSmsRequest(mfaPhone).await() }.getOrThrow()!!
-        val wrongCode = ApiCallWrapper.safeApiCall {
-            profileApi.login(mfaPhone, sha256Base64(password), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "mfa", sessionId, "no-code").await()
-        }
-        assertEquals(400, wrongCode.statusCode)
-        val auth = ApiCallWrapper.safeApiCall {
-            profileApi.login(mfaPhone, sha256Base64(password), "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "mfa", sessionId, backend.lastSmsCode(mfaPhone)).await()
-        }.getOrThrow()
-        userContext.accessToken = "Bearer ${auth.accessToken}"
-        assertEquals("Olga", ApiCallWrapper.safeApiCall { profileApi.loadProfile().await() }.getOrThrow().firstName)
+        // the first try asks for an SMS (401): ProfileRepository hands on the MFA session id
+        val (first, sessionId, _) = login(mfaPhone)
+        assertFalse(first)
+        assertNotNull(sessionId)
+        val (_, _, wrongCode) = login(mfaPhone, "no-code", sessionId!!)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_sms), wrongCode)
+        val (ok, _, error) = login(mfaPhone, backend.lastSmsCode(mfaPhone), sessionId)
+        assertTrue(error, ok)
+        assertEquals("Olga", db.userDao().getById(userContext.userId!!)!!.firstName)
     }
 
     @Test
