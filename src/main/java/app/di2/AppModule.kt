@@ -329,8 +329,8 @@ object AppModule {
         workplaceTemplateDao: WorkplaceTemplateDao,
         logInterceptor: Logger2,
     ) = WorkplaceTemplateRepository(
-        workplaceTemplateDao = workplaceTemplateDao,
-        logger = logInterceptor,
+        api = workplaceTemplateDao,
+        logInterceptor = logInterceptor,
     )
 
     @Provides
@@ -396,17 +396,17 @@ object AppModule {
         backendApi: BackendApi,
         logInterceptor: Logger2,
     ) = OrganizationRepository(
-        organizationsApi = organizationsApi,
-        organizationsMemberDao = organizationsMemberDao,
-        evneVexMemberDao = evneVexMemberDao,
-        evneVexDao = evneVexDao,
+        organizationApi = organizationsApi,
+        memberRepository = organizationsMemberDao,
+        tradeMemberRepository = evneVexMemberDao,
+        evneVexRepository = evneVexDao,
         organizationDao = organizationDao,
         profileRepository = profileRepository,
-        userDao = userDao,
-        organizationPropertyDao = organizationPropertyDao,
+        userRepository = userDao,
+        organizationPropertyRepository = organizationPropertyDao,
         employeesRepository = employeesRepository,
         backendApi= backendApi,
-        logger = logInterceptor,
+        logInterceptor = logInterceptor,
     )
 
     @Provides

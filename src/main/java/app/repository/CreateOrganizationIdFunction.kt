@@ -10,11 +10,11 @@ internal class CreateOrganizationIdFunction(
 ) {
     /**
      * Two different tokens are sent: the organization's own partnerKey identifies the
-     * organization, while the constructor's partnerKey goes as the partner token.
+     * organization, while the constructor's partnerKey goes as the reCAPTCHA token.
      */
     suspend operator fun invoke() = repository.organizationApi.createOrganizationWithEvneVex(
-        data = OrganizationWithEvneVex(organization, null),
-        organizationIdToken = organization.partnerKey,
-        partnerToken = partnerKey
+        info = OrganizationWithEvneVex(organization, null),
+        partnerKey = organization.partnerKey,
+        recaptchaToken = partnerKey
     ).await()
 }

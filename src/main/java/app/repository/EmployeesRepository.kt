@@ -3,13 +3,13 @@ package app.repository
 import app.common.log.Logger2
 import app.db.dao.EmployeeDao
 import app.util.ApiCallWrapper
-import app.util.Sign2
+import app.util.BuildConfig
 import com.melrinia.cashdesk.android.core.beans.employee.InvitationStatus
 import com.melrinia.cashdesk.android.db.entity.EmployeeEntity
 import com.melrinia.cashdesk.android.rest.api.EmployeesApi
 import com.melrinia.cashdesk.android.rest.bean.employees.EmployeeServerInfo
 import com.melrinia.cashdesk.android.rest.bean.employees.PermissionRole
-import org.spongycastle.asn1.cmc.a_2
+import app.common.log.TextSink.LogUtils
 
 /**
  * Every remote call below returns true on success; any failure is rethrown as
@@ -25,7 +25,7 @@ class EmployeesRepository(private val employeeDao: EmployeeDao, private val empl
     }
 
     suspend fun createEmployee(employeeInfo: EmployeeServerInfo) = try {
-        ApiCallWrapper.safeApiCall { employeesApi.createEmployee(employeeInfo, Sign2.SIGN).await() }.getOrThrow()
+        ApiCallWrapper.safeApiCall { employeesApi.createEmployee(employeeInfo, BuildConfig.ALFA_ACCESS_TOKEN).await() }.getOrThrow()
         true
     } catch (e: Throwable) {
         throw IllegalStateException("${e.message}")
@@ -72,7 +72,7 @@ class EmployeesRepository(private val employeeDao: EmployeeDao, private val empl
         try {
             employeeDao.upsert(entity)
         } catch (e: Exception) {
-            a_2.u("Ошибка добавление информации о сотруднике организации ", e.message, logInterceptor, false, 6)
+            LogUtils.log(logInterceptor, "Ошибка добавление информации о сотруднике организации " + e.message, false, 6)
         }
 
     }

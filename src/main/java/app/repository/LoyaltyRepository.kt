@@ -3,11 +3,10 @@ package app.repository
 import app.common.log.TextSink.LogUtils
 import app.common.log.Logger2
 import app.db.dao.LoyaltyDao
-import app.loyalty.addclient.SaveCallback
-import app.loyalty.clients.ErrorMessageHandler
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.Client
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
+import com.melrinia.cashdesk.android.core.loyalty.LoyaltyCardContainer
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2Status
 import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
@@ -53,11 +52,11 @@ class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger
         }
     }
 
-    suspend fun searchLoyaltyCards(filterString: String, searchParam: String, callback: ErrorMessageHandler): List<LoyaltyV2?>? {
+    suspend fun searchLoyaltyCards(filterString: String, searchParam: String, callback: (String) -> Unit): List<Client>? {
         return try {
             // The arguments go to the api in the reverse order of this method's parameters. Keep
             // that order when editing either side.
-            val result = ApiCallWrapper.safeApiCall({ api.searchLoyaltyCards(searchParam, filterString).await() })
+            val result = ApiCallWrapper.safeApiCall({ findLoyaltyClients(searchParam, filterString) })
             result.getOrThrow()
         } catch (e: IOException) {
             LogUtils.write(logger, e.stackTraceToString())
@@ -121,9 +120,9 @@ class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger
         }
     }
 
-    suspend fun getClientLoyaltyId(client: Client, callback: SaveCallback): Long? {
+    suspend fun getClientLoyaltyId(client: Client, callback: (String) -> Unit): Long? {
         return try {
-            val result = ApiCallWrapper.safeApiCall({ api.getClientLoyaltyId(client).await() })
+            val result = ApiCallWrapper.safeApiCall(CreateClientLambda(this, client))
             result.getOrThrow()
         } catch (e: IOException) {
             LogUtils.write(logger, e.stackTraceToString())
@@ -140,9 +139,9 @@ class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger
      * A Void value can only be null, so success and failure both return null. Callers can tell
      * them apart only by whether the callback was invoked.
      */
-    suspend fun notifyLoyaltyClients(shopId: String, loyaltyCards: ArrayList<LoyaltyV2>, callback: (String) -> Unit): Void? {
+    suspend fun notifyLoyaltyClients(shopId: String, loyaltyCards: ArrayList<LoyaltyCardContainer>, callback: (String) -> Unit): Void? {
         return try {
-            val result = ApiCallWrapper.safeApiCall({ api.notifyLoyaltyClients(shopId, loyaltyCards).await() })
+            val result = ApiCallWrapper.safeApiCall(LoyaltyCardsUploadLambda(this, shopId, loyaltyCards)::invoke)
             result.getOrThrow()
         } catch (e: IOException) {
             LogUtils.write(logger, e.stackTraceToString())
@@ -155,11 +154,11 @@ class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger
         }
     }
 
-    suspend fun getLoyaltyHistory(timeStampFrom: Long, shopId: String, callback: (String) -> Unit): List<LoyaltyV2?>? {
+    suspend fun getLoyaltyHistory(timeStampFrom: Long, shopId: String, callback: (String) -> Unit): List<LoyaltyCardContainer>? {
         return try {
             // timeStampFrom is passed after shopId, which is the reverse of this method's
             // parameter order.
-            val result = ApiCallWrapper.safeApiCall({ api.getLoyaltyHistory(shopId, timeStampFrom).await() })
+            val result = ApiCallWrapper.safeApiCall(LoyaltyCardListCoroutine(this, shopId, timeStampFrom)::run)
             result.getOrThrow()
         } catch (e: IOException) {
             LogUtils.write(logger, e.stackTraceToString())

@@ -1,16 +1,16 @@
 package app.repository
 
-import app.common.log.ErrorReporter
+import app.common.log.Logger2
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.api.OrganizationPromotionsApi
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Platform
 
-internal class OrganizationPromotionsRepository(
-    private val api: OrganizationPromotionsApi,
-    private val userContext: UserContext,
-    private val errorReporter: ErrorReporter
+class OrganizationPromotionsRepository(
+    val api: OrganizationPromotionsApi,
+    val userContext: UserContext,
+    private val errorReporter: Logger2
 ) {
 
     /**
@@ -20,23 +20,16 @@ internal class OrganizationPromotionsRepository(
     suspend fun getOrganizationPromotions(orgId: String): List<OrganizationPromotion> = try {
         ApiCallWrapper.safeApiCall {
             api.getOrganizationPromotions(orgId, Platform.ANDROID.toString()).await()
-        }.body()
+        }.getOrThrow()
     } catch (e: Exception) {
         emptyList()
     }
 
     /**
-     * Throws a NullPointerException, caught here as an empty list, when no current organization is
-     * set.
+     * Any failure yields an empty list.
      */
     suspend fun getPromotionsForList(promotionIds: ArrayList<Long>) = try {
-        ApiCallWrapper.safeApiCall {
-            api.getPromotionsForList(
-                userContext.currentOrganization!!,
-                Platform.ANDROID.toString(),
-                promotionIds
-            ).await()
-        }.body()
+        ApiCallWrapper.safeApiCall(GetPromotionsBody(this, promotionIds)::invoke).getOrThrow()
     } catch (e: Exception) {
         emptyList()
     }
@@ -49,9 +42,7 @@ internal class OrganizationPromotionsRepository(
         // onSuccess runs only after requireSuccess passes; if onSuccess itself throws, onFailure
         // also runs.
         runCatching {
-            ApiCallWrapper.safeApiCall {
-                api.updateOrganizationPromotion(orgId = promotionId.toString()).await()
-            }.requireSuccess()
+            ApiCallWrapper.safeApiCall(UpdateOrganizationPromotionLambda(this, promotionId)).throwIfError()
 
             onSuccess()
         }.onFailure { e ->
@@ -63,5 +54,5 @@ internal class OrganizationPromotionsRepository(
         }
     }
 
-    data class ResponseData(val fullName: String, val phone: String, val email: String? = null)
+    data class ContactData(val fullName: String, val phone: String, val email: String? = null)
 }

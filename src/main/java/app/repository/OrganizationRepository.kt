@@ -33,10 +33,11 @@ import app.common.log.Logger2
 import app.common.log.TextSink.LogUtils
 import app.net.result.ApiException2
 import java.io.IOException
+import retrofit2.Response
 import java.math.BigInteger
 
 class OrganizationRepository(
-    val organizationsApi: OrganizationApi,
+    val organizationApi: OrganizationApi,
     val memberRepository: OrganizationsMemberDao,
     val tradeMemberRepository: EvneVexMemberDao,
     val evneVexRepository: EvneVexDao,
@@ -69,8 +70,8 @@ class OrganizationRepository(
         if (ctx.synced() && !ctx.expired()) {
             return
         }
-        if (profileRepository.authenticate(ctx) && ctx.synced()) {
-            sync(org.spongycastle.asn1.cmc.a.c(ctx))
+        if (profileRepository.auth(ctx) && ctx.synced()) {
+            sync(ctx.requiredUserId())
         }
     }
 
@@ -79,7 +80,7 @@ class OrganizationRepository(
      */
     suspend fun fetchExpiringTariffs(userId: String): GetExpirationOrganizationTariffInfoResponse? {
         return try {
-            ApiCallWrapper.safeApiCall(CheckExpiredTariffsAction(this, userId, null))
+            ApiCallWrapper.safeApiCall(CheckExpiredTariffsAction(this, userId, null) as suspend () -> Response<GetExpirationOrganizationTariffInfoResponse?>)
                 .getOrThrow()
         } catch (e: Exception) {
             LogUtils.log(
@@ -104,7 +105,7 @@ class OrganizationRepository(
             // The server assigns the id; it is written back into the passed organization before
             // the local insert, so the caller's object is mutated.
             val id = ApiCallWrapper.safeApiCall(
-                CreateOrganizationIdFunction(this, organization, BuildConfig.ALFA_ACCESS_TOKEN, null)
+                CreateOrganizationIdFunction(this, organization, BuildConfig.ALFA_ACCESS_TOKEN)::invoke
             ).getOrThrow()
             organization.id = id
             organizationDao.insert(organization.toOrganizationEntity())
@@ -180,7 +181,7 @@ class OrganizationRepository(
      */
     suspend fun fetchIndicator(id: String): IndicatorResponse? {
         return try {
-            ApiCallWrapper.safeApiCall(GetOrganizationByInnAction(this, id, null)).getOrThrow()
+            ApiCallWrapper.safeApiCall(GetOrganizationByInnAction(this, id, null) as suspend () -> Response<IndicatorResponse>).getOrThrow()
         } catch (e: IOException) {
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             null
@@ -243,9 +244,9 @@ class OrganizationRepository(
         try {
             val organizations =
                 if (BuildConfig.IS_WEB_SERVER_ENABLED) {
-                    ApiCallWrapper.safeApiCall(SyncAlfaOrgsAction(this, null)).getOrThrow()
+                    ApiCallWrapper.safeApiCall(SyncAlfaOrgsAction(this, null) as suspend () -> Response<List<Organization>>).getOrThrow()
                 } else {
-                    ApiCallWrapper.safeApiCall(SyncOrgsAction(this, null)).getOrThrow()
+                    ApiCallWrapper.safeApiCall(SyncOrgsAction(this, null) as suspend () -> Response<List<Organization>>).getOrThrow()
                 }
 
 
@@ -303,7 +304,7 @@ class OrganizationRepository(
                     }
 
                     // Синхронизируем участника организации
-                    val member = ApiCallWrapper.safeApiCall(SyncOrgMemberAction(this, organization, null)).getOrThrow()
+                    val member = ApiCallWrapper.safeApiCall(SyncOrgMemberAction(this, organization, null) as suspend () -> Response<OrganizationMember>).getOrThrow()
                     val memberEntity = member.toOrganizationsMemberEntity()
 
                     // The server member is matched to the local row by user and organization, and
@@ -337,7 +338,7 @@ class OrganizationRepository(
                     }
 
                     // Синхронизируем торговые объекты организации
-                    val belroRex = ApiCallWrapper.safeApiCall(OrganizationSyncBelroRex(this, organization, null)).getOrThrow()
+                    val belroRex = ApiCallWrapper.safeApiCall(OrganizationSyncBelroRex(this, organization)::invoke).getOrThrow()
                     val newEvneVexIds = belroRex.map(EvneVex::id)
                     // Links are compared by member id, so member.id must already hold the local
                     // row id set above. Links to trade objects the server no longer returns are
@@ -386,7 +387,7 @@ class OrganizationRepository(
                     )
 
                     // Синхронизируем типы оплат организации
-                    val organizationPaymentTypes = ApiCallWrapper.safeApiCall(SyncOrganizationPaymentTypesAction(this, organization, null)).getOrThrow()
+                    val organizationPaymentTypes = ApiCallWrapper.safeApiCall(SyncOrganizationPaymentTypesAction(this, organization, null) as suspend () -> Response<OrganizationPaymentTypes>).getOrThrow()
                     organizationPropertyRepository.insertProperty(
                         OrganizationPropertyEntity(
                             organizationId = orgId, propertyName = OrganizationProperty.PropertyName.CUSTOM_PAYMENT_TYPE.name, propertyValue = (organizationPaymentTypes as OrganizationPaymentTypes).toJson()
@@ -397,7 +398,7 @@ class OrganizationRepository(
                     // remaining ones, which stay deleted until the next sync.
                     try {
                         // Синхронизируем скрытые не актуальные номенклатуры организации
-                        val notAct = ApiCallWrapper.safeApiCall(SyncNotActiveCalretecAction(this, organization, null)).getOrThrow()
+                        val notAct = ApiCallWrapper.safeApiCall(SyncNotActiveCalretecAction(this, organization, null) as suspend () -> Response<String>).getOrThrow()
                         if (notAct.isNotEmpty()) {
                             organizationPropertyRepository.insertProperty(
                                 OrganizationPropertyEntity(
@@ -409,7 +410,7 @@ class OrganizationRepository(
                         }
 
                         // Синхронизируем снятые с продажи номенклатуры организации
-                        val withdrawn = ApiCallWrapper.safeApiCall(OrganizationSyncWithdrawnCalretec(this, organization, null)).getOrThrow()
+                        val withdrawn = ApiCallWrapper.safeApiCall(OrganizationSyncWithdrawnCalretec(this, organization)::invoke).getOrThrow()
                         if (withdrawn.isNotEmpty()) {
                             organizationPropertyRepository.insertProperty(
                                 OrganizationPropertyEntity(
@@ -425,7 +426,7 @@ class OrganizationRepository(
                             ApiCallWrapper.safeApiCall(
                             SyncNewDocumentsAction(
                                 this, organization, null
-                            )
+                            ) as suspend () -> Response<String>
                         ).getOrThrow()
                         if (newDocuments.isNotEmpty()) {
                             organizationPropertyRepository.insertProperty(
@@ -441,8 +442,8 @@ class OrganizationRepository(
                             // Синхронизируем разрешенные системы налогообложения
                             ApiCallWrapper.safeApiCall(
                             OrganizationSyncTaxSystems(
-                                this, organization, null
-                            )
+                                this, organization
+                            )::invoke
                         ).getOrThrow()
                         if (taxSystems.isNotEmpty()) {
                             organizationPropertyRepository.insertProperty(
@@ -478,8 +479,8 @@ class OrganizationRepository(
         try {
             ApiCallWrapper.safeApiCall(
                 UpdateOrganizationRequest(
-                    this, organization, id, null
-                )
+                    this, id, organization
+                )::invoke
             ).getOrThrow()
             return true
         } catch (e: Exception) {

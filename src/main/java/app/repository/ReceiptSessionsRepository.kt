@@ -17,12 +17,12 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.util.Date
 
 class ReceiptSessionsRepository(
-    private val userContext: UserContext,
+    val userContext: UserContext,
     private val receiptSessionDao: ReceiptSessionDao,
     private val logger: Logger2,
     appPreferences: AppPreferences,
     private val receiptSessionApi: ReceiptSessionApi,
-    private val visitApi: VisitApi
+    val visitApi: VisitApi
 ) {
 
     suspend fun getOrCreateSession(
@@ -54,7 +54,7 @@ class ReceiptSessionsRepository(
             }
             return session2
         } catch (ex: Exception) {
-            logger.w("Ошибка: ${ex.message}")
+            logger.write("Ошибка: ${ex.message}")
             return null
         }
     }
@@ -77,7 +77,7 @@ class ReceiptSessionsRepository(
             }
             return null
         } catch (ex: Exception) {
-            logger.e(ex.stackTraceToString())
+            logger.write(ex.stackTraceToString())
             callback.invoke(ex.message.toString())
             null
         }
@@ -121,7 +121,7 @@ class ReceiptSessionsRepository(
                 receiptSessionDao.update(entity)
             }
         } catch (ex: ApiException) {
-            logger.w("Ошибка: ${ex.message}")
+            logger.write("Ошибка: ${ex.message}")
             // A 400 response is treated as final: the session is marked synchronized so it is not
             // retried on every sync; any other API status leaves it unsynchronized for the next
             // pass.
@@ -182,7 +182,7 @@ class ReceiptSessionsRepository(
                 }
             }
         } catch (ex: Exception) {
-            logger.e("Ошибка проверки срока действия смены: \n${ex.stackTraceToString()}")
+            logger.write("Ошибка проверки срока действия смены: \n${ex.stackTraceToString()}")
             onError(("Ошибка проверки срока действия смены: ${ex.message}"))
             null
         }
@@ -246,7 +246,7 @@ class ReceiptSessionsRepository(
     }
 
     //Saves the session received from the server locally
-    private suspend fun saveSyncedSession(response: ApiResult<ReceiptSession>?, deviceIdentifier: String?) {
+    private suspend fun saveSyncedSession(response: ApiResult<ReceiptSession?>?, deviceIdentifier: String?) {
         val data = try {
             response?.getOrThrow()
         } catch (err: ApiException) {
@@ -280,11 +280,11 @@ class ReceiptSessionsRepository(
 
     suspend fun markVisit(callback: (String) -> Unit) {
         try {
-            val lastVisit = ApiCallWrapper.safeApiCall { visitApi.getLastVisit().await() }.getOrThrow()
+            val lastVisit = ApiCallWrapper.safeApiCall(LastVisitRequest(this)::invoke).getOrThrow()
             if (lastVisit.leavingTime == null ) {
                 // Leaving time is only sent when the last visit has none; a failure of this call
                 // is not reported, since its result is not unwrapped.
-                ApiCallWrapper.safeApiCall { visitApi.processLeavingTime().await() }
+                ApiCallWrapper.safeApiCall(VisitProcessLeavingTimeRequest(this)::invoke)
             }
         } catch (ex: Exception){
             callback.invoke("Не удалось отметить пользователя о приходе/уходе: ${ex.message}")

@@ -21,7 +21,7 @@ class ScannersRepository(
 
     suspend fun findAllScanners(): List<ScannerEntity> =
         try {
-            scannerDao.getAll()
+            scannerDao.listAll()
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
             listOf()
@@ -48,7 +48,7 @@ class ScannersRepository(
                         ScannerEntity(
                             id = s.id,
                             vendor = s.vendor,
-                            type = s.connectionType,
+                            connectionType = s.connectionType,
                             replaceValue = s.replaceValue
                         )
                     )
@@ -70,7 +70,7 @@ class ScannersRepository(
                                 scannerId = step.scannerId,
                                 title = step.title,
                                 description = step.description,
-                                imageIds = step.imageList ?: listOf()
+                                imageList = step.imageList ?: listOf()
                             )
                         )
                     }

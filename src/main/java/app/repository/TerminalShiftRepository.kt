@@ -17,12 +17,12 @@ class TerminalShiftRepository(private val dao: TerminalShiftDao, private val log
     ): TerminalShiftEntity? {
         return try {
             val shift = dao.findActiveShift(
-                terminalId = terminalId,
+                orgId = terminalId,
                 provider = provider
             ) ?: openShift(terminalId = terminalId, provider = provider)
             shift
         } catch (e: Exception) {
-            logger.errorExc(
+            logger.write(
                 "ensureOpen. Ошибка открытия терминальной смены\n ${e.stackTraceToString()}"
             )
             null
@@ -39,12 +39,12 @@ class TerminalShiftRepository(private val dao: TerminalShiftDao, private val log
         try {
             // No active shift means nothing to close, so the call returns without writing.
             val ended =
-                dao.findActiveShift(terminalId = terminalId, provider = provider) ?: return
+                dao.findActiveShift(orgId = terminalId, provider = provider) ?: return
             ended.active = false
             ended.closeTime = System.currentTimeMillis()
             dao.updateShift(ended)
         } catch (e: Exception) {
-            logger.errorExc("Ошибка закрытия терминальной смены\n ${e.stackTraceToString()}")
+            logger.write("Ошибка закрытия терминальной смены\n ${e.stackTraceToString()}")
         }
     }
 
@@ -54,21 +54,21 @@ class TerminalShiftRepository(private val dao: TerminalShiftDao, private val log
     ): TerminalShiftEntity? {
         return try {
             val shift = TerminalShiftEntity(
-                terminalId = terminalId,
-                provider = provider,
+                organizationId = terminalId,
+                cardTerminalProvider = provider,
                 shiftNumber = (dao.findLatestShift(
-                    terminalId = terminalId,
+                    orgId = terminalId,
                     provider = provider
                 )?.shiftNumber ?: 0L) + 1L,
-                openingTimestamp = System.currentTimeMillis(),
+                openTime = System.currentTimeMillis(),
                 active = true
             )
 
             // The id assigned on insert is copied back so callers get a persisted entity.
-            shift.id = dao.insertShift(shift = shift)
+            shift.id = dao.insertShift(entity = shift)
             shift
         } catch (e: Exception) {
-            logger.errorExc("Ошибка открытия терминальной смены\n ${e.stackTraceToString()}")
+            logger.write("Ошибка открытия терминальной смены\n ${e.stackTraceToString()}")
             null
         }
 

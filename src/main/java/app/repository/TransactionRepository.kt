@@ -19,7 +19,7 @@ class TransactionRepository(
         val entities = try {
             transactionApi.findByReceiptId(id)
         } catch (ex: Throwable) {
-            logger.log(ex.message.toString())
+            logger.write(ex.message.toString())
             return null
         }
         return try {
@@ -34,7 +34,7 @@ class TransactionRepository(
                 null
             }
         } catch (ex: Throwable) {
-            logger.log(ex.message.toString())
+            logger.write(ex.message.toString())
             null
         }
     }

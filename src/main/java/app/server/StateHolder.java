@@ -1,12 +1,12 @@
 package app.server;
 
-import app.flow.ChannelFactory;
-import app.flow.StateChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class StateHolder {
 
     @NotNull
-    public final StateChannel state = ChannelFactory.stateChannel(Status.Active.INSTANCE);
+    public final MutableStateFlow<Status> state = StateFlowKt.MutableStateFlow(Status.Active.INSTANCE);
 }

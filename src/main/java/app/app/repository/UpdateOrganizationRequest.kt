@@ -14,7 +14,7 @@ class UpdateOrganizationRequest(
     /**
      * The result has no body, so success shows only in the Response status.
      */
-    suspend operator fun invoke(): Response<Void> {
+    suspend operator fun invoke(): Response<Void?> {
         val updateRequest = organizationRepository.organizationApi.updateOrganization(organizationId, organization)
         return updateRequest.await()
     }

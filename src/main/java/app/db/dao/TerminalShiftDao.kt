@@ -15,7 +15,7 @@ interface TerminalShiftDao {
      * key overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertShift(entity: TerminalShiftEntity)
+    suspend fun insertShift(entity: TerminalShiftEntity): Long
 
     @Update
     suspend fun updateShift(entity: TerminalShiftEntity)

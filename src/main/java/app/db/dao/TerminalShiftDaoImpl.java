@@ -108,7 +108,7 @@ public final class TerminalShiftDaoImpl implements TerminalShiftDao {
    }
 
    @Override
-   public Object insertShift(final TerminalShiftEntity shift, Continuation<? super Unit> $completion) {
+   public Object insertShift(final TerminalShiftEntity shift, Continuation<? super Long> $completion) {
       return CoroutinesRoom.execute(this.database, true, new TerminalShiftInsert(this, shift), $completion);
    }
 

@@ -51,9 +51,9 @@ class MsposRepository(
         // throw out of the lifecycle callback.
         super.onStop(owner)
         try {
-            logger.debug("Попытка отключения, но сервис не был подключен")
+            logger.write("Попытка отключения, но сервис не был подключен")
         } catch (ex : Exception) {
-            logger.debug(ex.stackTraceToString())
+            logger.write(ex.stackTraceToString())
         }
     }
 
