@@ -18,7 +18,7 @@ class UtmRepository(
         return try {
             utmDao.getUtmByEvneVexId(evneVex)
         } catch (e: Throwable) {
-            logger.log(e.message.toString())
+            logger.write(e.message.toString())
             null
         }
     }

@@ -15,10 +15,10 @@ class AppModeManager(
             // The stored mode is compared with the fully qualified class names. Any other value,
             // including null, becomes Done.
             val newMode = when (repository.mode) {
-                Status.Pending::class.java.name -> Status.Pending
-                Status.Active::class.java.name -> Status.Active
-                Status.Failed::class.java.name -> Status.Failed
-                else -> Status.Done
+                Status.Pending::class.java.name -> Status.Pending.INSTANCE
+                Status.Active::class.java.name -> Status.Active.INSTANCE
+                Status.Failed::class.java.name -> Status.Failed.INSTANCE
+                else -> Status.Done.INSTANCE
             }
             appModeLive.state.value = newMode
         }

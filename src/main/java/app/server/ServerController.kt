@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class ServerController(
     context: Context,
-    private val errorFlow: EventBus,
+    private val eventBus: EventBus,
     userContext: UserContext,
     settingsRepository: SettingsRepository,
     devicesRepository: DevicesRepository,
@@ -36,16 +36,16 @@ class ServerController(
     private val backendApi: BackendApi,
     appModeManager: AppModeManager,
     organizationRepository: OrganizationRepository,
-    workplaceRepository: WorkplaceRepository,
+    workplacesRepository: WorkplaceRepository,
     receiptsRepository: ReceiptsRepository,
-    crptRepository: CrptRepository,
+    cryptRepository: CrptRepository,
     referencesRepository: ReferencesRepository,
-    prefs: AppPreferences,
+    preferences: AppPreferences,
     screenContentRepository: ScreenContentRepository,
     nomenclatureRepository: NomenclatureRepository2,
-    scannersRepository: ScannersRepository,
-    contractorRepository: ContractorActivityFilter,
-    logger: Logger2
+    scannerRepository: ScannersRepository,
+    contractorActivityFilter: ContractorActivityFilter,
+    reporter: Logger2
 ) {
 
     /**
@@ -67,10 +67,10 @@ class ServerController(
             Log.d("ServerController", "Ошибка: ${exception.message}")
             exception.printStackTrace()
 
-            // handleException cannot suspend, so the error is sent to errorFlow from a new
+            // handleException cannot suspend, so the error is sent to eventBus from a new
             // coroutine in the supervised scope.
             scope.launch {
-                errorFlow.error(
+                eventBus.events.emit(
                     RequestResult.Error(
                         exception.message ?: "Ошибка запроса", mUuid))
             }

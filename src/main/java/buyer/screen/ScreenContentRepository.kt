@@ -3,6 +3,7 @@ package buyer.screen
 import android.content.Context
 import android.util.Log
 import app.common.log.Logger2
+import app.common.log.TextSink.LogUtils
 import app.repository.DevicesRepository
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.prefs.StringPref
@@ -56,7 +57,7 @@ class ScreenContentRepository(
             // and processNeedUpdate continues with the next screen type.
             e.printStackTrace()
             Log.d(TAG, "Ошибка при загрузке данных: ${e.message}")
-            logger.logDebug("${TAG}: Ошибка при загрузке данных: ${e.message}", true)
+            LogUtils.log(logger, "${TAG}: Ошибка при загрузке данных: ${e.message}", true)
         }
     }
 
@@ -96,7 +97,7 @@ class ScreenContentRepository(
             // Exceptions with a null message are swallowed without any log entry.
             e.message?.let {
                 Log.d(TAG, it)
-                logger.logDebug("${TAG}: $it", true)
+                LogUtils.log(logger, "${TAG}: $it", true)
             }
         }
     }
@@ -117,7 +118,7 @@ class ScreenContentRepository(
             ?.forEach {
                 it.delete()
                 Log.d(TAG, "Старый файл удалён: ${it.name}")
-                logger.logDebug("${TAG}: Старый файл удалён: ${it.name}", true)
+                LogUtils.log(logger, "${TAG}: Старый файл удалён: ${it.name}", true)
             }
     }
 
@@ -136,7 +137,7 @@ class ScreenContentRepository(
         // content for this screen type.
         if (inputStream == null || inputStream.available() == 0) {
             Log.d(TAG, "Ответ не содержит данных.")
-            logger.logDebug("${TAG}: Ответ не содержит данных.", true)
+            LogUtils.log(logger, "${TAG}: Ответ не содержит данных.", true)
             return
         }
 
@@ -168,12 +169,12 @@ class ScreenContentRepository(
                         }
                     }
                     Log.d(TAG, "Изображение успешно сохранено: $fileName")
-                    logger.logDebug("${TAG}: Изображение успешно сохранено: $fileName",
+                    LogUtils.log(logger, "${TAG}: Изображение успешно сохранено: $fileName",
                         true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d(TAG, "Ошибка при сохранении изображения: ${e.message}")
-                    logger.logDebug("${TAG}: Ошибка при сохранении изображения: ${e.message}",
+                    LogUtils.log(logger, "${TAG}: Ошибка при сохранении изображения: ${e.message}",
                         true)
                 }
             }
@@ -193,18 +194,18 @@ class ScreenContentRepository(
                         }
                     }
                     Log.d(TAG, "Видео успешно сохранено: $fileName")
-                    logger.logDebug("${TAG}: Видео успешно сохранено: $fileName", true)
+                    LogUtils.log(logger, "${TAG}: Видео успешно сохранено: $fileName", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d(TAG, "Ошибка при сохранении видео: ${e.message}")
-                    logger.logDebug("${TAG}: Ошибка при сохранении видео: ${e.message}",
+                    LogUtils.log(logger, "${TAG}: Ошибка при сохранении видео: ${e.message}",
                         true)
                 }
             }
 
             else -> {
                 Log.d(TAG, "Неподдерживаемый тип контента: $contentType")
-                logger.logDebug("${TAG}: Неподдерживаемый тип контента: $contentType", true)
+                LogUtils.log(logger, "${TAG}: Неподдерживаемый тип контента: $contentType", true)
             }
         }
     }
