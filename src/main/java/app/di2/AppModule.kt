@@ -329,8 +329,8 @@ object AppModule {
         workplaceTemplateDao: WorkplaceTemplateDao,
         logInterceptor: Logger2,
     ) = WorkplaceTemplateRepository(
-        api = workplaceTemplateDao,
-        logInterceptor = logInterceptor,
+        workplaceTemplateDao = workplaceTemplateDao,
+        logger = logInterceptor,
     )
 
     @Provides
@@ -396,17 +396,17 @@ object AppModule {
         backendApi: BackendApi,
         logInterceptor: Logger2,
     ) = OrganizationRepository(
-        organizationApi = organizationsApi,
-        memberRepository = organizationsMemberDao,
-        tradeMemberRepository = evneVexMemberDao,
-        evneVexRepository = evneVexDao,
+        organizationsApi = organizationsApi,
+        organizationsMemberDao = organizationsMemberDao,
+        evneVexMemberDao = evneVexMemberDao,
+        evneVexDao = evneVexDao,
         organizationDao = organizationDao,
         profileRepository = profileRepository,
-        userRepository = userDao,
-        organizationPropertyRepository = organizationPropertyDao,
+        userDao = userDao,
+        organizationPropertyDao = organizationPropertyDao,
         employeesRepository = employeesRepository,
         backendApi= backendApi,
-        logInterceptor = logInterceptor,
+        logger = logInterceptor,
     )
 
     @Provides

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.Logger2 as ErrorReporter
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.api.OrganizationPromotionsApi
@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Platform
 class OrganizationPromotionsRepository(
     val api: OrganizationPromotionsApi,
     val userContext: UserContext,
-    private val errorReporter: Logger2
+    private val errorReporter: ErrorReporter
 ) {
 
     /**

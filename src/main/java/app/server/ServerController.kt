@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class ServerController(
     context: Context,
-    private val eventBus: EventBus,
+    private val errorFlow: EventBus,
     userContext: UserContext,
     settingsRepository: SettingsRepository,
     devicesRepository: DevicesRepository,
@@ -36,16 +36,16 @@ class ServerController(
     private val backendApi: BackendApi,
     appModeManager: AppModeManager,
     organizationRepository: OrganizationRepository,
-    workplacesRepository: WorkplaceRepository,
+    workplaceRepository: WorkplaceRepository,
     receiptsRepository: ReceiptsRepository,
-    cryptRepository: CrptRepository,
+    crptRepository: CrptRepository,
     referencesRepository: ReferencesRepository,
-    preferences: AppPreferences,
+    prefs: AppPreferences,
     screenContentRepository: ScreenContentRepository,
     nomenclatureRepository: NomenclatureRepository2,
-    scannerRepository: ScannersRepository,
-    contractorActivityFilter: ContractorActivityFilter,
-    reporter: Logger2
+    scannersRepository: ScannersRepository,
+    contractorRepository: ContractorActivityFilter,
+    logger: Logger2
 ) {
 
     /**
@@ -67,10 +67,10 @@ class ServerController(
             Log.d("ServerController", "Ошибка: ${exception.message}")
             exception.printStackTrace()
 
-            // handleException cannot suspend, so the error is sent to eventBus from a new
+            // handleException cannot suspend, so the error is sent to errorFlow from a new
             // coroutine in the supervised scope.
             scope.launch {
-                eventBus.events.emit(
+                errorFlow.events.emit(
                     RequestResult.Error(
                         exception.message ?: "Ошибка запроса", mUuid))
             }

@@ -5,7 +5,7 @@ import app.db.dao.WorkplaceTemplateDao
 import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplate
 import com.melrinia.cashdesk.android.db.entity.WorkplaceTemplateEntity
 
-class WorkplaceTemplateRepository(
+class WorkplaceTemplatesRepository(
     private val api: WorkplaceTemplateDao,
     private val logInterceptor: Logger2
 ) {
