@@ -70,7 +70,7 @@ class ServerController(
             // handleException cannot suspend, so the error is sent to errorFlow from a new
             // coroutine in the supervised scope.
             scope.launch {
-                errorFlow.error(
+                errorFlow.events.emit(
                     RequestResult.Error(
                         exception.message ?: "Ошибка запроса", mUuid))
             }
