@@ -10,7 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 class SecretMaskingLogger(
     private val logInterceptor: Logger2,
-    private val level: Int,
+    private val level: Int = 0,
 ) : HttpLoggingInterceptor.Logger {
 
     /**
@@ -18,7 +18,7 @@ class SecretMaskingLogger(
      * becomes only the mask text.
      */
     override fun log(message: String) {
-        TextSink.e(
+        TextSink.LogUtils.log(
             logInterceptor,
             when (level) {
                 // "_token" is already covered by "token" here. Matching is case-sensitive, so

@@ -47,6 +47,8 @@ open class Logger2(private val context: Context) : TextSink {
 
     fun writeInfo(message: String) = TextSink.LogUtils.write(this, message)
 
+    fun log(message: String) = TextSink.LogUtils.log(this, message)
+
     @Synchronized
     override fun write(message: String, force: Boolean, suppressConsole: Boolean) {
         // Console output happens even when file logging is disabled; only the file write is gated
