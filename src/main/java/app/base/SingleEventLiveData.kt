@@ -7,15 +7,15 @@ import app.onlineorders.OrdersMapObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleEventLiveData<T> : MutableLiveData<T>() {
-    private val pending = AtomicBoolean(false)
+    val pending = AtomicBoolean(false)
 
     companion object {
         const val INITIAL_VERSION = 0
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        // Each observer is wrapped in an OrdersMapObserver with version 1.
-        super.observe(owner, OrdersMapObserver(version = 1, liveData = this, observer = observer))
+        // Each observer is wrapped in an OrdersMapObserver of kind 1.
+        super.observe(owner, OrdersMapObserver(1, this, observer))
     }
 
     override fun setValue(t: T?) {

@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.sdk.KkmService
  * Returns quietly when there is no default KKM.
  */
 suspend fun MainViewModel.connectDefaultKkmJob(kkmService: KkmService, prefsUpdated: Boolean) {
-    log(
+    logger.log(
         "Класс MainViewModel, Метод connectCourierKkm: prefsUpdated = " + prefsUpdated
     )
 
@@ -23,8 +23,8 @@ suspend fun MainViewModel.connectDefaultKkmJob(kkmService: KkmService, prefsUpda
         return
     }
 
-    log(
-        "Класс MainViewModel, Метод connectCourierKkm: defaultKkm загружена " + toJson(defaultKkm)
+    logger.log(
+        "Класс MainViewModel, Метод connectCourierKkm: defaultKkm загружена " + defaultKkm.toJson()
     )
 
     // The setting event is posted only when the repository reports a change, so an unchanged

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.base.BaseViewModel
 import app.base.Event
-import base.SingleLiveEvent
+import app.base.SingleEventLiveData
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.OperationStatus
@@ -41,60 +41,55 @@ import com.melrinia.cashdesk.android.sdk.PrinterService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
 import com.melrinia.cashdesk.android.services.shtrih.ShtrihBackgroundService
-import com.melrinia.cashdesk.android.utils.formatScanResult
 import app.util.AppSettings
 import app.base.postEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
-import preferences.Preferences
+import app.common.log.Logger2
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.repository.DevicesRepository
-import repository.KktOperationsRepository
+import app.repository.RepositoryDependencies
 import app.repository.NotificationRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import repository.SoldElteTecRepository
 import app.repository.EvneVexRepository
 import app.repository.UtmRepository
-import repository.WorkplaceRepository
+import app.repository.WorkplaceRepository
 import buyer.screen.ScreenContentRepository
-import server.ServerClient
 import app.server.ServerController
-import session.SessionState
+import app.receipts.retail.ReceiptEvent
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 class MainViewModel(
-    private val context: Context,
-    private val userContext: UserContext,
-    private val devicesRepository: DevicesRepository,
-    private val receiptsRepository: ReceiptsRepository,
-    private val receiptSessionsRepository: ReceiptSessionsRepository,
-    private val organizationRepository: OrganizationRepository,
-    private val onlineOrdersRepository: OnlineOrdersRepository,
+    val context: Context,
+    val userContext: UserContext,
+    val devicesRepository: DevicesRepository,
+    val receiptsRepository: ReceiptsRepository,
+    val receiptSessionsRepository: ReceiptSessionsRepository,
+    val organizationRepository: OrganizationRepository,
+    val onlineOrdersRepository: OnlineOrdersRepository,
     evneVexRepository: EvneVexRepository,
     workplaceRepository: WorkplaceRepository,
-    private val crptRepository: CrptRepository,
-    private val notificationRepository: NotificationRepository,
+    val crptRepository: CrptRepository,
+    val notificationRepository: NotificationRepository,
     utmRepository: UtmRepository,
-    private val prefs: Preferences,
-    private val logger: Logger,
-    private val serverController: ServerController,
-    serverClient: ServerClient,
+    val prefs: AppPreferences,
+    val logger: Logger2,
+    val serverController: ServerController,
     screenContentRepository: ScreenContentRepository,
-    private val kktOperationsRepository: KktOperationsRepository,
-    soldElteTecRepository: SoldElteTecRepository,
+    val kktOperationsRepository: RepositoryDependencies,
 ) : BaseViewModel() {
 
     private val syncTimer = Timer()
     private val pollTimer = Timer()
     private val heartbeatTimer = Timer()
-    private val sessionAlarmTimer = Timer()
+    val sessionAlarmTimer = Timer()
 
     val refreshEvents = MutableLiveData<Event<Any>>()
     val onlineStatus = MutableLiveData<Event<Boolean>>()
@@ -105,11 +100,11 @@ class MainViewModel(
     val errorCodes = MutableLiveData<Event<Int>>()
     val crptMessage = MutableLiveData<Event<String>>()
     val receiptContainers = MutableLiveData<List<ReceiptContainerEntity>>()
-    val sessionStatus = MutableLiveData<SessionState>()
+    val sessionStatus = MutableLiveData<ReceiptEvent>()
     val receiptTypeState = MutableLiveData<Event<ReceiptType>>()
     val kkmSettingState = MutableLiveData<Event<KkmSettingEntity>>()
-    val scannerResult = SingleLiveEvent<String>()
-    val printerResult = SingleLiveEvent<String>()
+    val scannerResult = SingleEventLiveData<String>()
+    val printerResult = SingleEventLiveData<String>()
 
     /**
      * This is lateinit and is filled asynchronously by reloadPrinters. Calling a print method
@@ -161,7 +156,7 @@ class MainViewModel(
                 // Scans that arrive while nothing observes scannerResult are dropped rather than
                 // queued.
                 if (scannerResult.hasActiveObservers()) {
-                    scannerResult.postValue(it.formatScanResult())
+                    scannerResult.postValue(it)
                 }
             }
         }
@@ -409,7 +404,7 @@ class MainViewModel(
                         "cancel" to cancel,
                         "isCheckInOnlineMode" to isCheckInOnlineMode,
                         "isRetailProcess" to isRetailProcess,
-                        "oism_disabled" to (kkmService.isFp && !token.isNullOrEmpty()),
+                        "oism_disabled" to (kkmService.isFp() && !token.isNullOrEmpty()),
                         "cz_disabled" to token.isNullOrEmpty(),
                         "orderAction" to operationType?.name,
                         "orderPaymentId" to paymentId,
@@ -461,7 +456,7 @@ class MainViewModel(
                 // Mark validation happens only when a token exists and the receipt requires it. An
                 // empty marksToCheck result continues to closing the receipt directly.
                 if (!token.isNullOrEmpty()
-                    && receipt.receipt.showMarksValidation(kkmService.isFp, true)
+                    && receipt.receipt.showMarksValidation(kkmService.isFp(), true)
                 ) {
                     val vResponse = AppSettings.marksToCheck(receipt)
                     if (vResponse.isNotEmpty()) {
@@ -488,21 +483,21 @@ class MainViewModel(
                 // are filled with fixed "0" and "-" values and a SUCCESS status.
                 val now = System.currentTimeMillis()
                 receipt.obvimexInfo = ObvimexInfo(
-                    operationStatus = OperationStatus.SUCCESS,
-                    changeAmount = 0L,
-                    receiptId = receipt.id,
-                    receiptDocument = FiscalInfo(
-                        operationType = ReceiptType.SALE,
-                        fiscalDocumentNumber = "0",
-                        fiscalSign = "0",
-                        registrationNumber = "0",
-                        dateTime = now,
-                        sum = receipt.receipt.total,
+                    status = OperationStatus.SUCCESS,
+                    shiftNumber = 0L,
+                    receiptNumber = receipt.id,
+                    fiscalInfo = FiscalInfo(
+                        type = ReceiptType.SALE,
+                        fd = "0",
+                        fp = "0",
+                        fn = "0",
+                        ts = now,
+                        amount = receipt.receipt.total,
                     ),
-                    kktVendorInfo = DeviceVendorInfo(
-                        vendorName = "-",
-                        vendorEmail = "-",
-                        vendorVersion = "-",
+                    deviceVendorInfo = DeviceVendorInfo(
+                        vendor = "-",
+                        model = "-",
+                        sn = "-",
                     ),
                 )
                 //Установка статуса
@@ -511,11 +506,11 @@ class MainViewModel(
                 receipt.changed = now
                 //Установка истории
                 receipt.receiptHistory = receipt.receiptHistory + ReceiptHistory(
-                    type = ReceiptActionType.CREATE,
-                    created = System.currentTimeMillis(),
-                    deviceToken = userContext.getDeviceToken(),
-                    message = "Выдача чека",
-                    userFio = userContext.fio(),
+                    actionType = ReceiptActionType.CREATE,
+                    actionTime = System.currentTimeMillis(),
+                    deviceToken = userContext.deviceToken,
+                    actionDescription = "Выдача чека",
+                    cashierFio = userContext.fio(),
                 )
                 //Статус синхронизации
                 receipt.syncStatus = SyncStatus.READY
@@ -641,7 +636,7 @@ class MainViewModel(
                 // least one full-payment item. Otherwise the flow falls through to obvimex
                 // or a direct return.
                 if (isFfdV12 && receipt.receipt.items.any { it.calculationMethod == CalculationMethod.FULL_PAY }) {
-                    if (receipt.receipt.showMarksValidation(kkmService.isFp, revert = true)) {
+                    if (receipt.receipt.showMarksValidation(kkmService.isFp(), revert = true)) {
                         // When the check is disabled by preference, only Salut devices still open
                         // the check screen, and in offline mode.
                         if (!userContext.getBooleanProperty(BoolPref.DISABLE_OISM_CHECK)) {
@@ -654,12 +649,12 @@ class MainViewModel(
                                     "cancel" to false,
                                     "isCheckInOnlineMode" to true,
                                     "isRetailProcess" to false,
-                                    "oism_disabled" to (kkmService.isFp && !needOism),
+                                    "oism_disabled" to (kkmService.isFp() && !needOism),
                                     "cz_disabled" to true,
                                 ),
                             )
                             return@launch
-                        } else if (kkmService.isSalut) {
+                        } else if (kkmService.isSalut()) {
                             contr.popBackStack(R.id.onlineOrderFragment, false)
                             contr.navigate(
                                 R.id.action_global_to_evdaVikFragment, bundleOf(
@@ -669,7 +664,7 @@ class MainViewModel(
                                     "cancel" to false,
                                     "isCheckInOnlineMode" to false,
                                     "isRetailProcess" to false,
-                                    "oism_disabled" to (kkmService.isFp && !needOism),
+                                    "oism_disabled" to (kkmService.isFp() && !needOism),
                                     "cz_disabled" to needOism,
                                 ),
                             )

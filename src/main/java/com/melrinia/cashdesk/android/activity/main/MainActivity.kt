@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.common.log.Logger2
@@ -23,11 +24,15 @@ import app.main.HeaderMarginListener
 import app.main.HiltBaseActivity
 import app.main.KkmServiceProvider
 import app.main.MainActivityArgs
+import app.main.MainViewModel
+import app.main.connectDefaultKkmJob
 import app.main.MenuChildClickListener
 import app.menu.MenuAdapter
 import app.menu.MenuModel
 import app.repository.NotificationRepository
 import app.repository.OrganizationRepository
+import app.base.EventObserver
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.ActivityMainBinding
 import com.melrinia.cashdesk.android.context.UserContext
@@ -35,6 +40,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScannerService
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 /**
@@ -113,7 +119,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             kkmService = (service as KkmService.LocalBinder).getService()
             kkmBound = true
-            mainViewModel.startKkmConnection(kkmService)
+            mainViewModel.viewModelScope.launch { mainViewModel.connectDefaultKkmJob(kkmService, false) }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -167,6 +173,11 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         binding.navigationView.viewTreeObserver.addOnGlobalLayoutListener(HeaderMarginListener(this))
 
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+
+        // The default KKM that connectDefaultKkmJob found is connected through the bound service.
+        mainViewModel.kkmSettingState.observe(this, EventObserver { kkm ->
+            kkmService.createConnection(DeviceSetting(kkm.id, kkm.info, kkm.artifactId, kkm.settings ?: emptyMap()), this) {}
+        })
 
         args?.navigateTo?.let { destination ->
             val id = resources.getIdentifier(destination, "id", packageName)
