@@ -38,7 +38,7 @@ import app.repository.TransactionRepository
 import app.repository.UserRepositoryHolder
 import app.repository.UtmRepository
 import app.repository.WorkplaceRepository
-import app.repository.WorkplaceTemplateRepository
+import app.repository.WorkplaceTemplatesRepository
 import app.server.AppModeManager
 import app.server.EventBus
 import app.server.ServerController
@@ -146,7 +146,7 @@ class AppComponent(
 
     @JvmField val workplaceApiProvider: Provider<WorkplaceApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 20))
 
-    @JvmField val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplateRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 21))
+    @JvmField val workplaceTemplateRepositoryProvider: Provider<WorkplaceTemplatesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 21))
 
     /**
      * MarkCodeProductInfoApi (index 23) is built on the Retrofit from provideFastRetrofit (index
@@ -239,7 +239,7 @@ class AppComponent(
      * The field name says template repository, but the bound type is ReceiptTemplatePictureSource
      * (index 55). Index 60 uses it under that type.
      */
-    @JvmField val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 55))
+    @JvmField internal val receiptTemplateRepositoryProvider: Provider<ReceiptTemplatePictureSource> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 55))
 
     @JvmField val valvotraApiProvider: Provider<ValvotraApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 57))
 
@@ -264,7 +264,7 @@ class AppComponent(
 
     @JvmField val organizationPromotionsApiProvider: Provider<OrganizationPromotionsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 65))
 
-    @JvmField val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 64))
+    @JvmField internal val organizationPromotionsRepositoryProvider: Provider<OrganizationPromotionsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 64))
 
     @JvmField val sessionApiProvider: Provider<SessionApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 67))
 
@@ -290,7 +290,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun workplaceTemplateRepositoryProviderOf(component: AppComponent): Provider<WorkplaceTemplateRepository> {
+        fun workplaceTemplateRepositoryProviderOf(component: AppComponent): Provider<WorkplaceTemplatesRepository> {
             return component.workplaceTemplateRepositoryProvider
         }
 
@@ -776,8 +776,8 @@ class AppComponent(
                     loggingManager = parentComponent.contextStore.get()
                 ) as T
                 46 -> RepositoryDependencies(
-                    userContext = parentComponent.userContext.get(),
-                    kktOperationDao = parentComponent.databaseProvider.get().kktOperationDao()!!
+                    parentComponent.userContext.get(),
+                    parentComponent.databaseProvider.get().kktOperationDao()!!
                 ) as T
                 47 -> TerminalShiftRepository(
                     parentComponent.databaseProvider.get().terminalShiftDao()!!,
@@ -845,7 +845,7 @@ class AppComponent(
                 // these are shared with other bindings.
                 59 -> ServerController(
                     context = parentComponent.contextModule.context!!,
-                    eventBus = EventBus(),
+                    errorFlow = EventBus(),
                     userContext = parentComponent.userContext.get(),
                     settingsRepository = component.createCacheRepository(),
                     devicesRepository = component.devicesRepositoryProvider.get(),
@@ -853,16 +853,16 @@ class AppComponent(
                     backendApi = component.backendApiProvider.get(),
                     appModeManager = AppModeManager(StateHolder(), component.createCacheRepository()),
                     organizationRepository = component.organizationRepositoryProvider.get(),
-                    workplacesRepository = component.workplaceRepositoryProvider.get(),
+                    workplaceRepository = component.workplaceRepositoryProvider.get(),
                     receiptsRepository = component.receiptsRepositoryProvider.get(),
-                    cryptRepository = component.crptRepositoryProvider.get(),
+                    crptRepository = component.crptRepositoryProvider.get(),
                     referencesRepository = component.referencesRepositoryProvider.get(),
-                    preferences = parentComponent.preferencesProvider.get(),
+                    prefs = parentComponent.preferencesProvider.get(),
                     screenContentRepository = component.screenContentRepositoryProvider.get(),
                     nomenclatureRepository = AppComponent.createDeviceRepository(component),
-                    scannerRepository = component.scannersRepositoryProvider.get(),
-                    contractorActivityFilter = component.contractorActivityFilterProvider.get(),
-                    reporter = parentComponent.contextStore.get()
+                    scannersRepository = component.scannersRepositoryProvider.get(),
+                    contractorRepository = component.contractorActivityFilterProvider.get(),
+                    logger = parentComponent.contextStore.get()
                 ) as T
 
                 // ActionNomenclatureSync, ActionEntityMapper and JointGroupRepository are
@@ -874,13 +874,13 @@ class AppComponent(
                     AppComponent2.compositeGoodDao(parentComponent),
                     AppComponent2.contractorDao(parentComponent),
                     AppComponent2.featureDao(parentComponent),
-                    AppComponent2.workplaceTemplateGroupDao(parentComponent),
+                    AppComponent2.goodDao(parentComponent),
                     AppComponent2.kegOpeningDao(parentComponent),
                     parentComponent.databaseProvider.get().loyaltyDao()!!,
                     parentComponent.databaseProvider.get().nomenclatureBarcodeDao()!!,
                     AppComponent2.nomenclatureFeaturesDao(parentComponent),
                     AppComponent2.calretecDao(parentComponent),
-                    AppComponent2.onlineOrderPaymentTransactionDao(parentComponent),
+                    parentComponent.databaseProvider.get().onlineOrderPaymentTransactionDao()!!,
                     AppComponent2.receiptSessionDao(parentComponent),
                     parentComponent.databaseProvider.get().purchaseOrderDocumentDao()!!,
                     AppComponent2.evneVexNomenclatureDao(parentComponent),

@@ -204,7 +204,7 @@ class ViewModelCBuilder(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.tareOpeningRepositoryProvider.get(),
-                    appComponent.nomenclatureRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.workplaceRepositoryProvider.get(),
                     savedStateHandle!!
                 )
@@ -357,7 +357,7 @@ class ViewModelCBuilder(
                 52 -> app.nomenclature.scan.CalretecScanViewModel(
                     context,
                     savedStateHandle!!,
-                    appComponent.nomenclatureRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.msposRepositoryProvider.get(),
                     appComponent.userContext.get()
                 )
@@ -405,8 +405,20 @@ class ViewModelCBuilder(
                     appComponent.contextStore.get(),
                     savedStateHandle!!
                 )
-                60 -> app.payment.ui.BaseEvriTorViewModel(
+                60 -> app.evritor.EvriTorViewModel(
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.valvotraRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    activityComponent.utmRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
+                    appComponent.userContext.get(),
+                    context,
                     savedStateHandle!!
                 )
                 61 -> app.printers.add.AddPrinterViewModel(
@@ -441,7 +453,7 @@ class ViewModelCBuilder(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
-                    appComponent.nomenclatureRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.loyaltyRepositoryProvider.get(),
                     appComponent.actionsCacheProvider.get(),
                     savedStateHandle!!
@@ -630,7 +642,7 @@ class ViewModelCBuilder(
                     AppComponent2.userDao(appComponent),
                     appComponent.preferencesProvider.get()
                 )
-                103 -> com.melrinia.cashdesk.android.activity.main.MainViewModel(
+                103 -> app.main.MainViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.devicesRepositoryProvider.get(),
@@ -641,8 +653,13 @@ class ViewModelCBuilder(
                     activityComponent.evneVexRepositoryProvider.get(),
                     activityComponent.workplaceRepositoryProvider.get(),
                     activityComponent.crptRepositoryProvider.get(),
+                    activityComponent.notificationRepositoryProvider.get(),
+                    activityComponent.utmRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
-                    appComponent.contextStore.get()
+                    appComponent.contextStore.get(),
+                    activityComponent.serverControllerProvider.get(),
+                    activityComponent.screenContentRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get()
                 )
                 104 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel(
                     context,
@@ -780,7 +797,7 @@ class ViewModelCBuilder(
                 125 -> com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaViewModel(
                     context,
                     appComponent.userContext.get(),
-                    appComponent.nomenclatureRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.accountingDocumentsRepositoryProvider.get(),
                     activityComponent.msposRepositoryProvider.get(),
                     savedStateHandle!!
@@ -830,6 +847,140 @@ class ViewModelCBuilder(
                 135 -> valvotra.report.ValvotraReportViewModel(
                     activityComponent.valvotraRepositoryProvider.get(),
                     context
+                )
+                136 -> com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.contractorActivityFilterProvider.get(),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    AppComponent2.unitDao(appComponent),
+                    savedStateHandle!!
+                )
+                137 -> com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.contractorActivityFilterProvider.get(),
+                    appComponent.actionsCacheProvider.get(),
+                    savedStateHandle!!
+                )
+                138 -> com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.utmRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.transactionRepositoryProvider.get(),
+                    AppComponent2.workplaceDao(appComponent),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.receiptTemplateRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.contextStore.get(),
+                    savedStateHandle!!
+                )
+                139 -> com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel(
+                    savedStateHandle!!,
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    AppComponent2.receiptDao(appComponent)
+                )
+                140 -> com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel(
+                    context,
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                141 -> com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel(
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent)
+                )
+                142 -> com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.crptRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    app.repository.SoldElteTecRepository(appComponent.databaseProvider.get().soldMarkCodeDao()!!),
+                    savedStateHandle!!
+                )
+                143 -> {
+                    val db = appComponent.databaseProvider.get()
+                    com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel(
+                        context,
+                        appComponent.userContext.get(),
+                        db,
+                        appComponent.preferencesProvider.get(),
+                        AppComponent2.terminalSettingDao(appComponent),
+                        db.documentRegistrationResultDao()!!,
+                        AppComponent2.inventoryDocumentDao(appComponent),
+                        db.inventoryItemDao()!!,
+                        AppComponent2.purchaseInvoiceDao(appComponent),
+                        db.purchaseItemDao()!!,
+                        AppComponent2.purchaseOrderDocumentDao(appComponent),
+                        db.purchaseOrderItemDao()!!,
+                        AppComponent2.receiptDao(appComponent),
+                        AppComponent2.userDao(appComponent),
+                        AppComponent2.organizationDao(appComponent),
+                        AppComponent2.evneVexDao(appComponent),
+                        AppComponent2.organizationsMemberDao(appComponent),
+                        AppComponent2.workplaceDao(appComponent),
+                        db.workplaceEvneVexDao()!!,
+                        AppComponent2.workplaceTemplateDao(appComponent),
+                        AppComponent2.readNotificationDao(appComponent)
+                    )
+                }
+                144 -> com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get()
+                )
+                145 -> com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel(
+                    context,
+                    activityComponent.devicesRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.pluginsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                146 -> com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                147 -> com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    AppComponent2.evneVexDao(appComponent),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    AppComponent2.organizationPropertyDao(appComponent),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                148 -> com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel(
+                    savedStateHandle!!,
+                    activityComponent.solvaNexRepositoryProvider.get()
                 )
                 else -> throw AssertionError(id)
             }
@@ -900,7 +1051,7 @@ class ViewModelCBuilder(
             "app.orders.edit.EditOnlineOrderViewModel",
             "app.passwordreset.ResetPasswordViewModel",
             "app.payment.amounts.PaymentAmountsViewModel",
-            "app.payment.ui.BaseEvriTorViewModel",
+            "app.evritor.EvriTorViewModel",
             "app.printers.add.AddPrinterViewModel",
             "app.printers.state.ActionResultViewModel",
             "app.printprice.PrintPriceViewModel",
@@ -943,7 +1094,7 @@ class ViewModelCBuilder(
             "app.zalbera.payment.ZalbeRaPaymentViewModel",
             "balance.BooleanStatesViewModel",
             "com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel",
-            "com.melrinia.cashdesk.android.activity.main.MainViewModel",
+            "app.main.MainViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.dialogs.comment.PurchaseOrderCommentViewModel",
@@ -975,7 +1126,20 @@ class ViewModelCBuilder(
             "scan.loyalty.ScanLoyaltyViewModel",
             "splash.SplashViewModel",
             "users.UsersViewModel",
-            "valvotra.report.ValvotraReportViewModel"
+            "valvotra.report.ValvotraReportViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel",
+            "com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel",
+            "com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel"
         )
     }
 }

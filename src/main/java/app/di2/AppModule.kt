@@ -58,7 +58,7 @@ import app.repository.ProfileRepository
 import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository
 import app.repository.WorkplaceRepository
-import app.repository.WorkplaceTemplateRepository
+import app.repository.WorkplaceTemplatesRepository
 import app.util.ActionsCache
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
@@ -289,7 +289,7 @@ object AppModule {
         workplaceApi: WorkplaceApi,
         workplaceDao: WorkplaceDao,
         workplaceEvneVexDao: WorkplaceEvneVexDao,
-        workplaceTemplatesRepository: WorkplaceTemplateRepository,
+        workplaceTemplatesRepository: WorkplaceTemplatesRepository,
         workplaceTemplateDao: WorkplaceTemplateDao,
         logInterceptor: Logger2,
         crptLogger: PrimaryTextCache,
@@ -305,13 +305,13 @@ object AppModule {
         workplaceEvneVexDao = workplaceEvneVexDao,
         workplaceTemplatesRepository = workplaceTemplatesRepository,
         workplaceTemplateDao = workplaceTemplateDao,
-        logger = logInterceptor,
+        logInterceptor = logInterceptor,
         crptLogger = crptLogger,
         crptRepository = crptRepository,
         prefs = prefs,
         devicesRepository = devicesRepository,
-        terminalSettingDao = terminalSettingDao,
-        kkmSettingDao = kkmSettingDao,
+        pluginClient = terminalSettingDao,
+        settingsRepository = kkmSettingDao,
         userContext = userContext,
     )
 
@@ -328,9 +328,9 @@ object AppModule {
     internal fun provideWorkplaceTemplatesRepository(
         workplaceTemplateDao: WorkplaceTemplateDao,
         logInterceptor: Logger2,
-    ) = WorkplaceTemplateRepository(
-        workplaceTemplateDao = workplaceTemplateDao,
-        logger = logInterceptor,
+    ) = WorkplaceTemplatesRepository(
+        api = workplaceTemplateDao,
+        logInterceptor = logInterceptor,
     )
 
     @Provides
@@ -342,9 +342,9 @@ object AppModule {
         profileApi: ProfileApi,
         prefs: AppPreferences,
     ) = ProfileRepository(
-        context = context,
+        appContext = context,
         userDao = userDao,
-        logInterceptor = logInterceptor,
+        logger = logInterceptor,
         profileApi = profileApi,
         prefs = prefs,
     )
@@ -396,17 +396,17 @@ object AppModule {
         backendApi: BackendApi,
         logInterceptor: Logger2,
     ) = OrganizationRepository(
-        organizationsApi = organizationsApi,
-        organizationsMemberDao = organizationsMemberDao,
-        evneVexMemberDao = evneVexMemberDao,
-        evneVexDao = evneVexDao,
+        organizationApi = organizationsApi,
+        memberRepository = organizationsMemberDao,
+        tradeMemberRepository = evneVexMemberDao,
+        evneVexRepository = evneVexDao,
         organizationDao = organizationDao,
         profileRepository = profileRepository,
-        userDao = userDao,
-        organizationPropertyDao = organizationPropertyDao,
+        userRepository = userDao,
+        organizationPropertyRepository = organizationPropertyDao,
         employeesRepository = employeesRepository,
         backendApi= backendApi,
-        logger = logInterceptor,
+        logInterceptor = logInterceptor,
     )
 
     @Provides
@@ -455,7 +455,7 @@ object AppModule {
         tokenManager: SyncStore,
         logInterceptor: Logger2
         ): Retrofit {
-        logInterceptor.networkJournalEnabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
+        logInterceptor.enabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
         val secretMaskingLogger = SecretMaskingLogger(logInterceptor)
         val standardLoggingInterceptor = HttpLoggingInterceptor(secretMaskingLogger).apply {
             level = HttpLoggingInterceptor.Level.BODY
@@ -549,7 +549,7 @@ object AppModule {
         prefs: AppPreferences,
         logInterceptor: Logger2
     ): Retrofit {
-        logInterceptor.networkJournalEnabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
+        logInterceptor.enabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
         val standardLoggingInterceptor = HttpLoggingInterceptor(SecretMaskingLogger(logInterceptor, Obfucastador.PluginCrptApi)).apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
@@ -598,14 +598,14 @@ object AppModule {
         val login = prefs.getString(StringPref.LOCAL_MODULE_LOGIN)
         val pass = prefs.getString(StringPref.LOCAL_MODULE_PASSWORD)
 
-        logInterceptor.networkJournalEnabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
+        logInterceptor.enabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
         val standardLoggingInterceptor = HttpLoggingInterceptor(SecretMaskingLogger(logInterceptor)).apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
 
         val client = OkHttpClient.Builder()
             .addInterceptor(standardLoggingInterceptor)
-            .addInterceptor(BasicAuthInterceptor(login, pass,prefs))
+            .addInterceptor(BasicAuthInterceptor(login.orEmpty(), pass.orEmpty(),prefs))
             .readTimeout(3000, TimeUnit.MILLISECONDS)
             .writeTimeout(3000, TimeUnit.MILLISECONDS)
             .build()

@@ -5,7 +5,7 @@ import app.common.log.Logger2
 import app.db.dao.EvneVexDao
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OrganizationDao
-import app.db.dao.OrganizationsMemberDao
+import app.db.dao.DocumentRegistrationResultDao
 import app.db.dao.ReceiptDao
 import app.db.dao.ValvotraOrderDao
 import app.db.dao.WorkplaceDao
@@ -34,7 +34,7 @@ class ReceiptsRepository(
     val onlineOrderDao: OnlineOrderDao,
     val organizationDao: OrganizationDao,
     val valvotraOrderDao: ValvotraOrderDao,
-    val organizationsMemberDao: OrganizationsMemberDao,
+    val documentRegistrationResultDao: DocumentRegistrationResultDao,
     val evneVexDao: EvneVexDao,
     val workplaceDao: WorkplaceDao,
     val logger: Logger2,
