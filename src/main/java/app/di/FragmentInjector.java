@@ -260,7 +260,7 @@ public final class FragmentInjector extends BaseHostB {
   @Override
   public void injectFragment(DisplacementDocumentFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
-    fragment.nomenclatureRepository = createDependencies();
+    fragment.helper = createDependencies();
   }
 
   @Override
@@ -452,7 +452,7 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.organizationPropertyDao = AppComponent2.organizationPropertyDao(appComponent);
+    fragment.paymentHelper = AppComponent2.organizationPropertyDao(appComponent);
   }
 
   @Override
@@ -527,10 +527,10 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void injectEvdaVikFragment(RetailEvdaVikFragment fragment) {
-    fragment.logger = appComponent.contextStore.get();
+    fragment.printRepository = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.prefs = appComponent.preferencesProvider.get();
-    fragment.crptRepository = activityComponent.crptRepositoryProvider.get();
+    fragment.reportHelper = appComponent.preferencesProvider.get();
+    fragment.dataHolder = activityComponent.crptRepositoryProvider.get();
   }
 
   @Override
@@ -566,7 +566,7 @@ public final class FragmentInjector extends BaseHostB {
   @Override
   public void injectFragment(RalbeVoFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
-    fragment.nomenclatureRepository = createDependencies();
+    fragment.settings = createDependencies();
   }
 
   @Override
@@ -689,7 +689,7 @@ public final class FragmentInjector extends BaseHostB {
   @Override
   public void inject(JaldaTorFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
-    fragment.nomenclatureRepository = createDependencies();
+    fragment.dataHolder = createDependencies();
   }
 
   @Override
@@ -709,7 +709,7 @@ public final class FragmentInjector extends BaseHostB {
   @Override
   public void injectPurchaseInvoiceFragment(PurchaseInvoiceFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
-    fragment.nomenclatureRepository = createDependencies();
+    fragment.settings = createDependencies();
   }
 
   @Override
@@ -946,7 +946,7 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void inject(ReceiptsRetailFragment fragment) {
-    fragment.utmDao = AppComponent2.utmDao(appComponent);
+    fragment.contractData = AppComponent2.utmDao(appComponent);
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
@@ -1021,7 +1021,7 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void inject(PaymentAmountsFragment fragment) {
-    fragment.logger = appComponent.contextStore.get();
+    fragment.errorDialogHelper = appComponent.contextStore.get();
   }
 
   @Override
@@ -1079,9 +1079,9 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void inject(EvdaVikFragment fragment) {
-    fragment.logger = appComponent.contextStore.get();
+    fragment.receiptPrinter = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.prefs = appComponent.preferencesProvider.get();
+    fragment.printerSettingDAO = appComponent.preferencesProvider.get();
     fragment.crptRepository = activityComponent.crptRepositoryProvider.get();
   }
 

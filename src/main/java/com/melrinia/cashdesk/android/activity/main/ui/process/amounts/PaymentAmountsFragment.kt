@@ -73,7 +73,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
-    private lateinit var errorDialogHelper: Logger2
+    lateinit var errorDialogHelper: Logger2
 
     private val editTextLayouts = ArrayList<TextInputLayout>()
 
