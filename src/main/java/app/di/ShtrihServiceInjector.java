@@ -15,11 +15,11 @@ public final class ShtrihServiceInjector extends BaseHostC {
   }
 
   @Override
-  public final void injectShtrihBackgroundService(ShtrihBackgroundService shtrihBackgroundService) {
+  public final void injectShtrihService(ShtrihBackgroundService shtrihBackgroundService) {
     // A new repository is built on every injection; only its four dependencies come from the app
     // component.
     shtrihBackgroundService.shtrihRepository = new ShtrihReceiptsRepository(appComponent.preferencesProvider.get(), appComponent.userContext.get(), AppComponent2.provideDaoH(appComponent), appComponent.contextStore.get());
     shtrihBackgroundService.userContext = appComponent.userContext.get();
-    shtrihBackgroundService.logger = appComponent.shtrihEmulatorLogProvider.get();
+    shtrihBackgroundService.setLogger(appComponent.shtrihEmulatorLogProvider.get());
   }
 }
