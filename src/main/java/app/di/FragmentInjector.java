@@ -136,6 +136,10 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
+  public void openKegOpening() {
+  }
+
+  @Override
   public void inject() {
   }
 
