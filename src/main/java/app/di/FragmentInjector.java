@@ -1006,7 +1006,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectCalretecFragment(CalretecFragment fragment) {
+  public void bind(CalretecFragment fragment) {
     appComponent.userContext.get();
   }
 
