@@ -120,6 +120,13 @@ public abstract class BaseHostB implements entry.EntryFragmentInjector,
         app.dialog.alrodor.AlroDorSlipDialogInjector, slipdialog.SlipDialogInjector,
         alertdialog.DialogInjector, app.syncdialog.SyncRefsEntryPoint, seldevo.SeldeVoCallback,
         payment.ChooseOnlineOrderPaymentCallback, app.ui.dialog.SyncDialogInjector,
+        users.FragmentInjector, app.promotion.picture.FragmentInjector, inventory.dialogs.DialogInjector,
+        app.invoice.PurchaseInvoiceCreationDialogEntryPoint, app.formfields.FragmentInjector,
+        app.ui.kegopening.FragmentInjector, app.features.ChooseBoxAction, app.groups.FragmentComponent,
+        app.weight.FragmentInjector, app.receipts.customerinfo.FragmentComponent,
+        app.hilt.fragment2.FragmentInjector, app.hilt.fragment3.FragmentInjector, ui.refund.dialogs.RefundEntryPoint,
+        app.injection.ui.FragmentInjector, app.injection.dialog.DialogInjector, app.dialog.DialogInjector,
+        app.hilt.deletedialog.DialogInjector, app.ui.base.DialogInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }
