@@ -51,7 +51,7 @@ open class BaseViewModel : ViewModel() {
         ) {
             val calendar = Calendar.getInstance()
 
-            val dateSetListener = DateSetListener(dateCallback)
+            val dateSetListener = DateSetListener(dateCallback, 7)
 
 
             val picker = DatePickerDialog(
@@ -81,12 +81,10 @@ open class BaseViewModel : ViewModel() {
             // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
             viewModel.viewModelScope.launch {
                 val operationEntity = KktOperationEntity(
-                    operation = type,
-                    operationDate = System.currentTimeMillis(),
-                    comment = comment,
-                    onlineOrderId = orderId,
-                    orgId = kktOperationsRepository.userContext.getCurrentOrganization(),
-                    internalSession = sessionId
+                    type = type,
+                    time = System.currentTimeMillis(),
+                    info = comment ?: orderId,
+                    organizationId = kktOperationsRepository.userContext.currentOrganization
                 )
                 kktOperationsRepository.dataStore.insert(operationEntity)
             }
@@ -130,7 +128,7 @@ open class BaseViewModel : ViewModel() {
             }
             // The close result is stored before the first print event so that event carries the
             // closed session.
-            internalShift.receiptSession = closingResponse
+            internalShift.receiptSessionEntity = closingResponse
 
             if (internalShift.print) {
                 // The same shift object is posted twice, so an observer that reads it late may see
@@ -142,7 +140,7 @@ open class BaseViewModel : ViewModel() {
                 message ->
                 ProviderHelper.postMessage(message, errorMessage)
             }
-            internalShift.receiptSession = openingResponse
+            internalShift.receiptSessionEntity = openingResponse
 
             if (internalShift.print) {
                 printInternalShift.postValue(Event(internalShift))
@@ -150,7 +148,7 @@ open class BaseViewModel : ViewModel() {
 
             receiptContainerEntity?.let {
                 // Throws if openSession returned null.
-                it.setInternalSession(internalShift.receiptSession!!.internalSession)
+                it.internalSession = internalShift.receiptSessionEntity!!.internalSession
             }
             closeInternalShiftLiatch.countDown()
         }
