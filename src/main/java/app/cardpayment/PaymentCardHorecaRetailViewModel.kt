@@ -32,9 +32,9 @@ class PaymentCardHorecaRetailViewModel(
 
 
     val receiptContainerLiveData = MutableLiveData<Event<ReceiptContainerEntity>>()
-    private val receiptId: Long
-    private val receiptType: ReceiptType
-    private val terminalId: Long
+    val receiptId: Long
+    val receiptType: ReceiptType
+    val terminalId: Long
     private val isSbp: Boolean
     /**
      * Reading this before the coroutine in init has assigned it throws

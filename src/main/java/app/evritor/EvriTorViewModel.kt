@@ -51,7 +51,7 @@ import app.utils.ReceiptPrintUtils
 import app.utils.ReceiptUtils
 
 class EvriTorViewModel(
-    private val receiptsRepository: ReceiptsRepository,
+    val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
     private val organizationRepository: OrganizationRepository,
     private val evneVexRepository: EvneVexRepository,
@@ -75,7 +75,7 @@ class EvriTorViewModel(
      * This map is keyed by payment type description and keeps insertion order for the receipt's
      * labelled amounts.
      */
-    private var paymentAmountsInfo: LinkedHashMap<String, BigDecimal> = LinkedHashMap()
+    var paymentAmountsInfo: LinkedHashMap<String, BigDecimal> = LinkedHashMap()
     private val _cashlessPaymentMethods = MutableLiveData<List<PaymentMethodItemViewModel>>()
     val cashlessPaymentMethods: MutableLiveData<List<PaymentMethodItemViewModel>> = _cashlessPaymentMethods
     private val _cashPaymentMethods = MutableLiveData<List<PaymentMethodItemViewModel>>()
@@ -102,7 +102,7 @@ class EvriTorViewModel(
      * object is FULLY with a host set, and the host cannot be reached. Every other case lets
      * payment go ahead. loading is reset on each exit path.
      */
-    private suspend fun checkUtmForAlcohol(): Boolean {
+    suspend fun checkUtmForAlcohol(): Boolean {
         val hasAlcohol = receiptContainer!!.receipt.items.any {
             it.markType == MarkType.ALCOHOL
         }
@@ -288,7 +288,7 @@ class EvriTorViewModel(
         }
     }
 
-    private fun updatePaymentVisibility() {
+    fun updatePaymentVisibility() {
         amountsState.prepayVisibility =
             if (userContext.hasPermission(Permission.RECEIPTS_PREPAY_PAYMENT)) View.VISIBLE else View.GONE
         amountsState.postpayVisibility =

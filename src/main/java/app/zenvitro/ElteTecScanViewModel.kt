@@ -28,19 +28,19 @@ import java.util.UUID
 import java.util.regex.Pattern
 
 class ElteTecScanViewModel(
-        private val context: Context,
-        private val userContext: UserContext,
+        val context: Context,
+        val userContext: UserContext,
         onlineOrdersRepository: OnlineOrdersRepository,
-        private val organizationRepository: OrganizationRepository,
-        private val crptRepository: CrptRepository,
-        private val codeRepository: NomenclatureRepository2,
+        val organizationRepository: OrganizationRepository,
+        val crptRepository: CrptRepository,
+        val codeRepository: NomenclatureRepository2,
         msposRepository: MsposRepository,
         state: SavedStateHandle
 ) : BaseViewModel() {
 
 
     lateinit var container: OnlineOrderContainer
-    private val onlineOrdersRepository: OnlineOrdersRepository
+    val onlineOrdersRepository: OnlineOrdersRepository
     private lateinit var itemsForScan: List<OnlineOrderItem>
     private var currentIndex = 0
 

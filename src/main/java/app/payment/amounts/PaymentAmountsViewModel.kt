@@ -46,13 +46,13 @@ import java.util.LinkedHashMap
 
 class PaymentAmountsViewModel(
     private val context: Context,
-    private val userContext: UserContext,
+    val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
     private val evneVexRepository: EvneVexDao,
     private val loyaltyRepository: LoyaltyRepository,
     workplaceRepository: WorkplaceRepository,
-    private val prefs: AppPreferences,
+    val prefs: AppPreferences,
     private val organizationRepository: OrganizationPropertyDao,
     private val logger: Logger2,
     state: SavedStateHandle
@@ -92,7 +92,7 @@ class PaymentAmountsViewModel(
     val verifyLiveData = MutableLiveData<Event<Boolean?>?>()
     val submitLiveData: MutableLiveData<Event<Any?>?> = MutableLiveData<Event<Any?>?>()
 
-    private var amountToPay: BigDecimal = BigDecimal.ZERO
+    var amountToPay: BigDecimal = BigDecimal.ZERO
 
     var isSubmitting: Boolean = false
 

@@ -29,7 +29,7 @@ class ReceiptCommentViewModel(private val receiptSource: ReceiptDao, private val
     val commentState = ReceiptCommentModel()
     val initialLiveData: MutableLiveData<Any> = MutableLiveData()
     private val commentLiveData = MutableLiveData<Any>()
-    private val receiptEvents = MutableLiveData<ReceiptEvent>();
+    val receiptEvents = MutableLiveData<ReceiptEvent>();
     private val saveEvents = MutableLiveData<Event<Any>>()
     val saveResult = saveEvents
 

@@ -36,13 +36,13 @@ import java.math.RoundingMode
 class ReceiptDiscountViewModel(
     val context: Context,
     val userContext: UserContext,
-    private val receiptsRepository: ReceiptsRepository,
-    private val nomenclatureRepository: NomenclatureRepository,
-    private val loyaltyRepository: LoyaltyRepository,
-    private val actionsCache: ActionsCache,
+    val receiptsRepository: ReceiptsRepository,
+    val nomenclatureRepository: NomenclatureRepository,
+    val loyaltyRepository: LoyaltyRepository,
+    val actionsCache: ActionsCache,
     state: SavedStateHandle
 ) : BaseViewModel() {
-    private var scoringLoaded = false
+    var scoringLoaded = false
     lateinit var container: ReceiptContainerEntity
     val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
     val discountInput = ObservableText()
@@ -87,10 +87,10 @@ class ReceiptDiscountViewModel(
      * Holds the first position of each matched item with its discount applied; positionItems is
      * appended to it after the loop, so the fold at line 118 sees every position.
      */
-    private val discountedItems = ArrayList<ReceiptItem>()
+    val discountedItems = ArrayList<ReceiptItem>()
     private val positionItems = ArrayList<ReceiptItem>()
 
-    private var scoringSelected = false
+    var scoringSelected = false
     suspend fun updateDiscount(loyaltyInfo: AppliedLoyalty?) {
         scoringSelected = true
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class ReceiptElreLiaBarcodeViewModel(
     private val context: Context,
     private val userContext: UserContext,
-    private val nomenclatureRepository: NomenclatureRepository2,
+    val nomenclatureRepository: NomenclatureRepository2,
     private val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
     val receiptsRepository: ReceiptsRepository,

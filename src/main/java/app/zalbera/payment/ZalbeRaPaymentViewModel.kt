@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 class ZalbeRaPaymentViewModel(
-    private val receiptsRepository: ReceiptsRepository,
+    val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
-    private val userContext: UserContext,
+    val userContext: UserContext,
     private val prefs: AppPreferences,
     private val context: Context,
     state: SavedStateHandle,
@@ -36,12 +36,12 @@ class ZalbeRaPaymentViewModel(
 
     val amountState = ChangeDisplayState(context)
 
-    private val receiptLiveData = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val receiptLiveData = MutableLiveData<Event<ReceiptContainerEntity>>()
 
     private val messageEvents = MutableLiveData<Event<Any>>()
     val messages = messageEvents
 
-    private val receiptTypeEvents = MutableLiveData<Event<ReceiptType>>()
+    val receiptTypeEvents = MutableLiveData<Event<ReceiptType>>()
     val receiptType2 = receiptTypeEvents
 
 
@@ -82,7 +82,7 @@ class ZalbeRaPaymentViewModel(
         }
     }
 
-    private fun computeTotal(): BigDecimal {
+    fun computeTotal(): BigDecimal {
         val roundingTypeName = prefs.getString(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING)
         val receipt = receiptContainer.receipt
         // && binds tighter than ||: the raw total is used for a correction with a nonzero total,

@@ -57,7 +57,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
     FragmentReceiptsRetailBinding::inflate,
     false
 ) {
-    private val receiptsRetailViewModel: MainViewModel by activityViewModels()
+    val receiptsRetailViewModel: MainViewModel by activityViewModels()
 
     override val viewModel: ReceiptsRetailViewModel by viewModels()
 

@@ -71,13 +71,13 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
     private lateinit var binding: PromotionListBinding
 
 
-    private var fusedLocationClient: FusedLocationProviderClient? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
 
     private lateinit var errorDialogHelper: Logger2
 
     private val editTextLayouts = ArrayList<TextInputLayout>()
 
-    private val inputFilters = arrayOf<InputFilter>(
+    val inputFilters = arrayOf<InputFilter>(
         PatternPriceFilter(null, 2)
     )
 

@@ -81,7 +81,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
     lateinit var paymentHelper : OrganizationPropertyDao
 
-    private lateinit var binding: CashInputBinding
+    lateinit var binding: CashInputBinding
 
     private val textInputLayouts: ArrayList<TextInputLayout> = ArrayList()
 

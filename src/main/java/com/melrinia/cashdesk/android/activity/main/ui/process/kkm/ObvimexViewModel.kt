@@ -53,16 +53,16 @@ class ObvimexViewModel(
     context: Context,
     val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
-    private val organizationRepository: OrganizationRepository,
+    val organizationRepository: OrganizationRepository,
     evneVexRepository: EvneVexRepository,
     val utmRepository: UtmRepository,
     nomenclatureRepository: NomenclatureRepository,
     val transactionsRepository: TransactionsRepository,
     private val workplaceDao: WorkplaceDao,
-    private val onlineOrdersRepository: OnlineOrdersRepository,
+    val onlineOrdersRepository: OnlineOrdersRepository,
     private val receiptSessionsRepository: ReceiptSessionsRepository,
     private val receiptTemplateRepository: ReceiptTemplateRepository,
-    private val prefs: AppPreferences,
+    val prefs: AppPreferences,
     logger: ErrorReporter,
     state: SavedStateHandle
 ) : BaseViewModel() {
@@ -80,7 +80,7 @@ class ObvimexViewModel(
     var evneVex: EvneVexEntity? = null; private set
     var isReady: Boolean = false; private set
     val progress = ProgressState()
-    private var printTemplate: PrintTemplate? = null
+    var printTemplate: PrintTemplate? = null
 
     /**
      * A missing "id" throws at construction, before loadInitialState is launched.
@@ -102,7 +102,7 @@ class ObvimexViewModel(
     private val receiptUpdateEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
     val updateReceipt: LiveData<Event<ReceiptContainerEntity>> get() = receiptUpdateEvent
 
-    private val errorEvent = MutableLiveData<Event<ErrorInfo>>()
+    val errorEvent = MutableLiveData<Event<ErrorInfo>>()
     val error: LiveData<Event<ErrorInfo>> get() = errorEvent
 
     private val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()

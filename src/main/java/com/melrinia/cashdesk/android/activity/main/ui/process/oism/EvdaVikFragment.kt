@@ -53,13 +53,13 @@ class EvdaVikFragment : HiltFragmentBase() {
     lateinit var printerSettingDAO: PrinterSettingDAO
 
     /** Счётчик незавершённых проверок марок: два, если включены обе проверки, иначе один. */
-    private lateinit var checkMarksLatch: CountDownLatch
-    private val viewModel: EvdaVikViewModel by viewModels()
-    private val printerViewModel: MainViewModel by activityViewModels()
+    lateinit var checkMarksLatch: CountDownLatch
+    val viewModel: EvdaVikViewModel by viewModels()
+    val printerViewModel: MainViewModel by activityViewModels()
     private lateinit var binding: FragmentOismCheckBinding
-    private val navArgs: EvdaVikFragmentArgs by navArgs()
+    val navArgs: EvdaVikFragmentArgs by navArgs()
     private val orderViewModel: MainViewModel by activityViewModels()
-    private var destroyed: AtomicBoolean = AtomicBoolean(false)
+    var destroyed: AtomicBoolean = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -53,9 +53,9 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
     @Inject lateinit var dataHolder: CrptRepository
     lateinit var checkMarksLatch: CountDownLatch
     private lateinit var binding: FragmentRetailOismCheckBinding
-    private val viewModel: RetailEvdaVikViewModel by viewModels()
+    val viewModel: RetailEvdaVikViewModel by viewModels()
     private val printerViewModel by activityViewModels<MainViewModel>()
-    private val args by navArgs<RetailEvdaVikFragmentArgs>()
+    val args by navArgs<RetailEvdaVikFragmentArgs>()
     private val receiptViewModel by activityViewModels<MainViewModel>()
     var refreshRequired = AtomicBoolean(false)
 

@@ -39,25 +39,25 @@ constructor(
     private val context: Context,
     private val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
-    private val receiptSessionsRepository: ReceiptSessionsRepository,
-    private val evneVexRepository: EvneVexRepository,
-    private val organizationRepository: OrganizationRepository,
+    val receiptSessionsRepository: ReceiptSessionsRepository,
+    val evneVexRepository: EvneVexRepository,
+    val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
-    private val kktOperationsRepository: KktOperationsRepository,
+    val kktOperationsRepository: KktOperationsRepository,
     private val soldElteTecRepository: SoldElteTecRepository,
     state: SavedStateHandle,
 ) : BaseViewModel() {
-    private var isPriceCheckEnabled = false
+    var isPriceCheckEnabled = false
 
     // This holds the receipt container shared by every handler. Changes made to its items are
     // persisted through saveReceiptContainer.
-    private lateinit var receiptContainer: ReceiptContainerEntity
+    lateinit var receiptContainer: ReceiptContainerEntity
     private val receiptId: Long
-    private val oismDisabled: Boolean
+    val oismDisabled: Boolean
     private val czDisabled: Boolean
-    private val receiptType: ReceiptType
-    private var hasBlockedMarkCode = false
-    private var hasPendingChanges = false
+    val receiptType: ReceiptType
+    var hasBlockedMarkCode = false
+    var hasPendingChanges = false
 
     val markCodeBuffer = EvdaVikVisibilityState()
     val itemsLiveData = MutableLiveData<List<RetailEvdaVikItemViewModel>>(emptyList())

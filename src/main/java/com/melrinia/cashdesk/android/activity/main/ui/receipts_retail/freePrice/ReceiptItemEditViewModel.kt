@@ -57,8 +57,8 @@ class ReceiptItemEditViewModel(
     private val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val contractorRepository: ContractorRepository,
-    private val nomenclatureRepository: NomenclatureRepository,
-    private val goodsRepository: GoodsRepository,
+    val nomenclatureRepository: NomenclatureRepository,
+    val goodsRepository: GoodsRepository,
     private val actionsCache: ActionsCache,
     private val prefs: AppPreferences,
     state: SavedStateHandle
