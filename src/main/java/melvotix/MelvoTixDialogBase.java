@@ -39,7 +39,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements dagge
     * Double-checked locking on the volatile field keeps one component manager.
     */
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -88,7 +88,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements dagge
       // The flag limits injection to one run across both attach overloads.
       if (!this.injected) {
          this.injected = true;
-         MelvoTixInjector injector = (MelvoTixInjector)this.b();
+         MelvoTixInjector injector = (MelvoTixInjector)this.generatedComponent();
          // the cast makes sure this base only serves MelvoTixDialog
          MelvoTixDialog dialog = (MelvoTixDialog)this;
          injector.injectFiscalizeDialog();
@@ -120,7 +120,7 @@ public abstract class MelvoTixDialogBase extends DialogFragment implements dagge
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         MelvoTixInjector injector = (MelvoTixInjector)this.b();
+         MelvoTixInjector injector = (MelvoTixInjector)this.generatedComponent();
          // the cast makes sure this base only serves MelvoTixDialog
          MelvoTixDialog dialog = (MelvoTixDialog)this;
          injector.injectFiscalizeDialog();

@@ -161,7 +161,7 @@ class ActionButtonsBinding2 private constructor(
         override fun onClick(view: View) {
             // The listener is attached only after value is set, so a click before binding cannot
             // reach it; the Event wraps a fresh object so that every click counts as a new event.
-            value!!.buttonActionEvent.postValue(Event(Any()))
+            value!!.events.postValue(Event(Any()))
         }
     }
 
@@ -170,7 +170,7 @@ class ActionButtonsBinding2 private constructor(
         var value: ReceiptTypeViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.cancelActionEvent.postValue(Event(Any()))
+            value!!.result.postValue(Event(Any()))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogViewModel;
+import com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptViewModel;
 
 /**
  * Holds a title and a close button bound to a DialogViewModel.
@@ -22,7 +22,7 @@ public abstract class ButtonLabelBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    public DialogViewModel mViewModel;
+    public PrintReceiptViewModel mViewModel;
 
     static {
         NONE = 0;
@@ -36,5 +36,5 @@ public abstract class ButtonLabelBinding2 extends ViewDataBinding {
         this.closeButton = closeButton;
     }
 
-    public abstract void setViewModel(@Nullable DialogViewModel viewModel);
+    public abstract void setViewModel(@Nullable PrintReceiptViewModel viewModel);
 }

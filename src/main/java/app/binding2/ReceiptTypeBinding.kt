@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ViewBindingAdapter
 import app.base.Event
-import app.dialog.ReceiptTypeDialogViewModel
+import com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptViewModel as ReceiptTypeDialogViewModel
 import app.util.ReceiptTypeStyles
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -144,7 +144,7 @@ class ReceiptTypeBinding private constructor(component: DataBindingComponent?, r
 
         override fun onClick(view: View) {
             // The result carries a plain Any marker; only the arrival of the event matters.
-            this.viewModel!!.primaryResult.postValue(Event(Any()))
+            this.viewModel!!.printEvent.postValue(Event(Any()))
         }
     }
 
@@ -153,7 +153,7 @@ class ReceiptTypeBinding private constructor(component: DataBindingComponent?, r
         var viewModel: ReceiptTypeDialogViewModel? = null
 
         override fun onClick(view: View) {
-            this.viewModel!!.secondaryResult.postValue(Event(Any()))
+            this.viewModel!!.dismissEvent.postValue(Event(Any()))
         }
     }
 }

@@ -5,11 +5,13 @@ import app.base.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 
 class PrintReceiptViewModel(state: SavedStateHandle) : BaseViewModel() {
 
+    val receiptType: ReceiptType? = state.get<ReceiptType>("receiptType")
+
     val printEvent = MutableLiveData<Event<Any>>()
-    val dismissEvent = MutableLiveData<Event<Any>>()
     /**
      * Unlike the other events, this one has no read-only LiveData view.
      */

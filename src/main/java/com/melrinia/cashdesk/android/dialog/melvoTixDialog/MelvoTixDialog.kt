@@ -1,0 +1,45 @@
+package com.melrinia.cashdesk.android.dialog.melvoTixDialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import app.base.EventObserver
+import app.binding2.ActionButtonsBinding2
+import com.melrinia.cashdesk.android.activity.R
+import melvotix.MelvoTixDialogBase
+import melvotix.ReceiptTypeViewModel
+
+/**
+ * Asks whether the paid receipt goes to the fiscal register. The payment screens listen for
+ * "YES_FISCALIZE" / "NO_FISCALIZE".
+ */
+class MelvoTixDialog : MelvoTixDialogBase() {
+
+    val viewModel: ReceiptTypeViewModel by viewModels()
+
+    lateinit var binding: ActionButtonsBinding2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<ActionButtonsBinding2>(inflater, R.layout.dialog_fiscalize_receipt, container, false)
+        binding.setModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.events.observe(viewLifecycleOwner, EventObserver {
+            setFragmentResult("YES_FISCALIZE", bundleOf())
+            dismiss()
+        })
+        viewModel.result.observe(viewLifecycleOwner, EventObserver {
+            setFragmentResult("NO_FISCALIZE", bundleOf())
+            dismiss()
+        })
+    }
+}
