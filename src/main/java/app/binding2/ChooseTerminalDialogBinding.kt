@@ -17,7 +17,7 @@ import app.base.ItemClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
 import app.hilt.terminaldialog.HeaderModel
-import app.hilt.terminaldialog.ListViewModel
+import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel as ListViewModel
 
 /** Привязка данных к макету выбора терминала */
 class ChooseTerminalDialogBinding : ListItemBinding3 {
@@ -88,7 +88,7 @@ class ChooseTerminalDialogBinding : ListItemBinding3 {
                 }
                 listener.viewModel = viewModel
                 itemClickListener = listener
-                itemsData = viewModel.terminals
+                itemsData = viewModel.itemsLiveData
             } else {
                 itemClickListener = null
                 itemsData = null
@@ -136,7 +136,7 @@ class ChooseTerminalDialogBinding : ListItemBinding3 {
         }
 
         if ((dirtyFlags and 0x7L) != 0L) {
-            BindingAdapters.bindBinder(itemList, items, itemClickListener, null, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(itemList, items, itemClickListener, null, false, false, null, null)
         }
     }
 
@@ -199,7 +199,7 @@ class ChooseTerminalDialogBinding : ListItemBinding3 {
             // Every item in this list must be a HeaderModel. Any other ListItem type throws
             // ClassCastException here.
             val header = item as HeaderModel
-            viewModel.clickEvents.postValue(Event(header.value))
+            viewModel.selectedTerminalLiveData.postValue(Event(header.value))
         }
     }
 }

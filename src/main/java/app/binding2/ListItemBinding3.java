@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hilt.terminaldialog.ListViewModel;
+import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel;
 
 /**
  * Base binding for a list dialog with an empty-state text above the RecyclerView.
@@ -22,7 +22,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding
     @NonNull
     public final RecyclerView itemList;
     @Bindable
-    public ListViewModel viewModel;
+    public ChooseTerminalListDialogViewModel viewModel;
     
     static
     {
@@ -38,5 +38,5 @@ public abstract class ListItemBinding3 extends ViewDataBinding
         this.itemList = itemList;
     }
     
-    public abstract void setViewModel(@Nullable ListViewModel viewModel);
+    public abstract void setViewModel(@Nullable ChooseTerminalListDialogViewModel viewModel);
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.hilt.terminaldialog.HeaderModel
-import app.util.AppSettings
 
 class TerminalInfoBinding private constructor(view: View, bindingComponent: DataBindingComponent?, objects: Array<Any?>) :
   TwoTextBinding2(bindingComponent, view, objects[2] as TextView, objects[1] as TextView) {
@@ -87,7 +86,7 @@ class TerminalInfoBinding private constructor(view: View, bindingComponent: Data
         getValueQR_TYPE = terminal.settings?.get("NAME")
         getValueQR_TYPE ?: "Кассовая ссылка"
       } else {
-        AppSettings.getVendor(terminal.info)
+        terminal.info.vendor
       }
     }
     // The title is hidden when there is no header or its title is null.

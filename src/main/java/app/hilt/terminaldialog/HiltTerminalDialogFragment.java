@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.flags.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for ChooseTerminalListDialog; it keeps the same lazy component, context wrapper and
  * one-time injection rules.
  */
-public abstract class HiltTerminalDialogFragment extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class HiltTerminalDialogFragment extends DialogFragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
 

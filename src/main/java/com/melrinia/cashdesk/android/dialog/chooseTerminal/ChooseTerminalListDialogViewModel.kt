@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
-import g8.TerminalItem
+import app.hilt.terminaldialog.HeaderModel as TerminalItem
 
 class ChooseTerminalListDialogViewModel constructor(
     context: Context,
@@ -21,6 +21,8 @@ class ChooseTerminalListDialogViewModel constructor(
     val selectedTerminalAlias = selectedTerminalLiveData
     val itemsLiveData = MutableLiveData<List<ListItem>>(ArrayList())
     val itemsAlias = itemsLiveData
+    /** The list shows the NSPK cash links instead of the terminals. */
+    val nspkEnabled: Boolean = state.get<Boolean>("isNspkLinks") ?: false
 
     init {
         // Expects a JSON array of terminal settings stored under the "terminal" key.

@@ -1,0 +1,41 @@
+package com.melrinia.cashdesk.android.dialog.chooseTerminal
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import app.base.EventObserver
+import app.binding2.ListItemBinding3
+import app.hilt.terminaldialog.HiltTerminalDialogFragment
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.utils.gson
+
+/**
+ * Lists the payment terminals passed in "terminal"; the picked one goes back to the payment
+ * screen as JSON under "TERMINALS_LIST_RESULT" / "TERMINALS_LIST_BUNDLE".
+ */
+class ChooseTerminalListDialog : HiltTerminalDialogFragment() {
+
+    val viewModel: ChooseTerminalListDialogViewModel by viewModels()
+
+    lateinit var binding: ListItemBinding3
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<ListItemBinding3>(inflater, R.layout.dialog_choose_terminal, container, false)
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.selectedTerminalLiveData.observe(viewLifecycleOwner, EventObserver { terminal ->
+            setFragmentResult("TERMINALS_LIST_RESULT", bundleOf("TERMINALS_LIST_BUNDLE" to gson.toJson(terminal)))
+            dismiss()
+        })
+    }
+}
