@@ -24,13 +24,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Hilt base for the interdiction dialog: wraps the context, builds the component lazily and
  * injects once on first attach.
  */
-public abstract class InterdictionOfAlcComDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class InterdictionOfAlcComDialogBase extends DialogFragment implements GeneratedComponentManager {
 	public ContextWrapper contextWrapper;
 
 	public boolean usesParentContext;
