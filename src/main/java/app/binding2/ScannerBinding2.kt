@@ -53,8 +53,8 @@ class ScannerBinding2 private constructor(
     /**
      * Setting item always triggers a rebind so the fab tint follows the new receipt type.
      */
-    override fun setItem(item: ReceiptTypeViewModel?) {
-        this.item = item
+    override fun setViewModel(item: ReceiptTypeViewModel?) {
+        this.mViewModel = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -81,7 +81,7 @@ class ScannerBinding2 private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (617 == variableId) {
-            setItem(variable as ReceiptTypeViewModel?)
+            setViewModel(variable as ReceiptTypeViewModel?)
         } else {
             variableSet = false
         }
@@ -98,7 +98,7 @@ class ScannerBinding2 private constructor(
             longMDirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val item = this.item
+        val item = this.mViewModel
         var itemReceiptType: ReceiptType? = null
         var fabColorStateList: ColorStateList? = null
         // 0x3 covers item and full rebind; both recompute the tint.
@@ -108,15 +108,7 @@ class ScannerBinding2 private constructor(
                 itemReceiptType = item.receiptType
             }
             // tint of the button follows the receipt type
-            val colorRes = when (if (itemReceiptType == null) -1
-                    else ReceiptTypeStyles.WhenMappings.`$SwitchMap$com$melrinia$cashdesk$android$core$kkm$receipt$ReceiptType`[itemReceiptType.ordinal]) {
-                1, 2 -> R.color.colorAccent
-                3, 4 -> R.color.orangeText
-                5 -> R.color.blueText
-                6 -> R.color.redText
-                7, 8 -> R.color.greenText
-                else -> R.color.colorAccent
-            }
+            val colorRes = ReceiptTypeStyles.getTextColorResId(itemReceiptType)
             fabColorStateList = ContextCompat.getColorStateList(
                     root.context,
                     colorRes

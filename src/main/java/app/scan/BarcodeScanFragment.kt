@@ -212,7 +212,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
             preview.setSurfaceProvider(getPreviewView().surfaceProvider)
             onCameraBound()
         } catch (e: Exception) {
-            Logger2.broadcast.e(e)
+            Logger2.broadcast.error(e)
         }
     }
 
@@ -235,7 +235,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
                 // ML Kit path below, which means the same frame is decoded a second time.
                 if (result != null && result.text != null && (!isDuplicateFilterEnabled() ||  result.text != lastBarcodeText)) {
                     if (result.contentType == BarcodeReader.ContentType.GS1 &&
-                        (result.format == BarcodeReader.Format.DATA_BAR_EXPANDED || result.format == BarcodeReader.Format.DATA_BAR) ) {
+                        (result.format == BarcodeReader.Format.DATA_BAR_EXP || result.format == BarcodeReader.Format.DATA_BAR) ) {
                         lastBarcodeText = result.text
                         val resultText = result.text!!
                         // Slices the 14-digit item number out of the text: characters 4..17 when

@@ -3,7 +3,7 @@ package app.scan
 import android.content.IntentFilter
 import android.os.Build
 import androidx.fragment.app.Fragment
-import id.ReceiverCompat
+import androidx.core.content.ContextCompat
 
 abstract class KeyEventFragment : Fragment() {
     var intentFilter: IntentFilter? = null
@@ -27,7 +27,7 @@ abstract class KeyEventFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= 34) {
             // On API 34 and above, registration goes through ReceiverCompat, since the platform
             // there requires an exported-or-not flag.
-            ReceiverCompat.registerReceiver(requireContext(), this.receiver!!, intentFilter)
+            ContextCompat.registerReceiver(requireContext(), this.receiver!!, intentFilter!!, ContextCompat.RECEIVER_EXPORTED)
         } else {
             requireContext().registerReceiver(this.receiver, intentFilter)
         }

@@ -2,10 +2,12 @@ package app.receipt.type
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.repository.MsposRepository
+import kotlinx.coroutines.launch
 
 class ReceiptTypeViewModel(
     msposRepository: MsposRepository,
@@ -20,4 +22,11 @@ class ReceiptTypeViewModel(
      * by observers of both.
      */
     val result: MutableLiveData<Event<String?>> = resultData
+
+    /** A scanned code is handed to the screen as a result event. */
+    fun onScan(barcode: String) {
+        viewModelScope.launch {
+            resultData.postValue(Event(barcode))
+        }
+    }
 }
