@@ -37,7 +37,7 @@ class ElteTecScanDeleteViewModel(
      * Starts at 1 because it is compared before being incremented. With 3 marks, the first scan
      * compares 3 to 1, the second 3 to 2, and the third matches, so the item is finished.
      */
-    private var scannedCount = 1
+    var scannedCount = 1
     private val itemInfoData = MutableLiveData<ItemInfo>()
     val itemInfoLiveData = itemInfoData
     private val scanStatusData = MutableLiveData<String>()
@@ -69,7 +69,7 @@ class ElteTecScanDeleteViewModel(
                 }
             }
             val firstItem = itemsForScan[itemIndex]
-            val firstItemIsWeighted = firstItem.isWeightMark
+            val firstItemIsWeighted = firstItem.isWeightMark()
             // Weighted items use their first weight mark's uuid as the key, and later lookups
             // follow it through currentMarkUuid.
             if (firstItemIsWeighted && firstItem.weightMarks?.isNotEmpty() == true) {
@@ -92,7 +92,7 @@ class ElteTecScanDeleteViewModel(
     /**
      * A set currentMarkUuid takes priority over the uuid that is passed in.
      */
-    private fun getMarksForUuid(uuid: String?): List<MarkInfo>? {
+    fun getMarksForUuid(uuid: String?): List<MarkInfo>? {
         return if (currentMarkUuid != null) {
             invalidMarks[currentMarkUuid!!]
         } else {
@@ -123,7 +123,7 @@ class ElteTecScanDeleteViewModel(
         }
     }
 
-    private fun processMark(mark: MarkInfo, elementCount: Int) {
+    fun processMark(mark: MarkInfo, elementCount: Int) {
         // A processed value of null means the mark has not been scanned yet; any other value
         // triggers the already-processed error.
         if (mark.processed == null) {
