@@ -20,10 +20,10 @@ class TerminalInfoBinding private constructor(view: View, bindingComponent: Data
       this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null))
 
   init {
-    mboundView1.tag = null
+    valueText.tag = null
     val mboundView0: ConstraintLayout = objects[0] as ConstraintLayout
     mboundView0.tag = null
-    mboundView2.tag = null
+    nameText.tag = null
     setRootTag(view)
     invalidateAll()
   }
@@ -92,9 +92,9 @@ class TerminalInfoBinding private constructor(view: View, bindingComponent: Data
     // The title is hidden when there is no header or its title is null.
     val dTitle = if (dBoolean) View.VISIBLE else View.GONE
     if (dirtyFlagsLocal and 0x3L != 0L) {
-      TextViewBindingAdapter.setText(mboundView1, headerTitle)
-      mboundView1.visibility = dTitle
-      TextViewBindingAdapter.setText(mboundView2, headerVendor)
+      TextViewBindingAdapter.setText(valueText, headerTitle)
+      valueText.visibility = dTitle
+      TextViewBindingAdapter.setText(nameText, headerVendor)
     }
   }
 }
