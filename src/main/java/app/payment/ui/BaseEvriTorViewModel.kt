@@ -70,7 +70,7 @@ abstract class BaseEvriTorViewModel(
                     "3" -> {
                         pendingPrint = pendingPrintFlag
                         onPrintComplete?.let { onComplete = it }
-                        if(!receiptContainer.isFiscalizedForHoreca()) {
+                        if(!receiptContainer.isFiscalizedForHoreca) {
                             fiscalizeEventMutable.postValue(Event(Unit))
                             // Stops here until the "YES_FISCALIZE"/"NO_FISCALIZE" result re-enters
                             // at step 2. pendingPrint and onComplete were stored first so the
@@ -101,7 +101,7 @@ abstract class BaseEvriTorViewModel(
                         val skipPrint = !(ReceiptPrinter.isHorecaReceipt(
                             prefs,
                             receiptType
-                        ) && receiptContainer.isFiscalizedForHoreca()
+                        ) && receiptContainer.isFiscalizedForHoreca
                                 && receiptType != ReceiptType.SALE_RETURN)
                         if(skipPrint) {
                             printEventMutable.postValue(Event(Unit))
