@@ -20,8 +20,8 @@ import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.base.ValueCallback
-import app.coroutines.CoroutineLauncher
-import app.correction.ContinueCorrectionContinuation
+import app.correction.continueCorrection
+import kotlinx.coroutines.launch
 import app.correction.CorrectionFormState
 import app.database.migrations.ProviderHelper
 import app.dialogs.DateSetListener
@@ -221,8 +221,7 @@ class CorrectionFormBinding2 private constructor(
             // The correction continues only when every check above passed. The launch runs on
             // viewModelScope, so it is cancelled together with the view model.
             if (isValid) {
-                val coroutine = ContinueCorrectionContinuation(viewModel, null)
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, coroutine, 3)
+                viewModel.viewModelScope.launch { viewModel.continueCorrection() }
             }
         }
     }
@@ -268,7 +267,7 @@ class CorrectionFormBinding2 private constructor(
         }
     }
 
-    class NumberCallback: ValueCallback<Any?> {
+    class NumberCallback: ValueCallback<Any> {
         lateinit var viewModel: CorrectionViewModel
 
         /**
@@ -283,7 +282,7 @@ class CorrectionFormBinding2 private constructor(
         }
     }
 
-    class ReasonCallback: ValueCallback<Any?> {
+    class ReasonCallback: ValueCallback<Any> {
         lateinit var viewModel: CorrectionViewModel
 
         /**
@@ -478,35 +477,25 @@ class CorrectionFormBinding2 private constructor(
         // Empty text disables the error display.
         if (dirtyFlags and 0x2803L != 0L) {
             nameLayout.isErrorEnabled = fdNumberIsEmptyViewModelFormStateFdNumberIsNotEmpty
-            BindingAdapters.bindErrorText(nameLayout, viewModelFormStateFdNumber)
+            with(BindingAdapters) { nameLayout.bindErrorText(viewModelFormStateFdNumber) }
         }
         if (dirtyFlags and 0x2007L != 0L) {
             priceLayout.isErrorEnabled = receiptNumberIsEmptyViewModelFormStateReceiptNumberIsNotEmpty
-            BindingAdapters.bindErrorText(priceLayout, viewModelFormStateReceiptNumber)
+            with(BindingAdapters) { priceLayout.bindErrorText(viewModelFormStateReceiptNumber) }
         }
         if (dirtyFlags and 0x200bL != 0L) {
-            BindingAdapters.bindDropdownItems(
-                null,
-                viewModelReasonCallback,
-                priceLayout,
-                viewModelFormStateReasonDescriptions
-            )
+            with(BindingAdapters) { priceLayout.bindDropdownItems(viewModelFormStateReasonDescriptions ?: emptyList(), null, viewModelReasonCallback) }
         }
         if (dirtyFlags and 0x2023L != 0L) {
             quantityLayout.isErrorEnabled = receiptDateIsEmptyViewModelFormStateReceiptDateIsNotEmpty
-            BindingAdapters.bindErrorText(quantityLayout, viewModelFormStateReceiptDate)
+            with(BindingAdapters) { quantityLayout.bindErrorText(viewModelFormStateReceiptDate) }
         }
         if (dirtyFlags and 0x2083L != 0L) {
             discountLayout.isErrorEnabled = fnNumberIsEmptyViewModelFormStateFnNumberIsNotEmpty
-            BindingAdapters.bindErrorText(discountLayout, viewModelFormStateFnNumber)
+            with(BindingAdapters) { discountLayout.bindErrorText(viewModelFormStateFnNumber) }
         }
         if (dirtyFlags and 0x2203L != 0L) {
-            BindingAdapters.bindDropdownItems(
-                null,
-                viewModelNumberCallback,
-                reasonLayout,
-                viewModelFormStateVatDescriptions
-            )
+            with(BindingAdapters) { reasonLayout.bindDropdownItems(viewModelFormStateVatDescriptions ?: emptyList(), null, viewModelNumberCallback) }
         }
     }
 

@@ -11,7 +11,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.collections.CollectionUtils;
 
 /**
  * State for correction form.
@@ -20,7 +19,7 @@ public final class CorrectionFormState extends BaseObservable {
     /**
      * Holds one description per CorrectionReason, in enum order; sized up front to that count.
      */
-    public final @NotNull ArrayList reasonDescriptions;
+    public final @NotNull ArrayList<String> reasonDescriptions;
     public @NotNull String reason;
     public @NotNull String receiptNumber;
     public @NotNull String receiptDate;
@@ -33,7 +32,7 @@ public final class CorrectionFormState extends BaseObservable {
     public @Nullable Long originalReceiptId;
 
     public CorrectionFormState() {
-        ArrayList container = new ArrayList<String>(CorrectionReason.values().length);
+        ArrayList<String> container = new ArrayList<String>(CorrectionReason.values().length);
         for (CorrectionReason correctionReason: CorrectionReason.values()) {
             container.add(correctionReason.getDescription());
         }
@@ -47,12 +46,12 @@ public final class CorrectionFormState extends BaseObservable {
         this.fnNumber = "";
         this.fdNumber = "";
         this.fiscalSign = "";
-        ArrayList container1 = new ArrayList<String>(Vat.values().length);
+        ArrayList<String> container1 = new ArrayList<String>(Vat.values().length);
         for (Vat vat: Vat.values()) {
             container1.add(vat.getDescription());
         }
         // Same enum-order rule as reasonDescriptions, for Vat values.
-        this.vatDescriptions = CollectionUtils.toList(container1);
+        this.vatDescriptions = container1;
         // Defaults to WITHOUT_VAT though the field may later be set to null.
         this.vat = Vat.WITHOUT_VAT.getDescription();
     }

@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction
 import com.melrinia.cashdesk.android.core.kkm.receipt.FFDVersion
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 
-private suspend fun CorrectionViewModel.loadData() {
+suspend fun CorrectionViewModel.loadData() {
   receiptContainer = receiptsRepository.loadReceiptContainer(receiptId!!)
   receiptLiveData.postValue(Event(receiptContainer!!))
 
