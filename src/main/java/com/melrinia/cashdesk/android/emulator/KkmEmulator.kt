@@ -210,7 +210,8 @@ class KkmEmulator : KkmInterface {
         documentDate: Long,
         print: Boolean,
     ): ObvimexInfo {
-        TODO("Not yet implemented")
+        // A correction receipt is registered like any other receipt of the emulator.
+        return register(receipt, print)
     }
 
     override fun logo(): Bitmap? {
