@@ -33,7 +33,7 @@ class DraveRenViewModel(
     val receipts: ReceiptsRepository,
     val onlineOrders: OnlineOrdersRepository,
     val devices: DevicesRepository,
-    val prefs: AppPreferences,
+    prefs: AppPreferences,
     val userContext: UserContext,
     val context: Context,
     state: SavedStateHandle
@@ -84,7 +84,7 @@ class DraveRenViewModel(
         }
     }
 
-    override suspend fun prepareReceipt() {
+    override suspend fun doPay() {
         // Blank or unparsable input counts as zero, so an untouched field adds no payment.
         val cardPayment = MathUtils.parseOrZero(paymentState.cashlessAmount)
         val cashPayment = MathUtils.parseOrZero(paymentState.cashAmount)
@@ -139,7 +139,7 @@ class DraveRenViewModel(
      * Posts an error message and then throws IllegalStateException when a return breaks the rules
      * of its original receipt.
      */
-    override fun validatePayments() {
+    override fun prepareReceipt() {
         // если создаем возврат, проверим сумму и тип платежа
         if (receiptContainer.receipt.type == ReceiptType.SALE_RETURN && receiptContainer.mainReceiptId != null) {
             val paymentType = PaymentType.CARD

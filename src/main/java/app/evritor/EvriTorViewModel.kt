@@ -61,7 +61,7 @@ class EvriTorViewModel(
     private val nomenclatureRepository: NomenclatureRepository,
     private val loyaltyRepository: LoyaltyRepository,
     private val utmRepository: UtmRepository,
-    private val prefs: AppPreferences,
+    prefs: AppPreferences,
     private val userContext: UserContext,
     private val context: Context,
     state: SavedStateHandle
@@ -94,8 +94,6 @@ class EvriTorViewModel(
     val nspkLinkEvent: MutableLiveData<Event<Long>> = _nspkLinkEvent
     private val _validationFailedEvent = MutableLiveData<Event<Any>>()
     val validationFailedEvent: MutableLiveData<Event<Any>> = _validationFailedEvent
-    private val _infoMessage = MutableLiveData<Event<String>>()
-    val infoMessage: MutableLiveData<Event<String>> = _infoMessage
 
     /**
      * This returns false only when the receipt contains alcohol, UTM usage for the current trade
@@ -273,11 +271,11 @@ class EvriTorViewModel(
                     }
                 )
 
-                // validate reports failures by throwing from abortWithError, which clears the
+                // prepareReceipt reports failures by throwing from abortWithError, which clears the
                 // selection first. Catching the exception here ends the coroutine before advance,
                 // so a return that fails validation is never passed on.
                 try {
-                    validate()
+                    prepareReceipt()
                 } catch (e: Exception) {
                     return@launch
                 }
@@ -413,7 +411,7 @@ class EvriTorViewModel(
      * Otherwise they are set on the receipt directly, and only when they are not empty, so
      * existing payments stay in place when nothing was selected.
      */
-    override suspend fun prepareReceipt() {
+    override suspend fun doPay() {
         receiptContainer.receipt.also { receipt ->
             receipt.setTotal(MathUtils.parseOrZero(amountsState.amount))
             receipt.setTaxSystem(TaxSystem.fromDescription(amountsState.taxSystem))
@@ -469,7 +467,7 @@ class EvriTorViewModel(
         receiptsRepository.saveReceipt(receiptContainer)
     }
 
-    override fun validate() {
+    override fun prepareReceipt() {
         val status = receiptContainer!!.status
         if (status == ReceiptStatus.CLOSED) {
             if (ReceiptPrintUtils.isAlreadyPrinted(receiptContainer!!, prefs)) {
@@ -640,7 +638,7 @@ class EvriTorViewModel(
     /**
      * This is the single exit for every validation failure. The Nothing return type means no code
      * after a call runs. Clearing both maps keeps a rejected selection from reaching
-     * prepareReceipt. Only return receipts raise validationFailedEvent.
+     * doPay. Only return receipts raise validationFailedEvent.
      */
     fun abortWithError(): Nothing {
         selectedPayments.clear()

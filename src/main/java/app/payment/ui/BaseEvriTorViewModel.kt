@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptPrinter
 
 abstract class BaseEvriTorViewModel(
-    protected val prefs: AppPreferences,
+    val prefs: AppPreferences,
     state: SavedStateHandle,
 ) : BaseViewModel() {
     /**

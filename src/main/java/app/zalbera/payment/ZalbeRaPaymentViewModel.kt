@@ -28,7 +28,7 @@ class ZalbeRaPaymentViewModel(
     val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
     val userContext: UserContext,
-    private val prefs: AppPreferences,
+    prefs: AppPreferences,
     private val context: Context,
     state: SavedStateHandle,
 ) : BaseEvriTorViewModel(prefs, state) {
@@ -72,7 +72,7 @@ class ZalbeRaPaymentViewModel(
             amountState.notifyPropertyChanged(75)
             // A HoReCa receipt that is already fiscalized prefills the cash field with the stored
             // CASH payment and enables the input.
-            if (ReceiptPrinter.isHorecaReceipt(prefs, receiptType) && receiptContainer.isFiscalizedForHoreca()) {
+            if (ReceiptPrinter.isHorecaReceipt(prefs, receiptType) && receiptContainer.isFiscalizedForHoreca) {
                 amountState.errorText = PriceFormat.formatPrice(receiptContainer.receipt.payments[PaymentType.CASH])
                 amountState.visibility = View.VISIBLE
                 amountState.notifyPropertyChanged(444)
@@ -88,13 +88,13 @@ class ZalbeRaPaymentViewModel(
         // && binds tighter than ||: the raw total is used for a correction with a nonzero total,
         // or when no rounding type is set.
         return if (AppSettings.isCorrectionType(receiptType) && receipt.total != BigDecimal.ZERO || roundingTypeName == null) {
-            receipt.total
+            receipt.total ?: BigDecimal.ZERO
         } else {
             receipt.totalWithDiscountAndRound(roundingTypeName)
         }
     }
 
-    override suspend fun prepareReceipt() {
+    override suspend fun doPay() {
         // Change is taken from the displayed totalText, so refreshState must have run on the
         // current input before this.
         val cashPayedValue =
@@ -127,7 +127,7 @@ class ZalbeRaPaymentViewModel(
                 totalsByPaymentTypeName = linkedMapOf(PaymentType.CASH.description to cashPayedValue))
         }
         // The change time is stamped before finalizing, so the finalized receipt carries it.
-        receiptContainer.setChanged(System.currentTimeMillis())
+        receiptContainer.changed = System.currentTimeMillis()
         receiptsRepository.finalizeReceipt(receiptContainer)
     }
 
@@ -135,7 +135,7 @@ class ZalbeRaPaymentViewModel(
      * For returns linked to a main receipt, the refunded cash may not exceed what that receipt
      * took in cash minus its change.
      */
-    override fun validatePayment() {
+    override fun prepareReceipt() {
         if (receiptContainer.receipt.type == ReceiptType.SALE_RETURN
             && receiptContainer.mainReceiptId != null) {
             val returnCashValue =
