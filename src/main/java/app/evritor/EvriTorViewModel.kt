@@ -51,7 +51,7 @@ import app.utils.ReceiptPrintUtils
 import app.utils.ReceiptUtils
 
 class EvriTorViewModel(
-    private val receiptsRepository: ReceiptsRepository,
+    val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
     private val organizationRepository: OrganizationRepository,
     private val evneVexRepository: EvneVexRepository,
@@ -61,7 +61,7 @@ class EvriTorViewModel(
     private val nomenclatureRepository: NomenclatureRepository,
     private val loyaltyRepository: LoyaltyRepository,
     private val utmRepository: UtmRepository,
-    private val prefs: AppPreferences,
+    prefs: AppPreferences,
     private val userContext: UserContext,
     private val context: Context,
     state: SavedStateHandle
@@ -75,7 +75,7 @@ class EvriTorViewModel(
      * This map is keyed by payment type description and keeps insertion order for the receipt's
      * labelled amounts.
      */
-    private var paymentAmountsInfo: LinkedHashMap<String, BigDecimal> = LinkedHashMap()
+    var paymentAmountsInfo: LinkedHashMap<String, BigDecimal> = LinkedHashMap()
     private val _cashlessPaymentMethods = MutableLiveData<List<PaymentMethodItemViewModel>>()
     val cashlessPaymentMethods: MutableLiveData<List<PaymentMethodItemViewModel>> = _cashlessPaymentMethods
     private val _cashPaymentMethods = MutableLiveData<List<PaymentMethodItemViewModel>>()
@@ -94,15 +94,13 @@ class EvriTorViewModel(
     val nspkLinkEvent: MutableLiveData<Event<Long>> = _nspkLinkEvent
     private val _validationFailedEvent = MutableLiveData<Event<Any>>()
     val validationFailedEvent: MutableLiveData<Event<Any>> = _validationFailedEvent
-    private val _infoMessage = MutableLiveData<Event<String>>()
-    val infoMessage: MutableLiveData<Event<String>> = _infoMessage
 
     /**
      * This returns false only when the receipt contains alcohol, UTM usage for the current trade
      * object is FULLY with a host set, and the host cannot be reached. Every other case lets
      * payment go ahead. loading is reset on each exit path.
      */
-    private suspend fun checkUtmForAlcohol(): Boolean {
+    suspend fun checkUtmForAlcohol(): Boolean {
         val hasAlcohol = receiptContainer!!.receipt.items.any {
             it.markType == MarkType.ALCOHOL
         }
@@ -273,11 +271,11 @@ class EvriTorViewModel(
                     }
                 )
 
-                // validate reports failures by throwing from abortWithError, which clears the
+                // prepareReceipt reports failures by throwing from abortWithError, which clears the
                 // selection first. Catching the exception here ends the coroutine before advance,
                 // so a return that fails validation is never passed on.
                 try {
-                    validate()
+                    prepareReceipt()
                 } catch (e: Exception) {
                     return@launch
                 }
@@ -288,7 +286,7 @@ class EvriTorViewModel(
         }
     }
 
-    private fun updatePaymentVisibility() {
+    fun updatePaymentVisibility() {
         amountsState.prepayVisibility =
             if (userContext.hasPermission(Permission.RECEIPTS_PREPAY_PAYMENT)) View.VISIBLE else View.GONE
         amountsState.postpayVisibility =
@@ -413,7 +411,7 @@ class EvriTorViewModel(
      * Otherwise they are set on the receipt directly, and only when they are not empty, so
      * existing payments stay in place when nothing was selected.
      */
-    override suspend fun prepareReceipt() {
+    override suspend fun doPay() {
         receiptContainer.receipt.also { receipt ->
             receipt.setTotal(MathUtils.parseOrZero(amountsState.amount))
             receipt.setTaxSystem(TaxSystem.fromDescription(amountsState.taxSystem))
@@ -469,7 +467,7 @@ class EvriTorViewModel(
         receiptsRepository.saveReceipt(receiptContainer)
     }
 
-    override fun validate() {
+    override fun prepareReceipt() {
         val status = receiptContainer!!.status
         if (status == ReceiptStatus.CLOSED) {
             if (ReceiptPrintUtils.isAlreadyPrinted(receiptContainer!!, prefs)) {
@@ -640,7 +638,7 @@ class EvriTorViewModel(
     /**
      * This is the single exit for every validation failure. The Nothing return type means no code
      * after a call runs. Clearing both maps keeps a rejected selection from reaching
-     * prepareReceipt. Only return receipts raise validationFailedEvent.
+     * doPay. Only return receipts raise validationFailedEvent.
      */
     fun abortWithError(): Nothing {
         selectedPayments.clear()
