@@ -25,7 +25,7 @@ public final class CreateTerminalOrderContinuation extends ContinuationImpl {
 
 	public CreateTerminalOrderContinuation(ValvotraRepository valvotraRepository,
 			Continuation<? super CreateTerminalOrderContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = valvotraRepository;
 	}
 
@@ -36,6 +36,6 @@ public final class CreateTerminalOrderContinuation extends ContinuationImpl {
 		// The sign bit tells the function to resume with this frame instead of starting a new
 		// call.
 		this.label |= Integer.MIN_VALUE;
-		return this.repository.createTerminalOrder(null, null, null, this);
+		return this.repository.createOrder(null, null, null, this);
 	}
 }

@@ -29,11 +29,11 @@ class EdoRepository(
      * the caller as a thrown exception, not as a null or empty result, and callers must catch it.
      */
     suspend fun getCategories(organizationId: String): List<GlobalCategory> = ApiCallWrapper.instance.safeApiCall {
-        api.getCategories(organizationId).u()
+        api.getCategories(organizationId).await()
     }.getOrThrow()
 
     suspend fun getContractors(globalOrganizationId: String) = ApiCallWrapper.instance.safeApiCall {
-        api.getContractors(globalOrganizationId).u()
+        api.getContractors(globalOrganizationId).await()
     }.getOrThrow()
 
     suspend fun getDashboardCategoryStockReport(
@@ -44,10 +44,10 @@ class EdoRepository(
         // context changes the next request. If none is selected, `!!` throws inside the
         // safeApiCall block.
         api.getDashboardCategoryStockReport(
-            userContext.getCurrentOrganization()!!,
+            userContext.currentOrganization!!,
             globalStockReportViewType,
             globalStockReportType
-        ).u()
+        ).await()
     }.getOrThrow()
 
     suspend fun getDashboardSalesReport(
@@ -56,20 +56,20 @@ class EdoRepository(
     ): GlobalSalesReportResponse = ApiCallWrapper.instance.safeApiCall {
         // The fourth argument is fixed at -1 for every caller of this method.
         api.getDashboardSalesReport(
-            userContext.getCurrentOrganization()!!,
+            userContext.currentOrganization!!,
             datePeriodBegin,
             datePeriodEnd,
             -1
-        ).u()
+        ).await()
     }.getOrThrow()
 
     suspend fun getDashboardStockSalesReport(
         checkGlobalStatusBody: Boolean
     ): PremiumDashboardStockSalesResponse = ApiCallWrapper.instance.safeApiCall {
         api.getDashboardStockSalesReport(
-            userContext.getCurrentOrganization()!!,
+            userContext.currentOrganization!!,
             checkGlobalStatusBody
-        ).u()
+        ).await()
     }.getOrThrow()
 
     suspend fun getGlobalDashboardTabsInfo2(
@@ -77,10 +77,10 @@ class EdoRepository(
         datePeriodEnd: Long
     ): PremiumDashboard = ApiCallWrapper.instance.safeApiCall {
         api.getGlobalDashboardTabsInfo(
-            userContext.getCurrentOrganization()!!,
+            userContext.currentOrganization!!,
             datePeriodBegin,
             datePeriodEnd
-        ).u()
+        ).await()
     }.getOrThrow()
 
     suspend fun getOrderList(
@@ -88,10 +88,10 @@ class EdoRepository(
         datePeriodEnd: Long
     ): List<GlobalPurchaseOrderWithConversion> = ApiCallWrapper.instance.safeApiCall {
         api.getOrderList(
-            userContext.getCurrentOrganization()!!,
+            userContext.currentOrganization!!,
             datePeriodBegin,
             datePeriodEnd
-        ).u()
+        ).await()
     }.getOrThrow()
 
     suspend fun getOrganizationsShortNames(
@@ -103,6 +103,6 @@ class EdoRepository(
         api.getOrganizationsShortNames(
             organizationIds,
             lang
-        ).u()
+        ).await()
     }.getOrThrow()
 }

@@ -30,6 +30,6 @@ public final class FindSolvaNexContinuation extends ContinuationImpl {
         // The high bit of label signals resumption; the zero and null arguments are not read when
         // it is set.
         label |= Integer.MIN_VALUE;
-        return owner.findSolvaNex(0L, null, this);
+        return owner.loadSolvaNex(0L, null, this);
     }
 }

@@ -2,7 +2,6 @@ package app.repository
 
 import app.common.log.Logger2
 import app.db.dao.LorreRenDao
-import l7.AssignErrorHandler
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
@@ -13,17 +12,17 @@ import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import java.util.Calendar
 
-class SolvaNexRepository(private val api: SolvaNexApi,
+class SolvaNexRepository(val api: SolvaNexApi,
                             private val dao: LorreRenDao,
                             private val notifier: Logger2
 ) {
 
-    suspend fun updateLorreRen(lorreRenId: Long, onError: AssignErrorHandler): Boolean {
+    suspend fun updateLorreRen(lorreRenId: Long, onError: (String) -> Unit): Boolean {
         try {
-            val oldEntity = dao.getById(lorreRenId)
+            val oldEntity = dao.getById(lorreRenId)!!
             // The local row is rewritten only after the assignment call succeeds. Any failure goes
             // to onError and returns false.
-            val container = ApiCallWrapper.safeApiCall { api.assignForMe(lorreRenId).await() }.getOrThrow()
+            val container = ApiCallWrapper.safeApiCall { api.assignLorreRen(lorreRenId).await() }.getOrThrow()
             // copy keeps every other local field, such as checkedBoxes.
             val newEntity = oldEntity.copy(documentNumber = container.document.documentNumber,
                                            document = container.document,
@@ -57,8 +56,8 @@ class SolvaNexRepository(private val api: SolvaNexApi,
             dao.deleteByIds(deletedIds)
         }
         catch (e: Exception) {
-            notifier.logError("Не удалось удалить МЛ")
-            notifier.logError(e.stackTraceToString())
+            notifier.writeInfo("Не удалось удалить МЛ")
+            notifier.writeInfo(e.stackTraceToString())
         }
     }
 
@@ -67,7 +66,7 @@ class SolvaNexRepository(private val api: SolvaNexApi,
     }
 
     suspend fun loadById(lorreRenId: Long): DocumentContainer<LorreRenDocument, LorreRenOrder> {
-        val entity = dao.getById(lorreRenId)
+        val entity = dao.getById(lorreRenId)!!
         entity.items = entity.items.sortedWith(LorreRenPositionComparator())
         return DocumentContainer(entity.document, entity.items)
     }
@@ -85,13 +84,13 @@ class SolvaNexRepository(private val api: SolvaNexApi,
 
     suspend fun setStatusBoxes(lorreRenId: Long, status: BoxStatus): Boolean {
         try {
-            val oldEntity = dao.getById(lorreRenId)
+            val oldEntity = dao.getById(lorreRenId)!!
             val newEntity = oldEntity.copy(checkedBoxes = status)
             dao.update(newEntity)
         }
         catch (e: Exception) {
-            notifier.logError("Не удалось обновить МЛ")
-            notifier.logError(e.stackTraceToString())
+            notifier.writeInfo("Не удалось обновить МЛ")
+            notifier.writeInfo(e.stackTraceToString())
         }
         return true
     }
@@ -108,8 +107,8 @@ class SolvaNexRepository(private val api: SolvaNexApi,
                 dao.update(newEntity)
             }
             catch (e: Exception) {
-                notifier.logError("Не удалось обновить МЛ")
-                notifier.logError(e.stackTraceToString())
+                notifier.writeInfo("Не удалось обновить МЛ")
+                notifier.writeInfo(e.stackTraceToString())
             }
         }
         return true

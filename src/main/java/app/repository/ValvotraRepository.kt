@@ -26,8 +26,8 @@ import java.util.UUID
 
 class ValvotraRepository(
     private val context: Context,
-    private val userContext: UserContext,
-    private val api: ValvotraApi,
+    val userContext: UserContext,
+    val api: ValvotraApi,
     private val organizationProperties: OrganizationPropertyDao,
     private val orders: ValvotraOrderDao,
     private val receipts: ReceiptDao,
@@ -44,7 +44,7 @@ class ValvotraRepository(
             organizationProperties.findProperty(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name
-            )?.value,
+            )?.propertyValue,
             String::class.java,
             String::class.java
         )["valid"] == "true"
@@ -58,10 +58,10 @@ class ValvotraRepository(
             organizationProperties.findProperty(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name
-            )?.value,
+            )?.propertyValue,
             String::class.java,
             String::class.java
-        )["login"]
+        )["login"] as String?
             ?: ""
 
     suspend fun createOrder(amount: BigDecimal, onError: (String) -> Unit, onSuccess: (ValvotraOrderEntity) -> Unit) {
@@ -79,7 +79,7 @@ class ValvotraRepository(
             // This UUID is sent with the create call and kept in the entity; every later call for
             // the order passes order.uuid back to the service.
             val orderUUID = UUID.randomUUID().toString()
-            val terminalId = prefs[StringPref.TERMINAL_ID] ?: ""
+            val terminalId = prefs.get(StringPref.TERMINAL_ID) ?: ""
 
             val request = CreateTerminalOrderRequest(
                 SubPartnerInfo(subPartnerLogin),
@@ -88,18 +88,18 @@ class ValvotraRepository(
             )
 
             val response = ApiCallWrapper.safeApiCall {
-                api.createOrder(userContext.requiredOrgId(), orderUUID, request).await()
+                api.createTerminalOrder(userContext.requiredOrgId(), orderUUID, request).await()
             }.getOrThrow()
 
             val orderEntity = ValvotraOrderEntity(
-                orderId = response.order.id,
-                orgId = userContext.requiredOrgId(),
+                id = response.order.id,
+                organizationId = userContext.requiredOrgId(),
                 uuid = orderUUID,
                 terminalId = terminalId,
                 subPartnerLogin = subPartnerLogin,
                 redirectUrl = response.redirectUrl,
                 status = ValvotraOrderStatus.CREATED,
-                createdTurnoverAt = System.currentTimeMillis(),
+                date = System.currentTimeMillis(),
                 amount = amount
             )
 
@@ -121,7 +121,7 @@ class ValvotraRepository(
      */
     suspend fun getOrderStatus(orderId: String, onError: (String) -> Unit, onSuccess: (ValvotraOrderStatus) -> Unit) {
         try {
-            val order = orders.getOrderById(orderId)
+            val order = orders.getOrderById(orderId)!!
             val status = ApiCallWrapper.safeApiCall {
                 api.getOrderInfo(orderId, userContext.requiredOrgId(), order.uuid).await()
             }.getOrThrow().order.status
@@ -138,7 +138,7 @@ class ValvotraRepository(
 
     suspend fun cancelOrder(orderId: String, onError: (String) -> Unit, onSuccess: () -> Unit) {
         try {
-            val order = orders.getOrderById(orderId)
+            val order = orders.getOrderById(orderId)!!
             val status = ApiCallWrapper.safeApiCall {
                 api.cancelOrder(orderId, userContext.requiredOrgId(), order.uuid, CancelOrderRequest("shop")).await()
             }.getOrThrow().status
@@ -159,14 +159,14 @@ class ValvotraRepository(
         onSuccess: () -> Unit
     ) {
         try {
-            val order = orders.getOrderById(orderId)
-            val receipt = receipts.findById(receiptId)
+            val order = orders.getOrderById(orderId)!!
+            val receipt = receipts.findById(receiptId)!!
             // Each receipt item is refunded at its full line total (priceForAll), not its unit
             // price.
-            val items = receipt.receipt.items.map { Item(it.priceForAll, it.name) }
+            val items = receipt.receipt.items.map { Item(it.getPriceForAll(), it.name) }
             val params = listOf(Param("MID", order.subPartnerLogin), Param("TID", order.terminalId))
             val status = ApiCallWrapper.safeApiCall {
-                api.refundOrder(orderId, userContext.requiredOrgId(), order.uuid, reason, params, items).await()
+                refundOrder(orderId, order, items, params, reason)
             }.getOrThrow()
 
             // The stored status is always set to REFUNDED, while refundedAmount comes from the
@@ -174,8 +174,8 @@ class ValvotraRepository(
             orders.update(
                 order.copy(
                     status = ValvotraOrderStatus.REFUNDED,
-                    refundedAt = System.currentTimeMillis(),
-                    refundedAmount = status.refund.totalRefundedAmount
+                    refundDate = System.currentTimeMillis(),
+                    refundAmount = status.refund.totalRefundedAmount
                 )
             )
 
@@ -204,21 +204,21 @@ class ValvotraRepository(
                 // cancel and refund calls send this value, not the one used when the order was
                 // created.
                 val orderUUID = UUID.randomUUID().toString()
-                val terminalId = prefs[StringPref.TERMINAL_ID] ?: ""
+                val terminalId = prefs.get(StringPref.TERMINAL_ID) ?: ""
 
                 val response = ApiCallWrapper.safeApiCall {
                     api.getOrderInfo(orderId, userContext.requiredOrgId(), orderUUID).await()
                 }.getOrThrow()
 
                 val orderEntity = ValvotraOrderEntity(
-                    orderId = orderId,
-                    orgId = userContext.requiredOrgId(),
+                    id = orderId,
+                    organizationId = userContext.requiredOrgId(),
                     uuid = orderUUID,
                     terminalId = terminalId,
                     subPartnerLogin = subPartnerLogin,
                     redirectUrl = "",
                     status = response.order.status,
-                    createdTurnoverAt = DateUtils.isoStringToTimestamp(response.order.date),
+                    date = DateUtils.isoStringToTimestamp(response.order.date),
                     amount = response.order.amount
                 )
 

@@ -18,11 +18,7 @@ interface LorreRenDao {
                       JOIN organizations_members om ON tom.organization_member_id = om.id
                     WHERE om.user_id = :userId AND om.organization_id = :orgId"""
     )
-    /**
-     * Returns a single row, so if several sheets match, Room takes the first one the query yields
-     * and drops the rest.
-     */
-    suspend fun getByUserAndOrg(userId: Long, orgId: String): LorreRenEntity?
+    suspend fun getByUserAndOrg(userId: Long, orgId: String): List<LorreRenEntity>
 
     @Query(
         """SELECT rs.* FROM route_sheets rs

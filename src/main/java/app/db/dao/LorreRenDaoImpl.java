@@ -141,11 +141,11 @@ public final class LorreRenDaoImpl implements LorreRenDao {
     }
 
     @Override
-    public Object getByUserAndOrg(long userId, String orgId, Continuation<? super LorreRenEntity> continuation) {
+    public Object getByUserAndOrg(long userId, String orgId, Continuation<? super List<LorreRenEntity>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT rs.* FROM route_sheets rs\n                      JOIN trade_objects_members tom ON rs.trade_object_id = tom.trade_object_id\n                      JOIN organizations_members om ON tom.organization_member_id = om.id\n                    WHERE om.user_id = ? AND om.organization_id = ?", 2);
         query.bindLong(1, userId);
         query.bindString(2, orgId);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FirstRow(new LorreRenListLoader(this, query)), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LorreRenListLoader(this, query), (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
