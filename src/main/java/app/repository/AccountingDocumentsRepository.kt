@@ -1,6 +1,5 @@
 package app.repository
 
-import app.accounting.newupds.ErrorMessageHandler
 import app.common.log.Logger2
 import app.db.dao.CalretecDao
 import app.db.dao.DisplacementDocumentDao
@@ -13,17 +12,8 @@ import app.db.dao.PurchaseInvoiceDao
 import app.db.dao.PurchaseItemDao
 import app.db.dao.PurchaseOrderDocumentDao
 import app.db.dao.PurchaseOrderItemDao
-import app.displacement2.AcceptDocumentOnError
-import app.displacement2.AcceptDocumentOnSuccess
-import app.inventories.SelectInventoryLambda
-import app.inventories.SyncDataLambda
-import app.inventory.SendDocumentOnError
-import app.inventory.SendDocumentOnSuccess
 import app.inventory2.InventoryDocumentWrapper
 import app.net.result.ApiResult
-import app.supply.SelectFromServerCallback
-import app.supply.document.AcceptDocumentOnComplete
-import app.supply.document.AcceptDocumentOnMessage
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.context.UserContext
@@ -31,13 +21,23 @@ import com.melrinia.cashdesk.android.core.beans.NomenclatureFeature
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
 import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementDocument
 import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementDocumentStatus
+import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementItem
 import com.melrinia.cashdesk.android.core.documents.document.Document
 import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentType
+import com.melrinia.cashdesk.android.core.documents.inventory.InventoryDocument
+import com.melrinia.cashdesk.android.core.documents.inventory.InventoryItem
+import com.melrinia.cashdesk.android.core.documents.new_upd.EdiDocument
+import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiUniversalTransferDocumentContent
+import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoice
 import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoiceDocumentStatus
+import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoiceItem
+import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderDocument
+import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderItem
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
+import com.melrinia.cashdesk.android.db.entity.DisplacementItemEntity
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.InventoryItemEntity
@@ -49,15 +49,12 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.rest.api.AccountingDocumentsApi
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import java.math.BigDecimal
+import java.math.BigDecimal.ZERO
 import java.util.Calendar
 import java.util.UUID
-import org.spongycastle.asn1.cmc.a_2
-import org.spongycastle.asn1.cmc.handleSyncError
-import org.spongycastle.asn1.cmc.logSyncError
 import org.spongycastle.asn1.cmc.t
 import org.spongycastle.asn1.cmc.x
 import purchase.invoice.ContractorSelection
-import purchaseinvoice.SyncDataMessageHandler
 
 class AccountingDocumentsRepository(
     val userContext: UserContext,
@@ -97,14 +94,14 @@ class AccountingDocumentsRepository(
                 val newItem = DocumentItem(
                     name = entry.value.name,
                     documentType = DocumentType.DISPLACEMENT,
-                    senderEvneVexId = document.evneVexId,
+                    evneVexId = document.evneVexId,
                     relatedId = currentEvneVexId,
                     temporalId = maxTemporalId + 1,
                     receiverEvneVexId = document.receiverEvneVexId,
-                    relatedTempId = document.id,
+                    documentId = document.id,
                     nomenclatureId = entry.value.nomenclatureId,
                     quantity = entry.value.quantity,
-                    price = entry.value.price,
+                    sellingPrice = entry.value.price,
                     purchasePrice = entry.value.purchasePrice)
 
                 (document.items as MutableList<DocumentItem>).add(newItem)
@@ -137,9 +134,9 @@ class AccountingDocumentsRepository(
                 evneVexId = context.currentTradeOject!!,
                 documentNumber = documentWrapper.documentNumber.toString(),
                 documentDate = documentWrapper.documentDate!!.toLong(),
-                operatorId = context.userId,
-                operatorName = context.shortFio(),
-                totalAmount = BigDecimal.ZERO
+                responsibleUserId = context.userId,
+                responsiblePerson = context.shortFio(),
+                amount = BigDecimal.ZERO
             )
 
             inventoryDocumentDao.insert(newDocument)
@@ -181,21 +178,21 @@ class AccountingDocumentsRepository(
                         // Adds to the stored values: stored 3 and 30 plus entry 2 at price 10
                         // gives 5 and 50.
                         existingItem.quantity = MathUtils.sum(
-                            arrayOf(
+                            *arrayOf(
                                 existingItem.quantity!!,
                                 element.value.quantity!!
                             )
                         )
                         existingItem.amount = MathUtils.sum(
-                            arrayOf(
+                            *arrayOf(
                                 existingItem.amount!!,
-                                MathUtils.multiply(2, arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
+                                MathUtils.multiply(2, *arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
                             )
                         )
                     }else {
                         // Replaces the stored values: entry 2 at price 10 gives 2 and 20.
                         existingItem.quantity = element.value.quantity!!
-                        existingItem.amount = MathUtils.multiply(2, arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
+                        existingItem.amount = MathUtils.multiply(2, *arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
                     }
                     inventoryItemDao.update(existingItem)
                 }
@@ -204,17 +201,17 @@ class AccountingDocumentsRepository(
                 // amount is zero when the nomenclature has no purchase price; otherwise the
                 // INVENTORY_DISPLAY flag picks selling or purchase price.
                 var item = InventoryItemEntity(
-                    documentOfflineId = offlineId,
-                    nomenclatureOfflineId = nomenclature.id,
-                    nomenclatureName = nomenclature.name ?: element.value.name,
-                    nomenclatureVendorCode = nomenclature.vendorCode,
-                    nomenclatureBarcode = nomenclature.barcode,
-                    nomenclatureUnitCode = nomenclature.unitCode,
-                    originalPrice = nomenclature.purchasePrice ?: BigDecimal.ZERO,
+                    documentId = offlineId,
+                    nomenclatureId = nomenclature.id,
+                    name = nomenclature.name ?: element.value.name,
+                    vendorCode = nomenclature.vendorCode,
+                    barcode = nomenclature.barcode,
+                    unitCode = nomenclature.unitCode,
+                    purchasePrice = nomenclature.purchasePrice ?: BigDecimal.ZERO,
                     sellingPrice = nomenclature.sellingPrice ?: BigDecimal.ZERO,
                     quantity = element.value.quantity ?: BigDecimal.ONE,
                     amount = if (nomenclature.purchasePrice == null) BigDecimal.ZERO else
-                        MathUtils.multiply(arrayOf(
+                        MathUtils.multiply(*arrayOf(
                             element.value.quantity ?: BigDecimal.ONE,
                             if (userContext.getBooleanProperty(BoolPref.INVENTORY_DISPLAY)) nomenclature.sellingPrice?: BigDecimal.ZERO else nomenclature.purchasePrice?: BigDecimal.ZERO))
                 )
@@ -227,9 +224,9 @@ class AccountingDocumentsRepository(
                 if (element.value.quantity!= null && element.value.purchasePrice!= null){
                     // Based on the amount stored in the document, not on the running sum
                     tmpSumAmount = MathUtils.sum(
-                        arrayOf(
+                        *arrayOf(
                             doc!!.amount ?: BigDecimal.ZERO,
-                            MathUtils.multiply(2, arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
+                            MathUtils.multiply(2, *arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
                         )
                     )
                 }
@@ -237,9 +234,9 @@ class AccountingDocumentsRepository(
                 if (element.value.quantity!= null && element.value.purchasePrice!= null){
                     // Entries 2 at 10 and 1 at 5 give 25.
                     tmpSumAmount = MathUtils.sum(
-                        arrayOf(
+                        *arrayOf(
                             sumAmount,
-                            MathUtils.multiply(2, arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
+                            MathUtils.multiply(2, *arrayOf(element.value.quantity!!, element.value.purchasePrice!!))
                         )
                     )
                 }
@@ -291,13 +288,13 @@ class AccountingDocumentsRepository(
                 val entity = PurchaseOrderItemEntity(
                     documentId = orderId,
                     nomenclatureId = nomenclature.id,
-                    code = nomenclature.vendorCode,
+                    vendorCode = nomenclature.vendorCode,
                     barcode = nomenclature.barcode,
                     unitCode = nomenclature.unitCode,
                     quantity = quantity ?: BigDecimal.ONE,
                     purchasePrice = price,
                     amount = total,
-                    nomenclatureName = itemName
+                    name = itemName
 
                 )
                 documentItemDao.insert(entity)
@@ -353,11 +350,11 @@ class AccountingDocumentsRepository(
             val entity = PurchaseInvoiceEntity(
                 documentDate = receptionParam.documentDate!!,
                 documentNumber = receptionParam.documentNumber.toString(),
-                oId = context.currentOrganization!!,
-                wId = context.currentTradeOject!!,
-                documentFio = context.shortFio(),
+                organizationId = context.currentOrganization!!,
+                evneVexId = context.currentTradeOject!!,
+                responsiblePerson = context.shortFio(),
                 contractorId = receptionParam.contractorInfo?.id,
-                items = mutableListOf()
+                relatedDocuments = mutableListOf()
             )
 
             return purchaseInvoiceDao.insert(entity)
@@ -415,25 +412,25 @@ class AccountingDocumentsRepository(
                 // The amount uses the nomenclature's purchase price, and is zero when that price
                 // is absent.
                 val item = PurchaseInvoiceItemEntity(
-                    guid = UUID.randomUUID().toString(),
+                    uuid = UUID.randomUUID().toString(),
                     quantity = quantity,
-                    vatValue = vatValue,
-                    priceWithoutTax = quantity,
-                    nomenclatureName = nomenclature.name ?: data.name,
-                    vatRate = nomenclature.vatValue?.toLong(),
-                    nomenclatureExpirationDate = nomenclature.expirationDate,
-                    purchaseInvoiceDocumentId = purchaseInvoiceDocId,
+                    vatAmount = vatValue,
+                    remainQuantity = quantity,
+                    name = nomenclature.name ?: data.name,
+                    vatValue = nomenclature.vatValue?.toLong(),
+                    validEndTime = nomenclature.expirationDate,
+                    documentId = purchaseInvoiceDocId,
                     nomenclatureId = nomenclature.id!!,
                     vendorCode = if (nomenclature.vendorCode.isNullOrEmpty()) null else nomenclature.vendorCode,
                     barcode = nomenclature.barcode,
-                    measureUnitCode = nomenclature.unitCode?.toString(),
-                    externalPriceWithoutTax = nomenclature.purchasePrice,
-                    price = data.price,
+                    unitCode = nomenclature.unitCode?.toString(),
+                    purchasePrice = nomenclature.purchasePrice,
+                    sellingPrice = data.price,
                     amount = if (nomenclature.purchasePrice == null) BigDecimal.ZERO else MathUtils.multiply(
                         quantity,
                         nomenclature.purchasePrice!!
                     ),
-                    nomenclatureFeatures = attributeDao.getByNomenclatureId(nomenclature.id!!).map {
+                    nomenclatureFeatures = attributeDao.findByNomenclatureId(nomenclature.id!!).map {
                         NomenclatureFeature(
                             nomenclatureId = it.nomenclatureId,
                             featureId = it.featureId,
@@ -503,19 +500,19 @@ class AccountingDocumentsRepository(
     suspend fun processDisplacementDocument(
         contractorId: String,
         documentId: Long,
-        container: DocumentContainer,
+        container: DocumentContainer<DisplacementDocument, DisplacementItem>,
         onSuccess: () -> Unit,
         onError: (String) -> Unit
     ) {
         try {
-            ApiCallWrapper.execute {
-                api.processDisplacementDocument(contractorId, documentId, container)
+            ApiCallWrapper.safeApiCall {
+                api.updateDisplacementDocument(documentId, contractorId, container).await()
             }
             onSuccess()
         } catch (e: Exception) {
-            a_2.t(e, onError)
+            e.t(onError)
         } catch (e: Throwable) {
-            a_2.x(e, logger, false, 6, onError)
+            e.x(logger, onError)
         }
     }
 
@@ -525,14 +522,14 @@ class AccountingDocumentsRepository(
         onNotFound: (String) -> Unit
     ) {
         try {
-            val container = ApiCallWrapper.execute {
-                api.loadDisplacementDetailsById(documentId, organizationId)
+            val container = ApiCallWrapper.safeApiCall {
+                api.getDisplacementDocument(organizationId, documentId).await()
             }.getOrThrow()
             // The nomenclature request needs the container loaded above, so the two calls must
             // stay in this order; getOrThrow turns a failed result into an exception for the catch
             // below.
-            val items = ApiCallWrapper.execute {
-                api.fetchDisplacementNomenclature(organizationId, container)
+            val items = ApiCallWrapper.safeApiCall {
+                DisplacementNomenclatureFetch(this, organizationId, container)()
             }.getOrThrow()
             val nameMap = HashMap<Long, String>()
             for (nom in items) {
@@ -555,7 +552,7 @@ class AccountingDocumentsRepository(
                 displacementItemDao.insert(toDisplacementItemEntity(movement))
             }
         } catch (e: Exception) {
-            a_2.t(e, onNotFound)
+            e.t(onNotFound)
         }
     }
 
@@ -567,7 +564,7 @@ class AccountingDocumentsRepository(
             // A null result means the query failed, not that no documents exist.
             displacementDocumentDao.getByOrganizationId(filter)
         } catch (e: Exception) {
-            a_2.t(e, onNotFound)
+            e.t(onNotFound)
             null
         }
     }
@@ -580,7 +577,7 @@ class AccountingDocumentsRepository(
         return try {
             displacementDocumentDao.searchByDocumentNumber(documentId, filter)
         } catch (e: Exception) {
-            a_2.t(e, onNotFound)
+            e.t(onNotFound)
             null
         }
     }
@@ -589,12 +586,12 @@ class AccountingDocumentsRepository(
     suspend fun fetchDocumentDetails(
         docId: Long,
         docUid: String,
-        callback: SelectFromServerCallback
+        callback: (String) -> Unit
     ) {
         try {
             val result =
-                ApiCallWrapper.instance.safeApiCall(FindAvailableFlowCallable(docId, this, docUid, null)) as ApiResult<*>
-            val doc = result.data as Document
+                ApiCallWrapper.instance.safeApiCall { getDocumentDetails(docId, docUid) }
+            val doc = result.getOrThrow()
             val items = doc.items
             // A document with no items returns here, and its stored entity is not updated.
             if (items.isNullOrEmpty()) return
@@ -603,8 +600,8 @@ class AccountingDocumentsRepository(
             val ids = items.filter { it.nomenclatureId != null }.map { it.nomenclatureId!! }
             if (!ids.isNullOrEmpty()) {
                 val nomsRes =
-                    ApiCallWrapper.instance.safeApiCall(FindAvailableCallable(this, docUid, ids, null)) as ApiResult<*>
-                val noms = nomsRes.data as Collection<Nomenclature>
+                    ApiCallWrapper.instance.safeApiCall { LocalDocumentDetailsRequestContinuation(this, docUid, ids).execute() }
+                val noms = nomsRes.getOrThrow()
                 val map = HashMap<Long, String>()
                 for (n in noms) {
                     // A nomenclature with a null id or name throws here, and the whole fetch goes
@@ -629,7 +626,7 @@ class AccountingDocumentsRepository(
             val entity = toDocumentEntity(doc)
             // Anything other than a draft is marked as already sent and as coming from the server.
             if (entity.status != DocumentStatus.DRAFT) {
-                entity.sent = true
+                entity.isSent = true
                 entity.fromServer = true
             }
             val tobj = entity.items
@@ -641,19 +638,19 @@ class AccountingDocumentsRepository(
                 rtobj?.firstOrNull { it -> it.receiverEvneVexId != null }?.receiverEvneVexId
             documentDao2.update(entity)
         } catch (e: Exception) {
-            a_2.t(e, callback)
+            e.t(callback)
         }
     }
 
     suspend fun fetchDocuments(
         organizationId: String,
-        callback: SelectionObserver
+        callback: (String) -> Unit
     ): List<DocumentEntity?>? {
         try {
             return documentDao2.getByOrganization(organizationId)
         } catch (e: Exception) {
             // Null on failure lets the caller tell an error apart from an empty list.
-            a_2.t(e, callback)
+            e.t(callback)
             return null
         }
     }
@@ -661,13 +658,13 @@ class AccountingDocumentsRepository(
     suspend fun fetchDocumentsFiltered(
         text: String,
         fromOrganization: String,
-        callback: NavigateObserver
+        callback: (String) -> Unit
     ): List<DocumentEntity?>? {
         try {
             val qparam = text
             return documentDao2.searchByNumber(fromOrganization, qparam)
         } catch (e: Exception) {
-            a_2.t(e, callback)
+            e.t(callback)
             return null
         }
     }
@@ -675,15 +672,15 @@ class AccountingDocumentsRepository(
     suspend fun sendInventory(
         docId: Long,
         docUid: String,
-        callback: SelectInventoryLambda
+        callback: (String) -> Unit
     ) {
         try {
             val containerResult =
-                ApiCallWrapper.instance.safeApiCall(CompositeGoodDaoImpl(docId, this, docUid, null)) as ApiResult<*>
-            val container = containerResult.data as DocumentContainer
+                ApiCallWrapper.instance.safeApiCall { InventoryDetailsLoader(docId, this, docUid)() }
+            val container = containerResult.getOrThrow()
             val simpleNomsResult =
-                ApiCallWrapper.instance.safeApiCall(InsertGoodTransaction(this, docUid, container, null)) as ApiResult<*>
-            val simpleNoms = simpleNomsResult.data as List<Nomenclature>
+                ApiCallWrapper.instance.safeApiCall { NomenclatureListLoader(this, docUid, container)() }
+            val simpleNoms = simpleNomsResult.getOrThrow()
             val nomIdToNameMap = HashMap<Long, String>()
             for (n in simpleNoms) {
                 nomIdToNameMap.put(n.id!!, n.name!!)
@@ -719,7 +716,7 @@ class AccountingDocumentsRepository(
                 inventoryItemDao.update(toInventoryItemEntity(it))
             }
         } catch (e: Exception) {
-            a_2.t(e, callback)
+            e.t(callback)
         }
     }
 
@@ -729,15 +726,15 @@ class AccountingDocumentsRepository(
         dateFrom: Long,
         dateTo: Long,
         evneVexId: String,
-        onError: SelectionObserver
-    ): List<PurchaseInvoice>? {
+        onError: (String) -> Unit
+    ): List<PurchaseInvoiceEntity>? {
         // Null signals failure after onError has been notified, so callers can tell it apart from
         // an empty result.
         return try {
             val result = purchaseInvoiceDao.searchByNumber(invoiceNumber, dateFrom, dateTo, evneVexId)
             result
         } catch (exception: Exception) {
-            exception.reportError(onError)
+            exception.t(onError)
             null
         }
     }
@@ -746,13 +743,13 @@ class AccountingDocumentsRepository(
         dateFrom: Long,
         dateTo: Long,
         evneVexId: String,
-        onError: NavigateObserver
-    ): List<PurchaseInvoice>? {
+        onError: (String) -> Unit
+    ): List<PurchaseInvoiceEntity>? {
         return try {
             val result = purchaseInvoiceDao.getByDateRange(dateFrom, dateTo, evneVexId)
             result
         } catch (exception: Exception) {
-            exception.reportError(onError)
+            exception.t(onError)
             null
         }
     }
@@ -761,17 +758,17 @@ class AccountingDocumentsRepository(
     suspend fun executeDisplacementDocument(
         localId: Long,
         username: String,
-        onSuccess: AcceptDocumentOnSuccess,
-        onError: AcceptDocumentOnError
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ) {
         try {
 
             // A missing row makes !! throw NullPointerException, which is reported through onError
             // like any other Exception.
-            val doc = displacementDocumentDao.getById(localId)!!.toDisplacementDocument()
+            val doc = toDisplacementDocument(displacementDocumentDao.getById(localId)!!)
             doc.status = DisplacementDocumentStatus.EXECUTED
 
-            val items = displacementItemDao.findByDocumentId(localId).toDisplacementItems()
+            val items = toDisplacementItems(displacementItemDao.findByDocumentId(localId))
             // Every item is sent as fully accepted, with its accepted quantity equal to its
             // quantity.
             items.forEach { item ->
@@ -782,25 +779,25 @@ class AccountingDocumentsRepository(
             // response document is not a DisplacementDocument. Both end in onError with the local
             // row left unchanged.
             val accepted = ApiCallWrapper.instance.safeApiCall {
-                api.acceptDisplacementDocument(DisplacementDocWrapperTo(doc, items, username))
+                AcceptDisplacementDocumentContinuation2(doc, this, username, items).execute()
             }.getOrThrow().document as DisplacementDocument
 
             // The server's version of the document is what gets stored, and it is marked sent only
             // after the call succeeded.
-            val entity = accepted.toDisplacementDocumentEntity()
-            entity.sent = true
+            val entity = toDisplacementDocumentEntity(accepted)
+            entity.isSent = true
             displacementDocumentDao.update(entity)
 
             onSuccess()
         } catch (ex: Exception) {
-            ex.reportError(onError)
+            ex.t(onError)
         } catch (ex: Throwable) {
-            ex.logAndReportError(logger, false, 6, onError)
+            ex.x(logger, onError)
         }
     }
 
 
-    suspend fun requestDocumentList(evneVexId: String, onError: SelectionObserver): List<Document>? {
+    suspend fun requestDocumentList(evneVexId: String, onError: (String) -> Unit): List<PurchaseOrderDocumentEntity>? {
         return try {
             documentDao.getByEvneVexId(evneVexId)
         } catch(ex: Exception) {
@@ -809,37 +806,37 @@ class AccountingDocumentsRepository(
         }
     }
 
-    suspend fun executeDocument(localId: Long, onSuccess: AcceptDocumentOnComplete, onMessage: AcceptDocumentOnMessage) {
+    suspend fun executeDocument(localId: Long, onSuccess: () -> Unit, onMessage: (String) -> Unit) {
         try {
-            val document = documentDao2.getById(localId)!!.toDocument()
+            val document = toDocument(documentDao2.getById(localId)!!)
             document.status = DocumentStatus.EXECUTED
             // The request carries no trade object id. What gets stored comes from the response,
             // not from this object.
             document.evneVexId = null
 
             val accepted = ApiCallWrapper.instance.safeApiCall {
-                api.acceptDocument(document)
+                AcceptDocumentCall(this, document)()
             }.getOrThrow()
 
-            val entity = accepted.toDocumentEntity()
-            entity.sent = true
+            val entity = toDocumentEntity(accepted)
+            entity.isSent = true
             updateDocument(entity)
 
             onSuccess()
         } catch (ex: Exception) {
-            ex.reportError(onMessage)
+            ex.t(onMessage)
         } catch (ex: Throwable) {
-            ex.logAndReportError(logger, false, 6, onMessage)
+            ex.x(logger, onMessage)
         }
     }
 
-    suspend fun loadItemList(onError: ErrorMessageHandler): List<UnrelatedUpdDto>? {
+    suspend fun loadItemList(onError: (String) -> Unit): List<EdiDocument<EdiUniversalTransferDocumentContent>>? {
         return try {
             ApiCallWrapper.instance.safeApiCall {
-                api.getListOfUpdUnrelated()
+                UnrelatedUpdListCoroutine(this)()
             }.getOrThrow()
         } catch (ex: Exception) {
-            ex.reportError(onError)
+            ex.t(onError)
             null
         }
     }
@@ -859,8 +856,8 @@ class AccountingDocumentsRepository(
     suspend fun sendInventoryDocument(
         documentId: Long,
         number: String,
-        onSuccess: SendDocumentOnSuccess,
-        onError: SendDocumentOnError,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit,
     ) {
         // Exception must be caught before Throwable: the reverse order would make the Exception
         // handler unreachable. Non-Exception throwables go to the second handler.
@@ -868,26 +865,19 @@ class AccountingDocumentsRepository(
             // A missing document or item list fails through !! and ends up in the Exception
             // handler.
             val entity = inventoryDocumentDao.getById(documentId)!!
-            val document = entity.toInventoryDocument()
+            val document = toInventoryDocument(entity)
             // Cleared so the request does not carry the local id.
             document.id = null
-            val items = inventoryItemDao.getItemsByDocumentId(documentId)!!.toInventoryItems()
+            val items = toInventoryItems(inventoryItemDao.getItemsByDocumentId(documentId)!!)
 
             ApiCallWrapper.safeApiCall {
-                api.sendInventoryDocument(
-                    SendInventoryDocumentRequest(
-                        learningMode = false,
-                        supplierInvoiceNumber = number,
-                        inventoryDocumentItemList = items,
-                        inventoryDocument = document
-                    )
-                )
+                SendInventoryDocumentFunction(items, this, number, document)()
 
             }.getOrThrow()
 
             // Reached only when getOrThrow returns, so a failed send leaves sent false and the
             // document can be sent again.
-            entity.sent = true
+            entity.isSent = true
             inventoryDocumentDao.update(entity)
             onSuccess()
         } catch (e: Exception) {
@@ -909,31 +899,23 @@ class AccountingDocumentsRepository(
     suspend fun sendPurchaseInvoice (
         documentId: Long,
         sourceName: String,
-        onSuccess: app.purchaseinvoice.SendDocumentOnSuccess,
-        onError: app.purchaseinvoice.SendDocumentOnError
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ){
         try {
             val entity = purchaseInvoiceDao.getById(documentId)!!
-            val purchaseInvoice = entity.toPurchaseInvoice()
+            val purchaseInvoice = toPurchaseInvoice(entity)
             val invoiceItems = purchaseInvoiceItemDao.findByDocumentId(documentId)!!
-            val invoiceItemsList = invoiceItems.toPurchaseInvoiceItems()
+            val invoiceItemsList = toPurchaseInvoiceItems(invoiceItems)
             // Cleared so the request does not carry the local id.
             purchaseInvoice.id = null
             ApiCallWrapper.safeApiCall {
-                api.sendPurchaseInvoiceDocument(
-                    request =
-                    CreatePurchaseInvoiceDocumentRequest(
-                        purchaseDocument = purchaseInvoice,
-                        purchaseDocumentItemList = invoiceItemsList,
-                        supplierInvoiceNumber = sourceName
-                    )
-
-                )
+                sendPurchaseInvoiceDocument(purchaseInvoice, invoiceItemsList, sourceName)
 
             }.getOrThrow()
 
             // Marked only after the API call succeeds, as for inventory documents.
-            entity.sent = true
+            entity.isSent = true
             purchaseInvoiceDao.update(entity)
             onSuccess()
         } catch (e: Exception) {
@@ -948,7 +930,7 @@ class AccountingDocumentsRepository(
     suspend fun syncInventoryDocuments(
         evneVexId: String,
         organizationId: String,
-        messageHandler: SyncDataLambda
+        messageHandler: (String) -> Unit
     ): Any? {
         try {
             // The window runs from two months back to now, e.g. run on March 15 it covers January
@@ -958,7 +940,7 @@ class AccountingDocumentsRepository(
             }
             val calendarWhere = Calendar.getInstance()
             val remoteDocuments =
-                ApiCallWrapper.instance.safeApiCall { api.inventoryDocumentsList(organizationId, calendarFrom, calendarWhere) }.getOrThrow()
+                ApiCallWrapper.instance.safeApiCall { InventoryDocumentsListLoader(this, organizationId, calendarFrom, calendarWhere)() }.getOrThrow()
             val localDocuments = inventoryDocumentDao.getAll()
             // Only sent copies are replaced; unsent local documents survive the sync. Items go
             // before their document.
@@ -977,9 +959,9 @@ class AccountingDocumentsRepository(
             // unsent local documents are included.
             return inventoryDocumentDao.getByEvneVexId(evneVexId)
         } catch (e: Exception) {
-            a_2.t(e, messageHandler)
+            e.t(messageHandler)
         } catch (t: Throwable) {
-            a_2.x(t, logger, false, 6, messageHandler)
+            t.x(logger, messageHandler)
         }
         return null
     }
@@ -987,14 +969,11 @@ class AccountingDocumentsRepository(
     suspend fun syncPurchaseInvoices(
         from: String,
         where: String,
-        messageHandler: SyncDataMessageHandler
+        messageHandler: (String) -> Unit
     ) {
         try {
             val remotePurchaseInvoices = ApiCallWrapper.instance.safeApiCall {
-                api.purchaseInvoicesList(
-                    from = from,
-                    where = where
-                )
+                SyncPurchaseInvoicesContinuation2(this, from, where).execute()
             }.getOrThrow()
 
             // Runs only after a successful fetch, so a failure keeps the previous copies.
@@ -1005,9 +984,9 @@ class AccountingDocumentsRepository(
                     purchaseInvoiceDao.insert(toPurchaseInvoiceEntity(invoice).apply { isSent = true })
             }
         } catch (e: Exception) {
-            a_2.t(e, messageHandler)
+            e.t(messageHandler)
         } catch (t: Throwable) {
-            a_2.x(t, logger, false, 6, messageHandler)
+            t.x(logger, messageHandler)
         }
     }
 
@@ -1015,7 +994,7 @@ class AccountingDocumentsRepository(
     suspend fun sendPurchaseOrders(
         evneVexId: String,
         organizationId: String,
-        syncDataCallback: app.nav.SyncDataCallback
+        syncDataCallback: (String) -> Unit
     ): List<PurchaseOrderDocumentEntity>? {
         try {
             // The window runs from one calendar month back to now. On 31 March it starts on the
@@ -1023,7 +1002,7 @@ class AccountingDocumentsRepository(
             val dateFrom = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
             val dateTo = Calendar.getInstance()
             val responseList = ApiCallWrapper.safeApiCall {
-                api.getPurchaseOrdersList(organizationId, dateFrom, dateTo)
+                purchaseOrdersList(organizationId, dateFrom, dateTo)
             }.getOrThrow()
 
             // Delete previously sent POs
@@ -1032,14 +1011,14 @@ class AccountingDocumentsRepository(
                 // deleted first so none are left pointing at a removed document.
                 if (doc.isSent) {
                     documentItemDao.deleteByDocumentId(doc.id)
-                    documentDao.deleteById(doc.id)
+                    documentDao.delete(doc.id)
                 }
             }
 
             // Save newly loaded POs
             responseList.forEach { container ->
                 container.document ?: return@forEach
-                val documentEntity = container.document!!.toPurchaseOrderDocumentEntity().apply {
+                val documentEntity = toPurchaseOrderDocumentEntity(container.document!!).apply {
                     // Marked sent so that the next sync deletes and reloads it.
                     isSent = true
                 }
@@ -1068,7 +1047,7 @@ class AccountingDocumentsRepository(
         } catch (e: Exception) {
             // Any failed call or save is reported through the callback, and null tells the caller
             // that nothing was returned.
-            handleSyncError(e, syncDataCallback)
+            e.t(syncDataCallback)
             return null
         }
     }
@@ -1076,13 +1055,13 @@ class AccountingDocumentsRepository(
     suspend fun syncDocuments(
         type: String,
         organizationId: String,
-        syncDataCallback: app.supply.SyncDataCallback
+        syncDataCallback: (String) -> Unit
     ): ArrayList<DocumentEntity>? {
         try {
             val dateFrom = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
             val dateTo = Calendar.getInstance()
             val responseList = ApiCallWrapper.safeApiCall {
-                api.listSupplyDocuments(organizationId, dateFrom, dateTo, type)
+                api.getDocuments(organizationId, dateFrom.timeInMillis, dateTo.timeInMillis, DocumentType.valueOf(type)).await()
             }.getOrThrow()
 
             // Delete previously sent docs
@@ -1092,14 +1071,14 @@ class AccountingDocumentsRepository(
 
             // Save newly loaded docs
             for (doc in responseList) {
-                val documentEntity = doc.toDocumentEntity()
+                val documentEntity = toDocumentEntity(doc)
                 // Drafts stay unsent, so the sent-only cleanup above never removes them. Every
                 // other status is marked sent and is replaced on the next sync.
                 if (documentEntity.status != DocumentStatus.DRAFT) {
                     documentEntity.isSent = true
                 }
                 // Every record saved here is flagged as coming from the server, drafts included.
-                documentEntity.isFromServer = true
+                documentEntity.fromServer = true
                 documentDao2.insert(documentEntity)
             }
 
@@ -1118,12 +1097,523 @@ class AccountingDocumentsRepository(
             }
             return filteredDocuments
         } catch (e: Exception) {
-            handleSyncError(e, syncDataCallback)
+            e.t(syncDataCallback)
             return null
         } catch (throwable: Throwable) {
             // Errors that are not Exceptions are only logged here and never reach handleSyncError.
-            logSyncError(throwable, logger, false, 6, syncDataCallback)
+            throwable.x(logger, syncDataCallback)
             return null
+        }
+    }
+
+    suspend fun updateDocument(document: DocumentEntity) {
+        documentDao2.update(document)
+    }
+
+    suspend fun updateOrDeleteDisplacementItem(documentId: Long, nomenclatureId: Long, quantity: BigDecimal) {
+        displacementItemDao.findByDocumentAndNomenclature(documentId, nomenclatureId)?.let { item ->
+            if (quantity == ZERO) {
+                // The check uses BigDecimal equality, which also compares scale, so only an
+                // unscaled zero deletes the item; a value such as 0.00 is stored as the new
+                // quantity.
+                displacementItemDao.deleteById(item.id)
+            } else {
+                item.apply {
+                    this.quantity = quantity
+                    // Without a purchase price the item's previous amount is kept, so it still
+                    // counts toward the document total.
+                    purchasePrice?.let { purchasePrice ->
+                        this.amount = MathUtils.multiply(2, quantity, purchasePrice)
+                    }
+                }.also { displacementItemDao.update(it) }
+            }
+        }
+        // The total is rebuilt from every stored item after the change, even when no item matched.
+        // Items with a null amount are skipped, and a document with no items gets ZERO.
+        val sum = (displacementItemDao.findByDocumentId(documentId)
+            ?.mapNotNull { it.amount }
+            ?.takeIf { it.isNotEmpty() }
+            ?.fold(ZERO) { itemsSum, amount -> MathUtils.sum(itemsSum, amount) } ?: ZERO)
+        // If the document row is missing, the computed total is not saved anywhere.
+        displacementDocumentDao.getById(documentId)?.let { document ->
+            document.amount = sum
+            displacementDocumentDao.update(document)
+        }
+    }
+    
+    suspend fun updateDocumentItem(documentItem: DocumentItem, document: DocumentEntity, quantity: BigDecimal): DocumentEntity {
+        // Items are matched by temporal id, and the document's item list must not be null.
+        val index = document.items!!.indexOfFirst { it.temporalId == documentItem.temporalId }
+        // The document's own item with the same temporal id is changed, not the passed one
+        (if (index != -1) document.items!![index] else null)
+            ?.apply {
+                // Deleting shifts the later items down by one index.
+                if (quantity == ZERO) {
+                    (document.items as MutableList<DocumentItem>).removeAt(index)
+                } else {
+                    this.quantity = quantity
+                    (document.items as MutableList<DocumentItem>)[index] = this
+                }
+            }
+        // The document is saved and returned even when no item matched, with its items unchanged.
+        updateDocument(document)
+        return document
+    }
+
+    suspend fun updateOrDeleteInventoryItem(documentId: Long, nomenclatureId: Long, quantity: BigDecimal) {
+        inventoryItemDao.findByDocumentAndNomenclature(documentId, nomenclatureId)?.let { item ->
+            if (quantity == ZERO) {
+                inventoryItemDao.deleteById(item.id)
+            } else {
+                item.apply {
+                    this.quantity = quantity
+                    purchasePrice?.let { purchasePrice ->
+                        this.amount = MathUtils.multiply(2, quantity, purchasePrice)
+                    }
+                }.also { inventoryItemDao.update(it) }
+            }
+        }
+        val sum = (inventoryItemDao.getItemsByDocumentId(documentId)
+            ?.mapNotNull { it.amount }
+            ?.takeIf { it.isNotEmpty() }
+            ?.fold(ZERO) { itemsSum, amount -> MathUtils.sum(itemsSum, amount) } ?: ZERO)
+        inventoryDocumentDao.getById(documentId)?.let { document ->
+            document.amount = sum
+            inventoryDocumentDao.update(document)
+        }
+    }
+
+    suspend fun updateOrDeleteOrderItem(documentId: Long, nomenclatureId: Long, quantity: BigDecimal) {
+        documentItemDao.findByDocumentAndNomenclature(documentId, nomenclatureId)?.let { item ->
+            if (quantity == ZERO) {
+                documentItemDao.deleteById(item.id)
+            } else {
+                item.apply {
+                    this.quantity = quantity
+                    // Unlike displacement and inventory items, the amount is always recomputed
+                    // here, and every item's amount is summed without skipping nulls.
+                    amount = MathUtils.multiply(2, quantity, purchasePrice)
+                }.also { documentItemDao.update(it) }
+            }
+        }
+        val sum = (documentItemDao.findByDocumentId(documentId)
+            ?.map { it.amount }
+            ?.takeIf { it.isNotEmpty() }
+            ?.fold(ZERO) { itemsSum, amount -> MathUtils.sum(itemsSum, amount) } ?: ZERO)
+        documentDao.getById(documentId)?.let { document ->
+            document.amount = sum
+            documentDao.update(document)
+        }
+    }
+
+    /**
+     * These converters keep no state and use none of the repository's DAOs or the API, so they can
+     * be called without an instance.
+     */
+    companion object {
+
+        /**
+         * Field-by-field copy with no computed or defaulted values. amount is taken from the
+         * entity and not summed from the items.
+         */
+        fun toPurchaseOrderDocument(documentEntity: PurchaseOrderDocumentEntity): PurchaseOrderDocument {
+            return PurchaseOrderDocument(
+                id = documentEntity.id,
+                organizationId = documentEntity.organizationId,
+                evneVexId = documentEntity.evneVexId,
+                documentNumber = documentEntity.documentNumber,
+                documentDate = documentEntity.documentDate,
+                status = documentEntity.status,
+                responsibleUserId = documentEntity.responsibleUserId,
+                responsiblePerson = documentEntity.responsiblePerson,
+                amount = documentEntity.amount,
+                visible = documentEntity.visible,
+                description = documentEntity.description,
+                created = documentEntity.created,
+                changed = documentEntity.changed,
+            )
+        }
+
+        fun toPurchaseOrderDocumentEntity(document: PurchaseOrderDocument): PurchaseOrderDocumentEntity {
+            // The id is passed on as it is, with no null check here, unlike the inventory,
+            // displacement, generic document and invoice converters.
+            return PurchaseOrderDocumentEntity(
+                id = document.id,
+                organizationId = document.organizationId,
+                evneVexId = document.evneVexId,
+                documentNumber = document.documentNumber,
+                documentDate = document.documentDate,
+                status = document.status,
+                responsibleUserId = document.responsibleUserId,
+                responsiblePerson = document.responsiblePerson,
+                amount = document.amount,
+                visible = document.visible,
+                description = document.description,
+                created = document.created,
+                changed = document.changed,
+            )
+        }
+
+        /**
+         * Maps rows one to one and keeps their order; an empty list gives an empty result. A new
+         * ArrayList is built on every call, so callers can change it without affecting the input
+         * list.
+         */
+        fun toPurchaseOrderItems(itemsEntity: List<PurchaseOrderItemEntity>): ArrayList<PurchaseOrderItem> {
+            val resultList = ArrayList<PurchaseOrderItem>()
+
+            itemsEntity.forEach { itemEntity ->
+                resultList.add(
+                        PurchaseOrderItem(
+                                id = itemEntity.id,
+                                documentId = itemEntity.documentId,
+                                nomenclatureId = itemEntity.nomenclatureId,
+                                name = itemEntity.name,
+                                vendorCode = itemEntity.vendorCode,
+                                barcode = itemEntity.barcode,
+                                unitCode = itemEntity.unitCode,
+                                purchasePrice = itemEntity.purchasePrice,
+                                quantity = itemEntity.quantity,
+                                amount = itemEntity.amount
+                        )
+                )
+            }
+            return resultList
+        }
+
+        /**
+         * One-to-one copy that also carries isSent from the stored row.
+         */
+        fun toInventoryDocument(inventoryDocumentEntity: InventoryDocumentEntity): InventoryDocument {
+            return InventoryDocument(
+                    id = inventoryDocumentEntity.id,
+                    organizationId = inventoryDocumentEntity.organizationId,
+                    evneVexId = inventoryDocumentEntity.evneVexId,
+                    documentNumber = inventoryDocumentEntity.documentNumber,
+                    documentDate = inventoryDocumentEntity.documentDate,
+                    status = inventoryDocumentEntity.status,
+                    responsibleUserId = inventoryDocumentEntity.responsibleUserId,
+                    responsiblePerson = inventoryDocumentEntity.responsiblePerson,
+                    amount = inventoryDocumentEntity.amount,
+                    visible = inventoryDocumentEntity.visible,
+                    description = inventoryDocumentEntity.description,
+                    created = inventoryDocumentEntity.created,
+                    changed = inventoryDocumentEntity.changed,
+                    isSent = inventoryDocumentEntity.isSent
+            )
+        }
+
+        fun toInventoryDocumentEntity(document: InventoryDocument): InventoryDocumentEntity {
+            // The model id is nullable but the entity needs a value, so id!! throws
+            // NullPointerException for an inventory document that has no id yet. Assign the id
+            // before converting for storage.
+            return InventoryDocumentEntity(
+                    id = document.id!!,
+                    organizationId = document.organizationId,
+                    evneVexId = document.evneVexId,
+                    documentNumber = document.documentNumber,
+                    documentDate = document.documentDate,
+                    status = document.status,
+                    responsibleUserId = document.responsibleUserId,
+                    responsiblePerson = document.responsiblePerson,
+                    amount = document.amount,
+                    visible = document.visible,
+                    description = document.description,
+                    created = document.created,
+                    changed = document.changed
+            )
+        }
+
+        /**
+         * Same mapping as toPurchaseOrderItems plus sellingPrice. Input order is kept, and empty
+         * input gives an empty list.
+         */
+        fun toInventoryItems(itemsEntity: List<InventoryItemEntity>): ArrayList<InventoryItem> {
+            val resultList = ArrayList<InventoryItem>()
+
+            itemsEntity.forEach { itemEntity ->
+                resultList.add(
+                        InventoryItem(
+                                id = itemEntity.id,
+                                documentId = itemEntity.documentId,
+                                nomenclatureId = itemEntity.nomenclatureId,
+                                name = itemEntity.name,
+                                vendorCode = itemEntity.vendorCode,
+                                barcode = itemEntity.barcode,
+                                unitCode = itemEntity.unitCode,
+                                purchasePrice = itemEntity.purchasePrice,
+                                sellingPrice = itemEntity.sellingPrice,
+                                quantity = itemEntity.quantity,
+                                amount = itemEntity.amount
+                        )
+                )
+            }
+            return resultList
+        }
+
+        fun toInventoryItemEntity(item: InventoryItem): InventoryItemEntity {
+            // Same rule for inventory items: a null item id throws NullPointerException here
+            // instead of producing a row.
+            return InventoryItemEntity(
+                    id = item.id!!,
+                    documentId = item.documentId,
+                    nomenclatureId = item.nomenclatureId,
+                    name = item.name,
+                    vendorCode = item.vendorCode,
+                    barcode = item.barcode,
+                    unitCode = item.unitCode,
+                    purchasePrice = item.purchasePrice,
+                    sellingPrice = item.sellingPrice,
+                    quantity = item.quantity,
+                    amount = item.amount,
+                    isWeight = item.isWeight
+            )
+        }
+
+        /**
+         * The evneVexIdFrom and evneVexIdTo values must stay in their same-named fields;
+         * swapping them in either converter would swap the two trade objects on the document.
+         */
+        fun toDisplacementDocument(documentEntity: DisplacementDocumentEntity): DisplacementDocument {
+            return DisplacementDocument(
+                    id = documentEntity.id,
+                    organizationId = documentEntity.organizationId,
+                    evneVexIdFrom = documentEntity.evneVexIdFrom,
+                    evneVexIdTo = documentEntity.evneVexIdTo,
+                    documentNumber = documentEntity.documentNumber,
+                    documentDate = documentEntity.documentDate,
+                    status = documentEntity.status,
+                    responsibleUserId = documentEntity.responsibleUserId,
+                    responsiblePerson = documentEntity.responsiblePerson,
+                    description = documentEntity.description,
+                    acceptedUserId = documentEntity.acceptedUserId,
+                    acceptedPerson = documentEntity.acceptedPerson,
+                    relatedDocuments = documentEntity.relatedDocuments
+            )
+        }
+
+        fun toDisplacementDocumentEntity(document: DisplacementDocument): DisplacementDocumentEntity {
+            // Throws NullPointerException when the displacement document's id is null; every other
+            // field is copied as it is.
+            return DisplacementDocumentEntity(
+                    id = document.id!!,
+                    organizationId = document.organizationId,
+                    evneVexIdFrom = document.evneVexIdFrom,
+                    evneVexIdTo = document.evneVexIdTo,
+                    documentNumber = document.documentNumber,
+                    documentDate = document.documentDate,
+                    status = document.status,
+                    responsibleUserId = document.responsibleUserId,
+                    responsiblePerson = document.responsiblePerson,
+                    description = document.description,
+                    acceptedUserId = document.acceptedUserId,
+                    acceptedPerson = document.acceptedPerson,
+                    relatedDocuments = document.relatedDocuments
+            )
+        }
+
+        /**
+         * Keeps input order. nomenclatureFeatures, acceptedQuantity and remainQuantity are taken
+         * as stored, and nothing is derived from quantity.
+         */
+        fun toDisplacementItems(itemsEntity: List<DisplacementItemEntity>): ArrayList<DisplacementItem> {
+            val resultList = ArrayList<DisplacementItem>()
+
+            itemsEntity.forEach { itemEntity ->
+                resultList.add(
+                        DisplacementItem(
+                                id = itemEntity.id,
+                                documentId = itemEntity.documentId,
+                                nomenclatureId = itemEntity.nomenclatureId,
+                                name = itemEntity.name,
+                                vendorCode = itemEntity.vendorCode,
+                                barcode = itemEntity.barcode,
+                                unitCode = itemEntity.unitCode,
+                                purchasePrice = itemEntity.purchasePrice,
+                                quantity = itemEntity.quantity,
+                                amount = itemEntity.amount,
+                                nomenclatureFeatures = itemEntity.nomenclatureFeatures,
+                                acceptedQuantity = itemEntity.acceptedQuantity,
+                                remainQuantity = itemEntity.remainQuantity
+                        )
+                )
+            }
+            return resultList
+        }
+
+        fun toDisplacementItemEntity(item: DisplacementItem): DisplacementItemEntity {
+            // Both id and documentId are forced non-null. An item with either field still null
+            // throws NullPointerException, so the item must be linked to its document before it is
+            // converted.
+            return DisplacementItemEntity(
+                    id = item.id!!,
+                    documentId = item.documentId!!,
+                    nomenclatureId = item.nomenclatureId,
+                    name = item.name,
+                    vendorCode = item.vendorCode,
+                    barcode = item.barcode,
+                    unitCode = item.unitCode,
+                    purchasePrice = item.purchasePrice,
+                    quantity = item.quantity,
+                    amount = item.amount,
+                    nomenclatureFeatures = item.nomenclatureFeatures,
+                    acceptedQuantity = item.acceptedQuantity,
+                    remainQuantity = item.remainQuantity
+            )
+        }
+
+        /**
+         * One-to-one copy for the generic document. documentType is carried as stored, so the
+         * caller decides how to treat each type.
+         */
+        fun toDocument(documentEntity: DocumentEntity): Document {
+            return Document(
+                id = documentEntity.id,
+                organizationId = documentEntity.organizationId,
+                evneVexId = documentEntity.evneVexId,
+                userId = documentEntity.userId,
+                responsiblePerson = documentEntity.responsiblePerson,
+                documentType = documentEntity.documentType,
+                documentNumber = documentEntity.documentNumber,
+                documentDate = documentEntity.documentDate,
+                status = documentEntity.status,
+                note = documentEntity.note,
+                contractorId = documentEntity.contractorId,
+                automatically = documentEntity.automatically,
+                relatedDocuments = documentEntity.relatedDocuments?.toMutableList(),
+                attributes = documentEntity.attributes?.toMutableList(),
+                items = documentEntity.items?.toMutableList(),
+                histories = documentEntity.histories?.toMutableList()
+            )
+        }
+
+        fun toDocumentEntity(document: Document): DocumentEntity {
+            // Throws NullPointerException when the document's id is null. Nested fields such as
+            // relatedDocuments, attributes, items and histories are handed over as they are, with
+            // no conversion of their contents.
+            return DocumentEntity(
+                id = document.id!!,
+                organizationId = document.organizationId,
+                evneVexId = document.evneVexId,
+                userId = document.userId,
+                responsiblePerson = document.responsiblePerson,
+                documentType = document.documentType,
+                documentNumber = document.documentNumber,
+                documentDate = document.documentDate,
+                status = document.status,
+                note = document.note,
+                contractorId = document.contractorId,
+                automatically = document.automatically,
+                relatedDocuments = document.relatedDocuments,
+                attributes = document.attributes,
+                items = document.items,
+                histories = document.histories
+            )
+        }
+
+        /**
+         * Copies the stored totals as they are. acceptedWithDifference and automatically are read
+         * from the row and not recalculated.
+         */
+        fun toPurchaseInvoice(purchaseInvoiceEntity: PurchaseInvoiceEntity): PurchaseInvoice {
+            return PurchaseInvoice(
+                id = purchaseInvoiceEntity.id,
+                organizationId = purchaseInvoiceEntity.organizationId,
+                evneVexId = purchaseInvoiceEntity.evneVexId,
+                documentDate = purchaseInvoiceEntity.documentDate,
+                status = purchaseInvoiceEntity.status,
+                documentNumber = purchaseInvoiceEntity.documentNumber,
+                responsiblePerson = purchaseInvoiceEntity.responsiblePerson,
+                description = purchaseInvoiceEntity.description,
+                relatedDocuments = purchaseInvoiceEntity.relatedDocuments,
+                contractorId = purchaseInvoiceEntity.contractorId,
+                acceptedWithDifference = purchaseInvoiceEntity.acceptedWithDifference,
+                purchaseAmount = purchaseInvoiceEntity.purchaseAmount,
+                sellingAmount = purchaseInvoiceEntity.sellingAmount,
+                automatically = purchaseInvoiceEntity.automatically
+            )
+        }
+
+        fun toPurchaseInvoiceEntity(invoice: PurchaseInvoice): PurchaseInvoiceEntity {
+            // Throws NullPointerException when the invoice id is null. purchaseAmount and
+            // sellingAmount are copied, not recomputed from the invoice items.
+            return PurchaseInvoiceEntity(
+                id = invoice.id!!,
+                organizationId = invoice.organizationId,
+                evneVexId = invoice.evneVexId,
+                documentDate = invoice.documentDate,
+                status = invoice.status,
+                documentNumber = invoice.documentNumber,
+                responsiblePerson = invoice.responsiblePerson,
+                description = invoice.description,
+                relatedDocuments = invoice.relatedDocuments,
+                contractorId = invoice.contractorId,
+                acceptedWithDifference = invoice.acceptedWithDifference,
+                purchaseAmount = invoice.purchaseAmount,
+                sellingAmount = invoice.sellingAmount,
+                automatically = invoice.automatically
+            )
+        }
+
+        /**
+         * Keeps input order. The VAT fields vatId, vatAmount and vatValue, and currencyCode, are
+         * copied as they are, with no recalculation from price and quantity.
+         */
+        fun toPurchaseInvoiceItems(itemsEntity: List<PurchaseInvoiceItemEntity>): ArrayList<PurchaseInvoiceItem> {
+            val resultList = ArrayList<PurchaseInvoiceItem>()
+
+            itemsEntity.forEach { itemEntity ->
+                resultList.add(
+                        PurchaseInvoiceItem(
+                                id = itemEntity.id,
+                                uuid = itemEntity.uuid,
+                                quantity = itemEntity.quantity,
+                                vatId = itemEntity.vatId,
+                                vatAmount = itemEntity.vatAmount,
+                                remainQuantity = itemEntity.remainQuantity,
+                                name = itemEntity.name,
+                                vatValue = itemEntity.vatValue,
+                                validEndTime = itemEntity.validEndTime,
+                                documentId = itemEntity.documentId,
+                                nomenclatureId = itemEntity.nomenclatureId,
+                                vendorCode = itemEntity.vendorCode,
+                                barcode = itemEntity.barcode,
+                                unitCode = itemEntity.unitCode,
+                                purchasePrice = itemEntity.purchasePrice,
+                                sellingPrice = itemEntity.sellingPrice,
+                                amount = itemEntity.amount,
+                                currencyCode =itemEntity.currencyCode,
+                                nomenclatureFeatures = itemEntity.nomenclatureFeatures,
+                        )
+                )
+            }
+            return resultList
+        }
+
+        fun toPurchaseInvoiceItemEntity(item: PurchaseInvoiceItem): PurchaseInvoiceItemEntity {
+            // Unlike the other entity converters, id is passed on with no null check, so a null id
+            // reaches the entity only if its type allows it; otherwise this does not compile.
+            return PurchaseInvoiceItemEntity(
+                id = item.id,
+                nomenclatureId = item.nomenclatureId,
+                vendorCode = item.vendorCode,
+                barcode = item.barcode,
+                unitCode = item.unitCode,
+                purchasePrice = item.purchasePrice,
+                sellingPrice = item.sellingPrice,
+                quantity = item.quantity,
+                amount = item.amount,
+                currencyCode = item.currencyCode,
+                documentId = item.documentId,
+                uuid = item.uuid,
+                vatId = item.vatId,
+                vatAmount = item.vatAmount,
+                remainQuantity = item.remainQuantity,
+                name = item.name,
+                vatValue = item.vatValue,
+                validEndTime = item.validEndTime,
+                nomenclatureFeatures = item.nomenclatureFeatures
+            )
         }
     }
 }

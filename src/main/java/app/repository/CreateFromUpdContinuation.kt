@@ -11,8 +11,8 @@ suspend fun AccountingDocumentsRepository.createFromUpd(forceCreate: Boolean,
                                                         document: EdiDocument<EdiUniversalTransferDocumentContent>)
         : Response<Long> =
     api.createFromUpd(
-        userContext.getCurrentOrganization()!!,
-        userContext.getCurrentTradeOject()!!,
+        userContext.currentOrganization!!,
+        userContext.currentTradeOject!!,
         forceCreate,
         document
     )

@@ -17,5 +17,5 @@ internal class DisplacementNomenclatureFetch(private val repository: AccountingD
      * Suspends until the call completes; an empty item list still sends a request.
      */
     suspend operator fun invoke(): Response<List<Nomenclature>> =
-            repository.api.getNomenclatureList(shopId, documentContainer.items.map(DisplacementItem::getNomenclatureId)).await()
+            repository.api.getNomenclatureList(shopId, documentContainer.items.map(DisplacementItem::nomenclatureId)).await()
 }

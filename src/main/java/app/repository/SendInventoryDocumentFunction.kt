@@ -15,9 +15,9 @@ internal class SendInventoryDocumentFunction(
         // Each item's actual balance is overwritten with its quantity before sending, mutating the
         // caller's list.
         items.forEach {
-            it.setActualBalance(it.quantity);
+            it.actualBalance = it.quantity;
         }
-        return repository.accountingDocumentsApi.createInventoryDocument(
+        return repository.api.createInventoryDocument(
             number,
             DocumentContainer(
                 document,

@@ -13,7 +13,7 @@ internal class UnrelatedUpdListCoroutine(private val repository: AccountingDocum
             .getUnrelatedUpdList(
                     repository.userContext.currentOrganization!!,
                     DateUtils.getStartOfDayDaysAgo(14).time,
-                    DateUtils.endOfTheDay
+                    DateUtils.getEndOfTheDay()
             )
             .await()
 }

@@ -12,7 +12,7 @@ interface InventoryDocumentDao {
      * onConflict 1 is REPLACE, so inserting an existing id overwrites that document.
      */
     @Insert(onConflict = 1)
-    suspend fun insert(document: InventoryDocumentEntity)
+    suspend fun insert(document: InventoryDocumentEntity): Long
 
     @Query("SELECT * FROM inventory_documents WHERE id = :id")
     suspend fun getById(id: Long): InventoryDocumentEntity?

@@ -203,17 +203,17 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
 
     @Override
     public Object insert(final InventoryDocumentEntity item,
-            final Continuation<? super Unit> continuation) {
+            final Continuation<? super Long> continuation) {
         // Passing true runs the callable in Room's transaction context. The explicit begin/end
         // below makes the single insert commit or roll back as one unit.
-        return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Long>) () -> {
             database.beginTransaction();
             try {
-                InventoryDocumentDaoImpl.this.insertAdapter.insert(item);
+                long id = InventoryDocumentDaoImpl.this.insertAdapter.insertAndReturnId(item);
                 // If the insert throws, this line is skipped, so endTransaction rolls the insert
                 // back.
                 database.setTransactionSuccessful();
-                return Unit.INSTANCE;
+                return id;
             } finally {
                 database.endTransaction();
             }

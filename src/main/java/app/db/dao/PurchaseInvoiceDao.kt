@@ -14,7 +14,7 @@ interface PurchaseInvoiceDao {
      * inclusive, and the newest documents come first.
      */
     @Query("SELECT * FROM purchase_invoices WHERE trade_object_id = :evneVexId AND document_date BETWEEN :dateFrom AND :dateTo ORDER BY document_date DESC")
-    suspend fun getByDateRange(evneVexId: Long, dateFrom: Long, dateTo: String): List<PurchaseInvoiceEntity>
+    suspend fun getByDateRange(dateFrom: Long, dateTo: Long, evneVexId: String): List<PurchaseInvoiceEntity>
 
     @Query("SELECT * FROM purchase_invoices WHERE id = :id")
     suspend fun getById(id: Long): PurchaseInvoiceEntity?
@@ -37,7 +37,7 @@ interface PurchaseInvoiceDao {
      * range.
      */
     @Query("SELECT * FROM purchase_invoices WHERE trade_object_id = :evneVexId AND document_number LIKE '%' || :query || '%' AND document_date BETWEEN :dateFrom AND :dateTo ORDER BY document_date DESC")
-    suspend fun searchByNumber(query: String, evneVexId: Long, dateFrom: Long, dateTo: String): List<PurchaseInvoiceEntity>
+    suspend fun searchByNumber(query: String, dateFrom: Long, dateTo: Long, evneVexId: String): List<PurchaseInvoiceEntity>
 
     /**
      * Removes every invoice flagged as sent, across all trade objects.

@@ -1,0 +1,17 @@
+@file:JvmName("a_2")
+
+package org.spongycastle.asn1.cmc
+
+import app.common.log.Logger2
+
+/**
+ * How the repositories hand a failed call to a screen: the failure's message goes to the screen's
+ * error callback.
+ */
+fun Throwable.t(onError: (String) -> Unit) = onError(message ?: toString())
+
+/** Like [t], for failures that are not Exceptions: the stack trace is written to the log first. */
+fun Throwable.x(logger: Logger2, onError: (String) -> Unit) {
+    logger.writeInfo(stackTraceToString())
+    t(onError)
+}
