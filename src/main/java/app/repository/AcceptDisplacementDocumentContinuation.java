@@ -7,7 +7,6 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function1;
 
-import oe.FunctionDelegate;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +19,7 @@ public final class AcceptDisplacementDocumentContinuation extends ContinuationIm
 	public final AccountingDocumentsRepository repository;
 	public Object savedSelf;
 	public DisplacementDocument savedDocument;
-	public FunctionDelegate savedCallback;
+	public Function1 savedCallback;
 	public Function1 savedBlock;
 	public long savedId;
 	public AccountingDocumentsRepository savedRepository;
@@ -30,7 +29,7 @@ public final class AcceptDisplacementDocumentContinuation extends ContinuationIm
 
 	public AcceptDisplacementDocumentContinuation(AccountingDocumentsRepository accountingDocumentsRepository,
 			Continuation<? super AcceptDisplacementDocumentContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = accountingDocumentsRepository;
 	}
 
@@ -41,6 +40,6 @@ public final class AcceptDisplacementDocumentContinuation extends ContinuationIm
 		// The sign bit marks a resume, so the function continues at label with this frame.
 		this.label |= Integer.MIN_VALUE;
 		// The 0L and null arguments do not matter on resume; the saved fields carry the values.
-		return this.repository.acceptDisplacementDocument(0L, null, null, null, this);
+		return this.repository.executeDisplacementDocument(0L, null, null, null, this);
 	}
 }

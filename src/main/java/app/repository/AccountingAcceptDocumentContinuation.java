@@ -35,6 +35,6 @@ public final class AccountingAcceptDocumentContinuation extends ContinuationImpl
         // frame would lose the saved state.
         this.label |= Integer.MIN_VALUE;
         // Null and zero arguments are ignored on resume; saved state comes from L$0 to L$2.
-        return this.this$0.acceptDocument(0L, null, null, this);
+        return this.this$0.executeDocument(0L, null, null, this);
     }
 }

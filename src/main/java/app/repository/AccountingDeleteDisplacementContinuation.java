@@ -34,6 +34,6 @@ public final class AccountingDeleteDisplacementContinuation extends Continuation
         // callback.
         this.label |= Integer.MIN_VALUE;
         // Zero and null are placeholders; the real id is in J$0.
-        return this.this$0.deleteDisplacementDocument(0L, null, this);
+        return this.this$0.executeDocumentOperation(0L, null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class AccountingDeleteInventoryContinuation extends ContinuationImp
         // starting fresh.
         this.label |= Integer.MIN_VALUE;
         // Zero and null are placeholders; the real id lives in J$0.
-        return this.this$0.deleteInventoryDocument(0L, null, this);
+        return this.this$0.executeDocumentExchange(0L, null, this);
     }
 }

@@ -34,6 +34,6 @@ public final class AccountingDeletePurchaseInvoiceContinuation extends Continuat
         // id and callback.
         this.label |= Integer.MIN_VALUE;
         // Zero and null are placeholders, not the id to delete.
-        return this.this$0.deletePurchaseInvoiceDocument(0L, null, this);
+        return this.this$0.executeDocumentSubmission(0L, null, this);
     }
 }

@@ -15,7 +15,9 @@ import app.db.dao.PurchaseOrderItemDao
 import app.inventory2.InventoryDocumentWrapper
 import app.net.result.ApiResult
 import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.NomenclatureFeature
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
@@ -24,6 +26,8 @@ import com.melrinia.cashdesk.android.core.documents.displacement_document.Displa
 import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementItem
 import com.melrinia.cashdesk.android.core.documents.document.Document
 import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
+import com.melrinia.cashdesk.android.core.documents.document.beans.Attribute
+import com.melrinia.cashdesk.android.core.documents.document.enums.AttributeName
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentType
 import com.melrinia.cashdesk.android.core.documents.inventory.InventoryDocument
@@ -300,13 +304,13 @@ class AccountingDocumentsRepository(
                 documentItemDao.insert(entity)
             } else {
                 // Both quantity and price must be present, otherwise the existing item is left
-                // unchanged. In this mode they add up: 2 and 100 plus 3 and 150 give 5 and 250.
+                // unchanged. In this mode they add up: 2 and 100 plus 3 at 50 give 5 and 250.
                 if (multiple) {
                     if (quantity != null && amount != null) {
                         response.quantity =
                             MathUtils.sum(response.quantity, quantity)
                         response.amount =
-                            MathUtils.sum(response.amount, amount)
+                            MathUtils.sum(response.amount, MathUtils.multiply(2, quantity, amount))
                         documentItemDao.update(response)
                     }
                 } else {
@@ -1203,6 +1207,544 @@ class AccountingDocumentsRepository(
         documentDao.getById(documentId)?.let { document ->
             document.amount = sum
             documentDao.update(document)
+        }
+    }
+
+    suspend fun createOrUpdateSupplyDocument(
+        id: Long?,
+        documentWrapper: SupplyDocumentWrapper,
+        context: UserContext,
+    ): Long? {
+
+        // The create flag, not the id, picks insert or update. On create the id argument is
+        // ignored and the id from the insert is returned.
+        if (documentWrapper.create) {
+
+            val documentEvneVexIdFrom = documentWrapper.evneVexIdFrom
+
+            val documentEvneVexIdTo = documentWrapper.evneVexIdTo
+            val userId = context.userId
+            val userFio = context.shortFio()
+            val documentNumber = documentWrapper.documentNumber.toString()
+            // Creating needs a document date and a current organization. Either being null throws
+            // here.
+            val documentDate = documentWrapper.documentDate!!
+            val documentType = DocumentType.DISPLACEMENT
+            // The document is stored with type DISPLACEMENT and tagged with the SUPPLY attribute
+            // set to "true".
+            val itemsAttributes = arrayListOf(
+
+                Attribute(name = AttributeName.SUPPLY.name, value = "true"),
+            )
+
+            // поставка
+            val document = DocumentEntity(
+                organizationId = context.currentOrganization!!,
+                evneVexId = documentEvneVexIdFrom,
+                receiverEvneVexId = documentEvneVexIdTo,
+                userId = userId,
+                responsiblePerson = userFio,
+                documentType = documentType,
+                documentNumber = documentNumber,
+                documentDate = documentDate,
+                attributes = itemsAttributes,
+                items = arrayListOf()
+            )
+
+            return documentDao2.insert(document)
+        } else {
+            // The update path needs a non-null id and an existing document. Otherwise the !!
+            // throws NullPointerException.
+            val documentId = id!!
+            val document = documentDao2.getById(documentId)
+            document!!.let {
+                it.documentNumber = documentWrapper.documentNumber.toString()
+                it.documentDate = documentWrapper.documentDate!!
+                it.evneVexId = documentWrapper.evneVexIdFrom
+                it.receiverEvneVexId = documentWrapper.evneVexIdTo
+                // Items carry their own sender and receiver trade objects, which are overwritten
+                // here so they match the new header values.
+                it.items?.forEach { item ->
+                    item.evneVexId = documentWrapper.evneVexIdFrom
+                    item.receiverEvneVexId = documentWrapper.evneVexIdTo
+                }
+
+                documentDao2.update(it)
+                // Returns the caller's id unchanged.
+                return id
+            }
+        }
+    }
+
+    suspend fun executeDocumentOperation(
+        documentId: Long,
+        deleteProceedLambda: (String) -> Unit,
+    ) {
+        // Exceptions go to a_2.t and any other Throwable to a_2.x with the logger. Both receive
+        // the callback.
+        try {
+            displacementDocumentDao.deleteById(documentId)
+            displacementItemDao.deleteByDocumentId(documentId)
+        } catch (e: Exception) {
+            e.t(deleteProceedLambda)
+        } catch (e: Throwable) {
+            e.x(logger, deleteProceedLambda)
+        }
+    }
+
+    suspend fun deleteDocument(
+        documentId: Long,
+        deleteProceedLambda: (String) -> Unit,
+    ) {
+        try {
+            documentDao2.deleteById(documentId)
+        } catch (e: Exception) {
+            e.t(deleteProceedLambda)
+        } catch (e: Throwable) {
+            e.x(logger, deleteProceedLambda)
+        }
+    }
+
+    suspend fun executeDocumentExchange(
+        documentId: Long,
+        deleteProceedLambda: (String) -> Unit,
+    ) {
+        try {
+            inventoryDocumentDao.deleteById(documentId)
+            inventoryItemDao.deleteByDocumentId(documentId)
+        } catch (e: Exception) {
+            e.t(deleteProceedLambda)
+        } catch (e: Throwable) {
+            e.x(logger, deleteProceedLambda)
+        }
+    }
+
+    suspend fun executeDocumentSubmission(
+        documentId: Long,
+        deleteProceedMessageHandler: (String) -> Unit,
+    ) {
+        try {
+            purchaseInvoiceDao.deleteById(documentId)
+            purchaseInvoiceItemDao.deleteByDocumentId(documentId)
+        } catch (e: Exception) {
+            e.t(deleteProceedMessageHandler)
+        } catch (e: Throwable) {
+            e.x(logger, deleteProceedMessageHandler)
+        }
+    }
+
+    /**
+     * 1. Delete
+     * 2. Calculate data
+     * 3. Update document
+     */
+    suspend fun deletePurchaseInvoiceItem(id: Long, documentId: Long) {
+
+        purchaseInvoiceItemDao.deleteById(id = id)
+
+
+        // Totals are rebuilt from the items left after the delete, so the removed item no longer
+        // counts. If none remain, both totals stay zero and are still written to the document.
+        val purchaseInvoiceItems = purchaseInvoiceItemDao.findByDocumentId(documentId)
+        var amount = BigDecimal.ZERO
+        var sellingAmount = BigDecimal.ZERO
+
+        if (!purchaseInvoiceItems.isNullOrEmpty()) {
+            purchaseInvoiceItems.forEach {
+                if (it.amount != null) {
+                    amount = MathUtils.sum(amount, it.amount!!)
+                }
+                if (it.sellingPrice != null) {
+                    // Selling amount is price times quantity per item, e.g. 12.50 × 4 = 50.00.
+                    // Items with no selling price add nothing, and items with no amount are
+                    // skipped in the purchase total.
+                    val entitySellingPriceAmount = MathUtils.multiply(it.sellingPrice!!, it.quantity)
+                    sellingAmount = MathUtils.sum(sellingAmount, entitySellingPriceAmount)
+                }
+            }
+        }
+
+        // If the document is missing, nothing is written, but the item delete above has already
+        // happened.
+        val purchaseInvoiceDocument = purchaseInvoiceDao.getById(documentId) ?: return
+        purchaseInvoiceDocument.purchaseAmount = amount
+        purchaseInvoiceDocument.sellingAmount = sellingAmount
+
+        purchaseInvoiceDao.update(purchaseInvoiceDocument)
+    }
+
+    // Returns null when loading fails; the error goes to the callback.
+    suspend fun getInventoryItems(documentId: String, callback: (String) -> Unit) =
+        try {
+            inventoryDocumentDao.getByEvneVexId(documentId)
+        } catch (e: Exception) {
+            e.t(callback)
+            null
+        }
+
+    suspend fun fillItemNames(
+        tag: String,
+        entity: DocumentEntity,
+        callback: (String) -> Unit
+    ) {
+        try {
+            ArrayList<Long>()
+            val items = entity.items
+            // With no items, nothing is saved and the trade object ids stay as they were.
+            if (items.isNullOrEmpty()) return
+
+            val ids = items.filter { it.nomenclatureId != null }.mapNotNull { it.nomenclatureId }
+            if (ids.isNotEmpty()) {
+                val list = ApiCallWrapper.safeApiCall { LocalDocumentDetailsRequestContinuation(this, tag, ids).execute() }.getOrThrow().toMutableList()
+                // A nomenclature with a null id or name throws here, and the entity is then left
+                // unsaved.
+                val idMap = list.associate { it.id!! to it.name!! }
+                val namedItems = entity.items
+                namedItems?.forEach { item ->
+                    if (item.name.isNullOrEmpty() && item.nomenclatureId != null) {
+                        // Only items without a name are touched. The locally stored nomenclature
+                        // name wins, and the name from the API is used only when the local lookup
+                        // finds nothing.
+                        item.name =
+                            nomenclatureDao.getById(item.nomenclatureId!!)?.name ?: idMap[item.nomenclatureId]
+                    }
+                }
+                entity.items = namedItems
+            }
+
+            // Taken from the first item that has one; if no item has one, it becomes null.
+            entity.evneVexId = entity.items?.firstOrNull { it.evneVexId != null }?.evneVexId
+            entity.receiverEvneVexId = entity.items?.firstOrNull { it.receiverEvneVexId != null }?.receiverEvneVexId
+            documentDao2.update(entity)
+        } catch (e: Exception) {
+            e.t(callback)
+        }
+    }
+
+    // Replaces the stored purchase invoice items with the loaded ones, filling in missing names.
+    suspend fun fillPurchaseItemNames(uid: Long, tag: String, callback: (String) -> Unit) {
+        try {
+            val result = ApiCallWrapper.safeApiCall { PurchaseInvoiceFetch(this, tag, uid)() }.getOrThrow()
+
+            val list = ApiCallWrapper.safeApiCall {
+                purchaseInvoiceCalretec(tag, result)
+            }.getOrThrow()
+
+            val idMap = mutableMapOf<Long, String>()
+            list.forEach { idMap[it.id!!] = it.name!! }
+
+            // Runs only after both API calls have succeeded, so a failed load keeps the previously
+            // stored items.
+            purchaseInvoiceItemDao.deleteAll()
+
+            result.items.forEach { item ->
+                if (item.name.isNullOrEmpty()) {
+                    item.name =
+                        nomenclatureDao.getById(item.nomenclatureId)?.name ?: idMap[item.nomenclatureId]
+                }
+                // Every load gives each item a new random uuid, even when the same invoice is
+                // loaded again.
+                item.uuid = UUID.randomUUID().toString()
+                purchaseInvoiceItemDao.insert(toPurchaseInvoiceItemEntity(item))
+            }
+        } catch (e: Exception) {
+            e.t(callback)
+        }
+    }
+
+    suspend fun addPurchaseInvoiceComment(id: Long, comment: String) {
+        // The !! throws if no invoice has this id, and nothing is updated then; otherwise the
+        // description is replaced and the row saved.
+        purchaseInvoiceDao.getById(id)!!.apply {
+            description = comment
+            purchaseInvoiceDao.update(this)
+        }
+    }
+    suspend fun sendPurchaseOrderDocument(
+        id: Long,
+        token: String,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit,
+    ) {
+        // Any exception here (missing document or items, failed call, unexpected response type)
+        // goes to onError with its message, or toString() when the message is null, and the stored
+        // document stays unchanged.
+        try {
+            val document = documentDao.getById(id)!!
+            val purchaseDocument = toPurchaseOrderDocument(document)
+            val items = documentItemDao.findByDocumentId(id)!!
+            val documentContainer = DocumentContainer(
+                purchaseDocument,
+                toPurchaseOrderItems(items)
+            )
+            val result = ApiCallWrapper.safeApiCall {
+                CreatePurchaseOrderAction(this, token, documentContainer)()
+            }
+            // getOrThrow rethrows a failed call into the catch, so isSent and the number are only
+            // set after the server returns data.
+            val data = result.getOrThrow()
+            document.isSent = true
+            // The cast throws if the response holds another document type; that exception is
+            // caught and nothing is saved.
+            document.documentNumber = (data.document as PurchaseOrderDocument).documentNumber
+            // Saved before onSuccess runs, so the callback sees the stored sent state and number.
+            documentDao.update(document)
+            onSuccess.invoke()
+        } catch (e: Exception) {
+            onError.invoke(e.message ?: e.toString())
+        }
+    }
+    /**
+     * Returns the filtered documents, or null when the DAO returns null or any throwable is
+     * caught.
+     */
+    suspend fun syncDisplacementDocuments(token: String, onError: (String) -> Unit) =
+        try {
+            Calendar.getInstance().add(Calendar.MONTH, -1)
+            val beginDate = Calendar.getInstance()
+            val result = ApiCallWrapper.safeApiCall {
+                listDisplacementDocuments(token, beginDate)
+            }
+            val displacementDocuments = result.getOrThrow()
+            val oldDocuments = displacementDocumentDao.getAll()
+            // Only sent documents are removed, items before their document; unsent local documents
+            // are kept.
+            oldDocuments.forEach { oldDocument ->
+                if (oldDocument.isSent) {
+                    displacementItemDao.deleteByDocumentId(oldDocument.id)
+                    displacementDocumentDao.deleteById(oldDocument.id)
+                }
+            }
+            displacementDocuments.forEach { document ->
+                toDisplacementDocumentEntity(document)
+                    .also {
+                        // Non-draft documents from the server count as sent, so the next sync
+                        // deletes and reloads them.
+                        if (it.status != DisplacementDocumentStatus.DRAFT)
+                            it.isSent = true
+                        it.fromServer = true
+                        displacementDocumentDao.insert(it)
+                    }
+            }
+            displacementDocumentDao.getByOrganizationId(token)
+                ?.filter {
+                    // drafts are matched by source trade object, other documents by destination
+                    if (it.status === DisplacementDocumentStatus.DRAFT) {
+                        it.evneVexIdFrom == userContext.requiredToId()
+                    } else {
+                        it.evneVexIdTo == userContext.requiredToId()
+                    }
+                }
+        } catch (e: Exception) {
+            e.t(onError)
+            null
+        } catch (e: Throwable) {
+            e.x(logger, onError)
+            null
+        }
+
+    suspend fun addComment(documentId: Long, comment: String) {
+        // Throws NullPointerException if no purchase order document has this id; the comment is
+        // stored in description.
+        documentDao.getById(documentId)!!.run {
+            description = comment
+            documentDao.update(this)
+        }
+    }
+
+    suspend fun addDisplacementComment(documentId: Long, comment: String) {
+        displacementDocumentDao.getById(documentId)!!.run {
+            description = comment
+            displacementDocumentDao.update(this)
+        }
+    }
+
+    /**
+     * Failures are reported through onError and are not rethrown; onSuccess runs only after the
+     * local row is updated.
+     */
+    suspend fun sendDisplacement(
+        documentId: Long,
+        authToken: String,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+        try {
+            val documentEntity = displacementDocumentDao.getById(documentId)!!
+            // SENT reaches the database only together with sent = true, after the server call
+            // succeeds.
+            documentEntity.status = DisplacementDocumentStatus.SENT
+
+            val document = toDisplacementDocument(documentEntity)
+            val documentItemEntities = displacementItemDao.findByDocumentId(documentId)!!
+            val documentItems = toDisplacementItems(documentItemEntities)
+
+            val result = if (!documentEntity.fromServer) {
+                // Not yet known to the server: create it without local ids
+                document.id = null
+                for (documentItem in documentItems) {
+                    documentItem.documentId = null
+                    documentItem.id = null
+                }
+                ApiCallWrapper.safeApiCall {
+                    CreateDisplacementDocumentLambda(document, this, authToken, documentItems)()
+                }
+            } else {
+                ApiCallWrapper.safeApiCall {
+                    UpdateDisplacementDocumentLambda(document, this, authToken, documentItems)()
+                }
+            }
+            // getOrThrow turns a failed call into an exception, so the catch blocks run and
+            // nothing is saved.
+            val container = result.getOrThrow()
+            documentEntity.isSent = true
+            displacementDocumentDao.update(documentEntity)
+            onSuccess.invoke()
+        } catch (e: Exception) {
+            e.t(onError)
+        } catch (e: Throwable) {
+            e.x(logger, onError)
+        }
+    }
+
+    suspend fun sendDocument(
+        documentId: Long,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+        try {
+            val documentEntity = documentDao2.getById(documentId)!!
+
+            // The entity must be converted before deleteDocument removes its row.
+            val document = toDocument(documentEntity)
+            deleteDocument(documentId) { message -> onError(message) }
+
+            if (document.histories.isNullOrEmpty()) {
+                /* No history: upload it as a new document, without ID */
+                document.id = null
+            }
+            document.evneVexId = null
+            val result = ApiCallWrapper.safeApiCall {
+                DocumentUploadLambda(this, document)()
+            }
+            // The server's returned document is inserted as a new local row in place of the
+            // deleted one.
+            val newDocument: Document = result.getOrThrow()
+            val newDocumentEntity = toDocumentEntity(newDocument)
+            documentDao2.insert(newDocumentEntity)
+            onSuccess.invoke()
+        } catch (e: Exception) {
+            e.t(onError)
+        } catch (e: Throwable) {
+            e.x(logger, onError)
+        }
+    }
+
+    /**
+     * Adds every nomenclature of [wrapper] to the displacement document as a new item or updates
+     * the existing item, then stores the recalculated document amount.
+     */
+    suspend fun createOrUpdateDisplacementItem(
+        displacementDocumentId: Long, wrapper: CalretecDataWrapper, isNew: Boolean): Unit {
+        // Running total; the final document amount depends on it only when isNew is false.
+        var amount = BigDecimal.ZERO
+        val displacementDocumentEntity = displacementDocumentDao.getById(displacementDocumentId)
+        wrapper.data.forEach { nomenclatureDataWithId ->
+            val nomenclatureEntity =
+                nomenclatureDao.getById(nomenclatureDataWithId.value.nomenclatureId)!!
+            // An existing item for this document and nomenclature is updated instead of adding a
+            // second row.
+            val displacementItemEntity =
+                displacementItemDao.findByDocumentAndNomenclature(displacementDocumentId, nomenclatureEntity.id)
+            // The nomenclature's stored purchase price takes precedence over the price passed in
+            // the data; if both are null, the price!! calls below throw.
+            val price = nomenclatureEntity.purchasePrice ?: nomenclatureDataWithId.value.price
+            if (displacementItemEntity == null) {
+                val newDisplacementItemEntity = DisplacementItemEntity(
+                    documentId = displacementDocumentId,
+                    nomenclatureId = nomenclatureEntity.id,
+                    name = nomenclatureEntity.name ?: nomenclatureDataWithId.value.name,
+                    vendorCode = nomenclatureEntity.vendorCode,
+                    barcode = nomenclatureEntity.barcode,
+                    unitCode = nomenclatureEntity.unitCode,
+                    purchasePrice = price!!,
+                    quantity = nomenclatureDataWithId.value.quantity ?: BigDecimal.ONE,
+                    amount = if (nomenclatureEntity.purchasePrice == null) {
+                        // Without a stored purchase price the item amount is zero, even though the
+                        // price falls back to the passed one.
+                        BigDecimal.ZERO
+                    } else {
+                        MathUtils.multiply(
+                            nomenclatureDataWithId.value.quantity ?: BigDecimal.ONE,
+                            price
+                        )
+                    },
+                    nomenclatureFeatures = attributeDao.findByNomenclatureId(nomenclatureEntity.id).map {
+                        NomenclatureFeature(
+                            nomenclatureId = it.nomenclatureId,
+                            featureId = it.featureId,
+                            value = it.value
+                        )
+                    }
+                )
+                displacementItemDao.insert(newDisplacementItemEntity)
+                amount = computeDecimal(isNew, displacementDocumentEntity, nomenclatureDataWithId.value, price, amount)
+            } else {
+                if (isNew) {
+                    // An existing item is changed only when the data carries both a quantity and a
+                    // purchase price.
+                    if (nomenclatureDataWithId.value.quantity != null && nomenclatureDataWithId.value.purchasePrice != null) {
+                        // Adding to an existing item sums quantity and amount: quantity 2 plus 3
+                        // gives 5, and amount 100 plus 3 × 50 gives 250.
+                        displacementItemEntity.quantity = MathUtils.sum(
+                            displacementItemEntity.quantity!!,
+                            nomenclatureDataWithId.value.quantity!!
+                        )
+                        displacementItemEntity.amount = MathUtils.sum(
+                            displacementItemEntity.amount!!,
+                            MathUtils.multiply(scale = 2, nomenclatureDataWithId.value.quantity!!, price!!)
+                        )
+                        displacementItemDao.update(displacementItemEntity)
+                    }
+                } else {
+                    // Data without a quantity leaves the existing item untouched.
+                    if (nomenclatureDataWithId.value.quantity != null) {
+                        // On edit the quantity replaces the stored one and the amount is
+                        // recomputed from it, e.g. 4 × 12.50 = 50.00.
+                        displacementItemEntity.quantity = nomenclatureDataWithId.value.quantity!!
+                        displacementItemEntity.amount = MathUtils.multiply(
+                            scale = 2,
+                            nomenclatureDataWithId.value.quantity!!,
+                            price!!
+                        )
+                        displacementItemDao.update(displacementItemEntity)
+                    }
+                }
+                amount = computeDecimal(isNew, displacementDocumentEntity, nomenclatureDataWithId.value, price, amount)
+            }
+        }
+        // The document must exist; a null one throws here, after item rows have already been
+        // inserted or updated.
+        displacementDocumentEntity!!.amount = amount
+        displacementDocumentDao.update(displacementDocumentEntity)
+    }
+
+    // Adds quantity * price either to the document's stored amount or to the running amount.
+    private fun computeDecimal(
+        isNew: Boolean,
+        displacementDocumentEntity: DisplacementDocumentEntity?,
+        nomenclatureData: NomenclatureData,
+        price: BigDecimal?,
+        amount: BigDecimal,
+    ): BigDecimal {
+        // Both branches need a non-null quantity and price, otherwise the !! calls throw.
+        return if (isNew) {
+            MathUtils.sum(
+                displacementDocumentEntity!!.amount ?: BigDecimal.ZERO,
+                MathUtils.multiply(scale = 2, nomenclatureData.quantity!!, price!!)
+            )
+        } else {
+            MathUtils.sum(amount, MathUtils.multiply(scale = 2, nomenclatureData.quantity!!, price!!))
         }
     }
 

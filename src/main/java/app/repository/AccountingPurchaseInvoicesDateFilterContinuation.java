@@ -31,6 +31,6 @@ public final class AccountingPurchaseInvoicesDateFilterContinuation extends Cont
         // The sign bit signals a resume so the saved callback in L$0 is reused.
         this.label |= Integer.MIN_VALUE;
         // Zero dates and nulls are placeholders; state is restored from fields.
-        return this.this$0.getPurchaseInvoicesWithDateFilter(0L, 0L, null, this, null);
+        return this.this$0.fetchDocuments(0L, 0L, null, null, this);
     }
 }

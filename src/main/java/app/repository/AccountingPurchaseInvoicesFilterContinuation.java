@@ -32,6 +32,6 @@ public final class AccountingPurchaseInvoicesFilterContinuation extends Continua
         // value.
         this.label |= Integer.MIN_VALUE;
         // Null and zero values are ignored; the saved callback in L$0 carries the needed state.
-        return this.this$0.getPurchaseInvoicesWithDateAndQueryFilter(null, 0L, 0L, null, null, this);
+        return this.this$0.fetchItems(null, 0L, 0L, null, null, this);
     }
 }

@@ -31,6 +31,6 @@ public final class AccountingPurchaseOrdersContinuation extends ContinuationImpl
         // allocate another.
         this.label |= Integer.MIN_VALUE;
         // Null arguments are placeholders.
-        return this.this$0.getPurchaseOrders(null, null, this);
+        return this.this$0.requestDocumentList(null, null, this);
     }
 }

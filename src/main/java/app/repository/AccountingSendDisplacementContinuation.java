@@ -20,7 +20,7 @@ public final class AccountingSendDisplacementContinuation extends ContinuationIm
     public AccountingDocumentsRepository L$0;
     public Object L$1;
     // Type named as in its package.
-    public oe.b_2 L$2;
+    public Object L$2;
     public Object L$3;
     public DisplacementDocumentEntity L$4;
     public DisplacementDocument L$5;
@@ -42,6 +42,6 @@ public final class AccountingSendDisplacementContinuation extends ContinuationIm
         // find the step.
         this.label |= Integer.MIN_VALUE;
         // Zero and nulls are placeholders; the real id is in J$0 and the rest in the L$ fields.
-        return this.this$0.sendDisplacementDocument(0L, null, null, null, this);
+        return this.this$0.sendDisplacement(0L, null, null, null, this);
     }
 }

@@ -39,6 +39,6 @@ public final class AccountingSyncSupplyDocumentsContinuation extends Continuatio
         // label value.
         this.label |= Integer.MIN_VALUE;
         // Arguments are placeholders; the callee restores them from the saved fields.
-        return this.this$0.syncSupplyDocuments(null, null, null, this);
+        return this.this$0.syncDocuments(null, null, null, this);
     }
 }

@@ -31,6 +31,6 @@ public final class AccountingUnrelatedUpdListContinuation extends ContinuationIm
         // suspension.
         this.label |= Integer.MIN_VALUE;
         // The null argument is a placeholder.
-        return this.this$0.getUnrelatedUpdList(null, this);
+        return this.this$0.loadItemList(null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class AccountingUpdateOrDeleteItemContinuation extends Continuation
         // state.
         this.label |= Integer.MIN_VALUE;
         // Null arguments are placeholders; on resume the saved entity is used.
-        return this.this$0.updateOrDeleteDocumentItem(null, null, null, this);
+        return this.this$0.updateDocumentItem(null, null, null, this);
     }
 }

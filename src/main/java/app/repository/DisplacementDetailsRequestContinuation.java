@@ -47,6 +47,6 @@ public final class DisplacementDetailsRequestContinuation extends ContinuationIm
         // The sign bit tells the method this is a resume, so it restores the iterator and items
         // from these fields.
         label |= Integer.MIN_VALUE;
-        return owner.getDisplacementDetailsRequest(0L, null, this, null);
+        return owner.loadDisplacementItems(0L, null, null, this);
     }
 }

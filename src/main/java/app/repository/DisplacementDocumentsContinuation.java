@@ -33,6 +33,6 @@ public final class DisplacementDocumentsContinuation extends ContinuationImpl {
         // The high bit of label signals a resume, so the method continues from the saved state and
         // ignores the nulls.
         label |= Integer.MIN_VALUE;
-        return owner.getDisplacementDocuments(null, null, this);
+        return owner.loadDisplacementDocuments(null, null, this);
     }
 }

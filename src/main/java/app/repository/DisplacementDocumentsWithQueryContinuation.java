@@ -33,6 +33,6 @@ public final class DisplacementDocumentsWithQueryContinuation extends Continuati
         // Setting the sign bit tells the method to resume from this frame; the three null
         // arguments are placeholders.
         label |= Integer.MIN_VALUE;
-        return owner.getDisplacementDocumentsWithQuery(null, null, null, this);
+        return owner.searchDisplacementDocuments(null, null, null, this);
     }
 }

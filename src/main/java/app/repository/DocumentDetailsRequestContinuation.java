@@ -53,6 +53,6 @@ public final class DocumentDetailsRequestContinuation extends ContinuationImpl {
         // The sign bit marks a resume; the method then reads its collections and items from these
         // fields.
         label |= Integer.MIN_VALUE;
-        return owner.getDocumentDetailsRequest(0L, null, this, null);
+        return owner.fetchDocumentDetails(0L, null, null, this);
     }
 }

@@ -32,6 +32,6 @@ public final class GetDocumentsWithQueryContinuation extends ContinuationImpl {
         this.result = result;
         // Mark the call as resumed so the suspend function reuses this frame
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getDocumentsWithQuery(null, null, null, this);
+        return this.repository.fetchDocumentsFiltered(null, null, null, this);
     }
 }

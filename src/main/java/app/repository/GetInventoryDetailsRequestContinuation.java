@@ -42,6 +42,6 @@ public final class GetInventoryDetailsRequestContinuation extends ContinuationIm
         this.result = result;
         // Mark the call as resumed so the suspend function reuses this frame
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getInventoryDetailsRequest(0L, null, this, null);
+        return this.repository.sendInventory(0L, null, null, this);
     }
 }

@@ -34,7 +34,7 @@ public final class GetLocalDocumentDetailsRequestContinuation extends Continuati
 
 	public GetLocalDocumentDetailsRequestContinuation(AccountingDocumentsRepository accountingDocumentsRepository,
 			Continuation<? super GetLocalDocumentDetailsRequestContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = accountingDocumentsRepository;
 	}
 
@@ -46,6 +46,6 @@ public final class GetLocalDocumentDetailsRequestContinuation extends Continuati
 		// the bit and resumes at label instead of starting over.
 		this.label |= Integer.MIN_VALUE;
 		// The null arguments are ignored on resume; the saved fields give the real values.
-		return this.repository.getLocalDocumentDetailsRequest(null, null, null, this);
+		return this.repository.fillItemNames(null, null, null, this);
 	}
 }

@@ -25,7 +25,7 @@ public final class GetPurchaseInvoiceDocumentContinuation extends ContinuationIm
 
 	public GetPurchaseInvoiceDocumentContinuation(AccountingDocumentsRepository accountingDocumentsRepository,
 			Continuation<? super GetPurchaseInvoiceDocumentContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository2 = accountingDocumentsRepository;
 	}
 
@@ -35,6 +35,6 @@ public final class GetPurchaseInvoiceDocumentContinuation extends ContinuationIm
 		this.result = obj;
 		// The sign bit marks a resume, so this frame is reused and execution continues at label.
 		this.label |= Integer.MIN_VALUE;
-		return this.repository2.getPurchaseInvoiceDocument(0L, null, this, null);
+		return this.repository2.fillPurchaseItemNames(0L, null, null, this);
 	}
 }

@@ -6,7 +6,6 @@ import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import common.FunctionDelegate;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +21,7 @@ public final class SendInventoryDocumentContinuation extends ContinuationImpl {
     public int label;
     public final AccountingDocumentsRepository owner;
 
-    public FunctionDelegate request;
+    public SendInventoryDocumentFunction request;
 
     public Object document;
 

@@ -20,7 +20,7 @@ public final class SendPurchaseOrderContinuation extends ContinuationImpl {
     public int label;
     public Object firstLocal;
     public Object secondLocal;
-    public oe.b_2 thirdLocal;
+    public Object thirdLocal;
     public Object fourthLocal;
     // The order entity and document are held here so they survive across suspensions.
     public PurchaseOrderDocumentEntity orderEntity;
@@ -43,6 +43,6 @@ public final class SendPurchaseOrderContinuation extends ContinuationImpl {
         this.result = result;
         // Mark the call as resumed so the suspend function reuses this frame
         this.label |= Integer.MIN_VALUE;
-        return this.repository.sendPurchaseOrder(0L, null, null, null, this);
+        return this.repository.sendPurchaseOrderDocument(0L, null, null, null, this);
     }
 }

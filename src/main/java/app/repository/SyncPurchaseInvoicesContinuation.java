@@ -22,7 +22,7 @@ public final class SyncPurchaseInvoicesContinuation extends ContinuationImpl {
 
 	public SyncPurchaseInvoicesContinuation(AccountingDocumentsRepository accountingDocumentsRepository,
 			Continuation<? super SyncPurchaseInvoicesContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = accountingDocumentsRepository;
 	}
 

@@ -25,7 +25,7 @@ public final class SyncPurchaseOrdersContinuation extends ContinuationImpl {
 
 	public SyncPurchaseOrdersContinuation(AccountingDocumentsRepository accountingDocumentsRepository,
 			Continuation<? super SyncPurchaseOrdersContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = accountingDocumentsRepository;
 	}
 
@@ -35,6 +35,6 @@ public final class SyncPurchaseOrdersContinuation extends ContinuationImpl {
 		this.result = obj;
 		// The sign bit marks a resume, so the function continues at label with this frame.
 		this.label |= Integer.MIN_VALUE;
-		return this.repository.syncPurchaseOrders(null, null, null, this);
+		return this.repository.sendPurchaseOrders(null, null, null, this);
 	}
 }
