@@ -33,6 +33,6 @@ public final class AccountingCreateFromUpdContinuation extends ContinuationImpl 
         // High bit flags a resume; the callee clears it before using label as the state index.
         this.label |= Integer.MIN_VALUE;
         // false and nulls are placeholders, not real inputs.
-        return this.this$0.createFromUpd(false, null, null, null, this);
+        return this.this$0.sendEdiDocument(false, null, null, null, this);
     }
 }

@@ -40,6 +40,7 @@ import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseIn
 import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderDocument
 import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderItem
 import com.melrinia.cashdesk.android.core.utils.MathUtils
+import model.DataWrapper
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.DisplacementItemEntity
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
@@ -1746,6 +1747,96 @@ class AccountingDocumentsRepository(
         } else {
             MathUtils.sum(amount, MathUtils.multiply(scale = 2, nomenclatureData.quantity!!, price!!))
         }
+    }
+
+    suspend fun updatePurchaseInvoiceItem(
+        documentId: Long, nomenclatureId: Long, newQty: BigDecimal
+    ) {
+        val purchaseInvoiceItem = purchaseInvoiceItemDao.findByDocumentAndNomenclature(documentId, nomenclatureId)
+        val invoice = purchaseInvoiceDao.getById(documentId)
+        purchaseInvoiceItem?.also {
+            // Если это новое приемочное свидетельство, то можно просто удалить
+            // позицию, если повычеркивали все
+            if (invoice != null && !invoice.isSent && newQty == BigDecimal.ZERO) {
+                purchaseInvoiceItemDao.deleteById(it.id)
+            } else {
+                it.quantity = newQty
+                if (it.purchasePrice != null)
+                    // Amount follows the new quantity only when a purchase price is known.
+                    // Otherwise the old amount stays and still counts in the total.
+                    it.amount = MathUtils.multiply(2, newQty, it.purchasePrice!!)
+                purchaseInvoiceItemDao.update(it)
+            }
+        }
+        // Обновить сумму в документа на
+        val purchaseInvoiceItems = purchaseInvoiceItemDao.findByDocumentId(documentId)
+
+        var purchaseSum = BigDecimal.ZERO
+        var salePriceSum = BigDecimal.ZERO
+
+        purchaseInvoiceItems?.forEach { item ->
+            if (item.amount != null)
+                purchaseSum = MathUtils.sum(purchaseSum, item.amount!!)
+            if (item.sellingPrice != null)
+                // Example: selling price 3 with quantity 2 adds 6, and amounts 10.00 and 5.50 give
+                // a purchase sum of 15.50.
+                salePriceSum = MathUtils.sum(salePriceSum, MathUtils.multiply(item.sellingPrice!!, item.quantity))
+        }
+
+        invoice?.also {
+            it.purchaseAmount = purchaseSum
+            it.sellingAmount = salePriceSum
+            purchaseInvoiceDao.update(it)
+        }
+    }
+
+    /**
+     * Отправить акт приема-передачи на сервис ЕДИ
+     */
+    suspend fun sendEdiDocument(
+        isForceSend: Boolean, document: EdiDocument<EdiUniversalTransferDocumentContent>,
+        onSuccess: () -> Unit, onError: (String) -> Unit
+    ) {
+        try {
+            ApiCallWrapper.safeApiCall {
+                createFromUpd(isForceSend, document)
+            }.throwIfError()
+            // This is inside the try, so an exception thrown by onSuccess is reported through
+            // onError.
+            onSuccess()
+        } catch (e: Exception) {
+            onError(e.message!!)
+        }
+    }
+
+    /**
+     * Создать или обновить перемещение
+     */
+    suspend fun createOrUpdateDisplacementDocument(
+        documentId: Long?, documentData: DataWrapper, context: UserContext
+    ): Long {
+        // A new document ignores documentId and returns the id from the insert.
+        if (documentData.isNew) {
+            val date: Long = documentData.documentDate!!
+            return displacementDocumentDao.insert(
+                DisplacementDocumentEntity(
+                    0, context.currentOrganization!!,
+                    documentData.evneVexIdFrom, documentData.evneVexIdTo,
+                    documentData.documentNumber.toString(), date, relatedDocuments = arrayListOf(),
+                    responsibleUserId = context.userId, responsiblePerson = context.shortFio()
+                )
+            )
+        }
+        // An existing document needs a non-null documentId and a stored row; otherwise this
+        // throws.
+        displacementDocumentDao.getById(documentId!!)!!.also {
+            it.documentNumber = documentData.documentNumber.toString()
+            it.documentDate = documentData.documentDate!!
+            it.evneVexIdFrom = documentData.evneVexIdFrom
+            it.evneVexIdTo = documentData.evneVexIdTo
+            displacementDocumentDao.update(it)
+        }
+        return documentId
     }
 
     /**
