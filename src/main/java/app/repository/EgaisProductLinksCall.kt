@@ -12,7 +12,7 @@ class EgaisProductLinksCall(
      */
     suspend operator fun invoke(): Response<List<EgaisProductLink>> =
         repository.api.getProductLinks(
-            currentOrganization = repository.userContext.currentOrganization!!,
-            productIds = productIds
+            organizationId = repository.userContext.currentOrganization!!,
+            productAlcCodeList = productIds
         ).await()
 }

@@ -35,6 +35,6 @@ public final class FindStrongAlcoholContinuation extends ContinuationImpl {
         this.result = result;
         // Mark the call as resumed so the suspend function reuses this frame
         this.label |= Integer.MIN_VALUE;
-        return this.repository.findStrongAlcohol(null, null, this);
+        return this.repository.findEgaisItem(null, null, this);
     }
 }

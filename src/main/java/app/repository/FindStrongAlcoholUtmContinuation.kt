@@ -11,7 +11,7 @@ class FindStrongAlcoholUtmContinuation(
      */
     suspend fun execute(): Response<EgaisUtm> {
         return repository.api.getUtmByEvneVexId(
-            repository.userContext.getCurrentTradeOject() !!
+            repository.userContext.currentTradeOject !!
         ).await()
     }
 }

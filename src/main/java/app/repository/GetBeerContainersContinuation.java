@@ -32,7 +32,7 @@ public final class GetBeerContainersContinuation extends ContinuationImpl {
 
 	public GetBeerContainersContinuation(TareOpeningRepository tareOpeningRepository,
 			Continuation<? super GetBeerContainersContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = tareOpeningRepository;
 	}
 
@@ -43,6 +43,6 @@ public final class GetBeerContainersContinuation extends ContinuationImpl {
 		// The sign bit marks a resume; the function clears it and jumps to label.
 		this.label |= Integer.MIN_VALUE;
 		// The null argument is ignored on resume in favour of the saved state.
-		return this.repository.getBeerContainers(null, this);
+		return this.repository.loadNomenclatureMatches(null, this);
 	}
 }

@@ -1,10 +1,8 @@
 package app.repository
 
 import app.pririfen.EgaisPririFenInfo
-import app.pririfen.SyncDataOnError
 import app.common.log.Logger2
 import app.db.dao.KegOpeningDao
-import app.ui.alcoholopening.StrongAlcoholOnError
 import app.ui.alcoholopening.StrongAlcoholResponse
 import app.util.ApiCallWrapper.safeApiCall
 import com.melrinia.cashdesk.android.context.UserContext
@@ -18,10 +16,10 @@ import java.math.BigDecimal
 import java.util.UUID
 
 class TareOpeningRepository(
-    private val api: TareOpeningApi,
+    val api: TareOpeningApi,
     private val dao: KegOpeningDao,
     private val errLog: Logger2,
-    private val userContext: UserContext,
+    val userContext: UserContext,
     private val nomenclatureRepository: NomenclatureRepository
 ) {
 
@@ -80,7 +78,7 @@ class TareOpeningRepository(
             // logged and reported with a generic text.
             onError.invoke(ex.localizedMessage)
         } catch (th: Throwable) {
-            errLog.logError(th)
+            errLog.writeInfo(th.stackTraceToString())
             onError.invoke("Непредвиденная ошибка")
         }
     }
@@ -96,7 +94,7 @@ class TareOpeningRepository(
         } catch (ex: Exception) {
             onError(ex.localizedMessage)
         } catch (th: Throwable) {
-            errLog.logError(th)
+            errLog.writeInfo(th.stackTraceToString())
             onError("Непредвиденная ошибка")
         }
     }
@@ -113,7 +111,7 @@ class TareOpeningRepository(
         } catch (ex: Exception) {
             onError(ex.localizedMessage)
         } catch (th: Throwable) {
-            errLog.logError(th)
+            errLog.writeInfo(th.stackTraceToString())
             onError("Непредвиденная ошибка")
         }
     }
@@ -153,30 +151,29 @@ class TareOpeningRepository(
         mark = mark,
         opened = opened,
         status = status,
-        closed = null,
-        uuid = UUID.randomUUID().toString(),
+        localId = UUID.randomUUID().toString(),
         openedOnServer = true,
         closedOnServer = false
     )
 
-    suspend fun findEgaisItem(markCode: String, onError: StrongAlcoholOnError): StrongAlcoholResponse? {
+    suspend fun findEgaisItem(query: String, onError: (String) -> Unit): StrongAlcoholResponse? {
         try {
             val egaisUtm = safeApiCall {
-                api.getEgaisUtm().await()
+                FindStrongAlcoholUtmContinuation(this).execute()
             }.getOrThrow()
 
             // Only a failed mark lookup gets its own message and a null result. A failure in any
             // other call falls through to the outer handler.
             val egaisMark = try {
                 safeApiCall {
-                    api.findEgaisMark(egaisUtm, markCode).await()
+                    findStrongAlcohol(egaisUtm, query)
                 }.getOrThrow()
             } catch (ex: Exception) {
                 onError("Марка ЕГАИС не найдена")
                 return null
             }
-            val egaisProduct = safeApiCall { api.findEgaisProduct(egaisMark).await() }.getOrThrow()
-            val organizations = safeApiCall { api.findEgaisOrganizations(egaisProduct).await() }.getOrThrow()
+            val egaisProduct = safeApiCall { StrongAlcoholProductLoader(this, egaisMark)() }.getOrThrow()
+            val organizations = safeApiCall { egaisOrganizations(egaisProduct) }.getOrThrow()
             if (organizations.isEmpty()) {
                 onError("Организация ЕГАИС не найдена")
                 return null
@@ -184,7 +181,7 @@ class TareOpeningRepository(
             // Only the first organization and the first product link are used; any further matches
             // are ignored.
             val organization = organizations[0]
-            val productLinks = safeApiCall { api.findEgaisProductLinks(egaisProduct).await() }.getOrThrow()
+            val productLinks = safeApiCall { ProductLinksLoader(this, egaisProduct)() }.getOrThrow()
             if (productLinks.isEmpty()) {
                 onError("Алкогольная продукция не найдена")
                 return null
@@ -206,16 +203,16 @@ class TareOpeningRepository(
         }
     }
 
-    suspend fun loadNomenclatureMatches(onError: SyncDataOnError): List<EgaisPririFenInfo>? {
+    suspend fun loadNomenclatureMatches(onError: (String) -> Unit): List<EgaisPririFenInfo>? {
         try {
             val productCodes = listOf("261", "262", "263", "500", "510", "520") // коды видов продукции пива
             val egaisPririFenInfoList = mutableListOf<EgaisPririFenInfo>()
             val productAlcCodes = mutableListOf<String>()
             val beerProducts = mutableListOf<EgaisProduct>()
 
-            val egaisUtm = safeApiCall { api.getEgaisUtm().await() }.getOrThrow()
-            val organizations = safeApiCall { api.getEgaisOrganizations().await() }.getOrThrow()
-            val allProducts = safeApiCall { api.getEgaisProducts().await() }.getOrThrow()
+            val egaisUtm = safeApiCall { FindStrongAlcoholUtmContinuation(this).execute() }.getOrThrow()
+            val organizations = safeApiCall { OrganizationsByIdsCall(this)() }.getOrThrow()
+            val allProducts = safeApiCall { beerContainersProducts() }.getOrThrow()
             allProducts.forEach { product ->
                 if (product.productVCode in productCodes) {
                     beerProducts.add(product)
@@ -226,7 +223,7 @@ class TareOpeningRepository(
             val productLinks = safeApiCall {
                 // All alcohol codes are sent in one request, so any later lookup is done against
                 // this one response.
-                api.getEgaisNomenclatureMatches(productAlcCodes).await()
+                EgaisProductLinksCall(this, productAlcCodes)()
             }.getOrThrow()
             // A single beer product with no known producer aborts the whole load and returns null.
             // A product with no link or no nomenclature is skipped quietly.
@@ -255,20 +252,20 @@ class TareOpeningRepository(
     }
 
     suspend fun createEgaisBottleOpening(
-        nomenclatureId: Long?, egaisUtmCode: String?, mark: String?, volume: BigDecimal, quantity: BigDecimal,
+        id: Long?, alcCode: String?, mark: String?, quantity: BigDecimal, openingPrice: BigDecimal,
                                          onSuccess: () -> Unit, onError: (String) -> Unit) {
         try {
             // The organization and user are read inside the wrapped call, so a missing value there
             // fails the same way a network error does.
             safeApiCall {
                 val bottleOpening = EgaisBottleOpening(
-                    organizationId = userContext.getCurrentOrganization()!!,
-                    nomenclatureId = nomenclatureId,
-                    userId = userContext.getUserId()!!,
-                    utmCode = egaisUtmCode,
+                    organizationId = userContext.currentOrganization!!,
+                    utmId = id,
+                    userId = userContext.userId!!,
+                    productAlcCode = alcCode,
                     mark = mark,
-                    volume = volume,
-                    bottleCount = quantity
+                    quantity = quantity,
+                    amount = openingPrice
                 )
                 api.createEgaisBottleOpening(bottleOpening).await()
             }
