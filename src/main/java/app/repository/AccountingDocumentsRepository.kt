@@ -931,6 +931,22 @@ class AccountingDocumentsRepository(
     }
 
 
+    /** Sends the changed invoice with its items to the backend; the local rows are left as they are. */
+    suspend fun editPurchaseInvoice(
+        organizationId: String,
+        documentId: Long,
+        container: DocumentContainer<PurchaseInvoice, PurchaseInvoiceItem>,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+        try {
+            ApiCallWrapper.safeApiCall(EditPurchaseInvoiceLambda(this, organizationId, documentId, container)).getOrThrow()
+            onSuccess()
+        } catch (e: Exception) {
+            e.t(onError)
+        }
+    }
+
     // Returns the locally stored documents of the trade object, or null when the sync failed.
     suspend fun syncInventoryDocuments(
         evneVexId: String,

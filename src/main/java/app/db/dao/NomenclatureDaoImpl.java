@@ -189,7 +189,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             NomenclatureDaoImpl.this.templateConverter.getClass();
             // The template is stored as JSON text. A null result from toJson binds NULL, and
             // reading goes back through templateConverter.stringToTemplate.
-            String json = ExtensionsKt.toJson(template);
+            String json = template == null ? null : ExtensionsKt.toJson(template);
             if (json == null) {
                 supportSQLiteStatement.bindNull(28);
             } else {
@@ -215,7 +215,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             // queries compare against that quoted form, for example '"NOT_ACTIVE"' with the double
             // quotes inside the literal, so any change to how status is encoded here must be
             // matched in those SQL literals.
-            json = ExtensionsKt.toJson(status);
+            json = status == null ? null : ExtensionsKt.toJson(status);
             if (json == null) {
                 supportSQLiteStatement.bindNull(34);
             } else {
@@ -375,7 +375,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             }
             Template template = nomenclatureEntity.getTemplate();
             NomenclatureDaoImpl.this.templateConverter.getClass();
-            String json = ExtensionsKt.toJson(template);
+            String json = template == null ? null : ExtensionsKt.toJson(template);
             if (json == null) {
                 supportSQLiteStatement.bindNull(28);
             } else {
@@ -399,7 +399,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             NomenclatureDaoImpl.this.statusConverter.getClass();
             // Status must be encoded exactly as the insert adapter encodes it. The quoted
             // comparisons in the search queries depend on it.
-            json = ExtensionsKt.toJson(status);
+            json = status == null ? null : ExtensionsKt.toJson(status);
             if (json == null) {
                 supportSQLiteStatement.bindNull(34);
             } else {
