@@ -22,6 +22,9 @@ public final class ConfirmCodeState extends BaseObservable {
     public int resendSeconds;
     @NotNull
     public String phoneNumber;
+    /** The entered SMS code; code holds the phone the code was sent to. */
+    @NotNull
+    public String smsCode = "";
 
     public ConfirmCodeState () {
         hint = "Введите код доступа, который был отправлен на номер телефона";

@@ -31,7 +31,7 @@ class ConfirmCodeViewModel(
     private val mutableMessage = MutableLiveData<Event<String>>()
     val message: LiveData<Event<String>> = mutableMessage
 
-    private val mutableNavigation = MutableLiveData<Event<Any>>()
+    internal val mutableNavigation = MutableLiveData<Event<Any>>()
     val navigation: LiveData<Event<Any>> = mutableNavigation
 
     internal val mutableRetryEvent = MutableLiveData<Event<Any>>()

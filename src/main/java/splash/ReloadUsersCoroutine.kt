@@ -6,5 +6,5 @@ import app.base.Event
  * Same query as init, run in the caller's coroutine.
  */
 suspend fun SplashViewModel.reloadUsersCoroutine() {
-    userListState.postValue(Event(userRepository.dataSource.getUsers("70000000000").isEmpty()))
+    userListState.postValue(Event(userRepository.userDao.getAllExcludingLogin("70000000000").isEmpty()))
 }

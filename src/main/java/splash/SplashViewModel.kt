@@ -17,7 +17,7 @@ class SplashViewModel(val userRepository: ProfileRepository) : ViewModel() {
         // Runs once per ViewModel and is cancelled when it is cleared.
         viewModelScope.launch {
             // Posts true when getUsers returns no users.
-            userListState.postValue(Event(userRepository.dataSource.getUsers("70000000000").isEmpty()))
+            userListState.postValue(Event(userRepository.userDao.getAllExcludingLogin("70000000000").isEmpty()))
         }
     }
 }

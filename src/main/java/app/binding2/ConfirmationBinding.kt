@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import confirmcode.ConfirmCodeState
 import confirmcode.ConfirmCodeViewModel
-import confirmcode.RetryCoroutine
+import confirmcode.retry
 import kotlinx.coroutines.launch
 
 /**
@@ -70,7 +70,7 @@ class ConfirmationBinding private constructor(
             val content = TextViewBindingAdapter.getTextString(secondInput)
             val formState = data?.formState
             if (formState != null) {
-                formState.code = content
+                formState.smsCode = content
                 formState.notifyPropertyChanged(353)
             }
         }
@@ -243,12 +243,12 @@ class ConfirmationBinding private constructor(
             // object; null unregisters.
             updateRegistration(0, formState)
             if ((dirtyFlags and 0xa03L) != 0L && formState != null) {
-                messageVisibility = formState.messageVisibility
+                messageVisibility = formState.resendSeconds
             }
             // 0x807 = full, all, view model, or bit 4 (property 249).
             val iconFlags = dirtyFlags and 0x807L
             if (iconFlags != 0L) {
-                val iconVisible = formState?.iconVisible ?: false
+                val iconVisible = formState?.showError ?: false
                 if (iconFlags != 0L) {
                     // Sets bits 4096 or 8192 above the 0xfff range; nothing later reads them.
                     dirtyFlags = dirtyFlags or if (iconVisible) 8192L else 4096L
@@ -275,7 +275,7 @@ class ConfirmationBinding private constructor(
                 progressVisibility = if (codeSent) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x903L) != 0L && formState != null) {
-                message = formState.message
+                message = formState.phoneNumber
             }
             if ((dirtyFlags and 0x823L) != 0L && formState != null) {
                 errorTextValue = formState.errorText
@@ -361,7 +361,7 @@ class ConfirmationBinding private constructor(
 
         override fun onClick(v: View) {
             viewModel.formState.codeSent = true
-            viewModel.viewModelScope.launch(block = RetryCoroutine(viewModel, null))
+            viewModel.retry()
         }
     }
 

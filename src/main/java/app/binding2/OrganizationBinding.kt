@@ -93,16 +93,16 @@ class OrganizationBinding private constructor(
         if (dirtyFlags and 3L != 0L) {
             // Without a view model, both name and address stay null and both views are cleared.
             if (viewModel != null) {
-                val viewModelEntityAddress = viewModel.entity.address
+                val viewModelEntityAddress = viewModel.org.address
                 // An empty address is shown as a dash.
                 viewModelGetEntityAddress = if (viewModelEntityAddress != null && !viewModelEntityAddress.isEmpty()) {
                     // The property is read again; it was checked as non-null and non-empty just
                     // above.
-                    viewModel.entity.address!!
+                    viewModel.org.address!!
                 } else {
                     "—"
                 }
-                viewModelEntity = viewModel.entity
+                viewModelEntity = viewModel.org
             }
             if (viewModelEntity != null) {
                 viewModelGetEntityName = viewModelEntity.name

@@ -44,7 +44,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field lets readers skip the lock once the manager
         // exists, and the lock keeps two threads from each making one.
         if (this.componentManager == null) {
@@ -54,7 +54,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public ContextWrapper contextWrapper;
@@ -84,7 +84,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
         // Guards against injecting twice when both onAttach overloads run for the same attach.
         if (!this.injected) {
             this.injected = true;
-            DialogInjector injector = (DialogInjector) b();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             // Only BlockedOrganizationDialog extends this base class
             BlockedOrganizationDialog dialog = (BlockedOrganizationDialog) this;
             injector.inject();
@@ -109,7 +109,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements dagge
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            DialogInjector injector = (DialogInjector) b();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             // Only BlockedOrganizationDialog extends this base class
             BlockedOrganizationDialog dialog = (BlockedOrganizationDialog) this;
             injector.inject();

@@ -70,7 +70,7 @@ public abstract class PinFragmentBase extends Fragment
                 if(componentManager == null)
                     componentManager = new FragmentComponentManager(this);
             }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class PinFragmentBase extends Fragment
         boolean flag;
         // Reattaching is allowed only to the same activity that backs the existing wrapper,
         // because injected objects are tied to that activity.
-        if(contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity)
+        if(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)
             flag = true;
         else
             flag = false;

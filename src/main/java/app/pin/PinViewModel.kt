@@ -44,7 +44,7 @@ class PinViewModel(
 
     init {
         viewModelScope.launch {
-            currentUser = profileRepository.userDao.findById(userContext.userId!!)
+            currentUser = profileRepository.userDao.getById(userContext.userId!!)
             currentUser?.let {
                 // The full name is built, but only the change notification is published
                 val fullName = it.firstName + " " + currentUser!!.lastName

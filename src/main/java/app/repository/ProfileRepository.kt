@@ -20,7 +20,7 @@ import java.util.UUID
 
 class ProfileRepository(
   private val appContext: Context,
-  private val userDao: UserDao,
+  val userDao: UserDao,
   logger: Logger2,
   private val profileApi: ProfileApi,
   private val prefs: AppPreferences

@@ -16,6 +16,6 @@ data class OrganizationItemModel(
     override val viewType: Int
         get() = 0
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId get() = R.layout.item_layout_organization
 }
