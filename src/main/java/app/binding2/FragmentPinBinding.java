@@ -225,7 +225,7 @@ public final class FragmentPinBinding extends MenuBinding {
 
         if (617 == variable) {
             // A value of the wrong type throws ClassCastException rather than returning false.
-            setViewModel((PinViewModel) value);
+            setItem((PinViewModel) value);
         } else {
             variableSet = false;
         }
@@ -234,8 +234,8 @@ public final class FragmentPinBinding extends MenuBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable PinViewModel viewModel) {
-        this.viewModel = viewModel;
+    public final void setItem(@Nullable PinViewModel viewModel) {
+        this.item = viewModel;
 
         synchronized (this) {
             flagA |= 8;
@@ -268,7 +268,7 @@ public final class FragmentPinBinding extends MenuBinding {
             flagA = 0;
         }
 
-        PinViewModel viewModel = this.viewModel;
+        PinViewModel viewModel = this.item;
         PinState pinState = null;
 
         // 0xfa covers every bit that needs the view model or pin state; include-only changes skip
@@ -397,9 +397,9 @@ public final class FragmentPinBinding extends MenuBinding {
             logoImage.setOnClickListener(backspaceListener);
             titleText.setOnClickListener(resetListener);
 
-            toolbarInclude.setViewModel(viewModel);
+            toolbarInclude.setModel(viewModel);
 
-            gridInclude.setViewModel(viewModel);
+            gridInclude.setItem(viewModel);
 
         }
 
@@ -469,7 +469,7 @@ public final class FragmentPinBinding extends MenuBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(subtitleText);
-            PinViewModel viewModel = FragmentPinBinding.this.viewModel;
+            PinViewModel viewModel = FragmentPinBinding.this.item;
 
             if (viewModel != null) {
                 PinState pinState = viewModel.pinState;
@@ -485,7 +485,7 @@ public final class FragmentPinBinding extends MenuBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(footerText);
-            PinViewModel viewModel = FragmentPinBinding.this.viewModel;
+            PinViewModel viewModel = FragmentPinBinding.this.item;
 
             if (viewModel != null) {
                 PinState pinState = viewModel.pinState;

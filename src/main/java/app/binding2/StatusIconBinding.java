@@ -55,7 +55,7 @@ public final class StatusIconBinding extends QuadImageBinding {
     boolean variableSet = true;
     // 617 is the view model id; other ids return false.
     if (617 == variableId) {
-      setViewModel((PinViewModel) variable);
+      setModel((PinViewModel) variable);
     }
     else {
       variableSet = false;
@@ -64,8 +64,8 @@ public final class StatusIconBinding extends QuadImageBinding {
   }
 
   @Override
-  public final void setViewModel(@Nullable final PinViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public final void setModel(@Nullable final PinViewModel ViewModel) {
+    this.model = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -130,7 +130,7 @@ public final class StatusIconBinding extends QuadImageBinding {
     final Drawable viewModelPinStateDot2FilledImageViewAndroidR2DrawableIcEllipseSecondImageViewAndroidR2;
     final Drawable viewModelPinStateDot3FilledThirdImageViewAndroidR2DrawableIcEllipseThirdImageViewAnd2;
     final Drawable viewModelPinStateDot1FilledFirstImageViewAndroidR2DrawableIcEllipseFirstImageViewAndro;
-    final PinViewModel viewModel = mViewModel;
+    final PinViewModel viewModel = model;
     final boolean viewModelPinStateDot2Filled;
     final boolean viewModelPinStateDot1Filled;
     final boolean viewModelPinStateDot3Filled;

@@ -32,6 +32,7 @@ class PinViewModel(
 
     private var currentUser: UserEntity? = null
 
+    @JvmField
     val pinState = PinState()
 
     /**
