@@ -1,0 +1,97 @@
+package app.pin
+
+import android.widget.Button
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.common.log.Logger2
+import app.repository.ProfileRepository
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.db.entity.UserEntity
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.rest.api.ProfileApi
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import splash.SplashViewModel
+import stub.backend.StubBackend
+
+/** The first enter screens' view models: the splash routing and the PIN rules, over Room in memory. */
+@RunWith(RobolectricTestRunner::class)
+class EnterViewModelsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var db: AppDatabase
+    private lateinit var backend: StubBackend
+    private lateinit var profileRepository: ProfileRepository
+    private val userContext = UserContext()
+
+    @Before
+    fun setUp() {
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        backend = StubBackend.start(0)
+        val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
+        profileRepository = ProfileRepository(
+            context, db.userDao(), Logger2(context), retrofit.create(ProfileApi::class.java),
+            AppPreferences(context.getSharedPreferences("test", 0))
+        )
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun splashRoutesToLoginOnlyWhileNoUserIsStored() {
+        assertEquals(true, awaitValue(SplashViewModel(profileRepository).userListEvents)?.getContentIfNotHandled())
+        runBlocking {
+            db.userDao().insert(UserEntity(id = 7, login = "79001234567", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
+        }
+        assertEquals(false, awaitValue(SplashViewModel(profileRepository).userListEvents)?.getContentIfNotHandled())
+    }
+
+    @Test
+    fun newPinMustBeRepeatedAndAWrongPinIsRefused() {
+        userContext.userId = 7
+        val choose = PinViewModel(SavedStateHandle(), userContext, profileRepository, context)
+        type(choose, "1234")
+        type(choose, "1235")
+        assertEquals(context.getString(R.string.pin_does_not_match), choose.pinState.message)
+        assertNull(choose.pinResult.value)
+        type(choose, "1234")
+        type(choose, "1234")
+        assertEquals("1234", choose.pinResult.value?.getContentIfNotHandled())
+
+        val check = PinViewModel(SavedStateHandle(mapOf("pin" to "1234")), userContext, profileRepository, context)
+        type(check, "4321")
+        assertEquals(context.getString(R.string.incorrect_pin), check.pinState.message)
+        assertNull(check.pinResult.value)
+    }
+
+    /** The users query runs on Room's executor; the result is posted to the main looper. */
+    private fun <T> awaitValue(liveData: LiveData<T>): T? {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            liveData.value?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    private fun type(viewModel: PinViewModel, digits: String) {
+        digits.forEach { digit -> viewModel.onDigitClicked(Button(context).apply { text = digit.toString() }) }
+        ShadowLooper.idleMainLooper()
+    }
+}
