@@ -10,7 +10,7 @@ class ConfirmCodeTimer(private val fragment: ConfirmCodeFragment) :
     override fun onTick(millisUntilFinished: Long) {
         fragment.run {
 
-            binding.state.apply {
+            viewModel.formState.apply {
                 buttonEnabled = false
                 resendSeconds = 0
                 alpha = .5f
@@ -28,7 +28,7 @@ class ConfirmCodeTimer(private val fragment: ConfirmCodeFragment) :
     override fun onFinish() {
         fragment.run {
 
-            binding.state.apply {
+            viewModel.formState.apply {
                 // Resending becomes available again once the countdown ends.
                 resendSeconds = 8
                 alpha = 1f

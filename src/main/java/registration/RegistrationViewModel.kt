@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 
 import app.base.Event
-import app.common.text.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import androidx.core.text.trimmedLength
 import app.db.dao.UserDao
 import app.repository.OrganizationRepository
@@ -120,7 +120,7 @@ class RegistrationViewModel(
 
                 val phone = AppSettings.normalizePhone(form.phone)
                 // Check for existing user
-                val user = profileRepository.db.getByLogin(phone)
+                val user = profileRepository.userDao.getByLogin(phone)
                 if (user != null) {
                     // The user already exists
                     done.postValue(Event(Any()))
@@ -128,22 +128,23 @@ class RegistrationViewModel(
                     form.notifyPropertyChanged(398)
                     return@launch
                 }
-                hideKeyboardFromView(view)
+                view.hideKeyboardFromView()
                 val info = RegistrationInfo(
                     null,
                     null,
                     User(null, form.phone, form.firstName,
                         form.lastName, form.middleName,
-                        null, form.password, form.inn, null)
+                        null, form.password, form.inn, null),
+                    null,
+                    null
                 )
                 profileRepository.sendSmsForRegistration(info) {
-                    it.postMessage(mutableMessage)
+                    postMessage(it, mutableMessage)
                 }
 
                 if (!info.sessionId.isNullOrEmpty()) {
                     view.findNavController().navigate(
-                        LoginToRegistrationConfirmDirections
-                            .actionLoginToRegistrationConfirm(info, form.isNewUser)
+                        LoginToRegistrationConfirmDirections(info, form.isNewUser)
                     )
                 }
                 form.loading = false

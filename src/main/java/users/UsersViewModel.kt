@@ -10,8 +10,8 @@ import app.base.BaseViewModel
 import app.base.ListItem
 import app.repository.ProfileRepository
 import app.util.navigateSafely
-import com.melrinia.cashdesk.android.activity.LoginDirections
-import com.melrinia.cashdesk.android.activity.PinDirections
+import com.melrinia.cashdesk.android.activity.ActionGlobalLoginFragment
+import com.melrinia.cashdesk.android.activity.ActionGlobalPinFragment
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import kotlinx.coroutines.launch
@@ -33,9 +33,9 @@ class UsersViewModel(
         viewModelScope.launch {
             val arr = mutableListOf<ListItem>()
 
-            profileRepository.userDao.list(phone = "70000000000").map { user ->
+            profileRepository.userDao.getAllExcludingLogin("70000000000").map { user ->
                 UserItemModel(user) {
-                    navigateSafely(it.view.findNavController(), UserDirections(it.userItemModel.user.id))
+                    it.view.findNavController().navigateSafely(ToDeleteUserDialogDirections(it.userItemModel.user.id))
                 }
             }.also { arr.addAll(it) }
 
@@ -45,16 +45,16 @@ class UsersViewModel(
     }
 
     fun onAddClick(view: View) {
-        navigateSafely(view.findNavController(), LoginDirections())
+        view.findNavController().navigateSafely(ActionGlobalLoginFragment())
     }
 
     fun onUserClick(view: View, user: ListItem) {
         val userEntity = (user as UserItemModel).user
         userContext.clear()
-        userContext.setUserId(userEntity.id)
-        userContext.setLogin(userEntity.login)
+        userContext.userId = userEntity.id
+        userContext.login = userEntity.login
         userEntity.pin?.let {
-            navigateSafely(view.findNavController(), PinDirections(userEntity.pin))
-        } ?: navigateSafely(view.findNavController(), ActionOnlyNavDirections(R.id.to_syncUserDialog))
+            view.findNavController().navigateSafely(ActionGlobalPinFragment(userEntity.pin))
+        } ?: view.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.to_syncUserDialog))
     }
 }

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.coroutines.CoroutineLauncher
-import app.dialog.delete.DeleteUserJob
+import app.dialog.delete.deleteUserJob
+import kotlinx.coroutines.launch
 import app.dialog.delete.DeleteUserViewModel
 import com.melrinia.cashdesk.android.activity.R
 
@@ -40,7 +41,7 @@ class ActionPanelBinding private constructor(
             mDirtyFlags = 0
             temp
         }
-        val dataModel = mData
+        val dataModel = data
         // Either bit triggers the update: the initial -1, the 2 from invalidateAll and the 1 from
         // setData all match this mask.
         val requiredFlags = 0x3L
@@ -54,7 +55,7 @@ class ActionPanelBinding private constructor(
         if ((flags and requiredFlags) != 0L && dataModel != null) {
 
             // reuse the cached listeners, creating them on first bind
-            mData?.let { model ->
+            data?.let { model ->
                 modelDataViewModelCancelOnClickCmd = launchListener ?: LaunchClickListener()
                 // The listener is cached, so later binds only swap its view model and no new
                 // listener object is created.
@@ -62,7 +63,7 @@ class ActionPanelBinding private constructor(
                 modelDataViewModelCancelOnClickCmd!!.viewModel = model
             }
 
-            mData?.let { model ->
+            data?.let { model ->
                 modelDataViewModelCancelOnClickJava = cancelListener ?: CancelClickListener()
                 cancelListener = modelDataViewModelCancelOnClickJava
                 modelDataViewModelCancelOnClickJava!!.viewModel = model
@@ -96,7 +97,7 @@ class ActionPanelBinding private constructor(
         override fun onClick(view: View) {
             // The job runs in the view model's scope, so it is cancelled when that view model is
             // cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteUserJob(viewModel, null), 3)
+            viewModel.viewModelScope.launch { deleteUserJob(viewModel) }
         }
     }
 
@@ -107,7 +108,7 @@ class ActionPanelBinding private constructor(
     var mDirtyFlags = -1L
 
     override fun setData(data: DeleteUserViewModel?) {
-        this.mData = data
+        this.data = data
         synchronized(this) {
             // The new bit is ORed in, so a pending full-rebind bit from invalidateAll is kept.
             this.mDirtyFlags = this.mDirtyFlags or 1L

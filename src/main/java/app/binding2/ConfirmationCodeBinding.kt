@@ -17,7 +17,6 @@ import app.base.Event
 import app.coroutines.CoroutineLauncher
 import app.registration.confirm.ConfirmationFormState
 import app.registration.confirm.RegistrationConfirmViewModel
-import app.registration.confirm.RetryCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -376,7 +375,7 @@ class ConfirmationCodeBinding private constructor(
         override fun onClick(view: View) {
             // postValue allows the click to be delivered from any thread. The Event wrapper
             // carries a fresh Any() each time.
-            viewModel.submitEvent.postValue(Event(Any()))
+            viewModel.registrationEvent.postValue(Event(Any()))
         }
     }
 
@@ -386,7 +385,7 @@ class ConfirmationCodeBinding private constructor(
         override fun onClick(view: View) {
             // A null model at bind time would leave viewModel uninitialised, and a click would
             // then throw. Clicks are only wired when the model is non-null.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RetryCoroutine(viewModel, null), 3)
+            viewModel.retry()
         }
     }
 
@@ -394,7 +393,7 @@ class ConfirmationCodeBinding private constructor(
         lateinit var viewModel: RegistrationConfirmViewModel
 
         override fun onClick(view: View) {
-            viewModel.cancel(view)
+            viewModel.registration(view)
         }
     }
 

@@ -167,7 +167,7 @@ class SearchResultsBinding private constructor(
     }
 
     override fun setViewModel(viewModel: SelectOrganizationViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -185,7 +185,7 @@ class SearchResultsBinding private constructor(
             buffer = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var searchVisibility: Int
         var emptyImageVisibility: Int
         var titleVisibility: Int
@@ -200,7 +200,7 @@ class SearchResultsBinding private constructor(
         if ((buffer and 0x1ffL) != 0L) {
             val titleFlags = buffer and 0x109L
             if (titleFlags != 0L) {
-                val titleItems = viewModel?.titleItems
+                val titleItems = viewModel?.organizations
                 // Registering on every pass moves the observer when the view model, and so the
                 // LiveData, is replaced. A null source unregisters slot 0.
                 updateLiveDataRegistration(0, titleItems)
@@ -235,7 +235,7 @@ class SearchResultsBinding private constructor(
                 secondListener = null
             }
             if ((buffer and 0x10aL) != 0L) {
-                val listItemsData = viewModel?.listItems
+                val listItemsData = viewModel?.items
                 if (viewModel != null) {
                     itemClickHandler = this.itemClickHandler
                     if (itemClickHandler == null) {
@@ -255,7 +255,7 @@ class SearchResultsBinding private constructor(
                 itemClickHandler = null
             }
             if ((buffer and 0x1fcL) != 0L) {
-                val state = viewModel?.state
+                val state = viewModel?.getState()
                 // Slot 2 observes the state object itself, so its field changes reach
                 // onChangeState.
                 updateRegistration(2, state)
@@ -369,7 +369,7 @@ class SearchResultsBinding private constructor(
         var viewModel: SelectOrganizationViewModel? = null
 
         override fun onClick(arg: View) {
-            viewModel!!.onFirstClick(arg)
+            viewModel!!.onCloseClick(arg)
         }
     }
 
@@ -378,7 +378,7 @@ class SearchResultsBinding private constructor(
         var viewModel: SelectOrganizationViewModel? = null
 
         override fun onClick(arg: View) {
-            viewModel!!.onSecondClick(arg)
+            viewModel!!.onAddClick(arg)
         }
     }
 
@@ -388,7 +388,7 @@ class SearchResultsBinding private constructor(
 
         override fun onItemClick(view: View, item: ListItem) {
             // The cast assumes every row in this list is an OrganizationItemModel.
-            viewModel!!.onItemClick(item as OrganizationItemModel)
+            viewModel!!.enter(item as OrganizationItemModel)
         }
     }
 

@@ -29,7 +29,7 @@ class EditorActionHandler(val fragment: Fragment, val kind: Int) : OnEditorActio
                         viewModel.continueLogin()
                         // Only the login and reset screens hide the keyboard themselves after
                         // submitting.
-                        hideKeyboard(requireActivity())
+                        requireActivity().hideKeyboard()
                         return true
                     }
                     return false
@@ -39,7 +39,7 @@ class EditorActionHandler(val fragment: Fragment, val kind: Int) : OnEditorActio
             1 -> {
                 with(fragment as ConfirmCodeFragment) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        viewModel.confirmCode()
+                        viewModel.onContinueClick()
                         return true
                     }
                     return false
@@ -51,7 +51,7 @@ class EditorActionHandler(val fragment: Fragment, val kind: Int) : OnEditorActio
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         // The view model is called with null here, unlike the button path, which
                         // may pass a view.
-                        viewModel.savePassword(null)
+                        viewModel.process(null)
                         return true
                     }
                     return false
@@ -61,8 +61,8 @@ class EditorActionHandler(val fragment: Fragment, val kind: Int) : OnEditorActio
             3 -> {
                 with(fragment as ResetPasswordFragment) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        viewModel.requestReset(null)
-                        binding.textInputLayoutPhone.hideKeyboardFromView()
+                        viewModel.process(null)
+                        binding.inputLayout.hideKeyboardFromView()
                         return true
                     }
                     return false

@@ -18,7 +18,6 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.UserEntity
 import kotlinx.coroutines.launch
-import org.spongycastle.asn1.cmc.UserContextHelper
 
 class LoginViewModel(
     private val userContext: UserContext,
@@ -42,7 +41,7 @@ class LoginViewModel(
         viewModelScope.launch {
             // The fixed number is the argument the user list is fetched for; continueLogin reads
             // users, so a Done press before this finishes throws on the uninitialized lateinit.
-            users = profileRepository.fetchUsers("70000000000")
+            users = profileRepository.userDao.getAllExcludingLogin("70000000000")
             formState.notifyPropertyChanged(163)
         }
     }
@@ -99,18 +98,18 @@ class LoginViewModel(
                 dialogData.postValue(
                     Event(
                         DialogData(
-                            title = context.getString(R.string.error_phone_already_registered),
-                            message = context.getString(R.string.dialog_delete_user_profile_title),
-                            positiveText = context.getString(R.string.yes),
-                            negativeText = context.getString(R.string.no),
-                            onPositive = {
+                            textTitle = context.getString(R.string.error_phone_already_registered),
+                            textMessage = context.getString(R.string.dialog_delete_user_profile_title),
+                            textPositiveButton = context.getString(R.string.yes),
+                            textNegativeButton = context.getString(R.string.no),
+                            doPositive = {
                                 formState.loading = true
                                 formState.notifyPropertyChanged(398)
                                 viewModelScope.launch {
                                     performLogin()
                                 }
                             },
-                            onNegative = { }
+                            doNegative = { }
                         )
                     )
                 )
@@ -128,19 +127,19 @@ class LoginViewModel(
 
     private suspend fun performLogin() {
         val result = profileRepository.login(
-            username = AppSettings.normalizeLogin(formState.login),
+            login = AppSettings.normalizeLogin(formState.login),
             password = formState.password,
-            sessionId = formState.sessionId,
-            pin = formState.pin,
+            sessionId = formState.sessionId ?: "",
+            smsCode = formState.pin.takeIf { formState.pinRequired },
             userContext = userContext,
-            { sessionId ->
+            onSuccess = { sessionId ->
                 formState.pinRequired = true
                 // This callback switches the form into PIN mode and keeps the session id, so the
                 // next continueLogin sends the PIN with that session.
                 formState.notifyPropertyChanged(542)
                 formState.sessionId = sessionId
             },
-            { error ->
+            onError = { error ->
                 ProviderHelper.postMessage(error, errorMessage)
             }
         )
@@ -153,7 +152,7 @@ class LoginViewModel(
 
         // Organization data is synced before the success event is posted, so observers see fresh
         // data on navigation.
-        organizationRepository.sync(UserContextHelper.currentOrganizationId(userContext))
+        organizationRepository.sync(userContext.requiredUserId())
         loginResult.postValue(Event(result))
 
         formState.loading = false
@@ -164,7 +163,7 @@ class LoginViewModel(
         viewModelScope.launch {
             // A null PIN input is ignored and nothing is written.
             if (input != null) {
-                val id = UserContextHelper.currentOrganizationId(userContext)
+                val id = userContext.requiredUserId()
                 pinRepository.updatePin(id, input)
             }
         }
@@ -183,9 +182,9 @@ class LoginViewModel(
         dialogData.postValue(
             Event(
                 DialogData(
-                    message = message,
-                    positiveText = context.getString(R.string.ok),
-                    onPositive = { /** do nothing */ }
+                    textMessage = message,
+                    textPositiveButton = context.getString(R.string.ok),
+                    doPositive = { /** do nothing */ }
                 )
             )
         )

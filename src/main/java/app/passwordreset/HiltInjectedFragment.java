@@ -52,7 +52,7 @@ public abstract class HiltInjectedFragment extends Fragment implements dagger.hi
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The field is volatile so the unlocked first check sees a fully built manager; the second
         // check inside the lock stops two threads each creating one.
         if (componentManager == null) {
@@ -94,7 +94,7 @@ public abstract class HiltInjectedFragment extends Fragment implements dagger.hi
         // call.
         if (!injected) {
             injected = true;
-            ResetPasswordFragmentInjector injector = (ResetPasswordFragmentInjector) b();
+            ResetPasswordFragmentInjector injector = (ResetPasswordFragmentInjector) generatedComponent();
             // The cast fails unless this is a ResetPasswordFragment
             ResetPasswordFragment fragment = (ResetPasswordFragment) this;
             injector.inject();
@@ -118,7 +118,7 @@ public abstract class HiltInjectedFragment extends Fragment implements dagger.hi
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ResetPasswordFragmentInjector injector = (ResetPasswordFragmentInjector) b();
+            ResetPasswordFragmentInjector injector = (ResetPasswordFragmentInjector) generatedComponent();
             // The cast fails unless this is a ResetPasswordFragment
             ResetPasswordFragment fragment = (ResetPasswordFragment) this;
             injector.inject();

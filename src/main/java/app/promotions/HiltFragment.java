@@ -59,7 +59,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach must reuse the activity the wrapper was first built on.
-        Preconditions.checkState(this.componentContextWrapper == null || FragmentComponentManager.c((Context)this.componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContextWrapper == null || FragmentComponentManager.findActivity((Context)this.componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

@@ -30,7 +30,7 @@ class PagerNavClickListener(
             }
 
             else -> fragment.findNavController().navigate(
-                ChooseBoxAction(fragment.userContext)
+                SelectEvneVexFragmentToMainActivityDirections(fragment.userContext)
             ).also { fragment.requireActivity().finish() }
         }
     }

@@ -5,7 +5,7 @@ import app.base.Event
 /**
  * The event is posted only after deleteById returns, so a throwing delete posts nothing.
  */
-private suspend fun deleteUserJob(viewModel: DeleteUserViewModel) {
-    viewModel.repository.deleteById(userId = viewModel.userId)
+internal suspend fun deleteUserJob(viewModel: DeleteUserViewModel) {
+    viewModel.repository.deleteById(id = viewModel.userId)
     viewModel.mutableDeleteResult.postValue(Event(true))
 }

@@ -96,7 +96,7 @@ public abstract class NewPasswordFragmentBase extends Fragment implements Genera
         // An existing wrapper must belong to the activity being attached.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.c(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         // The wrapper is needed before injection, because the component is built from this

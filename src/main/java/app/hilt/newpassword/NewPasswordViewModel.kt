@@ -2,8 +2,6 @@ package app.hilt.newpassword
 
 import android.content.Context
 import android.view.View
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -18,10 +16,10 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
-class NewPasswordViewModel @ViewModelInject constructor(
+class NewPasswordViewModel(
 
         @ApplicationContext private val context: Context,
-        @Assisted state: SavedStateHandle,
+        state: SavedStateHandle,
 
         private val profileApi: ProfileApi
 ) : BaseViewModel() {

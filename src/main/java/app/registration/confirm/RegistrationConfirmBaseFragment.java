@@ -89,7 +89,7 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
   private void inject() {
     if (!injected) {
       injected = true;
-      RegistrationConfirmEntryPoint entryPoint = ((RegistrationConfirmEntryPoint) b());
+      RegistrationConfirmEntryPoint entryPoint = ((RegistrationConfirmEntryPoint) generatedComponent());
       // This cast throws ClassCastException if a subclass other than RegistrationConfirmFragment
       // extends this base.
       RegistrationConfirmFragment fragment = (RegistrationConfirmFragment) this;
@@ -105,7 +105,7 @@ public abstract class RegistrationConfirmBaseFragment extends Fragment
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field lets the unlocked read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

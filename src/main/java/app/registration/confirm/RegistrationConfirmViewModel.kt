@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.db.dao.UserDao
-import app.database.migrations.ProviderHelper.postMessage
+import utils.PurchaseOrderUtils.postMessage
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
 import app.util.AppSettings
@@ -36,7 +36,7 @@ class RegistrationConfirmViewModel(
     private val errorEvent = MutableLiveData<Event<String?>>()
     val errorEvents: LiveData<Event<String?>>
         get() = errorEvent
-    private val registrationEvent = MutableLiveData<Event<Any>>()
+    internal val registrationEvent = MutableLiveData<Event<Any>>()
     val registrationEvents: LiveData<Event<Any>>
         get() = registrationEvent
     private val sessionEvent = MutableLiveData<Event<Any>>()
@@ -77,12 +77,12 @@ class RegistrationConfirmViewModel(
                     val result = profileRepository.login(
                         AppSettings.upc(
                             registrationInfo.userInfo!!.login!!
-                        ), registrationInfo.userInfo!!.password!!, null, null, userContext, {}
-                    ) { error ->
+                        ), registrationInfo.userInfo!!.password!!, null, "", userContext, {},
+                        onError = { error ->
                         postMessage(
                             error, errorEvent
                         )
-                    }
+                    })
                     if (result) {
                         loginSuccess.postValue(Event(result))
                     }
@@ -112,7 +112,7 @@ class RegistrationConfirmViewModel(
         viewModelScope.launch {
             // A null pin is ignored and nothing is written.
             if (pin != null) {
-                pinRepository.updatePin(userContext.userId, pin)
+                pinRepository.updatePin(userContext.requiredUserId(), pin)
             }
         }
     }

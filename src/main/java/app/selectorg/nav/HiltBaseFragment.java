@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment
      * the unlocked first read valid.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment
         if (!injected) {
             // Every subclass must be a SelectOrganizationFragment, or this cast fails.
             injected = true;
-            ((SelectOrganizationInjector) b()).injectSelectOrganizationFragment((SelectOrganizationFragment) this);
+            ((SelectOrganizationInjector) generatedComponent()).injectSelectOrganizationFragment((SelectOrganizationFragment) this);
         }
     }
 
@@ -110,13 +110,13 @@ public abstract class HiltBaseFragment
         // Refuses a second attach to a different activity, which happens when a fragment instance
         // is retained.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null ||
-                        FragmentComponentManager.c(contextWrapper) == activity,
+                        FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((SelectOrganizationInjector) b()).injectSelectOrganizationFragment((SelectOrganizationFragment) this);
+            ((SelectOrganizationInjector) generatedComponent()).injectSelectOrganizationFragment((SelectOrganizationFragment) this);
         }
     }
 

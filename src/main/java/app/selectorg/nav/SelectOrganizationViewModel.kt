@@ -11,7 +11,6 @@ import app.base.ListItem
 import app.common.log.Logger2
 import app.database.migrations.ProviderHelper
 import app.db.dao.UserDao
-import app.net.result.ApiSuccess
 import app.repository.OrganizationRepository
 import app.repository.WorkplaceRepository
 import app.util.ApiCallWrapper
@@ -98,8 +97,8 @@ class SelectOrganizationViewModel(
         val orgId = org.id
         // The organization and its tariff types are set before the coroutine starts, so member and
         // workplace sync see the new organization.
-        userContext.setCurrentOrganization(orgId)
-        userContext.setTariffTypes(org.tariffTypes)
+        userContext.currentOrganization = orgId
+        userContext.tariffTypes = org.tariffTypes
         viewModelScope.launch {
             val expires = organizationRepository.fetchExpiringTariffs(orgId)
             // An expiration notice is posted only when the tariff fetch returned at least one info
@@ -116,11 +115,12 @@ class SelectOrganizationViewModel(
     }
 
     private suspend fun init() {
-        val list = organizationRepository.getAll()
+        val list = organizationRepository.organizationDao.findByUserId(userContext.requiredUserId())
             .map { organization ->
                 OrganizationItemModel(organization, null)
             }
         _organizations.postValue(list)
+        _items.postValue(list)
     }
 
     private suspend fun fillMemberInfo(userId: Long, orgId: String) {
@@ -151,7 +151,7 @@ class SelectOrganizationViewModel(
 
                 val token = ApiCallWrapper.safeApiCall { profileApi.registerDevice(deviceInfo).await() }
                 // Any result other than ApiSuccess fails this cast and ends in the catch block.
-                val registeredDevice = (token as ApiSuccess<DeviceInfo>).data
+                val registeredDevice = token.getOrThrow()
                 userEntity!!.deviceToken = registeredDevice.deviceToken!!
                 userDao.update(userEntity)
             } catch (e: Exception) {
@@ -183,7 +183,7 @@ class SelectOrganizationViewModel(
         // Loading is cleared only on normal completion; an exception thrown before the last line
         // leaves it set.
         observableState.loading = true
-        val userId = userContext.toId()
+        val userId = userContext.requiredUserId()
         // Member info is filled before the workplace sync, which receives userContext.
         fillMemberInfo(userId, orgId)
         syncWorkplace(orgId)

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
@@ -16,7 +17,9 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.login.EditorActionHandler
 import app.login.LoginViewModel
+import app.util.showConfirmDialog
 import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.enter.ui.pin.PinFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -63,9 +66,17 @@ class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManag
         view.findViewById<View>(R.id.loginButton)!!.setOnClickListener { viewModel.continueLogin() }
         view.findViewById<View>(R.id.textForgotPassword)!!.setOnClickListener { viewModel.onNextClick(it) }
 
+        // The PIN chosen after login is stored for the user; the organization comes next.
+        setFragmentResultListener(PinFragment.RESULT_KEY) { _, bundle ->
+            viewModel.updatePin(bundle.getString(PinFragment.PIN))
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_select_and_sync_org))
+        }
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
             progress.visibility = View.GONE
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        })
+        viewModel.dialogData.observe(viewLifecycleOwner, EventObserver { data ->
+            showConfirmDialog(requireActivity(), data)
         })
         viewModel.loginResultLive.observe(viewLifecycleOwner, EventObserver {
             progress.visibility = View.GONE

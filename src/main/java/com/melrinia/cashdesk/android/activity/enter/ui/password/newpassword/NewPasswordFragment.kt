@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
@@ -23,7 +24,7 @@ class NewPasswordFragment : NewPasswordFragmentBase() {
         private const val INITIAL_VALUE: Int = 0
     }
 
-    private val viewModel: NewPasswordViewModel by viewModels()
+    val viewModel: NewPasswordViewModel by viewModels()
 
     private lateinit var binding: EditableFormBinding
 
@@ -34,9 +35,9 @@ class NewPasswordFragment : NewPasswordFragmentBase() {
     ): View {
         // The binding must exist before onViewCreated runs, since the observers and editor
         // listener there read it.
-        binding = EditableFormBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_password, container, false)
 
-        binding.inputState = viewModel
+        binding.setInputState(viewModel)
 
         // The cast throws if the host activity is not an AppCompatActivity; the action bar is
         // hidden for this screen only while the host keeps it hidden.
@@ -76,6 +77,6 @@ class NewPasswordFragment : NewPasswordFragmentBase() {
         // editor action handled by the shared handler, variant 2
         binding.phoneLayout.editText?.setOnEditorActionListener(EditorActionHandler(this, 2))
         // Focus is requested with a delay so the field can take it once the view is laid out.
-        binding.newPasswordInput.requestFocusDelayed()
+        binding.phoneInput.requestFocusDelayed()
     }
 }

@@ -10,14 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import databinding.ReceiptBindingBase
+import androidx.databinding.DataBindingUtil
+import app.binding2.ReceiptBindingBase
 import app.login.EditorActionHandler
 import app.passwordreset.ActionResetPasswordFragmentToConfirmCodeFragment
 import app.passwordreset.HiltInjectedFragment
 import app.passwordreset.ResetPasswordFragmentArgs
 import app.passwordreset.ResetPasswordViewModel
 import app.ui.text.PhoneInputFilter
-import text.PhoneTextWatcher
+import app.ui.text.PhoneNumberTextWatcher
 import app.util.requestFocusDelayed
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -27,20 +28,20 @@ class ResetPasswordFragment : HiltInjectedFragment() {
         private const val INITIAL_VALUE: Int = 0
     }
 
-    private val viewModel: ResetPasswordViewModel by viewModels()
+    val viewModel: ResetPasswordViewModel by viewModels()
 
     private val navArgs: ResetPasswordFragmentArgs by navArgs()
 
-    private lateinit var binding: ReceiptBindingBase
+    lateinit var binding: ReceiptBindingBase
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ReceiptBindingBase.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reset_password, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         with(activity as AppCompatActivity) {
             supportActionBar?.hide()
@@ -83,8 +84,8 @@ class ResetPasswordFragment : HiltInjectedFragment() {
         // initial text.
         binding.inputLayout.editText?.setText(navArgs.phone)
         binding.inputLayout.editText?.addTextChangedListener(
-            PhoneTextWatcher(
-                binding.inputLayout.editText
+            PhoneNumberTextWatcher(
+                binding.inputLayout.editText!!
             )
         )
         // Assigning filters replaces any set in the layout; the 16 character cap counts the typed
@@ -96,6 +97,6 @@ class ResetPasswordFragment : HiltInjectedFragment() {
         // editor action handled by the shared handler, variant 3
         binding.inputLayout.editText?.setOnEditorActionListener(EditorActionHandler(this, 3))
         // Focus is requested with a delay so the field can take it once the view is laid out.
-        binding.phoneInput.requestFocusDelayed()
+        binding.inputField.requestFocusDelayed()
     }
 }

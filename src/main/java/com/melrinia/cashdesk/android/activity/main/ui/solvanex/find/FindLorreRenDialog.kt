@@ -18,7 +18,7 @@ import app.util.requestFocusDelayed
 
 class FindLorreRenDialog : FindLorreRenFragmentBase() {
 
-    private val viewModel by viewModels<FindLorreRenViewModel>()
+    val viewModel by viewModels<FindLorreRenViewModel>()
 
     /**
      * Set in onCreateView; reading it before then, or after a rebuilt view, uses whichever binding
