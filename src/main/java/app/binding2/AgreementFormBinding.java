@@ -158,12 +158,12 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
                 cancelClickListener = this.cancelClickListener;
                 cancelClickListener.viewModel = settingsState;
             }
-            LoginFormState loginFrom = settingsState != null ? settingsState.formState : null;
+            LoginFormState loginFrom = settingsState != null ? settingsState.getFormState() : null;
             // Slot 0 watches the form state. When the model or its form state changes, the watch
             // moves to the new object, and for null it is dropped.
             updateRegistration(0, loginFrom);
             if ((flags & 0x100bL) != 0L) {
-                boolean pinRequired = loginFrom != null ? loginFrom.pinRequired : false;
+                boolean pinRequired = loginFrom != null ? loginFrom.getPinRequired() : false;
                 // Extra bits OR'd into the local snapshot for the two outcomes; nothing in the
                 // shown masks tests them.
                 flags |= pinRequired ? 4210688L : 2105344L;
@@ -174,18 +174,18 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
                 pinLayoutVisibility = pinRequired ? 0 : 8;
             }
             if ((flags & 0x1083L) != 0L) {
-                pinErrorText = loginFrom != null ? loginFrom.pinError : null;
+                pinErrorText = loginFrom != null ? loginFrom.getPinError() : null;
                 // Null error text also sets errorEnabled to true; only an empty string turns it
                 // off.
                 pinErrorEnabled = !(pinErrorText != null ? pinErrorText.isEmpty() : false);
             }
             if ((flags & 0x1007L) != 0L) {
-                boolean submitted = loginFrom != null ? loginFrom.submitted : false;
+                boolean submitted = loginFrom != null ? loginFrom.getPinRequired() : false;
                 flags |= submitted ? 262144L : 131072L;
                 backVisibility = submitted ? 0 : 8;
             }
             if ((flags & 0x1803L) != 0L) {
-                boolean loading = loginFrom != null ? loginFrom.loading : false;
+                boolean loading = loginFrom != null ? loginFrom.getLoading() : false;
                 flags |= loading ? 1114112L : 557056L;
                 // While loading, the continue button becomes INVISIBLE (4) rather than GONE, so it
                 // keeps its space in the layout while the progress bar shows.
@@ -193,26 +193,26 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
                 progressVisibility = loading ? 0 : 8;
             }
             if ((flags & 0x1203L) != 0L) {
-                loginErrorText = loginFrom != null ? loginFrom.loginError : null;
+                loginErrorText = loginFrom != null ? loginFrom.getLoginError() : null;
                 loginErrorEnabled = !(loginErrorText != null ? loginErrorText.isEmpty() : false);
             }
             // With no form state the text stays null, and the adapter call below then shows empty
             // text.
             if ((flags & 0x1403L) != 0L && loginFrom != null) {
-                loginText = loginFrom.login;
+                loginText = loginFrom.getLogin();
             }
             if ((flags & 0x1103L) != 0L && loginFrom != null) {
-                pinText = loginFrom.pin;
+                pinText = loginFrom.getPin();
             }
             if ((flags & 0x1043L) != 0L && loginFrom != null) {
-                passwordText = loginFrom.password;
+                passwordText = loginFrom.getPassword();
             }
             if ((flags & 0x1023L) != 0L) {
-                passwordErrorText = loginFrom != null ? loginFrom.passwordError : null;
+                passwordErrorText = loginFrom != null ? loginFrom.getPasswordError() : null;
                 passwordErrorEnabled = !(passwordErrorText != null ? passwordErrorText.isEmpty() : false);
             }
             if ((flags & 0x1013L) != 0L && loginFrom != null) {
-                passwordVisible = loginFrom.passwordVisible;
+                passwordVisible = loginFrom.getPasswordVisible();
             }
         }
         if ((flags & 0x100bL) != 0L) {
@@ -416,9 +416,9 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
             boolean checked = passwordVisibleSwitch.isChecked();
             LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
-                LoginFormState loginFormState = viewModel.formState;
+                LoginFormState loginFormState = viewModel.getFormState();
                 if (loginFormState != null) {
-                    loginFormState.passwordVisible = checked;
+                    loginFormState.setPasswordVisible(checked);
                     loginFormState.notifyPropertyChanged(623);
                 }
             }
@@ -431,7 +431,7 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
             String login = TextViewBindingAdapter.getTextString(loginInput);
             LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
-                LoginFormState loginFormState = viewModel.formState;
+                LoginFormState loginFormState = viewModel.getFormState();
                 if (loginFormState != null) {
                     loginFormState.setLogin(login);
                 }
@@ -445,7 +445,7 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
             String pin = TextViewBindingAdapter.getTextString(textInput);
             LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
-                LoginFormState loginFormState = viewModel.formState;
+                LoginFormState loginFormState = viewModel.getFormState();
                 if (loginFormState != null) {
                     loginFormState.setPin(pin);
                 }
@@ -459,7 +459,7 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
             String password = TextViewBindingAdapter.getTextString(passwordInput);
             LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
-                LoginFormState loginFormState = viewModel.formState;
+                LoginFormState loginFormState = viewModel.getFormState();
                 if (loginFormState != null) {
                     loginFormState.setPassword(password);
                 }

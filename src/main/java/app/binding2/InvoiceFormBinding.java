@@ -42,13 +42,13 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
             boolean inputStateJavaLangObjectNull = false;
             app.hilt.newpassword.PasswordFormState inputStatePasswordForm = null;
             boolean inputStatePasswordFormJavaLangObjectNull = false;
-            app.hilt.newpassword.NewPasswordViewModel inputState = InvoiceFormBinding.this.mInputState;
+            app.hilt.newpassword.NewPasswordViewModel inputState = InvoiceFormBinding.this.inputState;
             inputStateJavaLangObjectNull = (inputState) != (null);
             // With no view model or no form state the edit is dropped, not queued; text typed
             // before setInputState is not written back.
             if (inputStateJavaLangObjectNull) {
 
-                inputStatePasswordForm = inputState.formState;
+                inputStatePasswordForm = inputState.getFormState();
 
                 inputStatePasswordFormJavaLangObjectNull = (inputStatePasswordForm) != (null);
                 if (inputStatePasswordFormJavaLangObjectNull) {
@@ -70,11 +70,11 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
             app.hilt.newpassword.PasswordFormState inputStatePasswordForm = null;
             boolean inputStatePasswordFormJavaLangObjectNull = false;
             boolean inputStateJavaLangObjectNull = false;
-            app.hilt.newpassword.NewPasswordViewModel inputState = InvoiceFormBinding.this.mInputState;
+            app.hilt.newpassword.NewPasswordViewModel inputState = InvoiceFormBinding.this.inputState;
             inputStateJavaLangObjectNull = (inputState) != (null);
             if (inputStateJavaLangObjectNull) {
 
-                inputStatePasswordForm = inputState.formState;
+                inputStatePasswordForm = inputState.getFormState();
 
                 inputStatePasswordFormJavaLangObjectNull = (inputStatePasswordForm) != (null);
                 if (inputStatePasswordFormJavaLangObjectNull) {
@@ -157,7 +157,7 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
 
     @Override
     public void setInputState(@Nullable app.hilt.newpassword.NewPasswordViewModel InputState) {
-        this.mInputState = InputState;
+        this.inputState = InputState;
         synchronized(this) {
             // Bit 0x2 marks the view model itself as changed; every mask except the 0x200-only
             // watcher mask includes it, so a new view model refreshes all bound values.
@@ -283,7 +283,7 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
                 androidViewViewOnClickCancelHandler.value = inputState;
             }
             if (inputState != null) {
-                inputStatePasswordForm = inputState.formState;
+                inputStatePasswordForm = inputState.getFormState();
             }
             // Re-registering each pass moves the observer to a replaced form state; a null state
             // just drops the old registration.
@@ -292,7 +292,7 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
             if ((dirtyFlags & 0x207L) != 0) {
 
                 if (inputStatePasswordForm != null) {
-                    inputStatePasswordVisibleBooleanTrue = inputStatePasswordForm.passwordVisible;
+                    inputStatePasswordVisibleBooleanTrue = inputStatePasswordForm.getPasswordVisible();
                 }
                 if ((dirtyFlags & 0x207L) != 0) {
                     // These high bits only record which branch was taken and are never read again,
@@ -304,19 +304,19 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
             if ((dirtyFlags & 0x283L) != 0) {
 
                         if (inputStatePasswordForm != null) {
-                            inputStateConfirmPassword = inputStatePasswordForm.confirmPassword;
+                            inputStateConfirmPassword = inputStatePasswordForm.getConfirmPassword();
                         }
             }
             if ((dirtyFlags & 0x223L) != 0) {
 
                         if (inputStatePasswordForm != null) {
-                            inputStatePassword = inputStatePasswordForm.password;
+                            inputStatePassword = inputStatePasswordForm.getPassword();
                         }
             }
             if ((dirtyFlags & 0x303L) != 0) {
 
                         if (inputStatePasswordForm != null) {
-                            inputStatePasswordFormInProgress = inputStatePasswordForm.inProgress;
+                            inputStatePasswordFormInProgress = inputStatePasswordForm.getInProgress();
                         }
                         if ((dirtyFlags & 0x303L) != 0) {
                             // Example: inProgress true adds 0xa000, false adds 0x5000; like
@@ -332,13 +332,13 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
             if ((dirtyFlags & 0x20bL) != 0) {
 
                         if (inputStatePasswordForm != null) {
-                            inputStateHint = inputStatePasswordForm.hint;
+                            inputStateHint = inputStatePasswordForm.getHint();
                         }
             }
             if ((dirtyFlags & 0x243L) != 0) {
 
                         if (inputStatePasswordForm != null) {
-                            inputStateConfirmPasswordError = inputStatePasswordForm.confirmPasswordError;
+                            inputStateConfirmPasswordError = inputStatePasswordForm.getConfirmPasswordError();
                         }
 
 
@@ -350,7 +350,7 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
             if ((dirtyFlags & 0x213L) != 0) {
 
                         if (inputStatePasswordForm != null) {
-                            inputStatePasswordError = inputStatePasswordForm.passwordError;
+                            inputStatePasswordError = inputStatePasswordForm.getPasswordError();
                         }
 
 

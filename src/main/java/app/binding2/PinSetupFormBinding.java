@@ -68,9 +68,9 @@ public final class PinSetupFormBinding
             boolean checked = enabledSwitch.isChecked();
             RegistrationViewModel model = PinSetupFormBinding.this.model;
             if (model != null) {
-                RegistrationForm formObj = model.form;
+                RegistrationForm formObj = model.getForm();
                 if (formObj != null) {
-                    formObj.newUser = checked;
+                    formObj.setNewUser(checked);
                     formObj.notifyPropertyChanged(623);
                 }
             }
@@ -86,7 +86,7 @@ public final class PinSetupFormBinding
             String name = TextViewBindingAdapter.getTextString(nameInput);
             RegistrationViewModel model = PinSetupFormBinding.this.model;
             if (model != null) {
-                RegistrationForm formObj = model.form;
+                RegistrationForm formObj = model.getForm();
                 if (formObj != null) {
                     formObj.setFirstName(name);
                 }
@@ -103,7 +103,7 @@ public final class PinSetupFormBinding
             String addressDocument = TextViewBindingAdapter.getTextString(addressInput);
             RegistrationViewModel model = PinSetupFormBinding.this.model;
             if (model != null) {
-                RegistrationForm formObj = model.form;
+                RegistrationForm formObj = model.getForm();
                 if (formObj != null) {
                     formObj.setMiddleName(addressDocument);
                 }
@@ -120,7 +120,7 @@ public final class PinSetupFormBinding
             String CodeDocument = TextViewBindingAdapter.getTextString(pinInput);
             RegistrationViewModel model = PinSetupFormBinding.this.model;
             if (model != null) {
-                RegistrationForm formObj = model.form;
+                RegistrationForm formObj = model.getForm();
                 if (formObj != null) {
                     formObj.setLastName(CodeDocument);
                 }
@@ -137,7 +137,7 @@ public final class PinSetupFormBinding
             String phone = TextViewBindingAdapter.getTextString(phoneInput);
             RegistrationViewModel model = PinSetupFormBinding.this.model;
             if (model != null) {
-                RegistrationForm formObj = model.form;
+                RegistrationForm formObj = model.getForm();
                 if (formObj != null) {
                     formObj.setInn(phone);
                 }
@@ -154,7 +154,7 @@ public final class PinSetupFormBinding
             String notes = TextViewBindingAdapter.getTextString(notesInput);
             RegistrationViewModel model = PinSetupFormBinding.this.model;
             if (model != null) {
-                RegistrationForm formObj = model.form;
+                RegistrationForm formObj = model.getForm();
                 if (formObj != null) {
                     formObj.setPhone(notes);
                 }
@@ -171,7 +171,7 @@ public final class PinSetupFormBinding
             String email = TextViewBindingAdapter.getTextString(emailInput);
             RegistrationViewModel model = PinSetupFormBinding.this.model;
             if (model != null) {
-                RegistrationForm formObj = model.form;
+                RegistrationForm formObj = model.getForm();
                 if (formObj != null) {
                     formObj.setPassword(email);
                 }
@@ -305,18 +305,18 @@ public final class PinSetupFormBinding
                 nextClickListener = null;
                 backClickListener = null;
             }
-            RegistrationForm form = (model != null) ? model.form : null;
+            RegistrationForm form = (model != null) ? model.getForm() : null;
             // Observes the current form in slot 0 so its property changes reach onFieldChange; a
             // null form drops the observation.
             this.updateRegistration(0, form);
-            firstNameText = (dirtyFlags & 0x20803L) != 0 && form != null ? form.firstName : null;
+            firstNameText = (dirtyFlags & 0x20803L) != 0 && form != null ? form.getFirstName() : null;
             // Defaults to GONE; it becomes VISIBLE only when loading is true.
             progressBarVisibility = 8;
             long showErrorsDirty = dirtyFlags & 0x20007L;
             if (showErrorsDirty != 0) {
                 boolean showErrors;
                 if (form != null) {
-                    showErrors = form.showErrors;
+                    showErrors = form.getShowErrors();
                 } else {
                     showErrors = false;
                 }
@@ -331,7 +331,7 @@ public final class PinSetupFormBinding
                 avatarVisibility = 0;
             }
             if ((dirtyFlags & 0x28003L) != 0 && form != null) {
-                innText = form.inn;
+                innText = form.getInn();
             } else {
                 innText = null;
             }
@@ -339,7 +339,7 @@ public final class PinSetupFormBinding
             if (loadingDirty != 0) {
                 boolean loading;
                 if (form != null) {
-                    loading = form.loading;
+                    loading = form.getLoading();
                 } else {
                     loading = false;
                 }
@@ -359,7 +359,7 @@ public final class PinSetupFormBinding
                 progressBarVisibility = 0;
             }
             if ((dirtyFlags & 0x20403L) != 0) {
-                firstNameErrorText = (form != null) ? form.firstNameError : null;
+                firstNameErrorText = (form != null) ? form.getFirstNameError() : null;
                 // The error is enabled for null text as well as non-empty text; only an empty
                 // string disables it.
                 firstNameErrorEnabled = !(firstNameErrorText != null ? firstNameErrorText.isEmpty() : false);
@@ -368,55 +368,55 @@ public final class PinSetupFormBinding
                 firstNameErrorEnabled = false;
             }
             if ((dirtyFlags & 0x20013L) != 0) {
-                phoneErrorText = (form != null) ? form.phoneError : null;
+                phoneErrorText = (form != null) ? form.getPhoneError() : null;
                 phoneErrorEnabled = !(phoneErrorText != null ? phoneErrorText.isEmpty() : false);
             } else {
                 phoneErrorText = null;
                 phoneErrorEnabled = false;
             }
             if ((dirtyFlags & 0x24003L) != 0) {
-                innErrorText = (form != null) ? form.innError : null;
+                innErrorText = (form != null) ? form.getInnError() : null;
                 innErrorEnabled = !(innErrorText != null ? innErrorText.isEmpty() : false);
             } else {
                 innErrorText = null;
                 innErrorEnabled = false;
             }
             if ((dirtyFlags & 0x20023L) != 0 && form != null) {
-                phoneText = form.phone;
+                phoneText = form.getPhone();
             } else {
                 phoneText = null;
             }
             if ((dirtyFlags & 0x20103L) != 0) {
-                lastNameErrorText = (form != null) ? form.lastNameError : null;
+                lastNameErrorText = (form != null) ? form.getLastNameError() : null;
                 lastNameErrorEnabled = !(lastNameErrorText != null ? lastNameErrorText.isEmpty() : false);
             } else {
                 lastNameErrorText = null;
                 lastNameErrorEnabled = false;
             }
             if ((dirtyFlags & 0x22003L) != 0 && form != null) {
-                middleNameText = form.middleName;
+                middleNameText = form.getMiddleName();
             } else {
                 middleNameText = null;
             }
             if ((dirtyFlags & 0x20083L) != 0 && form != null) {
-                passwordText = form.password;
+                passwordText = form.getPassword();
             } else {
                 passwordText = null;
             }
             if ((dirtyFlags & 0x20203L) != 0 && form != null) {
-                lastNameText = form.lastName;
+                lastNameText = form.getLastName();
             } else {
                 lastNameText = null;
             }
             if ((dirtyFlags & 0x21003L) != 0) {
-                middleNameErrorText = (form != null) ? form.middleNameError : null;
+                middleNameErrorText = (form != null) ? form.getMiddleNameError() : null;
                 middleNameErrorEnabled = !(middleNameErrorText != null ? middleNameErrorText.isEmpty() : false);
             } else {
                 middleNameErrorText = null;
                 middleNameErrorEnabled = false;
             }
             if ((dirtyFlags & 0x20043L) != 0) {
-                passwordErrorText = (form != null) ? form.passwordError : null;
+                passwordErrorText = (form != null) ? form.getPasswordError() : null;
                 passwordErrorEnabled = !(passwordErrorText != null ? passwordErrorText.isEmpty() : false);
             } else {
                 passwordErrorText = null;
@@ -425,7 +425,7 @@ public final class PinSetupFormBinding
             // Switch state comes from form.newUser, bit 65536, so the switch tracks its own
             // two-way writes.
             if ((dirtyFlags & 0x30003L) != 0 && form != null) {
-                newUser = form.newUser;
+                newUser = form.isNewUser();
             } else {
                 newUser = false;
             }

@@ -77,7 +77,7 @@ public final class ScanResultBinding extends ReceiptBindingBase {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.inputField);
       ResetPasswordViewModel viewModel = binding.viewModel;
       if (viewModel != null) {
-        ResetPasswordFormState viewModelForm = viewModel.form;
+        ResetPasswordFormState viewModelForm = viewModel.getForm();
         if (viewModelForm != null) {
           viewModelForm.setPhone(callbackArg_0);
         }
@@ -251,16 +251,16 @@ public final class ScanResultBinding extends ReceiptBindingBase {
 
       ResetPasswordFormState viewModelForm = null;
       if (viewModel != null) {
-        viewModelForm = viewModel.form;
+        viewModelForm = viewModel.getForm();
       }
       // Re-registering on every pass moves observation to the current form, or drops it when the
       // form is null.
       updateRegistration(0, viewModelForm);
 
-      viewModelFormError = (dirtyFlags & 0x93L) != 0 && viewModelForm != null ? viewModelForm.error : null;
+      viewModelFormError = (dirtyFlags & 0x93L) != 0 && viewModelForm != null ? viewModelForm.getError() : null;
 
       if ((dirtyFlags & 0x87L) != 0) {
-        boolean viewModelFormValid = viewModelForm != null && viewModelForm.valid;
+        boolean viewModelFormValid = viewModelForm != null && viewModelForm.getEnabled();
         // 0x100 and 0x200 are high bits set only locally; no mask checked below includes them.
         dirtyFlags |= viewModelFormValid ? 0x200L : 0x100L;
         // A missing form counts as invalid, so the icon is hidden.
@@ -270,7 +270,7 @@ public final class ScanResultBinding extends ReceiptBindingBase {
       }
 
       if ((dirtyFlags & 0xc3L) != 0) {
-        boolean viewModelFormLoading = viewModelForm != null && viewModelForm.loading;
+        boolean viewModelFormLoading = viewModelForm != null && viewModelForm.getLoading();
         dirtyFlags |= viewModelFormLoading ? 0x2800L : 0x1400L;
         // Progress and submit are always opposite: during loading, submit is hidden.
         progressVisibility = viewModelFormLoading ? View.VISIBLE : View.GONE;
@@ -280,8 +280,8 @@ public final class ScanResultBinding extends ReceiptBindingBase {
         submitVisibility = 0;
       }
 
-      viewModelFormPhone = (dirtyFlags & 0xa3L) != 0 && viewModelForm != null ? viewModelForm.phone : null;
-      viewModelFormInfo = (dirtyFlags & 0x8bL) != 0 && viewModelForm != null ? viewModelForm.info : null;
+      viewModelFormPhone = (dirtyFlags & 0xa3L) != 0 && viewModelForm != null ? viewModelForm.getPhone() : null;
+      viewModelFormInfo = (dirtyFlags & 0x8bL) != 0 && viewModelForm != null ? viewModelForm.getInfo() : null;
     } else {
       viewModelFormInfo = null;
       nextClick = null;
