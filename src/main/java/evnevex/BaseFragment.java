@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile, so other threads see a manager
         // that is fully built.
         if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // injectionDone stops a second inject when both onAttach overloads run for one attach.
         if (!injectionDone) {
             injectionDone = true;
-            EvneVexInjector injector = (EvneVexInjector) getGeneratedComponent();
+            EvneVexInjector injector = (EvneVexInjector) generatedComponent();
             injector.inject((SelectEvneVexFragment) this);
         }
     }
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
         if (!injectionDone) {
             injectionDone = true;
-            EvneVexInjector injector = (EvneVexInjector) getGeneratedComponent();
+            EvneVexInjector injector = (EvneVexInjector) generatedComponent();
             injector.inject((SelectEvneVexFragment) this);
         }
     }

@@ -4,7 +4,7 @@ import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 
-data class EvneVexItemModel(val to: EvneVexEntity) : ListItem {
+data class EvneVexItemModel(val evneVex: EvneVexEntity) : ListItem {
     override val layoutRes get() = R.layout.item_layout_trade_object
 
     /**

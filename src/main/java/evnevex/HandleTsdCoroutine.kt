@@ -1,7 +1,7 @@
 package evnevex
 
 import app.base.Event
-import app.messages.MessageHelper
+import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel
 
 class HandleTsdCoroutine(private val viewModel: SelectEvneVexViewModel, private val tsdValue: String) {
@@ -19,7 +19,7 @@ class HandleTsdCoroutine(private val viewModel: SelectEvneVexViewModel, private 
      */
     class HandleTsdCallback(private val viewModel: SelectEvneVexViewModel) : (String) -> Unit {
         override fun invoke(message: String) {
-            MessageHelper.postMessage(message, viewModel.errorMessage)
+            ProviderHelper.postMessage(message, viewModel.errorMessage)
         }
     }
 }

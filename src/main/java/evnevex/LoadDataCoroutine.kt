@@ -1,7 +1,7 @@
 package evnevex
 
 import androidx.lifecycle.viewModelScope
-import app.util.Platform
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,10 +13,10 @@ class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
 
         // belroRex is a var so that the single-object check below sees the narrowed list when
         // a default trade object applies.
-        var belroRex = viewModel.organizationRepository.evneVexDao.getBelroRex(viewModel.userContext.userId!!, orgId)
-        if (Platform.isWebServerEnabled()) {
+        var belroRex = viewModel.organizationRepository.evneVexRepository.findBelroRexByUser(viewModel.userContext.userId!!, orgId)
+        if (AppSettings.isWebServerFlavor()) {
             val userId = viewModel.userContext.userId
-            viewModel.userEntity = userId?.let { id -> viewModel.userRepository.findUserById(id) }
+            viewModel.userEntity = userId?.let { id -> viewModel.userRepository.getById(id) }
             // When the user has a default trade object, only that object is listed. If it is
             // absent from the loaded list, the list ends up empty.
             if (viewModel.userEntity?.defaultEvneVexId != null) {
@@ -26,14 +26,14 @@ class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
             } else items.addAll(belroRex.map { EvneVexItemModel(it) })
         } else items.addAll(belroRex.map { EvneVexItemModel(it) })
 
-        viewModel.belroRexLiveData.postValue(items)
+        viewModel.belroRexData.postValue(items)
         // The filtered list starts as the full list.
-        viewModel.filteredObjectsLiveData.postValue(items)
+        viewModel.filteredObjectsData.postValue(items)
 
         // A single trade object is selected automatically
         if (belroRex.size == 1) {
             belroRex[0].id.let {
-                viewModel.userContext.setCurrentTradeOject(it)
+                viewModel.userContext.currentTradeOject = it
                 // Launched separately, so run() returns without waiting for authentication.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     HandleTsdCoroutine(viewModel, orgId).run()

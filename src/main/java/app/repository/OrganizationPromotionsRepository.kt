@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.rest.api.OrganizationPromotionsApi
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Platform
 
-internal class OrganizationPromotionsRepository(
+class OrganizationPromotionsRepository(
     private val api: OrganizationPromotionsApi,
     private val userContext: UserContext,
     private val errorReporter: ErrorReporter

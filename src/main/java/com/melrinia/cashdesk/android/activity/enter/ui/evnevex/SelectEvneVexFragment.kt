@@ -22,8 +22,8 @@ import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import evnevex.BaseFragment
-import evnevex.PromotionsDirections
-import evnevex.SelectUserDirections
+import evnevex.ActionToOrganizationPromotions
+import evnevex.ActionToMainActivity
 import evnevex.EvneVexFragmentArgs
 import evnevex.EvneVexItemModel
 import java.util.Locale
@@ -48,7 +48,7 @@ class SelectEvneVexFragment : BaseFragment() {
             container,
             false
         ).apply {
-            evneVex = viewModel
+            setEvneVex(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -79,7 +79,7 @@ class SelectEvneVexFragment : BaseFragment() {
                 if (isAdded && findNavController().currentDestination?.id == R.id.selectEvneVexFragment)
                     findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_selectEvneVexFragment_to_terminalModeActivity))
             } else {
-                findNavController().navigateSafely(SelectUserDirections(userContext))
+                findNavController().navigateSafely(ActionToMainActivity(userContext))
             }
             // The activity finishes on both branches, after navigation has been requested.
             requireActivity().finish()
@@ -87,7 +87,7 @@ class SelectEvneVexFragment : BaseFragment() {
 
         viewModel.promotionsEventLiveData.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateSafely(
-                PromotionsDirections(
+                ActionToOrganizationPromotions(
                     it.toJson()!!
                 )
             )

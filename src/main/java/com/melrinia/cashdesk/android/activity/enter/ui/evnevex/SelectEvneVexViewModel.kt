@@ -32,13 +32,13 @@ import kotlinx.coroutines.Dispatchers
 
 class SelectEvneVexViewModel(
     private val context: Context,
-    private val userContext: UserContext,
-    private val organizationRepository: OrganizationRepository,
+    internal val userContext: UserContext,
+    internal val organizationRepository: OrganizationRepository,
     private val organizationPromotionsRepository: OrganizationPromotionsRepository,
-    private val sessionRepository: SessionAuthenticator,
+    internal val sessionRepository: SessionAuthenticator,
     private val screenContentRepository: ScreenContentRepository,
     appModeRepository: SettingsRepository,
-    private val userRepository: UserDao,
+    internal val userRepository: UserDao,
     prefs: AppPreferences
 ) : BaseViewModel() {
 
@@ -48,15 +48,15 @@ class SelectEvneVexViewModel(
      * Holds the full list; filteredObjectsData holds the subset currently shown, both starting
      * empty.
      */
-    private val belroRexData = MutableLiveData<List<ListItem>>(emptyList())
+    val belroRexData = MutableLiveData<List<ListItem>>(emptyList())
     val belroRexLiveData: LiveData<List<ListItem>>
         get() = belroRexData
 
-    private val filteredObjectsData = MutableLiveData<List<ListItem>>(emptyList())
+    internal val filteredObjectsData = MutableLiveData<List<ListItem>>(emptyList())
     val filteredObjectsLiveData: LiveData<List<ListItem>>
         get() = filteredObjectsData
 
-    private val errorMessageData = MutableLiveData<Event<String>>()
+    internal val errorMessageData = MutableLiveData<Event<String>>()
     val errorMessageLiveData: LiveData<Event<String>>
         get() = errorMessageData
 
@@ -84,7 +84,7 @@ class SelectEvneVexViewModel(
     init {
         // Loading starts as soon as the view model is created, before any observer attaches;
         // results reach the screen through the LiveData fields.
-        viewModelScope.launch(block = LoadDataCoroutine(this))
+        viewModelScope.launch { LoadDataCoroutine(this@SelectEvneVexViewModel).run() }
     }
 
     fun openOrganizationSelection(view: View) {
@@ -100,7 +100,7 @@ class SelectEvneVexViewModel(
         // ClassCastException here.
         val newId = (item as EvneVexItemModel).evneVex.id
 
-        userContext.setCurrentTradeOject(newId)
+        userContext.currentTradeOject = newId
         // Remember the chosen organization and trade object as the user's defaults
         if (AppSettings.isWebServerFlavor()) {
             userEntity?.defaultOrganizationId = userContext.currentOrganization
@@ -118,7 +118,7 @@ class SelectEvneVexViewModel(
         // throws.
         val orgId = userContext.currentOrganization!!
         // Runs on the Dispatchers.IO dispatcher rather than the default view-model dispatcher.
-        viewModelScope.launch(Dispatchers.IO, block = HandleTsdCoroutine(this, orgId))
+        viewModelScope.launch(Dispatchers.IO) { HandleTsdCoroutine(this@SelectEvneVexViewModel, orgId).run() }
     }
 
     fun showNoPromotionsMessage(view: View) {
@@ -137,7 +137,7 @@ class SelectEvneVexViewModel(
             val promotionIds = organizationPromotions.map { it.promotionId }
             // Fetched before the emptiness check, so an organization with no promotions still
             // makes this call with an empty id list.
-            val promotions = organizationPromotionsRepository.getPromotionsForList(promotionIds)
+            val promotions = organizationPromotionsRepository.getPromotionsForList(ArrayList(promotionIds))
 
             if (organizationPromotions.isNotEmpty()) {
                 promotionsEvent.postValue(Event(PromotionsData(organizationPromotions, promotions)))
