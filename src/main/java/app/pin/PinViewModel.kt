@@ -32,6 +32,7 @@ class PinViewModel(
 
     private var currentUser: UserEntity? = null
 
+    @JvmField
     val pinState = PinState()
 
     /**
@@ -44,7 +45,7 @@ class PinViewModel(
 
     init {
         viewModelScope.launch {
-            currentUser = profileRepository.userDao.findById(userContext.userId!!)
+            currentUser = profileRepository.userDao.getById(userContext.userId!!)
             currentUser?.let {
                 // The full name is built, but only the change notification is published
                 val fullName = it.firstName + " " + currentUser!!.lastName
