@@ -21,7 +21,7 @@ internal class ClearLocalModulePrefsFunction(
             }
             Log.d("CZ_LOCAL_MODULE", "База данных успешно очищена.")
         } catch (e: Exception) {
-            "ЛМ ЧЗ. Ошибка при очистке базы данных: ".logDebug("CZ_LOCAL_MODULE", e.message)
+            Log.d("CZ_LOCAL_MODULE", "ЛМ ЧЗ. Ошибка при очистке базы данных: ${e.message}")
         }
     }
 }

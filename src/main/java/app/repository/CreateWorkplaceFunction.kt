@@ -12,20 +12,20 @@ internal class CreateWorkplaceFunction(
     private val repository: WorkplaceRepository,
     private val userContext: UserContext,
     private val context: Context,
-) {
+ ) : suspend () -> Response<WorkplaceContainer> {
     /**
      * The workplace is always registered as a courier application, using the installed package's
      * version name.
      */
-    suspend operator fun invoke(): Response<WorkplaceContainer> {
+    override suspend operator fun invoke(): Response<WorkplaceContainer> {
         val localFactoryNumber = repository.prefs.get(StringPref.LOCAL_FACTORY_NUMBER)
         val courierDeviceId = repository.prefs.get(StringPref.COURIER_DEVICE_IDENTIFIER)
         return repository.api.syncWorkplace(
             Workplace(
-                organization = userContext.currentOrganization!!,
+                organizationId = userContext.currentOrganization!!,
                 applicationType = WorkplaceApplicationType.COURIER,
-                applicationVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName,
-                deviceId = if (localFactoryNumber.isNullOrEmpty()) courierDeviceId else localFactoryNumber
+                applicationVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "",
+                deviceIdentifier = if (localFactoryNumber.isNullOrEmpty()) courierDeviceId else localFactoryNumber
             )
         ).await()
     }

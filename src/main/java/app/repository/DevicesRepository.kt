@@ -1,12 +1,65 @@
 package app.repository
 
+import android.content.Context
+import app.common.log.Logger2
+import app.db.dao.DisplaySettingDao
+import app.db.dao.KkmSettingDao
+import app.db.dao.OrganizationPropertyDao
+import app.db.dao.PrinterSettingDao
+import app.db.dao.ReceiptDao
+import app.db.dao.ScaleSettingDao
+import app.db.dao.ScannerSettingDao
+import app.db.dao.TerminalSettingDao
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.PluginConfiguration
 import com.melrinia.cashdesk.android.core.cardprovider.TerminalInterface
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmServerInfo
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.rest.api.BackendApi
+import com.melrinia.cashdesk.android.rest.api.KkmsApi
 import retrofit2.Response
 
-class DevicesRepository {
-    suspend fun validateKkm(baseId: Long?, kkmId: String?): Response<KkmServerInfo> {
+/**
+ * Devices of the cash desk (KKMs, terminals, printers, scales, scanners, displays): their local
+ * settings and their records on the backend. Built by AppModule.provideDevicesRepository.
+ */
+class DevicesRepository(
+    val context: Context,
+    val userContext: UserContext,
+    val appDatabase: AppDatabase,
+    val displaySettingDao: DisplaySettingDao,
+    val kkmSettingDao: KkmSettingDao,
+    val organizationPropertyDao: OrganizationPropertyDao,
+    val printerSettingDao: PrinterSettingDao,
+    val receiptDao: ReceiptDao,
+    val scaleSettingDao: ScaleSettingDao,
+    val scannerSettingDao: ScannerSettingDao,
+    val terminalSettingDao: TerminalSettingDao,
+    val logger: Logger2,
+    val prefs: AppPreferences,
+    val pluginsRepository: PluginsRepository,
+    val backendApi: BackendApi,
+    val kkmsApi: KkmsApi,
+) {
+    val api: KkmsApi
+        get() = kkmsApi
+
+    val settings: AppPreferences
+        get() = prefs
+
+    suspend fun validateKkm(baseId: Long, kkmId: String?): Response<KkmServerInfo> {
         return api.validateKkm(baseId, kkmId).await()
+    }
+
+    /**
+     * Stores the workplace's cash links (NSPK QR links of the organisation) as terminal settings
+     * built from the workplace's NSPK plugin configuration; nothing happens without a configuration.
+     */
+    suspend fun saveNspkConfig(workplaceId: Long?, nspkConfig: PluginConfiguration?) {
+        if (workplaceId == null || nspkConfig == null) return
+        val links = pluginsRepository.getNspkLinksByOrgId(userContext.requiredOrgId()).body() ?: return
+        SyncLinksForWorkplaceCall(links, this, workplaceId, nspkConfig)()
     }
 
     /**

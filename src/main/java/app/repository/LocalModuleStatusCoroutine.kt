@@ -15,7 +15,7 @@ class LocalModuleStatusCoroutine(
         return try {
             val response = ApiCallWrapper.safeApiCall {
                 repository.markCodeProductInfoLocalApi.status().await()
-            }.getOrThrow<CzLocalModuleStatusResponse>()
+            }.getOrThrow()
 
             // The server value is upper-cased before enum lookup; a name with no matching constant
             // throws here and ends as null.

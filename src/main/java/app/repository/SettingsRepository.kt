@@ -1,6 +1,6 @@
 package app.repository
 
-import dao.SettingsDao
+import app.db.dao.PlaceholderDao
 import app.common.log.Logger2
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 
@@ -9,6 +9,15 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
  */
 class SettingsRepository(
     private val preferences: AppPreferences,
-    private val storage: SettingsDao,
+    private val storage: PlaceholderDao,
     logger: Logger2,
-)
+) {
+    /** The stored application mode (the class name of the server state), or null when none was stored. */
+    var mode: String?
+        get() = preferences.preferences.getString(MODE_KEY, null)
+        set(value) = preferences.preferences.edit().putString(MODE_KEY, value).apply()
+
+    private companion object {
+        const val MODE_KEY = "app_mode"
+    }
+}

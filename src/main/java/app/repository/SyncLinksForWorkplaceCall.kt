@@ -33,20 +33,21 @@ class SyncLinksForWorkplaceCall(
             .filter { it.workplaceId == workplaceId }
             .map {
                 TerminalSettingEntity(
-                    pluginId = pluginId,
-                    orgId = repository.userContext.requiredOrgId(),
+                    artifactId = pluginId,
+                    isDefault = false,
+                    organizationId = repository.userContext.requiredOrgId(),
                     settings = configuration.configuration.toMutableMap().apply {
                         put("QR_TYPE", "Кассовая ссылка")
                         put("WORKPLACE_ID", it.workplaceId.toString())
                         put("NAME", it.name)
                         put("QRCID", it.qrcId)
                     },
-                    extraInfo = DeviceVendorInfo(
+                    info = DeviceVendorInfo(
                         "Кассовая ссылка",
                         it.name,
                         null
                     ),
-                    useFastQR = repository.settings.getBool(BoolPref.NO_WEBSERVER_TERMINAL_MODE),
+                    noWebServerTerminalMode = repository.settings.getBool(BoolPref.NO_WEBSERVER_TERMINAL_MODE),
                     workplaceId = it.workplaceId
                 )
             }
@@ -60,9 +61,9 @@ class SyncLinksForWorkplaceCall(
             // and type.
             val existing = dao.findByWorkplaceArtifactAndQr(
                 workplaceId = workplaceId,
-                pluginId = pluginId,
-                typePattern = sqlType,
-                qrcidPattern = """%"QRCID":"$qrcId"%"""
+                artifactId = pluginId,
+                qrTypePattern = sqlType,
+                qrcIdPattern = """%"QRCID":"$qrcId"%"""
             )
             if (existing != null) {
                 dao.update(link.copy(id = existing.id))

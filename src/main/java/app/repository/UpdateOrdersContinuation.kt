@@ -6,5 +6,5 @@ import retrofit2.Response
 /**
  * Обновление списка заказов.
  */
-suspend fun OnlineOrdersRepository.updateOrders(orders: List<OnlineOrderContainer>): Response<Void?>
+suspend fun OnlineOrdersRepository.updateOrders(orders: List<OnlineOrderContainer>): Response<Void>
         = api.updateOnlineOrders(orders).await()

@@ -6,16 +6,15 @@ import com.melrinia.cashdesk.android.core.workplace.task.WorkplaceTask
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEntity
 
 /**
- * Throws NullPointerException before any upload when the task has no id; a null context is passed
- * straight on to createLogPart.
+ * Throws NullPointerException before any upload when the task has no id.
  */
 suspend fun WorkplaceRepository.uploadLogs(
     workplaceEntity: WorkplaceEntity,
     workplaceTask: WorkplaceTask,
-    context: Context?
+    context: Context
 ) = workplaceApi.uploadWorkplaceLogs(
-    deviceId = workplaceEntity.id,
-    taskId = workplaceTask.id!!,
+    workplaceId = workplaceEntity.id,
+    workplaceTaskId = workplaceTask.id!!,
     type = WorkplaceDataType.LOG,
-    files = createLogPart(context, workplaceEntity.organizationId)
+    file = createLogPart(context, workplaceEntity.organizationId)
 ).await()

@@ -42,19 +42,22 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * @property workplaceTemplateDao локальное хранилище шаблонов кассы
  */
 public class WorkplaceRepository(
-    private val workplaceApi: WorkplaceApi,
+    val workplaceApi: WorkplaceApi,
     private val workplaceDao: WorkplaceDao,
     private val workplaceEvneVexDao: WorkplaceEvneVexDao,
-    private val workplaceTemplatesRepository: WorkplaceTemplateRepository,
+    private val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
     private val logInterceptor: Logger2,
     private val crptLogger: PrimaryTextCache,
     private val crptRepository: CrptRepository,
-    private val prefs: AppPreferences,
+    val prefs: AppPreferences,
     private val devicesRepository: DevicesRepository,
     private val pluginClient: TerminalSettingDao,
     private val settingsRepository: KkmSettingDao,
     private val userContext: UserContext) {
+
+    val api: WorkplaceApi
+        get() = workplaceApi
 
     /**
      * id, name, sequenceId and accessTime must be non-null in the server model, otherwise this
@@ -121,7 +124,7 @@ public class WorkplaceRepository(
                     // workplace is still reported as created.
                     try {
                         val settings = AppSettings.mapTemplateValues(it)
-                            prefs.saveAll(settings)
+                            prefs.saveAll(settings as Map<String, Any?>)
                     } catch (e: Exception) {
                         LogUtils.write(logInterceptor, e.stackTraceToString())
                     }
@@ -184,7 +187,7 @@ public class WorkplaceRepository(
             val workplace = toWorkplace(currentWorkplace)
             workplace.applicationVersion = context.packageManager.getPackageInfo(
                 context.packageName,
-                0).versionName
+                0).versionName ?: ""
             val workplaceContainer =
                 ApiCallWrapper.safeApiCall(SyncWorkplaceFunction(this, workplace)).getOrThrow()
 
@@ -205,7 +208,7 @@ public class WorkplaceRepository(
                                 val values = ArrayList<WorkplaceTemplateValue>()
                                 toSave.workplaceTemplate = workplaceTemplatesRepository.toWorkplaceTemplate(oldWorkplaceTemplate)
                                 workplace.templateValueMap?.forEach { (key, value) ->
-                                    values.add(WorkplaceTemplateValue(id = oldWorkplaceTemplate.id, key = key, value = value))
+                                    values.add(WorkplaceTemplateValue(workplaceTemplateId = oldWorkplaceTemplate.id, name = key, templateValue = value))
                                 }
                                 toSave.workplaceTemplateValueList = values
                                 workplaceTemplateDao.update(oldWorkplaceTemplate)
@@ -234,7 +237,7 @@ public class WorkplaceRepository(
                     val fn = prefs.getString(StringPref.LOCAL_FN)
                     // A LinkedHashMap keeps insertion order, so if two enums share a key, the
                     // value from the later putAll (IntPref over StringPref over BoolPref) wins.
-                    val map = LinkedHashMap<String, Any>().apply {
+                    val map = LinkedHashMap<String, Any?>().apply {
                         putAll(BoolPref.values().associate { it.key to it.defaultValue })
                         putAll(StringPref.values().associate { it.key to it.defaultValue })
                         putAll(IntPref.values().associate { it.key to it.defaultValue })
@@ -278,7 +281,7 @@ public class WorkplaceRepository(
                     if (it.isNotEmpty()) {
                         try {
                             val settings = AppSettings.mapTemplateValues(it)
-                            prefs.saveAll(settings)
+                            prefs.saveAll(settings as Map<String, Any?>)
                         } catch (e: Exception) {
                             LogUtils.write(logInterceptor, e.stackTraceToString())
                         }
@@ -298,13 +301,13 @@ public class WorkplaceRepository(
         // Only LOG tasks do anything. Every other task type is silently ignored.
         when (taskType) {
             //обработка пересылки логов
-            WorkplaceTaskType.LOG -> ApiCallWrapper.safeApiCall(UploadLogsSuspend(this, workplace, workplaceTask, context))
+            WorkplaceTaskType.LOG -> ApiCallWrapper.safeApiCall { uploadLogs(workplace, workplaceTask, context) }
             else -> {
             }
         }
     }
 
-    private suspend fun createLogPart(context: Context, organizationId: String): MultipartBody.Part {
+    suspend fun createLogPart(context: Context, organizationId: String): MultipartBody.Part {
         // Logs go to the external "Log" directory when available, and to internal filesDir
         // otherwise.
         val dir: File = context.getExternalFilesDir("Log") ?: context.filesDir
@@ -312,22 +315,22 @@ public class WorkplaceRepository(
         // Missing entries are dropped twice: the driver log by the exists check, and every path by
         // the filter, so only existing files are zipped.
         val logPaths = listOfNotNull(
-            logInterceptor.getLogFile().absolutePath,
-            crptLogger.getLogFile().absolutePath,
+            logInterceptor.logFile.absolutePath,
+            crptLogger.logFile.absolutePath,
             if (fiscalRegDriverLog.exists()) fiscalRegDriverLog.absolutePath else null
         ).filter { File(it).exists() }
         val crptLogs = crptRepository.crptLogDao.getLogsByOrganization(organizationId)
         // Stored organization log records are appended to the crpt log file before zipping, so
         // they end up in the archive.
-        crptLogs?.forEach { crptLog -> Logger2.writeWithTime(crptLogger, crptLog.errorMessage, crptLog.created) }
+        crptLogs?.forEach { crptLog -> Logger2.logAtTime(crptLogger, crptLog.errorMessage, crptLog.created) }
         val info = DeviceInfoHeaderBuilder.buildDeviceInfoHeaderWithDevices(
-            context = context, settingsRepository = settingsRepository, pluginClient = pluginClient,
-            organizationId = organizationId)
+            context = context, kkmDao = settingsRepository, terminalDao = pluginClient,
+            terminalId = organizationId)
 
         // The device-info header is attached only when the main log file exists. Otherwise the
         // remaining files are zipped without it.
-        val logs = if (logInterceptor.getLogFile().exists()) {
-            AppSettings.zipLogsWithHeader(context, logPaths, logInterceptor.getLogFile(), info)
+        val logs = if (logInterceptor.logFile.exists()) {
+            AppSettings.zipLogsWithHeader(context, logPaths, logInterceptor.logFile, info)
         } else {
             AppSettings.zipLogs(context, logPaths)
         }
@@ -341,7 +344,7 @@ public class WorkplaceRepository(
 
     private suspend fun sendWorkplace(workplaceId: Long, imeis: LinkedHashMap<String, String>, errorHandler: (String) -> Unit): Boolean {
         return try {
-            ApiCallWrapper.safeApiCall(SendWorkplaceCall(this, workplaceId, imeis)).getOrThrow()
+            ApiCallWrapper.safeApiCall(CreateAllSettingsFunction(this, workplaceId, imeis)).getOrThrow()
             true
         } catch (e: IOException) {
             LogUtils.write(logInterceptor, e.stackTraceToString())
@@ -378,14 +381,14 @@ public class WorkplaceRepository(
         // null means either that no workplace exists for the organization or that the lookup
         // failed. The failure is only logged.
         return try {
-             workplaceDao.findByOrganizationId(organizationId)
+             workplaceDao.findByOrganizationId(organizationId).firstOrNull()
         } catch (e: Throwable) {
             LogUtils.write(logInterceptor, e.message.toString())
             null
         }
     }
 
-    suspend fun sendFilesToServer(organizationId: String, files: MutableList<String>, errorHandler: (String) -> Unit): Boolean {
+    suspend fun sendFilesToServer(organizationId: String, files: List<Long>, errorHandler: (String) -> Unit): Boolean {
         return try {
             ApiCallWrapper.safeApiCall(SendFilesToServerCall(this, organizationId, files)).getOrThrow()
             true
@@ -431,7 +434,7 @@ public class WorkplaceRepository(
 
     suspend fun sendReportToServer(workplaceId: Long, reportCode: String, errorMessageHandler: (String) -> Unit): Boolean {
         return try {
-            ApiCallWrapper.safeApiCall(SendReportCall(this, workplaceId, reportCode)).getOrThrow()
+            ApiCallWrapper.safeApiCall(UpdateWorkplaceNameAction(this, workplaceId, reportCode)).getOrThrow()
             true
         } catch (e: IOException) {
             LogUtils.write(logInterceptor, e.stackTraceToString())

@@ -22,26 +22,24 @@ class WorkplaceTemplatesRepository(
         }
     }
 
-    companion object {
-        fun toWorkplaceTemplate(entity: WorkplaceTemplateEntity) =
-            WorkplaceTemplate(
-                entity.id,
-                entity.organizationId,
-                entity.name,
-                entity.changed,
-                entity.visible
-            )
+    fun toWorkplaceTemplate(entity: WorkplaceTemplateEntity) =
+        WorkplaceTemplate(
+            entity.id,
+            entity.organizationId,
+            entity.name,
+            entity.changed,
+            entity.visible
+        )
 
-        /**
-         * Throws NullPointerException when the template has no id, since entities require one.
-         */
-        fun toWorkplaceTemplateEntity(workplaceTemplate: WorkplaceTemplate) =
-            WorkplaceTemplateEntity(
-                workplaceTemplate.id!!,
-                workplaceTemplate.organizationId,
-                workplaceTemplate.name,
-                workplaceTemplate.changed,
-                workplaceTemplate.visible
-            )
-    }
+    /**
+     * Throws NullPointerException when the template has no id, since entities require one.
+     */
+    fun toWorkplaceTemplateEntity(workplaceTemplate: WorkplaceTemplate) =
+        WorkplaceTemplateEntity(
+            workplaceTemplate.id!!,
+            workplaceTemplate.organizationId,
+            workplaceTemplate.name,
+            workplaceTemplate.changed,
+            workplaceTemplate.visible
+        )
 }

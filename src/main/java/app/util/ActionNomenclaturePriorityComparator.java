@@ -7,7 +7,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 // Orders action nomenclature entries by priority; a missing priority counts as zero.
-public final class ActionNomenclaturePriorityComparator<T> implements Comparator {
+public final class ActionNomenclaturePriorityComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         // Both priorities are unboxed as longs, so a null priority sorts like priority 0.

@@ -759,7 +759,7 @@ class ActionsCache(
             return hasLoyaltyAction(
                 calretecSimpleRepository.load(
                     id = nomenclatureId,
-                    quantity = false
+                    checkParent = false
                 )
             )
         }

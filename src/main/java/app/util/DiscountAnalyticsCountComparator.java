@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.comparisons.ComparisonsKt;
 
 // Orders receipt items by the number of discount analytics; a missing list counts as zero.
-public final class DiscountAnalyticsCountComparator<T> implements Comparator {
+public final class DiscountAnalyticsCountComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         List<DiscountAnalytic> analytics1 = ((ReceiptItem) o1).getDiscountAnalytics();

@@ -20,7 +20,7 @@ interface TerminalSettingDao {
     suspend fun getAll(): List<TerminalSettingEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(entity: TerminalSettingEntity)
+    suspend fun insert(entity: TerminalSettingEntity): Long
 
     @Update
     suspend fun update(entity: TerminalSettingEntity)

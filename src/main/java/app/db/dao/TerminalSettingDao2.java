@@ -212,22 +212,9 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     @Override
     public Object insert(final TerminalSettingEntity param,
-                         Continuation<? super Unit> p1) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                // The single insert still runs inside an explicit transaction, so a failure leaves
-                // no partial state and endTransaction always runs.
-                __db.beginTransaction();
-                try {
-                    __insertionAdapterOfTerminalSettingEntity.insert(param);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, p1);
+                         Continuation<? super Long> p1) {
+        // The single insert runs inside an explicit transaction and answers the row id.
+        return CoroutinesRoom.execute(__db, true, new TerminalSettingInsertCallable(this, param), p1);
     }
 
     @Override

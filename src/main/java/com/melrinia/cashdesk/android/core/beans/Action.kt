@@ -9,7 +9,7 @@ import java.math.BigDecimal
 
 /**
  * A promotion as the backend sends it inside an ActionContainer; the fields are those the actions
- * table keeps (time conditions travel apart).
+ * table keeps.
  */
 @Parcelize
 data class Action(
@@ -18,6 +18,7 @@ data class Action(
     val name: String? = null,
     val type: ActionType? = null,
     val loyaltyId: Long? = null,
+    val timeConditions: List<TimeCondition> = emptyList(),
     val status: ActionStatus? = null,
     val created: Long? = null,
     val changed: Long? = null,
