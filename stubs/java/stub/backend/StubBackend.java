@@ -386,6 +386,15 @@ public final class StubBackend {
         refs.addProperty("unitDate", latestChange(collection("refs/units")));
         return json(refs);
       }
+      // a new goods item comes wrapped as ReferenceRequest (organizationId, item); the item is kept
+      case "POST calretec": {
+        JsonObject request = body.getAsJsonObject();
+        if (!request.has("item") || !request.get("item").isJsonObject()) return error(400, "No goods item");
+        JsonObject item = request.getAsJsonObject("item").deepCopy();
+        item.remove("id");
+        if (request.has("organizationId")) item.add("organizationId", request.get("organizationId"));
+        return text(store("calretec", item, null));
+      }
       case "GET refs/nomenclature/sync":
         return json(toArray(page(changedBetween(filter(collection("calretec"), q), q), q)));
       case "GET refs/nomenclature/count": {

@@ -1,44 +1,41 @@
 package app.repository
 
-import app.cardpayment.ParamsCallback
 import app.common.log.Logger2
-import app.terminal.add.IbankSbpLookup
-import app.terminal.add.PostErrorLambda
+import app.common.log.TextSink.LogUtils
 import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.core.beans.SbpProvider
 import com.melrinia.cashdesk.android.core.plugins.ParamInfo
 import com.melrinia.cashdesk.android.core.plugins.PayMeToken
+import com.melrinia.cashdesk.android.core.plugins.QrLink
 import com.melrinia.cashdesk.android.rest.api.PluginsApi
-import org.spongycastle.asn1.cmc.x
 
-class PluginsRepository(private val api: PluginsApi, private val logInterceptor : Logger2) {
+class PluginsRepository(val api: PluginsApi, private val logInterceptor : Logger2) {
     /**
-     * The request itself takes no arguments; lookup is only handed to x when the call fails, so
-     * callers get null rather than an exception.
+     * The request itself takes no arguments; lookup is only handed the error when the call fails,
+     * so callers get null rather than an exception.
      */
-    suspend fun loadPluginsFor(lookup: IbankSbpLookup): List<PluginInfo>? =
+    suspend fun loadPluginsFor(lookup: (String) -> Unit): List<SbpProvider>? =
             try {
                 // getOrThrow turns a failed wrapped result back into an exception, so API errors
                 // and transport errors both reach the same catch branch.
                 ApiCallWrapper.safeApiCall {
-                    api.loadPluginsFor().await()
+                    SbpProvidersLoader(this@PluginsRepository)()
                 }.getOrThrow()
             } catch (e: Throwable) {
-                // Every method here passes showauth = false and its own caller-supplied handler as
-                // post.
-                x(e, logInterceptor, showauth = false, post = lookup)
+                postError(e, lookup)
                 null
             }
 
     /**
-     * Returns null on any failure; the error is routed through x together with errorCallback.
+     * Returns null on any failure; the error is passed to errorCallback.
      */
-    suspend fun loadPlugins(pluginType: String, errorCallback : PostErrorLambda): List<PluginInfo>? {
+    suspend fun loadPlugins(pluginType: String, errorCallback : (String) -> Unit): List<QrLink>? {
         return try {
             ApiCallWrapper.safeApiCall {
-                api.loadPlugins(pluginType).await()
+                NspkLinksCoroutine(this@PluginsRepository, pluginType).run()
             }.getOrThrow()
         } catch (e: Throwable) {
-            x(e, logInterceptor, showauth = false, post = errorCallback)
+            postError(e, errorCallback)
             return null
         }
     }
@@ -46,13 +43,13 @@ class PluginsRepository(private val api: PluginsApi, private val logInterceptor 
      * Same contract as loadPlugins, but the request goes to the by-type endpoint and the failure
      * handler is a PluginCallback.
      */
-    suspend fun loadPluginsByType(pluginType: String, callback : PluginCallback): List<PluginInfo>? {
+    suspend fun loadPluginsByType(pluginType: String, callback : (String) -> Unit): List<QrLink>? {
         return try {
             ApiCallWrapper.safeApiCall {
-                api.loadPluginsByType(pluginType).await()
+                getNspkLinksByOrgId(pluginType)
             }.getOrThrow()
         } catch (e: Throwable) {
-            x(e, logInterceptor, showauth = false, post = callback)
+            postError(e, callback)
             return null
         }
     }
@@ -66,7 +63,7 @@ class PluginsRepository(private val api: PluginsApi, private val logInterceptor 
                 api.loadConfiguration(pluginId, pluginConfigurationName).await()
             }.getOrThrow()
         } catch (e: Throwable) {
-            x(e, logInterceptor, showauth = false, post = callback)
+            postError(e, callback)
             return null
         }
     }
@@ -80,7 +77,7 @@ class PluginsRepository(private val api: PluginsApi, private val logInterceptor 
                 api.loadPayMePelnelinKey(pluginId, pluginConfigurationName).await()
             }.getOrThrow()
         } catch (e: Throwable) {
-            x(e, logInterceptor, showauth = false, post = callback)
+            postError(e, callback)
             return null
         }
     }
@@ -88,14 +85,20 @@ class PluginsRepository(private val api: PluginsApi, private val logInterceptor 
     /**
      * nspkLink is forwarded unchanged to the API; a null map signals failure.
      */
-    suspend fun loadParams(nspkLink : String, callback : ParamsCallback): Map<String, String>? {
+    suspend fun loadParams(nspkLink : String, callback : (String) -> Unit): Map<String, String>? {
         return try {
             ApiCallWrapper.safeApiCall {
-                api.loadParams(nspkLink).await()
+                loadSpbKeyConfig(nspkLink)
             }.getOrThrow()
         } catch (e: Throwable) {
-            x(e, logInterceptor, showauth = false, post = callback)
+            postError(e, callback)
             return null
         }
+    }
+
+    /** Logs the failure and hands its message to the caller's handler. */
+    private fun postError(e: Throwable, post: (String) -> Unit) {
+        LogUtils.write(logInterceptor, e.stackTraceToString())
+        post(e.message.toString())
     }
 }

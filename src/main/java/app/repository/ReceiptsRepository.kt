@@ -2,10 +2,10 @@ package app.repository
 
 import android.content.Context
 import app.common.log.Logger2
+import app.db.dao.DocumentRegistrationResultDao
 import app.db.dao.EvneVexDao
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OrganizationDao
-import app.db.dao.OrganizationsMemberDao
 import app.db.dao.ReceiptDao
 import app.db.dao.ValvotraOrderDao
 import app.db.dao.WorkplaceDao
@@ -30,11 +30,11 @@ import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
 class ReceiptsRepository(
     val context: Context,
     val userContext: UserContext,
-    val receiptDao: ReceiptDao,
+    val documentRegistrationResultDao: DocumentRegistrationResultDao,
     val onlineOrderDao: OnlineOrderDao,
     val organizationDao: OrganizationDao,
     val valvotraOrderDao: ValvotraOrderDao,
-    val organizationsMemberDao: OrganizationsMemberDao,
+    val receiptDao: ReceiptDao,
     val evneVexDao: EvneVexDao,
     val workplaceDao: WorkplaceDao,
     val logger: Logger2,

@@ -9,6 +9,6 @@ import com.google.gson.Gson
 val gson: Gson = Gson()
 
 /**
- * This object as JSON, written by the shared [gson].
+ * This object as JSON, written by the shared [gson]; null stays null (an empty column of the DAOs).
  */
-fun Any.toJson(): String = gson.toJson(this)
+fun Any?.toJson(): String? = if (this == null) null else gson.toJson(this)

@@ -1,0 +1,189 @@
+package app.repository
+
+import android.content.Context
+import androidx.room.Room
+import app.common.log.Logger2
+import app.common.log.PrimaryTextCache
+import app.util.ActionsCache
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.core.tariff.TariffType
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
+import com.melrinia.cashdesk.android.db.entity.UserEntity
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.rest.api.BackendApi
+import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.KkmsApi
+import com.melrinia.cashdesk.android.rest.api.LocationApi
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
+import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
+import com.melrinia.cashdesk.android.rest.api.OrganizationApi
+import com.melrinia.cashdesk.android.rest.api.PluginsApi
+import com.melrinia.cashdesk.android.rest.api.ProfileApi
+import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
+import com.melrinia.cashdesk.android.rest.api.ReferencesApi
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.sha256Base64
+import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
+import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
+import com.melrinia.cashdesk.android.rest.bean.User
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import stub.backend.StubBackend
+import java.math.BigDecimal
+
+/**
+ * ReceiptsRepository, OnlineOrdersRepository and NomenclatureRepository built as the DI graph builds
+ * them, over an in-memory AppDatabase and the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CentralRepositoriesTest {
+    private lateinit var db: AppDatabase
+    private lateinit var backend: StubBackend
+    private lateinit var retrofit: Retrofit
+    private val userContext = UserContext()
+    private lateinit var receipts: ReceiptsRepository
+    private lateinit var orders: OnlineOrdersRepository
+    private lateinit var goods: NomenclatureRepository
+
+    @Before
+    fun setUp() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        backend = StubBackend.start(0)
+        retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
+        signIn(retrofit.create(ProfileApi::class.java))
+        db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
+        db.organizationDao().insert(OrganizationEntity(
+            "org-1", "Shop", null, "Main st. 1", "7700000000", false, null, null, null,
+            setOf(Permission.TO_EDIT), setOf(TariffType.SHARED_KKMS_SENDER)
+        ))
+        db.organizationsMemberDao().insertMember(OrganizationsMemberEntity(userId = 7, organizationId = "org-1", firstName = "Ivan", lastName = "Petrov"))
+        db.evneVexDao().insertEvneVex(EvneVexEntity("to-1", "Shop 1", null, null, null, "Main st. 1", null, "org-1"))
+        userContext.userId = 7
+        userContext.currentOrganization = "org-1"
+        userContext.currentTradeOject = "to-1"
+        build(context)
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun receiptIsSavedAndListedAmongTheOpenReceiptsOfItsType() = runBlocking {
+        val created = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        created.receipt.paymentAddress = "Main st. 1"
+        receipts.saveReceipt(created)
+        receipts.createReceipt(ReceiptType.SALE_RETURN, "org-1", "to-1")
+
+        val listed = receipts.loadReceipts(ReceiptType.SALE, "org-1", "to-1")
+        assertEquals(listOf(created.id), listed.map { it.id })
+        assertEquals("Main st. 1", listed.single().receipt.paymentAddress)
+    }
+
+    @Test
+    fun onlineOrderIsLoadedFromTheBackendAndKeptLocally() = runBlocking {
+        val order = OnlineOrder(
+            id = 41, organizationId = "org-1", evneVexId = "to-1", externalId = "A-41", deliveryType = DeliveryType.SELF,
+            clientId = 3, totalAmount = BigDecimal("250.00"), currentStatusType = OnlineOrderStatusType.NEW, size = 0
+        )
+        assertTrue(orders.updateOrders(listOf(OnlineOrderContainer(order, mutableListOf()))).isSuccessful)
+
+        val loaded = orders.loadOrderById(41)
+        assertEquals("A-41", loaded.onlineOrder.externalId)
+        assertEquals("A-41", db.onlineOrderDao().getById(41)?.externalId)
+    }
+
+    @Test
+    fun goodsItemIsAddedOnTheBackendForTheCurrentOrganization() = runBlocking {
+        val errors = mutableListOf<String>()
+        val id = goods.addNomenclatureRequest(Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"))) { errors += it }
+        assertEquals(emptyList<String>(), errors)
+        assertNotNull(id)
+        val count = ApiCallWrapper.safeApiCall { goods.referencesApi.countNomenclatureRefs("org-1", null).await() }.getOrThrow()
+        assertEquals(1, count.refSize)
+    }
+
+    /** The repositories with the arguments AppComponent's bindings 15, 19, 22, 29 and 45 and createDeviceRepository pass. */
+    private fun build(context: Context) {
+        val logger = Logger2(context)
+        val prefs = AppPreferences(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
+        val plugins = PluginsRepository(retrofit.create(PluginsApi::class.java), logger)
+        val crpt = CrptRepository(
+            context, retrofit.create(MarkCodeProductInfoApi::class.java), retrofit.create(MarkCodeProductInfoLocalApi::class.java),
+            db.crptLogDao(), db.organizationPropertyDao(), plugins, db.markCodeCzDao(), prefs, logger
+        )
+        val devices = DevicesRepository(
+            context, userContext, db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
+            db.printerSettingDao(), db.receiptDao(), db.scaleSettingDao(), db.scannerSettingDao(), db.terminalSettingDao(),
+            logger, prefs, plugins, retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)
+        )
+        val workplaces = WorkplaceRepository(
+            retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceEvneVexDao(),
+            WorkplaceTemplatesRepository(db.workplaceTemplateDao(), logger), db.workplaceTemplateDao(), logger,
+            PrimaryTextCache(context), crpt, prefs, devices, db.terminalSettingDao(), db.kkmSettingDao(), userContext
+        )
+        val calretecSimple = CalretecSimpleRepository().apply { dao = db.calretecDao() }
+        val actionsCache = ActionsCache(
+            ActionEntityMapper(db.actionDao()), ActionNomenclatureSync(db.actionNomenclatureDao()), calretecSimple,
+            JointGroupRepository(db.jointGroupDao()), userContext
+        )
+        val ordersApi = retrofit.create(OnlineOrdersApi::class.java)
+        receipts = ReceiptsRepository(
+            context, userContext, db.documentRegistrationResultDao(), db.onlineOrderDao(), db.organizationDao(),
+            db.valvotraOrderDao(), db.receiptDao(), db.evneVexDao(), db.workplaceDao(), logger, workplaces,
+            retrofit.create(LocationApi::class.java), ordersApi, retrofit.create(ReceiptsApi::class.java), actionsCache
+        )
+        orders = OnlineOrdersRepository(ordersApi, db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger)
+        goods = NomenclatureRepository(
+            context, userContext, db.calretecDao(), db.evneVexNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
+            db.evneVexMemberDao(), db.evneVexDao(), db.organizationsMemberDao(), db.organizationDao(),
+            retrofit.create(OrganizationApi::class.java), db.nomenclatureFeaturesDao(),
+            ContractorActivityFilter(context, userContext, db.contractorDao()), receipts,
+            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()), db.unitDao(), db.kegOpeningDao(),
+            db.featureDao(), db.organizationPropertyDao(), prefs, db.utmDao(), logger,
+            EvneVexRepository(retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger),
+            actionsCache
+        )
+    }
+
+    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
+    private suspend fun signIn(profileApi: ProfileApi) {
+        val phone = "79001234567"
+        val password = sha256Base64("s3cret-pass")
+        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
+        profileApi.confirmRegistration(RegistrationInfo().apply {
+            this.sessionId = sessionId
+            confirmationCode = backend.lastSmsCode(phone)
+            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
+        }).await()
+        val auth = ApiCallWrapper.safeApiCall {
+            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
+        }.getOrThrow()
+        userContext.accessToken = "Bearer ${auth.accessToken}"
+    }
+}
