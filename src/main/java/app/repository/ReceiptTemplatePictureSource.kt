@@ -6,7 +6,7 @@ import app.db.dao.ReceiptTemplatePictureDao
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.ReceiptTemplatePicture
 
-internal class ReceiptTemplatePictureSource(
+class ReceiptTemplatePictureSource(
     val templateDao: ReceiptTemplateDao,
     val pictureDao: ReceiptTemplatePictureDao,
     context: UserContext

@@ -19,7 +19,7 @@ internal suspend fun ReferencesRepository.runReferencesSync(
 ) {
   run {
     val startTime = System.currentTimeMillis().toDouble()
-    calretecDao.insertAll(calretec)
+    calretecDao.insert(calretec)
     println("REFS_TIME calretecDao_insert_insertCalretec ${(System.currentTimeMillis().toDouble() - startTime) / 1000}")
   }
 

@@ -20,7 +20,7 @@ interface RefsVersionDao {
      * result to null when no row exists.
      */
     @Query("SELECT version FROM refs_version WHERE organization_id = :orgId AND refs_type = :type")
-    suspend fun getVersion(str: String, refsType: RefsType): Long
+    suspend fun getVersion(str: String, refsType: RefsType): Long?
 
     /**
      * Conflict strategy 1 is REPLACE, so inserting an existing key overwrites the stored version.
