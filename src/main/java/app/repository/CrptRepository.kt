@@ -6,6 +6,7 @@ import app.db.dao.CrptLogDao
 import app.db.dao.MarkCodeCzDao
 import app.db.dao.OrganizationPropertyDao
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.local_module.CzLocalModuleStatus
+import com.melrinia.cashdesk.android.db.entity.CrptLogEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
@@ -34,4 +35,8 @@ class CrptRepository(
     suspend fun cdnInfo(baseUrl: String, token: String) = CdnInfoCheckLambda(this, baseUrl, token)()
 
     fun clearLocalModulePrefs() = ClearLocalModulePrefsFunction(this)()
+
+    /** Keeps a marking-code check message in the organisation's check log (sent with the workplace logs). */
+    suspend fun insertLog(message: String, organizationId: String) =
+        crptLogDao.insert(CrptLogEntity(organizationId = organizationId, errorMessage = message, created = System.currentTimeMillis()))
 }
