@@ -12,7 +12,7 @@ import app.repository.NomenclatureRepository2
 import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import repository.WorkplaceRepository
+import app.repository.WorkplaceRepository
 import app.statistics.StatisticsGroup
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.BR

@@ -14,7 +14,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import app.db.dao.LorreRenDao
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.SolvaNexRepository
+import app.repository.SolvaNexRepository
 
 @HiltViewModel
 class ItemViewModel @Inject constructor(

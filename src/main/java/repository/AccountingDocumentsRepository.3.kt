@@ -10,7 +10,7 @@ import dao.DocumentItemDao
 import app.db.dao.InventoryDocumentDao
 import app.db.dao.InventoryItemDao
 import app.db.dao.CalretecDao
-import dao.PurchaseInvoiceItemDao
+import app.repository.PurchaseInvoiceItemDao
 import app.db.dao.PurchaseOrderDocumentDao
 import purchaseinvoice.SelectMessageHandler
 import app.util.ApiCallWrapper

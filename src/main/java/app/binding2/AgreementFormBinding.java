@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import format.BindingAdapters;
+import app.format.BindingAdapters;
 import app.login.LoginFormState;
 import app.login.LoginViewModel;
 

@@ -1,6 +1,6 @@
 package app.binding2
 
-import adapters.BindingAdapters
+import app.format.BindingAdapters
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray

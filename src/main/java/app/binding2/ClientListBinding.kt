@@ -18,7 +18,7 @@ import app.base.ItemClickCallback
 import app.base.ListItem
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
-import app.loyalty.clients.ClientInfo
+import com.melrinia.cashdesk.android.rest.bean.valvotra.info.ClientInfo
 import app.loyalty.clients.LoyaltyClientsViewModel
 import app.loyalty.clients.SelectClientCoroutine
 import com.melrinia.cashdesk.android.activity.R

@@ -16,7 +16,7 @@ import app.base.Event
 import app.coroutines.CoroutineLauncher
 import app.registration.confirm.ConfirmationFormState
 import app.registration.confirm.RegistrationConfirmViewModel
-import app.registration.confirm.RetryCoroutine
+import confirmcode.RetryCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputEditText
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.popup.ViewState;
+import app.nav.organization.ViewState;
 
 /**
  * Base binding for a constraint layout with three text views and a bindable popup view state.

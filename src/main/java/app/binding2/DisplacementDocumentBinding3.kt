@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.displacement.DisplacementListItem
+import app.displacement3.DisplacementListItem
 import com.melrinia.cashdesk.android.activity.R
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -17,7 +17,7 @@ import app.dialogs.DateSetListener
 import app.format.BindingAdapters
 import app.invoice.PurchaseInvoiceCreationViewModel
 import app.invoice.PurchaseInvoiceFormState
-import app.responsedata.ContractorSelection
+import purchase.invoice.ContractorSelection
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.Contractor
 import com.melrinia.cashdesk.android.core.utils.DateUtils

@@ -15,7 +15,7 @@ import app.base.ItemClickCallback
 import app.base.ItemLongClickCallback
 import app.base.ListItem
 import app.displacement.DisplacementDocumentsViewModel
-import app.displacement.DisplacementListItem
+import app.displacement3.DisplacementListItem
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton

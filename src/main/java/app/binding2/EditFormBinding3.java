@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.periodreport.PeriodReportViewModel;
+import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel;
 
 /**
  * Base binding for the period report form with a save button, a layout and two text inputs;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import adapters.BindingAdapters
+import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputLayout
 import app.base.Event

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.form.PurchaseOrderItemModel;
+import app.nav.PurchaseOrderItemModel;
 
 /**
  * Base binding for an input form with save and cancel buttons, an error text and a hint.

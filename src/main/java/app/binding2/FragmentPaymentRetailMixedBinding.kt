@@ -18,7 +18,7 @@ import app.ui.nomenclature.PositionClickListener
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.view.CashInputViewV2
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
-import format.BindingAdapters
+import app.format.BindingAdapters
 import app.draveren.MixedPaymentTotalsViewModel
 import app.draveren.DraveRenViewModel
 import app.util.ReceiptTypeStyles

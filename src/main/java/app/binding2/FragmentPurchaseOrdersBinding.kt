@@ -17,7 +17,7 @@ import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity
 import com.getbase.floatingactionbutton.FloatingActionButton
-import format.BindingAdapters
+import app.format.BindingAdapters
 import nav.DeletePurchaseOrderDocument
 import app.nav.PurchaseOrderItemModel
 import app.nav.PurchaseOrdersViewModel

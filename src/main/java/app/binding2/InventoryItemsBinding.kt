@@ -19,7 +19,7 @@ import app.base.ItemLongClickCallback
 import app.format.BindingAdapters
 import app.inventory.InventoryItemViewState
 import app.inventory.SendDocument
-import app.inventory.item.InventoryItemModel
+import app.inventories.InventoryItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.base.ItemClickCallback;
 import app.base.ListItem;
-import format.BindingAdapters;
+import app.format.BindingAdapters;
 import app.settings.SettingsViewModel;
 
 /**

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.base.Event;
-import format.BindingAdapters;
+import app.format.BindingAdapters;
 import app.printdialog.PrintByFdViewModel;
 
 /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
-import app.loyalty.clients.ClientInfo
+import com.melrinia.cashdesk.android.rest.bean.valvotra.info.ClientInfo
 import app.loyalty.clients.LoyaltyClientsViewModel
 import app.loyalty.clients.SelectClientCoroutine
 import com.melrinia.cashdesk.android.activity.R

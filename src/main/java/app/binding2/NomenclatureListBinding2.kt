@@ -13,7 +13,7 @@ import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import format.BindingAdapters
+import app.format.BindingAdapters
 import java.math.BigDecimal
 import app.nomenclature.related.RelatedGoodItemModel
 import app.nomenclature.related.RelatedGoodsViewModel

@@ -14,7 +14,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding2.list.ItemClickItem
-import app.binding2.ItemClickListener
+import com.elnodex.smartskyposlib.ui.ItemClickListener
 import app.coroutines.ViewModelCoroutineScope
 import app.format.BindingAdapters
 import app.receipts.OffersViewModel

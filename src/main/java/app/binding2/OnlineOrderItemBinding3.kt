@@ -34,7 +34,7 @@ import app.format.BindingAdapters
 import app.base.Event
 import app.ui.orders.OnlineOrderItemModel
 import app.ui.orders.BoxOrderItemModel
-import app.ui.orders.StringComparator
+import onlineorder.nav.StringComparator
 import app.ui.text.CustomTypefaceSpan
 
 /**

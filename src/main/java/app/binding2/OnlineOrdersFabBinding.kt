@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.adapters.BindingAdapters
+import app.format.BindingAdapters
 import app.solvanex.boxes.BoxesDoneCoroutine
 import app.solvanex.boxes.BoxesViewModel
 import app.solvanex.boxes.BoxesViewState

@@ -13,7 +13,7 @@ import app.base.Event
 import app.base.ValueCallback
 import app.payments.intro.IntroductionPaymentData
 import app.payments.intro.IntroductionPaymentViewModel
-import app.ui.binding.BindingAdapters
+import app.format.BindingAdapters
 import app.ui.nomenclature.PositionClickListener
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.FootingIntroType

@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.activity.R.id;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import format.BindingAdapters;
+import app.format.BindingAdapters;
 import app.login.LoginFormState;
 import app.login.LoginViewModel;
 

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.adapters.BindingAdapters
+import app.format.BindingAdapters
 import app.base.DatePickerDialogs
 import app.base.Event
 import app.base.NavListener

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melrinia.cashdesk.android.activity.R;
 
-import app.print.PrintLinkViewModel;
+import com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel;
 
 /**
  * Static progress message layout; it binds no data, and its state machine exists only so the host

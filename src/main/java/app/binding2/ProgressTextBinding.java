@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melrinia.cashdesk.android.activity.R;
 
-import migration.MigrationViewModel;
+import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel;
 import migration.TextValue;
 
 /**

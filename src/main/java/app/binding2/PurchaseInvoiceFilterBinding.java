@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.filter.ActionNomenclatureDao;
+import app.db.dao.ActionNomenclatureDao;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**

@@ -20,7 +20,7 @@ import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.AddPurchaseItemCoroutine
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel
-import app.form.PurchaseOrderItemModel
+import app.nav.PurchaseOrderItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.purchaseorder.OrderFormState

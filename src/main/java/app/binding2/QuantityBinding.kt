@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ImeActionCallback
 import app.format.BindingAdapters
-import app.inventory.item.InventoryItemModel
+import app.inventories.InventoryItemModel
 import app.inventory.item.InventoryItemState
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.MathUtils

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ImeActionCallback
-import app.form.PurchaseOrderItemModel
+import app.nav.PurchaseOrderItemModel
 import app.form.ScanFormState
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding2.InputCallbacks.ImeActionCallback
-import app.binding2.RalbeVoItemForm.FormBindingModel
-import app.binding2.RalbeVoItemForm.RalbeVoItemModel
-import app.binding2.TextInputBindings.BindingAdapters
+import app.accounting.ralbevo.FormBindingModel
+import app.accounting.ralbevo.RalbeVoItemModel
+import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.google.android.material.textfield.TextInputLayout

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.adapters.BindingAdapters
+import app.format.BindingAdapters
 import app.ui.nomenclature.ItemClickCallback
 import app.nav.receipt.ReceiptHistoryItemModel
 import app.nav.receipt.ReceiptItemItemModel

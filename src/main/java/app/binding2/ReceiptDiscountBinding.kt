@@ -27,7 +27,7 @@ import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.google.android.material.textfield.TextInputLayout
 import app.receipt.discount.ObservableText
 import app.receipt.discount.ReceiptDiscountViewModel
-import format.BindingAdapters
+import app.format.BindingAdapters
 import java.math.BigDecimal
 import app.util.MoneyFormatter
 import app.util.ReceiptTypeStyles

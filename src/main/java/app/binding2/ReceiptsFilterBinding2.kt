@@ -15,7 +15,7 @@ import app.base.ValueCallback
 import app.format.BindingAdapters
 import app.periodreport.EndDateListener
 import app.periodreport.PeriodReportState
-import app.periodreport.PeriodReportViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel
 import app.periodreport.StartDateListener
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.DateIntervalType

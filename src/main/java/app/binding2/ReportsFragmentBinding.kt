@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.core.enums.ReportOperation
 import com.melrinia.cashdesk.android.core.utils.BuildUtils
-import format.BindingAdapters
+import app.format.BindingAdapters
 import app.reports.nav.ReportsViewState
 
 /**

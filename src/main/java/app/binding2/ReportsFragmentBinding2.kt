@@ -1,6 +1,6 @@
 package app.binding2
 
-import adapters.BindingAdapters
+import app.format.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout

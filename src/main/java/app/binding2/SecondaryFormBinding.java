@@ -15,7 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import format.BindingAdapters;
+import app.format.BindingAdapters;
 import app.hilt.newpassword.NewPasswordViewModel;
 import app.hilt.newpassword.PasswordFormState;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import migration.MigrationViewModel;
+import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel;
 
 /**
  * Base for a single-label screen driven by the migration view model.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import displacement.DisplacementListItem;
+import app.displacement3.DisplacementListItem;
 
 /**
  * Base binding for a four-line summary row. The summary variable has no abstract setter here, so

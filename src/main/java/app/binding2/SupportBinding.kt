@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.about.AboutViewModel
-import app.about.SendLogsCoroutine
+import app.about.logs.SendLogsCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.accounting.newupd.NewUpdFormData;
 import app.accounting.newupd.NewUpdItemModel;
 import app.base.ImeActionCallback;
-import format.BindingAdapters;
+import app.format.BindingAdapters;
 
 /**
  * Binds a form item model to a text input: input type, IME action, text and title.

@@ -2,7 +2,7 @@ package app.context2
 
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import qf.ClassDescriptor
+import kotlin.descriptors.model.ClassDescriptor
 
 /**
  * Class-level context: the receiver holder passed to ContextBase is always null here.

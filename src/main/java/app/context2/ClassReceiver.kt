@@ -1,7 +1,7 @@
 package app.context2
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import qf.ClassDescriptor
+import kotlin.descriptors.model.ClassDescriptor
 
 class ClassReceiver(
     classDescriptor: tf.b_2

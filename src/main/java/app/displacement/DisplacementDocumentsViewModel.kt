@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.database.migrations.ProviderHelper
-import app.displacement.list.DisplacementListItem
+import app.displacement3.DisplacementListItem
 import app.inventories.ObservableFlag
 import app.repository.AccountingDocumentsRepository
 import com.melrinia.cashdesk.android.activity.R

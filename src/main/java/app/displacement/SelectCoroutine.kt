@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import app.base.ListItem
 import app.database.migrations.ProviderHelper
-import app.displacement.list.DisplacementListItem
+import app.displacement3.DisplacementListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

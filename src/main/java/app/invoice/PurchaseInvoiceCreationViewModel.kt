@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.core.enums.ContractorGroupType
 import com.melrinia.cashdesk.android.db.entity.ContractorEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import kotlinx.coroutines.launch
-import responseData.ContractorSelection
+import purchase.invoice.ContractorSelection
 import java.util.Calendar
 
 class PurchaseInvoiceCreationViewModel(val context: Context,

@@ -59,7 +59,7 @@ import app.repository.ReceiptsRepository
 import repository.SoldElteTecRepository
 import app.repository.EvneVexRepository
 import app.repository.UtmRepository
-import repository.WorkplaceRepository
+import app.repository.WorkplaceRepository
 import buyer.screen.ScreenContentRepository
 import server.ServerClient
 import app.server.ServerController

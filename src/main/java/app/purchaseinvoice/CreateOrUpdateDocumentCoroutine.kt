@@ -1,7 +1,7 @@
 package app.purchaseinvoice
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel
-import responseData.ContractorSelection
+import purchase.invoice.ContractorSelection
 
 suspend fun createOrUpdateDocument(viewModel: PurchaseInvoiceViewModel, contractor: ContractorSelection?) {
     val repository = viewModel.repository

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.types.s_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import descriptors.ClassifierDescriptor;
+import kotlin.descriptors.model.ClassifierDescriptor;
 import descriptors.TypeParameterDescriptor;
 
 /**

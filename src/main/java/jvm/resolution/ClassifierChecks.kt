@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import builtins.isBuiltinClass
 import names.StandardNames
 import resolve.fqNameSafe
-import descriptors.ClassDescriptor
+import kotlin.descriptors.model.ClassDescriptor
 import descriptors.TypeParameterDescriptor
 import typeutils.firstUpperBound
 

@@ -4,8 +4,8 @@ import javaresolver.JavaResolutionContext
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 import results.ResultCollector
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
+import kotlin.descriptors.model.ClassDescriptor
+import kotlin.descriptors.model.ConstructorDescriptor
 import descriptors.PropertyDescriptor
 import descriptors.SimpleFunctionDescriptor
 

@@ -4,7 +4,7 @@ import javaresolver.JavaComponents
 import javastructure.JavaClass
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
-import descriptors.ClassDescriptor
+import kotlin.descriptors.model.ClassDescriptor
 
 public class JavaClassResolver(val context: JavaComponents) {
 

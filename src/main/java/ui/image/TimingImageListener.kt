@@ -1,7 +1,7 @@
 package ui.image
 
 import android.graphics.drawable.Animatable
-import controller.ImageLoadListener
+import imagelistener.ImageLoadListener
 import drawable.TimingDrawable
 
 class TimingImageListener(listener: TimingDrawable?) : ImageLoadListener<Any>() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.Event
-import repository.ValvotraRepository
+import app.repository.ValvotraRepository
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 
 class ValvotraReportViewModel(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import log.LogInterceptor
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OrganizationRepository
-import repository.WorkplaceRepository
+import app.repository.WorkplaceRepository
 import app.util.ApiCallWrapper
 import util.AppUtils
 

@@ -13,10 +13,10 @@ import app.payment.CustomPaymentTypeHolder
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.EvneVexDao
 import app.common.log.Logger2
-import repository.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
-import repository.WorkplaceRepository
+import app.repository.WorkplaceRepository
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext

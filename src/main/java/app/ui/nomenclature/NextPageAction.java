@@ -4,7 +4,7 @@ import app.calretec.callbacks.CalretecViewState;
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel;
 
-import binding.NomenclatureListBinding;
+import app.binding2.NomenclatureListBinding;
 
 import kotlin.collections.CollectionsKt;
 

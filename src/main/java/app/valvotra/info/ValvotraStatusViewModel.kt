@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import kotlinx.coroutines.Job
-import repository.ValvotraRepository
+import app.repository.ValvotraRepository
 import app.repository.ReceiptsRepository
 
 /**

@@ -7,7 +7,7 @@ import com.galvevik.sdk.hardware.reader.IReaderHandler;
 
 import java.io.Serializable;
 
-import readers.ReaderInfo;
+import ru.fenvavo.cardreaderlib.parser.readerinfo.ReaderInfo;
 
 /**
  * Base for payment operations: the defaults here allow retry, cancel, reader switching and

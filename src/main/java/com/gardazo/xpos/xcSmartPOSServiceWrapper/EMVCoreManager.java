@@ -21,7 +21,7 @@ import com.gardazo.xpos.utils.TlvCipher;
 import com.gardazo.xpos.xcSmartPOSServiceWrapper.bean.EmvCard;
 import com.gardazo.xpos.xcSmartPOSServiceWrapper.tlv.TlvCollector;
 import com.gardazo.xpos.xcSmartPOSServiceWrapper.tlv.TlvNode;
-import com.gardazo.xpos.xcSmartPOSServiceWrapper.tlv.TlvParser;
+import com.dorrania.ingenicopos.TlvParser;
 import com.gardazo.xpos.xcSmartPOSServiceWrapper.tlv.TlvContainer;
 import com.gardazo.xpos.xcSmartPOSServiceWrapper.tlv.TlvTag;
 

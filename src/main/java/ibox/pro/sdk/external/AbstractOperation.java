@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ibox.pro.sdk.external.entities.APIPaymentActionResult;
 import ibox.pro.sdk.external.hardware.reader.IReaderHandler;
-import ibox.pro.sdk.external.hardware.reader.ReaderInfo;
+import ru.fenvavo.cardreaderlib.parser.readerinfo.ReaderInfo;
 
 import java.io.Serializable;
 

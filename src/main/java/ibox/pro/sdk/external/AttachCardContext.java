@@ -1,6 +1,6 @@
 package ibox.pro.sdk.external;
 
-import ibox.pro.sdk.external.hardware.reader.ReaderInfo;
+import ru.fenvavo.cardreaderlib.parser.readerinfo.ReaderInfo;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package ibox.pro.sdk.external;
 import android.content.Context;
 
 import ibox.pro.sdk.external.entities.APIPaymentActionResult;
-import ibox.pro.sdk.external.hardware.reader.ReaderInfo;
+import ru.fenvavo.cardreaderlib.parser.readerinfo.ReaderInfo;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -1,6 +1,6 @@
 package ibox.pro.sdk.external;
 
-import ibox.pro.sdk.external.entities.LinkedCard;
+import com.galvevik.sdk.entities.LinkedCard;
 import ibox.pro.sdk.external.entities.ScheduleItem;
 import ibox.pro.sdk.external.entities.TransactionItem;
 

@@ -6,7 +6,7 @@ import ibox.pro.sdk.external.PaymentController.PaymentInputType;
 import ibox.pro.sdk.external.entities.APIPaymentActionResult;
 import ibox.pro.sdk.external.entities.TransactionItem;
 import ibox.pro.sdk.external.hardware.reader.IReaderHandler;
-import ibox.pro.sdk.external.hardware.reader.ReaderInfo;
+import ru.fenvavo.cardreaderlib.parser.readerinfo.ReaderInfo;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

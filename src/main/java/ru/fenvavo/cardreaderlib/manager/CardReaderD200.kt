@@ -18,7 +18,7 @@ import ru.fenvavo.cardreaderlib.readers.host.d200.D200TransactionCompletionDataC
 import ru.fenvavo.util.d200lib.D200Controller
 import ru.fenvavo.util.d200lib.ExternalD200CallbackReceiver
 import ru.fenvavo.util.d200lib.dto.DeviceInformationData
-import ru.fenvavo.util.d200lib.dto.TransactionResultData
+import m4bank.ru.icmplibrary.dto.TransactionResultData
 
 /**
  * D200 driver over Bluetooth. The private constructor forces creation through getNewInstance,

@@ -6,7 +6,7 @@ import ru.fenvavo.util.d200lib.command.Command;
 import ru.fenvavo.util.d200lib.command.GetInformationCommand;
 import ru.fenvavo.util.d200lib.command.Invoker;
 import ru.fenvavo.util.d200lib.command.StartTransactionCommand;
-import ru.fenvavo.util.d200lib.dto.TransactionInputData;
+import m4bank.ru.icmplibrary.dto.TransactionInputData;
 import ru.fenvavo.util.d200lib.internal.D200MessageHandler;
 import ru.fenvavo.util.d200lib.internal.InternalD200CallbackReceiver;
 import ru.fenvavo.util.d200lib.internal.ReceiptHolder;

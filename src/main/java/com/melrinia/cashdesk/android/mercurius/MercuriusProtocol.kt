@@ -60,7 +60,7 @@ import com.melrinia.cashdesk.hardware.mercurius_proto.common.IndustryRequis
 import com.melrinia.cashdesk.hardware.mercurius_proto.common.KktInfo
 import com.melrinia.cashdesk.hardware.mercurius_proto.common.KktStatus
 import com.melrinia.cashdesk.hardware.mercurius_proto.driver.Protocol
-import com.melrinia.cashdesk.hardware.mercurius_proto.exception.KkmException
+import com.melrinia.cashdesk.android.core.kkm.exceptions.KkmException
 import com.google.protobuf.ByteString
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

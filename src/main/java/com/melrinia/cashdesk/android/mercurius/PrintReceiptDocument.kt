@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.mercurius
 
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
-import com.melrinia.cashdesk.hardware.mercurius_proto.common.BarcodeType
+import com.melrinia.cashdesk.android.core.beans.BarcodeType
 
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package ru.fenvavo.util.d200lib.command;
 
 import java.util.Random;
 
-import ru.fenvavo.util.d200lib.dto.TransactionInputData;
+import m4bank.ru.icmplibrary.dto.TransactionInputData;
 import ru.fenvavo.util.d200lib.enums.CommandType;
 import ru.fenvavo.util.d200lib.internal.impl.CommandResponseRouter;
 import ru.fenvavo.util.d200lib.messaging.MessagePreparer;

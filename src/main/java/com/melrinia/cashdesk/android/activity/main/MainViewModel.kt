@@ -42,12 +42,12 @@ import app.base.postEvent
 import logging.ErrorReporter
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import repository.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import repository.WorkplaceRepository2
 import state.ReceiptEvent
 import tasks.LoadDisplaySettingsCoroutine

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.dialog.alroDor
 
-import alrodor.AlroDorUiRunnable
+import app.alrodor.AlroDorUiRunnable
 import app.util.showErrorTypeSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.dialog.alroDor
 
-import alrodor.AlroDorUiRunnable
+import app.alrodor.AlroDorUiRunnable
 import app.util.ReceiptPrinter
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
 import d8.SubStatusRepository
 import app.repository.OnlineOrdersRepository
-import f8.ChooseOrderSubStatusItemViewModel
+import app.ui.radio.ChooseOrderSubStatusItemViewModel
 import kotlinx.coroutines.launch
 
 class ChooseOrderSubStatusViewModel constructor(

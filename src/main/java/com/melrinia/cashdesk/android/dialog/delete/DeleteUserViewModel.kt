@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import dao.UserDao
+import app.db.dao.UserDao
 
 class DeleteUserViewModel
 constructor(

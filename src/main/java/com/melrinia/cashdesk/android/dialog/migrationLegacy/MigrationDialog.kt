@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import databinding.DialogMigrateBinding
 import migration.MigrationBaseDialog
-import migration.MigrationViewModel
+import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel
 
 class MigrationDialog : MigrationBaseDialog() {
 

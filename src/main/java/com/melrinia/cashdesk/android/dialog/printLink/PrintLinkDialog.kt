@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.dialog.BaseBindingDialog
-import app.dialog.PrintLinkViewModel
+import com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel
 import app.main.MainViewModel
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.databinding.DialogPrintLinkBinding

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.context.UserContext
 import app.repository.OrganizationRepository
-import e9.ProfileRepository
+import app.repository.ProfileRepository
 import app.repository.ReferencesRepository
 import j9.DimensionUtils
 import kotlinx.coroutines.launch

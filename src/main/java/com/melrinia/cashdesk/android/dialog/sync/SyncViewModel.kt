@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import app.repository.OrganizationRepository
-import e9.ProfileRepository
-import e9.TareOpeningRepository
+import app.repository.ProfileRepository
+import app.repository.TareOpeningRepository
 import kotlinx.coroutines.launch
 import u8.SyncDialogState
 import u8.synchronize

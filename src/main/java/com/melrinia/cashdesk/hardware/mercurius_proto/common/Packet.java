@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.hardware.mercurius_proto.common;
 
-import com.melrinia.cashdesk.hardware.mercurius_proto.exception.KkmException;
+import com.melrinia.cashdesk.android.core.kkm.exceptions.KkmException;
 import com.melrinia.cashdesk.hardware.mercurius_proto.utils.ByteUtils;
 
 import java.io.ByteArrayOutputStream;

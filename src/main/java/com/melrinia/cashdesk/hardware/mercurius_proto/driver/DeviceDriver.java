@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.hardware.mercurius_proto.common.LogicPipe;
 import com.melrinia.cashdesk.hardware.mercurius_proto.common.Packet;
 import com.melrinia.cashdesk.hardware.mercurius_proto.common.TypeHeader;
 import com.melrinia.cashdesk.hardware.mercurius_proto.exception.KkmError;
-import com.melrinia.cashdesk.hardware.mercurius_proto.exception.KkmException;
+import com.melrinia.cashdesk.android.core.kkm.exceptions.KkmException;
 import com.melrinia.cashdesk.hardware.mercurius_proto.utils.ByteUtils;
 import com.melrinia.cashdesk.hardware.mercurius_proto.utils.HeaderHelper;
 

@@ -7,7 +7,7 @@ import com.welbera.keypos.a_2;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import ru.elsatra.PMCore.Devices.Readers.Welbera.generic_SDK.util.ThreeDes;
+import ru.elsatra.PMCore.Devices.Readers.Welbera.ThreeDes;
 import ru.elsatra.PMCore.Devices.Readers.Welbera.generic_SDK.util.demoUtil;
 
 public class ChooseCommand {

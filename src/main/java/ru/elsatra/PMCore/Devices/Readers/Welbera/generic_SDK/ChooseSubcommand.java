@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ru.elsatra.PMCore.Devices.Readers.Welbera.generic_SDK.util.Const;
-import ru.elsatra.PMCore.Devices.Readers.Welbera.generic_SDK.util.ThreeDes;
+import ru.elsatra.PMCore.Devices.Readers.Welbera.ThreeDes;
 import ru.elsatra.PMCore.Devices.Readers.Welbera.generic_SDK.util.TransData;
 import ru.elsatra.PMCore.Devices.Readers.Welbera.generic_SDK.util.demoUtil;
 import ru.elsatra.PMCore.Logger;

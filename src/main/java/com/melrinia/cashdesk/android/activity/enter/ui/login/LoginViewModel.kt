@@ -10,9 +10,9 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.UserEntity
 import app.base.BaseViewModel
-import common.DialogData
+import app.base.DialogData
 import app.base.Event
-import dao.UserDao
+import app.db.dao.UserDao
 import helpers.DimensionUtils
 import kotlinx.coroutines.launch
 import login.DismissCallback
@@ -20,7 +20,7 @@ import login.LoginState
 import login.ProfileDialogCallback
 import login.RestorePasswordDirections
 import app.repository.OrganizationRepository
-import repository.ProfileRepository
+import app.repository.ProfileRepository
 import utils.PurchaseOrderUtils
 
 class LoginViewModel(

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import app.base.Event
 import app.base.ListItem
-import dao.UserDao
+import app.db.dao.UserDao
 import helpers.DeviceRegistrar
 import helpers.DimensionUtils
 import kotlinx.coroutines.launch

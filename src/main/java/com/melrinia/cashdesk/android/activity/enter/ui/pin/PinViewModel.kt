@@ -11,10 +11,10 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.UserEntity
-import e9.ProfileRepository
+import app.repository.ProfileRepository
 import kotlinx.coroutines.launch
 import z.InitPinJob
-import z.PinState
+import app.pin.PinState
 
 class PinViewModel(
         savedStateHandle: SavedStateHandle,

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.enter.ui.registration
 
 import a0.RegistrationConfirmAction
-import a0.RegistrationForm
+import registration.RegistrationForm
 import app.base.Event
 import android.content.Context
 import android.view.View
@@ -13,9 +13,9 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import com.melrinia.cashdesk.android.rest.bean.User
-import d8.UserDao
+import app.db.dao.UserDao
 import app.repository.OrganizationRepository
-import e9.ProfileRepository
+import app.repository.ProfileRepository
 import utils.PurchaseOrderUtils
 import j9.DimensionUtils
 import j9.Logger2

@@ -4,7 +4,7 @@ import app.base.Event
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.ProfileRepository
+import app.repository.ProfileRepository
 import kotlinx.coroutines.launch
 
 class SplashViewModel(

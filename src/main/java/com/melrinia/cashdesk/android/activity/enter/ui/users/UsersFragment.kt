@@ -9,8 +9,8 @@ import app.util.navigateSafely
 import app.util.setAgreementText
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentUsersBinding
-import com.melrinia.cashdesk.android.activity.enter.ui.organization.OrganizationItemModel
-import users.BaseBindingFragment
+import app.selectorg.nav.OrganizationItemModel
+import app.base.BaseBindingFragment
 import users.UsersViewModel
 
 class UsersFragment : BaseBindingFragment<FragmentUsersBinding>(

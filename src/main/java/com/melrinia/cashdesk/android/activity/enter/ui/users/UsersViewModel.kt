@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.UsersNavigateAction
 import com.melrinia.cashdesk.android.activity.UsersToPinAction
 import com.melrinia.cashdesk.android.context.UserContext
-import repository.ProfileRepository
+import app.repository.ProfileRepository
 import userlist.CertificateArrayFactory
 import userlist.UserListItem
 import userlist.UsersInitCoroutine

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.EventObserver
-import databinding.TabPagerBinding
+import app.binding2.TabPagerBinding
 import app.edo.navigation.EdoPagerAdapter
 import app.edo.navigation.HiltEdoFragmentBase
 import app.edo.navigation.UserViewModel

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.context.UserContext
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import repositories.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
 import repositories.TradeObjectRepository
 import utils.DimensionUtils

@@ -18,7 +18,7 @@ import app.onlineorders2.ActionToOnlineOrdersRetailFilterFragment
 import app.onlineorders2.OnlineOrdersRetailFragmentBase
 import app.onlineorders2.OnlineOrdersRetailSearchCoroutine
 import app.onlineorders2.OnlineOrdersRetailViewModel
-import databinding.FragmentOnlineOrdersRetailBinding
+import app.binding2.FragmentOnlineOrdersRetailBinding
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R

@@ -13,7 +13,7 @@ import app.repository.OnlineOrdersRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import m3.OnlineOrderComparator
-import m3.OnlineOrderItem
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
 
 class OnlineOrdersRetailViewModel(
     val userContext: UserContext,

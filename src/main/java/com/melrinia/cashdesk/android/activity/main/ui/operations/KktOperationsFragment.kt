@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import databinding.RecyclerListBinding
+import app.binding2.RecyclerListBinding
 import decoration.ListItemDecoration
 import app.base.EventObserver
 import app.kkt.operations.BaseKktOperationsBindingFragment

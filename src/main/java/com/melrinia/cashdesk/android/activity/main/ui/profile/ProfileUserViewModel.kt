@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import profile.ProfileState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -22,11 +22,11 @@ import app.reports.nav.ReportsViewState
 import app.repository.DevicesRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import repository.PluginsRepository
-import repository.ValvotraRepository
+import app.repository.PluginsRepository
+import app.repository.ValvotraRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.RepositoryDependencies
-import repository.TareOpeningRepository
+import app.repository.TareOpeningRepository
 import app.repository.TerminalShiftRepository
 import app.repository.EvneVexRepository
 import com.melrinia.cashdesk.android.activity.R

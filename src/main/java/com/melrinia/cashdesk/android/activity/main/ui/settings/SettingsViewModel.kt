@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
-import e7.SettingItemModel
+import app.settings.SettingItemModel
 import e9.WorkplaceRepository2
 import kotlinx.coroutines.launch
 

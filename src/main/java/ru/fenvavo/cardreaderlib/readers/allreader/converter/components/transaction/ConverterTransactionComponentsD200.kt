@@ -2,7 +2,7 @@ package ru.fenvavo.cardreaderlib.readers.allreader.converter.components.transact
 
 import ru.fenvavo.cardreaderlib.data.TransactionComponents
 import ru.fenvavo.cardreaderlib.enums.TransactionType
-import ru.fenvavo.util.d200lib.dto.TransactionInputData
+import m4bank.ru.icmplibrary.dto.TransactionInputData
 import ru.fenvavo.util.d200lib.enums.OperationType
 
 class ConverterTransactionComponentsD200 : ConverterTransactionComponents<TransactionInputData>() {

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import tradeobjectform.LoadFormCoroutine
 import tradeobjectform.EvneVexFormState
 import app.repository.OrganizationRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
 import logging.ErrorReporter

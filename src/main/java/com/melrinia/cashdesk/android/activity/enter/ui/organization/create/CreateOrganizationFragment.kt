@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
-import databinding.FormBinding
+import app.binding2.FormBinding
 import app.base.EventObserver
 import app.filters.DecimalSeparatorFilter
 import app.filters.MaxLengthInputFilter

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
-import dao.UserDao
+import app.db.dao.UserDao
 import app.repository.OrganizationRepository
 import repository.WorkplaceRepository2
 import utils.PurchaseOrderUtils

@@ -2,8 +2,8 @@ package com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.
 
 import app.base.BaseViewModel
 import android.content.Context
-import picture.PictureState
-import repository.OrganizationPromotionsRepository
+import app.nomenclature.picture.PictureState
+import app.repository.OrganizationPromotionsRepository
 
 class PromotionPictureViewModel(
     val context: Context,

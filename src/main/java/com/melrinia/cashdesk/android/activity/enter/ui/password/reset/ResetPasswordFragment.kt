@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import databinding.ReceiptBindingBase
+import app.binding2.ReceiptBindingBase
 import app.login.EditorActionHandler
 import app.passwordreset.ActionResetPasswordFragmentToConfirmCodeFragment
 import app.passwordreset.HiltInjectedFragment

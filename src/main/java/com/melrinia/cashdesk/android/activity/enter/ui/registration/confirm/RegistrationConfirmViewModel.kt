@@ -10,9 +10,9 @@ import androidx.lifecycle.viewModelScope
 import b0.ConfirmForm
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
-import d8.UserDao
+import app.db.dao.UserDao
 import app.repository.OrganizationRepository
-import e9.ProfileRepository
+import app.repository.ProfileRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
 

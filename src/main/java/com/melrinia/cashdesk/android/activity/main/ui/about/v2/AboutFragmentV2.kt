@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentAboutV2Binding
+import app.binding2.FragmentAboutV2Binding
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.base.EventObserver
 

@@ -7,8 +7,8 @@ import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
-import inventory.InventoryItem
-import inventory.StateHolder
+import com.melrinia.cashdesk.android.core.documents.inventory.InventoryItem
+import app.server.StateHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.repository.AccountingDocumentsRepository

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.repository.AccountingDocumentsRepository
 import utils.PurchaseOrderUtils
-import documentitems.DocumentItem
+import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

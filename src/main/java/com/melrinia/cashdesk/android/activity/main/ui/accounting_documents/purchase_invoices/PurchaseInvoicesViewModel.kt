@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
-import items.PurchaseInvoiceItem
+import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoiceItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.repository.AccountingDocumentsRepository

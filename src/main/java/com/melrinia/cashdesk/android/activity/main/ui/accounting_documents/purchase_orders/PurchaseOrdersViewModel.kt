@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import app.repository.AccountingDocumentsRepository
-import items.PurchaseOrderItem
+import com.melrinia.cashdesk.android.core.purchase_order.PurchaseOrderItem
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

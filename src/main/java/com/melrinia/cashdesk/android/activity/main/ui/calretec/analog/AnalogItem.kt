@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import kotlinx.coroutines.launch
 import app.repository.ContractorActivityFilter
-import repository.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository2
 
 class AnalogItem(

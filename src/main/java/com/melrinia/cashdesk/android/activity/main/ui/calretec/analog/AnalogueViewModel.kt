@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import d8.UnitRepository
 
 import e9.ContractorRepository
-import e9.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 
 import kotlinx.coroutines.launch

@@ -20,12 +20,12 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.UnitEntity
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.rest.bean.refs.EvneVexNomenclature
-import d3.FormState
+import app.ui.period.FormState
 import d3.PriceAction
 import d3.SaveAction
 import d3.UnitAction
 import d8.ContractorRepository
-import d8.EvneVexRepository
+import app.repository.EvneVexRepository
 import d8.UnitRepository
 import app.repository.NomenclatureRepository
 import kotlinx.coroutines.launch

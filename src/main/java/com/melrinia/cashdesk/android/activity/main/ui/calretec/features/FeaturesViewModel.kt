@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import app.features.FeatureItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository2
 
 /**

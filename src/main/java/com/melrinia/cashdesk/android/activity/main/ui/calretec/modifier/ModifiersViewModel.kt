@@ -20,10 +20,10 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import dao.UnitRepository
 
 import repository.ContractorRepository
-import repository.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 
-import modifier.ModifierItem
+import app.brilerio.ModifierItem
 
 import java.math.BigDecimal
 

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
 import androidx.navigation.b_2
 import app.base.BaseViewModel
-import binding.NomenclatureListBindingBase
+import app.binding2.NomenclatureListBindingBase
 import app.nomenclature.related.RelatedGoodsViewModel
 import app.nomenclature.related.ViewBindingHiltFragment
 import themes.themeStyleRes

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.dashboard.report.PremiumDashboard
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
-import repository.EdoRepository
+import app.repository.EdoRepository
 import statistics.SelectionState
 import statistics.StatsHolder
 import utils.DimensionUtils

@@ -5,7 +5,7 @@ import app.base.Event
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.melrinia.cashdesk.android.context.UserContext
-import repositories.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import kotlinx.coroutines.Job
 import clients.ClientFilter
 import clients.LoyaltyClient

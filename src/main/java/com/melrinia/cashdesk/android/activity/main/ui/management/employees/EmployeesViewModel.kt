@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.bean.employees.EmployeeServerInfo
 import com.melrinia.cashdesk.android.rest.bean.employees.PermissionRole
-import repository.EmployeesRepository
+import app.repository.EmployeesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import employeelist.EmployeeListItem

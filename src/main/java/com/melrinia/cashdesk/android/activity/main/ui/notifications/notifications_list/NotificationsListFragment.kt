@@ -16,7 +16,7 @@ import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import databinding.RecyclerListBinding
+import app.binding2.RecyclerListBinding
 import app.format.DrawableDividerDecoration
 import main.MainViewModel
 import app.notifications.NotificationsListFragmentBase

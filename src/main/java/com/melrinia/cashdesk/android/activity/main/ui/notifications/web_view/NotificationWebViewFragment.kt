@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import binding.WebViewBinding
+import app.binding2.WebViewBinding
 import app.ui.base2.NotificationWebViewFragmentArgs
 import app.ui.base2.NotificationWebViewFragmentBase
 import app.ui.base2.UserViewModel

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TextLabelBinding
+import app.binding2.TextLabelBinding
 import app.base.EventObserver
 import app.dialog.payment.HiltReturnPaymentDialogBase
 import app.dialog.payment.ReceiptViewModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import d8.OrderUseCase
 import app.repository.OnlineOrdersRepository
-import o3.CancelOrderState
+import cancelorder.CancelOrderState
 
 class CancelOnlineOrderViewModel(
     private val context: Context,

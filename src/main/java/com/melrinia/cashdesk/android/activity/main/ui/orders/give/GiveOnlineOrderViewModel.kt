@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
-import e9.EvneVexRepository
+import app.repository.EvneVexRepository
 import g4.OrderLoader
 
 class GiveOnlineOrderViewModel(

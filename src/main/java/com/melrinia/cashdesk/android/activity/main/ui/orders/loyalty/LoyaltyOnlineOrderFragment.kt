@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import binding.LoyaltyOnlineOrderBinding
+import app.binding2.LoyaltyOnlineOrderBinding
 import app.loyalty2.HiltFragmentBase
 import app.loyalty2.LoyaltyOnlineOrderViewModel
 import app.util.showErrorSnackbar

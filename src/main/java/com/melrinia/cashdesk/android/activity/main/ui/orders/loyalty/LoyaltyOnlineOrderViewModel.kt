@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.loyalty.Position
-import e9.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch

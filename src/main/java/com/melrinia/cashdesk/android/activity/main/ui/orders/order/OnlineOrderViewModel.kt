@@ -35,7 +35,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.utils.gson
 import onlineorder.nav.ItemRecord
 import onlineorder.nav.OnlineOrderItemState
-import onlineorder.SetPrintFlagCoroutine
+import onlineorder.nav.SetPrintFlagCoroutine
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 

@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 
 import app.repository.OnlineOrdersRepository
 
-import f5.StateHolder
+import app.server.StateHolder
 
 class UnTakeOnlineOrderViewModel(
     private val context: Context,

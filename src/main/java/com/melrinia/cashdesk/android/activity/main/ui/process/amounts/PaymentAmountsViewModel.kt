@@ -25,8 +25,8 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
-import d8.EvneVexDao
-import e9.LoyaltyRepository
+import app.db.dao.EvneVexDao
+import app.repository.LoyaltyRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import e9.WorkplaceRepository2

@@ -38,7 +38,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.android.material.textfield.TextInputLayout
 
-import binding.CashInputBinding
+import app.binding2.CashInputBinding
 import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
@@ -52,9 +52,9 @@ import app.payment.retail.AmountTextWatcher
 import app.payment.retail.BaseHiltFragment
 import app.payment.retail.MelvoTixAction
 import app.payment.retail.PaymentTextWatcher
-import app.payment.retail.PrintReceiptAction
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.PrintReceiptAction
 import app.payment.retail.PropertyChangedHandler
-import app.payment.retail.ReceiptsRetailAction
+import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
 import retail.RetailPaymentViewModel
 import utils.DisplayUtils

@@ -28,11 +28,11 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.gson.Gson
 import data.OrganizationPropertyRepository
 import data.TradeObjectDao
-import repository.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import repository.WorkplaceRepository2
 import viewstate.AmountsViewState
 import payment.UserPaymentRow

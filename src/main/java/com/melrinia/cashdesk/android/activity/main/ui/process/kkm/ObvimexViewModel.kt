@@ -29,17 +29,17 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.models.SnackType
 
-import d8.WorkplaceDao
+import app.db.dao.WorkplaceDao
 
 import app.repository.NomenclatureRepository
 import app.repository.OrganizationRepository
 import app.repository.OnlineOrdersRepository
-import e9.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import e9.ReceiptTemplateRepository
 import app.repository.ReceiptsRepository
-import e9.EvneVexRepository
+import app.repository.EvneVexRepository
 import e9.TransactionsRepository
-import e9.UtmRepository
+import app.repository.UtmRepository
 
 import j5.ProgressState
 

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import main.MainViewModel
-import printing.ReceiptPrinter
+import app.util.ReceiptPrinter
 import app.repository.CrptRepository
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar

@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import app.repository.CrptRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import repositories.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
 import repositories.TradeObjectRepository
 import utils.PurchaseOrderUtils

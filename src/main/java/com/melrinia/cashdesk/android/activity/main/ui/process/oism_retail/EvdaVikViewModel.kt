@@ -17,9 +17,9 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import app.repository.CrptRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import e9.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import e9.EvneVexRepository
+import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import j9.DimensionUtils
 import m5.ReceiptItemState

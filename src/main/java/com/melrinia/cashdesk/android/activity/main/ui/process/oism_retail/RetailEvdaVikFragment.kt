@@ -35,7 +35,7 @@ import app.evdavik.nav.ActionEvdaVikFragmentToRemoveInvalidItemsFragment
 import app.evdavik.nav.HiltEvdaVikFragment
 import app.evdavik.nav.MarkInfoDataWrapper2
 import app.evdavik.nav.RetailEvdaVikFragmentArgs
-import evdavik.RetailEvdaVikViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.util.showErrorSnackbar

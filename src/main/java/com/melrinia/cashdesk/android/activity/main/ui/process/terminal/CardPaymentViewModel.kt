@@ -20,11 +20,11 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import app.base.BaseViewModel
 import app.base.Event
 import repository.CardRepository
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import logging.ErrorReporter
 import payment.PaymentState

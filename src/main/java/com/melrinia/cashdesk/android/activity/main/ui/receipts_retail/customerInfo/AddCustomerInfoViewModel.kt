@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.customerInfo
 
 import app.base.BaseViewModel
-import a9.DialogData
+import app.base.DialogData
 import app.base.Event
 
 import android.content.Context

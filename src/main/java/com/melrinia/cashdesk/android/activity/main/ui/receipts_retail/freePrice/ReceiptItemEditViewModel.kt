@@ -44,7 +44,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.brilerio.ModifierItem
 import app.brilerio.ReceiptItemViewModel
 import repository.ContractorRepository
-import repository.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
 import app.util.ActionsCache

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import b6.CommentObservable
+import app.hilt.dialog.CommentObservable
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import d8.ReceiptContainerDao
 import app.repository.ReceiptsRepository

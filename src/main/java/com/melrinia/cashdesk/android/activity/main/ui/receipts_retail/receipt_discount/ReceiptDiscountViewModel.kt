@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount
 
 import app.base.BaseViewModel
-import a9.DialogData
+import app.base.DialogData
 import app.base.Event
 import app.base.ListItem
 
@@ -28,7 +28,7 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
-import e9.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
 

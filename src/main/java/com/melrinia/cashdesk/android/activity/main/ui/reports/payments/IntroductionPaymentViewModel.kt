@@ -15,8 +15,8 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import e9.ReceiptSessionsRepository
-import e9.EvneVexRepository
+import app.repository.ReceiptSessionsRepository
+import app.repository.EvneVexRepository
 
 import h6.PaymentData
 

@@ -27,7 +27,7 @@ import app.statistics.ActionStatisticsToSalesGroupFilter
 import app.statistics.ActionStatisticsToSearchReceipts
 import app.statistics.GroupsPagerAdapter
 import app.statistics.HiltStatisticsFragment
-import app.statistics.StatisticsViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel
 import app.statistics.StatisticsViewModel2
 import app.ui.period.DocumentsFilter
 import app.util.showErrorSnackbar

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.rest.api.VisitApi
 import app.net.result.ApiException2 as ApiException
 import j9.ApiCall
 import kotlinx.coroutines.launch
-import n6.ProfileBinding
+import app.binding2.ProfileBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

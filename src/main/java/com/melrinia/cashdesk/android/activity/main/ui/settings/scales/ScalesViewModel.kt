@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.scale.ScaleInterface
 import com.melrinia.cashdesk.android.core.utils.UsbUtils
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import java.util.ServiceLoader
 import kotlinx.coroutines.launch
 import scalesui.ScaleBindingState

@@ -17,8 +17,8 @@ import logging.Logger
 import java.util.Locale
 import kotlinx.coroutines.launch
 import binding.FragmentScannerBinding
-import base.BaseFragment
-import events.EventObserver
+import evnevex.BaseFragment
+import app.base.EventObserver
 
 class ScannerFragment : BaseFragment() {
     private val scannerViewModel by viewModels<ScannerViewModel>()

@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.scanner.ScannerInterface
 import com.melrinia.cashdesk.android.core.utils.UsbUtils
-import e9.DevicesRepository
+import app.repository.DevicesRepository
 import kotlinx.coroutines.launch
 import r7.ScannerUiState
 import w8.ErrorReporter

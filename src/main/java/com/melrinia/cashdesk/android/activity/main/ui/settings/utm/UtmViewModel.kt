@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.UtmEntity
 import d8.UtmSettingsSource
 import app.repository.OrganizationRepository
-import e9.UtmRepository
+import app.repository.UtmRepository
 import kotlinx.coroutines.launch
 import u7.UtmInfoObservable
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEntity
-import d8.WorkplaceDao
+import app.db.dao.WorkplaceDao
 import app.repository.OrganizationRepository
-import e9.EvneVexRepository
+import app.repository.EvneVexRepository
 import e9.WorkplaceRepository2
-import e9.WorkplaceTemplatesRepository
+import app.repository.WorkplaceTemplatesRepository
 import kotlinx.coroutines.launch
 import v7.WorkplaceItemFactory
 

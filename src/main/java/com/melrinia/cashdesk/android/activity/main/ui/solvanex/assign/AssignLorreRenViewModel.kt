@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
-import d8.SolvaNexRepository
+import app.repository.SolvaNexRepository
 import e9.LorreRenDataSource
 import kotlinx.coroutines.launch
 import o6.AssignmentHolder

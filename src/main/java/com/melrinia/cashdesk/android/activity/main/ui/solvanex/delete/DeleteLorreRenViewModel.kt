@@ -5,7 +5,7 @@ import app.base.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import d8.SolvaNexRepository
+import app.repository.SolvaNexRepository
 
 class DeleteLorreRenViewModel(state: SavedStateHandle, val lorreRenService: SolvaNexRepository) : BaseViewModel() {
     /**

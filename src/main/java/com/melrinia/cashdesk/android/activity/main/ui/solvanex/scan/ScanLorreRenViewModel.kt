@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 
-import solvanex.SolvaNexRepository
+import app.repository.SolvaNexRepository
 
 class ScanLorreRenViewModel(
     private val userContext: UserContext,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.Event
 import app.inventory.InventoryItemViewState
-import app.inventory.item.InventoryItemModel
+import app.inventories.InventoryItemModel
 import app.repository.AccountingDocumentsRepository
 
 import com.melrinia.cashdesk.android.context.UserContext

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity
-import app.form.PurchaseOrderItemModel
+import app.nav.PurchaseOrderItemModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.purchaseorder.OrderFormState

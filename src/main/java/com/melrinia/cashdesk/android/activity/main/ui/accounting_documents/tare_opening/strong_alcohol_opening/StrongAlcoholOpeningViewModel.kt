@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare
 
 import app.base.BaseViewModel
 import android.content.Context
-import repository.TareOpeningRepository
+import app.repository.TareOpeningRepository
 import opening.OpeningRequest
 import opening.OpeningState
 

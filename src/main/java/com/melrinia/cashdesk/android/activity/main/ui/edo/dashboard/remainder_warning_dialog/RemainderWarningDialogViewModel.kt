@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.melrinia.cashdesk.android.activity.R
 import bindings.ObservableTexts
-import spans.CustomTypefaceSpan
+import app.ui.text.CustomTypefaceSpan
 
 /**
  * Expects the saved state to hold "positive" and "negative" strings of at least 18 characters; a

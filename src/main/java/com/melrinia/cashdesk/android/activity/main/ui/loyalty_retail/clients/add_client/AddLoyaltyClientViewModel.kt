@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Client
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2
-import repositories.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import kotlinx.coroutines.launch
 import addclient.ClientForm
 import addclient.ClientSaveCoroutine

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Client
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyCardContainer
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2
-import repositories.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import kotlinx.coroutines.launch
 import editclient.ClientEditor
 import editclient.EditClientCoroutine

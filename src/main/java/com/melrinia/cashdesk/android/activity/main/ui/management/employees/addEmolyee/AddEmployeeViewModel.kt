@@ -14,8 +14,8 @@ import com.melrinia.cashdesk.android.rest.bean.employees.PermissionRole
 import com.melrinia.cashdesk.android.utils.formatPhoneNumber
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
-import repository.EmployeesRepository
-import repository.EvneVexRepository
+import app.repository.EmployeesRepository
+import app.repository.EvneVexRepository
 import kotlinx.coroutines.launch
 import employeeform.EmployeeFormState
 

@@ -26,7 +26,7 @@ import app.calretec.callbacks.CalretecViewState
 import app.calretec.callbacks.WeightDirections
 import app.receipts.retail.ReceiptEvent
 import repository.ContractorRepository
-import repository.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
 

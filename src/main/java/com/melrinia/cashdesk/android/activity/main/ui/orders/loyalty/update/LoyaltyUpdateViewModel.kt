@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
-import e9.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository

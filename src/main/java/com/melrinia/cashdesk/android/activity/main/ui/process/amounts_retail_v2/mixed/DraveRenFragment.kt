@@ -29,7 +29,7 @@ import app.draveren.TerminalSelectionHandler
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentPaymentRetailMixedBinding
+import app.binding2.FragmentPaymentRetailMixedBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import dagger.hilt.android.AndroidEntryPoint

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import databinding.DialogFiscalErrorBinding
-import base.BaseFragment
-import common.EventObserver
+import evnevex.BaseFragment
+import app.base.EventObserver
 
 /**
  * Dialog shown when fiscalizing a receipt fails; it reports the receipt id back to the caller or

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import app.valvotra.info.ActionValvotraOrderInfoToObvimexFragment
 import app.valvotra.info.ActionValvotraOrderInfoToRetailReceiptsFragment
-import valvotra.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.valvotra.info.ValvotraStatusViewModel
 import util.getThemeResId
 import app.util.showErrorSnackbar

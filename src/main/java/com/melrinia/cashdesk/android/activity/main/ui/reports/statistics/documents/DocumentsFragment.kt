@@ -27,7 +27,7 @@ import app.common.log.Logger2
 import app.documents.BaseDocumentsFragment
 import app.documents.DocumentsToSearchReceiptsDirections
 import app.documents.SalesItemView
-import app.statistics.StatisticsViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel
 import app.documents.StyledLinearLayout
 import app.main.KkmServiceProvider
 import main.MainViewModel

@@ -19,9 +19,9 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import app.repository.NomenclatureRepository
 import app.repository.OrganizationRepository
-import repository.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import repository.WorkplaceRepository
+import app.repository.WorkplaceRepository
 import statistic.GroupStatistic
 import statistic.printPriceRow
 import utils.DimensionUtils

@@ -25,7 +25,7 @@ import app.base.Event
 import app.base.ListItem
 import kotlinx.coroutines.launch
 import model.FormModel
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import app.base.postEvent
 import java.util.ServiceLoader
 

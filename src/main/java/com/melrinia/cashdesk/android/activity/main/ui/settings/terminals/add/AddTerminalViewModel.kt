@@ -27,14 +27,14 @@ import com.melrinia.cashdesk.android.activity.main.params.ListParamModel
 import com.melrinia.cashdesk.android.activity.main.params.ParamModel
 import com.melrinia.cashdesk.android.activity.main.params.PasswordParamModel
 import com.melrinia.cashdesk.android.activity.main.params.StringParamModel
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import app.repository.OrganizationRepository
 import repository.SbpRepository
 import java.util.LinkedHashMap
 import java.util.ServiceLoader
 import kotlinx.coroutines.launch
 import util.showError
-import terminal.FormState
+import app.ui.period.FormState
 import terminal.BooleanCallback
 import terminal.HeaderCallback
 import terminal.IntegerCallback

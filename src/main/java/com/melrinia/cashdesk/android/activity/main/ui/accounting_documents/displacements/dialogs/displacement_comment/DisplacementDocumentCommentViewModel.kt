@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 import data.DisplacementDocumentRepository
-import data.InventoryDocumentDao
+import app.db.dao.InventoryDocumentDao
 import kotlinx.coroutines.launch
 import observable.ObservableString
 

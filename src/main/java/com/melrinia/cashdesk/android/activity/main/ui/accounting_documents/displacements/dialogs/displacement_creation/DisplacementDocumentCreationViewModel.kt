@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import app.repository.AccountingDocumentsRepository
 import app.repository.OrganizationRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
 import forms.DocumentForm

@@ -9,7 +9,7 @@ import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
 import comment.InventoryCommentForm
-import dao.InventoryDocumentDao
+import app.db.dao.InventoryDocumentDao
 import kotlinx.coroutines.launch
 
 class InventoryCommentViewModel constructor(

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
-import dao.PurchaseInvoiceDao
+import app.db.dao.PurchaseInvoiceDao
 import kotlinx.coroutines.launch
 import observable.ObservableDescription
 

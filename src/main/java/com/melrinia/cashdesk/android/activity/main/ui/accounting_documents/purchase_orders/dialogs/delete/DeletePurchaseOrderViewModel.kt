@@ -4,7 +4,7 @@ import app.base.Event
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import dao.PurchaseOrderDocumentDao
+import app.db.dao.PurchaseOrderDocumentDao
 
 class DeletePurchaseOrderViewModel(
     state: SavedStateHandle,

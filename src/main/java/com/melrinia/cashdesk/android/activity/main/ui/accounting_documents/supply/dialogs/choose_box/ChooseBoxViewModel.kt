@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.melrinia.cashdesk.android.context.UserContext
-import dao.PurchaseOrderDocumentDao
+import app.db.dao.PurchaseOrderDocumentDao
 import box.BoxSelection
 
 class ChooseBoxViewModel(

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
-import dao.InventoryDocumentDao
+import app.db.dao.InventoryDocumentDao
 import app.repository.AccountingDocumentsRepository
 import kotlinx.coroutines.launch
 import note.NoteObservable

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import bindings.DialogSupplyDocumentCreationBinding
-import supplycreation.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.receipts2.SupplyDocumentCreationViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import app.repository.AccountingDocumentsRepository
 import app.repository.OrganizationRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import utils.getOrganizationId
 import kotlinx.coroutines.launch
 import supplycreation.SupplyDocumentCreationState

@@ -20,7 +20,7 @@ import app.repository.AccountingDocumentsRepository
 
 import kotlinx.coroutines.launch
 
-import form.BoxFormState
+import com.melrinia.cashdesk.android.activity.main.ui.process.terminal.BoxFormState
 
 import boxlist.BoxListItem
 

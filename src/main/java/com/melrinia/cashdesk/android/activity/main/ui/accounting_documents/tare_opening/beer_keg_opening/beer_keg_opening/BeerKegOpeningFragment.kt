@@ -25,7 +25,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.core.toJson
-import databinding.FormBinding
+import app.binding2.FormBinding
 import app.base.EventObserver
 import app.formfields.ActionBeerKegOpeningToOpenedTalvoZo
 import app.formfields.ActionBeerKegOpeningToScanBarcodeFragment

@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import com.melrinia.cashdesk.android.utils.gson
 import app.repository.NomenclatureRepository
-import e9.TareOpeningRepository
+import app.repository.TareOpeningRepository
 import e9.WorkplaceRepository2
 import java.util.Calendar
 import kotlinx.coroutines.launch

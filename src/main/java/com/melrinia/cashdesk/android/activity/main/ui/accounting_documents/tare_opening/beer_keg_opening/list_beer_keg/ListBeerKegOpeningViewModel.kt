@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrinia.cashdesk.android.context.UserContext
 import beerkeg.BeerKegItem
 import app.repository.NomenclatureRepository
-import repository.TareOpeningRepository
+import app.repository.TareOpeningRepository
 
 class ListBeerKegOpeningViewModel(
         val tareOpeningRepository: TareOpeningRepository,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import com.melrinia.cashdesk.android.utils.gson
-import repository.TareOpeningRepository
+import app.repository.TareOpeningRepository
 
 /**
  * Holds one keg opening that is passed in as JSON under "keg_opening" and is parsed once, when the

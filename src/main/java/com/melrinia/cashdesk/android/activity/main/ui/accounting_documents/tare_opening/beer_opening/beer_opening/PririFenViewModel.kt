@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.melrinia.cashdesk.android.core.documents.egais.EgaisUnitType
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.utils.gson
-import repository.TareOpeningRepository
+import app.repository.TareOpeningRepository
 import pririfen.PririFenObservable
 import beerlist.EgaisBeerOpeningInfo
 

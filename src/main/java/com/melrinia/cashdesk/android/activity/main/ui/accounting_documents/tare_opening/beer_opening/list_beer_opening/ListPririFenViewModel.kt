@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
-import repository.TareOpeningRepository
+import app.repository.TareOpeningRepository
 import beerlist.BeerListItem
 import beerlist.BeerListLoader
 import beerlist.EgaisBeerOpeningInfo

@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import repository.EmployeesRepository
+import app.repository.EmployeesRepository
 
 class RemoveEmployeeViewModel(
     private val employeesRepository: EmployeesRepository,

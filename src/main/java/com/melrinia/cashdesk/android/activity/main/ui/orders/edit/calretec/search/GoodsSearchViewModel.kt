@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 import units.UnitRepository
 import app.repository.NomenclatureRepository
-import repository.GoodsRepository
+import app.repository.GoodsRepository
 import id.o_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flatMapLatest

@@ -23,10 +23,10 @@ import d4.WeightObservable
 
 import d8.UnitRepository
 
-import e9.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
-import e9.TareOpeningRepository
+import app.repository.TareOpeningRepository
 
 import j9.NumberFormatter
 

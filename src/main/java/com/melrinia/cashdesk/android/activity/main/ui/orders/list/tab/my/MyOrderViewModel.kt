@@ -15,7 +15,7 @@ import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import h4.OrderDetailsDirections
 import i4.PageState
-import i4.PagedViewModel
+import app.pagination.PagedViewModel
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -32,7 +32,7 @@ import app.groups.HiltInjectedFragment
 import app.groups.SalesGroupFilterViewModel
 import app.statistics.StatisticsGroup
 import app.ui.text.CustomTypefaceSpan
-import util.AppSettings
+import app.util.AppSettings
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.activity.databinding.FragmentBluetoothScann
 import app.scanner.bluetooth2.TouchConsumer
 import kotlin.math.max
 import kotlin.math.min
-import app.scanner.viewpager.BaseBindingFragment
+import app.base.BaseBindingFragment
 import app.scanner.viewpager.BluetoothScannerViewPagerViewModel
 import app.scanner.viewpager.ScannerStepsPagerAdapter
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import com.melrinia.cashdesk.android.utils.gson
-import repository.TareOpeningRepository
+import app.repository.TareOpeningRepository
 
 class OpenedTalvoZoViewModel(val context: Context, val tareOpeningRepository: TareOpeningRepository, state: SavedStateHandle) : BaseViewModel() {
     /**

@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 
-import e9.GoodsRepository
+import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 
 import java.math.BigDecimal
