@@ -13,7 +13,7 @@ import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
 import app.repository.WorkplaceRepository
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R

@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_norlevio.NorleVioFragment;
 
@@ -41,7 +41,7 @@ public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseB
     public boolean contextWrapperReady;
     public boolean injected = false;
 
-    public HiltNorleVioFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
+    public HiltNorleVioFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
         super(bindingInflater, flag);
     }
 

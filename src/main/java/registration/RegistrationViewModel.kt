@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 
 import app.base.Event
-import app.common.text.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import androidx.core.text.trimmedLength
 import app.db.dao.UserDao
 import app.repository.OrganizationRepository
@@ -137,7 +137,7 @@ class RegistrationViewModel(
                         null, form.password, form.inn, null)
                 )
                 profileRepository.sendSmsForRegistration(info) {
-                    it.postMessage(mutableMessage)
+                    postMessage(it, mutableMessage)
                 }
 
                 if (!info.sessionId.isNullOrEmpty()) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
 
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.enter.ui.users.UsersFragment;
 
@@ -47,7 +47,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
 
     public boolean injected = false;
 
-    public ViewBindingHiltFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean isInflate) {
+    public ViewBindingHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean isInflate) {
         super(inflater, isInflate);
     }
 

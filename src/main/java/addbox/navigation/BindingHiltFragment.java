@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_box.AddBoxFragment;
 
@@ -51,7 +51,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
     // Whether the fragment is injected.
     public boolean injected = false;
 
-    public BindingHiltFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean isBottomSheet) {
+    public BindingHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean isBottomSheet) {
         super(inflater, isBottomSheet);
     }
 

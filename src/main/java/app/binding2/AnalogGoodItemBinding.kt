@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.analogue.AnalogueItemModel
 import app.base.ItemClickCallback
-import app.base.ItemClickItem
+import app.base.ListItem as ItemClickItem
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.CompositeGoodItemModel
 

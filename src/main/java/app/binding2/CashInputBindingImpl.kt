@@ -356,7 +356,7 @@ class CashInputBindingImpl private constructor(
   /**
    * Position is ignored. Without a view model the click does nothing.
    */
-  override fun onItemClick(position: Int, view: View?) {
+  override fun onCallbackClick(position: Int, view: View?) {
     val currentViewModel = viewModel
     if (currentViewModel != null) {
       currentViewModel.toggleContent(root.context, additionalImageSwitcher, additionalContentLayout)

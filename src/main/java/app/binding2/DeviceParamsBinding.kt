@@ -17,7 +17,7 @@ import app.format.BindingAdapters
 import app.printers.add.AddPrinterViewModel
 import app.printers.add.ObservableFormState
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Event
-import app.base.ItemClickItem
-import app.base.ItemClickListenerInterface
+import app.base.ListItem as ItemClickItem
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 import app.ui.radio.ChooseOrderSubStatusViewModel
 import app.ui.radio.SubmitSubStatusCoroutine

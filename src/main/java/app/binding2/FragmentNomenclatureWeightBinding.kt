@@ -26,7 +26,7 @@ import app.util.hideKeyboardFromView
 import app.weight.WeightFormData
 import app.weight.WeightViewModel
 import app.base.Event
-import app.nomenclature.ClickCallback
+import app.callback.ClickCallback
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -37,7 +37,7 @@ import java.math.BigDecimal
  */
 class FragmentNomenclatureWeightBinding private constructor(bindingComponent: DataBindingComponent?, view: View, arrayOfViews: Array<Any?>)
 	: WeightBinding(bindingComponent, view, arrayOfViews[5] as ImageView, arrayOfViews[9] as Button, arrayOfViews[1] as TextView, arrayOfViews[3] as TextInputEditText, arrayOfViews[2] as TextInputLayout, arrayOfViews[8] as TextInputEditText, arrayOfViews[7] as TextInputLayout, arrayOfViews[10] as Button, arrayOfViews[6] as ImageView, arrayOfViews[4] as TextInputEditText, arrayOfViews[11] as TextInputLayout),
-ClickCallback.ClickCallbackListener {
+ClickCallback.Listener {
   /**
    * mapBindings walks the view tree into a 12-slot array. Views that have an id but no binding
    * expression are placed through sViewsWithIds.
@@ -409,7 +409,7 @@ ClickCallback.ClickCallbackListener {
    * Both buttons first move focus to nameText and hide the keyboard, then change the quantity and
    * call recalculate(false).
    */
-  override fun onCallback(sourceId: Int, callbackArg_0: View) {
+  override fun onCallbackClick(sourceId: Int, callbackArg_0: View) {
     val viewForFocus: View = this.nameText
     when (sourceId)
  {

@@ -30,8 +30,7 @@ import app.base.ListItem
 import app.ui.orders.BoxOrderItemModel
 import app.util.MoneyFormatter
 import app.util.AppSettings
-import callback.ClickCallback
-import callback.ClickCallback.ClickCallbackListener
+import app.callback.ClickCallback
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 import com.melrinia.cashdesk.android.context.UserContext
@@ -68,7 +67,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
         os[36] as Button, os[8] as TextView, os[7] as TextView, os[13] as ImageButton, os[27] as Button, os[6] as ImageButton, os[12] as TextView, os[11] as TextView, os[3] as TextView,
         os[39] as Button, os[38] as Button, os[37] as Button, os[21] as ConstraintLayout, os[43] as ConstraintLayout, os[42] as ImageSwitcher, os[25] as RecyclerView, os[22] as TextView,
         os[18] as Button, os[14] as TextView, os[28] as ConstraintLayout, os[45] as ConstraintLayout, os[44] as ImageSwitcher, os[32] as RecyclerView, os[29] as TextView,
-        os[5] as TextView, os[4] as TextView, os[35] as Button, os[34] as Button, os[0] as SwipeRefreshLayout, os[17] as Button, os[33] as TextView), ClickCallbackListener{
+        os[5] as TextView, os[4] as TextView, os[35] as Button, os[34] as Button, os[0] as SwipeRefreshLayout, os[17] as Button, os[33] as TextView), ClickCallback.Listener {
   /**
    * Every bit starts set. Init then replaces the value with the full-rebind bit through
    * invalidateAll.
@@ -176,7 +175,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
    * Source ids match the ClickCallback instances created in init. 1 and 3 toggle content through
    * the view model, and 2 launches EditOnlineOrderJob.
    */
-  fun onCallback(sourceId : Int, view : View?) {
+  override fun onCallbackClick(sourceId : Int, view : View?) {
     when(sourceId) {
       1 -> {
         val viewModel : OnlineOrderViewModel? = order

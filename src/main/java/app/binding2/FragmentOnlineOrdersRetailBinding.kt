@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.ItemClickItem
-import app.base.ItemClickListenerInterface
+import app.base.ListItem as ItemClickItem
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 import app.onlineorders2.ActionToOnlineOrderFragment
 import app.onlineorders2.OnlineOrderRetailItem

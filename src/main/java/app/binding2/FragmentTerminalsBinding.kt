@@ -16,7 +16,7 @@ import app.terminals.TerminalsViewModel
 import app.terminals.TerminalsToAddTerminalDirections
 import app.terminals.TerminalItemModel
 import app.base.ListItem
-import app.base.ItemClickListenerInterface
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 
 /**

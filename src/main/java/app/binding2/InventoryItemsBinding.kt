@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Event
-import app.base.ItemClickItem
+import app.base.ListItem as ItemClickItem
 import app.base.ItemLongClickCallback
 import app.format.BindingAdapters
 import app.inventory.InventoryItemViewState

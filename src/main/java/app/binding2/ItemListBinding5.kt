@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ItemClickItem
-import app.base.ItemClickListenerInterface
+import app.base.ListItem as ItemClickItem
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 import app.scanner.ui.ScannerConnectionViewModel
 import app.scanner.ui.ScannerItemHolder

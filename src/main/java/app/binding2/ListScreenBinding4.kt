@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.Event
-import app.base.ItemClickItem
-import app.base.ItemClickListenerInterface
+import app.base.ListItem as ItemClickItem
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -26,7 +26,7 @@ class MarkCodeBinding private constructor(
     source[3] as ImageView,
     source[2] as TextView,
     source[1] as TextView
-), ClickCallback.ClickCallbackListener {
+), ClickCallback.Listener {
 
     /**
      * Five slots are mapped; slot 4 is the line view, which viewIds maps because it has no tag.
@@ -116,7 +116,7 @@ class MarkCodeBinding private constructor(
         }
     }
 
-    override fun onClick(archetype: Int, detail: View) {
+    override fun onCallbackClick(archetype: Int, detail: View) {
         // The view model is read at click time. A click with no view model does nothing.
         val viewModel = viewModel
         if (viewModel != null) {

@@ -30,7 +30,7 @@ import app.profile.ProfileUserViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OrganizationDataBinding : ListScreenBinding, ClickCallback.ClickCallbackListener {
+class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
     var itemPressHandler: ItemPressHandler? = null
     var imagePickClickListener: ImagePickClickListener? = null
     var evneVexSelector: EvneVexSelector? = null
@@ -121,7 +121,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.ClickCallbackLi
      * The source ids 1 and 2 match the ClickCallback instances built in the constructor. Any other
      * id is ignored. Both branches do nothing while no view model is set.
      */
-    override fun onItemClick(sourceId: Int, view: View?) {
+    override fun onCallbackClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel ?: return

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Event
-import app.base.ItemClickListenerInterface
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.base.ListItem
 import app.base.ValueCallback
 import app.callback.ClickCallback
@@ -26,7 +26,7 @@ import app.terminal.add.SaveTerminalCoroutine
 import app.terminals.ZeroCountProvider
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import com.google.android.material.textfield.TextInputEditText
@@ -105,7 +105,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
     /**
      * Ignored until a view state is set; position and view are not used.
      */
-    override fun onItemClick(position: Int, view: View) {
+    override fun onCallbackClick(position: Int, view: View) {
         val l = viewState
         if (l != null) {
             l.toggleContent(root.context, imageSwitcher, resultsList)

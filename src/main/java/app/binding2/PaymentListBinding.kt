@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Event
-import app.base.ItemClickListenerInterface
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.base.ListItem
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R

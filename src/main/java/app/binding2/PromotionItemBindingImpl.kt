@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
-import app.binding2.generated.callback.ClickCallback
+import app.callback.ClickCallback
 import app.coroutines.ViewModelCoroutineScope
 import app.format.BindingAdapters
 import app.promotion.PromotionViewModel
@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView
  * Data-binding implementation for a promotion item: one image, a progress bar and an action button
  * whose click starts an organization-promotion update.
  */
-class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.ClickCallbackListener {
+class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
 
     /**
      * Bit map: 0x1 state object, 0x2 loading flag, 0x4 promotion, 0x8 view model, 0x10

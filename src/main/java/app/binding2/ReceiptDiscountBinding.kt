@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ListItem
-import callback.ClickCallback
+import app.callback.ClickCallback
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount.input_view.DiscountInputView
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -221,7 +221,7 @@ class ReceiptDiscountBinding private constructor(
         return false
     }
 
-    override fun onApplyClick(flag: Int, view: View) {
+    override fun onCallbackClick(flag: Int, view: View) {
         // The switcher and expandable layout are passed in so the view model can toggle them
         // directly.
         item?.toggleContent(root.context, imageSwitcher, bottomLayout)

@@ -46,7 +46,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
         bindings[17] as ConstraintLayout,
         bindings[3] as RecyclerView,
         bindings[8] as TextView,
-        bindings[6] as TextInputLayout ), ClickCallback.ClickCallbackListener {
+        bindings[6] as TextInputLayout ), ClickCallback.Listener {
 
     //region fields
     var applyClickListener: ApplyClickListener? = null
@@ -77,7 +77,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
     val mCallback3: ClickCallback?
     //endregion fields
 
-    override fun onClick2(position: Int, view: View?) {
+    override fun onCallbackClick(position: Int, view: View?) {
         val vm = viewModel
         if (vm != null) vm.toggleContent(root.context, collapseSwitcher, layoutExpandableContent)
     }

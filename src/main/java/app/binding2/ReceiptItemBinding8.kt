@@ -41,7 +41,7 @@ class ReceiptItemBinding8 private constructor(
     bindings[3] as TextView,
     bindings[5] as TextView,
     bindings[4] as TextView
-), ClickCallback.ClickCallbackListener {
+), ClickCallback.Listener {
 
     /**
      * Maps the 13 bound views from the layout; the indexes in the primary constructor must match
@@ -87,7 +87,7 @@ class ReceiptItemBinding8 private constructor(
      * Both ids run the same model callback, so the prescription view and the requisites view open
      * the same flow; a null model or null callback makes the click do nothing.
      */
-    override fun onClickBinding(viewId: Int, v: View?) {
+    override fun onCallbackClick(viewId: Int, v: View?) {
         when (viewId) {
             1 -> {
                 val receiptItemModel = this.receiptItemModel

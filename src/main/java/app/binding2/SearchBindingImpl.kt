@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ItemClickListenerInterface
+import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.base.ListItem
 import app.format.BindingAdapters
 import app.selectorg.nav.ObservableState

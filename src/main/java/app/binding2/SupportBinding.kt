@@ -2,6 +2,7 @@ package app.binding2
 
 import android.util.SparseIntArray
 import android.view.View
+import app.callback.ClickCallback
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -47,7 +48,7 @@ class SupportBinding private constructor(
     bindings[4] as View,
     bindings[6] as View,
     bindings[21] as ConstraintLayout
-), ClickCallbackListener {
+), ClickCallback.Listener {
 
     // Bits 0x1-0x4: observable fields, 0x8: viewModel variable, 0x10: invalidateAll
     @JvmField
@@ -296,7 +297,7 @@ class SupportBinding private constructor(
     /**
      * The click index is ignored; callback2 is the only callback this binding creates.
      */
-    override fun onClick(index: Int, view: View) {
+    override fun onCallbackClick(index: Int, view: View) {
         viewModel?.let { vm ->
             val context = root.context
             // Debug flags are read before being switched off, so the send coroutine gets the

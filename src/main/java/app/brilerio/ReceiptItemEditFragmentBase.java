@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cf.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditFragment;
 
@@ -43,7 +43,7 @@ public abstract class ReceiptItemEditFragmentBase<VB extends ViewBinding> extend
     // Context cached by Hilt for this Fragment.
     public ContextWrapper fragmentContext;
 
-    public ReceiptItemEditFragmentBase(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean hideActionBar) {
+    public ReceiptItemEditFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean hideActionBar) {
         super(bindingInflater, hideActionBar);
     }
 

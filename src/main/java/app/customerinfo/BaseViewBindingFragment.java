@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.customerInfo.AddCustomerInfoFragment;
 
@@ -53,7 +53,7 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 
-    public BaseViewBindingFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean hidesActionBar) {
+    public BaseViewBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean hidesActionBar) {
         super(bindingInflater, hidesActionBar);
     }
 

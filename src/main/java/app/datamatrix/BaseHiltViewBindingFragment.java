@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -34,7 +34,7 @@ public abstract class BaseHiltViewBindingFragment<VB extends ViewBinding> extend
   public ContextWrapper contextWrapper;
   public boolean contextFixEnabled;
 
-  public BaseHiltViewBindingFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean attachRootToParentOnInflation) {
+  public BaseHiltViewBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean attachRootToParentOnInflation) {
     super(bindingInflater, attachRootToParentOnInflation);
   }
 

@@ -14,7 +14,6 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptDialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -88,8 +87,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         if (!injected) {
             injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
-            // This cast throws ClassCastException for any subclass other than PrintReceiptDialog.
-            PrintReceiptDialog inlineMe = (PrintReceiptDialog) this;
             injector.inject();
         }
     }
@@ -126,7 +123,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         if (!injected) {
             injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
-            PrintReceiptDialog inlineMe = (PrintReceiptDialog) this;
             injector.inject();
         }
     }

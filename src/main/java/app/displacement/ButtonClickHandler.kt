@@ -28,7 +28,7 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.android.material.textfield.TextInputLayout
 import androidx.core.view.iterator
 import app.util.hideKeyboard
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import app.scan.SearchScanFragment
 import app.receipts.retail.ReceiptsRetailAdapter
 import app.receipts.retail.HideViewAction

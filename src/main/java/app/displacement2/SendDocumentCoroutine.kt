@@ -2,7 +2,7 @@ package app.displacement2
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel
 import app.base.Event
-import app.database.migrations.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 
 /**
  * Requires an existing document and a current organization; throws otherwise.
@@ -16,7 +16,7 @@ internal suspend fun DisplacementDocumentViewModel.sendDocument() {
             actionEvents.postValue(Event(Object()))
         },
         onFailure = {
-            it.postMessage(messageEvents)
+            postMessage(it, messageEvents)
         }
     )
 

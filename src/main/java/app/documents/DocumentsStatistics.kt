@@ -2,7 +2,7 @@ package app.documents
 
 import androidx.databinding.BaseObservable
 
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 

@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import app.payment.ui.BasePaymentFragment;
 
@@ -36,7 +36,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltBindingFragmentBase<VB extends ViewBinding> extends BasePaymentFragment<VB> implements GeneratedComponentManager{
 
     public HiltBindingFragmentBase(
-            ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater) {
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater) {
         super(inflater);
     }
 

@@ -10,7 +10,7 @@ import app.repository.ValvotraRepository
 import app.repository.ReceiptsRepository
 import app.util.AppSettings
 import app.util.ReceiptPrinter
-import app.util.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -95,7 +95,7 @@ class EvriLioViewModel(
             valvotraRepository.createOrder(
                 total,
                 onError = {
-                    it.postMessage(errorMessage)
+                    postMessage(it, errorMessage)
                     completionResult.postValue(Event(Unit))
                 },
                 onSuccess = {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment;
 
 import app.payment.ui.BasePaymentFragment;
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -37,7 +37,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public ContextWrapper contextWrapper;
 
     public ViewBindingHiltFragment(
-            ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater
     ) {
         super(inflater);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.features.FeaturesFragment;
 
@@ -48,7 +48,7 @@ public abstract class HiltFeaturesFragmentBase<VB extends ViewBinding> extends B
   public boolean injected = false;
 
   public HiltFeaturesFragmentBase(
-          ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater,
+          Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater,
           boolean hiddenToolbar) {
     super(bindingInflater, hiddenToolbar);
   }

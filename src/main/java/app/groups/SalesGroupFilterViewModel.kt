@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.utils.gson

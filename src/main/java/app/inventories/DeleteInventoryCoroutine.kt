@@ -1,6 +1,6 @@
 package app.inventories
 
-import app.database.migrations.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
 
 suspend fun deleteInventoryCoroutine(
@@ -12,7 +12,7 @@ suspend fun deleteInventoryCoroutine(
     viewModel.accountingDocumentsRepository.deleteInventoryDocument(
         id = document.id,
     ) { failure ->
-        failure.postMessage(viewModel.errorMessage)
+        postMessage(failure, viewModel.errorMessage)
     }
     viewModel.load()
 }

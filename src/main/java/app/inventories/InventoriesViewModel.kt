@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.database.migrations.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.repository.AccountingDocumentsRepository
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -35,7 +35,7 @@ class InventoriesViewModel(private val context: Context, val userContext: UserCo
                 evneVex = userContext.currentTradeOject!!,
                 organization = userContext.currentOrganization!!
             ){ failure ->
-                failure.postMessage(errorMessage)
+                postMessage(failure, errorMessage)
             }
 
             // A null or empty result leaves the current list as is, so a failed or empty sync
@@ -65,7 +65,7 @@ class InventoriesViewModel(private val context: Context, val userContext: UserCo
         val inventoryDocuments = accountingDocumentsRepository.fetchInventoryDocuments(
             evneVex = userContext.currentTradeOject!!
         ){ failure ->
-            failure.postMessage(errorMessage)
+            postMessage(failure, errorMessage)
         }
 
         if (inventoryDocuments != null && inventoryDocuments.isNotEmpty()) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_pallet.JaldaTorFragment;
 
@@ -44,7 +44,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     public boolean injected = false;
 
     public ViewBindingHiltFragment(
-            @NonNull ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean,
+            @NonNull Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean,
                     ? extends VB> inflater, boolean shouldHideActionBar) {
         super(inflater, shouldHideActionBar);
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.ext.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository2
 import app.repository.OnlineOrdersRepository
@@ -53,7 +53,7 @@ class LoyaltyUpdateViewModel(
                     loyaltyRepository.applyLoyalty(
                         userContext.requiredOrgId(),
                         appliedLoyalty,
-                        onError = { it.postMessage(errorMessage) }
+                        onError = { postMessage(it, errorMessage) }
                     )?.let {
                         loyaltyResult.postValue(Event(it))
                     }
@@ -84,7 +84,7 @@ class LoyaltyUpdateViewModel(
                     loyaltyRepository.applyLoyalty(
                         userContext.requiredOrgId(),
                         appliedLoyalty,
-                        onError = { it.postMessage(errorMessage) }
+                        onError = { postMessage(it, errorMessage) }
                     )?.let {
                         loyaltyResult.postValue(Event(it))
                     }

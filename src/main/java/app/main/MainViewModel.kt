@@ -46,7 +46,7 @@ import app.util.AppSettings
 import app.base.postEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.common.log.Logger2 as Logger
 import preferences.Preferences
 import app.repository.CrptRepository
 import app.repository.DevicesRepository

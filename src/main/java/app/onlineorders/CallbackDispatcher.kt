@@ -24,7 +24,7 @@ import app.util.showErrorSnackbar
 import app.resource.BluetoothConnection
 import app.scan.BarcodeScanFragment
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 import com.melrinia.cashdesk.android.activity.main.ui.orders.map.LocationSettingsHelper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersGoogleMapFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderFragment

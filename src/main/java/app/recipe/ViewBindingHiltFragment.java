@@ -16,7 +16,7 @@ import app.base.BaseBindingFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
-import app.viewbinding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.viewmodel.ViewModelFactories;
 
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.recipe.RecipeEnterFragment;
@@ -34,7 +34,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     /**
      * Passes the binding inflater and the action-bar setting unchanged to the base class.
      */
-    public ViewBindingHiltFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean hideActionBar) {
+    public ViewBindingHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater, boolean hideActionBar) {
         super(inflater, hideActionBar);
     }
 

@@ -3,6 +3,7 @@ package app.statistics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.statistics.Group as StatisticsGroup
 import app.base.Event
 import app.repository.NomenclatureRepository2
 import app.util.AppSettings
@@ -45,7 +46,7 @@ class StatisticsViewModel2(
         val checksGroup = StatisticsGroup(
             id = -1,
             name = "Чеки",
-            displayLevel = 0,
+            level = 0,
             isChecked = true
         )
         result.add(checksGroup)

@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cf.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment;
 
@@ -41,7 +41,7 @@ public abstract class BaseSupplyDocumentsFragment<VB extends ViewBinding> extend
     public boolean injected = false;
 
     public BaseSupplyDocumentsFragment(
-            ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater,
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater,
             boolean hidesActionBar) {
         super(bindingInflater, hidesActionBar);
     }

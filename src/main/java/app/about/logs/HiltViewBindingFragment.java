@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingFragment;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.about.v2.AboutFragmentV2;
 
@@ -44,7 +44,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     public boolean contextWrapperReady;
     public boolean injected = false;
 
-    public HiltViewBindingFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
+    public HiltViewBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
         super(bindingInflater, flag);
     }
 

@@ -1,7 +1,7 @@
 package app.close.shift
 
 import app.base.Event
-import app.extensions.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 
 suspend fun CloseShiftViewModel.yes() {
@@ -25,8 +25,8 @@ suspend fun CloseShiftViewModel.yes() {
         orgSubStatusId,
         userContext.requiredOrgId(),
         userContext.login,
-        onError = { errorString -> errorString.postMessage(errorMessage) },
-        onSuccess = { successMessage -> successMessage.postMessage(infoMessage) },
+        onError = { errorString -> postMessage(errorString, errorMessage) },
+        onSuccess = { successMessage -> postMessage(successMessage, infoMessage) },
         onPostCancelAction = { confirmResult.postValue(Event(Any())) }
     )
 }

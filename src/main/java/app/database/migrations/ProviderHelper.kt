@@ -6,15 +6,10 @@ import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.base.Event
-import app.coroutines.b0_2
-import app.coroutine.a_2
-import app.coroutine.b_2
-import nh.n_2
 import java.io.IOException
 import java.math.BigInteger
 import java.util.HashMap
 import java.util.HashSet
-import java.util.ServiceConfigurationError
 import okio.Path
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.asn1.ASN1OctetString
@@ -48,16 +43,6 @@ object ProviderHelper {
      * non-octet element at the index makes getInstance throw.
      */
     fun cloneOctetsAt(seq: ASN1Sequence, index: Int): ByteArray = Arrays.clone(ASN1OctetString.getInstance(seq.getObjectAt(index)).getOctets())
-
-    fun loadCipherProviders(): Iterator<n_2> {
-        return try {
-            listOf(a_2()).iterator()
-        } catch (th: Throwable) {
-            // Any failure while building the provider is rethrown as ServiceConfigurationError,
-            // the error ServiceLoader-style callers expect.
-            throw ServiceConfigurationError(th.message, th)
-        }
-    }
 
     /**
      * Leading and trailing whitespace is not counted: "  ab " gives 2.
@@ -169,14 +154,6 @@ object ProviderHelper {
     fun addForeignKeyAndNewSet(set: HashSet<ForeignKey>, foreignKey: ForeignKey, initialCapacity: Int): HashSet<ForeignKey> {
         set.add(foreignKey)
         return HashSet(initialCapacity)
-    }
-
-    fun loadBlockProviders(): Iterator<b0_2> {
-        return try {
-            listOf(b_2()).iterator()
-        } catch (th: Throwable) {
-            throw ServiceConfigurationError(th.message, th)
-        }
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
-import app.functional.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -43,7 +43,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
      */
     public boolean injected = false;
 
-    public HiltBindingFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater, boolean hideActionBar) {
+    public HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater, boolean hideActionBar) {
         super(viewBindingInflater, hideActionBar);
     }
 

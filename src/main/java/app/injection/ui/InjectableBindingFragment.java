@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
 
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -37,7 +37,7 @@ public abstract class InjectableBindingFragment<VB extends ViewBinding> extends 
     public boolean injected = false;
 
     public InjectableBindingFragment(ScannerImageStepFragment.BindingInflater bindingInflater) {
-        super((ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (ViewBindingInflater) bindingInflater, false);
+        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater, false);
     }
 
     /**

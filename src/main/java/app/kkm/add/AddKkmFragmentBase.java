@@ -27,7 +27,7 @@ import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for AddKkmFragment with view binding: it handles the component, the context wrapper
@@ -46,7 +46,7 @@ public abstract class AddKkmFragmentBase<VB extends ViewBinding> extends BaseBin
     public ContextWrapper componentContextWrapper;
 
     public AddKkmFragmentBase(
-            ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflator,
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflator,
             boolean hideActionBar
     ) {
         super(inflator, hideActionBar);

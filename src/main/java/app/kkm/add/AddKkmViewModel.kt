@@ -16,7 +16,7 @@ import app.params.PasswordParamItem
 import app.params.StringParamItem
 import app.repository.DevicesRepository
 import app.util.AppSettings
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.ParamChooseType

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseBindingFragment;
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -98,7 +98,7 @@ public abstract class BaseKktOperationsBindingFragment<VB extends ViewBinding> e
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public BaseKktOperationsBindingFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean isOptionsAvailable) {
+    public BaseKktOperationsBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean isOptionsAvailable) {
         super(bindingInflater, isOptionsAvailable);
     }
 

@@ -16,13 +16,13 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import app.db.dao.UserDao
-import extensions.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import androidx.core.text.trimmedLength
 import java.math.BigInteger
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import log.LogInterceptor
+import app.common.log.Logger2 as LogInterceptor
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OrganizationRepository
 import app.repository.WorkplaceRepository
@@ -265,7 +265,7 @@ class CreateOrganizationViewModel(
                 loadWorkplace(newOrgId)
 
                 // Listeners get the created id only after the workplace is loaded or created.
-                newOrgId.postMessage(createdOrgIdMutable)
+                postMessage(newOrgId, createdOrgIdMutable)
                 formState.enabled = false
                 formState.notifyPropertyChanged(BR.disabledLoading)
             } else {

@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.related.RelatedGoodsFragment;
 
@@ -42,7 +42,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
   public boolean injected = false;
 
   public ViewBindingHiltFragment(
-      ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflyUnMe,
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflyUnMe,
       boolean hideActiveTabs) {
     super(inflyUnMe, hideActiveTabs);
   }

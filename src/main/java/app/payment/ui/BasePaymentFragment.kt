@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
-import main.MainViewModel
+import app.main.MainViewModel
 
 /**
  * Базовый фрагмент оплаты: применяет тему по типу чека и обрабатывает ответы о фискализации и печати

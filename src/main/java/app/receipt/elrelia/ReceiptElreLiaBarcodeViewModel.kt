@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.base.BaseViewModel
 import app.base.DialogData
 import app.base.Event
-import app.extensions.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import app.receipts.retail.ReceiptEvent
 import app.repository.CrptRepository
 import app.repository.NomenclatureRepository2
@@ -191,8 +191,8 @@ class ReceiptElreLiaBarcodeViewModel(
             entity,
             barcode,
             weight,
-            { message -> infoMessage.postMessage(message) },
-            { errorMsg -> errorMessage.postMessage(errorMsg) },
+            { message -> postMessage(message, infoMessage) },
+            { errorMsg -> postMessage(errorMsg, errorMessage) },
             { successLiveData.postValue(Event(true)) },
             { successLiveData.postValue(Event(false)) },
             {
@@ -254,7 +254,7 @@ class ReceiptElreLiaBarcodeViewModel(
                     // reported as expired stops here with the expiration error and is never
                     // searched.
                     val isExpired = crptRepository.checkMarkCodeExpired(result, orgEntity) {
-                        errorMessage.postMessage(it)
+                        postMessage(it, errorMessage)
                     }
                     if (isExpired) {
                         errorMessage.postValue(Event(context.getString(R.string.error_date_expiration)))
@@ -296,8 +296,8 @@ class ReceiptElreLiaBarcodeViewModel(
                 },
                 type,
                 receipt,
-                { message -> infoMessage.postMessage(message) },
-                { errorMsg -> errorMessage.postMessage(errorMsg) },
+                { message -> postMessage(message, infoMessage) },
+                { errorMsg -> postMessage(errorMsg, errorMessage) },
                 { successLiveData.postValue(Event(true)) },
                 { successLiveData.postValue(Event(false)) },
                 ReturnUnitAction

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseBindingFragment;
 import app.flags.FragmentContextFix;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.scan.remove.RemoveInvalidItemsFragment;
 
@@ -46,7 +46,7 @@ public abstract class RemoveInvalidItemsFragmentBase<VB extends ViewBinding> ext
     /**
      * Passes the binding inflater and action bar flag straight to the base binding fragment.
      */
-    public RemoveInvalidItemsFragmentBase(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bf, boolean hideActionBar) {
+    public RemoveInvalidItemsFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bf, boolean hideActionBar) {
         super(bf, hideActionBar);
     }
 

@@ -1,7 +1,7 @@
 package app.reports.sales
 
 import androidx.databinding.BaseObservable
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import java.math.BigDecimal
 import java.util.Calendar

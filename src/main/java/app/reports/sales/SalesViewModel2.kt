@@ -18,7 +18,7 @@ import app.base.ListItem
 import app.db.dao.UnitDao
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentBluetoothScannerStepBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import scan_result.ScanResultDirections
 import app.injection.ui.ScannerImagePagerAdapter
 

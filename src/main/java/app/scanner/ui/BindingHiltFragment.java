@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import functions.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.scanner_connection.ScannerConnectionFragment;
 
@@ -42,7 +42,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
     public boolean injected = false;
 
     public BindingHiltFragment(
-            ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateBinding,
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateBinding,
             boolean hideActionBar
     ) {
         super(inflateBinding, hideActionBar);

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBindingFragment;
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -135,7 +135,7 @@ public abstract class ViewBindingFragmentBase<VB extends ViewBinding> extends Ba
       return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
    }
 
-   public ViewBindingFragmentBase(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater, boolean useSharedViewModel)
+   public ViewBindingFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingInflater, boolean useSharedViewModel)
    {
       super(viewBindingInflater, useSharedViewModel);
    }

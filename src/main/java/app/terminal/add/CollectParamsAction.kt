@@ -1,7 +1,7 @@
 package app.terminal.add
 
 import app.base.Event
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 
 /**
  * Сохраняет введённые значения параметров и сообщает о готовности.

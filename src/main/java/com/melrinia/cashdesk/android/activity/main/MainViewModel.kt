@@ -39,7 +39,7 @@ import app.base.Event
 import common.SingleMessageQueue
 import kotlinx.coroutines.launch
 import app.base.postEvent
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.repository.DevicesRepository
@@ -49,7 +49,7 @@ import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository
 import repository.WorkplaceRepository2
-import state.ReceiptEvent
+import app.receipts.retail.ReceiptEvent
 import tasks.LoadDisplaySettingsCoroutine
 import tasks.LoadScaleSettingsCoroutine
 import tasks.LoadScannerSettingsCoroutine

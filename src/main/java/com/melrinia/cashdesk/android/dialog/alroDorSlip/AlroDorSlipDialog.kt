@@ -12,7 +12,7 @@ import app.binding2.EmptyStateBinding
 import app.dialog.alrodor.ItemModel
 import app.dialog.alrodor.AlroDorSlipBaseDialog
 import app.dialog.alrodor.AlroDorSlipUiRunnable
-import main.MainViewModel
+import app.main.MainViewModel
 import util.decodeBase64Bitmap
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R

@@ -14,7 +14,7 @@ import app.repository.CrptRepository
 import util.DimensionUtils
 import kotlinx.coroutines.launch
 import logging.CrptErrorReporter
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 
 class AboutViewModel(
     val context: Context,

@@ -26,7 +26,7 @@ import exitdialog.ExitDialogViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
-import main.MainViewModel
+import app.main.MainViewModel
 import app.util.ShiftReportBuilder
 import app.util.showErrorTypeSnackbar
 

@@ -15,7 +15,7 @@ import app.repository.ReceiptsRepository
 import repositories.TradeObjectRepository
 import utils.DimensionUtils
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 
 /**
  * Only evneVexRepository and logger are plain constructor parameters; the others stay

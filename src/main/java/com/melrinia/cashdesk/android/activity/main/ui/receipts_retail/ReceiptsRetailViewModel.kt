@@ -30,7 +30,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import v5.ReceiptEvent
+import app.receipts.retail.ReceiptEvent
 
 class ReceiptsRetailViewModel(
         val context: Context,

@@ -18,7 +18,7 @@ import app.repository.OrganizationRepository
 import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 
 class CreateEvneVexViewModel(
     private val context: Context,

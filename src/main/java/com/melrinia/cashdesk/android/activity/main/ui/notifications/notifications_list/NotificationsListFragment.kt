@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.binding2.RecyclerListBinding
 import app.format.DrawableDividerDecoration
-import main.MainViewModel
+import app.main.MainViewModel
 import app.notifications.NotificationsListFragmentBase
 import app.notifications.NotificationsListViewModel
 import app.util.showErrorSnackbar

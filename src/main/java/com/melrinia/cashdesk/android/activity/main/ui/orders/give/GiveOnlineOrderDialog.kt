@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import app.binding2.LoadingActionBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import app.order.viewmodel2.GiveOnlineOrderDialogArgs
 import app.order.viewmodel2.GiveOnlineOrderDialogBase
 import app.order.viewmodel2.OrderViewModel

@@ -50,7 +50,7 @@ import app.util.showMessageSnackbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import mainmodel.MainViewModel
+import app.main.MainViewModel
 import app.database.migrations.ProviderHelper.postMessage
 import onlineorder.nav.ActionOnlineOrderFragmentToCheckPassportDialog
 import onlineorder.nav.ActionOnlineOrderFragmentToConfirmRefundDialog

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.Event
 
-import b5.Logger
+import app.common.log.Logger2 as Logger
 
 import app.repository.OnlineOrdersRepository
 

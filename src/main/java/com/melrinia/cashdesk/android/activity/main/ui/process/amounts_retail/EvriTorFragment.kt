@@ -46,7 +46,7 @@ import app.db.dao.OrganizationPropertyDao
 import app.filters.PatternPriceFilter
 import java.math.BigDecimal
 import kotlin.math.floor
-import main.MainViewModel
+import app.main.MainViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.payment.retail.AmountTextWatcher
 import app.payment.retail.BaseHiltFragment

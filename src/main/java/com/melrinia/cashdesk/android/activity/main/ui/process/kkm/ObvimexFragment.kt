@@ -40,8 +40,8 @@ import app.obvimex.ObvimexFragmentArgs
 import app.obvimex.ObvimexFragmentBase
 import app.obvimex.ObvimexToReceiptsRetailDirections
 import kotlinx.coroutines.launch
-import logging.Logger
-import main.MainViewModel
+import app.common.log.Logger2 as Logger
+import app.main.MainViewModel
 import app.main.PlaybackCompletionListener
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.receipts.retail.ReceiptEvent

@@ -47,7 +47,7 @@ import utils.PurchaseOrderUtils
 
 import j9.DimensionUtils
 
-import w8.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 
 class ObvimexViewModel(
     context: Context,

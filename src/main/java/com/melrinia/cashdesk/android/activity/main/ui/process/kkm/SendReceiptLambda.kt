@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.kkm
 
-import alarm.MainViewModel
+import app.main.MainViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.egais.Bottle

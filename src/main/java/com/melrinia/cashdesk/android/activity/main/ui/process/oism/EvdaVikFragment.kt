@@ -33,7 +33,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import app.util.ReceiptPrinter
 import app.repository.CrptRepository
 import app.util.showErrorSnackbar

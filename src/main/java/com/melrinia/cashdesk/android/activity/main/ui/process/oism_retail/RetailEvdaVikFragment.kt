@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRetailOismCheckBinding
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
-import main.MainViewModel
+import app.main.MainViewModel
 import app.evdavik.nav.ActionEvdaVikFragmentToRemoveInvalidItemsFragment
 import app.evdavik.nav.HiltEvdaVikFragment
 import app.evdavik.nav.MarkInfoDataWrapper2

@@ -22,7 +22,7 @@ import app.base.Event
 import app.base.EventObserver
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import main.MainViewModel
+import app.main.MainViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptPrinter
 

@@ -23,7 +23,7 @@ import app.base.EventObserver
 import app.binding2.DetailScreenBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import app.nav.receipt.ActionReceiptFragmentToObvimexFragment
 import app.nav.receipt.ActionReceiptFragmentToAlroDorDialog
 import app.nav.receipt.ActionReceiptFragmentToAlroDorSlipDialog

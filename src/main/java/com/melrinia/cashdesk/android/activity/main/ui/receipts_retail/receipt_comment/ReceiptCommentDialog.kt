@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding2.TextInputPairBinding
 import app.base.EventObserver
-import main.MainViewModel
+import app.main.MainViewModel
 import app.receipt.comment.ReceiptCommentDialogBase
 import app.receipt.comment.ReceiptCommentViewModel
 import app.util.ReceiptTypeStyles

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import d8.ReceiptContainerDao
 import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
-import v5.ReceiptEvent
+import app.receipts.retail.ReceiptEvent
 
 class ReceiptCommentViewModel(
     private val receiptSource: ReceiptContainerDao,

@@ -38,7 +38,7 @@ import discount.ViewBindingFragment
 import app.filters.PatternPriceFilter
 import app.filters.RangeFilter
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import app.receipts.retail.ReceiptEvent
 import app.util.ReceiptTypeMap
 import app.util.hideKeyboard

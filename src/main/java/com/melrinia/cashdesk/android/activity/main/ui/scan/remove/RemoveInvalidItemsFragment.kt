@@ -11,7 +11,7 @@ import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.databinding.FragmentRemoveInvalidItemsBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
-import main.MainViewModel
+import app.main.MainViewModel
 import app.receipts.remove.RemoveInvalidItemsFragmentBase
 import app.receipts.remove.RemoveInvalidItemsToRetailReceiptsDirections
 import app.receipts.remove.RemoveInvalidItemsToScanBarcodeDirections

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.core.display.DisplaySettings
 import com.melrinia.cashdesk.android.sdk.DisplayService
 import display.BaseDisplayFragment
 import displays.DisplayViewModel
-import main.MainViewModel
+import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import java.util.Locale
 

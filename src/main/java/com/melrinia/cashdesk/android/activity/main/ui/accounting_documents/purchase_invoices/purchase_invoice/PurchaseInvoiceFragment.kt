@@ -42,7 +42,7 @@ import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToCommentPurchaseInvoice
 import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToCalretecFragment
 import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToPurchaseInvoiceCreationDialog
 import app.binding2.PurchaseInvoiceBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import app.base.EventObserver
 import app.enter.DialogClickHandler
 import app.util.hideKeyboard

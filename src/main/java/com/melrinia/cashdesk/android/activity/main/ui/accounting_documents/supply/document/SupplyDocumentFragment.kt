@@ -35,7 +35,7 @@ import extensions.showMessage
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.base.EventObserver
-import mainscreen.MainViewModel
+import app.main.MainViewModel
 import app.repository.NomenclatureRepository
 import app.supply.document.ActionSupplyDocumentFragmentToCalretecFragment
 import app.supply.document.ActionSupplyDocumentFragmentToRalbeVoFragment

@@ -21,7 +21,7 @@ import app.binding2.AbstractFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.DrawableClickListener
-import main.MainViewModel
+import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 

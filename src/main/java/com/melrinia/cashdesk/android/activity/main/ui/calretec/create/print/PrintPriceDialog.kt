@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import databinding.DialogPrintPriceBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import app.printprice.PrintPriceHiltBase
 import app.printprice.PrintPriceViewModel
 import app.util.showErrorTypeSnackbar

@@ -42,7 +42,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import app.binding2.NomenclatureSelectBinding
 import app.base.Event
 import app.base.EventObserver
-import main.MainViewModel
+import app.main.MainViewModel
 import models.NomenclatureWrappers
 import app.calretec.callbacks.NomenclatureToCalculateAction
 import app.calretec.callbacks.NomenclatureToDataMatrixAction

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.EventObserver
 import app.zalbera.payment.BaseCashWithoutChangeEvriTorFragment
 import app.zalbera.payment.CashWithoutChangeEvriTorViewModel
-import main.MainViewModel
+import app.main.MainViewModel
 
 import com.melrinia.cashdesk.android.activity.databinding.FragmentWithoutChangePaymentRetalCashBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.EventObserver
 import binding.FragmentPaymentRetailV2Binding
 import app.format.GridSpacingDecoration
-import main.MainViewModel
+import app.main.MainViewModel
 import app.evritor.ActionEvriTorV2FragmentToValvotraRefundFragment
 import app.evritor.ActionEvriTorV2FragmentToEvriLioFragment
 import app.evritor.ActionEvriTorV2FragmentToPrintReceiptDialog

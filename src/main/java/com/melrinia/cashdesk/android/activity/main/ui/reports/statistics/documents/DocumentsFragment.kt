@@ -30,9 +30,9 @@ import app.documents.SalesItemView
 import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel
 import app.documents.StyledLinearLayout
 import app.main.KkmServiceProvider
-import main.MainViewModel
+import app.main.MainViewModel
 import statistics.DocumentsViewModel
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar

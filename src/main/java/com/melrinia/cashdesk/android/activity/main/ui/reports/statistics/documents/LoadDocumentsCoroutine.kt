@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents
 
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import app.util.showErrorSnackbar
 
 suspend fun DocumentsFragment.loadDocuments(documents: List<StatisticsGroup>) {

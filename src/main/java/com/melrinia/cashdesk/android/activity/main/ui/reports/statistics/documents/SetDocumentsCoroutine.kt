@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents
 
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 
 suspend fun DocumentsFragment.setDocuments(documents: List<StatisticsGroup>) {
     statisticsViewModel.summary.receipts = documents

@@ -23,7 +23,7 @@ import app.base.ErrorData
 import app.base.Event
 import app.base.EventObserver
 import app.common.log.Logger2
-import viewmodel.MainViewModel
+import app.main.MainViewModel
 
 /**
  * Screen for adding or editing a cash register; it drives connection tests through the activity's

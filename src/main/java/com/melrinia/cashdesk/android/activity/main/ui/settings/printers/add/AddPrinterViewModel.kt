@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.activity.main.params.BooleanParamModel
 import com.melrinia.cashdesk.android.activity.main.params.ChooseParamModel
 import com.melrinia.cashdesk.android.activity.main.params.HeaderParamModel
 import com.melrinia.cashdesk.android.activity.main.params.IntegerParamModel
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 import com.melrinia.cashdesk.android.activity.main.params.PasswordParamModel
 import com.melrinia.cashdesk.android.activity.main.params.StringParamModel
 import com.melrinia.cashdesk.android.context.UserContext

@@ -24,7 +24,7 @@ import com.melrinia.cashdesk.android.activity.main.params.BooleanParamModel
 import com.melrinia.cashdesk.android.activity.main.params.HeaderParamModel
 import com.melrinia.cashdesk.android.activity.main.params.IntegerParamModel
 import com.melrinia.cashdesk.android.activity.main.params.ListParamModel
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 import com.melrinia.cashdesk.android.activity.main.params.PasswordParamModel
 import com.melrinia.cashdesk.android.activity.main.params.StringParamModel
 import app.repository.DevicesRepository

@@ -37,7 +37,7 @@ import displacement.DocumentNumberDateDirections
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import model.DisplacementDocumentWrapper
 import app.repository.NomenclatureRepository2
 import app.util.hideKeyboard

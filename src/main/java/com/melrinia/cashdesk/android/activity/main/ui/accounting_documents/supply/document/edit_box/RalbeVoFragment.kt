@@ -26,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import databinding.FragmentSupplyBoxBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import app.repository.NomenclatureRepository2
 import app.ralbevo.RalbeVoClickListener
 import app.ralbevo.RalbeVoFragmentArgs

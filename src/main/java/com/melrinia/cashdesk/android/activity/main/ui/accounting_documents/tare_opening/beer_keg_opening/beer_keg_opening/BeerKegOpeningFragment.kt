@@ -34,7 +34,7 @@ import app.formfields.BeerKegOpeningViewModel
 import app.formfields.InjectedBeerKegOpeningFragment
 import app.formfields.KegOpeningClickListener
 import app.main.DrawableClickListener
-import main.MainViewModel
+import app.main.MainViewModel
 import androidx.core.text.trimmedLength
 import app.util.hideKeyboard
 import app.util.showErrorSnackbar

@@ -27,7 +27,7 @@ import app.goods.search.GoodsSearchToGoodInfoDirections
 import app.goods.search.GoodsSearchToScanBarcodeDirections
 import app.goods.search.GoodsSearchViewModel
 import goodssearch.ScanBaseFragment
-import main.MainViewModel
+import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import java.util.regex.Pattern

@@ -16,7 +16,7 @@ import app.binding2.WeightBinding
 import app.filters.DecimalSeparatorFilter
 import app.filters.MaxLengthInputFilter
 import app.filters.PatternPriceFilter
-import main.MainViewModel
+import app.main.MainViewModel
 import app.util.ReceiptTypeStyles
 import app.util.hideKeyboard
 import app.util.requestFocusDelayed

@@ -30,7 +30,7 @@ import app.common.text.StringUtils3
 import app.groups.ExpandToggleListener
 import app.groups.HiltInjectedFragment
 import app.groups.SalesGroupFilterViewModel
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import app.ui.text.CustomTypefaceSpan
 import app.util.AppSettings
 import app.util.showErrorSnackbar
