@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.dialog.seldeVo.SeldeVoViewModel$yes$1", f = "SeldeVoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SeldeVoYesCoroutine extends SuspendLambda implements Function2 {
+public final class SeldeVoYesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemState viewModel;
 
     public SeldeVoYesCoroutine(ItemState itemState, Continuation<? super SeldeVoYesCoroutine> continuation) {

@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.edo.purchase_orders.EdoPur
 import com.melrinia.cashdesk.android.core.dashboard.purchase_order.GlobalPurchaseOrderType
 import app.filter.EdoPurchaseOrderItemViewModel
 import app.filter.FilterToolbarState
-import format.bindRecyclerItems
+import app.format.BindingAdapters.bindRecyclerItems
 
 class EdoPurchaseOrdersBindingImpl private constructor(
   bindingComponent: DataBindingComponent?,

@@ -14,7 +14,7 @@ import app.base.ListItem as ItemClickItem
 import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 import app.onlineorders2.ActionToOnlineOrderFragment
-import app.onlineorders2.OnlineOrderRetailItem
+import app.onlineorders2.OnlineOrderRetailItemModel as OnlineOrderRetailItem
 import app.onlineorders2.OnlineOrdersRetailViewModel
 
 class FragmentOnlineOrdersRetailBinding private constructor(

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.onlineorders2.OnlineOrderRetailItem;
+import app.onlineorders2.OnlineOrderRetailItemModel;
 
 /**
  * Abstract binding for an info card with an icon and four text lines.
@@ -30,7 +30,7 @@ public abstract class InfoCardBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @Bindable
-  public OnlineOrderRetailItem mInfo;
+  public OnlineOrderRetailItemModel mInfo;
 
   /**
    * Callers must pass the text views in the parameter order, not the field order.

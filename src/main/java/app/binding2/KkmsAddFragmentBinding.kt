@@ -29,7 +29,7 @@ import app.format.BindingAdapters
 import app.kkm.add.AddKkmViewModel
 import app.kkm.add.AddKkmViewState
 import app.kkm.add.SaveKkmContinuation
-import app.params.ParamModel
+import app.params.BaseParamItem as ParamModel
 import app.util.AppSettings
 
 /** Привязка данных к макету подключения ккм */

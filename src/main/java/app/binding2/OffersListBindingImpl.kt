@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding2.list.ItemClickItem
+import app.base.ListItem as ItemClickItem
 import com.elnodex.smartskyposlib.ui.ItemClickListener
 import app.coroutines.ViewModelCoroutineScope
 import app.format.BindingAdapters

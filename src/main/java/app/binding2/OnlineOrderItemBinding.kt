@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.common.text.StringUtils2
-import app.onlineorders2.OnlineOrderRetailItem
+import app.onlineorders2.OnlineOrderRetailItemModel as OnlineOrderRetailItem
 import app.onlineorders2.OnlineOrdersRetailViewModel
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.receipts.retail.ReceiptsRetailViewModel;
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel;
 import me.relex.circleindicator.CircleIndicator3;
 
 /**

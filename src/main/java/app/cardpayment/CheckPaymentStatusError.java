@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
         l = {},
         m = "invokeSuspend"
 )
-public final class CheckPaymentStatusError extends SuspendLambda implements Function2 {
+public final class CheckPaymentStatusError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String err;
     public final CardPaymentViewModel viewModel;
 

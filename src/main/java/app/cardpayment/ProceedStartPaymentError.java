@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
         l = {},
         m = "invokeSuspend"
 )
-public final class ProceedStartPaymentError extends SuspendLambda implements Function2 {
+public final class ProceedStartPaymentError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable err;
     public final TerminalSettingEntity terminalConfig;
     public final String title;

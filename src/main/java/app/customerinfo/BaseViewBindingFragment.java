@@ -25,14 +25,14 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.base.BaseBindingFragment;
 
 /**
  * View-binding base for AddCustomerInfoFragment that adds single injection and context wrapping.
  */
-public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentOwner {
+public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
 
     public boolean contextWrapperInitialized;
     public volatile FragmentComponentManager componentManager;

@@ -23,13 +23,13 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the mark codes scan fragment, with the same single injection and context wrapping as
  * the other bases here.
  */
-public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implements GeneratedComponentOwner {
+public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implements GeneratedComponentManager {
     public boolean contextWrapperInitialized;
     public volatile FragmentComponentManager componentManager;
 

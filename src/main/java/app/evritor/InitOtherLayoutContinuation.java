@@ -34,7 +34,7 @@ public final class InitOtherLayoutContinuation extends ContinuationImpl {
    }
 
    public InitOtherLayoutContinuation(EvriTorV2ViewModel viewModel, Continuation<? super InitOtherLayoutContinuation> completion) {
-      super(completion);
+      super((Continuation) completion);
       this.viewModel = viewModel;
    }
 }

@@ -14,7 +14,6 @@ import app.base.ItemLongClickCallback
 import app.base.ListItem
 import app.base.ValueCallback
 import app.pagination.OrdersSearchResult
-import app.ui.nomenclature.NextPageAction
 import app.util.DebouncedClickListener
 import com.melrinia.cashdesk.android.adapters.BindablePagingRecyclerViewAdapter
 import com.facebook.drawee.view.SimpleDraweeView
@@ -41,7 +40,7 @@ object BindingAdapters {
         parentLifecycle: Boolean,
         swipeLayout: Boolean,
         diffCallback: Pair<(ListItem, ListItem) -> Boolean, (ListItem, ListItem) -> Boolean>?,
-        paginationListener: NextPageAction?
+        paginationListener: (() -> Any?)?
     ) {
         // The adapter is created only on the first binding, so the click callbacks and the two
         // flags are read once and ignored on later bindings.

@@ -2,7 +2,6 @@ package app.format
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.nomenclature.NextPageAction
 
 /**
  * This calls loadMore on each scroll event while the end of the list is near, so it can fire
@@ -10,10 +9,10 @@ import app.ui.nomenclature.NextPageAction
  */
 class LoadMoreScrollListener constructor(
     val layoutManager: LinearLayoutManager,
-    loadMore: NextPageAction
+    loadMore: () -> Any?
 ) : RecyclerView.OnScrollListener() {
 
-    val loadMore: () -> Unit = loadMore
+    val loadMore: () -> Any? = loadMore
 
     val prefetchThreshold = 16
 

@@ -24,12 +24,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body run when a code is scanned; it does no suspending work.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.settings.scan.ScanAddDeviceViewModel$onScan$1", f = "ScanAddDeviceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnScanAction extends SuspendLambda implements Function2 {
+public final class OnScanAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String code;
     public final MsposViewModel viewModel;
 
     public OnScanAction(MsposViewModel scanAddDeviceViewModel, String str, Continuation<? super OnScanAction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = scanAddDeviceViewModel;
         this.code = str;
     }

@@ -2,7 +2,7 @@ package app.loyalty2
 
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.util.postErrorMessage
+import app.database.migrations.ProviderHelper.postMessage as postErrorMessage
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2Type
 import kotlinx.coroutines.launch
 import java.math.BigDecimal

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.AccountingDocumentsRepository
-import app.util.postErrorMessage
+import app.database.migrations.ProviderHelper.postMessage as postErrorMessage
 import com.melrinia.cashdesk.android.context.UserContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

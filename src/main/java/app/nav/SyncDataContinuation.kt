@@ -1,6 +1,6 @@
 package app.nav
 
-import app.util.postErrorMessage
+import app.database.migrations.ProviderHelper.postMessage as postErrorMessage
 
 internal suspend fun PurchaseOrdersViewModel.syncData() {
     // If the sync call throws, the flag below is never reset.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Posts one true event and ends; it never suspends, since nothing in it waits.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.calretec.create.delete.DeleteNomenclatureViewModel$delete$1", f = "DeleteNomenclatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteNomenclatureJob extends SuspendLambda implements Function2 {
+public final class DeleteNomenclatureJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BooleanEventViewModel viewModel;
 
 	public DeleteNomenclatureJob(final BooleanEventViewModel vm,

@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    m = "invokeSuspend",
    c = "com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel$error$1"
 )
-public final class ObvimexErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ObvimexErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObvimexViewModel viewModel;
     public final String errorMessage;
 

@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.OnlineOrdersRetailViewModel$search$1", f = "OnlineOrdersRetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnlineOrdersRetailSearchCoroutine extends SuspendLambda implements Function2 {
+public final class OnlineOrdersRetailSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $callback;
     public final String $query;
     public final OnlineOrdersRetailViewModel this$0;

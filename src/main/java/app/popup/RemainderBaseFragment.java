@@ -22,14 +22,14 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the remainder fragment: it owns the injection component, wraps the fragment context and
  * injects once on the first attach.
  */
 public abstract class RemainderBaseFragment extends Fragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();

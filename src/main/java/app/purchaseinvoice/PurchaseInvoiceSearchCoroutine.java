@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * the given query.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel$search$1", f = "PurchaseInvoiceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseInvoiceSearchCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseInvoiceSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final PurchaseInvoiceViewModel viewModel;
 

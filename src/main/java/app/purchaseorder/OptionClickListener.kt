@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.core.enums.ReportOperation
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import app.calretec.callbacks.WeightDirections
-import app.receipts.retail.ReceiptsRetailViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel
 import app.repository.NomenclatureRepository2
 import app.util.showMessageSnackbar
 import java.io.Serializable

@@ -31,7 +31,7 @@ import kotlin.Unit;
     m = "invokeSuspend",
     c = "com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsViewModel$enter$1"
 )
-public final class ReceiptsEnterNavigator extends SuspendLambda implements Function2 {
+public final class ReceiptsEnterNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
   public final View view;
   public final ListItem receipt;
 

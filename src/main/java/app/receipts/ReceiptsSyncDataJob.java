@@ -27,7 +27,7 @@ import app.util.AppSettings;
    m = "invokeSuspend",
    c = "com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsViewModel$syncData$1"
 )
-public final class ReceiptsSyncDataJob extends SuspendLambda implements Function2 {
+public final class ReceiptsSyncDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ReceiptsViewModel viewModel;
    public final Function0<Unit> onComplete;
 

@@ -3,7 +3,7 @@ package app.tallaro
 import android.view.View
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
-import com.melrinia.cashdesk.android.models.ItemViewModel
+import app.base.ListItem as ItemViewModel
 
 /**
  * Row model for one cash register setting; onMenu receives the tapped view and this row.

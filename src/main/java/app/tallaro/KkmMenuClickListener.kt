@@ -13,7 +13,7 @@ import app.terminals.UnmakeDefaultTerminalAction
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.permission.Permission
-import com.melrinia.cashdesk.android.models.ItemViewModel
+import app.base.ListItem as ItemViewModel
 import kotlinx.coroutines.launch
 
 class KkmMenuClickListener(

@@ -13,7 +13,7 @@ import app.db.dao.KkmSettingDao
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
-import com.melrinia.cashdesk.android.models.ItemViewModel
+import app.base.ListItem as ItemViewModel
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
 import kotlinx.coroutines.launch
 

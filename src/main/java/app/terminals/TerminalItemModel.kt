@@ -3,7 +3,7 @@ package app.terminals
 import android.view.View
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
-import com.melrinia.cashdesk.android.models.ItemViewModel
+import app.base.ListItem as ItemViewModel
 
 /**
  * One list row for a stored terminal setting; equality covers the setting, the menu callback and

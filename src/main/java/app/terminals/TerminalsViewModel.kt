@@ -13,7 +13,7 @@ import app.tallaro.KkmMenuClickListener
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
-import com.melrinia.cashdesk.android.models.ItemViewModel
+import app.base.ListItem as ItemViewModel
 import kotlinx.coroutines.launch
 
 class TerminalsViewModel(

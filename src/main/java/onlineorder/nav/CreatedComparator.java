@@ -2,7 +2,7 @@ package onlineorder.nav;
 
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class CreatedComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return Comparisons.compareValues(((OnlineOrderPayment) o1).getCreated(), ((OnlineOrderPayment) o2).getCreated());
+        return ComparisonsKt.compareValues(((OnlineOrderPayment) o1).getCreated(), ((OnlineOrderPayment) o2).getCreated());
     }
 }

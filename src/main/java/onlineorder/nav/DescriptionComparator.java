@@ -2,7 +2,7 @@ package onlineorder.nav;
 
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class DescriptionComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return Comparisons.compareValues(((OnlineOrderItem) o1).getDescription(), ((OnlineOrderItem) o2).getDescription());
+        return ComparisonsKt.compareValues(((OnlineOrderItem) o1).getDescription(), ((OnlineOrderItem) o2).getDescription());
     }
 }

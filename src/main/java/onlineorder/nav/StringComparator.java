@@ -1,6 +1,6 @@
 package onlineorder.nav;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class StringComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return Comparisons.compareValues((String) o1, (String) o2);
+        return ComparisonsKt.compareValues((String) o1, (String) o2);
     }
 }

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
         m = "invokeSuspend",
         c = "com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel$reloadReceipt$3"
 )
-public final class ReloadReceiptContinuation extends SuspendLambda implements Function2 {
+public final class ReloadReceiptContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalretecViewModel this$0;
 
     // Arity 2 matches Function2: the coroutine receiver plus the continuation.

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 	m = "invokeSuspend")
 public final class SelectClientCoroutine
 	extends SuspendLambda
-	implements Function2
+	implements Function2<Object, Object, Object>
 {
 	public final ListItem clientSource;
 

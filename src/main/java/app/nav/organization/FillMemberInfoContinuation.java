@@ -31,7 +31,7 @@ public final class FillMemberInfoContinuation extends ContinuationImpl {
     public UserEntity member;
 
     public FillMemberInfoContinuation( CreateOrganizationViewModel viewModel, Continuation< ? super FillMemberInfoContinuation > completion ) {
-        super( completion );
+        super((Continuation) completion);
         this.outerViewModel = viewModel;
     }
 

@@ -24,7 +24,7 @@ public final class SyncWorkplaceContinuation extends ContinuationImpl {
     public CreateOrganizationViewModel viewModel;
 
     public SyncWorkplaceContinuation( CreateOrganizationViewModel viewModel, Continuation< ? super SyncWorkplaceContinuation > completion ) {
-        super( completion );
+        super((Continuation) completion);
         this.outerViewModel = viewModel;
     }
 

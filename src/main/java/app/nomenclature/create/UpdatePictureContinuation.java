@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * the form state.
  */
 @DebugMetadata(f = "NomenclatureCreateViewModel.kt", l = {}, m = "invokeSuspend", c = "com.melrinia.cashdesk.android.activity.main.ui.calretec.create.NomenclatureCreateViewModel$updatePicture$1")
-public final class UpdatePictureContinuation extends SuspendLambda implements Function2 {
+public final class UpdatePictureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NomenclatureCreateViewModel viewModel;
 

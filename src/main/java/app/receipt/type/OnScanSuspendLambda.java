@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that posts a scanned barcode to the view model's result data; it never suspends.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.scan.ScanBarcodeViewModel$onScan$1", f = "ScanBarcodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnScanSuspendLambda extends SuspendLambda implements Function2 {
+public final class OnScanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReceiptTypeViewModel viewModel;
     public final String barcode;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         n = {},
         s = {}
 )
-public final class CashierInfoLambda extends SuspendLambda implements Function2 {
+public final class CashierInfoLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object param1;
 
     @Override

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend body that moves kept ids which are not selected into the delete list.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.BoxesViewModel$deleteBoxes$1", f = "BoxesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteBoxesCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteBoxesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoxesViewModel viewModel;
 
     public DeleteBoxesCoroutine(BoxesViewModel viewModel, Continuation<? super DeleteBoxesCoroutine> completion) {

@@ -17,7 +17,7 @@ import app.params.BooleanParamItem
 import app.params.HeaderParamItem
 import app.params.IntegerParamItem
 import app.params.MenuParamItem
-import app.params.ParamModel
+import app.params.BaseParamItem as ParamModel
 import app.params.PasswordParamItem
 import app.params.StringParamItem
 import app.repository.DevicesRepository

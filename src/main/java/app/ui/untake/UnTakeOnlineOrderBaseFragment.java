@@ -23,12 +23,12 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the un-take online order dialog; it injects once and exposes a wrapped context.
  */
-public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class UnTakeOnlineOrderBaseFragment extends BaseDialogFragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();

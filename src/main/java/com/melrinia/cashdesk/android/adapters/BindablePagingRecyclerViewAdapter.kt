@@ -34,7 +34,7 @@ class BindablePagingRecyclerViewAdapter(private val pagingListener: ItemClickCal
     /**
      * Множество строк для отображения
      */
-    private val items: ArrayList<ListItem> = ArrayList()
+    val items: ArrayList<ListItem> = ArrayList()
 
     /**
      * Возможные варианты состояния адаптера
@@ -48,7 +48,7 @@ class BindablePagingRecyclerViewAdapter(private val pagingListener: ItemClickCal
     /**
      * Текущее состояние адаптера
      */
-    private var state = State.OK
+    var state = State.OK
     /**
      * Changes rows only when the list already has items; on an empty list just the state is
      * stored.
@@ -108,5 +108,5 @@ class BindablePagingRecyclerViewAdapter(private val pagingListener: ItemClickCal
         vh.bind(items[position], pagingListener, pagingSource, hasMore)
     }
 
-    private val lock = Any()
+    val lock = Any()
 }

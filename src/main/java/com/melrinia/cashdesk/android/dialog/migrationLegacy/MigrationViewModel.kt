@@ -86,7 +86,7 @@ import com.melrinia.cashdesk.android.utils.legacy_models.IbankSbpSettings
 import com.melrinia.cashdesk.android.utils.legacy_models.CardActionSettings
 import app.db.dao.ReadNotificationDao
 import app.repository.PurchaseInvoiceItemDao
-import dao.TerminalSettingDao
+import app.db.dao.TerminalSettingDao
 import app.db.dao.UserDao
 import app.db.dao.PurchaseInvoiceDao
 import app.db.dao.InventoryDocumentDao

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
 import app.repository.ReferencesRepository
-import j9.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import r8.SyncState
 import r8.syncReferences

@@ -13,7 +13,7 @@ import app.base.BaseViewModel
 import app.base.DialogData
 import app.base.Event
 import app.db.dao.UserDao
-import helpers.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import login.DismissCallback
 import login.LoginState

@@ -14,7 +14,7 @@ import app.base.Event
 import app.base.ListItem
 import app.db.dao.UserDao
 import helpers.DeviceRegistrar
-import helpers.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import app.common.log.Logger2 as ErrorReporter
 import organization.LoadingState

@@ -18,7 +18,7 @@ import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
 import utils.PurchaseOrderUtils
 import j9.DimensionUtils
-import j9.Logger2
+import app.common.log.Logger2
 import kotlinx.coroutines.launch
 
 class RegistrationViewModel(

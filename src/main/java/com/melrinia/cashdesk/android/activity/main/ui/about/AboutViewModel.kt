@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import organization.OrganizationPropertyRepository
 import app.repository.CrptRepository
-import util.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import logging.CrptErrorReporter
 import app.common.log.Logger2 as ErrorReporter

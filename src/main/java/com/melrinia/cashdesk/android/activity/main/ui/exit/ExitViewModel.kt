@@ -13,7 +13,7 @@ import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
 import repositories.TradeObjectRepository
-import utils.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import app.common.log.Logger2 as ErrorReporter
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
-import j9.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import j9.RequestExecutor
 import kotlinx.coroutines.launch
 import y.PasswordFieldState

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * finishes without suspending.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.new_upds.NewUpdsFragment$onViewCreated$2$1", f = "NewUpdsFragment.kt", l = {}, m = "invokeSuspend")
-public final class NewUpdsViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class NewUpdsViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewUpdsFragment fragment;
 
     public NewUpdsViewCreatedLambda(NewUpdsFragment newUpdsFragment, Continuation<? super NewUpdsViewCreatedLambda> continuation) {

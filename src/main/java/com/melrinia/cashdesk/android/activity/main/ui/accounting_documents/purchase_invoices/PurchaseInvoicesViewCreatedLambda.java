@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * straight through with no suspension.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.PurchaseInvoicesFragment$onViewCreated$1$1", f = "PurchaseInvoicesFragment.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseInvoicesViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class PurchaseInvoicesViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseInvoicesFragment fragment;
 
     public PurchaseInvoicesViewCreatedLambda(PurchaseInvoicesFragment purchaseInvoicesFragment, Continuation<? super PurchaseInvoicesViewCreatedLambda> continuation) {

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import app.repository.EdoRepository
 import statistics.SelectionState
 import statistics.StatsHolder
-import utils.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 

@@ -40,7 +40,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import utils.DimensionUtils
-import utils.Logger2
+import app.common.log.Logger2
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.ArrayList

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 // Back-press handler body: pops the card payment screen off the navigation stack.
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.process.terminal.CardPaymentFragment$onViewCreated$callback$1$handleOnBackPressed$2$1", f = "CardPaymentFragment.kt", l = {}, m = "invokeSuspend")
-public final class PopBackStackCoroutine extends SuspendLambda implements Function2 {
+public final class PopBackStackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardPaymentFragment $fragment;
 
     // The fragment is captured so each fresh instance made by create pops the same screen's

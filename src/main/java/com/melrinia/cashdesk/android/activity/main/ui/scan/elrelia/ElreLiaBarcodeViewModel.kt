@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
 import app.repository.AccountingDocumentsRepository
 import app.repository.NomenclatureRepository
-import j9.Logger2
+import app.common.log.Logger2
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
-import com.melrinia.cashdesk.android.models.Event
-import com.melrinia.cashdesk.android.models.ItemViewModel
+import app.base.Event
+import app.base.ListItem as ItemViewModel
 import items.CertificateArrayFactory
 import kotlinx.coroutines.launch
 import repository.PrinterRepository

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
-import d8.TerminalSettingDao
+import app.db.dao.TerminalSettingDao
 import app.base.BaseViewModel
 import app.base.ListItem
 import s7.TerminalItem

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * with no suspension.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryFragment$onViewCreated$1$1", f = "InventoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class InventoryFragmentViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class InventoryFragmentViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryFragment fragment;
 
     public InventoryFragmentViewCreatedLambda(InventoryFragment inventoryFragment, Continuation<? super InventoryFragmentViewCreatedLambda> continuation) {

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * fragment's view exists; it does not suspend.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment$onViewCreated$12$1", f = "PurchaseInvoiceFragment.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseInvoiceViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class PurchaseInvoiceViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseInvoiceFragment fragment;
 
     public PurchaseInvoiceViewCreatedLambda(PurchaseInvoiceFragment purchaseInvoiceFragment, Continuation<? super PurchaseInvoiceViewCreatedLambda> continuation) {

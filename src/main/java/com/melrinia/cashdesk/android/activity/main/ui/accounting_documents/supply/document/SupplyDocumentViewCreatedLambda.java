@@ -22,7 +22,7 @@ import supply.SupplyDocumentLoader;
  * never suspends itself.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.SupplyDocumentFragment$onViewCreated$1$1", f = "SupplyDocumentFragment.kt", l = {}, m = "invokeSuspend")
-public final class SupplyDocumentViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class SupplyDocumentViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SupplyDocumentFragment fragment;
 
     // Arity 2 matches Function2, taking the scope and the continuation.

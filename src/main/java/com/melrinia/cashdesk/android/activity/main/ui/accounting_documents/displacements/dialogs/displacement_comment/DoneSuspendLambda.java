@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class DoneSuspendLambda extends SuspendLambda implements Function2 {
+public final class DoneSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DisplacementDocumentCommentViewModel viewModel;
 
    public DoneSuspendLambda(DisplacementDocumentCommentViewModel viewModel, Continuation<? super DoneSuspendLambda> completion) {

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspension points, so it runs to completion in one step.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentFragment$onViewCreated$1$1", f = "DisplacementDocumentFragment.kt", l = {}, m = "invokeSuspend")
-public final class DisplacementDocumentViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class DisplacementDocumentViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DisplacementDocumentFragment fragment;
 
     public DisplacementDocumentViewCreatedLambda(DisplacementDocumentFragment displacementDocumentFragment, Continuation<? super DisplacementDocumentViewCreatedLambda> continuation) {

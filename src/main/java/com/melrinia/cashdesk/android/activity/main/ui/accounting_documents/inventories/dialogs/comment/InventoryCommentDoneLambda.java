@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspends.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel$done$1", f = "InventoryCommentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InventoryCommentDoneLambda extends SuspendLambda implements Function2 {
+public final class InventoryCommentDoneLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentDialogViewModel parent;
 
     public InventoryCommentDoneLambda(CommentDialogViewModel commentDialogViewModel, Continuation<? super InventoryCommentDoneLambda> continuation) {

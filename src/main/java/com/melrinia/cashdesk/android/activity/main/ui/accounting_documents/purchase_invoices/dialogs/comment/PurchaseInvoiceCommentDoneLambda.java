@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * comment once and never suspends.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel$done$1", f = "PurchaseInvoiceCommentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseInvoiceCommentDoneLambda extends SuspendLambda implements Function2 {
+public final class PurchaseInvoiceCommentDoneLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentDialogViewModel parent;
 
     public PurchaseInvoiceCommentDoneLambda(CommentDialogViewModel commentDialogViewModel, Continuation<? super PurchaseInvoiceCommentDoneLambda> continuation) {

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * one call and always returns Unit.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel$done$1", f = "SupplyDocumentCommentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SupplyDocumentCommentDoneSuspendLambda extends SuspendLambda implements Function2 {
+public final class SupplyDocumentCommentDoneSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SupplyDocumentCommentViewModel viewModel;
 
     // Arity 2 matches Function2: the coroutine scope and the continuation that resumes the caller.

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * asks the view model to load.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.edit_box.RalbeVoFragment$onViewCreated$1$1", f = "RalbeVoFragment.kt", l = {}, m = "invokeSuspend")
-public final class RalbeVoViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class RalbeVoViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RalbeVoFragment fragment;
 
     // Arity 2 matches Function2, taking the scope and the continuation.

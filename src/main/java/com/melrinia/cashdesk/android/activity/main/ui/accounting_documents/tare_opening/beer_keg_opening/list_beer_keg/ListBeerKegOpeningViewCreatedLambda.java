@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * waiting for it.
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.list_beer_keg.ListBeerKegOpeningFragment$onViewCreated$4$1", f = "ListBeerKegOpeningFragment.kt", l = {}, m = "invokeSuspend")
-public final class ListBeerKegOpeningViewCreatedLambda extends SuspendLambda implements Function2 {
+public final class ListBeerKegOpeningViewCreatedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListBeerKegOpeningFragment fragment;
 
     // Arity 2 matches Function2, taking the scope and the continuation.
