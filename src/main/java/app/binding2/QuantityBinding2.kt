@@ -156,7 +156,7 @@ class QuantityBinding2(
          * Stores the typed text and notifies with id 437, which onChangeViewModelState maps to the
          * text bit. The text is then parsed and passed to onChanged.
          */
-        override fun onTextChanged(view: TextInputLayout) {
+        override fun onImeAction(view: TextInputLayout) {
             // Attached only while a view model exists, so the assertion holds for callbacks it
             // receives.
             val viewModel = this.quantity!!

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.JaldaTorItemModel;
+import app.binding.JaldaTorItemViewModel;
 
 /**
  * Base for a single-title row; one observable slot is reserved for the bound item.
@@ -30,5 +30,5 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
      * May be null until set; subclasses read it when binding.
      */
     @Bindable
-    public JaldaTorItemModel item;
+    public JaldaTorItemViewModel item;
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.JaldaTorItemModel;
+import app.binding.JaldaTorItemViewModel;
 import app.binding.ObservableText;
 
 /**
@@ -60,7 +60,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding2 {
         // Id 266 is the item variable. Bit 0x2 makes the next pass re-read item.state and
         // re-register it.
         if (266 == variableId) {
-            this.mItem = (JaldaTorItemModel) variable;
+            this.mItem = (JaldaTorItemViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -103,7 +103,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding2 {
             mDirtyFlags = 0;
         }
         // item
-        JaldaTorItemModel Item = mItem;
+        JaldaTorItemViewModel Item = mItem;
         // item.state.text
         String ItemStateText = null;
         // All four bits trigger the same single text update, so there is no need to tell them

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemClickCallback
 import app.base.ItemLongClickCallback
@@ -58,8 +58,8 @@ class ItemAdapter(
         // A lifecycle owner is set only when the parent view tree has one, letting LiveData
         // bindings update the row.
         if (bindLifecycle) {
-            if (ViewTreeLifecycleOwner.get(parent)?.lifecycle != null) {
-                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+            if (parent.findViewTreeLifecycleOwner()?.lifecycle != null) {
+                binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()
             }
         }
         return ItemViewHolder(binding)

@@ -27,7 +27,7 @@ class ItemViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(bin
             // With the main-layout option, listeners go on the R.id.main_layout child, which every
             // layout must then contain, rather than the whole row.
             useMainLayout -> {
-                val view = itemView.findViewById<ConstraintLayout>(R.id.main_layout)
+                val view = itemView.findViewById<ConstraintLayout>(R.id.main_layout)!!
 
                 if (itemClickListener != null) {
                     // Rebinding replaces the listeners, so a recycled row never keeps a previous

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
 import app.base.Event
-import app.binding.JaldaTorItemModel
+import app.binding.JaldaTorItemViewModel as JaldaTorItemModel
 import app.common.text.StringUtils3
 import app.repository.AccountingDocumentsRepository
 

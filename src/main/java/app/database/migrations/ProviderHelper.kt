@@ -106,7 +106,7 @@ object ProviderHelper {
      * Only the first length arguments are passed to the format; if length exceeds the array, the
      * copy is padded with nulls, which format as "null". str is unused.
      */
-    fun formatArgs(args: Array<out Any?>, length: Int, fmt: String, str: String): String  = String.format(fmt, *args.copyOf(length))
+    fun formatArgs(args: Array<out Any?>, length: Int, fmt: String, str: String): String  = String.format(fmt, *(args as Array<Any?>).copyOf(length))
 
     fun appendAddAndReset(sb: StringBuilder, str: String, str2: String, provider: ConfigurableProvider, str3: String): StringBuilder {
         sb.append(str)

@@ -32,7 +32,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import databinding.FragmentAddPalletBinding
 import app.base.EventObserver
-import app.binding.JaldaTorItemModel
+import app.binding.JaldaTorItemViewModel as JaldaTorItemModel
 import kotlinx.coroutines.launch
 import app.repository.NomenclatureRepository2
 import androidx.core.text.trimmedLength
