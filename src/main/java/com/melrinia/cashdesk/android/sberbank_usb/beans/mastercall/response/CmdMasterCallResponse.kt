@@ -131,7 +131,7 @@ open class CmdMasterCallResponse(var instructionCode: Int, var deviceCode: Int) 
         bos.write(0);
         val data = packAdditionalData()
         // Payload length as two bytes in reversed order; e.g. an 8-byte payload gives 08 00.
-        bos.write(ByteUtils.reverseBytes(data.size, 2), 0, 2)
+        bos.write(ByteUtils.reverseBytes(data.size.toLong(), 2), 0, 2)
         // With an empty payload the frame is just the 5 header bytes.
         if (data.isNotEmpty())
             bos.write(data, 0, data.size)
