@@ -12,8 +12,8 @@ import app.repository.NomenclatureRepository2
 import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import repository.WorkplaceRepository
-import app.statistics.StatisticsGroup
+import app.repository.WorkplaceRepository
+import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R

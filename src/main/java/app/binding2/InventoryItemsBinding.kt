@@ -14,12 +14,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Event
-import app.base.ItemClickItem
+import app.base.ListItem as ItemClickItem
 import app.base.ItemLongClickCallback
 import app.format.BindingAdapters
 import app.inventory.InventoryItemViewState
 import app.inventory.SendDocument
-import app.inventory.item.InventoryItemModel
+import app.inventories.InventoryItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton

@@ -2,6 +2,7 @@ package app.binding2
 
 import android.util.SparseIntArray
 import android.view.View
+import app.callback.ClickCallback
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -13,7 +14,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.about.AboutViewModel
-import app.about.SendLogsCoroutine
+import app.about.logs.SendLogsCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
@@ -47,7 +48,7 @@ class SupportBinding private constructor(
     bindings[4] as View,
     bindings[6] as View,
     bindings[21] as ConstraintLayout
-), ClickCallbackListener {
+), ClickCallback.Listener {
 
     // Bits 0x1-0x4: observable fields, 0x8: viewModel variable, 0x10: invalidateAll
     @JvmField
@@ -296,7 +297,7 @@ class SupportBinding private constructor(
     /**
      * The click index is ignored; callback2 is the only callback this binding creates.
      */
-    override fun onClick(index: Int, view: View) {
+    override fun onCallbackClick(index: Int, view: View) {
         viewModel?.let { vm ->
             val context = root.context
             // Debug flags are read before being switched off, so the send coroutine gets the

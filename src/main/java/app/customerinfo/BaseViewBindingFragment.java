@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.customerInfo.AddCustomerInfoFragment;
 
@@ -25,14 +25,14 @@ import app.flags.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.base.BaseBindingFragment;
 
 /**
  * View-binding base for AddCustomerInfoFragment that adds single injection and context wrapping.
  */
-public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentOwner {
+public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
 
     public boolean contextWrapperInitialized;
     public volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 
-    public BaseViewBindingFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean hidesActionBar) {
+    public BaseViewBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean hidesActionBar) {
         super(bindingInflater, hidesActionBar);
     }
 

@@ -39,17 +39,17 @@ import app.base.Event
 import common.SingleMessageQueue
 import kotlinx.coroutines.launch
 import app.base.postEvent
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import repository.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import repository.WorkplaceRepository2
-import state.ReceiptEvent
+import app.receipts.retail.ReceiptEvent
 import tasks.LoadDisplaySettingsCoroutine
 import tasks.LoadScaleSettingsCoroutine
 import tasks.LoadScannerSettingsCoroutine

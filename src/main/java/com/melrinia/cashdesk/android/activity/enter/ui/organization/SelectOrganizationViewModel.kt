@@ -12,11 +12,11 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import app.base.Event
 import app.base.ListItem
-import dao.UserDao
+import app.db.dao.UserDao
 import helpers.DeviceRegistrar
-import helpers.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 import organization.LoadingState
 import organization.OrganizationSelection
 import com.melrinia.cashdesk.android.prefs.AppPreferences

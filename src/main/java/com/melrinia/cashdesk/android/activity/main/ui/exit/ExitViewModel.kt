@@ -10,12 +10,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.context.UserContext
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
-import repositories.ReceiptSessionsRepository
+import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
 import repositories.TradeObjectRepository
-import utils.DimensionUtils
+import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 
 /**
  * Only evneVexRepository and logger are plain constructor parameters; the others stay

@@ -15,10 +15,10 @@ import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import tradeobjectform.LoadFormCoroutine
 import tradeobjectform.EvneVexFormState
 import app.repository.OrganizationRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.common.log.Logger2 as ErrorReporter
 
 class CreateEvneVexViewModel(
     private val context: Context,

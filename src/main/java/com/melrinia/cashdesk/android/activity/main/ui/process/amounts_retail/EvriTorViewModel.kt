@@ -28,11 +28,11 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.gson.Gson
 import data.OrganizationPropertyRepository
 import data.TradeObjectDao
-import repository.LoyaltyRepository
+import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
-import repository.EvneVexRepository
+import app.repository.EvneVexRepository
 import repository.WorkplaceRepository2
 import viewstate.AmountsViewState
 import payment.UserPaymentRow
@@ -40,7 +40,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import utils.DimensionUtils
-import utils.Logger2
+import app.common.log.Logger2
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.ArrayList

@@ -30,12 +30,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRetailOismCheckBinding
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
-import main.MainViewModel
+import app.main.MainViewModel
 import app.evdavik.nav.ActionEvdaVikFragmentToRemoveInvalidItemsFragment
 import app.evdavik.nav.HiltEvdaVikFragment
 import app.evdavik.nav.MarkInfoDataWrapper2
 import app.evdavik.nav.RetailEvdaVikFragmentArgs
-import evdavik.RetailEvdaVikViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.util.showErrorSnackbar

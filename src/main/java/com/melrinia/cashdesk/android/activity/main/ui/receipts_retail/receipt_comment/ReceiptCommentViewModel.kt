@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import b6.CommentObservable
+import app.hilt.dialog.CommentObservable
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import d8.ReceiptContainerDao
 import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
-import v5.ReceiptEvent
+import app.receipts.retail.ReceiptEvent
 
 class ReceiptCommentViewModel(
     private val receiptSource: ReceiptContainerDao,

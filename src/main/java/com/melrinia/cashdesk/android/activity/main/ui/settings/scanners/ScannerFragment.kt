@@ -13,12 +13,12 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.MainViewModel
 import com.melrinia.cashdesk.android.core.scanner.ScannerSettings
-import logging.Logger
+import app.common.log.Logger2 as Logger
 import java.util.Locale
 import kotlinx.coroutines.launch
 import binding.FragmentScannerBinding
-import base.BaseFragment
-import events.EventObserver
+import evnevex.BaseFragment
+import app.base.EventObserver
 
 class ScannerFragment : BaseFragment() {
     private val scannerViewModel by viewModels<ScannerViewModel>()

@@ -27,12 +27,12 @@ import app.common.log.Logger2
 import app.documents.BaseDocumentsFragment
 import app.documents.DocumentsToSearchReceiptsDirections
 import app.documents.SalesItemView
-import app.statistics.StatisticsViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel
 import app.documents.StyledLinearLayout
 import app.main.KkmServiceProvider
-import main.MainViewModel
+import app.main.MainViewModel
 import statistics.DocumentsViewModel
-import app.statistics.StatisticsGroup
+import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar

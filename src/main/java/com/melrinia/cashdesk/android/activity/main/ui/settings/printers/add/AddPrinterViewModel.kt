@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.activity.main.params.BooleanParamModel
 import com.melrinia.cashdesk.android.activity.main.params.ChooseParamModel
 import com.melrinia.cashdesk.android.activity.main.params.HeaderParamModel
 import com.melrinia.cashdesk.android.activity.main.params.IntegerParamModel
-import com.melrinia.cashdesk.android.activity.main.params.ParamModel
+import app.params.BaseParamItem
 import com.melrinia.cashdesk.android.activity.main.params.PasswordParamModel
 import com.melrinia.cashdesk.android.activity.main.params.StringParamModel
 import com.melrinia.cashdesk.android.context.UserContext
@@ -25,7 +25,7 @@ import app.base.Event
 import app.base.ListItem
 import kotlinx.coroutines.launch
 import model.FormModel
-import repository.DevicesRepository
+import app.repository.DevicesRepository
 import app.base.postEvent
 import java.util.ServiceLoader
 

@@ -25,7 +25,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.core.toJson
-import databinding.FormBinding
+import app.binding2.FormBinding
 import app.base.EventObserver
 import app.formfields.ActionBeerKegOpeningToOpenedTalvoZo
 import app.formfields.ActionBeerKegOpeningToScanBarcodeFragment
@@ -34,7 +34,7 @@ import app.formfields.BeerKegOpeningViewModel
 import app.formfields.InjectedBeerKegOpeningFragment
 import app.formfields.KegOpeningClickListener
 import app.main.DrawableClickListener
-import main.MainViewModel
+import app.main.MainViewModel
 import androidx.core.text.trimmedLength
 import app.util.hideKeyboard
 import app.util.showErrorSnackbar
