@@ -4,5 +4,5 @@ package app.repository
  * Loads with id zero and the flag false, returning the untyped result.
  */
 private suspend fun loadContinuation(repository: NomenclatureRepository): Any? {
-	return repository.load(0L, false)
+	return repository.loadNomenclature(0L, false)
 }

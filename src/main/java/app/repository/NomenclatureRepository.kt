@@ -65,7 +65,7 @@ class NomenclatureRepository(
         get() = calretecDao
 
     /** The stored goods item with this id, or null; every caller passes quantity = false. */
-    suspend fun load(id: Long, quantity: Boolean): NomenclatureEntity? = calretecDao.getById(id)
+    suspend fun loadNomenclature(id: Long, quantity: Boolean): NomenclatureEntity? = calretecDao.getById(id)
 
     /**
      * Creates the goods item on the backend for the current organisation and answers its new id;

@@ -36,7 +36,7 @@ public final class OnFeaturesSelectedContinuation extends ContinuationImpl {
 
 	public OnFeaturesSelectedContinuation(NomenclatureRepository calretecRepository,
 			Continuation<? super OnFeaturesSelectedContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = calretecRepository;
 	}
 

@@ -43,7 +43,7 @@ public final class ReferencesSyncContinuation extends ContinuationImpl {
 
 	public ReferencesSyncContinuation(ReferencesRepository referencesRepository,
 			Continuation<? super ReferencesSyncContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository2 = referencesRepository;
 	}
 

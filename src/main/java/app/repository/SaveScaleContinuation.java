@@ -26,7 +26,7 @@ public final class SaveScaleContinuation extends ContinuationImpl {
 	public int label;
 
 	public SaveScaleContinuation(DevicesRepository devicesRepository, Continuation<? super SaveScaleContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = devicesRepository;
 	}
 

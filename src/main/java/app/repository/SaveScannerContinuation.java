@@ -26,7 +26,7 @@ public final class SaveScannerContinuation extends ContinuationImpl {
 
 	public SaveScannerContinuation(DevicesRepository devicesRepository,
 			Continuation<? super SaveScannerContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = devicesRepository;
 	}
 

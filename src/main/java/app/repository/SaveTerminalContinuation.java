@@ -31,7 +31,7 @@ public final class SaveTerminalContinuation extends ContinuationImpl {
 
 	public SaveTerminalContinuation(DevicesRepository devicesRepository,
 			Continuation<? super SaveTerminalContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = devicesRepository;
 	}
 

@@ -22,7 +22,7 @@ public final class UnlockContinuation extends ContinuationImpl {
 
 	public UnlockContinuation(OnlineOrdersRepository onlineOrdersRepository,
 			Continuation<? super UnlockContinuation> continuation) {
-		super(continuation);
+		super((Continuation) continuation);
 		this.repository = onlineOrdersRepository;
 	}
 
