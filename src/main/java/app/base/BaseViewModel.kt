@@ -69,25 +69,24 @@ open class BaseViewModel : ViewModel() {
             picker.show()
 
         }
+    }
 
-        fun registerKktOperation(
-            viewModel: BaseViewModel,
-            kktOperationsRepository: RepositoryDependencies,
-            type: KktOperationType,
-            orderId: String? = null,
-            comment: String? = null,
-            sessionId: Long? = null,
-        ) {
-            // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
-            viewModel.viewModelScope.launch {
-                val operationEntity = KktOperationEntity(
-                    type = type,
-                    time = System.currentTimeMillis(),
-                    info = comment ?: orderId,
-                    organizationId = kktOperationsRepository.userContext.currentOrganization
-                )
-                kktOperationsRepository.dataStore.insert(operationEntity)
-            }
+    fun registerKktOperation(
+        kktOperationsRepository: RepositoryDependencies,
+        type: KktOperationType,
+        orderId: String? = null,
+        comment: String? = null,
+        sessionId: Long? = null,
+    ) {
+        // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
+        viewModelScope.launch {
+            val operationEntity = KktOperationEntity(
+                type = type,
+                time = System.currentTimeMillis(),
+                info = comment ?: orderId,
+                organizationId = kktOperationsRepository.userContext.currentOrganization
+            )
+            kktOperationsRepository.dataStore.insert(operationEntity)
         }
     }
 

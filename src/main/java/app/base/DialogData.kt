@@ -3,14 +3,14 @@ package app.base
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 
 /**
- * doPositive must be given; doNegative does nothing by default.
+ * onPositive must be given; onNegative does nothing by default.
  */
-data class DialogData(val textTitle: String? = null,
-                 val textMessage: String,
-                 val textPositiveButton: String? = null,
-                 val textNegativeButton: String? = null,
-                 val doPositive: () -> Unit,
-                 val doNegative: () -> Unit = NoOpAction,
+data class DialogData(val title: String? = null,
+                 val message: String,
+                 val positiveText: String? = null,
+                 val negativeText: String? = null,
+                 val onPositive: () -> Unit,
+                 val onNegative: () -> Unit = NoOpAction,
                  val isCancelable: Boolean = true,
                  val receiptType: ReceiptType? = null
 )

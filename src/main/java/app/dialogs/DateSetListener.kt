@@ -44,7 +44,7 @@ class DateSetListener(val target: Any, val kind: Int) : DatePickerDialog.OnDateS
             3 -> {
                 (target as SupplyDocumentCreationViewModel).let {
                     val date = DateUtils.milliseconds("$dayOfMonth.${month + 1}.$year")
-                    it.viewState.createdAt = date
+                    it.viewState.documentDate = date
                     it.viewState.notifyPropertyChanged(183)
                 }
             }

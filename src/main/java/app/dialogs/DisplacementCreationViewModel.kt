@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.documents.DocumentDataWrapper
 import app.repository.AccountingDocumentsRepository
 import app.repository.OrganizationRepository
 import app.repository.EvneVexRepository
@@ -13,6 +12,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import kotlinx.coroutines.launch
+import model.DataWrapper
 import java.util.Calendar
 
 /**
@@ -20,7 +20,7 @@ import java.util.Calendar
  * fills the trade-object choices.
  */
 class DisplacementCreationViewModel(
-    private val userContext: UserContext,
+    val userContext: UserContext,
     private val organizationRepository: OrganizationRepository,
     private val evneVexRepository: EvneVexRepository,
     private val accountingDocumentsRepository: AccountingDocumentsRepository,
@@ -41,9 +41,9 @@ class DisplacementCreationViewModel(
     val formState = DisplacementFormState()
 
     private val _loadingState = MutableLiveData<Event<Boolean>>()
-    val loading4: MutableLiveData<Event<Boolean>> = _loadingState
+    val loadingState: MutableLiveData<Event<Boolean>> = _loadingState
 
-    private val _resultState = MutableLiveData<Event<DocumentDataWrapper>>()
+    val resultState = MutableLiveData<Event<DataWrapper>>()
 
     /**
      * Today's date, captured once at construction, used as the picker's starting day; month is
@@ -63,7 +63,7 @@ class DisplacementCreationViewModel(
             // Without a document id, document stays null and only the trade-object lists are
             // filled.
             if (!documentId.isNullOrEmpty()) {
-                document = accountingDocumentsRepository.displacementDocumentRepository.getDisplacementDocument(documentId.toLong())
+                document = accountingDocumentsRepository.displacementDocumentDao.getById(documentId.toLong())
             }
             if (document?.documentNumber.isNullOrEmpty().not()) {
                 formState.setTitle(document!!.documentNumber)
@@ -76,7 +76,7 @@ class DisplacementCreationViewModel(
             val userId = userContext.requiredUserId()
             val orgId = userContext.requiredOrgId()
             val belroRex =
-                organizationRepository.evneVexRepository.getBelroRexById(userId, orgId)
+                organizationRepository.evneVexRepository.findBelroRexByUser(userId, orgId)
             // The destination name is looked up before the list is filtered, so it is found even
             // if the stored destination is the current trade object.
             if (document?.evneVexIdTo.isNullOrEmpty().not()) {
@@ -84,7 +84,7 @@ class DisplacementCreationViewModel(
                 formState.setComment(evneVex?.name)
                 selectedEvneVexId = evneVex?.id
             }
-            val evneVexFrom = evneVexRepository.evneVexDao.findById(userContext.requiredToId())
+            val evneVexFrom = organizationRepository.evneVexRepository.findEvneVexById(userContext.requiredToId())
             formState.setDescription(evneVexFrom?.name)
 
             // The current trade object is removed from the choices, so the list index of a picked

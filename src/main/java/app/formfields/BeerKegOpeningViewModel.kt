@@ -72,7 +72,7 @@ class BeerKegOpeningViewModel(
             formData.text1 = it.tapName
             formData.notifyPropertyChanged(564)
             val nomenclatureEntity =
-                nomenclatureRepository.getNomenclature(kegForClosing!!.nomenclatureId, false)!!
+                nomenclatureRepository.loadNomenclature(kegForClosing!!.nomenclatureId, false)!!
             nomenclature = NomenclatureData(nomenclatureEntity.id, nomenclatureEntity.name, null, null, null, null)
             formData.text3 = nomenclature.name!!
             formData.notifyPropertyChanged(312)

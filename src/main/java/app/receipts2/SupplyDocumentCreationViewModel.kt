@@ -38,7 +38,7 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
 
     val viewState = ReceiptFormState()
 
-    private val loadingLiveData = MutableLiveData<Event<Boolean>>()
+    val loadingLiveData = MutableLiveData<Event<Boolean>>()
 
     val loadingEvent = loadingLiveData
 
@@ -64,7 +64,7 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
             // Null or empty documentId means nothing is loaded and documentEntity stays null. A
             // non-numeric id throws in toLong.
             if (!documentId.isNullOrEmpty()) {
-                documentEntity = accountingDocumentsRepository.documentRepository.getDocument(documentId.toLong())
+                documentEntity = accountingDocumentsRepository.documentDao2.getById(documentId.toLong())
             }
 
 
@@ -81,7 +81,7 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
             }
 
 
-            val allObjects = organizationRepository.evneVexRepository.getBelroRex(userContext.userId!!, userContext.requiredOrgId())
+            val allObjects = organizationRepository.evneVexRepository.findBelroRexByUser(userContext.userId!!, userContext.requiredOrgId())
 
 
             // If no trade object matches the stored receiver id, the receiver name and receiverId
@@ -94,9 +94,9 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
 
 
             val evneVexEntity =
-                evneVexRepository.evneVexDao.getById(userContext.requiredToId())
+                organizationRepository.evneVexRepository.findEvneVexById(userContext.requiredToId())
 
-            viewState.setToName(evneVexEntity?.name)
+            viewState.setSenderName(evneVexEntity?.name)
 
             // The current trade object is left out, so it is never offered as a receiver.
             otherBelroRex = allObjects.filter { it.id != userContext.requiredToId() }
@@ -105,8 +105,8 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
             // set to an empty list.
             if (otherBelroRex.isNullOrEmpty().not()) {
                 val listOfOther = otherBelroRex!!.map { it.name }.toMutableList()
-                viewState.receiverNames = listOfOther
-                viewState.notifyPropertyChanged(BR.receiverNames)
+                viewState.evneVexNames = listOfOther
+                viewState.notifyPropertyChanged(178)
             }
 
         }

@@ -48,6 +48,9 @@ class DevicesRepository(
     val settings: AppPreferences
         get() = prefs
 
+    /** The organisation's payment terminals. */
+    suspend fun getTerminals(organizationId: String) = terminalSettingDao.getByOrganization(organizationId)
+
     suspend fun validateKkm(baseId: Long, kkmId: String?): Response<KkmServerInfo> {
         return api.validateKkm(baseId, kkmId).await()
     }

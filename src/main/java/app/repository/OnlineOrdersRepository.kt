@@ -5,6 +5,7 @@ import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.documents.orders.Page
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
 
@@ -37,6 +38,20 @@ class OnlineOrdersRepository(
         val entity = OnlineOrderEntity(order.id, order.organizationId, order.evneVexId, order.externalId, container, edited)
         onlineOrderDao.insert(entity)
         Logger2.logOrder(loggingManager, "Сохранение заказа ${order.id}", entity, true)
+    }
+
+    /**
+     * The cashier's orders in work, a page at a time (the first 150 without a size); with a login, only
+     * those that person is responsible for. A failed call goes to onError and gives an empty page.
+     */
+    suspend fun loadOnlineOrders(
+        organizationId: String, pageSize: Long?, page: Long?,
+        onError: (String) -> Unit, onInfo: (String) -> Unit, login: String? = null
+    ): Page<OnlineOrderContainer> {
+        val result = ApiCallWrapper.safeApiCall { loadMyOrdersResponse(organizationId, pageSize, page) }
+        val orders = result.value ?: return Page<OnlineOrderContainer>(emptyList())
+            .also { onError(result.errorInfo?.message ?: result.error?.message.orEmpty()) }
+        return if (login == null) orders else orders.copy(items = orders.items.filter { it.onlineOrder.responsiblePersonLogin == login })
     }
 
     suspend fun search(searchText: String, statusList: List<String>, filter: String) =

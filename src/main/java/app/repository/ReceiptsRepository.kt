@@ -79,11 +79,15 @@ class ReceiptsRepository(
 
     suspend fun getReceiptContainer(id: Long): ReceiptContainerEntity? = receiptDao.findById(id)
 
+    suspend fun loadReceiptContainer(id: Long) = getReceiptContainer(id)
+
     /** Stores the receipt: a new one (id 0) is inserted, a stored one updated. */
     suspend fun saveReceipt(entity: ReceiptContainerEntity) {
         entity.changed = System.currentTimeMillis()
         if (entity.id == 0L) receiptDao.insertReceipt(entity) else receiptDao.updateReceipt(entity)
     }
+
+    suspend fun saveReceiptContainer(entity: ReceiptContainerEntity) = saveReceipt(entity)
 
     /** Sends a receipt to the backend; the raw response carries the server id. */
     suspend fun addReceipt(container: ReceiptServerContainer) = AddReceiptCoroutine(this, container).run()

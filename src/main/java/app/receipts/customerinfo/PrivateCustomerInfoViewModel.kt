@@ -7,7 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.text.StringUtils2
 import app.repository.ReceiptsRepository
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
@@ -24,6 +23,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import utils.PurchaseOrderUtils
 
 @HiltViewModel
 class PrivateCustomerInfoViewModel
@@ -53,7 +53,7 @@ class PrivateCustomerInfoViewModel
     init {
         viewModelScope.launch {
             // A missing receiptId argument throws here; the screen expects to be opened with one.
-            val rc = receiptsRepository.dao.getReceiptContainer(receiptId!!)
+            val rc = receiptsRepository.getReceiptContainer(receiptId!!)!!
             val c = rc.receipt.client
             // The form is prefilled only when the contact tab preference is 0, the value onSave
             // writes.
@@ -114,7 +114,7 @@ class PrivateCustomerInfoViewModel
                         isError = true
                     }
                 }
-                if (StringUtils2.trimmedLength(cusForm.email) > 0) {
+                if (PurchaseOrderUtils.trimmedLength(cusForm.email) > 0) {
                     if (!AppSettings.isValidEmail(cusForm.email)) {
                         cusForm.emailError = context.getString(R.string.error_incorrect_email)
                         isError = true
@@ -131,7 +131,7 @@ class PrivateCustomerInfoViewModel
 
                 // The address gets the e-mail when one is entered, otherwise the phone, which may
                 // be null.
-                val email = if ((StringUtils2.trimmedLength(cusForm.email) > 0) && AppSettings.isValidEmail(cusForm.email)) {
+                val email = if ((PurchaseOrderUtils.trimmedLength(cusForm.email) > 0) && AppSettings.isValidEmail(cusForm.email)) {
                     cusForm.email
                 } else {
                     phone

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.core.TerminalUtils
 suspend fun ReportsViewModel.loadReportsData()
 {
     outputHolder.notifyPropertyChanged(604)
-    if (AppSettings.isWebServerEnabled()) {
+    if (AppSettings.isWebServerFlavor()) {
         valvotraRepository.valvotraPluginConnected()
     }
     outputHolder.notifyPropertyChanged(366)

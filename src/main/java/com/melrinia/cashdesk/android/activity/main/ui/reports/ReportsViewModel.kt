@@ -15,10 +15,10 @@ import app.base.Event
 import app.common.log.Logger2
 import app.database.migrations.ProviderHelper
 import app.db.dao.ReceiptDao
-import app.purchaseorder.OptionClickListener
 import app.reports.nav.ReportsToChooseTerminalDirections
 import app.reports.nav.ReportsToIntroductionPaymentDirections
 import app.reports.nav.ReportsViewState
+import app.reports.nav.loadReportsData
 import app.repository.DevicesRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
@@ -57,16 +57,16 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 class ReportsViewModel(
     private val context: Context,
     val userContext: UserContext,
-    private val devicesRepository: DevicesRepository,
+    val devicesRepository: DevicesRepository,
     private val pluginsRepository: PluginsRepository,
-    private val receiptSessionsRepository: ReceiptSessionsRepository,
+    val receiptSessionsRepository: ReceiptSessionsRepository,
     private val db: ReceiptDao,
     evneVexRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
     tareOpeningRepository: TareOpeningRepository,
-    private val terminalShiftsRepository: TerminalShiftRepository,
-    private val valvotraRepository: ValvotraRepository,
+    val terminalShiftsRepository: TerminalShiftRepository,
+    val valvotraRepository: ValvotraRepository,
     private val kktOperationsRepository: RepositoryDependencies,
     private val prefs: AppPreferences,
     private val logger: Logger2
@@ -94,14 +94,14 @@ class ReportsViewModel(
      * Must be assigned before showGaltatraDialog runs. Reading it uninitialized throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var terminals: List<TerminalSettingEntity>
+    lateinit var terminals: List<TerminalSettingEntity>
 
-    private val outputHolder = ReportsViewState()
+    val outputHolder = ReportsViewState()
 
     init {
         // Report data is loaded on IO as soon as the view model is created.
         viewModelScope.launch(Dispatchers.IO) {
-            loadReportsData(this@ReportsViewModel)
+            loadReportsData()
         }
     }
 
@@ -178,9 +178,7 @@ class ReportsViewModel(
                     onPositive = {
                         view.findNavController().navigate(
                             ReportsToChooseTerminalDirections(
-                                toJson(
-                                    terminals
-                                )!!
+                                terminals.toJson()!!
                             ).apply {
                                 // The chosen report operation travels with the serialized terminal
                                 // list to the terminal chooser.
@@ -199,7 +197,7 @@ class ReportsViewModel(
     fun startReconciliation(activity: Activity, single: Boolean) {
         viewModelScope.launch {
             val organization = userContext.currentOrganization!!
-            val terminalSettings = devicesRepository.getTerminalSettings(
+            val terminalSettings = devicesRepository.getTerminals(
                 organization
             ).filter { !TerminalUtils.isSbpAndExternal(it.artifactId) }
             // With no usable terminal only an error is shown, and nothing is reconciled.
@@ -213,7 +211,7 @@ class ReportsViewModel(
                 )
             } else {
                 // A lone terminal is used directly. Two or more open a chooser, and the selection
-                // is handled by OptionClickListener.
+                // is reconciled as soon as it is tapped.
                 if (terminalSettings.size == 1) {
                     proceedReconciliation(
                         settings = listOf(terminalSettings.first()),
@@ -226,12 +224,11 @@ class ReportsViewModel(
                         .setSingleChoiceItems(
                             terminalSettings.map { it.info.vendor }.toTypedArray(),
                             -1,
-                            OptionClickListener(
-                                this@ReportsViewModel,
-                                terminalSettings,
-                                activity
-                            )
-                        )
+                        ) { di, i ->
+                            // Only the tapped terminal is reconciled.
+                            proceedReconciliation(listOf(terminalSettings[i]), activity, ReportOperation.Z_REPORT)
+                            di.dismiss()
+                        }
                         .create()
                         .show()
                 }
@@ -259,7 +256,7 @@ class ReportsViewModel(
                         login,
                         userContext.currentOrganization!!,
                     ) { message ->
-                        ProviderHelper.postMessage(message, errorMessage)
+                        ProviderHelper.postMessage(message.orEmpty(), errorMessage)
                         loading.set(false)
                     }
                     // The error callback above clears the loading flag, so a cleared flag here
@@ -268,7 +265,7 @@ class ReportsViewModel(
                     if (!loading.get())
                         return@launch
                     // The token is taken from the key response and must be non-null here.
-                    tSetting.settings!!["PAYMOB_TOKEN"] = keyResponse?.token!!
+                    (tSetting.settings as MutableMap<String, String>)["PAYMOB_TOKEN"] = keyResponse?.token!!
                 }
 
                 if ("PBF" == tSetting.info?.vendor) {
@@ -285,7 +282,7 @@ class ReportsViewModel(
                         id,
                         info,
                         artifactId,
-                        settings ?: emptyMap()
+                        this.settings ?: emptyMap()
                     )
                 }
                 // Terminals are handled one after another in list order. The connection handler
@@ -296,19 +293,19 @@ class ReportsViewModel(
                     context,
                     activity,
                     null,
-                    connectionHandler = {
+                    task = {
                         outputHolder.setQrCode(it.logo())
                         it.report(ReconciliationReportListener(this@ReportsViewModel), reportOperation)
-                        runBlocking { ReconciliationCoroutine(this@ReportsViewModel, it) }
+                        runBlocking { ReconciliationCoroutine(it) }
                         loading.set(false)
                     },
-                    onSuccess = { _, _ ->
+                    onResult = { _, _ ->
                         registerKktOperation(
                             kktOperationsRepository,
                             KktOperationType.RESULTS_RECONCILIATION
                         )
                     },
-                    onFailure = { error, dump: String ->
+                    onFail = { error, dump: String ->
                         ProviderHelper.postMessage(dump, errorMessage)
                         registerKktOperation(
                             kktOperationsRepository,
@@ -320,7 +317,7 @@ class ReportsViewModel(
                     onMessage = {
                         ProviderHelper.postMessage(it, infoMessage)
                     },
-                    onLog = {
+                    onInfo = {
                         logger.write(it)
                     }
                 )
