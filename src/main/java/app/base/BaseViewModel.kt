@@ -71,25 +71,6 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun registerKktOperation(
-        kktOperationsRepository: RepositoryDependencies,
-        type: KktOperationType,
-        orderId: String? = null,
-        comment: String? = null,
-        sessionId: Long? = null,
-    ) {
-        // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
-        viewModelScope.launch {
-            val operationEntity = KktOperationEntity(
-                type = type,
-                time = System.currentTimeMillis(),
-                info = comment ?: orderId,
-                organizationId = kktOperationsRepository.userContext.currentOrganization
-            )
-            kktOperationsRepository.dataStore.insert(operationEntity)
-        }
-    }
-
     open fun toggleContent(context: Context, imageSwitcher: ImageSwitcher, content: View) {
 
         val inAnim = AnimationUtils.loadAnimation(context, R.anim.rotate_center_down)
@@ -162,6 +143,25 @@ open class BaseViewModel : ViewModel() {
             )
         } else {
             exitEvent.postValue(Event(Any()))
+        }
+    }
+
+    fun registerKktOperation(
+        kktOperationsRepository: RepositoryDependencies,
+        type: KktOperationType,
+        orderId: String? = null,
+        comment: String? = null,
+        sessionId: Long? = null,
+    ) {
+        // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
+        viewModelScope.launch {
+            val operationEntity = KktOperationEntity(
+                type = type,
+                time = System.currentTimeMillis(),
+                info = comment ?: orderId,
+                organizationId = kktOperationsRepository.userContext.currentOrganization
+            )
+            kktOperationsRepository.dataStore.insert(operationEntity)
         }
     }
 }

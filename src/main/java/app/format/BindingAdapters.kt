@@ -82,16 +82,16 @@ object BindingAdapters {
     @Suppress("unused")
     @JvmStatic
     @BindingAdapter("app:tint")
-    fun ImageView.bindTint(color: Int) {
-        this.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+    fun bindTint(view: ImageView, color: Int) {
+        view.setColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 
     @JvmStatic
     @BindingAdapter("actualNullableImageUri")
-    fun SimpleDraweeView.bindImageUri(imageUri: String?) {
+    fun bindImageUri(view: SimpleDraweeView, imageUri: String?) {
         // Any exception from loading the URI is swallowed, leaving the view as it was.
         try {
-            setImageURI(imageUri)
+            view.setImageURI(imageUri)
         } catch (e: Exception) {
             //do nothing
         }
@@ -162,26 +162,26 @@ object BindingAdapters {
     @Suppress("unused")
     @JvmStatic
     @BindingAdapter("onClickWithDebounce")
-    fun View.bindDebouncedClick(listener: View.OnClickListener?) {
+    fun bindDebouncedClick(listener: View.OnClickListener?, view: View) {
         // Clicks within 1500 ms of the previous one are filtered by DebouncedClickListener.
-        setOnClickListener(DebouncedClickListener(1500L) {
-            listener?.onClick(this)
+        view.setOnClickListener(DebouncedClickListener(1500L) {
+            listener?.onClick(view)
         })
     }
 
     @Suppress("unused")
     @JvmStatic
     @BindingAdapter("imeActionDone")
-    fun TextInputLayout.bindImeAction(callback: ImeActionCallback?) {
+    fun bindImeAction(callback: ImeActionCallback?, layout: TextInputLayout) {
         // This throws if the layout has no EditText child.
-        editText!!.setOnEditorActionListener(EditorActionListener(callback, this))
+        layout.editText!!.setOnEditorActionListener(EditorActionListener(callback, layout))
     }
 
     @Suppress("unused")
     @JvmStatic
     @BindingAdapter("errorTextMelrinia")
-    fun TextInputLayout?.bindErrorText(text: String?) {
-        this?.error = text
+    fun bindErrorText(layout: TextInputLayout?, text: String?) {
+        layout?.error = text
     }
 
     @Suppress("unused")
@@ -192,12 +192,26 @@ object BindingAdapters {
         "onSelected",
         requireAll = false
     )
-    fun <T> TextInputLayout.bindDropdownItems(
-        items: List<T>,
+    fun <T> bindDropdownItems(
         converter: ItemLabeler<T>?,
-        onSelected: ValueCallback<Any>?
+        onSelected: ValueCallback<Any>?,
+        layout: TextInputLayout,
+        items: List<T>
     ) {
         // The menu is built now but opens only when the EditText is touched.
-        DropdownPopupHelper(converter, onSelected, this, items).showMenu()
+        DropdownPopupHelper(converter, onSelected, layout, items).showMenu()
     }
+
+    // Other names the bindings call these adapters by.
+    @JvmStatic fun setError(layout: TextInputLayout?, text: String?) = bindErrorText(layout, text)
+    @JvmStatic fun <T> setItems(converter: ItemLabeler<T>?, onSelected: ValueCallback<Any>?, layout: TextInputLayout, items: List<T>) = bindDropdownItems(converter, onSelected, layout, items)
+    @JvmStatic fun <T> setDropdownItems(converter: ItemLabeler<T>?, onSelected: ValueCallback<Any>?, layout: TextInputLayout, items: List<T>) = bindDropdownItems(converter, onSelected, layout, items)
+    @JvmStatic fun <T> setDropDownItems(converter: ItemLabeler<T>?, onSelected: ValueCallback<Any>?, layout: TextInputLayout, items: List<T>) = bindDropdownItems(converter, onSelected, layout, items)
+    @JvmStatic fun loadImage(view: SimpleDraweeView, imageUri: String?) = bindImageUri(view, imageUri)
+    @JvmStatic fun setImageUrl(view: SimpleDraweeView, imageUri: String?) = bindImageUri(view, imageUri)
+    @JvmStatic fun bindItems(view: RecyclerView, items: List<ListItem>?, onClick: ItemClickCallback?, onLongClick: ItemLongClickCallback?, parentLifecycle: Boolean, swipeLayout: Boolean, diff: Pair<(ListItem, ListItem) -> Boolean, (ListItem, ListItem) -> Boolean>?, onMore: (() -> Any?)?) =
+        bindRecyclerItems(view, items, onClick, onLongClick, parentLifecycle, swipeLayout, diff, onMore)
+    @JvmStatic fun setRecyclerItems(view: RecyclerView, items: List<ListItem>?, onClick: ItemClickCallback?, onLongClick: ItemLongClickCallback?, parentLifecycle: Boolean, swipeLayout: Boolean, diff: Pair<(ListItem, ListItem) -> Boolean, (ListItem, ListItem) -> Boolean>?, onMore: (() -> Any?)?) =
+        bindRecyclerItems(view, items, onClick, onLongClick, parentLifecycle, swipeLayout, diff, onMore)
+    @JvmStatic fun bindClickListener(listener: View.OnClickListener?, view: View) = bindDebouncedClick(listener, view)
 }

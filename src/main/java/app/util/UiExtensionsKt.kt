@@ -124,15 +124,15 @@ fun showConfirmDialog(activity: FragmentActivity, data: DialogData) {
     val title = data.title
     // Title stays hidden unless supplied, so the layout must default it to non-visible.
     if (title != null) {
-        val titleTextView = dialogView.findViewById<TextView>(ViewIds.titleTextView)
+        val titleTextView = dialogView.requireViewById<TextView>(ViewIds.titleTextView)
         titleTextView.text = title
         titleTextView.visibility = View.VISIBLE
     }
 
-    val messageTextView = dialogView.findViewById<TextView>(ViewIds.messageTextView)
+    val messageTextView = dialogView.requireViewById<TextView>(ViewIds.messageTextView)
     messageTextView.text = data.message
 
-    val positiveButton = dialogView.findViewById<Button>(ViewIds.positiveButton)
+    val positiveButton = dialogView.requireViewById<Button>(ViewIds.positiveButton)
     val receiptType = data.receiptType
     // Buttons take their colours from the receipt type so the dialog matches the current receipt
     // theme.
@@ -144,7 +144,7 @@ fun showConfirmDialog(activity: FragmentActivity, data: DialogData) {
         DialogButtonClickListener(data, alertDialog, 0)
     )
 
-    val negativeButton = dialogView.findViewById<TextView>(ViewIds.negativeButton)
+    val negativeButton = dialogView.requireViewById<TextView>(ViewIds.negativeButton)
     negativeButton.setTextColor(ReceiptTypeStyles.getTextColor(receiptType, negativeButton.context))
     data.negativeText?.let { negativeButton.text = it }
     negativeButton.setOnClickListener(
@@ -152,16 +152,16 @@ fun showConfirmDialog(activity: FragmentActivity, data: DialogData) {
     )
 
     // cancelable only controls back and outside-tap dismissal; the buttons dismiss regardless.
-    alertDialog.setCancelable(data.cancelable)
+    alertDialog.setCancelable(data.isCancelable)
     alertDialog.show()
     // Called after show(), so the dialog window exists before its width is set.
-    setTabletDialogWidth(alertDialog)
+    alertDialog.setTabletDialogWidth()
 }
 
 fun Activity.showErrorSnackbar(s: String?) {
     hideKeyboard()
 
-    val rootView = window.decorView.findViewById<View>(android.R.id.content)
+    val rootView = window.decorView.requireViewById<View>(android.R.id.content)
     // A null message shows the generic unknown-error text.
     val displayText = s ?: getString(R.string.unknown_error)
     // Indefinite duration: the snackbar stays until OK is pressed, and the OK button closes it.
@@ -169,7 +169,7 @@ fun Activity.showErrorSnackbar(s: String?) {
     snackbar.setActionTextColor(resources.getColor(R.color.colorAccent))
     snackbar.setAction("OK", NoOpClickListener())
 
-    val snackbarTextView = snackbar.view.findViewById<TextView>(
+    val snackbarTextView = snackbar.view.requireViewById<TextView>(
         com.google.android.material.R.id.snackbar_text
     )
     snackbarTextView.setTextColor(resources.getColor(R.color.white))
@@ -181,7 +181,7 @@ fun Activity.showErrorSnackbar(s: String?) {
 fun FragmentActivity.showErrorTypeSnackbar(s: String?, type: SnackType) {
     hideKeyboard()
 
-    val rootView = findViewById<View>(android.R.id.content)
+    val rootView = requireViewById<View>(android.R.id.content)
     // An empty base text is used because the custom view replaces the content; background and
     // padding are cleared so only that view shows.
     val snackbar = Snackbar.make(rootView, "", Snackbar.LENGTH_INDEFINITE)
@@ -192,10 +192,10 @@ fun FragmentActivity.showErrorTypeSnackbar(s: String?, type: SnackType) {
 
     val customView = layoutInflater.inflate(R.layout.custom_snackbar, snackbarLayout, false)
 
-    customView.findViewById<RelativeLayout>(ViewIds.closeBtn)
+    customView.requireViewById<RelativeLayout>(ViewIds.closeBtn)
         .setOnClickListener(ScreenClickListener(snackbar, 11))
 
-    val customTextView = customView.findViewById<TextView>(ViewIds.textView1)
+    val customTextView = customView.requireViewById<TextView>(ViewIds.textView1)
     val typeText = "[${type.description}]:"
     val spannableType = SpannableString(typeText)
     spannableType.setSpan(
@@ -216,9 +216,9 @@ fun FragmentActivity.showErrorTypeSnackbar(s: String?, type: SnackType) {
 fun FragmentActivity.showMessageSnackbar(message: String) {
     hideKeyboard()
 
-    val rootView = window.decorView.findViewById<View>(android.R.id.content)
+    val rootView = window.decorView.requireViewById<View>(android.R.id.content)
     val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
-    val snackbarTextView = snackbar.view.findViewById<TextView>(
+    val snackbarTextView = snackbar.view.requireViewById<TextView>(
         com.google.android.material.R.id.snackbar_text
     )
     snackbarTextView.setTextColor(resources.getColor(R.color.white))
@@ -241,3 +241,17 @@ fun Context.vibrate2() {
         v.vibrate(longArrayOf(0, 300), -1)
     }
 }
+
+// The same helpers as callers name them with the activity as first argument; nothing is shown
+// without an activity.
+@JvmName("showErrorSnackbarIn")
+fun showErrorSnackbar(activity: Activity?, message: String?) { activity?.showErrorSnackbar(message) }
+
+@JvmName("showErrorTypeSnackbarIn")
+fun showErrorTypeSnackbar(activity: FragmentActivity?, message: String?, type: SnackType) { activity?.showErrorTypeSnackbar(message, type) }
+
+@JvmName("showMessageSnackbarIn")
+fun showMessageSnackbar(activity: FragmentActivity?, message: String) { activity?.showMessageSnackbar(message) }
+
+@JvmName("showConfirmDialogOn")
+fun FragmentActivity.showConfirmDialog(data: DialogData) = showConfirmDialog(this, data)
