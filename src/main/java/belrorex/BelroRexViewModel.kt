@@ -31,7 +31,8 @@ class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context
 
     private val _belroRexView = MutableLiveData<List<ListItem>>(listOf())
 
-    val belroRex = _belroRexView
+    val belroRexView = _belroRexView
+    val openEvneVexEvent = MutableLiveData<Event<String>>()
 
     val errorMessage = MutableLiveData<Event<String>>()
 

@@ -60,7 +60,7 @@ public final class KktItemBinding extends TerminalSettingDao {
   }
 
   @Override
-  public void setViewModel() {}
+  public void bindData() {}
 
   @Override
   public void invalidateAll() {

@@ -1,0 +1,40 @@
+package com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.base.EventObserver
+import app.binding2.FormBinding
+import app.nav.organization.CreateOrganizationViewModel
+import app.util.navigateSafely
+import app.util.showErrorSnackbar
+import com.melrinia.cashdesk.android.activity.R
+import organizations.EditOrganizationHiltFragment
+
+/** Requisites of an organisation (org_id), saved through the create/edit form. */
+class EditOrganizationFragment : EditOrganizationHiltFragment() {
+
+    private val viewModel: CreateOrganizationViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FormBinding.inflate(inflater, container, false)
+        binding.state = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        viewModel.formState.active = true
+        viewModel.organizationNameEvent.observe(viewLifecycleOwner, EventObserver {
+            (activity as? AppCompatActivity)?.supportActionBar?.title = it
+        })
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
+        viewModel.backEvent.observe(viewLifecycleOwner, EventObserver {
+            findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_editOrganizationFragment_to_melviTorDialog))
+        })
+        viewModel.createdOrgIdEvent.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        viewModel.resultLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        return binding.root
+    }
+}
