@@ -1,6 +1,8 @@
 package app.lanrelin
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineLauncher
 import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.repository.MsposRepository
@@ -14,5 +16,7 @@ class MsposViewModel(
      */
     val result get() = loadState
     private val loadState = MutableLiveData<Event<String>>()
+
+    fun onScan(code: String) = CoroutineLauncher.launch(viewModelScope, block = OnScanAction(this, code, null))
 
 }

@@ -55,7 +55,7 @@ public final class OnScanAction extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(obj);
         // postValue makes the update usable off the main thread; wrapping the code in an Event
         // lets observers treat each scan as a separate occurrence.
-        this.viewModel.loadState.postValue((Event) new Event(this.code));
+        this.viewModel.getResult().postValue((Event) new Event(this.code));
         return Unit.INSTANCE;
     }
 }

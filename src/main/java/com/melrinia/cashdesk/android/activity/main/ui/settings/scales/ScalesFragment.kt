@@ -1,0 +1,26 @@
+package com.melrinia.cashdesk.android.activity.main.ui.settings.scales
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.base.EventObserver
+import app.binding2.ScalesFragmentBinding
+import app.hilt.viewbinding.HiltBindingFragment
+import app.hilt.viewbinding.ScalesViewModel
+import com.melrinia.cashdesk.android.activity.R
+
+/** Scales: driver, USB device and scale type; saving stores the setting and closes the screen. */
+class ScalesFragment : HiltBindingFragment<ScalesFragmentBinding>(
+    { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.scales_fragment, container, attach) },
+    false
+) {
+
+    private val viewModel: ScalesViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.saveResult.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+    }
+}
