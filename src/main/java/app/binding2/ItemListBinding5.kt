@@ -138,7 +138,7 @@ class ItemListBinding5 private constructor(
             val navController = view.findNavController()
             // Each row carries its own navigation target; a row that is not a ScannerItemHolder
             // throws a ClassCastException.
-            navController.navigate((item as ScannerItemHolder).item.direction)
+            navController.navigate((item as ScannerItemHolder).scannerConnection.direction)
         }
     }
 }

@@ -56,7 +56,7 @@ public final class ScannerItemBinding extends ScannerItemBase {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // inject data
-            ScannerConnection scannerConnection = scannerItemHolder != null ? scannerItemHolder.connection : null;
+            ScannerConnection scannerConnection = scannerItemHolder != null ? scannerItemHolder.getScannerConnection() : null;
             // The value passed to setText(int) must be a string resource id; an id that does not
             // resolve makes setText throw.
             resId = scannerConnection != null ? scannerConnection.getTextId() : 0;

@@ -10,11 +10,11 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.base.ValueCallback
 import app.coroutines.AppDispatchers
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
-import app.settings.utm.SaveCoroutine
 import app.settings.utm.UtmFormState
 import app.settings.utm.UtmViewModel
 import com.melrinia.cashdesk.android.core.utm.UtmUsage
@@ -546,7 +546,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
         override fun onClick(v: View?) {
             val viewModel = viewModel!!
-            CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.background, null, SaveCoroutine(viewModel, null), 2)
+            viewModel.viewModelScope.launch(AppDispatchers.background) { viewModel.save() }
         }
     }
 

@@ -1,0 +1,18 @@
+package com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.bluetooth_scanner
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import app.binding2.ScannerBinding4
+import app.scanner.bluetooth.BluetoothScannerBaseFragment
+import app.scanner.bluetooth.BluetoothScannerViewModel
+import com.melrinia.cashdesk.android.activity.R
+
+/** Choice of the Bluetooth scanner's vendor; "next" opens the pairing steps for that scanner. */
+class BluetoothScannerFragment : BluetoothScannerBaseFragment<ScannerBinding4>(
+    { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth_scanner, container, attach) },
+    false
+) {
+    private val viewModel: BluetoothScannerViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
+}
