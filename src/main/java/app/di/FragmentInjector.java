@@ -107,7 +107,7 @@ import app.db.dao.UtmDao;
 
 import dagger.hilt.internal.Preconditions;
 
-import dialogs.MultiCheckBoxRegimeDialog;
+import app.prefs.MultiCheckBoxRegimeDialog;
 
 import com.melrinia.cashdesk.android.prefs.AppPreferences;
 

@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import javax.inject.Inject
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 
-class RaifTradePrefsDialog : HiltPreferenceDialogFragment() {
+class TradePrefsDialog : HiltPreferenceDialogFragment() {
 
     @Inject
     lateinit var prefs: AppPreferences
