@@ -982,6 +982,21 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     activityComponent.solvaNexRepositoryProvider.get()
                 )
+                149 -> app.management.UserContextBaseViewModel(context, appComponent.userContext.get())
+                150 -> app.employees.EmployeesViewModel(context, activityComponent.employeesRepositoryProvider.get(), appComponent.userContext.get())
+                151 -> app.employee.add.AddEmployeeViewModel(context, activityComponent.employeesRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
+                152 -> employeedialog.RemoveEmployeeViewModel(activityComponent.employeesRepositoryProvider.get(), savedStateHandle!!)
+                153 -> app.management.organizations.OrganizationsManagementViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get())
+                154 -> belrorex.BelroRexViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
+                155 -> app.tallaro.KkmsViewModel(context, appComponent.userContext.get(), activityComponent.kkmsApiProvider.get(), AppComponent2.kkmSettingDao(appComponent))
+                156 -> app.terminals.TerminalsViewModel(context, appComponent.userContext.get(), AppComponent2.terminalSettingDao(appComponent))
+                157 -> app.navigation.printers.PrintersViewModel(context, appComponent.userContext.get(), appComponent.databaseProvider.get().printerSettingDao()!!)
+                158 -> app.hilt.viewbinding.ScalesViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get())
+                159 -> app.lanrelin.MsposViewModel(activityComponent.msposRepositoryProvider.get())
+                160 -> app.scanner.ui.ScannerConnectionViewModel()
+                161 -> app.scanner.bluetooth.BluetoothScannerViewModel(context, activityComponent.scannersRepositoryProvider.get())
+                162 -> bluetoothscanner.BluetoothReplaceViewModel(context, savedStateHandle!!)
+                163 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), AppComponent2.utmDao(appComponent))
                 else -> throw AssertionError(id)
             }
         }
@@ -1139,7 +1154,22 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel"
+            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel",
+            "app.management.UserContextBaseViewModel",
+            "app.employees.EmployeesViewModel",
+            "app.employee.add.AddEmployeeViewModel",
+            "employeedialog.RemoveEmployeeViewModel",
+            "app.management.organizations.OrganizationsManagementViewModel",
+            "belrorex.BelroRexViewModel",
+            "app.tallaro.KkmsViewModel",
+            "app.terminals.TerminalsViewModel",
+            "app.navigation.printers.PrintersViewModel",
+            "app.hilt.viewbinding.ScalesViewModel",
+            "app.lanrelin.MsposViewModel",
+            "app.scanner.ui.ScannerConnectionViewModel",
+            "app.scanner.bluetooth.BluetoothScannerViewModel",
+            "bluetoothscanner.BluetoothReplaceViewModel",
+            "app.settings.utm.UtmViewModel"
         )
     }
 }
