@@ -14,7 +14,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import org.spongycastle.asn1.cmc.UserContextHelpers
 import evnevex.EvneVexItemModel
 
 @HiltViewModel
@@ -34,8 +33,6 @@ class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context
     val belroRexView = _belroRexView
     val openEvneVexEvent = MutableLiveData<Event<String>>()
 
-    val errorMessage = MutableLiveData<Event<String>>()
-
     val _organizationResult = MutableLiveData<Event<OrganizationEntity>>()
     init {
         // Loads on creation with no completion callback; later refreshes can pass one to stop a
@@ -47,8 +44,8 @@ class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context
             viewModelScope.launch {
                 val resultList = mutableListOf<ListItem>()
                 // The current user's id is passed as the first filter alongside orgId.
-                val organizationKrId = UserContextHelpers.currentUserKrId(userContext)
-                val belroRex = organizationRepository.evneVexDao.getBelroRex(organizationKrId, orgId!!)
+                val organizationKrId = userContext.userId!!
+                val belroRex = organizationRepository.evneVexRepository.findBelroRexByUser(organizationKrId, orgId!!)
                 val evneVexItemModels = belroRex.map { EvneVexItemModel(it) }
                 resultList.addAll(evneVexItemModels)
                 val organizationEntity = organizationRepository.fetchOrganization(orgId)

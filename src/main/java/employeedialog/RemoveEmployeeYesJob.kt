@@ -1,8 +1,12 @@
 package employeedialog
 
 import app.base.Event
+import kotlinx.coroutines.CoroutineScope
 
-class RemoveEmployeeYesJob(private val viewModel: RemoveEmployeeViewModel) {
+class RemoveEmployeeYesJob(private val viewModel: RemoveEmployeeViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
 
     /**
      * The result is only posted when the repository reports a successful delete; a failed delete

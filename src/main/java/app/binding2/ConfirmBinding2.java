@@ -52,7 +52,7 @@ public final class ConfirmBinding2 extends ActionPanelBinding2 {
             RemoveEmployeeViewModel removeEmployeeViewModel = this.value;
             // Fails fast here rather than inside the coroutine when value is null.
             removeEmployeeViewModel.getClass();
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(removeEmployeeViewModel), null, null, new RemoveEmployeeYesJob(removeEmployeeViewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(removeEmployeeViewModel), null, null, new RemoveEmployeeYesJob(removeEmployeeViewModel), 3);
         }
     }
 
@@ -67,11 +67,11 @@ public final class ConfirmBinding2 extends ActionPanelBinding2 {
 
     public ConfirmBinding2(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         // Four slots: 0 is the root layout, 1 the label, 2 the button and 3 textView3.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, bindingIds);
-        Button button = (Button) mapBindings[2];
-        TextView textView = (TextView) mapBindings[1];
-        TextView textView3 = (TextView) mapBindings[3];
-        super(view, button, textView, dataBindingComponent);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, bindingIds));
+    }
+
+    private ConfirmBinding2(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
+        super(view, (Button) mapBindings[2], (TextView) mapBindings[1], dataBindingComponent);
         // Clearing the binding tags hands the views back as plain views once they are mapped.
         this.actionButton.setTag(null);
         this.labelView.setTag(null);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ValueCallback
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.employee.add.AddEmployeeViewModel
 import app.employee.add.CreateEmployeeContinuation
 import app.employee.add.EmployeeFormModel
@@ -551,13 +551,7 @@ class EmployeeEditBinding private constructor(
                 }
                 // The trade object update is launched in viewModelScope, so it ends when the view
                 // model is cleared.
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    null,
-                    null,
-                    UpdateBelroRexContinuation(viewModel, null),
-                    3
-                )
+                viewModel.viewModelScope.launch { UpdateBelroRexContinuation(viewModel)() }
             }
         }
     }
@@ -566,13 +560,7 @@ class EmployeeEditBinding private constructor(
         lateinit var viewModel: AddEmployeeViewModel
         override fun onClick(view: View) {
             val viewModel = this.viewModel
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                null,
-                CreateEmployeeContinuation(viewModel, null),
-                3
-            )
+            viewModel.viewModelScope.launch { CreateEmployeeContinuation(viewModel)() }
         }
 
     }

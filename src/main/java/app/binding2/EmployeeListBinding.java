@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
+import app.base.ListItem;
 import app.employees.EmployeesViewModel;
 import app.format.BindingAdapters;
 
@@ -47,7 +48,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
         this.textMessage = ((TextView) bindings[3]);
         this.textMessage.setTag(null);
         this.list.setTag(null);
-        this.refresh.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(rootView);
 
         invalidateAll();
@@ -77,7 +78,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
             case 0: {
                 // Local id 0 is the items LiveData and id 1 the loading ObservableBoolean, in the
                 // order they are registered below.
-                LiveData<List<EmployeesViewModel.Employee>> observable = (LiveData<List<EmployeesViewModel.Employee>>) object;
+                LiveData<List<ListItem>> observable = (LiveData<List<ListItem>>) object;
                 return produceObservableItems(fieldId);
             }
             case 1: {
@@ -113,7 +114,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
         boolean isListEmpty = false;
         int fabVisibility = 0;
         int emptyTextVisibility = 0;
-        List<EmployeesViewModel.Employee> items = null;
+        List<ListItem> items = null;
         boolean isLoading = false;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,7 +122,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
         }
 
         EmployeesViewModel viewModel = this.item;
-        LiveData<List<EmployeesViewModel.Employee>> observableItems = null;
+        LiveData<List<ListItem>> observableItems = null;
 
         UserContext userContext = null;
         boolean hasPermission = false;
@@ -134,7 +135,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    observableItems = viewModel.items;
+                    observableItems = viewModel.getItems();
                 }
                 updateLiveDataRegistration(0, observableItems);
 
@@ -167,7 +168,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    userContext = viewModel.userContext;
+                    userContext = viewModel.getUserContext();
                 }
                 if (userContext != null) {
                     hasPermission = userContext.hasPermission(Permission.EMPLOYEES_EDIT);
@@ -189,7 +190,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    observableLoading = viewModel.loading;
+                    observableLoading = viewModel.getLoading();
                 }
                 // updateRegistration is used here, not the LiveData variant, because loading is an
                 // ObservableBoolean.
@@ -215,7 +216,7 @@ public final class EmployeeListBinding extends FabRefreshListBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.refresh.setRefreshing(isLoading);
+            this.refreshLayout.setRefreshing(isLoading);
         }
     }
 

@@ -15,7 +15,7 @@ import app.base.ListItem
 import app.format.BindingAdapters
 import app.notification.NotificationsItemModel
 import app.notifications.MarkNotificationReadTask
-import app.notifications.NotificationsListFragmentDirections
+import app.notifications.ActionNotificationsListFragmentToNotificationWebViewFragment
 import app.notifications.NotificationsListViewModel
 import kotlinx.coroutines.launch
 
@@ -167,9 +167,8 @@ class NotificationItemBinding private constructor(
 
             val context = viewModel.viewModelScope
             val notification: Notification = model.notification
-            val markNotificationReadTask = MarkNotificationReadTask(notification, viewModel, null)
-            context.launch(block = markNotificationReadTask)
-            val directions = NotificationsListFragmentDirections(notification)
+            context.launch { MarkNotificationReadTask(notification, viewModel).execute() }
+            val directions = ActionNotificationsListFragmentToNotificationWebViewFragment(notification)
             view.findNavController().navigate(directions)
         }
     }

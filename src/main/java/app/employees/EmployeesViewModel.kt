@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class EmployeesViewModel(
     context: Context,
     private val employeesRepository: EmployeesRepository,
-    private val userContext: UserContext
+    val userContext: UserContext
 ) : BaseViewModel() {
 
     private val mutableItems = MutableLiveData<List<ListItem>>(listOf())

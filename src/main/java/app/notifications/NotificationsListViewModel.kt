@@ -51,4 +51,8 @@ class NotificationsListViewModel constructor(
             }
         }
     }
+
+    fun readAllNotifications() {
+        viewModelScope.launch { ReadAllNotificationsTask(this@NotificationsListViewModel).execute() }
+    }
 }

@@ -19,7 +19,7 @@ class EvneVexRepository(
     val api: EvneVexApi,
     private val organizationMemberDao: OrganizationsMemberDao,
     private val evneVexMemberDao: EvneVexMemberDao,
-    private val evneVexDao: EvneVexDao,
+    val evneVexDao: EvneVexDao,
     private val userContext: UserContext,
     private val logInterceptor: Logger2,
 ) {

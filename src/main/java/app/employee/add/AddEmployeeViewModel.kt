@@ -62,7 +62,7 @@ class AddEmployeeViewModel(
             val userId = userContext.requiredUserId()
             val organization = userContext.requiredOrgId()
             // Runs inside the coroutine, so the trade objects are empty until this query returns.
-            val belroRex = evneVexRepository.evneVexMemberDao.getBelroRex(userId, organization)
+            val belroRex = evneVexRepository.evneVexDao.findBelroRexByUser(userId, organization)
             this@AddEmployeeViewModel.belroRex.value = belroRex
             // достаем роли, которые могут быть у сотрудника
             formState.options = roles
@@ -94,7 +94,7 @@ class AddEmployeeViewModel(
                 // The server fields are copied into form fields with different names.
                 // CreateEmployeeContinuation reads the same fields back in the same pairing, so
                 // both sides must change together.
-                formState.phonePrefix = employee.phoneNumber.formatPhone()
+                formState.phonePrefix = formatPhone(employee.phoneNumber)
                 formState.password = employee.inn.orEmpty()
                 formState.comment = employee.firstName.orEmpty()
                 formState.email = employee.lastName.orEmpty()
@@ -106,24 +106,7 @@ class AddEmployeeViewModel(
             }
             // Runs after evneVexChecked is filled, so each checkbox starts from the stored
             // choice. The callback writes back into the map without rebuilding the list.
-            viewModelScope.launch {
-                // рисуем чекбоксы
-                evneVexItems.postValue(
-                    mutableListOf<ListItem>().apply {
-                        // элементы меню выбора торговых мест
-                        addAll(
-                            this@AddEmployeeViewModel.belroRex.value!!.map { entity ->
-                                WorkplaceEvneVexItemModel(
-                                    evneVexName = entity.name,
-                                    isChecked = evneVexChecked[entity.id] ?: false,
-                                    isDisabled = formState.valid.not(),
-                                    onEvneVexChecked = {
-                                        evneVexChecked[entity.id] = it
-                                    })
-                            })
-                    }
-                )
-            }
+            viewModelScope.launch { UpdateBelroRexContinuation(this@AddEmployeeViewModel)() }
         }
     }
 }

@@ -36,7 +36,7 @@ class OrganizationsManagementViewModel(
         viewModelScope.launch {
             val items = mutableListOf<ListItem>()
             val organizationsEntities =
-                organizationRepository.organizationDao.getByUserId(userContext.userId)
+                organizationRepository.organizationDao.findByUserId(userContext.userId!!)
             items.addAll(organizationsEntities.map { organization ->
                 OrganizationManagementItemModel(
                                 context,

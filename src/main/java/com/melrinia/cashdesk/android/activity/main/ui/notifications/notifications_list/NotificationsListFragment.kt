@@ -16,7 +16,8 @@ import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import app.binding2.RecyclerListBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.NotificationItemBinding
 import app.format.DrawableDividerDecoration
 import app.main.MainViewModel
 import app.notifications.NotificationsListFragmentBase
@@ -38,14 +39,14 @@ class NotificationsListFragment : NotificationsListFragmentBase() {
         inflater.inflate(R.menu.menu_notifications, menu)
     }
 
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var binding: NotificationItemBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RecyclerListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications_list, container, false)
 
         binding.listState = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -93,7 +94,7 @@ class NotificationsListFragment : NotificationsListFragmentBase() {
             activity?.showMessageSnackbar(it)
         })
 
-        viewModel.actionEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.eventsExposed.observe(viewLifecycleOwner, EventObserver {
             // Any notification action changes the unread total, so the activity-scoped count is
             // reloaded.
             sharedViewModel.loadNotificationsCount()

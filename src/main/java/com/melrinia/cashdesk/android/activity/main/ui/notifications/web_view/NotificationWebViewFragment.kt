@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.binding2.WebViewBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.WebViewBinding3
+import com.melrinia.cashdesk.android.activity.R
 import app.ui.base2.NotificationWebViewFragmentArgs
 import app.ui.base2.NotificationWebViewFragmentBase
 import app.ui.base2.UserViewModel
@@ -17,7 +19,7 @@ class NotificationWebViewFragment : NotificationWebViewFragmentBase()
 {
     private val viewModel: UserViewModel by viewModels()
     private val args: NotificationWebViewFragmentArgs by navArgs()
-    private lateinit var binding: WebViewBinding
+    private lateinit var binding: WebViewBinding3
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -25,8 +27,8 @@ class NotificationWebViewFragment : NotificationWebViewFragmentBase()
     ): View
     {
         // Setup View-Binding
-        binding = WebViewBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification_web_view, container, false)
+        binding.setVariable(617, viewModel)
         // Ties LiveData updates in the binding to the view's lifecycle rather than the fragment's,
         // so no updates reach a destroyed view.
         binding.lifecycleOwner = viewLifecycleOwner
