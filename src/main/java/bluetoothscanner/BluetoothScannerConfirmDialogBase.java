@@ -44,7 +44,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
     * Double-checked locking on the volatile field, so only one component manager is ever kept.
     */
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
       // Injection happens only once, even when both attach overloads run.
       if (!this.injected) {
          this.injected = true;
-         BluetoothScannerConfirmInjector injector = (BluetoothScannerConfirmInjector)this.b();
+         BluetoothScannerConfirmInjector injector = (BluetoothScannerConfirmInjector)this.generatedComponent();
          // the cast makes sure this base only serves BluetoothScannerConfirmDialog
          BluetoothScannerConfirmDialog dialog = (BluetoothScannerConfirmDialog)this;
          injector.injectConfirmDialog();
@@ -113,7 +113,7 @@ public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragme
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         BluetoothScannerConfirmInjector injector = (BluetoothScannerConfirmInjector)this.b();
+         BluetoothScannerConfirmInjector injector = (BluetoothScannerConfirmInjector)this.generatedComponent();
          // the cast makes sure this base only serves BluetoothScannerConfirmDialog
          BluetoothScannerConfirmDialog dialog = (BluetoothScannerConfirmDialog)this;
          injector.injectConfirmDialog();

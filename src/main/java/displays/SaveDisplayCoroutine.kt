@@ -18,7 +18,7 @@ fun DisplayViewModel.save() {
             displayState.usbDevice!!.vendorId,
             displayState.usbDevice!!.productId
         )
-        val ok = devicesRepository.saveDisplaySetting(
+        val ok = devicesRepository.saveDisplay(
             orgId,
             id,
             selectedDriver!!.driverInfo().artifactId,

@@ -42,7 +42,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -94,7 +94,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     // The flag is set before injecting so a second onAttach overload cannot inject twice.
     if (!injected) {
       injected = true;
-      FragmentInjector injector = ((FragmentInjector) b());
+      FragmentInjector injector = ((FragmentInjector) generatedComponent());
       // the cast fails for any subclass other than AboutFragment
       AboutFragment fragment = (AboutFragment) this;
       injector.injectFragment();
@@ -121,7 +121,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      FragmentInjector injector = ((FragmentInjector) b());
+      FragmentInjector injector = ((FragmentInjector) generatedComponent());
       // the cast fails for any subclass other than AboutFragment
       AboutFragment fragment = (AboutFragment) this;
       injector.injectFragment();

@@ -52,7 +52,7 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // volatile plus the second check under the lock make sure only one manager is created,
         // even with several threads.
         if (componentManager == null) {
@@ -92,7 +92,7 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
         // Both onAttach overloads may run, so the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((EmployeesFragmentInjector) b())
+            ((EmployeesFragmentInjector) generatedComponent())
                     .inject((EmployeesFragment) this);
         }
     }
@@ -114,7 +114,7 @@ public abstract class HiltInjectedEmployeesFragment extends Fragment implements 
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EmployeesFragmentInjector) b())
+            ((EmployeesFragmentInjector) generatedComponent())
                     .inject((EmployeesFragment) this);
         }
     }

@@ -1,5 +1,11 @@
 package app.repository
 
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.scale.ScaleSettings
+import com.melrinia.cashdesk.android.db.entity.DisplaySettingEntity
+import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
+import com.melrinia.cashdesk.android.db.entity.ScaleSettingEntity
+import com.melrinia.cashdesk.android.db.entity.ScannerSettingEntity
 import android.content.Context
 import app.common.log.Logger2
 import app.db.dao.DisplaySettingDao
@@ -60,6 +66,39 @@ class DevicesRepository(
         if (workplaceId == null || nspkConfig == null) return
         val links = pluginsRepository.getNspkLinksByOrgId(userContext.requiredOrgId()).body() ?: return
         SyncLinksForWorkplaceCall(links, this, workplaceId, nspkConfig)()
+    }
+
+    /** A printer setting (id 0 for a new one) of the organisation; false, with the message given to onError, when it is not stored. */
+    suspend fun savePrinter(id: Long, orgId: String, settings: Map<String, String>?, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =
+        storing(onError) { printerSettingDao.insert(PrinterSettingEntity(id, artifactId, false, orgId, settings, info)) }
+
+    /** The organisation's one customer display (device "vendorId:productId"): the new setting replaces the stored one. */
+    suspend fun saveDisplay(orgId: String, device: String, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =
+        storing(onError) {
+            displaySettingDao.deleteByOrganizationId(orgId)
+            displaySettingDao.insert(DisplaySettingEntity(artifactId = artifactId, device = device, info = info, organizationId = orgId))
+        }
+
+    /** The organisation's one USB/COM scanner (device "vendorId:productId"): the new setting replaces the stored one. */
+    suspend fun saveScanner(orgId: String, device: String, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =
+        storing(onError) {
+            scannerSettingDao.deleteByOrganization(orgId)
+            scannerSettingDao.insertSetting(ScannerSettingEntity(artifactId = artifactId, device = device, info = info, organizationId = orgId))
+        }
+
+    /** The organisation's one scale: the new setting replaces the stored one. */
+    suspend fun saveScale(orgId: String, artifactId: String, info: DeviceVendorInfo, settings: ScaleSettings, onError: (String) -> Unit) =
+        storing(onError) {
+            scaleSettingDao.deleteByOrganizationId(orgId)
+            scaleSettingDao.insert(ScaleSettingEntity(artifactId = artifactId, info = info, organizationId = orgId, scaleSettings = settings))
+        }
+
+    private inline fun storing(onError: (String) -> Unit, store: () -> Unit): Boolean = try {
+        store()
+        true
+    } catch (e: Exception) {
+        onError(e.message ?: e.toString())
+        false
     }
 
     /**

@@ -20,7 +20,7 @@ class SaveDeviceCoroutine(private val viewModel: ComScannerViewModel) {
      * saved.
      */
     suspend operator fun invoke() {
-        viewModel.devicesRepository.saveDevice(viewModel.userContext.requiredOrgId(),
+        viewModel.devicesRepository.saveScanner(viewModel.userContext.requiredOrgId(),
             String.format(Locale.getDefault(), "%d:%d", viewModel.state.usbDevice!!.vendorId, viewModel.state.usbDevice!!.productId),
             viewModel.scanner!!.driverInfo().artifactId, DeviceVendorInfo(viewModel.state.usbDevice?.manufacturerName?:"", viewModel.state.usbDevice?.deviceName?:"", ""),
             SaveResultHandler(viewModel))

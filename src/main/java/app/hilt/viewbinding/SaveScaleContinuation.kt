@@ -15,15 +15,15 @@ fun ScalesViewModel.save() {
         val vendorInfo = DeviceVendorInfo(form.usbDevice?.manufacturerName ?: "", form.usbDevice?.deviceName ?: "", "")
         val settings = buildScaleSettings()
         // The success event is posted only when saveScale returns true; failure messages go
-        // through messageLiveData.
+        // through errorMessage.
         if (devicesRepository.saveScale(
                 orgId,
                 artifactId,
                 vendorInfo,
                 settings
-            ) { postMessage(it, messageLiveData) }
+            ) { postMessage(it, errorMessage) }
         ) saveResult.postValue(Event(true))
         // The connected flag is cleared after every save attempt, whether it succeeded or not.
-        form.setConnected(false)
+        form.connected = false
     }
 }

@@ -38,10 +38,10 @@ class ScalesViewModel(
     init {
         val manager = context.getSystemService(Context.USB_SERVICE) as UsbManager
         usbDevices.putAll(manager.deviceList)
-        form.setLabels(usbDevices.values.mapTo(ArrayList(usbDevices.values.size)) { usbDevice -> usbDevice.manufacturerName ?: "" })
-        form.setMessages(listOf(ScaleType.SHTRIH_SLIM_3_6.description, ScaleType.SHTRIH_SLIM_6_12.description))
+        form.labels = usbDevices.values.mapTo(ArrayList(usbDevices.values.size)) { usbDevice -> usbDevice.manufacturerName ?: "" }
+        form.messages = listOf(ScaleType.SHTRIH_SLIM_3_6.description, ScaleType.SHTRIH_SLIM_6_12.description)
         viewModelScope.launch {
-            val list = devicesRepository.scaleSettingsStore.getScaleSettings(userContext.requiredOrgId())
+            val list = devicesRepository.scaleSettingDao.getByOrganizationId(userContext.requiredOrgId())
             if (list.isNotEmpty()) {
                 // Only the first stored setting is used; a null scaleSettings there stops the
                 // restore.
@@ -51,20 +51,20 @@ class ScalesViewModel(
                 }
                 // When no loaded driver matches the stored artifactId, the status message becomes
                 // null.
-                form.setStatusMessage(driver?.driverInfo()?.name)
-                form.setDecimalSeparatorVisible(scaleSettings.artifactId == "com.melrinia.cashdesk.desktop.plugin.scale.cas")
-                form.setLoading(list[0].artifactId == "com.melrinia.cashdesk.desktop.plugin.scale.shtrich")
+                form.statusMessage = driver?.driverInfo()?.name
+                form.loading = list[0].artifactId == "com.melrinia.cashdesk.desktop.plugin.scale.shtrich"
                 // A scale type is restored only when the loading flag is set; otherwise it is
                 // cleared to null.
-                form.setScaleType(if (form.loading) scaleSettings.scaleType else null)
+                form.scaleType = if (form.loading) scaleSettings.scaleType else null
                 // This second lookup matches by display name instead of artifactId and throws if
                 // no driver has that name.
                 this@ScalesViewModel.driver = scaleLoader.find { scale ->
                     scale.driverInfo().name == form.statusMessage
                 }!!
-                form.setUsbDevice(usbDevices.values.find { usbDevice ->
+                form.usbDevice = usbDevices.values.find { usbDevice ->
                     usbDevice.manufacturerName == list[0].info.vendor && usbDevice.deviceName == list[0].info.model
-                })
+                }
+                form.notifyChange()
                 // Permission is requested only when an attached device matches the stored vendor
                 // and model.
                 val usbDevice = form.usbDevice ?: return@launch
@@ -74,14 +74,14 @@ class ScalesViewModel(
         }
         // Only drivers whose canConnect returns true are listed; with no drivers the list is
         // empty.
-        form.setNames(buildList {
+        form.names = buildList {
             val it = scaleLoader.iterator()
             if (!it.hasNext()) return@buildList
             do {
                 val el = it.next()
                 if (el.canConnect()) add(el)
             } while (it.hasNext())
-        }.map { scale -> scale.driverInfo().name })
+        }.map { scale -> scale.driverInfo().name }
     }
 
     fun buildScaleSettings(): ScaleSettings {

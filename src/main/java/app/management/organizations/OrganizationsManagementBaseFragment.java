@@ -74,7 +74,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
         if (!this.injected) {
             this.injected = true;
             OrganizationsManagementEntryPoint entryPoint =
-                    ((OrganizationsManagementEntryPoint) (this.b()));
+                    ((OrganizationsManagementEntryPoint) (this.generatedComponent()));
 
             // Throws ClassCastException unless the runtime class is
             // OrganizationsManagementFragment.
@@ -96,7 +96,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
         if (!this.injected) {
             this.injected = true;
             OrganizationsManagementEntryPoint entryPoint =
-                    ((OrganizationsManagementEntryPoint) (this.b()));
+                    ((OrganizationsManagementEntryPoint) (this.generatedComponent()));
 
             OrganizationsManagementFragment fragment =
                     (OrganizationsManagementFragment) this;
@@ -114,7 +114,7 @@ public abstract class OrganizationsManagementBaseFragment extends Fragment imple
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Every caller locks on the same final object, so only one manager is ever created.
             Object lock = this.componentManagerLock;

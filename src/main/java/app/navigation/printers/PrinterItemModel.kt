@@ -12,5 +12,5 @@ import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
 data class PrinterItemModel(val setting: PrinterSettingEntity, val onMenu: (View,PrinterItemModel) ->Unit) :
     ListItem {
     override val spanSize: Int = 0
-    override val layout: Int = R.layout.item_layout_printer
+    override val layoutId: Int = R.layout.item_layout_printer
 }

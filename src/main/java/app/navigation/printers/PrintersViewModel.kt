@@ -50,7 +50,7 @@ class PrintersViewModel(
         val wrapper = ContextThemeWrapper(context, R.style.PopupMenu)
         val popup = PopupMenu(wrapper, view, Gravity.BOTTOM)
         // A default printer gets the shorter menu, a non-default one the full menu.
-        if(printerItemModel.setting.isDefault()){
+        if(printerItemModel.setting.isDefault){
             popup.inflate(R.menu.menu_terminals)
         }else{
             popup.inflate(R.menu.menu_terminals_full)

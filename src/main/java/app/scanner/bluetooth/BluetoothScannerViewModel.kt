@@ -29,10 +29,10 @@ class BluetoothScannerViewModel(
             // Vendors are fetched only when a network is available; stored scanners are read
             // either way.
             if (AppSettings.isNetworkAvailable(context)) {
-                scannersRepository.getVendors { postMessage(it, errorMessage) }
+                scannersRepository.syncScanners { postMessage(it, errorMessage) }
             }
 
-            scanners = scannersRepository.getScanners()
+            scanners = scannersRepository.findAllScanners()
             // Items keep the order of scanners, so a position in the list maps to the scanner at
             // the same index.
             state.items = scanners.map { it.vendor.name }

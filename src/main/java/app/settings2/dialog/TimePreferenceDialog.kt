@@ -17,7 +17,7 @@ class TimePreferenceDialog : PreferenceDialogFragmentCompat() {
 
     override fun onBindDialogView(view: View) {
         super.onBindDialogView(view)
-        timePicker = view.findViewById(R.id.timePicker)
+        timePicker = view.findViewById<TimePicker>(R.id.timePicker)!!
         timePicker.setIs24HourView(true)
         (preference as TimePreference).text?.split(":")?.takeIf { it.size == 2 }?.let {
             timePicker.hour = it[0].toInt()

@@ -8,11 +8,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
+import androidx.databinding.DataBindingUtil
 import app.binding2.CredentialsBinding
 import app.evnevex.ActionClickListener
 import app.evnevex.CreateEvneVexViewModel
 import app.evnevex.TaxSystemChoiceListener
-import app.util.setErrorSnackbar
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import organizations.EditEvneVexHiltFragment
 
@@ -22,19 +23,18 @@ class EditEvneVexFragment : EditEvneVexHiltFragment() {
     private val viewModel: CreateEvneVexViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = CredentialsBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.inflate<CredentialsBinding>(inflater, R.layout.fragment_create_trade_object, container, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel.form.showError()
         viewModel.closeEventLiveData.observe(viewLifecycleOwner, EventObserver {
             AlertDialog.Builder(requireActivity())
-                .setMultiChoiceItems(viewModel.getTaxSystemDescriptions(), viewModel.getTaxSystemChecked(), TaxSystemChoiceListener(viewModel))
-                .setPositiveButton(viewModel.getString(R.string.ok), ActionClickListener(viewModel, 0))
+                .setMultiChoiceItems(viewModel.taxSystemDescriptions, viewModel.taxSystemChecked, TaxSystemChoiceListener(viewModel))
+                .setPositiveButton(getString(R.string.ok), ActionClickListener(viewModel, 0))
                 .show()
         })
         viewModel.evneVexIdEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         viewModel.pickerEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
-        viewModel.errorEventLiveData.observe(viewLifecycleOwner, EventObserver { activity?.setErrorSnackbar(it) })
+        viewModel.errorEventLiveData.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
         return binding.root
     }
 }

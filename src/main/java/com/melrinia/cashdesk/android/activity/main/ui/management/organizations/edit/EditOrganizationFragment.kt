@@ -9,7 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.FormBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.FormBinding5
 import app.nav.organization.CreateOrganizationViewModel
 import app.util.navigateSafely
 import app.util.showErrorSnackbar
@@ -22,8 +23,8 @@ class EditOrganizationFragment : EditOrganizationHiltFragment() {
     private val viewModel: CreateOrganizationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FormBinding.inflate(inflater, container, false)
-        binding.state = viewModel
+        val binding = DataBindingUtil.inflate<FormBinding5>(inflater, R.layout.fragment_create_organization, container, false)
+        binding.setState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.formState.active = true
         viewModel.organizationNameEvent.observe(viewLifecycleOwner, EventObserver {
