@@ -1,5 +1,6 @@
 package app.settings
 
+import app.base.ItemClickCallback
 import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.usb.UsbManager
@@ -24,7 +25,7 @@ class SettingsViewModel(
     private val userContext: UserContext,
     private val workplaceRepository: WorkplaceRepository,
     prefs: AppPreferences
-): BaseViewModel() {
+): BaseViewModel(), ItemClickCallback {
 
     private val items: MutableLiveData<List<ListItem>> = MutableLiveData(listOf())
     val itemsSource: LiveData<List<ListItem>> = items

@@ -10,7 +10,9 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import databinding.FragmentSettingsBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ItemListBinding
+import com.melrinia.cashdesk.android.activity.R
 import app.settings.SettingsFragmentBase
 import app.settings.SettingsViewModel
 import app.util.showErrorSnackbar
@@ -24,10 +26,10 @@ class SettingsFragment: SettingsFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentSettingsBinding.inflate(inflater, container, false).also {
+    ): View = DataBindingUtil.inflate<ItemListBinding>(inflater, R.layout.fragment_settings, container, false).also {
         // Binding the view model lets the layout read its state directly; the lifecycle owner is
         // needed for LiveData bindings to update.
-        it.viewModel = viewModel
+        it.setViewModel(viewModel)
         it.lifecycleOwner = viewLifecycleOwner
     }.root
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding2.TwoButtonBinding
 import com.melrinia.cashdesk.android.activity.R
@@ -41,7 +42,7 @@ class AiAssistantFragment : Fragment() {
     ): View {
         // The binding is kept only between onCreateView and onDestroyView, so the view is not held
         // after it is destroyed.
-        val dataBinding = TwoButtonBinding.inflate(inflater, container, false)
+        val dataBinding = DataBindingUtil.inflate<TwoButtonBinding>(inflater, R.layout.fragment_ai_assistant, container, false)
         binding = dataBinding
         return dataBinding.root
     }
@@ -58,7 +59,7 @@ class AiAssistantFragment : Fragment() {
         binding!!.positiveButton.setOnClickListener { toggleAssistant(true) }
     }
 
-    private fun toggleAssistant(activate: Boolean) {
+    internal fun toggleAssistant(activate: Boolean) {
         val context = requireContext()
         val intent = if (activate) {
             Intent("ru.alfa.voiceassistant.action.START_ASSISTANT").apply {

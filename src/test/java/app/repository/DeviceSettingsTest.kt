@@ -1,0 +1,69 @@
+package app.repository
+
+import android.content.Context
+import androidx.room.Room
+import app.common.log.Logger2
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.scale.ScaleSettings
+import com.melrinia.cashdesk.android.core.scale.ScaleType
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.rest.api.BackendApi
+import com.melrinia.cashdesk.android.rest.api.KkmsApi
+import com.melrinia.cashdesk.android.rest.api.PluginsApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+
+/** Device settings as DevicesRepository stores them for the settings screens (jobs 77-80). */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsTest {
+    private lateinit var db: AppDatabase
+    private lateinit var devices: DevicesRepository
+    private val usb = DeviceVendorInfo("Vendor", "Model", "")
+
+    @Before
+    fun setUp() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db.organizationDao().insert(OrganizationEntity("org-1", "Shop", null, null, "7700000000", false, null, null, null, null, null))
+        val logger = Logger2(context)
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
+        devices = DevicesRepository(
+            context, UserContext(), db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
+            db.printerSettingDao(), db.receiptDao(), db.scaleSettingDao(), db.scannerSettingDao(), db.terminalSettingDao(),
+            logger, AppPreferences(context.getSharedPreferences("test", Context.MODE_PRIVATE)),
+            PluginsRepository(retrofit.create(PluginsApi::class.java), logger),
+            retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)
+        )
+    }
+
+    @After
+    fun tearDown() = db.close()
+
+    @Test
+    fun aScaleSavedTwiceLeavesTheOrganisationOneScaleTheLastOne() = runBlocking {
+        assertTrue(devices.saveScale("org-1", "cas", usb, ScaleSettings("cas", "1:2", ScaleType.CAS)) {})
+        assertTrue(devices.saveScale("org-1", "massaK", usb, ScaleSettings("massaK", "1:2", ScaleType.MASSA_K)) {})
+        assertEquals(listOf("massaK"), db.scaleSettingDao().getByOrganizationId("org-1").map { it.artifactId })
+    }
+
+    @Test
+    fun aScannerOfAnUnknownOrganisationIsRefusedWithItsMessage() = runBlocking {
+        var message: String? = null
+        assertFalse(devices.saveScanner("org-x", "1:2", "com", usb) { message = it })
+        assertNotNull(message)
+        assertTrue(db.scannerSettingDao().getByOrganization("org-x").isEmpty())
+    }
+}
