@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.DevicesRepository
-import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.display.DisplayInterface
@@ -45,28 +44,28 @@ class DisplayViewModel(
         usbDevices.putAll(usbList)
         // A missing manufacturer name becomes an empty string, so the list keeps one entry per
         // adapter.
-        displayState.vendorNames = usbDevices.values.map { it.manufacturerName ?: "" }
+        displayState.manufacturerNames = usbDevices.values.map { it.manufacturerName ?: "" }
 
         // загрузим сохранённые настройки дисплея
         viewModelScope.launch {
-            val settings = devicesRepository.displaySettingsStore
-                .getDisplaySettings(userContext.requiredOrgId())
+            val settings = devicesRepository.displaySettingDao
+                .findByOrganizationId(userContext.requiredOrgId())
             // сохранённые настройки в наличии
             if (settings.isNotEmpty()) {
                 var artid = settings[0].artifactId
                 // The driver is chosen by the artifactId of the first saved setting only. Later
                 // entries are ignored.
-                displayState.driverName = driverLoader.find { it.driverInfo().artifactId == artid }
+                displayState.selectedName = driverLoader.find { it.driverInfo().artifactId == artid }
                     ?.driverInfo()?.name
 
                 // оповестим визуал об имени драйвера
-                displayState.notifyPropertyChanged(BR.driverName)
+                displayState.notifyPropertyChanged(502)
 
                 // выберем найденный драйвер
                 selectedDriver = driverLoader.find {
                     // The driver is looked up again by the name resolved above, so it must match
                     // that name's driverInfo.
-                    it.driverInfo().name == displayState.driverName
+                    it.driverInfo().name == displayState.selectedName
                 }!!
 
                 // теперь получим устройство
@@ -74,16 +73,16 @@ class DisplayViewModel(
                 // The saved vendor and model are matched against each adapter's manufacturer and
                 // device names. If nothing matches, usbDevice stays null and no permission is
                 // requested.
-                displayState.usbDevice = usbDevices.values.find { usb ->
+                displayState.selectedDevice = usbDevices.values.find { usb ->
                     usb.manufacturerName == setting.info.vendor &&
                             usb.deviceName == setting.info.model
                 }
 
                 // Listeners are notified even when no device matched, so a stale selection is
                 // cleared.
-                displayState.notifyPropertyChanged(BR.usbDevice)
+                displayState.notifyPropertyChanged(493)
                 // запросим разрешение на доступ к найденному устройству
-                displayState.usbDevice?.let { usbDevice ->
+                displayState.selectedDevice?.let { usbDevice ->
                     val usb = context.getSystemService(Context.USB_SERVICE) as UsbManager
                     // Access to a saved device is requested right away, so it can be used without
                     // a fresh selection.
@@ -93,7 +92,7 @@ class DisplayViewModel(
         }
 
         // получим список драйверов, способных подключиться
-        displayState.driverNames = driverLoader.filter { it.canConnect() }
+        displayState.selectedNames = driverLoader.filter { it.canConnect() }
             .map { driver -> driver.driverInfo().name }
     }
 }

@@ -2,7 +2,6 @@ package displays
 
 import androidx.lifecycle.viewModelScope
 import app.database.migrations.ProviderHelper
-import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import app.base.Event
 import kotlinx.coroutines.launch
@@ -15,16 +14,16 @@ fun DisplayViewModel.save() {
         val id = String.format(
             Locale.getDefault(),
             "%d:%d",
-            displayState.usbDevice!!.vendorId,
-            displayState.usbDevice!!.productId
+            displayState.selectedDevice!!.vendorId,
+            displayState.selectedDevice!!.productId
         )
         val ok = devicesRepository.saveDisplay(
             orgId,
             id,
             selectedDriver!!.driverInfo().artifactId,
             DeviceVendorInfo(
-                displayState.usbDevice?.manufacturerName ?: "",
-                displayState.usbDevice?.deviceName ?: "",
+                displayState.selectedDevice?.manufacturerName ?: "",
+                displayState.selectedDevice?.deviceName ?: "",
                 ""
             )
         ) { error ->
@@ -35,7 +34,7 @@ fun DisplayViewModel.save() {
             saveResult.postValue(Event(true))
         }
         // The saving flag is cleared on both outcomes.
-        displayState.isSaving = false
-        displayState.notifyPropertyChanged(BR.isSaving)
+        displayState.busy = false
+        displayState.notifyPropertyChanged(398)
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import displays.DisplayState
 import displays.DisplayViewModel
-import displays.SaveDisplayCoroutine
+import displays.save
 import kotlinx.coroutines.launch
 
 /**
@@ -348,7 +348,7 @@ class DisplayFragmentBinding private constructor(
                 displayState.busy = true
                 displayState.notifyPropertyChanged(398)
 
-                viewModelScope.launch(block = SaveDisplayCoroutine(this))
+                save()
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.impl.h_2
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.about.AboutClickListener
@@ -13,7 +12,9 @@ import app.about.AboutViewModel
 import app.about.HiltViewBindingFragment
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
-import com.melrinia.cashdesk.android.activity.databinding.FragmentAboutBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.SupportBinding
+import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.SupportInfo
 import com.melrinia.cashdesk.android.core.gson
 import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
@@ -22,9 +23,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 /**
  * Фрагмент для экрана "О приложении".
  */
-class AboutFragment : HiltViewBindingFragment<FragmentAboutBinding>(FragmentAboutBinding::inflate, false) {
+class AboutFragment : HiltViewBindingFragment<SupportBinding>(
+    { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, attach) }, false
+) {
 
-    override val viewModel: AboutViewModel by viewModels()
+    @get:JvmName("aboutViewModel")
+    val viewModel: AboutViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -33,14 +39,14 @@ class AboutFragment : HiltViewBindingFragment<FragmentAboutBinding>(FragmentAbou
     // Лаунчер для запроса разрешений
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        h_2(this, 10)
+        {}
     )
 
     // Привязываем слушатели кликов и обработчик событий
     override fun setupListeners() = binding.run {
         // Обработчики кликов по элементам интерфейса
-        webLink.setOnClickListener(AboutClickListener(this@AboutFragment, 0))
-        emailLink.setOnClickListener(AboutClickListener(this@AboutFragment, 1))
+        rootLayout.setOnClickListener(AboutClickListener(this@AboutFragment, 0))
+        contentLayout.setOnClickListener(AboutClickListener(this@AboutFragment, 1))
         footerLayout.setOnClickListener(AboutClickListener(this@AboutFragment, 2))
         headerLayout.setOnClickListener(AboutClickListener(this@AboutFragment, 3))
         iconFirst.setOnClickListener(AboutClickListener(this@AboutFragment, 4))
@@ -100,9 +106,9 @@ class AboutFragment : HiltViewBindingFragment<FragmentAboutBinding>(FragmentAbou
                     subtitleText.text = supportInfo.phone
                     hintText.text = supportInfo.organizationName
 
-                    supportConstraintLayout.visibility = View.VISIBLE
-                    webLink.visibility = View.GONE
-                    emailLink.visibility = View.GONE
+                    emptyLayout.visibility = View.VISIBLE
+                    rootLayout.visibility = View.GONE
+                    contentLayout.visibility = View.GONE
                 }
             }
         })

@@ -11,7 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.Event
 import app.base.EventObserver
-import binding.FragmentDisplayBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.DisplayFragmentBinding
+import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.display.DisplayInterface
 import com.melrinia.cashdesk.android.core.display.DisplaySettings
@@ -37,8 +39,8 @@ class DisplayFragment : BaseDisplayFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return FragmentDisplayBinding.inflate(inflater, container, false).also { binding: FragmentDisplayBinding ->
-            binding.progressState = displayViewModel
+        return DataBindingUtil.inflate<DisplayFragmentBinding>(inflater, R.layout.fragment_display, container, false).also { binding ->
+            binding.setProgressState(displayViewModel)
             binding.lifecycleOwner = viewLifecycleOwner
         }.root
     }
@@ -59,7 +61,7 @@ class DisplayFragment : BaseDisplayFragment() {
             // The connection string is "vendorId:productId" in decimal, e.g. vendor 1155 and
             // product 22336 give "1155:22336". A USB device must already be selected, or the !!
             // throws.
-            val connectionString = String.format(Locale.getDefault(), "%d:%d", displayViewModel.displayState.usbDevice!!.vendorId, displayViewModel.displayState.usbDevice!!.productId)
+            val connectionString = String.format(Locale.getDefault(), "%d:%d", displayViewModel.displayState.selectedDevice!!.vendorId, displayViewModel.displayState.selectedDevice!!.productId)
             val settings = DisplaySettings(connectionString)
             DisplayService.execute(
                 deviceArtifactId,
@@ -86,8 +88,9 @@ class DisplayFragment : BaseDisplayFragment() {
         // A successful check ends the connecting state and marks the display ready.
         displayViewModel.commandResult.observe(viewLifecycleOwner, EventObserver { _ ->
             displayViewModel.displayState.apply {
-                connecting = false
-                ready = true
+                busy = false
+                connectEnabled = true
+                notifyChange()
             }
         })
 
