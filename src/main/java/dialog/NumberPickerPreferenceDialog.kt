@@ -45,4 +45,8 @@ class NumberPickerPreferenceDialog : PreferenceDialogFragmentCompat() {
             }
         }
     }
+
+    companion object {
+        fun newInstance(key: String) = NumberPickerPreferenceDialog().apply { arguments = androidx.core.os.bundleOf(ARG_KEY to key) }
+    }
 }

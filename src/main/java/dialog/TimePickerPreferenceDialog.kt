@@ -18,7 +18,7 @@ class TimePickerPreferenceDialog : PreferenceDialogFragmentCompat() {
         super.onBindDialogView(view)
         // Expects an "hour:minute" string. If either part is empty, the picker keeps its own
         // default time.
-        val time = timePickerPreference.timeValue().split(":")
+        val time = timePickerPreference.getPersistedTime().split(":")
         timePicker = view.findViewById(R.id.timePicker)
         if (time[0].isNotEmpty() && time[1].isNotEmpty()) {
             val hour = time[0].toInt()
@@ -43,11 +43,15 @@ class TimePickerPreferenceDialog : PreferenceDialogFragmentCompat() {
         if (positiveResult) {
             val hour = timePicker.hour
             val minute = timePicker.minute
-            timePickerPreference.saveTime(hour, minute)
+            timePickerPreference.setTime(hour, minute)
 
             // The summary is reread from the preference, so it shows the time as stored after
-            // saveTime.
-            timePickerPreference.summary = timePickerPreference.timeValue()
+            // setTime.
+            timePickerPreference.summary = timePickerPreference.getPersistedTime()
         }
+    }
+
+    companion object {
+        fun newInstance(key: String) = TimePickerPreferenceDialog().apply { arguments = androidx.core.os.bundleOf(ARG_KEY to key) }
     }
 }

@@ -32,8 +32,8 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
     @Inject
     internal lateinit var prefs: AppPreferences
 
-    @get:XmlRes
-    abstract val preferencesResId: Int
+    @XmlRes
+    abstract fun getPreferenceXml(): Int
 
     val settingsViewModel: AdditionalSettingsViewModel by activityViewModels()
 
@@ -42,7 +42,7 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
         // If the stored value under this key is a boolean, inflating the string-typed preference
         // throws ClassCastException; the catch rewrites it as a string and inflates again.
         try {
-            setPreferencesFromResource(preferencesResId, rootKey)
+            setPreferencesFromResource(getPreferenceXml(), rootKey)
         } catch (e: ClassCastException) {
             // Read as boolean here because the failed inflation shows the stored value is not a
             // string; a missing key counts as false.
@@ -51,22 +51,22 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
             // True is stored as "2" and false as "1"; the else branch always writes "1" since its
             // inner check always holds.
             if (currentValue) {
-                prefs[StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO.key] = "2"
+                prefs.put(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "2")
             } else {
                 if (!currentValue) {
-                    prefs[StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO.key] = "1"
+                    prefs.put(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "1")
                 }
             }
             // A second failure here is not caught and propagates out of onCreatePreferences.
-            setPreferencesFromResource(preferencesResId, rootKey)
+            setPreferencesFromResource(getPreferenceXml(), rootKey)
         }
 
         val userContext = (activity as MainActivity).getUserContext()
-        val serverProperties = userContext.getServerProperties()
+        val serverProperties = userContext.serverProperties
 
         val loadingTemplate = settingsViewModel.isLoadingTemplate
         // Locking is skipped while a template is loading or when the server sent no properties.
-        val enabled = !loadingTemplate && !userContext.getServerProperties().isNullOrEmpty()
+        val enabled = !loadingTemplate && !userContext.serverProperties.isNullOrEmpty()
 
         val screen = preferenceScreen
         val preferenceCount = screen.preferenceCount
@@ -162,7 +162,7 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
                 if (key == StringPref.AUTO_SHIFT_CLOSE_TIME.key) {
                     // The literal text "null" means no time is stored; it is reset to 00:00 before
                     // the picker opens.
-                    if (preference.getTime() == "null") {
+                    if (preference.getPersistedTime() == "null") {
                         preference.setTime(0, 0)
                     }
                 }
