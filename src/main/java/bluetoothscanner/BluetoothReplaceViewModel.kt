@@ -8,7 +8,7 @@ import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 
 class BluetoothReplaceViewModel(
-    private val context: Context,
+    val context: Context,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 

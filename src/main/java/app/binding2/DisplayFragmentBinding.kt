@@ -297,7 +297,7 @@ class DisplayFragmentBinding private constructor(
          * Null values are ignored. If several drivers share the chosen name, the first one wins,
          * and a name with no matching driver throws at !!.
          */
-        override fun onValueChanged(it: Any?) = viewModel!!.run {
+        override fun onValue(it: Any?) = viewModel!!.run {
             val value = it as String?
             if (value != null) {
                 displayState.selectedName = value
@@ -361,7 +361,7 @@ class DisplayFragmentBinding private constructor(
          * is null. connectEnabled is reset to false, which disables retryButton on the next
          * rebind, before USB permission is requested for the device.
          */
-        override fun onValueChanged(it: Any?) = viewModel!!.run {
+        override fun onValue(it: Any?) = viewModel!!.run {
             if (it != null) {
                 val device = usbDevices.values.firstOrNull { device ->
                     device.manufacturerName == it as String

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.base.ListItem
 import app.base.ValueCallback
 import kotlinx.coroutines.launch
 import app.employee.add.AddEmployeeViewModel
@@ -52,25 +53,25 @@ class EmployeeEditBinding private constructor(
     var mDirtyFlags: Long = -1
 
     @JvmField
-    val mboundView11: TextInputEditText
+    lateinit var mboundView11: TextInputEditText
 
     @JvmField
-    val mboundView4: TextInputEditText
+    lateinit var mboundView4: TextInputEditText
 
     @JvmField
-    val mboundView6: TextInputEditText
+    lateinit var mboundView6: TextInputEditText
 
     @JvmField
-    val mboundView7: TextInputEditText
+    lateinit var mboundView7: TextInputEditText
 
     @JvmField
-    val mboundView8: TextInputEditText
+    lateinit var mboundView8: TextInputEditText
 
     @JvmField
-    val mboundView9: TextInputEditText
+    lateinit var mboundView9: TextInputEditText
 
     override fun setForm(form: AddEmployeeViewModel?) {
-        this.form = form
+        this.mForm = form
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -99,7 +100,7 @@ class EmployeeEditBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val form = this.form
+        val form = this.mForm
         var formStateConfirmPassword: String? = null
         var formStateComment: String? = null
         var formStateLogin: String? = null
@@ -112,7 +113,7 @@ class EmployeeEditBinding private constructor(
         var formStateEmail: String? = null
         var formStatePin: String? = null
         var formStateOptionsVal: List<String>? = null
-        var visibleEvneVexItemsValue: List<Any>? = null
+        var visibleEvneVexItemsValue: List<ListItem>? = null
         var buttonTextVal: String? = null
         var roleObserver: RoleObserver? = null
         var buttonListenerObj: SaveClickListener? = null
@@ -313,7 +314,7 @@ class EmployeeEditBinding private constructor(
     val patronymicWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue: String = TextViewBindingAdapter.getTextString(this@EmployeeEditBinding.input);
-            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.form;
+            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.mForm;
             if (null != viewModel) {
                 val employeeFormModel: EmployeeFormModel? = viewModel.formState;
                 if (null != employeeFormModel) {
@@ -331,7 +332,7 @@ class EmployeeEditBinding private constructor(
     val innWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(this@EmployeeEditBinding.mboundView4)
-            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.form;
+            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.mForm;
             if (null != viewModel) {
                 val employeeFormModel: EmployeeFormModel? = viewModel.formState;
                 if (null != employeeFormModel) {
@@ -347,7 +348,7 @@ class EmployeeEditBinding private constructor(
     val positionWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(this@EmployeeEditBinding.mboundView6)
-            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.form;
+            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.mForm;
             if (null != viewModel) {
                 val employeeFormModel: EmployeeFormModel? = viewModel.formState;
                 if (null != employeeFormModel) {
@@ -363,7 +364,7 @@ class EmployeeEditBinding private constructor(
 
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(this@EmployeeEditBinding.mboundView7);
-            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.form;
+            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.mForm;
             if (null != viewModel) {
                 val employeeFormModel: EmployeeFormModel? = viewModel.formState;
                 if (null != employeeFormModel) {
@@ -379,7 +380,7 @@ class EmployeeEditBinding private constructor(
 
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(this@EmployeeEditBinding.mboundView8);
-            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.form;
+            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.mForm;
             if (null != viewModel) {
                 val employeeFormModel: EmployeeFormModel? = viewModel.formState;
                 if (null != employeeFormModel) {
@@ -395,7 +396,7 @@ class EmployeeEditBinding private constructor(
 
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(this@EmployeeEditBinding.mboundView9);
-            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.form;
+            val viewModel: AddEmployeeViewModel? = this@EmployeeEditBinding.mForm;
             if (null != viewModel) {
                 val employeeFormModel: EmployeeFormModel? = viewModel.formState;
                 if (null != employeeFormModel) {
@@ -526,8 +527,8 @@ class EmployeeEditBinding private constructor(
     class RoleObserver : ValueCallback<Any> {
         lateinit var viewModel: AddEmployeeViewModel
 
-        override fun onChanged(value: Any?) {
-            // viewModel is lateinit, so onChanged fails if it runs before executeBindings has
+        override fun onValue(value: Any?) {
+            // viewModel is lateinit, so onValue fails if it runs before executeBindings has
             // assigned a form.
             val viewModel = this.viewModel
             // A null selection leaves the form unchanged and starts no trade object update.

@@ -90,7 +90,7 @@ class EmptyStateBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: PrintersViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -107,7 +107,7 @@ class EmptyStateBinding2 private constructor(
             buffer = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var viewModelVisiblePrintersListItems: List<ListItem>? = null
         var itemClickHandler: NavigationItemClickHandler? = null
         var emptyViewVisibility = 0

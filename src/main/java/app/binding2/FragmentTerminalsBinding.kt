@@ -40,7 +40,7 @@ class FragmentTerminalsBinding private constructor(bindingComponent: DataBinding
     (arrayOfViews[0] as ConstraintLayout).setTag(null)
     this.emptyText = arrayOfViews[3] as TextView
     this.emptyText.setTag(null)
-    this.terminalsList.setTag(null)
+    this.itemsList.setTag(null)
     setRootTag(view)
     invalidateAll()
   }
@@ -162,7 +162,7 @@ class FragmentTerminalsBinding private constructor(bindingComponent: DataBinding
     }
     if ((dirtyFlags and 0x7L) != 0L) {
       this.emptyText.setVisibility(viewModelItemsEmptyViewViewGONEViewModelEmptyTextViewViewVISIBLE)
-      BindingAdapters.bindRecyclerItems(this.terminalsList, viewModelItems, viewModelClickListener, null, false, false, null, null)
+      BindingAdapters.bindRecyclerItems(this.itemsList, viewModelItems, viewModelClickListener, null, false, false, null, null)
     }
   }
 
@@ -177,7 +177,7 @@ class FragmentTerminalsBinding private constructor(bindingComponent: DataBinding
       value!!
       val terminalItem = item as TerminalItemModel
       val controller: NavController = view.findNavController()
-      val id = terminalItem.terminal.id
+      val id = terminalItem.setting.id
       controller.navigate(TerminalsToAddTerminalDirections(id))
     }
   }

@@ -188,7 +188,7 @@ class KkmsFragmentBinding : FabListBinding {
             val kkmItem = arg1 as KkmItemModel
             // The clicked view must sit inside a navigation host, or findNavController throws.
             val controller = arg0.findNavController()
-            val id = kkmItem.kkm.id
+            val id = kkmItem.setting.id
             controller.navigate(KkmsToAddKkmDirections(id))
         }
     }

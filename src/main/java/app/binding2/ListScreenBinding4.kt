@@ -93,7 +93,7 @@ class ListScreenBinding4 private constructor(
     }
 
     override fun setState(state: BelroRexViewModel?) {
-        this.state = state
+        this.mState = state
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -127,11 +127,11 @@ class ListScreenBinding4 private constructor(
             mDirtyFlagsCopy = mDirtyFlags
             mDirtyFlags = 0
         }
-        val state: BelroRexViewModel? = state
+        val state: BelroRexViewModel? = mState
 
         var itemsIsEmpty = false
         var emptyVisibility = 0
-        var items: List<Any>? = null
+        var items: List<ItemClickItem>? = null
         var refreshing = false
         var loading: ObservableBoolean? = null
         var listenerStateOnTradeOb: ListItemClickListener? = null
@@ -155,7 +155,7 @@ class ListScreenBinding4 private constructor(
                 updateLiveDataRegistration(0, belroRexView)
                 if (belroRexView != null) {
                     @Suppress("UNCHECKED_CAST")
-                    items = belroRexView.value as List<Any>?
+                    items = belroRexView.value as List<ItemClickItem>?
                 }
                 // A null list counts as not empty, so the empty text stays hidden until data first
                 // arrives.

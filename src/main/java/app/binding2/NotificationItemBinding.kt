@@ -162,7 +162,7 @@ class NotificationItemBinding private constructor(
          * Marking the notification as read runs in the view model scope while navigation happens
          * at once, so the detail screen opens before the task has finished.
          */
-        override fun itemClick(view: View, item: ListItem) {
+        override fun onItemClick(view: View, item: ListItem) {
             val model: NotificationsItemModel = item as NotificationsItemModel
 
             val context = viewModel.viewModelScope

@@ -15,7 +15,7 @@ import app.base.Event
 import app.base.ValueCallback
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
-import app.hilt.viewbinding.SaveScaleContinuation
+import app.hilt.viewbinding.save
 import app.hilt.viewbinding.ScalesViewModel
 import app.hilt.viewbinding.ScalesViewState
 import com.melrinia.cashdesk.android.core.scale.ScaleType
@@ -153,7 +153,7 @@ class ScalesFragmentBinding private constructor(
             // Only id 617 is accepted; any other id returns false so the caller can tell it was
             // not handled.
             617 -> {
-                this.viewModel = variable as ScalesViewModel?
+                this.mViewModel = variable as ScalesViewModel?
                 synchronized(this) {
                 _dirtyFlags = _dirtyFlags or 0x2L
             }
@@ -175,7 +175,7 @@ class ScalesFragmentBinding private constructor(
             dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val localViewModel = viewModel
+        val localViewModel = mViewModel
         var scaleNameListener: ScaleNameListener? = null
         var searchClickListener: SearchClickListener? = null
         var connectClickListener: ConnectClickListener? = null
@@ -343,7 +343,7 @@ class ScalesFragmentBinding private constructor(
      */
     class UsbDeviceListener: ValueCallback<Any?> {
         lateinit var viewModel: ScalesViewModel
-        override fun onValueChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             val viewModel = this.viewModel
             (value as String?)?.let { deviceName ->
                 val device = viewModel.usbDevices.values.firstOrNull { it.manufacturerName == deviceName }
@@ -357,7 +357,7 @@ class ScalesFragmentBinding private constructor(
     }
     class ScaleTypeListener : ValueCallback<Any?> {
         lateinit var viewModel: ScalesViewModel
-        override fun onValueChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             val viewModel = this.viewModel
             (value as String?)?.let { deviceName ->
                 val scaleType = ScaleType.values().firstOrNull { it.description == deviceName }
@@ -367,7 +367,7 @@ class ScalesFragmentBinding private constructor(
     }
     class ScaleNameListener : ValueCallback<Any?> {
         lateinit var viewModel: ScalesViewModel
-        override fun onValueChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             val viewModel = this.viewModel
             (value as String?)?.let { scaleName ->
                 viewModel.form.statusMessage = scaleName
@@ -399,7 +399,7 @@ class ScalesFragmentBinding private constructor(
         override fun onClick(v: View) {
             viewModel.form.connected = true
             // connected is set to true before the save starts.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SaveScaleContinuation(viewModel, null), 3)
+            viewModel.save()
         }
     }
 

@@ -12,12 +12,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import app.database.migrations.StringFormatter
+import app.database.migrations.ProviderHelper
+import app.base.ValueCallback
+import app.scanner.bluetooth.SelectVendorCoroutine
 import app.format.BindingAdapters
 import app.scanner.bluetooth.BluetoothScannerViewModel
 import app.scanner.bluetooth.ScannerConnectionToPagerAction
 import app.scanner.bluetooth.ScannerListObservable
-import app.ui.list.OnItemSelectedListener
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.ScannerEntity
 import com.google.android.material.textfield.TextInputEditText
@@ -33,10 +34,10 @@ class ScannerBinding4 private constructor(
     root: View,
     bindings: Array<Any?>
 ) : LoadingFieldBinding(
-    component = bindingComponent, root = root,
-    icon = bindings[3] as ImageView,
-    inputLayout = bindings[1] as TextInputLayout,
-    progress = bindings[4] as ProgressBar
+    bindingComponent, root,
+    bindings[3] as ImageView,
+    bindings[1] as TextInputLayout,
+    bindings[4] as ProgressBar
 ) {
     var itemsCallback: ScanCallback? = null
     var nextClickListener: NextClickListener? = null
@@ -49,12 +50,12 @@ class ScannerBinding4 private constructor(
 
     init {
 
-        this.icon.tag = null
+        this.iconView.tag = null
         this.inputLayout.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         inputEditText = bindings[2] as TextInputEditText
         this.inputEditText.tag = null
-        this.progress.tag = null
+        this.progressBar.tag = null
 
         setRootTag(root)
         invalidateAll()
@@ -116,7 +117,7 @@ class ScannerBinding4 private constructor(
             // Mask 0x3d leaves out the loading bit. The list is re-registered on every change
             // except a loading-only one, so observation follows the current model.
             if ((0x3dL and dirtyLocal) != 0L) {
-                val scannerList: ScannerListObservable? = model?.scannerList
+                val scannerList: ScannerListObservable? = model?.state
                 updateRegistration(0, scannerList)
                 // Only bits 1, 4, 8 and 32 refresh the items. A change to field 504 alone
                 // re-registers the list but leaves the dropdown as it is.
@@ -150,7 +151,7 @@ class ScannerBinding4 private constructor(
             }
         }
         if ((0x24L and dirtyLocal) != 0L) {
-            icon.setOnClickListener(nextListener)
+            iconView.setOnClickListener(nextListener)
         }
         if ((dirtyLocal and 0x2dL) != 0L) {
             BindingAdapters.bindDropdownItems(null, selectCallback, inputLayout, items)
@@ -161,7 +162,7 @@ class ScannerBinding4 private constructor(
             TextViewBindingAdapter.setText(inputEditText, null)
         }
         if ((dirtyLocal and 0x26L) != 0L) {
-            progress.visibility = progressVisibility
+            progressBar.visibility = progressVisibility
         }
     }
 
@@ -210,15 +211,15 @@ class ScannerBinding4 private constructor(
         return variableSet
     }
 
-    class ScanCallback : OnItemSelectedListener<Any> {
+    class ScanCallback : ValueCallback<Any> {
         var value: BluetoothScannerViewModel? = null
 
-        override fun onItemSelected(item: Any) {
+        override fun onValue(item: Any) {
             val model = value!!
             // The vendor selection runs in the view model's scope, so it is cancelled when the
             // view model is cleared.
             model.viewModelScope.launch {
-                model.selectVendor(item)
+                SelectVendorCoroutine(model, item).selectVendor()
             }
         }
     }
@@ -235,9 +236,9 @@ class ScannerBinding4 private constructor(
                 val id = scanner.id
                 controller.navigate(ScannerConnectionToPagerAction(id))
             } else {
-                StringFormatter.postMessage(
+                ProviderHelper.postMessage(
                     "\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0432\u0435\u043d\u0434\u043e\u0440 \u0441\u043a\u0430\u043d\u0435\u0440\u0430",
-                    model.messageEvent
+                    model.infoMessage
                 )
             }
         }

@@ -64,7 +64,7 @@ class StatusItemBinding private constructor(view: View, component: DataBindingCo
     }
 
     override fun setViewModel(bluetoothReplaceViewModel: BluetoothReplaceViewModel?) {
-        this.viewModel = bluetoothReplaceViewModel
+        this.mViewModel = bluetoothReplaceViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -87,13 +87,13 @@ class StatusItemBinding private constructor(view: View, component: DataBindingCo
         var drawable: Drawable? = null
         val i: Int
         val str: String?
-        var clickListener: StatusClickListener?
+        var clickListener: StatusClickListener? = null
         val str2: String?
         synchronized(this) {
             j3 = mDirtyFlags
             mDirtyFlags = 0
         }
-        bluetoothReplaceViewModel = viewModel
+        bluetoothReplaceViewModel = mViewModel
         if (((j3 and 31L) != 0L)) {
             val receipt = bluetoothReplaceViewModel?.receipt
             updateRegistration(0, receipt)

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.base.ValueCallback
-import app.coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
 import app.settings.utm.UtmFormState
@@ -546,7 +546,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
         override fun onClick(v: View?) {
             val viewModel = viewModel!!
-            viewModel.viewModelScope.launch(AppDispatchers.background) { viewModel.save() }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.save() }
         }
     }
 
@@ -557,7 +557,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
          * A null selection is ignored. Only FULLY marks the form as prefilled and fills it from
          * the view model. Property 228 toggles the visibility of the dependent layouts.
          */
-        override fun onUsageChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             val viewModel = viewModel!!
             value?.let {
                 val utmUsage = UtmUsage.fromDescription(it as String)
@@ -565,17 +565,17 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
                 when(utmUsage) {
                     UtmUsage.NONE -> {
-                        form.setUsage(UtmUsage.NONE.description)
+                        form.usage = UtmUsage.NONE.description
                         form.prefilled = false
                         form.notifyPropertyChanged(228)
                     }
                     UtmUsage.ONLY_MARKS -> {
-                        form.setUsage(UtmUsage.ONLY_MARKS.description)
+                        form.usage = UtmUsage.ONLY_MARKS.description
                         form.prefilled = false
                         form.notifyPropertyChanged(228)
                     }
                     UtmUsage.FULLY -> {
-                        form.setUsage(UtmUsage.FULLY.description)
+                        form.usage = UtmUsage.FULLY.description
                         form.prefilled = true
                         form.notifyPropertyChanged(228)
                         viewModel.fillForm()

@@ -21,7 +21,7 @@ public final class ScannerConnectionViewModel extends BaseViewModel {
     @NotNull
     public final MutableLiveData<List<ListItem>> mutableConnections = new MutableLiveData<>(EmptyList.INSTANCE);
     @NotNull
-    public final MutableLiveData connections = mutableConnections;
+    public final MutableLiveData<List<ListItem>> connections = mutableConnections;
 
     public ScannerConnectionViewModel() {
         List<ListItem> connections = new ArrayList<>();
