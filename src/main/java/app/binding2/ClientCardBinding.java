@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import exitdialog.ExitDialogViewModel;
+import exitdialog.ExitViewModel;
 
 /**
  * Holds the views of a dialog with two check boxes and a save button bound to an
- * ExitDialogViewModel.
+ * ExitViewModel.
  */
 public abstract class ClientCardBinding extends ViewDataBinding {
 
@@ -34,7 +34,7 @@ public abstract class ClientCardBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar loadingBar;
     @Bindable
-    public ExitDialogViewModel mViewModel;
+    public ExitViewModel mViewModel;
 
     static {
         NONE = 0;
@@ -57,5 +57,5 @@ public abstract class ClientCardBinding extends ViewDataBinding {
     /**
      * Implementations store the view model and request a rebind; null is allowed.
      */
-    public abstract void setViewModel(@Nullable ExitDialogViewModel viewModel);
+    public abstract void setViewModel(@Nullable ExitViewModel viewModel);
 }

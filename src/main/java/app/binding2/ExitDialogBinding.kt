@@ -18,11 +18,12 @@ import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.coroutines.CoroutineLauncher
 import com.melrinia.cashdesk.android.activity.R
-import exitdialog.ExitDialogConfirmAction
-import exitdialog.ExitDialogViewModel
+import exitdialog.ExitCoroutine
+import kotlinx.coroutines.launch
+import exitdialog.ExitViewModel
 
 /**
- * Binds the exit dialog layout to an ExitDialogViewModel. The view array comes from mapBindings,
+ * Binds the exit dialog layout to an ExitViewModel. The view array comes from mapBindings,
  * so each index must match the tagged view order in the layout; index 0 is the root FrameLayout.
  */
 class ExitDialogBinding private constructor(component: DataBindingComponent?, root_: View, localFieldObjects: Array<Any?>) : ClientCardBinding(component, root_
@@ -50,7 +51,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
                 if (viewModel != null) {
                     // If the view model or its field is null, the user's change is dropped and the
                     // box can drift from the model.
-                    viewModel.firstChecked?.set(isChecked)
+                    viewModel.shiftOpened?.set(isChecked)
                 }
             }
         }
@@ -61,7 +62,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
                 val isChecked = secondCheckBox.isChecked
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.secondChecked?.set(isChecked)
+                    viewModel.hasOrders?.set(isChecked)
                 }
             }
         }
@@ -90,7 +91,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
         invalidateAll()
     }
 
-    public override fun setViewModel(viewModel: ExitDialogViewModel?) {
+    public override fun setViewModel(viewModel: ExitViewModel?) {
         this.mViewModel = viewModel
         // The flag is set under the lock because field callbacks may mark dirty bits from another
         // thread while executeBindings reads and clears them.
@@ -124,7 +125,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
             longVmDirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel: ExitDialogViewModel? = mViewModel
+        val viewModel: ExitViewModel? = mViewModel
         var viewModelSecondC: Int = 0
         var vmViewModelClickListenerVal: ViewModelClickListener? = null
         var vmCancelClickListenerVal: CancelClickListener? = null
@@ -136,7 +137,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
         // 0x7f covers every input bit; with none set, no view is touched.
         if ((longVmDirtyFlags and 0x7fL) != 0L) {
             if ((longVmDirtyFlags and 0x61L) != 0L) {
-                val viewModelSecondCheckVisible: ObservableField<Boolean>? = if (viewModel != null) viewModel.secondCheckVisible else null
+                val viewModelSecondCheckVisible: ObservableField<Boolean>? = if (viewModel != null) viewModel.hasSession else null
                 // Registration slot 0 must match the case in onFieldChange that sets bit 0x1;
                 // re-registering drops the observer on a replaced field.
                 updateRegistration(0, viewModelSecondCheckVisible)
@@ -172,13 +173,13 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
                 vmCancelClickListenerVal.viewModel = viewModel
             }
             if ((longVmDirtyFlags and 0x62L) != 0L) {
-                val viewModelSecondCheckedField: ObservableField<Boolean>? = if (viewModel != null) viewModel.secondChecked else null
+                val viewModelSecondCheckedField: ObservableField<Boolean>? = if (viewModel != null) viewModel.hasOrders else null
                 updateRegistration(1, viewModelSecondCheckedField)
 
                 viewModelSecondCheckedGet = ViewDataBinding.safeUnbox(if (viewModelSecondCheckedField != null) viewModelSecondCheckedField.get() else null)
             }
             if ((longVmDirtyFlags and 0x64L) != 0L) {
-                val viewModelFirstCheckedField: ObservableField<Boolean>? = if (viewModel != null) viewModel.firstChecked else null
+                val viewModelFirstCheckedField: ObservableField<Boolean>? = if (viewModel != null) viewModel.shiftOpened else null
                 updateRegistration(2, viewModelFirstCheckedField)
 
                 viewModelFirstChecked = ViewDataBinding.safeUnbox(if (viewModelFirstCheckedField != null) viewModelFirstCheckedField.get() else null)
@@ -202,7 +203,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
                 loadingVisibility = if (viewModelLoading) 0 else 4
             }
             if ((longVmDirtyFlags and 0x70L) != 0L) {
-                val viewModelFirstCheckVisible: ObservableField<Boolean>? = if (viewModel != null) viewModel.firstCheckVisible else null
+                val viewModelFirstCheckVisible: ObservableField<Boolean>? = if (viewModel != null) viewModel.hasKkt else null
                 updateRegistration(4, viewModelFirstCheckVisible)
 
                 val firstCheckVisible = ViewDataBinding.safeUnbox(if (viewModelFirstCheckVisible != null) viewModelFirstCheckVisible.get() else null)
@@ -336,7 +337,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
         val variableSet: Boolean
         when (variableId) {
             617 -> {
-                setViewModel(object_ as ExitDialogViewModel?)
+                setViewModel(object_ as ExitViewModel?)
                 variableSet = true
             }
             else -> {
@@ -355,7 +356,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
 
     class ViewModelClickListener : View.OnClickListener {
         @JvmField
-        var viewModel: ExitDialogViewModel? = null
+        var viewModel: ExitViewModel? = null
 
         override fun onClick(view: View) {
             // This throws if clicked before a view model was bound; executeBindings assigns one
@@ -363,13 +364,13 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
             val viewModel = this.viewModel!!
             // The confirm action runs in the view model's scope, so it is cancelled when the view
             // model is cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ExitDialogConfirmAction(viewModel, null), 3)
+            viewModel.viewModelScope.launch { ExitCoroutine(viewModel).run() }
         }
     }
 
     class CancelClickListener : View.OnClickListener {
         @JvmField
-        var viewModel: ExitDialogViewModel? = null
+        var viewModel: ExitViewModel? = null
 
         override fun onClick(view: View) {
             // Event(false) is posted, so the close signal can come from any thread and be consumed

@@ -946,7 +946,7 @@ class ViewModelCBuilder(
                     activityComponent.workplaceRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get()
                 )
-                145 -> com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel(
+                145 -> app.terminal.add.AddTerminalViewModel(
                     context,
                     activityComponent.devicesRepositoryProvider.get(),
                     appComponent.userContext.get(),
@@ -954,13 +954,14 @@ class ViewModelCBuilder(
                     activityComponent.pluginsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                146 -> com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel(
+                146 -> exitdialog.ExitViewModel(
                     appComponent.userContext.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.evneVexRepositoryProvider.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
                     appComponent.preferencesProvider.get(),
                     appComponent.contextStore.get()
                 )
@@ -1151,8 +1152,8 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel",
             "com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel",
+            "app.terminal.add.AddTerminalViewModel",
+            "exitdialog.ExitViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel",
             "app.management.UserContextBaseViewModel",

@@ -38,7 +38,7 @@ import com.melrinia.cashdesk.android.core.toJson
 import java.util.ServiceLoader
 import kotlinx.coroutines.launch
 
-internal class AddTerminalViewModel(
+class AddTerminalViewModel(
     private val context: Context,
     private val devicesRepository: DevicesRepository,
     private val userContext: UserContext,

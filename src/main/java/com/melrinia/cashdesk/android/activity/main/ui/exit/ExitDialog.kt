@@ -20,9 +20,11 @@ import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.models.SnackType
 import com.melrinia.cashdesk.android.sdk.PrinterService
-import databinding.DialogExitBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ExitDialogBinding
 import exitdialog.ExitDialogBase
-import exitdialog.ExitDialogViewModel
+import exitdialog.CloseShiftCoroutine
+import exitdialog.ExitViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
@@ -36,8 +38,8 @@ import app.util.showErrorTypeSnackbar
  */
 class ExitDialog : ExitDialogBase() {
 
-    private lateinit var binding: DialogExitBinding
-    private val viewModel: ExitDialogViewModel by viewModels()
+    private lateinit var binding: ExitDialogBinding
+    private val viewModel: ExitViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     @Inject
     lateinit var logger: Logger2
@@ -51,8 +53,8 @@ class ExitDialog : ExitDialogBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogExitBinding.inflate(inflater, container, false)
-        binding.viewModel = this.viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_exit, container, false)
+        binding.setViewModel(this.viewModel)
 
         // Rebuilds the host menu so items hidden while this dialog is shown are dropped.
         requireActivity().invalidateOptionsMenu()
@@ -75,7 +77,7 @@ class ExitDialog : ExitDialogBase() {
                 { connection, _ ->
                     val shiftOpen = connection.collectKkmState().shiftOpen
                     // Reports need both the REPORTS permission and an open shift on the device.
-                    viewModel.reportsAvailable.set(userContext.hasPermission(Permission.REPORTS) &&
+                    viewModel.hasKkt.set(userContext.hasPermission(Permission.REPORTS) &&
                             shiftOpen)
                     // Loading is cleared on both success and failure so the dialog never stays
                     // stuck in its busy state.
@@ -90,7 +92,7 @@ class ExitDialog : ExitDialogBase() {
             )
             // Registered only on the connected path, so a close-shift event fired without a
             // service does nothing here.
-            viewModel.closeShiftEvent.observe(viewLifecycleOwner, EventObserver {
+            viewModel.exitLiveData.observe(viewLifecycleOwner, EventObserver {
                 // Service, view model and context are read on the main thread before the coroutine
                 // starts, so the launched work does not touch the fragment.
                 val kkmService2 = activity.getKkmService2()
@@ -98,13 +100,13 @@ class ExitDialog : ExitDialogBase() {
                 val context = requireContext()
                 // Launched in the view model scope, so closing the shift keeps running if the
                 // dialog view is destroyed mid-call.
-                viewModel.viewModelScope.launch { viewModel.chooseBoxAction(kkmService2, mainViewModel, context) }
+                viewModel.viewModelScope.launch { CloseShiftCoroutine(viewModel, kkmService2, mainViewModel, context).run() }
             })
         } else viewModel.loading.set(false)
 
         // Only the first configured printer is used; with none configured the event is dropped
         // silently.
-        viewModel.printEvent.observe(viewLifecycleOwner, EventObserver { shift ->
+        viewModel.reportLiveData.observe(viewLifecycleOwner, EventObserver { shift ->
             if (mainViewModel.getPrinters().isNotEmpty()) {
                 val printerEntity = mainViewModel.getPrinters()[0]
                 val deviceSetting = DeviceSetting(
@@ -147,7 +149,7 @@ class ExitDialog : ExitDialogBase() {
             }
         })
 
-        viewModel.dismissEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             // True means leave the session: open the enter screen, then finish this activity;
             // false only closes the dialog.
             if (it) {
