@@ -13,7 +13,7 @@ import app.params.HeaderParamItem
 import app.params.IntegerParamItem
 import app.params.MenuParamItem
 import app.params.PasswordParamItem
-import app.params.StringParamItem
+import app.params.ButtonParamItem
 import app.repository.DevicesRepository
 import app.util.AppSettings
 import app.params.BaseParamItem
@@ -51,7 +51,7 @@ class AddKkmViewModel(
      */
     val kkmDrivers = ServiceLoader.load(KkmInterface::class.java)
     val paramState = AddKkmViewState()
-    val settings = mutableMapOf<String, String>()
+    val settings = LinkedHashMap<String, String>()
 
     val params = MutableLiveData<List<ListItem>>(listOf())
     val deviceSettingsState = MutableLiveData<Event<DeviceSetting>>()
@@ -71,7 +71,7 @@ class AddKkmViewModel(
         // selectDriver show saved values.
         if (kkmId != -1L) {
             viewModelScope.launch {
-                val devSett = devicesRepository.getKkmSettings(kkmId)
+                val devSett = devicesRepository.kkmSettingDao.findById(kkmId)!!
                 settings.putAll(devSett.settings ?: mapOf())
                 val deviceName = kkmDrivers
                     .find { it.driverInfo().artifactId == devSett.artifactId }
@@ -100,13 +100,13 @@ class AddKkmViewModel(
                 .takeIf { it.isNotEmpty() }
                 ?.forEach { (scanKey, scanValue) ->
                     (params.value
-                        ?.firstOrNull { it is ParamModel && it.param.key == scanKey } as ParamModel)
+                        ?.firstOrNull { it is BaseParamItem && it.param.key == scanKey } as BaseParamItem)
                         .state.value = scanValue
                 }
         } else {
             kkmDriver ?: return
             (params.value
-                ?.firstOrNull { it is ParamModel && it.param.key == key } as ParamModel)
+                ?.firstOrNull { it is BaseParamItem && it.param.key == key } as BaseParamItem)
                 .state.value = result
         }
     }
@@ -180,7 +180,7 @@ class AddKkmViewModel(
                 )
             }
             ParamType.STRING -> {
-                StringParamItem(
+                ButtonParamItem(
                     paramInfo,
                     settings,
                     params,

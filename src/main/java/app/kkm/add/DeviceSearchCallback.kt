@@ -45,9 +45,9 @@ class DeviceSearchCallback(
                         viewModel.params
                             .value
                             ?.filter {
-                                (it as ParamModel).param.chooseType == ParamChooseType.BLUETOOTH
+                                (it as BaseParamItem).param.chooseType == ParamChooseType.BLUETOOTH
                             }?.forEach {
-                                (it as ParamModel).param.entries = result
+                                (it as BaseParamItem).param.entries = result
                             }
                     }
                 }
@@ -74,9 +74,9 @@ class DeviceSearchCallback(
                 viewModel.params
                     .value
                     ?.filter {
-                        (it as ParamModel).param.chooseType == ParamChooseType.USB
+                        (it as BaseParamItem).param.chooseType == ParamChooseType.USB
                     }?.forEach {
-                        (it as ParamModel).param.entries = result
+                        (it as BaseParamItem).param.entries = result
                     }
             }
         }

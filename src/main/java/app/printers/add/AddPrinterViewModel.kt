@@ -14,7 +14,7 @@ import app.params.HeaderParamItem
 import app.params.IntegerParamItem
 import app.params.MenuParamItem
 import app.params.PasswordParamItem
-import app.params.StringParamItem
+import app.params.ButtonParamItem
 import app.repository.DevicesRepository
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.context.UserContext
@@ -61,7 +61,7 @@ class AddPrinterViewModel(
 		formState.items = drivers.map { it.driverInfo().name }
 		if (printerId != 0L) {
 			viewModelScope.launch {
-				val setting: PrinterSettingEntity = devicesRepository.loadPrinterSetting(printerId)
+				val setting: PrinterSettingEntity = devicesRepository.printerSettingDao.getById(printerId)!!
 				// Saved settings are copied in before the driver is selected, so parameter items
 				// start from the stored values.
 				settings.putAll(setting.settings ?: mapOf())
@@ -83,7 +83,7 @@ class AddPrinterViewModel(
 	 */
 	fun createParam(paramInfo: ParamInfo): ArrayList<ListItem> {
 		val firstParam: BaseParamItem = when (paramInfo.type) {
-			ParamType.STRING -> StringParamItem(
+			ParamType.STRING -> ButtonParamItem(
 				paramInfo,
 				settings,
 				params,

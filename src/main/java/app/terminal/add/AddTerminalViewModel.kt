@@ -19,7 +19,7 @@ import app.params.IntegerParamItem
 import app.params.MenuParamItem
 import app.params.BaseParamItem as ParamModel
 import app.params.PasswordParamItem
-import app.params.StringParamItem
+import app.params.ButtonParamItem
 import app.repository.DevicesRepository
 import app.repository.OrganizationRepository
 import app.repository.PluginsRepository
@@ -149,7 +149,7 @@ class AddTerminalViewModel(
                     { stringLiveData.postValue(Event(it)) }
                 )
             }
-            ParamType.STRING -> StringParamItem(
+            ParamType.STRING -> ButtonParamItem(
                 info,
                 settingValues,
                 paramModels,

@@ -16,7 +16,7 @@ class CollectParamsAction( private val viewModel: AddTerminalViewModel )
             if ( viewModel.hasAllParamsValid() ) {
                 // Если все данные введены и корректны.
                 viewModel.paramModels.value?.forEach {
-                    it as ParamModel
+                    it as BaseParamItem
                     val value = it.state.value
                     // An empty field keeps any earlier value for that key rather than overwriting
                     // it with a blank.

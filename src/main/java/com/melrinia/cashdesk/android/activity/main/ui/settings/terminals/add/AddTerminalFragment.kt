@@ -19,7 +19,7 @@ import app.base.Event
 import app.base.EventObserver
 import javax.inject.Inject
 import app.common.log.Logger2
-import params.ParamModel
+import app.params.BaseParamItem as ParamModel
 import app.terminal.add.ActionAddTerminalFragmentToAddDeviceScanFragment
 import app.terminal.add.ActionAddTerminalFragmentToRetailReceiptsFragment
 import app.terminal.add.AddTerminalFragmentArgs
