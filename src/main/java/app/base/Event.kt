@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * Wraps a value posted through LiveData so that it is handled only once: a value replayed to a
  * new observer (after a rotation, say) is not handled again.
  */
-open class Event<out T>(private val content: T) {
+open class Event<out T>(val content: T) {
 
     var hasBeenHandled = false
         private set

@@ -20,7 +20,8 @@ import app.printers.add.AddPrinterViewModel
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.sdk.PrinterService
-import databinding.FragmentPrintersAddBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.DeviceParamsBinding
 
 /**
  * Screen for adding a printer, or editing one when a nonzero printerId is passed; it relays
@@ -53,8 +54,8 @@ class AddPrinterFragment : AddPrinterBaseFragment() {
     ): View {
         // The container is passed only for layout params, and attachToRoot is false because the
         // fragment manager attaches the view itself.
-        val binding = FragmentPrintersAddBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.inflate<DeviceParamsBinding>(inflater, R.layout.fragment_printers_add, container, false)
+        binding.setViewModel(viewModel)
         // Uses the view lifecycle so data-binding observers stop when the view is destroyed, not
         // the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
