@@ -327,7 +327,7 @@ class DisplayFragmentBinding private constructor(
                     ""
                 )
                 val setting = DeviceSetting(
-                    deviceInfo = deviceInfo,
+                    info = deviceInfo,
                     artifactId = selectedDriver!!.driverInfo().artifactId,
                     settings = emptyMap()
                 )

@@ -52,22 +52,16 @@ class EmployeeEditBinding private constructor(
     @JvmField
     var mDirtyFlags: Long = -1
 
-    @JvmField
     lateinit var mboundView11: TextInputEditText
 
-    @JvmField
     lateinit var mboundView4: TextInputEditText
 
-    @JvmField
     lateinit var mboundView6: TextInputEditText
 
-    @JvmField
     lateinit var mboundView7: TextInputEditText
 
-    @JvmField
     lateinit var mboundView8: TextInputEditText
 
-    @JvmField
     lateinit var mboundView9: TextInputEditText
 
     override fun setForm(form: AddEmployeeViewModel?) {
