@@ -300,6 +300,16 @@ public final class StubBackend {
         id = store("workplace", wp, id);
         return json(workplaceContainer(id));
       }
+      case "POST kkms": {
+        // A KKM the organisation registered before (same factory number) keeps its id.
+        JsonObject kkm = body.getAsJsonObject().deepCopy();
+        String id = null;
+        for (JsonObject k : collection("kkms").values()) {
+          if (java.util.Objects.equals(str(k, "organizationId"), str(kkm, "organizationId"))
+              && java.util.Objects.equals(str(k, "kkmNumber"), str(kkm, "kkmNumber"))) id = str(k, "id");
+        }
+        return text(store("kkms", kkm, id));
+      }
       case "PUT workplace": {
         JsonObject wp = collection("workplace").get(q.get("workplace_id"));
         if (wp == null) return error(404, "No such workplace");

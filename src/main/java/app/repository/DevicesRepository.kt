@@ -1,5 +1,8 @@
 package app.repository
 
+import app.util.AppSettings
+import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
+import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.scale.ScaleSettings
 import com.melrinia.cashdesk.android.db.entity.DisplaySettingEntity
@@ -67,6 +70,24 @@ class DevicesRepository(
         val links = pluginsRepository.getNspkLinksByOrgId(userContext.requiredOrgId()).body() ?: return
         SyncLinksForWorkplaceCall(links, this, workplaceId, nspkConfig)()
     }
+
+    /**
+     * Registers the organisation's KKM on the backend and stores its setting under the id the
+     * backend answers with (the organisation's first KKM becomes its default); false, with the
+     * message given to onError, when either step fails.
+     */
+    suspend fun save(userContext: UserContext, orgId: String, settings: Map<String, String>, artifactId: String, kkm: KkmInfo, onError: (String) -> Unit) =
+        storing(onError) {
+            val answer = saveKkm(KkmServerInfo(
+                organizationId = orgId, evneVexId = userContext.currentTradeOject, clientVersion = AppSettings.getAppVersionName(context),
+                profile = null, vendor = kkm.vendor, model = kkm.model, kkmNumber = kkm.kkmNumber, fiscalStorageNumber = kkm.fiscalStorageNumber,
+                fnEndDate = kkm.fnEndDate, regNumber = kkm.regNumber, connectionType = kkm.connectionType,
+                organizationInn = kkm.organizationInn, ffdVersion = kkm.ffdVersion, application = context.packageName
+            ))
+            val id = answer.body() ?: throw IllegalStateException(answer.errorBody()?.string() ?: answer.message())
+            val first = kkmSettingDao.findByOrganizationId(orgId).none { it.id != id }
+            kkmSettingDao.insert(KkmSettingEntity(id, artifactId, first, orgId, settings, DeviceVendorInfo(kkm.vendor, kkm.model, kkm.kkmNumber), System.currentTimeMillis(), null, null))
+        }
 
     /** A printer setting (id 0 for a new one) of the organisation; false, with the message given to onError, when it is not stored. */
     suspend fun savePrinter(id: Long, orgId: String, settings: Map<String, String>?, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =

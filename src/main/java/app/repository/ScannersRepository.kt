@@ -19,6 +19,13 @@ class ScannersRepository(
     private val imageDao: ScannerImageDao
 ) {
 
+    /** The Bluetooth setup steps of a scanner, the step of an image, and an image of a step. */
+    suspend fun getBluetoothSettingsSteps(scannerId: Long) = stepDao.getByScannerId(scannerId)
+
+    suspend fun findSettingStep(id: Long) = stepDao.getById(id)!!
+
+    suspend fun findImage(order: Int, stepId: Long) = imageDao.findByStepAndOrder(order, stepId)!!
+
     suspend fun findAllScanners(): List<ScannerEntity> =
         try {
             scannerDao.listAll()

@@ -11,6 +11,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
+import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.tariff.TariffType
@@ -66,6 +67,7 @@ class CentralRepositoriesTest {
     private lateinit var receipts: ReceiptsRepository
     private lateinit var orders: OnlineOrdersRepository
     private lateinit var goods: NomenclatureRepository
+    private lateinit var devices: DevicesRepository
 
     @Before
     fun setUp() = runBlocking {
@@ -128,6 +130,13 @@ class CentralRepositoriesTest {
         assertEquals(1, count.refSize)
     }
 
+    @Test
+    fun aKkmSavedTwiceIsRegisteredOnceAndIsTheOrganisationDefault() = runBlocking {
+        val kkm = KkmInfo("Shtrih", "Emulator", "0001", "9999")
+        repeat(2) { assertTrue(devices.save(userContext, "org-1", mapOf("port" to "1"), "emulator", kkm) {}) }
+        assertTrue(db.kkmSettingDao().findByOrganizationId("org-1").single().isDefault)
+    }
+
     /** The repositories with the arguments AppComponent's bindings 15, 19, 22, 29 and 45 and createDeviceRepository pass. */
     private fun build(context: Context) {
         val logger = Logger2(context)
@@ -137,7 +146,7 @@ class CentralRepositoriesTest {
             context, retrofit.create(MarkCodeProductInfoApi::class.java), retrofit.create(MarkCodeProductInfoLocalApi::class.java),
             db.crptLogDao(), db.organizationPropertyDao(), plugins, db.markCodeCzDao(), prefs, logger
         )
-        val devices = DevicesRepository(
+        devices = DevicesRepository(
             context, userContext, db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
             db.printerSettingDao(), db.receiptDao(), db.scaleSettingDao(), db.scannerSettingDao(), db.terminalSettingDao(),
             logger, prefs, plugins, retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)

@@ -1,7 +1,7 @@
 package app.kkm.add
 
 import app.base.Event
-import app.util.showMessage
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.core.utils.BuildUtils
 
 class SaveKkmContinuation(
@@ -22,7 +22,7 @@ class SaveKkmContinuation(
                 else
                     viewModel.kkmDriver!!.driverInfo().artifactId,
                 viewModel.selectedKkm!!
-            ) { showMessage(it, viewModel.errorMessage) }
+            ) { postMessage(it, viewModel.errorMessage) }
         ) {
             viewModel.saveEnabledState.postValue(Event(true))
         }
