@@ -13,7 +13,7 @@ import app.db.dao.OrganizationPropertyDao
 import app.db.dao.TerminalSettingDao
 import app.repository.CrptRepository
 import app.repository.DevicesRepository
-import app.util.ApiCallExecutor
+import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
@@ -77,39 +77,39 @@ class AboutViewModel(
             val driverLogPath = File(sharedFolder, "fr_drv.log")
             // List of log file paths
             val filePaths = arrayListOf(
-                logger.logFile().absolutePath,
-                crptLogger.logFile().absolutePath,
+                logger.logFile.absolutePath,
+                crptLogger.logFile.absolutePath,
                 if (driverLogPath.exists()) driverLogPath.absolutePath else null
             )
             // Filter out missing files
-            val validFilePaths = filePaths.filter { java.io.File(it!!).exists() }
+            val validFilePaths = filePaths.filterNotNull().filter { java.io.File(it).exists() }
             // Copy the stored CRPT errors into the CRPT log before packing
-            val crptLogs = crptRepository.organizationDao.findLogs(userContext.requiredOrgId())
+            val crptLogs = crptRepository.crptLogDao.getLogsByOrganization(userContext.requiredOrgId())
             // The stored CRPT entries are written into crptLogger before zipping. The exists()
             // check on its file has already run, so it is not re-checked after the write.
             if (!crptLogs.isNullOrEmpty()) {
                 for (entry in crptLogs) {
-                    Logger2.logWithDate(crptLogger, entry.errorMessage, entry.created)
+                    crptLogger.write("${crptLogger.dateFormat.format(java.util.Date(entry.created))} ${entry.errorMessage}")
                 }
             }
             // If none of the listed files exist, nothing is zipped or sent, and only the
             // log_not_found message is posted.
             if (validFilePaths.isNotEmpty()) {
                 val deviceInfoHeader = DeviceInfoHeaderBuilder.buildDeviceInfoHeaderWithDevices(
-                    context = c,
-                    dataStore = dataStore,
-                    organizationRepository = organizationRepository,
+                    c,
+                    dataStore,
+                    organizationRepository,
                     userContext.requiredOrgId()
                 )
                 // Specify the destination zip file path
                 val zipFile: File =
-                    if (logger.logFile().exists()) {
+                    if (logger.logFile.exists()) {
                         // The device info header goes in only when the main logger file exists.
                         // Otherwise the plain zip is built.
                         AppSettings.zipLogsWithHeader(
                             c,
                             validFilePaths,
-                            logger.logFile(),
+                            logger.logFile,
                             deviceInfoHeader
                         )
                     } else {
@@ -131,13 +131,13 @@ class AboutViewModel(
                     // getOrThrow sends an upload failure to the catch block. In that case the
                     // clear and delete steps below never run, so the logs stay on disk for another
                     // try.
-                    ApiCallExecutor.execute {
+                    ApiCallWrapper.safeApiCall {
                         organizationApi.uploadLogs(userContext.requiredOrgId(),logsPart, fNamePart).await()
                     }.getOrThrow()
                 // The local logs are cleared only after a successful upload. This keeps lines from
                 // being sent twice on the next upload.
-                logger.clear()
-                crptLogger.clear()
+                logger.clearFile()
+                crptLogger.clearFile()
                 driverLogPath.delete()
                 infoMessage.postValue(Event(c.getString(R.string.log_send_success)))
                 // loading3 is set to false only on a successful upload. The not-found and error
@@ -156,8 +156,8 @@ class AboutViewModel(
             // The finally block still runs before it propagates.
             errorMessage.postValue(Event(error.message!!))
         } finally {
-            logger.debug = debug
-            crptLogger.debug = isCrptLog
+            logger.enabled = debug
+            crptLogger.enabled = isCrptLog
             // loading is reset on every path, including when the upload fails.
             loading.set(false)
         }

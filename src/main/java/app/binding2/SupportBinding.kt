@@ -14,7 +14,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.about.AboutViewModel
-import app.about.logs.SendLogsCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
@@ -82,8 +81,6 @@ class SupportBinding private constructor(
         dividerTop.setTag(null)
         dividerMiddle.setTag(null)
         dividerBottom.setTag(null)
-        dividerSupport.setTag(null)
-        dividerContent.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -107,7 +104,7 @@ class SupportBinding private constructor(
         var variableSet = true
         // 617 is the id of the view model variable
         if (617 == variableId) {
-            viewModel = variable as AboutViewModel?
+            screen = variable as AboutViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -165,7 +162,7 @@ class SupportBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val jViewModel = viewModel
+        val jViewModel = screen
         var versionText: String? = null
         var supportVisibility = 0
         var viewModelSendingGet = false
@@ -281,10 +278,8 @@ class SupportBinding private constructor(
         if ((dirtyFlags and 0x18L) != 0L) {
             contentLayout.setVisibility(supportVisibility)
             footerLayout.setVisibility(supportVisibility)
-            TextViewBindingAdapter.setText(dividerMiddle, versionText)
+            TextViewBindingAdapter.setText(dividerMiddle as TextView, versionText)
             dividerBottom.setVisibility(supportVisibility)
-            dividerSupport.setVisibility(supportVisibility)
-            dividerContent.setVisibility(supportVisibility)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             progressBar.setVisibility(viewModelVisibilityProgress)
@@ -298,19 +293,19 @@ class SupportBinding private constructor(
      * The click index is ignored; callback2 is the only callback this binding creates.
      */
     override fun onCallbackClick(index: Int, view: View) {
-        viewModel?.let { vm ->
+        screen?.let { vm ->
             val context = root.context
             // Debug flags are read before being switched off, so the send coroutine gets the
             // values that were in effect at the click.
-            val debug = vm.logger.enableDebug
-            val crptDebug = vm.crptLogger.enableCrptDebug
-            vm.logger.enableDebug = false
-            vm.crptLogger.enableCrptDebug = false
+            val debug = vm.logger.enabled
+            val crptDebug = vm.crptLogger.enabled
+            vm.logger.enabled = false
+            vm.crptLogger.enabled = false
 
             // Launched in viewModelScope, so sending is cancelled when the view model is cleared,
             // not when this view goes away.
             vm.viewModelScope.launch(Dispatchers.Main) {
-                SendLogsCoroutine(vm, context, debug, crptDebug)
+                vm.sendLogs(context, debug, crptDebug)
             }
         }
     }
