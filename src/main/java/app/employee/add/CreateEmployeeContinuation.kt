@@ -50,7 +50,7 @@ class CreateEmployeeContinuation(
             }
         }
         val employee = viewModel.employee
-        val employeeId = employee?.id!!
+        val employeeId = employee?.id ?: 0
         val info = EmployeeServerInfo(
             employeeId,
             null,
