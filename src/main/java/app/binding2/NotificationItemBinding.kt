@@ -15,7 +15,7 @@ import app.base.ListItem
 import app.format.BindingAdapters
 import app.notification.NotificationsItemModel
 import app.notifications.MarkNotificationReadTask
-import app.notifications.NotificationsListFragmentDirections
+import app.notifications.ActionNotificationsListFragmentToNotificationWebViewFragment
 import app.notifications.NotificationsListViewModel
 import kotlinx.coroutines.launch
 
@@ -162,14 +162,13 @@ class NotificationItemBinding private constructor(
          * Marking the notification as read runs in the view model scope while navigation happens
          * at once, so the detail screen opens before the task has finished.
          */
-        override fun itemClick(view: View, item: ListItem) {
+        override fun onItemClick(view: View, item: ListItem) {
             val model: NotificationsItemModel = item as NotificationsItemModel
 
             val context = viewModel.viewModelScope
             val notification: Notification = model.notification
-            val markNotificationReadTask = MarkNotificationReadTask(notification, viewModel, null)
-            context.launch(block = markNotificationReadTask)
-            val directions = NotificationsListFragmentDirections(notification)
+            context.launch { MarkNotificationReadTask(notification, viewModel).execute() }
+            val directions = ActionNotificationsListFragmentToNotificationWebViewFragment(notification)
             view.findNavController().navigate(directions)
         }
     }

@@ -946,7 +946,7 @@ class ViewModelCBuilder(
                     activityComponent.workplaceRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get()
                 )
-                145 -> com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel(
+                145 -> app.terminal.add.AddTerminalViewModel(
                     context,
                     activityComponent.devicesRepositoryProvider.get(),
                     appComponent.userContext.get(),
@@ -954,13 +954,14 @@ class ViewModelCBuilder(
                     activityComponent.pluginsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                146 -> com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel(
+                146 -> exitdialog.ExitViewModel(
                     appComponent.userContext.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.evneVexRepositoryProvider.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
                     appComponent.preferencesProvider.get(),
                     appComponent.contextStore.get()
                 )
@@ -982,6 +983,21 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     activityComponent.solvaNexRepositoryProvider.get()
                 )
+                149 -> app.management.UserContextBaseViewModel(context, appComponent.userContext.get())
+                150 -> app.employees.EmployeesViewModel(context, activityComponent.employeesRepositoryProvider.get(), appComponent.userContext.get())
+                151 -> app.employee.add.AddEmployeeViewModel(context, activityComponent.employeesRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
+                152 -> employeedialog.RemoveEmployeeViewModel(activityComponent.employeesRepositoryProvider.get(), savedStateHandle!!)
+                153 -> app.management.organizations.OrganizationsManagementViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get())
+                154 -> belrorex.BelroRexViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
+                155 -> app.tallaro.KkmsViewModel(context, appComponent.userContext.get(), activityComponent.kkmsApiProvider.get(), AppComponent2.kkmSettingDao(appComponent))
+                156 -> app.terminals.TerminalsViewModel(context, appComponent.userContext.get(), AppComponent2.terminalSettingDao(appComponent))
+                157 -> app.navigation.printers.PrintersViewModel(context, appComponent.userContext.get(), appComponent.databaseProvider.get().printerSettingDao()!!)
+                158 -> app.hilt.viewbinding.ScalesViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get())
+                159 -> app.lanrelin.MsposViewModel(activityComponent.msposRepositoryProvider.get())
+                160 -> app.scanner.ui.ScannerConnectionViewModel()
+                161 -> app.scanner.bluetooth.BluetoothScannerViewModel(context, activityComponent.scannersRepositoryProvider.get())
+                162 -> bluetoothscanner.BluetoothReplaceViewModel(context, savedStateHandle!!)
+                163 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), AppComponent2.utmDao(appComponent))
                 else -> throw AssertionError(id)
             }
         }
@@ -1136,10 +1152,25 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel",
             "com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel",
+            "app.terminal.add.AddTerminalViewModel",
+            "exitdialog.ExitViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel"
+            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel",
+            "app.management.UserContextBaseViewModel",
+            "app.employees.EmployeesViewModel",
+            "app.employee.add.AddEmployeeViewModel",
+            "employeedialog.RemoveEmployeeViewModel",
+            "app.management.organizations.OrganizationsManagementViewModel",
+            "belrorex.BelroRexViewModel",
+            "app.tallaro.KkmsViewModel",
+            "app.terminals.TerminalsViewModel",
+            "app.navigation.printers.PrintersViewModel",
+            "app.hilt.viewbinding.ScalesViewModel",
+            "app.lanrelin.MsposViewModel",
+            "app.scanner.ui.ScannerConnectionViewModel",
+            "app.scanner.bluetooth.BluetoothScannerViewModel",
+            "bluetoothscanner.BluetoothReplaceViewModel",
+            "app.settings.utm.UtmViewModel"
         )
     }
 }

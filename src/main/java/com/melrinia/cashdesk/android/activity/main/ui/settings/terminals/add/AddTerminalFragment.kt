@@ -19,12 +19,12 @@ import app.base.Event
 import app.base.EventObserver
 import javax.inject.Inject
 import app.common.log.Logger2
-import params.ParamModel
+import app.params.BaseParamItem as ParamModel
 import app.terminal.add.ActionAddTerminalFragmentToAddDeviceScanFragment
 import app.terminal.add.ActionAddTerminalFragmentToRetailReceiptsFragment
 import app.terminal.add.AddTerminalFragmentArgs
 import app.terminal.add.AddTerminalFragmentBase
-import terminals.AddTerminalViewModel
+import app.terminal.add.AddTerminalViewModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 
