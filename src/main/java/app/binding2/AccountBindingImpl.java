@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.base.Event;
 import app.close.shift.CloseShiftState;
 import app.close.shift.CloseShiftViewModel;
-import app.close.shift.CloseShiftYesCoroutine;
+import app.close.shift.CloseShiftYesCoroutineKt;
 import app.coroutines.CoroutineLauncher;
 
 /**
@@ -168,7 +168,7 @@ public final class AccountBindingImpl extends DialogBinding3 {
                 // The trailing 3 and the two nulls are passed to CoroutineLauncher as given. The
                 // job runs in the view model scope, so it is cancelled when the view model is
                 // cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CloseShiftYesCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> CloseShiftYesCoroutineKt.yes(viewModel, continuation), 3);
             }
         }
     }

@@ -22,7 +22,7 @@ public abstract class CodeEntryFormBinding extends ViewDataBinding {
   @NonNull
   public final TextInputEditText codeInput;
   @NonNull
-  public final TextInputLayout codeLayout;
+  public final TextInputLayout codeInputLayout;
   @NonNull
   public final Button confirmButton;
   @NonNull
@@ -32,13 +32,13 @@ public abstract class CodeEntryFormBinding extends ViewDataBinding {
       Button confirmButton,
       TextView titleText,
       TextInputEditText codeInput,
-      TextInputLayout codeLayout) {
+      TextInputLayout codeInputLayout) {
     // Two local field slots are reserved, ids 0 and 1, for observable fields of the form.
     super(bindingComponent, root, 2);
     this.confirmButton = confirmButton;
     this.titleText = titleText;
     this.codeInput = codeInput;
-    this.codeLayout = codeLayout;
+    this.codeInputLayout = codeInputLayout;
   }
 
   public abstract void setForm(@Nullable PrintByFdViewModel state);

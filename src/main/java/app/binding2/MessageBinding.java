@@ -18,7 +18,7 @@ public abstract class MessageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     @Bindable
-    public OpenShiftViewModel mViewModel;
+    public OpenShiftViewModel viewModel;
     @NonNull
     public final Button closeButton;
     @NonNull

@@ -41,7 +41,7 @@ class PaymentBinding private constructor(
      */
     class PaymentTypeObserver : ValueCallback<Any> {
         lateinit var viewModel: IntroductionPaymentViewModel
-        override fun onChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             val model = viewModel
             if (value != null) {
                 val paymentData = model.paymentData
@@ -87,7 +87,7 @@ class PaymentBinding private constructor(
      */
     class SelectionObserver : ValueCallback<Any> {
         lateinit var viewModel: IntroductionPaymentViewModel
-        override fun onChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             val model = viewModel
             if (value != null) {
                 val paymentData = model.paymentData

@@ -1,5 +1,6 @@
 package app.binding2
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -135,14 +136,14 @@ class ProfileBinding private constructor(bindingComponent: DataBindingComponent?
       if ((dirtyFlags and 0x1083L) != 0L) {
         var profileStateEnd = 0
         if (profileState != null) {
-          profileStateEnd = profileState.end
+          profileStateEnd = profileState.endColor
         }
         // With no profileState the resource id is 0 and getColor is still called with it.
         endColorValue = ContextCompat.getColor(root.context, profileStateEnd)
       }
       if ((dirtyFlags and 0x1103L) != 0L) {
         if (profileState != null) {
-          startEd = profileState.startEd
+          startEd = profileState.startEnabled
         }
         if ((dirtyFlags and 0x1103L) != 0L) {
           if (startEd) {
@@ -166,7 +167,7 @@ class ProfileBinding private constructor(bindingComponent: DataBindingComponent?
       }
       if ((dirtyFlags and 0x1403L) != 0L) {
         if (profileState != null) {
-          endEd = profileState.endEd
+          endEd = profileState.endEnabled
         }
         if ((dirtyFlags and 0x1403L) != 0L) {
           if (endEd) {
@@ -185,7 +186,7 @@ class ProfileBinding private constructor(bindingComponent: DataBindingComponent?
       // reverse, so only one of them is visible.
       if ((dirtyFlags and 0x1007L) != 0L) {
         if (profileState != null) {
-          value = profileState.value
+          value = profileState.active
         }
         if ((dirtyFlags and 0x1007L) != 0L) {
           if (value) {
@@ -408,7 +409,7 @@ class ProfileBinding private constructor(bindingComponent: DataBindingComponent?
       val model = this.viewModel!!
       // Starts the coroutine in the view model's scope, so it is cancelled when the view model is
       // cleared.
-      CoroutineLauncher.launch(model.viewModelScope, null, null, MarkUserTimeCoroutine(false, model, null), 3)
+      model.viewModelScope.launch { MarkUserTimeCoroutine(false, model).run() }
     }
   }
 
@@ -417,7 +418,7 @@ class ProfileBinding private constructor(bindingComponent: DataBindingComponent?
 
     override fun onClick(view: View) {
       val model = this.viewModel!!
-      CoroutineLauncher.launch(model.viewModelScope, null, null, MarkUserTimeCoroutine(true, model, null), 3)
+      model.viewModelScope.launch { MarkUserTimeCoroutine(true, model).run() }
     }
   }
 

@@ -63,9 +63,8 @@ class ReceiptsFilterBinding2 private constructor(
     /**
      * Bit 0x4 is part of every view mask below, so a new model rebinds all views.
      */
-    override var model: PeriodReportViewModel? = null
-        set(viewModel) {
-            field = viewModel
+    override fun setModel(viewModel: PeriodReportViewModel?) {
+            mModel = viewModel
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 4L
             }
@@ -84,7 +83,7 @@ class ReceiptsFilterBinding2 private constructor(
         var flags: Long
         var intervalClickListener: ToDateClickListener? = null
         var toDateListener: FromDateClickListener? = null
-        val viewModel: PeriodReportViewModel? = model
+        val viewModel: PeriodReportViewModel? = mModel
         var dropDownSelectListener: DateIntervalListener? = null
         var resetListener: ResetClickListener? = null
         var bindingAdaptersDropdownItems: List<String>? = null
@@ -189,7 +188,7 @@ class ReceiptsFilterBinding2 private constructor(
                         }
                     }
                     // The form layout is visible only while the period is enabled. Of the dropdown
-                    // choices, only MANUAL sets that.
+                    // choices, only SELECT_PERIOD sets that.
                     viewModelPeriodEnabledVis = if (viewModelPeriodEnabled) 0 else 8
                 }
                 if ((flags and 0x146L) != 0L) {
@@ -308,7 +307,7 @@ class ReceiptsFilterBinding2 private constructor(
         var variableSet = true
         when (variableId) {
             // Only variable id 617 is accepted. Any other id returns false.
-            617 -> model = value as PeriodReportViewModel?
+            617 -> setModel(value as PeriodReportViewModel?)
             else -> variableSet = false
         }
         return variableSet
@@ -321,7 +320,7 @@ class ReceiptsFilterBinding2 private constructor(
     class DateIntervalListener : ValueCallback<Any?> {
         var value: PeriodReportViewModel? = null
 
-        override fun call(value: Any?) {
+        override fun onValue(value: Any?) {
             // Throws if a choice arrives before a model has been bound.
             val viewModel = this.value!!
             var valueJavaLangObjectJavaLangStringNull: String
@@ -335,8 +334,8 @@ class ReceiptsFilterBinding2 private constructor(
 
                 when (dateIntervalTypeFind) {
                     DateIntervalType.TODAY -> {
-                        viewModelPeriod.startTime = DateUtils.startOfTheDay.timeInMillis
-                        viewModelPeriod.endTime = DateUtils.endOfTheDay
+                        viewModelPeriod.startTime = DateUtils.getStartOfTheDay().timeInMillis
+                        viewModelPeriod.endTime = DateUtils.getEndOfTheDay()
                         viewModelPeriod.enabled = false
                         // Only field 351 is announced. In this binding that id marks just bit
                         // 0x20, the form visibility.
@@ -345,8 +344,8 @@ class ReceiptsFilterBinding2 private constructor(
                     DateIntervalType.YESTERDAY -> {
                         // 86400000 ms is 24 × 60 × 60 × 1000, or one day, so both ends move back
                         // by one day.
-                        viewModelPeriod.startTime = DateUtils.startOfTheDay.timeInMillis - 86400000L
-                        viewModelPeriod.endTime = DateUtils.endOfTheDay - 86400000L
+                        viewModelPeriod.startTime = DateUtils.getStartOfTheDay().timeInMillis - 86400000L
+                        viewModelPeriod.endTime = DateUtils.getEndOfTheDay() - 86400000L
                         viewModelPeriod.enabled = false
                         viewModelPeriod.notifyPropertyChanged(351)
                     }
@@ -358,7 +357,7 @@ class ReceiptsFilterBinding2 private constructor(
                         calendar = DateUtils.rollTimeToTheBeginningOfTheDay(calendar)
                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().firstDayOfWeek)
                         viewModelPeriod.startTime = calendar!!.getTimeInMillis()
-                        viewModelPeriod.endTime = DateUtils.endOfTheDay
+                        viewModelPeriod.endTime = DateUtils.getEndOfTheDay()
                         viewModelPeriod.enabled = false
                         viewModelPeriod.notifyPropertyChanged(351)
                     }
@@ -369,13 +368,13 @@ class ReceiptsFilterBinding2 private constructor(
                         // stays at the end of today.
                         calendar.set(Calendar.DAY_OF_MONTH, 1)
                         viewModelPeriod.startTime = calendar!!.getTimeInMillis()
-                        viewModelPeriod.endTime = DateUtils.endOfTheDay
+                        viewModelPeriod.endTime = DateUtils.getEndOfTheDay()
                         viewModelPeriod.enabled = false
                         viewModelPeriod.notifyPropertyChanged(351)
                     }
-                    DateIntervalType.MANUAL -> {
-                        viewModelPeriod.startTime = DateUtils.startOfTheDay.timeInMillis
-                        viewModelPeriod.endTime = DateUtils.endOfTheDay
+                    DateIntervalType.SELECT_PERIOD -> {
+                        viewModelPeriod.startTime = DateUtils.getStartOfTheDay().timeInMillis
+                        viewModelPeriod.endTime = DateUtils.getEndOfTheDay()
                         // This is the only choice that enables the period, which shows the date
                         // form.
                         viewModelPeriod.enabled = true

@@ -19,46 +19,46 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public abstract class SimpleDraweeAvatarBinding extends ViewDataBinding {
     @NonNull
-    public final Button firstButton;
+    public final Button trueButton;
     @NonNull
-    public final Button secondButton;
+    public final Button falseButton;
     @NonNull
     public final SimpleDraweeView avatar;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final TextView nameText;
+    public final TextView startTimeText;
     @NonNull
-    public final TextView emailText;
+    public final TextView endTimeText;
     @NonNull
-    public final TextView phoneText;
+    public final TextView statusTextView;
     @NonNull
-    public final TextView addressText;
+    public final TextView durationTimeText;
     @NonNull
-    public final TextView statusText;
+    public final TextView durationLabel;
     @Bindable
-    public UserProfileViewModel profile;
+    public UserProfileViewModel viewModel;
 
     public SimpleDraweeAvatarBinding(Object _bindingComponent, View _root,
-            Button firstButton, Button secondButton, SimpleDraweeView avatar, ProgressBar progressBar,
-            TextView nameText, TextView emailText, TextView phoneText, TextView addressText,
-            TextView statusText) {
+            Button trueButton, Button falseButton, SimpleDraweeView avatar, ProgressBar progressBar,
+            TextView startTimeText, TextView endTimeText, TextView statusTextView, TextView durationTimeText,
+            TextView durationLabel) {
         // One observable field is tracked by this binding.
         super(_bindingComponent, _root, 1);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.trueButton = trueButton;
+        this.falseButton = falseButton;
         this.avatar = avatar;
         this.progressBar = progressBar;
-        this.nameText = nameText;
-        this.emailText = emailText;
-        this.phoneText = phoneText;
-        this.addressText = addressText;
+        this.startTimeText = startTimeText;
+        this.endTimeText = endTimeText;
+        this.statusTextView = statusTextView;
+        this.durationTimeText = durationTimeText;
         // Status text is kept apart from the contact fields so it can change without them.
-        this.statusText = statusText;
+        this.durationLabel = durationLabel;
     }
 
     /**
      * Setting the profile is expected to schedule a rebind of every text and the avatar.
      */
-    public abstract void setProfile(@Nullable UserProfileViewModel profile);
+    public abstract void setViewModel(@Nullable UserProfileViewModel viewModel);
 }

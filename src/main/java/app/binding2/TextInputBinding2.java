@@ -18,11 +18,11 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class TextInputBinding2 extends ViewDataBinding {
     public static final int NO_ID = 0;
     @NonNull
-    public final TextInputLayout firstLayout;
+    public final TextInputLayout footingTypeLayout;
     @NonNull
-    public final TextInputLayout secondLayout;
+    public final TextInputLayout payTypeLayout;
     @NonNull
-    public final TextView errorText;
+    public final TextView sumLabel;
     @Bindable
     public IntroductionPaymentViewModel data;
 
@@ -31,8 +31,8 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
     public TextInputBinding2(Object bindingComponent, View root, TextInputLayout firstLayout2, TextInputLayout secondLayout2, TextView errorText2) {
         // One local field slot is reserved for an observable from the model.
         super(bindingComponent, root, 1);
-        this.firstLayout = firstLayout2;
-        this.secondLayout = secondLayout2;
-        this.errorText = errorText2;
+        this.footingTypeLayout = firstLayout2;
+        this.payTypeLayout = secondLayout2;
+        this.sumLabel = errorText2;
     }
 }

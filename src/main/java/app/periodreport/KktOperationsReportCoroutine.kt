@@ -2,6 +2,7 @@ package app.periodreport
 
 import app.base.Event
 import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.printer.TextBuilder
@@ -22,12 +23,12 @@ class KktOperationsReportCoroutine(
 ) {
     suspend fun run() {
         val period = viewModel.period
-        if (period.isEnabled) {
+        if (period.enabled) {
             // Extend the period so that its last day is included completely
             val end = Calendar.getInstance().apply { timeInMillis = period.endTime }
             period.endTime = DateUtils.rollTimeToTheEndOfTheDay(end).timeInMillis
         }
-        val containers = viewModel.receiptsRepository.getReceiptContainers(
+        val containers = viewModel.receiptsRepository.receiptDao.findByEvneVexAndPeriod(
             period.startTime,
             period.endTime,
             ReceiptStatus.CLOSED,
@@ -49,9 +50,9 @@ class KktOperationsReportCoroutine(
         textBuilder
             .center("Отчёт по кассовым операциям")
             .center("за период")
-            .center(DateUtils.dateMonthYearFormat.format(Date(period.startTime)) + " - " + DateUtils.dateMonthYearFormat.format(Date(period.endTime)))
-            .lr("Дата создания отчёта:", DateUtils.dateMonthYearFormat.format(created))
-            .lr("Время создания отчёта:", DateUtils.dateTimeFormat.format(created))
+            .center(DateUtils.getDateMonthYearFormat().format(Date(period.startTime)) + " - " + DateUtils.getDateMonthYearFormat().format(Date(period.endTime)))
+            .lr("Дата создания отчёта:", DateUtils.getDateMonthYearFormat().format(created))
+            .lr("Время создания отчёта:", DateUtils.getDateTimeFormat().format(created))
             .lr("Кассир:", viewModel.userContext.userForCashdesk)
             .formatLine(tpl, StringUtils.centeredString("Время", 8), "Тип", "Статус", StringUtils.centeredString("Сумма", lineWidth - 22))
 
@@ -73,7 +74,7 @@ class KktOperationsReportCoroutine(
             }
             textBuilder.formatLine(
                 tpl,
-                StringUtils.centeredString(viewModel.formatTime(container.obvimexInfo?.fiscalInfo?.ts, container.changed, DateUtils.dateTimeSecondsFormat), 8),
+                StringUtils.centeredString(viewModel.formatTime(container.obvimexInfo?.fiscalInfo?.ts, container.changed, DateUtils.getDateTimeSecondsFormat()), 8),
                 StringUtils.centeredString(
                     when (container.receipt.type) {
                         // Types with no letter of their own fall back to "X", so new receipt types

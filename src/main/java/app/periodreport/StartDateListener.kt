@@ -1,5 +1,7 @@
 package app.periodreport
 
+import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel
+
 /**
  * Writes the picked start time straight into the view model's period.
  */

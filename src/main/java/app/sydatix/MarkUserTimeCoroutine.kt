@@ -31,9 +31,9 @@ class MarkUserTimeCoroutine(private val arrival: Boolean, private val viewModel:
         // The cashier operation is logged even when the call inside safeApiCall fails, and the
         // screen is updated either way.
         viewModel.registerKktOperation(
-            viewModel.kktRepository,
+            viewModel.kktOperationsRepository,
             KktOperationType.CASHIER_PROFILE,
-            message = "${viewModel.userContext.shortFio()}" +
+            comment = "${viewModel.userContext.shortFio()}" +
                 " отметился ${if (arrival) "о приходе" else "об уходе"}"
         )
         // The same instant feeds the displayed mark time and the duration count, so the two always
@@ -48,29 +48,29 @@ class MarkUserTimeCoroutine(private val arrival: Boolean, private val viewModel:
             // Each field change is followed by its own notifyPropertyChanged so that bound views
             // refresh.
             state.notifyPropertyChanged(49)
-            state.arrivalEnabled = false
+            state.endEnabled = false
             state.notifyPropertyChanged(67)
-            state.leavingEnabled = true
+            state.visible = true
             state.notifyPropertyChanged(72)
             state.endTime = "--:--"
             state.notifyPropertyChanged(278)
-            state.endTimeColor = R.color.colorPrimary
+            state.endColor = R.color.colorPrimary
             state.notifyPropertyChanged(279)
-            state.durationVisible = false
+            state.startEnabled = false
             state.notifyPropertyChanged(625)
-            state.duration = ""
+            state.durationTime = ""
             state.notifyPropertyChanged(624)
             infoMessage.postValue(Event(context.getString(R.string.arrival_time) + " " + markDateTime))
         } else {
             state.endTime = markDateTime
             state.notifyPropertyChanged(278)
-            state.arrivalEnabled = true
+            state.endEnabled = true
             state.notifyPropertyChanged(67)
-            state.leavingEnabled = false
+            state.visible = false
             state.notifyPropertyChanged(72)
-            state.endTimeColor = R.color.colorRed
+            state.endColor = R.color.colorRed
             state.notifyPropertyChanged(279)
-            state.durationVisible = true
+            state.startEnabled = true
             state.notifyPropertyChanged(625)
             try {
                 // Parsing is needed because startTime is held only as formatted text; a value such
@@ -83,7 +83,7 @@ class MarkUserTimeCoroutine(private val arrival: Boolean, private val viewModel:
                     val totalMinutes = (start - startDate.time) / 60000
                     val hours = totalMinutes / 60
                     val minutes = totalMinutes % 60
-                    state.duration = String.format(Locale.getDefault(), "%02d:%02d", hours, minutes)
+                    state.durationTime = String.format(Locale.getDefault(), "%02d:%02d", hours, minutes)
                     state.notifyPropertyChanged(624)
                 }
             } catch (e: ParseException) {

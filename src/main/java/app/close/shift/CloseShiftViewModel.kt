@@ -30,6 +30,9 @@ class CloseShiftViewModel(
     val confirmResult = MutableLiveData<Event<Any>>()
     val resultEvents = MutableLiveData<Event<Any>>()
 
+    /** Read by the confirm button: when false it only posts closeEvent(false). */
+    var closeAllowed = true
+
     init {
         dialogState.title = context.getString(R.string.close_shift_dialog)
         // postValue lets an observer that attaches after init still receive the initial check

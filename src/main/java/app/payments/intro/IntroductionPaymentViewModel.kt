@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 class IntroductionPaymentViewModel(
-    private val context: Context,
-    private val receiptSessionsRepository: ReceiptSessionsRepository,
+    val context: Context,
+    val receiptSessionsRepository: ReceiptSessionsRepository,
     evneVexRepository: EvneVexRepository,
-    private val organizationRepository: OrganizationRepository,
-    private val onlineOrdersRepository: OnlineOrdersRepository,
-    private val kktOperationsRepository: RepositoryDependencies,
+    val organizationRepository: OrganizationRepository,
+    val onlineOrdersRepository: OnlineOrdersRepository,
+    val kktOperationsRepository: RepositoryDependencies,
     state: SavedStateHandle
 ): BaseViewModel() {
 

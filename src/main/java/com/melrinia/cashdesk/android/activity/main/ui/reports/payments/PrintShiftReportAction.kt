@@ -12,6 +12,7 @@ import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import java.math.BigDecimal
+import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.PayCashType
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import app.base.Event
@@ -25,13 +26,14 @@ internal class PrintShiftReportAction(
 
     override fun invoke(connection: KkmInterface, setting: DeviceSetting) {
         val kktLines = mutableListOf<String>()
-        val paymentForm = fragment.viewModel.paymentForm
+        val isIncome = fragment.viewModel.paymentData.selectedType == PayCashType.ENTRY.description
+        val paymentForm = fragment.viewModel.paymentData
         // A blank basis is dropped rather than printed as an empty label.
-        val basisLine = paymentForm.basis?.takeIf { it.isNotBlank() }?.let { "Основание: $it" }
-        val counterpartyLine: String? = if (paymentForm.counterparty.length != 0) {
-            (if (paymentForm.isIncome) fragment.getString(R.string.from_whom) else fragment.getString(
+        val basisLine = paymentForm.errorText?.takeIf { it.isNotBlank() }?.let { "Основание: $it" }
+        val counterpartyLine: String? = if (paymentForm.note.length != 0) {
+            (if (isIncome) fragment.getString(R.string.from_whom) else fragment.getString(
                 R.string.to_whom
-            )) + " " + paymentForm.counterparty
+            )) + " " + paymentForm.note
         } else null
 
         // Basis prints before counterparty; with neither present, kktLines stays empty.
@@ -43,13 +45,13 @@ internal class PrintShiftReportAction(
         val kktConnection = Ref.ObjectRef<CountDownLatch?>()
         // A null cashierName falls back to the cash-desk user for the shift-open step.
         val cashier = Cashier(
-            cashierName ?: fragment.userContext.getUserForCashdesk(),
-            fragment.userContext.getInn()
+            cashierName ?: fragment.userContext.userForCashdesk,
+            fragment.userContext.inn
         )
         val shiftResult = ShiftHelper.ensureShiftOpen(
             connection,
             cashier,
-            "1" == fragment.prefs[StringPref.PRINT_SHIFT_REPORTS],
+            "1" == fragment.prefs.getString(StringPref.PRINT_SHIFT_REPORTS),
             ActionNomenclatureDao(
                 kktConnection,
                 fragment,
@@ -71,11 +73,11 @@ internal class PrintShiftReportAction(
         // shift step.
         connection.cash(
             Cashier(
-                fragment.userContext.getUserForCashdesk(),
-                fragment.userContext.getInn()
+                fragment.userContext.userForCashdesk,
+                fragment.userContext.inn
             ),
-            paymentForm.isIncome,
-            BigDecimal(paymentForm.amount),
+            isIncome,
+            BigDecimal(paymentForm.total),
             kktLines
         )
         // Reached only if cash() returns normally; exceptions leave loading set until the error

@@ -13,7 +13,7 @@ internal class ShiftModeSwitchHandler(
      */
     override fun invoke(isShiftOpenMode: Boolean) {
         fragment.viewModel.registerKktOperation(
-            fragment.viewModel.kktParams,
+            fragment.viewModel.kktOperationsRepository,
             if (isShiftOpenMode) KktOperationType.SHIFT_OPENING else KktOperationType.SHIFT_CLOSING,
         )
     }

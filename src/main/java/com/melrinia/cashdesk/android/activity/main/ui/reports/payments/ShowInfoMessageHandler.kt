@@ -8,7 +8,7 @@ internal class ShowInfoMessageHandler(
 
     override fun invoke(text: String) {
         // Skipped when the fragment is detached and has no activity; shown with error styling.
-        fragment.activity?.let { activity -> showErrorSnackbar(activity, text) }
+        fragment.activity?.let { activity -> activity.showErrorSnackbar(text) }
     }
 
 }

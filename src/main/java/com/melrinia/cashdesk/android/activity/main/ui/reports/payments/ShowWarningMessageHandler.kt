@@ -9,7 +9,7 @@ internal class ShowWarningMessageHandler(
     override fun invoke(message: String) {
         // Does nothing when the fragment has no activity attached, so late callbacks are dropped.
         fragment.activity?.let { activity ->
-            showMessageSnackbar(activity, message)
+            activity.showMessageSnackbar(message)
         }
     }
 

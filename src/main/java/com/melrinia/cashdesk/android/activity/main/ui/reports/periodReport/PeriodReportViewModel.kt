@@ -11,22 +11,25 @@ import com.melrinia.cashdesk.android.context.UserContext
 
 import app.repository.ReceiptsRepository
 
-import i6.ReportBuilder
+import app.periodreport.PeriodReportState
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Holds the events for building a report over a period of time.
  */
 class PeriodReportViewModel(
         private val context: Context,
-        private val userContext: UserContext,
-        private val receiptsRepository: ReceiptsRepository
+        val userContext: UserContext,
+        val receiptsRepository: ReceiptsRepository
 ) : BaseViewModel() {
 
-    /**
-     * One builder is created per view model and reused for each report it produces.
-     */
-    private val reportBuilder: ReportBuilder = ReportBuilder()
+    val period = PeriodReportState()
 
-    val loadingEvent: MutableLiveData<Event<Any>> = MutableLiveData()
-    val reportEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val resultLiveData: MutableLiveData<Event<Any>> = MutableLiveData()
+    val reportText: MutableLiveData<Event<String>> = MutableLiveData()
+
+    /** A receipt's time on the report: its fiscal time when it has one, else its last change. */
+    fun formatTime(fiscalTime: Long?, changed: Long, format: SimpleDateFormat): String =
+        format.format(Date(fiscalTime ?: changed))
 }

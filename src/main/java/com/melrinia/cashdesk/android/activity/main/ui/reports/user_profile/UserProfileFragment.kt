@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.databinding.DataBindingUtil
 import app.binding2.SimpleDraweeAvatarBinding
+import com.melrinia.cashdesk.android.activity.R
 import app.sydatix.HiltFragment
 import app.sydatix.UserProfileViewModel
 
@@ -14,8 +16,8 @@ class UserProfileFragment: HiltFragment() {
     private val viewModel: UserProfileViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return SimpleDraweeAvatarBinding
-            .inflate(inflater, container, false)
+        return DataBindingUtil
+            .inflate<SimpleDraweeAvatarBinding>(inflater, R.layout.fragment_user_profile, container, false)
             .apply {
                 // The binding needs the view model before the view is returned.
                 viewModel = this@UserProfileFragment.viewModel

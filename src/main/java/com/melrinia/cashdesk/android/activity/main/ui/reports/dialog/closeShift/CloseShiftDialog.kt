@@ -13,7 +13,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import binding.DialogCloseShiftBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.DialogBinding3
 import app.close.shift.CloseShiftDialogBase
 import app.close.shift.CloseShiftViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -25,7 +26,7 @@ import com.melrinia.cashdesk.android.activity.R
 class CloseShiftDialog : CloseShiftDialogBase() {
 
     private val viewModel by viewModels<CloseShiftViewModel>()
-    private lateinit var binding : DialogCloseShiftBinding
+    private lateinit var binding : DialogBinding3
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +35,7 @@ class CloseShiftDialog : CloseShiftDialogBase() {
     ): View {
         // The binding is kept in a field because the order-check event later writes the message
         // text into it.
-        binding = DialogCloseShiftBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_close_shift, container, false)
         binding.viewModel = viewModel
         // Ties LiveData bound in the layout to the view's lifecycle, so updates stop once the view
         // is destroyed.
@@ -51,7 +52,7 @@ class CloseShiftDialog : CloseShiftDialogBase() {
             setFragmentResult("CLOSE_SHIFT_KEY", bundleOf())
             findNavController().navigateUp()
         })
-        viewModel.resultEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.dismissEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
         })
         viewModel.initialCheckResult.observe(viewLifecycleOwner, EventObserver {

@@ -9,7 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import binding.DialogOpenShiftBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.MessageBinding
+import com.melrinia.cashdesk.android.activity.R
 import app.ui.openshift.OpenShiftHiltDialogBase
 import app.ui.openshift.OpenShiftViewModel
 
@@ -27,7 +29,7 @@ class OpenShiftDialog: OpenShiftHiltDialogBase() {
     ): View {
         // The binding is used only here, so it stays local.
         val dataBinding =
-            DialogOpenShiftBinding.inflate(inflater, container, false)
+            DataBindingUtil.inflate<MessageBinding>(inflater, R.layout.dialog_open_shift, container, false)
         dataBinding.viewModel = viewModel
         dataBinding.lifecycleOwner = viewLifecycleOwner
 
