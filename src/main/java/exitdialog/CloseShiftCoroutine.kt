@@ -67,7 +67,8 @@ class CloseShiftCoroutine(
                         null,
                         session,
                         receipts,
-                        factoryNumber,
+                        false,
+                        msposFactoryNumber = factoryNumber,
                     )
                 ))
                 mainViewModel.sessionAlarmTimer.purge()

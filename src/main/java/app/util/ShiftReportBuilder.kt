@@ -53,57 +53,57 @@ object ShiftReportBuilder {
     val lines = ArrayList<TextLine>()
     
     // Создание документа
-    lines += TextLine(text = TextPart(" "))
-    lines += TextLine(textCenter = TextPart(text = "Отчет о закрытии смены"))
+    lines += TextLine(left = TextPart(" "))
+    lines += TextLine(center = TextPart(text = "Отчет о закрытии смены"))
     
     // ИНН
     lines += TextLine(
-      textLeft = TextPart(text = "ИНН:"),
-      textRight = TextPart(text = organization.inn)
+      left = TextPart(text = "ИНН:"),
+      right = TextPart(text = organization.inn)
     )
     
     // Адрес
     lines += TextLine(
-      textLeft = TextPart(text = "Адрес:"),
-      textRight = TextPart(text = (organization.address ?: ""))
+      left = TextPart(text = "Адрес:"),
+      right = TextPart(text = (organization.address ?: ""))
     )
     
     // Место расчетов
     lines += TextLine(
-      textLeft = TextPart(text = "Место расчетов:"),
-      textRight = organization.address?.let { TextPart(text = it) }
+      left = TextPart(text = "Место расчетов:"),
+      right = organization.address?.let { TextPart(text = it) }
     )
     
     // ЗН (если задан)
     if (!znNumber.isNullOrEmpty()) {
       lines += TextLine(
-        textLeft = TextPart(text = "ЗН:"),
-        textRight = TextPart(text = znNumber)
+        left = TextPart(text = "ЗН:"),
+        right = TextPart(text = znNumber)
       )
     }
     
     // Дата открытия смены
     lines += TextLine(
-      textLeft = TextPart(text = "Дата:"),
-      textRight = TextPart(text = AppSettings.formatDateTime(entity.open))
+      left = TextPart(text = "Дата:"),
+      right = TextPart(text = AppSettings.formatDateTime(entity.open))
     )
     
     // Кассир
     lines += TextLine(
-      textLeft = TextPart(text = "Кассир:"),
-      textRight = TextPart(text = userForCashdesk)
+      left = TextPart(text = "Кассир:"),
+      right = TextPart(text = userForCashdesk)
     )
     
     // Внутренний ID сессии
     lines += TextLine(
-      textLeft = TextPart(text = "Смена:"),
-      textRight = TextPart(text = entity.internalSession.toString())
+      left = TextPart(text = "Смена:"),
+      right = TextPart(text = entity.internalSession.toString())
     )
     
     // Всего чеков
     lines += TextLine(
-      textLeft = TextPart(text = "ВСЕГО ЧЕКОВ"),
-      textRight = TextPart(
+      left = TextPart(text = "ВСЕГО ЧЕКОВ"),
+      right = TextPart(
         text =
           (
               saleTotals.count + saleTotals.correctionCount +
@@ -123,8 +123,8 @@ object ShiftReportBuilder {
     entryCashTotals.appendLines(lines)
     
     lines += TextLine(
-      textLeft = TextPart(text = "НАЛИЧНОСТЬ"),
-      textRight = TextPart(text =
+      left = TextPart(text = "НАЛИЧНОСТЬ"),
+      right = TextPart(text =
         (
             saleTotals.cash + entryCashTotals.total + purchaseReturnTotals.cash -
                 purchaseTotals.cash - payCashTotals.cash - saleReturnTotals.cash
@@ -133,18 +133,18 @@ object ShiftReportBuilder {
     )
     
     // Смена закрыта
-    lines += TextLine(textCenter = TextPart(text = "СМЕНА ЗАКРЫТА"))
+    lines += TextLine(center = TextPart(text = "СМЕНА ЗАКРЫТА"))
     
     // Builds for which BuildUtils.isShtrich() is true get four blank lines after the last text.
     // Keep them after the closing line so they stay at the end.
     if (BuildUtils.isShtrich()) {
-      lines += TextLine(text = TextPart(" "))
-      lines += TextLine(text = TextPart(" "))
-      lines += TextLine(text = TextPart(" "))
-      lines += TextLine(text = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
     }
     
-    return if (lines.isNotEmpty()) PrintDocument(textLines = lines) else null
+    return if (lines.isNotEmpty()) PrintDocument(lines = lines) else null
   }
   
   /**
@@ -159,49 +159,49 @@ object ShiftReportBuilder {
     
     val lines = ArrayList<TextLine>()
     
-    lines += TextLine(text = TextPart(text = " "))
-    lines += TextLine(textCenter = TextPart(text = "Отчет об открытии смены"))
+    lines += TextLine(left = TextPart(text = " "))
+    lines += TextLine(center = TextPart(text = "Отчет об открытии смены"))
     
     lines += TextLine(
-      textLeft = TextPart(text = "ИНН:"),
-      textRight = TextPart(text = organization.inn)
+      left = TextPart(text = "ИНН:"),
+      right = TextPart(text = organization.inn)
     )
     
     lines += TextLine(
-      textLeft = TextPart(text = "Адрес:"),
-      textRight = TextPart(text = (organization.address ?: ""))
+      left = TextPart(text = "Адрес:"),
+      right = TextPart(text = (organization.address ?: ""))
     )
     
     lines += TextLine(
-      textLeft = TextPart(text = "Место расчетов:"),
-      textRight = organization.address?.let { TextPart(text = it) }
+      left = TextPart(text = "Место расчетов:"),
+      right = organization.address?.let { TextPart(text = it) }
     )
     
     lines += TextLine(
-      textLeft = TextPart(text = "Дата:"),
-      textRight = TextPart(text =  AppSettings.formatDateTime(entity.open))
+      left = TextPart(text = "Дата:"),
+      right = TextPart(text =  AppSettings.formatDateTime(entity.open))
     )
     
     lines += TextLine(
-      textLeft = TextPart(text = "Кассир:"),
-      textRight = TextPart(text = userForCashdesk)
+      left = TextPart(text = "Кассир:"),
+      right = TextPart(text = userForCashdesk)
     )
     
     lines += TextLine(
-      textLeft = TextPart(text = "Смена:"),
-      textRight = TextPart(text = entity.internalSession.toString())
+      left = TextPart(text = "Смена:"),
+      right = TextPart(text = entity.internalSession.toString())
     )
     
     // The four blank lines are added the same way as in the closing report, and they must stay
     // last.
     if (BuildUtils.isShtrich()) {
-      lines += TextLine(text = TextPart(" "))
-      lines += TextLine(text = TextPart(" "))
-      lines += TextLine(text = TextPart(" "))
-      lines += TextLine(text = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
+      lines += TextLine(left = TextPart(" "))
     }
     
-    return if (lines.isNotEmpty()) PrintDocument(textLines = lines) else null
+    return if (lines.isNotEmpty()) PrintDocument(lines = lines) else null
   }
   
   /**
@@ -246,128 +246,128 @@ object ShiftReportBuilder {
         }
       }
       // Переплата (сдача) вычитается из наличных
-      tempTotal -= receipt.total
+      tempTotal -= receipt.total!!
       // Any overpayment (the change) is always taken out of the cash sum, even when a card or
       // other payment made the excess. For example, total 100 paid with 150 cash gives tempTotal
       // 50, so cash ends at 150 - 50 = 100. Total 100 paid with 60 card and 50 cash gives cash 50
       // - 10 = 40. If payments are below total, tempTotal is negative and cash grows by the gap.
       cash -= tempTotal
-      total += receipt.total
+      total += receipt.total!!
     }
     
     fun appendLines(lines: ArrayList<TextLine>) {
       when (receiptType) {
         ReceiptType.SALE -> {
           lines += TextLine(
-            textLeft = TextPart(text = "КОЛ. ЧЕКОВ ПРИХ."),
-            textRight = TextPart(text = count.toString())
+            left = TextPart(text = "КОЛ. ЧЕКОВ ПРИХ."),
+            right = TextPart(text = count.toString())
           )
           lines += TextLine(
-            textLeft = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ ПРИХ."),
-            textRight = TextPart(text = correctionCount.toString())
+            left = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ ПРИХ."),
+            right = TextPart(text = correctionCount.toString())
           )
           // Money lines are printed only when the group has at least one receipt. The two count
           // lines are always printed.
           if (count > 0 || correctionCount > 0) {
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ПРИХ. ВСЕГО"),
-              textRight = TextPart(text = total.toString())
+              left = TextPart(text = "СУММА ПРИХ. ВСЕГО"),
+              right = TextPart(text = total.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ПРИХ. НАЛИЧН."),
-              textRight = TextPart(text = cash.toString())
+              left = TextPart(text = "СУММА ПРИХ. НАЛИЧН."),
+              right = TextPart(text = cash.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ПРИХ. БЕЗНАЛИЧН."),
-              textRight = TextPart(text = card.toString())
+              left = TextPart(text = "СУММА ПРИХ. БЕЗНАЛИЧН."),
+              right = TextPart(text = card.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ИНОЙ ОПЛАТЫ"),
-              textRight = TextPart(text = other.toString())
+              left = TextPart(text = "СУММА ИНОЙ ОПЛАТЫ"),
+              right = TextPart(text = other.toString())
             )
           }
         }
         ReceiptType.SALE_RETURN -> {
           lines += TextLine(
-            textLeft = TextPart(text = "КОЛ. ЧЕКОВ ВОЗВР. ПРИХ."),
-            textRight = TextPart(text = count.toString())
+            left = TextPart(text = "КОЛ. ЧЕКОВ ВОЗВР. ПРИХ."),
+            right = TextPart(text = count.toString())
           )
           lines += TextLine(
-            textLeft = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ ВОЗВР. ПРИХ."),
-            textRight = TextPart(text = correctionCount.toString())
+            left = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ ВОЗВР. ПРИХ."),
+            right = TextPart(text = correctionCount.toString())
           )
           if (count > 0 || correctionCount > 0) {
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ВОЗВР. ПРИХ. ВСЕГО"),
-              textRight = TextPart(text = total.toString())
+              left = TextPart(text = "СУММА ВОЗВР. ПРИХ. ВСЕГО"),
+              right = TextPart(text = total.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ВОЗВР. ПРИХ. НАЛИЧН."),
-              textRight = TextPart(text = cash.toString())
+              left = TextPart(text = "СУММА ВОЗВР. ПРИХ. НАЛИЧН."),
+              right = TextPart(text = cash.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ВОЗВР. ПРИХ. БЕЗНАЛИЧН."),
-              textRight = TextPart(text = card.toString())
+              left = TextPart(text = "СУММА ВОЗВР. ПРИХ. БЕЗНАЛИЧН."),
+              right = TextPart(text = card.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ВОЗВР. ПРИХ ОПЛАТЫ"),
-              textRight = TextPart(text = other.toString())
+              left = TextPart(text = "СУММА ВОЗВР. ПРИХ ОПЛАТЫ"),
+              right = TextPart(text = other.toString())
             )
           }
         }
         ReceiptType.PURCHASE -> {
           lines += TextLine(
-            textLeft = TextPart(text = "КОЛ. ЧЕКОВ РАСХ."),
-            textRight = TextPart(text = count.toString())
+            left = TextPart(text = "КОЛ. ЧЕКОВ РАСХ."),
+            right = TextPart(text = count.toString())
           )
           lines += TextLine(
-            textLeft = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ РАСХ."),
-            textRight = TextPart(text = correctionCount.toString())
+            left = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ РАСХ."),
+            right = TextPart(text = correctionCount.toString())
           )
           if (count > 0 || correctionCount > 0) {
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА РАСХ. ВСЕГО"),
-              textRight = TextPart(text = total.toString())
+              left = TextPart(text = "СУММА РАСХ. ВСЕГО"),
+              right = TextPart(text = total.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА РАСХ. НАЛИЧН."),
-              textRight = TextPart(text = cash.toString())
+              left = TextPart(text = "СУММА РАСХ. НАЛИЧН."),
+              right = TextPart(text = cash.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА РАСХ. БЕЗНАЛИЧН."),
-              textRight = TextPart(text = card.toString())
+              left = TextPart(text = "СУММА РАСХ. БЕЗНАЛИЧН."),
+              right = TextPart(text = card.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ИНОЙ ОПЛАТЫ"),
-              textRight = TextPart(text = other.toString())
+              left = TextPart(text = "СУММА ИНОЙ ОПЛАТЫ"),
+              right = TextPart(text = other.toString())
             )
           }
         }
         ReceiptType.PURCHASE_RETURN -> {
           lines += TextLine(
-            textLeft = TextPart(text = "КОЛ. ЧЕКОВ ВОЗВР. РАСХ."),
-            textRight = TextPart(text = count.toString())
+            left = TextPart(text = "КОЛ. ЧЕКОВ ВОЗВР. РАСХ."),
+            right = TextPart(text = count.toString())
           )
           lines += TextLine(
-            textLeft = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ ВОЗВР. РАСХ."),
-            textRight = TextPart(text = correctionCount.toString())
+            left = TextPart(text = "ЧЕКОВ КОРРЕКЦИИ ВОЗВР. РАСХ."),
+            right = TextPart(text = correctionCount.toString())
           )
           if (count > 0 || correctionCount > 0) {
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ЧЕКОВ ВОЗВР. ВСЕГО"),
-              textRight = TextPart(text = total.toString())
+              left = TextPart(text = "СУММА ЧЕКОВ ВОЗВР. ВСЕГО"),
+              right = TextPart(text = total.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ЧЕКОВ ВОЗВР. НАЛИЧН."),
-              textRight = TextPart(text = cash.toString())
+              left = TextPart(text = "СУММА ЧЕКОВ ВОЗВР. НАЛИЧН."),
+              right = TextPart(text = cash.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ЧЕКОВ ВОЗВР. БЕЗНАЛИЧН."),
-              textRight = TextPart(text = card.toString())
+              left = TextPart(text = "СУММА ЧЕКОВ ВОЗВР. БЕЗНАЛИЧН."),
+              right = TextPart(text = card.toString())
             )
             lines += TextLine(
-              textLeft = TextPart(text = "СУММА ИНОЙ ОПЛАТЫ"),
-              textRight = TextPart(text = other.toString())
+              left = TextPart(text = "СУММА ИНОЙ ОПЛАТЫ"),
+              right = TextPart(text = other.toString())
             )
           }
         }
@@ -375,14 +375,14 @@ object ShiftReportBuilder {
         // split.
         ReceiptType.ENTRY_CASH -> {
           lines += TextLine(
-            textLeft = TextPart(text = "ВНЕСЕНИЕ"),
-            textRight = TextPart(text = total.toString())
+            left = TextPart(text = "ВНЕСЕНИЕ"),
+            right = TextPart(text = total.toString())
           )
         }
         ReceiptType.PAY_CASH -> {
           lines += TextLine(
-            textLeft = TextPart(text = "ВЫПЛАТА"),
-            textRight = TextPart(text = total.toString())
+            left = TextPart(text = "ВЫПЛАТА"),
+            right = TextPart(text = total.toString())
           )
         }
         else -> Unit

@@ -11,18 +11,18 @@ class AvailableReportsAction constructor(
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
         ki.availableReports().forEach {
-            fragment.vm.reportValues[it.name] = it.id
+            fragment.viewModel.reportValues[it.name] = it.id
             when (it.name) {
                 ReportType.X.title -> {
                     // Values 390 and 389 are the binding property ids passed to
                     // notifyPropertyChanged; they must match the generated ones for the view to
                     // refresh.
-                    fragment.vm.outputHolder.isEmpty = true
-                    fragment.vm.outputHolder.notifyPropertyChanged(390)
+                    fragment.viewModel.outputHolder.isEmpty = true
+                    fragment.viewModel.outputHolder.notifyPropertyChanged(390)
                 }
                 ReportType.OFD_EXCHANGE_STATUS.title -> {
-                    fragment.vm.outputHolder.isError = true
-                    fragment.vm.outputHolder.notifyPropertyChanged(389)
+                    fragment.viewModel.outputHolder.isError = true
+                    fragment.viewModel.outputHolder.notifyPropertyChanged(389)
                 }
                 else -> { /* NOP */ }
             }

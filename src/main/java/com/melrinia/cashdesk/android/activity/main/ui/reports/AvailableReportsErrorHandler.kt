@@ -9,7 +9,7 @@ class AvailableReportsErrorHandler constructor(
      * This failure is only logged; no message reaches the user and loading is not touched.
      */
     override fun invoke(error: Throwable, dump: String) {
-        LogUtils.log(fragment.logTag(), "Ошибка при получении доступных отчетов $dump")
-        LogUtils.log(fragment.logTag(), error.stackTraceToString())
+        LogUtils.log(fragment.logger, "Ошибка при получении доступных отчетов $dump")
+        LogUtils.log(fragment.logger, error.stackTraceToString())
     }
 }

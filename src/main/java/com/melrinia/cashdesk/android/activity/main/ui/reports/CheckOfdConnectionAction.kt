@@ -14,13 +14,13 @@ class CheckOfdConnectionAction constructor(
      * failures are recorded by the matching error handler instead.
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.vm.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.qrCode = ki.logo()
         ki.checkOfdConnection()
-        fragment.vm.registerKktOperation(
-            fragment.vm.kktOperationsRepository,
+        fragment.viewModel.registerKktOperation(
+            fragment.viewModel.kktOperationsRepository,
             KktOperationType.CHECK_OFD_CONNECTION
         )
-        fragment.vm.loading.set(false)
-        fragment.vm.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
+        fragment.viewModel.loading.set(false)
+        fragment.viewModel.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
     }
 }

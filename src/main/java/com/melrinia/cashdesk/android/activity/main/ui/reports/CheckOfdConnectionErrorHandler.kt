@@ -14,16 +14,16 @@ class CheckOfdConnectionErrorHandler(
      * The fallback text is the reconciliation error string, not one specific to the OFD check.
      */
     override fun invoke(error: Throwable, dump: String) {
-        LogUtils.log(fragment.logTag(), "Ошибка при запросе проверки подкючения к ОФД: $dump")
-        LogUtils.log(fragment.logTag(), error.stackTraceToString())
-        fragment.vm.errorSnack.postValue(Event(ErrorData(
+        LogUtils.log(fragment.logger, "Ошибка при запросе проверки подкючения к ОФД: $dump")
+        LogUtils.log(fragment.logger, error.stackTraceToString())
+        fragment.viewModel.errorSnack.postValue(Event(ErrorData(
             SnackType.KKM,
             error.message ?: fragment.getString(R.string.reconciliation_error)
         )))
         // A failed check is recorded under the same operation type with an error note attached.
-        fragment.vm.registerKktOperation(fragment.vm.kktOperationsRepository,
+        fragment.viewModel.registerKktOperation(fragment.viewModel.kktOperationsRepository,
             KktOperationType.CHECK_OFD_CONNECTION,
             "Ошибка. Не удалось проверить связь с ОФД")
-        fragment.vm.loading.set(false)
+        fragment.viewModel.loading.set(false)
     }
 }

@@ -40,7 +40,7 @@ suspend fun closeShiftProceed(
         val organization = userContext.currentOrganization!!
         // With a null session the id becomes the string "null" because toString is called on a
         // nullable value.
-        receipts = evneVexRepository.findLastSessionReceiptsByOrganization(sessionId.toString(), organization)
+        receipts = db.findLastSessionReceiptsByOrganization(sessionId.toString(), organization)
         val evneVex: EvneVexEntity? = null
         val organizationEntity = organizationRepository.fetchOrganization(userContext.currentOrganization!!)
 
@@ -56,7 +56,7 @@ suspend fun closeShiftProceed(
             if (session != null) {
                 // The factory number is attached only for a fiscal printer on an MSPOS build.
                 val msposInfo = if (kkmService.isFp() && BuildUtils.isMspos()) prefs.getString(StringPref.MSPOS_FACTORY_NUMBER) else null
-                val document = ReportsViewModel.ShiftDocument(userForCashdesk ?: userContext.userForCashdesk, organizationEntity, evneVex, session, receipts, msposInfo)
+                val document = ReportsViewModel.ShiftDocument(userForCashdesk ?: userContext.userForCashdesk, organizationEntity, evneVex, session, receipts, false, msposFactoryNumber = msposInfo)
                 shiftDocument.postValue(Event(document))
                 mainViewModel.sessionAlarmTimer.purge()
                 outputHolder.setHasReceipt(false)
@@ -81,7 +81,7 @@ suspend fun closeShiftProceed(
                     val cashier = Cashier(userForCashdesk ?: userContext.userForCashdesk, userContext.inn)
                     val effectiveEncashment = userContext.getBooleanProperty(BoolPref.AUTO_ENCASHMENT)
                     // Shift reports print only when the preference holds exactly "1".
-                    connection.shift(cashier, false, encashment = effectiveEncashment, printReports = "1" == prefs.getString(StringPref.PRINT_SHIFT_REPORTS))
+                    connection.shift(cashier, false, autoEncashment = effectiveEncashment, print = "1" == prefs.getString(StringPref.PRINT_SHIFT_REPORTS))
                     registerKktOperation(kktOperationsRepository, KktOperationType.SHIFT_CLOSING)
                 }
                 mainViewModel.sessionAlarmTimer.purge()

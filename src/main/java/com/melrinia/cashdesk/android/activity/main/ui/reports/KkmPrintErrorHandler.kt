@@ -15,8 +15,8 @@ class KkmPrintErrorHandler(
 
     override fun invoke(error: Throwable, dump: String) {
         with(fragment.viewModel) {
-            LogUtils.write(fragment.logTag, "Ошибка при запросе печати: $dump", false, 6)
-            LogUtils.write(fragment.logTag, error.stackTraceToString(), false, 6)
+            LogUtils.write(fragment.logger, "Ошибка при запросе печати: $dump", false, 6)
+            LogUtils.write(fragment.logger, error.stackTraceToString(), false, 6)
             // Falls back to a fixed text when the throwable has no message, so the snackbar is
             // never empty.
             errorSnack.postValue(Event(ErrorData(SnackType.KKM, error.message ?: "Ошибка при запросе печати")))

@@ -5,7 +5,7 @@ import app.base.Event
 import app.base.registerKktOperation
 import app.common.log.TextSink.LogUtils
 import app.main.MainViewModel
-import app.util.postTo
+import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmCurrentState
@@ -16,18 +16,18 @@ import com.melrinia.cashdesk.android.sdk.KkmService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
-private suspend fun ReportsViewModel.OpenShiftCoroutine(
+suspend fun ReportsViewModel.OpenShiftCoroutine(
     kkmService: KkmService,
     mainViewModel: MainViewModel
 ) {
-    outputHolder.setLogo(null)
+    outputHolder.setQrCode(null)
     loading.set(true)
 
     // если есть локальная сессия - запрещаем ее поверх открывать
-    if ((kkmService.isFp || kkmService.isEmulator) && receiptSessionsRepository.sessionIsOpen()) {
+    if ((kkmService.isFp() || kkmService.isEmulator()) && receiptSessionsRepository.sessionIsOpen()) {
         val message = context.getString(R.string.error_shift_opened)
         infoMessage.postValue(Event(message))
-        outputHolder.setReady(true)
+        outputHolder.setHasReceipt(true)
         loading.set(false)
         return
     }
@@ -35,20 +35,20 @@ private suspend fun ReportsViewModel.OpenShiftCoroutine(
     val shiftStateRef: Ref.ObjectRef<KkmCurrentState?> = Ref.ObjectRef()
 
     val userName: String? = onlineOrdersRepository.getLocalCashierName(prefs, userContext, { message ->
-        message.postTo(errorMessage)
+        ProviderHelper.postMessage(message, errorMessage)
     }) { message ->
-        message.postTo(infoMessage)
+        ProviderHelper.postMessage(message, infoMessage)
     }
 
     // Logo and state are read on every success, even if the shift was already open.
     kkmService.execute(onSuccess@{ ki, _ ->
-        outputHolder.setLogo(ki.logo())
+        outputHolder.setQrCode(ki.logo())
         shiftStateRef.element = ki.collectKkmState()
 
         //если смена не открыта
         if (!shiftStateRef.element!!.shiftOpen) {
             // если не эмулятор и не фп
-            if (!kkmService.isEmulator && !kkmService.isFp) {
+            if (!kkmService.isEmulator() && !kkmService.isFp()) {
                 // открытие смены и всё остальное
                 ki.shift(
                     Cashier(userName ?: userContext.userForCashdesk, userContext.inn),
@@ -75,13 +75,13 @@ private suspend fun ReportsViewModel.OpenShiftCoroutine(
         openShiftProceedJob = viewModelScope.launch {
             OpenShiftProceedCoroutine(kkmService, userName, shiftStateRef)
         }
-        outputHolder.setReady(true)
+        outputHolder.setHasReceipt(true)
         loading.set(false)
         infoMessage.postValue(Event(context.getString(R.string.operation_done)))
         return@onSuccess
     }) onError@{ throwable, dump ->
-        LogUtils.log(logSink, "Ошибка при запросе открытия смены: $dump")
-        LogUtils.log(logSink, throwable.stackTraceToString())
+        LogUtils.log(logger, "Ошибка при запросе открытия смены: $dump")
+        LogUtils.log(logger, throwable.stackTraceToString())
         errorMessage.postValue(Event(throwable.message ?: context.getString(R.string.open_shift_error)))
         loading.set(false)
     }

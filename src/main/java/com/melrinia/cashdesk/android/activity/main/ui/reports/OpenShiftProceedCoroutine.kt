@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import app.base.Event
-import app.util.postTo
+import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmCurrentState
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity
@@ -25,25 +25,25 @@ internal suspend fun ReportsViewModel.OpenShiftProceedCoroutine(
 
     // With fiscal-printer or emulator devices the local session alone stands for the shift, so a
     // slip comes straight from it.
-    if (kkmService.isFp || kkmService.isEmulator) {
+    if (kkmService.isFp() || kkmService.isEmulator()) {
         entity = receiptSessionsRepository.openSession(null) { message ->
-            message.postTo(errorMessage)
+            ProviderHelper.postMessage(message, errorMessage)
         }
     } else {
         // Checks the local session's expiry first, so the slip posted here follows the expiry
         // check rather than the open below.
         receiptSessionsRepository.checkShiftExpiry(true, { receiptSession ->
             val cashierName = userName ?: userContext.userForCashdesk
-            val shiftDocument = ReportsViewModel.ShiftDocument(cashierName, organization, evneVex!!, receiptSession)
+            val shiftDocument = ReportsViewModel.ShiftDocument(cashierName, organization!!, evneVex, receiptSession)
             this.shiftDocument.postValue(Event(shiftDocument))
         }, { message ->
-            message.postTo(errorMessage)
+            ProviderHelper.postMessage(message, errorMessage)
         })
         // The number is taken from the KKM state read in the callback, so the local session
         // carries the device's shift number; it is null if no state was read.
         val number: Long? = shiftStateRef.element?.shiftNumber
         receiptSessionsRepository.openSession(number) { message ->
-            message.postTo(errorMessage)
+            ProviderHelper.postMessage(message, errorMessage)
         }
         // On this path the slip comes only from the expiry callback, never from the code below.
         return
@@ -52,7 +52,7 @@ internal suspend fun ReportsViewModel.OpenShiftProceedCoroutine(
     // сессия не открылась - слип не выводится
     if (null == entity) return
     val cashierName = userName ?: userContext.userForCashdesk
-    val shiftDocument = ReportsViewModel.ShiftDocument(cashierName, organization, evneVex, entity)
+    val shiftDocument = ReportsViewModel.ShiftDocument(cashierName, organization!!, evneVex, entity)
 
     this.shiftDocument.postValue(Event(shiftDocument))
 }

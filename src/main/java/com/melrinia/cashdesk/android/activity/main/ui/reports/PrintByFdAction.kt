@@ -12,11 +12,11 @@ class PrintByFdAction constructor(
     val arguments: Bundle,
 ) : Function2<KkmInterface, DeviceSetting, Unit> {
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.vm.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.qrCode = ki.logo()
 
         // This throws unless AvailableReportsAction has already stored an id for this title and
         // that id is a String.
-        val reportCode = fragment.vm.reportValues[ReportType.PRINT_BY_FD.title]!! as String
+        val reportCode = fragment.viewModel.reportValues[ReportType.PRINT_BY_FD.title]!! as String
         // A missing FD_NUMBER argument becomes the text "null" here rather than failing.
         val fdNumber = arguments["FD_NUMBER"].toString()
         ki.report(
@@ -25,12 +25,12 @@ class PrintByFdAction constructor(
         )
 
         // Reprinting a receipt by FD number is recorded under the X report operation type.
-        fragment.vm.registerKktOperation(
-            fragment.vm.kktOperationsRepository,
+        fragment.viewModel.registerKktOperation(
+            fragment.viewModel.kktOperationsRepository,
             KktOperationType.X_REPORT
         )
 
-        fragment.vm.loading.set(false)
-        fragment.vm.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
+        fragment.viewModel.loading.set(false)
+        fragment.viewModel.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
     }
 }

@@ -15,10 +15,10 @@ class PrintDocumentAction constructor(
      * if print returns without throwing.
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.vm.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.qrCode = ki.logo()
         ki.print(document)
-        fragment.vm.loading.set(false)
+        fragment.viewModel.loading.set(false)
         // postValue makes this safe to call off the main thread.
-        fragment.vm.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
+        fragment.viewModel.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
     }
 }

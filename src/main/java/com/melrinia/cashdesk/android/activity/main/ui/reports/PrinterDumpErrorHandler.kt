@@ -12,8 +12,8 @@ class PrinterDumpErrorHandler constructor(
      * localizedMessage may be null, and it is passed through to the snack unchanged.
      */
     override fun invoke(error: Throwable, dump: String) {
-        LogUtils.log(fragment.logTag(), dump)
-        LogUtils.log(fragment.logTag(), error.stackTraceToString())
-        fragment.vm.errorSnack.postValue(Event(ErrorData(SnackType.PRINTER, error.localizedMessage)))
+        LogUtils.log(fragment.logger, dump)
+        LogUtils.log(fragment.logger, error.stackTraceToString())
+        fragment.viewModel.errorSnack.postValue(Event(ErrorData(SnackType.PRINTER, error.localizedMessage)))
     }
 }

@@ -11,6 +11,6 @@ class PrinterErrorHandler constructor(
      * The caller's message is shown as is and the error itself is neither logged nor shown.
      */
     override fun invoke(error: Throwable, message: String) {
-        fragment.vm.errorSnack.postValue(Event(ErrorData(SnackType.PRINTER, message)))
+        fragment.viewModel.errorSnack.postValue(Event(ErrorData(SnackType.PRINTER, message)))
     }
 }

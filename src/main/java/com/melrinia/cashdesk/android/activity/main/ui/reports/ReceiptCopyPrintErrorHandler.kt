@@ -15,8 +15,8 @@ class ReceiptCopyPrintErrorHandler(
 
     override fun invoke(error: Throwable, dump: String) {
         with(fragment.viewModel) {
-            LogUtils.write(fragment.logTag, "Ошибка при запросе печати копии чека: $dump", false, 6)
-            LogUtils.write(fragment.logTag, error.stackTraceToString(), false, 6)
+            LogUtils.write(fragment.logger, "Ошибка при запросе печати копии чека: $dump", false, 6)
+            LogUtils.write(fragment.logger, error.stackTraceToString(), false, 6)
             // Uses the string resource only when the throwable carries no message.
             val message = error.message ?: fragment.getString(R.string.print_receipt_copy_by_fd)
             errorMessage.postValue(Event(message))

@@ -5,9 +5,9 @@ import com.melrinia.cashdesk.android.core.cardprovider.TerminalInterface
 /**
  * Closes the terminal shift for the current organization with the terminal's card provider.
  */
-private suspend fun ReportsViewModel.ReconciliationCoroutine(terminal: TerminalInterface) {
+suspend fun ReportsViewModel.ReconciliationCoroutine(terminal: TerminalInterface) {
     terminalShiftsRepository.closeShift(
         userContext.requiredOrgId(),
-        terminal.cardTerminalProvider
+        terminal.getCardTerminalProvider()
     )
 }

@@ -14,9 +14,9 @@ class ReconciliationErrorHandler constructor(
      * falling back to a generic reconciliation text.
      */
     override fun invoke(error: Throwable, dump: String) {
-        LogUtils.log(fragment.logTag(), "Ошибка при запросе сверки итогов: $dump")
-        LogUtils.log(fragment.logTag(), error.stackTraceToString())
-        fragment.vm.errorSnack.postValue(Event(ErrorData(
+        LogUtils.log(fragment.logger, "Ошибка при запросе сверки итогов: $dump")
+        LogUtils.log(fragment.logger, error.stackTraceToString())
+        fragment.viewModel.errorSnack.postValue(Event(ErrorData(
             SnackType.KKM,
             error.message ?: fragment.getString(R.string.reconciliation_error)
         )))

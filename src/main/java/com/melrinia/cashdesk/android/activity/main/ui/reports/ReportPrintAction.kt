@@ -1,8 +1,8 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import com.melrinia.cashdesk.android.core.printer.PrinterInterface
-import documents.closeShiftDocument
-import documents.openShiftDocument
+import app.util.ShiftReportBuilder.closeShiftDocument
+import app.util.ShiftReportBuilder.openShiftDocument
 
 class ReportPrintAction constructor(
     val params: ReportsViewModel.ShiftDocument
@@ -15,13 +15,13 @@ class ReportPrintAction constructor(
             openShiftDocument(
                 params.userForCashdesk,
                 params.organization,
-                params.receiptSession!!
+                params.receiptSessionEntity!!
             )
         } else {
             closeShiftDocument(
                 params.userForCashdesk,
                 params.organization,
-                params.receiptSession!!,
+                params.receiptSessionEntity!!,
                 params.receipts,
                 params.msposFactoryNumber
             )

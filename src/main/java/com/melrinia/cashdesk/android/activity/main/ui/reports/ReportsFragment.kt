@@ -14,7 +14,8 @@ import app.reports.nav.BaseReportsBindingFragment
 import app.reports.nav.ReportsToPeriodReportDirections
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentReportsBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ReportsBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.enums.ReportOperation
@@ -24,7 +25,9 @@ import com.melrinia.cashdesk.android.utils.gson
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import javax.inject.Inject
 
-class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(FragmentReportsBinding::inflate, false) {
+class ReportsFragment : BaseReportsBindingFragment<ReportsBinding>({ inflater, parent, attach ->
+    DataBindingUtil.inflate(inflater, R.layout.fragment_reports, parent, attach)
+}, false) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val reportsViewModel by viewModels<ReportsViewModel>()
@@ -41,10 +44,10 @@ class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(Fragm
         viewModel.run {
             printDocument.observe(viewLifecycleOwner, EventObserver {
                 val activity = activity as MainActivity?
-                if (activity != null && activity.isKkmReady2 && activity.kkmService2.canPrint()) {
+                if (activity != null && activity.isKkmReady2() && activity.kkmService2.canPrint()) {
                     activity.kkmService2.execute(
-                        action = PrintDocumentAction(fragment = this@ReportsFragment, document = it),
-                        errorHandler = ReconciliationErrorHandler(fragment = this@ReportsFragment)
+                        task = PrintDocumentAction(fragment = this@ReportsFragment, document = it),
+                        onFail = ReconciliationErrorHandler(fragment = this@ReportsFragment)
                     )
                 } else {
                     mainViewModel.printDocument(
@@ -59,23 +62,23 @@ class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(Fragm
                 if (activity != null) {
                     // Output is cleared and loading is set before the X report runs, so the
                     // handlers see a fresh state.
-                    outputHolder.d(null)
+                    outputHolder.setQrCode(null)
                     loading.set(true)
                     activity.kkmService2.execute(
-                        action = XReportAction(fragment = this@ReportsFragment, reportTitle = it),
-                        errorHandler = XReportErrorHandler(fragment = this@ReportsFragment)
+                        task = XReportAction(fragment = this@ReportsFragment, reportName = it),
+                        onFail = XReportErrorHandler(fragment = this@ReportsFragment)
                     )
                 }
             })
             closeShiftEvent.observe(viewLifecycleOwner, EventObserver {
                 // Loading is set even when the activity is gone, and then nothing clears it here.
-                viewModel.outputHolder.d(null)
+                viewModel.outputHolder.setQrCode(null)
                 viewModel.loading.set(true)
                 val activity = activity as MainActivity?
                 if (activity != null) {
                     activity.kkmService2.execute(
-                        action = CheckOfdConnectionAction(fragment = this@ReportsFragment),
-                        errorHandler = CheckOfdConnectionErrorHandler(fragment = this@ReportsFragment)
+                        task = CheckOfdConnectionAction(fragment = this@ReportsFragment),
+                        onFail = CheckOfdConnectionErrorHandler(fragment = this@ReportsFragment)
                     )
                 }
             })
@@ -94,17 +97,17 @@ class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(Fragm
             })
             navigateEvent.observe(viewLifecycleOwner, EventObserver {
                 val activity = activity as MainActivity?
-                viewModel.outputHolder.d(null)
+                viewModel.outputHolder.setQrCode(null)
                 viewModel.loading.set(true)
                 // Fiscal printers and emulators skip the shift status query and pass the event
                 // value straight to the output holder, clearing loading at once.
                 if (activity != null && (activity.kkmService2.isFp() || activity.kkmService2.isEmulator())) {
-                    viewModel.outputHolder.e(it)
+                    viewModel.outputHolder.setHasReceipt(it)
                     viewModel.loading.set(false)
                 } else if (activity != null) {
                     activity.kkmService2.execute(
-                        action = ShiftStatusAction(fragment = this@ReportsFragment),
-                        errorHandler = ShiftStatusErrorHandler(fragment = this@ReportsFragment)
+                        task = ShiftStatusAction(fragment = this@ReportsFragment),
+                        onFail = ShiftStatusErrorHandler(fragment = this@ReportsFragment)
                     )
                 }
             })
@@ -112,10 +115,10 @@ class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(Fragm
             startEvent.observe(viewLifecycleOwner, EventObserver {
                 val activity = activity as MainActivity?
                 if (activity != null) {
-                    viewModel.outputHolder.d(null)
+                    viewModel.outputHolder.setQrCode(null)
                     activity.kkmService2.execute(
-                        action = AvailableReportsAction(fragment = this@ReportsFragment),
-                        errorHandler = AvailableReportsErrorHandler(fragment = this@ReportsFragment)
+                        task = AvailableReportsAction(fragment = this@ReportsFragment),
+                        onFail = AvailableReportsErrorHandler(fragment = this@ReportsFragment)
                     )
                 }
             })
@@ -123,12 +126,12 @@ class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(Fragm
                 // With no configured printer the shift document is dropped without a message.
                 if (mainViewModel.printers.isNotEmpty()) {
                     PrinterService.execute(
-                        setting = mainViewModel.printers[0].run {
+                        config = mainViewModel.printers[0].run {
                             DeviceSetting(id, info, artifactId, settings ?: emptyMap())
                         },
                         context = requireContext(),
-                        action = ReportPrintAction(text = it),
-                        errorHandler = PrinterDumpErrorHandler(fragment = this@ReportsFragment)
+                        task = ReportPrintAction(params = it),
+                        onFail = PrinterDumpErrorHandler(fragment = this@ReportsFragment)
                     )
                 }
             })
@@ -185,8 +188,8 @@ class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(Fragm
             val activity = activity as MainActivity?
             activity?.let {
                 it.kkmService2.execute(
-                    action = PrintByFdAction(fragment = this@ReportsFragment, args = bundle),
-                    errorHandler = ReceiptCopyPrintErrorHandler(fragment = this@ReportsFragment)
+                    task = PrintByFdAction(fragment = this@ReportsFragment, arguments = bundle),
+                    onFail = ReceiptCopyPrintErrorHandler(fragment = this@ReportsFragment)
                 )
             }
         }
@@ -202,20 +205,20 @@ class ReportsFragment : BaseReportsBindingFragment<FragmentReportsBinding>(Fragm
                     ((activity?.kkmService2?.isEmulator() == true) && mainViewModel.printers.isNotEmpty())
                 ) {
                     PrinterService.execute(
-                        setting = mainViewModel.printers[0].run {
+                        config = mainViewModel.printers[0].run {
                             DeviceSetting(id, info, artifactId, settings ?: emptyMap())
                         },
                         context = requireContext(),
-                        action = ReceiptTextPrintAction(text = text),
-                        errorHandler = errorHandler
+                        task = ReceiptTextPrintAction(text = text),
+                        onFail = errorHandler
                     )
                 } else if (activity != null) {
                     activity.kkmService2.execute(
-                        action = KkmReportPrintAction(
+                        task = KkmReportPrintAction(
                             fragment = this@ReportsFragment,
                             text = text
                         ),
-                        errorHandler = errorHandler
+                        onFail = errorHandler
                     )
                 }
             } else {

@@ -10,9 +10,9 @@ class ShiftStatusAction constructor(
      * The shift-open flag from the device state is stored through setHasReceipt.
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.vm.outputHolder.setHasReceipt(
+        fragment.viewModel.outputHolder.setHasReceipt(
             ki.collectKkmState().shiftOpen
         )
-        fragment.vm.loading.set(false)
+        fragment.viewModel.loading.set(false)
     }
 }

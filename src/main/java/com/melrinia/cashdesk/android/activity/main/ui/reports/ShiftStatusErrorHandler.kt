@@ -10,11 +10,11 @@ class ShiftStatusErrorHandler constructor(
     val fragment: ReportsFragment,
 ) : Function2<Throwable, String, Unit> {
     override fun invoke(error: Throwable, dump: String) {
-        LogUtils.log(fragment.logTag(), "Ошибка при запросе статуса смены: $dump")
-        LogUtils.log(fragment.logTag(), error.stackTraceToString())
+        LogUtils.log(fragment.logger, "Ошибка при запросе статуса смены: $dump")
+        LogUtils.log(fragment.logger, error.stackTraceToString())
         // Loading is cleared before the snack is posted, unlike the other handlers.
-        fragment.vm.loading.set(false)
-        fragment.vm.errorSnack.postValue(Event(ErrorData(
+        fragment.viewModel.loading.set(false)
+        fragment.viewModel.errorSnack.postValue(Event(ErrorData(
             SnackType.KKM,
             error.message ?: fragment.requireContext().getString(R.string.error)
         )))

@@ -15,14 +15,14 @@ class XReportAction constructor(
      * only after report returns without throwing.
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.vm.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.qrCode = ki.logo()
         ki.report(reportName)
-        fragment.vm.registerKktOperation(
-            fragment.vm.kktOperationsRepository,
+        fragment.viewModel.registerKktOperation(
+            fragment.viewModel.kktOperationsRepository,
             KktOperationType.X_REPORT
         )
         // Loading is cleared after recording, so a failure there leaves the spinner on.
-        fragment.vm.loading.set(false)
-        fragment.vm.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
+        fragment.viewModel.loading.set(false)
+        fragment.viewModel.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
     }
 }

@@ -15,16 +15,16 @@ class XReportErrorHandler constructor(
      * operation log shows attempts that failed.
      */
     override fun invoke(error: Throwable, dump: String) {
-        LogUtils.log(fragment.logTag(), "Ошибка при запросе печать X-отчета: $dump")
-        LogUtils.log(fragment.logTag(), error.stackTraceToString())
-        fragment.vm.errorSnack.postValue(Event(ErrorData(
+        LogUtils.log(fragment.logger, "Ошибка при запросе печать X-отчета: $dump")
+        LogUtils.log(fragment.logger, error.stackTraceToString())
+        fragment.viewModel.errorSnack.postValue(Event(ErrorData(
             SnackType.KKM,
             error.message ?: fragment.getString(R.string.report_x_error)
         )))
-        fragment.vm.registerKktOperation(fragment.vm.kktOperationsRepository,
+        fragment.viewModel.registerKktOperation(fragment.viewModel.kktOperationsRepository,
             KktOperationType.X_REPORT,
             "Ошибка. Не удалось напечатать отчёт")
         // Loading is cleared last, after the snack and the record.
-        fragment.vm.loading.set(false)
+        fragment.viewModel.loading.set(false)
     }
 }
