@@ -982,6 +982,21 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     activityComponent.solvaNexRepositoryProvider.get()
                 )
+                149 -> app.payments.intro.IntroductionPaymentViewModel(
+                    context,
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    savedStateHandle!!
+                )
+                150 -> com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                151 -> app.printdialog.PrintByFdViewModel(context)
                 else -> throw AssertionError(id)
             }
         }
@@ -1139,7 +1154,10 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel"
+            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel",
+            "app.payments.intro.IntroductionPaymentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel",
+            "app.printdialog.PrintByFdViewModel"
         )
     }
 }
