@@ -27,31 +27,31 @@ public abstract class FormBinding extends ViewDataBinding {
   public final Button saveButton;
 
   @NonNull
-  public final CheckBox optionA;
+  public final CheckBox acceptingPaymentCheckBox;
 
   @NonNull
-  public final CheckBox optionB;
+  public final CheckBox allCheckBox;
 
   @NonNull
-  public final CheckBox optionC;
+  public final CheckBox cashierProfileCheckBox;
 
   @NonNull
-  public final CheckBox optionD;
+  public final CheckBox checkOfdConnectionCheckBox;
 
   @NonNull
-  public final CheckBox optionE;
+  public final CheckBox obvimexCheckBox;
 
   @NonNull
-  public final CheckBox optionF;
+  public final CheckBox resultsReconciliationCheckBox;
 
   @NonNull
-  public final CheckBox optionG;
+  public final CheckBox shiftClosingCheckBox;
 
   @NonNull
-  public final CheckBox optionH;
+  public final CheckBox shiftOpeningCheckBox;
 
   @NonNull
-  public final CheckBox optionI;
+  public final CheckBox xReportCheckBox;
 
   @NonNull
   public final EditText nameField;
@@ -83,23 +83,23 @@ public abstract class FormBinding extends ViewDataBinding {
   }
 
   public FormBinding(Object _bindingComponent, View _root, Button saveButton,
-      CheckBox optionA, CheckBox optionB, CheckBox optionC, CheckBox optionD, CheckBox optionE,
-      CheckBox optionF, CheckBox optionG, CheckBox optionH, CheckBox optionI, EditText nameField,
+      CheckBox acceptingPaymentCheckBox, CheckBox allCheckBox, CheckBox cashierProfileCheckBox, CheckBox checkOfdConnectionCheckBox, CheckBox obvimexCheckBox,
+      CheckBox resultsReconciliationCheckBox, CheckBox shiftClosingCheckBox, CheckBox shiftOpeningCheckBox, CheckBox xReportCheckBox, EditText nameField,
       TextInputEditText emailField, EditText phoneField, TextInputLayout emailLayout,
       TextView titleText, TextView hintText) {
     // One local observable slot is reserved so the subclass can react to changes in a single
     // observable taken from the model.
     super(_bindingComponent, _root, 1);
     this.saveButton = saveButton;
-    this.optionA = optionA;
-    this.optionB = optionB;
-    this.optionC = optionC;
-    this.optionD = optionD;
-    this.optionE = optionE;
-    this.optionF = optionF;
-    this.optionG = optionG;
-    this.optionH = optionH;
-    this.optionI = optionI;
+    this.acceptingPaymentCheckBox = acceptingPaymentCheckBox;
+    this.allCheckBox = allCheckBox;
+    this.cashierProfileCheckBox = cashierProfileCheckBox;
+    this.checkOfdConnectionCheckBox = checkOfdConnectionCheckBox;
+    this.obvimexCheckBox = obvimexCheckBox;
+    this.resultsReconciliationCheckBox = resultsReconciliationCheckBox;
+    this.shiftClosingCheckBox = shiftClosingCheckBox;
+    this.shiftOpeningCheckBox = shiftOpeningCheckBox;
+    this.xReportCheckBox = xReportCheckBox;
     this.nameField = nameField;
     this.emailField = emailField;
     this.phoneField = phoneField;

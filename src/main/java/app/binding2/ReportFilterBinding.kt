@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.base.DatePickerHelper
+import app.base.BaseViewModel
 import app.base.ValueCallback
 import app.format.BindingAdapters
 import app.kkt.operations.DateIntervalFilterState
@@ -63,7 +63,7 @@ class ReportFilterBinding private constructor(
             // Copy the edited text into the date filter
             val callbackArg0: String = TextViewBindingAdapter.getTextString(emailField)
             // dateFilter
-            val dateFilter: DateIntervalFilterState? = model?.dateFilter
+            val dateFilter: DateIntervalFilterState? = mModel?.dateFilter
             if (dateFilter != null) {
                 dateFilter.selectedInterval = callbackArg0
                 dateFilter.notifyPropertyChanged(496)
@@ -139,7 +139,7 @@ class ReportFilterBinding private constructor(
      * Bit 0x2 marks a new model and rebuilds the listeners and all reads.
      */
     override fun setModel(Model: KktOperationsViewModel?) {
-        this.model = Model
+        this.mModel = Model
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -199,7 +199,7 @@ class ReportFilterBinding private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0L
         }
-        val model = this.model
+        val model = this.mModel
         var startDateClick: StartDateClickListener? = null
         var endDateClick: EndDateClickListener? = null
         var modelDateFilterIntervalNames: ArrayList<String>? = null
@@ -250,10 +250,11 @@ class ReportFilterBinding private constructor(
                 modelDateFilterDateTo = DateUtils.convertLongToTime(dateTo)
             }
             if (intervalFlags != 0L && modelDateFilter != null) {
-                modelDateFilterIntervalNames = modelDateFilter.intervalNames
+                @Suppress("UNCHECKED_CAST")
+                modelDateFilterIntervalNames = modelDateFilter.intervalNames as ArrayList<String>
             }
             if ((dirtyFlagsLocal and 0x93L) != 0L) {
-                val customInterval = if (modelDateFilter != null) modelDateFilter.customInterval else false
+                val customInterval = if (modelDateFilter != null) modelDateFilter.isCustomRange else false
                 dirtyFlagsLocal = dirtyFlagsLocal or (if (customInterval) 0x200L else 0x100L)
                 customIntervalVisibility = if (customInterval) View.VISIBLE else View.GONE
             }
@@ -304,28 +305,28 @@ class ReportFilterBinding private constructor(
 
         /**
          * A null selection is ignored. A non-null one must be a String accepted by
-         * DateIntervalType.fromValue.
+         * DateIntervalType.fromDescription.
          */
-        override fun onResult(selected: Any?) {
+        override fun onValue(selected: Any?) {
             val viewModel = this.value!!
             if (selected != null) {
                 val calendar = Calendar.getInstance()
-                val type = DateIntervalType.fromValue(selected as String)
+                val type = DateIntervalType.fromDescription(selected as String)
                 val dateFilter = viewModel.dateFilter
                 // ordinal 0 switches to a custom interval, the others to fixed periods
                 when (type.ordinal) {
                     1 -> {
-                        dateFilter.updateDateFrom(DateUtils.getStartOfTheDay().timeInMillis)
-                        dateFilter.updateDateTo(DateUtils.getEndOfTheDay())
-                        dateFilter.customInterval = false
+                        dateFilter.setDateFrom(DateUtils.getStartOfTheDay().timeInMillis)
+                        dateFilter.setDateTo(DateUtils.getEndOfTheDay())
+                        dateFilter.isCustomRange = false
                         dateFilter.notifyPropertyChanged(352)
                     }
                     2 -> {
                         // 86400000 ms is 24 hours, so the range is shifted back one day from
                         // today's start and end.
-                        dateFilter.updateDateFrom(DateUtils.getStartOfTheDay().timeInMillis - 86400000L)
-                        dateFilter.updateDateTo(DateUtils.getEndOfTheDay() - 86400000L)
-                        dateFilter.customInterval = false
+                        dateFilter.setDateFrom(DateUtils.getStartOfTheDay().timeInMillis - 86400000L)
+                        dateFilter.setDateTo(DateUtils.getEndOfTheDay() - 86400000L)
+                        dateFilter.isCustomRange = false
                         dateFilter.notifyPropertyChanged(352)
                     }
                     3 -> {
@@ -333,23 +334,23 @@ class ReportFilterBinding private constructor(
                         // after rolling to the start of the day.
                         val weekStart = DateUtils.rollTimeToTheBeginningOfTheDay(calendar)
                         weekStart.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
-                        dateFilter.updateDateFrom(weekStart.timeInMillis)
-                        dateFilter.updateDateTo(DateUtils.getEndOfTheDay())
-                        dateFilter.customInterval = false
+                        dateFilter.setDateFrom(weekStart.timeInMillis)
+                        dateFilter.setDateTo(DateUtils.getEndOfTheDay())
+                        dateFilter.isCustomRange = false
                         dateFilter.notifyPropertyChanged(352)
                     }
                     4 -> {
-                        dateFilter.updateDateFrom(DateUtils.getFirstDayOfMonth())
-                        dateFilter.updateDateTo(DateUtils.getEndOfTheDay())
-                        dateFilter.customInterval = false
+                        dateFilter.setDateFrom(DateUtils.getFirstDayOfMonth())
+                        dateFilter.setDateTo(DateUtils.getEndOfTheDay())
+                        dateFilter.isCustomRange = false
                         dateFilter.notifyPropertyChanged(352)
                     }
                     0 -> {
                         // The custom range starts out as the month so far, and the user can then
                         // change it with the date pickers.
-                        dateFilter.updateDateFrom(DateUtils.getFirstDayOfMonth())
-                        dateFilter.updateDateTo(DateUtils.getEndOfTheDay())
-                        dateFilter.customInterval = true
+                        dateFilter.setDateFrom(DateUtils.getFirstDayOfMonth())
+                        dateFilter.setDateTo(DateUtils.getEndOfTheDay())
+                        dateFilter.isCustomRange = true
                         dateFilter.notifyPropertyChanged(352)
                     }
                     else -> {
@@ -368,7 +369,7 @@ class ReportFilterBinding private constructor(
         override fun onClick(view: View) {
             val viewModel = value!!
             val context = view.context
-            DatePickerHelper.showDatePicker(context, viewModel.dateFilter.dateFrom, EndOfDayHandler(viewModel))
+            BaseViewModel.showDatePicker(context, viewModel.dateFilter.dateFrom, EndOfDayHandler(viewModel))
         }
     }
     class EndDateClickListener : View.OnClickListener {
@@ -381,7 +382,7 @@ class ReportFilterBinding private constructor(
         override fun onClick(view: View) {
             val viewModel = value!!
             val context = view.context
-            DatePickerHelper.showDatePicker(context, null, StartOfDayHandler(viewModel))
+            BaseViewModel.showDatePicker(context, null, StartOfDayHandler(viewModel))
         }
     }
     companion object {

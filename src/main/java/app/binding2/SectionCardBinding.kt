@@ -78,7 +78,7 @@ class SectionCardBinding(
             266 -> {
                 // Setting the model marks bit 1 dirty; invalidateAll uses bit 2, so the mask 0x3
                 // in executeBindings covers both.
-                this.viewModel = variable as KktOperationHistoryItemModel?
+                this.model = variable as KktOperationHistoryItemModel?
                 synchronized(this) {
                     this.dirtyFlags = this.dirtyFlags or 1L
                 }
@@ -121,7 +121,7 @@ class SectionCardBinding(
             currentDirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val model = viewModel
+        val model = this.model
 
         // With a null model every text stays null and every optional view is GONE, so an empty
         // card is shown instead of stale data.

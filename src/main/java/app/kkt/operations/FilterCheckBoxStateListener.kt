@@ -29,7 +29,7 @@ class FilterCheckBoxStateListener (
             }
         }
 
-        binding.selectAllCheckBox.isChecked = readyFlag
+        binding.allCheckBox.isChecked = readyFlag
         if (!isChecked) {
             // Cleared only after "select all" has been updated, so later "select all" clicks apply
             // to all boxes again.

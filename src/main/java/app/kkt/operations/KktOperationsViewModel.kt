@@ -1,5 +1,7 @@
 package app.kkt.operations
 
+import android.app.Activity
+
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
@@ -24,11 +26,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class KktOperationsViewModel(
-    private val kktOperationsRepository: RepositoryDependencies,
-    private val receiptsRepository: ReceiptsRepository,
-    private val devicesRepository: DevicesRepository,
-    private val userContext: UserContext,
-    private val context: Context
+    val kktOperationsRepository: RepositoryDependencies,
+    val receiptsRepository: ReceiptsRepository,
+    val devicesRepository: DevicesRepository,
+    val userContext: UserContext,
+    val context: Context
 ) : BaseViewModel() {
 
     val dateFilter = DateIntervalFilterState()
@@ -62,6 +64,11 @@ class KktOperationsViewModel(
     val allTypesSelectedLiveData = MutableLiveData<Event<Boolean>>()
     val allTypesSelected = allTypesSelectedLiveData
 
+    /** Refunds the card payment of a receipt on its terminal (RevertReceiptFlow). */
+    fun revertReceipt(activity: Activity, id: Long) {
+        viewModelScope.launch { RevertReceiptFlow(id, this@KktOperationsViewModel, activity).run() }
+    }
+
     fun loadData(operationTypes: Array<KktOperationType>) {
         this.operationTypes = operationTypes
 
@@ -75,11 +82,11 @@ class KktOperationsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             loading.set(true)
 
-            val operations = kktOperationsRepository.dataStore.loadOperations(
-                orgId = userContext.currentOrganization,
-                operationTypes = operationTypes,
-                dateFrom = dateFilter.dateFrom,
-                dateTo = dateFilter.dateTo
+            val operations = kktOperationsRepository.dataStore.findByFilters(
+                userContext.currentOrganization,
+                operationTypes,
+                dateFilter.dateFrom,
+                dateFilter.dateTo
             )
 
             // An empty result clears the loading flag here because the early return skips the
@@ -115,9 +122,9 @@ class KktOperationsViewModel(
                             // Receipt details are looked up only for payment operations that carry
                             // a receipt id; every other operation keeps the defaults above.
                             if (operation.type == KktOperationType.ACCEPTING_PAYMENT && orderId != null) {
-                                receipt = receiptsRepository.dataSource.loadReceiptContainer(orderId)?.receipt
+                                receipt = receiptsRepository.receiptDao.findById(orderId)?.receipt
                                 totalAmount = receipt?.totalWithDiscount()
-                                val receiptOperation = kktOperationsRepository.dataStore.loadOperationForReceipt(
+                                val receiptOperation = kktOperationsRepository.dataStore.findObvimexByReceipt(
                                     orderId,
                                     userContext.currentOrganization
                                 )
@@ -130,28 +137,28 @@ class KktOperationsViewModel(
                             }
 
                             KktOperationHistoryItemModel(
-                                operationName = operation.type.description,
-                                operationTime = DateUtils.convertTimestampToTime(operation.time),
-                                operationInfo = operation.info,
-                                operationError = operation.error,
-                                canPrintCheck = (operation.type == KktOperationType.ACCEPTING_PAYMENT && receiptIsSale)
+                                name = operation.type.description,
+                                time = DateUtils.convertTimestampToTime(operation.time),
+                                info = operation.info,
+                                error = operation.error,
+                                moveToHistoryVisible = (operation.type == KktOperationType.ACCEPTING_PAYMENT && receiptIsSale)
                                         || operation.type == KktOperationType.OBVIMEX && operation.error == null,
-                                canSendNewCheck = operation.type == KktOperationType.ACCEPTING_PAYMENT
+                                revertReceiptVisible = operation.type == KktOperationType.ACCEPTING_PAYMENT
                                         && receiptIsSale
                                         && operation.error == null
                                         && hasCard,
-                                hasDividerVisible = index < value.size - 1,
-                                openReceiptHandler = {
+                                dividerVisible = index < value.size - 1,
+                                onHistoryClick = {
                                     orderId?.let {
                                         // Launched on the default dispatcher of viewModelScope, so
                                         // the repository call decides its own threading.
                                         viewModelScope.launch {
-                                            val loadedReceipt = receiptsRepository.dataSource.loadReceipt(orderId)
+                                            val loadedReceipt = receiptsRepository.receiptDao.findById(orderId)!!
                                             receiptLiveData.postValue(Event(loadedReceipt))
                                         }
                                     }
                                 },
-                                openSendCheckPopupHandler = {
+                                onRevertReceipt = {
                                     orderId?.let {
                                         // Nothing is posted when the receipt had no total, such as
                                         // when its container failed to load.

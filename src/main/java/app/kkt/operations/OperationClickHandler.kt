@@ -67,7 +67,7 @@ class OperationClickHandler(val kind: Int,
                 if (binding.checkOfdConnectionCheckBox.isChecked) {
                     selectedTypes.add(KktOperationType.CHECK_OFD_CONNECTION)
                 }
-                fragment.getViewModel().applyFilter(*selectedTypes.toTypedArray())
+                fragment.viewModel.loadData(selectedTypes.toTypedArray())
                 // The dialog closes only after the filter has been applied.
                 fragment.dismiss()
             }

@@ -23,18 +23,18 @@ class RevertReceiptFlow(
      */
     suspend fun run() {
         val receipt = receiptId?.let { id ->
-            viewModel.receiptsRepository.dao.getById(id)
+            viewModel.receiptsRepository.receiptDao.findById(id)
         }
         // terminalId is stored as text on the transaction and converted with toLong, which throws
         // if it is not numeric.
         val terminalSettings = receipt?.transactionInfo?.terminalId?.let { terminalId ->
-            viewModel.devicesRepository.terminalSettings.getById(terminalId.toLong())
+            viewModel.devicesRepository.terminalSettingDao.getById(terminalId.toLong())
         }
         // Settings are not required: with no transaction info or no matching terminal, the device
         // setting goes out with null id, info and artifactId.
         if (receipt != null) {
             TerminalService.execute(
-                deviceSetting = DeviceSetting(
+                config = DeviceSetting(
                     id = terminalSettings?.id,
                     info = terminalSettings?.info,
                     artifactId = terminalSettings?.artifactId,
@@ -42,7 +42,7 @@ class RevertReceiptFlow(
                 ),
                 context = viewModel.context,
                 activity = activity,
-                onGetTerminalInterface = { terminalInterface ->
+                task = { terminalInterface ->
                     receipt.transactionInfo?.let { transactionInfo ->
                         val amount = receipt.receipt.shtrihCardAmount
                             ?: receipt.receipt.payments[PaymentType.CARD]
@@ -56,11 +56,11 @@ class RevertReceiptFlow(
                         )
                     }
                 },
-                onTerminalSuccess = { _, _ ->
+                onResult = { _, _ ->
                     viewModel.registerKktOperation(
-                        repository = viewModel.kktOperationsRepository,
-                        kktOperationType = KktOperationType.ACCEPTING_PAYMENT,
-                        successDescription = "Возврат без чека, ID ${receipt.id}"
+                        viewModel.kktOperationsRepository,
+                        KktOperationType.ACCEPTING_PAYMENT,
+                        comment = "Возврат без чека, ID ${receipt.id}"
                     )
                     ProviderHelper.postMessage(
                         "Возврат прошёл успешно",
@@ -69,11 +69,11 @@ class RevertReceiptFlow(
                     // Перезагружаем данные с сохранением типов операций
                     viewModel.loadData(viewModel.operationTypes)
                 },
-                onTerminalError = { _, _ ->
+                onFail = { _, _ ->
                     viewModel.registerKktOperation(
-                        repository = viewModel.kktOperationsRepository,
-                        kktOperationType = KktOperationType.ACCEPTING_PAYMENT,
-                        failureDescription = "Ошибка ${terminalSettings?.info?.vendor}. Не удалось произвести возврат без чека, ID ${receipt.id}"
+                        viewModel.kktOperationsRepository,
+                        KktOperationType.ACCEPTING_PAYMENT,
+                        comment = "Ошибка ${terminalSettings?.info?.vendor}. Не удалось произвести возврат без чека, ID ${receipt.id}"
                     )
                     ProviderHelper.postMessage(
                         "Не удалось произвести возврат",

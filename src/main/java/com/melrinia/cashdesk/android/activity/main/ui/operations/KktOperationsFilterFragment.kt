@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.databinding.DataBindingUtil
 import app.binding2.FormBinding
+import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,7 +23,7 @@ class KktOperationsFilterFragment: BaseKktOperationsFilterFragment() {
 
     private lateinit var binding: FormBinding
 
-    private var pendingState = false
+    var pendingState = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,13 +32,14 @@ class KktOperationsFilterFragment: BaseKktOperationsFilterFragment() {
     ): View {
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
-        binding = FormBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            R.layout.fragment_kkt_operations_filter,
             container,
             false
         )
 
-        binding.model = viewModel
+        binding.setModel(viewModel)
         return binding.root
     }
 
@@ -77,7 +80,7 @@ class KktOperationsFilterFragment: BaseKktOperationsFilterFragment() {
 
         // This list must name every operation checkbox; the "all" and state listeners act only on
         // boxes included here.
-        val optionsList = listOf(
+        val optionsList = mutableListOf(
             binding.shiftOpeningCheckBox,
             binding.shiftClosingCheckBox,
             binding.resultsReconciliationCheckBox,

@@ -16,8 +16,9 @@ import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.binding2.RecyclerListBinding
-import decoration.ListItemDecoration
+import androidx.databinding.DataBindingUtil
+import app.binding2.RecyclerListBinding5
+import app.format.PaddedDividerDecoration
 import app.base.EventObserver
 import app.kkt.operations.BaseKktOperationsBindingFragment
 import app.kkt.operations.KktOperationsToReceiptDirections
@@ -31,8 +32,8 @@ import java.math.BigDecimal
  * the return payment dialog and the operations filter.
  */
 @AndroidEntryPoint
-class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBinding>(
-    RecyclerListBinding::inflate,
+class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBinding5>(
+    { inflater, parent, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_kkt_operations, parent, attach) },
     false
 ) {
 
@@ -50,7 +51,7 @@ class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBindi
                 context?.let {
                     // Throws ClassCastException if the fragment context is not Hilt's
                     // FragmentContextWrapper.
-                    viewModel.handleBackPressed(it as FragmentContextWrapper)
+                    viewModel.onExitRequested(it as FragmentContextWrapper)
                 }
             }
         }
@@ -85,9 +86,9 @@ class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBindi
             EventObserver { receipt: ReceiptContainerEntity ->
                 findNavController().navigate(
                     KktOperationsToReceiptDirections(
-                        receiptId = receipt.id,
-                        receiptCash = receipt.syncId ?: DEFAULT_INDEX.toLong(),
-                        receiptName = receipt.obvimexInfo?.fiscalInfo?.fd?.let { "№ $it" } ?: "№ ${receipt.id}"
+                        receipt.id,
+                        receipt.syncId ?: DEFAULT_INDEX.toLong(),
+                        receipt.obvimexInfo?.fiscalInfo?.fd?.let { "№ $it" } ?: "№ ${receipt.id}"
                     )
                 )
             }
@@ -97,13 +98,13 @@ class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBindi
             EventObserver { (receiptId: Long, total: BigDecimal) ->
                 findNavController().navigate(
                     KktOperationsToReturnPaymentDirections(
-                        receiptId = receiptId,
-                        total = total
+                        receiptId,
+                        total
                     )
                 )
             }
         )
-        viewModel.finishEvents.observe(
+        viewModel.exitEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 findNavController().navigate(
@@ -134,8 +135,7 @@ class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBindi
      * Every menu item opens the filter screen.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        navigateSafely(
-            findNavController(),
+        findNavController().navigateSafely(
             ActionOnlyNavDirections(R.id.action_kktOperationsFragment_to_kktOperationsFilterFragment)
         )
         return true
@@ -143,7 +143,7 @@ class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val itemDecoration = ListItemDecoration()
+        val itemDecoration = PaddedDividerDecoration(requireContext())
         binding.recyclerView.addItemDecoration(itemDecoration)
     }
 

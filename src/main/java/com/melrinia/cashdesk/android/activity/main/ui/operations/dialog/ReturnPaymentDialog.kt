@@ -11,7 +11,8 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding2.TextLabelBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.TextLabelBinding2
 import app.base.EventObserver
 import app.dialog.payment.HiltReturnPaymentDialogBase
 import app.dialog.payment.ReceiptViewModel
@@ -19,7 +20,7 @@ import app.dialog.payment.ReceiptViewModel
 @AndroidEntryPoint
 class ReturnPaymentDialog : HiltReturnPaymentDialogBase() {
 
-    private lateinit var binding: TextLabelBinding
+    private lateinit var binding: TextLabelBinding2
     /**
      * Scoped to this dialog, so its state is dropped when the dialog closes.
      */
@@ -30,11 +31,12 @@ class ReturnPaymentDialog : HiltReturnPaymentDialogBase() {
                               savedInstanceState: Bundle?): View {
         // Giving data binding the view model and view lifecycle owner lets layout expressions
         // follow LiveData changes.
-        binding = TextLabelBinding.inflate(
+        binding = DataBindingUtil.inflate<TextLabelBinding2>(
             /* inflater = */ inflater,
+            R.layout.dialog_return_payment,
             /* parent = */ container,
             /* attachToParent = */ false
-        ).also { it.viewModel = viewModel }
+        ).also { it.setViewModel(viewModel) }
             .also { it.lifecycleOwner = viewLifecycleOwner }
         return binding.root
     }
