@@ -20,90 +20,90 @@ public abstract class ReportsBinding extends ViewDataBinding {
       0;
 
   @Nullable
-  public final ImageView iconView;
+  public final ImageView qrCodeImage;
 
   @NonNull
-  public final ConstraintLayout fifteenthPanel;
+  public final ConstraintLayout statisticsLayout;
 
   @NonNull
-  public final ConstraintLayout fifthPanel;
+  public final ConstraintLayout openShiftLayout;
 
   @NonNull
-  public final ConstraintLayout firstPanel;
+  public final ConstraintLayout helpLayout;
 
   @NonNull
-  public final ConstraintLayout fourteenthPanel;
+  public final ConstraintLayout shortReportLayout;
 
   @NonNull
-  public final ConstraintLayout fourthPanel;
+  public final ConstraintLayout queryLayout;
 
   @NonNull
-  public final ConstraintLayout ninthPanel;
+  public final ConstraintLayout actionLayout;
 
   @NonNull
-  public final ConstraintLayout secondPanel;
+  public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final ConstraintLayout seventhPanel;
+  public final ConstraintLayout titleLayout;
 
   @NonNull
-  public final ConstraintLayout sixteenthPanel;
+  public final ConstraintLayout printLayout;
 
   @NonNull
-  public final ConstraintLayout sixthPanel;
+  public final ConstraintLayout printFdLayout;
 
   @NonNull
-  public final ConstraintLayout tenthPanel;
+  public final ConstraintLayout exportLayout;
 
   @NonNull
-  public final ConstraintLayout thirdPanel;
+  public final ConstraintLayout longReportLayout;
 
   @NonNull
-  public final ConstraintLayout thirteenthPanel;
+  public final ConstraintLayout shiftLayout;
 
   @NonNull
-  public final ConstraintLayout twelfthPanel;
+  public final ConstraintLayout refreshLayout;
 
   @NonNull
-  public final ConstraintLayout eighthPanel;
+  public final ConstraintLayout closeLayout;
 
   @NonNull
-  public final ConstraintLayout eleventhPanel;
+  public final ConstraintLayout hiddenLayout;
 
   @Bindable
   public ReportsViewModel mViewModel;
 
   /**
-   * Arguments arrive in layout order, not in field order, so iconView sits between the third and
+   * Arguments arrive in layout order, not in field order, so qrCodeImage sits between the third and
    * fourth panels; callers must pass them in exactly this sequence.
    */
   public ReportsBinding(Object _bindingComponent, View _root,
-      ConstraintLayout firstPanel, ConstraintLayout secondPanel, ConstraintLayout thirdPanel,
-      ImageView iconView, ConstraintLayout fourthPanel, ConstraintLayout fifthPanel,
-      ConstraintLayout sixthPanel, ConstraintLayout seventhPanel, ConstraintLayout eighthPanel,
-      ConstraintLayout ninthPanel, ConstraintLayout tenthPanel, ConstraintLayout eleventhPanel,
-      ConstraintLayout twelfthPanel, ConstraintLayout thirteenthPanel,
-      ConstraintLayout fourteenthPanel, ConstraintLayout fifteenthPanel,
-      ConstraintLayout sixteenthPanel) {
+      ConstraintLayout helpLayout, ConstraintLayout infoLayout, ConstraintLayout longReportLayout,
+      ImageView qrCodeImage, ConstraintLayout queryLayout, ConstraintLayout openShiftLayout,
+      ConstraintLayout printFdLayout, ConstraintLayout titleLayout, ConstraintLayout closeLayout,
+      ConstraintLayout actionLayout, ConstraintLayout exportLayout, ConstraintLayout hiddenLayout,
+      ConstraintLayout refreshLayout, ConstraintLayout shiftLayout,
+      ConstraintLayout shortReportLayout, ConstraintLayout statisticsLayout,
+      ConstraintLayout printLayout) {
     // The 2 is the number of observable fields this binding may register; subclasses use local
     // field ids 0 and 1.
     super(_bindingComponent, _root, 2);
-    this.firstPanel = firstPanel;
-    this.secondPanel = secondPanel;
-    this.thirdPanel = thirdPanel;
-    this.iconView = iconView;
-    this.fourthPanel = fourthPanel;
-    this.fifthPanel = fifthPanel;
-    this.sixthPanel = sixthPanel;
-    this.seventhPanel = seventhPanel;
-    this.eighthPanel = eighthPanel;
-    this.ninthPanel = ninthPanel;
-    this.tenthPanel = tenthPanel;
-    this.eleventhPanel = eleventhPanel;
-    this.twelfthPanel = twelfthPanel;
-    this.thirteenthPanel = thirteenthPanel;
-    this.fourteenthPanel = fourteenthPanel;
-    this.fifteenthPanel = fifteenthPanel;
-    this.sixteenthPanel = sixteenthPanel;
+    this.helpLayout = helpLayout;
+    this.infoLayout = infoLayout;
+    this.longReportLayout = longReportLayout;
+    this.qrCodeImage = qrCodeImage;
+    this.queryLayout = queryLayout;
+    this.openShiftLayout = openShiftLayout;
+    this.printFdLayout = printFdLayout;
+    this.titleLayout = titleLayout;
+    this.closeLayout = closeLayout;
+    this.actionLayout = actionLayout;
+    this.exportLayout = exportLayout;
+    this.hiddenLayout = hiddenLayout;
+    this.refreshLayout = refreshLayout;
+    this.shiftLayout = shiftLayout;
+    this.shortReportLayout = shortReportLayout;
+    this.statisticsLayout = statisticsLayout;
+    this.printLayout = printLayout;
   }
 }
