@@ -998,6 +998,21 @@ class ViewModelCBuilder(
                 161 -> app.scanner.bluetooth.BluetoothScannerViewModel(context, activityComponent.scannersRepositoryProvider.get())
                 162 -> bluetoothscanner.BluetoothReplaceViewModel(context, savedStateHandle!!)
                 163 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), AppComponent2.utmDao(appComponent))
+                164 -> app.payments.intro.IntroductionPaymentViewModel(
+                    context,
+                    activityComponent.receiptSessionsRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    savedStateHandle!!
+                )
+                165 -> com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                166 -> app.printdialog.PrintByFdViewModel(context)
                 else -> throw AssertionError(id)
             }
         }
@@ -1171,6 +1186,9 @@ class ViewModelCBuilder(
             "app.scanner.bluetooth.BluetoothScannerViewModel",
             "bluetoothscanner.BluetoothReplaceViewModel",
             "app.settings.utm.UtmViewModel"
+            "app.payments.intro.IntroductionPaymentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel",
+            "app.printdialog.PrintByFdViewModel"
         )
     }
 }
