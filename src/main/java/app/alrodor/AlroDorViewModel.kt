@@ -42,13 +42,13 @@ state: SavedStateHandle
             val entity = if (id == 0L) {
                 receiptsRepository.loadReceiptById(serverId)!!
             } else {
-                receiptsRepository.receiptDao.findById(id)
+                receiptsRepository.receiptDao.findById(id)!!
             }
             receiptContainer = entity
             organization = organizationRepository.fetchOrganization(receiptContainer.organizationId)
             // Printers come from the current user organization, not the receipt's, which must be
             // set.
-            printers = devicesRepository.fetchPrinters(userContext.currentOrganization!!)
+            printers = devicesRepository.getPrinters(userContext.currentOrganization!!)
             resultLiveData.postValue(Event(AlroDorInfo(organization, receiptContainer, printers)))
         }
     }

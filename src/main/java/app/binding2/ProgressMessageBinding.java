@@ -34,11 +34,11 @@ public final class ProgressMessageBinding extends EmptyStateBinding  {
   public long mDirtyFlags = -1L;
 
   public ProgressMessageBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    // Zero means this binding watches no observable fields.
+    super(bindingComponent, root, 0);
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
     CircularProgressIndicator progressIndicator = (CircularProgressIndicator) bindings[1];
     TextView messageView = (TextView) bindings[2];
-    // Zero means this binding watches no observable fields.
-    super(bindingComponent, root, 0);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -21,8 +21,7 @@ internal class PaymentTypeClickListener(
         // The terminal is stored on the view model before the insert starts, so the launched work
         // sees it.
         viewModel.terminalSetting = terminal
-        viewModel.viewModelScope.launch(Dispatchers.IO) {InsertAllTransaction(
-            viewModel,
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.proceedStartPayment(
             terminal,
             activity,
             isRevert,

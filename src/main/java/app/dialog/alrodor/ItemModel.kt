@@ -52,12 +52,12 @@ class ItemModel(
                 // Throws if the server id finds no receipt.
                 receiptsRepository.loadReceiptById(createCopiesFor)!!
             } else {
-                receiptsRepository.receiptDao.fetchById(receiptId)
+                receiptsRepository.receiptDao.findById(receiptId)!!
             }
             organization = organizationRepository.fetchOrganization(receiptContainer.organizationId)
             // Printers come from the current organization, not the receipt's; currentOrganization
             // must be set.
-            printers = devicesRepository.fetchPrinters(userContext.currentOrganization!!)
+            printers = devicesRepository.getPrinters(userContext.currentOrganization!!)
 
             dataState.postValue(
                 Event(

@@ -24,8 +24,6 @@ class ReceiptViewModel(
     state: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val actionTracker = NetworkSettings()
-
     /**
      * Both ids must be present in the saved state; a missing key throws when the view model is
      * created.

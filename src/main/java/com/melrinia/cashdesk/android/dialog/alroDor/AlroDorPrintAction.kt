@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.core.kkm.KkmInterface
 class AlroDorPrintAction(val activity: MainActivity, val dialog: AlroDorDialog) : (KkmInterface, DeviceSetting) -> Unit {
 
     override fun invoke(connection: KkmInterface, kkmSetting: DeviceSetting) {
-        connection.print(ReceiptPrinter.buildFiscalReceipt(dialog.messageState.receiptContainer, dialog.messageState.organization))
+        connection.print(ReceiptPrinter.buildFiscalReceipt(dialog.viewModel.receiptContainer, dialog.viewModel.organization))
         showMessageSnackbar(activity, dialog.getString(R.string.operation_done))
         // Dialog state is updated through runOnUiThread, so this callback may run off the main
         // thread; code 1 marks success here.

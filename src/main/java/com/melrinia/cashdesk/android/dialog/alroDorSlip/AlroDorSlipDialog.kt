@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
@@ -13,7 +14,7 @@ import app.dialog.alrodor.ItemModel
 import app.dialog.alrodor.AlroDorSlipBaseDialog
 import app.dialog.alrodor.AlroDorSlipUiRunnable
 import app.main.MainViewModel
-import util.decodeBase64Bitmap
+import app.util.AppSettings.decodeBase64Bitmap
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
@@ -39,8 +40,8 @@ class AlroDorSlipDialog: AlroDorSlipBaseDialog() {
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return EmptyStateBinding.inflate(inflater, container, false)
-            .also { binding -> binding.viewModel = viewModel }
+        return DataBindingUtil.inflate<EmptyStateBinding>(inflater, R.layout.dialog_print_slip_copy, container, false)
+            .also { binding -> binding.setVariable(617, viewModel) }
             .root
     }
 
@@ -49,11 +50,11 @@ class AlroDorSlipDialog: AlroDorSlipBaseDialog() {
         // Not cancelable, so the user cannot dismiss it while a print is in progress.
         isCancelable = false
 
-        viewModel.printInfo.observe(viewLifecycleOwner, EventObserver { printInfo ->
+        viewModel.slipInfo.observe(viewLifecycleOwner, EventObserver { printInfo ->
             val activity = activity as MainActivity
             // Only when the device is ready and able to print is the job handed to it; the branch
             // returns so the fallback path below is skipped.
-            if (activity.isKkmReady2 && activity.getKkmService2().canPrint()) {
+            if (activity.isKkmReady2() && activity.getKkmService2().canPrint()) {
                 activity.getKkmService2().execute(AlroDorSlipPrintAction(printInfo, activity, this), AlroDorSlipFailureAction(activity, this))
                 return@EventObserver
             }

@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.dialog.alroDorSlip
 
-import alrodor.AlroDorSlipInfo
+import app.alrodor.AlroDorSlipInfo
 import app.dialog.alrodor.AlroDorSlipUiRunnable
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R

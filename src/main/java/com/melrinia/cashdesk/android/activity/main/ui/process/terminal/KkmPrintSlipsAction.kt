@@ -25,8 +25,8 @@ internal class KkmPrintSlipsAction(
 
                 connection.print(
                     PrintDocument(
-                        data = slips[0],
-                        qrBase64 = printData.imageBase64,
+                        text = slips[0],
+                        imageBase64 = printData.imageBase64,
                         cardTerminalProtocol = printData.cardTerminalProtocol,
                         cardTerminalProvider = printData.cardTerminalProvider
                     )
@@ -35,8 +35,8 @@ internal class KkmPrintSlipsAction(
                 Thread.sleep(fragment.userContext.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME).toLong() * 1000)
                 connection.print(
                     PrintDocument(
-                        data = slips[0],
-                        qrBase64 = printData.imageBase64,
+                        text = slips[0],
+                        imageBase64 = printData.imageBase64,
                         cardTerminalProtocol = printData.cardTerminalProtocol,
                         cardTerminalProvider = printData.cardTerminalProvider
                     )
@@ -49,8 +49,8 @@ internal class KkmPrintSlipsAction(
                 slips.forEach {
                     connection.print(
                         PrintDocument(
-                            data = it,
-                            qrBase64 = printData.imageBase64,
+                            text = it,
+                            imageBase64 = printData.imageBase64,
                             cardTerminalProtocol = printData.cardTerminalProtocol
                         )
                     )

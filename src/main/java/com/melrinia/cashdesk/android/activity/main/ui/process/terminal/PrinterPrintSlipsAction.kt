@@ -24,8 +24,8 @@ class PrinterPrintSlipsAction(
 
                 connection.print(
                     PrintDocument(
-                        data = slips[0],
-                        qrBase64 = printData.imageBase64,
+                        text = slips[0],
+                        imageBase64 = printData.imageBase64,
                         cardTerminalProtocol = printData.cardTerminalProtocol,
                         cardTerminalProvider = printData.cardTerminalProvider
                     )
@@ -33,8 +33,8 @@ class PrinterPrintSlipsAction(
                 Thread.sleep(fragment.userContext.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME).toLong() * 1000)
                 connection.print(
                     PrintDocument(
-                        data = slips[0],
-                        qrBase64 = printData.imageBase64,
+                        text = slips[0],
+                        imageBase64 = printData.imageBase64,
                         cardTerminalProtocol = printData.cardTerminalProtocol,
                         cardTerminalProvider = printData.cardTerminalProvider
                     )
@@ -46,8 +46,8 @@ class PrinterPrintSlipsAction(
                 slips.forEach {
                     connection.print(
                         PrintDocument(
-                            data = it,
-                            qrBase64 = printData.imageBase64,
+                            text = it,
+                            imageBase64 = printData.imageBase64,
                             cardTerminalProtocol = printData.cardTerminalProtocol
                         )
                     )
