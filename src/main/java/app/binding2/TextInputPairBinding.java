@@ -1,16 +1,20 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.receipt.comment.ReceiptCommentViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 public abstract class TextInputPairBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
@@ -36,4 +40,10 @@ public abstract class TextInputPairBinding extends ViewDataBinding {
 	 * A null item is allowed and leaves the bound views without model data.
 	 */
 	public abstract void setItem(@Nullable ReceiptCommentViewModel item);
+
+	@NonNull
+	public static TextInputPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+	                                          boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.dialog_receipt_comment, root, attachToRoot);
+	}
 }

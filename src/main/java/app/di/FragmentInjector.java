@@ -531,10 +531,10 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void injectEvdaVikFragment(RetailEvdaVikFragment fragment) {
-    fragment.printRepository = appComponent.contextStore.get();
+    fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.reportHelper = appComponent.preferencesProvider.get();
-    fragment.dataHolder = activityComponent.crptRepositoryProvider.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
+    fragment.crptRepository = activityComponent.crptRepositoryProvider.get();
   }
 
   @Override
@@ -1083,9 +1083,9 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void inject(EvdaVikFragment fragment) {
-    fragment.receiptPrinter = appComponent.contextStore.get();
+    fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.printerSettingDAO = appComponent.preferencesProvider.get();
+    fragment.prefs = appComponent.preferencesProvider.get();
     fragment.crptRepository = activityComponent.crptRepositoryProvider.get();
   }
 

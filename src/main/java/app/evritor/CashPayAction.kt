@@ -3,7 +3,7 @@ package app.evritor
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class CashPayAction(private val viewModel: EvriTorV2ViewModel) : () -> Unit {
+class CashPayAction(private val viewModel: EvriTorViewModel) : () -> Unit {
 
     override operator fun invoke() {
         // Any exception from preparing the receipt or launching is swallowed, so no continuation
@@ -11,7 +11,7 @@ class CashPayAction(private val viewModel: EvriTorV2ViewModel) : () -> Unit {
         try {
             viewModel.prepareReceipt()
             viewModel.viewModelScope.launch {
-                CashPayContinuation(viewModel)()
+                viewModel.cashPay()
             }
         } catch (e: Exception) {
         }

@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 
 class ChooseNspkAction(
-    private val viewModel: EvriTorV2ViewModel,
+    private val viewModel: EvriTorViewModel,
     private val settings: List<TerminalSettingEntity>
 ) {
 

@@ -3,7 +3,7 @@ package app.evritor
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 
 class TerminalSettingSelectAction(
-    private val viewModel: EvriTorV2ViewModel,
+    private val viewModel: EvriTorViewModel,
     private val setting: TerminalSettingEntity
 ) : () -> Unit {
 

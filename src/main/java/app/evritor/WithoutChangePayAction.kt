@@ -3,12 +3,12 @@ package app.evritor
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class WithoutChangePayAction(private val viewModel: EvriTorV2ViewModel) : () -> Unit {
+class WithoutChangePayAction(private val viewModel: EvriTorViewModel) : () -> Unit {
 
     override operator fun invoke() {
         // The continuation runs in the view-model scope and is cancelled with it.
         viewModel.viewModelScope.launch {
-            WithoutChangePayContinuation(viewModel)()
+            viewModel.withoutChangePay()
         }
     }
 

@@ -57,6 +57,16 @@ object ReceiptTypeStyles {
         return ContextCompat.getColor(context, getTextColorResId(type))
     }
 
+    /** The theme of a receipt-type screen, in the same colours as its text. */
+    @JvmStatic
+    operator fun get(type: ReceiptType?): Int = when (type) {
+        ReceiptType.SALE_RETURN, ReceiptType.CORRECTION_SALE_RETURN -> R.style.AppThemeOrange
+        ReceiptType.PURCHASE -> R.style.AppThemeBlue
+        ReceiptType.CORRECTION_PURCHASE -> R.style.AppThemeRed
+        ReceiptType.PURCHASE_RETURN, ReceiptType.CORRECTION_PURCHASE_RETURN -> R.style.AppThemeGreen
+        else -> R.style.AppThemeAccent
+    }
+
     @JvmStatic
     fun getTextColorResId(type: ReceiptType?): Int {
         // SALE types are listed explicitly, but they resolve to the same colorAccent as the else

@@ -1,9 +1,11 @@
 package app.repository
 
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
 import app.common.log.PrimaryTextCache
+import app.receipt.comment.ReceiptCommentViewModel
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
@@ -49,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import stub.backend.StubBackend
 import java.math.BigDecimal
@@ -103,6 +106,22 @@ class CentralRepositoriesTest {
         val listed = receipts.loadReceipts(ReceiptType.SALE, "org-1", "to-1")
         assertEquals(listOf(created.id), listed.map { it.id })
         assertEquals("Main st. 1", listed.single().receipt.paymentAddress)
+    }
+
+    @Test
+    fun commentTypedOnTheCommentScreenIsStoredWithTheReceipt() = runBlocking {
+        val created = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        val comment = ReceiptCommentViewModel(db.receiptDao(), receipts, SavedStateHandle(mapOf("receipt_id" to created.id)))
+        idleUntil { comment.saveResult.value != null }
+        comment.commentState.text = "Deliver after 6 pm"
+        comment.done()
+        idleUntil { comment.receiptEvents.value != null }
+        assertEquals("Deliver after 6 pm", receipts.getReceiptContainer(created.id)!!.comment)
+    }
+
+    /** Room's suspend queries resume the view model's coroutines on the main looper. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
     }
 
     @Test

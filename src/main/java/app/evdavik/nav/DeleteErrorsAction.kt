@@ -1,5 +1,6 @@
 package app.evdavik.nav
 
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
 import app.base.Event
 import app.receipts.retail.ReceiptEvent
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType

@@ -1,5 +1,7 @@
 package app.evdavik.nav
 
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
+
 internal class MarkResponseAction(
     private val viewModel: RetailEvdaVikViewModel,
     private val markCode: Int,

@@ -27,7 +27,7 @@ class ReceiptCommentViewModel(private val receiptSource: ReceiptDao, private val
      */
     val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
     val commentState = ReceiptCommentModel()
-    val initialLiveData: MutableLiveData<Any> = MutableLiveData()
+    val initialLiveData: MutableLiveData<Event<Any>> = MutableLiveData()
     private val commentLiveData = MutableLiveData<Any>()
     val receiptEvents = MutableLiveData<ReceiptEvent>();
     private val saveEvents = MutableLiveData<Event<Any>>()

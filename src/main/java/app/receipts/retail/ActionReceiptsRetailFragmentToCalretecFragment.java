@@ -132,6 +132,20 @@ public final class ActionReceiptsRetailFragmentToCalretecFragment implements Nav
     return (boolean) arguments.get("navCalretec");
   }
 
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public ActionReceiptsRetailFragmentToCalretecFragment setNavReceipts(boolean navReceipts) {
+    this.arguments.put("navReceipts", navReceipts);
+    return this;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public ActionReceiptsRetailFragmentToCalretecFragment setReceiptType(@NonNull ReceiptType receiptType) {
+    this.arguments.put("receiptType", receiptType);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   public boolean isNavReceipts() {
     return (boolean) arguments.get("navReceipts");

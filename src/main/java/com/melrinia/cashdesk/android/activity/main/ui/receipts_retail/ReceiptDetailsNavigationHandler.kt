@@ -12,7 +12,7 @@ class ReceiptDetailsNavigationHandler(
 ) : (Long) -> kotlin.Unit {
 
     override fun invoke(receiptId: Long): kotlin.Unit {
-        if (activity.isKkmReady2) {
+        if (activity.isKkmReady2()) {
             activity.kkmService2.execute(
                 KkmReceiptBundleAction(activity, receiptId, fragment),
                 ReconciliationErrorLogger(fragment)

@@ -35,10 +35,10 @@ import app.repository.NomenclatureRepository
 import app.repository.OrganizationRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptSessionsRepository
-import e9.ReceiptTemplateRepository
+import app.repository.ReceiptTemplatePictureSource
 import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository
-import e9.TransactionsRepository
+import app.repository.TransactionRepository
 import app.repository.UtmRepository
 
 import j5.ProgressState
@@ -57,11 +57,11 @@ class ObvimexViewModel(
     evneVexRepository: EvneVexRepository,
     val utmRepository: UtmRepository,
     nomenclatureRepository: NomenclatureRepository,
-    val transactionsRepository: TransactionsRepository,
+    val transactionsRepository: TransactionRepository,
     private val workplaceDao: WorkplaceDao,
     val onlineOrdersRepository: OnlineOrdersRepository,
     private val receiptSessionsRepository: ReceiptSessionsRepository,
-    private val receiptTemplateRepository: ReceiptTemplateRepository,
+    private val receiptTemplateRepository: ReceiptTemplatePictureSource,
     val prefs: AppPreferences,
     logger: ErrorReporter,
     state: SavedStateHandle
@@ -143,7 +143,7 @@ class ObvimexViewModel(
         )
         // Only the RECEIPT document type is looked up; other entries in the map are ignored.
         val templateId = mapping[ReceiptTemplateDocumentType.RECEIPT.name] ?: return null
-        val template = receiptTemplateRepository.receiptTemplateDao.findTemplate(templateId.toLong()) ?: return null
+        val template = receiptTemplateRepository.templateDao.getById(templateId.toLong()) ?: return null
         // An empty template list counts as no template, which also guarantees index 0 below
         // exists.
         if (template.templates.isEmpty()) {

@@ -26,7 +26,7 @@ import com.melrinia.cashdesk.android.core.enums.OnlineOrderItemReason
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.sdk.PrinterService
-import dao.PrinterSettingDAO
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import databinding.FragmentOismCheckBinding
 import app.base.EventObserver
 import java.util.concurrent.CountDownLatch
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.MainViewModel
-import app.util.ReceiptPrinter
+import app.common.log.Logger2
 import app.repository.CrptRepository
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -47,10 +47,10 @@ class EvdaVikFragment : HiltFragmentBase() {
     lateinit var userContext: UserContext
 
     @Inject
-    lateinit var receiptPrinter: ReceiptPrinter
+    lateinit var logger: Logger2
 
     @Inject
-    lateinit var printerSettingDAO: PrinterSettingDAO
+    lateinit var prefs: AppPreferences
 
     /** Счётчик незавершённых проверок марок: два, если включены обе проверки, иначе один. */
     lateinit var checkMarksLatch: CountDownLatch

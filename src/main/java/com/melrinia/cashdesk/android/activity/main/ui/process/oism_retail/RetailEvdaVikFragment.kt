@@ -47,10 +47,10 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class RetailEvdaVikFragment : HiltEvdaVikFragment() {
 
-    @Inject lateinit var printRepository: Logger2
+    @Inject lateinit var logger: Logger2
     @Inject lateinit var userContext: UserContext
-    @Inject lateinit var reportHelper: AppPreferences
-    @Inject lateinit var dataHolder: CrptRepository
+    @Inject lateinit var prefs: AppPreferences
+    @Inject lateinit var crptRepository: CrptRepository
     lateinit var checkMarksLatch: CountDownLatch
     private lateinit var binding: FragmentRetailOismCheckBinding
     val viewModel: RetailEvdaVikViewModel by viewModels()

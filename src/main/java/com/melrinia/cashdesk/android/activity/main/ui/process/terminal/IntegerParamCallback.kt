@@ -9,8 +9,8 @@ class IntegerParamCallback(private val fragment: CardPaymentFragment) :
      * back to an empty message.
      */
     override fun invoke(error: Throwable, dump: String) {
-        fragment.logger.info(dump)
-        fragment.logger.info(error.stackTraceToString())
+        fragment.logger.writeInfo(dump)
+        fragment.logger.writeInfo(error.stackTraceToString())
 
         fragment.viewModel.viewState.printable = true
         // refresh data bindings of the changed flag

@@ -66,7 +66,7 @@ class ReceiptCommentDialog : ReceiptCommentDialogBase() {
 
         commentViewModel.initialLiveData.observe(viewLifecycleOwner, EventObserver {
             // Hide the keyboard before navigating up, while the edit text is still attached.
-            hideKeyboardFromView(binding.commentEditText)
+            binding.inputField.hideKeyboardFromView()
             findNavController().navigateUp()
 
             setFragmentResult("Comment", bundleOf())
@@ -77,13 +77,13 @@ class ReceiptCommentDialog : ReceiptCommentDialogBase() {
             // dialog.
             receiptViewModel.sessionStatus.postValue(it)
 
-            hideKeyboardFromView(binding.commentEditText)
+            binding.inputField.hideKeyboardFromView()
             findNavController().navigateUp()
         }
 
         // Each new result puts focus back on the comment field, with a delay.
-        commentViewModel.result.observe(viewLifecycleOwner) {
-            requestFocusDelayed(binding.commentEditText)
+        commentViewModel.saveResult.observe(viewLifecycleOwner) {
+            binding.inputField.requestFocusDelayed()
         }
     }
 }

@@ -39,7 +39,7 @@ class CashInputView(
 			R.id.button_100, R.id.button_200, R.id.button_500, R.id.button_1000, R.id.button_2000,
 			R.id.button_5000
 		).forEach {
-			with(findViewById<Button>(it)) {
+			with(findViewById<Button>(it)!!) {
 				// Each button adds the amount shown on it
 				this.setOnClickListener {
 					// The button's own label is parsed as an Int, so labels must stay plain digits

@@ -34,14 +34,14 @@ class CashInputViewV2(
     }
 
     fun setupButtons(vararg fields: EditText) {
-        button100 = findViewById(R.id.button_100)
-        button200 = findViewById(R.id.button_200)
-        button500 = findViewById(R.id.button_500)
-        button1000 = findViewById(R.id.button_1000)
-        button2000 = findViewById(R.id.button_2000)
+        button100 = findViewById<Button>(R.id.button_100)!!
+        button200 = findViewById<Button>(R.id.button_200)!!
+        button500 = findViewById<Button>(R.id.button_500)!!
+        button1000 = findViewById<Button>(R.id.button_1000)!!
+        button2000 = findViewById<Button>(R.id.button_2000)!!
         // The 5000 button is kept only in the list, so it is toggled and wired like the others but
         // has no field of its own.
-        val button5000 = findViewById<Button>(R.id.button_5000)
+        val button5000 = findViewById<Button>(R.id.button_5000)!!
 
         buttons = listOf(button100, button200, button500, button1000, button2000, button5000)
 

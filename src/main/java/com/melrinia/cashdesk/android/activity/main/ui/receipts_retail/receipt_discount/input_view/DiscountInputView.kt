@@ -47,7 +47,7 @@ class DiscountInputView(
             R.id.button_30,
             R.id.button_50
         )) {
-            val button = findViewById<Button>(id)
+            val button = findViewById<Button>(id)!!
             button.setOnClickListener {
                 digitListener.onDigit(Integer.valueOf(button.text.toString()))
                 // Notified only after the EditText already holds the new value.
