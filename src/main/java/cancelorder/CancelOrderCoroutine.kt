@@ -23,7 +23,7 @@ suspend fun CancelOnlineOrderViewModel.cancelOrder() {
         orderContainer.offlineStatus = OfflineStatus.OFFLINE_CANCELLATION
         orderContainer.statusInfo = cancelState.comment
         val detailContainer = orderContainer.edited()
-        onlineOrdersRepository.storeOnlineOrder(orderContainer, detailContainer)
+        onlineOrdersRepository.saveOrder(orderContainer, detailContainer)
     } else {
         val result = onlineOrdersRepository.changeStatus(
             orderId,

@@ -22,19 +22,19 @@ public class ItemList(
      */
     private val orderId: Long = state.get<Number>("id")!!.toLong()
 
-    private val orderLiveData = MutableLiveData<OnlineOrderContainer>()
-    private val paymentIdsLiveData = MutableLiveData<Event<Long>>()
+    val orderLiveData = MutableLiveData<OnlineOrderContainer>()
+    val paymentIdsLiveData = MutableLiveData<Event<Long>>()
     val paymentIdsData = paymentIdsLiveData as LiveData<Event<Long>>
     private val paymentItemsLiveData = MutableLiveData<List<ItemViewModel>>(emptyList())
 
-    private val messagesLiveData = MutableLiveData<Event<Any>>()
+    val messagesLiveData = MutableLiveData<Event<Any>>()
     val messagesData = messagesLiveData as LiveData<Event<Any>>
 
     init {
         loading.set(true)
         viewModelScope.launch(Dispatchers.IO) {
             onlineOrdersRepository.loadOrderReporting(orderId) {
-                ProviderHelper.postMessage(it, message)
+                ProviderHelper.postMessage(it, errorMessage)
             }
                 ?.let { order -> orderLiveData.postValue(order) }
         }

@@ -45,14 +45,14 @@ public final class SeldeVoYesCoroutine extends SuspendLambda implements Function
         // Rethrows if the resumed value carries a failure.
         ResultKt.throwOnFailure(obj);
         ItemState itemState = this.viewModel;
-        Long id = itemState.id;
+        Long id = itemState.getOrderPaymentId();
         // A null id posts an error event instead, so observers get exactly one of the two events
         // per run.
         if (id != null) {
-            itemState.idEvent.postValue(new Event<>(id));
+            itemState.getNavigationEventsLiveData().postValue(new Event<>(id));
         } else {
             // The error payload is a bare Object; observers can only tell that an error happened.
-            itemState.lastError.postValue(new Event<>(new Object()));
+            itemState.getRefundEventsLiveData().postValue(new Event<>(new Object()));
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import app.base.ItemClickCallback
 import app.base.ListItem
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
-import com.melrinia.cashdesk.android.rest.bean.valvotra.info.ClientInfo
+import app.loyalty.clients.ClientInfo
 import app.loyalty.clients.LoyaltyClientsViewModel
 import app.loyalty.clients.SelectClientCoroutine
 import com.melrinia.cashdesk.android.activity.R
@@ -224,7 +224,7 @@ class ClientListBinding private constructor(
                 updateRegistration(1, selectedClient)
                 if (selectedClient != null) {
                     // read clientFilterState.name
-                    selectedClientTitle = selectedClient.name
+                    selectedClientTitle = selectedClient.infoMessage
                 }
             }
             if (dirtyFlags and 0x2cL != 0L) {

@@ -132,7 +132,7 @@ class ConfirmDialogBinding2 private constructor(
 
         override fun onClick(view: View) {
             // A fresh Event per click lets the observer consume each click once.
-            value!!.confirmEvent.postValue(Event(Any()))
+            value!!.resultLiveData.postValue(Event(Any()))
         }
     }
 
@@ -141,7 +141,7 @@ class ConfirmDialogBinding2 private constructor(
         var value: OfflineRefuseViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.cancelEvent.postValue(Event(Any()))
+            value!!.errorLiveData.postValue(Event(Any()))
         }
     }
 

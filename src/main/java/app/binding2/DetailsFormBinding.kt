@@ -13,6 +13,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.cancel.delivery.CancelDeliveryState
 import app.cancel.delivery.CancelDeliveryViewModel
+import app.cancel.delivery.cancelDeliveryOrder
+import app.base.Event
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.activity.R.id as ResourceIds
 
 /**
@@ -202,12 +206,12 @@ class DetailsFormBinding private constructor(
         if (dirtyFlags and 0x63L != 0L) {
             // The title is written into the editable field, and the watcher writes edits back into
             // it.
-            TextViewBindingAdapter.setText(detailsEditText, stateTitle)
+            TextViewBindingAdapter.setText(inputField, stateTitle)
         }
         // The watcher is attached only on full invalidation (0x40), so it is installed once.
         if (dirtyFlags and 0x40L != 0L) {
             TextViewBindingAdapter.setTextWatcher(
-                detailsEditText, null, null, null,
+                inputField, null, null, null,
                 detailsEditTextandroidTextAttrChanged
             )
         }
@@ -312,7 +316,10 @@ class DetailsFormBinding private constructor(
         var value: CancelDeliveryViewModel? = null
 
         override fun onClick(arg0: View) {
-            this.value!!.cancel(arg0)
+            val model = this.value!!
+            model.state.isLoading = true
+            model.state.notifyPropertyChanged(398)
+            model.viewModelScope.launch { model.cancelDeliveryOrder() }
         }
     }
 
@@ -320,7 +327,7 @@ class DetailsFormBinding private constructor(
         var value: CancelDeliveryViewModel? = null
 
         override fun onClick(arg0: View) {
-            this.value!!.toggleDetails(arg0)
+            this.value!!.result.postValue(Event(false))
         }
     }
 
@@ -336,7 +343,7 @@ class DetailsFormBinding private constructor(
     init {
         submitButton.tag = null
         titleView.tag = null
-        detailsEditText.tag = null
+        inputField.tag = null
         val mboundView0 = views[0] as ConstraintLayout
         mboundView0.tag = null
         progressBar.tag = null
@@ -347,7 +354,7 @@ class DetailsFormBinding private constructor(
         detailsEditTextandroidTextAttrChanged = object : InverseBindingListener {
             override fun onChange() {
                 val textViewDetailsEditTextGetTextString: String =
-                    TextViewBindingAdapter.getTextString(detailsEditText)
+                    TextViewBindingAdapter.getTextString(inputField)
                 var viewModelStateGetState: CancelDeliveryState? = null
                 val viewModelState: CancelDeliveryViewModel? = state
                 // viewModel != null

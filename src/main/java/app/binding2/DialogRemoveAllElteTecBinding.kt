@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.R
  */
 class DialogRemoveAllElteTecBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : ConfirmDialogBinding(root, bindings[2] as Button, bindings[1] as TextView, bindingComponent) {
+) : ItemActionBinding(root, bindings[2] as Button, bindings[1] as TextView, bindingComponent) {
     private var primaryListener: PrimaryClickListener? = null
     private var secondaryListener: SecondaryClickListener? = null
     /**
@@ -71,7 +71,7 @@ class DialogRemoveAllElteTecBinding private constructor(
                 priEvent = null
                 secEvent = null
             }
-            if (item != null) subText = item.buttonHidden
+            if (item != null) subText = item.loading
             // With no item the registration is cleared and canRemove falls back to false, so the
             // button stays VISIBLE.
             updateRegistration(0, subText)
@@ -140,7 +140,7 @@ class DialogRemoveAllElteTecBinding private constructor(
         var vm: EvveVexViewModel2? = null
 
         override fun onClick(v: View) {
-            vm!!.removeResult.postValue(Event(Any()))
+            vm!!._removeResult.postValue(Event(Any()))
         }
     }
 
@@ -148,7 +148,7 @@ class DialogRemoveAllElteTecBinding private constructor(
         var vm: EvveVexViewModel2? = null
 
         override fun onClick(v: View) {
-            vm!!.removeStatus.postValue(Event(Any()))
+            vm!!._removeStatus.postValue(Event(Any()))
         }
     }
 

@@ -15,8 +15,8 @@ import app.base.ListItem as ItemClickItem
 import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 import app.ui.radio.ChooseOrderSubStatusViewModel
-import app.ui.radio.SubmitSubStatusCoroutine
-import app.util.MessageUtils
+import app.ui.radio.submitSubStatus
+import app.database.migrations.ProviderHelper as MessageUtils
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 
@@ -42,17 +42,17 @@ class DocumentListBinding3 private constructor(
 
   var mDirtyFlags = -1L
     init {
-        sendText.setTag(null)
-        itemsList.setTag(null)
+        textView.setTag(null)
+        recyclerView.setTag(null)
         (mLocalFieldId.get(0) as ConstraintLayout).setTag(null)
-        cancelButton.setTag(null)
+        button.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
 
     class ItemActionListener : ItemClickListenerInterface {
         private lateinit var viewModel: ChooseOrderSubStatusViewModel
-        override fun onItemAction(ctx:View,item:ItemClickItem) {
+        override fun onItemClick(ctx:View,item:ItemClickItem) {
           viewModel.selectSubStatus(ctx,item)
         }
         fun setViewModel(value: ChooseOrderSubStatusViewModel?): ItemActionListener {
@@ -89,7 +89,7 @@ class DocumentListBinding3 private constructor(
           if(viewModel.selectedId==null)
           MessageUtils.postMessage("Укажите причину отмены заказов", viewModel.errorMessage)
           else
-          viewModel.viewModelScope.launch(block = SubmitSubStatusCoroutine(viewModel, null))
+          viewModel.viewModelScope.launch { viewModel.submitSubStatus() }
         }
         fun setViewModel(value: ChooseOrderSubStatusViewModel?):CancelOrderClickListener {
             this.viewModel= value!!
@@ -151,11 +151,11 @@ class DocumentListBinding3 private constructor(
         itemsValue = liveDataItems?.value as List<*>?
     }
     if (dirtyFlags and 6L != 0L) {
-        sendText.setOnClickListener(bindingSendClickListener)
-        cancelButton.setOnClickListener(bindingCancelClickListener)
+        textView.setOnClickListener(bindingSendClickListener)
+        button.setOnClickListener(bindingCancelClickListener)
     }
     if (hasBindings) {
-        BindingAdapters.bindRecyclerItems(itemsList, itemsValue, bindingItemActionListener, null, false, false, null, null)
+        BindingAdapters.bindRecyclerItems(recyclerView, itemsValue as List<ItemClickItem>?, bindingItemActionListener, null, false, false, null, null)
     }
   }
   override fun hasPendingBindings(): Boolean {

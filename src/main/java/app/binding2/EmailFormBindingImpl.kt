@@ -38,7 +38,7 @@ class EmailFormBindingImpl private constructor(
     val inputChangeListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(this@EmailFormBindingImpl.inputField)
-            viewModel?.form?.apply {
+            mViewModel?.form?.apply {
                 this.text = text
                 notifyPropertyChanged(197)
             }
@@ -62,7 +62,7 @@ class EmailFormBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: ElnoNexViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // The flags are written from listener callbacks as well as from the binding pass, so every
         // access goes through the same lock.
         synchronized(this) {
@@ -83,7 +83,7 @@ class EmailFormBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         val captionVisibility: Int
         val formText: String?
         var submitListenerCopy: SubmitClickListener?
@@ -223,7 +223,7 @@ class EmailFormBindingImpl private constructor(
         override fun onClick(arg0: View) {
             val viewModel = viewModel!!
             // an error is shown only when no address is known at all
-            val email = viewModel.requisites.text
+            val email = viewModel.requisites.email
             val emailEdit = viewModel.form
 
             // If both the saved requisites address and the typed text are empty, the form is
@@ -235,7 +235,7 @@ class EmailFormBindingImpl private constructor(
             } else {
                 emailEdit.visible = false
                 emailEdit.notifyPropertyChanged(205)
-                viewModel.errorMessage8.postValue(Event(emailEdit.text))
+                viewModel.messageEvent.postValue(Event(emailEdit.text))
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.orders.restore.RestoreOrderCoroutine
+import app.orders.restore.restoreOrder
 import app.orders.restore.RestoreRefusedOrderViewModel
 import app.orders.restore.RestoreRefusedOrderViewState
 import com.melrinia.cashdesk.android.activity.R
@@ -34,7 +34,7 @@ class EmailProgressBindingImpl : EditFormBinding6 {
     val inputChangeListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(this@EmailProgressBindingImpl.codeInput)
-            viewModel?.refusedOrderState?.apply {
+            mViewModel?.refusedOrderState?.apply {
                 this.reason = text
                 notifyPropertyChanged(554)
             }
@@ -63,7 +63,7 @@ class EmailProgressBindingImpl : EditFormBinding6 {
     }
 
     override fun setViewModel(viewModel: RestoreRefusedOrderViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -77,7 +77,7 @@ class EmailProgressBindingImpl : EditFormBinding6 {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         val state: RestoreRefusedOrderViewState?
         val comment: String?
         var stateVisible: Boolean
@@ -95,7 +95,7 @@ class EmailProgressBindingImpl : EditFormBinding6 {
             comment = if (dirtyFlags and 0x47L != 0L && state != null) state.comment else null
             val visibleFlags = dirtyFlags and 0x4bL
             if (visibleFlags != 0L) {
-                stateVisible = state?.visible ?: false
+                stateVisible = state?.confirmEnabled ?: false
                 if (visibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (stateVisible) 0x1000L else 0x800L)
                 }
@@ -106,7 +106,7 @@ class EmailProgressBindingImpl : EditFormBinding6 {
             }
             val progressFlags = dirtyFlags and 0x5bL
             if (progressFlags != 0L) {
-                stateProgressVisible = state?.isProgressVisible ?: false
+                stateProgressVisible = state?.progressVisible ?: false
                 if (progressFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (stateProgressVisible) 0x100L else 0x80L)
                 }
@@ -154,7 +154,7 @@ class EmailProgressBindingImpl : EditFormBinding6 {
         // the visibility flag is read again only while no progress is shown
         if (dirtyFlags and 0x80L != 0L) {
             if (state != null) {
-                stateVisible = state.visible
+                stateVisible = state.confirmEnabled
             }
             if (dirtyFlags and 0x4bL != 0L) {
                 dirtyFlags = dirtyFlags or (if (stateVisible) 0x1000L else 0x800L)
@@ -282,9 +282,9 @@ class EmailProgressBindingImpl : EditFormBinding6 {
         override fun onClick(arg0: View) {
             val viewModel = viewModel!!
             val refusedOrderState = viewModel.refusedOrderState
-            refusedOrderState.isProgressVisible = true
+            refusedOrderState.progressVisible = true
             refusedOrderState.notifyPropertyChanged(398)
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = RestoreOrderCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.restoreOrder() }
         }
     }
 

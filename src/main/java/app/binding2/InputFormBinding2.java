@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import cancelorder.CancelOrderViewModel;
+import cancelorder.CancelOnlineOrderViewModel;
 
 /**
  * Abstract binding for the cancel order form: input, label, submit button, progress and error
@@ -29,7 +29,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView errorText;
     @Bindable
-    public CancelOrderViewModel mViewModel;
+    public CancelOnlineOrderViewModel mViewModel;
 
     public InputFormBinding2(Object _bindingComponent, View _root,
             Button submitButton, TextView labelText, EditText inputField, ProgressBar progressBar,
@@ -43,5 +43,5 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
         this.errorText = errorText;
     }
 
-    public abstract void setViewModel(@Nullable CancelOrderViewModel viewModel);
+    public abstract void setViewModel(@Nullable CancelOnlineOrderViewModel viewModel);
 }

@@ -34,9 +34,9 @@ class ItemBinding private constructor(root: View, os: Array<Any?>, bindingCompon
 
     init {
         (os[0] as ConstraintLayout).tag = null
-        cancelButton.tag = null
-        secondaryText.tag = null
-        primaryText.tag = null
+        priceText.tag = null
+        subtitleText.tag = null
+        titleText.tag = null
         actionButton.tag = null
         setRootTag(root)
         invalidateAll()
@@ -46,7 +46,7 @@ class ItemBinding private constructor(root: View, os: Array<Any?>, bindingCompon
      * Bit 2 marks the item variable; the cancel and retry listeners depend on it through mask
      * 0x22.
      */
-    override fun item(item: ItemState?) {
+    override fun setItem(item: ItemState?) {
         this.item = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
@@ -71,7 +71,7 @@ class ItemBinding private constructor(root: View, os: Array<Any?>, bindingCompon
         // (invalidateAll) plus its own field bit. For example, 0x2b is 32 + 8 + 2 + 1, with 8
         // coming from id 472.
         if (dirty and 0x3fL != 0L) {
-            val model: SeldeVoModel? = item?.model
+            val model: SeldeVoModel? = item?.refundDialog
             updateRegistration(0, model)
             message = if (dirty and 0x2bL != 0L && model != null) model.message else null
             title = if (dirty and 0x27L != 0L && model != null) model.title else null
@@ -94,14 +94,14 @@ class ItemBinding private constructor(root: View, os: Array<Any?>, bindingCompon
             }
         }
         if (dirty and 0x22L != 0L) {
-            cancelButton.setOnClickListener(cancelListener)
+            priceText.setOnClickListener(cancelListener)
             actionButton.setOnClickListener(retryListener)
         }
         if (dirty and 0x2bL != 0L) {
-            TextViewBindingAdapter.setText(secondaryText, message)
+            TextViewBindingAdapter.setText(subtitleText, message)
         }
         if (dirty and 0x27L != 0L) {
-            TextViewBindingAdapter.setText(primaryText, title)
+            TextViewBindingAdapter.setText(titleText, title)
         }
         if (dirty and 0x33L != 0L) {
             TextViewBindingAdapter.setText(actionButton, buttonText)
@@ -159,7 +159,7 @@ class ItemBinding private constructor(root: View, os: Array<Any?>, bindingCompon
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         val z = 617 == variableId
         if (z) {
-            this.item(value as ItemState?)
+            this.setItem(value as ItemState?)
         }
         return z
     }
@@ -172,7 +172,7 @@ class ItemBinding private constructor(root: View, os: Array<Any?>, bindingCompon
             val model = viewModel!!
             // postValue allows the click to be delivered from any thread; the Event wrapper
             // carries the one-off action.
-            model.cancelActionEvent.postValue(Event(Any()))
+            model.closeEventsLiveData.postValue(Event(Any()))
         }
     }
 
@@ -181,7 +181,7 @@ class ItemBinding private constructor(root: View, os: Array<Any?>, bindingCompon
 
         override fun onClick(view: View) {
             val model = viewModel!!
-            model.viewModelScope.launch(block = SeldeVoYesCoroutine(model, null))
+            model.viewModelScope.launch { SeldeVoYesCoroutine(model, null).invokeSuspend(Unit) }
         }
     }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import cancelorder.CancelOrderCoroutine
+import cancelorder.cancelOrder
 import cancelorder.CancelOrderState
-import cancelorder.CancelOrderViewModel
+import cancelorder.CancelOnlineOrderViewModel as CancelOrderViewModel
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 
@@ -273,7 +273,7 @@ class LoginFormBinding2 private constructor(component: DataBindingComponent?, ro
 
             cancelState.notifyPropertyChanged(398)
 
-            model.viewModelScope.launch(block = CancelOrderCoroutine(model, null))
+            model.viewModelScope.launch { model.cancelOrder() }
         }
     }
 

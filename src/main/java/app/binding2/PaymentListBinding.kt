@@ -29,7 +29,7 @@ class PaymentListBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     objects: Array<Any?>
-) : CalculationParamCallback(component, view, objects[1] as RecyclerView, objects[2] as TextView) {
+) : ItemListBinding4(component, view, objects[1] as RecyclerView, objects[2] as TextView) {
     var clickListener: PaymentListBinding.ClickListener? = null
     var itemClickListener: PaymentListBinding.ItemClickListener? = null
     /**
@@ -45,9 +45,9 @@ class PaymentListBinding private constructor(
     )
 
     init {
-        this.recyclerView.tag = null
+        this.listView.tag = null
         (objects[0] as ConstraintLayout).tag = null
-        this.titleView.tag = null
+        this.emptyText.tag = null
         setRootTag(view)
         invalidateAll()
     }
@@ -119,7 +119,7 @@ class PaymentListBinding private constructor(
                 }
                 itemClickListenerLocal.viewModel = itemsData
                 // read items.container
-                container = itemsData.container
+                container = itemsData.orderLiveData
             }
             // Re-registers slot 0 on every pass so the binding follows the current container; a
             // null container drops the previous observer.
@@ -181,7 +181,7 @@ class PaymentListBinding private constructor(
                     }
             }
             BindingAdapters.bindRecyclerItems(
-                this.recyclerView,
+                this.listView,
                 itemsContainerToViewModel,
                 itemClickListenerLocal,
                 null,
@@ -194,7 +194,7 @@ class PaymentListBinding private constructor(
 
         // When itemsData is null this passes null and removes the title click handler.
         if ((dirtyFlags and 0x6L) != 0L) {
-            this.titleView.setOnClickListener(clickListenerAndroidViewViewOnClickListenerLocal)
+            this.emptyText.setOnClickListener(clickListenerAndroidViewViewOnClickListenerLocal)
         }
 
     }
@@ -234,7 +234,7 @@ class PaymentListBinding private constructor(
         lateinit var viewModel: ItemList
 
         override fun onClick(view: View) {
-            viewModel.clickEvents.postValue(Event(Any()))
+            viewModel.messagesLiveData.postValue(Event(Any()))
         }
     }
 
@@ -247,8 +247,8 @@ class PaymentListBinding private constructor(
             val paymentItem = item as ItemViewModel
             // Taps on completed payments are ignored; for the rest the payment id must be non-null
             // or the !! throws.
-            if (!paymentItem.payment.paymentCompleted) {
-                listViewModel.paymentIdEvents.postValue(Event(paymentItem.payment.id!!))
+            if (!paymentItem.item.paymentCompleted) {
+                listViewModel.paymentIdsLiveData.postValue(Event(paymentItem.item.id!!))
             }
         }
     }

@@ -35,9 +35,9 @@ class ScanPreviewBinding2 private constructor(
     var mDirtyFlags: Long = -1L
 
     init {
-        this.addBarcode.setTag(null)
-        this.mboundView3.setTag(null)
-        this.mboundView2.setTag(null)
+        this.captureButton.setTag(null)
+        this.statusView.setTag(null)
+        this.timerView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -46,8 +46,8 @@ class ScanPreviewBinding2 private constructor(
     /**
      * Sets bit 0x4, which is part of every mask in executeBindings, then schedules a rebind.
      */
-    override fun setBoxScan(boxScan: BoxScanViewModel?) {
-        this.boxScan = boxScan
+    override fun setCameraState(boxScan: BoxScanViewModel?) {
+        this.cameraState = boxScan
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -77,7 +77,7 @@ class ScanPreviewBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val boxScan = this.boxScan
+        val boxScan = this.cameraState
         var androidXDatabindingViewDataBindingSafeUnboxBoxScanContextGetStringRVStringScannedBoxNumberBoxScanBarcodeOutputValueLengthInt0ViewINVISIBLEViewVISIBLE: Int = View.VISIBLE
         var androidXDatabindingViewDataBindingSafeUnboxBoxScanBarcodeOutputValueJavaLangObjectNull1: Boolean = false
         var androidXDatabindingViewDataBindingSafeUnboxBoxScan: String? = null
@@ -122,18 +122,18 @@ class ScanPreviewBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            this.addBarcode.setEnabled(androidXDatabindingViewDataBindingSafeUnboxBoxScanBarcodeOutputValueJavaLangObjectNull1)
+            this.captureButton.setEnabled(androidXDatabindingViewDataBindingSafeUnboxBoxScanBarcodeOutputValueJavaLangObjectNull1)
             TextViewBindingAdapter.setText(
-                this.mboundView2,
+                this.timerView,
                 androidXDatabindingViewDataBindingSafeUnboxBoxScanBarcodeOutputValueJavaLangObjectNullBoxScanContextGetStringRVStringScannedBoxNumberBoxScanBarcodeOutputValue)
-            this.mboundView2.setVisibility(androidXDatabindingViewDataBindingSafeUnboxBoxScanContextGetStringRVStringScannedBoxNumberBoxScanBarcodeOutputValueLengthInt0ViewINVISIBLEViewVISIBLE)
+            this.timerView.setVisibility(androidXDatabindingViewDataBindingSafeUnboxBoxScanContextGetStringRVStringScannedBoxNumberBoxScanBarcodeOutputValueLengthInt0ViewINVISIBLEViewVISIBLE)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            this.addBarcode.setOnClickListener(callbackVMAddBarcodePreviewViewAddItemClickListener1)
+            this.captureButton.setOnClickListener(callbackVMAddBarcodePreviewViewAddItemClickListener1)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             TextViewBindingAdapter.setText(
-                this.mboundView3,
+                this.statusView,
                 androidXDatabindingViewDataBindingSafeUnboxBoxScan)
         }
     }
@@ -182,7 +182,7 @@ class ScanPreviewBinding2 private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (617 == variableId) {
-            setBoxScan(variable as BoxScanViewModel?)
+            setCameraState(variable as BoxScanViewModel?)
         } else {
             variableSet = false
         }
@@ -211,10 +211,10 @@ class ScanPreviewBinding2 private constructor(
 
                 // every box barcode has been scanned
                 if (list.size == viewModel.boxBarcodes.size) {
-                    viewModel.messageLiveData.postValue(Event(Any()))
+                    viewModel.messageOutput.postValue(Event(Any()))
                 }
             }
-            viewModel.barcodeLiveData.postValue(null)
+            viewModel.barcodeOutput.postValue(null)
         }
     }
 

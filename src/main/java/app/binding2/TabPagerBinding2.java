@@ -47,7 +47,7 @@ public final class TabPagerBinding2 extends ViewPagerBinding {
     }
 
     @Override
-    public final void setState() {}
+    public final void bindTabs() {}
 
     @Override
     public final boolean hasPendingBindings() {

@@ -147,7 +147,7 @@ public final class TitleButtonsBinding2 extends ButtonBinding {
         public final void onClick(android.view.View view) {
             // postValue lets the click enqueue the event from any thread; the fresh Event is a
             // single-use signal with no payload.
-            this.value.titleClickEvent.postValue( new Event<>(new Object()) );
+            this.value.getErrorLiveData().postValue( new Event<>(new Object()) );
         }
     }
     public static final class SecondClickListener implements android.view.View.OnClickListener {
@@ -155,7 +155,7 @@ public final class TitleButtonsBinding2 extends ButtonBinding {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.value.buttonClickEvent.postValue( new Event<>(new Object()) );
+            this.value.getResultLiveData().postValue( new Event<>(new Object()) );
         }
     }
 }

@@ -31,7 +31,7 @@ fun BradaRiaViewModel.ok() {
         // Totals must be recomputed after items are removed, before the order is stored.
         container.updateOrderTotalAmount()
 
-        repository.storeOnlineOrder(container, true)
+        repository.saveOrder(container, true)
 
         resultData.postValue(Event(containerJson!!))
     }

@@ -5,6 +5,8 @@ import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatus
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
 
@@ -47,4 +49,29 @@ class OnlineOrdersRepository(
     suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.getOrThrow()
 
     suspend fun updateOrder(id: Long, container: OnlineOrderContainer) = ApiCallWrapper.safeApiCall { UpdateOnlineOrderCall(this, id, container)() }.getOrThrow()
+
+    /**
+     * Moves the order to [status] (with its sub-status and the cashier's text) on the backend and keeps the order as
+     * it then stands; a failure goes to [onError] and answers false.
+     */
+    suspend fun changeStatus(
+        orderId: Long, status: OnlineOrderStatusType, subStatusId: Long? = null, statusInfo: String? = null,
+        onError: (String) -> Unit
+    ): Boolean = try {
+        val change = OnlineOrderStatus(onlineOrderId = orderId, statusType = status, substatusId = subStatusId, statusInfo = statusInfo)
+        ApiCallWrapper.safeApiCall { api.updateOnlineOrderStatus(orderId, change).await() }.getOrThrow()
+        saveOrder(ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow())
+        true
+    } catch (e: Exception) {
+        onError(e.message.toString())
+        false
+    }
+
+    /** The order as the backend has it now; a failure goes to [onError] and answers null. */
+    suspend fun loadOrderReporting(orderId: Long, onError: (String) -> Unit): OnlineOrderContainer? = try {
+        ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
+    } catch (e: Exception) {
+        onError(e.message.toString())
+        null
+    }
 }

@@ -12,6 +12,6 @@ class ChangeEmailContinuation(val viewModel: OnlineOrderViewModel, val email: St
         val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)
         // Throws if the loaded order has no client.
         order.client!!.changedEmail = email
-        viewModel.onlineOrdersRepository.storeOnlineOrder(order, order.edited())
+        viewModel.onlineOrdersRepository.saveOrder(order, order.edited())
     }
 }

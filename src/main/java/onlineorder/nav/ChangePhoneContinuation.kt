@@ -12,6 +12,6 @@ class ChangePhoneContinuation(val viewModel: OnlineOrderViewModel, val phone: St
         val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)
         // Throws if the loaded order has no client.
         order.client!!.changedPhone = phone
-        viewModel.onlineOrdersRepository.storeOnlineOrder(order, order.edited())
+        viewModel.onlineOrdersRepository.saveOrder(order, order.edited())
     }
 }

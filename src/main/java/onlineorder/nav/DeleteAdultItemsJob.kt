@@ -110,7 +110,7 @@ internal suspend fun deleteAdultItemsJob(
     orderContainer.updateOrderTotalAmount()
     viewModel.receiptsRepository.refreshReceipts(orderContainer.onlineOrder.id)
 
-    viewModel.onlineOrdersRepository.storeOnlineOrder(orderContainer, orderContainer.edited())
+    viewModel.onlineOrdersRepository.saveOrder(orderContainer, orderContainer.edited())
     // The caller's action is posted only after the order has been stored.
     viewModel.orderActionEvents.postValue(
         Event(

@@ -21,7 +21,7 @@ suspend fun OnlineOrderViewModel.setPrintFlagCoroutine(
     orderReportingContainer?.onlineOrder?.printFlag = printFlag
 
     orderReportingContainer?.also {
-        onlineOrdersRepository.storeOnlineOrder(
+        onlineOrdersRepository.saveOrder(
             it,
             it.edited()
         )

@@ -23,6 +23,6 @@ suspend fun CancelableBradaRiaViewModel.yes() {
     // The total is recalculated after the items change so the stored amount matches the remaining
     // items.
     order.updateOrderTotalAmount()
-    onlineOrdersRepository.storeOnlineOrder(order, true)
+    onlineOrdersRepository.saveOrder(order, true)
     ProviderHelper.postMessage(json, messageEvent)
 }

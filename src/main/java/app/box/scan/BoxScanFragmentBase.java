@@ -28,7 +28,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
    public boolean injected = false;
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked creation; componentManager is volatile so other threads never see a partly
       // built manager.
       if (this.componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
       // pass.
       if (!this.injected) {
          this.injected = true;
-         ((BoxScanInjector) this.b()).inject((BoxScanFragment) this);
+         ((BoxScanInjector) this.generatedComponent()).inject((BoxScanFragment) this);
       }
 
    }
@@ -113,7 +113,7 @@ public abstract class BoxScanFragmentBase extends BarcodeScanFragment implements
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((BoxScanInjector) this.b()).inject((BoxScanFragment) this);
+         ((BoxScanInjector) this.generatedComponent()).inject((BoxScanFragment) this);
       }
 
    }

@@ -18,11 +18,11 @@ import com.google.gson.reflect.TypeToken
  */
 class BoxScanViewModel(
     msposRepository: MsposRepository,
-    private val context: Context,
+    val context: Context,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val boxBarcodes: List<String>
+    val boxBarcodes: List<String>
     val scannedBarcodes = ArrayList<String>()
     val scannedCountLiveData = MutableLiveData(0)
 
@@ -39,8 +39,6 @@ class BoxScanViewModel(
             state.get<String>("boxes")!!,
             TypeToken.getParameterized(List::class.java, String::class.java).type
         )
-        // Created and dropped right away; any effect comes from its constructor alone.
-        ChooseBoxAction()
     }
 
     /**

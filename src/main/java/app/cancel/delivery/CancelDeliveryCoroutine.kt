@@ -22,7 +22,7 @@ suspend fun CancelDeliveryViewModel.cancelDeliveryOrder() {
 
         container.offlineStatus = OfflineStatus.OFFLINE_REFUSE
         container.statusInfo = state.title
-        onlineOrdersRepository.storeOnlineOrder(container, container.edited())
+        onlineOrdersRepository.saveOrder(container, container.edited())
     } else {
 
         // The order is sent back as ACCEPTED, with the cashier's text as the comment, rather than
@@ -30,8 +30,8 @@ suspend fun CancelDeliveryViewModel.cancelDeliveryOrder() {
         val result = onlineOrdersRepository.changeStatus(
             orderId = orderId,
             status = OnlineOrderStatusType.ACCEPTED,
-            commentCanceled = null,
-            cashierComment = state.title,
+            subStatusId = null,
+            statusInfo = state.title,
             onError = {
                 state.message =
                     context.getString(R.string.error_online_order_cancel_delivery)

@@ -28,11 +28,11 @@ fun CancelOrderSubStatusViewModel.cancelOrder() {
             // The edited container and its new version are stored together so the offline
             // cancellation replaces the stored order.
             val newVersion = container.edited()
-            onlineOrdersRepository.storeOnlineOrder(container, newVersion)
+            onlineOrdersRepository.saveOrder(container, newVersion)
         } else {
             val success = onlineOrdersRepository.changeStatus(
                 orderId = orderId,
-                statusCode = OnlineOrderStatusType.REFUSED,
+                status = OnlineOrderStatusType.REFUSED,
                 subStatusId = requestClicked!!.id,
                 statusInfo = cancelObservable.reason
             ) {

@@ -32,7 +32,7 @@ public abstract class ScanLorreRenFragmentBase extends BarcodeScanFragment imple
     * Double-checked locking on a volatile field keeps one component manager per fragment.
     */
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class ScanLorreRenFragmentBase extends BarcodeScanFragment imple
       // Both onAttach overloads may run for one attach; the flag stops a second injection.
       if (!this.injected) {
          this.injected = true;
-         ((ScanLorreRenInjector)this.b()).injectScanLorreRen((ScanLorreRenFragment)this);
+         ((ScanLorreRenInjector)this.generatedComponent()).injectScanLorreRen((ScanLorreRenFragment)this);
       }
 
    }
@@ -109,7 +109,7 @@ public abstract class ScanLorreRenFragmentBase extends BarcodeScanFragment imple
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((ScanLorreRenInjector)this.b()).injectScanLorreRen((ScanLorreRenFragment)this);
+         ((ScanLorreRenInjector)this.generatedComponent()).injectScanLorreRen((ScanLorreRenFragment)this);
       }
 
    }

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 class ScanLorreRenViewModel(private val userContext: UserContext, private val lorreRenRepository: LorreRenDao, private val solvaNexApi: SolvaNexApi, msposRepository: MsposRepository) : BaseViewModel() {
     private val loadingState = MutableLiveData<Event<Boolean>>()
 
-    val loading = loadingState;
+    val loadingResult = loadingState;
 
     fun findByBarcode(barcode: String) {
-        isLoading.set(true)
+        loading.set(true)
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -47,9 +47,9 @@ class ScanLorreRenViewModel(private val userContext: UserContext, private val lo
                 }
 
                 loadingState.postValue(Event(true));
-                isLoading.set(false)
+                loading.set(false)
             } catch (e: Exception) {
-                isLoading.set(false)
+                loading.set(false)
                 // Throws if the exception carries no message.
                 errorMessage.postValue(Event(e.message!!))
 

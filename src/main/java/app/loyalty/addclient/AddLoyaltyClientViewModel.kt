@@ -28,7 +28,7 @@ class AddLoyaltyClientViewModel(
 	state: SavedStateHandle
 ) : BaseViewModel() {
 
-	val formState: AddLoyaltyClientViewModelState = AddLoyaltyClientViewModelState()
+	val formState: LoyaltyClientState = LoyaltyClientState()
 
 	val clientCreated: MutableLiveData<Event<Any>> = MutableLiveData()
 
@@ -62,7 +62,7 @@ class AddLoyaltyClientViewModel(
 
 	fun loadData() {
 		viewModelScope.launch {
-			loyaltyCards = loyaltyRepository.getClients(
+			loyaltyCards = loyaltyRepository.getLoyaltyList(
 				userContext.currentOrganization!!,
 				listOf(LoyaltyV2Status.ACTIVE, LoyaltyV2Status.NEW)
 			) { postMessage(it, errorMessage) }
@@ -133,7 +133,7 @@ class AddLoyaltyClientViewModel(
 			client.organizationId = userContext.currentOrganization!!
 			// The callback sets failed, so the card step and both result events are skipped after
 			// a failed client save.
-			client.id = loyaltyRepository.saveClient(client) {
+			client.id = loyaltyRepository.getClientLoyaltyId(client) {
 				postMessage(it, errorMessage)
 				failed = true
 				formState.hasChanges = false
@@ -143,7 +143,7 @@ class AddLoyaltyClientViewModel(
 				// A card is saved only when the client got an id and a card number was generated;
 				// otherwise the client is reported as created at once.
 				if (client.id != null && formState.initialEmail.isNotEmpty()) {
-					val cardSaveResult = loyaltyRepository.saveCard(formState.initialEmail, userContext.currentOrganization!!) {
+					val cardSaveResult = loyaltyRepository.checkIfCardNumberExists(formState.initialEmail, userContext.currentOrganization!!) {
 						postMessage(it, errorMessage)
 						failed = true
 						formState.hasChanges = false
@@ -165,7 +165,7 @@ class AddLoyaltyClientViewModel(
 			// The loyalty is found by matching its name against formState.errorMessage; an empty
 			// value sends null, and a name with no match also gives a null id.
 			val cardToSave: LoyaltyCardContainer = LoyaltyCardContainer(LoyaltyCard(formState.initialEmail, client.id, CardToLoyaltyStatus.ACTIVE), if (formState.errorMessage.isNullOrEmpty()) null else loyaltyCards!!.firstOrNull { it.name == formState.errorMessage!! }?.id)
-			loyaltyRepository.saveCards(userContext.currentOrganization!!, arrayListOf(cardToSave)) { postMessage(it, errorMessage) }
+			loyaltyRepository.notifyLoyaltyClients(userContext.currentOrganization!!, arrayListOf(cardToSave)) { postMessage(it, errorMessage) }
 			infoMessage.postValue(Event(context.getString(R.string.loyalty_client_added)))
 			clientCreated.postValue(Event(Any()))
 			formState.hasChanges = false

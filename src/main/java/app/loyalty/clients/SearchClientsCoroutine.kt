@@ -16,7 +16,7 @@ suspend fun LoyaltyClientsViewModel.searchClients(query: String) {
     try {
         // Errors reported through the callback are posted to errorMessage. The search still
         // carries on with whatever result comes back.
-        val result = loyaltyRepository.findClients(query, userContext.getCurrentOrganization()!!) {
+        val result = loyaltyRepository.searchLoyaltyCards(query, userContext.currentOrganization!!) {
             postMessage(it, errorMessage)
         }
         val list = ArrayList<LoyaltyClientItemModel>()

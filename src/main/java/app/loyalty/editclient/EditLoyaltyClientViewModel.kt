@@ -63,7 +63,7 @@ class EditLoyaltyClientViewModel(
      */
     fun save() = viewModelScope.launch {
         val org = userContext.currentOrganization!!
-        val result = loyaltyRepository.checkCardNumber(clientForm.initialEmail, org) {
+        val result = loyaltyRepository.checkIfCardNumberExists(clientForm.initialEmail, org) {
             ProviderHelper.postMessage(it, errorMessage)
         }
         saveResultLiveData.postValue(Event(result!!))
@@ -90,10 +90,10 @@ class EditLoyaltyClientViewModel(
             )
         cards.add(container)
         val org = userContext.currentOrganization!!
-        loyaltyRepository.saveCards(org, cards) {
+        loyaltyRepository.notifyLoyaltyClients(org, cards) {
             ProviderHelper.postMessage(it, errorMessage)
         }
-        cardContainers = loyaltyRepository.getCardContainers(client.id!!, userContext.currentOrganization!!) {
+        cardContainers = loyaltyRepository.getLoyaltyHistory(client.id!!, userContext.currentOrganization!!) {
             ProviderHelper.postMessage(it, errorMessage)
         }
         // Reloading runs in its own coroutine, so this job may finish before the list is
@@ -110,12 +110,12 @@ class EditLoyaltyClientViewModel(
     private suspend fun loadData() {
         loading.set(true)
         val org = userContext.currentOrganization!!
-        loyalties = loyaltyRepository.getLoyalties(
+        loyalties = loyaltyRepository.getLoyaltyList(
             org, listOf(LoyaltyV2Status.ACTIVE, LoyaltyV2Status.NEW)
         ) { errorMessage ->
             ProviderHelper.postMessage(errorMessage, this@EditLoyaltyClientViewModel.errorMessage)
         }
-        cardContainers = loyaltyRepository.getCardContainers(client.id!!, userContext.currentOrganization!!) { errorMessage ->
+        cardContainers = loyaltyRepository.getLoyaltyHistory(client.id!!, userContext.currentOrganization!!) { errorMessage ->
             ProviderHelper.postMessage(errorMessage, this@EditLoyaltyClientViewModel.errorMessage)
         }
         // A local copy lets the null check smart-cast; the property itself can be reassigned.

@@ -11,13 +11,13 @@ class ReasonRadioListener(val dialog: ReasonDeleteItemDialog) : RadioGroup.OnChe
         if (checkedId == R.id.radio_button_shortage) {
             // postValue is used so the change reaches reasonCode even off the main thread; an id
             // not matched below leaves reasonCode unchanged.
-            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.SHORTAGE.code)
+            dialog.viewModel.counter.postValue(OnlineOrderItemReason.SHORTAGE.code)
         } else if (checkedId == R.id.radio_button_defects) {
-            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.DEFECTS.code)
+            dialog.viewModel.counter.postValue(OnlineOrderItemReason.DEFECTS.code)
         } else if (checkedId == R.id.radio_button_refusal) {
-            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.REFUSAL.code)
+            dialog.viewModel.counter.postValue(OnlineOrderItemReason.REFUSAL.code)
         } else if (checkedId == R.id.radio_button_not_adult) {
-            dialog.viewModel.reasonCode.postValue(OnlineOrderItemReason.NOT_ADULT.code)
+            dialog.viewModel.counter.postValue(OnlineOrderItemReason.NOT_ADULT.code)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.internal.ViewUtils
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 
 /**
@@ -34,9 +34,9 @@ class DeferredViewAction(private val view: View, private val action: Int) : Runn
                 }
             }
             2 -> {
-                BottomAppBar.a(view)
+                ViewUtils.hideKeyboard(view, false)
             }
-            else -> com.google.android.material.datepicker.c_2.b(view)
+            else -> ViewUtils.requestFocusAndShowKeyboard(view, false)
         }
 
 

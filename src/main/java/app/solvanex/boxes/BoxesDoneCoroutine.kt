@@ -30,14 +30,14 @@ fun BoxesViewModel.done(
             // with only the boxes that were not scanned.
             lorreRenOrders.forEach { order ->
                 if (!order.boxNumbers.isNullOrEmpty()) {
-                    onlineOrdersRepository.loadOrderReporting(order.id) { postMessage(it, message) }?.let { orderContainer ->
+                    onlineOrdersRepository.loadOrderReporting(order.id) { postMessage(it, errorMessage) }?.let { orderContainer ->
                         val orderId = orderContainer.onlineOrder.id
                         orderContainer.onlineOrder.boxNumbers =
                             order.boxNumbers?.filterNot { it in selection.boxIdsToDelete }
                         onlineOrdersRepository.saveOnlineOrderWithCallback(
                             orderId,
                             orderContainer
-                        ) { postMessage(it, message) }
+                        ) { postMessage(it, errorMessage) }
                     }
                 }
             }

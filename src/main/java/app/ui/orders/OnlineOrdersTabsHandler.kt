@@ -24,9 +24,9 @@ class OnlineOrdersTabsHandler(
                 continue
             }
             val controller = fragment.findNavController()
-            val directions = GlobalDirections.actionGlobalSelectedTab()
+            val directions = GlobalDirections.ActionGlobalOnlineOrdersGoogleMapFragment()
             // Passing the current tab position keeps the same tab selected after navigation.
-            directions.setSelectedTab(fragment.binding.tabs.selectedTabPosition)
+            directions.arguments["selectedTab"] = fragment.binding.tabs.selectedTabPosition
             controller.navigate(directions)
             break
         }

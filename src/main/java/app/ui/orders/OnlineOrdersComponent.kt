@@ -1,0 +1,6 @@
+package app.ui.orders
+
+/** Injects the online orders list screen (it has no members to fill). */
+interface OnlineOrdersComponent {
+    fun inject()
+}
