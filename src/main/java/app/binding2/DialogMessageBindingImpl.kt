@@ -40,7 +40,7 @@ class DialogMessageBindingImpl private constructor(
         val message = os[3] as TextView
         val title = os[2] as TextView
         (os[0] as ConstraintLayout).setTag(null)
-        button.setTag(null)
+        confirmButton.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -55,7 +55,7 @@ class DialogMessageBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: OfflineCancelledOrderErrorViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -89,7 +89,7 @@ class DialogMessageBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var javaLangObjectViewModelFlagNotNull: ClickListener? = null
         if (dirtyFlags and 0x3L != 0L) {
             if (viewModel != null) {
@@ -103,7 +103,7 @@ class DialogMessageBindingImpl private constructor(
             }
             // Runs even when viewModel is null, so the button listener is cleared rather than left
             // pointing at an old view model.
-            button.setOnClickListener(javaLangObjectViewModelFlagNotNull)
+            confirmButton.setOnClickListener(javaLangObjectViewModelFlagNotNull)
         }
     }
 

@@ -44,7 +44,7 @@ class FragmentSearchOrdersBinding private constructor(
     var clickHandler: OrderClickHandler? = null
 
     override fun setViewModel(ViewModel: SearchOrdersViewModel?) {
-    this.viewModel = ViewModel
+    this.mViewModel = ViewModel
         synchronized(this) {
         _dirtyFlags = _dirtyFlags or 0x4L
     }
@@ -95,7 +95,7 @@ class FragmentSearchOrdersBinding private constructor(
             dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val localViewModel = viewModel
+        val localViewModel = mViewModel
         var localViewModelLoading: ObservableBoolean? = null
         var clickHandler: OrderClickHandler? = null
         var ordersValue: List<*>? = null

@@ -12,7 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.coroutines.CoroutineLauncher
-import app.jalreRa.TakeOnlineOrderContinuation
+import app.jalreRa.take
+import kotlinx.coroutines.launch
 import app.jalreRa.JalreRaOnlineOrderViewModel
 import app.jalreRa.JalreRaState
 import com.melrinia.cashdesk.android.activity.R
@@ -275,7 +276,7 @@ class OperationStatusBinding private constructor(component: DataBindingComponent
             orderState.checked = true
             orderState.notifyPropertyChanged(398)
             // The continuation runs in viewModelScope and ends when the view model is cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TakeOnlineOrderContinuation(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.take() }
         }
     }
 

@@ -47,7 +47,7 @@ class ProgressBinding private constructor(
         invalidateAll()
     }
 
-    override fun profile(profile: DropLoyaltyViewModel?) {
+    override fun setProfile(profile: DropLoyaltyViewModel?) {
         this.profile = profile
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
@@ -154,7 +154,7 @@ class ProgressBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         val z = 617 == variableId
         if (z) {
-            this.profile(value as DropLoyaltyViewModel?)
+            this.setProfile(value as DropLoyaltyViewModel?)
         }
         return z
     }

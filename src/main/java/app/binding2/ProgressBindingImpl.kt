@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.ui.takeorder.TakeOnlineOrderContinuation
+import app.ui.takeorder.take
 import app.ui.takeorder.TakeOnlineOrderState
 import app.ui.takeorder.TakeOnlineOrderViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -48,7 +48,7 @@ class ProgressBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: TakeOnlineOrderViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -62,7 +62,7 @@ class ProgressBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         var statusTextComment: String? = null
         var resendListenerCopy: ResendClickListener?
         var backListenerCopy: BackClickListener?
@@ -100,7 +100,7 @@ class ProgressBindingImpl private constructor(
             }
             val visibleFlags = dirtyFlags and 0x27L
             if (visibleFlags != 0L) {
-                stateVisible = viewModelState?.visible ?: false
+                stateVisible = viewModelState?.isConfirmed ?: false
                 if (visibleFlags != 0L) {
                     // Bits 0x400 and 0x800 are never read later.
                     dirtyFlags = dirtyFlags or (if (stateVisible) 0x800L else 0x400L)
@@ -112,7 +112,7 @@ class ProgressBindingImpl private constructor(
             }
             val progressFlags = dirtyFlags and 0x37L
             if (progressFlags != 0L) {
-                stateProgressVisible = viewModelState?.isProgressVisible ?: false
+                stateProgressVisible = viewModelState?.isOnline ?: false
                 if (progressFlags != 0L) {
                     // 0x40 means that progress is hidden. It selects the extra read of visible
                     // further down.
@@ -144,7 +144,7 @@ class ProgressBindingImpl private constructor(
         // the visibility flag is read again only while no progress is shown
         if (dirtyFlags and 0x40L != 0L) {
             if (viewModelState != null) {
-                stateVisible = viewModelState.visible
+                stateVisible = viewModelState.isConfirmed
             }
             if (dirtyFlags and 0x27L != 0L) {
                 dirtyFlags = dirtyFlags or (if (stateVisible) 0x800L else 0x400L)
@@ -256,9 +256,9 @@ class ProgressBindingImpl private constructor(
         override fun onClick(arg0: View) {
             val viewModel = viewModel!!
             val state = viewModel.state
-            state.isProgressVisible = true
+            state.isOnline = true
             state.notifyPropertyChanged(398)
-            viewModel.viewModelScope.launch(block = TakeOnlineOrderContinuation(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.take() }
         }
     }
 

@@ -5,12 +5,12 @@ import com.melrinia.cashdesk.android.activity.R
 
 suspend fun JalreRaOnlineOrderViewModel.take() {
   val result =
-      onlineOrdersRepository.submitOnlineRequest(orgId = userContext.requiredOrgId()) { message ->
-        orderState.comment = context.getString(R.string.error_online_order_take_to_work, message)
+      runCatching { onlineOrdersRepository.lock(userContext.requiredOrgId()) }.onFailure { error ->
+        orderState.comment = context.getString(R.string.error_online_order_take_to_work, error.message)
         orderState.notifyPropertyChanged(619)
         orderState.enabled = true
         orderState.notifyPropertyChanged(205)
-      }
+      }.isSuccess
   // Success is posted only on a true result; failures report through the callback, which sets the
   // comment and re-enables the form.
   if (result) {

@@ -44,7 +44,7 @@ class OnlineOrdersRepository(
     suspend fun search(searchText: String, statusList: List<String>, filter: String) =
         ApiCallWrapper.safeApiCall { SearchOnlineOrdersContinuation(this, searchText, statusList, filter).execute() }.getOrThrow()
 
-    suspend fun lock(orderId: String) = ApiCallWrapper.safeApiCall { OrdersLockLoader(this, orderId)() }.getOrThrow()
+    suspend fun lock(orderId: String) = ApiCallWrapper.safeApiCall { OrdersLockLoader(this, orderId)() }.throwIfError()
 
     suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.getOrThrow()
 
@@ -59,7 +59,7 @@ class OnlineOrdersRepository(
         onError: (String) -> Unit
     ): Boolean = try {
         val change = OnlineOrderStatus(onlineOrderId = orderId, statusType = status, substatusId = subStatusId, statusInfo = statusInfo)
-        ApiCallWrapper.safeApiCall { api.updateOnlineOrderStatus(orderId, change).await() }.getOrThrow()
+        ApiCallWrapper.safeApiCall { api.updateOnlineOrderStatus(orderId, change).await() }.throwIfError()
         saveOrder(ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow())
         true
     } catch (e: Exception) {

@@ -96,4 +96,7 @@ class ReceiptsRepository(
 
     /** Receipts of the organisation sent to the backend within the period. */
     suspend fun getReceiptsSearch(organizationId: String, fromDate: Long, toDate: Long) = ReceiptsSearchAction(this, organizationId, fromDate, toDate)()
+
+    /** Drops the open (unpaid) receipts made for an online order that was refused or sent back. */
+    suspend fun cancelReceiptsForOrder(orderId: Long) = receiptDao.deleteOpenByOnlineOrder(orderId)
 }

@@ -42,6 +42,7 @@ import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,6 +117,25 @@ class CentralRepositoriesTest {
         val loaded = orders.loadOrderById(41)
         assertEquals("A-41", loaded.onlineOrder.externalId)
         assertEquals("A-41", db.onlineOrderDao().getById(41)?.externalId)
+    }
+
+    @Test
+    fun onlineOrderIsTakenThenRefusedWithNoReasonAndAnUnknownOrderIsReported() = runBlocking {
+        val order = OnlineOrder(
+            id = 42, organizationId = "org-1", evneVexId = "to-1", externalId = "A-42", deliveryType = DeliveryType.SELF,
+            clientId = 3, totalAmount = BigDecimal("90.00"), currentStatusType = OnlineOrderStatusType.NEW, size = 0
+        )
+        orders.updateOrders(listOf(OnlineOrderContainer(order, mutableListOf())))
+        val errors = mutableListOf<String>()
+
+        assertTrue(orders.changeStatus(42, OnlineOrderStatusType.DISTRIBUTED) { errors += it })
+        assertEquals(OnlineOrderStatusType.DISTRIBUTED, db.onlineOrderDao().getById(42)?.document?.onlineOrder?.currentStatusType)
+        assertTrue(orders.changeStatus(42, OnlineOrderStatusType.REFUSED, null, "") { errors += it })
+        assertEquals(OnlineOrderStatusType.REFUSED, orders.loadOrderById(42).onlineOrder.currentStatusType)
+        assertEquals(emptyList<String>(), errors)
+
+        assertFalse(orders.changeStatus(99, OnlineOrderStatusType.REFUSED) { errors += it })
+        assertEquals(1, errors.size)
     }
 
     @Test

@@ -50,7 +50,7 @@ suspend fun CancelDeliveryViewModel.cancelDeliveryOrder() {
 
         // Local cleanup runs only after the server accepted the change.
         cancelRepository.deleteById(orderId)
-        receiptsRepository.processCanceledOrder(orderId)
+        receiptsRepository.cancelReceiptsForOrder(orderId)
     }
     // Both paths end here, so the caller sees success even when the order was only queued offline.
     resultLiveData.postValue(Event(true))

@@ -47,7 +47,7 @@ fun CancelOrderSubStatusViewModel.cancelOrder() {
                 cancelObservable.notifyPropertyChanged(BR.loading)
                 return@launch
             } else {
-                receiptsRepository.updateOrderReceipts(orderId)
+                receiptsRepository.cancelReceiptsForOrder(orderId)
             }
         }
         // Reached after an offline save or a successful online change, and closes the dialog.

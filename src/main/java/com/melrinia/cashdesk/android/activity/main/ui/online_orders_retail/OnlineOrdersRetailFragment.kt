@@ -134,7 +134,7 @@ class OnlineOrdersRetailFragment : OnlineOrdersRetailFragmentBase() {
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             activity?.let { activity ->
-                showErrorSnackbar(activity, it)
+                activity.showErrorSnackbar(it)
             }
         })
 

@@ -8,7 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import databinding.DialogOnlineOrderDropLoyaltyBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ProgressBinding
 import drop.loyalty.BaseDropLoyaltyDialog
 import drop.loyalty.DropLoyaltyViewModel
 import app.base.EventObserver
@@ -19,8 +21,8 @@ class DropLoyaltyFromOrderDialog : BaseDropLoyaltyDialog() {
     private val viewModel: DropLoyaltyViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DialogOnlineOrderDropLoyaltyBinding.inflate(inflater, container, false)
-        binding.profile = viewModel
+        val binding: ProgressBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_drop_loyalty, container, false)
+        binding.setProfile(viewModel)
         return binding.root
     }
 

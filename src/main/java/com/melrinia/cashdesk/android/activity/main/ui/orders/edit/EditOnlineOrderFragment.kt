@@ -131,7 +131,7 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
 
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
-            activity?.let { it1 -> showErrorSnackbar(it1, it) }
+            activity?.let { it1 -> it1.showErrorSnackbar(it) }
         })
 
         viewModel.progress.observe(viewLifecycleOwner, EventObserver {

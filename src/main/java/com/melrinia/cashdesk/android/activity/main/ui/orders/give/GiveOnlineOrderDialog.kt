@@ -9,7 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.LoadingActionBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.OnlineOrderGiveDialogBinding
+import com.melrinia.cashdesk.android.activity.R
 import app.main.MainViewModel
 import app.order.viewmodel2.GiveOnlineOrderDialogArgs
 import app.order.viewmodel2.GiveOnlineOrderDialogBase
@@ -31,21 +33,21 @@ class GiveOnlineOrderDialog : GiveOnlineOrderDialogBase() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = LoadingActionBinding.inflate(inflater, container, false)
-        binding.item = viewModel
+        val binding: OnlineOrderGiveDialogBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_give, container, false)
+        binding.setItem(viewModel)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hands the order over to the activity-wide process once the dialog reports its status
-        viewModel.status.observe(viewLifecycleOwner, EventObserver {
+        viewModel.receiptResult.observe(viewLifecycleOwner, EventObserver {
             // The cast assumes the dialog is hosted by MainActivity; any other host throws
             // ClassCastException when the status event arrives.
             orderViewModel.resumeGiveOrderProcess(
                 orderId = navArgs.orderId,
-                findNavController = findNavController(),
-                kkmService = (activity as MainActivity).getKkmService2()
+                contr = findNavController(),
+                kkmService = (activity as MainActivity).kkmService2
             )
         })
         // Each result event is consumed once, so re-observing after a configuration change does

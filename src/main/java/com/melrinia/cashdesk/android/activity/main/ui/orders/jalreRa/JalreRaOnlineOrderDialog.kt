@@ -8,7 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import databinding.DialogOnlineOrderTakeToWorkBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.OperationStatusBinding
+import com.melrinia.cashdesk.android.activity.R
 import app.base.EventObserver
 import app.jalreRa.JalreRaDialogBase
 import app.jalreRa.JalreRaOnlineOrderViewModel
@@ -21,15 +23,15 @@ class JalreRaOnlineOrderDialog : JalreRaDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        DialogOnlineOrderTakeToWorkBinding.inflate(inflater, container, false).run {
-            vm = viewModel
+        DataBindingUtil.inflate<OperationStatusBinding>(inflater, R.layout.dialog_online_order_take_to_work, container, false).run {
+            setViewModel(viewModel)
             root
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Results arrive once per event and only while the view lifecycle is active.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, EventObserver { result ->
+        viewModel.jalreRaEvent.observe(viewLifecycleOwner, EventObserver { result ->
             findNavController().navigateUp()
             // The orders list is told to refresh on every result, true or false, before the
             // conditional "RefreshResult" is sent.

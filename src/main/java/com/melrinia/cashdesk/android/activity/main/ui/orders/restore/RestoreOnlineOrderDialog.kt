@@ -8,7 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding2.LoadingButtonBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ProgressItemBinding2
 import com.melrinia.cashdesk.android.activity.R
 import app.base.EventObserver
 import app.nav.restoreorder.RestoreOnlineOrderDialogBase
@@ -23,11 +25,12 @@ class RestoreOnlineOrderDialog() : RestoreOnlineOrderDialogBase() {
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            LoadingButtonBinding.inflate(
+            DataBindingUtil.inflate<ProgressItemBinding2>(
                 inflater,
+                R.layout.dialog_online_order_restore,
                 container,
                 false
-            ).apply { model = viewModel }
+            ).apply { setModel(viewModel) }
 
         return binding.root
     }

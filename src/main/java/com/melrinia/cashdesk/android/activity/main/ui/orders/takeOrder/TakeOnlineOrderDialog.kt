@@ -8,7 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import databinding.DialogOnlineOrderTakeBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ProgressBindingImpl
+import com.melrinia.cashdesk.android.activity.R
 import app.base.EventObserver
 import app.ui.takeorder.HiltTakeOnlineOrderDialog
 import app.ui.takeorder.TakeOnlineOrderViewModel
@@ -22,10 +24,10 @@ class TakeOnlineOrderDialog : HiltTakeOnlineOrderDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        DialogOnlineOrderTakeBinding
-            .inflate(inflater, container, false).run {
+        DataBindingUtil
+            .inflate<ProgressBindingImpl>(inflater, R.layout.dialog_online_order_take, container, false).run {
                 // Binding the view model lets the layout drive actions directly.
-                vm = viewModel
+                setViewModel(viewModel)
                 root
             }
 

@@ -35,7 +35,7 @@ class UnTakeOnlineOrderDialog : UnTakeOnlineOrderBaseFragment() {
             false
         )
 
-        binding.state = viewModel
+        binding.setState(viewModel)
         return binding.root
     }
 

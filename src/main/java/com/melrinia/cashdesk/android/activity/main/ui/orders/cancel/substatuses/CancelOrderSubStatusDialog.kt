@@ -12,7 +12,8 @@ import androidx.navigation.fragment.findNavController
 import app.dialog.cancelsubstatus.CancelOrderSubStatusDialogBase
 import app.dialog.cancelsubstatus.CancelOrderSubStatusViewModel
 import com.melrinia.cashdesk.android.activity.R
-import databinding.DialogOnlineOrderCancelSubstatusBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ReceiptListBinding
 import app.base.EventObserver
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -22,7 +23,7 @@ import app.util.showMessageSnackbar
  */
 class CancelOrderSubStatusDialog : CancelOrderSubStatusDialogBase() {
 
-    private lateinit var binding: DialogOnlineOrderCancelSubstatusBinding
+    private lateinit var binding: ReceiptListBinding
     private val viewModel: CancelOrderSubStatusViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -31,8 +32,8 @@ class CancelOrderSubStatusDialog : CancelOrderSubStatusDialogBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogOnlineOrderCancelSubstatusBinding.inflate(inflater, container, false)
-        binding.model = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_cancel_substatus, container, false)
+        binding.setModel(viewModel)
         // Lets the layout bound to viewModel observe LiveData and stop with the view.
         binding.lifecycleOwner = viewLifecycleOwner
         // Only the Back key and outside taps are blocked here, so the dialog closes solely through
@@ -48,7 +49,7 @@ class CancelOrderSubStatusDialog : CancelOrderSubStatusDialogBase() {
             // snackbar and result follow only when the event carries true.
             findNavController().popBackStack()
             if (it) {
-                activity?.let { activity -> showMessageSnackbar(activity, getString(R.string.order_refused)) }
+                activity?.let { activity -> activity.showMessageSnackbar(getString(R.string.order_refused)) }
                 // An empty bundle is enough because listeners on "CanceledKey" react to the key
                 // alone; it is set only after a successful cancellation.
                 setFragmentResult("CanceledKey", bundleOf())
@@ -57,7 +58,7 @@ class CancelOrderSubStatusDialog : CancelOrderSubStatusDialogBase() {
         // Each error is shown once as a snackbar without closing the dialog, so the user can
         // retry.
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { errorMessage ->
-            activity?.let { showErrorSnackbar(it, errorMessage) }
+            activity?.let { it.showErrorSnackbar(errorMessage) }
         })
     }
 

@@ -418,11 +418,11 @@ class CalretecFragment : Fragment() {
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            activity?.let { showErrorSnackbar(it, message) }
+            activity?.let { it.showErrorSnackbar(message) }
         })
 
         viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            activity?.let { showMessageSnackbar(it, message) }
+            activity?.let { it.showMessageSnackbar(message) }
         })
         viewModel.dialogData.observe(viewLifecycleOwner, EventObserver {
             showConfirmDialog(requireActivity(), it)
@@ -598,7 +598,7 @@ class CalretecFragment : Fragment() {
             viewModel.clearSelection()
             viewModel.reloadCalretec()
             activity?.let {
-                showMessageSnackbar(it, requireActivity().getString(R.string.sync_refs_successful))
+                it.showMessageSnackbar(requireActivity().getString(R.string.sync_refs_successful))
             }
         }
 

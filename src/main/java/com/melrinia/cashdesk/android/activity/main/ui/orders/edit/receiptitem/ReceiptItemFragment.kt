@@ -101,7 +101,7 @@ class ReceiptItemFragment : ReceiptItemHiltFragment() {
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
-            activity?.let { currentActivity -> showErrorSnackbar(currentActivity, it) }
+            activity?.let { currentActivity -> currentActivity.showErrorSnackbar(it) }
         })
 
 

@@ -11,7 +11,9 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.confirm.online.ConfirmOnlineOrderDialogBase
 import app.confirm.online.ConfirmOnlineOrderViewModel
-import databinding.DialogOnlineOrderConfirmBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ActionProgressBinding
 
 class ConfirmOnlineOrderDialog : ConfirmOnlineOrderDialogBase() {
 
@@ -22,12 +24,13 @@ class ConfirmOnlineOrderDialog : ConfirmOnlineOrderDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return DialogOnlineOrderConfirmBinding.inflate(
+        return DataBindingUtil.inflate<ActionProgressBinding>(
             inflater,
+            R.layout.dialog_online_order_confirm,
             container,
             false
         ).apply {
-            data = viewModel
+            setData(viewModel)
         }.root
     }
 

@@ -9,7 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import databinding.DialogLoyaltySaveBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ButtonPanelBinding
 import app.dialog.loyaltysave.LoyaltySaveDialogBase
 import app.dialog.loyaltysave.LoyaltySaveViewModel
 
@@ -22,12 +24,13 @@ class LoyaltySaveDialog : LoyaltySaveDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return DialogLoyaltySaveBinding.inflate(
+        return DataBindingUtil.inflate<ButtonPanelBinding>(
             inflater,
+            R.layout.dialog_loyalty_save,
             container,
             false
         ).apply {
-            detail = viewModel
+            setDetail(viewModel)
             // Lets LiveData bound in the layout refresh the views while this view lifecycle is
             // active.
             lifecycleOwner = viewLifecycleOwner

@@ -12,7 +12,9 @@ import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.toJson
-import databinding.DialogLoyaltyUpdateBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ProgressMessageBinding2
 import app.loyalty.LoyaltyUpdateDialogBase
 import app.loyalty.LoyaltyUpdateViewModel
 import scan.loyalty.ScanLoyaltyArgs
@@ -31,8 +33,8 @@ class LoyaltyUpdateDialog : LoyaltyUpdateDialogBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DialogLoyaltyUpdateBinding.inflate(inflater, container, false).run {
-        vm = viewModel
+    ): View = DataBindingUtil.inflate<ProgressMessageBinding2>(inflater, R.layout.dialog_loyalty_update, container, false).run {
+        setVariable(617, viewModel)
         lifecycleOwner = viewLifecycleOwner
         root
     }

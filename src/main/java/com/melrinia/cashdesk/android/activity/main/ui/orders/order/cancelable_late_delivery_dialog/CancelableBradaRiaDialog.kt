@@ -9,7 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import databinding.DialogCancelableLateDeliveryBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ConfirmDialogBinding4
 import orders.bradaria.CancelableBradaRiaDialogBase
 import orders.bradaria.CancelableBradaRiaViewModel
 
@@ -26,8 +28,8 @@ class CancelableBradaRiaDialog : CancelableBradaRiaDialogBase() {
     val viewModel: CancelableBradaRiaViewModel by viewModels<CancelableBradaRiaViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return DialogCancelableLateDeliveryBinding.inflate(inflater, container, false).apply {
-            item = viewModel
+        return DataBindingUtil.inflate<ConfirmDialogBinding4>(inflater, R.layout.dialog_cancelable_late_delivery, container, false).apply {
+            setItem(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }.root
     }

@@ -9,7 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.DialogBradaRiaBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.DialogBinding2
 import app.bradaRia.BradaRiaDialogBase
 import app.bradaRia.BradaRiaViewModel
 
@@ -22,9 +24,9 @@ class BradaRiaDialog : BradaRiaDialogBase() {
     private val viewModel by viewModels<BradaRiaViewModel>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding:DialogBradaRiaBinding = DialogBradaRiaBinding.inflate(inflater, container, false)
+        val binding: DialogBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_late_delivery, container, false)
 
-        binding.data = viewModel
+        binding.setData(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root

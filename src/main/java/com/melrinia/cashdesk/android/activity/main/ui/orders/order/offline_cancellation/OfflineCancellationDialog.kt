@@ -9,7 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.DialogOfflineCancellationBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ConfirmDialogBinding
 import app.lannorix.InjectedDialog
 import app.lannorix.LannoRixViewModel
 
@@ -18,9 +20,9 @@ class OfflineCancellationDialog : InjectedDialog() {
     private val viewModel by viewModels<LannoRixViewModel>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding:DialogOfflineCancellationBinding = DialogOfflineCancellationBinding.inflate(inflater, container, false)
+        val binding: ConfirmDialogBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_cancellation, container, false)
 
-        binding.item = viewModel
+        binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import databinding.DialogOfflineRefusedOrderErrorBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ConfirmDialogBinding3
 import app.base.EventObserver
 import app.ui.offlinerefused.HiltOfflineRefusedDialog
 import app.ui.offlinerefused.OfflineRefusedViewModel
@@ -22,8 +24,8 @@ class OfflineRefusedOrderErrorDialog: HiltOfflineRefusedDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DialogOfflineRefusedOrderErrorBinding.inflate(inflater, container, false)
-        binding.setViewModel(viewModel)
+        val binding: ConfirmDialogBinding3 = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_refused_order_error, container, false)
+        binding.setDialogState(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the view.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

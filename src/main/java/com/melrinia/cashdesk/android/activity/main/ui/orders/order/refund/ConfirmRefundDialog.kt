@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.core.toJson
 import ui.refund.dialogs.BaseConfirmRefundDialog
-import app.binding2.ConfirmRefundBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ConfirmRefundBinding2
 import app.base.EventObserver
 
 class ConfirmRefundDialog : BaseConfirmRefundDialog() {
@@ -21,7 +23,7 @@ class ConfirmRefundDialog : BaseConfirmRefundDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ConfirmRefundBinding.inflate(inflater, container, false)
+        val binding: ConfirmRefundBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_refund, container, false)
         binding.setViewModel(viewModel)
         return binding.root
     }

@@ -8,7 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding2.ReceiptDetailsBindingBase
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.ReceiptDetailsBinding2
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.toJson
 import ui.refund.dialogs.BaseRefundDialog
@@ -26,9 +28,9 @@ class RefundDialog: BaseRefundDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ReceiptDetailsBindingBase.inflate(
-            inflater, container, false
-        ).apply { setModel(viewModel) }
+        val binding = DataBindingUtil.inflate<ReceiptDetailsBinding2>(
+            inflater, R.layout.dialog_refund, container, false
+        ).apply { setReceiptViewModel(viewModel) }
 
         return binding.root
     }
