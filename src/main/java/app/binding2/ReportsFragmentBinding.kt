@@ -82,7 +82,7 @@ class ReportsFragmentBinding private constructor(
         helpLayout.setTag(null)
         infoLayout.setTag(null)
         longReportLayout.setTag(null)
-        qrCodeImage.setTag(null)
+        qrCodeImage!!.setTag(null)
         queryLayout.setTag(null)
         (localFieldIds[0] as ConstraintLayout).setTag(null)
         mboundView13 = localFieldIds[13] as TextView
@@ -432,7 +432,7 @@ class ReportsFragmentBinding private constructor(
             shortReportLayout.setVisibility(reportVisibility)
         }
         if ((flags and 0x186L) != 0L) {
-            BindingAdapters.bindBitmap(qrCodeImage, outputHolderQrCode)
+            BindingAdapters.bindBitmap(qrCodeImage!!, outputHolderQrCode)
         }
         // Runs only on a full invalidate; these views are fixed for this screen and do not follow
         // state changes.
