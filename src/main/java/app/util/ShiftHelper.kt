@@ -21,18 +21,18 @@ object ShiftHelper {
         // opening to get the new shift time.
         val state = connection.collectKkmState()
         return if (state.shiftExpired) {
-            connection.shift(cashier, false, isForceNewSession = forceNew)
+            connection.shift(cashier, false, print = forceNew)
             // Both callbacks are force-unwrapped, so callers must pass non-null lambdas whenever a
             // shift is opened or renewed.
             onShiftOpenChanged!!(false)
-            connection.shift(cashier, true, isForceNewSession = forceNew)
-            onShiftOpenChanged(true)
+            connection.shift(cashier, true, print = forceNew)
+            onShiftOpenChanged!!(true)
             onShiftRenewed!!()
             // Returns the timestamp read before the close and reopen, not the new shift's; the
             // current time is used only if that was null.
             state.lastOpenShift ?: System.currentTimeMillis()
         } else if (!state.shiftOpen) {
-            connection.shift(cashier, true, isForceNewSession = forceNew)
+            connection.shift(cashier, true, print = forceNew)
             onShiftOpenChanged!!(true)
             connection.collectKkmState().lastOpenShift ?: System.currentTimeMillis()
         } else {
