@@ -6,10 +6,11 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputLayout
 import app.base.ValueCallback
+import app.navigation.printers.MenuClickListener
 
 class DropdownPopupHelper<T> constructor(
-    private val converter: ItemLabeler<T>?,
-    private val onSelected: ValueCallback<Any>?,
+    val converter: ItemLabeler<T>?,
+    val onSelected: ValueCallback<Any>?,
     private val textInputLayout: TextInputLayout,
     val items: List<T>
 ) {
@@ -24,7 +25,7 @@ class DropdownPopupHelper<T> constructor(
             // The inflated menu is empty, so the only entries are those added from the items
             // below.
             inflate(R.menu.menu_empty)
-            setOnMenuItemClickListener(MenuClickListener(editText, this@DropdownPopupHelper))
+            setOnMenuItemClickListener(MenuClickListener(1, editText, this@DropdownPopupHelper))
             setOnDismissListener(ClearFocusOnDismissListener(editText))
         }
         items.forEach { item ->

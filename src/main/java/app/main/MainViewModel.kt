@@ -123,11 +123,11 @@ class MainViewModel(
     }
 
     private suspend fun loadOrganization() {
-        organizationRepository.update(userContext)
+        organizationRepository.ensureSynced(userContext)
     }
 
     private suspend fun loadNotifications() {
-        notificationRepository.load(userContext.requiredOrgId())
+        notificationRepository.loadNotificationsList()
     }
 
     private suspend fun crptMessages() {
@@ -147,7 +147,7 @@ class MainViewModel(
             // Only the first stored scanner setting is used. With none stored, no connection is
             // made.
             val scannerSetting =
-                devicesRepository.scannerSettingDao.getAll(userContext.requiredOrgId())
+                devicesRepository.scanners(userContext.requiredOrgId())
                     .firstOrNull()
                     ?: return@launch
 
@@ -515,7 +515,7 @@ class MainViewModel(
                 //Статус синхронизации
                 receipt.syncStatus = SyncStatus.READY
                 //Запись чека
-                receiptsRepository.save(receipt)
+                receiptsRepository.saveReceipt(receipt)
 
                 receiptsRepository.syncReceipt(receipt, null, null)
 
@@ -583,7 +583,7 @@ class MainViewModel(
                 // left unchanged.
                 if (isCashPaid) {
                     order.hasPayment = true
-                    onlineOrdersRepository.updateOrder(order, true)
+                    onlineOrdersRepository.saveOrder(order, true)
                 }
 
                 if (selectedPayment?.paymentMethod == OnlineOrderPaymentMethod.CARD

@@ -81,13 +81,21 @@ class ReceiptsRepository(
 
     suspend fun loadReceiptContainer(id: Long) = getReceiptContainer(id)
 
+    suspend fun getReceipt(id: Long) = getReceiptContainer(id)
+
     /** Stores the receipt: a new one (id 0) is inserted, a stored one updated. */
     suspend fun saveReceipt(entity: ReceiptContainerEntity) {
         entity.changed = System.currentTimeMillis()
         if (entity.id == 0L) receiptDao.insertReceipt(entity) else receiptDao.updateReceipt(entity)
     }
 
+    // Other names callers store a receipt by.
     suspend fun saveReceiptContainer(entity: ReceiptContainerEntity) = saveReceipt(entity)
+    suspend fun saveContainer(entity: ReceiptContainerEntity) = saveReceipt(entity)
+    suspend fun save(entity: ReceiptContainerEntity) = saveReceipt(entity)
+    suspend fun saveEntity(entity: ReceiptContainerEntity) = saveReceipt(entity)
+    suspend fun update(entity: ReceiptContainerEntity) = saveReceipt(entity)
+    suspend fun updateReceipt(entity: ReceiptContainerEntity) = saveReceipt(entity)
 
     /** Sends a receipt to the backend; the raw response carries the server id. */
     suspend fun addReceipt(container: ReceiptServerContainer) = AddReceiptCoroutine(this, container).run()

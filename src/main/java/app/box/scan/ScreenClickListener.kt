@@ -18,7 +18,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.printers.Printers
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scan.ScanAddDeviceFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.TerminalsFragment
 import com.melrinia.cashdesk.android.core.toJson
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 import app.scan.BarcodeScanFragment
 import app.scan.SearchScanFragment
@@ -118,7 +117,6 @@ class ScreenClickListener(
                 val snackbar = target as Snackbar
                 snackbar.dismiss()
             }
-            else -> MaterialDatePicker.c(target as MaterialDatePicker,view)
         }
     }
 }

@@ -66,16 +66,16 @@ class MenuClickListener(private val type:Int,private val target:Any, private val
                 // if no option matches and first throws.
                 target.setText(item.title)
                 target.clearFocus()
-                val onSelected : ValueCallback? = dropdownHelper.onSelected
+                val onSelected : ValueCallback<Any>? = dropdownHelper.onSelected
                 if (onSelected != null) {
                         // throws if no option carries the chosen title
-                        val option = dropdownHelper.options.first { candidate ->
+                        val option = dropdownHelper.items.first { candidate ->
                             val converter : ItemLabeler<Any?>? = dropdownHelper.converter
                             val collectedTitle =
                                 if (converter != null) converter.label(candidate) else candidate.toString()
                             collectedTitle == item.title
                         }
-                        onSelected.onSelected(option)
+                        onSelected.onValue(option)
                 }
 
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 
 /**
@@ -33,10 +32,6 @@ class DeferredViewAction(private val view: View, private val action: Int) : Runn
                     )
                 }
             }
-            2 -> {
-                BottomAppBar.a(view)
-            }
-            else -> com.google.android.material.datepicker.c_2.b(view)
         }
 
 

@@ -84,10 +84,10 @@ class BindablePagingRecyclerViewAdapter(private val pagingListener: ItemClickCal
         val item = items[position]
         // Each viewType's layout is recorded here, so onCreateViewHolder can only inflate types
         // already seen by this method.
-        if (!viewTypeLayouts.containsKey(item.viewType())) {
-            viewTypeLayouts.put(item.viewType(), item.layoutId())
+        if (!viewTypeLayouts.containsKey(item.viewType)) {
+            viewTypeLayouts.put(item.viewType, item.layoutId)
         }
-        return item.viewType()
+        return item.viewType
     }
 
     override fun getItemCount(): Int {
