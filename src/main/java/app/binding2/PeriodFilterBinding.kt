@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.format.BindingAdapters
-import app.base.DatePickerDialogs
+import app.base.BaseViewModel.Companion as DatePickerDialogs
 import app.base.Event
 import app.base.NavListener
 import app.ui.period.EndDateCallback

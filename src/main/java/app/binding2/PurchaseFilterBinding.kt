@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.filter.FilterStateModel
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.google.android.material.textfield.TextInputEditText
-import app.base.DatePickerDialogs
+import app.base.BaseViewModel.Companion as DatePickerDialogs
 import app.base.Event
 import app.ui.invoicefilter.DateFromSetter
 import app.ui.invoicefilter.DateRange

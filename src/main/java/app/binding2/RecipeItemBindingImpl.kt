@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
-import app.base.DatePickerDialogs
+import app.base.BaseViewModel.Companion as DatePickerDialogs
 import app.base.Event
 import app.format.TextInputLayoutBindingAdapter
 import app.recipe.RecipeEnterFormState

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.base.DatePickerHelper
+import app.base.BaseViewModel.Companion as DatePickerHelper
 import app.base.ValueCallback
 import app.format.BindingAdapters
 import app.kkt.operations.DateIntervalFilterState
