@@ -27,10 +27,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
     protected open fun observeViewModel() {
         // Every observer is bound to viewLifecycleOwner, so it is removed when the view is
         // destroyed and re-added for the next view.
-        getViewModel().errorMessage.observe(viewLifecycleOwner, EventObserver { errorMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { errorMessage ->
             showErrorSnackbar(requireActivity(), errorMessage)
         })
-        getViewModel().errorSnack.observe(viewLifecycleOwner, EventObserver { error ->
+        viewModel.errorSnack.observe(viewLifecycleOwner, EventObserver { error ->
             showErrorTypeSnackbar(
                 activity = requireActivity(),
                 message = error.message,
@@ -38,18 +38,20 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
             )
         })
 
-        getViewModel().infoMessage.observe(viewLifecycleOwner, EventObserver { infoMessage ->
+        viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver { infoMessage ->
             showMessageSnackbar(requireActivity(), infoMessage)
         })
-        getViewModel().dialogData.observe(
+        viewModel.dialogData.observe(
             viewLifecycleOwner,
             EventObserver { data ->
                 showConfirmDialog(requireActivity(), data)
             })
     }
     protected open fun onViewReady() {}
+    protected open fun registerBackPressCallback() {}
+    protected open fun registerResultListener() {}
 
-    protected abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
     private val hidesActionBar: Boolean
 
@@ -82,7 +84,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
             // Set so LiveData bound in the layout stops updating once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
             // binding variable id 617 receives the view model
-            setVariable(617, getViewModel())
+            setVariable(617, viewModel)
         }
         // The action bar is never shown again here; the cast throws if the host is not an
         // AppCompatActivity.
@@ -106,6 +108,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         super.onViewCreated(view, savedInstanceState)
         // Views are set up before observers attach, so delivered values find their listeners and
         // views ready.
+        registerBackPressCallback()
+        registerResultListener()
         setupViews()
         setupListeners()
         observeViewModel()

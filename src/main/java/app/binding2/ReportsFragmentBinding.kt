@@ -540,7 +540,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onReportClick(view, ReportOperation.LONG_REPORT)
+            value!!.showGaltatraDialog(view, ReportOperation.LONG_REPORT)
         }
     }
 
@@ -551,7 +551,7 @@ class ReportsFragmentBinding private constructor(
             // Only checks that a view model is bound; the work is done in a static call on
             // ReportsViewModel.
             value!!
-            ReportsViewModel.onQueryClick(view)
+            ReportsViewModel.openReports(view)
         }
     }
 
@@ -559,7 +559,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onActionClick(view)
+            value!!.onGoodsReportClick(view)
         }
     }
 
@@ -568,7 +568,7 @@ class ReportsFragmentBinding private constructor(
 
         override fun onClick(view: View) {
             value!!
-            ReportsViewModel.onTitleClick(view)
+            ReportsViewModel.openUserProfile(view)
         }
     }
 
@@ -587,7 +587,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onShiftClick(view)
+            value!!.onXReportClick(view)
         }
     }
 
@@ -604,7 +604,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onReportClick(view, ReportOperation.SHORT_REPORT)
+            value!!.showGaltatraDialog(view, ReportOperation.SHORT_REPORT)
         }
     }
 
@@ -612,7 +612,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onExportClick(view)
+            value!!.onIntroductionPaymentClick(view)
         }
     }
 
@@ -620,7 +620,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onCloseClick(view)
+            value!!.onOpenSessionClick(view)
         }
     }
 
@@ -637,7 +637,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onPrintClick(view)
+            value!!.onNotRealizedClick(view)
         }
     }
 
@@ -645,7 +645,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onInfoClick(view)
+            value!!.closeShift(view)
         }
     }
 
@@ -653,7 +653,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onRefreshClick(view)
+            value!!.onOfdStatusClick(view)
         }
     }
 
@@ -661,7 +661,7 @@ class ReportsFragmentBinding private constructor(
         var value: ReportsViewModel? = null
 
         override fun onClick(view: View) {
-            value!!.onHelpClick(view)
+            value!!.onCloseClick(view)
         }
     }
 

@@ -6,7 +6,13 @@ import app.db.dao.OnlineOrderSubStatusDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.Page
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatus
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
+import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.BoolPref
+import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
 
 /**
@@ -69,4 +75,28 @@ class OnlineOrdersRepository(
     suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.getOrThrow()
 
     suspend fun updateOrder(id: Long, container: OnlineOrderContainer) = ApiCallWrapper.safeApiCall { UpdateOnlineOrderCall(this, id, container)() }.getOrThrow()
+
+    /**
+     * The cashier name last taken from a fiscalised online order, when reports are printed by the
+     * order's (nominee) cashier; null otherwise, and callers then use the user's own name.
+     */
+    fun getLocalCashierName(prefs: AppPreferences, userContext: UserContext, onError: (String) -> Unit, onInfo: (String) -> Unit): String? =
+        if (userContext.getBooleanProperty(BoolPref.PRINT_REPORTS_BY_NOMINEE_CASHIER))
+            prefs.getString(StringPref.LOCAL_CASHIER_NAME)?.takeIf { it.isNotEmpty() }
+        else null
+
+    /** Refuses (with the given sub-status) every order the login is responsible for; stops at the first failure. */
+    suspend fun cancelMyOrders(
+        subStatusId: Long?, organizationId: String, login: String?,
+        onError: (String) -> Unit, onSuccess: (String) -> Unit, onPostCancelAction: () -> Unit
+    ) {
+        for (container in loadOnlineOrders(organizationId, null, null, onError, onSuccess, login).items) {
+            val id = container.onlineOrder.id
+            val status = OnlineOrderStatus(null, id, OnlineOrderStatusType.REFUSED, subStatusId, System.currentTimeMillis(), null, login)
+            val result = ApiCallWrapper.safeApiCall { api.updateOnlineOrderStatus(id, status).await() }
+            if (result.errorInfo != null || result.error != null) return onError(result.errorInfo?.message ?: result.error?.message.orEmpty())
+        }
+        onSuccess("Заказы отменены")
+        onPostCancelAction()
+    }
 }

@@ -55,7 +55,7 @@ class TerminalsViewModel(
         val activity = context
         // With the web server enabled, only deletion is offered; otherwise a default terminal gets
         // the shorter menu.
-        val pm = if (!AppSettings.isWebServerEnabled()) {
+        val pm = if (!AppSettings.isWebServerFlavor()) {
             PopupMenu(ContextThemeWrapper(activity, R.style.PopupMenu), view, Gravity.BOTTOM)
                 .apply {
                     if (model.setting.isDefault) {

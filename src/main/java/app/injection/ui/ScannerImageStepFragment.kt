@@ -16,13 +16,7 @@ import com.melrinia.cashdesk.android.activity.databinding.FragmentScannerImageSt
 class ScannerImageStepFragment : InjectableBindingFragment<FragmentScannerImageStepBinding>(BindingInflater) {
 
     /** ViewModel фрагмента. */
-    private val viewModel: BluetoothScannerImageStepViewModel by viewModels()
-
-    /**
-     * The fragment's view model is given to the base class, which is expected to bind it to the
-     * inflated layout.
-     */
-    override fun getViewModel() = viewModel
+    override val viewModel: BluetoothScannerImageStepViewModel by viewModels()
 
     /**
      * Класс, отвечающий за связывание [FragmentScannerImageStepBinding]

@@ -25,6 +25,8 @@ public final class ReportsViewState extends BaseObservable {
 
     public boolean isLoading = false;
 
+    public boolean hasPindropError = false;
+
     public final void setQrCode(@Nullable Bitmap value) {
         this.qrCode = value;
         // The number is the generated binding id for this property and must match it.

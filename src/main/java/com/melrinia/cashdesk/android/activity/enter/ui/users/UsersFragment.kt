@@ -18,9 +18,9 @@ class UsersFragment : BaseBindingFragment<FragmentUsersBinding>(
     true
 ) {
 
-    private val viewModel by viewModels<UsersViewModel>()
+    override val viewModel by viewModels<UsersViewModel>()
 
-    override fun registerResultListeners() {
+    override fun registerResultListener() {
         // A finished PIN step opens the user sync dialog; the result bundle is ignored.
         setFragmentResultListener("PinFragmentResult") { _, _ ->
             findNavController().navigateSafely(ActionOnlyNavDirections(R.id.to_syncUserDialog))
@@ -57,9 +57,5 @@ class UsersFragment : BaseBindingFragment<FragmentUsersBinding>(
         })
 
         binding.agreementText.setAgreementText(requireActivity(), false)
-    }
-
-    override fun getViewModel(): UsersViewModel {
-        return viewModel
     }
 }

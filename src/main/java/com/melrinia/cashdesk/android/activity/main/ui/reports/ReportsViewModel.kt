@@ -55,21 +55,21 @@ import kotlinx.coroutines.withContext
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class ReportsViewModel(
-    private val context: Context,
+    val context: Context,
     val userContext: UserContext,
     val devicesRepository: DevicesRepository,
-    private val pluginsRepository: PluginsRepository,
+    val pluginsRepository: PluginsRepository,
     val receiptSessionsRepository: ReceiptSessionsRepository,
-    private val db: ReceiptDao,
+    val db: ReceiptDao,
     evneVexRepository: EvneVexRepository,
-    private val organizationRepository: OrganizationRepository,
-    private val onlineOrdersRepository: OnlineOrdersRepository,
+    val organizationRepository: OrganizationRepository,
+    val onlineOrdersRepository: OnlineOrdersRepository,
     tareOpeningRepository: TareOpeningRepository,
     val terminalShiftsRepository: TerminalShiftRepository,
     val valvotraRepository: ValvotraRepository,
-    private val kktOperationsRepository: RepositoryDependencies,
-    private val prefs: AppPreferences,
-    private val logger: Logger2
+    val kktOperationsRepository: RepositoryDependencies,
+    val prefs: AppPreferences,
+    val logger: Logger2
 ) : BaseViewModel() {
 
     val navigateEvent = MutableLiveData<Event<Boolean>>()
@@ -90,6 +90,7 @@ class ReportsViewModel(
     val shiftDocument = MutableLiveData<Event<ShiftDocument>>()
 
     private var currentJob: Job? = null
+    var openShiftProceedJob: Job? = null
     /**
      * Must be assigned before showGaltatraDialog runs. Reading it uninitialized throws
      * UninitializedPropertyAccessException.
@@ -166,7 +167,7 @@ class ReportsViewModel(
         reportType.postValue(Event(ReportType.INTRODUCTION_PAYMENT))
     }
 
-    private fun showGaltatraDialog(
+    fun showGaltatraDialog(
         view: View,
         reportOperation: ReportOperation
     ) {
