@@ -2,12 +2,13 @@ package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.base.registerKktOperation
 import app.common.log.TextSink.LogUtils
 import app.main.MainViewModel
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmCurrentState
 import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import com.melrinia.cashdesk.android.prefs.BoolPref
@@ -41,7 +42,7 @@ suspend fun ReportsViewModel.OpenShiftCoroutine(
     }
 
     // Logo and state are read on every success, even if the shift was already open.
-    kkmService.execute(onSuccess@{ ki, _ ->
+    kkmService.execute(onSuccess@{ ki: KkmInterface, _: DeviceSetting ->
         outputHolder.setQrCode(ki.logo())
         shiftStateRef.element = ki.collectKkmState()
 
@@ -79,7 +80,7 @@ suspend fun ReportsViewModel.OpenShiftCoroutine(
         loading.set(false)
         infoMessage.postValue(Event(context.getString(R.string.operation_done)))
         return@onSuccess
-    }) onError@{ throwable, dump ->
+    }) onError@{ throwable: Throwable, dump: String ->
         LogUtils.log(logger, "Ошибка при запросе открытия смены: $dump")
         LogUtils.log(logger, throwable.stackTraceToString())
         errorMessage.postValue(Event(throwable.message ?: context.getString(R.string.open_shift_error)))

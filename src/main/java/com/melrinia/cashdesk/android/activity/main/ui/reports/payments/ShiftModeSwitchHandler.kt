@@ -1,7 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports.payments
 
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
-import app.base.registerKktOperation
 
 internal class ShiftModeSwitchHandler(
     private val fragment: IntroductionPaymentFragment
