@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.core.cardprovider.TerminalInterface
 /**
  * Closes the terminal shift for the current organization with the terminal's card provider.
  */
-suspend fun ReportsViewModel.ReconciliationCoroutine(terminal: TerminalInterface) {
+internal suspend fun ReportsViewModel.ReconciliationCoroutine(terminal: TerminalInterface) {
     terminalShiftsRepository.closeShift(
         userContext.requiredOrgId(),
         terminal.getCardTerminalProvider()
