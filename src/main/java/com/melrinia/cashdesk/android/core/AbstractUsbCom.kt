@@ -109,7 +109,7 @@ abstract class AbstractUsbCom : ScaleInterface, DisplayInterface, ScannerInterfa
             when (setting){
                 is ScaleSettings->if (it.vendorId==setting.vendorId && it.productId==setting.productId) return it
                 is ScannerSettings->if (it.vendorId==setting.vendorId && it.productId==setting.productId) return it
-                is DisplaySettings->if (it.vendorId==setting.vendorId && it.productId==setting.productId) return it
+                is DisplaySettings->if (it.vendorId==setting.getVendorId() && it.productId==setting.getProductId()) return it
             }
 
         }

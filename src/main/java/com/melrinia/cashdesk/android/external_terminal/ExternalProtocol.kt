@@ -35,9 +35,9 @@ class ExternalProtocol : TerminalInterface {
 
     override fun collectInfo(): DeviceVendorInfo {
         return DeviceVendorInfo(
-            vendorName = "Касса",
-            deviceName = "Автономный терминал",
-            serialNumber = "-"
+            vendor = "Касса",
+            model = "Автономный терминал",
+            sn = "-"
         )
     }
 
@@ -46,7 +46,7 @@ class ExternalProtocol : TerminalInterface {
         settings: Map<String, String>,
         extra: Any?,
         onSuccess: ((TransactionInfo, String?) -> Unit)?,
-        onError: ((Throwable, String?) -> Unit)?,
+        onError: ((Throwable, String) -> Unit)?,
         onStatus: ((String, Boolean) -> Unit)?,
         onReceipt: ((CardPayment) -> Unit)?
     ): TerminalInterface {
@@ -75,7 +75,7 @@ class ExternalProtocol : TerminalInterface {
         requestContext?.onMessage?.invoke("Произведите оплату")
         // Each call gets a fresh random UUID as transactionId, so two payments never share an id
         // and a retry is not recognised as the same one.
-        onSuccess?.invoke(TransactionInfo(status = OperationStatus.SUCCESS, cardTerminalProvider = cardTerminalProvider.name, transactionId = UUID.randomUUID().toString(), cardTerminalProviderEnum = cardTerminalProvider), null)
+        onSuccess?.invoke(TransactionInfo(status = OperationStatus.SUCCESS, provider = cardTerminalProvider.name, transactionId = UUID.randomUUID().toString(), cardTerminalProvider = cardTerminalProvider), null)
     }
 
     override fun paymentResult(
@@ -101,9 +101,9 @@ class ExternalProtocol : TerminalInterface {
         val cardTerminalProvider =
             if (params[CARD_READER_PROVIDER] != null) CardTerminalProvider.fromName(params[CARD_READER_PROVIDER] as String) else CardTerminalProvider.UNKNOWN
         requestContext?.onMessage?.invoke("Произведите возврат на карту")
-        // Refunds are marked with isRefund = true and also get a new random UUID, not the id of
+        // Refunds are marked with refund = true and also get a new random UUID, not the id of
         // the original payment.
-        onSuccess?.invoke(TransactionInfo(status = OperationStatus.SUCCESS, cardTerminalProvider = cardTerminalProvider.name, transactionId = UUID.randomUUID().toString(), isRefund = true, cardTerminalProviderEnum = cardTerminalProvider), null)
+        onSuccess?.invoke(TransactionInfo(status = OperationStatus.SUCCESS, provider = cardTerminalProvider.name, transactionId = UUID.randomUUID().toString(), refund = true, cardTerminalProvider = cardTerminalProvider), null)
     }
 
     override fun abortTransaction() {}

@@ -24,7 +24,7 @@ public class SberbankDeviceSerialConnection : SberbankDeviceConnection {
     private var serialPort: UsbSerialDevice? = null
     private var broadcastReceiver: BroadcastReceiver? = null
 
-    public var deviceDriver: SberbankMsbProtocol? = null
+    internal var deviceDriver: SberbankMsbProtocol? = null
 
     public var requestContext: RequestContext? = null
 

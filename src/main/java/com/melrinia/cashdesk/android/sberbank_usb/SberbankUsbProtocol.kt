@@ -29,7 +29,7 @@ class SberbankUsbProtocol : TerminalInterface {
     override var requestContext: RequestContext? = null
     private var printReconciliation: ((PrintDocument) -> Unit)? = null
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
-    private var onFail: ((Throwable, String?) -> Unit)? = null
+    private var onFail: ((Throwable, String) -> Unit)? = null
     private var amount: BigDecimal? = null
     private var refund: Boolean = false
     private var connection: SberbankDeviceSerialConnection? = null
@@ -99,7 +99,7 @@ class SberbankUsbProtocol : TerminalInterface {
         settings: Map<String, String>,
         binder: Any?,
         onSuccess: ((TransactionInfo, String?) -> Unit)?,
-        onFail: ((Throwable, String?) -> Unit)?,
+        onFail: ((Throwable, String) -> Unit)?,
         reconciliation: ((String, Boolean) -> Unit)?,
         logging: ((CardPayment) -> Unit)?
     ): TerminalInterface {
@@ -156,9 +156,9 @@ class SberbankUsbProtocol : TerminalInterface {
                 name = "Tип подключения",
                 key = "type",
                 type = ParamType.LIST,
-                values = types,
-                details = details,
-                mandatory = true
+                entries = types,
+                subParams = details,
+                required = true
             )
         )
 
@@ -169,10 +169,10 @@ class SberbankUsbProtocol : TerminalInterface {
                 ParamInfo(
                     name = "Печать слип-чеков",
                     key = "slipType",
-                    values = PrintSlipType.values().map { it.description }.toMutableList(),
-                    default = PrintSlipType.TWO.description,
+                    entries = PrintSlipType.values().map { it.description }.toMutableList(),
+                    defaultValue = PrintSlipType.TWO.description,
                     type = ParamType.LIST,
-                    mandatory = true
+                    required = true
                 )
             )
         }
@@ -187,16 +187,15 @@ class SberbankUsbProtocol : TerminalInterface {
                 name = "Имя устройства",
                 key = "address",
                 type = ParamType.LIST,
-                mandatory = true,
-                paramChooseType = typeChooseType,
-                default = "FF:FF:FF:FF:FF:FF",
-                values = emptyList()
+                required = true,
+                chooseType = typeChooseType,
+                defaultValue = "FF:FF:FF:FF:FF:FF",
+                entries = emptyList()
             )
         )
     }
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.SBERBANK
+    override fun getCardTerminalProvider() = CardTerminalProvider.SBERBANK
 
     override fun close() {
         // The protocol is cleared so later operations fail on protocol!! instead of using a closed
@@ -235,7 +234,7 @@ class SberbankUsbProtocol : TerminalInterface {
             // A result of 0 means success; any other value is shown to the user through getError
             // instead of printing a slip.
             if (report.result == 0) {
-                printReconciliation.invoke(PrintDocument(slip = report.slip))
+                printReconciliation.invoke(PrintDocument(text = report.slip))
                 requestContext?.onMessage?.invoke("Сверка итогов успешно завершена")
             } else {
                 requestContext?.onMessage?.invoke(
@@ -341,7 +340,7 @@ class SberbankUsbProtocol : TerminalInterface {
         this.connection!!.open()
 
         // The driver is taken only after open(); if open throws, protocol stays unset.
-        this.protocol = this.connection!!.getDeviceDriver()
+        this.protocol = this.connection!!.deviceDriver
     }
 
     private fun stopTimer() {

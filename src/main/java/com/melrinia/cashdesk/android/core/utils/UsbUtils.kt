@@ -203,11 +203,7 @@ object UsbUtils {
             }
             // From API 34 receivers must declare export state, which the compat helper handles.
             if (Build.VERSION.SDK_INT >= 34) {
-                AndroidCompatHelper.registerReceiver(
-                    context = context,
-                    receiver = it,
-                    filter = filter
-                )
+                AndroidCompatHelper.registerReceiver(context, it, filter)
             } else {
                 context.registerReceiver(it, filter)
             }

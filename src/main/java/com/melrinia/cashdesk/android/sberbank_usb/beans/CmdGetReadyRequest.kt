@@ -22,7 +22,7 @@ open class CmdGetReadyRequest : AbstractRequest() {
     }
 
     override fun toString() : String {
-        val resCode = this.getSequence()
+        val resCode = this.sequence
         val comName = "CMD_GETREADY"
         return "$resCode: $comName {" +
                 "screenForm=" + screenForm +
@@ -33,7 +33,7 @@ open class CmdGetReadyRequest : AbstractRequest() {
     }
 
     init {
-        setCommand(80)
+        command = 80
     }
 
     companion object {

@@ -9,7 +9,7 @@ open class CmdGetReadyResponse : AbstractResponse() {
         private set
 
     override fun toString(): String {
-        val resCode = this.getCounter()
+        val resCode = this.counter
         val comName = "CMD_GETREADY_RESPONSE"
         return "$resCode: $comName {" +
                 "info='" + info + '\'' +

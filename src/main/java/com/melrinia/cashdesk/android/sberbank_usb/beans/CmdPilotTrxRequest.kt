@@ -19,7 +19,7 @@ open class CmdPilotTrxRequest : AbstractRequest() {
     }
 
     override fun toString() : String {
-        val resCode = this.getSequence()
+        val resCode = this.sequence
         val comName = "CMD_PILOT_TRX"
         return "$resCode: $comName {" +
                 "tlvs=" + tlvs +
@@ -27,7 +27,7 @@ open class CmdPilotTrxRequest : AbstractRequest() {
     }
 
     init {
-        setCommand(109)
+        command = 109
         tlvs = Tlv()
     }
 

@@ -85,7 +85,7 @@ open class CmdPilotTrxResponse : AbstractResponse() {
                 if (b != null) resp.result = Integer.parseInt(readAscii(b))
                 b = tlvs.find(Tags.TAG_TTK_UPOS_MESSAGE)
                 // The message text is CP866, unlike the ASCII fields above.
-                if (b != null) resp.setErrorMessage(readCp866(b))
+                if (b != null) resp.errorMessage = readCp866(b)
                 b = tlvs.find(Tags.TAG_MSB_DATE)
                 if (b != null)
                     // Date and time are 4-byte values read in reverse byte order and stored as

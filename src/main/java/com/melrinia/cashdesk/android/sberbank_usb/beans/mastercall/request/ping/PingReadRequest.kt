@@ -19,7 +19,7 @@ class PingReadRequest(instructionCode: Int, deviceCode: Int, reserved: Int, leng
                 ((data[1].toLong() and 0xffL) shl 8) + (data[0].toLong() and 0xffL)
     }
 
-    override fun toResponse(): PingReadResponse {
+    fun toResponse(): PingReadResponse {
         val response = PingReadResponse(instructionCode, deviceCode)
         response.counter = sequence
         response.errorCode = 0

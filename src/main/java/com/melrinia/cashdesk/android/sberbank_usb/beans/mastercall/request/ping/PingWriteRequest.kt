@@ -29,7 +29,7 @@ class PingWriteRequest(instructionCode: Int, deviceCode: Int, reserved: Int, len
         }
     }
 
-    override fun toResponse(): PingWriteResponse {
+    fun toResponse(): PingWriteResponse {
         val response = PingWriteResponse(instructionCode, deviceCode)
         // The reply reuses the request sequence so the sender can match it.
         response.counter = sequence

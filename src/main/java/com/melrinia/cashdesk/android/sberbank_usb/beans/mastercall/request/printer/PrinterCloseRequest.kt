@@ -12,7 +12,7 @@ class PrinterCloseRequest(
     length: Int
 ) : PrinterRequest(instructionCode, deviceCode, reserved, length) {
 
-    override fun toResponse(): PrinterCloseResponse {
+    fun toResponse(): PrinterCloseResponse {
         return PrinterCloseResponse(instructionCode, deviceCode).apply {
             // The qualified this points at the request, because inside apply the bare name would
             // resolve on the response.

@@ -19,7 +19,7 @@ class PrinterOpenRequest(instructionCode: Int, deviceCode: Int, reserved: Int, l
         mode = data[0].toInt() and 0xff
     }
 
-    override fun toResponse(): PrinterOpenResponse {
+    fun toResponse(): PrinterOpenResponse {
         return PrinterOpenResponse(instructionCode, deviceCode).apply {
             counter = this@PrinterOpenRequest.sequence
             errorCode = 0

@@ -30,7 +30,7 @@ class PrinterWriteRequest(instructionCode: Int, deviceCode: Int, reserved: Int, 
         }
     }
 
-    override fun toResponse(): PrinterWriteResponse? {
+    fun toResponse(): PrinterWriteResponse? {
         return PrinterWriteResponse(instructionCode, deviceCode).apply {
             counter = this@PrinterWriteRequest.sequence
             errorCode = 0
