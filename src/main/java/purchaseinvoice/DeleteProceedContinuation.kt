@@ -8,6 +8,6 @@ import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
  * shows the whole period again.
  */
 suspend fun PurchaseInvoicesViewModel.deleteProceed(invoice: PurchaseInvoiceEntity) {
-    accountingDocumentsRepository.deleteInvoice(invoice.id) { ProviderHelper.postMessage(it, errorMessage) }
+    accountingDocumentsRepository.purchaseInvoiceDao.deleteById(invoice.id)
     load(null)
 }

@@ -36,7 +36,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
     public boolean injected = false;
 
     @Override
-    public final Object b(){
+    public final Object generatedComponent(){
         if(componentManager == null){
             synchronized (componentLock){
                 if(componentManager == null){
@@ -44,7 +44,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     // Wraps the host context once and reads the flag that lets getContext() pass through a null host context.
@@ -64,7 +64,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
         // Reattaching is allowed only to the same activity; a retained fragment handed a new
         // activity fails here.
         Preconditions.checkState(
-                componentContext == null || FragmentComponentManager.c(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

@@ -45,18 +45,18 @@ class PurchaseInvoicesViewModel(
         // An empty query is treated like null, so clearing the search box lists every invoice in
         // the period.
         val entities = if (query == null || query.length == 0) {
-            accountingDocumentsRepository.getInvoices(
+            accountingDocumentsRepository.purchaseInvoiceDao.getByDateRange(
                 startDate,
                 endDate,
                 userContext.requiredToId()
-            ) { ProviderHelper.postMessage(it, errorMessage) }
+            )
         } else {
-            accountingDocumentsRepository.searchInvoices(
+            accountingDocumentsRepository.purchaseInvoiceDao.searchByNumber(
                 query,
                 startDate,
                 endDate,
                 userContext.requiredToId()
-            ) { ProviderHelper.postMessage(it, errorMessage) }
+            )
         }
         // A null result (failed fetch) and an empty one both post an empty list, so stale rows are
         // always cleared.
@@ -75,14 +75,14 @@ class PurchaseInvoicesViewModel(
      */
     fun syncData() {
         viewModelScope.launch(Dispatchers.IO) {
-            isSyncing.set(true)
-            accountingDocumentsRepository.syncInvoices(
+            loading.set(true)
+            accountingDocumentsRepository.syncPurchaseInvoices(
                 userContext.currentOrganization!!,
                 userContext.currentTradeOject!!
             ) { ProviderHelper.postMessage(it, errorMessage) }
             load(null)
-            isSyncing.set(false)
-            messageEvent.postValue(Event(context.getString(R.string.inventory_sync)))
+            loading.set(false)
+            infoMessage.postValue(Event(context.getString(R.string.inventory_sync)))
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class BaseBeerFragment extends Fragment implements GeneratedComp
 				}
 			}
 		}
-		return componentManager.b();
+		return componentManager.generatedComponent();
 	}
 
 	public final void initContextWrapper() {

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.core.documents.egais.EgaisUnitType
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.utils.gson
 
-internal class EgaisProductViewModel(
+class EgaisProductViewModel(
         @SuppressLint("StaticFieldLeak") val context: Context,
         val tareOpeningRepository: TareOpeningRepository, state: SavedStateHandle) : BaseViewModel() {
 
@@ -47,4 +47,7 @@ internal class EgaisProductViewModel(
             bindings.notifyPropertyChanged(380)
         }
     }
+
+    /** The open button: checks the capacity and registers the bottle opening in EGAIS. */
+    suspend fun enter() = ViewModelCoroutine(this)()
 }

@@ -60,7 +60,7 @@ public final class ActionButtonsBinding extends ActionBinding  {
 
     @Override
     public final void setModel(@Nullable EventsViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 0x1 marks the model as changed.
             this.dirtyFlags |= 0x1L;
@@ -80,7 +80,7 @@ public final class ActionButtonsBinding extends ActionBinding  {
             // another pass.
             this.dirtyFlags = 0L;
         }
-        final EventsViewModel model = this.model;
+        final EventsViewModel model = this.mModel;
         // Only bits 0x1 and 0x2 matter: model change or full invalidation.
         final long actualFlags = dirtyFlags & 0x3L;
         FirstClickListener firstClickListener;
@@ -157,7 +157,7 @@ public final class ActionButtonsBinding extends ActionBinding  {
         public final void onClick(final View v) {
             // Posts a fresh event each time, so repeated taps are each delivered; viewModel must
             // be set before a click.
-            viewModel.titleClickEvent.postValue(new Event<>(new Object()));
+            viewModel.getFirstEvents().postValue(new Event<>(new Object()));
         }
     }
 
@@ -168,7 +168,7 @@ public final class ActionButtonsBinding extends ActionBinding  {
         @Override
         public final void onClick(final View v) {
             // Same pattern as the title click, on the action event.
-            viewModel.actionClickEvent.postValue(new Event<>(new Object()));
+            viewModel.getSecondEvents().postValue(new Event<>(new Object()));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.CommentDialogViewModel;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -18,7 +18,7 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     @Bindable
-    public CommentDialogViewModel mViewModel;
+    public PurchaseInvoiceCommentViewModel viewModel;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText commentInput;
     @NonNull
@@ -41,5 +41,5 @@ public abstract class CommentBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model and schedule a rebind.
      */
-    public abstract void setViewModel(@Nullable CommentDialogViewModel viewModel);
+    public abstract void setViewModel(@Nullable PurchaseInvoiceCommentViewModel viewModel);
 }

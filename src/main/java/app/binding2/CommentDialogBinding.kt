@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.CommentViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel as CommentViewModel
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
 import welmevex.WelmeVexObservable
@@ -29,9 +29,9 @@ class CommentDialogBinding private constructor(view: View, component: DataBindin
       override fun onChange() {
           var textString = TextViewBindingAdapter.getTextString(commentField)
           val viewModel = comment
-          var viewModelCommentObservable = if(viewModel!=null) viewModel.commentObservable else null
+          var viewModelCommentObservable = if(viewModel!=null) viewModel.noteObservable else null
           if(viewModelCommentObservable!=null)
-              viewModelCommentObservable.comment = textString
+              viewModelCommentObservable.text = textString
       }
     }
 
@@ -94,11 +94,11 @@ class CommentDialogBinding private constructor(view: View, component: DataBindin
         }
         viewModel = comment
         if ((j and 15L) != 0L) {
-            val commentObservable = viewModel?.commentObservable
+            val commentObservable = viewModel?.noteObservable
             // Re-registers as listener slot 0 on the current observable, so a replaced or null
             // observable stops sending changes for the old one.
             updateRegistration(0, commentObservable)
-            str = commentObservable?.comment
+            str = commentObservable?.text
             // The listener is rebuilt only when the view model changed or on a full rebind, since
             // mask 10 is bits 2 and 8. A null view model clears the listener.
             if ((j and 10L) != 0L && viewModel != null) {
@@ -182,9 +182,7 @@ class CommentDialogBinding private constructor(view: View, component: DataBindin
             // Assumes a view model was attached during binding. A click before the first pass
             // would throw.
             val viewModel = this.viewModel!!
-            viewModel.viewModelScope.launch {
-                viewModel.clickDone()
-            }
+            viewModel.done()
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.CommentDialogViewModel;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel;
 
 /**
  * Base binding for the comment dialog: a text input plus a hint, bound to CommentDialogViewModel.
@@ -22,7 +22,7 @@ public abstract class CommentDialogBinding2
   @NonNull
   public final TextInputEditText commentInput;
   @Bindable
-  public CommentDialogViewModel comment;
+  public InventoryCommentViewModel comment;
   @NonNull
   public final TextView hintView;
   
@@ -35,5 +35,5 @@ public abstract class CommentDialogBinding2
     hintView = paramTextView;
   }
   
-  public abstract void setComment(@Nullable CommentDialogViewModel paramCommentDialogViewModel);
+  public abstract void setComment(@Nullable InventoryCommentViewModel paramCommentDialogViewModel);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.melrinia.cashdesk.android.activity.R.id as ResourceIds
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.CommentDialogViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel as CommentDialogViewModel
 import com.google.android.material.textfield.TextInputEditText
 import inventory.dialogs.CommentState
 

@@ -9,9 +9,10 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineLauncher
 import app.ui.base.ObservableText
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.CommentDialogViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel as CommentDialogViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentDoneLambda
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -170,7 +171,7 @@ class CommentInputBindingImpl private constructor(
         var value: CommentDialogViewModel? = null
         override fun onClick(view: View) {
             // Saving runs in viewModelScope, so it is cancelled when the view model is cleared.
-            value!!.viewModelScope.launch(block = PurchaseInvoiceCommentDoneLambda(value!!))
+            CoroutineLauncher.launch(value!!.viewModelScope, block = PurchaseInvoiceCommentDoneLambda(value!!, null))
         }
     }
 

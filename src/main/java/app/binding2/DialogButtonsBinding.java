@@ -43,7 +43,7 @@ public final class DialogButtonsBinding extends TitleActionBinding {
         super(root, (Button) bindings[2], (TextView) bindings[1], bindingComponent);
         this.actionButton.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.actionText.setTag((Object) null);
+        this.titleView.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public final class DialogButtonsBinding extends TitleActionBinding {
         }
         if (changed != 0) {
             this.actionButton.setOnClickListener(eventsViewModelOnFirstClickAndroidViewViewOnClickListener);
-            this.actionText.setOnClickListener(eventsViewModelOnSecondClickAndroidViewViewOnClickListener);
+            this.titleView.setOnClickListener(eventsViewModelOnSecondClickAndroidViewViewOnClickListener);
         }
     }
 
@@ -137,7 +137,7 @@ public final class DialogButtonsBinding extends TitleActionBinding {
         public final void onClick(View arg0) {
             // postValue lets this run off the main thread. Each click wraps a new object in a
             // fresh Event.
-            this.handler.messageEvent.postValue(new Event<>(new Object()));
+            this.handler.getMessageEvent().postValue(new Event<>(new Object()));
         }
     }
 
@@ -148,7 +148,7 @@ public final class DialogButtonsBinding extends TitleActionBinding {
         public final void onClick(View arg0) {
             // The second listener sends a different event than the first, so the two views trigger
             // separate actions.
-            this.handler.resultEvent.postValue(new Event<>(new Object()));
+            this.handler.getResultEvent().postValue(new Event<>(new Object()));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementCommentItem;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -19,7 +19,7 @@ public abstract class DisplacementCommentBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText inputField;
     @Bindable
-    public DisplacementCommentItem comment;
+    public DisplacementDocumentCommentViewModel comment;
     @NonNull
     public final TextView titleView;
     public DisplacementCommentBinding( Object obj,  View view,  TextInputEditText textInputEditText,  TextView textView) {
@@ -32,5 +32,5 @@ public abstract class DisplacementCommentBinding extends ViewDataBinding {
     /**
      * Null is allowed. Implementations store the item and rebind.
      */
-    public abstract void setComment(@Nullable DisplacementCommentItem displacementCommentItem);
+    public abstract void setComment(@Nullable DisplacementDocumentCommentViewModel displacementCommentItem);
 }

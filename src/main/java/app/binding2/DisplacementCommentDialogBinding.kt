@@ -10,10 +10,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementCommentItem
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel as DisplacementCommentItem
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DoneSuspendLambda
 import com.google.android.material.textfield.TextInputEditText
 import app.ui.dialogs.ObservableTextModel
+import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +41,7 @@ class DisplacementCommentDialogBinding private constructor(
         override fun onChange() {
             val value = TextViewBindingAdapter.getTextString(inputField)
             val item = comment
-            item?.value?.let { obsModel ->
+            item?.observableDescription?.let { obsModel ->
                 obsModel.text = value
                 obsModel.notifyPropertyChanged(164)
             }
@@ -67,7 +68,7 @@ class DisplacementCommentDialogBinding private constructor(
 
     init {
         inputField.tag = null
-        saveButton.tag = null
+        titleView.tag = null
         (mapped[0] as ConstraintLayout).tag = null
         setRootTag(root)
         invalidateAll()
@@ -91,7 +92,7 @@ class DisplacementCommentDialogBinding private constructor(
         var listener: SaveClickListener? = null
 
         if ((dirty and 0xFL) != 0L) {
-            val obsModel = currentComment?.value
+            val obsModel = currentComment?.observableDescription
             // Slot 0 observes the comment's current model, so replacing the model moves the
             // observation to the new one.
             updateRegistration(0, obsModel)
@@ -117,7 +118,7 @@ class DisplacementCommentDialogBinding private constructor(
             )
         }
         if ((dirty and 0xAL) != 0L) {
-            saveButton.setOnClickListener(listener)
+            titleView.setOnClickListener(listener)
         }
     }
 
@@ -159,7 +160,7 @@ class DisplacementCommentDialogBinding private constructor(
 
         override fun onClick(view: View) {
             val comment = item
-            comment.viewModelScope.launch(block = DoneSuspendLambda(comment, null))
+            CoroutineLauncher.launch(comment.viewModelScope, block = DoneSuspendLambda(comment, null))
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ItemClickCallback
 import app.base.ListItem
 import app.pririfen.PririFenItemModel
-import app.pririfen.ListPririFenToPririFen
+import app.pririfen.ListPririFenToPririFenDirections
 import app.pririfen.ListPririFenViewModel
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
@@ -195,8 +195,8 @@ class EmptyStateListBinding private constructor(
             if (item is PririFenItemModel) {
                 val find = view.findNavController()
                 // This throws if toJson returns null.
-                val dataBindingUtilInlineFromJsonToJson = toJson(item.egaisPririFenInfo)!!
-                val fragmentListPririFenToPririFen = ListPririFenToPririFen(dataBindingUtilInlineFromJsonToJson)
+                val dataBindingUtilInlineFromJsonToJson = item.egaisPririFenInfo.toJson()!!
+                val fragmentListPririFenToPririFen = ListPririFenToPririFenDirections(dataBindingUtilInlineFromJsonToJson)
                 find.navigate(fragmentListPririFenToPririFen)
             }
         }

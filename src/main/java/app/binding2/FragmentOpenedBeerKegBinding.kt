@@ -206,7 +206,7 @@ class FragmentOpenedBeerKegBinding private constructor(
             val viewModel = item
             // postValue lets the click be delivered to observers off the main-thread call stack.
             // Each click wraps a new Event.
-            viewModel.deleteClickEvent.postValue(Event(Any()))
+            viewModel.messageResult.postValue(Event(Any()))
         }
     }
 
@@ -215,7 +215,7 @@ class FragmentOpenedBeerKegBinding private constructor(
 
         override fun onClick(view: View) {
             val viewModel = item
-            viewModel.itemClickEvent.postValue(Event(viewModel.kegOpening))
+            viewModel.kegOpeningResult.postValue(Event(viewModel.kegOpening))
         }
     }
 

@@ -215,7 +215,7 @@ class MessageDialogBinding private constructor(
         override fun onClick(view: View) {
             // Posts rather than sets, so a click is delivered to observers on the main thread even
             // if called elsewhere.
-            viewModel.submitEvent.postValue(Event(Any()))
+            viewModel.loadingEvents.postValue(Event(Any()))
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.filter.FilterStateModel
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.filter.PurchaseInvoiceFilter as FilterStateModel
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.google.android.material.textfield.TextInputEditText
-import app.base.DatePickerDialogs
+import app.base.BaseViewModel
 import app.base.Event
 import app.ui.invoicefilter.DateFromSetter
 import app.ui.invoicefilter.DateRange
@@ -186,7 +186,7 @@ class PurchaseFilterBinding private constructor(
       // keeps this from happening through binding.
       val model = value!!
       val context: Context = view.context
-      DatePickerDialogs.showDatePicker(context, null, DateFromSetter(model))
+      BaseViewModel.showDatePicker(context, null, DateFromSetter(model))
     }
   }
 
@@ -208,7 +208,7 @@ class PurchaseFilterBinding private constructor(
     override fun onClick(view: View) {
       val model = value!!
       val context: Context = view.context
-      DatePickerDialogs.showDatePicker(context, null, DateToSetter(model))
+      BaseViewModel.showDatePicker(context, null, DateToSetter(model))
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.db.dao.ActionNomenclatureDao;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.filter.PurchaseInvoiceFilter;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 public abstract class PurchaseInvoiceFilterBinding extends ViewDataBinding {
     public static final int RESOURCE_INDEX = 0;
 
-    public abstract void setFilterState(@Nullable ActionNomenclatureDao k2);
+    public abstract void setFilterState(@Nullable PurchaseInvoiceFilter k2);
 
     @NonNull
     public final Button resetButton;
@@ -29,7 +29,7 @@ public abstract class PurchaseInvoiceFilterBinding extends ViewDataBinding {
     public final TextInputEditText dateToInput;
 
     @Bindable
-    public ActionNomenclatureDao filterState;
+    public PurchaseInvoiceFilter filterState;
 
     public PurchaseInvoiceFilterBinding(View v, Button b1, TextInputEditText t2, TextInputEditText t3, Object a) {
         // One observed field slot, so the subclass may register a single observable in slot 0.

@@ -20,7 +20,7 @@ import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.AddPurchaseItemCoroutine
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel
-import app.nav.PurchaseOrderItemModel
+import purchaseorderitem.PurchaseOrderItemItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.purchaseorder.OrderFormState
@@ -513,10 +513,10 @@ class PurchaseOrderItemBinding private constructor(
 
         override fun onItemSelected(view: View, item: ListItem) {
             val viewModel = this.viewModel!!
-            val itemModel = item as PurchaseOrderItemModel
+            val itemModel = item as PurchaseOrderItemItemModel
             // postValue lets this be called off the main thread; the item must be a
-            // PurchaseOrderItemModel or the cast throws.
-            viewModel.selectedItemEvent.postValue(Event(itemModel.item))
+            // PurchaseOrderItemItemModel or the cast throws.
+            viewModel.selectedItem.postValue(Event(itemModel.purchaseOrderItemEntity))
         }
     }
 

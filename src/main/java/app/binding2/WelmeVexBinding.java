@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.CommentViewModel;
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -19,7 +19,7 @@ public abstract class WelmeVexBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @Bindable
-  public CommentViewModel comment;
+  public SupplyDocumentCommentViewModel comment;
 
   @NonNull
   public final TextInputEditText commentField;
@@ -43,5 +43,5 @@ public abstract class WelmeVexBinding extends ViewDataBinding {
   /**
    * Null is accepted and leaves the views without a model.
    */
-  public abstract void setComment(@Nullable CommentViewModel comment);
+  public abstract void setComment(@Nullable SupplyDocumentCommentViewModel comment);
 }

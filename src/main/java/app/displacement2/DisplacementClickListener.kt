@@ -21,7 +21,7 @@ class DisplacementClickListener(
                 fragment.findNavController().navigate(
                     ActionDisplacementDocumentFragmentToElreLiaBarcodeFragment(
                         R.id.displacementDocumentFragment.toString(),
-                        fragment.getDocumentViewModel().documentId.toString()
+                        fragment.documentViewModel.documentId.toString()
                     )
                 )
             }
@@ -29,7 +29,7 @@ class DisplacementClickListener(
             else -> {
                 DisplacementDocumentFragment.RESULT_CODE
                 fragment.binding.actionsMenu.collapseImmediately()
-                fragment.getDocumentViewModel().addDisplacementItemAction()
+                fragment.documentViewModel.addDisplacementItemAction()
             }
         }
     }

@@ -13,6 +13,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displ
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.InventoriesFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.PurchaseInvoicesFragment
+import purchaseinvoice.deleteProceed
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment
@@ -175,7 +176,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteProceedDocument(deleteItem)
+                    viewModel.deleteProceed(deleteItem)
                 }
 
             }

@@ -91,7 +91,7 @@ public abstract class InventoryFragmentBase extends Fragment implements Generate
         // An existing wrapper must belong to the activity being attached.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.c(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         ensureContextWrapper();

@@ -14,4 +14,5 @@ public final class InventoryItemViewState extends BaseObservable {
     public boolean selected;
     @Nullable public String title;
     @Nullable public String subtitle;
+    @Nullable public String displayValue;
 }

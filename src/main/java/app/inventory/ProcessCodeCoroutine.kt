@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Ref.ObjectRef
 /**
  * Обработка считанного кода
  */
-private suspend fun InventoryFragment.processCodeCoroutine(barcode: ObjectRef<String>) {
+suspend fun InventoryFragment.processCodeCoroutine(barcode: ObjectRef<String>) {
     // Lookup includes EGAIS goods. The current organization and trade object must be set, or this
     // throws.
-    val calretecList = calretecRepository.findCalretec(
+    val calretecList = nomenclatureRepository.findCalretec(
         barcode.element, userContext.currentOrganization!!, userContext.currentTradeOject!!, true,
         includeEgais = true
     )

@@ -44,7 +44,7 @@ public abstract class BaseDeleteNomenclatureDialog extends BaseDialogFragment im
 				}
 			}
 		}
-		return componentManager.b();
+		return componentManager.generatedComponent();
 	}
 
 	public final void initContextWrapper() {

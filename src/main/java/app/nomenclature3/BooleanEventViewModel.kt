@@ -2,7 +2,10 @@ package app.nomenclature3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import android.view.View
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineLauncher
 import app.base.Event
 
 /**
@@ -19,4 +22,13 @@ class BooleanEventViewModel(
     val events: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val eventsLive = events
 
+    /** The delete button: confirms the deletion. */
+    fun launch(view: View) {
+        CoroutineLauncher.launch(viewModelScope, block = DeleteNomenclatureJob(this, null))
+    }
+
+    /** The cancel button. */
+    fun postFalse(view: View) {
+        events.postValue(Event(false))
+    }
 }

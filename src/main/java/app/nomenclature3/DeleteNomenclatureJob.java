@@ -38,7 +38,7 @@ public final class DeleteNomenclatureJob extends SuspendLambda implements Functi
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((DeleteNomenclatureJob)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((DeleteNomenclatureJob)(Object)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@org.jetbrains.annotations.Nullable
@@ -49,7 +49,7 @@ public final class DeleteNomenclatureJob extends SuspendLambda implements Functi
 		// Rethrows if the coroutine resumed with a failure, before any event is posted.
 		ResultKt.throwOnFailure(result);
 		// postValue lets the event be sent from any thread; observers get it on the main thread.
-		viewModel.events.postValue(new Event(true));
+		viewModel.getEvents().postValue(new Event(true));
 		return Unit.INSTANCE;
 	}
 }

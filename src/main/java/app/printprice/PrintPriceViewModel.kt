@@ -29,7 +29,7 @@ class PrintPriceViewModel(
 
     init {
         viewModelScope.launch {
-            val nomenclature = nomenclatureRepository.getNomenclature(nomenclatureId, true)
+            val nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureId, true)
             // Throws inside the coroutine when no trade object is current, so nothing is posted.
             val currentEvneVexId = userContext.currentTradeOject!!
             val evneVex = evneVexRepository.findEvneVexById(currentEvneVexId)

@@ -40,7 +40,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements dagge
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager, double-checked under the lock
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -68,7 +68,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements dagge
             this.injected = true;
             // The flag is set before injection, so a failing injection is not retried on a later
             // attach.
-            ListPririFenInjector injector = (ListPririFenInjector) this.b();
+            ListPririFenInjector injector = (ListPririFenInjector) this.generatedComponent();
             ListPririFenFragment fragment = (ListPririFenFragment) this;
             injector.injectListPririFenFragment();
         }
@@ -83,7 +83,7 @@ public abstract class ListPririFenBaseFragment extends Fragment implements dagge
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ListPririFenInjector injector = (ListPririFenInjector) this.b();
+            ListPririFenInjector injector = (ListPririFenInjector) this.generatedComponent();
             ListPririFenFragment fragment = (ListPririFenFragment) this;
             injector.injectListPririFenFragment();
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 suspend fun processCode(fragment: PurchaseInvoiceFragment, code: String, addMode: Boolean) {
     // Both current organization and trade object are forced non-null; calling this without them
     // throws.
-    val calretec = fragment.calretecRepository.findCalretec(
+    val calretec = fragment.settings.findCalretec(
             code,
             fragment.userContext.currentOrganization!!,
             fragment.userContext.currentTradeOject!!,
@@ -37,14 +37,14 @@ suspend fun processCode(fragment: PurchaseInvoiceFragment, code: String, addMode
                 } else {
                     fragment.activity?.let { showMessageSnackbar(it, fragment.getString(R.string.find_feature_error)) }
                 }
-                fragment.notFoundSound.start()
+                fragment.notFoundPlayer.start()
             } else {
                 if (addMode) {
                     fragment.viewModel.addItem(PurchaseInvoiceFragment.wrapNomenclature(nomenclature), true)
-                    fragment.okSound.start()
+                    fragment.beepPlayer.start()
                     fragment.activity?.let { showMessageSnackbar(it, "${fragment.getString(R.string.product_added)} $code") }
                 } else {
-                    fragment.okSound.start()
+                    fragment.beepPlayer.start()
                     fragment.viewModel.also {
                         it.viewModelScope.launch {
                             scrollToProductJob(it, nomenclature.id, code)
@@ -76,7 +76,7 @@ suspend fun processCode(fragment: PurchaseInvoiceFragment, code: String, addMode
         }
     } else {
         fragment.activity?.let { showMessageSnackbar(it, "${fragment.getString(R.string.product_not_found)} $code") }
-        fragment.notFoundSound.start()
+        fragment.notFoundPlayer.start()
         // Vibration is used only on not found, in addition to the sound.
         fragment.context?.let { vibrate2(it) }
     }

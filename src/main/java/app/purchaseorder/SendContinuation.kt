@@ -8,7 +8,7 @@ suspend fun PurchaseOrderViewModel.send() {
     // ran.
     loading.set(true)
 
-    accountingDocumentsRepository.sendDocument(purchaseOrderId, userContext.currentOrganization!!,
+    accountingDocumentsRepository.sendPurchaseOrderDocument(purchaseOrderId, userContext.currentOrganization!!,
         {
             // Success only posts a blank event through commands; the payload carries no data.
             commands.postValue(Event<Any>(Any()))

@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import java.math.BigDecimal
 
 suspend fun PurchaseOrderViewModel.updateOrDeleteItem(id: Long, value: BigDecimal) {
-    accountingDocumentsRepository.updateItemQuantity(purchaseOrderId, id, value)
+    accountingDocumentsRepository.updateOrDeleteOrderItem(purchaseOrderId, id, value)
     // Reloads after the quantity change so the shown items reflect the stored order.
     loadData()
 }

@@ -1131,6 +1131,9 @@ class AccountingDocumentsRepository(
         documentDao2.update(document)
     }
 
+    /** The stored supply document with this id, or null. */
+    suspend fun getDocument(id: Long): DocumentEntity? = documentDao2.getById(id)
+
     suspend fun updateOrDeleteDisplacementItem(documentId: Long, nomenclatureId: Long, quantity: BigDecimal) {
         displacementItemDao.findByDocumentAndNomenclature(documentId, nomenclatureId)?.let { item ->
             if (quantity == ZERO) {

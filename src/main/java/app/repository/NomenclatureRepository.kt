@@ -64,7 +64,7 @@ class NomenclatureRepository(
     val dao: CalretecDao
         get() = calretecDao
 
-    /** The stored goods item with this id, or null; every caller passes quantity = false. */
+    /** The stored goods item with this id, or null. */
     suspend fun loadNomenclature(id: Long, quantity: Boolean): NomenclatureEntity? = calretecDao.getById(id)
 
     /**

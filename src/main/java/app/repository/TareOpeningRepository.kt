@@ -17,7 +17,7 @@ import java.util.UUID
 
 class TareOpeningRepository(
     val api: TareOpeningApi,
-    private val dao: KegOpeningDao,
+    val kegOpeningDao: KegOpeningDao,
     private val errLog: Logger2,
     val userContext: UserContext,
     private val nomenclatureRepository: NomenclatureRepository
@@ -26,7 +26,7 @@ class TareOpeningRepository(
     suspend fun syncBeerKegs(organizationId: String?, evneVexId: String?, isKegOpened: Boolean, onError: (String) -> Unit) {
         try {
             // отправляем на сервер ещё не переданные ему данные о вскрытых и закрытых кегах
-            val kegNotOpened = dao.findNotOpenedOnServer()
+            val kegNotOpened = kegOpeningDao.findNotOpenedOnServer()
             if (kegNotOpened.isNotEmpty()) {
                 safeApiCall {
                     return@safeApiCall api.createKegOpenings(kegNotOpened.map { it.toKegOpening() }).await()
@@ -37,11 +37,11 @@ class TareOpeningRepository(
                                 cashKegOpening.openedOnServer = true
                                 cashKegOpening.id = ids[index]
                             }
-                            dao.update(cashKegOpening)
+                            kegOpeningDao.update(cashKegOpening)
                         }
                     }
             }
-            val kegNotClosed = dao.findNotClosedOnServer()
+            val kegNotClosed = kegOpeningDao.findNotClosedOnServer()
             if (kegNotClosed.isNotEmpty()) {
                 // Every row still to be closed must already carry a server id, so opening has to
                 // be pushed first; this is why the opening step comes before this one.
@@ -51,7 +51,7 @@ class TareOpeningRepository(
                 }.throwIfError()
                 kegNotClosed.forEach {
                     it.closedOnServer = true
-                    dao.update(it)
+                    kegOpeningDao.update(it)
                 }
             }
             // Local changes are pushed before this point on every call; the server list of open
@@ -68,9 +68,9 @@ class TareOpeningRepository(
             // An empty server list leaves the local table untouched, so rows stay in place when
             // the server reports no open kegs. A non-empty list replaces the whole table.
             if (openedKegs.isNotEmpty()) {
-                dao.deleteAll()
+                kegOpeningDao.deleteAll()
                 openedKegs.forEach { kegOpening ->
-                    dao.insert(kegOpening.toKegOpeningEntity())
+                    kegOpeningDao.insert(kegOpening.toKegOpeningEntity())
                 }
             }
         } catch (ex: Exception) {
@@ -90,7 +90,7 @@ class TareOpeningRepository(
             }.getOrThrow()
             kegOpening.id = id
             kegOpening.openedOnServer = true
-            dao.update(kegOpening)
+            kegOpeningDao.update(kegOpening)
         } catch (ex: Exception) {
             onError(ex.localizedMessage)
         } catch (th: Throwable) {
@@ -107,7 +107,7 @@ class TareOpeningRepository(
                 api.closeOpenedKeg(kegOpening.id!!).await()
             }
             kegOpening.closedOnServer = true
-            dao.update(kegOpening)
+            kegOpeningDao.update(kegOpening)
         } catch (ex: Exception) {
             onError(ex.localizedMessage)
         } catch (th: Throwable) {

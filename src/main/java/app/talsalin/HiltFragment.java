@@ -18,13 +18,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
-import app.injection.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment base class that injects the keg opening list fragment through its generated component.
  */
-public abstract class HiltFragment extends Fragment implements ComponentOwner {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -15,8 +15,8 @@ internal class ItemClickCoroutine(
         view.findNavController()
             .navigate(
                 ToOpenedBeerKegDirections(
-                    toJson(kegOpeningItemModel.kegOpeningEntity)!!,
-                    viewModel.nomenclatureRepository.findById(kegOpeningItemModel.kegOpeningEntity.nomenclatureId, false)!!.name!!
+                    kegOpeningItemModel.kegOpeningEntity.toJson()!!,
+                    viewModel.nomenclatureRepository.loadNomenclature(kegOpeningItemModel.kegOpeningEntity.nomenclatureId, false)!!.name!!
                 )
             )
     }

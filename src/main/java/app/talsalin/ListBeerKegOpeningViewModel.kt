@@ -18,8 +18,8 @@ class ListBeerKegOpeningViewModel(
     val items = itemsData
 
     suspend fun load(value: String?) {
-        val kegOpenings = if (value.isNullOrEmpty()) tareOpeningRepository.kegOpeningDao.getAll()
-        else tareOpeningRepository.kegOpeningDao.findByName(value)
+        val kegOpenings = if (value.isNullOrEmpty()) tareOpeningRepository.kegOpeningDao.findOpen()
+        else tareOpeningRepository.kegOpeningDao.searchOpen(value)
 
         if (kegOpenings.isNullOrEmpty()) {
             itemsData.postValue(emptyList())
@@ -28,7 +28,7 @@ class ListBeerKegOpeningViewModel(
 
         itemsData.postValue(kegOpenings.mapNotNull {
             val nomenclatureName =
-                nomenclatureRepository.findById(it.nomenclatureId, false)?.name ?: return@mapNotNull null
+                nomenclatureRepository.loadNomenclature(it.nomenclatureId, false)?.name ?: return@mapNotNull null
             KegOpeningItemModel(it, nomenclatureName)
         })
     }

@@ -1,5 +1,7 @@
 package app.talsalin
 
+import app.database.migrations.ProviderHelper
+
 /**
  * Shows the spinner for the whole sync, then reloads the list with a null argument once the sync
  * call has returned.
@@ -11,7 +13,7 @@ suspend fun ListBeerKegOpeningViewModel.syncBeerKegsContinuation() {
         userContext.currentTradeOject!!,
         true
     ) { v ->
-        postMessage(v, errorMessage)
+        ProviderHelper.postMessage(v, errorMessage)
     }
     load(null)
     loading.set(false)

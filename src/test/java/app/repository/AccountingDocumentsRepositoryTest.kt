@@ -9,6 +9,8 @@ import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.tariff.TariffType
 import com.melrinia.cashdesk.android.db.AppDatabase
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
+import com.melrinia.cashdesk.android.db.entity.InventoryItemEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity
@@ -20,6 +22,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +84,18 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("5").compareTo(item.quantity))
         assertEquals(0, BigDecimal("250.00").compareTo(item.amount))
         assertEquals(0, BigDecimal("250.00").compareTo(db.purchaseOrderDocumentDao().getById(orderId)!!.amount))
+    }
+
+    @Test
+    fun countingAnInventoryItemAsZeroRemovesItAndTheTotalIsTheSumOfTheRest() = runBlocking {
+        val inventoryId = db.inventoryDocumentDao().insert(InventoryDocumentEntity(organizationId = "org-1", evneVexId = "to-1", documentDate = 1L))
+        db.inventoryItemDao().insert(InventoryItemEntity(documentId = inventoryId, nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("2")))
+        db.inventoryItemDao().insert(InventoryItemEntity(documentId = inventoryId, nomenclatureId = 6, purchasePrice = BigDecimal("10.00"), quantity = BigDecimal("1")))
+
+        repository.updateOrDeleteInventoryItem(inventoryId, 5, BigDecimal("3"))
+        repository.updateOrDeleteInventoryItem(inventoryId, 6, BigDecimal.ZERO)
+
+        assertNull(db.inventoryItemDao().findByDocumentAndNomenclature(inventoryId, 6))
+        assertEquals(0, BigDecimal("150.00").compareTo(db.inventoryDocumentDao().getById(inventoryId)!!.amount))
     }
 }

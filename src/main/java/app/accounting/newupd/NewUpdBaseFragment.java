@@ -86,7 +86,7 @@ public abstract class NewUpdBaseFragment extends Fragment implements dagger.hilt
    private void inject() {
       if (!injected) {
          injected = true;
-         NewUpdEntryPoint entryPoint = ((NewUpdEntryPoint) b());
+         NewUpdEntryPoint entryPoint = ((NewUpdEntryPoint) generatedComponent());
          // The cast fails for any subclass that is not NewUpdFragment.
          NewUpdFragment fragment = (NewUpdFragment) this;
          entryPoint.initNewUpd();
@@ -105,7 +105,7 @@ public abstract class NewUpdBaseFragment extends Fragment implements dagger.hilt
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // The lock is taken only on first use; after that the volatile read returns at once.
       if (componentManager == null) {
          synchronized (componentManagerLock) {

@@ -2,6 +2,7 @@ package app.accounting.newupd
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.AccountingDocumentsRepository
@@ -9,6 +10,7 @@ import com.melrinia.cashdesk.android.core.documents.new_upd.EdiDocument
 import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiUniversalTransferDocumentContent
 import com.melrinia.cashdesk.android.utils.toEdiDocument
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 
 class NewUpdViewModel(val repository: AccountingDocumentsRepository, state: SavedStateHandle) : BaseViewModel() {
     val document: EdiDocument<EdiUniversalTransferDocumentContent>
@@ -50,5 +52,10 @@ class NewUpdViewModel(val repository: AccountingDocumentsRepository, state: Save
                 })
             }
         }
+    }
+
+    /** Sends the UPD with the chosen goods and quantities; the server makes the purchase invoice. */
+    fun sendDocument() {
+        viewModelScope.launch { sendNewUpdCoroutine(document, false) }
     }
 }

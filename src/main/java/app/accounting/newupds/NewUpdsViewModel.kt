@@ -24,7 +24,7 @@ class NewUpdsViewModel(private val accountingDocumentsRepository: AccountingDocu
         viewModelScope.launch(Dispatchers.IO) {
             loading.set(true)
             try {
-                val result = accountingDocumentsRepository.loadDocuments { postError(it, errorMessage) }
+                val result = accountingDocumentsRepository.loadItemList { postError(it, errorMessage) }
                 // A null or empty result keeps the previous list instead of clearing it.
                 if (!result.isNullOrEmpty()) {
                     documentsLiveData.postValue(result.map { NewUpdItemModel(it) })

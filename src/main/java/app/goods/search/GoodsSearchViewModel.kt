@@ -52,7 +52,7 @@ class GoodsSearchViewModel(
      */
     private val searchEvents = MutableSharedFlow<String>(1)
 
-    private val selectedCalretec: LinkedHashMap<Long, NomenclatureData>
+    val selectedCalretec: LinkedHashMap<Long, NomenclatureData>
 
     init {
 

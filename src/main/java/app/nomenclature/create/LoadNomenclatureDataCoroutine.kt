@@ -2,7 +2,7 @@ package app.nomenclature.create
 
 suspend fun NomenclatureCreateViewModel.loadNomenclatureData() {
     nomenclatureData?.let { data ->
-        val nomenclature = nomenclatureInteractor.getNomenclature(data.nomenclatureId, false)
+        val nomenclature = nomenclatureInteractor.loadNomenclature(data.nomenclatureId, false)
         currentNomenclature = nomenclature
         // Throws when getNomenclature returns null for the stored id.
         formState.loading = nomenclature!!.grouped

@@ -1,5 +1,7 @@
 package app.nomenclature.create
 
+import app.database.migrations.ProviderHelper
+
 /**
  * Callback that passes each message on to the view model's errorMessage.
  */
@@ -7,6 +9,6 @@ internal class MessagePostLambda(
     private val viewModel: NomenclatureCreateViewModel
 ) : (String) -> Unit {
     override fun invoke(message: String) {
-        postMessage(message, viewModel.errorMessage)
+        ProviderHelper.postMessage(message, viewModel.errorMessage)
     }
 }

@@ -32,16 +32,16 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 class NomenclatureCreateViewModel(
-        private val context: Context,
-        private val userContext: UserContext,
-        private val nomenclatureInteractor: NomenclatureRepository,
-        private val unitRepository: UnitRepository,
+        val context: Context,
+        val userContext: UserContext,
+        val nomenclatureInteractor: NomenclatureRepository,
+        val unitRepository: UnitRepository,
         private val contractorDao: ContractorDao,
         private val evneVexRepository: EvneVexNomenclatureDao,
         private val contractorRepository: ContractorActivityFilter,
         state: SavedStateHandle) : BaseViewModel() {
 
-    private val nomenclatureData: NomenclatureData? = state["nomenclatureData"]
+    val nomenclatureData: NomenclatureData? = state["nomenclatureData"]
     private val parentId: Long? = state.get<String>("parentId")?.toLongOrNull()
     private val grouped: Boolean = state.get<Boolean>("grouped") ?: false
     private var units: ArrayList<UnitEntity>? = null
@@ -61,9 +61,9 @@ class NomenclatureCreateViewModel(
     val nomenclatureResult = nomenclatureLiveData
 
     private var calretec: List<NomenclatureEntity>? = null
-    private var contractors: List<ContractorEntity>? = null
+    var contractors: List<ContractorEntity>? = null
     private var loaded = false
-    private var currentNomenclature: NomenclatureEntity? = null
+    var currentNomenclature: NomenclatureEntity? = null
 
     /**
      * Loading starts as true only for grouped screens. The entity is read only when
@@ -370,7 +370,7 @@ class NomenclatureCreateViewModel(
      * Results, loading state and errors are posted, not set, so the callbacks may run off the main
      * thread.
      */
-    private suspend fun createNomenclature(nomenclature: Nomenclature) {
+    suspend fun createNomenclature(nomenclature: Nomenclature) {
         nomenclatureInteractor.create(
                 currentNomenclature,
                 nomenclature,

@@ -62,7 +62,7 @@ public abstract class CalretecGroupChangeHiltBase extends Fragment implements Ge
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   // Returns the wrapped context; null without a base context unless the flag allows it.
@@ -88,7 +88,7 @@ public abstract class CalretecGroupChangeHiltBase extends Fragment implements Ge
     // A wrapper built for one activity must not be reused with another, so a re-attach to a
     // different activity fails here.
     Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -18,14 +18,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import app.flags.FragmentContextFix;
-import app.injection.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a dialog fragment that owns its component, wraps its context, and injects once per
  * instance on first attach.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements ComponentOwner {
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager {
     public HiltDialogFragment () { super(); }
     public HiltDialogFragment (int contentLayoutId) { super(contentLayoutId); }
 

@@ -11,7 +11,7 @@ object CloseKegSuspend {
         // The status is stored locally first, so the keg stays closed even when there is no
         // network or the remote close fails.
         viewModel.kegOpening.status = KegOpeningStatus.CLOSED
-        viewModel.tareOpeningRepository.getKegOpeningDao().update(viewModel.kegOpening)
+        viewModel.tareOpeningRepository.kegOpeningDao.update(viewModel.kegOpening)
         if (AppSettings.isNetworkAvailable(viewModel.context)) {
             viewModel.tareOpeningRepository.closeKegOpening(
                 viewModel.kegOpening,

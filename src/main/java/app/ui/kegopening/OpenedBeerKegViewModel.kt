@@ -3,11 +3,13 @@ package app.ui.kegopening
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.TareOpeningRepository
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import com.melrinia.cashdesk.android.utils.gson
+import kotlinx.coroutines.launch
 
 class OpenedBeerKegViewModel(
     val context: Context,
@@ -23,4 +25,8 @@ class OpenedBeerKegViewModel(
     val kegOpeningResult = MutableLiveData<Event<KegOpeningEntity>>()
     val messageResult = MutableLiveData<Event<Any>>()
 
+    /** Closes the keg, locally and (when online) on the server. */
+    fun closeBeerKeg() {
+        viewModelScope.launch { CloseKegSuspend.closeKeg(this@OpenedBeerKegViewModel) }
+    }
 }

@@ -58,7 +58,7 @@ class AnalogueViewModel(
                 // A composite good with no entry in idsToAvailableAnalogs gets an empty analogue
                 // list rather than being dropped, so every container still appears.
                 val analogues = data.idsToAvailableAnalogs[it.compositeGoods.nomenclatureId]?.map { analog ->
-                    val nomenclature = nomenclatureRepository.getNomenclature(analog.compositeGoods.nomenclatureId, false)
+                    val nomenclature = nomenclatureRepository.loadNomenclature(analog.compositeGoods.nomenclatureId, false)
                     // The nomenclature is assumed to exist for every analogue; a null result
                     // throws here and no list is posted.
                     val good = goodsRepository.getGood(nomenclature!!.id.toString(), userContext.requiredToId())

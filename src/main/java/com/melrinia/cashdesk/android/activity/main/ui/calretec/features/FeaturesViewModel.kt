@@ -60,7 +60,7 @@ class FeaturesViewModel(
         // The repository call runs off the main thread, so the list is published with postValue
         // rather than value.
         viewModelScope.launch(Dispatchers.IO) {
-            parentNomenclature = nomenclatureRepository.getNomenclature(wrapper.parentNomenclatureId, true)
+            parentNomenclature = nomenclatureRepository.loadNomenclature(wrapper.parentNomenclatureId, true)
             featuresData.postValue(featureItems)
         }
     }
@@ -69,7 +69,7 @@ class FeaturesViewModel(
     suspend fun isSelectedNomenclatureOverdue(): Boolean {
         // Requires a selected nomenclature; reloads it so the current expiration date is checked
         // instead of the cached one.
-        val entity = nomenclatureRepository.getNomenclature(selectedNomenclature!!.id, true)
+        val entity = nomenclatureRepository.loadNomenclature(selectedNomenclature!!.id, true)
         if (entity?.expirationDate != null) {
             if (entity.expirationDate!! < System.currentTimeMillis()) {
                 errorMessage.postValue(Event(context.getString(R.string.overdue_good)))

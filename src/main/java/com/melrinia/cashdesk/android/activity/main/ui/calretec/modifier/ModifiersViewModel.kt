@@ -69,7 +69,7 @@ class ModifiersViewModel(context: Context,
             // Each nomenclature lookup assumes the entity and its contractorId exist; the !! calls
             // fail the whole load otherwise, and modifiers stays an empty list.
             val data = modifiersData.modifiers.mapTo(ArrayList<ModifierItem>(modifiersData.modifiers.size)) {
-                val nomenclature = nomenclatureRepository.getNomenclature(it.nomenclatureId, false)!!.apply {
+                val nomenclature = nomenclatureRepository.loadNomenclature(it.nomenclatureId, false)!!.apply {
                     // A price on the composite good overrides the nomenclature's selling price for
                     // this list only.
                     it.price?.let { price ->

@@ -54,7 +54,7 @@ class NorleVioViewModel(
     val resultEvent = MutableLiveData<Event<Any>>()
 
     suspend fun setBarcodeToReceiptItem(barcode: String) {
-        val nomenclatureEntity = nomenclatureRepository.getNomenclature(
+        val nomenclatureEntity = nomenclatureRepository.loadNomenclature(
             nomenclatureData.nomenclatureId, false)
         // The mark is stored only for alcohol items and only when the code is longer than 13
         // characters, so a 13-digit EAN-13 code is never taken for a mark.

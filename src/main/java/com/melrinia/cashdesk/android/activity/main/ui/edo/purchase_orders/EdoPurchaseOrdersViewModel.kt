@@ -20,7 +20,7 @@ class EdoPurchaseOrdersViewModel(
         private val context: Context,
         state: SavedStateHandle,
         private val userContext: UserContext,
-        private val edoRepository: EdoRepository) : BaseViewModel() {
+        val edoRepository: EdoRepository) : BaseViewModel() {
 
     enum class FilterType {
         ORDER_DATE_STB,

@@ -70,7 +70,7 @@ class RemainderViewModel(
     private suspend fun loadCategories(
         filterType: FilterType
     ) {
-        filterState.title = context.getString(R.string.category)
+        filterState.filterText = context.getString(R.string.category)
         val purchaseReport = edoRepository.getDashboardCategoryStockReport(
             GlobalStockReportViewType.UNIT,
             GlobalStockReportType.NOT_NULL,
@@ -102,7 +102,7 @@ class RemainderViewModel(
     }
 
     private suspend fun loadContractors(filterType: FilterType) {
-        filterState.title = context.getString(R.string.contractor)
+        filterState.filterText = context.getString(R.string.contractor)
         val salesReport = edoRepository.getDashboardStockSalesReport(true)
         val allContractors = edoRepository.getContractors(userContext.currentOrganization!!)
         val uniqueContractors = allContractors.associateBy { it.id }

@@ -73,7 +73,7 @@ class SalesViewModel(
     fun load(searchType: SearchType, filterType: FilterType) {
         // Runs on the IO dispatcher, so results go out through postValue and not setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            viewLoading.set(true)
+            loading.set(true)
             try {
                 // With previous=false the window starts one period back, and with previous=true it
                 // starts two periods back. For WEEK that is 7 and 14 days.
@@ -104,10 +104,10 @@ class SalesViewModel(
             } catch (e: Exception) {
                 // The exception text is preferred, and the string resource is used only when the
                 // message is null.
-                snackbarMessage.postValue(Event(e.message ?: context.getString(R.string.sales_load_error)))
+                errorMessage.postValue(Event(e.message ?: context.getString(R.string.sales_load_error)))
             } finally {
                 // Runs on success and on failure, so the loading flag never stays set.
-                viewLoading.set(false)
+                loading.set(false)
             }
         }
     }

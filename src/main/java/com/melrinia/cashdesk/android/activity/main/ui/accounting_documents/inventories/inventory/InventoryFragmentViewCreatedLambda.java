@@ -52,7 +52,7 @@ public final class InventoryFragmentViewCreatedLambda extends SuspendLambda impl
         ResultKt.throwOnFailure(res);
         // Touches the fragment's static field for class initialisation; the local is unused.
         int resultCode = InventoryFragment.RESULT_CODE;
-        this.fragment.getViewModel().load();
+        this.fragment.getViewModel().loadData();
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.Event
 import app.inventory.InventoryItemViewState
-import app.inventories.InventoryItemModel
+import app.inventory.item.InventoryItemItemModel as InventoryItemModel
 import app.repository.AccountingDocumentsRepository
 
 import com.melrinia.cashdesk.android.context.UserContext
@@ -60,7 +60,7 @@ class InventoryViewModel(
             // that is not numeric throws when the property is initialised.
             inventoryId?.let { id ->
                 try {
-                    inventoryDocument = accountingDocumentsRepository.inventoryDocumentDao.getInventoryDocument(id)
+                    inventoryDocument = accountingDocumentsRepository.inventoryDocumentDao.getById(id)
 
                     // The description event fires only for a non-empty description.
                     if (inventoryDocument!!.description.isNullOrEmpty().not()) {
@@ -82,14 +82,14 @@ class InventoryViewModel(
         // called.
         val currentItems = mutableItems.value ?: return
         for (item in currentItems) {
-            val itemState = item.itemState
+            val itemState = item.state
             // compareTo is used rather than equals so that values differing only in scale, such as
             // 1.0 and 1.00, count as unchanged and are not written again.
-            if (MathUtils.parseQuantity(itemState.quantity).compareTo(item.originalQuantity) != 0) {
-                accountingDocumentsRepository.updateItemQuantity(
+            if (MathUtils.parseQuantity(itemState.quantityText).compareTo(item.quantity) != 0) {
+                accountingDocumentsRepository.updateOrDeleteInventoryItem(
                     inventoryId!!,
-                    item.entity.nomenclatureId,
-                    MathUtils.parseQuantity(itemState.quantity)
+                    item.inventoryItemEntity.nomenclatureId,
+                    MathUtils.parseQuantity(itemState.quantityText)
                 )
             }
         }
@@ -97,7 +97,7 @@ class InventoryViewModel(
 
     fun loadData() {
         viewModelScope.launch {
-            val orderItems = accountingDocumentsRepository.inventoryItemDao.getItems(inventoryId!!)
+            val orderItems = accountingDocumentsRepository.inventoryItemDao.getItemsByDocumentId(inventoryId!!)
 
             viewState.displayValue = inventoryDocument?.amount.toString()
             viewState.notifyPropertyChanged(583)
@@ -150,7 +150,7 @@ class InventoryViewModel(
 
     fun updateOrDeleteItem(nomenclatureId: Long, quantity: BigDecimal) {
         viewModelScope.launch {
-            accountingDocumentsRepository.updateItemQuantity(inventoryId!!, nomenclatureId, quantity)
+            accountingDocumentsRepository.updateOrDeleteInventoryItem(inventoryId!!, nomenclatureId, quantity)
 
             // Reloading after every update rebuilds the rows, the row count and the total from the
             // stored data.
@@ -162,8 +162,8 @@ class InventoryViewModel(
         viewModelScope.launch {
             // The document and its items are re-read from the database rather than taken from
             // cached state. The double-bangs throw inside the coroutine if either is missing.
-            val entity = accountingDocumentsRepository.inventoryDocumentDao.getInventoryDocument(inventoryId!!)
-            val items = accountingDocumentsRepository.inventoryItemDao.getItems(inventoryId!!)!!
+            val entity = accountingDocumentsRepository.inventoryDocumentDao.getById(inventoryId!!)
+            val items = accountingDocumentsRepository.inventoryItemDao.getItemsByDocumentId(inventoryId!!)!!
             val orderData = InventoryDocumentData(items, entity!!)
             documentData.postValue(Event(orderData))
         }

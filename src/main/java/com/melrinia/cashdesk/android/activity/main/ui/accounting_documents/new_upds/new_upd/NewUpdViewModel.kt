@@ -37,7 +37,7 @@ class NewUpdViewModel(
             when (
                 gson.fromJson<EdiDocument<*>>(it, object : TypeToken<EdiDocument<*>>() {}.type).type
             ) {
-                EdiDocType.UNIVERSSAL_ADJUSTING_DOCUMENT -> {
+                EdiDocType.UNIVERSAL_ADJUSTING_DOCUMENT -> {
                     gson.fromJson(it, TypeToken.getParameterized(EdiDocument::class.java,
                         EdiUniversalAdjustingDocumentContent::class.java).type)
                 }
@@ -65,7 +65,7 @@ class NewUpdViewModel(
                     gson.fromJson(it, TypeToken.getParameterized(EdiDocument::class.java,
                         EdiOutcomeTransferDocumentUnformalizedContent::class.java).type)
                 }
-                EdiDocType.ARBITRARY_DOCUMENT -> {
+                EdiDocType.ARBITRARY -> {
                     gson.fromJson(it, TypeToken.getParameterized(EdiDocument::class.java,
                         EdiArbitraryContent::class.java).type)
                 }

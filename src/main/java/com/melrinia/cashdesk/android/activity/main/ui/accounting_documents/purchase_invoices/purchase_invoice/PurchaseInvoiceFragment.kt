@@ -50,7 +50,7 @@ import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import app.repository.NomenclatureRepository
 import barcode.BarcodeUtils
-import model.PurchaseInvoiceDocumentWrapper
+import purchase.invoice.ContractorSelection as PurchaseInvoiceDocumentWrapper
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.regex.Matcher
@@ -63,12 +63,12 @@ import kotlinx.coroutines.Dispatchers
 
 class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
 
-    private val viewModel: PurchaseInvoiceViewModel by viewModels()
+    val viewModel: PurchaseInvoiceViewModel by viewModels()
 
     private val navArgs: PurchaseInvoiceFragmentArgs by navArgs()
     private val documentViewModel: MainViewModel by activityViewModels()
 
-    private lateinit var binding: PurchaseInvoiceBinding
+    lateinit var binding: PurchaseInvoiceBinding
 
     lateinit var userContext: UserContext
     lateinit var settings: NomenclatureRepository
@@ -87,8 +87,8 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
     private var numberAndDateItem: MenuItem? = null
     private var sendToServerItem: MenuItem? = null
 
-    private lateinit var beepPlayer: MediaPlayer
-    private lateinit var notFoundPlayer: MediaPlayer
+    lateinit var beepPlayer: MediaPlayer
+    lateinit var notFoundPlayer: MediaPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -417,7 +417,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                 // null passes through let unchecked.
                 val wrapper = it as PurchaseInvoiceDocumentWrapper
                 // The title is set right away from the wrapper, before the document is stored.
-                title = "№ ${wrapper.number}"
+                title = "№ ${wrapper.documentNumber}"
                 viewModel.viewModelScope.launch {
                     viewModel.createOrUpdateDocument(wrapper)
                 }

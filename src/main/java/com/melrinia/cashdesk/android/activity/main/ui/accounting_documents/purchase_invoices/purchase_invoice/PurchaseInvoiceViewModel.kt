@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 internal class PurchaseInvoiceViewModel(
-    private val context: Context,
+    val context: Context,
     private val userContext: UserContext,
     val accountingDocumentsRepository: AccountingDocumentsRepository,
     state: SavedStateHandle

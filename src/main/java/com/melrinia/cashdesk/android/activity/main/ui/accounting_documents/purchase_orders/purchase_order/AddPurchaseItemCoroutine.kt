@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  */
 fun PurchaseOrderViewModel.addPurchaseItem() {
     viewModelScope.launch {
-        val order = accountingDocumentsRepository.purchaseOrderDocumentDao.getById(purchaseOrderId)
-        val items = accountingDocumentsRepository.purchaseOrderItemDao.getByPurchaseOrderId(purchaseOrderId)
+        val order = accountingDocumentsRepository.documentDao.getById(purchaseOrderId)
+        val items = accountingDocumentsRepository.documentItemDao.findByDocumentId(purchaseOrderId)
         orderData.postValue(Event(PurchaseOrderViewModel.PurchaseOrderData(items!!, order!!)))
     }
 }

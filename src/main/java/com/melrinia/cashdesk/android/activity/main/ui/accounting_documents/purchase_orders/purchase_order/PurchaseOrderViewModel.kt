@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity
-import app.nav.PurchaseOrderItemModel
+import purchaseorderitem.PurchaseOrderItemItemModel as PurchaseOrderItemModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.purchaseorder.OrderFormState
@@ -44,7 +44,7 @@ class PurchaseOrderViewModel(
     init {
         viewModelScope.launch {
             // Throws if the order row is missing, which cancels only this coroutine, not loadData.
-            val order = accountingDocumentsRepository.purchaseOrderDocumentDao.getById(purchaseOrderId)!!
+            val order = accountingDocumentsRepository.documentDao.getById(purchaseOrderId)!!
 
             order.description?.let {
                 // An empty description posts nothing, so the view never gets an empty event.
@@ -57,9 +57,9 @@ class PurchaseOrderViewModel(
         loadData()
     }
 
-    fun createOrUpdate(item: CalretecDataWrapper, isNew: Boolean) {
+    fun createOrUpdate(item: CalretecDataWrapper, forcePurchase: Boolean) {
         viewModelScope.launch {
-            accountingDocumentsRepository.createOrUpdatePurchaseOrderItem(purchaseOrderId, item, isNew)
+            accountingDocumentsRepository.createOrUpdateOrderItem(purchaseOrderId, item, forcePurchase)
             // Reloads after the write in the same coroutine, so the list reflects the saved item.
             loadData()
         }
@@ -67,8 +67,8 @@ class PurchaseOrderViewModel(
 
     fun loadData() {
         viewModelScope.launch {
-            val items = accountingDocumentsRepository.purchaseOrderItemDao.getByPurchaseOrderId(purchaseOrderId)
-            val order = accountingDocumentsRepository.purchaseOrderDocumentDao.getById(purchaseOrderId)
+            val items = accountingDocumentsRepository.documentItemDao.findByDocumentId(purchaseOrderId)
+            val order = accountingDocumentsRepository.documentDao.getById(purchaseOrderId)
 
             // The numbers are property ids of the generated binding class
             summary.description = order?.amount.toString()

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
-import data.DisplacementDocumentRepository
+import app.db.dao.DisplacementDocumentDao
 import app.db.dao.InventoryDocumentDao
 import kotlinx.coroutines.launch
-import observable.ObservableString
+import app.ui.dialogs.ObservableTextModel
 
 class DisplacementDocumentCommentViewModel(
     context: Context,
     userContext: UserContext,
     val preferences: InventoryDocumentDao,
-    val documentRepository: DisplacementDocumentRepository,
+    val documentRepository: DisplacementDocumentDao,
     state: SavedStateHandle
 ) : ViewModel() {
 
@@ -33,7 +33,7 @@ class DisplacementDocumentCommentViewModel(
 
     data class DisplacementDocumentData(val description: String, val documentNumber: Long?)
 
-    val observableDescription = ObservableString()
+    val observableDescription = ObservableTextModel()
 
     val events: MutableLiveData<Any> = MutableLiveData()
     private val dataState = MutableLiveData<Event<DisplacementDocumentData>>()
@@ -47,7 +47,8 @@ class DisplacementDocumentCommentViewModel(
             // A document id with no stored row makes getById return null, and the !! throws inside
             // the coroutine.
             documentNumber = document!!.documentNumber?.toLong()
-            observableDescription.value = document!!.description.orEmpty()
+            observableDescription.text = document!!.description.orEmpty()
+            observableDescription.notifyPropertyChanged(164)
         }
     }
 

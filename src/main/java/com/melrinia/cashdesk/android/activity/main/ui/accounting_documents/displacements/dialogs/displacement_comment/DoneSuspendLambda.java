@@ -3,6 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.disp
 import kotlinx.coroutines.CoroutineScope;
 
 import app.base.Event;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function2;
 
@@ -61,7 +62,7 @@ public final class DoneSuspendLambda extends SuspendLambda implements Function2<
       ResultKt.throwOnFailure(result);
       // postValue hands the update to the main thread, so this may run on any dispatcher. Wrapping
       // the comment in an Event lets observers consume it once.
-      this.viewModel.showComment.postValue(new Event<>(new DisplacementDocumentCommentViewModel.Comment(this.viewModel.args.titleText, this.viewModel.massageText)));
+      ((MutableLiveData) this.viewModel.getDataStateView()).postValue(new Event<>(new DisplacementDocumentCommentViewModel.DisplacementDocumentData(this.viewModel.getObservableDescription().text, this.viewModel.getDocumentNumber())));
       return Unit.INSTANCE;
    }
 }

@@ -58,7 +58,7 @@ class DisplacementDocumentViewModel(
             try {
                 // Any failure while reading the document or its description is caught and printed,
                 // leaving the document null and the lists empty.
-                displacementDocument = repository.getDisplacementDocumentDao().getDocument(documentId!!)
+                displacementDocument = repository.displacementDocumentDao.getById(documentId!!)
                 val description = displacementDocument!!.description
                 if (description != null && description.isNotEmpty()) {
                     descriptionEvents.postValue(Event(description))
@@ -75,7 +75,7 @@ class DisplacementDocumentViewModel(
         viewModelScope.launch {
             // Runs only after the document has been read; called before that it does nothing.
             val document = this@DisplacementDocumentViewModel.displacementDocument ?: return@launch
-            val items = this@DisplacementDocumentViewModel.repository.getDisplacementItemDao().getItems(document.id)
+            val items = this@DisplacementDocumentViewModel.repository.displacementItemDao.findByDocumentId(document.id)
 
             // Items with a null amount count as zero, so the subtitle sum never fails on missing
             // amounts; an empty list gives a formatted zero.
@@ -87,12 +87,12 @@ class DisplacementDocumentViewModel(
             // The numbers passed to notifyPropertyChanged are generated data binding property ids
             summary.subtitle = PriceFormat.format(sum)
             summary.notifyPropertyChanged(583)
-            summary.enabled = displacementDocument?.isSent() == true
+            summary.enabled = displacementDocument?.isSent == true
             summary.notifyPropertyChanged(533)
             // Selected only when the current user's required target object is the document's
             // destination and the status is SENT; a null destination compares unequal to any
             // non-null id.
-            summary.selected = userContext.requiredToId() == displacementDocument?.getEvneVexIdTo() && displacementDocument!!.getStatus() == DisplacementDocumentStatus.SENT
+            summary.selected = userContext.requiredToId() == displacementDocument?.evneVexIdTo && displacementDocument!!.status == DisplacementDocumentStatus.SENT
             summary.notifyPropertyChanged(2)
             summary.title = items.size.toString()
             summary.notifyPropertyChanged(439)
@@ -118,7 +118,7 @@ class DisplacementDocumentViewModel(
 
             itemList.postValue(itemsEnabled)
             // Saving is offered only for a document that has items and has not been sent yet.
-            saveEnabled.postValue(Event(itemsEnabled.isNotEmpty() && !displacementDocument!!.isSent()))
+            saveEnabled.postValue(Event(itemsEnabled.isNotEmpty() && !displacementDocument!!.isSent))
         }
     }
 
@@ -126,8 +126,8 @@ class DisplacementDocumentViewModel(
         viewModelScope.launch {
             // Both reads use the non-null id, so this must not be called when the screen has no
             // document id.
-            val document = repository.getDisplacementDocumentDao().getDocument(documentId!!)
-            val items = repository.getDisplacementItemDao().getItems(documentId!!)
+            val document = repository.displacementDocumentDao.getById(documentId!!)
+            val items = repository.displacementItemDao.findByDocumentId(documentId!!)
             addItemEvents.postValue(Event(DisplacementDocumentData(items, document!!)))
         }
     }

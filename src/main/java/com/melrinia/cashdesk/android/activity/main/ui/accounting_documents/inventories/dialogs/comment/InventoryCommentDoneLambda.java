@@ -25,9 +25,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel$done$1", f = "InventoryCommentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InventoryCommentDoneLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CommentDialogViewModel parent;
+    public final InventoryCommentViewModel parent;
 
-    public InventoryCommentDoneLambda(CommentDialogViewModel commentDialogViewModel, Continuation<? super InventoryCommentDoneLambda> continuation) {
+    public InventoryCommentDoneLambda(InventoryCommentViewModel commentDialogViewModel, Continuation<? super InventoryCommentDoneLambda> continuation) {
         // Arity 2: scope receiver and continuation, as Function2 requires.
         super(2, (Continuation) continuation);
         this.parent = commentDialogViewModel;
@@ -52,10 +52,9 @@ public final class InventoryCommentDoneLambda extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so no event is posted for it.
         ResultKt.throwOnFailure(res);
-        CommentDialogViewModel commentDialogViewModel = this.parent;
         // postValue lets this run off the main thread; the id and comment are read at this moment,
         // so later edits to comment are not in the event.
-        commentDialogViewModel.resultEvent.postValue(new Event<>(new CommentDialogViewModel.CommentResult(commentDialogViewModel.args.id, commentDialogViewModel.comment)));
+        parent.getResultEventsLive().postValue(new Event<>(new InventoryCommentViewModel.InventoryData(parent.getCommentState().comment, parent.getInventoryNumber())));
         return Unit.INSTANCE;
     }
 }

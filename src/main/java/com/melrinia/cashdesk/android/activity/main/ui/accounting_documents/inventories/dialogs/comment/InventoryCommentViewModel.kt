@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.Event
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
-import comment.InventoryCommentForm
+import android.view.View
+import app.coroutines.CoroutineLauncher
+import inventory.dialogs.CommentState
 import app.db.dao.InventoryDocumentDao
 import kotlinx.coroutines.launch
 
@@ -25,25 +27,30 @@ class InventoryCommentViewModel constructor(
      * Throws at construction if the "inventory_id" argument is missing.
      */
     private val inventoryId = state.get<Long>("inventory_id")!!
-    private val form = InventoryCommentForm()
+    val commentState = CommentState()
     private var document: InventoryDocumentEntity? = null
-    private var inventoryNumber: Long? = null
+    var inventoryNumber: Long? = null
 
     init {
         viewModelScope.launch {
             // Runs on the main dispatcher; the document is required to exist, since a null result
             // throws below.
-            document = repository.findById(inventoryId)
+            document = repository.getById(inventoryId)
             // A document number that is not a valid integer throws NumberFormatException; a null
             // number leaves inventoryNumber null.
             inventoryNumber = document!!.documentNumber?.toLong()
 
             // A null description is shown as an empty string so the form never holds null.
-            form.description = document!!.description ?: ""
-            // data binding id of the description property
-            form.notifyPropertyChanged(132)
+            commentState.comment = document!!.description ?: ""
+            // data binding id of the comment text property
+            commentState.notifyPropertyChanged(164)
 
         }
+    }
+
+    /** The done button: hands the edited comment back to the inventory. */
+    fun save(view: View) {
+        CoroutineLauncher.launch(viewModelScope, block = InventoryCommentDoneLambda(this, null))
     }
 
     data class InventoryData(

@@ -25,9 +25,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel$done$1", f = "PurchaseInvoiceCommentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PurchaseInvoiceCommentDoneLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CommentDialogViewModel parent;
+    public final PurchaseInvoiceCommentViewModel parent;
 
-    public PurchaseInvoiceCommentDoneLambda(CommentDialogViewModel commentDialogViewModel, Continuation<? super PurchaseInvoiceCommentDoneLambda> continuation) {
+    public PurchaseInvoiceCommentDoneLambda(PurchaseInvoiceCommentViewModel commentDialogViewModel, Continuation<? super PurchaseInvoiceCommentDoneLambda> continuation) {
         // Arity 2 matching Function2's scope receiver and continuation.
         super(2, (Continuation) continuation);
         this.parent = commentDialogViewModel;
@@ -52,10 +52,9 @@ public final class PurchaseInvoiceCommentDoneLambda extends SuspendLambda implem
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in is rethrown, so no result event is posted for it.
         ResultKt.throwOnFailure(res);
-        CommentDialogViewModel commentDialogViewModel = this.parent;
-        // postValue is safe to call off the main thread; id and comment are captured now, and the
-        // event wrapper carries them to observers.
-        commentDialogViewModel.resultEvent.postValue(new Event<>(new CommentDialogViewModel.CommentResult(commentDialogViewModel.args.id, commentDialogViewModel.comment)));
+        // postValue is safe to call off the main thread; the values are captured now, and the
+        // event wrapper carries the comment and invoice number to observers.
+        parent.getDataEventView().postValue(new Event<>(new PurchaseInvoiceCommentViewModel.PurchaseInvoiceData(parent.getObservableText().text, parent.getInvoiceNumber())));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import app.db.dao.PurchaseInvoiceDao
 import kotlinx.coroutines.launch
-import observable.ObservableDescription
+import app.ui.base.ObservableText
 
 class PurchaseInvoiceCommentViewModel(
     context: Context,
@@ -26,7 +26,7 @@ class PurchaseInvoiceCommentViewModel(
     var invoice: PurchaseInvoiceEntity? = null
     var invoiceNumber: Long? = null
 
-    val description = ObservableDescription()
+    val observableText = ObservableText()
 
     val stateLiveData = MutableLiveData<Any>()
     private val dataEvent = MutableLiveData<Event<PurchaseInvoiceData>>()
@@ -39,9 +39,9 @@ class PurchaseInvoiceCommentViewModel(
             this@PurchaseInvoiceCommentViewModel.invoiceNumber =
                 invoice!!.documentNumber?.toLong()
             // A missing description shows as empty text; the notify call refreshes bound views.
-            description.value = invoice!!.description ?: ""
-            // data binding id of the description property
-            description.notifyPropertyChanged(132)
+            observableText.text = invoice!!.description ?: ""
+            // data binding id of the comment text property
+            observableText.notifyPropertyChanged(164)
         }
     }
 

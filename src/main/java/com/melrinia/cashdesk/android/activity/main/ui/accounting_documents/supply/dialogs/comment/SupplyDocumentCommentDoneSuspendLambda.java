@@ -52,9 +52,9 @@ public final class SupplyDocumentCommentDoneSuspendLambda extends SuspendLambda 
         // done event.
         ResultKt.throwOnFailure(obj);
         SupplyDocumentCommentViewModel commentViewModel = this.viewModel;
-        // postValue lets this run off the main thread; the Event wrapper makes the document id and
-        // comment pair get consumed once, even after observers re-subscribe.
-        commentViewModel.doneEvent.postValue(new Event<>(new SupplyDocumentCommentViewModel.DoneResult(commentViewModel.document.id, commentViewModel.comment)));
+        // postValue lets this run off the main thread; the Event wrapper makes the comment and
+        // document number get consumed once, even after observers re-subscribe.
+        commentViewModel.getSaveResult().postValue(new Event<>(new SupplyDocumentCommentViewModel.DocumentCommentData(commentViewModel.getNoteObservable().text, commentViewModel.getDocumentNumber())));
         return Unit.INSTANCE;
     }
 }

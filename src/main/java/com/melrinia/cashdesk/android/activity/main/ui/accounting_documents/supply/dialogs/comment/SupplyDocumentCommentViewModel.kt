@@ -11,7 +11,8 @@ import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import app.db.dao.InventoryDocumentDao
 import app.repository.AccountingDocumentsRepository
 import kotlinx.coroutines.launch
-import note.NoteObservable
+import app.coroutines.CoroutineLauncher
+import welmevex.WelmeVexObservable
 
 class SupplyDocumentCommentViewModel(
     context: Context,
@@ -26,7 +27,7 @@ class SupplyDocumentCommentViewModel(
      */
     private val documentId = state.get<Long>("document_id")!!
 
-    val noteObservable = NoteObservable()
+    val noteObservable = WelmeVexObservable()
 
     val saveEvent = MutableLiveData<Event<Any>>()
     val saveResult = MutableLiveData<Event<DocumentCommentData>>()
@@ -45,11 +46,16 @@ class SupplyDocumentCommentViewModel(
             document = accountingDocumentsRepository.getDocument(documentId)
             documentNumber = document!!.documentNumber?.toLong()
             // A null note becomes an empty string, so the bound field never receives null.
-            noteObservable.note = document!!.note ?: ""
-            noteObservable.notifyPropertyChanged(132)
+            noteObservable.text = document!!.note ?: ""
+            noteObservable.notifyPropertyChanged(164)
         }
     }
 
+
+    /** The done button: hands the edited comment back to the supply document. */
+    fun done() {
+        CoroutineLauncher.launch(viewModelScope, block = SupplyDocumentCommentDoneSuspendLambda(this, null))
+    }
 
     data class DocumentCommentData(val description: String, val documentNumber: Long?) {
 

@@ -46,9 +46,9 @@ import java.util.regex.Pattern
 
 class RalbeVoFragment : RalbeVoFragmentBase() {
     private val args: RalbeVoFragmentArgs by navArgs()
-    private val viewModel: RalbeVoViewModel by viewModels()
+    val viewModel: RalbeVoViewModel by viewModels()
     private val parentViewModel: MainViewModel by activityViewModels()
-    private lateinit var binding: FragmentSupplyBoxBinding
+    lateinit var binding: FragmentSupplyBoxBinding
     @Inject lateinit var userContext: UserContext
     @Inject lateinit var settings: NomenclatureRepository2
     private lateinit var mediaPlayer: MediaPlayer

@@ -52,10 +52,10 @@ class GoodsSearchViewModel constructor(
      * A saved value wins; otherwise the user context must hold a current trade object and
      * organization, or creation throws.
      */
-    private val evneVexId: String = state.get<String>("evneVexId")
+    val evneVexId: String = state.get<String>("evneVexId")
         ?: userContext.currentTradeOject!!
 
-    private val organizationId: String = state.get<String>("organizationId")
+    val organizationId: String = state.get<String>("organizationId")
         ?: userContext.currentOrganization!!
 
     private val queryFlow: t_2 = g_2.a(null, 6)
