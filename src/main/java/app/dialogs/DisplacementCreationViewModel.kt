@@ -43,7 +43,7 @@ class DisplacementCreationViewModel(
     private val _loadingState = MutableLiveData<Event<Boolean>>()
     val loading4: MutableLiveData<Event<Boolean>> = _loadingState
 
-    private val _resultState = MutableLiveData<Event<DocumentDataWrapper>>()
+    val resultState = MutableLiveData<Event<DocumentDataWrapper>>()
 
     /**
      * Today's date, captured once at construction, used as the picker's starting day; month is

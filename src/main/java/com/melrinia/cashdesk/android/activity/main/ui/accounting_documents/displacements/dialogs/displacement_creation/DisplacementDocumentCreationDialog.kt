@@ -9,7 +9,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding.DialogDisplacementDocumentCreationBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.EditFormBinding4
 import app.dialogs.BaseHiltDialog
 import app.dialogs.DisplacementCreationViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -20,13 +21,13 @@ class DisplacementDocumentCreationDialog : BaseHiltDialog() {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var binding: DialogDisplacementDocumentCreationBinding
+    lateinit var binding: EditFormBinding4
 
     private val viewModel: DisplacementCreationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogDisplacementDocumentCreationBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_displacement_document_creation, container, false)
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -12,11 +12,12 @@ import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import app.datebinding.CreateDocumentViewModel
 import app.datebinding.HiltInventoryCreationDialog
-import databinding.DialogInventoryCreationBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.TwoFieldFormBinding
 
 class InventoryCreationDialog : HiltInventoryCreationDialog() {
 
-    private lateinit var binding: DialogInventoryCreationBinding
+    private lateinit var binding: TwoFieldFormBinding
 
     private val viewModel: CreateDocumentViewModel by viewModels()
 
@@ -27,9 +28,9 @@ class InventoryCreationDialog : HiltInventoryCreationDialog() {
     ): View {
 
         binding =
-                DialogInventoryCreationBinding.inflate(inflater, container, false)
+                DataBindingUtil.inflate<TwoFieldFormBinding>(inflater, R.layout.dialog_inventory_creation, container, false)
                         .apply {
-                            model = viewModel
+                            setModel(viewModel)
                             lifecycleOwner = viewLifecycleOwner
                         }
 

@@ -9,7 +9,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import bindings.DialogSupplyDocumentCreationBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ContactFormBinding
 import app.dialog.BaseDialogFragment
 import app.receipts2.SupplyDocumentCreationViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -21,13 +22,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
  */
 class SupplyDocumentCreationDialog : BaseDialogFragment() {
 
-    private lateinit var binding: DialogSupplyDocumentCreationBinding
+    private lateinit var binding: ContactFormBinding
 
     private val viewModel: SupplyDocumentCreationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogSupplyDocumentCreationBinding.inflate(inflater, container, false)
-        binding.state = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_supply_document_creation, container, false)
+        binding.setState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Neither back nor an outside tap can close it, so it stays until one of the two observers
@@ -46,7 +47,7 @@ class SupplyDocumentCreationDialog : BaseDialogFragment() {
             dismiss()
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, EventObserver { _: Boolean ->
+        viewModel.loadingEvent.observe(viewLifecycleOwner, EventObserver { _: Boolean ->
             dismiss()
             // On creation the flow moves on to the supply documents screen; otherwise it returns
             // to the previous screen.
