@@ -70,13 +70,13 @@ import util.AppUtils
 import java.util.EnumMap
 
 class CardPaymentViewModel(
-    private val context: Context,
-    private val userContext: UserContext,
-    private val receiptsRepository: ReceiptsRepository,
-    private val devicesRepository: DevicesRepository,
+    val context: Context,
+    val userContext: UserContext,
+    val receiptsRepository: ReceiptsRepository,
+    val devicesRepository: DevicesRepository,
     private val organizationRepository: OrganizationRepository,
     private val pluginsRepository: PluginsRepository,
-    private val onlineOrdersRepository: OnlineOrdersRepository,
+    val onlineOrdersRepository: OnlineOrdersRepository,
     private val evneVexRepository: EvneVexRepository,
     private val kktOperationsRepository: RepositoryDependencies,
     private val terminalShiftsRepository: TerminalShiftRepository,
@@ -94,28 +94,28 @@ class CardPaymentViewModel(
      * NumberFormatException when the view model is created, and an absent one leaves recordId
      * null.
      */
-    private val recordId: Long? = state.get<String>("id")?.toLong()
+    val recordId: Long? = state.get<String>("id")?.toLong()
     /**
      * The "revert" and "cancel" arguments are required: if either is missing from the saved state,
      * the !! throws and the view model cannot be built.
      */
-    private val revert: Boolean = state.get<Boolean>("revert")!!
+    val revert: Boolean = state.get<Boolean>("revert")!!
     private val transactionId = state.get<String>("transactionId")
     private val orderId = state.get<String>("orderId")
-    private val cancel = state.get<Boolean>("cancel")!!
+    val cancel = state.get<Boolean>("cancel")!!
     private val kkmNumber = state.get<String>("kkmNumber")
     private val terminalId = state.get<Long>("terminalId")
     /**
      * With no "receiptType" argument the screen behaves as a sale, which is what the HORECA
      * shortcut in onTransactionSuccess checks for.
      */
-    private val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
+    val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
 
-    private var receiptContainer: ReceiptContainerEntity? = null
-    private var transactionInfo: TransactionInfo? = null
-    private var slipSourceId: String? = null
-    private var terminalSetting: TerminalSettingEntity? = null
-    private var paymentPending = false
+    var receiptContainer: ReceiptContainerEntity? = null
+    var transactionInfo: TransactionInfo? = null
+    var slipSourceId: String? = null
+    var terminalSetting: TerminalSettingEntity? = null
+    var paymentPending = false
 
     val canCloseLiveData = MutableLiveData<Event<Boolean>>()
     val slipPrintRequests = MutableLiveData<Event<SlipData>>()
@@ -126,12 +126,12 @@ class CardPaymentViewModel(
     val messageLiveData = MutableLiveData<Event<String>>()
     val statusTextLiveData = MutableLiveData<Event<String>>()
     val amountLiveData = MutableLiveData<Event<BigDecimal>>()
-    private val errorMessage = MutableLiveData<String>()
+    private val cardErrorMessage = MutableLiveData<String>()
     val uiEvents = MutableLiveData<Any>()
     val slipsCache: LinkedHashMap<Any, Any> = LinkedHashMap()
-    private val receiptTypeLiveData: MutableLiveData<Event<ReceiptType>> = MutableLiveData()
+    val receiptTypeLiveData: MutableLiveData<Event<ReceiptType>> = MutableLiveData()
 
-    val errorMessages = errorMessage
+    val errorMessages = cardErrorMessage
     val receiptTypes = receiptTypeLiveData
 
     init {
@@ -303,7 +303,7 @@ class CardPaymentViewModel(
     }
 
     fun showCardPaymentError(error: String) {
-        errorMessage.postValue(error)
+        cardErrorMessage.postValue(error)
         logger.log("Ошибка безналичной оплаты: $error")
         with(viewState) {
             cancelled = false
@@ -325,7 +325,7 @@ class CardPaymentViewModel(
         successLiveData.postValue(Event(Any()))
     }
 
-    private fun printSlips(
+    fun printSlips(
         slips: List<String>,
         slipId: String?,
         cardTerminalProtocol: CardTerminalProtocol,

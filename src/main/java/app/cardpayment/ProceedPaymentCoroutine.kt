@@ -27,7 +27,7 @@ public suspend fun proceedPaymentCoroutine(receiptContainer: ReceiptContainerEnt
             }
             // The change time is stamped before saving, so each save records when it happened.
             receiptContainer.changed = System.currentTimeMillis()
-            viewModel.receiptsRepository.updateReceipt(receiptContainer)
+            viewModel.receiptsRepository.saveReceipt(receiptContainer)
         } else if (!onlineOrderContainer?.onlineOrderPayments.isNullOrEmpty()) {
             // Отмечаем оплату, относящуюся к текущей транзакции
             onlineOrderContainer?.onlineOrderPayments?.map { payment: OnlineOrderPayment ->

@@ -64,12 +64,12 @@ suspend fun startPaymentCoroutine2(viewModel: CardPaymentViewModel, direct: Bool
         // Если был выбран терминал из диалога или указанный сразу
         viewModel.terminalSetting?.let { selectedVendor ->
             viewModel.paymentPending = TerminalUtils.isSbpAndExternal(selectedVendor.artifactId)
-            viewModel.startSbpPayment(terminalSettings = selectedVendor, activity = activity, direct = direct)
+            viewModel.startSbpPayment(selectedVendor, activity, direct)
             return
         } ?: run {
             // With no chosen terminal the first one is used, so the list must not be empty here.
             viewModel.paymentPending = TerminalUtils.isSbpAndExternal(terminalSettings[0].artifactId)
-            viewModel.startSbpPayment(terminalSettings = terminalSettings[0], activity = activity, direct = direct)
+            viewModel.startSbpPayment(terminalSettings[0], activity, direct)
             return
         }
 }

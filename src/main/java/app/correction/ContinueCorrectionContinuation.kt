@@ -30,7 +30,7 @@ suspend fun CorrectionViewModel.continueCorrection() {
   // them.
   receiptContainer!!.receipt.correction = correction
   receiptContainer!!.receipt.total = totalToCorrect
-  receiptsRepository.saveReceiptContainer(receiptContainer!!)
+  receiptsRepository.saveReceipt(receiptContainer!!)
 
   correctionResult.postValue(Event(Any()))
 }

@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.FFDVersion
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 
 suspend fun CorrectionViewModel.loadData() {
-  receiptContainer = receiptsRepository.loadReceiptContainer(receiptId!!)
+  receiptContainer = receiptsRepository.getReceiptContainer(receiptId!!)!!
   receiptLiveData.postValue(Event(receiptContainer!!))
 
   // For every format except 1.05, the discounted total goes into the fiscal sign field and the

@@ -5,6 +5,6 @@ suspend fun EvdaVikViewModel.backPressed() {
     // survive going back.
     if (!this.receiptContainer.receipt.marksValidated) {
         this.receiptContainer.receipt.items.map { it.markResult = null }
-        this.receiptsRepository.save(this.receiptContainer)
+        this.receiptsRepository.saveReceipt(this.receiptContainer)
     }
 }

@@ -9,6 +9,6 @@ suspend fun EvdaVikViewModel.continueButton() {
     this.receiptContainer.receipt.setMarkValidationProcessed(true)
     this.receiptContainer.receipt.setMarksValidated(true)
     this.writeIndustryRequisites()
-    this.receiptsRepository.save(this.receiptContainer)
+    this.receiptsRepository.saveReceipt(this.receiptContainer)
     this.continueEvent.postValue(Event(true))
 }

@@ -62,7 +62,7 @@ suspend fun EvdaVikViewModel.deleteLogic(
     receiptContainer.receipt.total = orderContainer.onlineOrder.totalAmount
     receiptContainer.receipt.markValidationProcessed = true
     receiptContainer.receipt.marksValidated = true
-    receiptsRepository.saveContainer(receiptContainer)
+    receiptsRepository.saveReceipt(receiptContainer)
     // Posts true, unlike ignoreErrors, which posts false.
     saveResult.postValue(Event(true))
 }

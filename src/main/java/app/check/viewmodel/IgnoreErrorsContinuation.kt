@@ -10,6 +10,6 @@ suspend fun EvdaVikViewModel.ignoreErrors() {
     receiptContainer.receipt.marksValidated = true
     receiptContainer.receipt.markValidationProcessed = true
     writeIndustryRequisites()
-    receiptsRepository.saveContainer(receiptContainer)
+    receiptsRepository.saveReceipt(receiptContainer)
     saveResult.postValue(Event(false))
 }

@@ -21,5 +21,5 @@ suspend fun EvdaVikViewModel.markCzOfflineResponse(markCodeCzInfo: MarkCodeCzInf
         }
     }
     // Saved on every call, even when nothing was added.
-    receiptsRepository.saveContainer(receiptContainer)
+    receiptsRepository.saveReceipt(receiptContainer)
 }

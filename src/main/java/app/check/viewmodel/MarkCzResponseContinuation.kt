@@ -22,5 +22,5 @@ suspend fun EvdaVikViewModel.markCzResponse(item: EvdaVikItemViewModel) {
             }
         }
     }
-    receiptsRepository.saveContainer(receiptContainer)
+    receiptsRepository.saveReceipt(receiptContainer)
 }

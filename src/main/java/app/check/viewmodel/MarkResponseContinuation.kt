@@ -31,7 +31,7 @@ suspend fun EvdaVikViewModel.markResponse(markResult: Int, uid: String) {
         // The UI always gets the result, but -10 is neither stored on the item nor saved.
         if (markResult != -10) {
             receiptItem.markResult = markResult
-            receiptsRepository.saveContainer(receiptContainer)
+            receiptsRepository.saveReceipt(receiptContainer)
         }
     }
 }

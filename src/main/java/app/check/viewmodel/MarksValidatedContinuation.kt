@@ -6,5 +6,5 @@ package app.check.viewmodel
 suspend fun EvdaVikViewModel.marksValidated() {
     // Only marksValidated is set; markValidationProcessed stays as it was.
     receiptContainer.receipt.marksValidated = true
-    receiptsRepository.saveContainer(receiptContainer)
+    receiptsRepository.saveReceipt(receiptContainer)
 }

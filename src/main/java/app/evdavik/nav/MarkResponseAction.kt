@@ -24,7 +24,7 @@ internal class MarkResponseAction(
                 with(soldElteTecByUid) {
                     val elteTec = get(item.uid)
                     // Fails if the item has no raw code.
-                    val markCodeInfo = MarkInfo(item.rawCode!!, item.uid)
+                    val markCodeInfo = MarkInfo(item.rawCode!!, item.uid, null)
                     if (elteTec == null) {
                         set(item.uid, mutableListOf(markCodeInfo))
                     } else if (!elteTec.contains(markCodeInfo)) {

@@ -164,7 +164,7 @@ class PrivateCustomerInfoViewModel
                 val rc = receiptContainer.value!!
                 rc.receipt.client = client
 
-                receiptsRepository.saveReceiptContainer(rc)
+                receiptsRepository.saveReceipt(rc)
                 // Posted before loading is cleared; the fragment pops back when it gets the event.
                 mutableSaveResult.postValue(Event(true))
                 loading.set(false)

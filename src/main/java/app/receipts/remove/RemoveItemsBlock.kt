@@ -31,7 +31,7 @@ class RemoveItemsBlock(
         if (viewModel.receiptContainer.receipt.items.isEmpty()){
             viewModel.receiptContainer.receipt.markValidationProcessed = false
             viewModel.receiptContainer.receipt.marksValidated = false
-            viewModel.receiptsRepository.saveReceiptContainer(viewModel.receiptContainer)
+            viewModel.receiptsRepository.saveReceipt(viewModel.receiptContainer)
             viewModel.receiptEventLive.postValue(ReceiptEvent(viewModel.receiptContainer, ReceiptEventActionType.UPDATED, null))
             viewModel.messageEvent.postValue(Event(viewModel.context.getString(R.string.empty_receipt_error)))
             viewModel.errorEvent.postValue(Event(Any()))
@@ -40,7 +40,7 @@ class RemoveItemsBlock(
             // saving.
             viewModel.receiptContainer.receipt.markValidationProcessed = true
             viewModel.receiptContainer.receipt.marksValidated = true
-            viewModel.receiptsRepository.saveReceiptContainer(viewModel.receiptContainer)
+            viewModel.receiptsRepository.saveReceipt(viewModel.receiptContainer)
 
             viewModel.receiptEventLive.postValue(ReceiptEvent(viewModel.receiptContainer, ReceiptEventActionType.UPDATED, null))
 

@@ -32,7 +32,7 @@ suspend fun ReceiptsRetailViewModel.`deleteReceiptItem$lambda$0`(
         receiptContainer.receipt.items = updated
         // The cache is updated with the filtered list before the container is persisted.
         actionsCache.update(updated, receiptContainer)
-        receiptsRepository.saveContainer(receiptContainer)
+        receiptsRepository.saveReceipt(receiptContainer)
         receiptEventLiveData.postValue(ReceiptEvent(receiptContainer, ReceiptEventActionType.UPDATED, null))
         infoMessage.postValue(Event(context.getString(R.string.receipt_item_deleted)))
     } catch (e: Exception) {

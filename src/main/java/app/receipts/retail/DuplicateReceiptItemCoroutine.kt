@@ -34,7 +34,7 @@ suspend fun ReceiptsRetailViewModel.`duplicateReceiptItem$lambda$0`(
         receiptContainer.receipt.items = receiptContainer.receipt.items.toMutableList<ReceiptItem>().apply {
             add(duplicatedItem)
         }
-        receiptsRepository.saveContainer(receiptContainer)
+        receiptsRepository.saveReceipt(receiptContainer)
         receiptEventLiveData.postValue(ReceiptEvent(receiptContainer, ReceiptEventActionType.UPDATED, null))
         infoMessage.postValue(Event(context.getString(R.string.receipt_item_duplicated)))
     } catch (e: Exception) {

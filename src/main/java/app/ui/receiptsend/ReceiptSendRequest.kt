@@ -27,7 +27,7 @@ fun ReceiptSendViewModel.send() {
             // send.
             sendResult.postValue(Event(Any()))
         } catch (e: Exception) {
-            logger.writeLog(e.stackTraceToString())
+            logger.write(e.stackTraceToString())
         } finally {
             // Runs on success and failure alike, so the loading flag never stays set.
             loading.set(false)

@@ -39,7 +39,7 @@ class ReceiptSendViewModel(
             receiptContainer = if (id == 0L) {
                 receiptsRepository.getReceiptByServerId(serverId)
             } else {
-                receiptsRepository.getById(id)
+                receiptsRepository.getReceiptContainer(id)!!
             }
             val clientAddress = receiptContainer.receipt.client?.address
             // Only an address containing "@" is prefilled, so the field starts empty unless the

@@ -9,7 +9,7 @@ class PayCoroutine(private val viewModel: CashWithoutChangeEvriTorViewModel) {
       // Both flags are set before the single save, so one write persists them together.
       receiptContainer.setFiscalizedWithoutChangeForHoreca(true)
       receiptContainer.receipt.setPrintFlag(true)
-      receiptsRepository.saveContainer(receiptContainer)
+      receiptsRepository.saveReceipt(receiptContainer)
       // The event carries no data; observers react only to its arrival.
       mutableResults.postValue(Event(Any()))
     }

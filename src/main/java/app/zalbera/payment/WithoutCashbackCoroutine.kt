@@ -11,7 +11,7 @@ class WithoutCashbackCoroutine(private val viewModel: ZalbeRaPaymentViewModel) {
     // reset, so the stored container never keeps stale payments.
     viewModel.receiptContainer.receipt.payments.clear()
     viewModel.receiptContainer.receipt.paymentAmountsInfo = null
-    viewModel.receiptsRepository.saveContainer(viewModel.receiptContainer)
+    viewModel.receiptsRepository.saveReceipt(viewModel.receiptContainer)
     viewModel.apply {
       amountState.amount = BigDecimal.ZERO
       // The error text shows the full formatted total as the amount still due.

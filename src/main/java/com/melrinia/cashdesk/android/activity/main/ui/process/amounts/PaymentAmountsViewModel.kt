@@ -64,7 +64,7 @@ class PaymentAmountsViewModel(
      */
     init {
         viewModelScope.launch {
-            receiptContainer = receiptsRepository.getReceipt(receiptId)
+            receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
             receiptLiveData.postValue(Event(receiptContainer))
             onlineOrderContainer = onlineOrdersRepository.getOnlineOrder(orderId)
             amountsState.apply {
@@ -210,7 +210,7 @@ class PaymentAmountsViewModel(
         userPayment = MathUtils.sum(userPayment, card)
         // Reloads the stored receipt so the last-item remainder is worked out from item totals
         // that have not yet been changed by this loop.
-        val receipt = receiptsRepository.getReceipt(receiptId)
+        val receipt = receiptsRepository.getReceiptContainer(receiptId)!!
         val oldItems = receipt.receipt.items
         val curItems = receiptContainer.receipt.items
         val services = onlineOrderContainer.onlineOrderPayments ?: emptyList()

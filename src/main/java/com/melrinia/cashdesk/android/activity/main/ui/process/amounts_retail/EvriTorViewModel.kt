@@ -480,7 +480,7 @@ class EvriTorViewModel(
 
             // The receipt is saved before finish is signalled, so the next screen reads the
             // updated container.
-            receiptsRepository.update(receiptContainer)
+            receiptsRepository.saveReceipt(receiptContainer)
             finishLiveData.postValue(Event(true))
         }
     }

@@ -52,7 +52,7 @@ import app.common.log.Logger2 as ErrorReporter
 class ObvimexViewModel(
     context: Context,
     val userContext: UserContext,
-    private val receiptsRepository: ReceiptsRepository,
+    val receiptsRepository: ReceiptsRepository,
     val organizationRepository: OrganizationRepository,
     evneVexRepository: EvneVexRepository,
     val utmRepository: UtmRepository,

@@ -70,7 +70,7 @@ class EvdaVikViewModel(
         // receiptContainer and orderContainer are lateinit and are set only inside this coroutine.
         // setIndustryRequisite must not run before loading finishes.
         viewModelScope.launch {
-            receiptContainer = receiptsRepository.loadReceiptContainer(checkId)
+            receiptContainer = receiptsRepository.getReceiptContainer(checkId)!!
             orderContainer = onlineOrdersRepository.loadOrderContainer(orderId)
 
             val items = DimensionUtils.receiptItems(receiptContainer)

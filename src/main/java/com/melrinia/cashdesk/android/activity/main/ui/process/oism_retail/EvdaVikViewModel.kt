@@ -66,7 +66,7 @@ class EvdaVikViewModel(
         // receiptContainer is lateinit and assigned here, so getMarkedItems and
         // setIndustryRequisite must not run before this coroutine loads it.
         viewModelScope.launch {
-            receiptContainer = receiptsRepository.loadReceiptContainer(receiptId)
+            receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
             val receiptItemStateList = getMarkedItems().map {
                 ReceiptItemState(it, oismDisabled, czDisabled)
             }

@@ -38,7 +38,7 @@ class RetailEvdaVikViewModel
 constructor(
     private val context: Context,
     private val userContext: UserContext,
-    private val receiptsRepository: ReceiptsRepository,
+    val receiptsRepository: ReceiptsRepository,
     val receiptSessionsRepository: ReceiptSessionsRepository,
     val evneVexRepository: EvneVexRepository,
     val organizationRepository: OrganizationRepository,
@@ -52,7 +52,7 @@ constructor(
     // This holds the receipt container shared by every handler. Changes made to its items are
     // persisted through saveReceiptContainer.
     lateinit var receiptContainer: ReceiptContainerEntity
-    private val receiptId: Long
+    val receiptId: Long
     val oismDisabled: Boolean
     private val czDisabled: Boolean
     val receiptType: ReceiptType
@@ -291,7 +291,7 @@ constructor(
         // adjusted price survives reloading.
         item.price = priceMrp
         item.origPrice = priceMrp
-        receiptsRepository.saveReceiptContainer(getReceiptContainer())
+        receiptsRepository.saveReceipt(getReceiptContainer())
 
         // Логируем изменение цены
         val changeLogMessage = context.getString(R.string.mrp_price_adjusted_log, item.name)
@@ -337,7 +337,7 @@ constructor(
         if (markCzInfo.info?.code != -11) {
             item.markCzResult = markCzInfo
             viewModelScope.launch {
-                receiptsRepository.saveReceiptContainer(getReceiptContainer())
+                receiptsRepository.saveReceipt(getReceiptContainer())
             }
         }
     }
@@ -401,7 +401,7 @@ constructor(
         if (markCzInfo.info?.code != -10) {
             itemViewModel.item.markCzResult = markCzInfo
             viewModelScope.launch {
-                receiptsRepository.saveReceiptContainer(getReceiptContainer())
+                receiptsRepository.saveReceipt(getReceiptContainer())
             }
         }
     }

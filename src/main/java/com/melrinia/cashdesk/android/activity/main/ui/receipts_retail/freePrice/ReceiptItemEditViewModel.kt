@@ -683,7 +683,7 @@ class ReceiptItemEditViewModel(
 
         // Persists the container before updateReceipt reloads it from the database. If this order
         // is reversed, the event carries stale data.
-        receiptsRepository.update(receiptContainer)
+        receiptsRepository.saveReceipt(receiptContainer)
         updateReceipt()
     }
 
