@@ -24,7 +24,8 @@ public final class ElteTecScanFragmentArgs implements NavArgs {
   public static ElteTecScanFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ElteTecScanFragmentArgs __result = new ElteTecScanFragmentArgs();
     // A missing orderId throws instead of defaulting, since the argument has no default value.
-    if (org.spongycastle.asn1.cmc.BundleHelper.containsKey(ElteTecScanFragmentArgs.class, bundle, "orderId")) {
+    bundle.setClassLoader(ElteTecScanFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("orderId")) {
       __result.arguments.put("orderId", bundle.getLong("orderId"));
     } else {
       throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
