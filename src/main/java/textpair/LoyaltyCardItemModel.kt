@@ -14,7 +14,7 @@ import app.base.ListItem
 class LoyaltyCardItemModel(
     private val context: Context,
     private val loyalty: LoyaltyV2,
-    private val cardContainer: LoyaltyCardContainer,
+    val cardContainer: LoyaltyCardContainer,
 ) : ListItem {
     override val viewType get() = 0
 

@@ -262,7 +262,7 @@ class ClientListBinding private constructor(
         if (dirtyFlags and 0x29L != 0L) {
             this.container.visibility = clientsValueEmptyViewGONEViewVISIBLE
             // The item handler is null without a model, so rows bind with no click action.
-            BindingAdapters.bindRecyclerItems(this.recyclerView, javaUtilList, modelItemClickHandler, null, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(this.recyclerView, javaUtilList as List<ListItem>?, modelItemClickHandler, null, false, false, null, null)
         }
         if (dirtyFlags and 0x2cL != 0L) {
             this.recyclerView.visibility = modelLoadingViewGONEViewVISIBLE

@@ -19,9 +19,7 @@ import app.base.ValueCallback
 import app.format.BindingAdapters
 import app.loyalty.addclient.AddLoyaltyClientToScanBarcodeDirections
 import app.loyalty.addclient.AddLoyaltyClientViewModel
-import app.loyalty.addclient.GenerateCardNumberCoroutine
 import app.loyalty.addclient.LoyaltyClientState
-import app.loyalty.addclient.SaveCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -543,7 +541,7 @@ class CustomerFormBinding private constructor(
             // Throws if clicked before a view model is bound; executeBindings sets this only when
             // one is present.
             val viewModel = this.viewModel!!
-            viewModel.viewModelScope.launch(block = GenerateCardNumberCoroutine(viewModel, null))
+            viewModel.generateCardNumber()
         }
     }
 
@@ -562,7 +560,7 @@ class CustomerFormBinding private constructor(
 
         override fun onClick(view: View) {
             val viewModel = this.viewModel!!
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveCoroutine(viewModel, null))
+            viewModel.save()
         }
     }
 

@@ -40,9 +40,9 @@ class ProgressBinding private constructor(
         // Slot 4 is cast only to check its type; nothing binds to it.
         os[4] as TextView
         submitButton.tag = null
-        dismissText.tag = null
+        hintText.tag = null
         (os[0] as ConstraintLayout).tag = null
-        progressBar.tag = null
+        loadingBar.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -112,11 +112,11 @@ class ProgressBinding private constructor(
         }
         if (dirty and 6L != 0L) {
             submitButton.setOnClickListener(refreshListener)
-            dismissText.setOnClickListener(toggleListener)
+            hintText.setOnClickListener(toggleListener)
         }
         if (dirty and 7L != 0L) {
             submitButton.visibility = buttonVisibility
-            progressBar.visibility = progressVisibility
+            loadingBar.visibility = progressVisibility
         }
     }
 
@@ -164,7 +164,7 @@ class ProgressBinding private constructor(
 
         override fun onClick(view: View) {
             val model = viewModel!!
-            model.keepOpenChange.postValue(Event(false))
+            model.result.postValue(Event(false))
         }
     }
 
@@ -176,7 +176,7 @@ class ProgressBinding private constructor(
             // Loading is set before launch so the button becomes hidden at once, not after the
             // coroutine starts.
             model.loading.set(true)
-            model.viewModelScope.launch(block = DropLoyaltyRestoreAction(model, null))
+            model.viewModelScope.launch { DropLoyaltyRestoreAction(model)() }
         }
     }
 

@@ -25,7 +25,7 @@ class ReceiptListBinding private constructor(
         bindingComponent: DataBindingComponent?,
         view: View,
         bindings: Array<out Any?>
-    ) : BaseReceiptListBinding(
+    ) : RecyclerButtonBinding(
         bindingComponent,
         view,
         bindings[2] as TextView,

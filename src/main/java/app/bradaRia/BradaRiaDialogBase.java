@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class BradaRiaDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * Volatile so that the unlocked null check in b() sees a fully built manager.
+   * Volatile so that the unlocked null check in generatedComponent() sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -32,7 +32,7 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements d
 
   // Creates the component manager on first use and returns its generated component.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking: only one manager is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -79,7 +79,7 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements d
     // Set before the call so that a second attach skips the entry point.
     if (!injected) {
       injected = true;
-      BradaRiaOpener _generatedComponent = (BradaRiaOpener) b();
+      BradaRiaOpener _generatedComponent = (BradaRiaOpener) generatedComponent();
       // A subclass other than BradaRiaDialog fails here with ClassCastException.
       BradaRiaDialog _parent = (BradaRiaDialog) this;
       _generatedComponent.openBradaRia();
@@ -93,7 +93,7 @@ public abstract class BradaRiaDialogBase extends BaseDialogFragment implements d
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      BradaRiaOpener _generatedComponent = (BradaRiaOpener) b();
+      BradaRiaOpener _generatedComponent = (BradaRiaOpener) generatedComponent();
       BradaRiaDialog _parent = (BradaRiaDialog) this;
       _generatedComponent.openBradaRia();
     }

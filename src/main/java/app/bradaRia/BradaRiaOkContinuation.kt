@@ -27,7 +27,7 @@ fun BradaRiaViewModel.ok() {
 
                 subjectValid
             }
-            .toList()
+            .toMutableList()
         // Totals must be recomputed after items are removed, before the order is stored.
         container.updateOrderTotalAmount()
 

@@ -16,8 +16,8 @@ class CancelableBradaRiaViewModel(
      * created.
      */
     val orderId = state.get<Long>("id")!!
-    private val externalId = state.get<String>("externalId")!!
-    private val status = state.get<String>("status")!!
+    val externalId = state.get<String>("externalId")!!
+    val status = state.get<String>("status")!!
 
     val closeEvent3 = MutableLiveData<Event<Any>>()
     val messageEvent = MutableLiveData<Event<String>>()

@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.core.toJson
  */
 suspend fun CancelableBradaRiaViewModel.yes() {
     val order = onlineOrdersRepository.loadOrderById(orderId)
-    val json = toJson(order)
+    val json = order.toJson()!!
 
     // Удаление из заказа позиций-услуг доставки
     val regex = Regex("доставка", RegexOption.IGNORE_CASE)

@@ -38,7 +38,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
     // The injected flag keeps a second onAttach from injecting the same instance again.
     if(!injected) {
     	injected = true;
-      CancelSubStatusInjector injector = (CancelSubStatusInjector) this.b();
+      CancelSubStatusInjector injector = (CancelSubStatusInjector) this.generatedComponent();
       // fails fast when this base is not the generated dialog
       CancelOrderSubStatusDialog dialog = (CancelOrderSubStatusDialog) this;
       injector.inject();
@@ -82,7 +82,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
     initializeComponentContext();
     if(!injected) {
         injected = true;
-        CancelSubStatusInjector injector = (CancelSubStatusInjector) this.b();
+        CancelSubStatusInjector injector = (CancelSubStatusInjector) this.generatedComponent();
         // fails fast when this base is not the generated dialog
         CancelOrderSubStatusDialog dialog = (CancelOrderSubStatusDialog) this;
         injector.inject();
@@ -99,7 +99,7 @@ public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment 
 
   // Returns the fragment's generated component, creating it on first use.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking; componentManager is volatile so the unlocked read sees a fully built
     // manager.
     if (componentManager == null) {

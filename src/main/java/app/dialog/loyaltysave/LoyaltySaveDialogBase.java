@@ -39,7 +39,7 @@ public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implement
         // once.
         if (!this.injected) {
             this.injected = true;
-            LoyaltySaveInjector injector = (LoyaltySaveInjector) this.b();
+            LoyaltySaveInjector injector = (LoyaltySaveInjector) this.generatedComponent();
             // fails fast when this base is not the generated dialog
             LoyaltySaveDialog dialog = (LoyaltySaveDialog) this;
             injector.inject();
@@ -84,7 +84,7 @@ public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implement
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            LoyaltySaveInjector injector = (LoyaltySaveInjector) this.b();
+            LoyaltySaveInjector injector = (LoyaltySaveInjector) this.generatedComponent();
             // fails fast when this base is not the generated dialog
             LoyaltySaveDialog dialog = (LoyaltySaveDialog) this;
             injector.inject();
@@ -101,7 +101,7 @@ public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implement
 
     // Returns the fragment's generated component, creating it on first use.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Lock only on first creation; the volatile field lets later calls skip synchronization.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {

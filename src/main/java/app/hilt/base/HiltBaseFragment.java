@@ -25,7 +25,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     /**
-     * Volatile so the double-checked read in b() sees a fully constructed manager.
+     * Volatile so the double-checked read in generatedComponent() sees a fully constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Only the first caller takes the lock; later calls read the volatile field directly.
         if (componentManager == null) {
             synchronized (lock) {
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         if (!injected) {
             // Set before inject() so re-entry cannot inject twice.
             injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) b();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             // Fails fast when this is not a BaseFragment.
             BaseFragment fragment = (BaseFragment) this;
             entryPoint.inject();
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         ensureContext();
         if (!injected) {
             injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) b();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             // Fails fast when this is not a BaseFragment.
             BaseFragment fragment = (BaseFragment) this;
             entryPoint.inject();

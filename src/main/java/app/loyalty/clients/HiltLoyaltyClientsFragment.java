@@ -31,7 +31,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     /**
-     * Volatile so the unlocked null check in b() sees a fully published manager built by another
+     * Volatile so the unlocked null check in generatedComponent() sees a fully published manager built by another
      * thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: only the first caller pays for the lock, later calls read the
         // volatile field.
         if (componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
         // Set before inject() so a re-entrant attach during injection does not inject twice.
         if (!injected) {
             injected = true;
-            LoyaltyClientsEntryPoint entryPoint = (LoyaltyClientsEntryPoint) b();
+            LoyaltyClientsEntryPoint entryPoint = (LoyaltyClientsEntryPoint) generatedComponent();
             // Fails fast when this is not a LoyaltyClientsFragment.
             LoyaltyClientsFragment fragment = (LoyaltyClientsFragment) this;
             entryPoint.inject();
@@ -119,7 +119,7 @@ public abstract class HiltLoyaltyClientsFragment extends SearchScanFragment impl
         ensureContext();
         if (!injected) {
             injected = true;
-            LoyaltyClientsEntryPoint entryPoint = (LoyaltyClientsEntryPoint) b();
+            LoyaltyClientsEntryPoint entryPoint = (LoyaltyClientsEntryPoint) generatedComponent();
             // Fails fast when this is not a LoyaltyClientsFragment.
             LoyaltyClientsFragment fragment = (LoyaltyClientsFragment) this;
             entryPoint.inject();

@@ -63,7 +63,7 @@ class EditLoyaltyClientViewModel(
      */
     fun save() = viewModelScope.launch {
         val org = userContext.currentOrganization!!
-        val result = loyaltyRepository.checkIfCardNumberExists(clientForm.initialEmail, org) {
+        val result = loyaltyRepository.checkIfCardNumberExists(clientForm.initialEmail.orEmpty(), org) {
             ProviderHelper.postMessage(it, errorMessage)
         }
         saveResultLiveData.postValue(Event(result!!))
@@ -85,7 +85,7 @@ class EditLoyaltyClientViewModel(
         }
         val container =
             LoyaltyCardContainer(
-                LoyaltyCard(clientForm.initialEmail, client.id, CardToLoyaltyStatus.ACTIVE),
+                LoyaltyCard(clientForm.initialEmail.orEmpty(), client.id, CardToLoyaltyStatus.ACTIVE),
                 loyalty?.id
             )
         cards.add(container)

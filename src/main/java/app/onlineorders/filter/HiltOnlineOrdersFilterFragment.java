@@ -31,7 +31,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     /**
-     * Volatile so the unlocked check in b() sees a fully built manager published by another
+     * Volatile so the unlocked check in generatedComponent() sees a fully built manager published by another
      * thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the lock is taken only while the manager is still null.
         if (componentManager == null) {
             synchronized (lock) {
@@ -88,7 +88,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
         // Flag is set before inject() so a nested attach cannot inject a second time.
         if (!injected) {
             injected = true;
-            OnlineOrdersFilterEntryPoint entryPoint = (OnlineOrdersFilterEntryPoint) b();
+            OnlineOrdersFilterEntryPoint entryPoint = (OnlineOrdersFilterEntryPoint) generatedComponent();
             // Fails fast when this is not an OnlineOrdersRetailFilterFragment.
             OnlineOrdersRetailFilterFragment fragment = (OnlineOrdersRetailFilterFragment) this;
             entryPoint.inject();
@@ -127,7 +127,7 @@ public abstract class HiltOnlineOrdersFilterFragment extends Fragment implements
         ensureContext();
         if (!injected) {
             injected = true;
-            OnlineOrdersFilterEntryPoint entryPoint = (OnlineOrdersFilterEntryPoint) b();
+            OnlineOrdersFilterEntryPoint entryPoint = (OnlineOrdersFilterEntryPoint) generatedComponent();
             // Fails fast when this is not an OnlineOrdersRetailFilterFragment.
             OnlineOrdersRetailFilterFragment fragment = (OnlineOrdersRetailFilterFragment) this;
             entryPoint.inject();

@@ -60,7 +60,7 @@ public abstract class BaseHiltFragment
      */
     @Override
     @SuppressWarnings("deprecation")
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field plus the lock mean only one manager is ever
         // built, even if two threads call this at once.
         if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class BaseHiltFragment
         // overloads run it.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) b();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             InjectedFragment fragment = (InjectedFragment) this;
             injector.injectFragment();
         }
@@ -122,7 +122,7 @@ public abstract class BaseHiltFragment
         initContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) b();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             InjectedFragment fragment = (InjectedFragment) this;
             injector.injectFragment();
         }

@@ -15,7 +15,7 @@ fun BoxesViewModel.done(
     view: View,
 ) {
     viewModelScope.launch {
-        solvaNexRepository.updateBoxesStatus(
+        solvaNexRepository.setStatusBoxes(
             lorreRenId,
             BoxStatus.CHECKED
         )
@@ -34,10 +34,8 @@ fun BoxesViewModel.done(
                         val orderId = orderContainer.onlineOrder.id
                         orderContainer.onlineOrder.boxNumbers =
                             order.boxNumbers?.filterNot { it in selection.boxIdsToDelete }
-                        onlineOrdersRepository.saveOnlineOrderWithCallback(
-                            orderId,
-                            orderContainer
-                        ) { postMessage(it, errorMessage) }
+                        runCatching { onlineOrdersRepository.updateOrder(orderId, orderContainer) }
+                            .onFailure { postMessage(it.message.toString(), errorMessage) }
                     }
                 }
             }

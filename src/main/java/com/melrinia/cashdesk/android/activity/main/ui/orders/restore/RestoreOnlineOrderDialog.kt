@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
 import app.binding2.ProgressItemBinding2
-import com.melrinia.cashdesk.android.activity.R
 import app.base.EventObserver
 import app.nav.restoreorder.RestoreOnlineOrderDialogBase
 import app.nav.restoreorder.RestoreOnlineOrderViewModel

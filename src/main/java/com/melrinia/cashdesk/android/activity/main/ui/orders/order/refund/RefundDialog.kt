@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
 import app.binding2.ReceiptDetailsBinding2
-import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.toJson
 import ui.refund.dialogs.BaseRefundDialog
 import app.base.EventObserver
