@@ -1,11 +1,15 @@
 package app.repository
 
 import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
 import app.common.log.PrimaryTextCache
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
+import app.ui.takeorder.TakeOnlineOrderViewModel
+import app.ui.takeorder.take
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
@@ -50,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stub.backend.StubBackend
 import java.math.BigDecimal
@@ -120,23 +125,34 @@ class CentralRepositoriesTest {
     }
 
     @Test
-    fun onlineOrderIsTakenThenRefusedWithNoReasonAndAnUnknownOrderIsReported() = runBlocking {
-        val order = OnlineOrder(
-            id = 42, organizationId = "org-1", evneVexId = "to-1", externalId = "A-42", deliveryType = DeliveryType.SELF,
-            clientId = 3, totalAmount = BigDecimal("90.00"), currentStatusType = OnlineOrderStatusType.NEW, size = 0
-        )
-        orders.updateOrders(listOf(OnlineOrderContainer(order, mutableListOf())))
+    fun onlineOrderIsRefusedWithNoReasonAndAnUnknownOrderIsReported() = runBlocking {
+        orders.updateOrders(listOf(OnlineOrderContainer(newOrder(42), mutableListOf())))
         val errors = mutableListOf<String>()
 
-        assertTrue(orders.changeStatus(42, OnlineOrderStatusType.DISTRIBUTED) { errors += it })
-        assertEquals(OnlineOrderStatusType.DISTRIBUTED, db.onlineOrderDao().getById(42)?.document?.onlineOrder?.currentStatusType)
         assertTrue(orders.changeStatus(42, OnlineOrderStatusType.REFUSED, null, "") { errors += it })
-        assertEquals(OnlineOrderStatusType.REFUSED, orders.loadOrderById(42).onlineOrder.currentStatusType)
+        assertEquals(OnlineOrderStatusType.REFUSED, db.onlineOrderDao().getById(42)?.document?.onlineOrder?.currentStatusType)
         assertEquals(emptyList<String>(), errors)
 
         assertFalse(orders.changeStatus(99, OnlineOrderStatusType.REFUSED) { errors += it })
         assertEquals(1, errors.size)
     }
+
+    @Test
+    fun takingAnOrderMovesItToWorkAndReportsTheResult() = runBlocking {
+        orders.updateOrders(listOf(OnlineOrderContainer(newOrder(43), mutableListOf())))
+        val dialog = TakeOnlineOrderViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle(mapOf("id" to 43L)), orders)
+
+        dialog.take()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, dialog.resultLiveData.value?.getContentIfNotHandled())
+        assertEquals(OnlineOrderStatusType.DISTRIBUTED, orders.loadOrderById(43).onlineOrder.currentStatusType)
+    }
+
+    private fun newOrder(id: Long) = OnlineOrder(
+        id = id, organizationId = "org-1", evneVexId = "to-1", externalId = "A-$id", deliveryType = DeliveryType.SELF,
+        clientId = 3, totalAmount = BigDecimal("90.00"), currentStatusType = OnlineOrderStatusType.NEW, size = 0
+    )
 
     @Test
     fun goodsItemIsAddedOnTheBackendForTheCurrentOrganization() = runBlocking {
