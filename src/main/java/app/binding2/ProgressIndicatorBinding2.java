@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.syncdialog.ProgressViewModel;
+import com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Binding base for a progress indicator with title and subtitle bound to a ProgressViewModel.
+ * Binding base for a progress indicator with title and subtitle bound to a SyncRefsViewModel.
  */
 public abstract class ProgressIndicatorBinding2 extends ViewDataBinding {
     public static final int NO_ID = 0;
     @Bindable
-    public ProgressViewModel data;
+    public SyncRefsViewModel mData;
     @NonNull
     public final LinearProgressIndicator progressIndicator;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class ProgressIndicatorBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    public abstract void setData(@Nullable ProgressViewModel data2);
+    public abstract void setData(@Nullable SyncRefsViewModel data2);
 
     public ProgressIndicatorBinding2(Object bindingComponent, View root, LinearProgressIndicator progressIndicator2, TextView titleText2, TextView subtitleText2) {
         // One local field slot is reserved for an observable from the model.

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.syncdialog.ProgressViewModel;
+import com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel;
 import app.syncdialog.SyncStatus2;
 
 /**
@@ -38,7 +38,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
     this.progressIndicator.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleText.setTag(null);
-    this.percentText.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(api);
     invalidateAll();
   }
@@ -67,7 +67,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
   public final boolean setVariable(int variableId, @Nullable final Object variable)  {
     boolean variableSet = true;
     if (617 == variableId) {
-      setData((ProgressViewModel) variable);
+      setData((SyncRefsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -76,7 +76,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
   }
 
   @Override
-  public final void setData(@Nullable final ProgressViewModel Data) {
+  public final void setData(@Nullable final SyncRefsViewModel Data) {
     this.mData = Data;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
     final String dataSyncStatusMessage;
     final String dataSyncStatusPercentText;
     final int androidxDatabindingViewDataBindingSafeUnboxDataSyncStatusMaxProgress;
-    final ProgressViewModel data = mData;
+    final SyncRefsViewModel data = mData;
     final SyncStatus2 dataSyncStatus;
 
     // 0x7f is every input bit, so syncStatus is re-read and re-registered on any change.
@@ -227,7 +227,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
       TextViewBindingAdapter.setText(this.titleText, dataSyncStatusMessage);
     }
     if ((dirtyFlags & 0x63L) != 0) {
-      TextViewBindingAdapter.setText(this.percentText, dataSyncStatusPercentText);
+      TextViewBindingAdapter.setText(this.subtitleText, dataSyncStatusPercentText);
     }
   }
 }

@@ -874,7 +874,7 @@ class AppComponent(
                     AppComponent2.compositeGoodDao(parentComponent),
                     AppComponent2.contractorDao(parentComponent),
                     AppComponent2.featureDao(parentComponent),
-                    AppComponent2.goodDao(parentComponent),
+                    parentComponent.databaseProvider.get().refsVersionDao(),
                     AppComponent2.kegOpeningDao(parentComponent),
                     parentComponent.databaseProvider.get().loyaltyDao()!!,
                     parentComponent.databaseProvider.get().nomenclatureBarcodeDao()!!,

@@ -468,7 +468,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectBelroRexManagementFragment(BelroRexManagementFragment fragment) {
+  public void injectFragment(BelroRexManagementFragment fragment) {
     appComponent.userContext.get();
   }
 
@@ -646,11 +646,9 @@ public final class FragmentInjector extends BaseHostB {
   public void onReturnConfirmed() {
   }
 
-  @Override
   public void injectNoMembers71() {
   }
 
-  @Override
   public void injectNoMembers72() {
   }
 
@@ -659,7 +657,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers73() {
   }
 
@@ -678,15 +675,12 @@ public final class FragmentInjector extends BaseHostB {
     fragment.logger = appComponent.contextStore.get();
   }
 
-  @Override
   public void injectNoMembers74() {
   }
 
-  @Override
   public void injectNoMembers75() {
   }
 
-  @Override
   public void injectNoMembers76() {
   }
 
@@ -696,7 +690,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.dataHolder = createDependencies();
   }
 
-  @Override
   public void injectNoMembers77() {
   }
 
@@ -706,7 +699,6 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers78() {
   }
 
@@ -716,7 +708,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.settings = createDependencies();
   }
 
-  @Override
   public void injectNoMembers79() {
   }
 
@@ -726,11 +717,9 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers80() {
   }
 
-  @Override
   public void injectNoMembers81() {
   }
 
@@ -739,27 +728,21 @@ public final class FragmentInjector extends BaseHostB {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
-  @Override
   public void injectNoMembers82() {
   }
 
-  @Override
   public void injectNoMembers83() {
   }
 
-  @Override
   public void injectNoMembers84() {
   }
 
-  @Override
   public void injectNoMembers85() {
   }
 
-  @Override
   public void injectNoMembers86() {
   }
 
-  @Override
   public void injectNoMembers87() {
   }
 
@@ -769,7 +752,6 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers88() {
   }
 
@@ -788,19 +770,15 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.contextStore.get();
   }
 
-  @Override
   public void injectNoMembers89() {
   }
 
-  @Override
   public void injectNoMembers90() {
   }
 
-  @Override
   public void injectNoMembers91() {
   }
 
-  @Override
   public void injectNoMembers92() {
   }
 
@@ -809,15 +787,12 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers93() {
   }
 
-  @Override
   public void injectNoMembers94() {
   }
 
-  @Override
   public void injectNoMembers95() {
   }
 
@@ -831,48 +806,37 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers96() {
   }
 
-  @Override
   public void injectNoMembers97() {
   }
 
-  @Override
   public void injectNoMembers98() {
   }
 
-  @Override
   public void injectNoMembers99() {
   }
 
-  @Override
   public void injectNoMembers100() {
   }
 
-  @Override
   public void injectNoMembers101() {
   }
 
-  @Override
   public void injectNoMembers102() {
   }
 
-  @Override
   public void injectPrintLinkDialog(PrintLinkDialog dialog) {
     appComponent.contextStore.get();
   }
 
-  @Override
   public void injectNoMembers103() {
   }
 
-  @Override
   public void injectNoMembers104() {
   }
 
-  @Override
   public void injectNoMembers105() {
   }
 
@@ -881,27 +845,21 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers106() {
   }
 
-  @Override
   public void injectNoMembers107() {
   }
 
-  @Override
   public void injectNoMembers108() {
   }
 
-  @Override
   public void injectNoMembers109() {
   }
 
-  @Override
   public void injectNoMembers110() {
   }
 
-  @Override
   public void injectNoMembers111() {
   }
 
@@ -910,11 +868,9 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers112() {
   }
 
-  @Override
   public void injectNoMembers113() {
   }
 
@@ -923,7 +879,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers114() {
   }
 
@@ -932,19 +887,15 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers115() {
   }
 
-  @Override
   public void injectNoMembers116() {
   }
 
-  @Override
   public void injectNoMembers117() {
   }
 
-  @Override
   public void injectNoMembers118() {
   }
 
@@ -962,29 +913,23 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers119() {
   }
 
-  @Override
   public void injectNoMembers120() {
   }
 
-  @Override
   public void injectNoMembers121() {
   }
 
-  @Override
   public void injectMultiCheckBoxRegimeDialog(MultiCheckBoxRegimeDialog dialog) {
     appComponent.preferencesProvider.get();
     dialog.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers122() {
   }
 
-  @Override
   public void injectNoMembers123() {
   }
 
@@ -993,15 +938,12 @@ public final class FragmentInjector extends BaseHostB {
     fragment.userContext = appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers124() {
   }
 
-  @Override
   public void injectNoMembers125() {
   }
 
-  @Override
   public void injectNoMembers126() {
   }
 
@@ -1010,7 +952,6 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers127() {
   }
 
@@ -1019,7 +960,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
-  @Override
   public void injectNoMembers128() {
   }
 
@@ -1028,15 +968,12 @@ public final class FragmentInjector extends BaseHostB {
     fragment.errorDialogHelper = appComponent.contextStore.get();
   }
 
-  @Override
   public void injectNoMembers129() {
   }
 
-  @Override
   public void injectNoMembers130() {
   }
 
-  @Override
   public void injectNoMembers131() {
   }
 
@@ -1045,7 +982,6 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.contextStore.get();
   }
 
-  @Override
   public void injectNoMembers132() {
   }
 
@@ -1089,7 +1025,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.crptRepository = activityComponent.crptRepositoryProvider.get();
   }
 
-  @Override
   public void injectNoMembers133() {
   }
 
@@ -1098,23 +1033,18 @@ public final class FragmentInjector extends BaseHostB {
     dialog.logger = appComponent.contextStore.get();
   }
 
-  @Override
   public void injectNoMembers134() {
   }
 
-  @Override
   public void injectNoMembers135() {
   }
 
-  @Override
   public void injectNoMembers136() {
   }
 
-  @Override
   public void injectNoMembers137() {
   }
 
-  @Override
   public void injectNoMembers138() {
   }
 
@@ -1123,59 +1053,45 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers139() {
   }
 
-  @Override
   public void injectNoMembers140() {
   }
 
-  @Override
   public void injectNoMembers141() {
   }
 
-  @Override
   public void injectNoMembers142() {
   }
 
-  @Override
   public void injectNoMembers143() {
   }
 
-  @Override
   public void injectNoMembers144() {
   }
 
-  @Override
   public void injectNoMembers145() {
   }
 
-  @Override
   public void injectNoMembers146() {
   }
 
-  @Override
   public void injectNoMembers147() {
   }
 
-  @Override
   public void injectNoMembers148() {
   }
 
-  @Override
   public void injectNoMembers149() {
   }
 
-  @Override
   public void injectNoMembers150() {
   }
 
-  @Override
   public void injectNoMembers151() {
   }
 
-  @Override
   public void injectNoMembers152() {
   }
 
@@ -1184,7 +1100,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
-  @Override
   public void injectNoMembers153() {
   }
 
@@ -1194,7 +1109,6 @@ public final class FragmentInjector extends BaseHostB {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
-  @Override
   public void injectNoMembers154() {
   }
 
@@ -1204,11 +1118,9 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers155() {
   }
 
-  @Override
   public void injectNoMembers156() {
   }
 
@@ -1217,23 +1129,18 @@ public final class FragmentInjector extends BaseHostB {
     fragment.prefs = appComponent.preferencesProvider.get();
   }
 
-  @Override
   public void injectNoMembers157() {
   }
 
-  @Override
   public void injectNoMembers158() {
   }
 
-  @Override
   public void injectNoMembers159() {
   }
 
-  @Override
   public void injectNoMembers160() {
   }
 
-  @Override
   public void injectNoMembers161() {
   }
 
@@ -1242,7 +1149,6 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.userContext.get();
   }
 
-  @Override
   public void injectNoMembers162() {
   }
 }

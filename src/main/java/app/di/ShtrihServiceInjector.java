@@ -18,7 +18,7 @@ public final class ShtrihServiceInjector extends BaseHostC {
   public final void injectShtrihService(ShtrihBackgroundService shtrihBackgroundService) {
     // A new repository is built on every injection; only its four dependencies come from the app
     // component.
-    shtrihBackgroundService.shtrihRepository = new ShtrihReceiptsRepository(appComponent.preferencesProvider.get(), appComponent.userContext.get(), AppComponent2.provideDaoH(appComponent), appComponent.contextStore.get());
+    shtrihBackgroundService.shtrihRepository = new ShtrihReceiptsRepository(appComponent.preferencesProvider.get(), appComponent.userContext.get(), AppComponent2.receiptDao(appComponent), appComponent.contextStore.get());
     shtrihBackgroundService.userContext = appComponent.userContext.get();
     shtrihBackgroundService.setLogger(appComponent.shtrihEmulatorLogProvider.get());
   }

@@ -982,6 +982,62 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     activityComponent.solvaNexRepositoryProvider.get()
                 )
+                149 -> app.pin.PinViewModel(
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    context
+                )
+                150 -> registration.RegistrationViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    AppComponent2.userDao(appComponent),
+                    context
+                )
+                151 -> app.registration.confirm.RegistrationConfirmViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    AppComponent2.userDao(appComponent),
+                    savedStateHandle!!
+                )
+                152 -> confirmcode.ConfirmCodeViewModel(context, savedStateHandle!!, activityComponent.profileApiProvider.get())
+                153 -> app.selectorg.nav.SelectOrganizationViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.userDao(appComponent),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    activityComponent.profileApiProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                154 -> app.promotions.PromotionsViewModel(savedStateHandle!!)
+                155 -> app.dialog.delete.DeleteUserViewModel(savedStateHandle!!, AppComponent2.userDao(appComponent))
+                156 -> com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.referencesRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                157 -> com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel(context, savedStateHandle!!)
+                158 -> app.mark.scandelete.ElteTecScanDeleteViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.msposRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                159 -> com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel(
+                    context,
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                160 -> app.receipt.type.ReceiptTypeViewModel(activityComponent.msposRepositoryProvider.get(), savedStateHandle!!)
                 else -> throw AssertionError(id)
             }
         }
@@ -1139,7 +1195,19 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel"
+            "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel",
+            "app.pin.PinViewModel",
+            "registration.RegistrationViewModel",
+            "app.registration.confirm.RegistrationConfirmViewModel",
+            "confirmcode.ConfirmCodeViewModel",
+            "app.selectorg.nav.SelectOrganizationViewModel",
+            "app.promotions.PromotionsViewModel",
+            "app.dialog.delete.DeleteUserViewModel",
+            "com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel",
+            "com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel",
+            "app.mark.scandelete.ElteTecScanDeleteViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel",
+            "app.receipt.type.ReceiptTypeViewModel"
         )
     }
 }

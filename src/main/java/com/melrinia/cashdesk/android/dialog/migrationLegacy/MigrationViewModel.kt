@@ -85,7 +85,7 @@ import com.melrinia.cashdesk.android.utils.legacy_models.RaiffeisenSbpSettings
 import com.melrinia.cashdesk.android.utils.legacy_models.IbankSbpSettings
 import com.melrinia.cashdesk.android.utils.legacy_models.CardActionSettings
 import app.db.dao.ReadNotificationDao
-import app.repository.PurchaseInvoiceItemDao
+import app.db.dao.PurchaseItemDao
 import app.db.dao.TerminalSettingDao
 import app.db.dao.UserDao
 import app.db.dao.PurchaseInvoiceDao
@@ -124,7 +124,7 @@ class MigrationViewModel(
     private val inventoryDocumentDao: InventoryDocumentDao,
     private val inventoryItemDao: InventoryItemDao,
     private val purchaseInvoiceDao: PurchaseInvoiceDao,
-    private val purchaseInvoiceItemDao: PurchaseInvoiceItemDao,
+    private val purchaseInvoiceItemDao: PurchaseItemDao,
     private val purchaseOrderDocumentDao: PurchaseOrderDocumentDao,
     private val purchaseOrderItemDao: PurchaseOrderItemDao,
     private val receiptContainerDao: ReceiptContainerDao,

@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.dialog.refs
 
 import app.base.Event
+import app.syncdialog.SyncStatus2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -13,8 +14,6 @@ import app.repository.ProfileRepository
 import app.repository.ReferencesRepository
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
-import r8.SyncState
-import r8.syncReferences
 
 class SyncRefsViewModel(
     private val userContext: UserContext,
@@ -30,7 +29,8 @@ class SyncRefsViewModel(
      */
     val clearOnStart: Boolean = state["clear"] ?: false
 
-    val syncState = SyncState()
+    @JvmField
+    val syncStatus = SyncStatus2()
 
     val result = MutableLiveData<Event<Boolean>>()
 
@@ -45,5 +45,21 @@ class SyncRefsViewModel(
             // Event.
             syncReferences()
         }
+    }
+
+    /**
+     * Loads the goods of the current organisation; "clear" first forgets the stored version, so
+     * every item is loaded again. The outcome is posted once.
+     */
+    private suspend fun syncReferences() {
+        val synced = runCatching {
+            val organizationId = userContext.requiredOrgId()
+            if (clearOnStart) referencesRepository.refsVersionDao.deleteByOrganization(organizationId)
+            referencesRepository.syncNomenclature(organizationId)
+        }.isSuccess
+        syncStatus.progress = syncStatus.maxProgress
+        syncStatus.percentText = "100%"
+        syncStatus.notifyChange()
+        result.postValue(Event(synced))
     }
 }

@@ -14,6 +14,7 @@ import app.fiscal.protocol.PacketParser
 import app.fiscal.protocol.Receipt2
 import app.fiscal.protocol.ReceiptItem2
 import app.fiscal.protocol.TagParser
+import app.repository.ShtrihReceiptsRepository
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmCurrentState
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
@@ -56,6 +57,7 @@ class ShtrihBackgroundService : ShtrihBackgroundServiceBase(), PacketParser {
     val tag = "ShtrihBackgroundService"
 
     lateinit var userContext: UserContext
+    lateinit var shtrihRepository: ShtrihReceiptsRepository
     var logger: TextSink = TextSink { text, _, _ -> Log.d("ShtrihBackgroundService", text) }
     var kkmService: KkmService? = null
 

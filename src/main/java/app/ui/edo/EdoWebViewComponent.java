@@ -1,0 +1,9 @@
+package app.ui.edo;
+
+/**
+ * The generated component is cast to this type to inject the screen.
+ */
+public interface EdoWebViewComponent {
+
+    void inject();
+}

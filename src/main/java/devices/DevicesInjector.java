@@ -1,0 +1,9 @@
+package devices;
+
+/**
+ * The generated component is cast to this type to inject the screen.
+ */
+public interface DevicesInjector {
+
+    void inject();
+}

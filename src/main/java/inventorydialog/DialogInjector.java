@@ -1,0 +1,9 @@
+package inventorydialog;
+
+/**
+ * The generated component is cast to this type to inject the screen.
+ */
+public interface DialogInjector {
+
+    void inject();
+}

@@ -1,0 +1,9 @@
+package onlineorderitems;
+
+/**
+ * The generated component is cast to this type to inject the screen.
+ */
+public interface FragmentInjector {
+
+    void inject();
+}

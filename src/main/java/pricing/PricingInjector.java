@@ -1,0 +1,9 @@
+package pricing;
+
+/**
+ * The generated component is cast to this type to inject the screen.
+ */
+public interface PricingInjector {
+
+    void inject();
+}

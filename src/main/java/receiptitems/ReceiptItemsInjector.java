@@ -1,0 +1,9 @@
+package receiptitems;
+
+/**
+ * The generated component is cast to this type to inject the screen.
+ */
+public interface ReceiptItemsInjector {
+
+    void inject();
+}

@@ -1,0 +1,9 @@
+package scanners;
+
+/**
+ * The generated component is cast to this type to inject the screen.
+ */
+public interface ScannersInjector {
+
+    void inject();
+}
