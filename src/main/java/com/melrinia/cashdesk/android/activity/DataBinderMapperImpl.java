@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperAccess;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.AccountBindingImpl;
@@ -1641,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The count of 27 must match the number of tagged or id-bearing views in
         // fragment_edo_sales, because the indices read below (0..26) come from this array. A
         // smaller count would make those reads go out of bounds.
-        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 27, null, SalesFragmentBinding.viewsWithIds);
+        Object[] boundViews = MapperAccess.mapBindings(component, view, 27, null, SalesFragmentBinding.viewsWithIds);
         // Each index is fixed by the layout's tag and id order. A cast here fails with
         // ClassCastException if the layout changes a view's type without this mapping being
         // updated to match.
@@ -1680,10 +1681,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 fourthSectionIcon, fourthSectionLayout, messageText, thirdSectionIcon, thirdSectionLayout, progressBar,
                 recyclerView, secondSectionIcon, secondSectionLayout, rootLayout, divider, tabLayout, bottomLayout,
                 bottomTitleText, bottomValueText);
-        // -1L sets every bit of the 64-bit dirty mask, so the first executeBindings pass treats
-        // all bound expressions as changed. This holds only while the binding uses 64 or fewer
-        // flags.
-        binding.dirtyFlags = -1L;
         // Data binding marks bound views with "binding_N" tags in the layout. Clearing each tag
         // after mapping stops a later mapBindings or tag lookup from treating these views as still
         // unbound. Any bound view added to the layout needs the same reset here.
@@ -1706,7 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The root tag links the view back to this binding so it can be found from the view later.
         // It is set before invalidateAll so the binding is fully attached before the first pending
         // rebind is scheduled.
-        binding.setRootTag(view);
+        MapperAccess.setRootTag(binding, view);
         // This schedules the initial evaluation of all expressions. Because the dirty mask was
         // already filled above, the first pass runs every binding.
         binding.invalidateAll();
@@ -2497,16 +2494,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // the number of bound views in include_first_pin_input. It covers the
                     // container at slot 0 and four images at slots 1-4. Any other count shifts the
                     // casts below or goes out of bounds.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, null);
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     ImageView firstImage = (ImageView) bindings[1];
                     ImageView secondImage = (ImageView) bindings[2];
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
                     FirstPinInputBinding binding = new FirstPinInputBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
-                    // -1L sets every bit of the dirty mask, so the first executePendingBindings
-                    // pass re-evaluates all expressions.
-                    binding.dirtyFlags = -1L;
                     // Tags are cleared once mapBindings has found the views. Any later tag lookup
                     // on these views then sees null, not the layout's binding marker.
                     binding.container.setTag(null);
@@ -2516,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.fourthImage.setTag(null);
                     // Registers this binding on the root view. A later lookup from the view
                     // returns this instance and does not inflate a new binding.
-                    binding.setRootTag(view);
+                    MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -2529,20 +2523,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This block has the same slot layout as case 236: container at 0 and images
                     // at 1-4. The two include layouts must stay structurally identical for the
                     // shared casts to hold.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, null);
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     ImageView firstImage = (ImageView) bindings[1];
                     ImageView secondImage = (ImageView) bindings[2];
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
                     IconStatusBinding binding = new IconStatusBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
-                    binding.dirtyFlags = -1L;
                     binding.container.setTag(null);
                     binding.firstImage.setTag(null);
                     binding.secondImage.setTag(null);
                     binding.thirdImage.setTag(null);
                     binding.fourthImage.setTag(null);
-                    binding.setRootTag(view);
+                    MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -2595,7 +2588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // tagged ones. The view in slot 4 is fetched but not passed to the constructor
                     // or cleared. It is needed only so the 5-slot array is filled to the expected
                     // size.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, UnitNomenclatureBinding.viewsWithIds);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, UnitNomenclatureBinding.viewsWithIds);
                     // The array order follows the layout's binding indexes, not constructor order.
                     // The image sits at slot 3, although it is the first constructor argument.
                     SimpleDraweeView image = (SimpleDraweeView) bindings[3];
@@ -2604,14 +2597,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView secondText = (TextView) bindings[2];
                     View extraView = (View) bindings[4];
                     UnitNomenclatureBinding binding = new UnitNomenclatureBinding(component, view, image, container, firstText, secondText);
-                    binding.dirtyFlags = -1L;
                     // Only the four views handed to the binding have their tags cleared. Slot 4
                     // keeps whatever tag it had.
                     binding.image.setTag(null);
                     binding.container.setTag(null);
                     binding.firstText.setTag(null);
                     binding.secondText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -2642,16 +2634,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The array has three slots: container at 0 and two texts at 1-2.
                     // ItemTitleBinding takes its arguments in a different order from the slots:
                     // view, texts, then container. The caller has to keep that order.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 3, null, null);
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     TextView firstText = (TextView) bindings[1];
                     TextView secondText = (TextView) bindings[2];
                     ItemTitleBinding binding = new ItemTitleBinding(view, firstText, secondText, container, component);
-                    binding.dirtyFlags = -1L;
                     binding.firstText.setTag(null);
                     binding.secondText.setTag(null);
                     binding.container.setTag(null);
-                    binding.setRootTag(view);
+                    MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -2673,7 +2664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The array has six slots. Texts come from slots 2, 4, 1 and 3 in that order,
                     // so "first" through "fourth" do not follow slot numbers. Slot 5 is an image
                     // cast here but not given to the binding, so it keeps its tag.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DisplacementDocumentBinding3.viewsWithIds);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DisplacementDocumentBinding3.viewsWithIds);
                     ImageView image = (ImageView) bindings[5];
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     TextView firstText = (TextView) bindings[2];
@@ -2681,7 +2672,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView thirdText = (TextView) bindings[1];
                     TextView fourthText = (TextView) bindings[3];
                     DisplacementDocumentBinding3 binding = new DisplacementDocumentBinding3(component, view, container, firstText, secondText, thirdText, fourthText);
-                    binding.dirtyFlags = -1L;
                     // As in the other hand-built cases, clearing the tags of every view handed to
                     // the binding keeps a later tag lookup from treating them as unbound layout
                     // roots.
@@ -2690,7 +2680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.secondText.setTag(null);
                     binding.thirdText.setTag(null);
                     binding.fourthText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -2719,7 +2709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DisplacementItemBinding.viewsWithIds;
           // The count 8 is the size of the returned array; indices 0 to 7 below must stay within
           // it, and the count must change whenever a view with an id is added to the layout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, DisplacementItemBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, DisplacementItemBinding.viewsWithIds);
           Button endButton = (Button) bindings[6];
           Button startButton = (Button) bindings[3];
           EditText inputEditText = (EditText) bindings[5];
@@ -2737,9 +2727,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the wrong widget.
           DisplacementItemBinding binding = new DisplacementItemBinding(component, view, endButton, startButton, inputEditText, rootLayout,
               titleText, inputLayout, subtitleText);
-          // Setting every bit of dirtyFlags (-1L) marks all bound expressions as stale, so the
-          // first executePendingBindings pass evaluates all of them.
-          binding.dirtyFlags = -1L;
           // The layout tags on bound views are cleared after mapping so that later code reading
           // view tags does not see the binding markers.
           binding.endButton.setTag(null);
@@ -2751,7 +2738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.subtitleText.setTag(null);
           // setRootTag attaches this binding to the root view, so a later lookup on the same view
           // finds it instead of binding it again.
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           // invalidateAll schedules the first binding pass; it runs after the tags are cleared and
           // the root tag is set, so the pass sees a fully wired binding.
           binding.invalidateAll();
@@ -2792,7 +2779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = InventoryDocumentBinding.viewsWithIds;
           // Six slots: the root at 0, the texts at 1 to 4 and the icon at 5. The icon is read but
           // not handed to the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, InventoryDocumentBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InventoryDocumentBinding.viewsWithIds);
           ImageView iconImage = (ImageView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView subtitleText = (TextView) bindings[2];
@@ -2801,13 +2788,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView infoText = (TextView) bindings[3];
           InventoryDocumentBinding binding = new InventoryDocumentBinding(component, view, rootLayout, subtitleText, summaryText, titleText,
               infoText);
-          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.subtitleText.setTag(null);
           binding.summaryText.setTag(null);
           binding.titleText.setTag(null);
           binding.infoText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2820,7 +2806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = QuantityBinding.viewsWithIds;
           // Thirteen slots (0 to 12). footerLayout, footerText, hintText and buttonsLayout are
           // read but not passed on, so only nine views reach the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, QuantityBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 13, null, QuantityBinding.viewsWithIds);
           ConstraintLayout footerLayout = (ConstraintLayout) bindings[10];
           TextView footerText = (TextView) bindings[11];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
@@ -2841,7 +2827,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The text change listener is created before the dirty flags and tags are set. It holds
           // the binding it was built with, so it must be assigned to that same binding.
           binding.textChangeListener = new TextChangeListener(binding);
-          binding.dirtyFlags = -1L;
           binding.contentLayout.setTag(null);
           binding.endButton.setTag(null);
           binding.startButton.setTag(null);
@@ -2851,7 +2836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.subtitleText.setTag(null);
           binding.titleText.setTag(null);
           binding.inputLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2869,7 +2854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = KegOpeningItemBindingImpl.viewsWithIds;
           // Seven slots. extraText (5) and divider (6) are read but not passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, KegOpeningItemBindingImpl.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 7, null, KegOpeningItemBindingImpl.viewsWithIds);
           TextView infoText = (TextView) bindings[4];
           TextView extraText = (TextView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -2879,13 +2864,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView subtitleText = (TextView) bindings[2];
           KegOpeningItemBindingImpl binding = new KegOpeningItemBindingImpl(component, view, infoText, rootLayout, detailText, titleText,
               subtitleText);
-          binding.dirtyFlags = -1L;
           binding.infoText.setTag(null);
           binding.rootLayout.setTag(null);
           binding.detailText.setTag(null);
           binding.titleText.setTag(null);
           binding.subtitleText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2915,18 +2899,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A null views-with-ids table means only views with binding tags are collected. Three
           // slots: the root at 0 and two texts.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 3, null, null);
           TextView titleText = (TextView) bindings[1];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView subtitleText = (TextView) bindings[2];
           // Unlike the other cases, this constructor takes the view first and the component last,
           // and lists the views before the root layout.
           ClientNameBinding binding = new ClientNameBinding(view, titleText, subtitleText, rootLayout, component);
-          binding.dirtyFlags = -1L;
           binding.titleText.setTag(null);
           binding.subtitleText.setTag(null);
           binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2962,17 +2945,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = EdiDocumentHeaderBinding.viewsWithIds;
           // Four slots; the divider at 3 is looked up but not passed on.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, EdiDocumentHeaderBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, EdiDocumentHeaderBinding.viewsWithIds);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[3];
           EdiDocumentHeaderBinding binding = new EdiDocumentHeaderBinding(component, view, rootLayout, titleText, subtitleText);
-          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.titleText.setTag(null);
           binding.subtitleText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2986,7 +2968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Cases 269 to 271 share the same six-slot shape: the root at 0, the title at 1, the
           // input layout at 2, the edit text at 3, the icon at 4 and the divider at 5. The icon
           // and divider are not passed on.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TextInputBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, TextInputBinding.viewsWithIds);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
@@ -2994,12 +2976,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
           TextInputBinding binding = new TextInputBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
-          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.inputEditText.setTag(null);
           binding.inputLayout.setTag(null);
           binding.titleText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3012,7 +2993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = SelectableFieldBinding.viewsWithIds;
           // This uses the same slot layout as case 269, but a different binding class and
           // views-with-ids table. Keep each case paired with its own class's table.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, SelectableFieldBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, SelectableFieldBinding.viewsWithIds);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
@@ -3020,12 +3001,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
           SelectableFieldBinding binding = new SelectableFieldBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
-          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.inputEditText.setTag(null);
           binding.inputLayout.setTag(null);
           binding.titleText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3037,7 +3017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = InputFieldBinding2.viewsWithIds;
           // The slot layout matches cases 269 and 270. Only the tag and the binding class differ.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, InputFieldBinding2.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InputFieldBinding2.viewsWithIds);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
@@ -3045,12 +3025,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
           InputFieldBinding2 binding = new InputFieldBinding2(component, view, rootLayout, inputEditText, inputLayout, titleText);
-          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.inputEditText.setTag(null);
           binding.inputLayout.setTag(null);
           binding.titleText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3158,11 +3137,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A single-slot array holds only the root view, so slot 0 is the button itself, not a
           // child of it.
-          Button button = (Button) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          Button button = (Button) MapperAccess.mapBindings(component, view, 1, null, null)[0];
           EditableButtonBinding binding = new EditableButtonBinding(component, view, button);
-          binding.dirtyFlags = -1L;
           binding.button.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3173,11 +3151,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // Here the root view is the header text, since the array has exactly one entry.
-          TextView headerText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          TextView headerText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
           ParamNameBinding binding = new ParamNameBinding(component, view, headerText);
-          binding.dirtyFlags = -1L;
           binding.headerText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3218,11 +3195,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // As in cases 288 and 289, the root view at slot 0 is the only bound view.
-          TextView titleText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          TextView titleText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
           ActionTextBinding binding = new ActionTextBinding(component, view, titleText);
-          binding.dirtyFlags = -1L;
           binding.titleText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3247,7 +3223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = PurchaseInvoiceItemBinding.viewsWithIds;
           // Seven slots. The icon (5) and divider (6) are read but dropped, as in case 256, which
           // uses the same index order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, PurchaseInvoiceItemBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 7, null, PurchaseInvoiceItemBinding.viewsWithIds);
           ImageView iconImage = (ImageView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView subtitleText = (TextView) bindings[2];
@@ -3257,13 +3233,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[6];
           PurchaseInvoiceItemBinding binding = new PurchaseInvoiceItemBinding(component, view, rootLayout, subtitleText, summaryText,
               titleText, infoText);
-          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.subtitleText.setTag(null);
           binding.summaryText.setTag(null);
           binding.titleText.setTag(null);
           binding.infoText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3275,7 +3250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object viewsWithIds = QuantityBinding2.viewsWithIds;
           // Eight slots. buttonsLayout (6) and divider (7) are not passed to the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, QuantityBinding2.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityBinding2.viewsWithIds);
           Button endButton = (Button) bindings[5];
           Button startButton = (Button) bindings[2];
           EditText inputEditText = (EditText) bindings[4];
@@ -3288,14 +3263,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is passed first.
           QuantityBinding2 binding = new QuantityBinding2(component, view, endButton, startButton, inputEditText, rootLayout, titleText,
               inputLayout);
-          binding.dirtyFlags = -1L;
           binding.endButton.setTag(null);
           binding.startButton.setTag(null);
           binding.inputEditText.setTag(null);
           binding.rootLayout.setTag(null);
           binding.titleText.setTag(null);
           binding.inputLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3308,18 +3282,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = ProductItemBinding2.viewsWithIds;
           // Five slots. The icon (3) and divider (4) are not passed on, so only the root and the
           // two texts are bound.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ProductItemBinding2.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ProductItemBinding2.viewsWithIds);
           ImageView iconImage = (ImageView) bindings[3];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[4];
           ProductItemBinding2 binding = new ProductItemBinding2(component, view, rootLayout, titleText, subtitleText);
-          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.titleText.setTag(null);
           binding.subtitleText.setTag(null);
-          binding.setRootTag(view);
+          MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3399,7 +3372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_purchase_order_0".equals(tag)) {
                 // The second count argument is the array length. It must cover the highest index
                 // read below (5 here), or the casts would read past the end.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PurchaseOrderBinding2.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, PurchaseOrderBinding2.sViewsWithIds);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView titleText = (TextView) bindings[2];
@@ -3407,9 +3380,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView amountText = (TextView) bindings[4];
                 TextView dateText = (TextView) bindings[3];
                 PurchaseOrderBinding2 purchaseOrder = new PurchaseOrderBinding2(component, view, container, titleText, subtitleText, amountText, dateText);
-                // -1L sets every dirty bit, so every expression in this binding counts as changed
-                // and the first executeBindings writes all views.
-                purchaseOrder.mDirtyFlags = -1L;
                 // mapBindings located these views by their binding tags. Clearing the tags leaves
                 // the views without leftover markers once the binding holds direct references.
                 purchaseOrder.container.setTag(null);
@@ -3419,7 +3389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 purchaseOrder.dateText.setTag(null);
                 // Links the binding to its root view so it can later be looked up from that view.
                 // This must happen before invalidateAll schedules the first pass.
-                purchaseOrder.setRootTag(view);
+                MapperAccess.setRootTag(purchaseOrder, view);
                 // Requests the initial rebind. It runs last, after every field is populated, so
                 // the pass never sees a partly built binding.
                 purchaseOrder.invalidateAll();
@@ -3433,7 +3403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_purchase_order_item_0".equals(tag)) {
                 // This layout has eight mapped views, indices 0 to 7. Index 7 is read but not
                 // handed to the constructor.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, QuantityDialogBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityDialogBinding.sViewsWithIds);
                 Button plusButton = (Button) bindings[6];
                 Button minusButton = (Button) bindings[3];
                 EditText quantityInput = (EditText) bindings[5];
@@ -3445,7 +3415,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The constructor argument order must match the generated binding's field order.
                 // Swapping two views of the same type would compile but bind the wrong view.
                 QuantityDialogBinding orderItem = new QuantityDialogBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
-                orderItem.mDirtyFlags = -1L;
                 orderItem.plusButton.setTag(null);
                 orderItem.minusButton.setTag(null);
                 orderItem.quantityInput.setTag(null);
@@ -3453,7 +3422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 orderItem.nameText.setTag(null);
                 orderItem.quantityLayout.setTag(null);
                 orderItem.priceText.setTag(null);
-                orderItem.setRootTag(view);
+                MapperAccess.setRootTag(orderItem, view);
                 orderItem.invalidateAll();
                 return orderItem;
               }
@@ -3507,7 +3476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_remainder_category_item_0".equals(tag)) {
                 // Passing null for the ids array means only tagged views are collected, numbered 0
                 // to 3. All four are handed to the binding.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, null);
                 TextView amountText = (TextView) bindings[3];
                 TextView nameText = (TextView) bindings[1];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
@@ -3515,12 +3484,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The three text views and the container follow the constructor's order: amount,
                 // name, container, quantity.
                 PopupPriceBinding categoryItem = new PopupPriceBinding(component, view, amountText, nameText, container, quantityText);
-                categoryItem.mDirtyFlags = -1L;
                 categoryItem.amountText.setTag(null);
                 categoryItem.nameText.setTag(null);
                 categoryItem.container.setTag(null);
                 categoryItem.quantityText.setTag(null);
-                categoryItem.setRootTag(view);
+                MapperAccess.setRootTag(categoryItem, view);
                 categoryItem.invalidateAll();
                 return categoryItem;
               }
@@ -3530,18 +3498,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_remainder_contractor_item_0".equals(tag)) {
                 // Same shape as index 310 but a separate binding class. The two must stay in step
                 // if the layouts diverge.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, null);
                 TextView amountText = (TextView) bindings[3];
                 TextView nameText = (TextView) bindings[1];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView quantityText = (TextView) bindings[2];
                 ContractorStockBinding contractorItem = new ContractorStockBinding(component, view, amountText, nameText, container, quantityText);
-                contractorItem.mDirtyFlags = -1L;
                 contractorItem.amountText.setTag(null);
                 contractorItem.nameText.setTag(null);
                 contractorItem.container.setTag(null);
                 contractorItem.quantityText.setTag(null);
-                contractorItem.setRootTag(view);
+                MapperAccess.setRootTag(contractorItem, view);
                 contractorItem.invalidateAll();
                 return contractorItem;
               }
@@ -3569,20 +3536,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_sales_item_0".equals(tag)) {
                 // Five views, 0 to 4. Sum is at index 4 and price at 3, but they are passed as
                 // name, sum, container, price, quantity.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, null);
                 TextView nameText = (TextView) bindings[1];
                 TextView sumText = (TextView) bindings[4];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView priceText = (TextView) bindings[3];
                 TextView quantityText = (TextView) bindings[2];
                 SalesReportBinding salesItem = new SalesReportBinding(component, view, nameText, sumText, container, priceText, quantityText);
-                salesItem.mDirtyFlags = -1L;
                 salesItem.nameText.setTag(null);
                 salesItem.sumText.setTag(null);
                 salesItem.container.setTag(null);
                 salesItem.priceText.setTag(null);
                 salesItem.quantityText.setTag(null);
-                salesItem.setRootTag(view);
+                MapperAccess.setRootTag(salesItem, view);
                 salesItem.invalidateAll();
                 return salesItem;
               }
@@ -3609,7 +3575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 319: {
               if("layout/item_layout_supply_0".equals(tag)) {
                 // Index 5 is found through the ids array and read but not passed on.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DocumentHeaderBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DocumentHeaderBinding.sViewsWithIds);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView dateText = (TextView) bindings[2];
@@ -3617,13 +3583,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView numberText = (TextView) bindings[1];
                 TextView sumText = (TextView) bindings[3];
                 DocumentHeaderBinding supply = new DocumentHeaderBinding(component, view, container, dateText, statusText, numberText, sumText);
-                supply.mDirtyFlags = -1L;
                 supply.container.setTag(null);
                 supply.dateText.setTag(null);
                 supply.statusText.setTag(null);
                 supply.numberText.setTag(null);
                 supply.sumText.setTag(null);
-                supply.setRootTag(view);
+                MapperAccess.setRootTag(supply, view);
                 supply.invalidateAll();
                 return supply;
               }
@@ -3632,7 +3597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 320: {
               if("layout/item_layout_supply_box_item_0".equals(tag)) {
                 // Same view shape as index 302 with its own binding class and ids array.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, QuantityInputBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityInputBinding.sViewsWithIds);
                 Button plusButton = (Button) bindings[6];
                 Button minusButton = (Button) bindings[3];
                 EditText quantityInput = (EditText) bindings[5];
@@ -3642,7 +3607,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextInputLayout quantityLayout = (TextInputLayout) bindings[4];
                 TextView priceText = (TextView) bindings[2];
                 QuantityInputBinding boxItem = new QuantityInputBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
-                boxItem.mDirtyFlags = -1L;
                 boxItem.plusButton.setTag(null);
                 boxItem.minusButton.setTag(null);
                 boxItem.quantityInput.setTag(null);
@@ -3650,7 +3614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boxItem.nameText.setTag(null);
                 boxItem.quantityLayout.setTag(null);
                 boxItem.priceText.setTag(null);
-                boxItem.setRootTag(view);
+                MapperAccess.setRootTag(boxItem, view);
                 boxItem.invalidateAll();
                 return boxItem;
               }
@@ -3660,7 +3624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_supply_boxes_item_0".equals(tag)) {
                 // Nine views, 0 to 8. Only six of them are passed to the constructor, and only
                 // those six have their tags cleared.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DocumentItemBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 9, null, DocumentItemBinding.sViewsWithIds);
                 ConstraintLayout headerLayout = (ConstraintLayout) bindings[7];
                 View divider = (View) bindings[6];
                 ConstraintLayout detailsLayout = (ConstraintLayout) bindings[5];
@@ -3676,14 +3640,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boxesItem.nameChangeListener = new NameChangeListener(boxesItem);
                 boxesItem.descriptionChangeListener = new DescriptionChangeListener(boxesItem);
                 // All bits set, as for the other inline layouts, forces a full first bind.
-                boxesItem.mDirtyFlags = -1L;
                 boxesItem.detailsLayout.setTag(null);
                 boxesItem.expandIcon.setTag(null);
                 boxesItem.container.setTag(null);
                 boxesItem.actionIcon.setTag(null);
                 boxesItem.nameText.setTag(null);
                 boxesItem.descriptionText.setTag(null);
-                boxesItem.setRootTag(view);
+                MapperAccess.setRootTag(boxesItem, view);
                 boxesItem.invalidateAll();
                 return boxesItem;
               }
@@ -3807,7 +3770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/nav_header_main_0".equals(tag)) {
                 // Here index 0 is the header container itself, which is also the root view passed
                 // as the second argument.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, null);
                 ConstraintLayout headerLayout = (ConstraintLayout) bindings[0];
                 // A SimpleDraweeView comes from the Fresco library, so that library must be
                 // initialised before this layout is inflated.
@@ -3815,12 +3778,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView emailText = (TextView) bindings[3];
                 TextView nameText = (TextView) bindings[2];
                 NavHeaderMainBinding navHeader = new NavHeaderMainBinding(component, view, headerLayout, avatarImage, emailText, nameText);
-                navHeader.mDirtyFlags = -1L;
                 navHeader.headerLayout.setTag(null);
                 navHeader.avatarImage.setTag(null);
                 navHeader.emailText.setTag(null);
                 navHeader.nameText.setTag(null);
-                navHeader.setRootTag(view);
+                MapperAccess.setRootTag(navHeader, view);
                 navHeader.invalidateAll();
                 return navHeader;
               }
