@@ -14,7 +14,7 @@ import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 import ui.solvanex.delete.ConfirmDeleteLambda
-import ui.solvanex.delete.ConfirmViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel as ConfirmViewModel
 
 /**
  * Binds the route-sheet delete confirmation. Dirty bits: 0x1 the loading observable, 0x2 the

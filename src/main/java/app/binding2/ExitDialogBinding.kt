@@ -19,7 +19,7 @@ import app.base.Event
 import app.coroutines.CoroutineLauncher
 import com.melrinia.cashdesk.android.activity.R
 import exitdialog.ExitDialogConfirmAction
-import exitdialog.ExitDialogViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel as ExitDialogViewModel
 
 /**
  * Binds the exit dialog layout to an ExitDialogViewModel. The view array comes from mapBindings,

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.coroutines.CoroutineLauncher
 import app.nav.restoreorder.RestoreOnlineOrderCoroutine
-import app.nav.restoreorder.RestoreOnlineOrderViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel
 import com.melrinia.cashdesk.android.activity.R
 
 /**

@@ -908,7 +908,7 @@ class ViewModelCBuilder(
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.crptRepositoryProvider.get(),
                     activityComponent.repositoryDependenciesProvider.get(),
-                    app.repository.SoldElteTecRepository(appComponent.databaseProvider.get().soldMarkCodeDao()!!),
+                    app.repository.SoldElteTecRepository(appComponent.userContext.get(), appComponent.databaseProvider.get().soldMarkCodeDao()!!),
                     savedStateHandle!!
                 )
                 143 -> {

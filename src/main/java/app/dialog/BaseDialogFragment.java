@@ -37,7 +37,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -50,7 +50,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         return componentManager.generatedComponent();
     }
 
-    public final void ensureContextWrapper() {
+    public void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
@@ -61,7 +61,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     }
 
     @Override
-    public final Context getContext() {
+    public Context getContext() {
         // Returns null before attach unless the flag was set, so callers must handle a null
         // context while detached.
         if (super.getContext() == null && !wrapsHiltContext) {
@@ -73,13 +73,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
         // The injected flag makes injection run once, even if both onAttach overloads fire or
@@ -92,7 +92,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone is wrapped so views inflated here resolve their dependencies through this
         // fragment.
@@ -110,7 +110,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     @Override
     @CallSuper
     @MainThread
-    public final void onAttach(Activity activity) {
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach must reuse the same activity; attaching to a different one fails with

@@ -1,5 +1,6 @@
 // Stand-in for the payment controller of the 2can mPOS SDK (no registry serves that SDK); only
-// what the built code names: the kind of a payment error that PaymentException carries.
+// what the built code names: the kind of a payment error that PaymentException carries, and the
+// reader types legacy terminal settings name.
 package com.galvevik.sdk;
 
 public class PaymentController {
@@ -11,4 +12,6 @@ public class PaymentController {
         CANCELED,
         UNKNOWN
     }
+
+    public enum ReaderType { P17, TTK, PELNELIN }
 }

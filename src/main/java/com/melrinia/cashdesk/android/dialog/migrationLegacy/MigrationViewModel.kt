@@ -69,7 +69,7 @@ import migration.ScratchBuffer
 import com.melrinia.cashdesk.android.utils.fromJsonToListNullable
 import com.melrinia.cashdesk.android.utils.gson
 import com.melrinia.cashdesk.android.utils.isLong
-import com.melrinia.cashdesk.android.utils.parseTemplateInfo
+import com.melrinia.cashdesk.android.utils.jsonToStringMap
 import com.melrinia.cashdesk.android.utils.toMapObject
 import com.melrinia.cashdesk.android.utils.legacy_models.DataphoneSettings
 import com.melrinia.cashdesk.android.utils.legacy_models.EnumVat
@@ -92,16 +92,16 @@ import app.db.dao.PurchaseInvoiceDao
 import app.db.dao.InventoryDocumentDao
 import app.db.dao.OrganizationDao
 import app.db.dao.WorkplaceTemplateDao
-import dao.TradeObjectDao
+import app.db.dao.EvneVexDao as TradeObjectDao
 import app.db.dao.PurchaseOrderDocumentDao
-import dao.WorkplaceTradeObjectDao
+import app.db.dao.WorkplaceEvneVexDao as WorkplaceTradeObjectDao
 import app.db.dao.DocumentRegistrationResultDao
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.InventoryItemDao
 import app.db.dao.PurchaseOrderItemDao
 import app.db.dao.WorkplaceDao
-import dao.ReceiptContainerDao
-import ibox.pro.sdk.external.PaymentController
+import app.db.dao.ReceiptDao as ReceiptContainerDao
+import com.galvevik.sdk.PaymentController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -326,7 +326,7 @@ class MigrationViewModel(
             // them by id.
             users.forEach { userDao.insert(it) }
             organizations.forEach { organizationDao.insert(it) }
-            belroRex.forEach { evneVexDao.insert(it) }
+            belroRex.forEach { evneVexDao.insertEvneVex(it) }
             userOrganizationLinks.forEach { organizationsMemberDao.insert(it) }
             workplaces.forEach { workplaceDao.insert(it) }
             workplaceBelroRex.forEach { workplaceEvneVexDao.insert(it) }
@@ -340,7 +340,7 @@ class MigrationViewModel(
             purchaseInvoiceItems.forEach { purchaseInvoiceItemDao.insert(it) }
             purchaseOrders.forEach { purchaseOrderDocumentDao.insert(it) }
             purchaseOrderItems.forEach { purchaseOrderItemDao.insert(it) }
-            receipts.forEach { receiptContainerDao.insert(it) }
+            receipts.forEach { receiptContainerDao.insertReceipt(it) }
 
             // This is posted only after every insert has returned. If any read or insert throws,
             // no result is posted at all. postValue is used because this code runs on the IO
@@ -1014,7 +1014,7 @@ class MigrationViewModel(
                         applicationVersion = appVersion,
                         accessTime = accessTime,
                         templateId = templateId,
-                        templateInfo = templateInfo?.parseTemplateInfo() ?: emptyMap(),
+                        templateInfo = templateInfo?.jsonToStringMap() ?: emptyMap(),
                         parentId = parentId,
                         operatorDevices = null,
                         pendingActions = null,

@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.models.SnackType
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import databinding.DialogExitBinding
 import exitdialog.ExitDialogBase
-import exitdialog.ExitDialogViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitViewModel as ExitDialogViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.common.log.Logger2

@@ -12,7 +12,7 @@ import app.binding2.LoadingButtonBinding
 import com.melrinia.cashdesk.android.activity.R
 import app.base.EventObserver
 import app.nav.restoreorder.RestoreOnlineOrderDialogBase
-import app.nav.restoreorder.RestoreOnlineOrderViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel
 
 class RestoreOnlineOrderDialog() : RestoreOnlineOrderDialogBase() {
     val viewModel: RestoreOnlineOrderViewModel by viewModels()

@@ -56,7 +56,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.PrintR
 import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
-import retail.RetailPaymentViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel as RetailPaymentViewModel
 import utils.DisplayUtils
 import utils.HorecaUtils
 import utils.getFrameBackground

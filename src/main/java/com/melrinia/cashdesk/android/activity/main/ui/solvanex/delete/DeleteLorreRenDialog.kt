@@ -12,7 +12,7 @@ import app.base.EventObserver
 import app.binding2.ButtonTextProgressBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ui.solvanex.delete.BaseDeleteLorreRenDialog
-import ui.solvanex.delete.ConfirmViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel as ConfirmViewModel
 
 @AndroidEntryPoint
 internal class DeleteLorreRenDialog : BaseDeleteLorreRenDialog() {

@@ -15,7 +15,7 @@ import app.main.MainViewModel
 import app.evritor.ActionEvriTorV2FragmentToValvotraRefundFragment
 import app.evritor.ActionEvriTorV2FragmentToEvriLioFragment
 import app.evritor.ActionEvriTorV2FragmentToPrintReceiptDialog
-import evritor.EvriTorViewModel
+import app.evritor.EvriTorViewModel
 import app.evritor.ToZalbeRaPaymentDirections
 import app.evritor.ToCashWithoutChangeEvriTorDirections
 import app.evritor.ToChooseTerminalListDirections

@@ -31,7 +31,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.Statist
 import app.documents.StyledLinearLayout
 import app.main.KkmServiceProvider
 import app.main.MainViewModel
-import statistics.DocumentsViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel
 import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import app.util.showErrorSnackbar

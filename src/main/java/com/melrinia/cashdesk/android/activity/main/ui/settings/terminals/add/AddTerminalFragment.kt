@@ -24,7 +24,7 @@ import app.terminal.add.ActionAddTerminalFragmentToAddDeviceScanFragment
 import app.terminal.add.ActionAddTerminalFragmentToRetailReceiptsFragment
 import app.terminal.add.AddTerminalFragmentArgs
 import app.terminal.add.AddTerminalFragmentBase
-import terminals.AddTerminalViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalViewModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 

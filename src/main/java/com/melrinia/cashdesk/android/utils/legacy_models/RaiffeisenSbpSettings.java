@@ -1,3 +1,3 @@
 package com.melrinia.cashdesk.android.utils.legacy_models;
 
-public final class LegacyModelEcho {}
+public final class RaiffeisenSbpSettings {}
