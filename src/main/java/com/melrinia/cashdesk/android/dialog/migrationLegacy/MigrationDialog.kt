@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import databinding.DialogMigrateBinding
+import app.binding2.ProgressTextBinding as DialogMigrateBinding
 import migration.MigrationBaseDialog
 import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel
 
@@ -33,7 +33,7 @@ class MigrationDialog : MigrationBaseDialog() {
         // reports success.
         isCancelable = false
         // Only a successful migration closes the dialog and reports back to the caller
-        viewModel.resultData.observe(viewLifecycleOwner, EventObserver { result ->
+        viewModel.migrationResultLiveData.observe(viewLifecycleOwner, EventObserver { result ->
             if (result) {
                 findNavController().navigateUp()
                 // The caller receives the outcome under "MigrateResult"; the bundle's "result" is

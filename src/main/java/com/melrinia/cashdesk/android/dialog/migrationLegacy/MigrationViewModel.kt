@@ -283,7 +283,7 @@ class MigrationViewModel(
 
                             inventoryDocumentsList.add(
                                 InventoryDocumentEntity(
-                                    _id = id,
+                                    id = id,
                                     organizationId = organizationId,
                                     evneVexId = evneVexId,
                                     documentNumber = documentNumber,
@@ -327,11 +327,11 @@ class MigrationViewModel(
             users.forEach { userDao.insert(it) }
             organizations.forEach { organizationDao.insert(it) }
             belroRex.forEach { evneVexDao.insertEvneVex(it) }
-            userOrganizationLinks.forEach { organizationsMemberDao.insert(it) }
+            userOrganizationLinks.forEach { organizationsMemberDao.insertMember(it) }
             workplaces.forEach { workplaceDao.insert(it) }
             workplaceBelroRex.forEach { workplaceEvneVexDao.insert(it) }
             workplaceTemplates.forEach { workplaceTemplateDao.insert(it) }
-            readNotifications.forEach { readNotificationDao.insert(it) }
+            readNotifications.forEach { readNotificationDao.insertReadNotification(it) }
             terminalSettings.forEach { terminalSettingDao.insert(it) }
             resultEntities.forEach { documentRegistrationResultDao.insert(it) }
             inventoryDocuments.forEach { inventoryDocumentDao.insert(it) }
@@ -404,7 +404,7 @@ class MigrationViewModel(
                     CardTerminalProvider.MERCURIUS -> {
                         throw NotImplementedError()
                     }
-                    CardTerminalProvider.PAYMOB -> null
+                    CardTerminalProvider.PAYMOB, CardTerminalProvider.VALVOTRA -> null
                     CardTerminalProvider.DATAPHONE -> {
                         val vendorInfo = DeviceVendorInfo("Датафон", "Терминал", "-")
                         val dataphoneSettings: DataphoneSettings = gson.fromJson(settings, DataphoneSettings::class.java)
@@ -542,13 +542,13 @@ class MigrationViewModel(
                 if (terminalMapSettings != null) {
                     terminalSettingsList.add(
                         TerminalSettingEntity(
-                            _id = id,
+                            id = id,
                             artifactId = terminalMapSettings.artifactId,
                             isDefault = isDefault,
                             organizationId = organizationId,
-                            settingsMap = terminalMapSettings.settingsMap,
-                            deviceVendorInfo = terminalMapSettings.deviceVendorInfo,
-                            printType = PrintSlipType.fromCode(slipType)
+                            settings = terminalMapSettings.settingsMap,
+                            info = terminalMapSettings.deviceVendorInfo,
+                            slipType = PrintSlipType.fromCode(slipType)
                         )
                     )
                 }
@@ -584,7 +584,7 @@ class MigrationViewModel(
 
                 inventoryItems.add(
                     InventoryItemEntity(
-                        _id = id,
+                        id = id,
                         documentId = documentId ?: 0,
                         nomenclatureId = nomenclatureId ?: 0,
                         name = name,
@@ -647,7 +647,7 @@ class MigrationViewModel(
                         organizationId = organizationId,
                         evneVexId = evneVexId,
                         documentDate = documentDate,
-                        _status = status,
+                        status = status,
                         documentNumber = documentNumber,
                         responsiblePerson = responsiblePerson,
                         description = description,
@@ -716,7 +716,7 @@ class MigrationViewModel(
 
                 purchaseInvoiceItems.add(
                     PurchaseInvoiceItemEntity(
-                        _id = _id,
+                        id = _id,
                         uuid = uuid,
                         quantity = quantity,
                         vatId = vatId,
@@ -829,14 +829,14 @@ class MigrationViewModel(
 
                 purchaseOrderItems.add(
                     PurchaseOrderItemEntity(
-                        _id = _id,
+                        id = _id,
                         documentId = documentId,
                         nomenclatureId = nomenclatureId,
                         name = name,
                         vendorCode = vendorCode,
                         barcode = barcode,
                         unitCode = unitCode,
-                        sellingPrice = sellingPrice,
+                        purchasePrice = sellingPrice,
                         quantity = quantity,
                         amount = amount
                     )
@@ -879,12 +879,12 @@ class MigrationViewModel(
 
                 organizations.add(
                     OrganizationEntity(
-                        _id = _id,
+                        id = _id,
                         name = shortName,
                         address = address,
                         inn = inn,
-                        isBlocked = blocked != 0,
-                        blockReason = blockedCause,
+                        blocked = blocked != 0,
+                        blockedCause = blockedCause,
                         email = email,
                         kpp = kpp,
                         partnerKey = partnerKey,
@@ -916,9 +916,9 @@ class MigrationViewModel(
 
                 belroRex.add(
                     EvneVexEntity(
-                        _id = _id,
+                        id = _id,
                         name = name,
-                        boId = null,
+                        kpp = null,
                         mdlp = mdlp,
                         url = url,
                         address = address,
@@ -958,7 +958,7 @@ class MigrationViewModel(
 
                 userOrganizationLinks.add(
                     OrganizationsMemberEntity(
-                        _id = _id,
+                        id = _id,
                         userId = userId,
                         organizationId = organizationId,
                         inn = inn,
@@ -966,8 +966,8 @@ class MigrationViewModel(
                         lastName = lastName,
                         patronymic = patronymic,
                         position = position,
-                        roleName = roleName,
-                        rolePerms = rolePerms
+                        userRole = roleName,
+                        permissions = rolePerms
                     )
                 )
             } while (uolCursor.moveToNext())
@@ -1004,7 +1004,7 @@ class MigrationViewModel(
 
                 workplaces.add(
                     WorkplaceEntity(
-                        _id = _id,
+                        id = _id,
                         organizationId = organizationId,
                         name = name,
                         sequenceId = sequenceId,
@@ -1014,12 +1014,12 @@ class MigrationViewModel(
                         applicationVersion = appVersion,
                         accessTime = accessTime,
                         templateId = templateId,
-                        templateInfo = templateInfo?.jsonToStringMap() ?: emptyMap(),
+                        templateValueMap = templateInfo?.jsonToStringMap() ?: emptyMap(),
                         parentId = parentId,
                         operatorDevices = null,
                         pendingActions = null,
-                        isGrouped = groupedInt != 0,
-                        isVisible = visibleInt != 0
+                        group = groupedInt != 0,
+                        visible = visibleInt != 0
                     )
                 )
             } while (wCursor.moveToNext())
@@ -1071,10 +1071,10 @@ class MigrationViewModel(
                 val changed = wtCursor.getLong(wtCursor.getColumnIndexOrThrow("changed"))
 
                 val workplaceTemplateEntity = WorkplaceTemplateEntity(
-                    _id = _id,
+                    id = _id,
                     organizationId = organizationId,
                     name = name,
-                    isVisible = visibleInt != 0,
+                    visible = visibleInt != 0,
                     changed = changed
                 )
 
@@ -1280,7 +1280,7 @@ class MigrationViewModel(
                             historyCursor.getString(historyCursor.getColumnIndexOrThrow("action_description"))
 
                         history += ReceiptHistory(
-                            _id = _id,
+                            id = _id,
                             receiptId = receiptId,
                             deviceToken = deviceToken,
                             actionType = ReceiptActionType.fromCode(actionTypeCode),
@@ -1652,16 +1652,16 @@ class MigrationViewModel(
                 val pinHash = "MIGRATE${password}"
 
                 val userEntity = UserEntity(
-                    _id = _id,
+                    id = _id,
                     login = login,
                     firstName = firstName,
                     lastName = lastName,
                     patronymic = patronymic,
-                    logotype = picture,
+                    pictureId = picture,
                     pin = pin,
-                    password = pinHash,
+                    refreshToken = pinHash,
                     deviceToken = deviceToken,
-                    changed = 0
+                    lastSync = 0
                 )
 
                 users += userEntity
