@@ -12,6 +12,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.OrderAction
+import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionStatus
@@ -372,7 +373,7 @@ class MigrationViewModel(
         val terminalSettingsList = arrayListOf<TerminalSettingEntity>()
         if (terminalSettingsCursor.moveToFirst()) {
             do {
-                val id = terminalSettingsCursor.getInt(terminalSettingsCursor.getColumnIndexOrThrow("_id"))
+                val id = terminalSettingsCursor.getLong(terminalSettingsCursor.getColumnIndexOrThrow("_id"))
                 val type = terminalSettingsCursor.getInt(terminalSettingsCursor.getColumnIndexOrThrow("type"))
                 val settings = terminalSettingsCursor.getString(terminalSettingsCursor.getColumnIndexOrThrow("settings"))
                 // Any non-zero value marks the default terminal.
@@ -872,10 +873,11 @@ class MigrationViewModel(
                 else
                     null
 
-                var permissionsSet: Set<Long>? = null
+                var permissionsSet: Set<Permission>? = null
                 if (permissionsSetJson != null)
                     @Suppress("UNCHECKED_CAST")
-                    permissionsSet = gson.fromJson(permissionsSetJson, Set::class.java) as Set<Long>?
+                    permissionsSet = (gson.fromJson(permissionsSetJson, Set::class.java) as Set<Number>?)
+                        ?.mapNotNull { code -> Permission.values().find { it.code == code.toInt() } }?.toSet()
 
                 organizations.add(
                     OrganizationEntity(
@@ -888,7 +890,8 @@ class MigrationViewModel(
                         email = email,
                         kpp = kpp,
                         partnerKey = partnerKey,
-                        permissions = permissionsSet
+                        permissions = permissionsSet,
+                        tariffTypes = null
                     )
                 )
             } while (oCursor.moveToNext())
@@ -1016,8 +1019,9 @@ class MigrationViewModel(
                         templateId = templateId,
                         templateValueMap = templateInfo?.jsonToStringMap() ?: emptyMap(),
                         parentId = parentId,
-                        operatorDevices = null,
-                        pendingActions = null,
+                        deviceIdentifier = null,
+                        orderNumber = null,
+                        orderNumberUpdateTime = null,
                         group = groupedInt != 0,
                         visible = visibleInt != 0
                     )
@@ -1435,6 +1439,8 @@ class MigrationViewModel(
                             customsCountryCode,
                             customsDeclarationNumber,
                             barcode,
+                            null,
+                            null,
                             price,
                             taxRate,
                             amount,
@@ -1490,7 +1496,7 @@ class MigrationViewModel(
                     vatRate,
                     null,
                     null,
-                    null,
+                    emptyList(),
                     null,
                     null,
                     null,
