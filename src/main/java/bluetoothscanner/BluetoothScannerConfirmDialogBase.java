@@ -21,7 +21,7 @@ import app.dialog.BaseDialogFragment;
  * Base for the Bluetooth scanner confirm dialog: a lazily created component, a wrapped context and
  * a single injection.
  */
-public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BluetoothScannerConfirmDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base class that gives the cancel-order dialog its injected component and a wrapped context.
  */
-public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltCancelOnlineOrderDialog extends BaseDialogFragment implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
 

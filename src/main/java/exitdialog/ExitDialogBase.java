@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the exit dialog: supplies the component, wraps the context and injects the
  * subclass once.
  */
-public abstract class ExitDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class ExitDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   
   public boolean disableFlag;

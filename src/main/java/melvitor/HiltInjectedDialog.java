@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltInjectedDialog
         extends BaseDialogFragment
-        implements GeneratedComponentManager<Object> {
+        implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean disableFlag;

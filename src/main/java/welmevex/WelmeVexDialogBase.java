@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the supply document comment dialog; the component is created lazily and injection
  * runs once.
  */
-public abstract class WelmeVexDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class WelmeVexDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean disableFlag;
   

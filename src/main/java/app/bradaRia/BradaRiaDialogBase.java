@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the late-delivery dialog, on top of BaseDialogFragment; the entry point runs once
  * per instance.
  */
-public abstract class BradaRiaDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BradaRiaDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile so that the unlocked null check in b() sees a fully built manager.
    */

@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the add-items method dialog, with the same context and attach rules as the
  * fragment bases.
  */
-abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+abstract public class AddItemsMethodBaseDialog extends BaseDialogFragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean contextAvailable;
   public volatile FragmentComponentManager componentManager;

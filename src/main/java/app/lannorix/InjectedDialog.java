@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Same lazy-component and one-time-injection scheme as the fragment base, applied to a
  * BaseDialogFragment.
  */
-public abstract class InjectedDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class InjectedDialog extends BaseDialogFragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean hasParentContext;

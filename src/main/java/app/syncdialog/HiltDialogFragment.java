@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltDialogFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragment extends BaseDialogFragment implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
 

@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for CancelableBradaRiaDialog; it has no layout constructor, so construction goes
  * through BaseDialogFragment's no-argument constructor.
  */
-public abstract class CancelableBradaRiaDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class CancelableBradaRiaDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
   // Generated component field
   public volatile FragmentComponentManager componentManager;
 

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for the dialog; injection runs once, on whichever onAttach overload fires first.
  */
-public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class CancelOrderSubStatusDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   public volatile FragmentComponentManager componentManager;
   public ContextWrapper componentContext;

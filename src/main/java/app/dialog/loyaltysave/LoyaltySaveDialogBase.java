@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt-style base for the loyalty dialog; injection happens once, on the first onAttach overload
  * to run.
  */
-public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class LoyaltySaveDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();

@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for a dialog fragment, mirroring the fragment version but injecting through
  * DialogInjector.
  */
-public abstract class HiltDialogFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   public volatile FragmentComponentManager componentManager;
 

@@ -29,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for the give-online-order dialog, built on BaseDialogFragment, with the same attach
  * and context rules as the other fragment bases.
  */
-public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class GiveOnlineOrderDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for a dialog fragment that gets its fields from a lazily built fragment component, injected
  * once on first attach.
  */
-public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;

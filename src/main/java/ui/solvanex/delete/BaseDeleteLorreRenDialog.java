@@ -23,7 +23,7 @@ import app.flags.FragmentContextFix;
 /**
  * Only a DeleteLorreRenDialog may extend this; onAttach casts to it and fails otherwise.
  */
-public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseDeleteLorreRenDialog extends BaseDialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
