@@ -908,7 +908,7 @@ class ViewModelCBuilder(
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.crptRepositoryProvider.get(),
                     activityComponent.repositoryDependenciesProvider.get(),
-                    app.repository.SoldElteTecRepository(appComponent.databaseProvider.get().soldMarkCodeDao()!!),
+                    app.repository.SoldElteTecRepository(appComponent.userContext.get(), appComponent.databaseProvider.get().soldMarkCodeDao()!!),
                     savedStateHandle!!
                 )
                 143 -> {
@@ -1013,6 +1013,62 @@ class ViewModelCBuilder(
                     activityComponent.receiptsRepositoryProvider.get()
                 )
                 166 -> app.printdialog.PrintByFdViewModel(context)
+                167 -> app.pin.PinViewModel(
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    context
+                )
+                168 -> registration.RegistrationViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    AppComponent2.userDao(appComponent),
+                    context
+                )
+                169 -> app.registration.confirm.RegistrationConfirmViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    AppComponent2.userDao(appComponent),
+                    savedStateHandle!!
+                )
+                170 -> confirmcode.ConfirmCodeViewModel(context, savedStateHandle!!, activityComponent.profileApiProvider.get())
+                171 -> app.selectorg.nav.SelectOrganizationViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.userDao(appComponent),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.workplaceRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    activityComponent.profileApiProvider.get(),
+                    appComponent.contextStore.get()
+                )
+                172 -> app.promotions.PromotionsViewModel(savedStateHandle!!)
+                173 -> app.dialog.delete.DeleteUserViewModel(savedStateHandle!!, AppComponent2.userDao(appComponent))
+                174 -> com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.profileRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.referencesRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                175 -> com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel(context, savedStateHandle!!)
+                176 -> app.mark.scandelete.ElteTecScanDeleteViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.msposRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                177 -> com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel(
+                    context,
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                178 -> app.receipt.type.ReceiptTypeViewModel(activityComponent.msposRepositoryProvider.get(), savedStateHandle!!)
                 else -> throw AssertionError(id)
             }
         }
@@ -1185,10 +1241,22 @@ class ViewModelCBuilder(
             "app.scanner.ui.ScannerConnectionViewModel",
             "app.scanner.bluetooth.BluetoothScannerViewModel",
             "bluetoothscanner.BluetoothReplaceViewModel",
-            "app.settings.utm.UtmViewModel"
+            "app.settings.utm.UtmViewModel",
             "app.payments.intro.IntroductionPaymentViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel",
-            "app.printdialog.PrintByFdViewModel"
+            "app.printdialog.PrintByFdViewModel",
+            "app.pin.PinViewModel",
+            "registration.RegistrationViewModel",
+            "app.registration.confirm.RegistrationConfirmViewModel",
+            "confirmcode.ConfirmCodeViewModel",
+            "app.selectorg.nav.SelectOrganizationViewModel",
+            "app.promotions.PromotionsViewModel",
+            "app.dialog.delete.DeleteUserViewModel",
+            "com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel",
+            "com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel",
+            "app.mark.scandelete.ElteTecScanDeleteViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel",
+            "app.receipt.type.ReceiptTypeViewModel"
         )
     }
 }

@@ -12,6 +12,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.OrderAction
+import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionStatus
@@ -69,7 +70,7 @@ import migration.ScratchBuffer
 import com.melrinia.cashdesk.android.utils.fromJsonToListNullable
 import com.melrinia.cashdesk.android.utils.gson
 import com.melrinia.cashdesk.android.utils.isLong
-import com.melrinia.cashdesk.android.utils.parseTemplateInfo
+import com.melrinia.cashdesk.android.utils.jsonToStringMap
 import com.melrinia.cashdesk.android.utils.toMapObject
 import com.melrinia.cashdesk.android.utils.legacy_models.DataphoneSettings
 import com.melrinia.cashdesk.android.utils.legacy_models.EnumVat
@@ -85,23 +86,23 @@ import com.melrinia.cashdesk.android.utils.legacy_models.RaiffeisenSbpSettings
 import com.melrinia.cashdesk.android.utils.legacy_models.IbankSbpSettings
 import com.melrinia.cashdesk.android.utils.legacy_models.CardActionSettings
 import app.db.dao.ReadNotificationDao
-import app.repository.PurchaseInvoiceItemDao
+import app.db.dao.PurchaseItemDao
 import app.db.dao.TerminalSettingDao
 import app.db.dao.UserDao
 import app.db.dao.PurchaseInvoiceDao
 import app.db.dao.InventoryDocumentDao
 import app.db.dao.OrganizationDao
 import app.db.dao.WorkplaceTemplateDao
-import dao.TradeObjectDao
+import app.db.dao.EvneVexDao as TradeObjectDao
 import app.db.dao.PurchaseOrderDocumentDao
-import dao.WorkplaceTradeObjectDao
+import app.db.dao.WorkplaceEvneVexDao as WorkplaceTradeObjectDao
 import app.db.dao.DocumentRegistrationResultDao
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.InventoryItemDao
 import app.db.dao.PurchaseOrderItemDao
 import app.db.dao.WorkplaceDao
-import dao.ReceiptContainerDao
-import ibox.pro.sdk.external.PaymentController
+import app.db.dao.ReceiptDao as ReceiptContainerDao
+import com.galvevik.sdk.PaymentController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -124,7 +125,7 @@ class MigrationViewModel(
     private val inventoryDocumentDao: InventoryDocumentDao,
     private val inventoryItemDao: InventoryItemDao,
     private val purchaseInvoiceDao: PurchaseInvoiceDao,
-    private val purchaseInvoiceItemDao: PurchaseInvoiceItemDao,
+    private val purchaseInvoiceItemDao: PurchaseItemDao,
     private val purchaseOrderDocumentDao: PurchaseOrderDocumentDao,
     private val purchaseOrderItemDao: PurchaseOrderItemDao,
     private val receiptContainerDao: ReceiptContainerDao,
@@ -283,7 +284,7 @@ class MigrationViewModel(
 
                             inventoryDocumentsList.add(
                                 InventoryDocumentEntity(
-                                    _id = id,
+                                    id = id,
                                     organizationId = organizationId,
                                     evneVexId = evneVexId,
                                     documentNumber = documentNumber,
@@ -326,12 +327,12 @@ class MigrationViewModel(
             // them by id.
             users.forEach { userDao.insert(it) }
             organizations.forEach { organizationDao.insert(it) }
-            belroRex.forEach { evneVexDao.insert(it) }
-            userOrganizationLinks.forEach { organizationsMemberDao.insert(it) }
+            belroRex.forEach { evneVexDao.insertEvneVex(it) }
+            userOrganizationLinks.forEach { organizationsMemberDao.insertMember(it) }
             workplaces.forEach { workplaceDao.insert(it) }
             workplaceBelroRex.forEach { workplaceEvneVexDao.insert(it) }
             workplaceTemplates.forEach { workplaceTemplateDao.insert(it) }
-            readNotifications.forEach { readNotificationDao.insert(it) }
+            readNotifications.forEach { readNotificationDao.insertReadNotification(it) }
             terminalSettings.forEach { terminalSettingDao.insert(it) }
             resultEntities.forEach { documentRegistrationResultDao.insert(it) }
             inventoryDocuments.forEach { inventoryDocumentDao.insert(it) }
@@ -340,7 +341,7 @@ class MigrationViewModel(
             purchaseInvoiceItems.forEach { purchaseInvoiceItemDao.insert(it) }
             purchaseOrders.forEach { purchaseOrderDocumentDao.insert(it) }
             purchaseOrderItems.forEach { purchaseOrderItemDao.insert(it) }
-            receipts.forEach { receiptContainerDao.insert(it) }
+            receipts.forEach { receiptContainerDao.insertReceipt(it) }
 
             // This is posted only after every insert has returned. If any read or insert throws,
             // no result is posted at all. postValue is used because this code runs on the IO
@@ -372,7 +373,7 @@ class MigrationViewModel(
         val terminalSettingsList = arrayListOf<TerminalSettingEntity>()
         if (terminalSettingsCursor.moveToFirst()) {
             do {
-                val id = terminalSettingsCursor.getInt(terminalSettingsCursor.getColumnIndexOrThrow("_id"))
+                val id = terminalSettingsCursor.getLong(terminalSettingsCursor.getColumnIndexOrThrow("_id"))
                 val type = terminalSettingsCursor.getInt(terminalSettingsCursor.getColumnIndexOrThrow("type"))
                 val settings = terminalSettingsCursor.getString(terminalSettingsCursor.getColumnIndexOrThrow("settings"))
                 // Any non-zero value marks the default terminal.
@@ -404,7 +405,7 @@ class MigrationViewModel(
                     CardTerminalProvider.MERCURIUS -> {
                         throw NotImplementedError()
                     }
-                    CardTerminalProvider.PAYMOB -> null
+                    CardTerminalProvider.PAYMOB, CardTerminalProvider.VALVOTRA -> null
                     CardTerminalProvider.DATAPHONE -> {
                         val vendorInfo = DeviceVendorInfo("Датафон", "Терминал", "-")
                         val dataphoneSettings: DataphoneSettings = gson.fromJson(settings, DataphoneSettings::class.java)
@@ -542,13 +543,13 @@ class MigrationViewModel(
                 if (terminalMapSettings != null) {
                     terminalSettingsList.add(
                         TerminalSettingEntity(
-                            _id = id,
+                            id = id,
                             artifactId = terminalMapSettings.artifactId,
                             isDefault = isDefault,
                             organizationId = organizationId,
-                            settingsMap = terminalMapSettings.settingsMap,
-                            deviceVendorInfo = terminalMapSettings.deviceVendorInfo,
-                            printType = PrintSlipType.fromCode(slipType)
+                            settings = terminalMapSettings.settingsMap,
+                            info = terminalMapSettings.deviceVendorInfo,
+                            slipType = PrintSlipType.fromCode(slipType)
                         )
                     )
                 }
@@ -584,7 +585,7 @@ class MigrationViewModel(
 
                 inventoryItems.add(
                     InventoryItemEntity(
-                        _id = id,
+                        id = id,
                         documentId = documentId ?: 0,
                         nomenclatureId = nomenclatureId ?: 0,
                         name = name,
@@ -647,7 +648,7 @@ class MigrationViewModel(
                         organizationId = organizationId,
                         evneVexId = evneVexId,
                         documentDate = documentDate,
-                        _status = status,
+                        status = status,
                         documentNumber = documentNumber,
                         responsiblePerson = responsiblePerson,
                         description = description,
@@ -716,7 +717,7 @@ class MigrationViewModel(
 
                 purchaseInvoiceItems.add(
                     PurchaseInvoiceItemEntity(
-                        _id = _id,
+                        id = _id,
                         uuid = uuid,
                         quantity = quantity,
                         vatId = vatId,
@@ -829,14 +830,14 @@ class MigrationViewModel(
 
                 purchaseOrderItems.add(
                     PurchaseOrderItemEntity(
-                        _id = _id,
+                        id = _id,
                         documentId = documentId,
                         nomenclatureId = nomenclatureId,
                         name = name,
                         vendorCode = vendorCode,
                         barcode = barcode,
                         unitCode = unitCode,
-                        sellingPrice = sellingPrice,
+                        purchasePrice = sellingPrice,
                         quantity = quantity,
                         amount = amount
                     )
@@ -872,23 +873,25 @@ class MigrationViewModel(
                 else
                     null
 
-                var permissionsSet: Set<Long>? = null
+                var permissionsSet: Set<Permission>? = null
                 if (permissionsSetJson != null)
                     @Suppress("UNCHECKED_CAST")
-                    permissionsSet = gson.fromJson(permissionsSetJson, Set::class.java) as Set<Long>?
+                    permissionsSet = (gson.fromJson(permissionsSetJson, Set::class.java) as Set<Number>?)
+                        ?.mapNotNull { code -> Permission.values().find { it.code == code.toInt() } }?.toSet()
 
                 organizations.add(
                     OrganizationEntity(
-                        _id = _id,
+                        id = _id,
                         name = shortName,
                         address = address,
                         inn = inn,
-                        isBlocked = blocked != 0,
-                        blockReason = blockedCause,
+                        blocked = blocked != 0,
+                        blockedCause = blockedCause,
                         email = email,
                         kpp = kpp,
                         partnerKey = partnerKey,
-                        permissions = permissionsSet
+                        permissions = permissionsSet,
+                        tariffTypes = null
                     )
                 )
             } while (oCursor.moveToNext())
@@ -916,9 +919,9 @@ class MigrationViewModel(
 
                 belroRex.add(
                     EvneVexEntity(
-                        _id = _id,
+                        id = _id,
                         name = name,
-                        boId = null,
+                        kpp = null,
                         mdlp = mdlp,
                         url = url,
                         address = address,
@@ -958,7 +961,7 @@ class MigrationViewModel(
 
                 userOrganizationLinks.add(
                     OrganizationsMemberEntity(
-                        _id = _id,
+                        id = _id,
                         userId = userId,
                         organizationId = organizationId,
                         inn = inn,
@@ -966,8 +969,8 @@ class MigrationViewModel(
                         lastName = lastName,
                         patronymic = patronymic,
                         position = position,
-                        roleName = roleName,
-                        rolePerms = rolePerms
+                        userRole = roleName,
+                        permissions = rolePerms
                     )
                 )
             } while (uolCursor.moveToNext())
@@ -1004,7 +1007,7 @@ class MigrationViewModel(
 
                 workplaces.add(
                     WorkplaceEntity(
-                        _id = _id,
+                        id = _id,
                         organizationId = organizationId,
                         name = name,
                         sequenceId = sequenceId,
@@ -1014,12 +1017,13 @@ class MigrationViewModel(
                         applicationVersion = appVersion,
                         accessTime = accessTime,
                         templateId = templateId,
-                        templateInfo = templateInfo?.parseTemplateInfo() ?: emptyMap(),
+                        templateValueMap = templateInfo?.jsonToStringMap() ?: emptyMap(),
                         parentId = parentId,
-                        operatorDevices = null,
-                        pendingActions = null,
-                        isGrouped = groupedInt != 0,
-                        isVisible = visibleInt != 0
+                        deviceIdentifier = null,
+                        orderNumber = null,
+                        orderNumberUpdateTime = null,
+                        group = groupedInt != 0,
+                        visible = visibleInt != 0
                     )
                 )
             } while (wCursor.moveToNext())
@@ -1071,10 +1075,10 @@ class MigrationViewModel(
                 val changed = wtCursor.getLong(wtCursor.getColumnIndexOrThrow("changed"))
 
                 val workplaceTemplateEntity = WorkplaceTemplateEntity(
-                    _id = _id,
+                    id = _id,
                     organizationId = organizationId,
                     name = name,
-                    isVisible = visibleInt != 0,
+                    visible = visibleInt != 0,
                     changed = changed
                 )
 
@@ -1280,7 +1284,7 @@ class MigrationViewModel(
                             historyCursor.getString(historyCursor.getColumnIndexOrThrow("action_description"))
 
                         history += ReceiptHistory(
-                            _id = _id,
+                            id = _id,
                             receiptId = receiptId,
                             deviceToken = deviceToken,
                             actionType = ReceiptActionType.fromCode(actionTypeCode),
@@ -1435,6 +1439,8 @@ class MigrationViewModel(
                             customsCountryCode,
                             customsDeclarationNumber,
                             barcode,
+                            null,
+                            null,
                             price,
                             taxRate,
                             amount,
@@ -1490,7 +1496,7 @@ class MigrationViewModel(
                     vatRate,
                     null,
                     null,
-                    null,
+                    emptyList(),
                     null,
                     null,
                     null,
@@ -1652,16 +1658,16 @@ class MigrationViewModel(
                 val pinHash = "MIGRATE${password}"
 
                 val userEntity = UserEntity(
-                    _id = _id,
+                    id = _id,
                     login = login,
                     firstName = firstName,
                     lastName = lastName,
                     patronymic = patronymic,
-                    logotype = picture,
+                    pictureId = picture,
                     pin = pin,
-                    password = pinHash,
+                    refreshToken = pinHash,
                     deviceToken = deviceToken,
-                    changed = 0
+                    lastSync = 0
                 )
 
                 users += userEntity

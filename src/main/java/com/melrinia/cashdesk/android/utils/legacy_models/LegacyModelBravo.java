@@ -1,3 +1,0 @@
-package com.melrinia.cashdesk.android.utils.legacy_models;
-
-public final class LegacyModelBravo {}
