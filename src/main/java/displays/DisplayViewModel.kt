@@ -92,7 +92,7 @@ class DisplayViewModel(
         }
 
         // получим список драйверов, способных подключиться
-        displayState.selectedNames = driverLoader.filter { it.canConnect() }
+        displayState.driverNames = driverLoader.filter { it.canConnect() }
             .map { driver -> driver.driverInfo().name }
     }
 }
