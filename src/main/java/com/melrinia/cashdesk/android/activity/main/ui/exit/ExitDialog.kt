@@ -121,17 +121,17 @@ class ExitDialog : ExitDialogBase() {
 
                         val shiftDocument = if (shift.open)
                             ShiftReportBuilder.openShiftDocument(
-                                cashier = shift.userForCashdesk,
-                                filial = shift.organization,
-                                session = shift.receiptSession!!
+                                userForCashdesk = shift.userForCashdesk,
+                                organization = shift.organization,
+                                entity = shift.receiptSessionEntity!!
                             )
                         else
                             ShiftReportBuilder.closeShiftDocument(
-                                cashier = shift.userForCashdesk,
-                                filial = shift.organization,
-                                session = shift.receiptSession!!,
+                                userForCashdesk = shift.userForCashdesk,
+                                organization = shift.organization,
+                                entity = shift.receiptSessionEntity!!,
                                 receipts = shift.receipts,
-                                retailPointFrn = shift.msposFactoryNumber
+                                znNumber = shift.msposFactoryNumber
                             )
 
                         // A null document is skipped rather than sent to the printer.
