@@ -95,10 +95,10 @@ class AboutFragment : HiltViewBindingFragment<SupportBinding>(
         viewModel.propertyState.observe(viewLifecycleOwner, EventObserver { entity: OrganizationPropertyEntity? ->
             binding.run {
                 // Если ключ задан, отображаем данные о поддержке
-                entity.takeIf { entity?.key != null }?.let {
+                entity.takeIf { entity?.propertyName != null }?.let {
                     // The stored value is parsed as JSON into SupportInfo, so a malformed value
                     // throws here and no views are updated.
-                    val supportInfo = gson.fromJson(it.value, SupportInfo::class.java)
+                    val supportInfo = gson.fromJson(it.propertyValue, SupportInfo::class.java)
                     // The phone is written to the ViewModel as well as shown, so later actions on
                     // the screen can use it.
                     viewModel.phoneNumber.value = supportInfo.phone
