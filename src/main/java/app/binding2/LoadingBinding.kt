@@ -21,7 +21,7 @@ class LoadingBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : LoadingBindingBase(
+) : ProgressActionBinding(
     component,
     view,
     os[3] as Button,

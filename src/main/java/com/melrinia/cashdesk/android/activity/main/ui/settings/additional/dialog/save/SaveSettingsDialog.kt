@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -25,10 +26,10 @@ class SaveSettingsDialog : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding: ProgressActionBinding = ProgressActionBinding.inflate(
-            inflater, container, false
+        val binding: ProgressActionBinding = DataBindingUtil.inflate(
+            inflater, R.layout.dialog_save_additional_settings, container, false
         )
-        binding.viewModel = viewModel
+        binding.setStatus(viewModel)
         return binding.root
     }
 

@@ -18,7 +18,7 @@ import java.util.Arrays
  */
 class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
 
-    override fun getPreferencesResId(): Int = R.xml.permissive_regime_preferences
+    override fun getPreferenceXml(): Int = R.xml.permissive_regime_preferences
 
     override fun onCreatePreferences(
         savedInstanceState: Bundle?,
@@ -36,7 +36,7 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
 
         //Заполняем summary начальным значением
         updateSummary(
-            getSettingsViewModel().getUserContext().getStringProperty(StringPref.CRPT_TYPES),
+            settingsViewModel.getUserContext().getStringProperty(StringPref.CRPT_TYPES),
             ignoredMarksPref
         )
 
@@ -56,7 +56,7 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
                 Log.e(javaClass.simpleName, Arrays.toString(e.stackTrace))
                 throw RuntimeException(e)
             }
-            getSettingsViewModel().setIgnoredElteTec(ignoredElteTecArray)
+            settingsViewModel.setIgnoredElteTec(ignoredElteTecArray)
 
             // Only IOException from the summary refresh is swallowed, so the value is still
             // accepted when the summary cannot be rebuilt.
