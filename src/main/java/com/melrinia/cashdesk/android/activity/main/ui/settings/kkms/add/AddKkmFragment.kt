@@ -5,6 +5,7 @@ import app.kkm.add.AddKkmFragmentBase
 import app.kkm.add.AddKkmToAddDeviceScanDirections
 import app.kkm.add.AddKkmToAddTerminalDirections
 import app.kkm.add.AddKkmViewModel
+import app.kkm.add.DeviceSearchCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -16,7 +17,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentKkmsAddBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.KkmsAddFragmentBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
@@ -29,11 +31,16 @@ import app.main.MainViewModel
  * Screen for adding or editing a cash register; it drives connection tests through the activity's
  * bound service and reports back through the view model.
  */
-class AddKkmFragment : AddKkmFragmentBase<FragmentKkmsAddBinding>(FragmentKkmsAddBinding::inflate, false) {
+class AddKkmFragment : AddKkmFragmentBase<KkmsAddFragmentBinding>(
+    { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_kkms_add, container, attach) }, false
+) {
 
     lateinit var logger: Logger2
 
-    override val viewModel: AddKkmViewModel by viewModels()
+    @get:JvmName("addKkmViewModel")
+    val viewModel: AddKkmViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     private val usbViewModelDelegate = activityViewModels<MainViewModel>()
 
@@ -45,7 +52,7 @@ class AddKkmFragment : AddKkmFragmentBase<FragmentKkmsAddBinding>(FragmentKkmsAd
      */
     private val btPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            viewModel.fillBt()
+            DeviceSearchCallback(this, 0).onActivityResult(it)
         }
 
     /**
@@ -54,7 +61,7 @@ class AddKkmFragment : AddKkmFragmentBase<FragmentKkmsAddBinding>(FragmentKkmsAd
      */
     private val usbPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            viewModel.fillUsb()
+            DeviceSearchCallback(this, 1).onActivityResult(it)
         }
 
     override fun setupListeners() {
@@ -70,7 +77,7 @@ class AddKkmFragment : AddKkmFragmentBase<FragmentKkmsAddBinding>(FragmentKkmsAd
 
 
         (activity as MainActivity).also { a ->
-            if (a.kkmBound && a.kkmService2.isConnected) {
+            if (a.kkmBound && a.kkmService2.isConnected()) {
                 // Closes any open register connection so this screen can test its own settings
                 // without sharing it.
                 a.kkmService2.close()
