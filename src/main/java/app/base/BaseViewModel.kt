@@ -69,26 +69,6 @@ open class BaseViewModel : ViewModel() {
             picker.show()
 
         }
-
-        fun registerKktOperation(
-            viewModel: BaseViewModel,
-            kktOperationsRepository: RepositoryDependencies,
-            type: KktOperationType,
-            orderId: String? = null,
-            comment: String? = null,
-            sessionId: Long? = null,
-        ) {
-            // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
-            viewModel.viewModelScope.launch {
-                val operationEntity = KktOperationEntity(
-                    type = type,
-                    time = System.currentTimeMillis(),
-                    info = comment ?: orderId,
-                    organizationId = kktOperationsRepository.userContext.currentOrganization
-                )
-                kktOperationsRepository.dataStore.insert(operationEntity)
-            }
-        }
     }
 
     open fun toggleContent(context: Context, imageSwitcher: ImageSwitcher, content: View) {
@@ -163,6 +143,25 @@ open class BaseViewModel : ViewModel() {
             )
         } else {
             exitEvent.postValue(Event(Any()))
+        }
+    }
+
+    fun registerKktOperation(
+        kktOperationsRepository: RepositoryDependencies,
+        type: KktOperationType,
+        orderId: String? = null,
+        comment: String? = null,
+        sessionId: Long? = null,
+    ) {
+        // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
+        viewModelScope.launch {
+            val operationEntity = KktOperationEntity(
+                type = type,
+                time = System.currentTimeMillis(),
+                info = comment ?: orderId,
+                organizationId = kktOperationsRepository.userContext.currentOrganization
+            )
+            kktOperationsRepository.dataStore.insert(operationEntity)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputLayout
 import app.base.ValueCallback
+import app.navigation.printers.MenuClickListener
 
 class DropdownPopupHelper<T> constructor(
     val converter: ItemLabeler<T>?,

@@ -5,6 +5,7 @@ import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.documents.orders.Page
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
 
@@ -31,12 +32,33 @@ class OnlineOrdersRepository(
         return container
     }
 
+    // Other names callers read and store an order by.
+    suspend fun getOrder(id: Long) = loadOrderById(id)
+    suspend fun getOnlineOrder(id: Long) = loadOrderById(id)
+    suspend fun getOnlineOrderContainer(id: Long) = loadOrderById(id)
+    suspend fun loadOrderContainer(id: Long) = loadOrderById(id)
+    suspend fun storeOnlineOrder(container: OnlineOrderContainer, edited: Boolean = false) = saveOrder(container, edited)
+
     /** Stores the order container (replacing a stored one with the same id). */
     suspend fun saveOrder(container: OnlineOrderContainer, edited: Boolean = false) {
         val order = container.onlineOrder
         val entity = OnlineOrderEntity(order.id, order.organizationId, order.evneVexId, order.externalId, container, edited)
         onlineOrderDao.insert(entity)
         Logger2.logOrder(loggingManager, "Сохранение заказа ${order.id}", entity, true)
+    }
+
+    /**
+     * The cashier's orders in work, a page at a time (the first 150 without a size); with a login, only
+     * those that person is responsible for. A failed call goes to onError and gives an empty page.
+     */
+    suspend fun loadOnlineOrders(
+        organizationId: String, pageSize: Long?, page: Long?,
+        onError: (String) -> Unit, onInfo: (String) -> Unit, login: String? = null
+    ): Page<OnlineOrderContainer> {
+        val result = ApiCallWrapper.safeApiCall { loadMyOrdersResponse(organizationId, pageSize, page) }
+        val orders = result.value ?: return Page<OnlineOrderContainer>(emptyList())
+            .also { onError(result.errorInfo?.message ?: result.error?.message.orEmpty()) }
+        return if (login == null) orders else orders.copy(items = orders.items.filter { it.onlineOrder.responsiblePersonLogin == login })
     }
 
     suspend fun search(searchText: String, statusList: List<String>, filter: String) =
