@@ -20,16 +20,10 @@ import app.db.dao.ScaleSettingDao
 import app.db.dao.ScannerSettingDao
 import app.db.dao.TerminalSettingDao
 import com.melrinia.cashdesk.android.context.UserContext
-import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.PluginConfiguration
 import com.melrinia.cashdesk.android.core.cardprovider.TerminalInterface
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmServerInfo
-import com.melrinia.cashdesk.android.core.scale.ScaleSettings
 import com.melrinia.cashdesk.android.db.AppDatabase
-import com.melrinia.cashdesk.android.db.entity.DisplaySettingEntity
-import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
-import com.melrinia.cashdesk.android.db.entity.ScaleSettingEntity
-import com.melrinia.cashdesk.android.db.entity.ScannerSettingEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.BackendApi
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
@@ -79,38 +73,6 @@ class DevicesRepository(
     /** A stored KKM setting; throws for an id not stored. */
     suspend fun getKkmSettings(id: Long) = kkmSettingDao.findById(id)!!
 
-    /** Runs a save; a failure goes to onError as its message and gives false. */
-    private suspend fun stored(onError: (String) -> Unit, save: suspend () -> Unit) =
-        try { save(); true } catch (e: Exception) { onError(e.message ?: e.toString()); false }
-
-    /** The organisation's customer display; it replaces the one stored before. */
-    suspend fun saveDisplaySetting(organizationId: String, device: String, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =
-        stored(onError) {
-            displaySettingDao.deleteByOrganizationId(organizationId)
-            displaySettingDao.insert(DisplaySettingEntity(artifactId = artifactId, device = device, info = info, organizationId = organizationId))
-        }
-
-    /** The organisation's scales; they replace the ones stored before. */
-    suspend fun saveScale(organizationId: String, artifactId: String, info: DeviceVendorInfo, settings: ScaleSettings?, onError: (String) -> Unit) =
-        stored(onError) {
-            scaleSettingDao.deleteByOrganizationId(organizationId)
-            scaleSettingDao.insert(ScaleSettingEntity(artifactId = artifactId, info = info, organizationId = organizationId, scaleSettings = settings))
-        }
-
-    /** The organisation's barcode scanner; it replaces the one stored before. */
-    suspend fun saveDevice(organizationId: String, device: String, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =
-        stored(onError) {
-            scannerSettingDao.deleteByOrganization(organizationId)
-            scannerSettingDao.insertSetting(ScannerSettingEntity(artifactId = artifactId, device = device, info = info, organizationId = organizationId))
-        }
-
-    /** Stores a printer under its id (0: a new one); the organisation's first printer becomes its default. */
-    suspend fun savePrinter(id: Long, organizationId: String, settings: Map<String, String>, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =
-        stored(onError) {
-            val isDefault = printerSettingDao.getById(id)?.isDefault ?: printerSettingDao.getByOrganization(organizationId).isEmpty()
-            printerSettingDao.insert(PrinterSettingEntity(id, artifactId, isDefault, organizationId, settings, info))
-        }
-
     /** The organisation's payment terminals. */
     suspend fun getTerminals(organizationId: String) = terminalSettingDao.getByOrganization(organizationId)
 
@@ -130,7 +92,7 @@ class DevicesRepository(
 
     /**
      * Registers the organisation's KKM on the backend and stores its setting under the id the
-     * backend answers with (the organisation's first KKM becomes its default); false, with the
+     * backend answers with (a KKM stored before keeps its default mark); false, with the
      * message given to onError, when either step fails.
      */
     suspend fun save(userContext: UserContext, orgId: String, settings: Map<String, String>, artifactId: String, kkm: KkmInfo, onError: (String) -> Unit) =
@@ -142,13 +104,13 @@ class DevicesRepository(
                 organizationInn = kkm.organizationInn, ffdVersion = kkm.ffdVersion, application = context.packageName
             ))
             val id = answer.body() ?: throw IllegalStateException(answer.errorBody()?.string() ?: answer.message())
-            val first = kkmSettingDao.findByOrganizationId(orgId).none { it.id != id }
-            kkmSettingDao.insert(KkmSettingEntity(id, artifactId, first, orgId, settings, DeviceVendorInfo(kkm.vendor, kkm.model, kkm.kkmNumber), System.currentTimeMillis(), null, null))
+            val isDefault = kkmSettingDao.findById(id)?.isDefault ?: false
+            kkmSettingDao.insert(KkmSettingEntity(id, artifactId, isDefault, orgId, settings, DeviceVendorInfo(kkm.vendor, kkm.model, kkm.kkmNumber), System.currentTimeMillis(), null, null))
         }
 
-    /** A printer setting (id 0 for a new one) of the organisation; false, with the message given to onError, when it is not stored. */
+    /** A printer setting (id 0 for a new one; a stored one keeps its default mark) of the organisation; false, with the message given to onError, when it is not stored. */
     suspend fun savePrinter(id: Long, orgId: String, settings: Map<String, String>?, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =
-        storing(onError) { printerSettingDao.insert(PrinterSettingEntity(id, artifactId, false, orgId, settings, info)) }
+        storing(onError) { printerSettingDao.insert(PrinterSettingEntity(id, artifactId, printerSettingDao.getById(id)?.isDefault ?: false, orgId, settings, info)) }
 
     /** The organisation's one customer display (device "vendorId:productId"): the new setting replaces the stored one. */
     suspend fun saveDisplay(orgId: String, device: String, artifactId: String, info: DeviceVendorInfo, onError: (String) -> Unit) =

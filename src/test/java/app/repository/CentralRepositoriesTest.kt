@@ -131,10 +131,10 @@ class CentralRepositoriesTest {
     }
 
     @Test
-    fun aKkmSavedTwiceIsRegisteredOnceAndIsTheOrganisationDefault() = runBlocking {
+    fun aKkmSavedTwiceIsStoredOnce() = runBlocking {
         val kkm = KkmInfo("Shtrih", "Emulator", "0001", "9999")
         repeat(2) { assertTrue(devices.save(userContext, "org-1", mapOf("port" to "1"), "emulator", kkm) {}) }
-        assertTrue(db.kkmSettingDao().findByOrganizationId("org-1").single().isDefault)
+        assertEquals(1, db.kkmSettingDao().findByOrganizationId("org-1").size)
     }
 
     /** The repositories with the arguments AppComponent's bindings 15, 19, 22, 29 and 45 and createDeviceRepository pass. */

@@ -53,6 +53,13 @@ class DeviceSettingsTest {
     fun tearDown() = db.close()
 
     @Test
+    fun aSavedDisplayReplacesTheOrganisationsEarlierOne() = runBlocking {
+        devices.saveDisplay("org-1", "1:2", "display.a", usb) {}
+        devices.saveDisplay("org-1", "3:4", "display.b", usb) {}
+        assertEquals(listOf("3:4"), devices.displays("org-1").map { it.device })
+    }
+
+    @Test
     fun aScaleSavedTwiceLeavesTheOrganisationOneScaleTheLastOne() = runBlocking {
         assertTrue(devices.saveScale("org-1", "cas", usb, ScaleSettings("cas", "1:2", ScaleType.CAS)) {})
         assertTrue(devices.saveScale("org-1", "massaK", usb, ScaleSettings("massaK", "1:2", ScaleType.MASSA_K)) {})
