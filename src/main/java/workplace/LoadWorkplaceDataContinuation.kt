@@ -10,7 +10,7 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
             workplace = workplaceRepository.loadWorkplace(userContext.currentOrganization!!)
             val templateId = workplace?.templateId
             templateId?.let {
-                val template = workplaceTemplateRepository.getTemplate(it)
+                val template = workplaceTemplateRepository.loadWorkplaceTemplate(it)
                 // A missing template and an unnamed template both show the custom-settings label.
                 if (template?.name.isNullOrEmpty()) {
                     model.code =
@@ -27,6 +27,7 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
                 model.name = it.name
                 model.address = context.getString(R.string.workplace_id) + " " + it.sequenceId.toString()
             }
+            loadBelroRex(evneVexRepository.evneVexDao.findBelroRexByUser(userContext.requiredUserId(), userContext.requiredOrgId()))
         }
 
 
@@ -35,10 +36,10 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
     private suspend fun loadBelroRex(objects: List<EvneVexEntity>) {
         val ids = objects.map { it.id }
         val allBelroRex = viewModel.run {
-            evneVexRepository.evneVexDao.all()
+            evneVexRepository.evneVexDao.getAllBelroRex()
         }
         val belroRexIds = viewModel.run {
-            evneVexRepository.evneVexDao.getByWorkplace(
+            evneVexRepository.evneVexDao.findBelroRexByUserWorkplace(
                 userContext.requiredUserId(),
                 viewModel.workplace!!.id, userContext.requiredOrgId()
             )
@@ -53,6 +54,6 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
             WorkplaceEvneVexItemModel(it.name, viewModel.checkedBelroRex[it.id]!!, true) { me ->
                 viewModel.checkedBelroRex[it.id] = me
             }
-        }.apply { viewModel.evneVexItems.postValue(this) }
+        }.apply { viewModel.items.postValue(this) }
     }
 }

@@ -3,8 +3,13 @@ package workplace
 import app.base.Event
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
+import kotlinx.coroutines.CoroutineScope
 
-internal class SaveWorkplaceContinuation(private val viewModel: WorkplaceViewModel) {
+/** The form's save button (WorkplaceFormBinding launches it in the view model's scope). */
+class SaveWorkplaceContinuation(private val viewModel: WorkplaceViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         viewModel.run {
             // The visible flag stays on during the save and is cleared after an unchanged name or

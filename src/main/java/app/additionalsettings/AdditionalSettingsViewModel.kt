@@ -12,7 +12,7 @@ import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.WorkplaceRepository
-import app.repository.WorkplaceTemplateRepository
+import app.repository.WorkplaceTemplatesRepository
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSetting
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.workplace.Workplace
@@ -25,7 +25,7 @@ class AdditionalSettingsViewModel(
     private val context: Context,
     val userContext: UserContext,
     private val workplaceApi: WorkplaceApi,
-    val workplaceTemplatesRepository: WorkplaceTemplateRepository,
+    val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
     val workplaceRepository: WorkplaceRepository,
     private val workplaceDao: WorkplaceDao,

@@ -18,8 +18,8 @@ import app.coroutines.launchCoroutine
 import app.errors.ExceptionUtils
 import app.format.BindingAdapters
 import app.scanner.SaveDeviceCoroutine
-import app.scanner.UsbDeviceState
-import app.scanner.UsbDeviceViewModel
+import app.scanner.ComScannerState
+import app.scanner.ComScannerViewModel
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.utils.UsbUtils
@@ -54,7 +54,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
     invalidateAll()
   }
 
-  override fun setViewConfig(viewConfig: UsbDeviceViewModel?) {
+  override fun setViewConfig(viewConfig: ComScannerViewModel?) {
     this.viewConfig = viewConfig
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x2L
@@ -80,7 +80,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet = true
     if (617 == variableId) {
-      setViewConfig(variable as UsbDeviceViewModel?)
+      setViewConfig(variable as ComScannerViewModel?)
     } else {
       variableSet = false
     }
@@ -93,12 +93,12 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
   public override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, localFieldId1: Int): Boolean {
     when (localFieldId) {
       0 ->
-        return onChangeViewConfigState(localFieldObj as UsbDeviceState?, localFieldId1)
+        return onChangeViewConfigState(localFieldObj as ComScannerState?, localFieldId1)
     }
     return false
   }
 
-  private fun onChangeViewConfigState(ViewConfigState: UsbDeviceState?, fieldId: Int): Boolean {
+  private fun onChangeViewConfigState(ViewConfigState: ComScannerState?, fieldId: Int): Boolean {
     // Field 0 means the whole state object changed; the other ids map one state property each to
     // its own dirty bit.
     when (fieldId) {
@@ -151,7 +151,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
     var deviceSelectListener: DeviceSelectListener? = null
     var connected = false
     var availablePorts: List<String>? = null
-    var ViewConfigState: UsbDeviceState? = null
+    var ViewConfigState: ComScannerState? = null
     var manufacturerName: String? = null
     var viewVisibility = 0
     var connectListener: ConnectListener? = null
@@ -187,14 +187,14 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
       // 0x63 is state, viewConfig, connected and full rebind: the inputs that decide whether the
       // button is enabled.
       if (dirtyFlagsLocal and 0x63L != 0L && ViewConfigState != null) {
-        connected = ViewConfigState.connected
+        connected = ViewConfigState.isConnected
       }
       if (dirtyFlagsLocal and 0x4bL != 0L) {
         manufacturerName = ViewConfigState?.usbDevice?.manufacturerName
       }
       if (dirtyFlagsLocal and 0x73L != 0L) {
         if (ViewConfigState != null) {
-          scanning = ViewConfigState.scanning
+          scanning = ViewConfigState.isScanning
         }
         if (dirtyFlagsLocal and 0x53L != 0L) {
           // The 0x80 and 0x100 bits record which scanning branch was taken; only the 0x200 bit is
@@ -233,7 +233,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
     }
     // while not scanning, the connected state is read again for the title visibility
     if (dirtyFlagsLocal and 0x200L != 0L && ViewConfigState != null) {
-      connected = ViewConfigState.connected
+      connected = ViewConfigState.isConnected
     }
     // The title is hidden (8 is GONE) while scanning or once connected, and shown (0 is VISIBLE)
     // otherwise.
@@ -268,21 +268,21 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
   }
 
   class DeviceSelectListener : ValueCallback<Any> {
-    var value: UsbDeviceViewModel? = null
+    var value: ComScannerViewModel? = null
 
     /**
      * A null tag is ignored. A chosen name picks the first USB device with that manufacturer name,
      * or null when none matches.
      */
     override fun onManufacturerSelected(tag: Any?) {
-      val model: UsbDeviceViewModel = this.value!!
+      val model: ComScannerViewModel = this.value!!
       if (tag != null) {
         val app = model.usbDevices.values.find { it.manufacturerName == tag as String }
         model.state.usbDevice = app
         model.state.notifyPropertyChanged(493)
         model.scanner = model.scanners.firstOrNull()
         // A newly selected device starts disconnected until USB permission is handled.
-        model.state.connected = false
+        model.state.isConnected = false
         model.state.notifyPropertyChanged(124)
         val usbService = model.context.getSystemService(Context.USB_SERVICE) as UsbManager
         val intent = UsbUtils.createPendingIntent(model.context)
@@ -294,17 +294,17 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
   }
 
   class ConnectListener : View.OnClickListener {
-    var value: UsbDeviceViewModel? = null
+    var value: ComScannerViewModel? = null
 
     override fun onClick(view: View) {
-      val model: UsbDeviceViewModel = value!!
+      val model: ComScannerViewModel = value!!
       val state = model.state
       try {
         // Without a chosen scanner only a hint is posted and scanning is not started.
         if (model.scanner == null) {
           model.infoMessage.postValue(Event("Выберите устройство"))
         } else {
-          state.scanning = true
+          state.isScanning = true
           state.notifyPropertyChanged(398)
           // Missing manufacturer or device names are passed as empty strings rather than null.
           val info = DeviceVendorInfo(state.usbDevice?.manufacturerName
@@ -315,7 +315,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
           model.settingLiveData.postValue(Event(setting))
         }
       } catch (t: Exception) {
-        state.scanning = false
+        state.isScanning = false
         state.notifyPropertyChanged(398)
         model.errorMessage.postValue(Event(t.message ?: "Ошибка подключения"))
         Log.e("POS_APP", ExceptionUtils.getStackTraceText(t))
@@ -326,14 +326,14 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
   }
 
   class ScanListener : View.OnClickListener {
-    var value: UsbDeviceViewModel? = null
+    var value: ComScannerViewModel? = null
 
     override fun onClick(view: View) {
-      val model: UsbDeviceViewModel = this.value!!
+      val model: ComScannerViewModel = this.value!!
       val state = model.state
       // Scanning is set and announced before the coroutine starts, so the progress bar shows while
       // the device is saved.
-      state.scanning = true
+      state.isScanning = true
       state.notifyPropertyChanged(398)
       launchCoroutine(scope = model.viewModelScope, block = SaveDeviceCoroutine(model))
     }

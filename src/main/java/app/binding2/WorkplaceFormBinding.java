@@ -27,7 +27,7 @@ import app.coroutines.CoroutineLauncher;
 import app.format.BindingAdapters;
 import app.workplace.WorkplaceCancelAction;
 import workplace.WorkplaceModel;
-import workplace.WorkplaceSaveAction;
+import workplace.SaveWorkplaceContinuation;
 import workplace.WorkplaceViewModel;
 
 /**
@@ -426,7 +426,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
             // Runs the save action on the background dispatcher in the view model's scope. value
             // must be set before any click, and executeBindings sets it together with the
             // listener.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, null, new WorkplaceSaveAction(viewModel, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, null, new SaveWorkplaceContinuation(viewModel), 2);
         }
     }
     public static final class CancelClickListener implements View.OnClickListener {
@@ -435,7 +435,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
         @Override
         public final void onClick(View arg0) {
             WorkplaceViewModel viewModel = this.value;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, null, new WorkplaceCancelAction(viewModel, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, null, new WorkplaceCancelAction(viewModel), 2);
         }
     }
 }

@@ -998,6 +998,8 @@ class ViewModelCBuilder(
                 161 -> app.scanner.bluetooth.BluetoothScannerViewModel(context, activityComponent.scannersRepositoryProvider.get())
                 162 -> bluetoothscanner.BluetoothReplaceViewModel(context, savedStateHandle!!)
                 163 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), AppComponent2.utmDao(appComponent))
+                164 -> workplace.WorkplaceViewModel(context, appComponent.userContext.get(), activityComponent.workplaceRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), activityComponent.workplaceTemplateRepositoryProvider.get())
+                165 -> app.scanner.ComScannerViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get(), appComponent.contextStore.get())
                 else -> throw AssertionError(id)
             }
         }
@@ -1170,7 +1172,9 @@ class ViewModelCBuilder(
             "app.scanner.ui.ScannerConnectionViewModel",
             "app.scanner.bluetooth.BluetoothScannerViewModel",
             "bluetoothscanner.BluetoothReplaceViewModel",
-            "app.settings.utm.UtmViewModel"
+            "app.settings.utm.UtmViewModel",
+            "workplace.WorkplaceViewModel",
+            "app.scanner.ComScannerViewModel"
         )
     }
 }

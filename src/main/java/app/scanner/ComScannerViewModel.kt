@@ -26,7 +26,7 @@ class ComScannerViewModel(
     val context: Context,
     val userContext: UserContext,
     val devicesRepository: DevicesRepository,
-    private val logger: Logger2
+    val logger: Logger2
 ) : BaseViewModel() {
 
     val settingLiveData = MutableLiveData<Event<DeviceSetting>>()
@@ -75,7 +75,7 @@ class ComScannerViewModel(
         viewModelScope.launch {
             val orgId = userContext.requiredOrgId()
 
-            val allSettings = devicesRepository.localDataSource.getScannerSettings(orgId)
+            val allSettings = devicesRepository.scanners(orgId)
 
             if (allSettings.isNotEmpty()) {
                 // Only the first saved setting is used. If no driver matches its artifactId,

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.R
 import workplace.WorkplaceFragmentBase
 import workplace.WorkplaceViewModel
 
-/** The workplace: its name and the trade objects it serves; saving closes the screen. */
+/** The workplace: its name and the trade objects it serves; saving or unlinking closes the screen. */
 class WorkplaceFragment : WorkplaceFragmentBase() {
 
     private val viewModel: WorkplaceViewModel by viewModels()
@@ -23,8 +23,9 @@ class WorkplaceFragment : WorkplaceFragmentBase() {
         val binding = DataBindingUtil.inflate<WorkplaceFormBinding>(inflater, R.layout.fragment_worklace, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel.messages.observe(viewLifecycleOwner, EventObserver { requireActivity().showMessageSnackbar(it) })
-        viewModel.success.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { requireActivity().showMessageSnackbar(it) })
+        viewModel.saveResult.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        viewModel.unlinkResult.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         return binding.root
     }
 }
