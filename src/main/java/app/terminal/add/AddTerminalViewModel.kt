@@ -104,7 +104,7 @@ class AddTerminalViewModel(
         }
     }
 
-    private fun buildParams(info: ParamInfo): ArrayList<ListItem> {
+    fun createParam(info: ParamInfo): ArrayList<ListItem> {
         // Tap-on-phone authorization keeps its own editability
         if (connectedFlag?.cardTerminalProvider != CardTerminalProvider.TAPONPHONE ||
             info.key != "TAP_ON_PHONE_AUTHORIZATION"
@@ -114,12 +114,8 @@ class AddTerminalViewModel(
             info.isEditable = userContext.hasPermission(Permission.CARD_TERMINALS_EDIT)
         }
         val model: ParamModel = when (info.type) {
-            ParamType.BOOLEAN -> BooleanParamItem(info, settingValues, paramModels) {
-                permissionLiveData.postValue(Event(it))
-            }
-            ParamType.INTEGER -> IntegerParamItem(info, settingValues, paramModels) {
-                stringLiveData.postValue(Event(it))
-            }
+            ParamType.BOOLEAN -> BooleanParamItem(info, settingValues, paramModels, CreateParamAdapterG(this))
+            ParamType.INTEGER -> IntegerParamItem(info, settingValues, paramModels, CreateParamAdapterH(this))
             ParamType.LIST -> {
                 if (info.chooseType == ParamChooseType.BLUETOOTH) {
                     bluetoothDevices.postValue(Event(AppSettings.bondedDeviceNames()))
@@ -145,35 +141,31 @@ class AddTerminalViewModel(
                     info,
                     settingValues,
                     paramModels,
-                    { objectLiveData.postValue(Event(it)) },
-                    { stringLiveData.postValue(Event(it)) }
+                    CreateParamAdapterI(this),
+                    SelectListParamAdapter(this)
                 )
             }
             ParamType.STRING -> ButtonParamItem(
                 info,
                 settingValues,
                 paramModels,
-                { vendorInfo.postValue(Event(it)) },
-                { deviceSetting.postValue(Event(it)) },
-                { groupScanLiveData.postValue(Event(it)) },
+                CreateParamAdapterJ(this),
+                StringForwardLambda(this),
+                null,
                 connectedFlag
             )
             ParamType.PASSWORD -> PasswordParamItem(
                 info,
                 settingValues,
                 paramModels,
-                { stringLiveData.postValue(Event(it)) },
-                { objectLiveData.postValue(Event(it)) }
+                CreateParamAdapterK(this),
+                StringForwardLambdaQ(this)
             )
-            ParamType.HEADER -> HeaderParamItem(info, settingValues, paramModels) {
-                objectLiveData.postValue(Event(it))
-            }
-            ParamType.CALCULATION -> HeaderParamItem(info, settingValues, paramModels) {
-                stringLiveData.postValue(Event(it))
-            }
+            ParamType.HEADER -> HeaderParamItem(info, settingValues, paramModels, CreateParamAdapterM(this))
+            ParamType.CALCULATION -> HeaderParamItem(info, settingValues, paramModels, CreateParamAdapterP(this))
         }
         val items = arrayListOf<ListItem>(model)
-        val children = model.children()
+        val children = model.resolveSubItems()
         if (children.isNotEmpty()) {
             items.addAll(children)
         }
@@ -310,7 +302,7 @@ class AddTerminalViewModel(
             // Each parameter adds its own model followed by its children, keeping the driver's
             // order.
             params.fold(arrayListOf<ListItem>()) { acc, info ->
-                acc += buildParams(info)
+                acc += createParam(info)
                 acc
             }.apply {
                 elements += this
