@@ -1069,6 +1069,8 @@ class ViewModelCBuilder(
                     savedStateHandle!!
                 )
                 178 -> app.receipt.type.ReceiptTypeViewModel(activityComponent.msposRepositoryProvider.get(), savedStateHandle!!)
+                179 -> workplace.WorkplaceViewModel(context, appComponent.userContext.get(), activityComponent.workplaceRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), activityComponent.workplaceTemplateRepositoryProvider.get())
+                180 -> app.scanner.ComScannerViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get(), appComponent.contextStore.get())
                 else -> throw AssertionError(id)
             }
         }
@@ -1256,7 +1258,9 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel",
             "app.mark.scandelete.ElteTecScanDeleteViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel",
-            "app.receipt.type.ReceiptTypeViewModel"
+            "app.receipt.type.ReceiptTypeViewModel",
+            "workplace.WorkplaceViewModel",
+            "app.scanner.ComScannerViewModel"
         )
     }
 }
