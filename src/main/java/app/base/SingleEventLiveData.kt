@@ -3,7 +3,6 @@ package app.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.onlineorders.OrdersMapObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleEventLiveData<T> : MutableLiveData<T>() {
@@ -14,8 +13,9 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        // Each observer is wrapped in an OrdersMapObserver of kind 1.
-        super.observe(owner, OrdersMapObserver(1, this, observer))
+        // Clearing the pending flag atomically delivers each value at most once, so a
+        // re-subscribing observer does not get a stale event again.
+        super.observe(owner) { if (pending.compareAndSet(true, false)) observer.onChanged(it) }
     }
 
     override fun setValue(t: T?) {

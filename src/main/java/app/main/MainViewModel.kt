@@ -454,11 +454,11 @@ class MainViewModel(
                 val token = settings["token"]
 
                 // Mark validation happens only when a token exists and the receipt requires it. An
-                // empty marksToCheck result continues to closing the receipt directly.
+                // empty filterMarkedItems result continues to closing the receipt directly.
                 if (!token.isNullOrEmpty()
                     && receipt.receipt.showMarksValidation(kkmService.isFp(), true)
                 ) {
-                    val vResponse = AppSettings.marksToCheck(receipt)
+                    val vResponse = AppSettings.filterMarkedItems(receipt)
                     if (vResponse.isNotEmpty()) {
                         contr.popBackStack(R.id.onlineOrderFragment, false)
                         contr.navigate(
@@ -629,14 +629,14 @@ class MainViewModel(
                     null, prefs,
                 )
 
-                val isFfdV12 = kkmService.getKkmInfo()?.ffdVersion == FFDVersion.V_1_2
+                val isFfdV12 = kkmService.kkmInfo?.ffdVersion == FFDVersion.V_1_2
                 val token = crptRepository.getSettings(userContext.requiredOrgId())["token"]
                 val needOism = token.isNullOrEmpty()
                 // Mark checking on return applies only to FFD 1.2 devices and receipts with at
                 // least one full-payment item. Otherwise the flow falls through to obvimex
                 // or a direct return.
                 if (isFfdV12 && receipt.receipt.items.any { it.calculationMethod == CalculationMethod.FULL_PAY }) {
-                    if (receipt.receipt.showMarksValidation(kkmService.isFp(), revert = true)) {
+                    if (receipt.receipt.showMarksValidation(kkmService.isFp(), refund = true)) {
                         // When the check is disabled by preference, only Salut devices still open
                         // the check screen, and in offline mode.
                         if (!userContext.getBooleanProperty(BoolPref.DISABLE_OISM_CHECK)) {

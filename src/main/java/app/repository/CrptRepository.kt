@@ -5,11 +5,14 @@ import app.common.log.Logger2
 import app.db.dao.CrptLogDao
 import app.db.dao.MarkCodeCzDao
 import app.db.dao.OrganizationPropertyDao
+import app.util.AppSettings
+import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.local_module.CzLocalModuleStatus
 import com.melrinia.cashdesk.android.db.entity.CrptLogEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Marking codes (Честный ЗНАК): checks against the CDN and the local module, and the check log.
@@ -39,4 +42,18 @@ class CrptRepository(
     /** Keeps a marking-code check message in the organisation's check log (sent with the workplace logs). */
     suspend fun insertLog(message: String, organizationId: String) =
         crptLogDao.insert(CrptLogEntity(organizationId = organizationId, errorMessage = message, created = System.currentTimeMillis()))
+
+    /** Marking-code messages for the user, shown by the main screen. */
+    val messages = MutableSharedFlow<String>()
+
+    /** The organisation's marking plugin settings (its "token" among them); empty when none is stored. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getSettings(organizationId: String): Map<String, String?> =
+        AppSettings.fromJsonMap(
+            organizationPropertyDao.findProperty(organizationId, OrganizationProperty.PropertyName.CRPT_PLUGIN.name)?.propertyValue,
+            String::class.java, String::class.java,
+        ) as Map<String, String?>
+
+    suspend fun getCrptConfig(organizationId: String) = getSettings(organizationId)
+    suspend fun getCrptTokens(organizationId: String) = getSettings(organizationId)
 }

@@ -70,6 +70,10 @@ class DevicesRepository(
     /** A stored KKM setting; throws for an id not stored. */
     suspend fun getKkmSettings(id: Long) = kkmSettingDao.findById(id)!!
 
+    /** The organisation's KKM that is (or is not) the web server's main one; null when none is stored. */
+    suspend fun getKkmSetting(organizationId: String, webServerMain: Boolean) =
+        kkmSettingDao.findByOrganizationId(organizationId).firstOrNull { it.isWebServerMainKkm == webServerMain }
+
     /** Runs a save; a failure goes to onError as its message and gives false. */
     private suspend fun stored(onError: (String) -> Unit, save: suspend () -> Unit) =
         try { save(); true } catch (e: Exception) { onError(e.message ?: e.toString()); false }

@@ -11,13 +11,21 @@ import app.db.dao.ValvotraOrderDao
 import app.db.dao.WorkplaceDao
 import app.util.ActionsCache
 import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.OrderAction
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptExtendedType
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServer
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerItem
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerContainer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.Receipt
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
+import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
+import com.melrinia.cashdesk.android.core.utils.StringUtils
+import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
@@ -108,4 +116,64 @@ class ReceiptsRepository(
 
     /** Receipts of the organisation sent to the backend within the period. */
     suspend fun getReceiptsSearch(organizationId: String, fromDate: Long, toDate: Long) = ReceiptsSearchAction(this, organizationId, fromDate, toDate)()
+
+    /**
+     * The order's open receipt, or a new one holding the order's lines. An order whose sale
+     * receipts outnumber its returns (it was paid) gets a return receipt, as does a RETURN action.
+     */
+    suspend fun createReceiptFromOrder(orderId: Long, userContext: UserContext, orderAction: OrderAction?, prefs: AppPreferences): ReceiptContainerEntity {
+        receiptDao.findByOrderAndStatus(orderId, ReceiptStatus.OPEN).firstOrNull()?.let { return it }
+        val order = onlineOrderDao.getById(orderId)!!.document
+        val receipts = order.onlineOrderReceipts.orEmpty()
+        val paid = receipts.count { it.receiptType == ReceiptExtendedType.SALE } > receipts.count { it.receiptType == ReceiptExtendedType.SALE_RETURN }
+        val type = if (paid || orderAction == OrderAction.RETURN) ReceiptType.SALE_RETURN else ReceiptType.SALE
+        val entity = createReceipt(type, userContext.requiredOrgId(), userContext.currentTradeOject!!, orderId)
+        entity.orderAction = orderAction
+        order.onlineOrderItems.forEach {
+            entity.receipt.items += ReceiptItem(
+                uid = StringUtils.generateUUID(), calculationMethod = it.calculationMethod, paymentSubject = it.paymentSubject,
+                unitCode = it.unitCode, rawCode = it.codeForOfd, countryCode = it.countryCode, customsDeclaration = it.customsDeclaration,
+                name = it.description, price = it.discountedPrice, vatValue = it.vatValue, quantity = it.quantity, vat = Vat.fromValue(it.vatValue),
+                nomenclatureId = it.nomenclatureId, origPrice = it.originalPrice, origQuantity = it.originalQuantity, discount = it.discount,
+                orderItemUUID = it.uuid, markType = it.markType, markCheck = it.markCheck,
+            )
+        }
+        entity.receipt.total = entity.receipt.items.fold(java.math.BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
+        saveReceipt(entity)
+        return entity
+    }
+
+    /** Sends the receipt to the backend (as of the given organisation and trade object when named) and returns it as stored after. */
+    suspend fun syncReceipt(entity: ReceiptContainerEntity, organizationId: String?, evneVexId: String?): ReceiptContainerEntity {
+        val receipt = entity.receipt
+        val fiscal = entity.obvimexInfo?.fiscalInfo
+        val header = ReceiptServer(
+            organizationId = organizationId ?: entity.organizationId, evneVexId = evneVexId ?: entity.evneVexId,
+            receiptType = ReceiptExtendedType.fromFnType(receipt.type, false), totalAmount = receipt.total, payments = receipt.payments,
+            status = entity.status, statusTime = entity.changed, shiftNumber = entity.obvimexInfo?.shiftNumber,
+            fiscalDocumentNumber = fiscal?.fd?.toLongOrNull(), fiscalDriveNumberString = fiscal?.fn, fiscalSignString = fiscal?.fp,
+            fiscalReceiptTime = fiscal?.ts, onlineOrderId = entity.onlineOrderId, workplaceId = receipt.workplaceId,
+            internalSession = entity.internalSession, transactions = receipt.transactions, comment = entity.comment,
+        )
+        val response = addReceipt(ReceiptServerContainer(
+            receipt = header, receiptItemList = receipt.items.map { ReceiptServerItem.convert(it, null) },
+            historyList = entity.receiptHistory, mainPaymentId = entity.mainPaymentId, failedMarks = entity.failedMarks,
+            printReceipt = entity.printReceipt, transactionInfo = entity.transactionInfo,
+        ))
+        if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
+        markSynced(entity.id, response.body()!!)
+        return receiptDao.findById(entity.id)!!
+    }
+
+    /** Sends the organisation's receipts that are ready to go. */
+    suspend fun syncReceipts(organizationId: String) =
+        receiptDao.findBySyncStatus(organizationId, SyncStatus.READY).forEach { syncReceipt(it, organizationId, it.evneVexId) }
+
+    /** Closes a return receipt that needs no device operation (an order without payments) and sends it. */
+    suspend fun processReturn(entity: ReceiptContainerEntity) {
+        entity.status = ReceiptStatus.CLOSED
+        entity.syncStatus = SyncStatus.READY
+        saveReceipt(entity)
+        syncReceipt(entity, null, null)
+    }
 }

@@ -10,8 +10,11 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.tariff.TariffType
 import com.melrinia.cashdesk.android.db.AppDatabase
@@ -116,6 +119,32 @@ class CentralRepositoriesTest {
         val loaded = orders.loadOrderById(41)
         assertEquals("A-41", loaded.onlineOrder.externalId)
         assertEquals("A-41", db.onlineOrderDao().getById(41)?.externalId)
+    }
+
+    @Test
+    fun receiptMadeFromAnOnlineOrderIsSentToTheBackendOnceClosed() = runBlocking {
+        val order = OnlineOrder(
+            id = 42, organizationId = "org-1", evneVexId = "to-1", externalId = "A-42", deliveryType = DeliveryType.SELF,
+            clientId = 3, totalAmount = BigDecimal("180.00"), currentStatusType = OnlineOrderStatusType.NEW, size = 1
+        )
+        val tea = OnlineOrderItem(
+            id = 1, uuid = "i-1", onlineOrderId = 42, description = "Tea", price = BigDecimal("90"), originalPrice = BigDecimal("90"),
+            discountedPrice = BigDecimal("90"), vatValue = null, quantity = BigDecimal("2")
+        )
+        orders.saveOrder(OnlineOrderContainer(order, mutableListOf(tea)))
+        val prefs = AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
+
+        val receipt = receipts.createReceiptFromOrder(42, userContext, null, prefs)
+        assertEquals(ReceiptType.SALE, receipt.receipt.type)
+        assertEquals(0, BigDecimal("180").compareTo(receipt.receipt.total))
+        receipt.status = ReceiptStatus.CLOSED
+        receipt.syncStatus = SyncStatus.READY
+        receipts.saveReceipt(receipt)
+        receipts.syncReceipts("org-1")
+
+        val synced = db.receiptDao().findById(receipt.id)!!
+        assertEquals(SyncStatus.SYNCED, synced.syncStatus)
+        assertNotNull(synced.syncId)
     }
 
     @Test
