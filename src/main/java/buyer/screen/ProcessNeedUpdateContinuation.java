@@ -38,7 +38,7 @@ public final class ProcessNeedUpdateContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit tells processNeedUpdate that this is a resume, so its arguments are ignored.
       this.label |= Integer.MIN_VALUE;
-      // Null arguments are passed on purpose; the real values come from L$1 and L$2 on resume.
-      return this.this$0.processNeedUpdate((String)null, (Context)null, this);
+      // Null arguments are passed on purpose; the real values come from L$2 and L$1 on resume.
+      return this.this$0.processNeedUpdate((Context)null, (String)null, this);
    }
 }
