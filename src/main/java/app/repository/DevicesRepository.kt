@@ -73,6 +73,10 @@ class DevicesRepository(
     /** A stored KKM setting; throws for an id not stored. */
     suspend fun getKkmSettings(id: Long) = kkmSettingDao.findById(id)!!
 
+    /** The organisation's KKM that is (or is not) the web server's main one; null when none is stored. */
+    suspend fun getKkmSetting(organizationId: String, webServerMain: Boolean) =
+        kkmSettingDao.findByOrganizationId(organizationId).firstOrNull { it.isWebServerMainKkm == webServerMain }
+
     /** The organisation's payment terminals. */
     suspend fun getTerminals(organizationId: String) = terminalSettingDao.getByOrganization(organizationId)
 
