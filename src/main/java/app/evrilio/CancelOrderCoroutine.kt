@@ -25,6 +25,6 @@ internal suspend fun EvriLioViewModel.cancelOrderCoroutine() {
     // and saving the receipt.
     if (ReceiptPrinter.isHorecaReceipt(prefs, receiptType)) {
         receiptContainer.fiscalizedForHoreca = false
-        receiptsRepository.save(receiptContainer)
+        receiptsRepository.saveReceipt(receiptContainer)
     }
 }

@@ -8,6 +8,6 @@ import app.base.Event
 internal suspend fun EvriLioViewModel.fiscalizeCoroutine() {
     receiptContainer.valvotraOrderId = valvotraOrderEntity.id
     // Saved before posting terminalResult, so observers see the stored order id.
-    receiptsRepository.save(receiptContainer)
+    receiptsRepository.saveReceipt(receiptContainer)
     terminalResult.postValue(Event(Unit))
 }

@@ -35,7 +35,7 @@ suspend fun MainViewModel.retailRevertOrCancelPaymentProcess(orderId: Long, navC
                         receiptsRepository.reopenBySyncId(syncId)
                     }
                 }
-                receiptsRepository.saveEntity(entity)
+                receiptsRepository.saveReceipt(entity)
             }
             // A sale return being reverted is fiscalized again instead of being marked rejected.
             if (entity.receipt.type == ReceiptType.SALE_RETURN && revert) {
@@ -68,7 +68,7 @@ suspend fun MainViewModel.retailRevertOrCancelPaymentProcess(orderId: Long, navC
                             actionType = ReceiptActionType.UPDATE,
                             description = "Чек не фискализирован"
                         )
-                    receiptsRepository.saveEntity(entity)
+                    receiptsRepository.saveReceipt(entity)
                 }
             }
         } else {

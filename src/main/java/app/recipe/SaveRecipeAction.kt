@@ -18,7 +18,7 @@ class SaveRecipeAction(private val viewModel: RecipeEnterViewModel) {
                 it
             }
         }.toMutableList()
-        viewModel.receiptsRepository.save(container)
+        viewModel.receiptsRepository.saveReceipt(container)
     }
 
 }

@@ -97,14 +97,6 @@ class ReceiptsRepository(
         if (entity.id == 0L) receiptDao.insertReceipt(entity) else receiptDao.updateReceipt(entity)
     }
 
-    // Other names callers store a receipt by.
-    suspend fun saveReceiptContainer(entity: ReceiptContainerEntity) = saveReceipt(entity)
-    suspend fun saveContainer(entity: ReceiptContainerEntity) = saveReceipt(entity)
-    suspend fun save(entity: ReceiptContainerEntity) = saveReceipt(entity)
-    suspend fun saveEntity(entity: ReceiptContainerEntity) = saveReceipt(entity)
-    suspend fun update(entity: ReceiptContainerEntity) = saveReceipt(entity)
-    suspend fun updateReceipt(entity: ReceiptContainerEntity) = saveReceipt(entity)
-
     /** Sends a receipt to the backend; the raw response carries the server id. */
     suspend fun addReceipt(container: ReceiptServerContainer) = AddReceiptCoroutine(this, container).run()
 

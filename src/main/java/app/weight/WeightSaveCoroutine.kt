@@ -54,7 +54,7 @@ internal suspend fun WeightViewModel.save() {
         // with no existing position nothing happens.
         if (bigDecimalQuantity!!.compareTo(BigDecimal.ZERO) == 0 && item != null) {
             receiptContainer?.receipt?.items?.remove(item)
-            receiptsRepository.save(receiptContainer!!)
+            receiptsRepository.saveReceipt(receiptContainer!!)
             return
         } else if (bigDecimalQuantity!!.compareTo(BigDecimal.ZERO) == 0) {
             return

@@ -83,7 +83,7 @@ fun LegalCustomerInfoViewModel.onSave() {
         // This throws if loadData has not yet posted the container.
         val receiptContainer = _receiptLiveData.value!!
         receiptContainer.receipt.client = client
-        receiptsRepository.saveReceiptContainer(receiptContainer)
+        receiptsRepository.saveReceipt(receiptContainer)
 
         _saveResult.postValue(Event(true))
         loading.set(false)

@@ -527,7 +527,7 @@ class MainViewModel
 
                 // The receipt is both saved and updated; order is save first, then update.
                 receiptsRepository.saveReceipt(receiptContainer)
-                receiptsRepository.updateReceipt(receiptContainer)
+                receiptsRepository.saveReceipt(receiptContainer)
 
                 // inclusive = true also removes the order screen itself.
                 navigationController.popBackStack(R.id.onlineOrderFragment, true)

@@ -34,7 +34,7 @@ internal suspend fun cancelRejectPaymentCoroutine(viewModel: ReceiptViewModel, o
                 }
             }
 
-            viewModel.receiptsRepository.update(receipt)
+            viewModel.receiptsRepository.saveReceipt(receipt)
         }
     } else {
         val terminals = viewModel.devicesRepository.findByOrganization(viewModel.userContext.currentOrganization!!)
@@ -76,6 +76,6 @@ internal suspend fun cancelRejectPaymentCoroutine(viewModel: ReceiptViewModel, o
         // The new history entry is posted to the screen before it is saved, so the UI updates even
         // if the save is slow.
         viewModel.receiptSource.postValue(receipt)
-        viewModel.receiptsRepository.update(receipt)
+        viewModel.receiptsRepository.saveReceipt(receipt)
     }
 }
