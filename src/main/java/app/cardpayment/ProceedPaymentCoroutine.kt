@@ -39,6 +39,6 @@ public suspend fun proceedPaymentCoroutine(receiptContainer: ReceiptContainerEnt
                 }
             }
 
-            viewModel.onlineOrdersRepository.storeOnlineOrder(onlineOrderContainer!!, true)
+            viewModel.onlineOrdersRepository.saveOrder(onlineOrderContainer!!, true)
         }
 }

@@ -417,7 +417,7 @@ class EvriTorViewModel(
             receipt.setTaxSystem(TaxSystem.fromDescription(amountsState.taxSystem))
             receipt.setAdditional(amountsState.additional)
             if (receiptContainer.onlineOrderId != null && receiptContainer.orderAction != null) {
-                val order = onlineOrdersRepository.getOrder(receiptContainer.onlineOrderId!!)
+                val order = onlineOrdersRepository.loadOrderById(receiptContainer.onlineOrderId!!)
                 val receiveSum = selectedPayments.values.sumOf { it }
                 val cash = selectedPayments[PaymentType.CASH] ?: BigDecimal.ZERO
                 val card = selectedPayments[PaymentType.CARD] ?: BigDecimal.ZERO

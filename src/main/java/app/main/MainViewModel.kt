@@ -341,7 +341,7 @@ class MainViewModel(
     ) {
         viewModelScope.launch {
             try {
-                val order = onlineOrdersRepository.getOrder(orderId)
+                val order = onlineOrdersRepository.loadOrderById(orderId)
                 // Items that still need a mark code send the user to scanning first. No receipt is
                 // created on that path.
                 if (order.onlineOrderItems.any { it.needMarcCodeScan() }) {
@@ -422,7 +422,7 @@ class MainViewModel(
                                      kkmService: KkmService) {
         viewModelScope.launch {
             try {
-                val order = onlineOrdersRepository.getOrder(orderId)
+                val order = onlineOrdersRepository.loadOrderById(orderId)
                 var isMarkRequired = false
                 // return@forEach only skips to the next item. The result is the same as any {
                 // needMarcCodeScan() }.
@@ -538,7 +538,7 @@ class MainViewModel(
     ) {
         viewModelScope.launch {
             try {
-                val order = onlineOrdersRepository.getOrder(orderId)
+                val order = onlineOrdersRepository.loadOrderById(orderId)
                 val payments = order.onlineOrderPayments
                 val selectedPayment = payments?.firstOrNull { it.id == payment }
 

@@ -99,7 +99,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
         }
 
         val isSal = kkmService.kkmInfo?.ffdVersion == FFDVersion.V_1_2
-        val configCrpt = crptRepository.getCrptConfig(userContext.requiredOrgId())
+        val configCrpt = crptRepository.getSettings(userContext.requiredOrgId())
         val token = configCrpt["token"] as String?
         val disabled = !(!(token === null || token.isEmpty()) && receiptContainerFun.receipt.type == ReceiptType.SALE)
 

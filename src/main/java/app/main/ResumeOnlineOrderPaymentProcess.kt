@@ -60,7 +60,7 @@ class ResumeOnlineOrderPaymentProcess(
             // The mark check is required on FFD 1.2, or on a fiscal printer with a stored token
             // when this is not a revert.
             val isV1_2 = kkmService.kkmInfo?.ffdVersion == FFDVersion.V_1_2
-            val isCztEmpty = viewModel.crptRepository.getCrptConfig(viewModel.userContext.requiredOrgId())["token"].isNullOrEmpty()
+            val isCztEmpty = viewModel.crptRepository.getSettings(viewModel.userContext.requiredOrgId())["token"].isNullOrEmpty()
             var isEvdaVikRequired = isV1_2 || (kkmService.isFp() && !isCztEmpty && !revert)
             val receipt = receiptContainer.receipt
             if (isEvdaVikRequired) {

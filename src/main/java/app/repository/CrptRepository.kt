@@ -53,7 +53,4 @@ class CrptRepository(
             organizationPropertyDao.findProperty(organizationId, OrganizationProperty.PropertyName.CRPT_PLUGIN.name)?.propertyValue,
             String::class.java, String::class.java,
         ) as Map<String, String?>
-
-    suspend fun getCrptConfig(organizationId: String) = getSettings(organizationId)
-    suspend fun getCrptTokens(organizationId: String) = getSettings(organizationId)
 }

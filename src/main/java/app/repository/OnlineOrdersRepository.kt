@@ -38,13 +38,6 @@ class OnlineOrdersRepository(
         return container
     }
 
-    // Other names callers read and store an order by.
-    suspend fun getOrder(id: Long) = loadOrderById(id)
-    suspend fun getOnlineOrder(id: Long) = loadOrderById(id)
-    suspend fun getOnlineOrderContainer(id: Long) = loadOrderById(id)
-    suspend fun loadOrderContainer(id: Long) = loadOrderById(id)
-    suspend fun storeOnlineOrder(container: OnlineOrderContainer, edited: Boolean = false) = saveOrder(container, edited)
-
     /** Stores the order container (replacing a stored one with the same id). */
     suspend fun saveOrder(container: OnlineOrderContainer, edited: Boolean = false) {
         val order = container.onlineOrder

@@ -322,7 +322,7 @@ class ElteTecScanViewModel(
         if (currentIndex == itemsForScan.size - 1) {  //за пределы списка не выходим
             // кончились товары на сканирование
             viewModelScope.launch {
-                onlineOrdersRepository.storeOnlineOrder(container, true)
+                onlineOrdersRepository.saveOrder(container, true)
                 _eventData.postValue(Event(Any()))
             }
         } else {

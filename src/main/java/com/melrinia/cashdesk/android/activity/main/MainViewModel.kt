@@ -244,7 +244,7 @@ class MainViewModel
 
         viewModelScope.launch {
             try {
-                var container = onlineOrdersRepository.getOnlineOrderContainer(orderId)
+                var container = onlineOrdersRepository.loadOrderById(orderId)
                 // orderPaymentId may be null, in which case no payment matches and orderPayment is
                 // null.
                 val orderPayment = container.onlineOrderPayments?.find { it.id == orderPaymentId }
@@ -299,7 +299,7 @@ class MainViewModel
                 val ffdVersion = kkmService.getKkmInfo()?.ffdVersion
                 val isValidFfdVersion = ffdVersion == FFDVersion.V_1_2
 
-                val token = crptRepository.getCrptTokens(userContext.requiredOrgId())["token"]
+                val token = crptRepository.getSettings(userContext.requiredOrgId())["token"]
                 // Mark validation applies on FFD 1.2, or on an FP device when a CRPT token exists,
                 // and only to receipts with a FULL_PAY item.
                 if ((isValidFfdVersion || (kkmService.isFp() && !token.isNullOrEmpty())) &&
@@ -358,7 +358,7 @@ class MainViewModel
 
         viewModelScope.launch {
             try {
-                var container = onlineOrdersRepository.getOnlineOrderContainer(orderId)
+                var container = onlineOrdersRepository.loadOrderById(orderId)
                 // Only these actions require a manual scan; a revert skips the scan screen even
                 // for them.
                 val requireHandScan = orderAction == OrderAction.FULL_PAYMENT ||
@@ -379,7 +379,7 @@ class MainViewModel
                 val ffdVersion = kkmInfo?.ffdVersion
                 val isValidFfdVersion = ffdVersion == FFDVersion.V_1_2
 
-                val token = crptRepository.getCrptTokens(userContext.requiredOrgId())["token"]
+                val token = crptRepository.getSettings(userContext.requiredOrgId())["token"]
                 if (isValidFfdVersion || (kkmService.isFp() && !token.isNullOrEmpty())) {
 
                     // Without hand scan, validation is needed only for a revert whose receipt has
@@ -469,7 +469,7 @@ class MainViewModel
     fun resumeGiveOrderProcess(orderId: Long, navigationController: NavController, kkmService: KkmService) {
         viewModelScope.launch {
             try {
-                var container = onlineOrdersRepository.getOnlineOrderContainer(orderId)
+                var container = onlineOrdersRepository.loadOrderById(orderId)
 
                 if (container.onlineOrderItems.any { it.needMarcCodeScan() }) {
                     navigationController.navigate(R.id.action_global_to_markCodeScanFragment, bundleOf("orderId" to orderId, "orderAction" to OrderAction.GIVE_ORDER))
@@ -479,7 +479,7 @@ class MainViewModel
                 var receiptContainer = receiptsRepository.loadReceiptContainer(orderId, userContext, prefs)
                 var validation = false
 
-                val token = crptRepository.getCrptTokens(userContext.requiredOrgId())["token"]
+                val token = crptRepository.getSettings(userContext.requiredOrgId())["token"]
                 // Giving an order checks marks only when a CRPT token is present; the check runs
                 // in online mode with OISM disabled.
                 if (!token.isNullOrEmpty()) {

@@ -55,7 +55,7 @@ class EditOnlineOrderViewModel(
             // The "id" argument must be present in the saved state, or !! throws when the
             // coroutine starts.
             val onlineOrderId = state.get<Long>("id")!!
-            val orderContainer = onlineOrdersRepository.loadOrderContainer(onlineOrderId)
+            val orderContainer = onlineOrdersRepository.loadOrderById(onlineOrderId)
             mutableOrderContainer.postValue(orderContainer)
             mutableOrderItems.postValue(orderContainer.onlineOrderItems)
         }

@@ -36,7 +36,7 @@ class LoyaltyOnlineOrderViewModel(
             // The saved state must hold a numeric "id"; if it is missing, the coroutine fails
             // here.
             val onlineOrderId = state.get<Number>("id")!!.toLong()
-            container = onlineOrdersRepository.getOnlineOrder(onlineOrderId)
+            container = onlineOrdersRepository.loadOrderById(onlineOrderId)
             // Replaces the item list with the result of expandOnlyWeightItems before the loyalty
             // data is published.
             container.onlineOrderItems = container.expandOnlyWeightItems().toMutableList()

@@ -66,7 +66,7 @@ class PaymentAmountsViewModel(
         viewModelScope.launch {
             receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
             receiptLiveData.postValue(Event(receiptContainer))
-            onlineOrderContainer = onlineOrdersRepository.getOnlineOrder(orderId)
+            onlineOrderContainer = onlineOrdersRepository.loadOrderById(orderId)
             amountsState.apply {
                 totalText = PriceFormat.format(getRemainingAmount())
                 notifyPropertyChanged(470)
@@ -110,7 +110,7 @@ class PaymentAmountsViewModel(
             }
             receiptContainer.onlineOrderId?.let { orderId ->
                 if (userContext.getStringProperty(StringPref.TYPE_OF_FILL_RECEIPT_ADDITIONAL) == "1") {
-                    onlineOrdersRepository.getOnlineOrder(orderId).let {
+                    onlineOrdersRepository.loadOrderById(orderId).let {
                         amountsState.additionalInfo = it.onlineOrder.externalId
                         amountsState.notifyPropertyChanged(14)
                     }
@@ -175,7 +175,7 @@ class PaymentAmountsViewModel(
             // Loyalty is taken from the online order and checked only when the receipt has none
             // yet; an existing one is kept as it is.
             if (receiptContainer.loyaltyInfo == null) {
-                val onlineOrderContainer = onlineOrdersRepository.getOnlineOrder(orderId)
+                val onlineOrderContainer = onlineOrdersRepository.loadOrderById(orderId)
                 appliedLoyalty = onlineOrderContainer.convertToAppliedLoyalty(null)
                 appliedLoyalty =
                     loyaltyRepository.checkLoyalty(userContext.requiredOrgId(), appliedLoyalty) { }

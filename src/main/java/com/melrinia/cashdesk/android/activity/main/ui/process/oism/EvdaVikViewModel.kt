@@ -71,7 +71,7 @@ class EvdaVikViewModel(
         // setIndustryRequisite must not run before loading finishes.
         viewModelScope.launch {
             receiptContainer = receiptsRepository.getReceiptContainer(checkId)!!
-            orderContainer = onlineOrdersRepository.loadOrderContainer(orderId)
+            orderContainer = onlineOrdersRepository.loadOrderById(orderId)
 
             val items = DimensionUtils.receiptItems(receiptContainer)
             // Each item state is given both disabled flags, so the UI can hide the OISM and CZ
