@@ -60,7 +60,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
 
     @Override
     public final void setItem(@Nullable ActionResultViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -80,7 +80,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
 
         SecondClickHandler handler2 = null;
 
-        ActionResultViewModel item = this.item;
+        ActionResultViewModel item = this.mItem;
 
         // With a null item both handlers stay null, so the listeners are removed rather than left
         // pointing at an old item.

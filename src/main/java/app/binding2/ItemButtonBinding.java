@@ -1,15 +1,19 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.printers.state.ActionResultViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for a label and action button bound to one ActionResultViewModel item.
@@ -43,4 +47,10 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ActionResultViewModel item);
+
+    @NonNull
+    public static ItemButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_accept_boxes, root, attachToRoot);
+    }
 }

@@ -29,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton as 
  * Binds the nomenclature list. Dirty bits: 1 = items, 2 = busyState, 4 = view model, 8/16/32/64 =
  * busyState fields, 128 = full invalidate.
  */
-class NomenclatureListBinding private constructor(
+class NomenclatureListBinding3 private constructor(
     component: DataBindingComponent?,
     rootView: View,
     objects: Array<Any?>
@@ -77,8 +77,8 @@ class NomenclatureListBinding private constructor(
     /**
      * Bit 4 appears in every executeBindings mask, so swapping the view model rebinds everything.
      */
-    override fun setViewModel(viewModel: CalretecViewModel?) {
-        this.viewModel = viewModel
+    override fun setNomenclature(nomenclature: CalretecViewModel?) {
+        this.mNomenclature = nomenclature
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -129,7 +129,7 @@ class NomenclatureListBinding private constructor(
         var dirtyFlags = synchronized(this) {
             this.dirtyFlags.also { this.dirtyFlags = 0L }
         }
-        val viewModel = viewModel
+        val viewModel = mNomenclature
 
         // 255 means any bit.
         if (dirtyFlags and 255L != 0L) {
@@ -320,7 +320,7 @@ class NomenclatureListBinding private constructor(
     override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         return when (variableId) {
             617 -> {
-                setViewModel(`object` as CalretecViewModel?)
+                setNomenclature(`object` as CalretecViewModel?)
                 true
             }
             else -> false

@@ -19,7 +19,7 @@ import app.selectorg.nav.SelectOrganizationViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
 
-class SearchBindingImpl2 private constructor(
+class SearchBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any>

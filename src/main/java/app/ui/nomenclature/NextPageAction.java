@@ -4,7 +4,7 @@ import app.calretec.callbacks.CalretecViewState;
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel;
 
-import app.binding2.NomenclatureListBinding;
+import app.binding2.NomenclatureListBinding3;
 
 import kotlin.collections.CollectionsKt;
 
@@ -23,9 +23,9 @@ public final class NextPageAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The host must be a NomenclatureListBinding, or this cast throws ClassCastException; a
+        // The host must be a NomenclatureListBinding3, or this cast throws ClassCastException; a
         // null view model makes this a no-op.
-        CalretecViewModel model = ((NomenclatureListBinding) host).viewModel;
+        CalretecViewModel model = ((NomenclatureListBinding3) host).mNomenclature;
         if (model != null) {
             CalretecViewState state = model.busyState;
             // The loading flag is set before the request starts, so repeated calls during a load

@@ -72,6 +72,7 @@ import app.binding2.CustomerFormBinding;
 import app.binding2.CustomerRequisiteBinding;
 import app.binding2.DataMatrixScanBinding2;
 import app.binding2.DateOfBirthBinding;
+import app.binding2.DeleteAllGoodsTransaction;
 import app.binding2.DetailsBinding;
 import app.binding2.DetailsFormBinding;
 import app.binding2.DeviceParamsBinding;
@@ -132,14 +133,12 @@ import app.binding2.FilterCheckboxesBinding;
 import app.binding2.FilterToggleBinding;
 import app.binding2.FinishedOrdersFragmentBinding;
 import app.binding2.FragmentAboutV2Binding;
-import app.binding2.FragmentEvriLioBinding;
 import app.binding2.FragmentMyOrdersBinding;
 import app.binding2.FragmentNomenclatureWeightBinding;
 import app.binding2.FragmentOnlineOrderBinding;
 import app.binding2.FragmentOnlineOrdersRetailBinding;
 import app.binding2.FragmentOpenedBeerKegBinding;
 import app.binding2.FragmentOrdersMapBinding;
-import app.binding2.FragmentOrganizationsSw720dpBinding;
 import app.binding2.FragmentPaymentRetailMixedBinding;
 import app.binding2.FragmentPinBinding;
 import app.binding2.FragmentPurchaseOrdersBinding;
@@ -309,6 +308,7 @@ import app.binding2.ReceiptHistoryItemBinding;
 import app.binding2.ReceiptItemBinding2;
 import app.binding2.ReceiptItemBinding4;
 import app.binding2.ReceiptItemBinding5;
+import app.binding2.ReceiptItemBinding6;
 import app.binding2.ReceiptItemBinding7;
 import app.binding2.ReceiptItemBinding8;
 import app.binding2.ReceiptItemBinding;
@@ -361,6 +361,7 @@ import app.binding2.SingleButtonBinding2;
 import app.binding2.SingleTextBindingImpl;
 import app.binding2.SortableListBinding;
 import app.binding2.StatusDialogBinding;
+import app.binding2.StatusIconBinding;
 import app.binding2.StatusItemBinding;
 import app.binding2.StatusToggleBinding;
 import app.binding2.SupportBinding;
@@ -386,7 +387,6 @@ import app.binding2.TextInputFormBinding;
 import app.binding2.TextLabelBinding;
 import app.binding2.TitleButtonBinding;
 import app.binding2.TitleButtonsBinding2;
-import app.binding2.TitleButtonsBinding3;
 import app.binding2.TitleButtonsBinding;
 import app.binding2.TwoButtonBinding2;
 import app.binding2.UnitNomenclatureBinding;
@@ -396,7 +396,6 @@ import app.binding2.UtmFormBinding;
 import app.binding2.WebViewBinding2;
 import app.binding2.WebViewBinding4;
 import app.binding2.WorkplaceFormBinding;
-import binding.FirstPinInputBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
@@ -865,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 12: {
         if ("layout/dialog_confirm_accept_boxes_0".equals(tag)) {
-          return new TitleButtonsBinding3(view, component);
+          return new DeleteAllGoodsTransaction(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_accept_boxes is invalid. Received: " + tag);
       }
@@ -2042,7 +2041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_organization_promotions is invalid. Received: " + obj);
             case 173:
                 if ("layout-sw720dp/fragment_organizations_0".equals(obj)) {
-                    return new FragmentOrganizationsSw720dpBinding(view, component);
+                    return new SearchBindingImpl(view, component);
                 }
                 if ("layout-sw720dp-port/fragment_organizations_0".equals(obj)) {
                     return new SearchBindingImpl(view, component);
@@ -2099,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_pin is invalid. Received: " + obj);
             case 182:
                 if ("layout/fragment_valvotra_scan_0".equals(obj)) {
-                    return new FragmentEvriLioBinding(view, component);
+                    return new ReceiptItemBinding6(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_valvotra_scan is invalid. Received: " + obj);
             case 183:
@@ -2500,10 +2499,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView secondImage = (ImageView) bindings[2];
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
-                    FirstPinInputBinding binding = new FirstPinInputBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
+                    StatusIconBinding binding = new StatusIconBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
                     // Tags are cleared once mapBindings has found the views. Any later tag lookup
                     // on these views then sees null, not the layout's binding marker.
-                    binding.container.setTag(null);
+                    binding.rootLayout.setTag(null);
                     binding.firstImage.setTag(null);
                     binding.secondImage.setTag(null);
                     binding.thirdImage.setTag(null);
