@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.MathUtils
@@ -19,9 +20,14 @@ import java.math.BigDecimal
 /**
  * Binds one displacement row: the quantity field with plus and minus buttons, a label and a title.
  */
-class DisplacementItemBinding constructor (bindingComponent: Any?, view: View, plusButton: Button?, minusButton: Button?,
-                                                quantityEdit: EditText?, root: ConstraintLayout?, quantityLabel: TextView?,
-                                                quantityLayout: TextInputLayout?, titleText: TextView?): DisplacementItemBase(bindingComponent, view, plusButton, minusButton, quantityEdit, root, quantityLabel, quantityLayout, titleText) {
+class DisplacementItemBinding constructor (bindingComponent: Any?, view: View,
+                                                @JvmField val plusButton: Button, @JvmField val minusButton: Button,
+                                                @JvmField val quantityEdit: EditText, @JvmField val rootLayout: ConstraintLayout,
+                                                @JvmField val quantityLabel: TextView, @JvmField val quantityLayout: TextInputLayout,
+                                                @JvmField val titleText: TextView): ViewDataBinding(bindingComponent, view, 1) {
+
+  @JvmField
+  var viewModel: DisplacementItemModel? = null
 
   companion object {
     @JvmField

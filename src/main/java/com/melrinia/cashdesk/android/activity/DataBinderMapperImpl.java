@@ -2705,10 +2705,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_displacement_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = DisplacementItemBinding.viewsWithIds;
+          Object viewsWithIds = DisplacementItemBinding.sViewsWithIds;
           // The count 8 is the size of the returned array; indices 0 to 7 below must stay within
           // it, and the count must change whenever a view with an id is added to the layout.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, DisplacementItemBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, DisplacementItemBinding.sViewsWithIds);
           Button endButton = (Button) bindings[6];
           Button startButton = (Button) bindings[3];
           EditText inputEditText = (EditText) bindings[5];
@@ -2728,13 +2728,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               titleText, inputLayout, subtitleText);
           // The layout tags on bound views are cleared after mapping so that later code reading
           // view tags does not see the binding markers.
-          binding.endButton.setTag(null);
-          binding.startButton.setTag(null);
-          binding.inputEditText.setTag(null);
+          binding.plusButton.setTag(null);
+          binding.minusButton.setTag(null);
+          binding.quantityEdit.setTag(null);
           binding.rootLayout.setTag(null);
+          binding.quantityLabel.setTag(null);
+          binding.quantityLayout.setTag(null);
           binding.titleText.setTag(null);
-          binding.inputLayout.setTag(null);
-          binding.subtitleText.setTag(null);
           // setRootTag attaches this binding to the root view, so a later lookup on the same view
           // finds it instead of binding it again.
           MapperAccess.setRootTag(binding, view);
