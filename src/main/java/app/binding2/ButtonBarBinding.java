@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -8,9 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.order.viewmodel.OrderActionViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 public abstract class ButtonBarBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
@@ -40,4 +44,10 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
 	 * The item may be null.
 	 */
 	public abstract void setItem(@Nullable OrderActionViewModel item);
+
+	@NonNull
+	public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+	                                       boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.dialog_check_passport, root, attachToRoot);
+	}
 }
