@@ -1,19 +1,24 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.receipts.remove.RemoveInvalidItemsViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for the invalid-item removal search bar and its results list.
@@ -51,5 +56,10 @@ public abstract class SearchBarBinding extends ViewDataBinding {
       this.clearButton = clearButton;
       this.emptyText = emptyText;
       this.inputLayout = inputLayout;
+   }
+
+   @NonNull
+   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.fragment_remove_invalid_items, root, attachToRoot);
    }
 }
