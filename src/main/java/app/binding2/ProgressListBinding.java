@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -8,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import app.goods.search.GoodsSearchViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 public abstract class ProgressListBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
@@ -53,4 +57,10 @@ public abstract class ProgressListBinding extends ViewDataBinding {
 	 * Null is accepted and leaves the bound views with no model.
 	 */
 	public abstract void setItem(@Nullable GoodsSearchViewModel item);
+
+	@NonNull
+	public static ProgressListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+	                                          boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_goods_search, root, attachToRoot);
+	}
 }

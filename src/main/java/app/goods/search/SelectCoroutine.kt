@@ -2,10 +2,10 @@ package app.goods.search
 
 import android.view.View
 import androidx.navigation.findNavController
-import app.common.ListItemViewModel
+import app.base.ListItem
 
 suspend fun GoodsSearchViewModel.select(
-    item: ListItemViewModel,
+    item: ListItem,
     view: View,
 ) {
     // Assumes the list holds only GoodSearchItemViewModel; any other item type throws
