@@ -313,7 +313,6 @@ import app.binding2.ReceiptItemBinding7;
 import app.binding2.ReceiptItemBinding8;
 import app.binding2.ReceiptItemBinding;
 import app.binding2.ReceiptItemBindingImpl;
-import app.binding2.ReceiptItemEditBinding2;
 import app.binding2.ReceiptItemRowBinding;
 import app.binding2.ReceiptListBinding;
 import app.binding2.ReceiptMarkCodeBinding;
@@ -2164,7 +2163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentReceiptItemEditRetailBinding(view, component);
                 }
                 if ("layout-sw500dp-land/fragment_receipt_item_edit_retail_0".equals(obj)) {
-                    return new ReceiptItemEditBinding2(view, component);
+                    return new FragmentReceiptItemEditRetailBinding(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipt_item_edit_retail is invalid. Received: " + obj);
             case 195:
