@@ -22,6 +22,7 @@ class DocumentHeaderBinding(bindingComponent: Any?, root: View, coordinatorLayou
                 coordinatorLayout, dateView, responsiblePersonView, documentNumberView,
                 statusView, ) {
     companion object {
+        @JvmField
         val viewIdIndexes: SparseIntArray = SparseIntArray()
 
         init {

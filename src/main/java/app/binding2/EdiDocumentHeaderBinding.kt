@@ -118,7 +118,8 @@ class EdiDocumentHeaderBinding(component: Any?, view: View, layout: ConstraintLa
     }
 
     companion object {
-        private val viewIds: SparseIntArray = SparseIntArray()
+        @JvmField
+        val viewIds: SparseIntArray = SparseIntArray()
 
         init {
             viewIds.put(R.id.view6, 3)

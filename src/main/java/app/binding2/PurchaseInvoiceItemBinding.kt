@@ -95,6 +95,7 @@ class PurchaseInvoiceItemBinding : FourTextRowBinding {
         /**
          * Views that have ids but no bound expression, so mapBindings can locate them.
          */
+        @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -108,6 +108,7 @@ class PurchaseOrderBinding2(
 
     companion object {
 
+        @JvmField
         val viewIds: SparseIntArray? = SparseIntArray().also {
             it.put(R.id.image, 5)
         }

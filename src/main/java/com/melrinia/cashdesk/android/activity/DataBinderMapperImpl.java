@@ -1636,11 +1636,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_edo_sales_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_edo_sales is invalid. Received: " + tag);
         }
-        Object viewsWithIds = SalesFragmentBinding.viewsWithIds;
+        Object viewsWithIds = SalesFragmentBinding.sViewsWithIds;
         // The count of 27 must match the number of tagged or id-bearing views in
         // fragment_edo_sales, because the indices read below (0..26) come from this array. A
         // smaller count would make those reads go out of bounds.
-        Object[] boundViews = MapperAccess.mapBindings(component, view, 27, null, SalesFragmentBinding.viewsWithIds);
+        Object[] boundViews = MapperAccess.mapBindings(component, view, 27, null, SalesFragmentBinding.sViewsWithIds);
         // Each index is fixed by the layout's tag and id order. A cast here fails with
         // ClassCastException if the layout changes a view's type without this mapping being
         // updated to match.
@@ -1682,22 +1682,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Data binding marks bound views with "binding_N" tags in the layout. Clearing each tag
         // after mapping stops a later mapBindings or tag lookup from treating these views as still
         // unbound. Any bound view added to the layout needs the same reset here.
-        binding.firstSectionIcon.setTag(null);
-        binding.firstSectionLayout.setTag(null);
-        binding.fourthSectionIcon.setTag(null);
-        binding.fourthSectionLayout.setTag(null);
-        binding.messageText.setTag(null);
-        binding.thirdSectionIcon.setTag(null);
-        binding.thirdSectionLayout.setTag(null);
-        binding.progressBar.setTag(null);
-        binding.recyclerView.setTag(null);
-        binding.secondSectionIcon.setTag(null);
-        binding.secondSectionLayout.setTag(null);
-        binding.rootLayout.setTag(null);
+        binding.firstIcon.setTag(null);
+        binding.firstContainer.setTag(null);
+        binding.secondIcon.setTag(null);
+        binding.secondContainer.setTag(null);
+        binding.title.setTag(null);
+        binding.thirdIcon.setTag(null);
+        binding.thirdContainer.setTag(null);
+        binding.loadingBar.setTag(null);
+        binding.pagesList.setTag(null);
+        binding.fourthIcon.setTag(null);
+        binding.fourthContainer.setTag(null);
+        binding.fifthContainer.setTag(null);
         binding.divider.setTag(null);
-        binding.bottomLayout.setTag(null);
-        binding.bottomTitleText.setTag(null);
-        binding.bottomValueText.setTag(null);
+        binding.sixthContainer.setTag(null);
+        binding.subtitle.setTag(null);
+        binding.caption.setTag(null);
         // The root tag links the view back to this binding so it can be found from the view later.
         // It is set before invalidateAll so the binding is fully attached before the first pending
         // rebind is scheduled.
@@ -2528,11 +2528,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
                     IconStatusBinding binding = new IconStatusBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
-                    binding.container.setTag(null);
-                    binding.firstImage.setTag(null);
-                    binding.secondImage.setTag(null);
-                    binding.thirdImage.setTag(null);
-                    binding.fourthImage.setTag(null);
+                    binding.rootLayout.setTag(null);
+                    binding.imageOne.setTag(null);
+                    binding.imageTwo.setTag(null);
+                    binding.imageThree.setTag(null);
+                    binding.imageFour.setTag(null);
                     MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -2581,12 +2581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This local is never read afterwards. The same static field is passed
                     // directly to mapBindings below.
-                    Object viewsWithIds = UnitNomenclatureBinding.viewsWithIds;
+                    Object viewsWithIds = UnitNomenclatureBinding.viewIdMap;
                     // The viewsWithIds table supplies the id-only views that fill slots beyond the
                     // tagged ones. The view in slot 4 is fetched but not passed to the constructor
                     // or cleared. It is needed only so the 5-slot array is filled to the expected
                     // size.
-                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, UnitNomenclatureBinding.viewsWithIds);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, UnitNomenclatureBinding.viewIdMap);
                     // The array order follows the layout's binding indexes, not constructor order.
                     // The image sits at slot 3, although it is the first constructor argument.
                     SimpleDraweeView image = (SimpleDraweeView) bindings[3];
@@ -2597,10 +2597,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     UnitNomenclatureBinding binding = new UnitNomenclatureBinding(component, view, image, container, firstText, secondText);
                     // Only the four views handed to the binding have their tags cleared. Slot 4
                     // keeps whatever tag it had.
-                    binding.image.setTag(null);
-                    binding.container.setTag(null);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
+                    binding.photoView.setTag(null);
+                    binding.rootLayout.setTag(null);
+                    binding.titleView.setTag(null);
+                    binding.subtitleView.setTag(null);
                     MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -2637,9 +2637,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView firstText = (TextView) bindings[1];
                     TextView secondText = (TextView) bindings[2];
                     ItemTitleBinding binding = new ItemTitleBinding(view, firstText, secondText, container, component);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
-                    binding.container.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    binding.root.setTag(null);
                     MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -2658,11 +2658,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This local is never read. The static table is passed straight to
                     // mapBindings.
-                    Object viewsWithIds = DisplacementDocumentBinding3.viewsWithIds;
+                    Object viewsWithIds = DisplacementDocumentBinding3.viewIndexes;
                     // The array has six slots. Texts come from slots 2, 4, 1 and 3 in that order,
                     // so "first" through "fourth" do not follow slot numbers. Slot 5 is an image
                     // cast here but not given to the binding, so it keeps its tag.
-                    Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DisplacementDocumentBinding3.viewsWithIds);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DisplacementDocumentBinding3.viewIndexes);
                     ImageView image = (ImageView) bindings[5];
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     TextView firstText = (TextView) bindings[2];
@@ -2673,11 +2673,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // As in the other hand-built cases, clearing the tags of every view handed to
                     // the binding keeps a later tag lookup from treating them as unbound layout
                     // roots.
-                    binding.container.setTag(null);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
-                    binding.thirdText.setTag(null);
-                    binding.fourthText.setTag(null);
+                    binding.rootLayout.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    binding.valueText.setTag(null);
+                    binding.footerText.setTag(null);
                     MapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -2774,10 +2774,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_inventory is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = InventoryDocumentBinding.viewsWithIds;
+          Object viewsWithIds = InventoryDocumentBinding.sViewsWithIds;
           // Six slots: the root at 0, the texts at 1 to 4 and the icon at 5. The icon is read but
           // not handed to the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InventoryDocumentBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InventoryDocumentBinding.sViewsWithIds);
           ImageView iconImage = (ImageView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView subtitleText = (TextView) bindings[2];
@@ -2787,10 +2787,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           InventoryDocumentBinding binding = new InventoryDocumentBinding(component, view, rootLayout, subtitleText, summaryText, titleText,
               infoText);
           binding.rootLayout.setTag(null);
-          binding.subtitleText.setTag(null);
-          binding.summaryText.setTag(null);
-          binding.titleText.setTag(null);
-          binding.infoText.setTag(null);
+          binding.dateText.setTag(null);
+          binding.responsibleText.setTag(null);
+          binding.numberText.setTag(null);
+          binding.statusText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2801,10 +2801,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_inventory_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = QuantityBinding.viewsWithIds;
+          Object viewsWithIds = QuantityBinding.sViewIdToValue;
           // Thirteen slots (0 to 12). footerLayout, footerText, hintText and buttonsLayout are
           // read but not passed on, so only nine views reach the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 13, null, QuantityBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 13, null, QuantityBinding.sViewIdToValue);
           ConstraintLayout footerLayout = (ConstraintLayout) bindings[10];
           TextView footerText = (TextView) bindings[11];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
@@ -2825,15 +2825,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The text change listener is created before the dirty flags and tags are set. It holds
           // the binding it was built with, so it must be assigned to that same binding.
           binding.textChangeListener = new TextChangeListener(binding);
-          binding.contentLayout.setTag(null);
-          binding.endButton.setTag(null);
-          binding.startButton.setTag(null);
-          binding.inputEditText.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.infoText.setTag(null);
-          binding.subtitleText.setTag(null);
-          binding.titleText.setTag(null);
-          binding.inputLayout.setTag(null);
+          binding.barcodeLayout.setTag(null);
+          binding.incrementButton.setTag(null);
+          binding.decrementButton.setTag(null);
+          binding.quantityEdit.setTag(null);
+          binding.amountLayout.setTag(null);
+          binding.amountTitle.setTag(null);
+          binding.barcodeTitle.setTag(null);
+          binding.nameView.setTag(null);
+          binding.quantityLayout.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2850,9 +2850,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_keg_opening is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = KegOpeningItemBindingImpl.viewsWithIds;
+          Object viewsWithIds = KegOpeningItemBindingImpl.sViewsWithIds;
           // Seven slots. extraText (5) and divider (6) are read but not passed to the constructor.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 7, null, KegOpeningItemBindingImpl.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 7, null, KegOpeningItemBindingImpl.sViewsWithIds);
           TextView infoText = (TextView) bindings[4];
           TextView extraText = (TextView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -2862,11 +2862,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView subtitleText = (TextView) bindings[2];
           KegOpeningItemBindingImpl binding = new KegOpeningItemBindingImpl(component, view, infoText, rootLayout, detailText, titleText,
               subtitleText);
-          binding.infoText.setTag(null);
+          binding.labelText.setTag(null);
           binding.rootLayout.setTag(null);
-          binding.detailText.setTag(null);
-          binding.titleText.setTag(null);
-          binding.subtitleText.setTag(null);
+          binding.valueText.setTag(null);
+          binding.amountText.setTag(null);
+          binding.dateText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2904,9 +2904,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Unlike the other cases, this constructor takes the view first and the component last,
           // and lists the views before the root layout.
           ClientNameBinding binding = new ClientNameBinding(view, titleText, subtitleText, rootLayout, component);
-          binding.titleText.setTag(null);
-          binding.subtitleText.setTag(null);
-          binding.rootLayout.setTag(null);
+          binding.labelText.setTag(null);
+          binding.valueText.setTag(null);
+          binding.containerLayout.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2941,17 +2941,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = EdiDocumentHeaderBinding.viewsWithIds;
+          Object viewsWithIds = EdiDocumentHeaderBinding.viewIds;
           // Four slots; the divider at 3 is looked up but not passed on.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, EdiDocumentHeaderBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, EdiDocumentHeaderBinding.viewIds);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[3];
           EdiDocumentHeaderBinding binding = new EdiDocumentHeaderBinding(component, view, rootLayout, titleText, subtitleText);
-          binding.rootLayout.setTag(null);
-          binding.titleText.setTag(null);
-          binding.subtitleText.setTag(null);
+          binding.root.setTag(null);
+          binding.totalText.setTag(null);
+          binding.labelText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2962,11 +2962,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_changed is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = TextInputBinding.viewsWithIds;
+          Object viewsWithIds = TextInputBinding.viewIdMap;
           // Cases 269 to 271 share the same six-slot shape: the root at 0, the title at 1, the
           // input layout at 2, the edit text at 3, the icon at 4 and the divider at 5. The icon
           // and divider are not passed on.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, TextInputBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, TextInputBinding.viewIdMap);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
@@ -2974,10 +2974,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
           TextInputBinding binding = new TextInputBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
-          binding.rootLayout.setTag(null);
-          binding.inputEditText.setTag(null);
+          binding.container.setTag(null);
+          binding.inputEdit.setTag(null);
           binding.inputLayout.setTag(null);
-          binding.titleText.setTag(null);
+          binding.errorText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2988,10 +2988,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = SelectableFieldBinding.viewsWithIds;
+          Object viewsWithIds = SelectableFieldBinding.VIEW_IDS;
           // This uses the same slot layout as case 269, but a different binding class and
           // views-with-ids table. Keep each case paired with its own class's table.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, SelectableFieldBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, SelectableFieldBinding.VIEW_IDS);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
@@ -3000,9 +3000,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[5];
           SelectableFieldBinding binding = new SelectableFieldBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
           binding.rootLayout.setTag(null);
-          binding.inputEditText.setTag(null);
+          binding.textInput.setTag(null);
           binding.inputLayout.setTag(null);
-          binding.titleText.setTag(null);
+          binding.hintView.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3013,9 +3013,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_unselected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = InputFieldBinding2.viewsWithIds;
+          Object viewsWithIds = InputFieldBinding2.VIEW_IDS;
           // The slot layout matches cases 269 and 270. Only the tag and the binding class differ.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InputFieldBinding2.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InputFieldBinding2.VIEW_IDS);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
@@ -3023,10 +3023,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
           InputFieldBinding2 binding = new InputFieldBinding2(component, view, rootLayout, inputEditText, inputLayout, titleText);
-          binding.rootLayout.setTag(null);
-          binding.inputEditText.setTag(null);
+          binding.container.setTag(null);
+          binding.inputField.setTag(null);
           binding.inputLayout.setTag(null);
-          binding.titleText.setTag(null);
+          binding.hintView.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3137,7 +3137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // child of it.
           Button button = (Button) MapperAccess.mapBindings(component, view, 1, null, null)[0];
           EditableButtonBinding binding = new EditableButtonBinding(component, view, button);
-          binding.button.setTag(null);
+          binding.actionButton.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3151,7 +3151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Here the root view is the header text, since the array has exactly one entry.
           TextView headerText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
           ParamNameBinding binding = new ParamNameBinding(component, view, headerText);
-          binding.headerText.setTag(null);
+          binding.titleText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3195,7 +3195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // As in cases 288 and 289, the root view at slot 0 is the only bound view.
           TextView titleText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
           ActionTextBinding binding = new ActionTextBinding(component, view, titleText);
-          binding.titleText.setTag(null);
+          binding.text.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3218,10 +3218,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_purchase_invoice is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = PurchaseInvoiceItemBinding.viewsWithIds;
+          Object viewsWithIds = PurchaseInvoiceItemBinding.sViewsWithIds;
           // Seven slots. The icon (5) and divider (6) are read but dropped, as in case 256, which
           // uses the same index order.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 7, null, PurchaseInvoiceItemBinding.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 7, null, PurchaseInvoiceItemBinding.sViewsWithIds);
           ImageView iconImage = (ImageView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView subtitleText = (TextView) bindings[2];
@@ -3232,10 +3232,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PurchaseInvoiceItemBinding binding = new PurchaseInvoiceItemBinding(component, view, rootLayout, subtitleText, summaryText,
               titleText, infoText);
           binding.rootLayout.setTag(null);
-          binding.subtitleText.setTag(null);
-          binding.summaryText.setTag(null);
           binding.titleText.setTag(null);
-          binding.infoText.setTag(null);
+          binding.subtitleText.setTag(null);
+          binding.valueText.setTag(null);
+          binding.statusText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3246,9 +3246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_purchase_invoice_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = QuantityBinding2.viewsWithIds;
+          Object viewsWithIds = QuantityBinding2.viewIds;
           // Eight slots. buttonsLayout (6) and divider (7) are not passed to the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityBinding2.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityBinding2.viewIds);
           Button endButton = (Button) bindings[5];
           Button startButton = (Button) bindings[2];
           EditText inputEditText = (EditText) bindings[4];
@@ -3261,11 +3261,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is passed first.
           QuantityBinding2 binding = new QuantityBinding2(component, view, endButton, startButton, inputEditText, rootLayout, titleText,
               inputLayout);
-          binding.endButton.setTag(null);
-          binding.startButton.setTag(null);
-          binding.inputEditText.setTag(null);
+          binding.confirmButton.setTag(null);
+          binding.cancelButton.setTag(null);
+          binding.inputView.setTag(null);
           binding.rootLayout.setTag(null);
-          binding.titleText.setTag(null);
+          binding.hintView.setTag(null);
           binding.inputLayout.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3277,17 +3277,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_purchase_invoice_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = ProductItemBinding2.viewsWithIds;
+          Object viewsWithIds = ProductItemBinding2.sViewsWithIds;
           // Five slots. The icon (3) and divider (4) are not passed on, so only the root and the
           // two texts are bound.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ProductItemBinding2.viewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ProductItemBinding2.sViewsWithIds);
           ImageView iconImage = (ImageView) bindings[3];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[4];
           ProductItemBinding2 binding = new ProductItemBinding2(component, view, rootLayout, titleText, subtitleText);
-          binding.rootLayout.setTag(null);
+          binding.container.setTag(null);
           binding.titleText.setTag(null);
           binding.subtitleText.setTag(null);
           MapperAccess.setRootTag(binding, view);
@@ -3370,7 +3370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_purchase_order_0".equals(tag)) {
                 // The second count argument is the array length. It must cover the highest index
                 // read below (5 here), or the casts would read past the end.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, PurchaseOrderBinding2.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, PurchaseOrderBinding2.viewIds);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView titleText = (TextView) bindings[2];
@@ -3573,7 +3573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 319: {
               if("layout/item_layout_supply_0".equals(tag)) {
                 // Index 5 is found through the ids array and read but not passed on.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DocumentHeaderBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DocumentHeaderBinding.viewIdIndexes);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView dateText = (TextView) bindings[2];
@@ -3595,7 +3595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 320: {
               if("layout/item_layout_supply_box_item_0".equals(tag)) {
                 // Same view shape as index 302 with its own binding class and ids array.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityInputBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityInputBinding.sViewIds);
                 Button plusButton = (Button) bindings[6];
                 Button minusButton = (Button) bindings[3];
                 EditText quantityInput = (EditText) bindings[5];
