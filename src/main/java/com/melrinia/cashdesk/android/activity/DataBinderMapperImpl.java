@@ -3380,11 +3380,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 PurchaseOrderBinding2 purchaseOrder = new PurchaseOrderBinding2(component, view, container, titleText, subtitleText, amountText, dateText);
                 // mapBindings located these views by their binding tags. Clearing the tags leaves
                 // the views without leftover markers once the binding holds direct references.
-                purchaseOrder.container.setTag(null);
+                purchaseOrder.rootLayout.setTag(null);
                 purchaseOrder.titleText.setTag(null);
                 purchaseOrder.subtitleText.setTag(null);
-                purchaseOrder.amountText.setTag(null);
-                purchaseOrder.dateText.setTag(null);
+                purchaseOrder.valueText.setTag(null);
+                purchaseOrder.footerText.setTag(null);
                 // Links the binding to its root view so it can later be looked up from that view.
                 // This must happen before invalidateAll schedules the first pass.
                 MapperAccess.setRootTag(purchaseOrder, view);
@@ -3413,13 +3413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The constructor argument order must match the generated binding's field order.
                 // Swapping two views of the same type would compile but bind the wrong view.
                 QuantityDialogBinding orderItem = new QuantityDialogBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
-                orderItem.plusButton.setTag(null);
-                orderItem.minusButton.setTag(null);
-                orderItem.quantityInput.setTag(null);
-                orderItem.container.setTag(null);
-                orderItem.nameText.setTag(null);
-                orderItem.quantityLayout.setTag(null);
-                orderItem.priceText.setTag(null);
+                orderItem.cancelButton.setTag(null);
+                orderItem.saveButton.setTag(null);
+                orderItem.inputField.setTag(null);
+                orderItem.rootLayout.setTag(null);
+                orderItem.hintText.setTag(null);
+                orderItem.inputLayout.setTag(null);
+                orderItem.errorText.setTag(null);
                 MapperAccess.setRootTag(orderItem, view);
                 orderItem.invalidateAll();
                 return orderItem;
@@ -3482,10 +3482,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The three text views and the container follow the constructor's order: amount,
                 // name, container, quantity.
                 PopupPriceBinding categoryItem = new PopupPriceBinding(component, view, amountText, nameText, container, quantityText);
-                categoryItem.amountText.setTag(null);
-                categoryItem.nameText.setTag(null);
-                categoryItem.container.setTag(null);
-                categoryItem.quantityText.setTag(null);
+                categoryItem.titleText.setTag(null);
+                categoryItem.subtitleText.setTag(null);
+                categoryItem.contentLayout.setTag(null);
+                categoryItem.footerText.setTag(null);
                 MapperAccess.setRootTag(categoryItem, view);
                 categoryItem.invalidateAll();
                 return categoryItem;
@@ -3502,10 +3502,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView quantityText = (TextView) bindings[2];
                 ContractorStockBinding contractorItem = new ContractorStockBinding(component, view, amountText, nameText, container, quantityText);
-                contractorItem.amountText.setTag(null);
-                contractorItem.nameText.setTag(null);
+                contractorItem.firstText.setTag(null);
+                contractorItem.secondText.setTag(null);
                 contractorItem.container.setTag(null);
-                contractorItem.quantityText.setTag(null);
+                contractorItem.footerText.setTag(null);
                 MapperAccess.setRootTag(contractorItem, view);
                 contractorItem.invalidateAll();
                 return contractorItem;
@@ -3542,10 +3542,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView quantityText = (TextView) bindings[2];
                 SalesReportBinding salesItem = new SalesReportBinding(component, view, nameText, sumText, container, priceText, quantityText);
                 salesItem.nameText.setTag(null);
-                salesItem.sumText.setTag(null);
-                salesItem.container.setTag(null);
+                salesItem.codeText.setTag(null);
+                salesItem.rootLayout.setTag(null);
                 salesItem.priceText.setTag(null);
-                salesItem.quantityText.setTag(null);
+                salesItem.totalText.setTag(null);
                 MapperAccess.setRootTag(salesItem, view);
                 salesItem.invalidateAll();
                 return salesItem;
@@ -3581,11 +3581,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView numberText = (TextView) bindings[1];
                 TextView sumText = (TextView) bindings[3];
                 DocumentHeaderBinding supply = new DocumentHeaderBinding(component, view, container, dateText, statusText, numberText, sumText);
-                supply.container.setTag(null);
-                supply.dateText.setTag(null);
-                supply.statusText.setTag(null);
-                supply.numberText.setTag(null);
-                supply.sumText.setTag(null);
+                supply.coordinatorLayout.setTag(null);
+                supply.dateView.setTag(null);
+                supply.responsiblePersonView.setTag(null);
+                supply.documentNumberView.setTag(null);
+                supply.statusView.setTag(null);
                 MapperAccess.setRootTag(supply, view);
                 supply.invalidateAll();
                 return supply;
@@ -3605,13 +3605,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextInputLayout quantityLayout = (TextInputLayout) bindings[4];
                 TextView priceText = (TextView) bindings[2];
                 QuantityInputBinding boxItem = new QuantityInputBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
-                boxItem.plusButton.setTag(null);
-                boxItem.minusButton.setTag(null);
-                boxItem.quantityInput.setTag(null);
+                boxItem.cancelButton.setTag(null);
+                boxItem.confirmButton.setTag(null);
+                boxItem.inputField.setTag(null);
                 boxItem.container.setTag(null);
-                boxItem.nameText.setTag(null);
+                boxItem.titleView.setTag(null);
                 boxItem.quantityLayout.setTag(null);
-                boxItem.priceText.setTag(null);
+                boxItem.errorView.setTag(null);
                 MapperAccess.setRootTag(boxItem, view);
                 boxItem.invalidateAll();
                 return boxItem;
@@ -3638,12 +3638,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boxesItem.nameChangeListener = new NameChangeListener(boxesItem);
                 boxesItem.descriptionChangeListener = new DescriptionChangeListener(boxesItem);
                 // All bits set, as for the other inline layouts, forces a full first bind.
-                boxesItem.detailsLayout.setTag(null);
-                boxesItem.expandIcon.setTag(null);
-                boxesItem.container.setTag(null);
-                boxesItem.actionIcon.setTag(null);
-                boxesItem.nameText.setTag(null);
-                boxesItem.descriptionText.setTag(null);
+                boxesItem.root.setTag(null);
+                boxesItem.firstImage.setTag(null);
+                boxesItem.secondContainer.setTag(null);
+                boxesItem.secondImage.setTag(null);
+                boxesItem.firstText.setTag(null);
+                boxesItem.secondText.setTag(null);
                 MapperAccess.setRootTag(boxesItem, view);
                 boxesItem.invalidateAll();
                 return boxesItem;
