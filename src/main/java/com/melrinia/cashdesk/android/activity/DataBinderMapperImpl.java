@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 124: {
         if ("layout/fragment_edo_remainders_0".equals(tag)) {
-          return new EdoRemaindersFragmentBinding(view, component);
+          return new EdoRemaindersFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edo_remainders is invalid. Received: " + tag);
       }
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 136: {
         if ("layout/fragment_kkms_0".equals(tag)) {
-          return new KkmsFragmentBinding(view, component);
+          return new KkmsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_kkms is invalid. Received: " + tag);
       }
