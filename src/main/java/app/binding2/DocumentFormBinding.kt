@@ -33,7 +33,7 @@ class DocumentFormBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : DocumentFormBindingBase(
+) : CredentialsFormBinding(
     component,
     view,
     os[6] as TextView,
@@ -83,7 +83,7 @@ class DocumentFormBinding private constructor(
         passwordInput.setTag(null)
         notesInput.setTag(null)
         (os[0] as RelativeLayout).setTag(null)
-        contractorLayout.setTag(null)
+        passwordLayout.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -216,7 +216,7 @@ class DocumentFormBinding private constructor(
             BindingAdapters.bindDropdownItems(
                 null,
                 innResolver,
-                contractorLayout,
+                passwordLayout,
                 activityViewModelErrorsGetValue
             )
         }

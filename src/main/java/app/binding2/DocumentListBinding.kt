@@ -30,7 +30,7 @@ class DocumentListBinding private constructor(
     view: View,
     component: DataBindingComponent?,
     os: Array<Any?>
-) : DocumentListBindingBase(
+) : RefreshableListBinding(
     view,
     os[3] as ConstraintLayout,
     os[1] as SwipeRefreshLayout,
@@ -52,7 +52,7 @@ class DocumentListBinding private constructor(
     var dirtyFlags: Long = -1L
 
     init {
-        emptyLayout.setTag(null)
+        rootLayout.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         recyclerView.setTag(null)
         swipeRefresh.setTag(null)
@@ -137,7 +137,7 @@ class DocumentListBinding private constructor(
             }
         }
         if ((flags and 0xdL) != 0L) {
-            emptyLayout.setVisibility(emptyVisibility)
+            rootLayout.setVisibility(emptyVisibility)
             // The listeners are null when no view model is set, so item clicks are unbound.
             BindingAdapters.bindRecyclerItems(
                 recyclerView,
