@@ -68,7 +68,7 @@ class EditElteTecScanViewModel(
         val item = itemData.value
         val elteTec = elteTecData.value
         val liveData = elteTecLive
-        val error = errorLive
+        val error = errorMessage
         // No new quantity means plain mark codes are checked against the item's quantity.
         if (newQuantity == null) {
             // Unknown codes pass only when isAdding is true; a null flag rejects them too.
