@@ -148,7 +148,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
         public void onClick(View view) {
             // postValue is used, so clicks from any thread are delivered to observers on the main
             // thread; a new Event is posted on every click.
-            this.viewModel.errors.postValue(new Event<>(new Object()));
+            this.viewModel.getErrors().postValue(new Event<>(new Object()));
         }
     }
 
@@ -158,7 +158,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
         @Override
         public void onClick(View view) {
             // The button posts a result event, while the label click above posts an error event.
-            this.viewModel.results.postValue(new Event<>(new Object()));
+            this.viewModel.getResults().postValue(new Event<>(new Object()));
         }
     }
 }
