@@ -39,9 +39,9 @@ class InventoryDocumentBinding(
         if ((dirtyFlags and 0x3L) != 0L && item != null) {
             // Formats the document timestamp, for example 5 March 2024 14:07:09 becomes
             // "05.03.2024 14:07:09", in the device's default locale and time zone.
-            dateText = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(Date(item.document.documentDate))
+            dateText = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(Date(item.inventoryDocument.documentDate))
             val context = root.context
-            val document = item.document
+            val document = item.inventoryDocument
             // An unsent document shows a fixed string instead of its status description.
             if (!document.isSent) {
                 statusText = context.getString(R.string.is_not_sent)

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ImeActionCallback
 import app.format.BindingAdapters
-import app.inventories.InventoryItemModel
+import app.inventory.item.InventoryItemItemModel
 import app.inventory.item.InventoryItemState
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.MathUtils
@@ -318,7 +318,7 @@ class QuantityBinding(
         var variableSet = true
         // 266 is the id of the item model variable
         if (266 == variableId) {
-            this.inventoryItem = variable as InventoryItemModel?
+            this.inventoryItem = variable as InventoryItemItemModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
@@ -336,7 +336,7 @@ class QuantityBinding(
      * quantity to the model.
      */
     class ApplyQuantityListener : ImeActionCallback {
-        lateinit var viewModel: InventoryItemModel
+        lateinit var viewModel: InventoryItemItemModel
 
         override fun onImeAction(layout: TextInputLayout) {
             val viewModel = viewModel
@@ -352,7 +352,7 @@ class QuantityBinding(
     }
 
     class DecrementClickListener : View.OnClickListener {
-        lateinit var viewModel: InventoryItemModel
+        lateinit var viewModel: InventoryItemItemModel
 
         override fun onClick(arg0: View) {
             val viewModel = viewModel
@@ -363,7 +363,7 @@ class QuantityBinding(
     }
 
     class IncrementClickListener : View.OnClickListener {
-        lateinit var viewModel: InventoryItemModel
+        lateinit var viewModel: InventoryItemItemModel
 
         override fun onClick(arg0: View) {
             val viewModel = viewModel

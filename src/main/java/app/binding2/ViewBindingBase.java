@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.inventories.InventoryItemModel;
+import app.inventory.item.InventoryItemItemModel;
 
 /**
  * Base binding of an inventory item row with its quantity editor (item_layout_inventory_item):
  * name, barcode, amount, the quantity field and its plus and minus buttons; QuantityBinding binds
- * them to the row's InventoryItemModel and its state.
+ * them to the row's InventoryItemItemModel and its state.
  */
 public abstract class ViewBindingBase extends ViewDataBinding {
     @NonNull
@@ -42,7 +42,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    public InventoryItemModel inventoryItem;
+    public InventoryItemItemModel inventoryItem;
 
     public ViewBindingBase(Object _bindingComponent, View _root, ConstraintLayout barcodeLayout,
             Button incrementButton, Button decrementButton, EditText quantityEdit,
