@@ -20,7 +20,7 @@ import app.settings.SettingsViewModel;
  * Concrete binding that feeds a settings view model's LiveData list into a RecyclerView with an
  * item click callback.
  */
-public final class ItemListBinding extends ListBindingBase {
+public final class ItemListBinding extends ListBinding6 {
   public ItemAccessibilityListener listener;
 
   public static final class ItemAccessibilityListener implements ItemClickCallback {

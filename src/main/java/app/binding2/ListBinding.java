@@ -21,7 +21,7 @@ import java.util.List;
  * Binds the settings list: the RecyclerView items come from the LiveData of the view model, and
  * clicks go to onItemClick.
  */
-public final class ListBinding extends ListBindingBase  {
+public final class ListBinding extends ListBinding6  {
 
     public ItemActionHandler listenerHolder;
     public long dirtyFlags = -1L;

@@ -13,7 +13,7 @@ import app.settings.SettingsViewModel;
 /**
  * Base binding for the settings list, with one observable slot reserved.
  */
-public abstract class ListBindingBase extends ViewDataBinding {
+public abstract class ListBinding6 extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -23,7 +23,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
     @Bindable
     public SettingsViewModel viewModel;
 
-    public ListBindingBase(Object obj, View view, RecyclerView recyclerView) {
+    public ListBinding6(Object obj, View view, RecyclerView recyclerView) {
         super(obj, view, 1);
         this.recyclerView = recyclerView;
     }
