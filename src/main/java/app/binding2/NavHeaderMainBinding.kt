@@ -20,7 +20,7 @@ class NavHeaderMainBinding(
     avatarView: SimpleDraweeView,
     roleView: TextView,
     nameView: TextView
-) : HeaderBinding(parent, root, mapped, avatarView, roleView, nameView) {
+) : UserProfileBinding(parent, root, mapped, avatarView, roleView, nameView) {
 
     /**
      * Starts at 0, so nothing is pending until setUser or invalidateAll runs.

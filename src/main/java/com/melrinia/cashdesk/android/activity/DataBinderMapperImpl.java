@@ -3776,10 +3776,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView emailText = (TextView) bindings[3];
                 TextView nameText = (TextView) bindings[2];
                 NavHeaderMainBinding navHeader = new NavHeaderMainBinding(component, view, headerLayout, avatarImage, emailText, nameText);
-                navHeader.headerLayout.setTag(null);
-                navHeader.avatarImage.setTag(null);
-                navHeader.emailText.setTag(null);
-                navHeader.nameText.setTag(null);
+                navHeader.root.setTag(null);
+                navHeader.avatar.setTag(null);
+                navHeader.nameView.setTag(null);
+                navHeader.roleView.setTag(null);
                 MapperAccess.setRootTag(navHeader, view);
                 navHeader.invalidateAll();
                 return navHeader;
