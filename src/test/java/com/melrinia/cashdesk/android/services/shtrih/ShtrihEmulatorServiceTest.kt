@@ -1,29 +1,69 @@
 package com.melrinia.cashdesk.android.services.shtrih
 
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import app.di.BaseHostC
 import app.fiscal.protocol.ListenerDriver
+import com.melrinia.cashdesk.android.context.UserContext
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.DataInputStream
 import java.net.InetAddress
 import java.net.Socket
 
-/** A POS on localhost talks to the Shtrih emulator service through the protocol's framing. */
+/**
+ * The Hilt application the service's base asks for in onCreate (the app's own App joins with its
+ * whole graph, issue 7): its service component injects the signed-in user as ShtrihServiceInjector does.
+ */
+class ShtrihTestApp : Application(), GeneratedComponentManager<Any> {
+    val user = UserContext(login = "cashier")
+
+    override fun generatedComponent(): Any =
+        object : GeneratedComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+            override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+                override fun service(service: Service): ServiceComponentBuilder = this
+                override fun build(): ServiceComponent = object : BaseHostC() {
+                    override fun injectShtrihService(service: ShtrihBackgroundService) {
+                        service.userContext = user
+                    }
+                }
+            }
+        }
+}
+
+/** A POS on localhost talks to the started Shtrih emulator service through the protocol's framing. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ShtrihTestApp::class)
 class ShtrihEmulatorServiceTest {
-    private val service = Robolectric.buildService(ShtrihBackgroundService::class.java).get()
+    private val controller = Robolectric.buildService(
+        ShtrihBackgroundService::class.java,
+        Intent().putExtra(ShtrihBackgroundService.EXTRA_PORT, 0),
+    )
 
     @After
-    fun stop() = service.stopListening()
+    fun stop() {
+        controller.destroy()
+    }
 
     @Test
     fun answersShortStatusRequestOnLocalhost() {
-        val port = service.startListening(0)
-        Socket(InetAddress.getLoopbackAddress(), port).use { socket ->
+        val service = controller.create().startCommand(0, 1).get()
+        assertSame((service.application as ShtrihTestApp).user, service.userContext)
+
+        Socket(InetAddress.getLoopbackAddress(), service.serverSocket!!.localPort).use { socket ->
             socket.soTimeout = 5000
             val out = socket.getOutputStream()
             val input = DataInputStream(socket.getInputStream())
