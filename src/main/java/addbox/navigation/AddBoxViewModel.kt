@@ -40,8 +40,8 @@ class AddBoxViewModel(
         viewModelScope.launch {
             // The document is loaded twice, so the source copy and the working copy can later be
             // compared or restored independently.
-            sourceDocument = repository.documentDao.getById(documentId!!)
-            currentDocument = repository.documentDao.getById(documentId!!)
+            sourceDocument = repository.getDocument(documentId!!)
+            currentDocument = repository.getDocument(documentId!!)
             currentDocument?.let { doc ->
                 var lastNum =
                     doc.items!!.filter { it.additional?.contains("BOX") ?: false }
@@ -108,7 +108,7 @@ class AddBoxViewModel(
 
             }
 
-            repository.saveDocument(currentDocument!!)
+            repository.updateDocument(currentDocument!!)
             saveResult.postValue(Event(Any()))
         }
     }
@@ -154,13 +154,13 @@ class AddBoxViewModel(
         viewModelScope.launch {
             (currentDocument!!.items as MutableList<DocumentItem>).clear()
             (currentDocument!!.items as MutableList<DocumentItem>).addAll(sourceDocument!!.items!!)
-            repository.saveDocument(currentDocument!!)
+            repository.updateDocument(currentDocument!!)
         }
     }
 
     fun save() {
         viewModelScope.launch {
-            repository.saveDocument(currentDocument!!)
+            repository.updateDocument(currentDocument!!)
             saveResult.postValue(Event(Any()))
         }
     }

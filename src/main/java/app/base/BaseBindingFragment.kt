@@ -20,7 +20,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws on
      * the null assertion.
      */
-    protected val binding: VB get() = _binding!!
+    val binding: VB get() = _binding!!
 
     protected open fun setupViews() {}
     protected open fun setupListeners() {}

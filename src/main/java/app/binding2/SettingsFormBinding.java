@@ -1,14 +1,18 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +21,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.jaldator.JaldaTorViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for a settings form with inputs, a switch, a floating action menu, a list and a
@@ -91,6 +96,12 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.enableSwitch = enableSwitch;
         this.nameLayout = nameLayout;
         this.dividerView = dividerView;
+    }
+
+    @NonNull
+    public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_pallet, root, attachToRoot);
     }
 
 }

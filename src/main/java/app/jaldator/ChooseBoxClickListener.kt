@@ -16,19 +16,19 @@ class ChooseBoxClickListener(private val fragment: JaldaTorFragment, private val
                 (fragment.binding as app.binding2.SettingsFormBinding).actionMenu.collapseImmediately()
                 // An empty or null item list shows the error snackbar instead of opening the
                 // dialog.
-                fragment.viewModel.documentItems.value
+                fragment.viewModel.itemListView.value
                     ?.takeIf { it.isNotEmpty() }
                     ?.let {
                         // "Все" is always the first entry, so box names start at index 1; for two
                         // items the list is "Все", name1, name2.
                         val boxesList = mutableListOf("Все")
-                        fragment.viewModel.documentItems.value!!
+                        fragment.viewModel.itemListView.value!!
                             .mapTo(boxesList) { it.documentItem.name!! }
                         val wrapper =
                             ChooseBoxWrapper(boxesList, true)
                         fragment.findNavController()
                             .navigate(
-                                ActionJaldaTorFragmentToChooseBoxDialog(wrapper)
+                                ChooseBoxAction(wrapper)
                             )
                     }
                     ?: fragment.activity?.showErrorSnackbar("У выбранного паллета отсутствуют привязанные коробки")
@@ -37,18 +37,18 @@ class ChooseBoxClickListener(private val fragment: JaldaTorFragment, private val
                 (fragment.binding as app.binding2.SettingsFormBinding).actionMenu.collapseImmediately()
                 // Same empty check as the default branch: no items means a snackbar, not the
                 // dialog.
-                fragment.viewModel.documentItems.value
+                fragment.viewModel.itemListView.value
                     ?.takeIf { it.isNotEmpty() }
                     ?.let {
                         // As above, the fixed first entry shifts box names to index 1 onward.
                         val boxesList = mutableListOf("Все")
-                        fragment.viewModel.documentItems.value!!
+                        fragment.viewModel.itemListView.value!!
                             .mapTo(boxesList) { it.documentItem.name!! }
                         val wrapper =
                             ChooseBoxWrapper(boxesList, false)
                         fragment.findNavController()
                             .navigate(
-                                ActionJaldaTorFragmentToChooseBoxDialog(wrapper)
+                                ChooseBoxAction(wrapper)
                             )
                     }
                     ?: fragment.activity?.showErrorSnackbar("У выбранного паллета отсутствуют привязанные коробки")

@@ -273,4 +273,16 @@ public final class JaldaTorToCalretecDirections implements NavDirections {
     public JaldaTorToCalretecDirections() {
         this.argumentValues = new HashMap();
     }
+
+    @NonNull
+    public final JaldaTorToCalretecDirections setOrganizationId(@Nullable String organizationId) {
+        this.argumentValues.put("organizationId", organizationId);
+        return this;
+    }
+
+    @NonNull
+    public final JaldaTorToCalretecDirections setEvneVexId(@Nullable String evneVexId) {
+        this.argumentValues.put("evneVexId", evneVexId);
+        return this;
+    }
 }

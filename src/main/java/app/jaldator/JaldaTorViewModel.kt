@@ -35,13 +35,13 @@ class JaldaTorViewModel(
      * fails on the non-null assertion.
      */
     val documentId = state.get<String>("document_id")?.toLong()
-    val loading = MutableLiveData<Any>()
+    val loading2 = MutableLiveData<Event<Boolean>>()
     private val _itemList = MutableLiveData<List<JaldaTorItemModel>>(emptyList())
     val itemListView = _itemList
     val saveResult = MutableLiveData<Event<Boolean>>()
     val pallet = JaldaTorState()
     val createResult = MutableLiveData<Event<Any>>()
-    var pendingItems = arrayListOf<DocumentItem>()
+    var pendingItems: MutableList<DocumentItem> = arrayListOf()
     val addedItems = arrayListOf<DocumentItem>()
 
     init {
@@ -49,8 +49,8 @@ class JaldaTorViewModel(
             // The document is loaded twice on purpose, as two separate objects, so that
             // originalDocument keeps the item list from before any pallet or box rows are added
             // and can be restored later.
-            originalDocument = accountingDocumentsRepository.documentDao.findById(documentId!!)
-            document = accountingDocumentsRepository.documentDao.findById(documentId!!)
+            originalDocument = accountingDocumentsRepository.getDocument(documentId!!)
+            document = accountingDocumentsRepository.getDocument(documentId!!)
             if (document != null) {
                 // Temporal ids are local ordering keys; each new row takes the current maximum
                 // plus one, or 1 when the document has no items.
@@ -78,7 +78,7 @@ class JaldaTorViewModel(
                 val temporalId = lastTemporalId + 1
                 pallet.documentItem = DocumentItem(
                     name = palletNumber,
-                    type = itemType,
+                    documentType = itemType,
                     evneVexId = evneVexId,
                     additional = additional,
                     temporalId = temporalId,
@@ -113,15 +113,15 @@ class JaldaTorViewModel(
                     // nomenclature entry.
                     val newItem = DocumentItem(
                         name = value.name,
-                        type = DocumentType.DISPLACEMENT,
+                        documentType = DocumentType.DISPLACEMENT,
                         evneVexId = document!!.evneVexId,
-                        parentTemporalId = item.temporalId,
+                        relatedId = item.temporalId,
                         temporalId = lastTemporalId + 1L,
                         receiverEvneVexId = document!!.receiverEvneVexId,
                         documentId = document!!.id,
                         nomenclatureId = nomenclatureId,
                         quantity = value.quantity,
-                        price = value.price,
+                        sellingPrice = value.price,
                         purchasePrice = value.purchasePrice
                     )
                     (document!!.items as MutableList<DocumentItem>).add(newItem)
@@ -132,6 +132,10 @@ class JaldaTorViewModel(
             accountingDocumentsRepository.updateDocument(document!!)
             createResult.postValue(Event(Any()))
         }
+    }
+
+    fun clearDocument() {
+        viewModelScope.launch { ClearDocumentTask(this@JaldaTorViewModel).clearDocument() }
     }
 
 }

@@ -13,14 +13,14 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import kotlin.jvm.internal.Ref
 
 internal suspend fun processCode(fragment: JaldaTorFragment, code: Ref.ObjectRef<String>) {
-    val calretecRepository = fragment.calretecRepository
+    val calretecRepository = fragment.dataHolder
     val scannedCode = code.element
     val currentOrganization: String =
-        fragment.userContext.getCurrentOrganization()!!
+        fragment.userContext.currentOrganization!!
     val currentEvneVex: String =
-        fragment.userContext.getCurrentTradeOject()!!
+        fragment.userContext.currentTradeOject!!
     val entities: List<NomenclatureEntity>? =
-        calretecRepository.findByCode(
+        calretecRepository.findCalretec(
             scannedCode,
             currentOrganization,
             currentEvneVex,
@@ -40,10 +40,8 @@ internal suspend fun processCode(fragment: JaldaTorFragment, code: Ref.ObjectRef
                 return
             }
             // A single match is added directly, without asking the user.
-            fragment.viewModel.addNomenclature(
-                fragment.toCalretecWrapper(
-                    nomenclatureEntity
-                )
+            fragment.viewModel.createOrUpdate(
+                with(fragment) { nomenclatureEntity.toCalretecWrapper() }
             )
             val activity = fragment.activity
             activity?.showMessageSnackbar("${fragment.getString(R.string.product_added)} ${code.element}")

@@ -80,6 +80,13 @@ class NomenclatureRepository(
 
     suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =
         ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
+
+    /**
+     * Goods of the organisation whose main or extra barcode holds the scanned code, with the trade
+     * object's price; blocked leaves out goods blocked there, includeEgais keeps alcohol goods.
+     */
+    suspend fun findCalretec(code: String, organizationId: String, evneVexId: String, blocked: Boolean, includeEgais: Boolean): List<NomenclatureEntity> =
+        calretecDao.searchByBarcode(evneVexId, code, organizationId, blocked, true, includeEgais, true, true, true)
 }
 
 /** The same repository under the names its other callers use. */

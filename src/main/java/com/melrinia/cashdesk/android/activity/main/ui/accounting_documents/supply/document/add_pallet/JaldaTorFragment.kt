@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supp
 import app.jaldator.JaldaTorToCalretecDirections
 import app.jaldator.JaldaTorViewModel
 import app.jaldator.ChooseBoxClickListener
-import app.jaldator.ProcessCode
+import app.jaldator.processCode
 import app.jaldator.ViewBindingHiltFragment
 import android.text.Editable
 import android.text.TextWatcher
@@ -30,7 +30,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.FragmentAddPalletBinding
+import app.binding2.SettingsFormBinding
+import kotlin.jvm.internal.Ref
 import app.base.EventObserver
 import app.binding.JaldaTorItemViewModel as JaldaTorItemModel
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class JaldaTorFragment :
-    ViewBindingHiltFragment<FragmentAddPalletBinding>(FragmentAddPalletBinding::inflate, false) {
+    ViewBindingHiltFragment<SettingsFormBinding>(SettingsFormBinding::inflate, false) {
     override val viewModel: JaldaTorViewModel by viewModels()
 
     @Inject
@@ -168,9 +169,9 @@ class JaldaTorFragment :
                             documentId = viewModel.documentId,
                             name = boxName,
                             additional = "${SupplyDocumentItemType.BOX.name}-${boxName}",
-                            destinationTo = doc.receiverEvneVexId,
-                            destinationFrom = doc.evneVexId,
-                            type = DocumentType.DISPLACEMENT
+                            receiverEvneVexId = doc.receiverEvneVexId,
+                            evneVexId = doc.evneVexId,
+                            documentType = DocumentType.DISPLACEMENT
                         )
 
                         (doc.items as MutableList<DocumentItem>).add(pItem)
@@ -180,7 +181,7 @@ class JaldaTorFragment :
 
                     // postValue replaces the list shown to the user with only the boxes built on
                     // this pass.
-                    viewModel.itemList.postValue(items)
+                    viewModel.itemListView.postValue(items)
                 }
             }
         })
@@ -219,7 +220,7 @@ class JaldaTorFragment :
                 // Keeps only the listed boxes whose name the dialog returned; matching is by exact
                 // name, so two boxes with the same name would both be kept. itemList must already
                 // hold a value or this throws.
-                pendingItems = itemList.value!!
+                pendingItems = itemListView.value!!
                     .map {
                         it.documentItem
                     }
@@ -234,7 +235,7 @@ class JaldaTorFragment :
             // picker, whose answer arrives through "CALRETEC_RESULT".
             if (dialogValue.scanAction) {
                 viewModel.viewModelScope.launch {
-                    JaldaTorSelectionNavigator(this@JaldaTorFragment, dialogValue)
+                    JaldaTorSelectionNavigator(this@JaldaTorFragment, dialogValue).navigate()
                 }
             } else {
                 findNavController().navigate(
@@ -274,7 +275,7 @@ class JaldaTorFragment :
                     }
 
                     viewModel.viewModelScope.launch {
-                        ProcessCode(code)
+                        processCode(this@JaldaTorFragment, Ref.ObjectRef<String>().also { ref -> ref.element = code })
                     }
                 }
             }
@@ -290,7 +291,7 @@ class JaldaTorFragment :
                     picture,
                     sellingPrice,
                     purchasePrice,
-                    count = BigDecimal.ONE
+                    quantity = BigDecimal.ONE
                 )
             )
         )

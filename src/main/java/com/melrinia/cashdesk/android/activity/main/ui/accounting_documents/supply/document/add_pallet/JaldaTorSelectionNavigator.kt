@@ -15,15 +15,15 @@ class JaldaTorSelectionNavigator(
 
     suspend fun navigate() {
         fragment.viewModel.let { vm ->
-            vm.repository.save(vm.document!!)
+            vm.accountingDocumentsRepository.updateDocument(vm.document!!)
             fragment.findNavController().navigate(
                 ActionJaldaTorFragmentToElreLiaBarcodeFragment(
                     R.id.jaldaTorFragment.toString(),
-                    vm.receiptId.toString()
+                    vm.documentId.toString()
                 ).apply {
                     // The chosen boxes go as JSON under "selected_boxes", added to the argument
                     // map after the generated action is built.
-                    argumentMap["selected_boxes"] = wrapper.boxes.toJson()
+                    arguments["selected_boxes"] = wrapper.boxes.toJson()
                 }
             )
         }
