@@ -24,6 +24,18 @@ public final class ActionAddBoxFragmentToCalretecFragment implements NavDirectio
   public ActionAddBoxFragmentToCalretecFragment() {
   }
 
+  @NonNull
+  public ActionAddBoxFragmentToCalretecFragment setOrganizationId(@Nullable String organizationId) {
+    this.arguments.put("organizationId", organizationId);
+    return this;
+  }
+
+  @NonNull
+  public ActionAddBoxFragmentToCalretecFragment setEvneVexId(@Nullable String evneVexId) {
+    this.arguments.put("evneVexId", evneVexId);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   @Nullable
   public CalretecDataWrapper getCalretecData() {

@@ -18,18 +18,18 @@ import kotlinx.coroutines.launch
 
 class AddBoxViewModel(
     context: Context, userContext: UserContext,
-    private val repository: AccountingDocumentsRepository,
+    val repository: AccountingDocumentsRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
-    private val documentId = state.get<String>("document_id")?.toLong()
+    val documentId = state.get<String>("document_id")?.toLong()
     var sourceDocument: DocumentEntity? = null
     var currentDocument: DocumentEntity? = null
-    val pendingState = MutableLiveData<Any>()
+    val lastError = MutableLiveData<Event<Boolean>>()
     private val boxRows = MutableLiveData<List<AddBoxItemViewModel>>(emptyList())
     val boxRowsView = boxRows
     val boxFormState = AddBoxState()
-    private val saveResult = MutableLiveData<Event<Any>>()
-    var addedItems = ArrayList<DocumentItem>()
+    val saveResult = MutableLiveData<Event<Any>>()
+    var addedItems: MutableList<DocumentItem> = ArrayList()
 
     val createdItems = ArrayList<DocumentItem>()
 

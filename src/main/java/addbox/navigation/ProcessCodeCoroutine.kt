@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun AddBoxFragment.processCodeCoroutine(code: Ref.ObjectRef<String>) {
     // Both !! throw if no organization or trade object is selected in userContext.
-    val calretec = calretecRepository.findCalretec(
+    val calretec = nomenclatureRepository.findCalretec(
         code.element,
         userContext.currentOrganization!!,
         userContext.currentTradeOject!!,
@@ -30,9 +30,9 @@ suspend fun AddBoxFragment.processCodeCoroutine(code: Ref.ObjectRef<String>) {
             // A match of type GOODS that has a parentId is refused with an error and is not added.
             if (nomenclature.parentId != null && nomenclature.type == GoodsType.GOODS) {
                 activity?.showMessageSnackbar(getString(R.string.add_feature_error))
-                notFoundSound.start()
+                notFoundPlayer.start()
             } else {
-                getViewModel().addItem(toCalretecWrapper(calretec[0]))
+                viewModel.createOrUpdate(toCalretecWrapper(calretec[0]))
                 activity?.apply {
                     showMessageSnackbar(
                         getString(R.string.product_added) + " " + code.element
@@ -59,7 +59,7 @@ suspend fun AddBoxFragment.processCodeCoroutine(code: Ref.ObjectRef<String>) {
             showMessageSnackbar(getString(R.string.product_not_found) + " " + code.element)
         }
         // Not found plays a sound and vibrates, while a successful add only shows a snackbar.
-        notFoundSound.start()
+        notFoundPlayer.start()
         context?.vibrate2()
     }
 }

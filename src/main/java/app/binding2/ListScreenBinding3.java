@@ -1,19 +1,26 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.textfield.TextInputLayout;
+import com.melrinia.cashdesk.android.activity.R;
+
+import addbox.navigation.AddBoxViewModel;
 
 /**
  * Base binding for a list screen: a search field, code and name inputs, a recycler list with an
@@ -74,5 +81,11 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
         this.codeLayout = codeLayout;
         this.nameLayout = nameLayout;
         this.emptyView = emptyView;
+    }
+
+    @NonNull
+    public static ListScreenBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_box, root, attachToRoot);
     }
 }

@@ -18,6 +18,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import addbox.navigation.ActionAddBoxFragmentToCalretecFragment
 import addbox.navigation.AddBoxViewModel
+import addbox.navigation.processCodeCoroutine
+import kotlin.jvm.internal.Ref
 import app.base.BaseBindingFragment
 import app.base.EventObserver
 import app.database.migrations.ProviderHelper
@@ -25,7 +27,7 @@ import app.repository.NomenclatureRepository2
 import app.util.hideKeyboard
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentAddBoxBinding
+import app.binding2.ListScreenBinding3
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.choose_box.ChooseBoxWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
@@ -41,7 +43,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class AddBoxFragment : BaseBindingFragment<FragmentAddBoxBinding>(FragmentAddBoxBinding::inflate, false) {
+class AddBoxFragment : BaseBindingFragment<ListScreenBinding3>(ListScreenBinding3::inflate, false) {
 
     override val viewModel: AddBoxViewModel by viewModels()
 
@@ -112,7 +114,7 @@ class AddBoxFragment : BaseBindingFragment<FragmentAddBoxBinding>(FragmentAddBox
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.flexWrap = FlexWrap.WRAP
         layoutManager.justifyContent = JustifyContent.FLEX_START
-        binding.nomenclatureList.layoutManager = layoutManager
+        binding.itemList.layoutManager = layoutManager
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and is
         // not registered twice.
@@ -193,7 +195,7 @@ class AddBoxFragment : BaseBindingFragment<FragmentAddBoxBinding>(FragmentAddBox
             if (elreLiaFinished) {
                 findNavController().navigateUp()
                 setFragmentResult("RefreshResult", bundleOf())
-            } else if (viewModel.document != null) {
+            } else if (viewModel.currentDocument != null) {
                 viewModel.clearDocument()
             }
         }
@@ -202,17 +204,13 @@ class AddBoxFragment : BaseBindingFragment<FragmentAddBoxBinding>(FragmentAddBox
             val wrapper = bundle.get("BOXES_WRAPPER") as ChooseBoxWrapper
             val newBoxes = wrapper.boxes
             // Keep only the document items whose names were chosen
-            val boxItems = viewModel.boxRows.value!!.map { it.nomenclature }
+            val boxItems = viewModel.boxRowsView.value!!.map { it.documentItem }
             // Keeps only the rows whose nomenclature name matches one of the chosen box names;
             // duplicate names keep every matching row.
             viewModel.addedItems = boxItems.filter { item -> newBoxes.any { item.name == it } }.toMutableList()
             if (wrapper.scanAction) {
                 viewModel.viewModelScope.launch {
-                    viewModel.selectedBoxes = wrapper.boxes
-                    // Needs a barcode already set in the form state; the trimmed length becomes
-                    // the position passed to getCalretec.
-                    var position = ProviderHelper.trimmedLength(viewModel.boxFormState.barcode!!)
-                    viewModel.getCalretec(position)
+                    ChooseBoxResultCoroutine(this@AddBoxFragment, wrapper).run()
                 }
             } else {
                 val navController = findNavController()
@@ -237,7 +235,7 @@ class AddBoxFragment : BaseBindingFragment<FragmentAddBoxBinding>(FragmentAddBox
                     activity?.hideKeyboard()
                 }
                 viewModel.viewModelScope.launch {
-                    viewModel.processCode(barcode)
+                    processCodeCoroutine(Ref.ObjectRef<String>().also { ref -> ref.element = barcode })
                 }
             }
         }

@@ -16,10 +16,10 @@ class ChooseBoxResultCoroutine(
      * throws if the view model has no document.
      */
     suspend fun run() {
-        val accountingDocumentsRepository = fragment.viewModel.accountingDocumentsRepository
-        val document = fragment.viewModel.document!!
+        val accountingDocumentsRepository = fragment.viewModel.repository
+        val document = fragment.viewModel.currentDocument!!
 
-        accountingDocumentsRepository.saveDocument(document)
+        accountingDocumentsRepository.updateDocument(document)
 
         fragment.findNavController()
             .navigate(
