@@ -82,7 +82,7 @@ class AccountingDocumentsRepository(
      * Добавляет номенклатуры в документ [document] из обертки [data].
      * Также изменяет временной id (temporalId).
      */
-    suspend fun applyCalretecToDocument(currentEvneVexId: Long, document: DocumentEntity, data: CalretecDataWrapper, isForcePositionsStatuses: Boolean) {
+    suspend fun applyCalretecToDocument(currentEvneVexId: Long?, document: DocumentEntity, data: CalretecDataWrapper, isForcePositionsStatuses: Boolean) {
         data.data.forEach { entry ->
             val maxTemporalId = document.items!!.map { it.temporalId!! }.maxOrNull() ?: 0L
 
@@ -650,7 +650,7 @@ class AccountingDocumentsRepository(
     suspend fun fetchDocuments(
         organizationId: String,
         callback: (String) -> Unit
-    ): List<DocumentEntity?>? {
+    ): List<DocumentEntity>? {
         try {
             return documentDao2.getByOrganization(organizationId)
         } catch (e: Exception) {
@@ -664,7 +664,7 @@ class AccountingDocumentsRepository(
         text: String,
         fromOrganization: String,
         callback: (String) -> Unit
-    ): List<DocumentEntity?>? {
+    ): List<DocumentEntity>? {
         try {
             val qparam = text
             return documentDao2.searchByNumber(fromOrganization, qparam)

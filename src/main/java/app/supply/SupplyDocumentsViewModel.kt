@@ -67,11 +67,11 @@ class SupplyDocumentsViewModel(
     suspend fun load(search: String?) {
         var mDocs: MutableList<DocumentEntity>? = null
         val docs: List<DocumentEntity>? = if (search != null) {
-            repository.loadBySearch(userContext.requiredOrgId(), search, {
+            repository.fetchDocumentsFiltered(search, userContext.requiredOrgId(), {
                 ProviderHelper.postMessage(it, errorMessage)
             })
         } else {
-            repository.loadAll(userContext.requiredOrgId(), {
+            repository.fetchDocuments(userContext.requiredOrgId(), {
                 ProviderHelper.postMessage(it, errorMessage)
 
             })

@@ -8,7 +8,7 @@ import app.base.Event
  */
 suspend fun SupplyDocumentViewModel.acceptDocumentContinuation() {
     progressState.setExpanded(true)
-    repository.acceptDocument(documentId!!, {
+    repository.executeDocument(documentId!!, {
         acceptResult.postValue(Event(Any()))
     }, {
         errorMessage.postValue(Event(it))

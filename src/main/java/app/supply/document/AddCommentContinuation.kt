@@ -4,5 +4,5 @@ package app.supply.document
  * Requires a loaded documentId, or the !! throws.
  */
 suspend fun SupplyDocumentViewModel.addCommentContinuation(comment: String) {
-    repository.addComment(documentId!!, comment)
+    repository.addDocumentComment(documentId!!, comment)
 }

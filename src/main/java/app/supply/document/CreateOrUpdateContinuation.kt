@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.core.documents.document.DocumentItem
 suspend fun SupplyDocumentViewModel.createOrUpdateContinuation(
         itemData: DocumentItem,
         nomenclature: CalretecDataWrapper) {
-    repository.updateItem(itemData.temporalId!!,
+    repository.applyCalretecToDocument(itemData.temporalId!!,
             document!!, nomenclature, false)
     loadDocument()
 }

@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
  * fetched and reloaded.
  */
 suspend fun SupplyDocumentViewModel.createOrUpdateDocumentContinuation(wrapper: SupplyDocumentWrapper) {
-    documentId = repository.saveDocument(documentId, wrapper, userContext)
+    documentId = repository.createOrUpdateSupplyDocument(documentId, wrapper, userContext)
     document = repository.getDocument(documentId!!)
     loadDocument()
 }

@@ -5,6 +5,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 internal suspend fun SupplyDocumentViewModel.createOrUpdateScanned(wrapper: CalretecDataWrapper) {
     // Saves the scanned item into the current document, then reloads so the list reflects the
     // change.
-    repository.saveScannedItem(documentId!!, wrapper, true)
+    repository.applyCalretecToDocument(null, document!!, wrapper, true)
     loadDocument()
 }

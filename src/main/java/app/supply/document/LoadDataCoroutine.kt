@@ -13,7 +13,7 @@ import java.util.Locale
 internal suspend fun SupplyDocumentViewModel.loadData(searchText: String?) {
     var arrayList: ArrayList<DocumentItem>?
     val allInvoices =
-        this.repository.documentDao.getById(this.documentId!!)
+        this.repository.getDocument(this.documentId!!)
     this.document = allInvoices
     if (allInvoices != null) {
         val str = allInvoices.note

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
  */
 suspend fun SupplyDocumentFragment.processCodeContinuation(query: ObjectRef<String>) {
     // Both the current organization and the trade object must be set, or the !! throws.
-    val calretec = calretecRepository.searchByCode(
+    val calretec = nomenclatureRepository.findCalretec(
             query.element,
             userContext.currentOrganization!!,
             userContext.currentTradeOject!!,
@@ -33,7 +33,7 @@ suspend fun SupplyDocumentFragment.processCodeContinuation(query: ObjectRef<Stri
                 return
             }
 
-            viewModel.addNomenclature(nomenclature.toWrapper())
+            viewModel.createOrUpdateScanned(nomenclatureWrapperOf(nomenclature))
             activity?.showMessageSnackbar(getString(R.string.product_added) + " " + query.element)
         } else {
             // Each picker row is shown as "name (price)", with the price formatted by PriceFormat.

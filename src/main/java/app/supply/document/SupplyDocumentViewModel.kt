@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.accounting.form.SupplyItemData
+import app.accounting.form.SupplyItemModel
 import app.base.BaseViewModel
 import app.base.Event
 import app.repository.AccountingDocumentsRepository
@@ -27,7 +27,7 @@ class SupplyDocumentViewModel(
         savedStates: SavedStateHandle
 ) : BaseViewModel() {
 
-    val pendingItems = mutableListOf<NewSupplyItemData>()
+    val pendingItems = mutableListOf<DocumentItem>()
 
     var document: DocumentEntity? = null
 
@@ -37,9 +37,7 @@ class SupplyDocumentViewModel(
 
     val errors = MutableLiveData<Event<Any>>()
 
-    val documentData: MutableLiveData<DocumentWrapper> = MutableLiveData()
-
-    val documentItems: MutableLiveData<List<SupplyItemData>> = MutableLiveData(emptyList())
+    val documentItems: MutableLiveData<List<SupplyItemModel>> = MutableLiveData(emptyList())
 
     val editItem: MutableLiveData<Event<DocumentItem>> = MutableLiveData()
 
@@ -47,7 +45,7 @@ class SupplyDocumentViewModel(
 
     val addItem: MutableLiveData<Event<DocumentItem>> = MutableLiveData()
 
-    val itemsView: LiveData<List<SupplyItemData>> = documentItems
+    val itemsView: LiveData<List<SupplyItemModel>> = documentItems
 
     /**
      * A missing key gives null, which the init block reports through errors. A value that is not
@@ -56,6 +54,7 @@ class SupplyDocumentViewModel(
     var documentId = savedStates.get<String>("document_id")?.toLong()
 
     val loadingState = MutableLiveData<Event<Boolean>>()
+    val closeScreen = MutableLiveData<Event<Boolean>>()
     val progressState = ExpandableState()
 
     /**
@@ -75,24 +74,10 @@ class SupplyDocumentViewModel(
         }
     }
 
-    /**
-     * Loads the document and its item list together on the IO dispatcher, then posts both to
-     * LiveData on the caller's scope.
-     */
+    /** Loads the document and posts its rows (loadData, no search text). */
     fun loadDocument() {
         viewModelScope.launch {
-            val (document, items) = withContext(Dispatchers.IO) {
-                id(documentId).requireId {
-                    repository.getDocument(it) to repository.getList(it)
-                }
-            }
-
-            // The loaded entity is kept so later item updates can pass it back to the repository.
-            this@SupplyDocumentViewModel.document = document
-
-            documentData.postValue(wrapDocument(document))
-
-            documentItems.postValue(wrapList(items))
+            loadData(null)
         }
     }
 

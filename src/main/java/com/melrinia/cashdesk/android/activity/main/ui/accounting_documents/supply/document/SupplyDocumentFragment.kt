@@ -21,9 +21,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import codes.CodeUtils
+import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentSupplyDocumentBinding
+import app.binding2.ActionMenuBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
@@ -31,7 +31,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.getbase.floatingactionbutton.FloatingActionsMenu
 import app.util.hideKeyboard
-import extensions.showMessage
+import app.util.showMessageSnackbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.base.EventObserver
@@ -46,10 +46,18 @@ import app.supply.document.ActionSupplyDocumentToElreLiaBarcode
 import app.supply.document.SupplyDocumentFragmentArgs
 import app.supply.document.SupplyDocumentViewModel
 import app.supply.document.ViewBindingFragmentBase
+import app.supply.document.addCommentContinuation
+import app.supply.document.createOrUpdateContinuation
+import app.supply.document.createOrUpdateDocumentContinuation
+import app.supply.document.deleteItem
+import app.supply.document.loadData
+import app.supply.document.processCodeContinuation
+import app.supply.document.sendDocument
+import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
 
 class SupplyDocumentFragment :
-    ViewBindingFragmentBase<FragmentSupplyDocumentBinding>(FragmentSupplyDocumentBinding::inflate, activityNav = false) {
+    ViewBindingFragmentBase<ActionMenuBinding>(ActionMenuBinding::inflate, false) {
 
     override val viewModel by viewModels<SupplyDocumentViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
@@ -102,12 +110,12 @@ class SupplyDocumentFragment :
         // whichever way the user leaves.
         setFragmentResultListener("RefreshResult") { _, _ ->
             viewModel.viewModelScope.launch {
-                viewModel.refreshDocument(this@SupplyDocumentFragment)
+                viewModel.loadDocument()
             }
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            activity?.showMessage(message)
+            activity?.showMessageSnackbar(message)
         })
 
         viewModel.closeScreen.observe(viewLifecycleOwner, EventObserver { isClosed ->
@@ -116,7 +124,7 @@ class SupplyDocumentFragment :
 
         // Clears pending items before opening the method dialog, so the next add-items flow starts
         // empty. A null temporalId throws.
-        viewModel.deleteItem.observe(viewLifecycleOwner, EventObserver { item ->
+        viewModel.addItem.observe(viewLifecycleOwner, EventObserver { item ->
             viewModel.pendingItems.clear()
             findNavController().navigate(ActionSupplyDocumentToAddSupplyItemsMethodDialog(item.temporalId!!))
         })
@@ -151,12 +159,12 @@ class SupplyDocumentFragment :
             findNavController().navigate(ActionSupplyDocumentFragmentToSupplyCreationDialog(true))
         })
 
-        viewModel.itemsView.observe(viewLifecycleOwner, EventObserver { item ->
+        viewModel.deleteItem.observe(viewLifecycleOwner, EventObserver { item ->
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.question_delete_item)
                 .setNegativeButton(R.string.no, null)
                 .setPositiveButton(R.string.yes) { _, _ ->
-                    viewModel.deleteItem(item)
+                    viewModel.viewModelScope.launch { viewModel.deleteItem(item) }
                 }
                 .create()
                 .show()
@@ -211,7 +219,7 @@ class SupplyDocumentFragment :
                                             i.nomenclatureId!! to NomenclatureData(
                                                 i.nomenclatureId!!,
                                                 i.name,
-                                                sellingPrice = i.sellingPrice,
+                                                price = i.sellingPrice,
                                                 purchasePrice = i.purchasePrice,
                                                 quantity = i.quantity
                                             )
@@ -233,7 +241,7 @@ class SupplyDocumentFragment :
             val item = viewModel.document?.items?.firstOrNull { it.temporalId == documentItemId }
 
             item?.let {
-                viewModel.updateCalretec(item, calretecDataWrapper)
+                viewModel.viewModelScope.launch { viewModel.createOrUpdateContinuation(item, calretecDataWrapper) }
             }
         }
 
@@ -248,7 +256,7 @@ class SupplyDocumentFragment :
 
             title = "Поставка № ${wrapper.documentNumber}"
 
-            viewModel.updateDocument(wrapper)
+            viewModel.viewModelScope.launch { viewModel.createOrUpdateDocumentContinuation(wrapper) }
         }
 
         // A missing document number leaves the title as "Поставка № -". The view model and menu
@@ -262,7 +270,7 @@ class SupplyDocumentFragment :
             }
 
             comment?.let {
-                viewModel.addComment(it)
+                viewModel.viewModelScope.launch { viewModel.addCommentContinuation(it) }
 
                 requireActivity().invalidateOptionsMenu()
             }
@@ -320,25 +328,25 @@ class SupplyDocumentFragment :
 
         searchItem?.let {
             // The search item's action layout must contain R.id.searchView, or the cast fails.
-            searchView = it.actionView!!.findViewById(R.id.searchView) as SearchView
+            searchView = it.actionView!!.findViewById<SearchView>(R.id.searchView)
 
             searchView.apply {
                 setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
                 setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextChange(newText: String): Boolean {
-                        viewModel.searchItems(newText)
+                        viewModel.viewModelScope.launch { viewModel.loadData(newText) }
                         return true
                     }
 
                     override fun onQueryTextSubmit(query: String): Boolean {
-                        viewModel.searchItems(query)
+                        viewModel.viewModelScope.launch { viewModel.loadData(query) }
                         return true
                     }
                 })
                 // Undoes the search-mode hiding below and resets the filter with an empty query.
                 // Returning false lets the SearchView also collapse itself.
                 setOnCloseListener {
-                    viewModel.searchItems("")
+                    viewModel.viewModelScope.launch { viewModel.loadData("") }
 
                     menu.findItem(android.R.id.home).isVisible = true
                     menu.findItem(R.id.menu_item_search).isVisible = true
@@ -381,7 +389,7 @@ class SupplyDocumentFragment :
                 // Sending only happens while the fragment has a view, because results are observed
                 // on the view lifecycle.
                 view?.let {
-                    viewModel.sendDocument()
+                    viewModel.viewModelScope.launch { viewModel.sendDocument() }
                 }
                 true
             }
@@ -414,15 +422,12 @@ class SupplyDocumentFragment :
 
             // A code that CodeUtils measures as length zero hides the keyboard but is still passed
             // on for processing.
-            if (CodeUtils.length(scannedCode) == 0) {
+            if (ProviderHelper.trimmedLength(scannedCode) == 0) {
                 fragment.activity?.hideKeyboard()
             }
 
             fragment.viewModel.viewModelScope.launch {
-                fragment.viewModel.processCode(
-                    fragment,
-                    scannedCode
-                )
+                fragment.processCodeContinuation(Ref.ObjectRef<String>().also { ref -> ref.element = scannedCode })
             }
         }
     }
@@ -431,7 +436,7 @@ class SupplyDocumentFragment :
      * The dim overlay fades to half opacity over 250 ms on expand. On collapse it fades back and
      * is set to GONE only after the animation ends, so it keeps catching taps until then.
      */
-    override fun setupFloatingMenu() {
+    override fun setupListeners() {
         binding.fabMenu.setOnFloatingActionsMenuUpdateListener(object :
             FloatingActionsMenu.OnFloatingActionsMenuUpdateListener {
             override fun onMenuExpanded() {
