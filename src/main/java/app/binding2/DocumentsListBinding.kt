@@ -15,7 +15,7 @@ import app.base.ItemClickCallback
 import app.base.ItemLongClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
-import app.supply.SelectCoroutine
+import app.supply.select
 import app.supply.SupplyDocumentsViewModel
 import app.supply.SupplyItemModel
 import com.melrinia.cashdesk.android.activity.R
@@ -98,7 +98,7 @@ class DocumentsListBinding private constructor(`_bindingComponent`: DataBindingC
         when (variableId) {
             // Setting the view model marks 0x4, covered by both group masks.
             617 -> {
-                mViewModel = variable as SupplyDocumentsViewModel?
+                model = variable as SupplyDocumentsViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -120,7 +120,7 @@ class DocumentsListBinding private constructor(`_bindingComponent`: DataBindingC
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = model
         var modelLoadingGet1  = false
         var modelVisibleItems: LiveData<*>? = null
         var viewModelLongClickListener: DocumentLongClickListener? = null
@@ -192,7 +192,7 @@ class DocumentsListBinding private constructor(`_bindingComponent`: DataBindingC
             this.container.setVisibility(modelVisibleItemsGetValueIsEmptyViewVISIBLEViewGONE)
             // Click and long-click listeners are passed with the items so the adapter receives the
             // current view model.
-            BindingAdapters.bindRecyclerItems(this.mboundView1, modelVisibleItemsGetValue, viewModelClickListener, viewModelLongClickListener, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(this.mboundView1, modelVisibleItemsGetValue as List<ListItem>?, viewModelClickListener, viewModelLongClickListener, false, false, null, null)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             // The refresh indicator mirrors viewModel.loading and is false when no view model is
@@ -243,7 +243,7 @@ class DocumentsListBinding private constructor(`_bindingComponent`: DataBindingC
             val viewModel = viewModel!!
             // Selection runs on Dispatchers.IO within the view model's scope, so it is cancelled
             // with the view model.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SelectCoroutine(viewModel, item, view, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.select(item, view) }
         }
     }
 
@@ -255,7 +255,7 @@ class DocumentsListBinding private constructor(`_bindingComponent`: DataBindingC
             val viewModel = viewModel!!
             // Items are assumed to be SupplyItemModel; any other ListItem throws a
             // ClassCastException.
-            val document = (item as SupplyItemModel).value
+            val document = (item as SupplyItemModel).document
             // Long-click raises an event only for documents not yet sent; sent documents are
             // ignored.
             if (!document.isSent) {

@@ -1,16 +1,21 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import app.supply.SupplyDocumentsViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for the supply documents list; 2 is the number of observable slots passed to
@@ -41,6 +46,12 @@ public abstract class RefreshListBinding4
         this.fab = fab;
         this.container = container;
         this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_supply_documents, root, attachToRoot);
     }
 
 }

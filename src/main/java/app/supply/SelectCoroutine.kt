@@ -20,13 +20,13 @@ suspend fun SupplyDocumentsViewModel.select(item: ListItem, view: View) {
     // Documents from the server and local documents are loaded by different repository calls, and
     // each reports errors through its own callback.
     if (item.document.fromServer) {
-        repository.loadItemFromServer(
-            document = item.document.id,
-            organizationId = userContext.currentOrganization!!,
-            errorCallback = SelectFromServerCallback(viewModel = this)
+        repository.fetchDocumentDetails(
+            docId = item.document.id,
+            docUid = userContext.currentOrganization!!,
+            callback = SelectFromServerCallback(viewModel = this)
         )
     } else {
-        repository.loadItemLocal(
+        repository.fillItemNames(
             userContext.currentOrganization!!,
             item.document,
             SelectLocalCallback(viewModel = this)
@@ -40,9 +40,9 @@ suspend fun SupplyDocumentsViewModel.select(item: ListItem, view: View) {
 
             val controller = view.findNavController()
             // isDraft takes the document's isSent value.
-            val action = SupplyDocumentsDirections(isDraft = item.document.isSent)
-            action.setDocumentId(item.document.id.toString())
-            action.setSupplyDocumentNumber(item.document.documentNumber?.toString())
+            val action = ActionSupplyDocumentsFragmentToSupplyDocumentFragment(item.document.isSent)
+            action.arguments["document_id"] = item.document.id.toString()
+            action.arguments["supplyDocumentNumber"] = item.document.documentNumber?.toString()
             controller.navigate(action)
         } catch (e: Exception) {
 

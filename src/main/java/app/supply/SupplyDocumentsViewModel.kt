@@ -60,6 +60,11 @@ class SupplyDocumentsViewModel(
         }
     }
 
+    /** The add button: the screen opens the new document on actionEvent. */
+    fun onAddDocumentClick() {
+        actionEvent.postValue(Event(Any()))
+    }
+
     /**
      * A null search loads everything for the organization; a non-null search, even empty, goes
      * through loadBySearch.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.ListItem
 import app.supply.document.DeleteItemCallback
-import app.base.ItemClickCallback
+import app.supply.document.ItemClickCallback
 import app.supply.document.ItemEditCallback
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.document.DocumentItem

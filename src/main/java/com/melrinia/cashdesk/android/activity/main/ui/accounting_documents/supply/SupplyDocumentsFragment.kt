@@ -18,18 +18,20 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentSupplyDocumentsBinding
+import app.binding2.RefreshListBinding4
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import documents.ActionSupplyDocumentsToFilters
 import app.supply.BaseSupplyDocumentsFragment
 import app.supply.SupplyDocumentsViewModel
+import app.supply.deleteProceed
+import app.supply.search
 import app.inventories.ActionInventoriesToInventory
 import kotlinx.coroutines.launch
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 
-class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocumentsBinding>(FragmentSupplyDocumentsBinding::inflate, false) {
+class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<RefreshListBinding4>(RefreshListBinding4::inflate, false) {
     private lateinit var searchView: SearchView
     override val viewModel: SupplyDocumentsViewModel by viewModels()
 
@@ -66,7 +68,7 @@ class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocume
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.inventory_delete)
                 .setNegativeButton(R.string.no, null)
-                .setPositiveButton(R.string.yes) { _, _ -> viewModel.onDeleteDocument(entity) }
+                .setPositiveButton(R.string.yes) { _, _ -> viewModel.viewModelScope.launch { viewModel.deleteProceed(entity) } }
                 .create().show()
         })
         viewModel.exitEvent.observe(viewLifecycleOwner, EventObserver {
@@ -92,11 +94,11 @@ class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocume
         // The inflated menu may lack the search item; then searchView stays uninitialized and must
         // not be read elsewhere.
         if (searchItem != null) {
-            searchView = searchItem.actionView!!.findViewById(R.id.searchView)
+            searchView = searchItem.actionView!!.findViewById<SearchView>(R.id.searchView)!!
             searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
-                    viewModel.search(query)
+                    viewModel.viewModelScope.launch { viewModel.search(query) }
                     // Returning true marks the query as handled so the search view does not launch
                     // its own search intent.
                     return true
@@ -105,7 +107,7 @@ class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocume
                 // Every keystroke re-runs the search, so the list follows the typed text without a
                 // submit.
                 override fun onQueryTextChange(newText: String): Boolean {
-                    viewModel.search(newText)
+                    viewModel.viewModelScope.launch { viewModel.search(newText) }
                     return true
                 }
             })
@@ -116,7 +118,7 @@ class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocume
                 onSearchViewSearchClickListener(menu, searchItem)
             }
             // The barcode button of the shared search layout stays hidden on this screen
-            val cameraSearchView = searchItem.actionView!!.findViewById<ImageButton>(R.id.barcodeButton)
+            val cameraSearchView = searchItem.actionView!!.findViewById<ImageButton>(R.id.barcodeButton)!!
             cameraSearchView.visibility = View.GONE
         }
     }
@@ -127,6 +129,19 @@ class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocume
             R.id.menu_item_filter -> { findNavController().navigate(ActionSupplyDocumentsToFilters(false)); true }
             else -> super.onOptionsItemSelected(item)
         }
+
+    // While searching the other menu items are hidden; closing the search shows them and reloads the whole list.
+    private fun onSearchViewCloseListener(menu: Menu, searchItem: MenuItem): Boolean {
+        menu.setGroupVisible(Menu.NONE, true)
+        searchItem.isVisible = true
+        viewModel.viewModelScope.launch { viewModel.load(null) }
+        return false
+    }
+
+    private fun onSearchViewSearchClickListener(menu: Menu, searchItem: MenuItem) {
+        menu.setGroupVisible(Menu.NONE, false)
+        searchItem.isVisible = true
+    }
 
     companion object {
         const val REQUEST_NONE = 0
