@@ -139,7 +139,7 @@ class DocumentEditBinding private constructor(
                         listener = itemClickListener
                     }
                     itemClickListener.editBoxModel = editBoxModel
-                    editBoxEventsItems = editBoxModel.ItemRowsView
+                    editBoxEventsItems = editBoxModel.itemRowsView
                 } else {
                     itemClickListener = null
                     editBoxEventsItems = null
@@ -177,13 +177,13 @@ class DocumentEditBinding private constructor(
                 // Subtitle mask 0x65 leaves out title bit 16, so typing in the title does not
                 // reset the subtitle text.
                 if ((dirtyFlags and 0x65L) != 0L && observableState != null) {
-                    javaLangStringSubtitle = observableState.subtitle
+                    javaLangStringSubtitle = observableState.hint
                 } else {
                     javaLangStringSubtitle = null
                 }
                 // Title mask 0x55 leaves out subtitle bit 32, for the same reason.
                 if ((dirtyFlags and 0x55L) != 0L && observableState != null) {
-                    javaLangStringTitle = observableState.title
+                    javaLangStringTitle = observableState.text
                 } else {
                     javaLangStringTitle = null
                 }
@@ -345,7 +345,7 @@ class DocumentEditBinding private constructor(
             if (editBoxModel != null) {
                 val editBoxModelSummary = editBoxModel.summary
                 if (editBoxModelSummary != null) {
-                    editBoxModelSummary.title = editBoxTitleEditGetText
+                    editBoxModelSummary.text = editBoxTitleEditGetText
                     // 439 reaches onEditBoxChanged through registration slot 0, setting bit 16 so
                     // that only the title rebinds.
                     editBoxModelSummary.notifyPropertyChanged(439)
@@ -361,7 +361,7 @@ class DocumentEditBinding private constructor(
             if (editBoxModel != null) {
                 val editBoxModelSummary2 = editBoxModel.summary
                 if (editBoxModelSummary2 != null) {
-                    editBoxModelSummary2.subtitle = editBoxSubtitleEditGetText
+                    editBoxModelSummary2.hint = editBoxSubtitleEditGetText
                     // 583 sets bit 32 in onEditBoxChanged, so only the subtitle rebinds.
                     editBoxModelSummary2.notifyPropertyChanged(583)
                 }

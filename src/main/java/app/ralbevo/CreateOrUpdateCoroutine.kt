@@ -14,15 +14,15 @@ class CreateOrUpdateCoroutine(
 
     suspend fun run() {
         with(viewModel) {
-            repository.updateCalretec(
-                documentItemId = documentItemId!!,
-                document = document!!,
-                wrapper = wrapper,
-                withIncrement = false,
+            repository.applyCalretecToDocument(
+                documentItemId!!,
+                document!!,
+                wrapper,
+                false,
             )
 
             // Called after the write so observers see the updated document.
-            onDocumentChanged()
+            loadData()
         }
     }
 }

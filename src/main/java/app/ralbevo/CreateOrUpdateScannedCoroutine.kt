@@ -13,15 +13,15 @@ class CreateOrUpdateScannedCoroutine(
 
     suspend fun run() {
         with(viewModel) {
-            repository.updateCalretec(
-                documentItemId = documentItemId!!,
-                document = document!!,
-                wrapper = wrapper,
-                withIncrement = true,
+            repository.applyCalretecToDocument(
+                documentItemId!!,
+                document!!,
+                wrapper,
+                true,
             )
 
             // Called after the write so observers see the updated document.
-            onDocumentChanged()
+            loadData()
         }
     }
 }

@@ -12,4 +12,5 @@ public final class ObservableState extends BaseObservable {
     public boolean enabled;
     @Nullable public String text;
     @Nullable public String hint;
+    public boolean readOnly;
 }

@@ -2,6 +2,7 @@ package app.ralbevo
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
+import app.enter.DialogClickHandler
 import app.util.showMessageSnackbar
 import app.util.vibrate2
 import com.melrinia.cashdesk.android.activity.R
@@ -23,7 +24,7 @@ class ProcessCodeCoroutine(
     suspend fun run() {
         with(fragment) {
             // Needs a selected organization and trade object; either being null throws here.
-            val findCalretec = calretecRepository.findByCode(
+            val findCalretec = settings.findCalretec(
                 code.element,
                 userContext.currentOrganization!!,
                 userContext.currentTradeOject!!,
@@ -42,12 +43,12 @@ class ProcessCodeCoroutine(
                             activity?.showMessageSnackbar(
                                 message = getString(R.string.add_feature_error)
                             )
-                            notFoundSound.start()
+                            mediaPlayer.start()
                             return
                         }
 
                         with(viewModel) {
-                            val wrapper = toCalretecDataWrapper(nomenclature)
+                            val wrapper = nomenclature.toCalretecWrapper()
                             // The add runs in the view model scope, so it outlives this call and
                             // the success snackbar below shows before it finishes.
                             viewModelScope.launch {
@@ -70,7 +71,7 @@ class ProcessCodeCoroutine(
                             .setTitle(R.string.message_multi_calretec)
                             .setItems(
                                 arrayProduct,
-                                { _, which -> addNomenclature(findCalretec[which]) },
+                                DialogClickHandler(findCalretec, fragment, 15),
                             )
                             .setOnDismissListener { }
                             .create()
@@ -84,7 +85,7 @@ class ProcessCodeCoroutine(
                     activity?.showMessageSnackbar(
                         message = getString(R.string.product_not_found) + " " + code.element
                     )
-                    notFoundSound.start()
+                    mediaPlayer.start()
 
                     context?.vibrate2()
                 }

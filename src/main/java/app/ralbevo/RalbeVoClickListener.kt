@@ -24,7 +24,7 @@ class RalbeVoClickListener(
                     // returns to this screen.
                     binding.fabMenu.collapseImmediately()
                     findNavController().navigate(
-                        ElreLiaBarcodeDirections(
+                        ActionRalbeVoFragmentToElreLiaBarcodeFragment(
                             R.id.ralbeVoFragment.toString(),
                             viewModel.documentId.toString(),
                         ).apply {
@@ -41,7 +41,7 @@ class RalbeVoClickListener(
                 with(fragment) {
                     binding.fabMenu.collapseImmediately()
                     val navController = findNavController()
-                    val directions = CalretecSelectionDirections().apply {
+                    val directions = ActionRalbeVoFragmentToCalretecFragment().apply {
                         arguments["organizationId"] = userContext.requiredOrgId()
                         arguments["evneVexId"] = userContext.requiredToId()
                         // Only the items of the current box that are linked to a nomenclature
@@ -56,9 +56,9 @@ class RalbeVoClickListener(
                                 // Keys are nomenclature ids, so two items with the same
                                 // nomenclature collapse into one entry, the last one winning.
                                 it.nomenclatureId!! to NomenclatureData(
-                                    id = it.nomenclatureId!!,
+                                    nomenclatureId = it.nomenclatureId!!,
                                     name = it.name,
-                                    sellingPrice = it.sellingPrice,
+                                    price = it.sellingPrice,
                                     purchasePrice = it.purchasePrice,
                                     quantity = it.quantity,
                                 )

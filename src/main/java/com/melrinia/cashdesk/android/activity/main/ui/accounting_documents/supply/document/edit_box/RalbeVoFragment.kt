@@ -25,7 +25,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import databinding.FragmentSupplyBoxBinding
+import app.binding2.DocumentEditBindingBase
+import app.ralbevo.CreateOrUpdateCoroutine
+import app.ralbevo.ProcessCodeCoroutine
+import app.ralbevo.UpdateOrDeleteItemCoroutine
+import kotlin.jvm.internal.Ref
 import app.main.MainViewModel
 import app.repository.NomenclatureRepository2
 import app.ralbevo.RalbeVoClickListener
@@ -48,10 +52,10 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
     private val args: RalbeVoFragmentArgs by navArgs()
     val viewModel: RalbeVoViewModel by viewModels()
     private val parentViewModel: MainViewModel by activityViewModels()
-    lateinit var binding: FragmentSupplyBoxBinding
+    lateinit var binding: DocumentEditBindingBase
     @Inject lateinit var userContext: UserContext
     @Inject lateinit var settings: NomenclatureRepository2
-    private lateinit var mediaPlayer: MediaPlayer
+    lateinit var mediaPlayer: MediaPlayer
     lateinit var searchView: SearchView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,20 +71,20 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
         val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchItem?.let {
             // Throws if the search menu item has no action view.
-            searchView = searchItem.actionView!!.findViewById(R.id.searchView)
+            searchView = searchItem.actionView!!.findViewById<SearchView>(R.id.searchView)!!
             searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     // Launched in the view model scope, so the search keeps running even if the
                     // view is destroyed first.
-                    viewModel.viewModelScope.launch { chooseBoxAction(viewModel, query) }
+                    viewModel.viewModelScope.launch { viewModel.loadData(query) }
                     return true
                 }
 
                 override fun onQueryTextChange(newText: String): Boolean {
                     // Every text change starts a new search, one coroutine per keystroke, with no
                     // debounce.
-                    viewModel.viewModelScope.launch { chooseBoxAction(viewModel, newText) }
+                    viewModel.viewModelScope.launch { viewModel.loadData(newText) }
                     return true
                 }
             })
@@ -105,8 +109,8 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSupplyBoxBinding.inflate(inflater, container, false).apply {
-            viewModel = this@RalbeVoFragment.viewModel
+        binding = DocumentEditBindingBase.inflate(inflater, container, false).apply {
+            setEditBoxModel(this@RalbeVoFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -159,25 +163,25 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setFragmentResultListener("RefreshResult") { key, bundle ->
-            viewModel.viewModelScope.launch { refreshData(viewModel) }
+            viewModel.loadData()
         }
         viewModel.loadingState.observe(viewLifecycleOwner, EventObserver {
             activity?.showErrorSnackbar(it)
         })
-        viewModel.itemRows.observe(viewLifecycleOwner, EventObserver {
+        viewModel.itemDataEvents.observe(viewLifecycleOwner, EventObserver {
             // Throws if the row's item has no nomenclature id.
             val id = it.item.nomenclatureId!!
             val quantity = it.quantity
             viewModel.viewModelScope.launch {
-                updateOrDeleteItem(viewModel, it.item, id, quantity)
+                UpdateOrDeleteItemCoroutine(viewModel, it.item, id, quantity).run()
             }
         })
-        viewModel.itemRowsView.observe(viewLifecycleOwner, EventObserver {
+        viewModel.documentItemEvents.observe(viewLifecycleOwner, EventObserver {
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.question_delete_item)
                 .setNegativeButton(R.string.no, null)
                 .setPositiveButton(R.string.yes) { _, _ ->
-                    viewModel.deleteItem(it)
+                    viewModel.viewModelScope.launch { UpdateOrDeleteItemCoroutine(viewModel, it, it.nomenclatureId!!, BigDecimal.ZERO).run() }
                 }
                 .create().show()
         })
@@ -188,7 +192,7 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
             val wrapper =
                 bundle["CALRETEC_BUNDLE"] as CalretecDataWrapper
             viewModel.viewModelScope.launch {
-                createOrUpdate(viewModel, wrapper)
+                CreateOrUpdateCoroutine(viewModel, wrapper).run()
             }
         }
         setFragmentResultListener("ScanBarcodeFragmentResult") { _, bundle ->
@@ -227,7 +231,7 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
             // A code made only of whitespace still goes to processCode; the keyboard is just
             // hidden for it.
             if (string.trim().isEmpty()) activity?.hideKeyboard()
-            viewModel.viewModelScope.launch { processCode(this@RalbeVoFragment, string) }
+            viewModel.viewModelScope.launch { ProcessCodeCoroutine(this@RalbeVoFragment, Ref.ObjectRef<String>().also { ref -> ref.element = string }).run() }
         }
     }
 
@@ -245,9 +249,9 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
     fun NomenclatureEntity.toCalretecWrapper(): CalretecDataWrapper {
         val map: MutableMap<Long, NomenclatureData> = LinkedHashMap()
         map[id] = NomenclatureData(
-            id = id,
+            nomenclatureId = id,
             name = name,
-            pictures = picture,
+            picture = picture,
             price = sellingPrice,
             purchasePrice = purchasePrice,
             quantity = BigDecimal.ONE

@@ -39,7 +39,7 @@ class RalbeVoViewModel(
     var document: DocumentEntity? = null
     val documentItemId: Long? = state.get<String>("document_item_id")?.toLong()
 
-    val loadingState = MutableLiveData<Any>()
+    val loadingState = MutableLiveData<Event<String>>()
 
     val itemRows: MutableLiveData<List<RalbeVoItemModel>> = MutableLiveData(emptyList())
     val itemRowsView: MutableLiveData<List<RalbeVoItemModel>> = itemRows
@@ -61,11 +61,11 @@ data class ItemData(val item: DocumentItem, val quantity: BigDecimal)
         }
     }
 
-    private fun loadData(searchString: String? = null) {
+    fun loadData(searchString: String? = null) {
         viewModelScope.launch {
             // A missing document id throws; a document not found leaves the rows and summary
             // unchanged.
-            document = repository.documents.findById(documentId!!)
+            document = repository.getDocument(documentId!!)
             if(document != null) {
                 var filteredItems = mutableListOf<DocumentItem>()
                 // Null or empty search keeps every item whose relatedId equals documentItemId;
@@ -110,9 +110,9 @@ data class ItemData(val item: DocumentItem, val quantity: BigDecimal)
                             // quantity; the observer cannot tell increment, decrement and direct
                             // edit apart.
                             RalbeVoItemModel(
-                                item = it,
-                                document = document!!,
-                                onIncrement = { quantity: BigDecimal ->
+                                documentItem = it,
+                                documentEntity = document!!,
+                                onPlus = { quantity: BigDecimal ->
                                     itemDataEvents.postValue(
                                         Event(
                                             ItemData(
@@ -122,7 +122,7 @@ data class ItemData(val item: DocumentItem, val quantity: BigDecimal)
                                         )
                                     )
                                 },
-                                onDecrement = { quantity: BigDecimal ->
+                                onMinus = { quantity: BigDecimal ->
                                     itemDataEvents.postValue(
                                         Event(
                                             ItemData(
@@ -132,7 +132,7 @@ data class ItemData(val item: DocumentItem, val quantity: BigDecimal)
                                         )
                                     )
                                 },
-                                onChange = { quantity: BigDecimal ->
+                                onChanged = { quantity: BigDecimal ->
                                     itemDataEvents.postValue(
                                         Event(
                                             ItemData(
