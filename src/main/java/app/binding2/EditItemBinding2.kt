@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import addbox.navigation.AddBoxState
 import addbox.navigation.AddBoxViewModel
-import addbox.navigation.SaveDocumentJob
+import app.base.ListItem
 import app.base.ValueCallback
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
@@ -58,7 +58,7 @@ class EditItemBinding2 private constructor(
      */
     var mDirtyFlags: Long = -1L
 
-    var mModelAddBoxesClick3: AddItemClickListener? = null
+    var modelAddBoxesClick3: AddItemClickListener? = null
     /**
      * Reused across rebinds like the click listener; only its model reference changes.
      */
@@ -90,7 +90,7 @@ class EditItemBinding2 private constructor(
     public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         when (variableId) {
             617 -> {
-                this.mModel = variable as AddBoxViewModel?
+                this.model = variable as AddBoxViewModel?
                 synchronized(this) {
                     // Bit 0x4 is the model change bit, present in every mask below except the
                     // watcher-only 0x400 checks.
@@ -218,7 +218,7 @@ class EditItemBinding2 private constructor(
             flagsModel = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val model = mModel
+        val model = model
 
         // 0x7f7 is every change bit except 0x8; with none set nothing is read.
         val modelModel = 0x7f7L and flagsModel
@@ -308,10 +308,10 @@ class EditItemBinding2 private constructor(
             if (listenersItemSubmitClick3 != 0L) {
 
                     if (model != null) {
-                        boxFormStateAddItem = mModelAddBoxesClick3
+                        boxFormStateAddItem = modelAddBoxesClick3
                         if (boxFormStateAddItem == null) {
                             boxFormStateAddItem = AddItemClickListener()
-                            mModelAddBoxesClick3 = boxFormStateAddItem
+                            modelAddBoxesClick3 = boxFormStateAddItem
                         }
                         boxFormStateAddItem.value = model
                     } else {
@@ -348,10 +348,10 @@ class EditItemBinding2 private constructor(
         if ((flagsModel and 0x405L) != 0L) {
             // The list is rebound whenever rows, the model or full rebind changes; a null row list
             // is passed through as is.
-            BindingAdapters.bindRecyclerItems(this.itemList, viewModelBoxRowsViewGetValueBoolean, null, null, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(this.itemList, viewModelBoxRowsViewGetValueBoolean as List<ListItem>?, null, null, false, false, null, null)
         }
         if ((flagsModel and 0x416L) != 0L) {
-            BindingAdapters.bindDropdownItems(null, boxFormStateInput, this.nameLayout, boxFormStateSelectedBoxes)
+            BindingAdapters.bindDropdownItems(null, boxFormStateInput, this.nameLayout, boxFormStateSelectedBoxes.orEmpty())
         }
     }
     /**
@@ -363,7 +363,7 @@ class EditItemBinding2 private constructor(
             //         is model.boxFormState.setSearchText((java.lang.String) callbackArg_0)
             val callbackArg0 = TextViewBindingAdapter.getTextString(searchField)
             // model.boxFormState
-            val modelBoxFormState = mModel?.boxFormState
+            val modelBoxFormState = model?.boxFormState
             // model.boxFormState != null
             val modelBoxFormStateJavaLangObjectNull = modelBoxFormState != null
 
@@ -381,7 +381,7 @@ class EditItemBinding2 private constructor(
             //         is model.boxFormState.setBarcode((java.lang.String) callbackArg_0)
             val callbackArg0 = TextViewBindingAdapter.getTextString(codeField)
             // model.boxFormState
-            val modelBoxFormState = mModel?.boxFormState
+            val modelBoxFormState = model?.boxFormState
             // model.boxFormState != null
             val modelBoxFormStateJavaLangObjectNull = modelBoxFormState != null
 
@@ -397,22 +397,13 @@ class EditItemBinding2 private constructor(
         public override fun onClick(arg0: View): Unit {
             val model = value!!
             // Saves on the view model scope, so the job is cancelled if the model is cleared.
-            CoroutineLauncher.launch(
-                    model.viewModelScope,
-                    null,
-                    null,
-                    SaveDocumentJob(
-                            model,
-                            null
-                    ),
-                    3
-            )
+            model.save()
         }
     }
     /**
      * Called with a dropdown choice; null choices are ignored.
      */
-    public class QuantityInputListener() : ValueCallback<Any?> {
+    public class QuantityInputListener() : ValueCallback<Any> {
         public var value: AddBoxViewModel? = null
 
         public override fun onValue(arg0: Any?) {

@@ -18,8 +18,8 @@ import app.base.Event
 import app.base.ItemLongClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
-import app.supply.document.AcceptDocumentContinuation
-import app.supply.document.SendDocumentCoroutine
+import app.supply.document.acceptDocumentContinuation
+import app.supply.document.sendDocument
 import app.supply.document.SupplyDocumentViewModel
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
@@ -191,7 +191,7 @@ class ItemEditBinding private constructor(
         var variableSet = true
         when (variableId) {
             617 -> {
-                item = value as SupplyDocumentViewModel?
+                viewModel = value as SupplyDocumentViewModel?
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 4L
                 }
@@ -232,7 +232,7 @@ class ItemEditBinding private constructor(
             // sets bit 0x10 and rebinds subtitleView through mask 0x215.
             override fun onChange() {
                 val subtitleViewNewValue = TextViewBindingAdapter.getTextString(subtitleView)
-                val viewModel = item
+                val viewModel = this@ItemEditBinding.viewModel
                 viewModel?.progressState?.let {
                     it.title = subtitleViewNewValue
                     it.notifyPropertyChanged(439)
@@ -247,7 +247,7 @@ class ItemEditBinding private constructor(
             // 0x20 and rebinds footerView through mask 0x225.
             override fun onChange() {
                 val footerViewNewValue = TextViewBindingAdapter.getTextString(footerView)
-                val viewModel = item
+                val viewModel = this@ItemEditBinding.viewModel
                 viewModel?.progressState?.let {
                     it.subtitle = footerViewNewValue
                     it.notifyPropertyChanged(583)
@@ -269,7 +269,7 @@ class ItemEditBinding private constructor(
             val document = viewModel.document!!
             // Long press opens an item for editing only while the document has not been sent;
             // document must be set or this throws.
-            if (!document.isSent()) {
+            if (!document.isSent) {
                 viewModel.addItem.postValue(Event(supplyItem.documentItem))
             }
         }
@@ -280,26 +280,14 @@ class ItemEditBinding private constructor(
         override fun onClick(view: View) {
             // Both FAB-style actions run their coroutine on Dispatchers.IO inside the view model
             // scope, so they stop when the view model is cleared.
-            viewModel!!.viewModelScope.launch(
-                Dispatchers.IO,
-                block = AcceptDocumentContinuation(
-                    viewModel!!,
-                    null
-                )
-            )
+            viewModel!!.viewModelScope.launch(Dispatchers.IO) { viewModel!!.acceptDocumentContinuation() }
         }
     }
 
     class AddBoxClickListener : View.OnClickListener {
         var viewModel: SupplyDocumentViewModel? = null
         override fun onClick(view: View) {
-            viewModel!!.viewModelScope.launch(
-                Dispatchers.IO,
-                block = SendDocumentCoroutine(
-                    viewModel!!,
-                    null
-                )
-            )
+            viewModel!!.viewModelScope.launch(Dispatchers.IO) { viewModel!!.sendDocument() }
         }
     }
 
@@ -310,7 +298,7 @@ class ItemEditBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val model = this.item
+        val model = this.viewModel
 
         var items: List<ListItem>? = null
         var listenerItemSelect: ItemSelectListener? = null
@@ -381,7 +369,7 @@ class ItemEditBinding private constructor(
                 val secondaryDirty = dirtyFlags and 0x245L
                 if (secondaryDirty != 0L) {
                     // A missing progressState hides both buttons and the progress bar.
-                    val visible = progressState?.secondaryButtonVisible ?: false
+                    val visible = progressState?.collapsed ?: false
                     if (secondaryDirty != 0L) {
                         dirtyFlags = dirtyFlags or (if (visible) 524288L else 262144L)
                     }
@@ -390,7 +378,7 @@ class ItemEditBinding private constructor(
 
                 val primaryDirty = dirtyFlags and 0x285L
                 if (primaryDirty != 0L) {
-                    val visible = progressState?.primaryButtonVisible ?: false
+                    val visible = progressState?.selected ?: false
                     if (primaryDirty != 0L) {
                         dirtyFlags = dirtyFlags or (if (visible) 2048L else 1024L)
                     }
@@ -403,7 +391,7 @@ class ItemEditBinding private constructor(
 
                 val progressDirty = dirtyFlags and 0x305L
                 if (progressDirty != 0L) {
-                    val visible = progressState?.progressVisible ?: false
+                    val visible = progressState?.expanded ?: false
                     if (progressDirty != 0L) {
                         dirtyFlags = dirtyFlags or (if (visible) 8192L else 4096L)
                     }
@@ -428,7 +416,7 @@ class ItemEditBinding private constructor(
         }
         if ((dirtyFlags and 0x206L) != 0L) {
             rootLayout.visibility = emptyVisibility
-            BindingAdapters.setItems(recyclerView, items, null, listenerItemSelect, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(recyclerView, items, null, listenerItemSelect, false, false, null, null)
             titleView.visibility = contentVisibility
             subtitleView.visibility = contentVisibility
             messageView.visibility = contentVisibility

@@ -328,7 +328,7 @@ class SupplyDocumentFragment :
 
         searchItem?.let {
             // The search item's action layout must contain R.id.searchView, or the cast fails.
-            searchView = it.actionView!!.findViewById<SearchView>(R.id.searchView)
+            searchView = it.actionView!!.findViewById<SearchView>(R.id.searchView)!!
 
             searchView.apply {
                 setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
