@@ -14,6 +14,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inven
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.PurchaseInvoicesFragment
 import purchaseinvoice.deleteProceed
+import app.supply.deleteProceed
+import app.supply.document.createOrUpdateScanned
+import app.supply.document.deleteItem
+import app.ralbevo.CreateOrUpdateScannedCoroutine
+import app.ralbevo.UpdateOrDeleteItemCoroutine
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment
@@ -71,7 +76,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteProceedDocument(deleteDocument)
+                    viewModel.deleteProceed(deleteDocument)
                 }
             }
             2 -> {
@@ -241,7 +246,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 } else {
 
                     val viewModel = fr.viewModel
-                    val wrapper = fr.toCalretecWrapper(item)
+                    val wrapper = fr.nomenclatureWrapperOf(item)
                     viewModel.viewModelScope.launch {
                         viewModel.createOrUpdateScanned(wrapper)
                     }
@@ -274,7 +279,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 } else {
                     // The box and pallet screens add the chosen item straight away, with no
                     // coroutine launched here.
-                    fr.viewModel.addNomenclature(fr.toCalretecWrapper(item))
+                    fr.viewModel.createOrUpdate(fr.toCalretecWrapper(item))
                 }
             }
             14 -> {
@@ -291,7 +296,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                     fr.activity?.showMessageSnackbar(fr.requireContext().getString(R.string.add_feature_error))
 
                 } else {
-                    fr.viewModel.addNomenclature(fr.toCalretecWrapper(item))
+                    fr.viewModel.createOrUpdate(with(fr) { item.toCalretecWrapper() })
                 }
             }
             15 -> {
@@ -310,9 +315,9 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 } else {
 
                     val viewModel = fr.viewModel
-                    val wrapper = fr.toCalretecWrapper(item)
+                    val wrapper = with(fr) { item.toCalretecWrapper() }
                     viewModel.viewModelScope.launch {
-                        viewModel.createOrUpdateScanned(wrapper)
+                        CreateOrUpdateScannedCoroutine(viewModel, wrapper).run()
                     }
                 }
 
@@ -327,11 +332,12 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 // here, before the coroutine starts.
                 val nomenclatureId: Long = deleteDocument.nomenclatureId!!
                 viewModel.viewModelScope.launch {
-                    viewModel.updateOrDeleteItem(
+                    UpdateOrDeleteItemCoroutine(
+                        viewModel,
                         deleteDocument,
                         nomenclatureId,
                         BigDecimal.ZERO
-                    )
+                    ).run()
                 }
 
             }
