@@ -1,13 +1,17 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +19,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import app.supply.document.SupplyDocumentViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for a supply document screen with a floating action menu and a list. Two observable
@@ -75,5 +80,11 @@ public abstract class ActionMenuBinding extends ViewDataBinding
         this.messageView = messageView;
         this.footerView = footerView;
         this.anchorView = anchorView;
+    }
+
+    @NonNull
+    public static ActionMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_supply_document, root, attachToRoot);
     }
 }

@@ -300,7 +300,7 @@ class DocumentEditBinding private constructor(
     class EditItemClickListener : ItemLongClickCallback {
         var editBoxModel: RalbeVoViewModel? = null
 
-        override fun onItemClick(view: View?, item: ListItem?) {
+        override fun onItemLongClick(view: View?, item: ListItem?) {
             // Assumes executeBindings has already set the model; the document must also be
             // non-null.
             val mainEditBoxModel = editBoxModel!!
