@@ -1,10 +1,16 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melrinia.cashdesk.android.activity.R;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
@@ -38,4 +44,10 @@ public abstract class CameraControlsBinding extends ViewDataBinding {
   }
 
   public abstract void refresh();
+
+  @NonNull
+  public static CameraControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_multi_scan_barcode, root, attachToRoot);
+  }
 }

@@ -11,8 +11,8 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
  */
 suspend fun ElreLiaViewModel.addDisplacementItem(item: NomenclatureEntity){
     val docId = documentId ?: return // Не будем продолжать, если не найден документ
-    accountingDocumentsRepository.addDisplacementItem(docId, wrapNomenclature(item),
-        allowPartial = true)
+    accountingDocumentsRepository.createOrUpdateDisplacementItem(docId, wrapNomenclature(item),
+        true)
     loadingState.postValue(Event(true))
     infoMessage.postValue(Event("${context.getString(R.string.product_added)} ${item.barcode}"))
 }

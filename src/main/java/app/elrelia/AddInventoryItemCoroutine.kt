@@ -11,8 +11,8 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
  */
 suspend fun ElreLiaViewModel.addInventoryItem(item: NomenclatureEntity){
     val docId = documentId ?: return // Не будем продолжать, если не найден документ
-    accountingDocumentsRepository.addInventoryItem(docId, wrapNomenclature(item),
-        allowPartial = true)
+    accountingDocumentsRepository.createOrUpdateInventoryItem(docId, wrapNomenclature(item),
+        true)
     loadingState.postValue(Event(true))
     infoMessage.postValue(Event("${context.getString(R.string.product_added)} ${item.barcode}"))
 }

@@ -23,7 +23,7 @@ suspend fun ElreLiaViewModel.onScan(barcode: String) {
         // The message shows the raw scanned string, not the cleaned one.
         val errMsg = context.getString(R.string.product_not_found) + " " + barcode
         errorMessage.postValue(Event(errMsg))
-        vibrate2(context)
+        context.vibrate2()
         loadingState.postValue(Event(false))
         return
     }
@@ -37,7 +37,7 @@ suspend fun ElreLiaViewModel.onScan(barcode: String) {
         if (n.parentId != null && n.type == GoodsType.GOODS){
             val errMsg = context.getString(R.string.add_feature_error)
             errorMessage.postValue(Event(errMsg))
-            vibrate2(context)
+            context.vibrate2()
             loadingState.postValue(Event(false))
             return
         }

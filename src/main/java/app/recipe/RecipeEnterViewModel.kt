@@ -26,7 +26,7 @@ class RecipeEnterViewModel(
     val receiptId: Long? = state.get("receiptId")
     val formState = RecipeEnterFormState()
     val saveResult = MutableLiveData<Event<Any>>()
-    var industryRequisites: MutableList<IndustryRequisite>? = receiptItem.industryRequisites
+    var industryRequisites: List<IndustryRequisite>? = receiptItem.industryRequisites
 
     init {
         // Numeric arguments of notifyPropertyChanged are data-binding property ids

@@ -2,6 +2,7 @@ package com.melrinia.cashdesk.android.core.utils
 
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
 import com.melrinia.cashdesk.android.core.beans.BarcodeType
+import com.melrinia.cashdesk.android.core.beans.Line
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.beans.TextLine
 import com.melrinia.cashdesk.android.core.beans.TextPart
@@ -38,7 +39,7 @@ object LoyaltyUtils {
      * null when no loyalty qualifies, so callers get no empty document.
      */
     fun generateSlip(appliedLoyalty: AppliedLoyalty): PrintDocument? {
-        val content: MutableList<TextLine> = ArrayList()
+        val content: MutableList<Line> = ArrayList()
 
         for (barcodeKey in appliedLoyalty.loyalties.keys) {
             val loyaltyV2: LoyaltyV2? = appliedLoyalty.loyalties[barcodeKey]

@@ -8,9 +8,9 @@ class PrintReceiptAction(
     private val reportData: ReportsViewModel.ShiftDocument,
 ) : (PrinterInterface) -> Unit {
     override fun invoke(connection: PrinterInterface) {
-        // Requires receiptSession to be set; a null value throws here. Nothing is printed when the
+        // Requires receiptSessionEntity to be set; a null value throws here. Nothing is printed when the
         // builder returns null.
-        val document = ShiftReportBuilder.openShiftDocument(reportData.userForCashdesk, reportData.organization, reportData.receiptSession!!)
+        val document = ShiftReportBuilder.openShiftDocument(reportData.userForCashdesk, reportData.organization, reportData.receiptSessionEntity!!)
         document?.let { connection.print(it) }
     }
 }

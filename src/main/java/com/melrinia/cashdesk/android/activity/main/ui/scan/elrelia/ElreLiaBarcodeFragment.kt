@@ -19,19 +19,19 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.utils.restoreGroupSeparators
-import databinding.FragmentMultiScanBarcodeBinding
+import app.binding2.CameraControlsBinding
 import app.displacement2.FragmentDismissListener
 import app.enter.DialogClickHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.elrelia.ElreLiaBarcodeFragmentBase
-import app.elrelia.OnScanCoroutine
+import app.elrelia.onScan
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import app.util.vibrate2
 
 class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
-    private lateinit var binding: FragmentMultiScanBarcodeBinding
+    private lateinit var binding: CameraControlsBinding
     private val viewModel: ElreLiaViewModel by viewModels()
     private lateinit var okSound: MediaPlayer
     private lateinit var notFoundSound: MediaPlayer
@@ -44,8 +44,8 @@ class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMultiScanBarcodeBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = CameraControlsBinding.inflate(inflater, container, false)
+        binding.setVariable(617, viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -60,7 +60,7 @@ class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
         if (requireActivity().packageManager
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
         ) {
-            binding.flashlightButton.visibility = View.VISIBLE
+            binding.switchButton.visibility = View.VISIBLE
         }
         binding.captureButton.setOnClickListener(ScreenClickListener(this, 3))
 
@@ -105,11 +105,11 @@ class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
     }
 
     override fun getScanButton(): View {
-        return binding.flashlightButton
+        return binding.switchButton
     }
 
     override fun getPreviewView(): PreviewView {
-        return binding.scanPreviewView
+        return binding.previewView
     }
 
     /**
@@ -123,11 +123,11 @@ class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
     override fun onBarcodeScanned(code: String) {
         // Scanners drop GS separators from data such as marking codes; they are restored before
         // the code reaches the view model.
-        val codeWithGS = restoreGroupSeparators(code)
+        val codeWithGS = code.restoreGroupSeparators()
         // The scan work runs in the view model's scope, so it is not cancelled when this view is
         // destroyed mid-lookup.
         viewModel.viewModelScope.launch {
-            OnScanCoroutine(codeWithGS, viewModel)
+            viewModel.onScan(codeWithGS)
         }
     }
 

@@ -11,6 +11,10 @@ import app.base.Event
 import app.repository.AccountingDocumentsRepository
 import app.repository.NomenclatureRepository
 import app.util.vibrate2
+import app.elrelia.addBoxItem
+import app.elrelia.addDisplacementItem
+import app.elrelia.addInventoryItem
+import app.elrelia.addPurchaseInvoiceItem
 
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
@@ -27,10 +31,10 @@ import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
 class ElreLiaViewModel(
-    private val context: Context,
-    private val userContext: UserContext,
-    private val scanRepository: NomenclatureRepository,
-    private val accountingDocumentsRepository: AccountingDocumentsRepository,
+    val context: Context,
+    val userContext: UserContext,
+    val scanRepository: NomenclatureRepository,
+    val accountingDocumentsRepository: AccountingDocumentsRepository,
     msposRepository: MsposRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
@@ -80,33 +84,24 @@ class ElreLiaViewModel(
                 when (fragmentIdWhereAddItem) {
                     R.id.purchaseInvoiceFragment ->
                         viewModelScope.launch {
-                            accountingDocumentsRepository.addPurchaseInvoiceItems(
-                                documentId,
-                                wrapNomenclature(nomenclature)
-                            )
+                            addPurchaseInvoiceItem(nomenclature)
                         }
                     R.id.inventoryFragment ->
                         viewModelScope.launch {
-                            accountingDocumentsRepository.addInventoryItems(
-                                documentId,
-                                wrapNomenclature(nomenclature)
-                            )
+                            addInventoryItem(nomenclature)
                         }
                     R.id.displacementDocumentFragment ->
                         viewModelScope.launch {
-                            accountingDocumentsRepository.addDisplacementItems(
-                                documentId,
-                                wrapNomenclature(nomenclature)
-                            )
+                            addDisplacementItem(nomenclature)
                         }
                     // These screens add the item without a parent item id.
                     R.id.addBoxFragment, R.id.supplyDocumentFragment, R.id.jaldaTorFragment ->
                         viewModelScope.launch {
-                            scanRepository.addBoxItem(null, nomenclature)
+                            addBoxItem(null, nomenclature)
                         }
                     R.id.ralbeVoFragment ->
                         viewModelScope.launch {
-                            scanRepository.addBoxItem(documentItemId, nomenclature)
+                            addBoxItem(documentItemId, nomenclature)
                         }
                 }
             }
@@ -119,11 +114,11 @@ class ElreLiaViewModel(
         }
     }
 
-    private val calretecSelectionInfo = MutableLiveData<Event<NomenclatureSelectionInfo>>()
+    val selectionInfo = MutableLiveData<Event<NomenclatureSelectionInfo>>()
 
     data class NomenclatureSelectionInfo(
         val calretec: List<NomenclatureEntity>,
-        val code: String
+        val barcode: String
     )
 
     /**
@@ -137,10 +132,10 @@ class ElreLiaViewModel(
         val calretecDataMap: MutableMap<Long, NomenclatureData> = mutableMapOf()
 
         calretecDataMap[nomenclature.id] = NomenclatureData(
-            id = nomenclature.id,
+            nomenclatureId = nomenclature.id,
             name = nomenclature.name,
             picture = nomenclature.picture,
-            sellingPrice = nomenclature.sellingPrice,
+            price = nomenclature.sellingPrice,
             purchasePrice = nomenclature.purchasePrice,
             quantity = BigDecimal.ONE
         )
