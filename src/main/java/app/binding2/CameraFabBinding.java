@@ -1,15 +1,19 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melrinia.cashdesk.android.activity.R;
 
 import app.receipt.elrelia.ReceiptElreLiaBarcodeViewModel;
 
@@ -60,5 +64,11 @@ public abstract class CameraFabBinding extends ViewDataBinding {
      * Null is accepted and leaves the bound views without view-model values.
      */
     public abstract void setViewModel(@Nullable ReceiptElreLiaBarcodeViewModel viewModel);
+
+    @NonNull
+    public static CameraFabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_receipt_multi_scan_barcode, root, attachToRoot);
+    }
 
 }

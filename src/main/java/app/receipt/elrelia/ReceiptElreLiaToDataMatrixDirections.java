@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.activity.R;
 import java.util.HashMap;
 
 /**
- * Action to the data matrix screen; openedFromElreLia is never put, so it stays at its default.
+ * Action to the data matrix screen; openedFromElreLia is false unless it is set.
  */
 public final class ReceiptElreLiaToDataMatrixDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
@@ -39,7 +39,6 @@ public final class ReceiptElreLiaToDataMatrixDirections implements NavDirections
       String receiptType = (String) arguments.get("receiptType");
       __result.putString("receiptType", receiptType);
     }
-    // No setter exists here, so this branch is never taken and false is always written.
     if (arguments.containsKey("openedFromElreLia")) {
       boolean openedFromElreLia = (boolean) arguments.get("openedFromElreLia");
       __result.putBoolean("openedFromElreLia", openedFromElreLia);
@@ -66,10 +65,16 @@ public final class ReceiptElreLiaToDataMatrixDirections implements NavDirections
     return (String) arguments.get("receiptType");
   }
 
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public ReceiptElreLiaToDataMatrixDirections setOpenedFromElreLia(boolean openedFromElreLia) {
+    this.arguments.put("openedFromElreLia", openedFromElreLia);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   public boolean getOpenedFromElreLia() {
-    // Unboxing a missing key throws NullPointerException; nothing here sets "openedFromElreLia",
-    // so this throws.
+    // Unboxing a missing key throws NullPointerException when "openedFromElreLia" was never set.
     return (boolean) arguments.get("openedFromElreLia");
   }
 

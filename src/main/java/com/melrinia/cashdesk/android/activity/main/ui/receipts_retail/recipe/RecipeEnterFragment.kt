@@ -13,13 +13,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentRecipeEnterBinding
+import app.binding2.DocumentFormBinding2
 import app.recipe.DecimalInputFilter
 import app.recipe.RecipeEnterViewModel
 import app.recipe.ViewBindingHiltFragment
 
-class RecipeEnterFragment : ViewBindingHiltFragment<FragmentRecipeEnterBinding>(
-    FragmentRecipeEnterBinding::inflate, false
+class RecipeEnterFragment : ViewBindingHiltFragment<DocumentFormBinding2>(
+    DocumentFormBinding2::inflate, false
 ) {
 
     override val viewModel:RecipeEnterViewModel by viewModels()
@@ -38,7 +38,7 @@ class RecipeEnterFragment : ViewBindingHiltFragment<FragmentRecipeEnterBinding>(
     ): View? {
         // The toolbar belongs to the activity, so this close icon replaces whatever icon the
         // previous screen set.
-        requireActivity().findViewById<Toolbar>(R.id.toolbar).apply {
+        requireActivity().findViewById<Toolbar>(R.id.toolbar)?.apply {
             navigationIcon = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_close_white_24dp

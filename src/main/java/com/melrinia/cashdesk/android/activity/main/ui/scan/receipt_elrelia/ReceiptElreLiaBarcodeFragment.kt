@@ -22,6 +22,7 @@ import app.repository.NomenclatureRepository2
 import app.receipt.elrelia.ReceiptElreLiaBarcodeViewModel
 import app.receipt.elrelia.ReceiptElreLiaHiltFragmentBase
 import app.receipt.elrelia.ReceiptElreLiaToDataMatrixDirections
+import app.receipt.elrelia.ScanContinuation
 import app.util.showConfirmDialog
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -89,7 +90,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
 
         //Show flashlight FAB button
         if (requireActivity().packageManager.hasSystemFeature(FEATURE_CAMERA_FLASH)) {
-            binding.flashlightButton.visibility = View.VISIBLE
+            binding.secondaryFab.visibility = View.VISIBLE
         }
 
         binding.fab.setOnClickListener(
@@ -156,7 +157,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
                     okSound.start()
                 } else {
                     notFoundSound.start()
-                    context?.let { context -> vibrate2(context) }
+                    context?.vibrate2()
                 }
             }
         )
@@ -173,7 +174,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
         // this view is destroyed.
         setFragmentResultListener("CALRETEC_LIST_RESULT") { requestKey, bundle ->
             viewModel.viewModelScope.launch {
-                ReceiptElreLiaBundleHandler(bundle, this@ReceiptElreLiaBarcodeFragment)
+                ReceiptElreLiaBundleHandler(bundle, this@ReceiptElreLiaBarcodeFragment).handleBundle()
             }
         }
 
@@ -203,7 +204,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
                  ReceiptElreLiaToDataMatrixDirections(
                      bundle.getString("SHOW_DATAMATRIX_FRAGMENT_BUNDLE")!!,
                      viewModel.receipt?.receipt?.type.toString()
-                 ).apply { openedFromElreLia = true }
+                 ).setOpenedFromElreLia(true)
             )
         }
     }
@@ -212,21 +213,19 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
         // The flashlight is switched on automatically only when the device has a flash and the
         // stored preference asks for it, by clicking the same button the user would press.
         if (requireActivity().packageManager.hasSystemFeature(FEATURE_CAMERA_FLASH) && userContext.getBooleanProperty(BoolPref.FLASHLIGHT)) {
-            scanButton.performClick()
+            getScanButton().performClick()
         }
     }
 
-    override val scanButton: View
-        get() = binding.flashlightButton
+    override fun getScanButton(): View = binding.secondaryFab
 
-    override val previewView: PreviewView
-        get() = binding.scanPreviewView
+    override fun getPreviewView(): PreviewView = binding.previewView
 
     /**
      * Group separators are restored before the barcode reaches the view model, so DataMatrix codes
      * keep their field boundaries.
      */
     override fun onBarcodeScanned(barcode: String) {
-        viewModel.processScannedBarcode(barcode.restoreGroupSeparators())
+        ScanContinuation(barcode.restoreGroupSeparators(), viewModel).execute()
     }
 }
