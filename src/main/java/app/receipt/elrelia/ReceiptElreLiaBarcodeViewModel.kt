@@ -76,7 +76,7 @@ class ReceiptElreLiaBarcodeViewModel(
         if (calretec.isEmpty()) {
             infoMessage.postValue(Event(context.getString(R.string.nomenclature_not_found)))
             successLiveData.postValue(Event(false))
-            vibrate2(context)
+            context.vibrate2()
             isProcessing = false
         } else {
             // One match is added straight away; a weighted item takes the quantity from the search
@@ -101,7 +101,7 @@ class ReceiptElreLiaBarcodeViewModel(
                     return calretec.toJson()!!
                 }
                 navigationController.navigate(
-                    ReceiptElreLiaFragmentDirections.actionReceiptElreLiaToCalretecList(
+                    ReceiptElreLiaToCalretecListDirections(
                         nomenclatureToJson()
                     )
                 )
@@ -139,7 +139,7 @@ class ReceiptElreLiaBarcodeViewModel(
                 receiptType = receiptType,
                 onPositive = onPositive
             )
-            dialogMessage.postValue(Event(dialogData))
+            this.dialogData.postValue(Event(dialogData))
         } else {
             viewModelScope.launch {
                 onNomenclatureSelectedContinuation(
@@ -170,11 +170,11 @@ class ReceiptElreLiaBarcodeViewModel(
         val type = receipt!!.receipt.type
         nomenclatureRepository.processSelectedNomenclature(
             nomenclature,
-            entity.receipt.orgId,
+            entity.organizationId,
             { modifiersRequest ->
                 val modifiersRequestDataStr = modifiersRequest.toJson()!!
                 navigationController.navigate(
-                        ReceiptElreLiaFragmentDirections.actionReceiptElreLiaToReceiptNomenclatureModifiers(
+                        ReceiptElreLiaToModifiersDirections(
                                 modifiersRequestDataStr, receiptType
                         )
                 )
@@ -182,7 +182,7 @@ class ReceiptElreLiaBarcodeViewModel(
             { relatedGoodsData, nomenclatureData ->
                 val json = relatedGoodsData.toJson()!!
                 val action =
-                        ReceiptElreLiaFragmentDirections.actionReceiptElreLiaToRelatedGoods(
+                        ReceiptElreLiaToRelatedGoodsDirections(
                                 json, receiptType)
                 action.setNomenclatureData(nomenclatureData)
                 navigationController.navigate(action)
@@ -281,7 +281,7 @@ class ReceiptElreLiaBarcodeViewModel(
                 showModifiersDialog = { modifiersRequest ->
                     val modifiersRequestDataStr = modifiersRequest.toJson()!!
                     navController.navigate(
-                        ReceiptElreLiaFragmentDirections.actionReceiptElreLiaToReceiptNomenclatureModifiers(
+                        ReceiptElreLiaToModifiersDirections(
                             modifiersRequestDataStr, receiptType
                         )
                     )
@@ -289,7 +289,7 @@ class ReceiptElreLiaBarcodeViewModel(
                 { relatedGoodsData, nomenclatureData ->
                     val json = relatedGoodsData.toJson()!!
                     val action =
-                        ReceiptElreLiaFragmentDirections.actionReceiptElreLiaToRelatedGoods(
+                        ReceiptElreLiaToRelatedGoodsDirections(
                             json, receiptType)
                     action.setNomenclatureData(nomenclatureData)
                     navController.navigate(action)

@@ -42,6 +42,13 @@ public final class ReceiptElreLiaToRelatedGoodsDirections implements NavDirectio
     return (String) arguments.get("data");
   }
 
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public final ReceiptElreLiaToRelatedGoodsDirections setNomenclatureData(@Nullable NomenclatureData nomenclatureData) {
+    this.arguments.put("nomenclatureData", nomenclatureData);
+    return this;
+  }
+
   @Nullable
   @SuppressWarnings("unchecked")
   public final NomenclatureData getNomenclatureData() {

@@ -53,7 +53,7 @@ class ReceiptsRetailViewModel(
         // trade object is set.
         viewModelScope.launch(Dispatchers.IO) {
             receipts.postValue(Event(
-                receiptsRepository.getReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
+                receiptsRepository.loadReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
             ))
         }
     }
@@ -62,8 +62,8 @@ class ReceiptsRetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Reloads the list from the repository, then puts the new receipt first, so the posted
             // list has it on top without a second query.
-            var receipts = receiptsRepository.getReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!).toMutableList()
-            val receipt = receiptsRepository.addReceipt(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
+            var receipts = receiptsRepository.loadReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!).toMutableList()
+            val receipt = receiptsRepository.createReceipt(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
             receipts.add(0, receipt)
             // The selection event is posted before the list, so observers learn which receipt to
             // open as the list refreshes.
@@ -77,27 +77,27 @@ class ReceiptsRetailViewModel(
         var lines: MutableList<Line> = mutableListOf()
         var total = BigDecimal.ZERO
         lines.add(TextLine(
-            centerPart = TextPart(organizationRepository.getOrganization(userContext.currentOrganization!!).name, SMALL)
+            center = TextPart(organizationRepository.fetchOrganization(userContext.currentOrganization!!).name, SMALL)
         ))
-        lines.add(TextLine(centerPart = TextPart(
+        lines.add(TextLine(center = TextPart(
             SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()), SMALL
         )))
-        lines.add(TextLine(centerPart = TextPart(userContext.userForCashdesk, SMALL)))
+        lines.add(TextLine(center = TextPart(userContext.userForCashdesk, SMALL)))
         // A line holding only "\n" acts as a blank spacer between blocks of the printout.
-        lines.add(TextLine(centerPart = TextPart("\n", SMALL)))
+        lines.add(TextLine(center = TextPart("\n", SMALL)))
         for (item in items) {
             lines.add(TextLine(TextPart(item.name, SMALL)))
-            lines.add(TextLine(rightPart = TextPart(
-                        PriceFormat.formatPrice(item.priceDiscounted) + "*"
+            lines.add(TextLine(right = TextPart(
+                        PriceFormat.formatPrice(item.getPriceDiscounted()) + "*"
                     + PriceFormat.formatQuantity(item.quantity) + "="
-                    + PriceFormat.formatPrice(item.priceForAllDiscounted), SMALL)))
+                    + PriceFormat.formatPrice(item.getPriceForAllDiscounted()), SMALL)))
             // The total sums each line's discounted amount, so it matches the printed lines: 2
             // items at 50 with discount 45 give "45*2=90" and add 90.
-            total = MathUtils.sum(total, item.priceForAllDiscounted)
+            total = MathUtils.sum(total, item.getPriceForAllDiscounted())
         }
-        lines.add(TextLine(centerPart = TextPart("\n", SMALL)))
-        lines.add(TextLine(rightPart = TextPart("Итого: " + PriceFormat.format(total), SMALL)))
-        lines.add(TextLine(centerPart = TextPart("\n", SMALL)))
+        lines.add(TextLine(center = TextPart("\n", SMALL)))
+        lines.add(TextLine(right = TextPart("Итого: " + PriceFormat.format(total), SMALL)))
+        lines.add(TextLine(center = TextPart("\n", SMALL)))
         return lines
     }
 }
