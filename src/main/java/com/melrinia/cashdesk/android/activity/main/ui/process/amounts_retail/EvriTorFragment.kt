@@ -57,11 +57,11 @@ import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel as RetailPaymentViewModel
-import utils.DisplayUtils
-import utils.HorecaUtils
-import utils.getFrameBackground
-import utils.getTextColor
-import utils.getTheme
+import app.util.AppSettings
+import app.util.ReceiptPrinter
+import app.util.ReceiptTypeStyles
+import app.util.ReceiptTypeStyles.getFrameBackground
+import app.util.ReceiptTypeStyles.getTextColor
 import app.util.hideKeyboard
 import app.util.showConfirmDialog
 import app.util.showErrorSnackbar
@@ -100,7 +100,7 @@ class EvriTorFragment : BaseHiltFragment() {
         // that theme.
         val themedContext = ContextThemeWrapper(
             requireContext(),
-            getTheme(amountsViewModel.receiptType)
+            ReceiptTypeStyles[amountsViewModel.receiptType]
         )
         val localInflater = inflater.cloneInContext(themedContext)
 
@@ -228,7 +228,7 @@ class EvriTorFragment : BaseHiltFragment() {
             button.minHeight = binding.cancelButton.minHeight
 
             // The button is 120 dp wide, converted to pixels for the current screen density.
-            val px = DisplayUtils.convertDpToPixels(requireContext(), 120)
+            val px = AppSettings.dpToPx(120, requireContext())
 
             val buttonLayoutParams =
                 LinearLayout.LayoutParams(px, LinearLayout.LayoutParams.WRAP_CONTENT, 0f)
@@ -326,7 +326,7 @@ class EvriTorFragment : BaseHiltFragment() {
         override fun onPropertyChanged(observable: Observable?, i: Int) {
             if (amountsViewModel.processing.get() == false) {
                 setHasOptionsMenu(
-                    HorecaUtils.isHorecaReceipt(prefs, amountsViewModel.receiptType) && amountsViewModel.receiptContainer.isFiscalizedForHoreca
+                    ReceiptPrinter.isHorecaReceipt(prefs, amountsViewModel.receiptType) && amountsViewModel.receiptContainer.isFiscalizedForHoreca
                 )
             } else {
                 setHasOptionsMenu(false)
@@ -377,7 +377,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
         amountsViewModel.receiptLiveData.observe(viewLifecycleOwner, EventObserver { receipt ->
 
-            if (HorecaUtils.isHorecaReceipt(prefs, amountsViewModel.receiptType)) {
+            if (ReceiptPrinter.isHorecaReceipt(prefs, amountsViewModel.receiptType)) {
                 if (!receipt.isFiscalizedForHoreca) {
                     (activity as AppCompatActivity).supportActionBar?.title =
                         getString(R.string.obvimex_header)

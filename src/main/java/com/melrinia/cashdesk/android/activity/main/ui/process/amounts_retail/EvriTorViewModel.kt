@@ -26,21 +26,21 @@ import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.gson.Gson
-import data.OrganizationPropertyRepository
-import data.TradeObjectDao
+import app.db.dao.EvneVexDao
+import app.db.dao.OrganizationPropertyDao
 import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository
-import repository.WorkplaceRepository2
+import app.repository.WorkplaceRepository
 import viewstate.AmountsViewState
-import payment.UserPaymentRow
+import app.payment.CustomPaymentTypeHolder
 import app.base.BaseViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import utils.DimensionUtils
-import app.common.log.Logger2
+import com.melrinia.cashdesk.android.core.utils.CommonUtils
+import app.util.hideKeyboardFromView
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -52,12 +52,12 @@ class EvriTorViewModel(
     val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     onlineOrdersRepository: OnlineOrdersRepository,
-    val evneVexDao: TradeObjectDao,
+    val evneVexDao: EvneVexDao,
     val evneVexRepository: EvneVexRepository,
-    val organizationPropertyRepository: OrganizationPropertyRepository,
+    val organizationPropertyRepository: OrganizationPropertyDao,
     val loyaltyRepository: LoyaltyRepository,
     val nomenclatureRepository: NomenclatureRepository,
-    workplaceRepository: WorkplaceRepository2,
+    workplaceRepository: WorkplaceRepository,
     val prefs: AppPreferences,
     state: SavedStateHandle
 ) : BaseViewModel() {
@@ -80,18 +80,18 @@ class EvriTorViewModel(
     val organizationPaymentTypesLiveData = MutableLiveData<Event<OrganizationPaymentTypes>>()
     val customPaymentTypesLiveData = MutableLiveData<Event<List<CustomPaymentType>>>()
     val payments = EnumMap<PaymentType, BigDecimal>(PaymentType::class.java)
-    var paymentAmountsInfo = LinkedHashMap<PaymentType, BigDecimal>()
-    val userPaymentRows = ArrayList<UserPaymentRow>()
+    var paymentAmountsInfo = LinkedHashMap<String, BigDecimal>()
+    val userPaymentRows = ArrayList<CustomPaymentTypeHolder>()
 
     init {
         viewModelScope.launch {
             loading.set(true)
-            receiptContainer = receiptsRepository.getReceiptContainer(receiptId)
-            belroRex = evneVexRepository.dao.getAll(
+            receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
+            belroRex = evneVexRepository.evneVexDao.findBelroRexByUser(
                 userContext.requiredUserId(),
                 userContext.requiredOrgId()
             )
-            val paymentTypesProperty = organizationPropertyRepository.getProperty(
+            val paymentTypesProperty = organizationPropertyRepository.findProperty(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.CUSTOM_PAYMENT_TYPE.name
             )
@@ -100,7 +100,7 @@ class EvriTorViewModel(
             )
 
             val receiptTotal =
-                if (DimensionUtils.isCorrection(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO) {
+                if (CommonUtils.isCorrection(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO) {
                     receiptContainer.receipt.total
                 } else {
                     // Every other receipt uses the discounted total rounded by the organization's
@@ -127,7 +127,7 @@ class EvriTorViewModel(
                 viewState.taxSystem = receiptContainer.receipt.taxSystem!!.description
                 viewState.taxSystems = listOf(viewState.taxSystem!!)
             } else {
-                val evneVex = evneVexDao.getById(receiptContainer.evneVexId)
+                val evneVex = evneVexDao.findEvneVexById(receiptContainer.evneVexId)
                 // The trade object's mask can allow several tax systems; one is preselected only
                 // when exactly one is allowed.
                 if (evneVex?.taxSystemMask != null) {
@@ -263,7 +263,7 @@ class EvriTorViewModel(
                 cardAmount = PriceFormat.formatPrice(MathUtils.subtract(amount, userTotal))
             }
         }
-        if (view != null) Logger2.hideKeyboard(view)
+        view?.hideKeyboardFromView()
     }
 
     fun recalculateChange() {
@@ -322,7 +322,7 @@ class EvriTorViewModel(
             }
         } else {
             userPaymentRows.forEach { row ->
-                amount = MathUtils.sum(amount, MathUtils.parseOrZero(row.amount.get()))
+                amount = MathUtils.sum(amount, MathUtils.parseOrZero(row.text.get()))
             }
         }
 
@@ -337,7 +337,7 @@ class EvriTorViewModel(
                 // is CASH, so every row must pass for rounding to apply.
                 userPaymentRows.all {
                     it.inputLayout?.editText?.text.toString() != "" ||
-                        it.customPaymentType?.basePaymentType == PaymentTypeEnum.CASH
+                        it.paymentType?.basePaymentType == PaymentTypeEnum.CASH
                 }
             } else {
                 // With no custom rows there is no payment to round.
@@ -395,7 +395,7 @@ class EvriTorViewModel(
             // which must exist.
             paymentAddress =
                 if (userContext.getStringProperty(StringPref.PAYMENT_ADDRESS) == "2")
-                    evneVexDao.getById(userContext.requiredToId())!!.address
+                    evneVexDao.findEvneVexById(userContext.requiredToId())!!.address
                 else null
             // The cashier is replaced when missing or under another name, and the tax number is
             // then synced to the current user.
@@ -444,9 +444,9 @@ class EvriTorViewModel(
                             // A nomenclature-linked item must resolve to a nomenclature record;
                             // its barcode and vendor code go into the position.
                             val nomenclature =
-                                nomenclatureRepository.getById(
+                                nomenclatureRepository.loadNomenclature(
                                     item.nomenclatureId!!,
-                                    withCategory = false
+                                    false
                                 )!!
                             Position.convertToPosition(
                                 item,
@@ -458,13 +458,13 @@ class EvriTorViewModel(
                     positions.add(position)
                 }
 
-                loyalty = AppliedLoyalty(positions = positions)
+                loyalty = AppliedLoyalty(items = positions)
                 loyalty =
-                    loyaltyRepository.applyLoyalty(
-                        orgId = userContext.requiredOrgId(),
-                        evneVexId = userContext.requiredToId(),
-                        appliedLoyalty = loyalty,
-                        block = { }
+                    loyaltyRepository.retailApplyCodes(
+                        userContext.requiredOrgId(),
+                        userContext.requiredToId(),
+                        loyalty,
+                        { }
                     )
             }
             if (loyalty != null) {
@@ -473,7 +473,7 @@ class EvriTorViewModel(
                 if (onlyManualCoupon) {
                     receiptContainer.loyaltyForPrint = loyalty
                 } else {
-                    loyalty.auto = true
+                    loyalty.isAuto = true
                     receiptContainer.loyaltyInfo = loyalty
                 }
             }
