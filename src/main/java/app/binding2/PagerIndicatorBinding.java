@@ -1,11 +1,16 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel;
@@ -32,5 +37,11 @@ public abstract class PagerIndicatorBinding extends ViewDataBinding {
         this.pageIndicator = pageIndicator;
         this.pager = pager;
         this.nextButton = nextButton;
+    }
+
+    @NonNull
+    public static PagerIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_receipts_retail, root, attachToRoot);
     }
 }

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseBindingFragment
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentReceiptsRetailBinding
+import app.binding2.PagerIndicatorBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -46,15 +46,16 @@ import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptTypeStyles
-import utils.ReceiptTypeUtils
+import app.util.AppSettings
+import app.receipts.retail.ReceiptsRetailFragmentArgs
 import app.util.setDebouncedClickListener
-import utils.showError
-import utils.showMessage
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import app.util.vibrate2
 
 @AndroidEntryPoint
-class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding>(
-    FragmentReceiptsRetailBinding::inflate,
+class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
+    PagerIndicatorBinding::inflate,
     false
 ) {
     val receiptsRetailViewModel: MainViewModel by activityViewModels()
@@ -192,14 +193,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
             binding.pager.registerOnPageChangeCallback(pageChangeCallback!!)
         }
 
-        binding.totalButton.setDebouncedClickListener {
+        binding.nextButton.setDebouncedClickListener {
             // This assumes a receipt has already been published to sessionStatus. With no session,
             // the click throws.
             val receiptEvent = receiptsRetailViewModel.sessionStatus.value!!
             val receiptType = viewModel.receiptType
             // Correction receipt types skip the prescription check and are closed directly on the
             // KKM. All other types go through FULL_PAYMENT.
-            val receiptProcessingIsOver = ReceiptTypeUtils.isCorrectionType(receiptType)
+            val receiptProcessingIsOver = AppSettings.isCorrectionType(receiptType)
             val container = receiptEvent.container
 
             if (!receiptProcessingIsOver) {
@@ -297,8 +298,8 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                 )
                 // The indicator is rebound after each adapter change so that its dot count follows
                 // the receipt count.
-                binding.indicator.setViewPager(binding.pager)
-                binding.indicator.changeIndicatorResource(
+                binding.pageIndicator.setViewPager(binding.pager)
+                binding.pageIndicator.changeIndicatorResource(
                     ReceiptTypeStyles.indicatorBackground(navArgs.receiptType)
                 )
                 binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -308,7 +309,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                 val adapter = binding.pager.adapter as ReceiptsRetailPagerAdapter
                 adapter.updateReceipts(receipts.toMutableList())
                 binding.pager.post { syncCurrentPage(binding.pager.currentItem) }
-                binding.indicator.setViewPager(binding.pager)
+                binding.pageIndicator.setViewPager(binding.pager)
             }
         }
 
@@ -359,7 +360,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                 }
                 // The total button is refreshed for every event of this receipt type, including
                 // SELECTED.
-                viewModel.updateTotalButton(binding.totalButton, container, action)
+                viewModel.updateTotalButton(binding.nextButton, container, action)
             }
         }
 
@@ -385,11 +386,11 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
         })
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            activity?.showError(message)
+            activity?.showErrorSnackbar(message)
         })
 
         viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            activity?.showMessage(message)
+            activity?.showMessageSnackbar(message)
         })
 
         receiptsRetailViewModel.scanResult.observe(viewLifecycleOwner) { result ->
@@ -517,7 +518,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
         }
 
         setFragmentResultListener("COMBO_ADDED") { _, _ ->
-            activity?.showMessage(getString(R.string.combo_group_added))
+            activity?.showMessageSnackbar(getString(R.string.combo_group_added))
             viewModel.actionsCache.comboGroups = ArrayList()
         }
 
