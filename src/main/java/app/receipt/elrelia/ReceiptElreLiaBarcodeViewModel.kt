@@ -268,6 +268,14 @@ class ReceiptElreLiaBarcodeViewModel(
         }
     }
 
+    fun onModifiersSelected(modifier: NomenclatureRepository2.ModifierResponseData) {
+        viewModelScope.launch { onModifiersSelectedContinuation(modifier) }
+    }
+
+    fun applyRelatedGoods(relatedGood: NomenclatureRepository2.ReceiptRequest) {
+        viewModelScope.launch { RelatedGoodsSelectedContinuation(this@ReceiptElreLiaBarcodeViewModel, relatedGood).execute() }
+    }
+
     /**
      * Continues after analogues are picked, using the receipt stored by the last scan; a call
      * before any scan has set it fails on the receipt!! access.

@@ -64,7 +64,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
         binding = CameraFabBinding
             .inflate(inflater, container, false)
             .also {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 it.lifecycleOwner = viewLifecycleOwner
             }
         return binding.root
