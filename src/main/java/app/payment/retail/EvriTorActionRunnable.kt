@@ -12,13 +12,13 @@ class EvriTorActionRunnable(
         // recalculation.
         when (action) {
             0 -> with(fragment) {
-                viewModel.maxLength.forEach {
+                amountsViewModel.userPaymentRows.forEach {
                     it.inputLayout?.editText?.setText("")
                     it.inputLayout?.editText?.clearFocus()
                 }
             }
 
-            else -> fragment.viewModel.recalculate(null)
+            else -> fragment.amountsViewModel.onPayClick(null)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorFragment
 import com.melrinia.cashdesk.android.core.enums.PaymentTypeEnum
 import com.melrinia.cashdesk.android.sdk.TerminalService
+import com.melrinia.cashdesk.android.core.cardprovider.TerminalInterface
 
 /**
  * Two modes share one type: mode 0 needs the fragment and edit text, mode 1 the service and
@@ -44,7 +45,7 @@ class PaymentActionRunnable : Runnable {
      */
     override fun run() = when (type) {
         0 -> with(fragment!!) {
-            for (holder in viewModel.maxLength) {
+            for (holder in amountsViewModel.userPaymentRows) {
                 // Binds the edit text to the cash input only when focus was gained and a cash
                 // payment holder exists.
                 if (flag && holder.paymentType?.basePaymentType == PaymentTypeEnum.CASH) {
@@ -53,7 +54,8 @@ class PaymentActionRunnable : Runnable {
             }
         }
 
-        else -> TerminalService.runCallback(flag, service!!, function!!)
+        // Mode 1 is the body of TerminalService.handlePaymentResult's task: the service runs it on its executor
+        else -> service!!.handlePaymentResult(function as (TerminalInterface) -> Unit, flag)
     }
 
 }
