@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 suspend fun ElreLiaViewModel.addBoxItem(boxId: Long?, item: NomenclatureEntity){
     val doc = accountingDocumentsRepository.getDocument(documentId!!)?:return
     if (boxId != null) { // Добавляем в конкретную коробку
-        accountingDocumentsRepository.addBoxItem(boxId, doc, wrapNomenclature(item), true)
+        accountingDocumentsRepository.applyCalretecToDocument(boxId, doc, wrapNomenclature(item), true)
     } else { // Добавляем во все указанные коробки
         // A box is a document item whose additional field contains "BOX" and which belongs to this
         // document; items with null additional are skipped.
@@ -21,7 +21,7 @@ suspend fun ElreLiaViewModel.addBoxItem(boxId: Long?, item: NomenclatureEntity){
         // later use.
         documentItems = boxes.filter { selectedBoxIds!!.contains(it.name) }.toMutableList()
         documentItems!!.forEach {
-            accountingDocumentsRepository.addBoxItem(
+            accountingDocumentsRepository.applyCalretecToDocument(
                 it.temporalId!!, doc, wrapNomenclature(item), true
             )
         }

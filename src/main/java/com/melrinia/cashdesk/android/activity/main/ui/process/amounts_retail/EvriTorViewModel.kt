@@ -96,7 +96,7 @@ class EvriTorViewModel(
                 OrganizationProperty.PropertyName.CUSTOM_PAYMENT_TYPE.name
             )
             organizationPaymentTypesLiveData.postValue(
-                Event(Gson().fromJson(paymentTypesProperty?.value, OrganizationPaymentTypes::class.java))
+                Event(Gson().fromJson(paymentTypesProperty?.propertyValue, OrganizationPaymentTypes::class.java))
             )
 
             val receiptTotal =
