@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
 import app.main.MainViewModel
+import app.receipts.retail.ReceiptEvent
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
@@ -174,7 +175,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             okSound = MediaPlayer.create(requireContext(), R.raw.beep)
             notFoundSound = MediaPlayer.create(requireContext(), R.raw.not_found)
         } catch (e: Exception) {
-            logger.error("Ошибка инициализации звуков: ${e.message}")
+            logger.log("Ошибка инициализации звуков: ${e.message}")
         }
     }
 
@@ -254,7 +255,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     context?.vibrate2()
                 }
             } catch (e: Exception) {
-                logger.error("Ошибка воспроизведения звуков: ${e.message}")
+                logger.log("Ошибка воспроизведения звуков: ${e.message}")
             }
         })
 
@@ -327,7 +328,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.saveReceipt(receiptEvent.container)
                 }
-                val action = receiptEvent.action
+                val action = receiptEvent.actionType
                 if (action == ReceiptEventActionType.UPDATED) {
                     // The index is taken in the list of non-closed receipts, and that filtered
                     // list replaces the shared value. Closed receipts therefore drop out of the
@@ -353,9 +354,9 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         viewModel.onReceiptUpdated(container)
                     }
-                } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.position != null) {
+                } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.index != null) {
                     binding.pager.post {
-                        binding.pager.setCurrentItem(receiptEvent.position!!, false)
+                        binding.pager.setCurrentItem(receiptEvent.index!!, false)
                     }
                 }
                 // The total button is refreshed for every event of this receipt type, including
@@ -393,7 +394,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             activity?.showMessageSnackbar(message)
         })
 
-        receiptsRetailViewModel.scanResult.observe(viewLifecycleOwner) { result ->
+        receiptsRetailViewModel.scannerResult.observe(viewLifecycleOwner) { result ->
             syncCurrentReceipt()
             viewModel.onScanResult(result)
         }
