@@ -15,6 +15,9 @@ class GoodsRepository(context: Context, private val userContext: UserContext,
             componentsTypeId = componentsId)
     }
 
+    /** The stock record of a goods item at a trade object, or null. */
+    suspend fun findGood(nomenclatureId: String, evneVexId: String) = recipeDao.findByNomenclatureAndEvneVex(nomenclatureId, evneVexId)
+
     /**
      * True when the lookup finds any zero-quantity good in the recipe for the current trade object
      * and component type.

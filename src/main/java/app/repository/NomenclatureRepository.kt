@@ -17,13 +17,22 @@ import app.db.dao.UtmDao
 import app.net.result.ApiException2
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
+import app.util.MoneyFormatter
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
+import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
+import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.api.ReferencesApi
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
+import java.math.BigDecimal
 
 /**
  * Goods (calretec) of the organisation: the local catalogue and its changes on the backend.
@@ -80,6 +89,61 @@ class NomenclatureRepository(
 
     suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =
         ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
+
+    /** Modifiers offered with a goods item; the modifiers screen reads this JSON. */
+    data class ModifiersData(val nomenclatureParentId: Long, val receiptType: ReceiptType,
+                             val modifiers: List<CompositeGoodEntity>, val selectedAnalogs: List<CompositeGoodEntity>)
+
+    /** Goods offered together with a goods item. */
+    data class RelatedGoodsData(val compositeGoods: List<CompositeGoodEntity>)
+
+    /** The open kegs a goods item is poured from, for the user to pick one. */
+    data class MarkSelection(val nomenclature: NomenclatureEntity, val kegs: List<KegOpeningEntity>)
+
+    /** The selection entry of a goods item with the given quantity; longSelected marks a long-press selection. */
+    fun createData(item: NomenclatureEntity, quantity: BigDecimal?, longSelected: Boolean) = NomenclatureData(
+        item.id, item.name, item.picture, item.sellingPrice, item.purchasePrice, quantity, onItemLongSelectedAction = longSelected)
+
+    /** The stock left of a goods item as a list shows it: the good's quantity at the trade object, 0 without one. */
+    fun getRemainQuantity(nomenclatureEntity: NomenclatureEntity, goodEntity: GoodEntity?): String =
+        MoneyFormatter.formatQuantity(goodEntity?.quantity ?: BigDecimal.ZERO)
+
+    // Catalogue pages of 64 rows (the DAO's page size); page `mode` starts at row mode * 64. Marked,
+    // alcohol and agent goods are listed as the user's GTIN, EGAIS sale and agent permissions allow.
+    private fun allow(permission: Permission) = userContext.hasPermission(permission)
+
+    /** The root level: groups and goods without a parent. */
+    suspend fun getCalretec(organizationId: String, evneVexId: String, hasServices: Boolean, mode: Int) =
+        calretecDao.getRootPage(evneVexId, organizationId, allow(Permission.GTIN), allow(Permission.EGAIS_SELL),
+            allow(Permission.RECEIPTS_AGENTS), false, false, userContext.getBooleanProperty(BoolPref.SORT_CALRETEC), mode * 64)
+
+    /** All goods without their groups. */
+    suspend fun getPendingCalretec(organizationId: String, evneVexId: String, hasServices: Boolean, mode: Int) =
+        calretecDao.getUngroupedPage(evneVexId, organizationId, true, allow(Permission.GTIN), allow(Permission.EGAIS_SELL),
+            allow(Permission.RECEIPTS_AGENTS), false, false, mode * 64)
+
+    /** The groups and goods of one group. */
+    suspend fun getCalretecByCategory(categoryId: Long, evneVexId: String, toId: String, mode: Int) =
+        calretecDao.getPageByParentId(evneVexId, categoryId, toId, allow(Permission.GTIN), allow(Permission.EGAIS_SELL),
+            allow(Permission.RECEIPTS_AGENTS), mode * 64)
+
+    /** Goods and groups whose name, vendor code, PLU code or barcode contains the query. */
+    suspend fun searchCalretec(query: String, organizationId: String, evneVexId: String, hasServices: Boolean, mode: Int) =
+        calretecDao.searchByKeyword(evneVexId, organizationId, query, true, allow(Permission.GTIN), allow(Permission.EGAIS_SELL),
+            allow(Permission.RECEIPTS_AGENTS), false, false, mode * 64)
+
+    /** Goods without groups whose name, vendor code, PLU code or barcode contains the query; recipes when hasServices. */
+    suspend fun searchAllCalretec(query: String, organizationId: String, evneVexId: String, blocked: Boolean, hasServices: Boolean, mode: Int) =
+        calretecDao.searchByKeywordPage(organizationId, query, evneVexId, blocked, allow(Permission.GTIN), allow(Permission.EGAIS_SELL),
+            allow(Permission.RECEIPTS_AGENTS), hasServices, false, false, mode * 64)
+
+    /** What a code search found. */
+    data class CodeSearchResult(val calretec: List<NomenclatureEntity>)
+
+    /** Goods whose own or extra barcode contains the code. */
+    suspend fun searchByCode(code: String, organizationId: String, evneVexId: String) = CodeSearchResult(
+        calretecDao.searchByBarcode(evneVexId, code, organizationId, true, allow(Permission.GTIN), allow(Permission.EGAIS_SELL),
+            allow(Permission.RECEIPTS_AGENTS), false, false))
 }
 
 /** The same repository under the names its other callers use. */

@@ -41,8 +41,8 @@ class ActionsCache(
     /**
      * Null or empty means no active action was loaded, and every lookup here then finds nothing.
      */
-    private var actions: ArrayList<ActionEntity>? = ArrayList()
-    private val actionNomenclatureMap: MutableMap<Long, Map<Long, List<ActionNomenclatureEntity>>> =
+    var actions: ArrayList<ActionEntity>? = ArrayList()
+    val actionNomenclatureMap: MutableMap<Long, Map<Long, List<ActionNomenclatureEntity>>> =
         mutableMapOf()
     /**
      * This calendar is read for all time checks and this class never moves it. The checks
@@ -51,7 +51,7 @@ class ActionsCache(
     private val calendar = Calendar.getInstance()
     private var jointGroups: ArrayList<JointGroup>? = ArrayList()
     private var receiptItems: List<ReceiptItem> = mutableListOf()
-    private var comboGroups: List<List<ComboGroup>> = mutableListOf()
+    var comboGroups: List<List<ComboGroup>> = mutableListOf()
 
     suspend fun createActionsCache() {
         // Actions are loaded only when both an organization and a trade object are set. Otherwise
@@ -968,7 +968,7 @@ class ActionsCache(
      * Actions are tried in load order and only if their time conditions hold. The first one
      * mapping this nomenclature, or failing that its direct parent, wins.
      */
-    private fun findActionNomenclature(nomenclature: NomenclatureEntity?): ActionNomenclatureEntity? {
+    fun findActionNomenclature(nomenclature: NomenclatureEntity?): ActionNomenclatureEntity? {
         val actionList = this.actions
         if (actionList.isNullOrEmpty() || nomenclature == null) {
             return null

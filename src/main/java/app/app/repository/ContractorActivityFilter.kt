@@ -12,6 +12,9 @@ import app.db.dao.ContractorDao
 class ContractorActivityFilter(context: Context, userContext: UserContext,
                                private val contractorDao: ContractorDao) {
 
+    /** Every contractor of the organization. */
+    suspend fun getContractors(ownerOrganizationId: String) = contractorDao.getByOrganizationId(ownerOrganizationId)
+
     /**
      * Находит контрагентов с указанным типом активности
      */

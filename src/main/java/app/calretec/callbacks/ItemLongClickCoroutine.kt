@@ -12,7 +12,7 @@ suspend fun CalretecViewModel.itemLongClick(view: View, item: ListItem) {
     val nomenclature = (item as NomenclatureItemViewModel)
     // View type 1 opens the create screen in grouped mode; type 0 toggles the item in
     // selectedCalretec. Both do nothing unless navigateToCalretec is set.
-    when (item.getViewType()) {
+    when (item.viewType) {
         1 -> {
             if (navigateToCalretec) {
                 // Navigation must run on the main thread, so the call switches dispatcher.
@@ -21,7 +21,7 @@ suspend fun CalretecViewModel.itemLongClick(view: View, item: ListItem) {
                         NomenclatureToCreateAction().apply {
                             arguments.put(
                                 "nomenclatureData",
-                                createNomenclatureData(nomenclature.entity, selectedCalretec[nomenclature.entity.id]?.quantity)
+                                createNomenclatureData(nomenclature.item, selectedCalretec[nomenclature.item.id]?.quantity)
                             )
                             arguments.put(
                                 "grouped",
@@ -36,34 +36,34 @@ suspend fun CalretecViewModel.itemLongClick(view: View, item: ListItem) {
             if (navigateToCalretec) {
                 // Present means deselect; absent means add with quantity one, then re-read so data
                 // is non-null for the update below.
-                var data = selectedCalretec[nomenclature.entity.id]
+                var data = selectedCalretec[nomenclature.item.id]
                 val remove: Boolean
                 if (data != null) {
                     remove = true
-                    selectedCalretec.remove(nomenclature.entity.id)
+                    selectedCalretec.remove(nomenclature.item.id)
                 } else {
                     remove = false
                     selectedCalretec.put(
-                        nomenclature.entity.id,
-                        nomenclatureRepository.createData(nomenclature.entity, BigDecimal.ONE, true)
+                        nomenclature.item.id,
+                        nomenclatureRepository.createData(nomenclature.item, BigDecimal.ONE, true)
                     )
-                    data = selectedCalretec[nomenclature.entity.id]
+                    data = selectedCalretec[nomenclature.item.id]
                 }
 
                 data?.let { nomenData ->
                     itemsLiveData.value!!.find {
-                        (it as NomenclatureItemViewModel).entity.id == nomenData.nomenclatureId
+                        (it as NomenclatureItemViewModel).item.id == nomenData.nomenclatureId
                     }?.let { item ->
                         val model = (item as NomenclatureItemViewModel).apply {
-                            setNomenclatureData(nomenData)
+                            nomenclatureData = nomenData
                         }
                         // Selection and visibility flags are set opposite to each other.
                         if (remove) {
-                            model.setSelection(View.VISIBLE)
-                            model.setVisibility(View.GONE)
+                            model.selection = View.VISIBLE
+                            model.visibility = View.GONE
                         } else {
-                            model.setSelection(View.GONE)
-                            model.setVisibility(View.VISIBLE)
+                            model.selection = View.GONE
+                            model.visibility = View.VISIBLE
                         }
                     }
                 }

@@ -13,9 +13,9 @@ import java.math.BigDecimal
  * A mode of 0 rebuilds the list from scratch and adds the back or actions entries. Any other mode
  * appends to the current items and skips those synthetic entries.
  */
-suspend fun CalretecViewModel.loadCalretec(mode: Int, categoryId: Long?) {
+suspend fun CalretecViewModel.loadCalretecCoroutine(mode: Int, categoryId: Long?) {
 
-    busyState.value = true
+    busyState.busy.set(true)
 
     // The repository calls below read pendingCount, so it has to be set before them.
     pendingCount = mode
@@ -70,28 +70,15 @@ suspend fun CalretecViewModel.loadCalretec(mode: Int, categoryId: Long?) {
                             0,
                             NomenclatureEntity(
                                 id = -100L,
-                                ownerOrganizationId = userContext.requiredOrgId(),
-                                contractor_id = null,
-                                actionIcon = null,
+                                organizationId = this@loadCalretecCoroutine.userContext.requiredOrgId(),
                                 name = "Товары по акции",
-                                image = null,
-                                measure = null,
-                                basePrice = null,
-                                defaultPrice = null,
-                                additional = null,
-                                marked = null,
-                                isService = false,
-                                isGroup = true,
-                                parentId = null,
-                                deleted = false,
-                                parent = null,
-                                kit = null,
-                                properties = null,
-                                allowedBelroRex = null,
-                                taxId = null,
-                                barcode = null,
-                                purchasePrice = null,
-                                navigateToParent = true
+                                weighted = false,
+                                grouped = true,
+                                adultsOnly = false,
+                                custom = false,
+                                container = false,
+                                visible = true,
+                                focused = false
                             )
                         )
                     }
@@ -125,28 +112,15 @@ suspend fun CalretecViewModel.loadCalretec(mode: Int, categoryId: Long?) {
                 0,
                 NomenclatureEntity(
                     id = -1L,
-                    ownerOrganizationId = userContext.requiredOrgId(),
-                    contractor_id = null,
-                    actionIcon = null,
+                    organizationId = userContext.requiredOrgId(),
                     name = null,
-                    image = null,
-                    measure = null,
-                    basePrice = null,
-                    defaultPrice = null,
-                    additional = null,
-                    marked = null,
-                    isService = false,
-                    isGroup = false,
-                    parentId = null,
-                    deleted = false,
-                    parent = null,
-                    kit = null,
-                    properties = null,
-                    allowedBelroRex = null,
-                    taxId = null,
-                    barcode = null,
-                    purchasePrice = null,
-                    navigateToParent = true
+                    weighted = false,
+                    grouped = false,
+                    adultsOnly = false,
+                    custom = false,
+                    container = false,
+                    visible = true,
+                    focused = false
                 )
             )
         }
@@ -175,28 +149,15 @@ suspend fun CalretecViewModel.loadCalretec(mode: Int, categoryId: Long?) {
                         0,
                         NomenclatureEntity(
                             id = -1L,
-                            ownerOrganizationId = toId,
-                            contractor_id = null,
-                            actionIcon = null,
+                            organizationId = toId,
                             name = null,
-                            image = null,
-                            measure = null,
-                            basePrice = null,
-                            defaultPrice = null,
-                            additional = null,
-                            marked = null,
-                            isService = false,
-                            isGroup = false,
-                            parentId = null,
-                            deleted = false,
-                            parent = null,
-                            kit = null,
-                            properties = null,
-                            allowedBelroRex = null,
-                            taxId = null,
-                            barcode = null,
-                            purchasePrice = null,
-                            navigateToParent = true
+                            weighted = false,
+                            grouped = false,
+                            adultsOnly = false,
+                            custom = false,
+                            container = false,
+                            visible = true,
+                            focused = false
                         )
                     )
                 }
@@ -209,44 +170,44 @@ suspend fun CalretecViewModel.loadCalretec(mode: Int, categoryId: Long?) {
         .map { entity ->
 
             val compositeGoods = goodsRepository
-                .getCompositeGoods(entity.id.toString(), userContext.requiredToId())
+                .findGood(entity.id.toString(), userContext.requiredToId())
 
             // Non-composite goods ask for the remaining stock with a zero quantity. Composite
             // goods use the composite lookup instead.
             val remainQuantity = if (compositeGoods == null) nomenclatureRepository.getRemainQuantity(
                 nomenclatureEntity = entity,
-                _quantity = BigDecimal.ZERO.toString()
+                goodEntity = null
             ) else {
                 nomenclatureRepository.getRemainQuantity(
                     nomenclatureEntity = entity,
-                    compositeGoods = compositeGoods
+                    goodEntity = compositeGoods
                 )
             }
 
             // Stock is checked only for composite goods, and only when selling at negative stock
             // is not permitted.
             NomenclatureItemViewModel(
-                nomenclatureData = entity,
-                loadImages = loadImages,
-                compositeGoods = compositeGoods,
-                checkStock = compositeGoods != null && !userContext.hasPermission(Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS),
+                item = entity,
+                loadImageFromServer = loadImages,
+                good = compositeGoods,
+                notAllowedNegativeStock = compositeGoods != null && !userContext.hasPermission(Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS),
                 displayRemainGoods = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
                 remainQuantity = remainQuantity,
-                contractorName = entity.contractorId?.let { id -> contractors.find { it.id == id }?.info?.shortName },
+                contractor = entity.contractorId?.let { id -> contractors.find { it.id == id }?.info?.shortName },
                 receiptType = receiptType,
                 actionsCache = actionsCache
             ).apply {
                 // Restores the selection state kept in selectedCalretec, so it survives a
                 // reload.
-                setNomenclatureData(nomenclatureDataHolder = selectedCalretec[entity.id])
+                nomenclatureData = selectedCalretec[entity.id]
                 if (selectedCalretec[entity.id]?.onItemLongSelectedAction == true) {
                     // Items marked by a long press get selection 8 and a visible marker. All
                     // others get 0 and are hidden.
-                    setSelection(8)
-                    setVisibility(View.VISIBLE)
+                    selection = 8
+                    visibility = View.VISIBLE
                 } else {
-                    setSelection(0)
-                    setVisibility(View.GONE)
+                    selection = 0
+                    visibility = View.GONE
                 }
             }
         }
@@ -256,7 +217,7 @@ suspend fun CalretecViewModel.loadCalretec(mode: Int, categoryId: Long?) {
 
     // The busy flag is cleared before the items are posted. postValue delivers them later on the
     // main thread.
-    busyState.value = false
+    busyState.busy.set(false)
 
     mutableItems.postValue(resultItems)
 

@@ -46,47 +46,47 @@ suspend fun FlowCollector<List<NomenclatureItemViewModel>>.calretecFlow(vm: Calr
                 // The synthetic group with uuid -100 is placed at index 0 so it stays above the
                 // search results.
                 list.add(0, NomenclatureEntity(
-                    uuid = -100,
-                    orgId = vm.userContext.requiredOrgId(),
+                    id = -100,
+                    organizationId = vm.userContext.requiredOrgId(),
                     name = "Товары по акции",
-                    deleted = false,
-                    group = true,
+                    grouped = true,
                     weighted = false,
-                    marked = false,
-                    favorite = false,
-                    containsWff = true,
-                    hidden = false
+                    adultsOnly = false,
+                    custom = false,
+                    container = false,
+                    visible = true,
+                    focused = false
                 ))
             }
         }
         calretec = list
     } else if (parentId != null) {
-        val list = vm.nomenclatureRepository.loadChildCalretec(parentId, vm.evneVexId, vm.userContext.requiredOrgId(), vm.pendingCount).toMutableList()
+        val list = vm.nomenclatureRepository.getCalretecByCategory(parentId, vm.evneVexId, vm.userContext.requiredOrgId(), vm.pendingCount).toMutableList()
         // The uuid -1 entry is put at the top of the child list only on the first page. Later
         // pages append below it.
         if (vm.pendingCount == 0) {
             list.add(0, NomenclatureEntity(
-                uuid = -1,
-                orgId = vm.userContext.requiredOrgId(),
-                deleted = false,
-                group = false,
+                id = -1,
+                organizationId = vm.userContext.requiredOrgId(),
+                grouped = false,
                 weighted = false,
-                marked = false,
-                favorite = false,
-                containsWff = true,
-                hidden = false
+                adultsOnly = false,
+                custom = false,
+                container = false,
+                visible = true,
+                focused = false
             ))
         }
         calretec = list
     } else if (vm.hasPendingChanges) {
-        calretec = vm.nomenclatureRepository.loadAllCalretec(
+        calretec = vm.nomenclatureRepository.getPendingCalretec(
             vm.organizationId,
             vm.evneVexId,
             vm.navigateToReceipts,
             vm.pendingCount
         )
     } else {
-        calretec = vm.nomenclatureRepository.loadCalretec(
+        calretec = vm.nomenclatureRepository.getCalretec(
             vm.organizationId,
             vm.evneVexId,
             vm.navigateToReceipts,
@@ -111,14 +111,14 @@ suspend fun FlowCollector<List<NomenclatureItemViewModel>>.calretecFlow(vm: Calr
     val loadImages = vm.userContext.getBooleanProperty(BoolPref.LOAD_CALRETEC_IMAGES)
     calretec.mapTo(data) {
         val uuid = it.id.toString()
-        val good = vm.goodsRepository.goodsDataSource.findGood(uuid, vm.userContext.requiredToId())
+        val good = vm.goodsRepository.findGood(uuid, vm.userContext.requiredToId())
         // A sale is blocked whenever a stock record exists and the negative-stock permission is
         // missing.
         val blockedSale = good != null && !vm.userContext.hasPermission(Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS)
         val displayReminder = vm.userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS)
         // With no stock record, the remainder text is built from a zero value.
-        val reminderText = if (good == null) vm.nomenclatureRepository.getReminderText(it, reminderValue = BigDecimal.ZERO.toString())
-                        else vm.nomenclatureRepository.getReminderText(it, good)
+        val reminderText = if (good == null) vm.nomenclatureRepository.getRemainQuantity(it, null)
+                        else vm.nomenclatureRepository.getRemainQuantity(it, good)
         val source = vm.contractors.find { contractor -> contractor.id == it.contractorId }?.info?.shortName
         NomenclatureItemViewModel(
             it,
@@ -127,15 +127,15 @@ suspend fun FlowCollector<List<NomenclatureItemViewModel>>.calretecFlow(vm: Calr
             blockedSale, displayReminder, reminderText, source,
             vm.receiptType, vm.actionsCache ).also { item ->
 
-            item.setNomenclatureData(vm.selectedCalretec[it.id])
+            item.nomenclatureData = vm.selectedCalretec[it.id]
             val isSelected = item.nomenclatureData?.onItemLongSelectedAction
             // A null flag counts as not selected.
             if (isSelected == true) {
-                item.setSelection(View.GONE)
-                item.setVisibility(View.VISIBLE)
+                item.selection = View.GONE
+                item.visibility = View.VISIBLE
             } else {
-                item.setSelection(View.VISIBLE)
-                item.setVisibility(View.GONE)
+                item.selection = View.VISIBLE
+                item.visibility = View.GONE
             }
         }
     }

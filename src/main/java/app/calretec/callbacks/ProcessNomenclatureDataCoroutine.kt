@@ -13,7 +13,7 @@ import java.math.BigDecimal
  * first and is selected only on a non-null result.
  */
 suspend fun processNomenclatureDataCoroutine(viewModel: CalretecViewModel, nomenclatureData: NomenclatureData, showMessage: Boolean) {
-    if(!viewModel.isReceiptMode) {
+    if(!viewModel.navigateToReceipts) {
         viewModel.selectedCalretec[nomenclatureData.nomenclatureId] = nomenclatureData
         viewModel.refreshNomenclature(nomenclatureData)
     } else {
@@ -44,7 +44,7 @@ suspend fun processNomenclatureDataCoroutine(viewModel: CalretecViewModel, nomen
                 viewModel.selectedCalretec[nomenclatureId] = nomenclatureData
             }
             // The existing entry is refreshed when there was one, otherwise the newly stored data.
-            viewModel.refreshNomenclature(data = data ?: nomenclatureData, refresh = showMessage)
+            viewModel.refreshNomenclature(data = data ?: nomenclatureData, save = showMessage)
         }
     }
     // Runs in both modes, even when processing returned null.

@@ -43,7 +43,7 @@ class CalretecScanViewModel(
     val scannedCalretec = (savedState.get<CalretecDataWrapper>("calretecData"))?.data?.toMutableMap()
             ?: LinkedHashMap()
 
-    val messages = MutableLiveData<Event<Any>>()
+    val messages = MutableLiveData<Event<String>>()
     val foundCalretec = MutableLiveData<Event<List<NomenclatureEntity>>>()
     val updatedNomenclature = MutableLiveData<Event<NomenclatureData>>()
 
@@ -64,7 +64,7 @@ class CalretecScanViewModel(
                 dd.quantity = MathUtils.sum(dd.quantity ?: BigDecimal.ZERO, BigDecimal.ONE)
             } else {
                 scannedCalretec[nomenclature.id] = NomenclatureData(
-                        nomenclature.id, nomenclature.name, sellingPrice = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice, quantity = BigDecimal.ONE)
+                        nomenclature.id, nomenclature.name, price = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice, quantity = BigDecimal.ONE)
             }
 
             scanBindings.name = nomenclature.name.toString()
@@ -90,7 +90,7 @@ class CalretecScanViewModel(
             quantityUpdated = true
         } else {
             updatedNomenclature.postValue(Event(NomenclatureData(
-                    nomenclature.id, nomenclature.name, sellingPrice = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice,
+                    nomenclature.id, nomenclature.name, price = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice,
                     quantity = scannedCalretec[nomenclature.id]?.quantity)))
         }
     }
@@ -109,7 +109,7 @@ class CalretecScanViewModel(
             if (search.calretec.isEmpty()) {
                 infoMessage.postValue(Event(context.getString(R.string.nomenclature_not_found)))
                 notFoundPlayer.start()
-                vibrate2(context)
+                context.vibrate2()
 
                 scanBindings.description = ""
                 scanBindings.notifyPropertyChanged(437)

@@ -17,15 +17,15 @@ import app.util.ActionsCache
 import app.calretec.callbacks.NomenclatureItemViewModel
 import app.calretec.callbacks.NomenclatureSelectedCoroutine
 import app.calretec.callbacks.NomenclatureToCreateAction
-import app.calretec.callbacks.NomenclatureSearchFlow
-import app.calretec.callbacks.LoadCalretecCoroutine
-import app.calretec.callbacks.ProcessNomenclatureDataCoroutine
-import app.calretec.callbacks.UpdateQuantityCoroutine
-import app.calretec.callbacks.ItemLongClickCoroutine
+import app.calretec.callbacks.calretecFlow
+import app.calretec.callbacks.loadCalretecCoroutine
+import app.calretec.callbacks.processNomenclatureDataCoroutine
+import app.calretec.callbacks.updateQuantityCoroutine
+import app.calretec.callbacks.itemLongClick
 import app.calretec.callbacks.CalretecViewState
-import app.calretec.callbacks.WeightDirections
+import app.calretec.callbacks.InsertAllTransaction
 import app.receipts.retail.ReceiptEvent
-import repository.ContractorRepository
+import app.repository.ContractorActivityFilter
 import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
@@ -54,58 +54,58 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class CalretecViewModel(
-        private val context: Context,
-        private val userContext: UserContext,
-        private val nomenclatureRepository: NomenclatureRepository,
-        private val goodsRepository: GoodsRepository,
-        private val receiptsRepository: ReceiptsRepository,
-        private val contractorRepository: ContractorRepository,
-        private val actionsCache: ActionsCache,
+        val context: Context,
+        val userContext: UserContext,
+        val nomenclatureRepository: NomenclatureRepository,
+        val goodsRepository: GoodsRepository,
+        val receiptsRepository: ReceiptsRepository,
+        val contractorRepository: ContractorActivityFilter,
+        val actionsCache: ActionsCache,
         state: SavedStateHandle
 ) : BaseViewModel() {
 
     data class State(val group: NomenclatureEntity)
 
-    private val beepPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.beep)
+    val beepPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.beep)
 
-    private val notFoundPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.not_found)
+    val notFoundPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.not_found)
 
     val busyState = CalretecViewState()
     val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
 
-    private val mutableItems = MutableLiveData<List<NomenclatureItemViewModel>>(ArrayList())
+    val mutableItems = MutableLiveData<List<NomenclatureItemViewModel>>(ArrayList())
     val itemsLiveData: MutableLiveData<List<NomenclatureItemViewModel>> = mutableItems
 
-    private val navigationEvents = MutableLiveData<Event<Unit>>()
+    val navigationEvents = MutableLiveData<Event<Unit>>()
     val navigationEventsLiveData: MutableLiveData<Event<Unit>> = navigationEvents
 
-    private val dialogEvents = MutableLiveData<Event<Any>>()
+    val dialogEvents = MutableLiveData<Event<Any>>()
     val dialogEventsLiveData: MutableLiveData<Event<Any>> = dialogEvents
 
     /**
      * Restores the selection from saved state when present. The LinkedHashMap fallback keeps the
      * order in which items were added.
      */
-    private var selectedCalretec: MutableMap<Long, NomenclatureData> = state.get<CalretecDataWrapper>("calretecData")?.data?.toMutableMap() ?: LinkedHashMap()
+    var selectedCalretec: MutableMap<Long, NomenclatureData> = state.get<CalretecDataWrapper>("calretecData")?.data?.toMutableMap() ?: LinkedHashMap()
     val toastEvents = MutableLiveData<Event<Boolean>>()
     val nomenclatureDataLive = MutableLiveData<Map<Long, NomenclatureData>>()
     val goodsEvents = MutableLiveData<Event<NomenclatureRepository.ModifiersData>>()
     var hasPendingChanges = false
     var dataChanged = false
-    val itemEvents = MutableLiveData<Event<Pair<NomenclatureRepository.NomenclatProps, NomenclatureData>>>()
-    val receiptEvents = MutableLiveData<Event<NomenclatureRepository.ReceiptSelection>>()
+    val itemEvents = MutableLiveData<Event<Pair<NomenclatureRepository.RelatedGoodsData, NomenclatureData>>>()
+    val receiptEvents = MutableLiveData<Event<Any>>()
     val documentEvents = MutableLiveData<Event<NomenclatureRepository.MarkSelection>>()
     val emptyEvents = MutableLiveData<Event<Any>>()
-    private val navigateToCalretec = state.get<Boolean>("navCalretec") ?: false
-    private val navigateToReceipts = state.get<Boolean>("navReceipts") ?: false
-    private val navigateToBeerKegOpening = state.get<Boolean>("navBeerKegOpening") ?: false
+    val navigateToCalretec = state.get<Boolean>("navCalretec") ?: false
+    val navigateToReceipts = state.get<Boolean>("navReceipts") ?: false
+    val navigateToBeerKegOpening = state.get<Boolean>("navBeerKegOpening") ?: false
 
     /**
      * Without a saved id this falls back to the current user context, and it throws if that has
      * none either.
      */
-    private val evneVexId = state.get<String>("evneVexId") ?: userContext.currentTradeOject!!
-    private val organizationId = state.get<String>("organizationId") ?: userContext.currentOrganization!!
+    val evneVexId = state.get<String>("evneVexId") ?: userContext.currentTradeOject!!
+    val organizationId = state.get<String>("organizationId") ?: userContext.currentOrganization!!
     /**
      * The saved id is stored as a string and parsed here, so a non-numeric value throws when the
      * view model is created.
@@ -115,30 +115,30 @@ class CalretecViewModel(
     var receipt: ReceiptContainerEntity? = null
     var pendingCount = 0
 
-    private val groupStack = ArrayList<State>()
+    val groupStack = ArrayList<State>()
 
     /**
      * A replay of one keeps the last query, so the collector started in init still gets a query
      * emitted before it subscribes.
      */
-    private val searchQueryFlow = MutableSharedFlow<String>(1)
+    val searchQueryFlow = MutableSharedFlow<String>(1)
 
     val resultEvents = MutableLiveData<ReceiptEvent>()
 
-    private var searchQuery = ""
+    var searchQuery = ""
 
-    private val loadImages = userContext.getBooleanProperty(BoolPref.LOAD_CALRETEC_IMAGES)
+    val loadImages = userContext.getBooleanProperty(BoolPref.LOAD_CALRETEC_IMAGES)
 
     var contractors = listOf<ContractorEntity>()
 
-    private fun createNomenclatureData(item: NomenclatureEntity, quantity: BigDecimal?) = nomenclatureRepository.createData(
+    fun createNomenclatureData(item: NomenclatureEntity, quantity: BigDecimal?) = nomenclatureRepository.createData(
             item, quantity, false)
 
-    private fun reloadCalretec(categoryId: Long? = null) = loadCalretec(0, categoryId)
+    fun reloadCalretec(categoryId: Long? = null) = loadCalretec(0, categoryId)
 
     fun saveNomenclatureData(nomenclatureDataValue: NomenclatureData) {
         viewModelScope.launch {
-            ProcessNomenclatureDataCoroutine(this@CalretecViewModel, nomenclatureDataValue, false)
+            processNomenclatureDataCoroutine(this@CalretecViewModel, nomenclatureDataValue, false)
         }
     }
 
@@ -146,18 +146,18 @@ class CalretecViewModel(
      * With updateReceipt set and a receipt present, the receipt quantities are also updated. This
      * happens even when the item is not in the current list.
      */
-    private fun refreshNomenclature(data: NomenclatureData?, updateReceipt: Boolean = true, save: Boolean = false) {
+    fun refreshNomenclature(data: NomenclatureData?, updateReceipt: Boolean = true, save: Boolean = false) {
         if (data != null) {
             // Only a row currently shown is updated, matched by entity id. A selection for an item
             // outside the loaded list leaves dataChanged unchanged.
-            itemsLiveData.value!!.firstOrNull { it.entity.id == data.nomenclatureId }?.let {
-                it.setNomenclatureData(data)
+            itemsLiveData.value!!.firstOrNull { it.item.id == data.nomenclatureId }?.let {
+                it.nomenclatureData = data
                 dataChanged = true
             }
         }
         if (receipt != null && updateReceipt) {
             viewModelScope.launch {
-                UpdateQuantityCoroutine(this@CalretecViewModel, save)
+                updateQuantityCoroutine(this@CalretecViewModel, save)
             }
         }
     }
@@ -178,7 +178,7 @@ class CalretecViewModel(
      */
     val diffCallbacks: Pair<(ListItem, ListItem) -> Boolean, (ListItem, ListItem) -> Boolean> = Pair(
             { oldItem: ListItem, newItem: ListItem ->
-                (oldItem as? NomenclatureItemViewModel)?.entity?.id == (newItem as? NomenclatureItemViewModel)?.entity?.id
+                (oldItem as? NomenclatureItemViewModel)?.item?.id == (newItem as? NomenclatureItemViewModel)?.item?.id
             },
             { oldItem: ListItem, newItem: ListItem ->
                 oldItem == newItem
@@ -213,7 +213,7 @@ class CalretecViewModel(
                         // the current group is taken when the query arrives
                         val groupId = groupStack.lastOrNull()?.group?.id
                         flow {
-                            NomenclatureSearchFlow(this@CalretecViewModel, query, groupId)
+                            calretecFlow(this@CalretecViewModel, query, groupId)
                         }.flowOn(Dispatchers.IO)
                     }
                     .collect {
@@ -224,17 +224,17 @@ class CalretecViewModel(
 
     fun loadCalretec(mode: Int, categoryId: Long?) {
         // A visible loading indicator is hidden before each new load starts.
-        if (busyState.loading == View.VISIBLE) {
-            busyState.loading = View.GONE
+        if (busyState.loading.get()) {
+            busyState.setLoading(false)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            LoadCalretecCoroutine(this@CalretecViewModel, mode, categoryId)
+            loadCalretecCoroutine(mode, categoryId)
         }
     }
 
     fun onItemDetails(view: View, item: ListItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            ItemLongClickCoroutine(view, this@CalretecViewModel, item)
+            itemLongClick(view, item)
         }
     }
 
@@ -247,7 +247,7 @@ class CalretecViewModel(
             return
         }
         itemViewModel as NomenclatureItemViewModel
-        val nomenclature = itemViewModel.entity
+        val nomenclature = itemViewModel.item
         // The view type picks the action: 2 goes back to the parent group, 1 opens a group, and 0
         // is an ordinary nomenclature item.
         when (itemViewModel.viewType) {
@@ -283,12 +283,12 @@ class CalretecViewModel(
                     // With loyalty info on the receipt, adding an item first asks the user to
                     // confirm, and the selection only runs from the positive callback.
                     if (receipt?.loyaltyInfo != null) {
-                        showDialogEvent.postValue(
+                        dialogData.postValue(
                                 Event(DialogData(
-                                        text = context.getString(R.string.cancel_loyalty_dialog),
-                                        positive = context.getString(R.string.yes),
-                                        negative = context.getString(R.string.cancel),
-                                        positiveCallback = {
+                                        message = context.getString(R.string.cancel_loyalty_dialog),
+                                        positiveText = context.getString(R.string.yes),
+                                        negativeText = context.getString(R.string.cancel),
+                                        onPositive = {
                                             viewModelScope.launch {
                                                 NomenclatureSelectedCoroutine(this@CalretecViewModel,
                                                         itemViewModel,
@@ -312,7 +312,7 @@ class CalretecViewModel(
                     dialogEvents.postValue(Event(Any()))
                 } else if (nomenclature.weighted || nomenclature.sellingPrice == null || nomenclature.sellingPrice == BigDecimal.ZERO) {
                     val navController = view.findNavController()
-                    navController.navigate(WeightDirections(
+                    navController.navigate(InsertAllTransaction(
                             createNomenclatureData(nomenclature, selectedCalretec[nomenclature.id]?.quantity),
                             receiptType))
                 } else {

@@ -23,22 +23,22 @@ import com.melrinia.cashdesk.android.utils.gson
 import com.melrinia.cashdesk.android.utils.restoreGroupSeparators
 import app.database.migrations.ProviderHelper.postMessage
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNomenclaturesScanBinding
+import app.binding2.CameraPanelBinding
 import app.base.EventObserver
 import javax.inject.Inject
 import app.nomenclature.scan.ActionCalretecScanToListDialog
 import app.nomenclature.scan.ActionCalretecScanToWeight
 import app.nomenclature.scan.HiltScanFragment
 import app.nomenclature.scan.CalretecScanViewModel
-import util.formatMoney
-import util.formatQuantity
+import app.util.MoneyFormatter.formatMoney
+import app.util.MoneyFormatter.formatQuantity
 import app.util.showMessageSnackbar
 
 @AndroidEntryPoint
 class CalretecScanFragment : HiltScanFragment() {
 
     private val viewModel by viewModels<CalretecScanViewModel>()
-    lateinit var binding: FragmentNomenclaturesScanBinding
+    lateinit var binding: CameraPanelBinding
 
     @Inject
     lateinit var userContext: UserContext
@@ -68,7 +68,7 @@ class CalretecScanFragment : HiltScanFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentNomenclaturesScanBinding
+        binding = CameraPanelBinding
             .inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -179,7 +179,7 @@ class CalretecScanFragment : HiltScanFragment() {
                 override fun handleOnBackPressed() {
                     // Back is routed through the view model's message event, and the messages
                     // observer then navigates up; the callback never calls navigateUp directly.
-                    postMessage("", viewModel.messageEvent)
+                    postMessage("", viewModel.messages)
                 }
             })
     }
