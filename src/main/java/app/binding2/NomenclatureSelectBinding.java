@@ -1,17 +1,21 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
+import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel;
 
 /**
@@ -76,6 +80,17 @@ public abstract class NomenclatureSelectBinding extends ViewDataBinding {
      * the views show.
      */
     public abstract void setNomenclature(@Nullable CalretecViewModel nomenclature);
+
+    @Nullable
+    public CalretecViewModel getNomenclature() {
+        return mNomenclature;
+    }
+
+    @NonNull
+    public static NomenclatureSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_calretec, root, attachToRoot);
+    }
 
 
 }

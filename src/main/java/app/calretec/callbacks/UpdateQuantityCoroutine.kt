@@ -10,6 +10,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEve
  * set, or the assertion throws.
  */
 suspend fun updateQuantityCoroutine(viewModel: CalretecViewModel, notify: Boolean) {
-    viewModel.resultEvents.postValue(ReceiptEvent(viewModel.receiptsRepository.getReceiptContainer(viewModel.receipt!!.id), ReceiptEventActionType.UPDATED, null))
+    viewModel.resultEvents.postValue(ReceiptEvent(viewModel.receiptsRepository.getReceiptContainer(viewModel.receipt!!.id)!!, ReceiptEventActionType.UPDATED, null))
     if(notify) viewModel.dialogEvents.postValue(Event(Any()))
 }

@@ -47,11 +47,11 @@ import models.NomenclatureWrappers
 import app.calretec.callbacks.NomenclatureToCalculateAction
 import app.calretec.callbacks.NomenclatureToDataMatrixAction
 import app.calretec.callbacks.NomenclatureToModifiersAction
-import app.calretec.callbacks.CalretecChangeGroupDirections
+import app.calretec.callbacks.HeaderParamCallback
 import app.calretec.callbacks.CalretecFragmentArgs
-import app.calretec.callbacks.RelatedGoodsDirections
-import app.calretec.callbacks.SyncRefsDialogDirections
-import util.getReceiptTypeTheme
+import app.calretec.callbacks.ListParamCallback
+import app.calretec.callbacks.CalculationParamCallback
+import app.util.ReceiptTypeStyles
 import app.util.hideKeyboard
 import app.util.showConfirmDialog
 import app.util.showErrorSnackbar
@@ -137,11 +137,11 @@ class CalretecFragment : Fragment() {
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                viewModel.search(newText)
+                viewModel.updateSearchQuery(newText)
                 return true
             }
             override fun onQueryTextSubmit(query: String): Boolean {
-                viewModel.search(query)
+                viewModel.updateSearchQuery(query)
                 searchView.clearFocus();
                 return true
             }
@@ -162,7 +162,7 @@ class CalretecFragment : Fragment() {
         searchView.setOnSearchClickListener {
             val lastSearch = viewModel.busyState.lastQuery
             if (lastSearch.isNotEmpty()) {
-                viewModel.search(lastSearch)
+                viewModel.updateSearchQuery(lastSearch)
                 searchView.setQuery(lastSearch, true)
                 searchView.isIconified = false
                 searchMenuItem.expandActionView()
@@ -203,7 +203,7 @@ class CalretecFragment : Fragment() {
         val context: Context = requireContext()
         // The layout is inflated with a theme chosen from the receipt type, so all child views
         // pick up that styling.
-        val themeRes = getReceiptTypeTheme(viewModel.receiptType)
+        val themeRes = ReceiptTypeStyles[viewModel.receiptType]
         val themedInflater = inflater.cloneInContext(ContextThemeWrapper(context, themeRes))
         binding = NomenclatureSelectBinding.inflate(themedInflater, container, false)
 
@@ -332,8 +332,7 @@ class CalretecFragment : Fragment() {
         } else if (item.itemId == R.id.menu_item_move_to_group) {
             val nomenclatureData = CalretecDataWrapper(viewModel.selectedCalretec)
             findNavController().navigate(
-                CalretecChangeGroupDirections.actionCalretecFragmentToChangeNomenclatureGroupFragment()
-                    .setCalretecData(nomenclatureData)
+                HeaderParamCallback().apply { arguments["calretecData"] = nomenclatureData }
             )
             true
         } else if (item.itemId == R.id.menu_item_delete) {
@@ -370,14 +369,14 @@ class CalretecFragment : Fragment() {
 
         mainViewModel.sessionStatus.observe(viewLifecycleOwner) { status ->
             val receipt = status.receipt
-            viewModel.receiptContainer = receipt
+            viewModel.receipt = receipt
 
             // Existing list items have their modifier text reset before the selection is rebuilt
             // from the receipt. Otherwise an item could keep showing a modifier left over from an
             // earlier session state.
             if (viewModel.selectedCalretec.isNotEmpty()) {
                 viewModel.mutableItems.value?.forEach {
-                    it.modifier = ""
+                    it.quantityText = ""
                     // data binding field id of the cleared value
                     it.notifyPropertyChanged(440)
                 }
@@ -392,7 +391,7 @@ class CalretecFragment : Fragment() {
                 it.nomenclatureId!!
             }.mapValues {
                 NomenclatureData(
-                    id = it.key,
+                    nomenclatureId = it.key,
                     name = it.value.first().name,
                     price = it.value.first().price,
                     quantity = it.value.fold(BigDecimal.ZERO) { acc, item ->
@@ -404,12 +403,12 @@ class CalretecFragment : Fragment() {
             // back to the view model with false as the second argument.
             viewModel.selectedCalretec = items.toMutableMap()
             viewModel.selectedCalretec.forEach {
-                viewModel.selectNomenclature(it.value, false)
+                viewModel.refreshNomenclature(it.value, false)
             }
             // While a search is active the list is not reloaded. That keeps the visible search
             // results from being overwritten by the full catalogue on each receipt change.
             if (!viewModel.isSearchActive) {
-                viewModel.loadCalretec()
+                viewModel.reloadCalretec()
             }
         }
 
@@ -455,7 +454,7 @@ class CalretecFragment : Fragment() {
         // The combo result is sent only when the actions cache holds combos, after navigating up.
         viewModel.emptyEvents.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
-            if (viewModel.actionsCache.combos.isNotEmpty()) {
+            if (viewModel.actionsCache.comboGroups.isNotEmpty()) {
                 setFragmentResult("COMBO_ADDED", bundleOf())
             }
         })
@@ -476,9 +475,7 @@ class CalretecFragment : Fragment() {
 
         viewModel.toastEvents.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                SyncRefsDialogDirections
-                    .actionCalretecFragmentToSyncReferenceBookDialog(viewModel.receiptType)
-                    .setClear(it)
+                CalculationParamCallback(viewModel.receiptType).apply { arguments["clear"] = it }
             )
         })
 
@@ -494,9 +491,8 @@ class CalretecFragment : Fragment() {
 
         viewModel.itemEvents.observe(viewLifecycleOwner, EventObserver { pair ->
             findNavController().navigate(
-                RelatedGoodsDirections
-                    .actionCalretecFragmentToRelatedGoodsFragment(pair.first.toJson()!!, viewModel.receiptType)
-                    .setNomenclatureData(pair.second as NomenclatureData)
+                ListParamCallback(pair.first.toJson()!!, viewModel.receiptType)
+                    .apply { arguments["nomenclatureData"] = pair.second as NomenclatureData }
             )
         })
 
