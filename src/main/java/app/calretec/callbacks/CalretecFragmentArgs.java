@@ -97,6 +97,8 @@ public final class CalretecFragmentArgs implements NavArgs {
         } else {
             __result.arguments.put("document_item_id", null);
         }
+        __result.arguments.put("editMode", bundle.getBoolean("editMode", false));
+        __result.arguments.put("showFreePrice", bundle.getBoolean("showFreePrice", false));
         return __result;
     }
 
@@ -131,6 +133,16 @@ public final class CalretecFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public final boolean getNavBeerKegOpening() {
         return (boolean) arguments.get("navBeerKegOpening");
+    }
+
+    /** Goods may be added and deleted here (the floating action menu). */
+    public final boolean getEditMode() {
+        return (boolean) arguments.get("editMode");
+    }
+
+    /** The free-price item is offered on tablets. */
+    public final boolean getShowFreePrice() {
+        return (boolean) arguments.get("showFreePrice");
     }
 
     @SuppressWarnings("unchecked")

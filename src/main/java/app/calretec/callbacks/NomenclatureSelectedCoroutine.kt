@@ -29,35 +29,35 @@ class NomenclatureSelectedCoroutine(
         // With loyalty info present, duplicate receipt lines are merged and the receipt is saved
         // before the new item is added. Without loyalty info this step is skipped and a null
         // receipt is not touched here.
-        if (viewModel.receiptEntity?.loyaltyInfo != null) {
-            viewModel.receiptEntity!!.receipt.items = ReceiptItemMerger.mergeItems(viewModel.receiptEntity!!)
-            viewModel.receiptsRepository.saveReceipt(null, viewModel.receiptEntity!!, null)
+        if (viewModel.receipt?.loyaltyInfo != null) {
+            viewModel.receipt!!.receipt.items = ReceiptItemMerger.mergeItems(viewModel.receipt!!)
+            viewModel.receiptsRepository.saveReceipt(viewModel.receipt!!)
         }
 
-        // The entity is read once here, but the dialog callbacks read viewHolder.entity again when
+        // The entity is read once here, but the dialog callbacks read viewHolder.item again when
         // they fire.
-        val nomenclature = viewHolder.entity
+        val nomenclature = viewHolder.item
         // receiptEntity is asserted non-null here, so a missing receipt throws even when loyalty
         // info was absent above. Weighted items, and items whose price is null or compares equal
         // to zero, pass a null target quantity. The check uses BigDecimal equality, which includes
         // scale, so a price of 0.00 still gets a quantity of one.
-        viewModel.repository.addNomenclature(
+        viewModel.nomenclatureRepository.addNomenclature(
             nomenclatureEntity = nomenclature,
             type = viewModel.receiptType,
-            receiptEntity = viewModel.receiptEntity!!,
+            receiptEntity = viewModel.receipt!!,
             // priced piece goods start with a quantity of one
             targetQuantity = if (!nomenclature.weighted && nomenclature.sellingPrice != null && nomenclature.sellingPrice != BigDecimal.ZERO) BigDecimal.ONE else null,
-            infoMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.infoMessages) },
-            errorMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.errorMessages) },
+            infoMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.infoMessage) },
+            errorMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.errorMessage) },
             barcode = nomenclature.code,
             analoguesCallback = { target ->
                 val actions = view.findNavController()
-                actions.navigate(AnalogueDirections(target.toJson()!!))
+                actions.navigate(NomenclatureToAnalogueAction(target.toJson()!!))
             },
-            featuresCallback = { data -> view.findNavController().navigate(FeaturesDirections(data.toJson()!!)) },
+            featuresCallback = { data -> view.findNavController().navigate(NomenclatureToFeaturesAction(data.toJson()!!)) },
             markDialogCallback = {
                 val navController = view.findNavController()
-                val entity = viewHolder.entity
+                val entity = viewHolder.item
                 val json = NomenclatureData(
                     entity.id,
                     entity.name,
@@ -67,11 +67,11 @@ class NomenclatureSelectedCoroutine(
                     BigDecimal.ONE
                 ).toJson()!!
                 val typeString = viewModel.receiptType.toString()
-                navController.navigate(DataMatrixDirections(json, typeString))
+                navController.navigate(NomenclatureToDataMatrixAction(json, typeString))
             },
             alcoMarkDialogCallback = {
                 val navController = view.findNavController()
-                val entity = viewHolder.entity
+                val entity = viewHolder.item
                 val json = NomenclatureData(
                     entity.id,
                     entity.name,
@@ -81,10 +81,10 @@ class NomenclatureSelectedCoroutine(
                     BigDecimal.ONE
                 ).toJson()!!
                 val typeString = viewModel.receiptType.toString()
-                navController.navigate(NorleVioDirections(json, typeString))
+                navController.navigate(CalretecToNorleVioDirections(json, typeString))
             },
             checkPassportPermissionCallback = {
-                view.findNavController().navigate(CheckPassportDirections())
+                view.findNavController().navigate(NomenclatureToCheckPassportAction())
             },
             noGoodsSelectedCallback = { viewModel.noGoodsEvents.postValue(Event(Any())) },
             interdictionCallback = {
@@ -106,11 +106,11 @@ class NomenclatureSelectedCoroutine(
             },
             goodsSelectedCallback = { name, modifiers, relatedGoods ->
                 val navController = view.findNavController()
-                val directions = WeightDirections(
-                    viewModel.createNomenclatureData(viewHolder.entity, BigDecimal.ONE),
+                val directions = InsertAllTransaction(
+                    viewModel.createNomenclatureData(viewHolder.item, BigDecimal.ONE),
                     viewModel.receiptType
                 )
-                val entity = viewModel.receiptEntity!!
+                val entity = viewModel.receipt!!
                 val arguments = directions.arguments
                 arguments["receiptId"] = entity.id
                 arguments["navReceipts"] = viewModel.navigateToReceipts
@@ -128,7 +128,7 @@ class NomenclatureSelectedCoroutine(
                 viewModel.beepPlayer.start()
             },
             foundEvent = {
-                viewModel.errorPlayer.start()
+                viewModel.notFoundPlayer.start()
             }
         )
     }

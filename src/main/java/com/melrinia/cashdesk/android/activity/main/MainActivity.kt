@@ -213,6 +213,9 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
      * Opens a drawer destination: the exit dialog over the current screen, any other destination
      * as the new top of the main pane (and navIdSecond in the second pane when given).
      */
+    /** Opens the free-price item editor for the receipt the arguments name (receiptId, receiptType). */
+    fun navigateToNewFreeItem(args: Bundle) = navController.navigate(R.id.editReceiptItemEditFragment, args)
+
     fun navigateToDestination(
         navId: Int,
         args: Bundle?,

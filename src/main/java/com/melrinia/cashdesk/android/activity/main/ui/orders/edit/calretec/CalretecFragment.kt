@@ -133,7 +133,7 @@ class CalretecFragment : Fragment() {
         menuReload!!.isVisible = viewModel.navigateToCalretec
         searchMenuItem = menu.findItem(R.id.action_custom_search)
         searchView = searchMenuItem.actionView!!.findViewById<View>(R.id.searchView) as SearchView
-        menuBarcodeButton = searchMenuItem.actionView!!.findViewById<ImageButton>(R.id.barcodeButton)
+        menuBarcodeButton = searchMenuItem.actionView!!.findViewById<ImageButton>(R.id.barcodeButton)!!
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
@@ -355,7 +355,7 @@ class CalretecFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -539,7 +539,7 @@ class CalretecFragment : Fragment() {
             builder.show()
         })
 
-        viewModel.mainNavigation.observe(viewLifecycleOwner, EventObserver {
+        viewModel.exitEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(GlobalDirections.toEnterActivity())
             requireActivity().finish()
         })
@@ -559,7 +559,7 @@ class CalretecFragment : Fragment() {
                     if (viewModel.navigateToCalretec) {
                         // The context is cast to the Hilt fragment wrapper, so this relies on the
                         // fragment being attached through Hilt.
-                        context?.let { viewModel.exitCalretec(it as FragmentContextWrapper) }
+                        context?.let { viewModel.onExitRequested(it as FragmentContextWrapper) }
                     } else if (findNavController().previousBackStackEntry != null) {
                         findNavController().popBackStack()
                     }

@@ -96,6 +96,8 @@ class CalretecViewModel(
     val receiptEvents = MutableLiveData<Event<Any>>()
     val documentEvents = MutableLiveData<Event<NomenclatureRepository.MarkSelection>>()
     val emptyEvents = MutableLiveData<Event<Any>>()
+    val noGoodsEvents = MutableLiveData<Event<Any>>()
+    val calculationEvents = MutableLiveData<Event<NomenclatureData>>()
     val navigateToCalretec = state.get<Boolean>("navCalretec") ?: false
     val navigateToReceipts = state.get<Boolean>("navReceipts") ?: false
     val navigateToBeerKegOpening = state.get<Boolean>("navBeerKegOpening") ?: false
@@ -289,20 +291,16 @@ class CalretecViewModel(
                                         positiveText = context.getString(R.string.yes),
                                         negativeText = context.getString(R.string.cancel),
                                         onPositive = {
-                                            viewModelScope.launch {
-                                                NomenclatureSelectedCoroutine(this@CalretecViewModel,
+                                            viewModelScope.launch(block = NomenclatureSelectedCoroutine(this@CalretecViewModel,
                                                         itemViewModel,
                                                         view
-                                                )
-                                            }
+                                                ))
                                         },
                                         receiptType = receiptType
                                 ))
                         )
                     } else {
-                        viewModelScope.launch {
-                            NomenclatureSelectedCoroutine(this@CalretecViewModel, itemViewModel, view)
-                        }
+                        viewModelScope.launch(block = NomenclatureSelectedCoroutine(this@CalretecViewModel, itemViewModel, view))
                     }
                 } else if (navigateToBeerKegOpening) {
                     // In keg opening the quantity is always reset to one instead of adding to an
