@@ -66,6 +66,9 @@ class CalretecViewModel(
 
     data class State(val group: NomenclatureEntity)
 
+    /** A goods item opened in the calculation screen. */
+    data class Calculation(val nomenclatureId: Long, val name: String, val price: BigDecimal, val quantity: BigDecimal)
+
     val beepPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.beep)
 
     val notFoundPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.not_found)
@@ -97,7 +100,7 @@ class CalretecViewModel(
     val documentEvents = MutableLiveData<Event<NomenclatureRepository.MarkSelection>>()
     val emptyEvents = MutableLiveData<Event<Any>>()
     val noGoodsEvents = MutableLiveData<Event<Any>>()
-    val calculationEvents = MutableLiveData<Event<NomenclatureData>>()
+    val calculationEvents = MutableLiveData<Event<Calculation>>()
     val navigateToCalretec = state.get<Boolean>("navCalretec") ?: false
     val navigateToReceipts = state.get<Boolean>("navReceipts") ?: false
     val navigateToBeerKegOpening = state.get<Boolean>("navBeerKegOpening") ?: false
