@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseBindingFragment
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentReceiptsRetailBinding
+import app.binding2.PagerIndicatorBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -41,20 +41,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
 import app.main.MainViewModel
+import app.receipts.retail.ReceiptEvent
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptTypeStyles
-import utils.ReceiptTypeUtils
+import app.util.AppSettings
+import app.receipts.retail.ReceiptsRetailFragmentArgs
 import app.util.setDebouncedClickListener
-import utils.showError
-import utils.showMessage
+import app.util.showErrorSnackbar
+import app.util.showMessageSnackbar
 import app.util.vibrate2
 
 @AndroidEntryPoint
-class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding>(
-    FragmentReceiptsRetailBinding::inflate,
+class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
+    PagerIndicatorBinding::inflate,
     false
 ) {
     val receiptsRetailViewModel: MainViewModel by activityViewModels()
@@ -173,7 +175,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
             okSound = MediaPlayer.create(requireContext(), R.raw.beep)
             notFoundSound = MediaPlayer.create(requireContext(), R.raw.not_found)
         } catch (e: Exception) {
-            logger.error("Ошибка инициализации звуков: ${e.message}")
+            logger.log("Ошибка инициализации звуков: ${e.message}")
         }
     }
 
@@ -192,14 +194,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
             binding.pager.registerOnPageChangeCallback(pageChangeCallback!!)
         }
 
-        binding.totalButton.setDebouncedClickListener {
+        binding.nextButton.setDebouncedClickListener {
             // This assumes a receipt has already been published to sessionStatus. With no session,
             // the click throws.
             val receiptEvent = receiptsRetailViewModel.sessionStatus.value!!
             val receiptType = viewModel.receiptType
             // Correction receipt types skip the prescription check and are closed directly on the
             // KKM. All other types go through FULL_PAYMENT.
-            val receiptProcessingIsOver = ReceiptTypeUtils.isCorrectionType(receiptType)
+            val receiptProcessingIsOver = AppSettings.isCorrectionType(receiptType)
             val container = receiptEvent.container
 
             if (!receiptProcessingIsOver) {
@@ -253,7 +255,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                     context?.vibrate2()
                 }
             } catch (e: Exception) {
-                logger.error("Ошибка воспроизведения звуков: ${e.message}")
+                logger.log("Ошибка воспроизведения звуков: ${e.message}")
             }
         })
 
@@ -297,8 +299,8 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                 )
                 // The indicator is rebound after each adapter change so that its dot count follows
                 // the receipt count.
-                binding.indicator.setViewPager(binding.pager)
-                binding.indicator.changeIndicatorResource(
+                binding.pageIndicator.setViewPager(binding.pager)
+                binding.pageIndicator.changeIndicatorResource(
                     ReceiptTypeStyles.indicatorBackground(navArgs.receiptType)
                 )
                 binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -308,7 +310,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                 val adapter = binding.pager.adapter as ReceiptsRetailPagerAdapter
                 adapter.updateReceipts(receipts.toMutableList())
                 binding.pager.post { syncCurrentPage(binding.pager.currentItem) }
-                binding.indicator.setViewPager(binding.pager)
+                binding.pageIndicator.setViewPager(binding.pager)
             }
         }
 
@@ -326,7 +328,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.saveReceipt(receiptEvent.container)
                 }
-                val action = receiptEvent.action
+                val action = receiptEvent.actionType
                 if (action == ReceiptEventActionType.UPDATED) {
                     // The index is taken in the list of non-closed receipts, and that filtered
                     // list replaces the shared value. Closed receipts therefore drop out of the
@@ -352,14 +354,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         viewModel.onReceiptUpdated(container)
                     }
-                } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.position != null) {
+                } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.index != null) {
                     binding.pager.post {
-                        binding.pager.setCurrentItem(receiptEvent.position!!, false)
+                        binding.pager.setCurrentItem(receiptEvent.index!!, false)
                     }
                 }
                 // The total button is refreshed for every event of this receipt type, including
                 // SELECTED.
-                viewModel.updateTotalButton(binding.totalButton, container, action)
+                viewModel.updateTotalButton(binding.nextButton, container, action)
             }
         }
 
@@ -385,14 +387,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
         })
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            activity?.showError(message)
+            activity?.showErrorSnackbar(message)
         })
 
         viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            activity?.showMessage(message)
+            activity?.showMessageSnackbar(message)
         })
 
-        receiptsRetailViewModel.scanResult.observe(viewLifecycleOwner) { result ->
+        receiptsRetailViewModel.scannerResult.observe(viewLifecycleOwner) { result ->
             syncCurrentReceipt()
             viewModel.onScanResult(result)
         }
@@ -517,7 +519,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<FragmentReceiptsRetailBinding
         }
 
         setFragmentResultListener("COMBO_ADDED") { _, _ ->
-            activity?.showMessage(getString(R.string.combo_group_added))
+            activity?.showMessageSnackbar(getString(R.string.combo_group_added))
             viewModel.actionsCache.comboGroups = ArrayList()
         }
 
