@@ -18,18 +18,18 @@ import kotlinx.coroutines.launch
 
 class AddBoxViewModel(
     context: Context, userContext: UserContext,
-    private val repository: AccountingDocumentsRepository,
+    val repository: AccountingDocumentsRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
-    private val documentId = state.get<String>("document_id")?.toLong()
+    val documentId = state.get<String>("document_id")?.toLong()
     var sourceDocument: DocumentEntity? = null
     var currentDocument: DocumentEntity? = null
-    val pendingState = MutableLiveData<Any>()
+    val lastError = MutableLiveData<Event<Boolean>>()
     private val boxRows = MutableLiveData<List<AddBoxItemViewModel>>(emptyList())
     val boxRowsView = boxRows
     val boxFormState = AddBoxState()
-    private val saveResult = MutableLiveData<Event<Any>>()
-    var addedItems = ArrayList<DocumentItem>()
+    val saveResult = MutableLiveData<Event<Any>>()
+    var addedItems: MutableList<DocumentItem> = ArrayList()
 
     val createdItems = ArrayList<DocumentItem>()
 
@@ -40,8 +40,8 @@ class AddBoxViewModel(
         viewModelScope.launch {
             // The document is loaded twice, so the source copy and the working copy can later be
             // compared or restored independently.
-            sourceDocument = repository.documentDao.getById(documentId!!)
-            currentDocument = repository.documentDao.getById(documentId!!)
+            sourceDocument = repository.getDocument(documentId!!)
+            currentDocument = repository.getDocument(documentId!!)
             currentDocument?.let { doc ->
                 var lastNum =
                     doc.items!!.filter { it.additional?.contains("BOX") ?: false }
@@ -108,7 +108,7 @@ class AddBoxViewModel(
 
             }
 
-            repository.saveDocument(currentDocument!!)
+            repository.updateDocument(currentDocument!!)
             saveResult.postValue(Event(Any()))
         }
     }
@@ -154,13 +154,13 @@ class AddBoxViewModel(
         viewModelScope.launch {
             (currentDocument!!.items as MutableList<DocumentItem>).clear()
             (currentDocument!!.items as MutableList<DocumentItem>).addAll(sourceDocument!!.items!!)
-            repository.saveDocument(currentDocument!!)
+            repository.updateDocument(currentDocument!!)
         }
     }
 
     fun save() {
         viewModelScope.launch {
-            repository.saveDocument(currentDocument!!)
+            repository.updateDocument(currentDocument!!)
             saveResult.postValue(Event(Any()))
         }
     }

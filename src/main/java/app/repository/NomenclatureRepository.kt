@@ -144,6 +144,13 @@ class NomenclatureRepository(
     suspend fun searchByCode(code: String, organizationId: String, evneVexId: String) = CodeSearchResult(
         calretecDao.searchByBarcode(evneVexId, code, organizationId, true, allow(Permission.GTIN), allow(Permission.EGAIS_SELL),
             allow(Permission.RECEIPTS_AGENTS), false, false))
+
+    /**
+     * Goods of the organisation whose main or extra barcode holds the scanned code, with the trade
+     * object's price; blocked leaves out goods blocked there, includeEgais keeps alcohol goods.
+     */
+    suspend fun findCalretec(code: String, organizationId: String, evneVexId: String, blocked: Boolean, includeEgais: Boolean): List<NomenclatureEntity> =
+        calretecDao.searchByBarcode(evneVexId, code, organizationId, blocked, true, includeEgais, true, true, true)
 }
 
 /** The same repository under the names its other callers use. */
