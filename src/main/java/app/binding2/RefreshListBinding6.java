@@ -1,16 +1,20 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.inventories.InventoriesViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
@@ -42,4 +46,10 @@ public abstract class RefreshListBinding6 extends ViewDataBinding {
   }
 
   public abstract void setState(@Nullable InventoriesViewModel state);
+
+  @NonNull
+  public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_inventories, root, attachToRoot);
+  }
 }

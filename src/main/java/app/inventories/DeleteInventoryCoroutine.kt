@@ -9,8 +9,8 @@ suspend fun deleteInventoryCoroutine(
 ) {
     // Failures are posted to errorMessage rather than thrown, so the list is reloaded whether or
     // not the delete succeeded.
-    viewModel.accountingDocumentsRepository.deleteInventoryDocument(
-        id = document.id,
+    viewModel.accountingDocumentsRepository.executeDocumentExchange(
+        document.id,
     ) { failure ->
         postMessage(failure, viewModel.errorMessage)
     }

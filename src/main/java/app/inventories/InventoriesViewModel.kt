@@ -32,8 +32,8 @@ class InventoriesViewModel(private val context: Context, val userContext: UserCo
             loading.set(true)
 
             val inventoryDocuments = accountingDocumentsRepository.syncInventoryDocuments(
-                evneVex = userContext.currentTradeOject!!,
-                organization = userContext.currentOrganization!!
+                evneVexId = userContext.currentTradeOject!!,
+                organizationId = userContext.currentOrganization!!
             ){ failure ->
                 postMessage(failure, errorMessage)
             }
@@ -58,12 +58,12 @@ class InventoriesViewModel(private val context: Context, val userContext: UserCo
 
 
     /**
-     * Reads documents through fetchInventoryDocuments without the organization; an empty result
+     * Reads documents through getInventoryItems without the organization; an empty result
      * keeps the previous list, so a deleted last document can stay on screen.
      */
     suspend fun load() {
-        val inventoryDocuments = accountingDocumentsRepository.fetchInventoryDocuments(
-            evneVex = userContext.currentTradeOject!!
+        val inventoryDocuments = accountingDocumentsRepository.getInventoryItems(
+            userContext.currentTradeOject!!
         ){ failure ->
             postMessage(failure, errorMessage)
         }

@@ -4,5 +4,5 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inven
 
 suspend fun InventoryViewModel.addComment(comment: String) {
     // documentId must be set; if it is null, this throws before anything is saved.
-    repository.addComment(documentId!!, comment)
+    accountingDocumentsRepository.addInventoryComment(inventoryId!!, comment)
 }

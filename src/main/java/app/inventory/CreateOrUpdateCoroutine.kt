@@ -7,14 +7,14 @@ suspend fun InventoryViewModel.createOrUpdate(
     nomenclature: CalretecDataWrapper
 ) {
     // Without a documentId nothing is saved and no reload happens.
-    documentId?.let { docId ->
-        repository.saveNomenclature(
+    inventoryId?.let { docId ->
+        accountingDocumentsRepository.createOrUpdateInventoryItem(
             docId.toLong(),
             nomenclature,
-            isLocalPath = false
+            false
         )
 
         // Reload after saving so the list includes the new or updated row.
-        reload()
+        loadData()
     }
 }

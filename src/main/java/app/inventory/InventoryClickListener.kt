@@ -23,10 +23,9 @@ class InventoryClickListener(
                 fragment.binding.fabMenu.collapseImmediately()
                 fragment.findNavController()
                     .navigate(
-                        InventoryFragmentDirections
-                            .actionInventoryFragmentToElreLiaBarcodeFragment(
+                        ActionInventoryFragmentToElreLiaBarcodeFragment(
                                 ViewIds.inventoryFragment.toString(),
-                                fragment.viewModel.documentId.toString()
+                                fragment.viewModel.inventoryId.toString()
                             )
                     )
             }

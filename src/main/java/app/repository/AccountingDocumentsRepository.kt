@@ -952,7 +952,7 @@ class AccountingDocumentsRepository(
         evneVexId: String,
         organizationId: String,
         messageHandler: (String) -> Unit
-    ): Any? {
+    ): List<InventoryDocumentEntity>? {
         try {
             // The window runs from two months back to now, e.g. run on March 15 it covers January
             // 15 to March 15.

@@ -19,6 +19,7 @@ import app.base.EventObserver
 import app.inventories.ActionInventoriesToInventory
 import app.inventories.InventoriesFragmentBase
 import app.inventories.InventoriesViewModel
+import app.inventories.deleteInventoryCoroutine
 import kotlinx.coroutines.launch
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -48,7 +49,7 @@ class InventoriesFragment : InventoriesFragmentBase() {
             // Loading runs in viewModelScope, so it is not cancelled if the view goes away during
             // a refresh.
             viewModel.viewModelScope.launch {
-                viewModel.loadInventories()
+                viewModel.load()
             }
         }
 
@@ -62,7 +63,7 @@ class InventoriesFragment : InventoriesFragmentBase() {
         // ignored.
         setFragmentResultListener("RefreshResult") { _, _ ->
             viewModel.viewModelScope.launch {
-                viewModel.loadInventories()
+                viewModel.load()
             }
         }
 
@@ -95,7 +96,7 @@ class InventoriesFragment : InventoriesFragmentBase() {
                     .setMessage(R.string.inventory_delete)
                     .setNegativeButton(R.string.no, null)
                     .setPositiveButton(R.string.yes) { _, _ ->
-                        viewModel.removeInventory(it)
+                        viewModel.viewModelScope.launch { deleteInventoryCoroutine(viewModel, it) }
                     }.create()
                     .show()
             })

@@ -88,7 +88,7 @@ class InventoryFragment : InventoryFragmentBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_item_add_description -> findNavController().navigate(
-                ActionInventoryFragmentToCommentInventoryDialog(navArgs.inventoryId.toLong())
+                ActionInventoryFragmentToCommentInventoryDialog(navArgs.inventoryId!!.toLong())
             )
             R.id.menu_item_number_and_date -> findNavController().navigate(ActionInventoryFragmentToInventoryCreationDialog(false))
             R.id.menu_item_send_to_server -> viewModel.viewModelScope.launch { viewModel.saveChangedQuantities() }

@@ -30,7 +30,7 @@ class InventoryViewModel(
     state: SavedStateHandle
 ) : ViewModel() {
 
-    private var inventoryId = state.get<String>("inventory_id")?.toLong()
+    var inventoryId = state.get<String>("inventory_id")?.toLong()
 
     private val mutableTitle = MutableLiveData<Event<String>>()
     val title: MutableLiveData<Event<String>> = mutableTitle
