@@ -1,6 +1,7 @@
 package purchaseorderitem
 
 import app.base.ListItem
+import app.form.ScanFormState
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.core.utils.PriceFormat

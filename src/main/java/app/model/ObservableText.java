@@ -10,6 +10,6 @@ public final class ObservableText extends BaseObservable {
      * Both fields are public and carry no observable notification; writing them does not by itself
      * update bound views.
      */
-    public @Nullable String first;
-    public @Nullable String second;
+    public @Nullable String text;
+    public @Nullable String quantity;
 }

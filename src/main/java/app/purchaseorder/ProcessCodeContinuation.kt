@@ -9,9 +9,9 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 
 suspend fun PurchaseOrderFragment.processCode(code: String) {
-    // showEmptyDialog is passed as true; a null or empty result still reaches the not-found branch
+    // A null or empty result still reaches the not-found branch
     // below.
-    val calretec = nomenclatureRepository.readMarks(code, userContext.currentOrganization!!, userContext.currentTradeOject!!, showEmptyDialog = true)
+    val calretec = nomenclatureRepository.findCalretec(code, userContext.currentOrganization!!, userContext.currentTradeOject!!, true, includeEgais = true)
     if (!calretec.isNullOrEmpty()) {
         // A single match is added at once with no picker.
         if (calretec.size == 1) {

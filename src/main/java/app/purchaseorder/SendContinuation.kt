@@ -1,6 +1,7 @@
 package app.purchaseorder
 
 import app.base.Event
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel
 
 suspend fun PurchaseOrderViewModel.send() {
@@ -13,7 +14,7 @@ suspend fun PurchaseOrderViewModel.send() {
             // Success only posts a blank event through commands; the payload carries no data.
             commands.postValue(Event<Any>(Any()))
         }, {
-            errorMessage.postMessage(it)
+            postMessage(it, errorMessage)
         }
     )
 
