@@ -16,7 +16,7 @@ class DeleteProceedCoroutine(
      * refreshed whether or not the delete succeeded.
      */
     suspend fun run() {
-        viewModel.accountingDocumentsRepository.deleteDisplacementDocument(entity.id) { code ->
+        viewModel.accountingDocumentsRepository.executeDocumentOperation(entity.id) { code ->
             ProviderHelper.postMessage(
                 code,
                 viewModel.errorMessage

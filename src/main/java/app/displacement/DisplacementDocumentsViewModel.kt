@@ -50,7 +50,7 @@ class DisplacementDocumentsViewModel(
 
             // Sync results replace the list only when non-empty; a failed or empty sync keeps the
             // initial empty list.
-            accountingDocumentsRepository.syncDisplacements(org) { code ->
+            accountingDocumentsRepository.syncDisplacementDocuments(org) { code ->
                 ProviderHelper.postMessage(
                     code,
                     errorMessage
@@ -68,16 +68,16 @@ class DisplacementDocumentsViewModel(
         val organizationId = userContext.requiredOrgId()
 
         val list = (if (query != null)
-            accountingDocumentsRepository.searchDisplacements(
-                organizationId,
-                query
+            accountingDocumentsRepository.searchDisplacementDocuments(
+                query,
+                organizationId
             ) { code ->
                 ProviderHelper.postMessage(
                     code,
                     errorMessage
                 )
             }
-        else accountingDocumentsRepository.loadDisplacements(organizationId) { code ->
+        else accountingDocumentsRepository.loadDisplacementDocuments(organizationId) { code ->
             ProviderHelper.postMessage(
                 code,
                 errorMessage

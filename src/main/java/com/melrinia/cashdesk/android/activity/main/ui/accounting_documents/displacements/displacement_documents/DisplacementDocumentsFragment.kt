@@ -27,7 +27,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import kotlinx.coroutines.launch
 import app.base.EventObserver
 import app.binding2.RefreshableListBinding
+import app.displacement.ActionDisplacementDocumentsFragmentToDisplacementDocumentFragment
 import app.displacement.BaseDisplacementDocumentsFragment
+import app.displacement.DeleteProceedCoroutine
 import app.displacement.DisplacementDocumentsViewModel
 import app.inventories.ActionInventoriesToInventory
 import app.util.showErrorSnackbar
@@ -103,7 +105,7 @@ class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {
 
             // The search action layout also carries a barcode button, which this screen never
             // uses.
-            searchItem.actionView!!.findViewById<ImageButton>(R.id.barcodeButton).isVisible = false
+            searchItem.actionView!!.findViewById<ImageButton>(R.id.barcodeButton)!!.isVisible = false
         }
     }
 
@@ -118,12 +120,7 @@ class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {
             }
         }
         binding.addButton.setOnClickListener { findNavController().navigate(
-            ActionDisplacementToAddDocument(
-                viewModel.selectedDocumentStore ?: false,
-                null,
-                null,
-                DisplacementFragment.AddDocumentCall.INDEPENDENT,
-            )
+            ActionDisplacementDocumentsFragmentToDisplacementDocumentFragment(false)
         ) }
         return binding.root
     }
@@ -155,7 +152,7 @@ class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {
                 .setMessage(R.string.inventory_delete)
                 .setNegativeButton(R.string.no, null)
                 .setPositiveButton(R.string.yes) { _, _ ->
-                    viewModel.onDeleteConfirmationClicked(document)
+                    viewModel.viewModelScope.launch { DeleteProceedCoroutine(viewModel, document).run() }
                 }
                 .create()
             dialog.show()
