@@ -1,5 +1,9 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -83,4 +87,10 @@ public abstract class DisplacementDocumentBinding extends ViewDataBinding {
      * Setting the document is expected to refresh every bound view from the new view model.
      */
     public abstract void setDocument(@Nullable DisplacementDocumentViewModel document);
+
+    @NonNull
+    public static DisplacementDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_displacement_document, root, attachToRoot);
+    }
 }

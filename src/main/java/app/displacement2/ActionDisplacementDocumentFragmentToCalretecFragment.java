@@ -119,6 +119,18 @@ public final class ActionDisplacementDocumentFragmentToCalretecFragment implemen
         return ((Boolean) this.arguments.get("navReceipts")).booleanValue();
     }
 
+    @NonNull
+    public final ActionDisplacementDocumentFragmentToCalretecFragment setCalretecData(@Nullable CalretecDataWrapper calretecData) {
+        this.arguments.put("calretecData", calretecData);
+        return this;
+    }
+
+    @NonNull
+    public final ActionDisplacementDocumentFragmentToCalretecFragment setOrganizationId(@Nullable String organizationId) {
+        this.arguments.put("organizationId", organizationId);
+        return this;
+    }
+
     @Nullable
     public final CalretecDataWrapper getCalretecData() {
         return (CalretecDataWrapper) this.arguments.get("calretecData");

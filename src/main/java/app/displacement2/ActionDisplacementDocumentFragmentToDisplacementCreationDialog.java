@@ -25,6 +25,12 @@ public final class ActionDisplacementDocumentFragmentToDisplacementCreationDialo
         return ((Boolean) this.arguments.get("create")).booleanValue();
     }
 
+    @NonNull
+    public final ActionDisplacementDocumentFragmentToDisplacementCreationDialog setDocumentId(@Nullable String documentId) {
+        this.arguments.put("documentId", documentId);
+        return this;
+    }
+
     @Nullable
     public final String getDocumentId() {
         return (String) this.arguments.get("documentId");

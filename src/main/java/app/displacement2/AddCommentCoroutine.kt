@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displ
  * Needs documentId set; the comment is stored against that document.
  */
 suspend fun DisplacementDocumentViewModel.addCommentCoroutine(comment: String) {
-    repository.addDocumentComment(
+    repository.addDisplacementComment(
         documentId!!, comment
     )
 }

@@ -11,6 +11,6 @@ internal suspend fun DisplacementDocumentViewModel.createOrUpdate(
     wrapper: CalretecDataWrapper
 ) {
     // The false flag separates manually entered rows from scanned ones.
-    repository.saveCalretec(documentId!!, wrapper, false)
+    repository.createOrUpdateDisplacementItem(documentId!!, wrapper, false)
     loadData()
 }

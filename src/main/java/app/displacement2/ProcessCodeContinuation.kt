@@ -13,10 +13,10 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
  * One match is added, several open a chooser, none shows "not found".
  */
 suspend fun DisplacementDocumentFragment.processCodeContinuation(searchCode: String) {
-    val repository = calretecRepository
+    val repository = helper
     val organization = userContext.currentOrganization!!
     val evneVex = userContext.currentTradeOject!!
-    val calretec = repository.findCalretecByCode(
+    val calretec = repository.findCalretec(
         searchCode,
         organization,
         evneVex,
@@ -34,7 +34,7 @@ suspend fun DisplacementDocumentFragment.processCodeContinuation(searchCode: Str
                 }
                 return
             }
-            getDocumentViewModel()
+            documentViewModel
                 .createOrUpdateScanned(toCalretecWrapper(entity))
             if (activity != null) {
                 showMessageSnackbar(

@@ -8,18 +8,18 @@ import app.database.migrations.ProviderHelper.postMessage
  * Requires an existing document and a current organization; throws otherwise.
  */
 internal suspend fun DisplacementDocumentViewModel.sendDocument() {
-    progressState.update(true)
-    repository.sendDocument(
+    summary.setShowProgress(true)
+    repository.sendDisplacement(
         documentId!!,
-        userContext.getCurrentOrganization()!!,
+        userContext.currentOrganization!!,
         onSuccess = {
             actionEvents.postValue(Event(Object()))
         },
-        onFailure = {
-            postMessage(it, messageEvents)
+        onError = {
+            postMessage(it, toastMessages)
         }
     )
 
     // Reached only if sendDocument returns normally; an exception leaves progress shown.
-    progressState.update(false)
+    summary.setShowProgress(false)
 }

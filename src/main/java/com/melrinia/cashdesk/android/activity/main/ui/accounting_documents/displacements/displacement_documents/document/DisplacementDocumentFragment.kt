@@ -32,13 +32,19 @@ import app.binding2.DisplacementDocumentBinding
 import app.displacement2.ActionDisplacementDocumentFragmentToCalretecFragment
 import app.displacement2.DisplacementDocumentFragmentArgs
 import app.displacement2.DisplacementDocumentFragmentBase
-import displacement.DocumentIdDirections
-import displacement.DocumentNumberDateDirections
+import app.displacement2.ActionDisplacementDocumentFragmentToCommentDisplacementDialog
+import app.displacement2.ActionDisplacementDocumentFragmentToDisplacementCreationDialog
+import app.displacement2.addCommentCoroutine
+import app.displacement2.createOrUpdate
+import app.displacement2.createOrUpdateDocument
+import app.displacement2.processCodeContinuation
+import app.displacement2.sendDocument
+import app.displacement2.updateOrDeleteItem
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.MainViewModel
-import model.DisplacementDocumentWrapper
+import model.DataWrapper
 import app.repository.NomenclatureRepository2
 import app.util.hideKeyboard
 import app.util.showErrorSnackbar
@@ -155,11 +161,11 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
             R.id.menu_item_add_description -> {
                 // documentId is force-unwrapped, so this item must only be used once the view
                 // model holds a document id.
-                findNavController().navigate(DocumentIdDirections(documentViewModel.documentId!!))
+                findNavController().navigate(ActionDisplacementDocumentFragmentToCommentDisplacementDialog(documentViewModel.documentId!!))
                 return true
             }
             R.id.menu_item_number_and_date -> {
-                findNavController().navigate(DocumentNumberDateDirections(false).apply {
+                findNavController().navigate(ActionDisplacementDocumentFragmentToDisplacementCreationDialog(false).apply {
                     // If no document is loaded yet, the id is sent as the string "null", because
                     // toString is called on a nullable value.
                     setDocumentId(documentViewModel.displacementDocument?.id.toString())
@@ -169,7 +175,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
             // The send only starts while the fragment still has a view.
             R.id.menu_item_send_to_server -> {
                 view?.let {
-                    documentViewModel.sendDocumentToServer()
+                    documentViewModel.viewModelScope.launch { documentViewModel.sendDocument() }
                 }
                 return true
             }
@@ -208,7 +214,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
         // example after returning from the calretec picker.
         setFragmentResultListener("RefreshResult") { _, _ ->
             documentViewModel.viewModelScope.launch {
-                documentViewModel.updateQuantityAndAmount()
+                documentViewModel.loadData()
             }
         }
 
@@ -218,7 +224,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
             // ignored.
             progressState.observe(viewLifecycleOwner, EventObserver { if (it) this@DisplacementDocumentFragment.findNavController().navigateUp() })
             itemQuantityEvents.observe(viewLifecycleOwner, EventObserver {
-                documentViewModel.updateOrDeleteItem(it.item.nomenclatureId, it.quantity)
+                viewModelScope.launch { updateOrDeleteItem(it.item.nomenclatureId, it.quantity) }
             })
 
             // Passes the current items to the picker keyed by nomenclatureId, so a duplicate id
@@ -247,7 +253,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
             })
 
             noDocumentEvents.observe(viewLifecycleOwner, EventObserver {
-                findNavController().navigate(DocumentNumberDateDirections(true))
+                findNavController().navigate(ActionDisplacementDocumentFragmentToDisplacementCreationDialog(true))
             })
 
             // A confirmed delete is sent as quantity zero through updateOrDeleteItem, the same
@@ -257,7 +263,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
                     .setMessage(R.string.question_delete_item)
                     .setNegativeButton(R.string.no, null)
                     .setPositiveButton(R.string.yes) { _, _ ->
-                        documentViewModel.updateOrDeleteItem(item.nomenclatureId, BigDecimal.ZERO)
+                        documentViewModel.viewModelScope.launch { documentViewModel.updateOrDeleteItem(item.nomenclatureId, BigDecimal.ZERO) }
                     }.create().show()
             })
 
@@ -267,14 +273,14 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
         }
 
         setFragmentResultListener("CALRETEC_RESULT") { _, bundle ->
-            documentViewModel.createOrUpdate(bundle.get("CALRETEC_BUNDLE") as CalretecDataWrapper)
+            documentViewModel.viewModelScope.launch { documentViewModel.createOrUpdate(bundle.get("CALRETEC_BUNDLE") as CalretecDataWrapper) }
         }
         // The returned number replaces the title before the document is created or updated from
         // the wrapper.
         setFragmentResultListener("PROCESS_DOCUMENT") { _, bundle ->
-            val item = bundle.get("DOCUMENT_BUNDLE") as DisplacementDocumentWrapper
+            val item = bundle.get("DOCUMENT_BUNDLE") as DataWrapper
             title = "Перемещение № ${item.documentNumber}"
-            documentViewModel.createOrUpdateDocument(item)
+            documentViewModel.viewModelScope.launch { documentViewModel.createOrUpdateDocument(item) }
         }
         // A null "DOCUMENT_ID" in the result means the document has no number yet, so the title
         // shows a dash. The comment is saved, and the menu refreshed, only when a non-null comment
@@ -283,7 +289,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
             comment = bundle.get("Comment") as String?
             if (bundle.get("DOCUMENT_ID") as Long? == null) title = "Перемещение № -"
             if (comment != null) {
-                documentViewModel.updateComment(comment!!)
+                documentViewModel.viewModelScope.launch { documentViewModel.addCommentCoroutine(comment!!) }
                 requireActivity().invalidateOptionsMenu()
             }
         }
@@ -320,7 +326,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
                 activity?.hideKeyboard()
             }
             documentViewModel.viewModelScope.launch {
-                documentViewModel.processBarcode(barcode)
+                processCodeContinuation(barcode)
             }
         }
     }

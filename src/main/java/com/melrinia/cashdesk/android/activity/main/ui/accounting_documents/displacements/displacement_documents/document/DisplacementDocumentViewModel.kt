@@ -31,7 +31,7 @@ class DisplacementDocumentViewModel(
 
     val toastMessages = MutableLiveData<Event<String>>()
     val messages = toastMessages
-    val progressState = MutableLiveData<Any>()
+    val progressState = MutableLiveData<Event<Boolean>>()
     val itemList = MutableLiveData<List<DisplacementItemModel>>(listOf())
     val displayedItems = itemList
     val saveEnabled = MutableLiveData<Event<Boolean>>()
