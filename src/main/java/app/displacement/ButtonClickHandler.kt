@@ -133,7 +133,7 @@ class ButtonClickHandler(
                 // With the quantity control on, every payment field is emptied and unfocused
                 // before this type is filled.
                 if (evriTorFragment.prefs
-                        .getBoolProperty(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY)
+                        .getBoolean(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY)
                 ) {
                     for (textInputLayout2 in evriTorFragment.paymentLayouts) {
                         textInputLayout2.editText?.setText("")

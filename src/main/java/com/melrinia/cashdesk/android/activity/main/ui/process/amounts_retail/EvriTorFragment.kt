@@ -88,7 +88,7 @@ class EvriTorFragment : BaseHiltFragment() {
     /**
      * This holds the generated payment fields; the five fixed layouts stay in textInputLayouts.
      */
-    private val paymentLayouts: ArrayList<TextInputLayout> = ArrayList()
+    val paymentLayouts: ArrayList<TextInputLayout> = ArrayList()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

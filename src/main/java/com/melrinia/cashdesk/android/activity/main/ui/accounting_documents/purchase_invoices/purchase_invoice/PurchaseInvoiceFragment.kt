@@ -476,7 +476,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
-    private fun setMenuItemsVisible(menu: Menu, item: MenuItem, visible: Boolean) {
+    fun setMenuItemsVisible(menu: Menu, item: MenuItem, visible: Boolean) {
         menu.iterator().forEach { menuItem ->
             if (menuItem != item) {
                 menuItem.isVisible = visible

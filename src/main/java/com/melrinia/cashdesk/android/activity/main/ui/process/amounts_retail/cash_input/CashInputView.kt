@@ -21,7 +21,7 @@ class CashInputView(
 
 	private lateinit var button100: Button
 
-	private var textChangeListener: CashInputListener? = null
+	var textChangeListener: CashInputListener? = null
 
 	init {
 		val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
