@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.main.MainActivity
-import com.melrinia.cashdesk.android.activity.main.MainViewModel
+import app.main.MainViewModel
 import com.melrinia.cashdesk.android.core.scanner.ScannerSettings
 import app.common.log.Logger2 as Logger
 import java.util.Locale
