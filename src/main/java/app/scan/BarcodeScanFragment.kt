@@ -56,9 +56,9 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
     private var imageAnalysis: ImageAnalysis? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
-    private var camera: Camera? = null
+    var camera: Camera? = null
     private var lastBarcodeText: String? = null
-    private var scanEnabled = false // Управление сканированием
+    var scanEnabled = false // Управление сканированием
 
     private lateinit var barcodeReader: BarcodeReader
     private lateinit var cameraExecutor: ExecutorService

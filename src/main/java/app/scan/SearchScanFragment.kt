@@ -51,7 +51,7 @@ open class SearchScanFragment : KeyEventFragment() {
         if (searchItem != null) {
             // searchView is set only when the menu contains action_search. Subclasses reading it
             // before the menu has been created, or when that item is missing, will fail.
-            searchView = searchItem.actionView!!.findViewById(R.id.searchView) as SearchView
+            searchView = searchItem.actionView!!.findViewById<View>(R.id.searchView) as SearchView
             if (service != null) {
                 searchView.setSearchableInfo((service as SearchManager).getSearchableInfo(requireActivity().componentName))
             }

@@ -57,7 +57,7 @@ class ScreenClickListener(
             }
             3 -> {
                 val fragment = target as ElreLiaBarcodeFragment
-                val n = fragment.viewModel.destinationId
+                val n = fragment.viewModel.previousFragmentId
                 // Only the box and pallet destinations get the MULTI_SCAN_DONE result; every other
                 // caller gets a plain refresh signal.
                 if (n != null && (n == R.id.addBoxFragment || n == R.id.jaldaTorFragment)) {
@@ -111,7 +111,7 @@ class ScreenClickListener(
             }
             10 -> {
                 val fragment = target as SearchScanFragment
-                fragment.searchClear()
+                fragment.onSearchCleared()
             }
             11 -> {
                 val snackbar = target as Snackbar

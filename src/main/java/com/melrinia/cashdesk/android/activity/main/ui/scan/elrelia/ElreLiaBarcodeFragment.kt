@@ -32,11 +32,11 @@ import app.util.vibrate2
 
 class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
     private lateinit var binding: FragmentMultiScanBarcodeBinding
-    private val viewModel: ElreLiaViewModel by viewModels()
+    val viewModel: ElreLiaViewModel by viewModels()
     private lateinit var okSound: MediaPlayer
-    private lateinit var notFoundSound: MediaPlayer
+    lateinit var notFoundSound: MediaPlayer
 
-    private var resultSent = false
+    var resultSent = false
 
     @Inject
     lateinit var userContext: UserContext
