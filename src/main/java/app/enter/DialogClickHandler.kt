@@ -35,6 +35,19 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity
+import app.displacement.DeleteProceedCoroutine
+import app.displacement2.createOrUpdateScanned
+import app.displacement2.updateOrDeleteItem
+import app.inventories.deleteInventoryCoroutine
+import app.inventory.createOrUpdateScanned
+import app.purchaseinvoice.deleteItem
+import app.purchaseorder.updateOrDeleteItem
+import app.ralbevo.CreateOrUpdateScannedCoroutine
+import app.ralbevo.UpdateOrDeleteItemCoroutine
+import app.supply.deleteProceed
+import app.supply.document.createOrUpdateScanned
+import app.supply.document.deleteItem
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -71,7 +84,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteProceedDocument(deleteDocument)
+                    DeleteProceedCoroutine(viewModel, deleteDocument).run()
                 }
             }
             2 -> {
@@ -127,7 +140,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteInventory(deleteDocument)
+                    deleteInventoryCoroutine(viewModel, deleteDocument)
                 }
             }
             5 -> {
@@ -150,7 +163,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                     val viewModel = fr.viewModel
                     val wrapper = fr.toCalretecWrapper(item)
                     viewModel.viewModelScope.launch {
-                        viewModel.createOrUpdateScanned(wrapper)
+                        createOrUpdateScanned(viewModel, wrapper)
                     }
                 }
 
@@ -163,7 +176,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 // Unlike the other branches this call is made directly, not inside a launched
                 // coroutine.
-                fr.viewModel.updateQuantity(
+                fr.viewModel.updateOrDeleteItem(
                     deleteItem.nomenclatureId, BigDecimal.ZERO
                 )
 
@@ -194,7 +207,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 val id = deleteItem.id
                 val documentId = deleteItem.documentId
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteItem(id, documentId)
+                    deleteItem(viewModel, id, documentId)
                 }
             }
             9 -> {
@@ -220,7 +233,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteProceedDocument(deleteDocument)
+                    viewModel.deleteProceed(deleteDocument)
                 }
             }
             11 -> {
@@ -241,7 +254,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 } else {
 
                     val viewModel = fr.viewModel
-                    val wrapper = fr.toCalretecWrapper(item)
+                    val wrapper = fr.nomenclatureWrapperOf(item)
                     viewModel.viewModelScope.launch {
                         viewModel.createOrUpdateScanned(wrapper)
                     }
@@ -274,7 +287,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 } else {
                     // The box and pallet screens add the chosen item straight away, with no
                     // coroutine launched here.
-                    fr.viewModel.addNomenclature(fr.toCalretecWrapper(item))
+                    fr.viewModel.createOrUpdate(fr.toCalretecWrapper(item))
                 }
             }
             14 -> {
@@ -291,7 +304,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                     fr.activity?.showMessageSnackbar(fr.requireContext().getString(R.string.add_feature_error))
 
                 } else {
-                    fr.viewModel.addNomenclature(fr.toCalretecWrapper(item))
+                    fr.viewModel.createOrUpdate(with(fr) { item.toCalretecWrapper() })
                 }
             }
             15 -> {
@@ -310,9 +323,9 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 } else {
 
                     val viewModel = fr.viewModel
-                    val wrapper = fr.toCalretecWrapper(item)
+                    val wrapper = with(fr) { item.toCalretecWrapper() }
                     viewModel.viewModelScope.launch {
-                        viewModel.createOrUpdateScanned(wrapper)
+                        CreateOrUpdateScannedCoroutine(viewModel, wrapper).run()
                     }
                 }
 
@@ -327,11 +340,11 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 // here, before the coroutine starts.
                 val nomenclatureId: Long = deleteDocument.nomenclatureId!!
                 viewModel.viewModelScope.launch {
-                    viewModel.updateOrDeleteItem(
+                    UpdateOrDeleteItemCoroutine(viewModel,
                         deleteDocument,
                         nomenclatureId,
                         BigDecimal.ZERO
-                    )
+                    ).run()
                 }
 
             }
@@ -344,7 +357,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 // so it runs after this click has finished.
                 dialog.dismiss()
 
-                view.post(androidx.camera.camera2.interop.d_2(fr, 20))
+                view.post { fr.findNavController().popBackStack() }
 
             }
             else -> {

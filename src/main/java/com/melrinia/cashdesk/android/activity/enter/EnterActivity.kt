@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.activity.enter
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import app.common.log.Logger2
 import app.enter.BaseEnterActivity
 import app.enter.CrashHandler
@@ -23,6 +24,9 @@ class EnterActivity : BaseEnterActivity() {
     /** The log that CrashHandler writes an uncaught error to before the process ends. */
     val logger: Logger2
         get() = contextStore!!
+
+    /** Asks for the permissions that the enter screens' dialogs name. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ class InventoriesFragment : InventoriesFragmentBase() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: InventoriesViewModel by viewModels()
+    val viewModel: InventoriesViewModel by viewModels()
     private lateinit var binding: RefreshListBinding6
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -40,7 +40,7 @@ class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {
         const val FRAGMENT_REQUEST_CODE = 0
     }
 
-    private val viewModel: DisplacementDocumentsViewModel by viewModels()
+    val viewModel: DisplacementDocumentsViewModel by viewModels()
 
     private lateinit var binding: RefreshableListBinding
     private lateinit var searchView: SearchView
