@@ -152,6 +152,7 @@ open class BaseViewModel : ViewModel() {
         orderId: String? = null,
         comment: String? = null,
         sessionId: Long? = null,
+        receiptId: Long? = null,
     ) {
         // Runs in viewModelScope, so the insert is dropped if the view model is cleared first.
         viewModelScope.launch {
@@ -159,7 +160,8 @@ open class BaseViewModel : ViewModel() {
                 type = type,
                 time = System.currentTimeMillis(),
                 info = comment ?: orderId,
-                organizationId = kktOperationsRepository.userContext.currentOrganization
+                organizationId = kktOperationsRepository.userContext.currentOrganization,
+                receiptId = receiptId
             )
             kktOperationsRepository.dataStore.insert(operationEntity)
         }

@@ -50,6 +50,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.repository.DevicesRepository
 import app.repository.RepositoryDependencies
+import app.repository.sync
 import app.repository.NotificationRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
@@ -372,6 +373,29 @@ class MainViewModel(
                 ex.printStackTrace()
                 errorMessage.postValue(Event(ex.message!!))
             }
+        }
+    }
+
+    /**
+     * Goes on with the sale of a receipt after one of its steps (marks check, payment screen):
+     * resumeEvriTorProcess from the receipt's stored state. afterCheck skips the marks check and
+     * the correction step that came before; a return receipt resumes as a RETURN action.
+     */
+    fun openSaleNavigation(
+        receiptId: Long?,
+        orderId: Long?,
+        navController: NavController,
+        kkmService: KkmService,
+        revert: Boolean = false,
+        isReturn: Boolean = false,
+        afterCheck: Boolean = false,
+        terminalId: Long? = -1L,
+    ) {
+        viewModelScope.launch {
+            resumeEvriTorProcess(
+                orderId, if (isReturn) OrderAction.RETURN else OrderAction.FULL_PAYMENT, receiptId, revert,
+                navController, kkmService, afterCheck, afterCheck, false, terminalId ?: -1L
+            )
         }
     }
 

@@ -37,11 +37,11 @@ suspend fun MainViewModel.resumeEvriTorProcess(
         val receiptContainer: ReceiptContainerEntity = if (entryId == null || entryId == -1L) {
             receiptsRepository.receiptDao.loadById(entryReceiptId!!)
         } else {
-            receiptsRepository.loadReceiptForAction(
-                entryId = entryId,
-                receiptAction = entryAction,
-                userContext = userContext,
-                entryPrefs = prefs
+            receiptsRepository.createReceiptFromOrder(
+                entryId,
+                userContext,
+                entryAction,
+                prefs
             )
         }
         // Stable local copy that the nested openPayment() captures, so every step works on the
@@ -104,7 +104,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
         val disabled = !(!(token === null || token.isEmpty()) && receiptContainerFun.receipt.type == ReceiptType.SALE)
 
         // Отключение стандартной проверки по ОИСМ
-        val p = (!isSal && (!kkmService.isFp || disabled)) || userContext.getBooleanProperty(
+        val p = (!isSal && (!kkmService.isFp() || disabled)) || userContext.getBooleanProperty(
             BoolPref.DISABLE_OISM_CHECK)
 
         if (!p) {
@@ -123,9 +123,9 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                         "id" to receiptContainerFun.id,
                         "revert" to isRevert,
                         "cancel" to false,
-                        "isCheckInOnlineMode" to !kkmService.isSalut,
+                        "isCheckInOnlineMode" to !kkmService.isSalut(),
                         "isRetailProcess" to true,
-                        "oism_disabled" to (kkmService.isFp && !disabled),
+                        "oism_disabled" to (kkmService.isFp() && !disabled),
                         "cz_disabled" to disabled,
                         "receiptType" to receiptContainerFun.receipt.type
                     )
@@ -137,7 +137,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
             // payment part below unless skipProcessPayment is set.
             if (AppSettings.isCorrectionType(receiptContainerFun.receipt.type)) {
                 if (!skipProcessCorrection) {
-                    if (kkmService.isConnected) {
+                    if (kkmService.isConnected()) {
                         // The FFD version is read from the device only when it is connected. If
                         // the request fails, the error is only logged and no navigation happens.
                         kkmService.execute({ connection: KkmInterface, kkmSetting: DeviceSetting ->
@@ -187,7 +187,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                     .receipt.isNoNeedProcessCardTransaction) || resumeAfterRefund
             ) {
                 // Нужна операция по карте через терминал
-                val list = printersRepository.loadPrinters(userContext.requiredOrgId())
+                val list = devicesRepository.getTerminals(userContext.requiredOrgId())
                 // With no terminal configured for the org, the flow stops with an error instead of
                 // opening the card screen.
                 if (list.isEmpty()) {
@@ -221,10 +221,10 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                 if (!ReceiptPrinter.isHorecaReceipt(prefs, receiptContainerFun.receipt.type) ||
                     receiptContainerFun.isFiscalizedForHoreca
                 ) {
-                    paymentOperation(
-                        kktOperationRepository,
+                    registerKktOperation(
+                        kktOperationsRepository,
                         KktOperationType.ACCEPTING_PAYMENT,
-                        description = ReceiptPrinter.buildReceiptSummary(receiptContainerFun, null),
+                        comment = ReceiptPrinter.buildReceiptSummary(receiptContainerFun, null),
                         receiptId = receiptContainerFun.id
                     )
                 }

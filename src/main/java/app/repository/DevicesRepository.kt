@@ -77,6 +77,16 @@ class DevicesRepository(
     suspend fun getKkmSetting(organizationId: String, webServerMain: Boolean) =
         kkmSettingDao.findByOrganizationId(organizationId).firstOrNull { it.isWebServerMainKkm == webServerMain }
 
+    /** The organisation's default KKM, or with useRandom any one of its KKMs; null when none is stored. */
+    suspend fun loadDefaultKkm(organizationId: String, useRandom: Boolean) =
+        kkmSettingDao.findByOrganizationId(organizationId).let { kkms -> if (useRandom) kkms.randomOrNull() else kkms.firstOrNull { it.isDefault } }
+
+    private var lastDefaultKkm: KkmSettingEntity? = null
+
+    /** True when kkm differs from the default this answered last, or when the preferences were updated. */
+    fun isDefaultChanged(kkm: KkmSettingEntity, prefsUpdated: Boolean): Boolean =
+        (prefsUpdated || kkm != lastDefaultKkm).also { lastDefaultKkm = kkm }
+
     /** The organisation's payment terminals. */
     suspend fun getTerminals(organizationId: String) = terminalSettingDao.getByOrganization(organizationId)
 

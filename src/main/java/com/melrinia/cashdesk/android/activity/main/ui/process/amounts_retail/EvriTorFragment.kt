@@ -571,16 +571,16 @@ class EvriTorFragment : BaseHiltFragment() {
         amountsViewModel.returnAvailable.observe(
             viewLifecycleOwner,
             EventObserver {
-                // Opens a sale, not a return; the event value decides the corrective flag. This
+                // Not a revert; the event value (a return receipt) makes it a return. This
                 // throws if the host activity is not MainActivity.
                 receiptViewModel.openSaleNavigation(
                     receiptId = amountsViewModel.receiptId,
-                    onlineOrderId = amountsViewModel.receiptContainer.onlineOrderId,
+                    orderId = amountsViewModel.receiptContainer.onlineOrderId,
                     navController = findNavController(),
                     kkmService = (activity as MainActivity).kkmService2,
-                    isReturn = false,
-                    corrective = it,
-                    fromPayment = true
+                    revert = false,
+                    isReturn = it,
+                    afterCheck = true
                 )
             }
         )

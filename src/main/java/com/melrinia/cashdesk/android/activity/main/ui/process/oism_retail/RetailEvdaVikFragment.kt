@@ -162,9 +162,9 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
                 receiptId = args.id,
                 orderId = viewModel.receiptContainer.onlineOrderId,
                 navController = findNavController(),
-                pinpadService = (activity as MainActivity).kkmService,
+                kkmService = (activity as MainActivity).kkmService,
                 revert = args.revert,
-                restoreBefore = true,
+                afterCheck = true,
             )
         })
 

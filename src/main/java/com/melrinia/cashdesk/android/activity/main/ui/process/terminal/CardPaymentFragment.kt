@@ -107,10 +107,10 @@ class CardPaymentFragment : CardPaymentFragmentBase() {
             } else {
                 mainViewModel.openSaleNavigation(
                     id, viewModel.receiptContainer?.onlineOrderId, findNavController(), activity.kkmService2,
-                    returnToCurrentScreen = false,
-                    isReturnReceipt = viewModel.receiptType == ReceiptType.SALE_RETURN,
-                    isKkmSetupProcess = true,
-                    affectedTerminalId = viewModel.terminalSetting?.id
+                    revert = false,
+                    isReturn = viewModel.receiptType == ReceiptType.SALE_RETURN,
+                    afterCheck = true,
+                    terminalId = viewModel.terminalSetting?.id
                 )
             }
         })

@@ -68,10 +68,10 @@ class PaymentCardHorecaRetailFragment
                 viewModel.receiptContainer.onlineOrderId,
                 findNavController(),
                 (activity as MainActivity).kkmService2,
-                returnToCurrentScreen = false,
-                isReturnReceipt = viewModel.receiptType == ReceiptType.SALE_RETURN,
-                isKkmSetupProcess = true,
-                affectedTerminalId = viewModel.terminalId
+                revert = false,
+                isReturn = viewModel.receiptType == ReceiptType.SALE_RETURN,
+                afterCheck = true,
+                terminalId = viewModel.terminalId
             )
         })
 

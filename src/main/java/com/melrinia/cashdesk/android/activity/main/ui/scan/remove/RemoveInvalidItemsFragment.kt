@@ -82,8 +82,8 @@ internal class RemoveInvalidItemsFragment : RemoveInvalidItemsFragmentBase<Fragm
                 viewModel.receiptContainer.onlineOrderId,
                 findNavController(),
                 (activity as MainActivity).kkmService2,
-                fromReturn = false,
-                afterRemoveInvalidItems = true
+                revert = false,
+                afterCheck = true
             )
         })
     }

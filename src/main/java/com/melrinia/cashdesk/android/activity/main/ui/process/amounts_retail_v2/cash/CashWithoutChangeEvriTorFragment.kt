@@ -39,17 +39,17 @@ internal class CashWithoutChangeEvriTorFragment :
         // EventObserver on the view lifecycle, so each result triggers one navigation; observing
         // with the fragment lifecycle would stack observers across view recreation.
         paymentViewModel.results.observe(viewLifecycleOwner, EventObserver {
-            // Printing starts automatically; the receipt is treated as a return only for
-            // SALE_RETURN, and -1 marks no source receipt.
+            // The receipt is treated as a return only for SALE_RETURN, and -1 marks no
+            // terminal chosen.
             printViewModel.openSaleNavigation(
                 receiptId = paymentViewModel.receiptId,
                 orderId = paymentViewModel.receiptContainer.onlineOrderId,
                 navController = findNavController(),
-                kkm = (activity as MainActivity).kkmService2,
-                noOrder = false,
+                kkmService = (activity as MainActivity).kkmService2,
+                revert = false,
                 isReturn = paymentViewModel.receiptType == ReceiptType.SALE_RETURN,
-                autoPrint = true,
-                sourceReceiptId = -1L
+                afterCheck = true,
+                terminalId = -1L
             )
         })
     }

@@ -66,9 +66,9 @@ class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailC
                 viewModel.order.onlineOrderId,
                 findNavController(),
                 (activity as MainActivity).kkmService2,
-                preserveReturnNavigation = false,
-                isReturnReceipt = (viewModel.receiptType == ReceiptType.SALE_RETURN),
-                fromPayment = true
+                revert = false,
+                isReturn = (viewModel.receiptType == ReceiptType.SALE_RETURN),
+                afterCheck = true
             )
         })
 

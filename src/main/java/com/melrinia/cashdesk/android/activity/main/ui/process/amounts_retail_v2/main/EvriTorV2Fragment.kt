@@ -115,7 +115,7 @@ class EvriTorV2Fragment :
                     (activity as MainActivity).kkmService,
                     false,
                     isReturn = receiptType == ReceiptType.SALE_RETURN,
-                    isCardPayment = true,
+                    afterCheck = true,
                     // a return goes through the terminal of the original transaction when it is known
                     terminalId = if (receiptType == ReceiptType.SALE_RETURN) {
                         // Falls back to the terminal id from the event when the receipt carries no

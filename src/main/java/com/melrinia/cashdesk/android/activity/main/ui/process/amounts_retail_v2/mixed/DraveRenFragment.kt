@@ -190,15 +190,15 @@ class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindi
          */
         fun launchPayment(fragment: DraveRenFragment, id: Long?) {
             fragment.mainViewModel.openSaleNavigation(
-                warnings = fragment.viewModel.lastError,
-                onlineOrderId = fragment.viewModel.receiptContainer.onlineOrderId,
+                receiptId = fragment.viewModel.receiptContainer.id,
+                orderId = fragment.viewModel.receiptContainer.onlineOrderId,
                 navController = fragment.findNavController(),
                 kkmService = (fragment.activity as MainActivity).kkmService2,
                 false,
-                isRefund = fragment.viewModel.receiptType == ReceiptType.SALE_RETURN,
-                testMode = true,
+                isReturn = fragment.viewModel.receiptType == ReceiptType.SALE_RETURN,
+                afterCheck = true,
                 // For a return, the terminal of the original transaction takes precedence
-                receiptType = if (fragment.viewModel.receiptType == ReceiptType.SALE_RETURN) fragment.viewModel.receiptContainer.transactionInfo?.terminalId
+                terminalId = if (fragment.viewModel.receiptType == ReceiptType.SALE_RETURN) fragment.viewModel.receiptContainer.transactionInfo?.terminalId
                     ?: id ?: -1L else id ?: -1L
             )
         }
