@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -8,9 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.groups.SalesGroupFilterViewModel;
+
+import com.melrinia.cashdesk.android.activity.R;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
@@ -53,4 +58,10 @@ public abstract class FabLoadingBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind. Null is allowed.
      */
     public abstract void setModel(@Nullable SalesGroupFilterViewModel Model);
+
+    @NonNull
+    public static FabLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sales_group_filter_fragment, root, attachToRoot);
+    }
 }

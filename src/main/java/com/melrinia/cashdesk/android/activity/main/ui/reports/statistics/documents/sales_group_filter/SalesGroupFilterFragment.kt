@@ -127,14 +127,14 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
             try {
                 viewModel.loading.set(true)
                 withContext(Dispatchers.Main) {
-                    binding.mainLayout.removeAllViews()
+                    binding.contentLayout.removeAllViews()
                 }
                 val filteredGroups = filterGroups(query, viewModel.groups)
                 for (group in filteredGroups) {
                     // Groups with id −1 are never drawn at the top level, although the filter
                     // keeps them.
                     if (group.id != -1L) {
-                        addGroupView(group, binding.mainLayout, query)
+                        addGroupView(group, binding.contentLayout, query)
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -171,7 +171,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
         // Level 0 gets 16 dp. Level n gets 40·n + 16 dp; for example, level 2 gives 96 dp. The
         // same start margin goes on the expand arrow when the group has children, or on the
         // checkbox when it has none, so leaf rows line up with parent arrows.
-        val startPadding = if (paddingForExpandStart == 0) AppSettings.toPx(16, requireContext()) else AppSettings.toPx(40 * paddingForExpandStart + 16, requireContext())
+        val startPadding = if (paddingForExpandStart == 0) AppSettings.dpToPx(16, requireContext()) else AppSettings.dpToPx(40 * paddingForExpandStart + 16, requireContext())
         // The result is null when the name is null. Checks below use == true, so an unnamed group
         // is styled as not matching whenever a query is set.
         val containsQuery = group.name?.let { name -> name.lowercase().contains(query.lowercase()) }
@@ -179,8 +179,8 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
         val expandButton = ImageView(requireContext())
         if (group.subItems.isNotEmpty()) {
             expandButton.apply {
-                layoutParams = LinearLayout.LayoutParams(AppSettings.toPx(33, requireContext()),
-                    AppSettings.toPx(33, requireContext())).apply { setMargins(startPadding, AppSettings.toPx(12, requireContext()), 0,AppSettings.toPx(12, requireContext())); gravity = Gravity.CENTER }
+                layoutParams = LinearLayout.LayoutParams(AppSettings.dpToPx(33, requireContext()),
+                    AppSettings.dpToPx(33, requireContext())).apply { setMargins(startPadding, AppSettings.dpToPx(12, requireContext()), 0,AppSettings.dpToPx(12, requireContext())); gravity = Gravity.CENTER }
                 if (query.isEmpty()) { setImageResource(if (group.subItems.isNotEmpty()) R.drawable.ic_expand_less_sales_group_filter else 0 ) }
                 else {
                     if (containsQuery == true) { setImageResource(if (group.subItems.isNotEmpty()) R.drawable.ic_expand_less_sales_group_filter else 0 ) }
@@ -194,11 +194,11 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
         group.checkBox = checkBox
         checkBox.apply {
             layoutParams = LinearLayout.LayoutParams(
-                AppSettings.toPx(33, requireContext()),
-                AppSettings.toPx(33, requireContext())
+                AppSettings.dpToPx(33, requireContext()),
+                AppSettings.dpToPx(33, requireContext())
             ).apply {
-                if (group.subItems.isEmpty()) { setMargins(startPadding, AppSettings.toPx(12, requireContext()), 0,AppSettings.toPx(12, requireContext())) }
-                else {setMargins(AppSettings.toPx(8, requireContext()), AppSettings.toPx(12, requireContext()), 0,AppSettings.toPx(12, requireContext()))}
+                if (group.subItems.isEmpty()) { setMargins(startPadding, AppSettings.dpToPx(12, requireContext()), 0,AppSettings.dpToPx(12, requireContext())) }
+                else {setMargins(AppSettings.dpToPx(8, requireContext()), AppSettings.dpToPx(12, requireContext()), 0,AppSettings.dpToPx(12, requireContext()))}
                 gravity = Gravity.CENTER
             }
             scaleX = 1.25F; scaleY = 1.25F
@@ -241,8 +241,8 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
         layout.addView(checkBox)
 
         val imageView = ImageView(requireContext()).apply {
-            layoutParams = LinearLayout.LayoutParams(AppSettings.toPx(33, requireContext()), AppSettings.toPx(33, requireContext())).apply { gravity = Gravity.CENTER
-                setMargins(AppSettings.toPx(8, requireContext()), AppSettings.toPx(12, requireContext()), 0,AppSettings.toPx(12, requireContext()))
+            layoutParams = LinearLayout.LayoutParams(AppSettings.dpToPx(33, requireContext()), AppSettings.dpToPx(33, requireContext())).apply { gravity = Gravity.CENTER
+                setMargins(AppSettings.dpToPx(8, requireContext()), AppSettings.dpToPx(12, requireContext()), 0,AppSettings.dpToPx(12, requireContext()))
             }
             if (query.isEmpty()) setImageResource(R.drawable.ic_folder_sales_group_filter)
             else {
@@ -273,7 +273,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
-            ).apply { setMargins(AppSettings.toPx(8, requireContext()), AppSettings.toPx(12, requireContext()), AppSettings.toPx(16, requireContext()),AppSettings.toPx(12, requireContext())); gravity = Gravity.CENTER }
+            ).apply { setMargins(AppSettings.dpToPx(8, requireContext()), AppSettings.dpToPx(12, requireContext()), AppSettings.dpToPx(16, requireContext()),AppSettings.dpToPx(12, requireContext())); gravity = Gravity.CENTER }
             textSize = 14f
             typeface = viewModel.regularTypeface
             if (query.isEmpty()) { setTextColor(viewModel.textColor) }
