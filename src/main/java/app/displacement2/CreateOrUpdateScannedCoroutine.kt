@@ -7,6 +7,6 @@ internal suspend fun DisplacementDocumentViewModel.createOrUpdateScanned(
     wrapper: CalretecDataWrapper
 ) {
     // The true flag marks these rows as scanned, unlike createOrUpdate.
-    repository.saveCalretec(documentId!!, wrapper, true)
+    repository.createOrUpdateDisplacementItem(documentId!!, wrapper, true)
     loadData()
 }

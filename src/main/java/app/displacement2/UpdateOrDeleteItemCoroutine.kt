@@ -9,8 +9,8 @@ import java.math.BigDecimal
 internal suspend fun DisplacementDocumentViewModel.updateOrDeleteItem(
     itemId: Long, quantity: BigDecimal
 ) {
-    repository.updateItemQuantity(
-        docId = documentId!!, itemId, quantity
+    repository.updateOrDeleteDisplacementItem(
+        documentId!!, itemId, quantity
     )
 
     loadData()

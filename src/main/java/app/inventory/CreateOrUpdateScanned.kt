@@ -9,7 +9,7 @@ internal suspend fun createOrUpdateScanned(
 	// Without a document id nothing is saved and no refresh happens, so the scan is silently
 	// dropped.
 	viewModel.documentId?.let {
-		viewModel.repository.saveScannedNomenclature(
+		viewModel.repository.createOrUpdateInventoryItem(
 			it, wrapper, true
 		)
 		viewModel.refresh()

@@ -35,7 +35,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
     try {
         // Реальное состояние чека (не берем то, что пришло с интента)
         val receiptContainer: ReceiptContainerEntity = if (entryId == null || entryId == -1L) {
-            receiptsRepository.receiptDao.loadById(entryReceiptId!!)
+            receiptsRepository.receiptDao.loadById(entryReceiptId!!)!!
         } else {
             receiptsRepository.createReceiptFromOrder(
                 entryId,
@@ -55,7 +55,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                 navController.popBackStack(R.id.receiptsRetailFragment, false)
             }
             val newOperation =
-                !prefs.getBooleanProperty(BoolPref.EXTENDED_PAYMENT_SCREEN)
+                !prefs.getBoolean(BoolPref.EXTENDED_PAYMENT_SCREEN)
             if(receiptContainerFun.onlineOrderId!=null || !newOperation){
                 val args = bundleOf(
                     "id" to receiptContainerFun.id,
@@ -110,7 +110,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
         if (!p) {
             // A manual OISM run skips the item lookup but still reaches the correction step.
             if (!isManualOism) {
-                val list = receiptsRepository.getOismItems(receiptContainerFun)
+                val list = AppSettings.filterMarkedItems(receiptContainerFun)
                 if (list.isNotEmpty()) {
                     // The back stack is trimmed to the owning list screen, online order or retail,
                     // so the check screen sits directly on top of it.
@@ -144,9 +144,9 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                             val kkmInfo = connection.kkmInfo()
                             navController.navigate(
                                 ActionReceiptsRetailToAddCorrection(
-                                    receiptId = receiptContainerFun.id,
-                                    receiptType = receiptContainerFun.receipt.type.toJson()!!,
-                                    ffdType = kkmInfo.ffdVersion.toJson()
+                                    receiptContainerFun.id,
+                                    receiptContainerFun.receipt.type.toJson()!!,
+                                    kkmInfo.ffdVersion.toJson()
                                 )
                             )
                         }, { error: Throwable, dump: String ->
@@ -158,9 +158,9 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                         // When offline, the correction screen opens with no FFD version.
                         navController.navigate(
                             ActionReceiptsRetailToAddCorrection(
-                                receiptId = receiptContainerFun.id,
-                                receiptType = receiptContainerFun.receipt.type.toJson()!!,
-                                ffdType = null
+                                receiptContainerFun.id,
+                                receiptContainerFun.receipt.type.toJson()!!,
+                                null
                             )
                         )
                     }
@@ -184,7 +184,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
             if (!(!receiptContainerFun.receipt
                     .payments
                     .containsKey(PaymentType.CARD) || receiptContainerFun.transactionInfo != null || receiptContainerFun
-                    .receipt.isNoNeedProcessCardTransaction) || resumeAfterRefund
+                    .receipt.isNoNeedProcessCardTransaction()) || resumeAfterRefund
             ) {
                 // Нужна операция по карте через терминал
                 val list = devicesRepository.getTerminals(userContext.requiredOrgId())

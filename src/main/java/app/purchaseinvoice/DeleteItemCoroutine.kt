@@ -2,9 +2,9 @@ package app.purchaseinvoice
 
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel
 
-suspend fun deleteItem(viewModel: PurchaseInvoiceViewModel, itemId: Long, invoiceId: Long) {
+internal suspend fun deleteItem(viewModel: PurchaseInvoiceViewModel, itemId: Long, invoiceId: Long) {
     // The item is removed from the given invoice, then the view state is rebuilt from the
     // repository.
-    viewModel.repository.deleteItem(itemId, invoiceId)
+    viewModel.accountingDocumentsRepository.deletePurchaseInvoiceItem(itemId, invoiceId)
     PurchaseInvoiceViewModel.updateState(viewModel)
 }

@@ -18,7 +18,7 @@ class UpdateOrDeleteItemCoroutine(
         with(viewModel) {
             // The returned document replaces the held one, so later edits start from the updated
             // state.
-            document = repository.updateItemQuantity(
+            document = repository.updateDocumentItem(
                 item, document!!, newQuantity
             )
 
