@@ -40,6 +40,19 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity
+import app.displacement.DeleteProceedCoroutine
+import app.displacement2.createOrUpdateScanned
+import app.displacement2.updateOrDeleteItem
+import app.inventories.deleteInventoryCoroutine
+import app.inventory.createOrUpdateScanned
+import app.purchaseinvoice.deleteItem
+import app.purchaseorder.updateOrDeleteItem
+import app.ralbevo.CreateOrUpdateScannedCoroutine
+import app.ralbevo.UpdateOrDeleteItemCoroutine
+import app.supply.deleteProceed
+import app.supply.document.createOrUpdateScanned
+import app.supply.document.deleteItem
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -76,7 +89,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteProceed(deleteDocument)
+                    DeleteProceedCoroutine(viewModel, deleteDocument).run()
                 }
             }
             2 -> {
@@ -132,7 +145,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteInventory(deleteDocument)
+                    deleteInventoryCoroutine(viewModel, deleteDocument)
                 }
             }
             5 -> {
@@ -155,7 +168,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                     val viewModel = fr.viewModel
                     val wrapper = fr.toCalretecWrapper(item)
                     viewModel.viewModelScope.launch {
-                        viewModel.createOrUpdateScanned(wrapper)
+                        createOrUpdateScanned(viewModel, wrapper)
                     }
                 }
 
@@ -168,7 +181,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 // Unlike the other branches this call is made directly, not inside a launched
                 // coroutine.
-                fr.viewModel.updateQuantity(
+                fr.viewModel.updateOrDeleteItem(
                     deleteItem.nomenclatureId, BigDecimal.ZERO
                 )
 
@@ -199,7 +212,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 val id = deleteItem.id
                 val documentId = deleteItem.documentId
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteItem(id, documentId)
+                    deleteItem(viewModel, id, documentId)
                 }
             }
             9 -> {
@@ -225,7 +238,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
 
                 val viewModel = fr.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteProceedDocument(deleteDocument)
+                    viewModel.deleteProceed(deleteDocument)
                 }
             }
             11 -> {
@@ -332,8 +345,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 // here, before the coroutine starts.
                 val nomenclatureId: Long = deleteDocument.nomenclatureId!!
                 viewModel.viewModelScope.launch {
-                    UpdateOrDeleteItemCoroutine(
-                        viewModel,
+                    UpdateOrDeleteItemCoroutine(viewModel,
                         deleteDocument,
                         nomenclatureId,
                         BigDecimal.ZERO
@@ -350,7 +362,7 @@ class DialogClickHandler(private val mode: Int, private val obj1: Any, private v
                 // so it runs after this click has finished.
                 dialog.dismiss()
 
-                view.post(androidx.camera.camera2.interop.d_2(fr, 20))
+                view.post { fr.findNavController().popBackStack() }
 
             }
             else -> {
