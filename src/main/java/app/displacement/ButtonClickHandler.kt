@@ -296,8 +296,8 @@ class ButtonClickHandler(
                 val isChecked = statisticsGroup.isChecked
                 val subItems = statisticsGroup.subItems
                 if (isChecked) {
-                    if (SalesGroupFilterFragment.hasCheckedSubItems(statisticsGroup)) {
-                        SalesGroupFilterFragment.setItemsChecked(
+                    if (with(SalesGroupFilterFragment) { statisticsGroup.hasCheckedDescendant() }) {
+                        SalesGroupFilterFragment.setChildrenChecked(
                             subItems,
                             false
                         )
@@ -306,7 +306,7 @@ class ButtonClickHandler(
                     }
                 } else {
                     statisticsGroup.isChecked = true
-                    SalesGroupFilterFragment.setItemsChecked(
+                    SalesGroupFilterFragment.setChildrenChecked(
                         subItems,
                         true
                     )

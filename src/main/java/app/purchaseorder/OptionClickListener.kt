@@ -7,15 +7,16 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
-import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.core.enums.ReportOperation
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import app.calretec.callbacks.WeightDirections
-import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel
-import app.repository.NomenclatureRepository2
+import app.calretec.callbacks.InsertAllTransaction
+import app.receipts.retail.ActionReceiptsRetailFragmentToWeightFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
+import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
+import app.repository.NomenclatureRepository
 import app.util.showMessageSnackbar
 import java.io.Serializable
 import java.math.BigDecimal
@@ -73,7 +74,7 @@ class OptionClickListener : DialogInterface.OnClickListener {
                 }
             }
             1 -> {
-                val payload = payload as NomenclatureRepository2.MarkSelection
+                val payload = payload as NomenclatureRepository.MarkSelection
                 val target = target as CalretecFragment
                 val extra = extra as Ref.ObjectRef<String>
                 val nomenclature = payload.nomenclature
@@ -83,15 +84,15 @@ class OptionClickListener : DialogInterface.OnClickListener {
                     // The scanned code is copied onto the nomenclature on both paths before its
                     // data is built.
                     nomenclature.code = extra.element
-                    val weight1 = CalretecViewModel.createNomenclatureData(target.viewModel, nomenclature, BigDecimal.ONE)
-                    target.findNavController().navigate(WeightDirections(weight1, target.viewModel.receiptType))
+                    val weight1 = target.viewModel.createNomenclatureData(nomenclature, BigDecimal.ONE)
+                    target.findNavController().navigate(InsertAllTransaction(weight1, target.viewModel.receiptType))
                 } else {
                     nomenclature.code = extra.element
-                    CalretecViewModel.saveNomenclatureData(target.viewModel, CalretecViewModel.createNomenclatureData(target.viewModel, nomenclature, BigDecimal.ONE))
+                    target.viewModel.saveNomenclatureData(target.viewModel.createNomenclatureData(nomenclature, BigDecimal.ONE))
                 }
             }
             2 -> {
-                val payload = payload as NomenclatureRepository2.MarkSelection
+                val payload = payload as NomenclatureRepository.MarkSelection
                 val target = target as ReceiptsRetailFragment
                 val extra = extra as Ref.ObjectRef<String>
                 val nomenclature = payload.nomenclature
@@ -99,11 +100,11 @@ class OptionClickListener : DialogInterface.OnClickListener {
                 // receipt.
                 if (nomenclature.weighted || target.viewModel.userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE) || nomenclature.sellingPrice == null || nomenclature.sellingPrice == BigDecimal.ZERO) {
                     nomenclature.code = extra.element
-                    val weight = ReceiptsRetailViewModel.createNomenclatureData(target.viewModel, nomenclature, BigDecimal.ONE)
-                    target.findNavController().navigate(WeightDirections(weight, target.viewModel.receiptType))
+                    val weight = NomenclatureData(nomenclature.id, nomenclature.name, nomenclature.picture, nomenclature.sellingPrice, nomenclature.purchasePrice, BigDecimal.ONE)
+                    target.findNavController().navigate(ActionReceiptsRetailFragmentToWeightFragment(weight, target.viewModel.receiptType))
                 } else {
                     nomenclature.code = extra.element
-                    target.viewModel.addNomenclatureToReceipt(ReceiptsRetailViewModel.createNomenclatureData(target.viewModel, nomenclature, BigDecimal.ONE))
+                    target.viewModel.addNomenclature(NomenclatureData(nomenclature.id, nomenclature.name, nomenclature.picture, nomenclature.sellingPrice, nomenclature.purchasePrice, BigDecimal.ONE))
                 }
             }
             else -> {
@@ -111,7 +112,7 @@ class OptionClickListener : DialogInterface.OnClickListener {
                 val target = target as ReportsViewModel
                 val extra = extra as Activity
                 // Only the tapped entry is reconciled, wrapped as a single-element list.
-                target.proceedReconciliation(listOf(payload[i1]), extra, ReportOperation.Z_REPORT)
+                target.proceedReconciliation(listOf(payload[i1] as TerminalSettingEntity), extra, ReportOperation.Z_REPORT)
                 // Only this branch dismisses the dialog itself.
                 di.dismiss()
             }

@@ -88,7 +88,7 @@ class CalretecFragment : Fragment() {
     private lateinit var searchView : SearchView
     private lateinit var searchMenuItem: MenuItem
     private lateinit var menuBarcodeButton: ImageButton
-    private val viewModel: CalretecViewModel by viewModels()
+    val viewModel: CalretecViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private val navArgs: CalretecFragmentArgs by navArgs()

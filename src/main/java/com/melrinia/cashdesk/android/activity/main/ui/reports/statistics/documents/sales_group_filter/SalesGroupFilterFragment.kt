@@ -382,7 +382,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
          * Returns true when any subgroup at any depth is checked. An item with no subgroups
          * returns false.
          */
-        private fun StatisticsGroup.hasCheckedDescendant(): Boolean {
+        fun StatisticsGroup.hasCheckedDescendant(): Boolean {
             for (subGroup in subItems) {
                 if (subGroup.isChecked || subGroup.hasCheckedDescendant()) {
                     return true
@@ -395,7 +395,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
          * Sets every descendant to the given state, recursing to the leaves. The groups passed in
          * are changed as well as their children.
          */
-        private fun setChildrenChecked(groups: List<StatisticsGroup>, checked: Boolean) {
+        fun setChildrenChecked(groups: List<StatisticsGroup>, checked: Boolean) {
             for (group in groups) {
                 group.isChecked = checked
                 setChildrenChecked(group.subItems, checked)
