@@ -30,7 +30,7 @@ import androidx.core.view.iterator
 import app.util.hideKeyboard
 import app.statistics.Group as StatisticsGroup
 import app.scan.SearchScanFragment
-import app.receipts.retail.ReceiptsRetailAdapter
+import app.receipts.retail.ReceiptsRetailPagerAdapter
 import app.receipts.retail.HideViewAction
 import java.math.BigDecimal
 
@@ -255,9 +255,9 @@ class ButtonClickHandler(
             }
 
             11 -> {
-                val viewHolder = text as ReceiptsRetailAdapter.ReceiptViewHolder
+                val viewHolder = text as ReceiptsRetailPagerAdapter.ReceiptViewHolder
                 val retailAdapter2 =
-                    fastPayments as ReceiptsRetailAdapter
+                    fastPayments as ReceiptsRetailPagerAdapter
                 val receiptContainerEntity =
                     index as ReceiptContainerEntity
                 // The loading indicator is shown before the validation callback runs. The callback
