@@ -4,10 +4,10 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import purchase.invoice.ContractorSelection
 
 suspend fun createOrUpdateDocument(viewModel: PurchaseInvoiceViewModel, contractor: ContractorSelection?) {
-    val repository = viewModel.repository
+    val repository = viewModel.accountingDocumentsRepository
     // Passing a null documentId lets the repository create the document; the returned id is stored
     // so later calls update it.
-    viewModel.documentId = repository.createOrUpdateDocument(viewModel.documentId, contractor, viewModel.settings)
+    viewModel.purchaseInvoiceId = repository.createOrUpdatePurchaseInvoiceDocument(viewModel.purchaseInvoiceId, contractor!!, viewModel.userContext)
     // State is refreshed only after the id is assigned.
-    PurchaseInvoiceViewModel.updateState(viewModel)
+    viewModel.loadData()
 }

@@ -32,21 +32,21 @@ internal class NomenclatureChoiceListener(
             } else {
                 fragment.activity?.let { showMessageSnackbar(it, fragment.getString(R.string.find_feature_error)) }
             }
-            fragment.notFoundSound.start()
+            fragment.notFoundPlayer.start()
             return
         }
         if (addMode) {
             // The item is added before the sound and snackbar, so the feedback follows the change.
-            fragment.viewModel.addItem(PurchaseInvoiceFragment.wrapNomenclature(nomenclature), true)
-            fragment.okSound.start()
+            fragment.viewModel.createOrUpdateFromNomenclature(PurchaseInvoiceFragment.wrapNomenclature(nomenclature), true)
+            fragment.beepPlayer.start()
             fragment.activity?.let { showMessageSnackbar(it, "${fragment.getString(R.string.product_added)} $code") }
         } else {
-            fragment.okSound.start()
+            fragment.beepPlayer.start()
             fragment.viewModel.also {
                 it.viewModelScope.launch {
                     // Scrolling runs in the view model scope so it is not tied to the dialog's
                     // lifetime.
-                    scrollToProductJob(it, nomenclature.id, code)
+                    it.scrollToPosition(nomenclature.id, code)
                 }
             }
         }

@@ -40,14 +40,14 @@ suspend fun processCode(fragment: PurchaseInvoiceFragment, code: String, addMode
                 fragment.notFoundPlayer.start()
             } else {
                 if (addMode) {
-                    fragment.viewModel.addItem(PurchaseInvoiceFragment.wrapNomenclature(nomenclature), true)
+                    fragment.viewModel.createOrUpdateFromNomenclature(PurchaseInvoiceFragment.wrapNomenclature(nomenclature), true)
                     fragment.beepPlayer.start()
                     fragment.activity?.let { showMessageSnackbar(it, "${fragment.getString(R.string.product_added)} $code") }
                 } else {
                     fragment.beepPlayer.start()
                     fragment.viewModel.also {
                         it.viewModelScope.launch {
-                            scrollToProductJob(it, nomenclature.id, code)
+                            it.scrollToPosition(nomenclature.id, code)
                         }
                     }
                 }

@@ -21,32 +21,32 @@ internal class PurchaseInvoiceClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                fragment.binding.actionMenu.collapseImmediately()
+                fragment.binding.fab.collapseImmediately()
                 // The fragment id and document id travel as strings, so a null documentId arrives
                 // as the text "null".
                 fragment.findNavController().navigate(
-                    PurchaseInvoiceFragmentDirections.actionPurchaseInvoiceFragmentToElreLiaBarcodeFragment(
+                    ActionPurchaseInvoiceFragmentToElreLiaBarcodeFragment(
                         R.id.purchaseInvoiceFragment.toString(),
-                        fragment.viewModel.documentId.toString()
+                        fragment.viewModel.purchaseInvoiceId.toString()
                     )
                 )
             }
             1 -> {
-                fragment.binding.actionMenu.collapseImmediately()
+                fragment.binding.fab.collapseImmediately()
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
-                    val repository = viewModel.repository
+                    val repository = viewModel.accountingDocumentsRepository
                     // The state update runs before the product-contractor relation is created;
                     // both force documentId non-null, so a missing id throws inside the coroutine.
-                    repository.updateState(viewModel.documentId!!, "COMPLETED")
-                    repository.createRelationProductContractor(viewModel.documentId!!)
+                    repository.updateState(viewModel.purchaseInvoiceId!!, "COMPLETED")
+                    repository.createRelationProductContractor(viewModel.purchaseInvoiceId!!)
                 }
             }
             else -> {
                 // Hide the keyboard before leaving so it does not stay open over the scanner.
-                fragment.activity?.let { hideKeyboard(it) }
+                fragment.activity?.hideKeyboard()
                 fragment.findNavController().navigate(
-                    PurchaseInvoiceFragmentDirections.purchaseInvoiceToScanBarcode()
+                    PurchaseInvoiceToScanBarcodeDirections()
                 )
             }
         }

@@ -9,14 +9,14 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
  * scrolling, with a found or not-found message naming the barcode.
  */
 internal suspend fun PurchaseInvoiceViewModel.scrollToPosition(nomenclatureId: Long, barcode: String) {
-    val position = repository.purchaseInvoiceItemDao.loadPurchaseInvoiceItems(documentId!!)!!
+    val position = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)
         .indexOfFirst { it.nomenclatureId == nomenclatureId }
     if (position != -1) {
-        scrollPosition.postValue(Event(position))
+        scrollEvent.postValue(Event(position))
         infoMessage.postValue(Event("${context.getString(R.string.product_found)} $barcode"))
     } else {
         // Minus one is still posted so observers learn the search failed.
-        scrollPosition.postValue(Event(-1))
+        scrollEvent.postValue(Event(-1))
         errorMessage.postValue(Event("${context.getString(R.string.product_not_found)} $barcode"))
     }
 }

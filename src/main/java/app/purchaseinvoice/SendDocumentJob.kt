@@ -7,16 +7,16 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 internal suspend fun PurchaseInvoiceViewModel.sendDocument() {
     // The refresh indicator stays on while the send runs, and the repository reports the outcome
     // only through the callbacks.
-    observable.setEmpty(false)
-    observable.setRefreshing(true)
+    observable.empty = false
+    observable.refreshing = true
 
-    repository.sendDocument(
-        documentId!!, userContext.currentOrganization!!,
-        onSuccess = { sendSuccess.postValue(Event(Any())) },
+    accountingDocumentsRepository.sendPurchaseInvoice(
+        purchaseInvoiceId!!, userContext.currentOrganization!!,
+        onSuccess = { completionEvents.postValue(Event(Any())) },
         onError = { ProviderHelper.postMessage(it, errorMessage) }
     )
 
     // Reached after the send returns, whether it succeeded or failed.
-    observable.setEmpty(true)
-    observable.setRefreshing(false)
+    observable.empty = true
+    observable.refreshing = false
 }

@@ -38,6 +38,9 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu
 import app.purchaseinvoice.PurchaseInvoiceFragmentBase
 import app.purchaseinvoice.PurchaseInvoiceFragmentArgs
 import app.purchaseinvoice.PurchaseInvoiceClickListener
+import app.purchaseinvoice.createOrUpdateDocument
+import app.purchaseinvoice.processCode
+import app.purchaseinvoice.sendDocument
 import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToCommentPurchaseInvoiceDialog
 import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToCalretecFragment
 import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToPurchaseInvoiceCreationDialog
@@ -107,7 +110,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         sendToServerItem = menu.findItem(R.id.menu_item_send_to_server)
         // Observed with the view's lifecycle owner, so the menu must be created after
         // onCreateView; each new menu inflation adds another observer.
-        viewModel.menuVisible.observe(
+        viewModel.confirmEvents.observe(
             viewLifecycleOwner, EventObserver
             {
                 // The send item is looked up above before this observer is registered, so the
@@ -166,13 +169,13 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             inflater,
             R.layout.fragment_purchase_invoice, container, false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // MediaPlayer.create returns null when the resource cannot be prepared, which would make
         // this lateinit assignment fail.
         beepPlayer = MediaPlayer.create(requireContext(), R.raw.beep)
         notFoundPlayer = MediaPlayer.create(requireContext(), R.raw.not_found)
-        binding.actionMenu.setOnFloatingActionsMenuUpdateListener(
+        binding.fab.setOnFloatingActionsMenuUpdateListener(
             object : FloatingActionsMenu.OnFloatingActionsMenuUpdateListener {
                 // Fades the dimmed overlay from 0.5 to 0 alpha over 250 ms, then removes it with
                 // GONE so it stops covering the list.
@@ -182,15 +185,15 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                     animHide.fillAfter = true
                     // Clearing first stops any fade still running from a quick expand/collapse
                     // toggle.
-                    binding.itemList.clearAnimation()
-                    binding.itemList.startAnimation(animHide)
+                    binding.separator.clearAnimation()
+                    binding.separator.startAnimation(animHide)
                     animHide.setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation) {
                         }
 
                         override fun onAnimationEnd(animation: Animation) {
-                            binding.itemList.clearAnimation()
-                            binding.itemList.visibility = View.GONE
+                            binding.separator.clearAnimation()
+                            binding.separator.visibility = View.GONE
                         }
 
                         override fun onAnimationRepeat(animation: Animation) {
@@ -201,19 +204,19 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                 override fun onMenuExpanded() {
                     // The overlay must be VISIBLE before the fade-in starts, or the animation
                     // would not be seen.
-                    binding.itemList.visibility = View.VISIBLE
+                    binding.separator.visibility = View.VISIBLE
                     val animShow = AlphaAnimation(
                         0.0f,
                         0.5f
                     )
                     animShow.duration = 250
                     animShow.fillAfter = true
-                    binding.itemList.clearAnimation()
-                    binding.itemList.startAnimation(animShow)
+                    binding.separator.clearAnimation()
+                    binding.separator.startAnimation(animShow)
                 }
             }
         )
-        binding.confirmButton.setOnClickListener(
+        binding.fabEdit.setOnClickListener(
             PurchaseInvoiceClickListener(this, 0)
         )
         binding.addItemButton.setOnClickListener(
@@ -247,7 +250,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         if (item.itemId == R.id.menu_item_add_description) {
             findNavController().navigate(
                 ActionPurchaseInvoiceFragmentToCommentPurchaseInvoiceDialog(
-                    viewModel.documentId!!
+                    viewModel.purchaseInvoiceId!!
                 )
             )
             return true
@@ -260,7 +263,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                     // The creation dialog gets the document id as a string, and only when opened
                     // for editing (flag false). A missing document becomes the text "null" here,
                     // not an absent argument.
-                    arguments.apply { put("documentId", viewModel.document?.id.toString()) }
+                    arguments.apply { put("documentId", viewModel.purchaseInvoice?.id.toString()) }
                 })
             return true
         }
@@ -299,7 +302,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             selectAllItem!!.isVisible = viewVisible
             acceptItem!!.isVisible = viewVisible
         }
-        val items = viewModel.items.value
+        val items = viewModel.itemModels.value
         // Sending is never offered for an empty or not yet loaded item list, whatever the
         // read-only state is.
         if (items == null || items.isEmpty()) {
@@ -330,9 +333,9 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                 this.activity?.showMessageSnackbar(it)
             })
 
-        viewModel.itemQuantityEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.itemDataEvents.observe(viewLifecycleOwner, EventObserver {
             viewModel.viewModelScope.launch {
-                viewModel.updateItemQuantity(it.item.nomenclatureId, it.quantity)
+                viewModel.accountingDocumentsRepository.updatePurchaseInvoiceItem(viewModel.purchaseInvoiceId!!, it.item.nomenclatureId, it.quantity)
             }
         })
 
@@ -354,8 +357,8 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                                 )
                             }.toMap().toMutableMap())
                         )
-                        put("organizationId", it.document.organizationId)
-                        put("evneVexId", it.document.evneVexId)
+                        put("organizationId", it.order.organizationId)
+                        put("evneVexId", it.order.evneVexId)
                     }
                 })
         })
@@ -376,7 +379,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                 .show()
         })
 
-        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.completionEvents.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
             // Navigate up first, then publish the refresh result, so the listener on the previous
             // screen receives it. The refresh event below does the same.
@@ -386,11 +389,11 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         viewModel.scrollEvent.observe(viewLifecycleOwner, EventObserver {
             // Negative positions mean there is nothing to scroll to.
             if (it >= 0) {
-                binding.itemListRecycler.scrollToPosition(it)
+                binding.operations.scrollToPosition(it)
             }
         })
 
-        viewModel.createItemEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.missingInvoiceEvents.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
                 ActionPurchaseInvoiceFragmentToPurchaseInvoiceCreationDialog(
                     true
@@ -398,7 +401,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             )
         })
 
-        viewModel.refreshEvent.observe(
+        viewModel.exitEvents.observe(
             viewLifecycleOwner,
             EventObserver {
                 findNavController().navigateUp()
@@ -419,7 +422,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                 // The title is set right away from the wrapper, before the document is stored.
                 title = "№ ${wrapper.documentNumber}"
                 viewModel.viewModelScope.launch {
-                    viewModel.createOrUpdateDocument(wrapper)
+                    createOrUpdateDocument(viewModel, wrapper)
                 }
             }
         }
@@ -433,7 +436,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         }
 
         setFragmentResultListener("CALRETEC_RESULT") { _, bundle ->
-            viewModel.applyCalretec(bundle.get("CALRETEC_BUNDLE") as CalretecDataWrapper, false)
+            viewModel.createOrUpdateFromNomenclature(bundle.get("CALRETEC_BUNDLE") as CalretecDataWrapper, false)
         }
 
         setFragmentResultListener("ScanBarcodeFragmentResult") { _, bundle ->
@@ -454,7 +457,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                 }
                 if (comment != null) {
                     viewModel.viewModelScope.launch {
-                        viewModel.addComment(comment!!)
+                        viewModel.accountingDocumentsRepository.addPurchaseInvoiceComment(viewModel.purchaseInvoiceId!!, comment!!)
                     }
                     // The menu is rebuilt only when a comment arrived, which refreshes the title
                     // and item visibility.
@@ -506,7 +509,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                     activity?.hideKeyboard()
                 }
                 viewModel.viewModelScope.launch {
-                    viewModel.processCode(processedBarcode, terminal)
+                    processCode(this@processBarcode, processedBarcode, terminal)
                 }
             }
         }

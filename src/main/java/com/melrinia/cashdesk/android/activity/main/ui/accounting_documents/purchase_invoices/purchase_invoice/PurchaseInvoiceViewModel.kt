@@ -16,14 +16,14 @@ import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
-internal class PurchaseInvoiceViewModel(
+class PurchaseInvoiceViewModel(
     val context: Context,
-    private val userContext: UserContext,
+    val userContext: UserContext,
     val accountingDocumentsRepository: AccountingDocumentsRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
-    private var purchaseInvoice: PurchaseInvoiceEntity? = null
+    var purchaseInvoice: PurchaseInvoiceEntity? = null
 
     /**
      * Null when the saved state has no id; init then posts a missing-invoice event instead of
@@ -36,7 +36,9 @@ internal class PurchaseInvoiceViewModel(
     val itemDataEvents = MutableLiveData<Event<ItemData>>()
     val purchaseInvoiceData: MutableLiveData<Event<PurchaseInvoiceData>> = MutableLiveData()
 
-    private val addedItemEvents = MutableLiveData<Event<PurchaseInvoiceItemEntity>>()
+    val deleteItemEvent = MutableLiveData<Event<PurchaseInvoiceItemEntity>>()
+    val calretecEvent = MutableLiveData<Event<PurchaseInvoiceData>>()
+    val scrollEvent = MutableLiveData<Event<Int>>()
     val completionEvents = MutableLiveData<Event<Any>>()
 
     private val _itemModels = MutableLiveData<List<PurchaseInvoiceItemModel>>(emptyList())
@@ -60,7 +62,7 @@ internal class PurchaseInvoiceViewModel(
 
     val missingInvoiceEvents = MutableLiveData<Event<Any>>()
     val exitEvents = MutableLiveData<Event<Any>>()
-    private val confirmEvents = MutableLiveData<Event<Boolean>>()
+    val confirmEvents = MutableLiveData<Event<Boolean>>()
 
     init {
         state.get<String>("purchase_invoice_id")?.toLong()
@@ -71,7 +73,7 @@ internal class PurchaseInvoiceViewModel(
                 // Both reads assert non-null, so an id with no stored invoice or item list fails
                 // here.
                 purchaseInvoice = accountingDocumentsRepository.purchaseInvoiceDao.getById(purchaseInvoiceId!!)!!
-                invoiceItems = accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)!!
+                invoiceItems = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)!!
 
                 // Reads the invoice and items again and publishes them as a single event.
                 loadData()
@@ -84,10 +86,10 @@ internal class PurchaseInvoiceViewModel(
     /**
      * Runs in its own coroutine, so callers continue before the data is posted.
      */
-    private fun loadData() {
+    fun loadData() {
         viewModelScope.launch {
             val invoice = accountingDocumentsRepository.purchaseInvoiceDao.getById(purchaseInvoiceId!!)
-            val items = accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)
+            val items = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)
 
             // postValue lets this be called off the main thread; rapid posts may deliver only the
             // last value.
@@ -99,7 +101,7 @@ internal class PurchaseInvoiceViewModel(
      * Проверка на то, что количество позиций документа изменилось
      */
     suspend fun checkAddedOrDeletedItems(): Boolean =
-        accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)
+        accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)
             ?.size != invoiceItems.size
 
 
@@ -112,7 +114,7 @@ internal class PurchaseInvoiceViewModel(
     ) {
 
         viewModelScope.launch {
-            accountingDocumentsRepository.saveNomenclature(
+            accountingDocumentsRepository.createOrUpdatePurchaseInvoiceItem(
                 purchaseInvoiceId!!,
                 fromCalretec,
                 replace
