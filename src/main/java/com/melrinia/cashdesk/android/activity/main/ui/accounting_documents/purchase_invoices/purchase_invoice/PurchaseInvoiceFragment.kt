@@ -428,10 +428,10 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         }
 
         // This fragment also listens on "RefreshResult", the key it posts itself, so a refresh
-        // raised by a child dialog reaches the view model through onRefreshResult.
+        // raised by a child dialog reaches the view model through loadData.
         setFragmentResultListener("RefreshResult") { _, _ ->
             viewModel.viewModelScope.launch {
-                viewModel.onRefreshResult(this@PurchaseInvoiceFragment)
+                viewModel.loadData()
             }
         }
 

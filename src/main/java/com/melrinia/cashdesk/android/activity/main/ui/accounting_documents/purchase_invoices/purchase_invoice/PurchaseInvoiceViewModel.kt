@@ -97,6 +97,12 @@ class PurchaseInvoiceViewModel(
         }
     }
 
+    /** Publishes the invoice with only its items whose name contains the query. */
+    suspend fun purchaseInvoiceSearch(query: String) {
+        val items = accountingDocumentsRepository.purchaseInvoiceItemDao.searchByName(purchaseInvoiceId!!, query)
+        purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items, purchaseInvoice!!)))
+    }
+
     /**
      * Проверка на то, что количество позиций документа изменилось
      */
