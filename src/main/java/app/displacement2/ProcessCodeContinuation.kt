@@ -69,7 +69,7 @@ suspend fun DisplacementDocumentFragment.processCodeContinuation(searchCode: Str
         }
         // Vibration is an extra not-found cue, skipped when the fragment has no context.
         if (context != null) {
-            vibrate2(requireContext())
+            requireContext().vibrate2()
         }
     }
 }

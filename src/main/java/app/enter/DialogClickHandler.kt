@@ -47,8 +47,6 @@ import app.inventories.deleteInventoryCoroutine
 import app.inventory.createOrUpdateScanned
 import app.purchaseinvoice.deleteItem
 import app.purchaseorder.updateOrDeleteItem
-import app.ralbevo.CreateOrUpdateScannedCoroutine
-import app.ralbevo.UpdateOrDeleteItemCoroutine
 import app.supply.deleteProceed
 import app.supply.document.createOrUpdateScanned
 import app.supply.document.deleteItem
