@@ -30,7 +30,7 @@ import androidx.core.view.iterator
 import app.util.hideKeyboard
 import app.statistics.Group as StatisticsGroup
 import app.scan.SearchScanFragment
-import app.receipts.retail.ReceiptsRetailAdapter
+import app.receipts.retail.ReceiptsRetailPagerAdapter
 import app.receipts.retail.HideViewAction
 import java.math.BigDecimal
 
@@ -133,7 +133,7 @@ class ButtonClickHandler(
                 // With the quantity control on, every payment field is emptied and unfocused
                 // before this type is filled.
                 if (evriTorFragment.prefs
-                        .getBoolProperty(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY)
+                        .getBoolean(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY)
                 ) {
                     for (textInputLayout2 in evriTorFragment.paymentLayouts) {
                         textInputLayout2.editText?.setText("")
@@ -255,9 +255,9 @@ class ButtonClickHandler(
             }
 
             11 -> {
-                val viewHolder = text as ReceiptsRetailAdapter.ReceiptViewHolder
+                val viewHolder = text as ReceiptsRetailPagerAdapter.ReceiptViewHolder
                 val retailAdapter2 =
-                    fastPayments as ReceiptsRetailAdapter
+                    fastPayments as ReceiptsRetailPagerAdapter
                 val receiptContainerEntity =
                     index as ReceiptContainerEntity
                 // The loading indicator is shown before the validation callback runs. The callback
@@ -296,8 +296,8 @@ class ButtonClickHandler(
                 val isChecked = statisticsGroup.isChecked
                 val subItems = statisticsGroup.subItems
                 if (isChecked) {
-                    if (SalesGroupFilterFragment.hasCheckedSubItems(statisticsGroup)) {
-                        SalesGroupFilterFragment.setItemsChecked(
+                    if (with(SalesGroupFilterFragment) { statisticsGroup.hasCheckedDescendant() }) {
+                        SalesGroupFilterFragment.setChildrenChecked(
                             subItems,
                             false
                         )
@@ -306,7 +306,7 @@ class ButtonClickHandler(
                     }
                 } else {
                     statisticsGroup.isChecked = true
-                    SalesGroupFilterFragment.setItemsChecked(
+                    SalesGroupFilterFragment.setChildrenChecked(
                         subItems,
                         true
                     )

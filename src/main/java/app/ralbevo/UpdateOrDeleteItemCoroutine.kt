@@ -22,7 +22,7 @@ class UpdateOrDeleteItemCoroutine(
                 item, document!!, newQuantity
             )
 
-            onDocumentChanged()
+            loadData()
         }
     }
 }
