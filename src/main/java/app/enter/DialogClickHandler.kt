@@ -14,11 +14,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inven
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.PurchaseInvoicesFragment
 import purchaseinvoice.deleteProceed
-import app.supply.deleteProceed
-import app.supply.document.createOrUpdateScanned
-import app.supply.document.deleteItem
-import app.ralbevo.CreateOrUpdateScannedCoroutine
-import app.ralbevo.UpdateOrDeleteItemCoroutine
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment
