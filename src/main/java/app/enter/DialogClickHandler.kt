@@ -45,6 +45,8 @@ import app.purchaseorder.updateOrDeleteItem
 import app.supply.deleteProceed
 import app.supply.document.createOrUpdateScanned
 import app.supply.document.deleteItem
+import app.ralbevo.CreateOrUpdateScannedCoroutine
+import app.ralbevo.UpdateOrDeleteItemCoroutine
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
