@@ -18,12 +18,12 @@ class DocumentClickListener(
             0 -> {
                 fragment.binding.fabMenu.collapseImmediately()
                 fragment.findNavController().navigate(
-                        ActionSupplyDocumentToJaldaTor().setDocumentId("${fragment.viewModel.documentId}"))
+                        ActionSupplyDocumentToJaldaTor().apply { arguments["document_id"] = "${fragment.viewModel.documentId}" })
             }
             else -> {
                 fragment.binding.fabMenu.collapseImmediately()
                 fragment.findNavController().navigate(
-                        ActionSupplyDocumentToAddBox().setDocumentId("${fragment.viewModel.documentId}"))
+                        ActionSupplyDocumentToAddBox().apply { arguments["document_id"] = "${fragment.viewModel.documentId}" })
             }
         }
     }

@@ -45,6 +45,7 @@ import app.supply.document.ActionSupplyDocumentToCommentSupplyDialog
 import app.supply.document.ActionSupplyDocumentToElreLiaBarcode
 import app.supply.document.SupplyDocumentFragmentArgs
 import app.supply.document.SupplyDocumentViewModel
+import app.supply.document.DocumentClickListener
 import app.supply.document.ViewBindingFragmentBase
 import app.supply.document.addCommentContinuation
 import app.supply.document.createOrUpdateContinuation
@@ -483,19 +484,9 @@ class SupplyDocumentFragment :
             }
         })
 
-        // Requests focus before collapsing so that focus leaves any text field, then opens
-        // multi-scan.
-        binding.addButton.setOnClickListener {
-            it.requestFocusFromTouch()
-
-            binding.fabMenu.collapse()
-
-            findNavController().navigate(R.id.elreLiaBarcode)
-        }
-
-        binding.cancelButton.setOnClickListener {
-            binding.fabMenu.collapse()
-        }
+        // The menu's two items (fab_add_pallet, fab_add_box) open the pallet and the box screens.
+        binding.cancelButton.setOnClickListener(DocumentClickListener(this, 0))
+        binding.addButton.setOnClickListener(DocumentClickListener(this, 1))
     }
 
     /**

@@ -20,7 +20,7 @@ import addbox.navigation.ActionAddBoxFragmentToCalretecFragment
 import addbox.navigation.AddBoxViewModel
 import addbox.navigation.processCodeCoroutine
 import kotlin.jvm.internal.Ref
-import app.base.BaseBindingFragment
+import addbox.navigation.BindingHiltFragment
 import app.base.EventObserver
 import app.database.migrations.ProviderHelper
 import app.repository.NomenclatureRepository2
@@ -43,7 +43,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class AddBoxFragment : BaseBindingFragment<ListScreenBinding3>(ListScreenBinding3::inflate, false) {
+class AddBoxFragment : BindingHiltFragment<ListScreenBinding3>(ListScreenBinding3::inflate, false) {
 
     override val viewModel: AddBoxViewModel by viewModels()
 
