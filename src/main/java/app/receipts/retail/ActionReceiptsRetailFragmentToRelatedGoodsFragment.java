@@ -88,6 +88,13 @@ public final class ActionReceiptsRetailFragmentToRelatedGoodsFragment implements
     return (String) argumentMap.get("data");
   }
 
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public ActionReceiptsRetailFragmentToRelatedGoodsFragment setNomenclatureData(@Nullable NomenclatureData nomenclatureData) {
+    this.argumentMap.put("nomenclatureData", nomenclatureData);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   @Nullable
   public NomenclatureData getNomenclatureData() {

@@ -41,6 +41,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
 import app.main.MainViewModel
+import app.receipts.retail.ActionReceiptsRetailFragmentToCalretecListDialog
+import app.receipts.retail.ActionReceiptsRetailFragmentToDataMatrixFragment
+import app.receipts.retail.ActionReceiptsRetailFragmentToModifiersFragment
+import app.receipts.retail.ActionReceiptsRetailFragmentToRelatedGoodsFragment
+import app.receipts.retail.ActionReceiptsRetailToAnalogue
 import app.receipts.retail.ReceiptEvent
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
@@ -401,7 +406,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
         viewModel.openNomenclatureList.observe(viewLifecycleOwner, EventObserver { calretec ->
             findNavController().navigate(
-                ReceiptsRetailFragmentDirections.actionToNomenclatureList(calretec.toJson()!!)
+                ActionReceiptsRetailFragmentToCalretecListDialog(calretec.toJson()!!)
             )
         })
 
@@ -414,7 +419,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
         viewModel.openAnalogs.observe(viewLifecycleOwner, EventObserver { analogs ->
             findNavController().navigate(
-                ReceiptsRetailFragmentDirections.actionToAnalogs(analogs.toJson()!!)
+                ActionReceiptsRetailToAnalogue(analogs.toJson()!!)
             )
         })
 
@@ -422,7 +427,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val navController = findNavController()
             val json = nomenclatureData.toJson()!!
             navController.navigate(
-                ReceiptsRetailFragmentDirections.actionToDataMatrix(json, viewModel.receiptType.toString())
+                ActionReceiptsRetailFragmentToDataMatrixFragment(json, viewModel.receiptType.toString())
             )
         })
 
@@ -446,14 +451,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val navController = findNavController()
             val json = modifiersData.toJson()!!
             navController.navigate(
-                ReceiptsRetailFragmentDirections.actionToModifiers(json, viewModel.receiptType)
+                ActionReceiptsRetailFragmentToModifiersFragment(json, viewModel.receiptType)
             )
         })
 
         viewModel.openRelatedGoods.observe(viewLifecycleOwner, EventObserver { relatedGoods ->
             val navController = findNavController()
             val json = relatedGoods.first.toJson()!!
-            val directions = ReceiptsRetailFragmentDirections.actionToRelatedGoods(json, viewModel.receiptType)
+            val directions = ActionReceiptsRetailFragmentToRelatedGoodsFragment(json, viewModel.receiptType)
             directions.setNomenclatureData(relatedGoods.second)
             navController.navigate(directions)
         })
@@ -480,7 +485,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val navController = findNavController()
             val json = bundle.getString("SHOW_DATAMATRIX_FRAGMENT_BUNDLE")!!
             navController.navigate(
-                ReceiptsRetailFragmentDirections.actionToDataMatrix(json, viewModel.receiptType.toString())
+                ActionReceiptsRetailFragmentToDataMatrixFragment(json, viewModel.receiptType.toString())
             )
         }
 
