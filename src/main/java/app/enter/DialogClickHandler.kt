@@ -17,8 +17,6 @@ import purchaseinvoice.deleteProceed
 import app.supply.deleteProceed
 import app.supply.document.createOrUpdateScanned
 import app.supply.document.deleteItem
-import app.ralbevo.CreateOrUpdateScannedCoroutine
-import app.ralbevo.UpdateOrDeleteItemCoroutine
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment
