@@ -78,6 +78,6 @@ suspend fun processCode(fragment: PurchaseInvoiceFragment, code: String, addMode
         fragment.activity?.let { showMessageSnackbar(it, "${fragment.getString(R.string.product_not_found)} $code") }
         fragment.notFoundPlayer.start()
         // Vibration is used only on not found, in addition to the sound.
-        fragment.context?.let { vibrate2(it) }
+        fragment.context?.vibrate2()
     }
 }

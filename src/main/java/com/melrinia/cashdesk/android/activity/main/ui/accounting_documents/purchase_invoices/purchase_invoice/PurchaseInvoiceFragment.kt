@@ -121,7 +121,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         val searchManager = requireActivity()
             .getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchItem?.let {
-            searchView = it.actionView!!.findViewById(R.id.searchView)
+            searchView = it.actionView!!.findViewById<SearchView>(R.id.searchView)!!
             searchView.setSearchableInfo(
                 searchManager.getSearchableInfo(
                     requireActivity().componentName
@@ -154,7 +154,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             searchView.setOnSearchClickListener { _ ->
                 setMenuItemsVisible(menu, it, false)
             }
-            barcodeButton = it.actionView!!.findViewById(R.id.barcodeButton)
+            barcodeButton = it.actionView!!.findViewById<ImageButton>(R.id.barcodeButton)!!
             // The barcode button starts hidden and is revealed when the search field opens.
             barcodeButton.visibility = View.GONE
             barcodeButton.setOnClickListener(PurchaseInvoiceClickListener(this, 2))
