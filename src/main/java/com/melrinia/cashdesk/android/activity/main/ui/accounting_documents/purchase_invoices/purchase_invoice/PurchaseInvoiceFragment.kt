@@ -278,7 +278,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         }
         if (item.itemId == android.R.id.home) {
             viewModel.viewModelScope.launch {
-                viewModel.confirmExit(this@PurchaseInvoiceFragment)
+                ContinueExitDialogLambda(this@PurchaseInvoiceFragment)()
             }
             return true
         }
@@ -466,12 +466,12 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             }
         }
 
-        // The system back button and the toolbar home button both go through confirmExit, so
+        // The system back button and the toolbar home button both go through ContinueExitDialogLambda, so
         // leaving is always decided by the view model.
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 viewModel.viewModelScope.launch {
-                    viewModel.confirmExit(this@PurchaseInvoiceFragment)
+                    ContinueExitDialogLambda(this@PurchaseInvoiceFragment)()
                 }
             }
         }
