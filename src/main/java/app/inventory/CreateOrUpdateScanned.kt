@@ -8,10 +8,10 @@ internal suspend fun createOrUpdateScanned(
 ) {
 	// Without a document id nothing is saved and no refresh happens, so the scan is silently
 	// dropped.
-	viewModel.documentId?.let {
-		viewModel.repository.createOrUpdateInventoryItem(
+	viewModel.inventoryId?.let {
+		viewModel.accountingDocumentsRepository.createOrUpdateInventoryItem(
 			it, wrapper, true
 		)
-		viewModel.refresh()
+		viewModel.loadData()
 	}
 }

@@ -6,5 +6,5 @@ internal suspend fun deleteItem(viewModel: PurchaseInvoiceViewModel, itemId: Lon
     // The item is removed from the given invoice, then the view state is rebuilt from the
     // repository.
     viewModel.accountingDocumentsRepository.deletePurchaseInvoiceItem(itemId, invoiceId)
-    PurchaseInvoiceViewModel.updateState(viewModel)
+    viewModel.loadData()
 }

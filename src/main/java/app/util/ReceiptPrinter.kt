@@ -4,6 +4,7 @@ import android.content.Context
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
 import com.melrinia.cashdesk.android.core.beans.BarcodeType
+import com.melrinia.cashdesk.android.core.beans.Line
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.beans.TextLine
 import com.melrinia.cashdesk.android.core.beans.TextPart
@@ -37,10 +38,10 @@ object ReceiptPrinter {
      * Builds the order block for a Valvotra payment: identifiers, receipt type (return or income)
      * and payment method, ending with the common footer.
      */
-    fun buildValvotraHeader(order: ValvotraOrderEntity, isReturn: Boolean): ArrayList<Printable> {
-        val lines = ArrayList<Printable>()
+    fun buildValvotraHeader(order: ValvotraOrderEntity, isReturn: Boolean): ArrayList<Line> {
+        val lines = ArrayList<Line>()
 
-        lines.add(TextLine(separator = TextPart("-")))
+        lines.add(TextLine(filler = TextPart("-")))
         lines.add(TextLine(left = TextPart("")))
         lines.add(TextLine(left = TextPart("Идентификатор заказа:", TextSize.MEDIUM)))
         lines.add(TextLine(left = TextPart(order.id, TextSize.MEDIUM)))
@@ -70,7 +71,7 @@ object ReceiptPrinter {
      * header block.
      */
     fun buildValvotraReceipt(valvotraOrder: ValvotraOrderEntity, receiptItems: List<ReceiptItem>, isServiceReport: Boolean): PrintDocument {
-        val lines = ArrayList<Printable>()
+        val lines = ArrayList<Line>()
 
         lines.add(TextLine(left = TextPart("")))
         val title = if (isServiceReport) {
@@ -98,11 +99,11 @@ object ReceiptPrinter {
             lines.add(TextLine(
                     left = TextPart(
                             text = PriceFormat.formatPrice(item.price) + " x " + PriceFormat.formatQuantity(item.quantity),
-                            textSize = TextSize.LARGE
+                            size = TextSize.LARGE
                     ),
                     right = TextPart(
                             text = "=$costString",
-                            textSize = TextSize.LARGE
+                            size = TextSize.LARGE
                     )
             ))
 
@@ -138,8 +139,8 @@ object ReceiptPrinter {
      * Header for a Valvotra service report; shortVersion picks the short or full title. The date is
      * the current device time, not the time of any order.
      */
-    fun buildServiceHeader(shortVersion: Boolean): ArrayList<Printable> {
-        val lines = ArrayList<Printable>()
+    fun buildServiceHeader(shortVersion: Boolean): ArrayList<Line> {
+        val lines = ArrayList<Line>()
 
         val versionName = if (shortVersion) "КРАТКИЙ" else "ПОЛНЫЙ"
 
@@ -158,8 +159,8 @@ object ReceiptPrinter {
     /**
      * Common closing block: two blank lines, the farewell line, then one blank line as a tail.
      */
-    fun buildFooter(): ArrayList<Printable> {
-        val lines = ArrayList<Printable>()
+    fun buildFooter(): ArrayList<Line> {
+        val lines = ArrayList<Line>()
         lines.add(TextLine(left = TextPart("")))
         lines.add(TextLine(left = TextPart("")))
         lines.add(TextLine(center = TextPart("ЖДЁМ ВАС СНОВА!", TextSize.LARGE)))
@@ -176,7 +177,7 @@ object ReceiptPrinter {
         
         // A ready receipt text is printed as is, followed only by its QR code
         if (rawReceipt != null && rawReceipt.isNotEmpty()) {
-            val lines = ArrayList<Printable>()
+            val lines = ArrayList<Line>()
             // When the ready text is non-empty, fiscalInfo must be present or this throws; its
             // receipt field is overwritten with the text before url() builds the QR payload, so
             // the order of these two lines matters.
@@ -188,7 +189,7 @@ object ReceiptPrinter {
             return PrintDocument(container.obvimexInfo!!.receipt, lines = lines)
         }
 
-        val lines = ArrayList<Printable>()
+        val lines = ArrayList<Line>()
 
         lines.add(TextLine(left = TextPart("")))
         lines.add(TextLine(center = TextPart("Кассовый чек")))
@@ -213,11 +214,11 @@ object ReceiptPrinter {
             val date = Date(container.obvimexInfo!!.fiscalInfo!!.ts!!)
             lines.add(TextLine(
                     left = TextPart("Дата:"),
-                    right = TextPart(DateUtils.dateMonthYearFormat.format(date))
+                    right = TextPart(DateUtils.getDateMonthYearFormat().format(date))
             ))
             lines.add(TextLine(
                     left = TextPart("Время:"),
-                    right = TextPart(DateUtils.dateTimeFormat.format(date))
+                    right = TextPart(DateUtils.getDateTimeFormat().format(date))
             ))
         }
 
@@ -227,7 +228,7 @@ object ReceiptPrinter {
         ))
 
         for (item in container.receipt.items) {
-            lines.add(TextLine(separator = TextPart("-")))
+            lines.add(TextLine(filler = TextPart("-")))
             lines.add(TextLine(left = TextPart(item.name)))
             lines.add(TextLine(right = TextPart("${item.quantity} * ${item.price}")))
             lines.add(TextLine(left = TextPart(item.vat.description)))
@@ -238,7 +239,7 @@ object ReceiptPrinter {
             }
         }
 
-        lines.add(TextLine(separator = TextPart("-")))
+        lines.add(TextLine(filler = TextPart("-")))
 
         // paymentAmountsInfo is shown only when there are no payments; if both exist, payments win
         // and paymentAmountsInfo is ignored.
@@ -349,7 +350,7 @@ object ReceiptPrinter {
      * empty.
      */
     fun buildExternalLinkReceipt(container: ReceiptContainerEntity, organization: OrganizationEntity): PrintDocument {
-        val lines = ArrayList<Printable>()
+        val lines = ArrayList<Line>()
 
         lines.add(TextLine(left = TextPart("")))
         lines.add(TextLine(center = TextPart("Кассовый чек")))
@@ -372,11 +373,11 @@ object ReceiptPrinter {
             val date = Date(container.obvimexInfo!!.fiscalInfo!!.ts!!)
             lines.add(TextLine(
                 left = TextPart("Дата:"),
-                right = TextPart(DateUtils.dateMonthYearFormat.format(date))
+                right = TextPart(DateUtils.getDateMonthYearFormat().format(date))
             ))
             lines.add(TextLine(
                 left = TextPart("Время:"),
-                right = TextPart(DateUtils.dateTimeFormat.format(date))
+                right = TextPart(DateUtils.getDateTimeFormat().format(date))
             ))
         }
 
@@ -386,12 +387,12 @@ object ReceiptPrinter {
         ))
 
         for (item in container.receipt.items) {
-            lines.add(TextLine(separator = TextPart("-")))
+            lines.add(TextLine(filler = TextPart("-")))
             lines.add(TextLine(left = TextPart(item.name)))
             lines.add(TextLine(right = TextPart("${item.quantity} * ${item.price}")))
         }
 
-        lines.add(TextLine(separator = TextPart("-")))
+        lines.add(TextLine(filler = TextPart("-")))
 
         container.receipt.payments.forEach {
             lines.add(TextLine(
@@ -432,7 +433,7 @@ object ReceiptPrinter {
     }
 
     fun buildOrderNumberDocument(id: String): PrintDocument {
-        val lines = ArrayList<Printable>()
+        val lines = ArrayList<Line>()
         lines.add(TextLine(center = TextPart("Номер заказа:")))
         lines.add(TextLine(center = TextPart(id, TextSize.LARGE)))
         return PrintDocument(lines = lines)
