@@ -21,12 +21,11 @@ import com.melrinia.cashdesk.android.activity.R
 import app.binding2.RefreshListBinding4
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import documents.ActionSupplyDocumentsToFilters
+import app.supply.ActionSupplyDocumentsFragmentToSupplyDocumentFragment
 import app.supply.BaseSupplyDocumentsFragment
 import app.supply.SupplyDocumentsViewModel
 import app.supply.deleteProceed
 import app.supply.search
-import app.inventories.ActionInventoriesToInventory
 import kotlinx.coroutines.launch
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -60,7 +59,7 @@ class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<RefreshListBinding4>
         // reload as pull-to-refresh.
         setFragmentResultListener("RefreshResult") { _, _ -> viewModel.viewModelScope.launch { viewModel.load(null) } }
         viewModel.actionEvent.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(ActionInventoriesToInventory(false))
+            findNavController().navigate(ActionSupplyDocumentsFragmentToSupplyDocumentFragment(false))
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message: String -> activity?.let { showErrorSnackbar(it, message) } })
         viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver { message: String -> activity?.let { showMessageSnackbar(it, message) } })
@@ -126,7 +125,7 @@ class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<RefreshListBinding4>
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when(item.itemId) {
             // Returns true to consume the click; other items fall through to the default handling.
-            R.id.menu_item_filter -> { findNavController().navigate(ActionSupplyDocumentsToFilters(false)); true }
+            R.id.menu_item_filter -> { findNavController().navigate(ActionSupplyDocumentsFragmentToSupplyDocumentFragment(false)); true }
             else -> super.onOptionsItemSelected(item)
         }
 
