@@ -131,7 +131,7 @@ class EvriTorFragment : BaseHiltFragment() {
             binding.cashInput.setOnTextChangeListener(
                 object : CashInputView.CashInputListener {
                     override fun onTextChanged() {
-                        amountsViewModel.viewState.recalculateChange()
+                        amountsViewModel.recalculateChange()
                     }
                 }
             )
@@ -196,7 +196,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // Fast payment by cash: prefill the field with the receipt total
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 newTextInputLayout.editText?.setText(totalAmount)
             }
 
@@ -243,7 +243,7 @@ class EvriTorFragment : BaseHiltFragment() {
             // Fills cash with exactly the receipt total, so no change is due.
             button.setOnClickListener {
                 newTextInputLayout.editText?.setText(
-                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 )
             }
 
@@ -272,13 +272,13 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // Fast payment by card: prefill the field with the receipt total
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "2") {
-                val text = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                val text = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 newTextInputLayout.editText?.setText(text)
             }
 
             newTextInputLayout.editText?.setOnClickListener {
                 newTextInputLayout.editText?.setText(
-                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 )
             }
 
@@ -375,7 +375,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
         binding.rootLayout.background = getFrameBackground(amountsViewModel.receiptType, requireContext())
 
-        amountsViewModel.receiptLiveData.observe(viewLifecycleOwner, EventObserver { receipt ->
+        amountsViewModel.receiptContainerLiveData.observe(viewLifecycleOwner, EventObserver { receipt ->
 
             if (ReceiptPrinter.isHorecaReceipt(prefs, amountsViewModel.receiptType)) {
                 if (!receipt.isFiscalizedForHoreca) {
@@ -385,12 +385,12 @@ class EvriTorFragment : BaseHiltFragment() {
             }
 
             // Restore the stored payments only when they belong to the current total
-            if (receipt.receipt.total != null && receipt.receipt.total == MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount)
+            if (receipt.receipt.total != null && receipt.receipt.total == MathUtils.parseOrZero(amountsViewModel.viewState.total)
                 && !receipt.receipt.payments.isEmpty()
             ) {
                 // Without custom amounts the payments go into the five fixed fields. Otherwise
                 // each one goes to the custom field whose base type has the same enum name.
-                if (!amountsViewModel.usingCustomAmounts) {
+                if (!amountsViewModel.customPaymentsMode) {
                     for (payment in receipt.receipt.payments) {
                         when (payment.key) {
                             PaymentType.CASH -> binding.textInputCash.editText?.setText(
@@ -418,8 +418,8 @@ class EvriTorFragment : BaseHiltFragment() {
                         // block at once, so field is already set when the next setText reads it.
                         // If several custom fields share this base type, the last one wins.
                         requireActivity().runOnUiThread {
-                            for (paymentHolder in amountsViewModel.customPaymentFields) {
-                                if (paymentHolder.paymentType.basePaymentType?.name == payment.key.name) {
+                            for (paymentHolder in amountsViewModel.userPaymentRows) {
+                                if (paymentHolder.paymentType?.basePaymentType?.name == payment.key.name) {
                                     field = paymentHolder.inputLayout
                                 }
                             }
@@ -432,22 +432,22 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // This formatted total is captured once per receipt event. The card click listener
             // below keeps filling this value even if totalAmount changes later.
-            val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+            val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                amountsViewModel.viewState.setCashAmount(totalAmount)
+                amountsViewModel.viewState.cashAmount = totalAmount
             } else if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "2") {
-                amountsViewModel.viewState.setCardAmount(totalAmount)
+                amountsViewModel.viewState.cardAmount = totalAmount
             }
 
             // As with custom card fields, the fixed card field is filled by tapping rather than
             // typing.
             binding.textInputCard.editText?.isFocusable = false
             binding.textInputCard.editText?.setOnClickListener {
-                amountsViewModel.viewState.setCardAmount(totalAmount)
+                amountsViewModel.viewState.cardAmount = totalAmount
             }
         })
 
-        amountsViewModel.showCashPaymentEvent.observe(
+        amountsViewModel.cashPaymentLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
                 hideKeyboard(requireActivity())
@@ -455,12 +455,12 @@ class EvriTorFragment : BaseHiltFragment() {
                 // Every amount is cleared before cash is refilled, so only one payment method
                 // holds a value afterwards.
                 amountsViewModel.viewState.apply {
-                    setCashAmount("")
-                    setCardAmount("")
-                    setPrepayAmount("")
-                    setPostPayAmount("")
+                    cashAmount = ""
+                    cardAmount = ""
+                    prepayAmount = ""
+                    postpayAmount = ""
                     otherAmount = ""
-                    amountsViewModel.viewState.recalculateChange()
+                    amountsViewModel.recalculateChange()
                 }
 
                 for (amountField in textInputLayouts) {
@@ -470,20 +470,20 @@ class EvriTorFragment : BaseHiltFragment() {
                 // Floors the total to whole units through a double. For example, "123.45" becomes
                 // floor(123.45) = 123.0, so BigDecimal("123.0") is what gets formatted.
                 val roundedPrice =
-                    PriceFormat.formatPrice(BigDecimal(floor(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount).toDouble()).toString()))
+                    PriceFormat.formatPrice(BigDecimal(floor(MathUtils.parseOrZero(amountsViewModel.viewState.total).toDouble()).toString()))
 
                 // When rounding mode "2" is set, the floored value also replaces totalAmount, so
                 // the change is calculated against the rounded total.
                 if (prefs.getStringProperty(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING) == "2") {
                     binding.textInputCash.editText?.setText(roundedPrice)
                     amountsViewModel.viewState.apply {
-                        totalAmount = roundedPrice
-                        amountsViewModel.viewState.recalculateChange()
+                        total = roundedPrice
+                        amountsViewModel.recalculateChange()
                     }
                 } else {
                     // Card is cleared again, then cash gets the full unrounded total.
-                    amountsViewModel.viewState.setCardAmount("")
-                    binding.textInputCash.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount)))
+                    amountsViewModel.viewState.cardAmount = ""
+                    binding.textInputCash.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total)))
                 }
 
                 // Moves the caret to the end of the prefilled cash amount. This throws if the cash
@@ -552,7 +552,7 @@ class EvriTorFragment : BaseHiltFragment() {
             }
         )
 
-        amountsViewModel.clearPaymentsEvent.observe(
+        amountsViewModel.clearLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
                 for (amountField in textInputLayouts) {
@@ -561,7 +561,7 @@ class EvriTorFragment : BaseHiltFragment() {
             }
         )
 
-        amountsViewModel.errorMessageEvent.observe(
+        amountsViewModel.errorMessage.observe(
             viewLifecycleOwner,
             EventObserver {
                 activity?.let { context -> showErrorSnackbar(context, it) }

@@ -25,6 +25,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import app.db.dao.EvneVexDao
 import app.db.dao.OrganizationPropertyDao
@@ -238,6 +239,10 @@ class EvriTorViewModel(
         // cleared before the data is loaded.
         loading.set(false)
     }
+
+    /** Adds the custom payment row of a field the screen made for this payment type. */
+    fun addField(name: String, paymentType: CustomPaymentType, inputLayout: TextInputLayout) =
+        CustomPaymentTypeHolder(name, paymentType, inputLayout).also { userPaymentRows.add(it) }
 
     fun onPayClick(view: View?) {
         viewState.run {
