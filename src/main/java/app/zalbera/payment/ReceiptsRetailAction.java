@@ -23,6 +23,16 @@ public final class ReceiptsRetailAction implements NavDirections {
 
   @NonNull
   @SuppressWarnings("unchecked")
+  public ReceiptsRetailAction setReceiptType(@NonNull ReceiptType receiptType) {
+    if (receiptType == null) {
+      throw new IllegalArgumentException("Argument \"receiptType\" is marked as non-null but was passed a null value.");
+    }
+    this.arguments.put("receiptType", receiptType);
+    return this;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
   public ReceiptType getReceiptType() {
     return (ReceiptType) arguments.get("receiptType");
   }

@@ -52,7 +52,7 @@ import app.payment.retail.AmountTextWatcher
 import app.payment.retail.BaseHiltFragment
 import app.payment.retail.MelvoTixAction
 import app.payment.retail.PaymentTextWatcher
-import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.PrintReceiptAction
+import app.payment.retail.PrintReceiptAction
 import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
@@ -88,7 +88,7 @@ class EvriTorFragment : BaseHiltFragment() {
     /**
      * This holds the generated payment fields; the five fixed layouts stay in textInputLayouts.
      */
-    private val paymentLayouts: ArrayList<TextInputLayout> = ArrayList()
+    val paymentLayouts: ArrayList<TextInputLayout> = ArrayList()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
