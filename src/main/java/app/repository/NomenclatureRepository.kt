@@ -87,6 +87,17 @@ class NomenclatureRepository(
         null
     }
 
+    /**
+     * Deletes the goods item on the backend; success calls successCallback with true, a failure
+     * passes its message to errorCallback.
+     */
+    suspend fun deleteNomenclature(nomenclatureEntity: NomenclatureEntity, successCallback: (Boolean) -> Unit, errorCallback: (String) -> Unit) = try {
+        ApiCallWrapper.safeApiCall { NomenclatureDeleteLoader(this, nomenclatureEntity)() }.getOrThrow()
+        successCallback(true)
+    } catch (e: ApiException2) {
+        errorCallback(e.message ?: "")
+    }
+
     suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =
         ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
 

@@ -6,13 +6,13 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.Calre
  * Shows the busy state for the whole batch, and each selected entry is looked up again by id
  * before being deleted.
  */
-suspend fun CalretecViewModel.deleteCalretec() {
-    busyState.value = true
+suspend fun CalretecViewModel.deleteCalretecCoroutine() {
+    busyState.busy.set(true)
 
     selectedCalretec.forEach { (_, nomenclatureData) ->
 
         val selectedNomenclature = nomenclatureRepository
-            .getNomenclature(nomenclatureId = nomenclatureData.nomenclatureId, withImage = false)
+            .loadNomenclature(nomenclatureData.nomenclatureId, false)
 
         // Every deletion gets its own callbacks, so the list is reloaded once for each successful
         // delete.
@@ -24,5 +24,5 @@ suspend fun CalretecViewModel.deleteCalretec() {
 
     }
 
-    busyState.value = false
+    busyState.busy.set(false)
 }

@@ -10,7 +10,7 @@ class OnDeleteError(private val vm: CalretecViewModel) : (String) -> Unit {
     override fun invoke(error: String) {
         ProviderHelper.postMessage(
             message = error,
-            messageLiveData = vm.errorMessage
+            statusMessage = vm.errorMessage
         )
     }
 }

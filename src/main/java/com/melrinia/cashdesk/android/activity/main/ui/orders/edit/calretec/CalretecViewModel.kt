@@ -22,6 +22,7 @@ import app.calretec.callbacks.loadCalretecCoroutine
 import app.calretec.callbacks.processNomenclatureDataCoroutine
 import app.calretec.callbacks.updateQuantityCoroutine
 import app.calretec.callbacks.itemLongClick
+import app.calretec.callbacks.deleteCalretecCoroutine
 import app.calretec.callbacks.CalretecViewState
 import app.calretec.callbacks.InsertAllTransaction
 import app.receipts.retail.ReceiptEvent
@@ -328,6 +329,12 @@ class CalretecViewModel(
                     refreshNomenclature(selectedCalretec[nomenclature.id])
                 }
             }
+        }
+    }
+
+    fun deleteCalretec() {
+        viewModelScope.launch {
+            deleteCalretecCoroutine()
         }
     }
 
