@@ -41,6 +41,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
 import app.main.MainViewModel
+import app.receipts.retail.ActionReceiptsRetailFragmentToCalretecListDialog
+import app.receipts.retail.ActionReceiptsRetailFragmentToDataMatrixFragment
+import app.receipts.retail.ActionReceiptsRetailFragmentToModifiersFragment
+import app.receipts.retail.ActionReceiptsRetailFragmentToRelatedGoodsFragment
+import app.receipts.retail.ActionReceiptsRetailToAnalogue
+import app.receipts.retail.ReceiptEvent
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
@@ -174,7 +180,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             okSound = MediaPlayer.create(requireContext(), R.raw.beep)
             notFoundSound = MediaPlayer.create(requireContext(), R.raw.not_found)
         } catch (e: Exception) {
-            logger.error("Ошибка инициализации звуков: ${e.message}")
+            logger.log("Ошибка инициализации звуков: ${e.message}")
         }
     }
 
@@ -254,7 +260,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     context?.vibrate2()
                 }
             } catch (e: Exception) {
-                logger.error("Ошибка воспроизведения звуков: ${e.message}")
+                logger.log("Ошибка воспроизведения звуков: ${e.message}")
             }
         })
 
@@ -327,7 +333,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.saveReceipt(receiptEvent.container)
                 }
-                val action = receiptEvent.action
+                val action = receiptEvent.actionType
                 if (action == ReceiptEventActionType.UPDATED) {
                     // The index is taken in the list of non-closed receipts, and that filtered
                     // list replaces the shared value. Closed receipts therefore drop out of the
@@ -353,9 +359,9 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         viewModel.onReceiptUpdated(container)
                     }
-                } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.position != null) {
+                } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.index != null) {
                     binding.pager.post {
-                        binding.pager.setCurrentItem(receiptEvent.position!!, false)
+                        binding.pager.setCurrentItem(receiptEvent.index!!, false)
                     }
                 }
                 // The total button is refreshed for every event of this receipt type, including
@@ -393,14 +399,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             activity?.showMessageSnackbar(message)
         })
 
-        receiptsRetailViewModel.scanResult.observe(viewLifecycleOwner) { result ->
+        receiptsRetailViewModel.scannerResult.observe(viewLifecycleOwner) { result ->
             syncCurrentReceipt()
             viewModel.onScanResult(result)
         }
 
         viewModel.openNomenclatureList.observe(viewLifecycleOwner, EventObserver { calretec ->
             findNavController().navigate(
-                ReceiptsRetailFragmentDirections.actionToNomenclatureList(calretec.toJson()!!)
+                ActionReceiptsRetailFragmentToCalretecListDialog(calretec.toJson()!!)
             )
         })
 
@@ -413,7 +419,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
         viewModel.openAnalogs.observe(viewLifecycleOwner, EventObserver { analogs ->
             findNavController().navigate(
-                ReceiptsRetailFragmentDirections.actionToAnalogs(analogs.toJson()!!)
+                ActionReceiptsRetailToAnalogue(analogs.toJson()!!)
             )
         })
 
@@ -421,7 +427,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val navController = findNavController()
             val json = nomenclatureData.toJson()!!
             navController.navigate(
-                ReceiptsRetailFragmentDirections.actionToDataMatrix(json, viewModel.receiptType.toString())
+                ActionReceiptsRetailFragmentToDataMatrixFragment(json, viewModel.receiptType.toString())
             )
         })
 
@@ -445,14 +451,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val navController = findNavController()
             val json = modifiersData.toJson()!!
             navController.navigate(
-                ReceiptsRetailFragmentDirections.actionToModifiers(json, viewModel.receiptType)
+                ActionReceiptsRetailFragmentToModifiersFragment(json, viewModel.receiptType)
             )
         })
 
         viewModel.openRelatedGoods.observe(viewLifecycleOwner, EventObserver { relatedGoods ->
             val navController = findNavController()
             val json = relatedGoods.first.toJson()!!
-            val directions = ReceiptsRetailFragmentDirections.actionToRelatedGoods(json, viewModel.receiptType)
+            val directions = ActionReceiptsRetailFragmentToRelatedGoodsFragment(json, viewModel.receiptType)
             directions.setNomenclatureData(relatedGoods.second)
             navController.navigate(directions)
         })
@@ -479,7 +485,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val navController = findNavController()
             val json = bundle.getString("SHOW_DATAMATRIX_FRAGMENT_BUNDLE")!!
             navController.navigate(
-                ReceiptsRetailFragmentDirections.actionToDataMatrix(json, viewModel.receiptType.toString())
+                ActionReceiptsRetailFragmentToDataMatrixFragment(json, viewModel.receiptType.toString())
             )
         }
 
