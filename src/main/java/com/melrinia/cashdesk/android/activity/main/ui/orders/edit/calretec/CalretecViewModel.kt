@@ -22,6 +22,7 @@ import app.calretec.callbacks.loadCalretecCoroutine
 import app.calretec.callbacks.processNomenclatureDataCoroutine
 import app.calretec.callbacks.updateQuantityCoroutine
 import app.calretec.callbacks.itemLongClick
+import app.calretec.callbacks.deleteCalretecCoroutine
 import app.calretec.callbacks.CalretecViewState
 import app.calretec.callbacks.InsertAllTransaction
 import app.receipts.retail.ReceiptEvent
@@ -66,6 +67,9 @@ class CalretecViewModel(
 
     data class State(val group: NomenclatureEntity)
 
+    /** A goods item opened in the calculation screen. */
+    data class Calculation(val nomenclatureId: Long, val name: String, val price: BigDecimal, val quantity: BigDecimal)
+
     val beepPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.beep)
 
     val notFoundPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.not_found)
@@ -97,7 +101,7 @@ class CalretecViewModel(
     val documentEvents = MutableLiveData<Event<NomenclatureRepository.MarkSelection>>()
     val emptyEvents = MutableLiveData<Event<Any>>()
     val noGoodsEvents = MutableLiveData<Event<Any>>()
-    val calculationEvents = MutableLiveData<Event<NomenclatureData>>()
+    val calculationEvents = MutableLiveData<Event<Calculation>>()
     val navigateToCalretec = state.get<Boolean>("navCalretec") ?: false
     val navigateToReceipts = state.get<Boolean>("navReceipts") ?: false
     val navigateToBeerKegOpening = state.get<Boolean>("navBeerKegOpening") ?: false
@@ -325,6 +329,12 @@ class CalretecViewModel(
                     refreshNomenclature(selectedCalretec[nomenclature.id])
                 }
             }
+        }
+    }
+
+    fun deleteCalretec() {
+        viewModelScope.launch {
+            deleteCalretecCoroutine()
         }
     }
 
