@@ -1071,6 +1071,33 @@ class ViewModelCBuilder(
                 178 -> app.receipt.type.ReceiptTypeViewModel(activityComponent.msposRepositoryProvider.get(), savedStateHandle!!)
                 179 -> workplace.WorkplaceViewModel(context, appComponent.userContext.get(), activityComponent.workplaceRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), activityComponent.workplaceTemplateRepositoryProvider.get())
                 180 -> app.scanner.ComScannerViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get(), appComponent.contextStore.get())
+                181 -> purchaseinvoice.PurchaseInvoicesViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get()
+                )
+                182 -> app.talsalin.ListBeerKegOpeningViewModel(
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent)
+                )
+                183 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                184 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                185 -> app.box.scan.BoxScanViewModel(
+                    activityComponent.msposRepositoryProvider.get(),
+                    context,
+                    savedStateHandle!!
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1260,7 +1287,12 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel",
             "app.receipt.type.ReceiptTypeViewModel",
             "workplace.WorkplaceViewModel",
-            "app.scanner.ComScannerViewModel"
+            "app.scanner.ComScannerViewModel",
+            "purchaseinvoice.PurchaseInvoicesViewModel",
+            "app.talsalin.ListBeerKegOpeningViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel",
+            "app.box.scan.BoxScanViewModel"
         )
     }
 }
