@@ -121,7 +121,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         val searchManager = requireActivity()
             .getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchItem?.let {
-            searchView = it.actionView!!.findViewById(R.id.searchView)
+            searchView = it.actionView!!.findViewById<SearchView>(R.id.searchView)!!
             searchView.setSearchableInfo(
                 searchManager.getSearchableInfo(
                     requireActivity().componentName
@@ -154,7 +154,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             searchView.setOnSearchClickListener { _ ->
                 setMenuItemsVisible(menu, it, false)
             }
-            barcodeButton = it.actionView!!.findViewById(R.id.barcodeButton)
+            barcodeButton = it.actionView!!.findViewById<ImageButton>(R.id.barcodeButton)!!
             // The barcode button starts hidden and is revealed when the search field opens.
             barcodeButton.visibility = View.GONE
             barcodeButton.setOnClickListener(PurchaseInvoiceClickListener(this, 2))
@@ -278,7 +278,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         }
         if (item.itemId == android.R.id.home) {
             viewModel.viewModelScope.launch {
-                viewModel.confirmExit(this@PurchaseInvoiceFragment)
+                ContinueExitDialogLambda(this@PurchaseInvoiceFragment)()
             }
             return true
         }
@@ -466,12 +466,12 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             }
         }
 
-        // The system back button and the toolbar home button both go through confirmExit, so
+        // The system back button and the toolbar home button both go through ContinueExitDialogLambda, so
         // leaving is always decided by the view model.
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 viewModel.viewModelScope.launch {
-                    viewModel.confirmExit(this@PurchaseInvoiceFragment)
+                    ContinueExitDialogLambda(this@PurchaseInvoiceFragment)()
                 }
             }
         }
