@@ -19,13 +19,13 @@ import dagger.hilt.internal.Preconditions;
 import app.dialog.BaseDialogFragment;
 import app.flags.FragmentContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.di.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base dialog that wires a lazily built component and a wrapped context for the route sheet
  * dialog.
  */
-public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implements ComponentHolder {
+public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
