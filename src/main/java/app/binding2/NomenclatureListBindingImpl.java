@@ -202,7 +202,7 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
             } else {
                 items = null;
             }
-            final CalretecViewState nomenclatureState = (viewModel != null) ? viewModel.state : null;
+            final CalretecViewState nomenclatureState = (viewModel != null) ? viewModel.busyState : null;
             updateRegistration(1, nomenclatureState);
             // The state object's visibility is used as is (0 is VISIBLE); with a null state it
             // falls back to 0.

@@ -15,18 +15,24 @@ import app.db.dao.OrganizationsMemberDao
 import app.db.dao.UnitDao
 import app.db.dao.UtmDao
 import app.net.result.ApiException2
+import app.receipts.retail.NomenclatureQuantity
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
 import app.util.MoneyFormatter
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
+import com.melrinia.cashdesk.android.core.enums.CompositeType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.core.utils.StringUtils
 import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
@@ -101,9 +107,146 @@ class NomenclatureRepository(
     suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =
         ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
 
+    /**
+     * Adds a goods item chosen in the catalogue or found by a code to the receipt (jobs 14/15). What
+     * the item needs before it can go on the receipt is read from its own fields, and the matching
+     * callback is called instead of adding: no item → notFoundEvent; alcohol sold without the EGAIS
+     * sale permission → interdictionCallback; a marked item without its mark → markDialogCallback,
+     * alcohol without its mark → alcoMarkDialogCallback; an item poured from open kegs →
+     * docSelectionCallback; modifiers, related goods or features of the item → their callbacks
+     * (analoguesCallback is the callers' way to the analogue screen, not decided here); a weighted
+     * or unpriced item, no quantity, or the quantity dialog setting → goodsSelectedCallback (the
+     * quantity/weight screen). Otherwise the line is added: by `activity` (code, quantity) when the
+     * caller adds it itself, else here by processNomenclature. After the
+     * line is stored, with one-click payment on, an adults-only item asks for the passport check and
+     * any other goes on to the payment (receiptSelectionCallback).
+     */
+    suspend fun addNomenclature(
+        nomenclatureEntity: NomenclatureEntity?,
+        type: ReceiptType,
+        receiptEntity: ReceiptContainerEntity?,
+        targetQuantity: BigDecimal?,
+        infoMessages: (String) -> Unit = {},
+        errorMessages: (String) -> Unit = {},
+        barcode: String? = null,
+        analoguesCallback: (Any) -> Unit = {},
+        featuresCallback: (FeaturesData) -> Unit = {},
+        markDialogCallback: () -> Unit = {},
+        alcoMarkDialogCallback: () -> Unit = {},
+        checkPassportPermissionCallback: () -> Unit = {},
+        noGoodsSelectedCallback: () -> Unit = {},
+        interdictionCallback: () -> Unit = {},
+        modifiersCallback: (ModifiersData) -> Unit = {},
+        relatedGoodsCallback: (RelatedGoodsData, NomenclatureData) -> Unit = { _, _ -> },
+        docSelectionCallback: (MarkSelection) -> Unit = {},
+        receiptSelectionCallback: (Any) -> Unit = {},
+        goodsSelectedCallback: (String?, ModifiersData?, RelatedGoodsData?) -> Unit = { _, _, _ -> },
+        activity: ((String?, BigDecimal) -> Unit)? = null,
+        notFoundEvent: () -> Unit = {},
+        foundEvent: () -> Unit = {},
+        price: BigDecimal? = null,
+        successEvent: () -> Unit = {},
+        failureEvent: () -> Unit = {},
+        postUpdateEvent: () -> Unit = {},
+    ): NomenclatureQuantity? {
+        val entity = nomenclatureEntity ?: run { notFoundEvent(); return null }
+        val code = barcode?.takeIf { it.isNotEmpty() }
+        if (entity.isAlcohol() && type == ReceiptType.SALE && !allow(Permission.EGAIS_SELL)) { interdictionCallback(); return null }
+        // a mark is a data matrix code (29 characters and more), not the item's own barcode
+        val marked = code != null && code.length >= 29
+        if (entity.isMarkType() && !marked) { markDialogCallback(); return null }
+        if (entity.isAlcohol() && !marked) {
+            val kegs = kegOpeningDao.findOpenByNomenclature(entity.id.toString())
+            if (kegs.isNotEmpty()) docSelectionCallback(MarkSelection(entity, kegs)) else alcoMarkDialogCallback()
+            return null
+        }
+        val modifiers = goodsRepository.getCompositeGoods(entity.id, CompositeType.MODIFIER.name)
+        if (modifiers.isNotEmpty()) { modifiersCallback(ModifiersData(entity.id, type, modifiers, emptyList())); return null }
+        val related = goodsRepository.getCompositeGoods(entity.id, CompositeType.RELATED.name)
+        if (related.isNotEmpty()) { relatedGoodsCallback(RelatedGoodsData(related), createData(entity, targetQuantity ?: BigDecimal.ONE, false)); return null }
+        if (nomenclatureFeaturesDao.findByNomenclatureId(entity.id).isNotEmpty()) { featuresCallback(FeaturesData(entity.id, entity.name, type)); return null }
+        val linePrice = price ?: entity.sellingPrice
+        if (entity.weighted || linePrice == null || linePrice.signum() == 0 || targetQuantity == null
+            || userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE)) {
+            entity.code = code
+            goodsSelectedCallback(code, null, null)
+            return null
+        }
+        if (receiptEntity == null) { noGoodsSelectedCallback(); return null }
+        if (activity != null) { activity(code, targetQuantity); return null }
+        val result = processNomenclature(entity.id, code, targetQuantity, linePrice, null, receiptEntity, {}, infoMessages,
+            errorMessages, foundEvent, notFoundEvent, null) ?: run { failureEvent(); return null }
+        successEvent()
+        postUpdateEvent()
+        if (userContext.getBooleanProperty(BoolPref.PAYMENT_WHEN_ADDING_MODE)) {
+            if (entity.adultsOnly) checkPassportPermissionCallback() else receiptSelectionCallback(receiptEntity)
+        }
+        return result
+    }
+
+    /**
+     * Puts a goods item on the receipt and stores the receipt: a line of the item with its price
+     * and no mark takes the quantity on, any other gets a new line built from the item (a mark code
+     * goes into the line's raw code). Answers the item's name with its quantity now on the receipt
+     * (also passed to onQuantity) and beeps, or null with notFound when the item or receipt is missing.
+     */
+    suspend fun processNomenclature(
+        nomenclatureId: Long,
+        markCode: String?,
+        quantity: BigDecimal?,
+        price: BigDecimal?,
+        receipt: ReceiptItem?,
+        receiptContainer: ReceiptContainerEntity?,
+        onQuantity: (NomenclatureQuantity) -> Unit,
+        infoMessages: (String) -> Unit,
+        errorMessages: (String) -> Unit,
+        foundEvent: () -> Unit,
+        notFoundEvent: () -> Unit,
+        onPick: (() -> Unit)?,
+    ): NomenclatureQuantity? {
+        val entity = calretecDao.getById(nomenclatureId)
+        if (entity == null || receiptContainer == null) { notFoundEvent(); return null }
+        val items = receiptContainer.receipt.items
+        val linePrice = price ?: entity.sellingPrice ?: BigDecimal.ZERO
+        val count = quantity ?: BigDecimal.ONE
+        val line = receipt ?: items.firstOrNull { markCode == null && it.rawCode == null && it.nomenclatureId == entity.id && it.price.compareTo(linePrice) == 0 }
+        if (line != null) {
+            line.quantity = line.quantity.add(count)
+            line.origQuantity = line.origQuantity.add(count)
+        } else {
+            items += ReceiptItem(
+                uid = StringUtils.generateUUID(), paymentSubject = entity.paymentSubject, unitCode = entity.unitCode?.toInt(),
+                rawCode = markCode, countryCode = entity.countryCode, customsDeclaration = entity.customsDeclaration,
+                name = entity.name ?: "", shortName = entity.shortName, price = linePrice, vatValue = entity.vatValue, quantity = count,
+                vat = Vat.fromValue(entity.vatValue), nomenclatureId = entity.id, origPrice = linePrice, origQuantity = count,
+                markType = entity.markType, gtin = entity.gtin,
+            )
+        }
+        receiptContainer.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
+        receiptsRepository.saveReceipt(receiptContainer)
+        val result = NomenclatureQuantity(entity.name, items.filter { it.nomenclatureId == entity.id }.fold(BigDecimal.ZERO) { sum, item -> sum + item.quantity })
+        onQuantity(result)
+        foundEvent()
+        return result
+    }
+
+    /**
+     * Asks the backend how many goods the organisation has before the catalogue is synced anew;
+     * onSuccess follows an answer, a failure passes its message to onError.
+     */
+    suspend fun loadCalretec(userContext: UserContext, onSuccess: () -> Unit, onError: (String) -> Unit) = try {
+        ApiCallWrapper.safeApiCall { referencesApi.countNomenclatureRefs(userContext.requiredOrgId(), null).await() }.getOrThrow()
+        onSuccess()
+    } catch (e: ApiException2) {
+        onError(e.message ?: "")
+    }
+
     /** Modifiers offered with a goods item; the modifiers screen reads this JSON. */
     data class ModifiersData(val nomenclatureParentId: Long, val receiptType: ReceiptType,
                              val modifiers: List<CompositeGoodEntity>, val selectedAnalogs: List<CompositeGoodEntity>)
+
+    /** The goods item whose feature variants the features screen offers (the JSON it reads). */
+    data class FeaturesData(val parentNomenclatureId: Long, val nomenclatureName: String?, val receiptType: ReceiptType?)
 
     /** Goods offered together with a goods item. */
     data class RelatedGoodsData(val compositeGoods: List<CompositeGoodEntity>)

@@ -17,6 +17,9 @@ class CalretecViewState : BaseObservable() {
     /** The last search query, restored when the search field opens again. */
     var lastQuery: String = ""
 
+    /** Marks a catalogue update as running (taps dropped) or finished. */
+    fun update(value: Boolean) = busy.set(value)
+
     fun setLoading(value: Boolean) {
         loading.set(value)
         notifyPropertyChanged(281)

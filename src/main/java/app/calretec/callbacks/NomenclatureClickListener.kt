@@ -18,7 +18,7 @@ class NomenclatureClickListener(val fragment: CalretecFragment, val action: Int)
                 fragment.findNavController().navigate(
                     NomenclatureToCreateAction().apply {
                         arguments["parentId"] =
-                            fragment.viewModel.groupStack.lastOrNull()?.entity?.id?.toString()
+                            fragment.viewModel.groupStack.lastOrNull()?.group?.id?.toString()
                         arguments["grouped"] = false
                     }
                 )
@@ -29,7 +29,7 @@ class NomenclatureClickListener(val fragment: CalretecFragment, val action: Int)
                 fragment.findNavController()
                     .navigate(NomenclatureToCreateAction().apply {
                         arguments["parentId"] =
-                            fragment.viewModel.groupStack.lastOrNull()?.entity?.id?.toString()
+                            fragment.viewModel.groupStack.lastOrNull()?.group?.id?.toString()
                         arguments["grouped"] = true
                     })
             }
@@ -41,9 +41,9 @@ class NomenclatureClickListener(val fragment: CalretecFragment, val action: Int)
             else -> {
                 // The keyboard is hidden before opening the scanner so it does not stay over the
                 // next screen.
-                hideKeyboard(fragment.requireActivity())
+                fragment.requireActivity().hideKeyboard()
                 fragment.findNavController()
-                    .navigate(GlobalDirections.ScanBarcodeDirections().apply {
+                    .navigate(GlobalDirections.ActionGlobalScanBarcodeFragment().apply {
                         // Scanning needs a receipt type; a null one fails here instead of at the
                         // destination.
                         arguments["receiptType"] = fragment.viewModel.receiptType

@@ -120,9 +120,7 @@ class NomenclatureSelectedCoroutine(
                 navController.navigate(directions)
             },
             activity = { code, quantity ->
-                viewModel.viewModelScope.launch(
-                    block = NomenclatureQuantityCoroutine(viewModel, viewHolder, code, quantity)
-                )
+                viewModel.saveNomenclatureData(viewModel.createNomenclatureData(viewHolder.item, quantity).apply { dataMatrix = code })
             },
             notFoundEvent = {
                 viewModel.beepPlayer.start()

@@ -51,6 +51,7 @@ import app.calretec.callbacks.HeaderParamCallback
 import app.calretec.callbacks.CalretecFragmentArgs
 import app.calretec.callbacks.ListParamCallback
 import app.calretec.callbacks.CalculationParamCallback
+import app.calretec.callbacks.NomenclatureClickListener
 import app.util.ReceiptTypeStyles
 import app.util.hideKeyboard
 import app.util.showConfirmDialog
@@ -77,7 +78,7 @@ class CalretecFragment : Fragment() {
         }
     }
 
-    private lateinit var binding: NomenclatureSelectBinding
+    lateinit var binding: NomenclatureSelectBinding
     private var menuHideGroups: MenuItem? = null
     private var menuReload: MenuItem? = null
     private var menuUpdate: MenuItem? = null
@@ -86,7 +87,7 @@ class CalretecFragment : Fragment() {
     private var menuDelete: MenuItem? = null
     private var menuCustomSearch: MenuItem? = null
     private lateinit var searchView : SearchView
-    private lateinit var searchMenuItem: MenuItem
+    lateinit var searchMenuItem: MenuItem
     private lateinit var menuBarcodeButton: ImageButton
     val viewModel: CalretecViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -151,9 +152,7 @@ class CalretecFragment : Fragment() {
             menuBarcodeButton.visibility = View.VISIBLE
         }
 
-        menuBarcodeButton.setOnClickListener {
-            viewModel.onBarcodeButtonClick()
-        }
+        menuBarcodeButton.setOnClickListener(NomenclatureClickListener(this, 3))
         
         updateMenuVisibility()
 
@@ -250,13 +249,9 @@ class CalretecFragment : Fragment() {
                     })
                 }
             })
-            binding.addButton.setOnClickListener {
-                viewModel.onAddNomenclatureClick()
-            }
-
-            binding.deleteButton.setOnClickListener {
-                viewModel.onDeleteNomenclatureClick()
-            }
+            // the binding's addButton is the add_group view, deleteButton the add_nomenclature view
+            binding.addButton.setOnClickListener(NomenclatureClickListener(this, 1))
+            binding.deleteButton.setOnClickListener(NomenclatureClickListener(this, 0))
         } else {
             if (resources.getBoolean(R.bool.isTablet)) {
                 binding.actionMenu.visibility = View.GONE

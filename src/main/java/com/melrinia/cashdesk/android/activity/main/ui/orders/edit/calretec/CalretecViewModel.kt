@@ -21,6 +21,8 @@ import app.calretec.callbacks.calretecFlow
 import app.calretec.callbacks.loadCalretecCoroutine
 import app.calretec.callbacks.processNomenclatureDataCoroutine
 import app.calretec.callbacks.updateQuantityCoroutine
+import app.calretec.callbacks.updateCalretecCoroutine
+import app.calretec.callbacks.reloadCalretecCoroutine
 import app.calretec.callbacks.itemLongClick
 import app.calretec.callbacks.deleteCalretecCoroutine
 import app.calretec.callbacks.CalretecViewState
@@ -331,6 +333,23 @@ class CalretecViewModel(
             }
         }
     }
+
+    /** The menu's update: the sync dialog then loads the goods changed since the last sync. */
+    fun updateCalretec() {
+        viewModelScope.launch { updateCalretecCoroutine(this@CalretecViewModel) }
+    }
+
+    /** The menu's reload: the sync dialog then loads the whole catalogue anew. */
+    fun refreshCalretec() {
+        viewModelScope.launch { reloadCalretecCoroutine(this@CalretecViewModel) }
+    }
+
+    /** The keg chosen for a draught item: the item goes on the receipt with the keg's mark. */
+    fun selectKeg(kegChoice: NomenclatureRepository.MarkSelection, mark: String?) =
+        saveNomenclatureData(createNomenclatureData(kegChoice.nomenclature, BigDecimal.ONE).apply { dataMatrix = mark })
+
+    /** The feature variant chosen on the features screen goes on the receipt. */
+    fun featuresSelected(nomenclatureData: NomenclatureData, parentNomenclatureId: Long) = saveNomenclatureData(nomenclatureData)
 
     fun deleteCalretec() {
         viewModelScope.launch {
