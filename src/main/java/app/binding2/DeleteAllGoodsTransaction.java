@@ -60,7 +60,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
 
     @Override
     public final void setItem(@Nullable ActionResultViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -80,7 +80,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
 
         SecondClickHandler handler2 = null;
 
-        ActionResultViewModel item = this.item;
+        ActionResultViewModel item = this.mItem;
 
         // With a null item both handlers stay null, so the listeners are removed rather than left
         // pointing at an old item.
@@ -148,7 +148,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
         public void onClick(View view) {
             // postValue is used, so clicks from any thread are delivered to observers on the main
             // thread; a new Event is posted on every click.
-            this.viewModel.errors.postValue(new Event<>(new Object()));
+            this.viewModel.getErrors().postValue(new Event<>(new Object()));
         }
     }
 
@@ -158,7 +158,7 @@ public final class DeleteAllGoodsTransaction extends ItemButtonBinding {
         @Override
         public void onClick(View view) {
             // The button posts a result event, while the label click above posts an error event.
-            this.viewModel.results.postValue(new Event<>(new Object()));
+            this.viewModel.getResults().postValue(new Event<>(new Object()));
         }
     }
 }
