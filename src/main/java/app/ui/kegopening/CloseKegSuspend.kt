@@ -1,7 +1,7 @@
 package app.ui.kegopening
 
 import app.base.Event
-import app.livedata.postMessageEvent
+import app.database.migrations.ProviderHelper.postMessage
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
@@ -28,7 +28,7 @@ object CloseKegSuspend {
      */
     private class ShowErrorMessage(val viewModel: OpenedBeerKegViewModel): (String) -> Unit {
         override fun invoke(p1: String) {
-            postMessageEvent(p1, viewModel.errorMessage)
+            postMessage(p1, viewModel.errorMessage)
         }
     }
 }

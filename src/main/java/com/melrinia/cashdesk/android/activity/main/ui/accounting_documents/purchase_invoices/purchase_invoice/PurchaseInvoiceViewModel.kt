@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
+import app.database.migrations.ProviderHelper.postMessage
 import app.model.PurchaseInvoiceItemModel
 import app.purchaseinvoice.PurchaseInvoiceObservable
 import app.repository.AccountingDocumentsRepository
@@ -94,6 +95,14 @@ class PurchaseInvoiceViewModel(
             // postValue lets this be called off the main thread; rapid posts may deliver only the
             // last value.
             purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items!!, invoice!!)))
+        }
+    }
+
+    /** Deletes this invoice with its items; a failure goes to errorMessage. */
+    fun removePurchaseInvoice() {
+        val id = purchaseInvoiceId ?: return
+        viewModelScope.launch {
+            accountingDocumentsRepository.executeDocumentSubmission(id) { postMessage(it, errorMessage) }
         }
     }
 
