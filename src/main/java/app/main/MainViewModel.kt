@@ -92,6 +92,9 @@ class MainViewModel(
     private val heartbeatTimer = Timer()
     val sessionAlarmTimer = Timer()
 
+    /** The bound scale service; MainActivity sets it when the binding connects. */
+    lateinit var scaleService: ScaleService
+
     val refreshEvents = MutableLiveData<Event<Any>>()
     val onlineStatus = MutableLiveData<Event<Boolean>>()
     val heartbeatState = MutableLiveData<Event<Boolean>>()

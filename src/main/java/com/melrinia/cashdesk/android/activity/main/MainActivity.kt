@@ -38,6 +38,7 @@ import com.melrinia.cashdesk.android.activity.databinding.ActivityMainBinding
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.sdk.KkmService
+import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -136,6 +137,15 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         override fun onServiceDisconnected(name: ComponentName?) {
             scannerBound = false
         }
+        unbindService(scaleConnection)
+    }
+
+    private val scaleConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            mainViewModel.scaleService = (service as ScaleService.LocalBinder).getService()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {}
     }
 
     override fun isKkmReady(): Boolean = kkmBound
@@ -190,6 +200,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         KkmService.startService(this)
         bindService(Intent(this, KkmService::class.java), kkmConnection, Context.BIND_AUTO_CREATE)
         bindService(Intent(this, ScannerService::class.java), scannerConnection, Context.BIND_AUTO_CREATE)
+        bindService(Intent(this, ScaleService::class.java), scaleConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
