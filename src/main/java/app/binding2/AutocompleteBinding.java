@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -8,7 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melrinia.cashdesk.android.activity.R;
 
 import app.checkbox.dropdown.SelectionViewModel;
 
@@ -34,5 +39,11 @@ public abstract class AutocompleteBinding extends ViewDataBinding {
         this.dropdownInput = dropdownInput2;
         this.labelText = labelText2;
         this.submitButton = submitButton2;
+    }
+
+    @NonNull
+    public static AutocompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_choose_box, root, attachToRoot);
     }
 }

@@ -1,12 +1,17 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melrinia.cashdesk.android.activity.R;
 
 import app.document.DocumentViewModel;
 
@@ -30,4 +35,10 @@ public abstract class RadioPairBinding extends ViewDataBinding {
     }
 
     public abstract void setOption(@Nullable DocumentViewModel option);
+
+    @NonNull
+    public static RadioPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_add_supply_items_method, root, attachToRoot);
+    }
 }

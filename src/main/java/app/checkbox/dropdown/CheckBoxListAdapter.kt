@@ -33,7 +33,7 @@ class CheckBoxListAdapter(
             // Each distinct view is kept once so Select All can update every visible checkbox.
             checkBoxes.add(view as CheckBox)
         }
-        val checkbox = view.findViewById<CheckBox>(ViewIds.checkbox)
+        val checkbox = view.findViewById<CheckBox>(ViewIds.checkbox)!!
         checkbox.text = items[position]
         // State comes from the checked array, not the view, so recycled views show the right
         // value.

@@ -13,7 +13,7 @@ class SelectionViewModel(context: Context, user: UserContext, val repository: Pu
 
     init {
         // Created here and not kept
-        SelectionState()
+        ObservableModel()
     }
 
     // For event that is true or false

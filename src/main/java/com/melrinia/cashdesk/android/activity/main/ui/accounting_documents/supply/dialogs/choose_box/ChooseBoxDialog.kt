@@ -57,8 +57,8 @@ class ChooseBoxDialog : HiltChooseBoxDialog() {
 
         // The adapter shows the boxes passed in the navigation arguments and keeps one checked
         // flag per item at the same index.
-        val adapter = CheckBoxListAdapter(requireContext(), navArgs.chooseBoxWrapper.boxes, binding.autoCompleteTextView)
-        binding.autoCompleteTextView.setAdapter(adapter)
+        val adapter = CheckBoxListAdapter(requireContext(), navArgs.chooseBoxWrapper.boxes, binding.dropdownInput)
+        binding.dropdownInput.setAdapter(adapter)
 
         viewModel.booleanEvents.observe(viewLifecycleOwner, EventObserver {
             // The boolean event closes the dialog and sends an empty bundle under "Comment",
