@@ -450,7 +450,7 @@ class EvriTorFragment : BaseHiltFragment() {
         amountsViewModel.cashPaymentLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
 
                 // Every amount is cleared before cash is refilled, so only one payment method
                 // holds a value afterwards.
