@@ -137,7 +137,6 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         override fun onServiceDisconnected(name: ComponentName?) {
             scannerBound = false
         }
-        unbindService(scaleConnection)
     }
 
     private val scaleConnection = object : ServiceConnection {
@@ -213,6 +212,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             unbindService(scannerConnection)
             scannerBound = false
         }
+        unbindService(scaleConnection)
     }
 
     /** Shows the drawer toggle (true) or the back arrow (false) in the app bar. */
