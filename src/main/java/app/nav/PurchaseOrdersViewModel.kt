@@ -30,8 +30,8 @@ class PurchaseOrdersViewModel(
         // Throws if no trade object is selected.
         val currentTradeOject = userContext.currentTradeOject!!
 
-        val data = accountingDocumentsRepository.loadPurchaseOrders(
-            tradeOject = currentTradeOject,
+        val data = accountingDocumentsRepository.requestDocumentList(
+            evneVexId = currentTradeOject,
             onError = { postErrorMessage(it, errorMessage) },
         )
 
