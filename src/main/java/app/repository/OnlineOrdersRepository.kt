@@ -87,7 +87,7 @@ class OnlineOrdersRepository(
     }
 
     /** The order as the backend has it now; a failure goes to [onError] and answers null. */
-    suspend fun loadOrderReporting(orderId: Long, onError: (String) -> Unit): OnlineOrderContainer? = try {
+    suspend fun loadOrderReporting(orderId: Long, onError: suspend (String) -> Unit): OnlineOrderContainer? = try {
         ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
     } catch (e: Exception) {
         onError(e.message.toString())

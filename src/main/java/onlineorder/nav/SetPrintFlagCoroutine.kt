@@ -11,7 +11,7 @@ suspend fun OnlineOrderViewModel.setPrintFlagCoroutine(
         orderId
     ) {
         // Load errors are only shown while the network is up.
-        if (context.isNetworkAvailable()) {
+        if (isNetworkAvailable(context)) {
             postMessage(it, errorMessage)
         }
     }

@@ -54,7 +54,7 @@ class OnlineOrderViewModel(
      * The screen must be opened with an "id" argument; a missing one throws here during
      * construction.
      */
-    private val orderId: Long = state["id"]!!
+    val orderId: Long = state["id"]!!
 
     val viewState = OnlineOrderItemState().apply {
         title = ""
