@@ -7,21 +7,22 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.dialog.BaseBindingDialog
+import app.dialog.BaseDialogFragment
 import com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel
 import app.main.MainViewModel
 import app.util.ReceiptPrinter
-import com.melrinia.cashdesk.android.activity.databinding.DialogPrintLinkBinding
+import app.binding2.ProgressMessageBinding3
+import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 
-class PrintLinkDialog : BaseBindingDialog() {
+class PrintLinkDialog : BaseDialogFragment() {
     private val viewModel: PrintLinkViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = DialogPrintLinkBinding.inflate(inflater, container, false)
-        binding.setVm(viewModel)
+        val binding = ProgressMessageBinding3(inflater.inflate(R.layout.dialog_print_link, container, false), null)
+        binding.setVariable(617, viewModel)
         return binding.root
     }
 
@@ -35,12 +36,12 @@ class PrintLinkDialog : BaseBindingDialog() {
         // Non-cancelable, so the dialog closes only through the dismiss after a print request.
         isCancelable = false
         // Prints the link receipt when the view model requests it
-        viewModel.printEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.loadStates.observe(viewLifecycleOwner, EventObserver {
             // Resolved before printing so the dismiss below can be posted through the activity's
             // UI thread.
             val activity = requireActivity() as MainActivity
             mainViewModel.printDocument(
-                ReceiptPrinter.buildExternalLinkReceipt(viewModel.receiptContainer, viewModel.organization),
+                ReceiptPrinter.buildExternalLinkReceipt(viewModel.receipt, viewModel.organization),
                 requireContext(),
                 PrintLinkErrorHandler(this),
             )

@@ -12,12 +12,11 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
 import kotlinx.coroutines.launch
-import p8.loadReceipt
 
 class PrintLinkViewModel(
     context: Context,
-    private val receiptsRepository: ReceiptsRepository,
-    private val organizationRepository: OrganizationRepository,
+    val receiptsRepository: ReceiptsRepository,
+    val organizationRepository: OrganizationRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
     /**
