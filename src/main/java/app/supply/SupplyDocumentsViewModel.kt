@@ -60,6 +60,11 @@ class SupplyDocumentsViewModel(
         }
     }
 
+    /** The add button: the screen opens the new document on actionEvent. */
+    fun onAddDocumentClick() {
+        actionEvent.postValue(Event(Any()))
+    }
+
     /**
      * A null search loads everything for the organization; a non-null search, even empty, goes
      * through loadBySearch.
@@ -67,11 +72,11 @@ class SupplyDocumentsViewModel(
     suspend fun load(search: String?) {
         var mDocs: MutableList<DocumentEntity>? = null
         val docs: List<DocumentEntity>? = if (search != null) {
-            repository.loadBySearch(userContext.requiredOrgId(), search, {
+            repository.fetchDocumentsFiltered(search, userContext.requiredOrgId(), {
                 ProviderHelper.postMessage(it, errorMessage)
             })
         } else {
-            repository.loadAll(userContext.requiredOrgId(), {
+            repository.fetchDocuments(userContext.requiredOrgId(), {
                 ProviderHelper.postMessage(it, errorMessage)
 
             })

@@ -38,6 +38,7 @@ import com.melrinia.cashdesk.android.activity.databinding.ActivityMainBinding
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.sdk.KkmService
+import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -138,6 +139,14 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         }
     }
 
+    private val scaleConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            mainViewModel.scaleService = (service as ScaleService.LocalBinder).getService()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }
+
     override fun isKkmReady(): Boolean = kkmBound
 
     fun isKkmReady2(): Boolean = kkmBound && kkmService.isConnected()
@@ -190,6 +199,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         KkmService.startService(this)
         bindService(Intent(this, KkmService::class.java), kkmConnection, Context.BIND_AUTO_CREATE)
         bindService(Intent(this, ScannerService::class.java), scannerConnection, Context.BIND_AUTO_CREATE)
+        bindService(Intent(this, ScaleService::class.java), scaleConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
@@ -202,6 +212,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             unbindService(scannerConnection)
             scannerBound = false
         }
+        unbindService(scaleConnection)
     }
 
     /** Shows the drawer toggle (true) or the back arrow (false) in the app bar. */
@@ -213,6 +224,9 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
      * Opens a drawer destination: the exit dialog over the current screen, any other destination
      * as the new top of the main pane (and navIdSecond in the second pane when given).
      */
+    /** Opens the free-price item editor for the receipt the arguments name (receiptId, receiptType). */
+    fun navigateToNewFreeItem(args: Bundle) = navController.navigate(R.id.editReceiptItemEditFragment, args)
+
     fun navigateToDestination(
         navId: Int,
         args: Bundle?,
