@@ -114,9 +114,9 @@ class NomenclatureRepository(
      * sale permission → interdictionCallback; a marked item without its mark → markDialogCallback,
      * alcohol without its mark → alcoMarkDialogCallback; an item poured from open kegs →
      * docSelectionCallback; modifiers, related goods or features of the item → their callbacks
-     * (analoguesCallback is the callers' way to the analogue screen, not decided here); a weighted
-     * or unpriced item, no quantity, or the quantity dialog setting → goodsSelectedCallback (the
-     * quantity/weight screen). Otherwise the line is added: by `activity` (code, quantity) when the
+     * (analoguesCallback is the callers' way to the analogue screen, not decided here); an unpriced
+     * item, no quantity (a weighted item not weighed by its code), or the quantity dialog setting →
+     * goodsSelectedCallback (the quantity/weight screen). Otherwise the line is added: by `activity` (code, quantity) when the
      * caller adds it itself, else here by processNomenclature. After the
      * line is stored, with one-click payment on, an adults-only item asks for the passport check and
      * any other goes on to the payment (receiptSelectionCallback).
@@ -166,7 +166,7 @@ class NomenclatureRepository(
         if (related.isNotEmpty()) { relatedGoodsCallback(RelatedGoodsData(related), createData(entity, targetQuantity ?: BigDecimal.ONE, false)); return null }
         if (nomenclatureFeaturesDao.findByNomenclatureId(entity.id).isNotEmpty()) { featuresCallback(FeaturesData(entity.id, entity.name, type)); return null }
         val linePrice = price ?: entity.sellingPrice
-        if (entity.weighted || linePrice == null || linePrice.signum() == 0 || targetQuantity == null
+        if (linePrice == null || linePrice.signum() == 0 || targetQuantity == null
             || userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE)) {
             entity.code = code
             goodsSelectedCallback(code, null, null)

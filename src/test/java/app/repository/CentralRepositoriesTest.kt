@@ -25,6 +25,7 @@ import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.tariff.TariffType
 import com.melrinia.cashdesk.android.db.AppDatabase
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import com.melrinia.cashdesk.android.db.entity.UserEntity
@@ -211,6 +212,22 @@ class CentralRepositoriesTest {
         assertNotNull(id)
         val count = ApiCallWrapper.safeApiCall { goods.referencesApi.countNomenclatureRefs("org-1", null).await() }.getOrThrow()
         assertEquals(1, count.refSize)
+    }
+
+    @Test
+    fun aPricedPieceGoodAddedToAReceiptIsStoredAsItsLine() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = "org-1", name = "Tea", sellingPrice = BigDecimal("90"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val receipt = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        var found = 0
+
+        repeat(2) { goods.addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, receipt, BigDecimal.ONE, foundEvent = { found++ }) }
+
+        val line = receipts.getReceiptContainer(receipt.id)!!.receipt.items.single()
+        assertEquals(5L, line.nomenclatureId)
+        assertEquals(0, BigDecimal("2").compareTo(line.quantity))
+        assertEquals(0, BigDecimal("90").compareTo(line.price))
+        assertEquals(2, found)
     }
 
     @Test
