@@ -21,8 +21,8 @@ class DeletePurchaseOrderViewModel(
 
     fun delete() {
         viewModelScope.launch {
-            deleter.deleteById(purchaseOrderId)
-            // Posted only after deleteById returns; a throwing delete never signals success.
+            deleter.delete(purchaseOrderId)
+            // Posted only after delete returns; a throwing delete never signals success.
             deleted.postValue(Event(true))
         }
     }

@@ -30,10 +30,9 @@ class PurchaseOrdersViewModel(
         // Throws if no trade object is selected.
         val currentTradeOject = userContext.currentTradeOject!!
 
-        val data = accountingDocumentsRepository.loadPurchaseOrders(
-            tradeOject = currentTradeOject,
-            onError = { postErrorMessage(it, errorMessage) },
-        )
+        val data = accountingDocumentsRepository.requestDocumentList(
+            currentTradeOject
+        ) { postErrorMessage(it, errorMessage) }
 
         // A null or empty result leaves the current list in place, so a failed or empty load never
         // clears rows already shown.

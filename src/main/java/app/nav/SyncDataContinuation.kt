@@ -9,11 +9,10 @@ internal suspend fun PurchaseOrdersViewModel.syncData() {
     val currentTradeOject = userContext.currentTradeOject!!
     val currentOrganization = userContext.currentOrganization!!
 
-    val data = accountingDocumentsRepository.syncPurchaseOrders(
-        tradeOject = currentTradeOject,
-        organization = currentOrganization,
-        onError = { postErrorMessage(it, errorMessage) }
-    )
+    val data = accountingDocumentsRepository.sendPurchaseOrders(
+        currentTradeOject,
+        currentOrganization
+    ) { postErrorMessage(it, errorMessage) }
 
     // An empty or failed sync keeps the existing items.
     if (data != null && data.isNotEmpty()) {
