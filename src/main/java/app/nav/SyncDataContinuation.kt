@@ -10,10 +10,9 @@ internal suspend fun PurchaseOrdersViewModel.syncData() {
     val currentOrganization = userContext.currentOrganization!!
 
     val data = accountingDocumentsRepository.sendPurchaseOrders(
-        evneVexId = currentTradeOject,
-        organizationId = currentOrganization,
-        syncDataCallback = { postErrorMessage(it, errorMessage) }
-    )
+        currentTradeOject,
+        currentOrganization
+    ) { postErrorMessage(it, errorMessage) }
 
     // An empty or failed sync keeps the existing items.
     if (data != null && data.isNotEmpty()) {
