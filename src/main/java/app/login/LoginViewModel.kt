@@ -98,18 +98,18 @@ class LoginViewModel(
                 dialogData.postValue(
                     Event(
                         DialogData(
-                            textTitle = context.getString(R.string.error_phone_already_registered),
-                            textMessage = context.getString(R.string.dialog_delete_user_profile_title),
-                            textPositiveButton = context.getString(R.string.yes),
-                            textNegativeButton = context.getString(R.string.no),
-                            doPositive = {
+                            title = context.getString(R.string.error_phone_already_registered),
+                            message = context.getString(R.string.dialog_delete_user_profile_title),
+                            positiveText = context.getString(R.string.yes),
+                            negativeText = context.getString(R.string.no),
+                            onPositive = {
                                 formState.loading = true
                                 formState.notifyPropertyChanged(398)
                                 viewModelScope.launch {
                                     performLogin()
                                 }
                             },
-                            doNegative = { }
+                            onNegative = { }
                         )
                     )
                 )
@@ -182,9 +182,9 @@ class LoginViewModel(
         dialogData.postValue(
             Event(
                 DialogData(
-                    textMessage = message,
-                    textPositiveButton = context.getString(R.string.ok),
-                    doPositive = { /** do nothing */ }
+                    message = message,
+                    positiveText = context.getString(R.string.ok),
+                    onPositive = { /** do nothing */ }
                 )
             )
         )
