@@ -6,5 +6,5 @@ public final class CounterState extends BaseObservable {
     /**
      * This is a plain field, so assigning it does not notify observers by itself.
      */
-    public boolean selected;
+    public boolean visible;
 }

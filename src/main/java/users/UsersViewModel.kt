@@ -30,6 +30,10 @@ class UsersViewModel(
     private val selection = FlagState()
 
     init {
+        loadData()
+    }
+
+    fun loadData() {
         viewModelScope.launch {
             val arr = mutableListOf<ListItem>()
 
@@ -42,6 +46,10 @@ class UsersViewModel(
             liveData.postValue(arr)
             itemsData.postValue(arr)
         }
+    }
+
+    fun postItems(items: List<ListItem>) {
+        liveData.postValue(items)
     }
 
     fun onAddClick(view: View) {

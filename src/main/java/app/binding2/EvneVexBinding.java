@@ -296,7 +296,7 @@ public final class EvneVexBinding extends FragmentBelroRexBinding  {
                 // 0x5c excludes 0x20, so property 489 alone leaves the empty icon untouched.
                 if ((dirtyFlags & 0x5cL) != 0) {
                     // A null navigator counts as inactive and hides the empty icon.
-                    boolean navigatorActive = (evneVexNavigator != null) ? evneVexNavigator.active : false;
+                    boolean navigatorActive = (evneVexNavigator != null) ? evneVexNavigator.visible : false;
                     if (navigatorActive) {
                             dirtyFlags |= 0x100L;
                     }

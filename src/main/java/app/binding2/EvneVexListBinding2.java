@@ -266,7 +266,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
             }
             if ((dirtyFlags & 0x9cL) != 0) {
                 // A null navigator counts as having no state, so the empty icon is hidden.
-                boolean hasState = navigator != null && navigator.hasState;
+                boolean hasState = navigator != null && navigator.visible;
                 dirtyFlags |= hasState ? 0x200L : 0x100L;
                 emptyIconVisibility = hasState ? View.VISIBLE : View.GONE;
             }

@@ -284,7 +284,7 @@ public final class EvneVexListBinding3 extends EvneVexListBinding {
                 }
                 this.updateRegistration(2, evneVexNavigator);
 
-                // 0x5c is bits 4, 8, 16 and 64. The icon is visible only while navigator.active is
+                // 0x5c is bits 4, 8, 16 and 64. The icon is visible only while navigator.visible is
                 // true, and a null navigator hides it.
                 if ((dirtyFlags & 0x5cL) != 0) {
                     boolean navigatorActive = false;

@@ -1,17 +1,22 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import users.UsersViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for a searchable list with an add button and an empty-state text; no setter is
@@ -45,4 +50,8 @@ public abstract class SearchableListBinding extends ViewDataBinding {
         this.itemList = itemList;
     }
 
+    @NonNull
+    public static SearchableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_users, root, attachToRoot);
+    }
 }

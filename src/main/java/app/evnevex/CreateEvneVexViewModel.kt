@@ -125,7 +125,7 @@ class CreateEvneVexViewModel(
                 evneVexRepository.updateEvneVex(evneVexId!!, evneVex)
                 // After an update, the id event is posted only when the organization sync returns
                 // true.
-                userContext.org_id.let { organizationRepository.sync(it) }.let {
+                userContext.requiredUserId().let { organizationRepository.sync(it) }.let {
                     if (it) {
                         createdEvneVexIdEvent.postValue(Event(evneVexId))
                     }

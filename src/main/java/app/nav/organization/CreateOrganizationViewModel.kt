@@ -27,7 +27,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OrganizationRepository
 import app.repository.WorkplaceRepository
 import app.util.ApiCallWrapper
-import util.AppUtils
+import app.util.AppSettings
 
 class CreateOrganizationViewModel(
     private val context: Context,
@@ -120,7 +120,7 @@ class CreateOrganizationViewModel(
             // A new device identifier is generated, registered and its token stored for the user.
             try {
                 deviceId = UUID.randomUUID().toString()
-                val deviceInfo = AppUtils.getDeviceInfo()
+                val deviceInfo = AppSettings.getDeviceInfo()
                 deviceInfo.deviceIdentifier = deviceId
                 // The identifier is saved before registration succeeds. The catch block below
                 // removes it again on failure.
@@ -128,7 +128,7 @@ class CreateOrganizationViewModel(
                 userContext.deviceIdentifier = deviceId
 
                 val callWrapper = ApiCallWrapper.safeApiCall {
-                    profileApi.registerDevice(deviceInfo)
+                    profileApi.registerDevice(deviceInfo).await()
                 }
 
                 val result = callWrapper.getOrThrow() as DeviceInfo

@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import app.util.navigateSafely
 import app.util.setAgreementText
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentUsersBinding
+import app.binding2.SearchableListBinding
 import app.selectorg.nav.OrganizationItemModel
-import app.base.BaseBindingFragment
+import users.ViewBindingHiltFragment
 import users.UsersViewModel
 
-class UsersFragment : BaseBindingFragment<FragmentUsersBinding>(
-    FragmentUsersBinding::inflate,
+class UsersFragment : ViewBindingHiltFragment<SearchableListBinding>(
+    SearchableListBinding::inflate,
     true
 ) {
 
@@ -45,7 +45,7 @@ class UsersFragment : BaseBindingFragment<FragmentUsersBinding>(
                     else {
                         val filteredModelList = ArrayList<OrganizationItemModel>()
                         (viewModel.itemsView.value as List<OrganizationItemModel>).forEach {
-                            if (it.organization.name.lowercase().contains(query.lowercase()))
+                            if (it.org.name.lowercase().contains(query.lowercase()))
                                 filteredModelList.add(it)
                         }
                         viewModel.postItems(filteredModelList)
@@ -56,6 +56,6 @@ class UsersFragment : BaseBindingFragment<FragmentUsersBinding>(
             }
         })
 
-        binding.agreementText.setAgreementText(requireActivity(), false)
+        binding.emptyView.setAgreementText(requireActivity(), false)
     }
 }
