@@ -1,12 +1,17 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Binding for an icon plus label row; it declares no bindable variable.
@@ -34,5 +39,10 @@ public abstract class ImageRowBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.rowLayout = rowLayout;
     this.labelText = labelText;
+  }
+
+  @NonNull
+  public static ImageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_expired_tariff_organization, root, attachToRoot);
   }
 }

@@ -1,13 +1,17 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 
 import app.lorreren.find.FindLorreRenViewModel;
 
@@ -55,4 +59,12 @@ public abstract class InputBinding extends ViewDataBinding {
      * A subclass stores the model and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable FindLorreRenViewModel viewModel);
+
+    @Nullable
+    public FindLorreRenViewModel getViewModel() { return mViewModel; }
+
+    @NonNull
+    public static InputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_find_route_sheet, root, attachToRoot);
+    }
 }

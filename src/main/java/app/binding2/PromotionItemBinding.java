@@ -1,12 +1,15 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion;
@@ -14,6 +17,7 @@ import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Promotion
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.promotion.picture.PromotionPictureViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Abstract binding with three bindable variables and three views; a subclass implements the
@@ -41,4 +45,15 @@ public abstract class PromotionItemBinding extends ViewDataBinding {
     public abstract void setPromotion(@Nullable Promotion promotion);
 
     public abstract void setProductGroup(@Nullable PromotionPictureViewModel promotionPictureViewModel);
+
+    @Nullable public OrganizationPromotion getOrganizationPromotion() { return mOrganizationPromotion; }
+
+    @Nullable public Promotion getPromotion() { return mPromotion; }
+
+    @Nullable public PromotionPictureViewModel getProductGroup() { return mProductGroup; }
+
+    @NonNull
+    public static PromotionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_promotion_picture, root, attachToRoot);
+    }
 }

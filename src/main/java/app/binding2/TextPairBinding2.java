@@ -1,10 +1,15 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Binding base for a layout with two text views and no observed fields, hence the zero passed as
@@ -22,4 +27,9 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
         this.firstText = firstText2;
         this.secondText = secondText2;
     }
+
+  @NonNull
+  public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_tariff_row, root, attachToRoot);
+  }
 }

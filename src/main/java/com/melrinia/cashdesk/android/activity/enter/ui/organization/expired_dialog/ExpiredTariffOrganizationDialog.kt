@@ -11,12 +11,12 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.bean.organization.ExpirationOrganizationTariffStockType
 import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganizationTariffInfoResponse
 import com.melrinia.cashdesk.android.utils.gson
-import app.binding2.DialogExpiredTariffOrganizationBinding
-import app.binding2.ItemTariffRowBinding
+import app.binding2.ImageRowBinding
+import app.binding2.TextPairBinding2
 import w.ExpiredTariffOrganizationDialogArgs
 
 class ExpiredTariffOrganizationDialog : DialogFragment() {
-    private lateinit var binding: DialogExpiredTariffOrganizationBinding
+    private lateinit var binding: ImageRowBinding
     private val args: ExpiredTariffOrganizationDialogArgs by navArgs()
 
     @SuppressLint("SetTextI18n")
@@ -25,7 +25,7 @@ class ExpiredTariffOrganizationDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogExpiredTariffOrganizationBinding.inflate(inflater, container, false)
+        binding = ImageRowBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // dismiss dialog
@@ -35,13 +35,13 @@ class ExpiredTariffOrganizationDialog : DialogFragment() {
         val expirationTariffInfo = gson.fromJson(args.expireContent, GetExpirationOrganizationTariffInfoResponse::class.java)
         // When infos is null, no rows are added and only the support text is filled.
         expirationTariffInfo.infos?.let { info ->
-            binding.tariffRowsContainer.apply {
+            binding.rowLayout.apply {
                 // Clears any earlier rows so recreating the view does not duplicate them.
                 removeAllViews()
                 info.forEach {
                     // The row is inflated with attachToRoot false and then added once by addView,
                     // so it is never attached twice.
-                    addView(ItemTariffRowBinding.inflate(LayoutInflater.from(context), this, false).apply {
+                    addView(TextPairBinding2.inflate(LayoutInflater.from(context), this, false).apply {
                         firstText.text = it.tariffName
                         // PIECE stock is shown as a count, for example "5 шт.". Every other stock
                         // type is treated as a number of days.

@@ -39,13 +39,13 @@ class FindLorreRenDialog : FindLorreRenFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requestFocusDelayed(binding.barcodeTextInputLayout)
+        requestFocusDelayed(binding.inputLayout)
 
         // The event fires at most once per result, so the dialog does not close twice after a
         // configuration change.
         viewModel.resultDataView.observe(viewLifecycleOwner, EventObserver<Boolean> {
 
-            binding.barcodeEditText.hideKeyboardFromView()
+            binding.inputField.hideKeyboardFromView()
             // Leaves this screen first, then posts "RefreshResult" with an empty bundle so the
             // previous screen reloads its data.
             findNavController().navigateUp()
@@ -54,7 +54,7 @@ class FindLorreRenDialog : FindLorreRenFragmentBase() {
 
         // Keyboard actions in the barcode field go to EditorActionHandler, given this dialog and
         // 4.
-        binding.barcodeTextInputLayout.editText?.setOnEditorActionListener(EditorActionHandler(this, 4))
+        binding.inputLayout.editText?.setOnEditorActionListener(EditorActionHandler(this, 4))
     }
 
     companion object {
