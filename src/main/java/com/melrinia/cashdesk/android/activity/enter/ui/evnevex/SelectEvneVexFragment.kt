@@ -136,7 +136,7 @@ class SelectEvneVexFragment : BaseFragment() {
         // only when the arguments allow it, otherwise the press is swallowed.
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (args.canPopBack())
+                if (args.popBackStack)
                     findNavController().popBackStack()
             }
         }

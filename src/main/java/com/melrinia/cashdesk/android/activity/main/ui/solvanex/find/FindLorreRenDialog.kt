@@ -39,7 +39,7 @@ class FindLorreRenDialog : FindLorreRenFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requestFocusDelayed(binding.inputLayout)
+        binding.inputLayout.requestFocusDelayed()
 
         // The event fires at most once per result, so the dialog does not close twice after a
         // configuration change.
