@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.payment.retail.EvriTorViewModel;
+import u5.EvriTorViewModel;
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.cash_input.CashInputView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

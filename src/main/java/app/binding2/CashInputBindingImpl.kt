@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.format.BindingAdapters
 import app.payment.retail.PaymentAmountsModel
-import app.payment.retail.EvriTorViewModel
+import u5.EvriTorViewModel
 import app.base.Event
 import app.callback.ClickCallback
 import app.util.ReceiptTypeStyles

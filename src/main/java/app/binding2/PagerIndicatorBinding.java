@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melrinia.cashdesk.android.activity.R;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel;
+import receipts.ReceiptsRetailViewModel;
 import me.relex.circleindicator.CircleIndicator3;
 
 /**

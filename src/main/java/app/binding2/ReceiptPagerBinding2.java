@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel;
+import receipts.ReceiptsRetailViewModel;
 import app.util.ReceiptTypeStyles;
 import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType;

@@ -1,5 +1,7 @@
 package app.payment.retail
 
+import u5.EvriTorViewModel
+
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 
 import app.base.Event

@@ -1,5 +1,7 @@
 package app.payment.retail
 
+import u5.EvriTorViewModel
+
 import android.view.View
 
 import app.util.ReceiptPrinter

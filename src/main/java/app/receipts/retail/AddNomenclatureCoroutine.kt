@@ -1,5 +1,7 @@
 package app.receipts.retail
 
+import receipts.ReceiptsRetailViewModel
+
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import java.math.BigDecimal
 

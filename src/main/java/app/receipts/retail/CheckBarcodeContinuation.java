@@ -1,5 +1,7 @@
 package app.receipts.retail;
 
+import receipts.ReceiptsRetailViewModel;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

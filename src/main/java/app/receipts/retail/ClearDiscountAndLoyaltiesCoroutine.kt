@@ -1,5 +1,7 @@
 package app.receipts.retail
 
+import receipts.ReceiptsRetailViewModel
+
 import android.view.View
 import androidx.navigation.findNavController
 import app.util.ReceiptItemMerger

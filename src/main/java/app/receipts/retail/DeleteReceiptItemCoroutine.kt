@@ -1,5 +1,7 @@
 package app.receipts.retail
 
+import receipts.ReceiptsRetailViewModel
+
 import app.base.Event
 import app.util.ReceiptItemMerger
 import com.melrinia.cashdesk.android.activity.R

@@ -1,5 +1,7 @@
 package app.receipts.retail
 
+import receipts.ReceiptsRetailViewModel
+
 import androidx.lifecycle.viewModelScope
 import app.repository.NomenclatureRepository2
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity

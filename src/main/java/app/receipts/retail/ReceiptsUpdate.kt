@@ -1,5 +1,7 @@
 package app.receipts.retail
 
+import receipts.ReceiptsRetailViewModel
+
 import app.base.Event
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType

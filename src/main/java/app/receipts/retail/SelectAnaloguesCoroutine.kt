@@ -1,5 +1,7 @@
 package app.receipts.retail
 
+import receipts.ReceiptsRetailViewModel
+
 import app.repository.NomenclatureRepository
 import app.repository.ReturnUnitAction
 import app.base.Event

@@ -1,5 +1,7 @@
 package app.receipts.retail
 
+import receipts.ReceiptsRetailViewModel
+
 import app.base.Event
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType

@@ -47,6 +47,7 @@ import app.receipts.retail.ActionReceiptsRetailFragmentToModifiersFragment
 import app.receipts.retail.ActionReceiptsRetailFragmentToRelatedGoodsFragment
 import app.receipts.retail.ActionReceiptsRetailToAnalogue
 import app.receipts.retail.ReceiptEvent
+import receipts.ReceiptsRetailViewModel
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs

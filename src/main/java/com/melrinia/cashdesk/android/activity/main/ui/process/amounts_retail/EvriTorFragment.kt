@@ -56,7 +56,7 @@ import app.payment.retail.PrintReceiptAction
 import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
-import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel as RetailPaymentViewModel
+import u5.EvriTorViewModel as RetailPaymentViewModel
 import app.util.AppSettings
 import app.util.ReceiptPrinter
 import app.util.ReceiptTypeStyles
