@@ -21,7 +21,10 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
 import app.repository.OrganizationRepository
+import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
+import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +40,8 @@ class ReceiptsRetailViewModel(
         state: SavedStateHandle,
         val userContext: UserContext,
         val organizationRepository: OrganizationRepository,
-        val receiptsRepository: ReceiptsRepository
+        val receiptsRepository: ReceiptsRepository,
+        val nomenclatureRepository: NomenclatureRepository
 ) : BaseViewModel() {
 
     /**
@@ -55,6 +59,22 @@ class ReceiptsRetailViewModel(
             receipts.postValue(Event(
                 receiptsRepository.loadReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
             ))
+        }
+    }
+
+    /** The receipt the screen shows; goods are added to it. */
+    var currentReceipt: ReceiptContainerEntity? = null
+
+    /**
+     * Adds the goods item with the quantity, price and code the data carries to the current
+     * receipt, then reports the receipt as updated.
+     */
+    fun addNomenclature(nomenclature: NomenclatureData) {
+        viewModelScope.launch {
+            nomenclatureRepository.processNomenclature(nomenclature.nomenclatureId, nomenclature.dataMatrix, nomenclature.quantity,
+                nomenclature.price, null, currentReceipt, {}, { ProviderHelper.postMessage(it, infoMessage) },
+                { ProviderHelper.postMessage(it, errorMessage) }, {}, {}, null)
+            receiptEvent.postValue(ReceiptEvent(currentReceipt!!, ReceiptEventActionType.UPDATED))
         }
     }
 
