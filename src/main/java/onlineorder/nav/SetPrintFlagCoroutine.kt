@@ -3,6 +3,7 @@ package onlineorder.nav
 import android.view.View
 import app.database.migrations.ProviderHelper.postMessage
 import app.util.AppSettings.isNetworkAvailable
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.deliveryReturnProcess
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 
 suspend fun OnlineOrderViewModel.setPrintFlagCoroutine(

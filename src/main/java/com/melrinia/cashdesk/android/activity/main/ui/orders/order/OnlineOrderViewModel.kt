@@ -35,7 +35,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.utils.gson
 import onlineorder.nav.ItemRecord
 import onlineorder.nav.OnlineOrderItemState
-import onlineorder.nav.SetPrintFlagCoroutine
+import onlineorder.nav.setPrintFlagCoroutine
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
 
@@ -271,7 +271,7 @@ class OnlineOrderViewModel(
     }
 
     fun onViewClicked(view: View, printFlag: Boolean) {
-        viewModelScope.launch(block = SetPrintFlagCoroutine(this, printFlag, view))
+        viewModelScope.launch { setPrintFlagCoroutine(printFlag, view) }
     }
 
     companion object {
