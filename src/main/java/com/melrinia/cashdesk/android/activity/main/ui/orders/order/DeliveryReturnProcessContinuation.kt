@@ -48,7 +48,7 @@ internal fun OnlineOrderViewModel.deliveryReturnProcess(view: View) {
                     paymentInfoLiveData.postValue(Event(OrderPaymentInfo(null)))
                 } else {
                     view.findNavController()
-                            .navigate(GlobalDirections.ChooseOnlineOrderPaymentDirections(orderLiveData.value!!.onlineOrder!!.id))
+                            .navigate(GlobalDirections.ActionGlobalChooseOnlineOrderPaymentDialog(orderLiveData.value!!.onlineOrder!!.id))
                 }
 
             }
