@@ -31,9 +31,8 @@ class PurchaseOrdersViewModel(
         val currentTradeOject = userContext.currentTradeOject!!
 
         val data = accountingDocumentsRepository.requestDocumentList(
-            evneVexId = currentTradeOject,
-            onError = { postErrorMessage(it, errorMessage) },
-        )
+            currentTradeOject
+        ) { postErrorMessage(it, errorMessage) }
 
         // A null or empty result leaves the current list in place, so a failed or empty load never
         // clears rows already shown.

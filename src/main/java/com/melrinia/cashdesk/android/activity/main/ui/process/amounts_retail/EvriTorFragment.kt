@@ -52,7 +52,7 @@ import app.payment.retail.AmountTextWatcher
 import app.payment.retail.BaseHiltFragment
 import app.payment.retail.MelvoTixAction
 import app.payment.retail.PaymentTextWatcher
-import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.PrintReceiptAction
+import app.payment.retail.PrintReceiptAction
 import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
@@ -450,7 +450,7 @@ class EvriTorFragment : BaseHiltFragment() {
         amountsViewModel.cashPaymentLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
 
                 // Every amount is cleared before cash is refilled, so only one payment method
                 // holds a value afterwards.
