@@ -116,8 +116,8 @@ class NomenclatureRepository(
      * docSelectionCallback; modifiers, related goods or features of the item → their callbacks
      * (analoguesCallback is the callers' way to the analogue screen, not decided here); an unpriced
      * item, no quantity (a weighted item not weighed by its code), or the quantity dialog setting →
-     * goodsSelectedCallback (the quantity/weight screen). Otherwise the line is added: by `activity` (code, quantity) when the
-     * caller adds it itself, else here by processNomenclature. After the
+     * goodsSelectedCallback (the quantity/weight screen). Otherwise the line is added: by `activity`
+     * (code, quantity) when the caller adds it itself, else here by processNomenclature. After the
      * line is stored, with one-click payment on, an adults-only item asks for the passport check and
      * any other goes on to the payment (receiptSelectionCallback).
      */
