@@ -3,6 +3,7 @@ package onlineorder.nav
 import android.view.View
 import app.database.migrations.ProviderHelper.postMessage
 import app.util.AppSettings.isNetworkAvailable
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.deliveryReturnProcess
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
 
 suspend fun OnlineOrderViewModel.setPrintFlagCoroutine(
@@ -11,7 +12,7 @@ suspend fun OnlineOrderViewModel.setPrintFlagCoroutine(
         orderId
     ) {
         // Load errors are only shown while the network is up.
-        if (context.isNetworkAvailable()) {
+        if (isNetworkAvailable(context)) {
             postMessage(it, errorMessage)
         }
     }
