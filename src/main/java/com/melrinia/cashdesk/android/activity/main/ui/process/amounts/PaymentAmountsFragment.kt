@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.amounts
 
+import app.payment.amounts.PaymentAmountsViewModel
 import android.Manifest
 import android.os.Bundle
 import android.text.InputFilter

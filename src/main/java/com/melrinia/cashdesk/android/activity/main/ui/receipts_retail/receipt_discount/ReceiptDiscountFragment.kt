@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount
 
+import app.receipt.discount.ReceiptDiscountViewModel
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter

@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add
 
+import app.terminal.add.AddTerminalViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
