@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +11,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -68,4 +72,14 @@ public abstract class CredentialsBinding extends ViewDataBinding {
    * Subclasses store the model and request a rebind so the form reflects it.
    */
   public abstract void setViewModel(@Nullable CreateEvneVexViewModel viewModel);
+
+  @Nullable
+  public CreateEvneVexViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static CredentialsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_create_trade_object, root, attachToRoot);
+  }
 }

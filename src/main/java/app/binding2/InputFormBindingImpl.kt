@@ -265,7 +265,7 @@ class InputFormBindingImpl private constructor(
     class SubmitClickListener : View.OnClickListener {
         var value: FindLorreRenViewModel? = null
         override fun onClick(arg0: View) {
-            value!!.resultData.postValue(
+            value!!.resultDataView.postValue(
                 Event(
                     true
                 )

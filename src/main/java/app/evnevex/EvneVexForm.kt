@@ -10,6 +10,12 @@ import androidx.databinding.BaseObservable
 class EvneVexForm : BaseObservable() {
     @get:Bindable
     var submitted = false
+
+    /** Marks the form as submitted, so the bindings show its field errors. */
+    fun showError() {
+        submitted = true
+        notifyChange()
+    }
     @get:Bindable
     var loading = false
     @get:Bindable

@@ -21,7 +21,7 @@ import app.evnevex.CreateEvneVexFragmentBase
 import app.evnevex.CreateEvneVexViewModel
 import app.evnevex.TaxSystemChoiceListener
 import app.util.hideKeyboard
-import app.util.setErrorSnackbar
+import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
@@ -75,12 +75,12 @@ class CreateEvneVexFragment : CreateEvneVexFragmentBase() {
                 AlertDialog.Builder(requireActivity()).apply {
 
                     setMultiChoiceItems(
-                        viewModel.getTaxSystemDescriptions(),
-                        viewModel.getTaxSystemChecked(),
+                        viewModel.taxSystemDescriptions,
+                        viewModel.taxSystemChecked,
                         TaxSystemChoiceListener(viewModel)
                     )
                     setPositiveButton(
-                        viewModel.getString(R.string.ok),
+                        getString(R.string.ok),
                         ActionClickListener(viewModel, DEFAULT_INDEX)
                     )
                     create()
@@ -102,7 +102,7 @@ class CreateEvneVexFragment : CreateEvneVexFragmentBase() {
         viewModel.pickerEventLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
                 // This goes through the activity's back dispatcher, so it reaches the callback
                 // below and does nothing in wizard mode.
                 requireActivity().onBackPressed()
@@ -125,7 +125,7 @@ class CreateEvneVexFragment : CreateEvneVexFragmentBase() {
         viewModel.errorEventLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
-                activity?.setErrorSnackbar(it)
+                activity?.showErrorSnackbar(it)
             }
         )
         if (userContext.hasPermission(Permission.TO_EDIT)) {
