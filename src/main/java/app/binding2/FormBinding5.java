@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,7 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 
 import app.nav.organization.CreateOrganizationViewModel;
 
@@ -122,4 +126,9 @@ public abstract class FormBinding5 extends ViewDataBinding {
      */
     public abstract void setState(@Nullable CreateOrganizationViewModel createOrganizationViewModel);
 
+
+    @NonNull
+    public static FormBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_create_organization, root, attachToRoot);
+    }
 }

@@ -1,13 +1,17 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 
 import melvitor.MelviTorViewModel;
 
@@ -33,5 +37,15 @@ public abstract class IconButtonBinding2 extends ViewDataBinding {
         super(a, v, RESOURCE_INDEX);
         this.confirmButton = b1;
         this.iconView = i1;
+    }
+
+    @Nullable
+    public MelviTorViewModel getIconItem() {
+        return iconItem;
+    }
+
+    @NonNull
+    public static IconButtonBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_indicator_info, root, attachToRoot);
     }
 }

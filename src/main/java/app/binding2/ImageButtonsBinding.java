@@ -131,7 +131,7 @@ public final class ImageButtonsBinding extends IconButtonBinding2 {
         @Override
         public final void onClick(View arg0) {
             // Posts a one-shot text-click event; postValue works from any thread.
-            this.handler.textClickEvent.postValue(new Event<>(new Object()));
+            this.handler.primaryEvents.postValue(new Event<>(new Object()));
         }
     }
 
@@ -141,7 +141,7 @@ public final class ImageButtonsBinding extends IconButtonBinding2 {
         @Override
         public final void onClick(View arg0) {
             // Posts a one-shot image-click event.
-            this.handler.imageClickEvent.postValue(new Event<>(new Object()));
+            this.handler.secondaryEvents.postValue(new Event<>(new Object()));
         }
     }
 }

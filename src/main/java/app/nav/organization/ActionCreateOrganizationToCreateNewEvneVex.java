@@ -56,6 +56,11 @@ public final class ActionCreateOrganizationToCreateNewEvneVex implements NavDire
     }
 
     @SuppressWarnings("unchecked")
+    public void setIsWizard(boolean isWizard) {
+        this.arguments.put("isWizard", isWizard);
+    }
+
+    @SuppressWarnings("unchecked")
     public boolean getIsWizard() {
         // Throws on unboxing when "isWizard" was never put into the map, unlike getArguments which
         // substitutes false.

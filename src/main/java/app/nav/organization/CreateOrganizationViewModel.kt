@@ -287,6 +287,10 @@ class CreateOrganizationViewModel(
     /**
      * The button reads "create" with no org_id and "save" when editing.
      */
+    fun launchSearch(query: String) {
+        viewModelScope.launch { SearchOrganizationCoroutine(this@CreateOrganizationViewModel, query).search() }
+    }
+
     fun getActionLabel(): String {
         return if (orgId.isNullOrEmpty()) {
             context.getString(R.string.create)

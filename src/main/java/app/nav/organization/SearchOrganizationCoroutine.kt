@@ -11,7 +11,7 @@ class SearchOrganizationCoroutine(val viewModel: CreateOrganizationViewModel, va
         val formState = viewModel.formState
         // Collapses the form before any outcome is shown, so both branches start from the same
         // state.
-        formState.setExpanded(false)
+        formState.expanded = false
         val context = viewModel.context
         if (indicator != null) {
             // The organization counts as found only when address, INN and full name are all
@@ -19,7 +19,7 @@ class SearchOrganizationCoroutine(val viewModel: CreateOrganizationViewModel, va
             val isOrganizationRegistered = indicator.address != null && indicator.inn != null && indicator.fullName != null
             formState.message = if (isOrganizationRegistered) context.getString(R.string.new_organization_found) else context.getString(R.string.new_organization_not_found)
             formState.icon = if (isOrganizationRegistered) ContextCompat.getDrawable(context, R.drawable.ic_indicator)!! else ContextCompat.getDrawable(context, R.drawable.ic_indicator_disabled)!!
-            formState.setVisible(true)
+            formState.updateVisible(true)
             if (isOrganizationRegistered) {
                 formState.detail = indicator.fullName!!
                 formState.caption = indicator.address.toString()
@@ -29,7 +29,7 @@ class SearchOrganizationCoroutine(val viewModel: CreateOrganizationViewModel, va
             // A null indicator is shown the same way as an unregistered organization.
             formState.message = context.getString(R.string.new_organization_not_found)
             formState.icon = ContextCompat.getDrawable(context, R.drawable.ic_indicator_disabled)!!
-            formState.setVisible(true)
+            formState.updateVisible(true)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.FormBinding
+import app.binding2.FormBinding5
 import app.base.EventObserver
 import app.filters.DecimalSeparatorFilter
 import app.filters.MaxLengthInputFilter
@@ -28,7 +28,7 @@ class CreateOrganizationFragment : HiltCreateOrganizationFragment() {
     private val longInnLength = 12
     private val shortInnLength = 10
 
-    lateinit var binding: FormBinding
+    lateinit var binding: FormBinding5
     val viewModel: CreateOrganizationViewModel by viewModels()
 
     private val args: CreateOrganizationFragmentArgs by navArgs()
@@ -37,7 +37,7 @@ class CreateOrganizationFragment : HiltCreateOrganizationFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FormBinding.inflate(
+    ): View = FormBinding5.inflate(
             inflater, container, false
         ).also {
             it.state = viewModel
@@ -128,12 +128,12 @@ class CreateOrganizationFragment : HiltCreateOrganizationFragment() {
                         inn.length != shortInnLength &&
                             inn.length != longInnLength -> {
                                 if (
-                                    binding.progressView.visibility == View.VISIBLE ||
-                                    binding.resultView.visibility == View.VISIBLE
+                                    binding.loadProgress.visibility == View.VISIBLE ||
+                                    binding.buttonsRow.visibility == View.VISIBLE
                                 ) {
                                     viewModel.formState.run {
                                         expanded = false
-                                        loadReady = false
+                                        visible = false
                                     }
                                 }
                             }
@@ -144,7 +144,7 @@ class CreateOrganizationFragment : HiltCreateOrganizationFragment() {
 
                             viewModel.formState.run {
                                 expanded = true
-                                loadReady = false
+                                visible = false
                             }
                         }
                     }

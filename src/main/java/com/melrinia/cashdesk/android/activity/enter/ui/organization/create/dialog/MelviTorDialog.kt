@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.DialogMelviTorBinding
+import app.binding2.IconButtonBinding2
 import melvitor.HiltInjectedDialog
 import melvitor.MelviTorViewModel
 
@@ -19,7 +19,7 @@ class MelviTorDialog : HiltInjectedDialog() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = DialogMelviTorBinding.inflate(inflater, container, false).apply {
+        val binding = IconButtonBinding2.inflate(inflater, container, false).apply {
             iconItem = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
@@ -31,13 +31,13 @@ class MelviTorDialog : HiltInjectedDialog() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, and
         // EventObserver makes each event act only once, so the result is not re-sent after
         // recreation.
-        viewModel.closeShiftEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.primaryEvents.observe(viewLifecycleOwner, EventObserver {
             // The result is set before navigating up so the listener has it when the dialog
             // closes. The bundle is empty because the key alone is the signal.
             setFragmentResult("CLOSE_SHIFT_KEY", bundleOf())
             findNavController().navigateUp()
         })
-        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        viewModel.secondaryEvents.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
     }
 
 }
