@@ -6,7 +6,7 @@ internal suspend fun PurchaseInvoiceViewModel.selectAll() {
     // Clearing first makes the selection exactly the current invoice items, not a union with
     // earlier picks.
     selectedUuids.clear()
-    repository.purchaseInvoiceItemDao.loadPurchaseInvoiceItems(documentId!!)!!.forEach {
+    accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!).forEach {
         selectedUuids.add(it.uuid)
     }
     updateSelection()

@@ -3,6 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purc
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.database.migrations.ProviderHelper
+import app.repository.AccountingDocumentsRepository
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
 import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoiceItem
@@ -10,34 +11,34 @@ import com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDoc
 import kotlinx.coroutines.launch
 
 /**
- * Sends the purchase invoice together with its items; [inProgress] is set while this runs.
+ * Sends the accepted purchase invoice together with its items; [inProgress] is set while this runs.
  */
-internal suspend fun PurchaseInvoiceViewModel.applyPurchaseInvoice() {
+internal suspend fun PurchaseInvoiceViewModel.applyInvoice() {
     // Cleared both on the early return below and after sendPurchaseInvoice returns.
     inProgress.set(true)
 
-    // Both !! throw if invoiceId is null or the DAO returns null.
-    val localItems = repository.purchaseInvoiceItemDao.getItems(invoiceId!!)!!
+    // Both !! throw if purchaseInvoiceId is null or the DAO returns null.
+    val localItems = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)!!
     // Every item has to be selected
-    if (selectedIds.size != localItems.size) {
+    if (selectedUuids.size != localItems.size) {
         errorMessage.postValue(Event(context.getString(R.string.purchase_invoice_unselected)))
         inProgress.set(false)
         return
     }
-    val localInvoice = repository.purchaseInvoiceDao.getById(invoiceId!!)!!
+    val localInvoice = accountingDocumentsRepository.purchaseInvoiceDao.getById(purchaseInvoiceId!!)!!
 
     // Acceptance with difference applies only to invoices linked to a GLOBAL_PURCHASE_ORDER. With
     // no pending changes, askAcceptDifference() decides; any pending change counts as accepted.
     val acceptedWithDifference = localInvoice.relatedDocuments.any {
         it.relatedDocumentType == RelatedDocumentType.GLOBAL_PURCHASE_ORDER
-    } && if (changes.isEmpty()) {
+    } && if (pendingItems.isEmpty()) {
         askAcceptDifference()
     } else {
         true
     }
-    localInvoice.setAcceptedWithDifference(acceptedWithDifference)
+    localInvoice.acceptedWithDifference = acceptedWithDifference
 
-    val invoice = repository.toPurchaseInvoice(localInvoice)
+    val invoice = AccountingDocumentsRepository.toPurchaseInvoice(localInvoice)
     val items = localItems.map {
         PurchaseInvoiceItem(
             uuid = it.uuid,
@@ -68,14 +69,14 @@ internal suspend fun PurchaseInvoiceViewModel.applyPurchaseInvoice() {
 
     // The local invoice is saved only in onFinish, launched on viewModelScope. On failure, the
     // message goes to errorMessage and nothing is saved.
-    repository.sendPurchaseInvoice(
-        id = container.document.organizationId,
-        docId = container.document.id!!,
-        document = container,
-        onFinish = {
+    accountingDocumentsRepository.editPurchaseInvoice(
+        organizationId = container.document.organizationId,
+        documentId = container.document.id!!,
+        container = container,
+        onSuccess = {
             viewModelScope.launch { saveInvoice(localInvoice) }
         },
-        onFailure = {
+        onError = {
             ProviderHelper.postMessage(it, errorMessage)
         }
     )

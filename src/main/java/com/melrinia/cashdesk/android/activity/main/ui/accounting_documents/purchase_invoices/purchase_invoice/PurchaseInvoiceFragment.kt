@@ -40,6 +40,7 @@ import app.purchaseinvoice.PurchaseInvoiceFragmentArgs
 import app.purchaseinvoice.PurchaseInvoiceClickListener
 import app.purchaseinvoice.createOrUpdateDocument
 import app.purchaseinvoice.processCode
+import app.purchaseinvoice.selectAll
 import app.purchaseinvoice.sendDocument
 import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToCommentPurchaseInvoiceDialog
 import app.purchaseinvoice.ActionPurchaseInvoiceFragmentToCalretecFragment
@@ -384,6 +385,15 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             // Navigate up first, then publish the refresh result, so the listener on the previous
             // screen receives it. The refresh event below does the same.
             setFragmentResult("RefreshResult", bundleOf())
+        })
+
+        viewModel.acceptDifferenceEvents.observe(viewLifecycleOwner, EventObserver { answer ->
+            AlertDialog.Builder(requireContext())
+                .setMessage(R.string.purchase_invoice_accept_difference)
+                .setPositiveButton(R.string.yes) { _, _ -> answer.complete(true) }
+                .setNegativeButton(R.string.no) { _, _ -> answer.complete(false) }
+                .setOnCancelListener { answer.complete(false) }
+                .show()
         })
 
         viewModel.scrollEvent.observe(viewLifecycleOwner, EventObserver {

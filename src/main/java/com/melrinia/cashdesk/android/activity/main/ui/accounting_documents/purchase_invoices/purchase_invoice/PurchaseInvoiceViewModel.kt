@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice
 
 import android.content.Context
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -64,6 +66,34 @@ class PurchaseInvoiceViewModel(
     val missingInvoiceEvents = MutableLiveData<Event<Any>>()
     val exitEvents = MutableLiveData<Event<Any>>()
     val confirmEvents = MutableLiveData<Event<Boolean>>()
+
+    /** Uuids of the items the user has checked; accepting needs every item checked. */
+    val selectedUuids = LinkedHashSet<String>()
+
+    /** Set while the invoice is being accepted and sent. */
+    val inProgress = ObservableBoolean(false)
+
+    /** The screen answers the deferred with the user's choice on accepting with a difference. */
+    val acceptDifferenceEvents = MutableLiveData<Event<CompletableDeferred<Boolean>>>()
+
+    /** Rebuilds the item models with their checked state. */
+    fun updateSelection() {
+        itemModels.postValue(itemModels.value?.map {
+            it.copy(isSelected = selectedUuids.contains(it.purchaseInvoiceItemEntity.uuid))
+        })
+    }
+
+    suspend fun askAcceptDifference(): Boolean {
+        val answer = CompletableDeferred<Boolean>()
+        acceptDifferenceEvents.postValue(Event(answer))
+        return answer.await()
+    }
+
+    /** Stores the accepted invoice and closes the screen. */
+    suspend fun saveInvoice(invoice: PurchaseInvoiceEntity) {
+        accountingDocumentsRepository.purchaseInvoiceDao.update(invoice)
+        completionEvents.postValue(Event(Any()))
+    }
 
     init {
         state.get<String>("purchase_invoice_id")?.toLong()
