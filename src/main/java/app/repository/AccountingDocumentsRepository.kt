@@ -947,6 +947,30 @@ class AccountingDocumentsRepository(
         }
     }
 
+    /**
+     * Stores the invoice's status. The invoice statuses know no COMPLETED: a completed invoice is
+     * the executed one.
+     */
+    suspend fun updateState(documentId: Long, state: String) {
+        val invoice = purchaseInvoiceDao.getById(documentId) ?: return
+        invoice.status = if (state == "COMPLETED") PurchaseInvoiceDocumentStatus.EXECUTED
+        else PurchaseInvoiceDocumentStatus.valueOf(state)
+        purchaseInvoiceDao.update(invoice)
+    }
+
+    /**
+     * Sends the invoice with its contractor and items to the backend, whose purchase-invoice
+     * endpoint takes the goods with their contractor (the API has no separate relation call). A
+     * failure is logged.
+     */
+    suspend fun createRelationProductContractor(documentId: Long) {
+        val invoice = purchaseInvoiceDao.getById(documentId) ?: return
+        val items = toPurchaseInvoiceItems(purchaseInvoiceItemDao.findByDocumentId(documentId))
+        editPurchaseInvoice(invoice.organizationId, documentId, DocumentContainer(toPurchaseInvoice(invoice), items), {}) {
+            logger.logError(it, null, null)
+        }
+    }
+
     // Returns the locally stored documents of the trade object, or null when the sync failed.
     suspend fun syncInventoryDocuments(
         evneVexId: String,
