@@ -190,13 +190,9 @@ class ButtonClickHandler(
                         return
                     }
                 }
-                evriTorFragment2.requireActivity().runOnUiThread(
-                    androidx.camera.core.impl.utils.a_2(
-                        22,
-                        evriTorFragment2,
-                        view2
-                    )
-                )
+                evriTorFragment2.requireActivity().runOnUiThread {
+                    evriTorFragment2.amountsViewModel.recalculateAmounts(view2)
+                }
             }
 
             9 -> {

@@ -123,6 +123,18 @@ class PaymentAmountsModel : BaseObservable() {
         updateChangeText(changeSubtract ?: "0,00")
     }
 
+    /** The total put aside while the second amount field holds a fast payment; empty when none is. */
+    var savedTotal: String = ""
+
+    fun updateTotalAmount(value: String) {
+        totalAmount = value
+        recalculateChange()
+    }
+
+    fun updateSavedTotal(value: String) {
+        savedTotal = value
+    }
+
     fun updateChangeText(value: String) {
         changeText = value
         notifyPropertyChanged(103)
