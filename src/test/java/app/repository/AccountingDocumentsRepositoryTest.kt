@@ -5,6 +5,7 @@ import app.common.log.Logger2
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoiceDocumentStatus
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.tariff.TariffType
 import com.melrinia.cashdesk.android.db.AppDatabase
@@ -13,6 +14,7 @@ import com.melrinia.cashdesk.android.db.entity.InventoryDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.InventoryItemEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderDocumentEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseOrderItemEntity
 import com.melrinia.cashdesk.android.rest.api.AccountingDocumentsApi
@@ -97,5 +99,19 @@ class AccountingDocumentsRepositoryTest {
 
         assertNull(db.inventoryItemDao().findByDocumentAndNomenclature(inventoryId, 6))
         assertEquals(0, BigDecimal("150.00").compareTo(db.inventoryDocumentDao().getById(inventoryId)!!.amount))
+    }
+
+    @Test
+    fun completingAPurchaseInvoiceStoresItAsExecutedAndKeepsItsTotals() = runBlocking {
+        val invoiceId = db.purchaseInvoiceDao().insert(PurchaseInvoiceEntity(
+            organizationId = "org-1", evneVexId = "to-1", documentDate = 1L, documentNumber = "7",
+            relatedDocuments = emptyList(), purchaseAmount = BigDecimal("100.00")
+        ))
+
+        repository.updateState(invoiceId, "COMPLETED")
+
+        val invoice = db.purchaseInvoiceDao().getById(invoiceId)!!
+        assertEquals(PurchaseInvoiceDocumentStatus.EXECUTED, invoice.status)
+        assertEquals(0, BigDecimal("100.00").compareTo(invoice.purchaseAmount))
     }
 }
