@@ -770,12 +770,17 @@ class ViewModelCBuilder(
                     activityComponent.referencesRepositoryProvider.get(),
                     appComponent.contextStore.get()
                 )
-                123 -> com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel(
+                123 -> receipts.ReceiptsRetailViewModel(
                     context,
-                    savedStateHandle!!,
                     appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    activityComponent.receiptsRepositoryProvider.get()
+                    activityComponent.crptRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.scannersRepositoryProvider.get(),
+                    appComponent.actionsCacheProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
                 )
                 124 -> com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel(
                     context,
@@ -965,17 +970,19 @@ class ViewModelCBuilder(
                     appComponent.preferencesProvider.get(),
                     appComponent.contextStore.get()
                 )
-                147 -> com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel(
+                147 -> u5.EvriTorViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     AppComponent2.evneVexDao(appComponent),
+                    AppComponent2.organizationDao(appComponent),
                     activityComponent.evneVexRepositoryProvider.get(),
                     AppComponent2.organizationPropertyDao(appComponent),
                     activityComponent.loyaltyRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.workplaceRepositoryProvider.get(),
+                    activityComponent.utmRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
                     savedStateHandle!!
                 )
@@ -1230,7 +1237,7 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.process.kkm.dialog.ErrorObvimexViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptExportViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailViewModel",
+            "receipts.ReceiptsRetailViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.scan.elrelia.ElreLiaViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.ScannerViewModel",
@@ -1254,7 +1261,7 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel",
             "app.terminal.add.AddTerminalViewModel",
             "exitdialog.ExitViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel",
+            "u5.EvriTorViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel",
             "app.management.UserContextBaseViewModel",
             "app.employees.EmployeesViewModel",
