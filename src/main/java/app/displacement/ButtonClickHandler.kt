@@ -30,7 +30,7 @@ import androidx.core.view.iterator
 import app.util.hideKeyboard
 import app.statistics.Group as StatisticsGroup
 import app.scan.SearchScanFragment
-import app.receipts.retail.ReceiptsRetailAdapter
+import app.receipts.retail.ReceiptsRetailPagerAdapter
 import app.receipts.retail.HideViewAction
 import java.math.BigDecimal
 
@@ -133,7 +133,7 @@ class ButtonClickHandler(
                 // With the quantity control on, every payment field is emptied and unfocused
                 // before this type is filled.
                 if (evriTorFragment.prefs
-                        .getBoolProperty(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY)
+                        .getBoolean(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY)
                 ) {
                     for (textInputLayout2 in evriTorFragment.paymentLayouts) {
                         textInputLayout2.editText?.setText("")
@@ -142,7 +142,7 @@ class ButtonClickHandler(
                 }
                 // When the fast payment type is 1, cash fields are emptied as well.
                 if (evriTorFragment.userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                    for (amountField in evriTorFragment.amountsViewModel.amountFields) {
+                    for (amountField in evriTorFragment.amountsViewModel.userPaymentRows) {
                         if (amountField.paymentType?.basePaymentType == PaymentTypeEnum.CASH && amountField.toString().length > 0) {
                             amountField.inputLayout?.editText
                                 ?.setText("")
@@ -150,10 +150,10 @@ class ButtonClickHandler(
                     }
                 }
                 textInputLayout.editText?.setText("")
-                val bigDecimal = evriTorFragment.amountsViewModel.totalEntered
+                val bigDecimal = evriTorFragment.amountsViewModel.getUserTotal()
                 customPaymentType.notCallTerminal
                 val value =
-                    MathUtils.parseOrZero(evriTorFragment.amountsViewModel.viewState.totalAmount)
+                    MathUtils.parseOrZero(evriTorFragment.amountsViewModel.viewState.total)
                 // The field is filled with the unpaid remainder only when it is positive. For
                 // example, a total of 1000.00 with 300.00 entered gives 700.00. If entered is
                 // 1000.00 or more, the field stays empty. An unparsable total counts as zero.
@@ -165,7 +165,7 @@ class ButtonClickHandler(
                 // left alone.
                 val activity = evriTorFragment.activity
                 if (activity != null) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
             }
 
@@ -190,13 +190,9 @@ class ButtonClickHandler(
                         return
                     }
                 }
-                evriTorFragment2.requireActivity().runOnUiThread(
-                    androidx.camera.core.impl.utils.a_2(
-                        22,
-                        evriTorFragment2,
-                        view2
-                    )
-                )
+                evriTorFragment2.requireActivity().runOnUiThread {
+                    evriTorFragment2.amountsViewModel.recalculateAmounts(view2)
+                }
             }
 
             9 -> {
@@ -255,9 +251,9 @@ class ButtonClickHandler(
             }
 
             11 -> {
-                val viewHolder = text as ReceiptsRetailAdapter.ReceiptViewHolder
+                val viewHolder = text as ReceiptsRetailPagerAdapter.ReceiptViewHolder
                 val retailAdapter2 =
-                    fastPayments as ReceiptsRetailAdapter
+                    fastPayments as ReceiptsRetailPagerAdapter
                 val receiptContainerEntity =
                     index as ReceiptContainerEntity
                 // The loading indicator is shown before the validation callback runs. The callback
@@ -296,8 +292,8 @@ class ButtonClickHandler(
                 val isChecked = statisticsGroup.isChecked
                 val subItems = statisticsGroup.subItems
                 if (isChecked) {
-                    if (SalesGroupFilterFragment.hasCheckedSubItems(statisticsGroup)) {
-                        SalesGroupFilterFragment.setItemsChecked(
+                    if (with(SalesGroupFilterFragment) { statisticsGroup.hasCheckedDescendant() }) {
+                        SalesGroupFilterFragment.setChildrenChecked(
                             subItems,
                             false
                         )
@@ -306,7 +302,7 @@ class ButtonClickHandler(
                     }
                 } else {
                     statisticsGroup.isChecked = true
-                    SalesGroupFilterFragment.setItemsChecked(
+                    SalesGroupFilterFragment.setChildrenChecked(
                         subItems,
                         true
                     )

@@ -35,13 +35,13 @@ suspend fun MainViewModel.resumeEvriTorProcess(
     try {
         // Реальное состояние чека (не берем то, что пришло с интента)
         val receiptContainer: ReceiptContainerEntity = if (entryId == null || entryId == -1L) {
-            receiptsRepository.receiptDao.loadById(entryReceiptId!!)
+            receiptsRepository.receiptDao.loadById(entryReceiptId!!)!!
         } else {
-            receiptsRepository.loadReceiptForAction(
-                entryId = entryId,
-                receiptAction = entryAction,
-                userContext = userContext,
-                entryPrefs = prefs
+            receiptsRepository.createReceiptFromOrder(
+                entryId,
+                userContext,
+                entryAction,
+                prefs
             )
         }
         // Stable local copy that the nested openPayment() captures, so every step works on the
@@ -55,7 +55,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                 navController.popBackStack(R.id.receiptsRetailFragment, false)
             }
             val newOperation =
-                !prefs.getBooleanProperty(BoolPref.EXTENDED_PAYMENT_SCREEN)
+                !prefs.getBoolean(BoolPref.EXTENDED_PAYMENT_SCREEN)
             if(receiptContainerFun.onlineOrderId!=null || !newOperation){
                 val args = bundleOf(
                     "id" to receiptContainerFun.id,
@@ -104,13 +104,13 @@ suspend fun MainViewModel.resumeEvriTorProcess(
         val disabled = !(!(token === null || token.isEmpty()) && receiptContainerFun.receipt.type == ReceiptType.SALE)
 
         // Отключение стандартной проверки по ОИСМ
-        val p = (!isSal && (!kkmService.isFp || disabled)) || userContext.getBooleanProperty(
+        val p = (!isSal && (!kkmService.isFp() || disabled)) || userContext.getBooleanProperty(
             BoolPref.DISABLE_OISM_CHECK)
 
         if (!p) {
             // A manual OISM run skips the item lookup but still reaches the correction step.
             if (!isManualOism) {
-                val list = receiptsRepository.getOismItems(receiptContainerFun)
+                val list = AppSettings.filterMarkedItems(receiptContainerFun)
                 if (list.isNotEmpty()) {
                     // The back stack is trimmed to the owning list screen, online order or retail,
                     // so the check screen sits directly on top of it.
@@ -123,9 +123,9 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                         "id" to receiptContainerFun.id,
                         "revert" to isRevert,
                         "cancel" to false,
-                        "isCheckInOnlineMode" to !kkmService.isSalut,
+                        "isCheckInOnlineMode" to !kkmService.isSalut(),
                         "isRetailProcess" to true,
-                        "oism_disabled" to (kkmService.isFp && !disabled),
+                        "oism_disabled" to (kkmService.isFp() && !disabled),
                         "cz_disabled" to disabled,
                         "receiptType" to receiptContainerFun.receipt.type
                     )
@@ -137,16 +137,16 @@ suspend fun MainViewModel.resumeEvriTorProcess(
             // payment part below unless skipProcessPayment is set.
             if (AppSettings.isCorrectionType(receiptContainerFun.receipt.type)) {
                 if (!skipProcessCorrection) {
-                    if (kkmService.isConnected) {
+                    if (kkmService.isConnected()) {
                         // The FFD version is read from the device only when it is connected. If
                         // the request fails, the error is only logged and no navigation happens.
                         kkmService.execute({ connection: KkmInterface, kkmSetting: DeviceSetting ->
                             val kkmInfo = connection.kkmInfo()
                             navController.navigate(
                                 ActionReceiptsRetailToAddCorrection(
-                                    receiptId = receiptContainerFun.id,
-                                    receiptType = receiptContainerFun.receipt.type.toJson()!!,
-                                    ffdType = kkmInfo.ffdVersion.toJson()
+                                    receiptContainerFun.id,
+                                    receiptContainerFun.receipt.type.toJson()!!,
+                                    kkmInfo.ffdVersion.toJson()
                                 )
                             )
                         }, { error: Throwable, dump: String ->
@@ -158,9 +158,9 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                         // When offline, the correction screen opens with no FFD version.
                         navController.navigate(
                             ActionReceiptsRetailToAddCorrection(
-                                receiptId = receiptContainerFun.id,
-                                receiptType = receiptContainerFun.receipt.type.toJson()!!,
-                                ffdType = null
+                                receiptContainerFun.id,
+                                receiptContainerFun.receipt.type.toJson()!!,
+                                null
                             )
                         )
                     }
@@ -184,10 +184,10 @@ suspend fun MainViewModel.resumeEvriTorProcess(
             if (!(!receiptContainerFun.receipt
                     .payments
                     .containsKey(PaymentType.CARD) || receiptContainerFun.transactionInfo != null || receiptContainerFun
-                    .receipt.isNoNeedProcessCardTransaction) || resumeAfterRefund
+                    .receipt.isNoNeedProcessCardTransaction()) || resumeAfterRefund
             ) {
                 // Нужна операция по карте через терминал
-                val list = printersRepository.loadPrinters(userContext.requiredOrgId())
+                val list = devicesRepository.getTerminals(userContext.requiredOrgId())
                 // With no terminal configured for the org, the flow stops with an error instead of
                 // opening the card screen.
                 if (list.isEmpty()) {
@@ -221,10 +221,10 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                 if (!ReceiptPrinter.isHorecaReceipt(prefs, receiptContainerFun.receipt.type) ||
                     receiptContainerFun.isFiscalizedForHoreca
                 ) {
-                    paymentOperation(
-                        kktOperationRepository,
+                    registerKktOperation(
+                        kktOperationsRepository,
                         KktOperationType.ACCEPTING_PAYMENT,
-                        description = ReceiptPrinter.buildReceiptSummary(receiptContainerFun, null),
+                        comment = ReceiptPrinter.buildReceiptSummary(receiptContainerFun, null),
                         receiptId = receiptContainerFun.id
                     )
                 }

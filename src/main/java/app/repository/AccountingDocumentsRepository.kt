@@ -82,7 +82,7 @@ class AccountingDocumentsRepository(
      * Добавляет номенклатуры в документ [document] из обертки [data].
      * Также изменяет временной id (temporalId).
      */
-    suspend fun applyCalretecToDocument(currentEvneVexId: Long, document: DocumentEntity, data: CalretecDataWrapper, isForcePositionsStatuses: Boolean) {
+    suspend fun applyCalretecToDocument(currentEvneVexId: Long?, document: DocumentEntity, data: CalretecDataWrapper, isForcePositionsStatuses: Boolean) {
         data.data.forEach { entry ->
             val maxTemporalId = document.items!!.map { it.temporalId!! }.maxOrNull() ?: 0L
 
@@ -650,7 +650,7 @@ class AccountingDocumentsRepository(
     suspend fun fetchDocuments(
         organizationId: String,
         callback: (String) -> Unit
-    ): List<DocumentEntity?>? {
+    ): List<DocumentEntity>? {
         try {
             return documentDao2.getByOrganization(organizationId)
         } catch (e: Exception) {
@@ -664,7 +664,7 @@ class AccountingDocumentsRepository(
         text: String,
         fromOrganization: String,
         callback: (String) -> Unit
-    ): List<DocumentEntity?>? {
+    ): List<DocumentEntity>? {
         try {
             val qparam = text
             return documentDao2.searchByNumber(fromOrganization, qparam)
@@ -947,12 +947,36 @@ class AccountingDocumentsRepository(
         }
     }
 
+    /**
+     * Stores the invoice's status. The invoice statuses know no COMPLETED: a completed invoice is
+     * the executed one.
+     */
+    suspend fun updateState(documentId: Long, state: String) {
+        val invoice = purchaseInvoiceDao.getById(documentId) ?: return
+        invoice.status = if (state == "COMPLETED") PurchaseInvoiceDocumentStatus.EXECUTED
+        else PurchaseInvoiceDocumentStatus.valueOf(state)
+        purchaseInvoiceDao.update(invoice)
+    }
+
+    /**
+     * Sends the invoice with its contractor and items to the backend, whose purchase-invoice
+     * endpoint takes the goods with their contractor (the API has no separate relation call). A
+     * failure is logged.
+     */
+    suspend fun createRelationProductContractor(documentId: Long) {
+        val invoice = purchaseInvoiceDao.getById(documentId) ?: return
+        val items = toPurchaseInvoiceItems(purchaseInvoiceItemDao.findByDocumentId(documentId))
+        editPurchaseInvoice(invoice.organizationId, documentId, DocumentContainer(toPurchaseInvoice(invoice), items), {}) {
+            logger.logError(it, null, null)
+        }
+    }
+
     // Returns the locally stored documents of the trade object, or null when the sync failed.
     suspend fun syncInventoryDocuments(
         evneVexId: String,
         organizationId: String,
         messageHandler: (String) -> Unit
-    ): Any? {
+    ): List<InventoryDocumentEntity>? {
         try {
             // The window runs from two months back to now, e.g. run on March 15 it covers January
             // 15 to March 15.

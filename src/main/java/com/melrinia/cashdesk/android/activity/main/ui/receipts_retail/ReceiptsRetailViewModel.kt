@@ -21,7 +21,10 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
 import app.repository.OrganizationRepository
+import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
+import app.database.migrations.ProviderHelper
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +40,8 @@ class ReceiptsRetailViewModel(
         state: SavedStateHandle,
         val userContext: UserContext,
         val organizationRepository: OrganizationRepository,
-        val receiptsRepository: ReceiptsRepository
+        val receiptsRepository: ReceiptsRepository,
+        val nomenclatureRepository: NomenclatureRepository
 ) : BaseViewModel() {
 
     /**
@@ -53,8 +57,24 @@ class ReceiptsRetailViewModel(
         // trade object is set.
         viewModelScope.launch(Dispatchers.IO) {
             receipts.postValue(Event(
-                receiptsRepository.getReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
+                receiptsRepository.loadReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
             ))
+        }
+    }
+
+    /** The receipt the screen shows; goods are added to it. */
+    var currentReceipt: ReceiptContainerEntity? = null
+
+    /**
+     * Adds the goods item with the quantity, price and code the data carries to the current
+     * receipt, then reports the receipt as updated.
+     */
+    fun addNomenclature(nomenclature: NomenclatureData) {
+        viewModelScope.launch {
+            nomenclatureRepository.processNomenclature(nomenclature.nomenclatureId, nomenclature.dataMatrix, nomenclature.quantity,
+                nomenclature.price, null, currentReceipt, {}, { ProviderHelper.postMessage(it, infoMessage) },
+                { ProviderHelper.postMessage(it, errorMessage) }, {}, {}, null)
+            receiptEvent.postValue(ReceiptEvent(currentReceipt!!, ReceiptEventActionType.UPDATED))
         }
     }
 
@@ -62,8 +82,8 @@ class ReceiptsRetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Reloads the list from the repository, then puts the new receipt first, so the posted
             // list has it on top without a second query.
-            var receipts = receiptsRepository.getReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!).toMutableList()
-            val receipt = receiptsRepository.addReceipt(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
+            var receipts = receiptsRepository.loadReceipts(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!).toMutableList()
+            val receipt = receiptsRepository.createReceipt(receiptType, userContext.requiredOrgId(), userContext.currentTradeOject!!)
             receipts.add(0, receipt)
             // The selection event is posted before the list, so observers learn which receipt to
             // open as the list refreshes.
@@ -77,27 +97,27 @@ class ReceiptsRetailViewModel(
         var lines: MutableList<Line> = mutableListOf()
         var total = BigDecimal.ZERO
         lines.add(TextLine(
-            centerPart = TextPart(organizationRepository.getOrganization(userContext.currentOrganization!!).name, SMALL)
+            center = TextPart(organizationRepository.fetchOrganization(userContext.currentOrganization!!).name, SMALL)
         ))
-        lines.add(TextLine(centerPart = TextPart(
+        lines.add(TextLine(center = TextPart(
             SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()), SMALL
         )))
-        lines.add(TextLine(centerPart = TextPart(userContext.userForCashdesk, SMALL)))
+        lines.add(TextLine(center = TextPart(userContext.userForCashdesk, SMALL)))
         // A line holding only "\n" acts as a blank spacer between blocks of the printout.
-        lines.add(TextLine(centerPart = TextPart("\n", SMALL)))
+        lines.add(TextLine(center = TextPart("\n", SMALL)))
         for (item in items) {
             lines.add(TextLine(TextPart(item.name, SMALL)))
-            lines.add(TextLine(rightPart = TextPart(
-                        PriceFormat.formatPrice(item.priceDiscounted) + "*"
+            lines.add(TextLine(right = TextPart(
+                        PriceFormat.formatPrice(item.getPriceDiscounted()) + "*"
                     + PriceFormat.formatQuantity(item.quantity) + "="
-                    + PriceFormat.formatPrice(item.priceForAllDiscounted), SMALL)))
+                    + PriceFormat.formatPrice(item.getPriceForAllDiscounted()), SMALL)))
             // The total sums each line's discounted amount, so it matches the printed lines: 2
             // items at 50 with discount 45 give "45*2=90" and add 90.
-            total = MathUtils.sum(total, item.priceForAllDiscounted)
+            total = MathUtils.sum(total, item.getPriceForAllDiscounted())
         }
-        lines.add(TextLine(centerPart = TextPart("\n", SMALL)))
-        lines.add(TextLine(rightPart = TextPart("Итого: " + PriceFormat.format(total), SMALL)))
-        lines.add(TextLine(centerPart = TextPart("\n", SMALL)))
+        lines.add(TextLine(center = TextPart("\n", SMALL)))
+        lines.add(TextLine(right = TextPart("Итого: " + PriceFormat.format(total), SMALL)))
+        lines.add(TextLine(center = TextPart("\n", SMALL)))
         return lines
     }
 }

@@ -52,16 +52,16 @@ import app.payment.retail.AmountTextWatcher
 import app.payment.retail.BaseHiltFragment
 import app.payment.retail.MelvoTixAction
 import app.payment.retail.PaymentTextWatcher
-import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.PrintReceiptAction
+import app.payment.retail.PrintReceiptAction
 import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
-import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.EvriTorViewModel as RetailPaymentViewModel
-import utils.DisplayUtils
-import utils.HorecaUtils
-import utils.getFrameBackground
-import utils.getTextColor
-import utils.getTheme
+import u5.EvriTorViewModel as RetailPaymentViewModel
+import app.util.AppSettings
+import app.util.ReceiptPrinter
+import app.util.ReceiptTypeStyles
+import app.util.ReceiptTypeStyles.getFrameBackground
+import app.util.ReceiptTypeStyles.getTextColor
 import app.util.hideKeyboard
 import app.util.showConfirmDialog
 import app.util.showErrorSnackbar
@@ -88,7 +88,7 @@ class EvriTorFragment : BaseHiltFragment() {
     /**
      * This holds the generated payment fields; the five fixed layouts stay in textInputLayouts.
      */
-    private val paymentLayouts: ArrayList<TextInputLayout> = ArrayList()
+    val paymentLayouts: ArrayList<TextInputLayout> = ArrayList()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -100,7 +100,7 @@ class EvriTorFragment : BaseHiltFragment() {
         // that theme.
         val themedContext = ContextThemeWrapper(
             requireContext(),
-            getTheme(amountsViewModel.receiptType)
+            ReceiptTypeStyles[amountsViewModel.receiptType]
         )
         val localInflater = inflater.cloneInContext(themedContext)
 
@@ -131,7 +131,7 @@ class EvriTorFragment : BaseHiltFragment() {
             binding.cashInput.setOnTextChangeListener(
                 object : CashInputView.CashInputListener {
                     override fun onTextChanged() {
-                        amountsViewModel.viewState.recalculateChange()
+                        amountsViewModel.recalculateChange()
                     }
                 }
             )
@@ -196,7 +196,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // Fast payment by cash: prefill the field with the receipt total
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 newTextInputLayout.editText?.setText(totalAmount)
             }
 
@@ -228,7 +228,7 @@ class EvriTorFragment : BaseHiltFragment() {
             button.minHeight = binding.cancelButton.minHeight
 
             // The button is 120 dp wide, converted to pixels for the current screen density.
-            val px = DisplayUtils.convertDpToPixels(requireContext(), 120)
+            val px = AppSettings.dpToPx(120, requireContext())
 
             val buttonLayoutParams =
                 LinearLayout.LayoutParams(px, LinearLayout.LayoutParams.WRAP_CONTENT, 0f)
@@ -243,7 +243,7 @@ class EvriTorFragment : BaseHiltFragment() {
             // Fills cash with exactly the receipt total, so no change is due.
             button.setOnClickListener {
                 newTextInputLayout.editText?.setText(
-                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 )
             }
 
@@ -272,13 +272,13 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // Fast payment by card: prefill the field with the receipt total
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "2") {
-                val text = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                val text = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 newTextInputLayout.editText?.setText(text)
             }
 
             newTextInputLayout.editText?.setOnClickListener {
                 newTextInputLayout.editText?.setText(
-                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
                 )
             }
 
@@ -326,7 +326,7 @@ class EvriTorFragment : BaseHiltFragment() {
         override fun onPropertyChanged(observable: Observable?, i: Int) {
             if (amountsViewModel.processing.get() == false) {
                 setHasOptionsMenu(
-                    HorecaUtils.isHorecaReceipt(prefs, amountsViewModel.receiptType) && amountsViewModel.receiptContainer.isFiscalizedForHoreca
+                    ReceiptPrinter.isHorecaReceipt(prefs, amountsViewModel.receiptType) && amountsViewModel.receiptContainer.isFiscalizedForHoreca
                 )
             } else {
                 setHasOptionsMenu(false)
@@ -375,9 +375,9 @@ class EvriTorFragment : BaseHiltFragment() {
 
         binding.rootLayout.background = getFrameBackground(amountsViewModel.receiptType, requireContext())
 
-        amountsViewModel.receiptLiveData.observe(viewLifecycleOwner, EventObserver { receipt ->
+        amountsViewModel.receiptContainerLiveData.observe(viewLifecycleOwner, EventObserver { receipt ->
 
-            if (HorecaUtils.isHorecaReceipt(prefs, amountsViewModel.receiptType)) {
+            if (ReceiptPrinter.isHorecaReceipt(prefs, amountsViewModel.receiptType)) {
                 if (!receipt.isFiscalizedForHoreca) {
                     (activity as AppCompatActivity).supportActionBar?.title =
                         getString(R.string.obvimex_header)
@@ -385,12 +385,12 @@ class EvriTorFragment : BaseHiltFragment() {
             }
 
             // Restore the stored payments only when they belong to the current total
-            if (receipt.receipt.total != null && receipt.receipt.total == MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount)
+            if (receipt.receipt.total != null && receipt.receipt.total == MathUtils.parseOrZero(amountsViewModel.viewState.total)
                 && !receipt.receipt.payments.isEmpty()
             ) {
                 // Without custom amounts the payments go into the five fixed fields. Otherwise
                 // each one goes to the custom field whose base type has the same enum name.
-                if (!amountsViewModel.usingCustomAmounts) {
+                if (!amountsViewModel.customPaymentsMode) {
                     for (payment in receipt.receipt.payments) {
                         when (payment.key) {
                             PaymentType.CASH -> binding.textInputCash.editText?.setText(
@@ -418,8 +418,8 @@ class EvriTorFragment : BaseHiltFragment() {
                         // block at once, so field is already set when the next setText reads it.
                         // If several custom fields share this base type, the last one wins.
                         requireActivity().runOnUiThread {
-                            for (paymentHolder in amountsViewModel.customPaymentFields) {
-                                if (paymentHolder.paymentType.basePaymentType?.name == payment.key.name) {
+                            for (paymentHolder in amountsViewModel.userPaymentRows) {
+                                if (paymentHolder.paymentType?.basePaymentType?.name == payment.key.name) {
                                     field = paymentHolder.inputLayout
                                 }
                             }
@@ -432,35 +432,35 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // This formatted total is captured once per receipt event. The card click listener
             // below keeps filling this value even if totalAmount changes later.
-            val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
+            val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                amountsViewModel.viewState.setCashAmount(totalAmount)
+                amountsViewModel.viewState.cashAmount = totalAmount
             } else if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "2") {
-                amountsViewModel.viewState.setCardAmount(totalAmount)
+                amountsViewModel.viewState.cardAmount = totalAmount
             }
 
             // As with custom card fields, the fixed card field is filled by tapping rather than
             // typing.
             binding.textInputCard.editText?.isFocusable = false
             binding.textInputCard.editText?.setOnClickListener {
-                amountsViewModel.viewState.setCardAmount(totalAmount)
+                amountsViewModel.viewState.cardAmount = totalAmount
             }
         })
 
-        amountsViewModel.showCashPaymentEvent.observe(
+        amountsViewModel.cashPaymentLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
 
                 // Every amount is cleared before cash is refilled, so only one payment method
                 // holds a value afterwards.
                 amountsViewModel.viewState.apply {
-                    setCashAmount("")
-                    setCardAmount("")
-                    setPrepayAmount("")
-                    setPostPayAmount("")
+                    cashAmount = ""
+                    cardAmount = ""
+                    prepayAmount = ""
+                    postpayAmount = ""
                     otherAmount = ""
-                    amountsViewModel.viewState.recalculateChange()
+                    amountsViewModel.recalculateChange()
                 }
 
                 for (amountField in textInputLayouts) {
@@ -470,20 +470,20 @@ class EvriTorFragment : BaseHiltFragment() {
                 // Floors the total to whole units through a double. For example, "123.45" becomes
                 // floor(123.45) = 123.0, so BigDecimal("123.0") is what gets formatted.
                 val roundedPrice =
-                    PriceFormat.formatPrice(BigDecimal(floor(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount).toDouble()).toString()))
+                    PriceFormat.formatPrice(BigDecimal(floor(MathUtils.parseOrZero(amountsViewModel.viewState.total).toDouble()).toString()))
 
                 // When rounding mode "2" is set, the floored value also replaces totalAmount, so
                 // the change is calculated against the rounded total.
                 if (prefs.getStringProperty(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING) == "2") {
                     binding.textInputCash.editText?.setText(roundedPrice)
                     amountsViewModel.viewState.apply {
-                        totalAmount = roundedPrice
-                        amountsViewModel.viewState.recalculateChange()
+                        total = roundedPrice
+                        amountsViewModel.recalculateChange()
                     }
                 } else {
                     // Card is cleared again, then cash gets the full unrounded total.
-                    amountsViewModel.viewState.setCardAmount("")
-                    binding.textInputCash.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount)))
+                    amountsViewModel.viewState.cardAmount = ""
+                    binding.textInputCash.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total)))
                 }
 
                 // Moves the caret to the end of the prefilled cash amount. This throws if the cash
@@ -552,7 +552,7 @@ class EvriTorFragment : BaseHiltFragment() {
             }
         )
 
-        amountsViewModel.clearPaymentsEvent.observe(
+        amountsViewModel.clearLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
                 for (amountField in textInputLayouts) {
@@ -561,7 +561,7 @@ class EvriTorFragment : BaseHiltFragment() {
             }
         )
 
-        amountsViewModel.errorMessageEvent.observe(
+        amountsViewModel.errorMessage.observe(
             viewLifecycleOwner,
             EventObserver {
                 activity?.let { context -> showErrorSnackbar(context, it) }
@@ -571,16 +571,16 @@ class EvriTorFragment : BaseHiltFragment() {
         amountsViewModel.returnAvailable.observe(
             viewLifecycleOwner,
             EventObserver {
-                // Opens a sale, not a return; the event value decides the corrective flag. This
+                // Not a revert; the event value (a return receipt) makes it a return. This
                 // throws if the host activity is not MainActivity.
                 receiptViewModel.openSaleNavigation(
                     receiptId = amountsViewModel.receiptId,
-                    onlineOrderId = amountsViewModel.receiptContainer.onlineOrderId,
+                    orderId = amountsViewModel.receiptContainer.onlineOrderId,
                     navController = findNavController(),
                     kkmService = (activity as MainActivity).kkmService2,
-                    isReturn = false,
-                    corrective = it,
-                    fromPayment = true
+                    revert = false,
+                    isReturn = it,
+                    afterCheck = true
                 )
             }
         )

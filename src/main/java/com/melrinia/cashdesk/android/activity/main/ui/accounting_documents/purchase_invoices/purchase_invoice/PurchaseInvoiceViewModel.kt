@@ -1,11 +1,13 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice
 
 import android.content.Context
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
+import app.database.migrations.ProviderHelper.postMessage
 import app.model.PurchaseInvoiceItemModel
 import app.purchaseinvoice.PurchaseInvoiceObservable
 import app.repository.AccountingDocumentsRepository
@@ -13,17 +15,18 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceEntity
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
-internal class PurchaseInvoiceViewModel(
+class PurchaseInvoiceViewModel(
     val context: Context,
-    private val userContext: UserContext,
+    val userContext: UserContext,
     val accountingDocumentsRepository: AccountingDocumentsRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
-    private var purchaseInvoice: PurchaseInvoiceEntity? = null
+    var purchaseInvoice: PurchaseInvoiceEntity? = null
 
     /**
      * Null when the saved state has no id; init then posts a missing-invoice event instead of
@@ -36,7 +39,9 @@ internal class PurchaseInvoiceViewModel(
     val itemDataEvents = MutableLiveData<Event<ItemData>>()
     val purchaseInvoiceData: MutableLiveData<Event<PurchaseInvoiceData>> = MutableLiveData()
 
-    private val addedItemEvents = MutableLiveData<Event<PurchaseInvoiceItemEntity>>()
+    val deleteItemEvent = MutableLiveData<Event<PurchaseInvoiceItemEntity>>()
+    val calretecEvent = MutableLiveData<Event<PurchaseInvoiceData>>()
+    val scrollEvent = MutableLiveData<Event<Int>>()
     val completionEvents = MutableLiveData<Event<Any>>()
 
     private val _itemModels = MutableLiveData<List<PurchaseInvoiceItemModel>>(emptyList())
@@ -60,7 +65,35 @@ internal class PurchaseInvoiceViewModel(
 
     val missingInvoiceEvents = MutableLiveData<Event<Any>>()
     val exitEvents = MutableLiveData<Event<Any>>()
-    private val confirmEvents = MutableLiveData<Event<Boolean>>()
+    val confirmEvents = MutableLiveData<Event<Boolean>>()
+
+    /** Uuids of the items the user has checked; accepting needs every item checked. */
+    val selectedUuids = LinkedHashSet<String>()
+
+    /** Set while the invoice is being accepted and sent. */
+    val inProgress = ObservableBoolean(false)
+
+    /** The screen answers the deferred with the user's choice on accepting with a difference. */
+    val acceptDifferenceEvents = MutableLiveData<Event<CompletableDeferred<Boolean>>>()
+
+    /** Rebuilds the item models with their checked state. */
+    fun updateSelection() {
+        itemModels.postValue(itemModels.value?.map {
+            it.copy(isSelected = selectedUuids.contains(it.purchaseInvoiceItemEntity.uuid))
+        })
+    }
+
+    suspend fun askAcceptDifference(): Boolean {
+        val answer = CompletableDeferred<Boolean>()
+        acceptDifferenceEvents.postValue(Event(answer))
+        return answer.await()
+    }
+
+    /** Stores the accepted invoice and closes the screen. */
+    suspend fun saveInvoice(invoice: PurchaseInvoiceEntity) {
+        accountingDocumentsRepository.purchaseInvoiceDao.update(invoice)
+        completionEvents.postValue(Event(Any()))
+    }
 
     init {
         state.get<String>("purchase_invoice_id")?.toLong()
@@ -71,7 +104,7 @@ internal class PurchaseInvoiceViewModel(
                 // Both reads assert non-null, so an id with no stored invoice or item list fails
                 // here.
                 purchaseInvoice = accountingDocumentsRepository.purchaseInvoiceDao.getById(purchaseInvoiceId!!)!!
-                invoiceItems = accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)!!
+                invoiceItems = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)!!
 
                 // Reads the invoice and items again and publishes them as a single event.
                 loadData()
@@ -84,10 +117,10 @@ internal class PurchaseInvoiceViewModel(
     /**
      * Runs in its own coroutine, so callers continue before the data is posted.
      */
-    private fun loadData() {
+    fun loadData() {
         viewModelScope.launch {
             val invoice = accountingDocumentsRepository.purchaseInvoiceDao.getById(purchaseInvoiceId!!)
-            val items = accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)
+            val items = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)
 
             // postValue lets this be called off the main thread; rapid posts may deliver only the
             // last value.
@@ -95,11 +128,25 @@ internal class PurchaseInvoiceViewModel(
         }
     }
 
+    /** Deletes this invoice with its items; a failure goes to errorMessage. */
+    fun removePurchaseInvoice() {
+        val id = purchaseInvoiceId ?: return
+        viewModelScope.launch {
+            accountingDocumentsRepository.executeDocumentSubmission(id) { postMessage(it, errorMessage) }
+        }
+    }
+
+    /** Publishes the invoice with only its items whose name contains the query. */
+    suspend fun purchaseInvoiceSearch(query: String) {
+        val items = accountingDocumentsRepository.purchaseInvoiceItemDao.searchByName(purchaseInvoiceId!!, query)
+        purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items, purchaseInvoice!!)))
+    }
+
     /**
      * Проверка на то, что количество позиций документа изменилось
      */
     suspend fun checkAddedOrDeletedItems(): Boolean =
-        accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(purchaseInvoiceId!!)
+        accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)
             ?.size != invoiceItems.size
 
 
@@ -112,7 +159,7 @@ internal class PurchaseInvoiceViewModel(
     ) {
 
         viewModelScope.launch {
-            accountingDocumentsRepository.saveNomenclature(
+            accountingDocumentsRepository.createOrUpdatePurchaseInvoiceItem(
                 purchaseInvoiceId!!,
                 fromCalretec,
                 replace
