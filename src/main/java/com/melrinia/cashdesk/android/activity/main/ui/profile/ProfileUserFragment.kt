@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.activity.main.ui.profile
 
-import app.profile.ProfileUserViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.amounts
 
-import app.payment.amounts.PaymentAmountsViewModel
 import android.Manifest
 import android.os.Bundle
 import android.text.InputFilter

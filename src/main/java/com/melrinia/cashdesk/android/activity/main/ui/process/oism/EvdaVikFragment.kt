@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.oism
 
-import app.check.viewmodel.EvdaVikViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem

@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount
 
-import app.receipt.discount.ReceiptDiscountViewModel
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter

@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add
 
-import app.kkm.add.AddKkmViewModel
 import app.kkm.add.AddKkmFragmentArgs
 import app.kkm.add.AddKkmFragmentBase
 import app.kkm.add.AddKkmToAddDeviceScanDirections

@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.printers.add
 
-import app.printers.add.AddPrinterViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

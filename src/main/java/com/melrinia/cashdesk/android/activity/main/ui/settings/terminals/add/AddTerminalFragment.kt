@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add
 
-import app.terminal.add.AddTerminalViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
