@@ -15,8 +15,8 @@ suspend fun ElreLiaViewModel.onScan(barcode: String) {
     // Убираем из кода лишние символы — переводы строк
     val preparedBarcode = Pattern.compile("[\\n\\r]").matcher(barcode).replaceAll("")
 
-    val calretec: List<NomenclatureEntity> = scanRepository.searchCalretec(preparedBarcode, userContext.currentOrganization!!,
-        userContext.currentTradeOject!!, true)
+    val calretec: List<NomenclatureEntity> = scanRepository.searchByCode(preparedBarcode, userContext.currentOrganization!!,
+        userContext.currentTradeOject!!).calretec
 
     // Если нет результатов — сообщим об ошибке
     if (calretec.isEmpty()){

@@ -70,7 +70,7 @@ class ReceiptElreLiaBarcodeViewModel(
         }
         val orgId = userContext.requiredOrgId()
         val toId = userContext.requiredToId()
-        val searchResult = nomenclatureRepository.searchByBarcode(barcode, orgId, toId)
+        val searchResult = nomenclatureRepository.searchByCode(barcode, orgId, toId)
         val calretec = searchResult.calretec
         // With no match, isProcessing is reset here because no continuation will run to reset it.
         if (calretec.isEmpty()) {
@@ -168,10 +168,15 @@ class ReceiptElreLiaBarcodeViewModel(
         // The type comes from the stored receipt while the org id and entity come from the
         // parameter; both are expected to be the same receipt.
         val type = receipt!!.receipt.type
-        nomenclatureRepository.processSelectedNomenclature(
+        nomenclatureRepository.addNomenclature(
             nomenclature,
-            entity.organizationId,
-            { modifiersRequest ->
+            type,
+            entity,
+            weight,
+            infoMessages = { message -> postMessage(message, infoMessage) },
+            errorMessages = { errorMsg -> postMessage(errorMsg, errorMessage) },
+            barcode = barcode,
+            modifiersCallback = { modifiersRequest ->
                 val modifiersRequestDataStr = modifiersRequest.toJson()!!
                 navigationController.navigate(
                         ReceiptElreLiaToModifiersDirections(
@@ -179,7 +184,7 @@ class ReceiptElreLiaBarcodeViewModel(
                         )
                 )
             },
-            { relatedGoodsData, nomenclatureData ->
+            relatedGoodsCallback = { relatedGoodsData, nomenclatureData ->
                 val json = relatedGoodsData.toJson()!!
                 val action =
                         ReceiptElreLiaToRelatedGoodsDirections(
@@ -187,19 +192,10 @@ class ReceiptElreLiaBarcodeViewModel(
                 action.setNomenclatureData(nomenclatureData)
                 navigationController.navigate(action)
             },
-            type,
-            entity,
-            barcode,
-            weight,
-            { message -> postMessage(message, infoMessage) },
-            { errorMsg -> postMessage(errorMsg, errorMessage) },
-            { successLiveData.postValue(Event(true)) },
-            { successLiveData.postValue(Event(false)) },
-            {
-                infoMessage.postValue(Event(context.getString(R.string.can_not_return_this_unit)))
-            },
+            successEvent = { successLiveData.postValue(Event(true)) },
+            failureEvent = { successLiveData.postValue(Event(false)) },
         )
-        // Cleared once processSelectedNomenclature returns, whichever callback it used.
+        // Cleared once addNomenclature returns, whichever callback it used.
         isProcessing = false
     }
 
