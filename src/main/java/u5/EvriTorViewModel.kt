@@ -371,6 +371,10 @@ class EvriTorViewModel
                 }
         }
 
+        /** Adds the custom payment row of a field the screen made for this payment type. */
+        fun addField(name: String, paymentType: CustomPaymentType, inputLayout: com.google.android.material.textfield.TextInputLayout) =
+            CustomPaymentTypeHolder(name, paymentType, inputLayout).also { amountFields.add(it) }
+
         fun triggerContinue() {
             continuePayEvent.postValue(Event(Any()))
         }

@@ -53,6 +53,7 @@ import app.payment.retail.BaseHiltFragment
 import app.payment.retail.MelvoTixAction
 import app.payment.retail.PaymentTextWatcher
 import app.payment.retail.PrintReceiptAction
+import app.payment.retail.onReceiptReturn
 import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
@@ -131,7 +132,7 @@ class EvriTorFragment : BaseHiltFragment() {
             binding.cashInput.setOnTextChangeListener(
                 object : CashInputView.CashInputListener {
                     override fun onTextChanged() {
-                        amountsViewModel.recalculateChange()
+                        amountsViewModel.viewState.recalculateChange()
                     }
                 }
             )
@@ -196,7 +197,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // Fast payment by cash: prefill the field with the receipt total
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
+                val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
                 newTextInputLayout.editText?.setText(totalAmount)
             }
 
@@ -243,7 +244,7 @@ class EvriTorFragment : BaseHiltFragment() {
             // Fills cash with exactly the receipt total, so no change is due.
             button.setOnClickListener {
                 newTextInputLayout.editText?.setText(
-                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
+                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
                 )
             }
 
@@ -272,13 +273,13 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // Fast payment by card: prefill the field with the receipt total
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "2") {
-                val text = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
+                val text = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
                 newTextInputLayout.editText?.setText(text)
             }
 
             newTextInputLayout.editText?.setOnClickListener {
                 newTextInputLayout.editText?.setText(
-                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
+                    PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
                 )
             }
 
@@ -324,7 +325,7 @@ class EvriTorFragment : BaseHiltFragment() {
      */
     private val fieldChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(observable: Observable?, i: Int) {
-            if (amountsViewModel.processing.get() == false) {
+            if (amountsViewModel.loading.get() == false) {
                 setHasOptionsMenu(
                     ReceiptPrinter.isHorecaReceipt(prefs, amountsViewModel.receiptType) && amountsViewModel.receiptContainer.isFiscalizedForHoreca
                 )
@@ -375,7 +376,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
         binding.rootLayout.background = getFrameBackground(amountsViewModel.receiptType, requireContext())
 
-        amountsViewModel.receiptContainerLiveData.observe(viewLifecycleOwner, EventObserver { receipt ->
+        amountsViewModel.receiptLiveData.observe(viewLifecycleOwner, EventObserver { receipt ->
 
             if (ReceiptPrinter.isHorecaReceipt(prefs, amountsViewModel.receiptType)) {
                 if (!receipt.isFiscalizedForHoreca) {
@@ -385,12 +386,12 @@ class EvriTorFragment : BaseHiltFragment() {
             }
 
             // Restore the stored payments only when they belong to the current total
-            if (receipt.receipt.total != null && receipt.receipt.total == MathUtils.parseOrZero(amountsViewModel.viewState.total)
+            if (receipt.receipt.total != null && receipt.receipt.total == MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount)
                 && !receipt.receipt.payments.isEmpty()
             ) {
                 // Without custom amounts the payments go into the five fixed fields. Otherwise
                 // each one goes to the custom field whose base type has the same enum name.
-                if (!amountsViewModel.customPaymentsMode) {
+                if (!amountsViewModel.usingCustomAmounts) {
                     for (payment in receipt.receipt.payments) {
                         when (payment.key) {
                             PaymentType.CASH -> binding.textInputCash.editText?.setText(
@@ -418,8 +419,8 @@ class EvriTorFragment : BaseHiltFragment() {
                         // block at once, so field is already set when the next setText reads it.
                         // If several custom fields share this base type, the last one wins.
                         requireActivity().runOnUiThread {
-                            for (paymentHolder in amountsViewModel.userPaymentRows) {
-                                if (paymentHolder.paymentType?.basePaymentType?.name == payment.key.name) {
+                            for (paymentHolder in amountsViewModel.amountFields) {
+                                if (paymentHolder.paymentType.basePaymentType?.name == payment.key.name) {
                                     field = paymentHolder.inputLayout
                                 }
                             }
@@ -432,22 +433,22 @@ class EvriTorFragment : BaseHiltFragment() {
 
             // This formatted total is captured once per receipt event. The card click listener
             // below keeps filling this value even if totalAmount changes later.
-            val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total))
+            val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                amountsViewModel.viewState.cashAmount = totalAmount
+                amountsViewModel.viewState.setCashAmount(totalAmount)
             } else if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "2") {
-                amountsViewModel.viewState.cardAmount = totalAmount
+                amountsViewModel.viewState.setCardAmount(totalAmount)
             }
 
             // As with custom card fields, the fixed card field is filled by tapping rather than
             // typing.
             binding.textInputCard.editText?.isFocusable = false
             binding.textInputCard.editText?.setOnClickListener {
-                amountsViewModel.viewState.cardAmount = totalAmount
+                amountsViewModel.viewState.setCardAmount(totalAmount)
             }
         })
 
-        amountsViewModel.cashPaymentLiveData.observe(
+        amountsViewModel.showCashPaymentEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 requireActivity().hideKeyboard()
@@ -455,12 +456,12 @@ class EvriTorFragment : BaseHiltFragment() {
                 // Every amount is cleared before cash is refilled, so only one payment method
                 // holds a value afterwards.
                 amountsViewModel.viewState.apply {
-                    cashAmount = ""
-                    cardAmount = ""
-                    prepayAmount = ""
-                    postpayAmount = ""
+                    setCashAmount("")
+                    setCardAmount("")
+                    setPrepayAmount("")
+                    setPostPayAmount("")
                     otherAmount = ""
-                    amountsViewModel.recalculateChange()
+                    amountsViewModel.viewState.recalculateChange()
                 }
 
                 for (amountField in textInputLayouts) {
@@ -470,20 +471,20 @@ class EvriTorFragment : BaseHiltFragment() {
                 // Floors the total to whole units through a double. For example, "123.45" becomes
                 // floor(123.45) = 123.0, so BigDecimal("123.0") is what gets formatted.
                 val roundedPrice =
-                    PriceFormat.formatPrice(BigDecimal(floor(MathUtils.parseOrZero(amountsViewModel.viewState.total).toDouble()).toString()))
+                    PriceFormat.formatPrice(BigDecimal(floor(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount).toDouble()).toString()))
 
                 // When rounding mode "2" is set, the floored value also replaces totalAmount, so
                 // the change is calculated against the rounded total.
                 if (prefs.getStringProperty(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING) == "2") {
                     binding.textInputCash.editText?.setText(roundedPrice)
                     amountsViewModel.viewState.apply {
-                        total = roundedPrice
-                        amountsViewModel.recalculateChange()
+                        totalAmount = roundedPrice
+                        amountsViewModel.viewState.recalculateChange()
                     }
                 } else {
                     // Card is cleared again, then cash gets the full unrounded total.
-                    amountsViewModel.viewState.cardAmount = ""
-                    binding.textInputCash.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.total)))
+                    amountsViewModel.viewState.setCardAmount("")
+                    binding.textInputCash.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount)))
                 }
 
                 // Moves the caret to the end of the prefilled cash amount. This throws if the cash
@@ -552,7 +553,7 @@ class EvriTorFragment : BaseHiltFragment() {
             }
         )
 
-        amountsViewModel.clearLiveData.observe(
+        amountsViewModel.clearPaymentsEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 for (amountField in textInputLayouts) {
@@ -645,14 +646,14 @@ class EvriTorFragment : BaseHiltFragment() {
             }
         )
 
-        amountsViewModel.refundEvent.observe(
+        amountsViewModel.dialogData.observe(
             viewLifecycleOwner,
             EventObserver {
                 requireActivity().showConfirmDialog(it)
             }
         )
 
-        amountsViewModel.receiptTypeState.observe(
+        amountsViewModel.receiptTypeLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
                 findNavController().navigate(ReceiptsRetailAction().setReceiptType(it))
@@ -673,15 +674,15 @@ class EvriTorFragment : BaseHiltFragment() {
         // The menu stays hidden until the processing callback registered below first fires.
         setHasOptionsMenu(false)
 
-        amountsViewModel.processing.addOnPropertyChangedCallback(fieldChangedCallback)
+        amountsViewModel.loading.addOnPropertyChangedCallback(fieldChangedCallback)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_item_receipt_return -> {
-                // The dialog is delivered through refundEvent to the observer that shows it. The
+                // The dialog is delivered through dialogData to the observer that shows it. The
                 // return only starts on the positive answer.
-                amountsViewModel.refundEvent.postValue(
+                amountsViewModel.dialogData.postValue(
                     Event(
                         DialogData(
                             message = getString(R.string.receipt_refund_confirm),
