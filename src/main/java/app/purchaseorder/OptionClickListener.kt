@@ -104,7 +104,7 @@ class OptionClickListener : DialogInterface.OnClickListener {
                     target.findNavController().navigate(ActionReceiptsRetailFragmentToWeightFragment(weight, target.viewModel.receiptType))
                 } else {
                     nomenclature.code = extra.element
-                    target.viewModel.addNomenclature(NomenclatureData(nomenclature.id, nomenclature.name, nomenclature.picture, nomenclature.sellingPrice, nomenclature.purchasePrice, BigDecimal.ONE))
+                    target.viewModel.addNomenclatureToReceipt(NomenclatureData(nomenclature.id, nomenclature.name, nomenclature.picture, nomenclature.sellingPrice, nomenclature.purchasePrice, BigDecimal.ONE))
                 }
             }
             else -> {

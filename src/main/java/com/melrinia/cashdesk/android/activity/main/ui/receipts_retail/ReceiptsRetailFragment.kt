@@ -92,7 +92,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         setHasOptionsMenu(true) // Включаем меню в фрагменте
         // This observes with the fragment's own lifecycle, not the view's, so receipt events keep
         // reaching the shared session while the view is destroyed.
-        viewModel.currentReceiptEvent.observe(this) { receiptEvent ->
+        viewModel.receiptEventLiveData.observe(this) { receiptEvent ->
             receiptsRetailViewModel.sessionStatus.postValue(receiptEvent)
         }
     }
@@ -252,7 +252,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.pendingReceipts.observe(viewLifecycleOwner, EventObserver { success ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, EventObserver { success ->
             try {
                 if (success) {
                     okSound.start()
@@ -265,7 +265,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             }
         })
 
-        viewModel.receiptsLoaded.observe(viewLifecycleOwner, EventObserver { result ->
+        viewModel.receiptsLiveData.observe(viewLifecycleOwner, EventObserver { result ->
             receiptsRetailViewModel.receipts.postValue(result.sortedBy { it.id })
             val adapter = binding.pager.adapter as? ReceiptsRetailPagerAdapter
             if (adapter != null) {
@@ -320,14 +320,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             }
         }
 
-        viewModel.receiptEvent.observe(viewLifecycleOwner, EventObserver { receiptEvent ->
+        viewModel.selectedReceiptLiveData.observe(viewLifecycleOwner, EventObserver { receiptEvent ->
             receiptsRetailViewModel.sessionStatus.postValue(receiptEvent)
         })
 
         receiptsRetailViewModel.sessionStatus.observe(viewLifecycleOwner) { receiptEvent ->
             if (viewModel.receiptType == receiptEvent.container.receipt.type) {
                 val container = receiptEvent.container
-                viewModel.currentReceipt = container
+                viewModel.receiptContainer = container
                 Log.d("ReceiptsRetailFragment", "Updated currentReceipt: " + container.id)
                 // Saving runs on IO in the view model's scope, so it is not cancelled when this
                 // view is destroyed.
@@ -371,7 +371,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             }
         }
 
-        viewModel.chooseKeg.observe(viewLifecycleOwner, EventObserver { kegChoice ->
+        viewModel.featuresLiveData.observe(viewLifecycleOwner, EventObserver { kegChoice ->
             val builder = AlertDialog.Builder(requireActivity())
             builder.setTitle(getString(R.string.choose_keg))
             val kegs = kegChoice.kegs
@@ -405,7 +405,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             viewModel.onScanResult(result)
         }
 
-        viewModel.openNomenclatureList.observe(viewLifecycleOwner, EventObserver { calretec ->
+        viewModel.nomenclatureMatchesLiveData.observe(viewLifecycleOwner, EventObserver { calretec ->
             findNavController().navigate(
                 ActionReceiptsRetailFragmentToCalretecListDialog(calretec.toJson()!!)
             )
@@ -418,13 +418,13 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             }
         }
 
-        viewModel.openAnalogs.observe(viewLifecycleOwner, EventObserver { analogs ->
+        viewModel.analogsLiveData.observe(viewLifecycleOwner, EventObserver { analogs ->
             findNavController().navigate(
                 ActionReceiptsRetailToAnalogue(analogs.toJson()!!)
             )
         })
 
-        viewModel.openDataMatrix.observe(viewLifecycleOwner, EventObserver { nomenclatureData ->
+        viewModel.nomenclatureDataLiveData.observe(viewLifecycleOwner, EventObserver { nomenclatureData ->
             val navController = findNavController()
             val json = nomenclatureData.toJson()!!
             navController.navigate(
@@ -432,7 +432,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             )
         })
 
-        viewModel.openNomenclature.observe(viewLifecycleOwner, EventObserver { (nomenclatureData, modifiersData, relatedGoodsData) ->
+        viewModel.relatedGoodsLiveData.observe(viewLifecycleOwner, EventObserver { (nomenclatureData, modifiersData, relatedGoodsData) ->
             val navController = findNavController()
             val directions = ReceiptsRetailFragmentDirections.actionToNomenclature(
                 nomenclatureData,
@@ -440,7 +440,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             )
             // This requires a current receipt. It is set by sessionStatus events or
             // syncCurrentReceipt.
-            directions.setReceiptId(viewModel.currentReceipt!!.id)
+            directions.setReceiptId(viewModel.receiptContainer!!.id)
             directions.setNavReceipts(true)
             directions.setDataMatrix(nomenclatureData.dataMatrix)
             directions.setModifiersData(modifiersData?.toJson())
@@ -448,7 +448,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             navController.navigate(directions)
         })
 
-        viewModel.openModifiers.observe(viewLifecycleOwner, EventObserver { modifiersData ->
+        viewModel.selectedFeatureLiveData.observe(viewLifecycleOwner, EventObserver { modifiersData ->
             val navController = findNavController()
             val json = modifiersData.toJson()!!
             navController.navigate(
@@ -456,7 +456,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             )
         })
 
-        viewModel.openRelatedGoods.observe(viewLifecycleOwner, EventObserver { relatedGoods ->
+        viewModel.relatedGoodsDataLiveData.observe(viewLifecycleOwner, EventObserver { relatedGoods ->
             val navController = findNavController()
             val json = relatedGoods.first.toJson()!!
             val directions = ActionReceiptsRetailFragmentToRelatedGoodsFragment(json, viewModel.receiptType)
@@ -479,7 +479,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         setFragmentResultListener("ADD_NOMENCLATURE_TO_RECEIPT") { _, bundle ->
             syncCurrentReceipt()
             val json = bundle.getString("ADD_NOMENCLATURE_TO_RECEIPT_BUNDLE")!!
-            viewModel.addNomenclature(gson.fromJson(json, NomenclatureData::class.java))
+            viewModel.addNomenclatureToReceipt(gson.fromJson(json, NomenclatureData::class.java))
         }
 
         setFragmentResultListener("SHOW_DATAMATRIX_FRAGMENT") { _, bundle ->
@@ -513,7 +513,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         setFragmentResultListener("DATA_MATRIX_RESULT") { _, bundle ->
             syncCurrentReceipt()
             val json = bundle.getString("DATA_MATRIX_BUNDLE")!!
-            viewModel.addNomenclature(gson.fromJson(json, NomenclatureData::class.java))
+            viewModel.addNomenclatureToReceipt(gson.fromJson(json, NomenclatureData::class.java))
         }
 
         // After age confirmation, the receipt is processed with no order action and without
@@ -549,7 +549,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
     }
 
     private fun syncCurrentReceipt() {
-        viewModel.currentReceipt = receiptsRetailViewModel.sessionStatus.value?.container
+        viewModel.receiptContainer = receiptsRetailViewModel.sessionStatus.value?.container
     }
 
     private fun syncCurrentPage(position: Int) {
