@@ -47,6 +47,7 @@ import utils.AgentUtils
 import app.util.AppSettings
 import utils.mergeItems
 import app.util.vibrate2
+import app.receipts.retail.ReceiptEvent
 
 class ReceiptsRetailViewModel(
     val context: Context,
@@ -107,7 +108,7 @@ class ReceiptsRetailViewModel(
      */
     fun addNomenclatureToReceipt(nomenclature: NomenclatureData) {
         viewModelScope.launch {
-            goodsRepository.addNomenclature(
+            goodsRepository.processNomenclature(
                 nomenclature.nomenclatureId,
                 nomenclature.dataMatrix,
                 nomenclature.quantity,
@@ -122,7 +123,7 @@ class ReceiptsRetailViewModel(
                 null
             )
 
-            // Posted after addNomenclature returns, so observers redraw the receipt only once the
+            // Posted after processNomenclature returns, so observers redraw the receipt only once the
             // repository has finished with it.
             receiptEventLiveData.postValue(
                 ReceiptEvent(receiptContainer!!, ReceiptEventActionType.UPDATED, null)
@@ -138,7 +139,7 @@ class ReceiptsRetailViewModel(
     private suspend fun findNomenclatureByBarcode(barcode: String) {
         // Long codes are validated only when marking control is enabled
         if (barcode.length >= 29 && userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
-            val isOk = AppSettings.checkMarking(context)
+            val isOk = AppSettings.isNetworkAvailable(context)
             if (!isOk) {
                 errorMessage.postValue(
                     Event(context.getString(R.string.marking_validation_error))
@@ -147,7 +148,7 @@ class ReceiptsRetailViewModel(
             }
         }
 
-        val result = goodsRepository.findCalretec(
+        val result = goodsRepository.searchByCode(
             barcode,
             userContext.requiredOrgId(),
             userContext.requiredToId()
@@ -160,7 +161,7 @@ class ReceiptsRetailViewModel(
             // Turns the indicator off explicitly, since this branch starts no work whose finish
             // would hide it.
             loadingLiveData.postValue(Event(false))
-            vibrate2(context)
+            context.vibrate2()
         } else if (result.calretec.size == 1) {
             loadingLiveData.postValue(Event(true))
             addNomenclatureItem(
@@ -182,21 +183,21 @@ class ReceiptsRetailViewModel(
     private fun createNomenclatureData(
         item: NomenclatureEntity,
         quantity: BigDecimal
-    ): NomenclatureData = goodsRepository.toNomenclatureData(item, quantity, false)
+    ): NomenclatureData = goodsRepository.createData(item, quantity, false)
 
     fun createReceipt() {
         // Reads the existing receipts and creates the new one on the IO dispatcher, then switches
         // to Main to publish them.
         viewModelScope.launch(Dispatchers.IO) {
-            val receiptList = receiptsRepository.getReceipts(
+            val receiptList = receiptsRepository.loadReceipts(
+                receiptType,
                 userContext.requiredOrgId(),
-                userContext.getCurrentTradeOject()!!,
-                receiptType
+                userContext.currentTradeOject!!
             ).toMutableList()
             val newReceipt = receiptsRepository.createReceipt(
                 receiptType,
                 userContext.requiredOrgId(),
-                userContext.getCurrentTradeOject()!!,
+                userContext.currentTradeOject!!,
                 null,
                 AgentUtils.isAgentReceipt(prefs, receiptType)
             )
