@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.util.ReceiptPrinter
-import app.util.ReceiptTypeUtils
+import com.melrinia.cashdesk.android.core.utils.CommonUtils
+import app.payment.retail.PaymentAmountsModel
+import app.payment.retail.UtmPingCoroutine
 import app.util.hideKeyboardFromView
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -126,10 +128,10 @@ class EvriTorViewModel
                 // receiptContainer is lateinit and is only assigned inside this coroutine. Any
                 // method that runs before loading finishes throws
                 // UninitializedPropertyAccessException.
-                receiptContainer = receiptsRepository.receiptContainerDao.loadReceiptContainer(receiptId)
+                receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
                 val userId = userContext.requiredUserId()
                 val currentBelroRex =
-                    evneVexRepository.evneVexDao.findBelroRexByUserInOrganization(
+                    evneVexRepository.evneVexDao.findBelroRexByUser(
                         userId,
                         userContext.requiredOrgId(),
                     )
@@ -137,13 +139,13 @@ class EvriTorViewModel
                 val organizationPaymentTypes = organizationPropertyRepository.findProperty(userContext.requiredOrgId(), OrganizationProperty.PropertyName.CUSTOM_PAYMENT_TYPE.name)
                 // Gson returns null for a null JSON string, so when the organization has no custom
                 // payment type property the event carries null content.
-                paymentTypesLiveData.postValue(Event(Gson().fromJson(organizationPaymentTypes?.value, OrganizationPaymentTypes::class.java)))
+                paymentTypesLiveData.postValue(Event(Gson().fromJson(organizationPaymentTypes?.propertyValue, OrganizationPaymentTypes::class.java)))
 
                 // A correction receipt with a stored non-zero total keeps that total. Every other
                 // receipt recomputes it from discounts and the rounding preference, which must be
                 // set or the !! throws.
                 val total =
-                    if (ReceiptTypeUtils.isCorrectionType(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO) {
+                    if (CommonUtils.isCorrection(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO) {
                         receiptContainer.receipt.total ?: BigDecimal.ZERO
                     } else {
                         val typeRounding =
@@ -392,7 +394,7 @@ class EvriTorViewModel
                 // becomes the receipt's auto loyalty.
                 if (receiptContainer.loyaltyInfo == null || checkAutoOnceManual) {
                     // Применить лояльность к чеку
-                    val appliedItems = receiptContainer.getReceipt().getItems().filter { it.quantity > BigDecimal.ZERO }
+                    val appliedItems = receiptContainer.receipt.items.filter { it.quantity > BigDecimal.ZERO }
                     val loyaltyRequest =
                         AppliedLoyalty(
                             null,
@@ -411,7 +413,7 @@ class EvriTorViewModel
                     var appliedLoyalty: AppliedLoyalty? = null
 
                     appliedLoyalty =
-                        loyaltyRepository.applyLoyalty(userContext.requiredOrgId(), userContext.requiredToId(), loyaltyRequest) {}
+                        loyaltyRepository.retailApplyCodes(userContext.requiredOrgId(), userContext.requiredToId(), loyaltyRequest) {}
                     if (appliedLoyalty != null) {
                         if (checkAutoOnceManual) {
                             receiptContainer.loyaltyForPrint = appliedLoyalty
