@@ -142,7 +142,7 @@ class ButtonClickHandler(
                 }
                 // When the fast payment type is 1, cash fields are emptied as well.
                 if (evriTorFragment.userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                    for (amountField in evriTorFragment.amountsViewModel.userPaymentRows) {
+                    for (amountField in evriTorFragment.amountsViewModel.amountFields) {
                         if (amountField.paymentType?.basePaymentType == PaymentTypeEnum.CASH && amountField.toString().length > 0) {
                             amountField.inputLayout?.editText
                                 ?.setText("")
@@ -150,10 +150,10 @@ class ButtonClickHandler(
                     }
                 }
                 textInputLayout.editText?.setText("")
-                val bigDecimal = evriTorFragment.amountsViewModel.getUserTotal()
+                val bigDecimal = evriTorFragment.amountsViewModel.enteredTotal
                 customPaymentType.notCallTerminal
                 val value =
-                    MathUtils.parseOrZero(evriTorFragment.amountsViewModel.viewState.total)
+                    MathUtils.parseOrZero(evriTorFragment.amountsViewModel.viewState.totalAmount)
                 // The field is filled with the unpaid remainder only when it is positive. For
                 // example, a total of 1000.00 with 300.00 entered gives 700.00. If entered is
                 // 1000.00 or more, the field stays empty. An unparsable total counts as zero.
