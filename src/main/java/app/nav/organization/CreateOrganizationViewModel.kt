@@ -30,9 +30,9 @@ import app.util.ApiCallWrapper
 import app.util.AppSettings
 
 class CreateOrganizationViewModel(
-    private val context: Context,
+    val context: Context,
     private val userContext: UserContext,
-    private val organizationRepository: OrganizationRepository,
+    val organizationRepository: OrganizationRepository,
     private val workplaceRepository: WorkplaceRepository,
     private val userRepository: UserDao,
     private val profileApi: ProfileApi,
