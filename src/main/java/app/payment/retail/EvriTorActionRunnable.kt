@@ -12,13 +12,13 @@ class EvriTorActionRunnable(
         // recalculation.
         when (action) {
             0 -> with(fragment) {
-                amountsViewModel.userPaymentRows.forEach {
+                amountsViewModel.amountFields.forEach {
                     it.inputLayout?.editText?.setText("")
                     it.inputLayout?.editText?.clearFocus()
                 }
             }
 
-            else -> fragment.amountsViewModel.onPayClick(null)
+            else -> fragment.amountsViewModel.recalculateAmounts(null)
         }
     }
 }

@@ -12,10 +12,10 @@ import app.base.Event
  */
 internal suspend fun EvriTorViewModel.onReceiptReturn() {
     val receipt = receiptContainer.receipt
-    // Only sale and purchase receipts are reloaded; any other type posts nothing. The `!!` on the
-    // current trade object throws if none is set.
+    // Only sale and purchase receipts are reloaded; any other type posts nothing. The `!!` throws if
+    // the stored receipt is gone.
     if (receipt.type == ReceiptType.SALE || receipt.type == ReceiptType.PURCHASE) {
-        val receiptData = receiptsRepository.loadReceipt(receiptContainer, userContext.requiredOrgId(), userContext.currentTradeOject!!)
+        val receiptData = receiptsRepository.getReceiptContainer(receiptContainer.id)!!
         receiptTypeLiveData.postValue(Event(receiptData.receipt.type))
     }
 }

@@ -45,7 +45,7 @@ class PaymentActionRunnable : Runnable {
      */
     override fun run() = when (type) {
         0 -> with(fragment!!) {
-            for (holder in amountsViewModel.userPaymentRows) {
+            for (holder in amountsViewModel.amountFields) {
                 // Binds the edit text to the cash input only when focus was gained and a cash
                 // payment holder exists.
                 if (flag && holder.paymentType?.basePaymentType == PaymentTypeEnum.CASH) {

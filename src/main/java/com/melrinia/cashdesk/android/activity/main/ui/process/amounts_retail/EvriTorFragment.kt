@@ -54,6 +54,8 @@ import app.payment.retail.MelvoTixAction
 import app.payment.retail.PaymentTextWatcher
 import app.payment.retail.PrintReceiptAction
 import app.payment.retail.onReceiptReturn
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.payment.retail.PropertyChangedHandler
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
@@ -435,16 +437,16 @@ class EvriTorFragment : BaseHiltFragment() {
             // below keeps filling this value even if totalAmount changes later.
             val totalAmount = PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount))
             if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "1") {
-                amountsViewModel.viewState.setCashAmount(totalAmount)
+                amountsViewModel.viewState.cashAmount = totalAmount
             } else if (userContext.getStringProperty(StringPref.FAST_PAYMENT_TYPE) == "2") {
-                amountsViewModel.viewState.setCardAmount(totalAmount)
+                amountsViewModel.viewState.cardAmount = totalAmount
             }
 
             // As with custom card fields, the fixed card field is filled by tapping rather than
             // typing.
             binding.textInputCard.editText?.isFocusable = false
             binding.textInputCard.editText?.setOnClickListener {
-                amountsViewModel.viewState.setCardAmount(totalAmount)
+                amountsViewModel.viewState.cardAmount = totalAmount
             }
         })
 
@@ -456,10 +458,10 @@ class EvriTorFragment : BaseHiltFragment() {
                 // Every amount is cleared before cash is refilled, so only one payment method
                 // holds a value afterwards.
                 amountsViewModel.viewState.apply {
-                    setCashAmount("")
-                    setCardAmount("")
-                    setPrepayAmount("")
-                    setPostPayAmount("")
+                    cashAmount = ""
+                    cardAmount = ""
+                    prepayAmount = ""
+                    postPayAmount = ""
                     otherAmount = ""
                     amountsViewModel.viewState.recalculateChange()
                 }
@@ -483,7 +485,7 @@ class EvriTorFragment : BaseHiltFragment() {
                     }
                 } else {
                     // Card is cleared again, then cash gets the full unrounded total.
-                    amountsViewModel.viewState.setCardAmount("")
+                    amountsViewModel.viewState.cardAmount = ""
                     binding.textInputCash.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(amountsViewModel.viewState.totalAmount)))
                 }
 
@@ -689,7 +691,7 @@ class EvriTorFragment : BaseHiltFragment() {
                             positiveText = getString(R.string.yes),
                             negativeText = getString(R.string.cancel),
                             onPositive = {
-                                amountsViewModel.onReceiptReturn()
+                                amountsViewModel.viewModelScope.launch { amountsViewModel.onReceiptReturn() }
                             }
                         )
                     )
