@@ -221,7 +221,7 @@ class ReceiptsRetailViewModel(
      */
     suspend fun generatePrecheck(items: List<ReceiptItem>): List<Line> {
         val organization =
-            organizationRepository.getOrganization(userContext.getCurrentOrganization()!!)
+            organizationRepository.fetchOrganization(userContext.currentOrganization!!)
         val lines = mutableListOf<Line>()
         lines.add(
             TextLine(
@@ -242,7 +242,7 @@ class ReceiptsRetailViewModel(
         lines.add(
             TextLine(
                 leftSide = TextPart(
-                    text = userContext.getUserForCashdesk(),
+                    text = userContext.userForCashdesk,
                     textSize = TextSize.SMALL
                 )
             )
@@ -273,10 +273,10 @@ class ReceiptsRetailViewModel(
             lines.add(
                 TextLine(
                     bottomLeftSide = TextPart(
-                        text = "${PriceFormat.formatPrice(item.priceDiscounted)}*${
+                        text = "${PriceFormat.formatPrice(item.getPriceDiscounted())}*${
                             PriceFormat.formatQuantity(item.quantity)
                         }=${
-                            PriceFormat.formatPrice(item.priceForAllDiscounted)
+                            PriceFormat.formatPrice(item.getPriceForAllDiscounted())
                         }",
                         textSize = TextSize.SMALL
                     )
@@ -284,7 +284,7 @@ class ReceiptsRetailViewModel(
             )
             // The total adds discounted line totals. For example, lines of 200.00 and 50.00 give
             // "Итого: 250.00".
-            summ = MathUtils.sum(summ, item.priceForAllDiscounted)
+            summ = MathUtils.sum(summ, item.getPriceForAllDiscounted())
         }
         lines.add(
             TextLine(
