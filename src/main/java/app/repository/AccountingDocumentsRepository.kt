@@ -967,7 +967,7 @@ class AccountingDocumentsRepository(
         val invoice = purchaseInvoiceDao.getById(documentId) ?: return
         val items = toPurchaseInvoiceItems(purchaseInvoiceItemDao.findByDocumentId(documentId))
         editPurchaseInvoice(invoice.organizationId, documentId, DocumentContainer(toPurchaseInvoice(invoice), items), {}) {
-            logger.logError(it, null, null)
+            logger.log(it)
         }
     }
 
