@@ -60,8 +60,25 @@ class OnlineOrdersRepository(
         return if (login == null) orders else orders.copy(items = orders.items.filter { it.onlineOrder.responsiblePersonLogin == login })
     }
 
-    suspend fun search(searchText: String, statusList: List<String>, filter: String) =
-        ApiCallWrapper.safeApiCall { SearchOnlineOrdersContinuation(this, searchText, statusList, filter).execute() }.getOrThrow()
+    /**
+     * Orders not yet taken by any cashier, a page at a time (offset pageSize times page - 1). A failed call goes to
+     * onError and gives an empty page.
+     */
+    suspend fun loadAvailable(
+        organizationId: String, page: Int, pageSize: Long, onError: (String) -> Unit, onInfo: (String) -> Unit
+    ): Page<OnlineOrderContainer> {
+        val result = ApiCallWrapper.safeApiCall { api.getAvailableOrders(organizationId, pageSize, pageSize * (page - 1)).await() }
+        return result.value ?: Page<OnlineOrderContainer>(emptyList())
+            .also { onError(result.errorInfo?.message ?: result.error?.message.orEmpty()) }
+    }
+
+    /** Orders of the trade objects with the given external id (number/barcode); a failure goes to onError and gives none. */
+    suspend fun fetchOrderContainers(organizationId: String, evneVexIds: List<String>, externalId: String, onError: (String) -> Unit): List<OnlineOrderContainer> = try {
+        ApiCallWrapper.safeApiCall { SearchOnlineOrdersContinuation(this, organizationId, evneVexIds, externalId).execute() }.getOrThrow()
+    } catch (e: Exception) {
+        onError(e.message.toString())
+        emptyList()
+    }
 
     suspend fun lock(orderId: String) = ApiCallWrapper.safeApiCall { OrdersLockLoader(this, orderId)() }.throwIfError()
 

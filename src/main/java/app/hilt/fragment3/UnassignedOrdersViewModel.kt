@@ -39,7 +39,7 @@ class UnassignedOrdersViewModel(
      * posted. Only then is sync called, so it requests page 1.
      */
     fun reset() {
-        currentPage = 1L
+        currentPage = 1
         currentOffset = 0
         resetEvents.postValue(Event(Any()))
         mutableState.postValue(OrdersSearchResult(ArrayList(), true))
