@@ -1,6 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
 import android.widget.Button;
 import android.widget.ImageSwitcher;
 import android.widget.TextView;
@@ -146,4 +150,9 @@ public abstract class OrdersMapBinding extends ViewDataBinding {
    * Subclasses store the model in viewModel and schedule a rebind.
    */
   public abstract void setViewModel(@Nullable OnlineOrdersMapViewModel viewModel);
+
+  public static OrdersMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_orders_map, root, attachToRoot);
+  }
 }

@@ -3,7 +3,6 @@ package app.onlineorders
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.IntentSender
-import android.graphics.Canvas
 import android.location.Location
 import android.view.MenuItem
 import android.view.View
@@ -13,7 +12,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -21,13 +19,14 @@ import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.AppSettings
 import app.util.showErrorSnackbar
-import app.resource.BluetoothConnection
-import app.scan.BarcodeScanFragment
 import com.melrinia.cashdesk.android.activity.R
 import app.params.BaseParamItem
+import app.params.BaseParamItem as ParamModel
 import com.melrinia.cashdesk.android.activity.main.ui.orders.map.LocationSettingsHelper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersGoogleMapFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.reloadClearingCache
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.RefreshStopper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.search.SearchOrdersFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.SafeContextFactory
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
@@ -39,8 +38,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFra
 import com.melrinia.cashdesk.android.activity.main.ui.settings.printers.add.AddPrinterFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalFragment
 import com.melrinia.cashdesk.android.core.beans.ParamChooseType
-import com.melrinia.cashdesk.hardware.mercurius_proto.driver.DataSender
-import com.dorrania.multipos.State
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
@@ -51,26 +48,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.obmeto.toph.kassa_lib.TophClient
-import io.reactivex.functions.Predicate
 import kotlinx.coroutines.launch
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.ResponseBody
-import okhttp3.internal.Util
 import org.mozilla.javascript.ClassShutter
-import org.mozilla.javascript.ContextAction
-import org.mozilla.javascript.JavaAdapter
-import org.mozilla.javascript.Script
-import org.mozilla.javascript.tools.shell.Global
-import payment.driver.RxMultipos
-import retrofit2.Converter
 import ru.obvonex.drivers10.fptr.settings.BluetoothSettingsActivity
 
 /**
@@ -78,25 +59,7 @@ import ru.obvonex.drivers10.fptr.settings.BluetoothSettingsActivity
  * branch where one interface has several targets, so a wrong kind makes the cast throw
  * ClassCastException.
  */
-class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, OnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener, SearchView.OnCloseListener, ClassShutter, Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy, Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?>, DataSender, Converter<ResponseBody, Any?>, Predicate<Any?>, AccessibilityViewCommand, CanvasCompat.CanvasOperation, EventListener.Factory, ContextAction {
-
-	override fun convert(value: ResponseBody): Any? {
-		val originalThis = target as Converter<ResponseBody?, Any?>
-
-		// An empty body yields null instead of reaching the wrapped converter; a body with unknown
-		// length reports -1 and is still passed on.
-		if (value.contentLength() == 0L) {
-			return null
-		}
-
-		return originalThis.convert(value)
-	}
-
-	override fun create(call: Call): EventListener {
-		val originalThis = target as EventListener
-
-		return Util.b(originalThis, call)
-	}
+class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, OnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener, SearchView.OnCloseListener, ClassShutter, Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy, Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?> {
 
 	override fun onActivityResult(o: Any?) {
 		when (kind) {
@@ -119,7 +82,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
 								R.string.ai_assistant_status_success,
 								errorMessage.ifBlank { originalThis.getString(R.string.ai_assistant_enable) }
 							)
-							originalThis.binding.messageText.text = statusMessage
+							originalThis.binding!!.messageText.text = statusMessage
 							Toast.makeText(originalThis.requireContext(), statusMessage, Toast.LENGTH_SHORT).show()
 						}
 						else -> {
@@ -196,22 +159,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
 					}
 				}
 			}
-			15 -> {
-				val originalThis = target as BarcodeScanFragment
-				val isGranted = o as Boolean
-
-				if (isGranted) {
-					// Если разрешение получено, запускаем камеру после того, как view будет готов
-					originalThis.previewView.post {
-						originalThis.startCamera()
-					}
-				} else {
-					// Если разрешение отклонено, возвращаемся назад
-					originalThis.findNavController().navigateUp()
-				}
-			}
-			23 -> TophClient.a(target as TophClient, o as ActivityResult)
-            else -> BluetoothSettingsActivity.k(
+            else -> BluetoothSettingsActivity.onEnableBluetoothResult(
                 target as BluetoothSettingsActivity?,
                 o as ActivityResult?
             )
@@ -293,7 +241,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
                         e as ResolvableApiException
                     // Request code 100 identifies this resolution in the activity result; a failed
                     // intent send is ignored.
-                    resolvableApiException.startResolutionForResult(ctx as Activity?, 100)
+                    resolvableApiException.startResolutionForResult(ctx as Activity, 100)
                 } catch (sendIntentException: IntentSender.SendIntentException) {
                 }
             }
@@ -339,13 +287,13 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
                 originalThis.setFragmentResult("OrdersListRefreshResult", bundleOf())
 
                 originalThis.lifecycleScope.launch {
-                    originalThis.reload(true)
+                    originalThis.reloadClearingCache()
                 }
             }
             5 -> {
                 val originalThis = target as ReceiptsFragment
 
-                originalThis.viewModel.branch(ReceiptsFragment.RefreshStopper(originalThis))
+                originalThis.viewModel.syncWithServer(RefreshStopper(originalThis))
             }
             else -> {
                 val originalThis = target as SolvaNexFragment
@@ -361,49 +309,10 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
         }
     }
 
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        val originalThis = target
-
-        return BottomSheetDragHandleView.a(originalThis as BottomSheetDragHandleView?, view, arguments)
-    }
-
-    override fun run(cx: org.mozilla.javascript.Context?): Any? {
-        val originalThis = target
-
-        when (kind) {
-            25 -> return JavaAdapter.b(originalThis as Script, cx)
-            else -> return Global.a((originalThis as Global?), cx)
-        }
-    }
-
-    override fun send(command: ByteArray?) {
-        val originalThis = target
-        when (kind) {
-            // With no open socket or stream the command is dropped without an error.
-            16 -> { val dev = originalThis as BluetoothConnection; dev.socket?.outputStream?.write(command) }
-            else -> { val dev = originalThis as com.felhr.usbserial.j_2; dev.write(command) }
-        }
-    }
-
-    override fun test(value: Any?): Boolean {
-        val originalThis = target as RxMultipos
-
-        // The emitted value is ignored; an item passes only while the terminal state is not READY.
-        return (value as Long?).let { originalThis.state != State.READY }
-    }
-
     override fun visibleToScripts(fullClassName: String?): Boolean {
         val originalThis = target as SafeContextFactory
 
-        return SafeContextFactory.initClassShutter(originalThis, fullClassName)
+        return originalThis.isClassAllowed(fullClassName!!)
     }
 
-    override fun run(canvas: Canvas) {
-        val originalThis = target
-
-        when (kind) {
-            21 -> MaskableFrameLayout.a(originalThis as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(originalThis as NavigationView, canvas)
-        }
-    }
 }

@@ -39,7 +39,7 @@ class ReceiptsFragment: HiltReceiptsFragment() {
 
     @Inject lateinit var userContext: UserContext
 
-    private val viewModel: ReceiptsViewModel by viewModels()
+    internal val viewModel: ReceiptsViewModel by viewModels()
 
     lateinit var binding: RefreshLayoutBinding
 

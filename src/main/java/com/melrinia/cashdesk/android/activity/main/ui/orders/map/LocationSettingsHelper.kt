@@ -7,6 +7,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
+import app.onlineorders.CallbackDispatcher
 
 /**
  * Builds a location settings request that asks for high-accuracy updates, for the settings client
@@ -14,7 +15,7 @@ import com.google.android.gms.location.SettingsClient
  */
 class LocationSettingsHelper(activity: FragmentActivity) {
 
-    private val context: Context = activity
+    internal val context: Context = activity
     val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
     val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     val settingsRequest: LocationSettingsRequest = LocationSettingsRequest.Builder().run {
@@ -29,7 +30,14 @@ class LocationSettingsHelper(activity: FragmentActivity) {
         build()
     }
 
-    interface SettingsSuccessCallback {
+    /** Checks the location settings: success goes to [callback], a failure to the settings-resolution handler. */
+    fun setupLocationUpdate(callback: SettingsSuccessCallback?) {
+        settingsClient.checkLocationSettings(settingsRequest)
+            .addOnSuccessListener(SettingsSuccessHandler(callback))
+            .addOnFailureListener(CallbackDispatcher(this, 0))
+    }
+
+    fun interface SettingsSuccessCallback {
         fun onSuccess()
     }
 }

@@ -44,28 +44,29 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import kotlinx.coroutines.launch
+import com.melrinia.cashdesk.android.utils.dialPhone
 
 class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMapReadyCallback,
     GoogleMap.OnMapClickListener, LocationSource.OnLocationChangedListener,
     ClusterManager.OnClusterClickListener<OnlineOrderClusterItem>,
     ClusterManager.OnClusterItemClickListener<OnlineOrderClusterItem> {
-    private lateinit var binding: OrdersMapBinding
-    private var googleMap: GoogleMap? = null
+    internal lateinit var binding: OrdersMapBinding
+    internal var googleMap: GoogleMap? = null
     private var locationClient: FusedLocationProviderClient? = null
-    private var clusterManager: ClusterManager<OnlineOrderClusterItem>? = null
+    internal var clusterManager: ClusterManager<OnlineOrderClusterItem>? = null
     private var initialTab: Int = 0
-    private var locationMarker: Marker? = null
-    private val viewModel by viewModels<OnlineOrdersMapViewModel>()
+    internal var locationMarker: Marker? = null
+    internal val viewModel by viewModels<OnlineOrdersMapViewModel>()
     private val args: OnlineOrdersGoogleMapFragmentArgs by navArgs()
     
-    private var isFirstRun = true
-    private val defaultLocation = LatLng(55.754028, 37.617985)
+    internal var isFirstRun = true
+    internal val defaultLocation = LatLng(55.754028, 37.617985)
     
     /**
      * Draws a drawable resource at its intrinsic size into a bitmap, because marker icons need a
      * BitmapDescriptor. A missing resource throws.
      */
-    private fun createIcon(id: Int): BitmapDescriptor? {
+    internal fun createIcon(id: Int): BitmapDescriptor? {
         val vectorDrawable = ContextCompat.getDrawable(requireContext(), id)!!
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
         val bm = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -122,7 +123,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
         
         // Throws if the clicked item or its container is null.
         val containerData = newItem?.container!!
-        viewModel.selectedContainerData.postValue(containerData)
+        viewModel.selectedContainer.postValue(containerData)
         
         // Opening the panel from HIDDEN adds bottom map padding equal to the panel height, which
         // keeps map controls and the camera clear of the panel. onMapClick sets the padding back
@@ -187,7 +188,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
         return binding.root
     }
     
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         if (locationMarker != null && location != null) {
             locationMarker?.position = LatLng(location.latitude, location.longitude)
         } else if (location != null) {
@@ -237,7 +238,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
             // removed from the map.
             locationMarker = null
             viewModel.selectedItem = null
-            viewModel.selectedContainerData.postValue(null)
+            viewModel.selectedContainer.postValue(null)
             p0.clear()
             clusterManager!!.clearItems()
             refreshLastLocation()
@@ -274,7 +275,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.errorMessage3.observe(viewLifecycleOwner, EventObserver {
-            requireActivity().dialPhone(it)
+            dialPhone(requireActivity(), it)
         })
         // A result bundle that contains the "refresh" key triggers a data reload. The key's value
         // is never read.
@@ -286,7 +287,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
     }
     
     @SuppressLint("MissingPermission")
-    private fun refreshLastLocation() {
+    internal fun refreshLastLocation() {
         // A SecurityException, thrown when location permission is missing, is caught and ignored.
         // The map then keeps its current camera.
         try {

@@ -29,18 +29,22 @@ class OnlineOrdersMapViewModel(
     var selectedItem: OnlineOrderClusterItem? = null
     private val _selectedContainer = MutableLiveData<OnlineOrderContainer>()
     val selectedContainer = _selectedContainer
+    /** Phone numbers to dial, posted by the call button. */
+    val errorMessage3 = MutableLiveData<Event<String>>()
+    /** True while the "my orders" tab is selected. */
+    var isMine = false
 
     init {
         viewModelScope.launch {
-            loadData()
+            reloadData()
         }
     }
 
     /**
      * Only raises the loading flag; nothing here loads data or clears the flag.
      */
-    private suspend fun loadData() {
-        _isLoading.value = true
+    suspend fun reloadData() {
+        loading.set(true)
     }
 
     /**

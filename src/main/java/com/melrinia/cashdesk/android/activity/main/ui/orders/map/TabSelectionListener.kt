@@ -36,8 +36,8 @@ class TabSelectionListener(private val fragment: OnlineOrdersGoogleMapFragment) 
 
         // A new observer is added on every selection; it is bound to the activity's lifecycle, not
         // to the fragment's.
-        observeLiveData(
-            fragment.viewModel.clusterResults,
+        @Suppress("UNCHECKED_CAST")
+        (fragment.viewModel.clusterResults as androidx.lifecycle.MutableLiveData<Any?>).observeLiveData(
             fragment.requireActivity(),
             OrdersMapObserver(0, tab, fragment)
         )

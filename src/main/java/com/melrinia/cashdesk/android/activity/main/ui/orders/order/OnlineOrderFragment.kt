@@ -43,7 +43,7 @@ import com.google.gson.Gson
 import app.binding2.OrderBinding
 import app.base.Event
 import app.base.EventObserver
-import extensions.NetworkUtils
+import app.util.AppSettings
 import app.util.setDebouncedClickListener
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -86,7 +86,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
         binding = OrderBinding.inflate(inflater, container, false)
         binding.setOrder(orderViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.refreshLayout.setOnRefreshListener { orderViewModel.refreshOrder() }
+        binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 2))
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         return binding.root
     }
@@ -105,20 +105,20 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
         if (menuItem != null) {
             // This blocks the main thread until the network check returns. Cancelling, refusing
             // and restoring each take a different path depending on whether the device is online.
-            val online = runBlocking { NetworkUtils.isNetworkAvailable(requireContext()) }
+            val online = runBlocking { AppSettings.isNetworkAvailable(requireContext()) }
             when {
                 // Items with a deviceId are status transitions, placed in group 0. All other items
                 // are matched by comparing their label with localized strings, so the label text
                 // must match the string resource exactly.
                 menuItem.deviceId != null -> orderViewModel.trySetOrderState(menuItem.deviceId)
-                (menuItem.label == context?.getString(R.string.menu_order_cancel)) -> {
+                (menuItem.name == context?.getString(R.string.menu_order_cancel)) -> {
                     if (online) {
                         showCancelDialog()
                     } else {
                         findNavController().navigate(R.id.action_onlineOrderFragment_to_offlineCancellationDialog)
                     }
                 }
-                (menuItem.label == context?.getString(R.string.menu_order_cancel_delivery)) -> {
+                (menuItem.name == context?.getString(R.string.menu_order_cancel_delivery)) -> {
                     if (online) {
                         val action = R.id.action_onlineOrderFragment_to_cancelDeliveryOnlineOrderDialog
                         val orderId = orderViewModel.orderLiveData.value?.onlineOrder?.id
@@ -132,7 +132,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
                         findNavController().navigate(action.toInt(), bundleOf(Pair("orderId", orderId)))
                     }
                 }
-                (menuItem.label == context?.getString(R.string.map)) -> {
+                (menuItem.name == context?.getString(R.string.map)) -> {
                     val address = orderViewModel.orderLiveData.value?.onlineOrder?.address
                     // The address goes unencoded into a geo URI with 0,0 coordinates, so the map
                     // app runs a search for it. A null address becomes the literal text "null".
@@ -144,7 +144,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
                         startActivity(mapIntent)
                     }
                 }
-                (menuItem.label == context?.getString(R.string.menu_order_restore_refused_order)) -> {
+                (menuItem.name == context?.getString(R.string.menu_order_restore_refused_order)) -> {
                     if (online) {
                         val action = R.id.action_onlineOrderFragment_to_restoreRefusedOrderDialog
                         val orderId = orderViewModel.orderLiveData.value?.onlineOrder?.id
@@ -171,8 +171,8 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
             for (menuItem in it.content) {
                 // Selected items keep a plain label. Unselected items are shown in bold, and they
                 // are also the disabled and checked ones.
-                val label = if (menuItem.selected) menuItem.label else SpannableStringBuilder(
-                    menuItem.label
+                val label = if (menuItem.selected) menuItem.name else SpannableStringBuilder(
+                    menuItem.name
                 ).apply {
                     setSpan(StyleSpan(BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
@@ -601,7 +601,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
                 setFragmentResult("OrdersListRefreshResult", bundleOf())
 
                 lifecycleScope.launch {
-                    orderViewModel.reloadFalse()
+                    reload()
                 }
             }
         }
@@ -733,7 +733,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
         orderViewModel.orderActionEvents.observe(
             viewLifecycleOwner,
             EventObserver {
-                lifecycleScope.launch { orderViewModel.orderActionHandler(it) }
+                lifecycleScope.launch { handleActiontion(it) }
             }
         )
 

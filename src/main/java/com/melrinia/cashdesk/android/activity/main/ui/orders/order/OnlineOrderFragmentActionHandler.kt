@@ -6,6 +6,6 @@ import com.melrinia.cashdesk.android.core.beans.OrderAction
  * The order is reloaded before the payment check, so the check sees current order data.
  */
 suspend fun OnlineOrderFragment.handleActiontion(it: OrderAction) {
-    orderViewModel.loadOrder(clearCache = false)
+    orderViewModel.loadOrder(false)
     checkPaymentAndProceed(orderAction = it)
 }

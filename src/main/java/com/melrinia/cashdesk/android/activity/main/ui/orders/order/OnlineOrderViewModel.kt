@@ -64,7 +64,7 @@ class OnlineOrderViewModel(
 
     private var blocked = false
 
-    private var processing = false
+    internal var processing = false
 
     var receiptEntity: ReceiptContainerEntity? = null
 
@@ -98,10 +98,10 @@ class OnlineOrderViewModel(
     val requisitesEvents = MutableLiveData<Event<ElnoNexInfo>>()
 
     val orderActionLiveData = MutableLiveData<Event<OrderAction>>()
-    private val refusedSubStatuses = arrayListOf<OnlineOrderSubStatusEntity>()
-    private var originalOrder: OnlineOrderContainer? = null
+    internal val refusedSubStatuses = arrayListOf<OnlineOrderSubStatusEntity>()
+    internal var originalOrder: OnlineOrderContainer? = null
 
-    private val orderActionEvents = MutableLiveData<Event<OrderAction>>()
+    internal val orderActionEvents = MutableLiveData<Event<OrderAction>>()
 
     private var adultCheckEnabled = false
 
@@ -114,7 +114,7 @@ class OnlineOrderViewModel(
         adultCheckEnabled = true
 
         viewModelScope.launch {
-            loadData(true)
+            loadOrder(true)
         }
     }
 
@@ -123,7 +123,7 @@ class OnlineOrderViewModel(
      * notifyPropertyChanged rather than setValue; the early return on a missing order also clears
      * the loading flag.
      */
-    private suspend fun loadData(withUpdate: Boolean) = withContext(Dispatchers.IO) {
+    suspend fun loadOrder(withUpdate: Boolean) = withContext(Dispatchers.IO) {
         loading.set(true)
         // Unfinished payments must be known before receipts are loaded below, because loading and
         // payment refresh are both skipped while selected is true.

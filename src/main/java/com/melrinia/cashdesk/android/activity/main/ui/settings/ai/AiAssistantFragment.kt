@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 
 class AiAssistantFragment : Fragment() {
 
-    private var binding: TwoButtonBinding? = null
+    internal var binding: TwoButtonBinding? = null
 
     /**
      * Registered at construction, as the result API requires registering before the fragment is
@@ -86,7 +86,7 @@ class AiAssistantFragment : Fragment() {
         binding!!.messageText.text = getString(R.string.ai_assistant_status_idle)
     }
 
-    private fun showStatusError(message: String) {
+    internal fun showStatusError(message: String) {
         binding!!.messageText.text = getString(R.string.ai_assistant_status_error, message)
         // Falls back to a Toast when no view exists to anchor a Snackbar.
         view?.let { safeView ->

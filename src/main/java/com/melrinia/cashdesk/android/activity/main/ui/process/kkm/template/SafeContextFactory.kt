@@ -89,7 +89,7 @@ class SafeContextFactory : ContextFactory() {
      * @param className The java class name
      * @return true if allowed
      */
-    private fun isClassAllowed(className: String): Boolean {
+    internal fun isClassAllowed(className: String): Boolean {
         // A class name that cannot be loaded ends script evaluation with an exception, not a
         // false.
         val clazz: Class<*> = try {

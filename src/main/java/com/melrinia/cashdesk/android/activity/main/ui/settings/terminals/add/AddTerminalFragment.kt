@@ -36,7 +36,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
     @Inject
     lateinit var logger: Logger2
 
-    private val viewModel by viewModels<AddTerminalViewModel>()
+    internal val viewModel by viewModels<AddTerminalViewModel>()
 
     private val navArgs by navArgs<AddTerminalFragmentArgs>()
 
