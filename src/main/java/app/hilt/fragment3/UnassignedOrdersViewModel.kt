@@ -42,7 +42,7 @@ class UnassignedOrdersViewModel(
         currentPage = 1
         currentOffset = 0
         resetEvents.postValue(Event(Any()))
-        mutableState.postValue(OrdersSearchResult(ArrayList(), true))
+        mutableState.postValue(OrdersSearchResult(ArrayList<Any?>(), true))
         sync()
     }
 
