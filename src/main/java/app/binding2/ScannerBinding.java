@@ -1,6 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -54,4 +58,9 @@ public abstract class ScannerBinding extends ViewDataBinding {
   }
 
   public abstract void setStatus(@Nullable ScanLoyaltyViewModel state);
+
+  public static ScannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_loyalty_scan, root, attachToRoot);
+  }
 }

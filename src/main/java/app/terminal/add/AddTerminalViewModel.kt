@@ -41,9 +41,9 @@ import kotlinx.coroutines.launch
 class AddTerminalViewModel(
     private val context: Context,
     private val devicesRepository: DevicesRepository,
-    private val userContext: UserContext,
+    internal val userContext: UserContext,
     private val organizationRepository: OrganizationRepository,
-    private val pluginsRepository: PluginsRepository,
+    internal val pluginsRepository: PluginsRepository,
     state: SavedStateHandle,
 ) : BaseViewModel() {
     val terminalId: Long = state["terminalId"]!!
@@ -63,9 +63,9 @@ class AddTerminalViewModel(
     val bluetoothDevices = MutableLiveData<Event<List<String>>>()
     private val selectedTypes = arrayListOf<String>()
 
-    private var cardTerminalProvider: CardTerminalProvider? = null
+    internal var cardTerminalProvider: CardTerminalProvider? = null
 
-    private val evneVexIds = mutableMapOf<String, Long>()
+    internal val evneVexIds = mutableMapOf<String, Long>()
     private val sbpProviderUrls = mutableMapOf<String, String>()
 
     internal var connectedFlag: TerminalInterface? = null

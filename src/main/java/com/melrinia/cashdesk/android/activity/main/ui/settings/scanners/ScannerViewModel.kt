@@ -77,7 +77,7 @@ class ScannerViewModel(
         uiState.notifyPropertyChanged(228)
         viewModelScope.launch {
             val selectedScannersDevice =
-                devicesRepository.scanners.getScannerSettings(userContext.requiredOrgId())
+                devicesRepository.scanners(userContext.requiredOrgId())
             if (selectedScannersDevice.isNotEmpty()) {
                 // Only the first stored scanner setting is used. If no loaded driver matches its
                 // artifactId, the name becomes null and the second lookup finds nothing, so the !!

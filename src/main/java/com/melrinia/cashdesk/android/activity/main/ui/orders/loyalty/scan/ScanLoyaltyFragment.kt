@@ -24,6 +24,7 @@ import scan.loyalty.BaseScanLoyaltyFragment
 import scan.loyalty.ScanLoyaltyArgs
 import scan.loyalty.ScanLoyaltyViewModel
 import app.util.showErrorSnackbar
+import app.util.ReceiptTypeStyles
 
 class ScanLoyaltyFragment : BaseScanLoyaltyFragment() {
 
@@ -50,9 +51,9 @@ class ScanLoyaltyFragment : BaseScanLoyaltyFragment() {
         }
     }
 
-    override fun getPreviewView(): PreviewView = binding.scanPreviewView
+    override fun getPreviewView(): PreviewView = binding.cameraPreview
 
-    override fun getScanButton(): View = binding.flashlightButton
+    override fun getScanButton(): View = binding.fab
 
     override fun onCameraBound() {
         // The flashlight is switched on automatically only when the device has a flash and the
@@ -69,20 +70,11 @@ class ScanLoyaltyFragment : BaseScanLoyaltyFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val context = requireContext()
-        // The theme depends on the receipt type. Returns and advance returns are orange, outcome
-        // is blue, outcome return is red, X and Z reports are green, and any other type uses the
-        // accent theme.
+        // The theme depends on the receipt type (ReceiptTypeStyles).
         val themedInflater = inflater.cloneInContext(
             ContextThemeWrapper(
                 context,
-                when (viewModel.receiptType) {
-                    ReceiptType.RETURN, ReceiptType.RETURN_ADVANCE ->
-                        R.style.AppThemeOrange
-                    ReceiptType.OUTCOME -> R.style.AppThemeBlue
-                    ReceiptType.OUTCOME_RETURN -> R.style.AppThemeRed
-                    ReceiptType.REPORT_X, ReceiptType.REPORT_Z -> R.style.AppThemeGreen
-                    else -> R.style.AppThemeAccent
-                }
+                ReceiptTypeStyles[viewModel.receiptType]
             )
         )
         binding = ScannerBinding.inflate(
@@ -100,7 +92,7 @@ class ScanLoyaltyFragment : BaseScanLoyaltyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The button stays hidden unless a flash exists, matching the check in onCameraBound.
         if (requireActivity().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))
-            binding.flashlightButton.isVisible = true
+            binding.fab.isVisible = true
         binding.confirmButton.setOnClickListener { findNavController().navigateUp() }
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             activity?.showErrorSnackbar(it)
