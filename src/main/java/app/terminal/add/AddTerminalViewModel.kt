@@ -51,7 +51,7 @@ class AddTerminalViewModel(
     val formState = ObservableState()
     internal val drivers: ServiceLoader<TerminalInterface> =
         ServiceLoader.load(TerminalInterface::class.java)
-    val settingValues = LinkedHashMap<String, String?>()
+    val settingValues = LinkedHashMap<String, String>()
     val paramModels = MutableLiveData<List<ListItem>>(emptyList())
     val counterF = MutableLiveData<List<ListItem>>(emptyList())
     val vendorInfo = MutableLiveData<Event<DeviceVendorInfo>>()
@@ -65,10 +65,10 @@ class AddTerminalViewModel(
 
     internal var cardTerminalProvider: CardTerminalProvider? = null
 
-    internal val evneVexIds = mutableMapOf<String, Long>()
+    internal val evneVexIds = mutableMapOf<String, String>()
     private val sbpProviderUrls = mutableMapOf<String, String>()
 
-    internal var connectedFlag: TerminalInterface? = null
+    internal var selectedDriver: TerminalInterface? = null
 
     /**
      * The picker lists only drivers that can connect. For an existing terminal the stored settings
@@ -77,12 +77,12 @@ class AddTerminalViewModel(
      */
     init {
         formState.apply {
-            items = drivers.filter { it.canConnect() }.map { it.driverInfo().name }
+            selectables = drivers.filter { it.canConnect() }.map { it.driverInfo().name }
         }
         if (terminalId != 0L) {
             viewModelScope.launch {
                 val setting =
-                    devicesRepository.settings.findById(terminalId)
+                    devicesRepository.terminalSettingDao.getById(terminalId)
                 // A missing record leaves settingValues empty, so the driver gets only the base
                 // settings.
                 settingValues.putAll(setting?.settings ?: mapOf())
@@ -92,26 +92,26 @@ class AddTerminalViewModel(
                     driver.artifactId == archId
                 }?.driverInfo()?.name
                 formState.run {
-                    title = terminalName
+                    selected = terminalName
                     notifyPropertyChanged(502)
                     active = userContext.hasPermission(Permission.CARD_TERMINALS_EDIT)
                     notifyPropertyChanged(201)
                 }
-                // If no driver matches the stored artifactId the title is null and selection does
+                // If no driver matches the stored artifactId the selection is null and selection does
                 // nothing.
-                onTerminalSelected(formState.title)
+                onTerminalSelected(formState.selected)
             }
         }
     }
 
     fun createParam(info: ParamInfo): ArrayList<ListItem> {
         // Tap-on-phone authorization keeps its own editability
-        if (connectedFlag?.cardTerminalProvider != CardTerminalProvider.TAPONPHONE ||
+        if (selectedDriver?.getCardTerminalProvider() != CardTerminalProvider.TAPONPHONE ||
             info.key != "TAP_ON_PHONE_AUTHORIZATION"
         ) {
             // Editability follows the edit permission for every parameter except the tap-on-phone
             // authorization key while the tap-on-phone provider is connected.
-            info.isEditable = userContext.hasPermission(Permission.CARD_TERMINALS_EDIT)
+            info.editable = userContext.hasPermission(Permission.CARD_TERMINALS_EDIT)
         }
         val model: ParamModel = when (info.type) {
             ParamType.BOOLEAN -> BooleanParamItem(info, settingValues, paramModels, CreateParamAdapterG(this))
@@ -152,7 +152,7 @@ class AddTerminalViewModel(
                 CreateParamAdapterJ(this),
                 StringForwardLambda(this),
                 null,
-                connectedFlag
+                selectedDriver
             )
             ParamType.PASSWORD -> PasswordParamItem(
                 info,
@@ -213,22 +213,22 @@ class AddTerminalViewModel(
 
     fun onScanResult(result: String, key: String?) {
         if (key.isNullOrEmpty()) {
-            val driver = connectedFlag!!
+            val driver = selectedDriver!!
             // An empty split result updates nothing; each pair is applied to the model with the
             // same key, and a key with no model fails the cast.
             driver.splitScanResult(result).takeIf { it.isNotEmpty() }?.forEach {
                 val key = it.key
                 val newValue = it.value
                 (paramModels.value?.find { item -> item is ParamModel && item.param.key == key } as ParamModel)
-                    .state.update(newValue)
+                    .state.setValue(newValue)
             }
         } else {
             // With an explicit key the result is applied as a whole, but only once a driver has
             // been chosen.
-            connectedFlag ?: return
+            selectedDriver ?: return
             (paramModels.value
                 ?.find { it is ParamModel && it.param.key == key } as ParamModel)
-                .state.update(result)
+                .state.setValue(result)
         }
     }
 
@@ -244,7 +244,7 @@ class AddTerminalViewModel(
             return
         }
         formState.run {
-            title = item as String
+            selected = item as String
             notifyPropertyChanged(502)
             // The form stays disabled while the driver's parameters are loaded.
             enabled = false
@@ -253,7 +253,7 @@ class AddTerminalViewModel(
 
         val driverSelected = drivers.firstOrNull { it.driverInfo().name == item }
         // The name must match a loaded driver; an unknown name throws here.
-        connectedFlag = driverSelected!!
+        selectedDriver = driverSelected!!
         viewModelScope.launch {
             // Plugins are loaded only for the ibank SBP entry; any other choice sends an empty
             // provider list.
@@ -265,7 +265,7 @@ class AddTerminalViewModel(
 
             val orgId = userContext.currentOrganization!!
             val org = organizationRepository.fetchOrganization(orgId)
-            val tradeObjArr = organizationRepository.evneVexRepository.findByOrganization(orgId)
+            val tradeObjArr = organizationRepository.evneVexRepository.findBelroRexByOrganization(orgId)
             // These are the base settings given to the driver; the access token and current
             // organization must be set or this throws.
             val setting = mutableMapOf(
@@ -288,7 +288,7 @@ class AddTerminalViewModel(
 
             setting.putAll(settingValues)
 
-            val driver = connectedFlag!!
+            val driver = selectedDriver!!
             val params: List<ParamInfo>
             params =
                 driver.connectionParameters(context, setting.toMap())
@@ -318,7 +318,7 @@ class AddTerminalViewModel(
      * item must be a ParamModel.
      */
     fun hasAllParamsValid(): Boolean {
-        if (connectedFlag == null) return false
+        if (selectedDriver == null) return false
         val allValid = paramModels.value?.all {
             it as ParamModel
             it.validate(context)
