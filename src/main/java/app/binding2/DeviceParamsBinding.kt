@@ -18,6 +18,9 @@ import app.printers.add.AddPrinterViewModel
 import app.printers.add.ObservableFormState
 import com.melrinia.cashdesk.android.activity.R
 import app.params.BaseParamItem
+import app.base.ListItem
+import app.params.BaseParamItem as ParamModel
+import app.printers.add.savePrinterCoroutine
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -75,7 +78,7 @@ class DeviceParamsBinding : ListBindingBase {
      * rewiring and both re-registrations.
      */
     override fun setViewModel(viewModel: AddPrinterViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x04
         }
@@ -104,14 +107,14 @@ class DeviceParamsBinding : ListBindingBase {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var observer: ModelObserver? = null
         var scanListener: ScanClickListener? = null
         var saveListener: SaveClickListener? = null
         var resetListener: ResetClickListener? = null
         var formState: ObservableFormState? = null
-        var dropdownItems: List<Any?>? = null
-        var currentItems: List<Any?>? = null
+        var dropdownItems: List<String>? = null
+        var currentItems: List<ListItem>? = null
         var inputText: String? = null
         var subtitleVisibility = 0
         var progressVisibility = 0
@@ -168,12 +171,12 @@ class DeviceParamsBinding : ListBindingBase {
                 updateRegistration(1, formState)
                 dropdownItems = if (observerDirty != 0x00L && formState != null) formState.items else null
                 if (dirtyFlags and 0x186L != 0x00L && formState != null) {
-                    confirmEnabled = formState.confirmEnabled
+                    confirmEnabled = formState.isBusy
                 }
-                inputText = if (dirtyFlags and 0x116L != 0x00L && formState != null) formState.text else null
+                inputText = if (dirtyFlags and 0x116L != 0x00L && formState != null) formState.errorMessage else null
                 val subtitleDirty = dirtyFlags and 0x126L
                 if (subtitleDirty != 0x00L) {
-                    val subtitleShown = formState?.subtitleVisible ?: false
+                    val subtitleShown = formState?.isValid ?: false
                     if (subtitleDirty != 0x00L) {
                         // 0x200 and 0x400 are scratch branch bits. They record which subtitle
                         // branch was taken and are not read later.
@@ -184,7 +187,7 @@ class DeviceParamsBinding : ListBindingBase {
                     subtitleVisibility = if (!subtitleShown) 0x08 else 0x0
                 }
                 if (dirtyFlags and 0x1c6L != 0x00L) {
-                    busy = formState?.busy ?: false
+                    busy = formState?.isEnabled ?: false
                     if (dirtyFlags and 0x146L != 0x00L) {
                         dirtyFlags = dirtyFlags or (if (busy) 0x1000L else 0x800L)
                     }
@@ -204,7 +207,7 @@ class DeviceParamsBinding : ListBindingBase {
         // Reads confirmEnabled again when only busy changed, so the title check below sees the
         // current value and not the default false.
         if (dirtyFlags and 0x2000L != 0x00L && formState != null) {
-            confirmEnabled = formState.confirmEnabled
+            confirmEnabled = formState.isBusy
         }
         val titleDirty = dirtyFlags and 0x1c6L
         var titleVisibility = 0x0
@@ -236,8 +239,8 @@ class DeviceParamsBinding : ListBindingBase {
             subtitleText.visibility = subtitleVisibility
         }
         if (dirtyFlags and 0x10eL != 0x00L) {
-            // The observer passes the chosen dropdown item to onItemSelected.
-            BindingAdapters.bindDropdownItems(null, observer, inputLayout, dropdownItems)
+            // The observer passes the chosen dropdown item to selectDriver.
+            BindingAdapters.bindDropdownItems(null, observer, inputLayout, dropdownItems ?: emptyList())
         }
         if (dirtyFlags and 0x116L != 0x00L) {
             TextViewBindingAdapter.setText(valueInput, inputText)
@@ -331,7 +334,7 @@ class DeviceParamsBinding : ListBindingBase {
         lateinit var viewModel: AddPrinterViewModel
 
         override fun onValue(value: Any) {
-            viewModel.onItemSelected(value)
+            viewModel.selectDriver(value)
         }
     }
 
@@ -340,7 +343,7 @@ class DeviceParamsBinding : ListBindingBase {
 
         override fun onClick(view: View) {
             val viewModel = this.viewModel
-            viewModel.scanEvent.postValue(Event(viewModel.context.resources.getString(R.string.multi_scan_key)))
+            viewModel.scanResult.postValue(Event(viewModel.context.resources.getString(R.string.multi_scan_key)))
         }
     }
 
@@ -350,7 +353,7 @@ class DeviceParamsBinding : ListBindingBase {
         override fun onClick(view: View) {
             val viewModel = this.viewModel
             // Without a driver, a click does nothing: no validation, no busy state and no save.
-            if (viewModel.driver != null) {
+            if (viewModel.printer != null) {
                 val params = viewModel.params
                 val value = params.value
                 if (value != null) {
@@ -366,11 +369,11 @@ class DeviceParamsBinding : ListBindingBase {
                     }
                 }
                 val formState = viewModel.formState
-                formState.busy = true
+                formState.isEnabled = true
                 // Sends property 398 (busy) so this binding shows the progress bar and hides the
                 // title.
                 formState.notifyPropertyChanged(398)
-                val paramValues = viewModel.paramValues
+                val paramValues = viewModel.settings
                 // The map is rebuilt on each save, and parameters with empty text are left out.
                 paramValues.clear()
                 val items = params.value
@@ -378,15 +381,15 @@ class DeviceParamsBinding : ListBindingBase {
                     for (item in items) {
                         val param = item as ParamModel
                         val state = param.state
-                        if (state.text.length > 0) {
-                            paramValues[param.descriptor.key] = state.text
+                        if (state.value.length > 0) {
+                            paramValues[param.param.key] = state.value
                         }
                     }
                 }
-                val saveEvent = viewModel.saveEvent
+                val saveEvent = viewModel.deviceSetting
                 // `!!` holds because driver was checked non-null above.
-                val artifactId = viewModel.driver!!.driverInfo().artifactId
-                val setting = DeviceSetting(artifactId = artifactId, params = paramValues)
+                val artifactId = viewModel.printer!!.driverInfo().artifactId
+                val setting = DeviceSetting(artifactId = artifactId, settings = paramValues)
                 saveEvent.postValue(Event(setting))
             }
         }
@@ -400,10 +403,10 @@ class DeviceParamsBinding : ListBindingBase {
             val formState = viewModel.formState
             // Busy is set before the coroutine starts, so the UI shows progress before
             // resetSettings runs.
-            formState.busy = true
+            formState.isEnabled = true
             formState.notifyPropertyChanged(398)
             viewModel.viewModelScope.launch {
-                viewModel.resetSettings()
+                viewModel.savePrinterCoroutine()
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.binding2;
 
+import com.melrinia.cashdesk.android.activity.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageSwitcher;
@@ -77,4 +81,9 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
     * Implementations store the model and ask for a rebind. Null is accepted and unbinds the views.
     */
    public abstract void setViewState(@Nullable AddTerminalViewModel viewState);
+
+   public static SearchScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+         boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.fragment_terminals_add, root, attachToRoot);
+   }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -126,7 +127,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
 							viewModel.params.value
 								?.filter { item -> (item as ParamModel).param.chooseType == ParamChooseType.BLUETOOTH }
 								?.forEach { item ->
-									(item as ParamModel).param.setEntries(devicesListNewValue)
+									(item as ParamModel).param.entries = devicesListNewValue
 								}
 						}
 					}
@@ -153,7 +154,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
 							viewModel.paramModels.value
 								?.filter { item -> (item as ParamModel).param.chooseType == ParamChooseType.BLUETOOTH }
 								?.forEach { item ->
-									(item as ParamModel).param.setEntries(devicesListNewValue)
+									(item as ParamModel).param.entries = devicesListNewValue
 								}
 						}
 					}
@@ -304,7 +305,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnFailureListener, O
                 originalThis.searchView.clearFocus()
                 originalThis.searchView.isIconified = true
 
-                originalThis.viewModel.branch()
+                originalThis.viewModel.viewModelScope.launch { originalThis.viewModel.loadSolvaNex() }
             }
         }
     }

@@ -41,6 +41,7 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.utils.dialPhone
 import com.google.gson.Gson
 import app.binding2.OrderBinding
+import app.onlineorders.CallbackDispatcher
 import app.base.Event
 import app.base.EventObserver
 import app.util.AppSettings
@@ -68,7 +69,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
     @Inject
     lateinit var userContext: UserContext
 
-    private val orderViewModel: OnlineOrderViewModel by viewModels()
+    internal val orderViewModel: OnlineOrderViewModel by viewModels()
     private val actionViewModel by activityViewModels<MainViewModel>()
 
     private val navArgs: OnlineOrderFragmentArgs by navArgs()
@@ -241,7 +242,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
         checkPaymentAndProceed(orderAction)
     }
 
-    private fun checkPaymentAndProceed(orderAction: OrderAction) {
+    internal fun checkPaymentAndProceed(orderAction: OrderAction) {
 
         // The permission check runs before any order data is read, so a user without rights sees
         // only the rights error.
@@ -390,7 +391,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
             stringEvents.observe(
                 viewLifecycleOwner,
                 EventObserver { phoneNumber ->
-                    requireActivity().dialPhone(phoneNumber)
+                    dialPhone(requireActivity(), phoneNumber)
                 }
             )
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.sdk.TerminalService
-import databinding.FragmentTerminalsAddBinding
+import app.binding2.SearchScreenBinding
 import app.base.Event
 import app.base.EventObserver
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val view = FragmentTerminalsAddBinding.inflate(inflater, container, false).apply {
+        val view = SearchScreenBinding.inflate(inflater, container, false).apply {
 
             setViewState(viewModel)
             lifecycleOwner = viewLifecycleOwner
@@ -147,7 +147,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
             viewModel.formState.apply {
                 visible = false
                 enabled = true
-                text = "${vendorInfo.model} ${vendorInfo.sn}"
+                value = "${vendorInfo.model} ${vendorInfo.sn}"
             }
         })
 
@@ -167,7 +167,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
                                 // Only keys the driver returned with a non-empty value overwrite a
                                 // field, so fields it left out keep what the user entered.
                                 if (!result[param.key].isNullOrEmpty()) {
-                                    listItem.state.update(result[param.key].toString())
+                                    listItem.state.setValue(result[param.key].toString())
                                 }
                             }
                         }
