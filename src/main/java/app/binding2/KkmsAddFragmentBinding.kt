@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.base.Event
 import app.base.ListItem
 import app.base.ValueCallback
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.format.BindingAdapters
 import app.kkm.add.AddKkmViewModel
 import app.kkm.add.AddKkmViewState
@@ -108,7 +108,7 @@ class KkmsAddFragmentBinding private constructor(
             this@KkmsAddFragmentBinding.dirtyFlags = 0L
         }
 
-        val viewModel = this.viewModel
+        val viewModel = this.state
         var paramState: AddKkmViewState?
         var loading: Boolean
         var params: List<ListItem>?
@@ -234,11 +234,11 @@ class KkmsAddFragmentBinding private constructor(
                 updateRegistration(1, paramState)
                 // models is read only when the dropdown mask 0x816 matched. Otherwise it stays
                 // null, and the same mask keeps it from being applied.
-                models = if (observerFlags != 0L && paramState != null) paramState.models else null
+                models = if (observerFlags != 0L && paramState != null) paramState.deviceNames else null
 
                 val checkedFlags = dirtyFlags and 0x906L
                 if (checkedFlags != 0L) {
-                    checked = if (paramState != null) paramState.checked else false
+                    checked = if (paramState != null) paramState.loading else false
                     if (checkedFlags != 0L) {
                         dirtyFlags = if (checked) {
                             dirtyFlags or 0x80000L
@@ -254,12 +254,12 @@ class KkmsAddFragmentBinding private constructor(
                     statusVisibility = 0
                 }
 
-                modelText = if ((dirtyFlags and 0x846L) != 0L && paramState != null) paramState.modelText else null
-                inputEnabled = if ((dirtyFlags and 0x826L) != 0L && paramState != null) paramState.inputEnabled else false
+                modelText = if ((dirtyFlags and 0x846L) != 0L && paramState != null) paramState.errorMessage else null
+                inputEnabled = if ((dirtyFlags and 0x826L) != 0L && paramState != null) paramState.showHints else false
 
                 val scanFlags = dirtyFlags and 0xc06L
                 if (scanFlags != 0L) {
-                    val scanVisible = if (paramState != null) paramState.scanVisible else false
+                    val scanVisible = if (paramState != null) paramState.connected else false
                     if (scanFlags != 0L) {
                         dirtyFlags = if (scanVisible) {
                             dirtyFlags or 8192L
@@ -272,10 +272,10 @@ class KkmsAddFragmentBinding private constructor(
                     scanVisibility = 0
                 }
 
-                resultText = if ((dirtyFlags and 0x886L) != 0L && paramState != null) paramState.resultText else null
+                resultText = if ((dirtyFlags and 0x886L) != 0L && paramState != null) paramState.kkmName else null
 
                 if ((dirtyFlags and 0xb06L) != 0L) {
-                    loading = if (paramState != null) paramState.loading else false
+                    loading = if (paramState != null) paramState.saveEnabled else false
                     if ((dirtyFlags and 0xa06L) != 0L) {
                         dirtyFlags = if (loading) {
                             dirtyFlags or 32768L
@@ -340,7 +340,7 @@ class KkmsAddFragmentBinding private constructor(
             // false. It is read again here because the save settings visibility below depends on
             // it when loading is off.
             if (paramState != null) {
-                checked = paramState.checked
+                checked = paramState.loading
             }
             if ((dirtyFlags and 0x906L) != 0L) {
                 dirtyFlags = if (checked) {
@@ -405,7 +405,7 @@ class KkmsAddFragmentBinding private constructor(
             progressBar.visibility = progressVisibility
         }
         if ((dirtyFlags and 0x805L) != 0L) {
-            BindingAdapters.bindBinder(itemList, params, null, null, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(itemList, params, null, null, false, false, null, null)
         }
     }
 
@@ -476,7 +476,7 @@ class KkmsAddFragmentBinding private constructor(
         var variableSet = true
         // Id 617 carries the view model. It sets 0x4 and requests a rebind.
         if (617 == variableId) {
-            viewModel = variable as AddKkmViewModel?
+            state = variable as AddKkmViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
@@ -550,7 +550,7 @@ class KkmsAddFragmentBinding private constructor(
                 val paramState = viewModel.paramState
                 // Loading is switched on before saving. Notifying 398 sets bit 0x200, which shows
                 // the progress bar and hides the save settings view.
-                paramState.loading = true
+                paramState.saveEnabled = true
                 paramState.notifyPropertyChanged(398)
 
                 val settings = viewModel.settings
@@ -567,10 +567,10 @@ class KkmsAddFragmentBinding private constructor(
                         if (state.value.length > 0) {
                             val param = paramModel.param
                             if (param.key == "model") {
-                                // isSigma changes only when a non-empty model entry is present.
+                                // busy (the Sigma flag) changes only when a non-empty model entry is present.
                                 // Otherwise it keeps its earlier value, which still chooses the
                                 // artifact below.
-                                viewModel.isSigma = BuildUtils.isSigma(param.value ?: "")
+                                viewModel.busy = BuildUtils.isSigma(param.value ?: "")
                             }
 
                             settings[param.key] = state.value
@@ -582,14 +582,14 @@ class KkmsAddFragmentBinding private constructor(
                 settings["debug"] = context.resources.getBoolean(R.bool.isDebug).toString()
 
                 val deviceSettingsState = viewModel.deviceSettingsState
-                val artifactId = if (viewModel.isSigma) {
+                val artifactId = if (viewModel.busy) {
                     BuildUtils.sigmaArtifactId()
                 } else {
                     viewModel.kkmDriver!!.driverInfo().artifactId
                 }
                 deviceSettingsState.postValue(
                     Event(
-                        DeviceSetting(artifactId = artifactId, params = settings)
+                        DeviceSetting(artifactId = artifactId, settings = settings)
                     )
                 )
             }
@@ -603,20 +603,17 @@ class KkmsAddFragmentBinding private constructor(
             val viewModel = viewModel
             val paramState = viewModel.paramState
             // This is the same loading signal that saving uses, and nothing here resets it.
-            paramState.loading = true
+            paramState.saveEnabled = true
             paramState.notifyPropertyChanged(398)
             // The job runs in viewModelScope and is cancelled when the view model is cleared.
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope, null, null,
-                SaveKkmContinuation(viewModel, null), 3
-            )
+            viewModel.viewModelScope.launch { SaveKkmContinuation(viewModel).save() }
         }
     }
 
-    class ParamsObserver : ValueCallback<Any?> {
+    class ParamsObserver : ValueCallback<Any> {
         lateinit var viewModel: AddKkmViewModel
 
-        override fun onChanged(value: Any?) {
+        override fun onValue(value: Any) {
             // The value handed over through setDropdownItems goes to selectDriver unchanged.
             viewModel.selectDriver(value)
         }
