@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.database.migrations.ProviderHelper.postMessage
 import app.repository.LoyaltyRepository
-import app.repository.NomenclatureRepository2
+import app.repository.NomenclatureRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import app.util.ReceiptItemMerger
@@ -26,7 +26,7 @@ class LoyaltyUpdateViewModel(
     val loyaltyRepository: LoyaltyRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
     val receiptsRepository: ReceiptsRepository,
-    val nomenclatureRepository: NomenclatureRepository2,
+    val nomenclatureRepository: NomenclatureRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -50,10 +50,10 @@ class LoyaltyUpdateViewModel(
                 val appliedLoyalty = order.convertToAppliedLoyalty(cards)
                 // With no cards, the converted order is returned as is, without a repository call.
                 if (cards.isNotEmpty()) {
-                    loyaltyRepository.applyLoyalty(
+                    loyaltyRepository.applyCodes(
                         userContext.requiredOrgId(),
                         appliedLoyalty,
-                        onError = { postMessage(it, errorMessage) }
+                        callback = { postMessage(it, errorMessage) }
                     )?.let {
                         loyaltyResult.postValue(Event(it))
                     }
@@ -61,7 +61,7 @@ class LoyaltyUpdateViewModel(
                     loyaltyResult.postValue(Event(appliedLoyalty))
                 }
             } else {
-                val receipt = receiptsRepository.receiptDao.getReceiptContainer(orderId)
+                val receipt = receiptsRepository.getReceiptContainer(orderId)!!
                 // Duplicate lines are merged first, so each product becomes a single position.
                 receipt.receipt.items = ReceiptItemMerger.mergeItems(receipt)
                 val positions = receipt.receipt.items
@@ -72,19 +72,19 @@ class LoyaltyUpdateViewModel(
                     }
                     .map { receiptItem ->
                         receiptItem.nomenclatureId?.let { id ->
-                            val nomenclature = nomenclatureRepository.getNomenclature(id, false)
+                            val nomenclature = nomenclatureRepository.loadNomenclature(id, false)
                             // Linked items also carry their barcode and vendor code; unlinked
                             // items use the plain conversion.
                             Position.convertToPosition(receiptItem, nomenclature!!.barcode, nomenclature.vendorCode)
                         } ?: Position.convertToPosition(receiptItem)
                     }
 
-                val appliedLoyalty = AppliedLoyalty(positions = positions, cards = cards)
+                val appliedLoyalty = AppliedLoyalty(items = positions.toMutableList(), cards = cards)
                 if (cards.isNotEmpty()) {
-                    loyaltyRepository.applyLoyalty(
+                    loyaltyRepository.applyCodes(
                         userContext.requiredOrgId(),
                         appliedLoyalty,
-                        onError = { postMessage(it, errorMessage) }
+                        callback = { postMessage(it, errorMessage) }
                     )?.let {
                         loyaltyResult.postValue(Event(it))
                     }
