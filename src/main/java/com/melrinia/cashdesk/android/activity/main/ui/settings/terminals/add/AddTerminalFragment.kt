@@ -16,6 +16,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.sdk.TerminalService
 import app.binding2.SearchScreenBinding
 import app.base.Event
+import app.onlineorders.CallbackDispatcher
 import app.base.EventObserver
 import javax.inject.Inject
 import app.common.log.Logger2
@@ -41,13 +42,11 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
     private val navArgs by navArgs<AddTerminalFragmentArgs>()
 
     /**
-     * Bluetooth discovery runs only when every requested permission is granted; if any is denied,
-     * nothing happens and no message is shown.
+     * The Bluetooth entries are filled (CallbackDispatcher kind 14) only when the Bluetooth
+     * permissions are granted; otherwise nothing happens and no message is shown.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-        if (permissions.all { it.value }) {
-            viewModel.fillBt()
-        }
+        CallbackDispatcher(this, 14).onActivityResult(permissions)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -124,20 +123,20 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
             // Callbacks from the terminal service may run off the main thread, so they use
             // postValue rather than setting the LiveData directly.
             TerminalService.execute(
-                    deviceSetting = it,
-                    view = requireActivity(),
-                    lifecycleOwn = requireActivity(),
-                    applicationContext = null,
-                    dispatcherVendorInfo = { connection ->
-                        viewModel.cardTerminalProvider = connection.cardTerminalProvider
+                    config = it,
+                    context = requireActivity(),
+                    activity = requireActivity(),
+                    field61Dto = null,
+                    task = { connection ->
+                        viewModel.cardTerminalProvider = connection.getCardTerminalProvider()
                         viewModel.vendorInfo.postValue(Event(connection.collectInfo()))
                     },
-                    dispatcherOhError = { error, dump ->
+                    onFail = { error, dump ->
                         error.printStackTrace()
                         viewModel.errorMessage.postValue(Event(dump))
                         viewModel.formState.enabled = false
                     },
-                    dispatcherOhLog = { logger.log(it) }
+                    onMessage = { logger.log(it) }
             )
         })
 
@@ -156,10 +155,10 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
             // here.
             viewModel.selectedDriver!!.requestParams(
                     context = requireContext(),
-                    params = viewModel.settingValues,
-                    addressInfo = null,
-                    contextParams = mapOf("phone" to viewModel.userContext.login),
-                    dispatcherDone = { result ->
+                    config = viewModel.settingValues,
+                    cardType = null,
+                    additionalValues = mapOf("phone" to viewModel.userContext.login.orEmpty()),
+                    onSuccess = { result ->
                         viewModel.paramModels.value?.also { listItems ->
                             listItems.forEach { item ->
                                 val listItem = item as ParamModel
@@ -173,7 +172,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
                         }
                         viewModel.infoMessage.postValue(Event(requireContext().resources.getString(R.string.operation_done)))
                     },
-                    dispatcherOhError = { error, dump ->
+                    onFail = { error, dump ->
                         error.printStackTrace()
                         viewModel.errorMessage.postValue(Event(dump))
                     }
