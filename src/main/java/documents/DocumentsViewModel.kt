@@ -1,4 +1,4 @@
-package documents
+package app.documents
 
 import android.content.Context
 import android.graphics.Typeface
@@ -79,7 +79,7 @@ class DocumentsViewModel(context: Context,
      * it.
      */
     var receiptContainers: List<ReceiptContainerEntity> = emptyList()
-    val data = DocumentsStatistics()
+    val summary = DocumentsStatistics()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -153,17 +153,17 @@ class DocumentsViewModel(context: Context,
                             if (item.discount != null) {
                                 ++count
                                 isHaveDiscount = true
-                                data.discountSum =
-                                    (data.discountSum) + (sum)
-                                data.notifyPropertyChanged(BR.discountSum)
+                                summary.discountSum =
+                                    (summary.discountSum) + (sum)
+                                summary.notifyPropertyChanged(BR.discountSum)
                             }
                         }
                     }
                     // openCount grows by at most one per receipt, however many of its items carry
                     // a discount.
                     if (isHaveDiscount && count > 0) {
-                        ++data.openCount
-                        data.notifyPropertyChanged(BR.openCount)
+                        ++summary.openCount
+                        summary.notifyPropertyChanged(BR.openCount)
                     }
                 }
                 else -> {
@@ -189,36 +189,36 @@ class DocumentsViewModel(context: Context,
                         if (nomentClature.parentId == group.id || (group.id == 1L && !nomentClature.grouped && nomentClature.type != GoodsType.GOODS && nomentClature.parentId == null)) {
                             when (container.receipt.type) {
                                 ReceiptType.SALE_RETURN -> {
-                                    data.groupSellRefundQuantity =
-                                        (data.groupSellRefundQuantity) + (item.origQuantity)
-                                    data.notifyPropertyChanged(BR.groupSellRefundQuantity)
-                                    data.groupSellRefundSum =
-                                        (data.groupSellRefundSum) + (item.priceForAllDiscounted)
-                                    data.notifyPropertyChanged(BR.groupSellRefundSum)
+                                    summary.groupSellRefundQuantity =
+                                        (summary.groupSellRefundQuantity) + (item.origQuantity)
+                                    summary.notifyPropertyChanged(BR.groupSellRefundQuantity)
+                                    summary.groupSellRefundSum =
+                                        (summary.groupSellRefundSum) + (item.priceForAllDiscounted)
+                                    summary.notifyPropertyChanged(BR.groupSellRefundSum)
                                 }
                                 ReceiptType.PURCHASE -> {
-                                    data.groupPurchaseQuantity =
-                                        (data.groupPurchaseQuantity) + (item.origQuantity)
-                                    data.notifyPropertyChanged(BR.groupPurchaseQuantity)
-                                    data.groupPurchaseSum =
-                                        (data.groupPurchaseSum) + (item.priceForAllDiscounted)
-                                    data.notifyPropertyChanged(BR.groupPurchaseSum)
+                                    summary.groupPurchaseQuantity =
+                                        (summary.groupPurchaseQuantity) + (item.origQuantity)
+                                    summary.notifyPropertyChanged(BR.groupPurchaseQuantity)
+                                    summary.groupPurchaseSum =
+                                        (summary.groupPurchaseSum) + (item.priceForAllDiscounted)
+                                    summary.notifyPropertyChanged(BR.groupPurchaseSum)
                                 }
                                 ReceiptType.SALE -> {
-                                    data.groupSellQuantity =
-                                        (data.groupSellQuantity) + (item.origQuantity)
-                                    data.notifyPropertyChanged(BR.groupSellQuantity)
-                                    data.groupSellSum =
-                                        (data.groupSellSum) + (item.priceForAllDiscounted)
-                                    data.notifyPropertyChanged(BR.groupSellSum)
+                                    summary.groupSellQuantity =
+                                        (summary.groupSellQuantity) + (item.origQuantity)
+                                    summary.notifyPropertyChanged(BR.groupSellQuantity)
+                                    summary.groupSellSum =
+                                        (summary.groupSellSum) + (item.priceForAllDiscounted)
+                                    summary.notifyPropertyChanged(BR.groupSellSum)
                                 }
                                 ReceiptType.PURCHASE_RETURN -> {
-                                    data.groupPurchaseRefundQuantity =
-                                        (data.groupPurchaseRefundQuantity) + (item.origQuantity)
-                                    data.notifyPropertyChanged(BR.groupPurchaseRefundQuantity)
-                                    data.groupPurchaseRefundSum =
-                                        (data.groupPurchaseRefundSum) + (item.priceForAllDiscounted)
-                                    data.notifyPropertyChanged(BR.groupPurchaseRefundSum)
+                                    summary.groupPurchaseRefundQuantity =
+                                        (summary.groupPurchaseRefundQuantity) + (item.origQuantity)
+                                    summary.notifyPropertyChanged(BR.groupPurchaseRefundQuantity)
+                                    summary.groupPurchaseRefundSum =
+                                        (summary.groupPurchaseRefundSum) + (item.priceForAllDiscounted)
+                                    summary.notifyPropertyChanged(BR.groupPurchaseRefundSum)
                                 }
                                 else -> {
                                 }
@@ -257,83 +257,83 @@ class DocumentsViewModel(context: Context,
         builder.center(
             "с " + SimpleDateFormat(
                 "dd/MM/yyyy"
-            ).format(data.dateFrom) + " по " + SimpleDateFormat(
+            ).format(summary.dateFrom) + " по " + SimpleDateFormat(
                 "dd/MM/yyyy"
-            ).format(data.dateTo)
+            ).format(summary.dateTo)
         )
         // An internal session line is added only when a note is set, matching updateData, which
         // loads by session in that case.
-        if (!data.note.isNullOrEmpty()) {
-            builder.line("Внутренняя смена: " + data.note)
+        if (!summary.note.isNullOrEmpty()) {
+            builder.line("Внутренняя смена: " + summary.note)
         }
         builder.fill("-")
         builder.emptyLine(1)
         builder.center("ЧЕКИ")
         builder.emptyLine(1)
-        builder.lr("ПРИХОД", "  =" + data.income)
-        builder.lr("НАЛИЧНЫМИ", "  =" + data.cashIncome)
-        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + data.cashlessIncome)
-        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + data.prepaymentIncome)
-        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + data.postpaymentIncome)
-        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + data.otherIncome)
+        builder.lr("ПРИХОД", "  =" + summary.income)
+        builder.lr("НАЛИЧНЫМИ", "  =" + summary.cashIncome)
+        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + summary.cashlessIncome)
+        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + summary.prepaymentIncome)
+        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + summary.postpaymentIncome)
+        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + summary.otherIncome)
         builder.fill("-")
-        builder.lr("ВОЗВРАТ ПРИХОДА", "  =" + data.refundIncome)
-        builder.lr("НАЛИЧНЫМИ", "  =" + data.cashRefundIncome)
-        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + data.cashlessRefundIncome)
-        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + data.prepaymentRefundIncome)
-        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + data.postpaymentRefundIncome)
-        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + data.otherRefundIncome)
+        builder.lr("ВОЗВРАТ ПРИХОДА", "  =" + summary.refundIncome)
+        builder.lr("НАЛИЧНЫМИ", "  =" + summary.cashRefundIncome)
+        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + summary.cashlessRefundIncome)
+        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + summary.prepaymentRefundIncome)
+        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + summary.postpaymentRefundIncome)
+        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + summary.otherRefundIncome)
         builder.fill("-")
-        builder.lr("РАСХОД", "  =" + data.voidIncome)
-        builder.lr("НАЛИЧНЫМИ", "  =" + data.voidCashIncome)
-        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + data.debtIncome)
-        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + data.giftIncome)
-        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + data.bonusIncome)
-        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + data.loyaltyIncome)
+        builder.lr("РАСХОД", "  =" + summary.voidIncome)
+        builder.lr("НАЛИЧНЫМИ", "  =" + summary.voidCashIncome)
+        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + summary.debtIncome)
+        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + summary.giftIncome)
+        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + summary.bonusIncome)
+        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + summary.loyaltyIncome)
         builder.fill("-")
-        builder.lr("ВОЗВРАТ РАСХОДА", "  =" + data.creditIncome)
-        builder.lr("НАЛИЧНЫМИ", "  =" + data.certificateIncome)
-        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + data.depositIncome)
-        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + data.advanceIncome)
-        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + data.creditNoteIncome)
-        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + data.otherPaymentIncome)
+        builder.lr("ВОЗВРАТ РАСХОДА", "  =" + summary.creditIncome)
+        builder.lr("НАЛИЧНЫМИ", "  =" + summary.certificateIncome)
+        builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + summary.depositIncome)
+        builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + summary.advanceIncome)
+        builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + summary.creditNoteIncome)
+        builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + summary.otherPaymentIncome)
         builder.fill("-")
         // The total adds the fourth section to the income and subtracts refunds and the third
         // section. For example, 1000 + 50 - 200 - 100 prints 750.
         builder.lr(
             "ИТОГО",
-            "  =" + (data.income + data.creditIncome - data.refundIncome - data.voidIncome)
+            "  =" + (summary.income + summary.creditIncome - summary.refundIncome - summary.voidIncome)
         )
         // Each per-payment total follows the same pattern: income minus its refund plus the
         // matching fourth-section field. For example, 600 - 100 + 20 = 520.
         builder.lr(
             "НАЛИЧНЫМИ",
-            "  =" + (data.cashIncome - data.cashRefundIncome + data.certificateIncome)
+            "  =" + (summary.cashIncome - summary.cashRefundIncome + summary.certificateIncome)
         )
         builder.lr(
             "БЕЗНАЛИЧНЫМИ ",
-            "  =" + (data.cashlessIncome - data.cashlessRefundIncome + data.depositIncome)
+            "  =" + (summary.cashlessIncome - summary.cashlessRefundIncome + summary.depositIncome)
         )
         builder.lr(
             "ПРЕДОПЛАТА (АВАНС)",
-            "  =" + (data.prepaymentIncome - data.prepaymentRefundIncome + data.advanceIncome)
+            "  =" + (summary.prepaymentIncome - summary.prepaymentRefundIncome + summary.advanceIncome)
         )
         builder.lr(
             "ПОСТОПЛАТА (КРЕДИТ)",
-            "  =" + (data.postpaymentIncome - data.postpaymentRefundIncome + data.creditNoteIncome)
+            "  =" + (summary.postpaymentIncome - summary.postpaymentRefundIncome + summary.creditNoteIncome)
         )
         builder.lr(
             "ИНАЯ ФОРМА ОПЛАТЫ",
-            "  =" + (data.otherIncome - data.otherRefundIncome + data.otherPaymentIncome)
+            "  =" + (summary.otherIncome - summary.otherRefundIncome + summary.otherPaymentIncome)
         )
         builder.fill("-")
-        builder.lr("C\u0423\u041c\u041c\u0410 \u0421\u041a\u0418\u0414\u041e\u041a", "  =" + data.discountSum)
+        builder.lr("C\u0423\u041c\u041c\u0410 \u0421\u041a\u0418\u0414\u041e\u041a", "  =" + summary.discountSum)
         builder.fill("-")
-        builder.lr("C\u0423\u041c\u041c\u0410 \u041f\u041e \u0421\u0411\u041f", "  =" + data.closedIncome)
+        builder.lr("C\u0423\u041c\u041c\u0410 \u041f\u041e \u0421\u0411\u041f", "  =" + summary.closedIncome)
         builder.fill("-")
-        // Per-group blocks follow the summary only when data.receipts holds groups.
-        if (data.receipts.isNotEmpty()) {
-            printGroupLines(data.receipts, builder)
+        // Per-group blocks follow the summary only when summary.receipts holds groups.
+        if (summary.receipts.isNotEmpty()) {
+            printGroupLines(summary.receipts, builder)
         }
         // One Date instance is used so the printed date and time describe the same moment.
         val date = Date()
@@ -348,7 +348,7 @@ class DocumentsViewModel(context: Context,
     }
 
     suspend fun updateData() {
-        val report = data
+        val report = summary
         loading.set(true)
         try {
             // A non-empty note selects that session's receipts, and the date range is then
@@ -364,11 +364,11 @@ class DocumentsViewModel(context: Context,
                         userContext.requiredToId()
                     )
                 }
-            // postValue is used because this runs on the IO dispatcher. It posts data.receipts as
+            // postValue is used because this runs on the IO dispatcher. It posts summary.receipts as
             // it stands now, not anything derived from the containers just loaded.
             groupsLiveData.postValue(
                 Event(
-                    data.receipts
+                    summary.receipts
                 )
             )
         } catch (e: Exception) {

@@ -23,10 +23,10 @@ public final class StatisticsSharedViewModel extends BaseViewModel {
     public final MutableLiveData<Event<DocumentsFilter>> reloadLiveData = new MutableLiveData();
 
     @NotNull
-    public final MutableLiveData<Event<List<StatisticsGroup>>> groupsLiveData = new MutableLiveData();
+    public final MutableLiveData<Event<List<Group>>> groupsLiveData = new MutableLiveData();
 
     @NotNull
-    public final MutableLiveData<Event<List<StatisticsGroup>>> groupsUpdateLiveData = new MutableLiveData();
+    public final MutableLiveData<Event<List<Group>>> groupsUpdateLiveData = new MutableLiveData();
 
     /**
      * Final field, so every observer sees the same StatisticsState instance for the whole life of

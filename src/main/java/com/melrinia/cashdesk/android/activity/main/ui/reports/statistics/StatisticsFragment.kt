@@ -27,7 +27,7 @@ import app.statistics.ActionStatisticsToSalesGroupFilter
 import app.statistics.ActionStatisticsToSearchReceipts
 import app.statistics.GroupsPagerAdapter
 import app.statistics.HiltStatisticsFragment
-import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel
+import app.statistics.StatisticsSharedViewModel
 import app.statistics.StatisticsViewModel2
 import app.ui.period.DocumentsFilter
 import app.util.showErrorSnackbar
@@ -55,7 +55,7 @@ class StatisticsFragment : HiltStatisticsFragment() {
      * Activity-scoped so the filter and the load and group streams are shared with the other
      * screens of the activity.
      */
-    private val reportViewModel by activityViewModels<StatisticsViewModel>()
+    private val reportViewModel by activityViewModels<StatisticsSharedViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,11 +27,11 @@ import app.common.log.Logger2
 import app.documents.BaseDocumentsFragment
 import app.documents.DocumentsToSearchReceiptsDirections
 import app.documents.SalesItemView
-import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel
+import app.statistics.StatisticsSharedViewModel
 import app.documents.StyledLinearLayout
 import app.main.KkmServiceProvider
 import app.main.MainViewModel
-import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel
+import app.documents.DocumentsViewModel
 import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import app.util.showErrorSnackbar
@@ -51,8 +51,8 @@ import kotlinx.coroutines.withContext
 class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocumentsFragment() {
     lateinit var binding: LoadingBinding2
     lateinit var logger: Logger2
-    private val statisticsViewModel: StatisticsViewModel by viewModels()
-    private val documentsViewModel by activityViewModels<DocumentsViewModel>()
+    internal val statisticsViewModel: DocumentsViewModel by viewModels()
+    private val documentsViewModel by activityViewModels<StatisticsSharedViewModel>()
     private val printerViewModel by activityViewModels<MainViewModel>()
 
     companion object {
