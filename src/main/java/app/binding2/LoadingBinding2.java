@@ -1,15 +1,19 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.documents.DocumentsViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Binding for a loading layout: a linear root with a progress bar, driven by a documents view
@@ -42,4 +46,9 @@ public abstract class LoadingBinding2 extends ViewDataBinding {
    * Null is allowed. The subclass then binds with no loading state.
    */
   public abstract void setLoadingState(@Nullable DocumentsViewModel loadingState);
+
+  @NonNull
+  public static LoadingBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_documents, root, attachToRoot);
+  }
 }

@@ -342,14 +342,15 @@ class DocumentsStatistics : BaseObservable() {
      * These amounts have plain setters and notify no observer. reset() does not clear them, so
      * they keep their values across resets.
      */
-    var unusedAmountZero: BigDecimal = BigDecimal.ZERO
-    var unusedAmountOne: BigDecimal = BigDecimal.ZERO
-    var unusedAmountTwo: BigDecimal = BigDecimal.ZERO
-    var unusedAmountThree: BigDecimal = BigDecimal.ZERO
-    var unusedAmountFour: BigDecimal = BigDecimal.ZERO
-    var unusedAmountFive: BigDecimal = BigDecimal.ZERO
-    var unusedAmountSix: BigDecimal = BigDecimal.ZERO
-    var unusedAmountSeven: BigDecimal = BigDecimal.ZERO
+    var groupSellQuantity: BigDecimal = BigDecimal.ZERO
+    var groupSellSum: BigDecimal = BigDecimal.ZERO
+    var groupSellRefundQuantity: BigDecimal = BigDecimal.ZERO
+    var groupSellRefundSum: BigDecimal = BigDecimal.ZERO
+    var groupPurchaseQuantity: BigDecimal = BigDecimal.ZERO
+    var groupPurchaseSum: BigDecimal = BigDecimal.ZERO
+    var groupPurchaseRefundQuantity: BigDecimal = BigDecimal.ZERO
+    var groupPurchaseRefundSum: BigDecimal = BigDecimal.ZERO
+    var discountSum: BigDecimal = BigDecimal.ZERO
 
     /**
      * reset() leaves note, receipts, dateFrom and dateTo untouched. Only the counters and amounts

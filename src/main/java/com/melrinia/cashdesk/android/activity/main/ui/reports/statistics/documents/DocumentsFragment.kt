@@ -32,6 +32,7 @@ import app.documents.StyledLinearLayout
 import app.main.KkmServiceProvider
 import app.main.MainViewModel
 import app.documents.DocumentsViewModel
+import app.documents.generateStatisticsForEmail
 import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import app.util.showErrorSnackbar
@@ -239,14 +240,14 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             // getGroupStatistic fills them for one group only. Without this, a group whose
             // statistics leave them untouched would inherit the figures of the previously visited
             // group.
-            sellQuantityValue = BigDecimal.ZERO
-            unusedAmountOne = BigDecimal.ZERO
-            unusedAmountTwo = BigDecimal.ZERO
-            unusedAmountThree = BigDecimal.ZERO
-            unusedAmountFour = BigDecimal.ZERO
-            unusedAmountFive = BigDecimal.ZERO
-            unusedAmountSix = BigDecimal.ZERO
-            unusedAmountSeven = BigDecimal.ZERO
+            groupSellQuantity = BigDecimal.ZERO
+            groupSellSum = BigDecimal.ZERO
+            groupSellRefundQuantity = BigDecimal.ZERO
+            groupSellRefundSum = BigDecimal.ZERO
+            groupPurchaseQuantity = BigDecimal.ZERO
+            groupPurchaseSum = BigDecimal.ZERO
+            groupPurchaseRefundQuantity = BigDecimal.ZERO
+            groupPurchaseRefundSum = BigDecimal.ZERO
         }
         if (group.isChecked) {
             // 1. Header row
@@ -286,7 +287,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     statisticsViewModel.smallSpacing, 0,
                     statisticsViewModel.smallSpacing
                 )
-                layoutParams = itemParams
+                this.layoutParams = itemParams
                 textSize = 14f
                 typeface = statisticsViewModel.typeface
                 setTextColor(statisticsViewModel.textColor)
@@ -328,7 +329,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     // model and copied field by field into the summary, so the later copyTotals
                     // sees the same figures shown in the main table. calculateTotals runs after
                     // the copy, so it works on the fresh values.
-                    val total = AppSettings.calculateGroupsStatistics(viewModelReceipts)
+                    val total = AppSettings.calculateGroupsStatistics(receiptContainers)
                     with(statisticsViewModel.summary) {
                         receiptCount = total.receiptCount
                         income = total.income
@@ -385,7 +386,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                         closedCount = total.closedCount
                         closedIncome = total.closedIncome
                     }
-                    calculateTotals()
+                    calculateAllGroupsDiscount()
                 }
             } else {
                 // For any other group the summary's quantity and sum fields are filled here, then
@@ -396,14 +397,14 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             with(statisticsViewModel) {
                 // The group keeps its own copy of these values because the summary fields are
                 // zeroed again on the next call.
-                group.sellQuantity = summary.sellQuantityValue
-                group.sellSum = summary.unusedAmountOne
-                group.sellRefundQuantity = summary.unusedAmountTwo
-                group.sellRefundSum = summary.unusedAmountThree
-                group.purchaseQuantity = summary.unusedAmountFour
-                group.purchaseSum = summary.unusedAmountFive
-                group.purchaseRefundQuantity = summary.unusedAmountSix
-                group.purchaseRefundSum = summary.unusedAmountSeven
+                group.sellQuantity = summary.groupSellQuantity
+                group.sellSum = summary.groupSellSum
+                group.sellRefundQuantity = summary.groupSellRefundQuantity
+                group.sellRefundSum = summary.groupSellRefundSum
+                group.purchaseQuantity = summary.groupPurchaseQuantity
+                group.purchaseSum = summary.groupPurchaseSum
+                group.purchaseRefundQuantity = summary.groupPurchaseRefundQuantity
+                group.purchaseRefundSum = summary.groupPurchaseRefundSum
             }
             // receipts section
             if (isMainGroup) {
@@ -714,7 +715,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 // Sending the report runs on the IO dispatcher in the view model's scope, so it is
                 // not cancelled when the fragment's view is destroyed.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.sendReportByEmail()
+                    generateStatisticsForEmail(viewModel)
                 }
                 true
             }
@@ -736,8 +737,8 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             kkmService = mainActivity.kkmService
             isKkmReady = mainActivity.isKkmReady
         }
-        if(kkmService?.isFp == true ||
-            kkmService?.isEmulator == true) {
+        if(kkmService?.isFp() == true ||
+            kkmService?.isEmulator() == true) {
             if(printerViewModel.printers.isNotEmpty()) {
                 // Null printer settings become an empty map, so DeviceSetting always receives a
                 // map.
@@ -763,7 +764,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 }
             }
         } else if (isKkmReady == true &&
-            kkmService?.isConnected == true) {
+            kkmService?.isConnected() == true) {
             kkmService.execute({ kkmInterface: KkmInterface, _ ->
             statisticsViewModel.printReport(
                 kkmInterface.widthReceipt, KkmPrintDocumentAction(
@@ -783,7 +784,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
         documentsViewModel.firstLoadLiveData.observe(viewLifecycleOwner,
             EventObserver { foundReceipts ->
                 statisticsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    statisticsViewModel.loadStatistics(foundReceipts)
+                    resumeFilter(foundReceipts)
                 }
             }
         )
@@ -792,7 +793,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
         documentsViewModel.groupsLiveData.observe(viewLifecycleOwner,
             EventObserver { groups ->
                 statisticsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    statisticsViewModel.setGroups(groups)
+                    setDocuments(groups)
                 }
             }
         )

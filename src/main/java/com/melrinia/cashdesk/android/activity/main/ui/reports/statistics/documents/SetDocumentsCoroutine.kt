@@ -6,5 +6,5 @@ suspend fun DocumentsFragment.setDocuments(documents: List<StatisticsGroup>) {
     statisticsViewModel.summary.receipts = documents
     // Reset after replacing the receipts, so nothing derived from the old list survives.
     statisticsViewModel.summary.reset()
-    updateData()
+    statisticsViewModel.updateData()
 }
