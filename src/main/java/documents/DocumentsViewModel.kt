@@ -337,7 +337,7 @@ class DocumentsViewModel(context: Context,
         }
         // One Date instance is used so the printed date and time describe the same moment.
         val date = Date()
-        builder.line("ДАТА: " + DateUtils.dateMonthYearFormat.format(date) + " ВРЕМЯ: " + DateUtils.dateTimeFormat.format(date))
+        builder.line("ДАТА: " + DateUtils.getDateMonthYearFormat().format(date) + " ВРЕМЯ: " + DateUtils.getDateTimeFormat().format(date))
         builder.line("КАССИР: " + userContext.userForCashdesk)
         callback(
             PrintDocument(

@@ -10,8 +10,8 @@ internal class ReceiptDatePickerListener(private val mode: Int, private val scre
         when(mode){
             // DatePicker months are zero-based, so one is added: the 5th of March 2024 becomes
             // "5.3.2024". Mode 0 sets the start date; any other mode sets the end date.
-            0->screen.exportColumns.setDateFrom(DateUtils.milliseconds("$dayOfMonth.${month + 1}.$year"))
-            else->screen.exportColumns.setDateTo(DateUtils.milliseconds("$dayOfMonth.${month + 1}.$year"))
+            0->screen.exportColumns.dateFrom = DateUtils.milliseconds("$dayOfMonth.${month + 1}.$year")
+            else->screen.exportColumns.dateTo = DateUtils.milliseconds("$dayOfMonth.${month + 1}.$year")
         }
     }
 }

@@ -105,7 +105,7 @@ class ReceiptExportViewModel(
 				// Every enabled field except the sum is followed by ";". With all twelve flags on,
 				// a row has thirteen fields, and the sum closes it without a trailing separator.
 				for (i in 0 until csvColumns.size) {
-					if (i == 0 && csvColumns[i]) csvDataBuilder.append(DateUtils.dateMonthYearFormat.format(date)).append(";").append(SimpleDateFormat("HH:mm").format(date)).append(";") //Дата;Время;
+					if (i == 0 && csvColumns[i]) csvDataBuilder.append(DateUtils.getDateMonthYearFormat().format(date)).append(";").append(SimpleDateFormat("HH:mm").format(date)).append(";") //Дата;Время;
 					if (i == 1 && csvColumns[i]) csvDataBuilder.append(gtin).append(";") //Штрих-код;
 					if (i == 2 && csvColumns[i]) csvDataBuilder.append(containerEntity.obvimexInfo?.kkmId ?: "").append(";") //Идентификатор ККМ;
 					if (i == 3 && csvColumns[i]) csvDataBuilder.append(containerEntity.receipt.type.description).append(";") //Тип чека;

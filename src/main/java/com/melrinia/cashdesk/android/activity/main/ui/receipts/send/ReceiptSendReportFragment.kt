@@ -48,10 +48,10 @@ class ReceiptSendReportFragment : HiltReceiptSendReportFragment() {
             activity?.showErrorSnackbar(it)
         })
         // Writes the report to a CSV file and offers it for sending by mail
-        viewModel.sendReportEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.exportResult.observe(viewLifecycleOwner) { event ->
             val actionCode = DEFAULT_CODE
 
-            val data = viewModel.exportColumns.reportText
+            val data = viewModel.exportColumns.csvText
             // The report goes under the app's private files directory; mkdirs is needed on first
             // use, and if the directory already exists it simply returns false.
             val dir = File(requireContext().filesDir, "drivers9")
@@ -68,8 +68,8 @@ class ReceiptSendReportFragment : HiltReceiptSendReportFragment() {
                 // same day-month-year pattern.
                 val subject =
                     getString(R.string.receipt_history_report_email_subject) + " " +
-                            DateUtils.dateMonthYearFormat.format(viewModel.exportColumns.startDate) + " - " +
-                            DateUtils.dateMonthYearFormat.format(viewModel.exportColumns.endDate)
+                            DateUtils.getDateMonthYearFormat().format(viewModel.exportColumns.dateFrom) + " - " +
+                            DateUtils.getDateMonthYearFormat().format(viewModel.exportColumns.dateTo)
                 // The mail goes to every selected item at once with an empty body and the CSV
                 // attached.
                 ShareUtils.sendMultipleMailWithFile(
