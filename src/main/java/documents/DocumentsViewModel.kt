@@ -136,7 +136,7 @@ class DocumentsViewModel(context: Context,
                     var count = 0
                     // The list entries are not used directly. Each receipt is fetched again by id
                     // to read its items, so this makes one call per receipt.
-                    val fullContainer = receiptsRepository.api.getReceiptContainer(container.id)
+                    val fullContainer = receiptsRepository.getReceiptContainer(container.id)
                     for (item in fullContainer.receipt.items) {
                         val discountSum = (item.totalAmount) - (item.priceForAllDiscounted)
                         // sale returns and purchases are counted with a negative sign
@@ -178,12 +178,12 @@ class DocumentsViewModel(context: Context,
      */
     suspend fun getGroupStatistic(group: StatisticsGroup) {
         for (container in receiptContainers) {
-            val fullContainer = receiptsRepository.api.getReceiptContainer(container.id)
+            val fullContainer = receiptsRepository.getReceiptContainer(container.id)
             for (item in fullContainer.receipt.items) {
                 // Items without a nomenclatureId, or whose nomenclature cannot be found, add
                 // nothing to any group.
                 item.nomenclatureId?.let { nom ->
-                    val nomentClature = calretecRepository.getNomenclature(nom.toLong(), false)
+                    val nomentClature = calretecRepository.loadNomenclature(nom.toLong(), false)
                     nomentClature?.let { nomentClature ->
                         // group 1 also collects ungrouped non-goods items that have no parent
                         if (nomentClature.parentId == group.id || (group.id == 1L && !nomentClature.grouped && nomentClature.type != GoodsType.GOODS && nomentClature.parentId == null)) {
@@ -355,9 +355,9 @@ class DocumentsViewModel(context: Context,
             // ignored. Otherwise only CLOSED receipts in dateFrom..dateTo are loaded.
             receiptContainers =
                 if (!report.note.isNullOrEmpty()) {
-                    receiptsRepository.api.getSessionReceipts(report.note!!, userContext.requiredToId())
+                    receiptsRepository.receiptDao.findLastSessionReceiptsByEvneVex(report.note!!, userContext.requiredToId())
                 } else {
-                    receiptsRepository.api.getReceiptsByPeriod(
+                    receiptsRepository.receiptDao.findByEvneVexAndPeriod(
                         report.dateFrom,
                         report.dateTo,
                         ReceiptStatus.CLOSED,

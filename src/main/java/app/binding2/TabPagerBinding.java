@@ -1,17 +1,21 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.statistics.StatisticsViewModel2;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for a tab strip over a pager, with a loading bar.
@@ -44,4 +48,9 @@ public abstract class TabPagerBinding extends ViewDataBinding {
      */
     public abstract void setTabState(@Nullable StatisticsViewModel2 tabState);
 
+
+  @NonNull
+  public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_statistics, root, attachToRoot);
+  }
 }

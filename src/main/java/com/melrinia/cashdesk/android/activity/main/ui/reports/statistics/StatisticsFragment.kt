@@ -25,6 +25,7 @@ import app.binding2.TabPagerBinding
 import app.onlineorders.CallbackDispatcher
 import app.statistics.ActionStatisticsToSalesGroupFilter
 import app.statistics.ActionStatisticsToSearchReceipts
+import app.statistics.Group
 import app.statistics.GroupsPagerAdapter
 import app.statistics.HiltStatisticsFragment
 import app.statistics.StatisticsSharedViewModel

@@ -136,7 +136,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             0
         )
         val context = requireContext()
-        val headerLayout = StyledLinearLayout(context)
+        val headerLayout = StyledLinearLayout(context, null, 0)
         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
             R.layout.item_documents_group_header,
             headerLayout,
@@ -295,7 +295,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 expandableLayout.addView(this)
             }
             val image = ImageView(requireContext()).apply {
-                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                this.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     setMargins(
                         0, 0,
@@ -754,14 +754,14 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                             printerInterface
                         )
                     )
-                }) { error, dump ->
+                }, { error, dump ->
                     logger.error(dump)
                     logger.error(error.stackTraceToString())
                     // Failures reach the user through errorMessage, which the fragment observes
                     // and shows as an error snackbar. postValue is used because the callback may
                     // not run on the main thread.
                     statisticsViewModel.errorMessage.postValue(Event(error.message!!))
-                }
+                })
             }
         } else if (isKkmReady == true &&
             kkmService?.isConnected() == true) {

@@ -9,7 +9,7 @@ suspend fun DocumentsFragment.loadDocuments(documents: List<StatisticsGroup>) {
             setupExpandableView(it)
         }
 
-        copyTotals(this)
+        DocumentsFragment.copyTotals(this)
     }
     catch (e: Exception) {
         // With no attached activity there is nowhere to show the snackbar, so the error is
