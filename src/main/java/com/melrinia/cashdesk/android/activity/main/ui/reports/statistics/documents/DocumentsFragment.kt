@@ -27,11 +27,12 @@ import app.common.log.Logger2
 import app.documents.BaseDocumentsFragment
 import app.documents.DocumentsToSearchReceiptsDirections
 import app.documents.SalesItemView
-import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel
+import app.statistics.StatisticsSharedViewModel
 import app.documents.StyledLinearLayout
 import app.main.KkmServiceProvider
 import app.main.MainViewModel
-import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel
+import app.documents.DocumentsViewModel
+import app.documents.generateStatisticsForEmail
 import app.statistics.Group as StatisticsGroup
 import app.util.AppSettings
 import app.util.showErrorSnackbar
@@ -51,8 +52,8 @@ import kotlinx.coroutines.withContext
 class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocumentsFragment() {
     lateinit var binding: LoadingBinding2
     lateinit var logger: Logger2
-    private val statisticsViewModel: StatisticsViewModel by viewModels()
-    private val documentsViewModel by activityViewModels<DocumentsViewModel>()
+    internal val statisticsViewModel: DocumentsViewModel by viewModels()
+    private val documentsViewModel by activityViewModels<StatisticsSharedViewModel>()
     private val printerViewModel by activityViewModels<MainViewModel>()
 
     companion object {
@@ -135,7 +136,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             0
         )
         val context = requireContext()
-        val headerLayout = StyledLinearLayout(context)
+        val headerLayout = StyledLinearLayout(context, null, 0)
         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
             R.layout.item_documents_group_header,
             headerLayout,
@@ -239,14 +240,14 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             // getGroupStatistic fills them for one group only. Without this, a group whose
             // statistics leave them untouched would inherit the figures of the previously visited
             // group.
-            sellQuantityValue = BigDecimal.ZERO
-            unusedAmountOne = BigDecimal.ZERO
-            unusedAmountTwo = BigDecimal.ZERO
-            unusedAmountThree = BigDecimal.ZERO
-            unusedAmountFour = BigDecimal.ZERO
-            unusedAmountFive = BigDecimal.ZERO
-            unusedAmountSix = BigDecimal.ZERO
-            unusedAmountSeven = BigDecimal.ZERO
+            groupSellQuantity = BigDecimal.ZERO
+            groupSellSum = BigDecimal.ZERO
+            groupSellRefundQuantity = BigDecimal.ZERO
+            groupSellRefundSum = BigDecimal.ZERO
+            groupPurchaseQuantity = BigDecimal.ZERO
+            groupPurchaseSum = BigDecimal.ZERO
+            groupPurchaseRefundQuantity = BigDecimal.ZERO
+            groupPurchaseRefundSum = BigDecimal.ZERO
         }
         if (group.isChecked) {
             // 1. Header row
@@ -286,7 +287,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     statisticsViewModel.smallSpacing, 0,
                     statisticsViewModel.smallSpacing
                 )
-                layoutParams = itemParams
+                this.layoutParams = itemParams
                 textSize = 14f
                 typeface = statisticsViewModel.typeface
                 setTextColor(statisticsViewModel.textColor)
@@ -294,7 +295,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 expandableLayout.addView(this)
             }
             val image = ImageView(requireContext()).apply {
-                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                this.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     setMargins(
                         0, 0,
@@ -328,7 +329,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     // model and copied field by field into the summary, so the later copyTotals
                     // sees the same figures shown in the main table. calculateTotals runs after
                     // the copy, so it works on the fresh values.
-                    val total = AppSettings.calculateGroupsStatistics(viewModelReceipts)
+                    val total = AppSettings.calculateGroupsStatistics(receiptContainers)
                     with(statisticsViewModel.summary) {
                         receiptCount = total.receiptCount
                         income = total.income
@@ -385,7 +386,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                         closedCount = total.closedCount
                         closedIncome = total.closedIncome
                     }
-                    calculateTotals()
+                    calculateAllGroupsDiscount()
                 }
             } else {
                 // For any other group the summary's quantity and sum fields are filled here, then
@@ -396,14 +397,14 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             with(statisticsViewModel) {
                 // The group keeps its own copy of these values because the summary fields are
                 // zeroed again on the next call.
-                group.sellQuantity = summary.sellQuantityValue
-                group.sellSum = summary.unusedAmountOne
-                group.sellRefundQuantity = summary.unusedAmountTwo
-                group.sellRefundSum = summary.unusedAmountThree
-                group.purchaseQuantity = summary.unusedAmountFour
-                group.purchaseSum = summary.unusedAmountFive
-                group.purchaseRefundQuantity = summary.unusedAmountSix
-                group.purchaseRefundSum = summary.unusedAmountSeven
+                group.sellQuantity = summary.groupSellQuantity
+                group.sellSum = summary.groupSellSum
+                group.sellRefundQuantity = summary.groupSellRefundQuantity
+                group.sellRefundSum = summary.groupSellRefundSum
+                group.purchaseQuantity = summary.groupPurchaseQuantity
+                group.purchaseSum = summary.groupPurchaseSum
+                group.purchaseRefundQuantity = summary.groupPurchaseRefundQuantity
+                group.purchaseRefundSum = summary.groupPurchaseRefundSum
             }
             // receipts section
             if (isMainGroup) {
@@ -714,7 +715,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 // Sending the report runs on the IO dispatcher in the view model's scope, so it is
                 // not cancelled when the fragment's view is destroyed.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.sendReportByEmail()
+                    generateStatisticsForEmail(viewModel)
                 }
                 true
             }
@@ -736,8 +737,8 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             kkmService = mainActivity.kkmService
             isKkmReady = mainActivity.isKkmReady
         }
-        if(kkmService?.isFp == true ||
-            kkmService?.isEmulator == true) {
+        if(kkmService?.isFp() == true ||
+            kkmService?.isEmulator() == true) {
             if(printerViewModel.printers.isNotEmpty()) {
                 // Null printer settings become an empty map, so DeviceSetting always receives a
                 // map.
@@ -753,17 +754,17 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                             printerInterface
                         )
                     )
-                }) { error, dump ->
+                }, { error, dump ->
                     logger.error(dump)
                     logger.error(error.stackTraceToString())
                     // Failures reach the user through errorMessage, which the fragment observes
                     // and shows as an error snackbar. postValue is used because the callback may
                     // not run on the main thread.
                     statisticsViewModel.errorMessage.postValue(Event(error.message!!))
-                }
+                })
             }
         } else if (isKkmReady == true &&
-            kkmService?.isConnected == true) {
+            kkmService?.isConnected() == true) {
             kkmService.execute({ kkmInterface: KkmInterface, _ ->
             statisticsViewModel.printReport(
                 kkmInterface.widthReceipt, KkmPrintDocumentAction(
@@ -783,7 +784,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
         documentsViewModel.firstLoadLiveData.observe(viewLifecycleOwner,
             EventObserver { foundReceipts ->
                 statisticsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    statisticsViewModel.loadStatistics(foundReceipts)
+                    resumeFilter(foundReceipts)
                 }
             }
         )
@@ -792,7 +793,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
         documentsViewModel.groupsLiveData.observe(viewLifecycleOwner,
             EventObserver { groups ->
                 statisticsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    statisticsViewModel.setGroups(groups)
+                    setDocuments(groups)
                 }
             }
         )
