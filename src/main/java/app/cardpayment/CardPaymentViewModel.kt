@@ -66,7 +66,6 @@ import app.base.postEvent
 import ru.fenvavo.external.core.AccountingSubject
 import ru.fenvavo.external.core.Product
 import ru.fenvavo.external.core.TaxRate
-import util.AppUtils
 import java.util.EnumMap
 
 class CardPaymentViewModel(
@@ -150,10 +149,10 @@ class CardPaymentViewModel(
     ) {
         // The operation is recorded before any state changes, so it is saved even if slip printing
         // or the transaction save later fails.
-        saveKktOperation(
+        registerKktOperation(
             kktOperationsRepository,
             KktOperationType.ACCEPTING_PAYMENT,
-            details = ReceiptPrinter.operationDescription(receiptContainer, info.cardTerminalProvider),
+            comment = ReceiptPrinter.operationDescription(receiptContainer, info.cardTerminalProvider),
             receiptId = receiptContainer?.id
         )
         // Only a PBF sale is tied to the terminal shift; a PBF refund keeps whatever shift id the
@@ -177,7 +176,7 @@ class CardPaymentViewModel(
             viewState.cancelled = false
             successLiveData.postValue(Event(Any()))
         } else {
-            viewState.loading = true
+            viewState.isLoading = true
             viewState.operationActive = false
         }
         val slips = info.slips
@@ -320,7 +319,7 @@ class CardPaymentViewModel(
     fun finishPayment() {
         with(viewState) {
             cancelled = false
-            loading = true
+            isLoading = true
         }
         successLiveData.postValue(Event(Any()))
     }
@@ -354,8 +353,8 @@ class CardPaymentViewModel(
         paymentTypeChoice: String?
     ) {
         viewModelScope.launch {
-            state.loadedLogo = TerminalService.loadLogo(terminalSetting.artifactId)
-            state.notifyPropertyChanged(285)
+            viewState.loadedLogo = TerminalService.loadLogo(terminalSetting.artifactId)
+            viewState.notifyPropertyChanged(285)
 
             val onlineOrderId = receiptContainer?.onlineOrderId
             var orderContainer: OnlineOrderContainer? = null
@@ -422,19 +421,19 @@ class CardPaymentViewModel(
                 ) {
                     postEvent(it, pluginErrorEvent)
                 }?.map { sbpConfiguration.put(it.key, it.value) }
-                slipsCache["sbp_configuration"] = toJson(sbpConfiguration)!!
+                slipsCache["sbp_configuration"] = sbpConfiguration.toJson()!!
             } else if (TerminalUtils.isPayMePelnelin(terminalSetting.artifactId)) {
                 val token = pluginsRepository.loadPayMePelnelinKey(
                     slipsCache["PAYMOB_LOGIN"]!!,
                     userContext.currentOrganization!!
                 ) {
-                    state.printable = true
+                    viewState.printable = true
                     showCardPaymentError(it)
                 }
                 // The key loader's failure callback marks the state printable and shows the error;
                 // when cardPresent is set at this point the payment is abandoned before a token is
                 // stored in slipsCache and before the terminal is called.
-                if (state.cardPresent) return@launch
+                if (viewState.cardPresent) return@launch
                 slipsCache["PAYMOB_TOKEN"] = token?.token!!
             } else if (TerminalUtils.isNspkSbp(terminalSetting.artifactId)) {
                 slipsCache["ACCESS_TOKEN"] = userContext.accessToken!!
@@ -449,55 +448,55 @@ class CardPaymentViewModel(
                 )?.restrictedConfig ?: pluginsRepository.loadParams(
                     userContext.currentOrganization!!
                 ) {
-                    state.printable = true
+                    viewState.printable = true
                     showCardPaymentError(it)
                 }
 
                 // Same early exit as for the key loader: when loading the parameters has already
                 // shown an error and set cardPresent, the configuration checks and the terminal
                 // call are skipped.
-                if (state.cardPresent) return@launch
+                if (viewState.cardPresent) return@launch
                 // The four connection fields are checked first, then the server key, then the
                 // client key, so only one error is shown per attempt, and only the first missing
                 // group is named. Each branch sets printable and leaves the coroutine without
                 // calling the terminal.
-                if (AppUtils.isEmptyValue(config?.get("url"))
-                    || AppUtils.isEmptyValue(config?.get("terminalId"))
-                    || AppUtils.isEmptyValue(config?.get("system"))
-                    || AppUtils.isEmptyValue(config?.get("password"))
+                if (AppSettings.isEmptyValue(config?.get("url"))
+                    || AppSettings.isEmptyValue(config?.get("terminalId"))
+                    || AppSettings.isEmptyValue(config?.get("system"))
+                    || AppSettings.isEmptyValue(config?.get("password"))
                 ) {
                     showCardPaymentError("Неполная конфигурация. Обратитесь в банк.")
-                    state.printable = true
+                    viewState.printable = true
                     return@launch
-                } else if (AppUtils.isEmptyValue(config?.get("server_key"))) {
+                } else if (AppSettings.isEmptyValue(config?.get("server_key"))) {
                     showCardPaymentError("В конфигурации отсутствует серверный ключ")
-                    state.printable = true
+                    viewState.printable = true
                     return@launch
-                } else if (AppUtils.isEmptyValue(config?.get("client_key"))) {
+                } else if (AppSettings.isEmptyValue(config?.get("client_key"))) {
                     showCardPaymentError("В конфигурации отсутствует клиентский ключ")
-                    state.printable = true
+                    viewState.printable = true
                     return@launch
                 }
 
                 slipsCache["organizationName"] = organization.name
 
-                slipsCache["SOLAR_CONFIG"] = toJson(config)!!
+                slipsCache["SOLAR_CONFIG"] = config.toJson()!!
 
             } else if (TerminalUtils.isRaiffeisenSbp(terminalSetting.artifactId)) {
                 // The Raiffeisen options are sent as "true" or "false" strings, read from the
                 // preferences on every payment start.
                 slipsCache["KKM_NUMBER"] = kkmNumber ?: ""
                 slipsCache["raif_trade_object_name"] =
-                    prefs.getBoolean(BoolPref.RAIF_TRADE_OBJECT_NAME).toString()
+                    pref.getBoolean(BoolPref.RAIF_TRADE_OBJECT_NAME).toString()
                 slipsCache["raif_payment_method"] =
-                    prefs.getBoolean(BoolPref.RAIF_PAYMENT_METHOD).toString()
-                slipsCache["raif_vendor"] = prefs.getBoolean(BoolPref.RAIF_VENDOR).toString()
+                    pref.getBoolean(BoolPref.RAIF_PAYMENT_METHOD).toString()
+                slipsCache["raif_vendor"] = pref.getBoolean(BoolPref.RAIF_VENDOR).toString()
                 slipsCache["raif_payment_date"] =
-                    prefs.getBoolean(BoolPref.RAIF_PAYMENT_DATE).toString()
+                    pref.getBoolean(BoolPref.RAIF_PAYMENT_DATE).toString()
                 slipsCache["raif_order_name"] =
-                    prefs.getBoolean(BoolPref.RAIF_ORDER_NAME).toString()
+                    pref.getBoolean(BoolPref.RAIF_ORDER_NAME).toString()
                 slipsCache["raif_kkt_factory_number"] =
-                    prefs.getBoolean(BoolPref.RAIF_KKT_FACTORY_NUMBER).toString()
+                    pref.getBoolean(BoolPref.RAIF_KKT_FACTORY_NUMBER).toString()
 
             }
 
@@ -512,10 +511,10 @@ class CardPaymentViewModel(
                 activity,
                 null,
                 { connection ->
-                    if (!AppUtils.isQuietMode()) {
+                    if (!AppSettings.isWebServerFlavor()) {
                         // The Raiffeisen SBP flow shows an empty progress message, because its QR
                         // view replaces the progress text.
-                        state.progressMessage =
+                        viewState.progressMessage =
                             if (TerminalUtils.isRaiffeisenSbp(terminalSetting.artifactId)) {
                                 ""
                             } else if (paymentPending) {
@@ -537,8 +536,8 @@ class CardPaymentViewModel(
                     } else {
                         container.receipt?.payments?.get(PaymentType.CARD) ?: BigDecimal.ZERO
                     }
-                    state.amountText = PriceFormat.format(total)
-                    state.notifyPropertyChanged(583)
+                    viewState.amountText = PriceFormat.format(total)
+                    viewState.notifyPropertyChanged(583)
 
                     val params = LinkedHashMap<String, String>()
                     if (TerminalUtils.isSberbankSbp(terminalSetting.artifactId)) {
@@ -547,7 +546,7 @@ class CardPaymentViewModel(
                         // the text "null".
                         if (!isRevert) {
                             params["receipt_items"] =
-                                toJson(receiptContainer!!.receipt.items).toString()
+                                receiptContainer!!.receipt.items.toJson().toString()
                         }
                         params["client_phone"] = orderContainer!!.client?.phone.toString()
                         if (paymentTypeChoice != null) {
@@ -591,7 +590,7 @@ class CardPaymentViewModel(
                                 accountingSubject
                             )
                         }
-                        params["PAYMOB_PRODUCTS"] = toJson(products)!!
+                        params["PAYMOB_PRODUCTS"] = products.toJson()!!
                     } else if (TerminalUtils.isNspkSbp(terminalSetting.artifactId)) {
                         // A return order is identified by the id of the order payment with the
                         // current transaction id, and that payment must exist. Otherwise the
@@ -613,37 +612,37 @@ class CardPaymentViewModel(
                         params["KKM_NUMBER"] = kkmNumber ?: ""
                         // an unfinished payment has to be checked before a new one is started
                         if (paymentsList.isNotEmpty()) {
-                            state.statusIcon = ContextCompat.getDrawable(
+                            viewState.statusIcon = ContextCompat.getDrawable(
                                 context,
                                 com.melrinia.cashdesk.android.activity.R.drawable.ic_operation_waiting
                             )
-                            state.notifyPropertyChanged(553)
-                            state.statusText = ContextCompat.getString(
+                            viewState.notifyPropertyChanged(553)
+                            viewState.statusText = ContextCompat.getString(
                                 context,
                                 com.melrinia.cashdesk.android.activity.R.string.operation_unfinished
                             )
-                            state.notifyPropertyChanged(555)
-                            state.statusColor = ContextCompat.getColor(
+                            viewState.notifyPropertyChanged(555)
+                            viewState.statusColor = ContextCompat.getColor(
                                 context,
                                 com.melrinia.cashdesk.android.activity.R.color.gray
                             )
-                            state.notifyPropertyChanged(556)
-                            state.actionText = ContextCompat.getString(
+                            viewState.notifyPropertyChanged(556)
+                            viewState.actionText = ContextCompat.getString(
                                 context,
                                 com.melrinia.cashdesk.android.activity.R.string.check_status
                             )
-                            state.notifyPropertyChanged(552)
-                            state.deleteAllowed =
+                            viewState.notifyPropertyChanged(552)
+                            viewState.deleteAllowed =
                                 userContext.hasPermission(Permission.DELETING_UNFINISHED_PAYMENTS)
-                            state.infoVisible = true
-                            state.notifyPropertyChanged(436)
-                            state.completed = true
-                            state.cancelEnabled = false
-                            state.notifyPropertyChanged(315)
-                            state.qrCode = null
-                            state.amountText = null
-                            state.notifyPropertyChanged(583)
-                            state.progressVisible = false
+                            viewState.infoVisible = true
+                            viewState.notifyPropertyChanged(436)
+                            viewState.completed = true
+                            viewState.cancelEnabled = false
+                            viewState.notifyPropertyChanged(315)
+                            viewState.qrCode = null
+                            viewState.amountText = null
+                            viewState.notifyPropertyChanged(583)
+                            viewState.progressVisible = false
                             return@execute
                         }
                     }
@@ -670,7 +669,7 @@ class CardPaymentViewModel(
                                     status = OperationStatus.SUCCESS,
                                     transactionId = payment.transactionId,
                                     amount = payment.total,
-                                    dateTime = payment.paymentTime ?: 0L
+                                    time = payment.paymentTime ?: 0L
                                 ),
                                 params
                             )
@@ -684,14 +683,14 @@ class CardPaymentViewModel(
                     } else {
                         // For HORECA, the extra property change fires only for a fiscalized sale
                         // with exactly one payment, and not for external providers.
-                        if (prefs.getBoolean(BoolPref.USED_FOR_HORECA)) {
+                        if (pref.getBoolean(BoolPref.USED_FOR_HORECA)) {
                             if (receiptContainer!!.isFiscalizedForHoreca
                                 && !TerminalUtils.isExternalProvider(terminalSetting.artifactId)
                             ) {
                                 if (receiptType == ReceiptType.SALE
                                     && receiptContainer?.receipt?.payments?.size == 1
                                 ) {
-                                    state.notifyPropertyChanged(221)
+                                    viewState.notifyPropertyChanged(221)
                                 }
                             }
                         }
@@ -699,7 +698,7 @@ class CardPaymentViewModel(
                     }
                 },
                 { transactionInfo, dump ->
-                    handleTransactionResult(
+                    onTransactionSuccess(
                         terminalSetting,
                         transactionInfo,
                         dump,
@@ -713,22 +712,22 @@ class CardPaymentViewModel(
                     }
                 },
                 { message ->
-                    if (!AppUtils.isQuietMode()) {
-                        state.progressMessage = message
+                    if (!AppSettings.isWebServerFlavor()) {
+                        viewState.progressMessage = message
                     }
                 },
                 { qr, withBackground ->
-                    state.infoVisible = true
-                    state.notifyPropertyChanged(436)
+                    viewState.infoVisible = true
+                    viewState.notifyPropertyChanged(436)
                     // A Raiffeisen sale always shows the QR on screen and hides the progress
                     // indicator, whatever the QR output preference says.
                     if (TerminalUtils.isRaiffeisenSbp(terminalSetting.artifactId) && !isRevert) {
-                        state.progressVisible = false
-                        state.qrCode = AppUtils.createQrBitmap(qr)
+                        viewState.progressVisible = false
+                        viewState.qrCode = AppSettings.generateQrCode(qr)
                     } else {
                         // "0" draws the QR on screen, "1" sends it to the customer display, and
                         // "2" posts it as an event. Any other value shows nothing.
-                        when (prefs.getString(StringPref.QR_SBP_OUT)) {
+                        when (pref.getString(StringPref.QR_SBP_OUT)) {
                             "0" -> {
                                 if (withBackground) {
                                     val background: Drawable? =
@@ -763,12 +762,12 @@ class CardPaymentViewModel(
                                                 }
                                             }
                                         }
-                                        state.qrCode = bitmap
+                                        viewState.qrCode = bitmap
                                     } else {
-                                        state.qrCode = AppUtils.createQrBitmap(qr)
+                                        viewState.qrCode = AppSettings.generateQrCode(qr)
                                     }
                                 } else {
-                                    state.qrCode = AppUtils.createQrBitmap(qr)
+                                    viewState.qrCode = AppSettings.generateQrCode(qr)
                                 }
                             }
                             "1" -> displayCommands.postValue(
@@ -777,12 +776,12 @@ class CardPaymentViewModel(
                             "2" -> postEvent(qr, qrCodeEvent)
                         }
                         // Unlike the payment path, this check does not exclude external providers.
-                        if (prefs.getBoolean(BoolPref.USED_FOR_HORECA)) {
+                        if (pref.getBoolean(BoolPref.USED_FOR_HORECA)) {
                             if (receiptContainer!!.isFiscalizedForHoreca) {
                                 if (receiptType == ReceiptType.SALE
                                     && receiptContainer?.receipt?.payments?.size == 1
                                 ) {
-                                    state.notifyPropertyChanged(221)
+                                    viewState.notifyPropertyChanged(221)
                                 }
                             }
                         }
@@ -793,8 +792,7 @@ class CardPaymentViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         saveCardPayment(isRevert, onlineOrderId, cardPayment)
                     }
-                },
-                keepConnection = false
+                }
             )
         }
     }

@@ -113,4 +113,31 @@ class PaymentScreenState : BaseObservable() {
         message = value
         notifyPropertyChanged(402)
     }
+
+    // What the card-payment view model and its coroutines set on the screen.
+    var isLoading: Boolean = false
+    var operationActive: Boolean = false
+    var busy: Boolean = false
+    var paymentWaiting: Boolean = false
+    var progressVisible: Boolean = false
+    var retryVisible: Boolean = false
+    var errorVisible: Boolean = false
+    var infoVisible: Boolean = false
+    var qrVisible: Boolean = false
+    var completed: Boolean = false
+    var cancelEnabled: Boolean = false
+    var deleteAllowed: Boolean = false
+    var printSlipError: Boolean = false
+    var returnText: Boolean = false
+    var textColor: Int = 0
+    var statusColor: Int = 0
+    var statusIcon: Drawable? = null
+    var statusTitle: String? = null
+    var statusText: String? = null
+    var actionText: String? = null
+    var progressMessage: String? = null
+    var amountText: String? = null
+    var qrImage: Bitmap? = null
+    var qrLink: String? = null
+    var loadedLogo: Bitmap? = null
 }
