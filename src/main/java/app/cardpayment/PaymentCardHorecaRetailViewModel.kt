@@ -53,7 +53,7 @@ class PaymentCardHorecaRetailViewModel(
         // Loading runs on the IO dispatcher, so the container arrives through postValue and
         // receiptContainer stays uninitialized until this coroutine sets it.
         viewModelScope.launch(Dispatchers.IO) {
-            receiptContainer = receiptsRepository.containerSource.loadContainer(receiptId)
+            receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
             receiptContainerLiveData.postValue(Event(receiptContainer))
             val label: String = ReceiptPrinter.getPayButtonLabel(receiptContainer, this@PaymentCardHorecaRetailViewModel.context, prefs)
             paymentForm.payLabel = label

@@ -3,6 +3,7 @@ package app.cardpayment
 import android.app.Activity
 import app.util.DeviceInfoHeaderBuilder
 import app.base.Event
+import app.util.AppSettings
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.core.TerminalUtils
 import com.melrinia.cashdesk.android.core.toJson
@@ -16,19 +17,19 @@ import kotlinx.coroutines.launch
 suspend fun startPaymentCoroutine2(viewModel: CardPaymentViewModel, direct: Boolean, activity: Activity) {
         // Получим все настройки терминалов
         viewModel.viewState.isLoading = true
-        var terminalSettings = viewModel.devicesRepository.loadTerminalSettings(viewModel.userContext.currentOrganization!!)
+        var terminalSettings = viewModel.devicesRepository.getTerminals(viewModel.userContext.currentOrganization!!)
 
         // A saved Valvotra order id with any Valvotra terminal configured hands off to the total
         // loader instead of starting a new payment.
         if (viewModel.recordId != null) {
-            val container = viewModel.receiptsRepository.receiptContainers.loadContainer(viewModel.recordId!!)
+            val container = viewModel.receiptsRepository.getReceiptContainer(viewModel.recordId!!)!!
 
             // Если хотя бы один терминал - Valvotra
             if (terminalSettings.firstOrNull { TerminalUtils.isValvotra(it.artifactId) } != null) {
 
                 // Есть сохранённый ранее идентификатор заказа Valvotra
                 if (container.valvotraOrderId != null) {
-                    viewModel.viewModelScope.launch { valvotraTotalLoader(viewModel) }
+                    viewModel.viewModelScope.launch { ValvotraTotalLoader(viewModel)() }
                     return
                 }
             }
@@ -36,11 +37,11 @@ suspend fun startPaymentCoroutine2(viewModel: CardPaymentViewModel, direct: Bool
         // The receipt container is reloaded here because the Valvotra check above uses its own local
         // copy.
         viewModel.recordId?.let {
-            viewModel.receiptContainer = viewModel.receiptsRepository.receiptContainers.loadContainer(it)
+            viewModel.receiptContainer = viewModel.receiptsRepository.getReceiptContainer(it)
         }
         val container = viewModel.receiptContainer
 
-        viewModel.viewState.returnText = container?.isReturn() ?: false
+        viewModel.viewState.returnText = container?.let { AppSettings.isReturnReceipt(it) } ?: false
 
         // Vendor labels are applied before the list is sent to the picker or used to start a
         // payment.

@@ -11,8 +11,8 @@ class ValvotraTotalLoader(
 		val recordId = viewModel.recordId?.toLong() ?: return
 		viewModel.amountLiveData.postValue(
 			Event(
-				viewModel.receiptsRepository.getContainerDao()
-					.getById(recordId).receipt.totalWithDiscount()
+				viewModel.receiptsRepository.getReceiptContainer(recordId)!!
+					.receipt.totalWithDiscount()
 			)
 		)
 	}
