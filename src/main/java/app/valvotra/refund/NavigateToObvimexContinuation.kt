@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun RefundViewModel2.navigateToObvimexFragment(refundSucceeded: Boolean) {
     // The five-second pause happens only after a successful refund.
     if (refundSucceeded) delay(5000L)
-    messageEvent.postValue(Event(uiState.amount))
+    messages.postValue(Event(uiState.amount))
 }

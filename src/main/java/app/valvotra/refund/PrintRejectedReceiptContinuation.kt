@@ -5,9 +5,9 @@ import app.util.ReceiptPrinter
 
 suspend fun RefundViewModel2.printRejectedReceipt() {
     // The final argument is true because this receipt is for a rejected refund.
-    printEvent.postValue(Event(ReceiptPrinter.buildValvotraReceipt(
-        valvotraRepository.orders.findOrder(uiState.amount),
-        receiptsRepository.store.load(receiptId).receipt.items,
+    prints.postValue(Event(ReceiptPrinter.buildValvotraReceipt(
+        valvotraRepository.findOrderForRefund(uiState.amount)!!,
+        receiptsRepository.getReceiptContainer(receiptId)!!.receipt.items,
         true
     )))
 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RefundViewModel2(
-    private val context: Context,
-    private val valvotraRepository: ValvotraRepository,
-    private val receiptsRepository: ReceiptsRepository,
+    internal val context: Context,
+    internal val valvotraRepository: ValvotraRepository,
+    internal val receiptsRepository: ReceiptsRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -26,7 +26,7 @@ class RefundViewModel2(
      * Without a "receiptId" entry this falls back to -1, so later steps always get a value even
      * when the screen was opened without a receipt.
      */
-    private val receiptId = state.get<Long>("receiptId") ?: -1L
+    internal val receiptId = state.get<Long>("receiptId") ?: -1L
     /**
      * A missing "receiptType" defaults to SALE rather than failing.
      */
@@ -38,7 +38,7 @@ class RefundViewModel2(
      * Starting as Success means the init block shows the order-refund step first, not the Initial
      * step.
      */
-    private var currentState: RefundState = RefundState.Success
+    private var currentState: RefundState = RefundState.Success.INSTANCE
     private var refundJob: Job? = null
 
     private val _closes = MutableLiveData<Event<Unit>>()
@@ -77,7 +77,7 @@ class RefundViewModel2(
         when (state) {
             // Initial also asks the host to dismiss, so entering this step closes whatever the
             // host dismisses before the dialog resets.
-            RefundState.Initial -> {
+            RefundState.Initial.INSTANCE -> {
                 requestDismiss()
                 uiState.loading = false
                 uiState.visible = true
@@ -93,7 +93,7 @@ class RefundViewModel2(
             }
             // Each entry into Loading restarts the reject-action continuation, so at most one such
             // job runs from this step.
-            RefundState.Loading -> {
+            RefundState.Loading.INSTANCE -> {
                 uiState.loading = true
                 uiState.enabled = false
                 uiState.icon = ContextCompat.getDrawable(context, R.drawable.ic_success)
@@ -110,10 +110,10 @@ class RefundViewModel2(
                 // side.
                 refundJob?.cancel()
                 refundJob = viewModelScope.launch(
-                    block = HandleDocumentRejectActionContinuation(true, this@RefundViewModel2)
+                    block = { navigateToObvimexFragment(true) }
                 )
             }
-            RefundState.Success -> {
+            RefundState.Success.INSTANCE -> {
                 uiState.loading = false
                 uiState.visible = true
                 uiState.title = context.getString(R.string.order_refund)
@@ -127,7 +127,7 @@ class RefundViewModel2(
             }
             // Failure sets no title, icon or button text, so those keep whatever the previous step
             // left in uiState.
-            RefundState.Failure -> {
+            RefundState.Failure.INSTANCE -> {
                 uiState.loading = true
                 uiState.enabled = true
                 uiState.visible = false
@@ -140,7 +140,7 @@ class RefundViewModel2(
             }
             // Unlike Loading, Cancelled never cancels or replaces a job that is already set, even
             // a finished one.
-            RefundState.Cancelled -> {
+            RefundState.Cancelled.INSTANCE -> {
                 uiState.loading = true
                 uiState.enabled = false
                 uiState.icon = ContextCompat.getDrawable(context, R.drawable.ic_error)
@@ -156,7 +156,7 @@ class RefundViewModel2(
                 // Started only when no job has been launched yet.
                 if (refundJob == null) {
                     refundJob = viewModelScope.launch(
-                        block = HandleValvotraRefundContinuation(this@RefundViewModel2)
+                        block = { printRejectedReceipt() }
                     )
                 }
             }
