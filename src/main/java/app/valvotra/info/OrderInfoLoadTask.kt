@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus
 import kotlinx.coroutines.delay
 
 class OrderInfoLoadTask(
-    val vm: ValvotraOrderInfoViewModel,
+    val vm: ValvotraStatusViewModel,
     val orderNumber: String
 ) {
     suspend fun run() {
@@ -19,13 +19,13 @@ class OrderInfoLoadTask(
                 )
                 // A failed request also fires a refresh event, and the loop keeps going because
                 // the state is unchanged.
-                vm.refreshEvents.postValue(Event(Unit))
+                vm._refreshEvents.postValue(Event(Unit))
             },
             {
                 val nextStatus = it.toValvotraOrderState()
                 // An Error result is ignored while the state is still Idle, so only a transition
                 // away from a real state applies it.
-                if(nextStatus != ValvotraOrderState.Error || vm.state != ValvotraOrderState.Idle) {
+                if(nextStatus != ValvotraOrderState.Error.INSTANCE || vm.state != ValvotraOrderState.Idle.INSTANCE) {
                     vm.applyState(nextStatus)
                 }
             },
@@ -35,7 +35,7 @@ class OrderInfoLoadTask(
         // seconds at most four requests have gone out.
         delay(3000)
         // Keep polling every 3 seconds while the order is still pending.
-        while (vm.state == ValvotraOrderState.Error || vm.state == ValvotraOrderState.Idle) {
+        while (vm.state == ValvotraOrderState.Error.INSTANCE || vm.state == ValvotraOrderState.Idle.INSTANCE) {
             vm.valvotraRepository.getOrderStatus(
                 orderNumber,
                 {
@@ -43,11 +43,11 @@ class OrderInfoLoadTask(
                         it,
                         vm.errorMessage
                     )
-                    vm.refreshEvents.postValue(Event(Unit))
+                    vm._refreshEvents.postValue(Event(Unit))
                 },
                 {
                     val nextStatus = it.toValvotraOrderState()
-                    if(nextStatus != ValvotraOrderState.Error || vm.state != ValvotraOrderState.Idle) {
+                    if(nextStatus != ValvotraOrderState.Error.INSTANCE || vm.state != ValvotraOrderState.Idle.INSTANCE) {
                         vm.applyState(nextStatus)
                     }
                 },
@@ -61,13 +61,13 @@ class OrderInfoLoadTask(
         // The when has no else branch, so adding a ValvotraOrderStatus value stops this from
         // compiling until it is mapped.
         return when (status) {
-            ValvotraOrderStatus.CREATED -> ValvotraOrderState.Error
-            ValvotraOrderStatus.SCORING -> ValvotraOrderState.Error
-            ValvotraOrderStatus.APPROVED -> ValvotraOrderState.Error
-            ValvotraOrderStatus.COMPLETED -> ValvotraOrderState.Success
-            ValvotraOrderStatus.REFUNDED -> ValvotraOrderState.Empty
-            ValvotraOrderStatus.CANCELLED -> ValvotraOrderState.Retry
-            ValvotraOrderStatus.REJECTED -> ValvotraOrderState.Cancelled
+            ValvotraOrderStatus.CREATED -> ValvotraOrderState.Error.INSTANCE
+            ValvotraOrderStatus.SCORING -> ValvotraOrderState.Error.INSTANCE
+            ValvotraOrderStatus.APPROVED -> ValvotraOrderState.Error.INSTANCE
+            ValvotraOrderStatus.COMPLETED -> ValvotraOrderState.Success.INSTANCE
+            ValvotraOrderStatus.REFUNDED -> ValvotraOrderState.Empty.INSTANCE
+            ValvotraOrderStatus.CANCELLED -> ValvotraOrderState.Retry.INSTANCE
+            ValvotraOrderStatus.REJECTED -> ValvotraOrderState.Cancelled.INSTANCE
         }
     }
 }

@@ -4,15 +4,15 @@ import app.base.Event
 import app.util.ReceiptPrinter
 
 class PrintRejectedReceiptTask(
-    val vm: ValvotraOrderInfoViewModel
+    val vm: ValvotraStatusViewModel
 ) {
     suspend fun run() {
         // This builds a receipt document from the stored order and its receipt items, with the
         // last argument false.
-        vm.printRequests.postValue(Event(
-            ReceiptPrinter.createDocument(
-                vm.valvotraRepository.orders.findById(vm.orderId),
-                vm.receiptsRepository.receiptContainers.findById(vm.receiptId).receipt.items,
+        vm._printRequests.postValue(Event(
+            ReceiptPrinter.buildValvotraReceipt(
+                vm.valvotraRepository.findOrderForRefund(vm.orderId)!!,
+                vm.receiptsRepository.getReceiptContainer(vm.receiptId)!!.receipt.items,
                 false
             )
         ))

@@ -11,6 +11,8 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.repository.ValvotraRepository
 import app.repository.ReceiptsRepository
 
@@ -20,16 +22,16 @@ import app.repository.ReceiptsRepository
  */
 class ValvotraStatusViewModel(
     private val context: Context,
-    private val valvotraRepository: ValvotraRepository,
-    private val receiptsRepository: ReceiptsRepository,
+    internal val valvotraRepository: ValvotraRepository,
+    internal val receiptsRepository: ReceiptsRepository,
     state: SavedStateHandle,
 ) : BaseViewModel() {
     /**
      * Missing navigation arguments fall back to an empty order id, receipt id -1 and a SALE
      * receipt rather than failing, so the load task must cope with an empty id.
      */
-    private val orderId: String = state.get<String>("orderId") ?: ""
-    private val receiptId: Long = state.get<Long>("receiptId") ?: -1L
+    internal val orderId: String = state.get<String>("orderId") ?: ""
+    internal val receiptId: Long = state.get<Long>("receiptId") ?: -1L
     private val receiptType: ReceiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
 
     val statusBindings = ValvotraOrderInfoState()
@@ -37,7 +39,7 @@ class ValvotraStatusViewModel(
      * Starts as Error; init immediately re-applies it so the bindings match this value before the
      * first load finishes.
      */
-    var state: ValvotraOrderState = ValvotraOrderState.Error
+    var state: ValvotraOrderState = ValvotraOrderState.Error.INSTANCE
         private set
 
     /**
@@ -46,23 +48,23 @@ class ValvotraStatusViewModel(
      */
     private var statusJob: Job? = null
 
-    private val _refreshEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    internal val _refreshEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     val refreshEvents: LiveData<Event<Unit>> = _refreshEvents
 
-    private val _cancelEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    internal val _cancelEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     val cancelEvents: LiveData<Event<Unit>> = _cancelEvents
 
     private val _retryEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     val retryEvents: LiveData<Event<Unit>> = _retryEvents
 
-    private val _printRequests: MutableLiveData<Event<PrintDocument>> = MutableLiveData()
+    internal val _printRequests: MutableLiveData<Event<PrintDocument>> = MutableLiveData()
     val printRequests: LiveData<Event<PrintDocument>> = _printRequests
 
     init {
-        applyState(ValvotraOrderState.Error)
+        applyState(ValvotraOrderState.Error.INSTANCE)
         // The load runs only once, on creation; refresh() does not reload by itself, it only emits
         // an event for the view.
-        OrderInfoLoadTask(this, orderId).execute()
+        viewModelScope.launch { OrderInfoLoadTask(this@ValvotraStatusViewModel, orderId).run() }
     }
 
     fun refresh() {
@@ -78,9 +80,9 @@ class ValvotraStatusViewModel(
         when (state) {
             // Empty leaves the bindings exactly as the previous state left them, while still
             // updating state.
-            ValvotraOrderState.Empty -> {}
+            ValvotraOrderState.Empty.INSTANCE -> {}
 
-            ValvotraOrderState.Idle -> {
+            ValvotraOrderState.Idle.INSTANCE -> {
                 statusBindings.run {
                     selected = false
                     title = context.getString(R.string.warning)
@@ -96,7 +98,7 @@ class ValvotraStatusViewModel(
                 }
             }
 
-            ValvotraOrderState.Loading -> {
+            ValvotraOrderState.Loading.INSTANCE -> {
                 statusBindings.run {
                     selected = true
                     icon = ContextCompat.getDrawable(context, R.drawable.ic_error)
@@ -110,7 +112,7 @@ class ValvotraStatusViewModel(
                 }
             }
 
-            ValvotraOrderState.Error -> {
+            ValvotraOrderState.Error.INSTANCE -> {
                 statusBindings.run {
                     selected = true
                     active = true
@@ -126,7 +128,7 @@ class ValvotraStatusViewModel(
                 }
             }
 
-            ValvotraOrderState.Success -> {
+            ValvotraOrderState.Success.INSTANCE -> {
                 statusBindings.run {
                     selected = true
 
@@ -144,13 +146,12 @@ class ValvotraStatusViewModel(
                 // Any running follow-up task is cancelled and replaced, so applying Success again
                 // restarts obvimex instead of running it in parallel.
                 statusJob?.cancel()
-                statusJob = ObvimexNavigationTask(
-                    viewModel = this,
-                    useRegistry = true
-                ).start()
+                statusJob = viewModelScope.launch {
+                    ObvimexNavigationTask(delay = true, vm = this@ValvotraStatusViewModel).run()
+                }
             }
 
-            ValvotraOrderState.Cancelled -> {
+            ValvotraOrderState.Cancelled.INSTANCE -> {
                 statusBindings.run {
                     selected = true
                     icon = ContextCompat.getDrawable(context, R.drawable.ic_error)
@@ -167,12 +168,12 @@ class ValvotraStatusViewModel(
                 // Unlike Success, the rejected receipt is started only when no task has ever been
                 // stored, so re-applying Cancelled, or reaching it after Success, never prints it.
                 if (statusJob == null) {
-                    statusJob = PrintRejectedReceiptTask(
-                        viewModel = this,
-                    ).start()
+                    statusJob = viewModelScope.launch {
+                        PrintRejectedReceiptTask(vm = this@ValvotraStatusViewModel).run()
+                    }
                 }
             }
-            ValvotraOrderState.Retry -> {
+            ValvotraOrderState.Retry.INSTANCE -> {
                 // Retry is the only branch that also resets scale, opacity and message, which the
                 // Idle branch had changed.
                 statusBindings.let {
