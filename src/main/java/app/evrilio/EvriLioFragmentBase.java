@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * Volatile so that the unlocked null check in b() sees a fully built manager.
+   * Volatile so that the unlocked null check in generatedComponent() sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -36,7 +36,7 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
 
   // Creates the component manager on first use and returns its generated component.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking: only one manager is created, and there is no locking once it exists.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -88,7 +88,7 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
     // Set before injecting, so fields are injected at most once per instance.
     if (!injected) {
       injected = true;
-      EvriLioFragmentInjector _generatedComponent = (EvriLioFragmentInjector) b();
+      EvriLioFragmentInjector _generatedComponent = (EvriLioFragmentInjector) generatedComponent();
       // The cast must succeed because inject takes the concrete fragment type; any other subclass
       // throws ClassCastException.
       EvriLioFragment _parent = (EvriLioFragment) this;
@@ -103,7 +103,7 @@ public abstract class EvriLioFragmentBase<VB extends ViewBinding> extends BaseBi
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      EvriLioFragmentInjector _generatedComponent = (EvriLioFragmentInjector) b();
+      EvriLioFragmentInjector _generatedComponent = (EvriLioFragmentInjector) generatedComponent();
       EvriLioFragment _parent = (EvriLioFragment) this;
       _generatedComponent.inject(_parent);
     }

@@ -49,6 +49,13 @@ public final class EvriLioToReceiptsRetailDirections implements NavDirections {
 
   @SuppressWarnings("unchecked")
   @NonNull
+  public EvriLioToReceiptsRetailDirections setReceiptType(@NonNull ReceiptType receiptType) {
+    this.arguments.put("receiptType", receiptType);
+    return this;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
   public ReceiptType getReceiptType() {
     // Reads the map only, so with no entry set this returns null despite @NonNull, even though
     // getArguments would send SALE.

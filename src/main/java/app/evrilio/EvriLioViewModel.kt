@@ -33,8 +33,8 @@ class EvriLioViewModel(
      * Missing arguments fall back to a zero total, receipt id -1 and a sale receipt.
      */
     private val total = state.get<BigDecimal>("total") ?: BigDecimal.ZERO
-    private val receiptId = state.get<Long>("receiptId") ?: -1L
-    private val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
+    val receiptId = state.get<Long>("receiptId") ?: -1L
+    val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
     val uiState = EvriLioObservable()
 
     val completionResult = MutableLiveData<Event<Unit>>()

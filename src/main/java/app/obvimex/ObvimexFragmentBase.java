@@ -57,7 +57,7 @@ public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBi
         // Injection is guarded by the flag, so only the first of the two onAttach calls injects.
         if (!this.injected) {
             this.injected = true;
-            ((ObvimexFragmentInjector)this.b()).inject((ObvimexFragment)this);
+            ((ObvimexFragmentInjector)this.generatedComponent()).inject((ObvimexFragment)this);
         }
 
     }
@@ -94,14 +94,14 @@ public abstract class ObvimexFragmentBase<VB extends ViewBinding> extends BaseBi
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ObvimexFragmentInjector)this.b()).inject((ObvimexFragment)this);
+            ((ObvimexFragmentInjector)this.generatedComponent()).inject((ObvimexFragment)this);
         }
 
     }
 
     // Returns the fragment's generated component, creating it on first use.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation; the volatile field makes the unlocked null check safe to
         // publish.
         if (this.componentManager == null) {

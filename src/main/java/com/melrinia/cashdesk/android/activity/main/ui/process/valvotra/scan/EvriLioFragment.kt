@@ -22,7 +22,8 @@ import app.evrilio.EvriLioToValvotraOrderInfoDirections
 import app.evrilio.EvriLioToReceiptsRetailDirections
 import app.evrilio.EvriLioViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import util.ReceiptTypeUtils
+import app.util.ReceiptPrinter
+import app.util.ReceiptTypeStyles
 import app.util.showConfirmDialog
 
 /**
@@ -55,7 +56,7 @@ class EvriLioFragment : EvriLioFragmentBase<FragmentEvriLioBinding>(FragmentEvri
         // The retail-process navigation observer is attached only after an order result arrives,
         // so retail events before that are not handled here.
         viewModel.orderResult.observe(viewLifecycleOwner, EventObserver<ValvotraOrderEntity> {
-            viewModel.retailProcessEvent.observe(
+            viewModel.terminalEvent.observe(
                 viewLifecycleOwner,
                 EventObserver(RetailProcessNavigator(this@EvriLioFragment))
             )
@@ -72,7 +73,7 @@ class EvriLioFragment : EvriLioFragmentBase<FragmentEvriLioBinding>(FragmentEvri
                         message = getString(R.string.receipt_refund_confirm),
                         positiveText = getString(R.string.yes),
                         negativeText = getString(R.string.cancel),
-                        onPositiveClick = ViewModelRefresher(this)
+                        onPositive = ViewModelRefresher(this)
                     )
                 )
             )
@@ -92,7 +93,7 @@ class EvriLioFragment : EvriLioFragmentBase<FragmentEvriLioBinding>(FragmentEvri
         // Obvimex results are applied only for HoReCa receipts; for other receipt types the
         // bundle is ignored.
         setFragmentResultListener("HORECA_FISCALIZED") { _, bundle ->
-            if (ReceiptTypeUtils.isHorecaReceipt(prefs, viewModel.receiptType)) {
+            if (ReceiptPrinter.isHorecaReceipt(prefs, viewModel.receiptType)) {
                 // If the bundle has no "receiptContainer" string, the !! throws.
                 viewModel.receiptContainer =
                     bundle.getString("receiptContainer")?.let { gson.fromJson(it, ReceiptContainerEntity::class.java) }!!
@@ -109,15 +110,7 @@ class EvriLioFragment : EvriLioFragmentBase<FragmentEvriLioBinding>(FragmentEvri
         val context = requireContext()
         // The theme depends on the receipt type; for example, KITCHEN gives the red theme and
         // unlisted types get the accent theme.
-        val themeId = when (viewModel.receiptType) {
-            ReceiptType.PREORDER_NON_FISCAL,
-            ReceiptType.ORDER_NON_FISCAL -> R.style.AppThemeOrange
-            ReceiptType.TABLE_NON_FISCAL -> R.style.AppThemeBlue
-            ReceiptType.KITCHEN -> R.style.AppThemeRed
-            ReceiptType.CREMATORY,
-            ReceiptType.NSM_REPORT -> R.style.AppThemeGreen
-            else -> R.style.AppThemeAccent
-        }
+        val themeId = ReceiptTypeStyles[viewModel.receiptType]
         // Cloning the inflater with a themed context applies the theme to this fragment's views
         // only, without changing the activity theme.
         val themedInflater: LayoutInflater = inflater.cloneInContext(
