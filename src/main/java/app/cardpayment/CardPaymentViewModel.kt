@@ -127,11 +127,13 @@ class CardPaymentViewModel(
     val amountLiveData = MutableLiveData<Event<BigDecimal>>()
     private val cardErrorMessage = MutableLiveData<String>()
     val uiEvents = MutableLiveData<Any>()
-    val slipsCache: LinkedHashMap<Any, Any> = LinkedHashMap()
+    val slipsCache: LinkedHashMap<String, String> = LinkedHashMap()
     val receiptTypeLiveData: MutableLiveData<Event<ReceiptType>> = MutableLiveData()
 
     val errorMessages = cardErrorMessage
     val receiptTypes = receiptTypeLiveData
+    val qrCodeEvent = MutableLiveData<Event<String>>()
+    val pluginErrorEvent = MutableLiveData<Event<String>>()
 
     init {
         // The screen may only be closed freely for a revert or a cancel; an ordinary payment
@@ -290,8 +292,20 @@ class CardPaymentViewModel(
         // The setting is stored before the start coroutine runs on the IO dispatcher, so later
         // callbacks can read it.
         terminalSetting = terminalSettingEntity
-        val coroutineBody = StartPaymentCoroutine(this, terminalSettingEntity, activity, repeat, null)
-        viewModelScope.launch(Dispatchers.IO, block = coroutineBody)
+        viewModelScope.launch(Dispatchers.IO) { proceedStartPayment(terminalSettingEntity, activity, repeat, null) }
+    }
+
+    // A terminal failure: recorded as a KKT operation, then the screen shows the error.
+    private fun handleTerminalError(terminalSetting: TerminalSettingEntity, error: Throwable, title: String) {
+        registerKktOperation(
+            kktOperationsRepository,
+            KktOperationType.ACCEPTING_PAYMENT,
+            comment = "Ошибка ${terminalSetting.info.originalVendor}. Не удалось обработать платёж.\n${error.stackTraceToString()}",
+            receiptId = receiptContainer?.id
+        )
+        viewState.printable = true
+        showDisplayCommand(Commands.FAIL)
+        showCardPaymentError(title)
     }
 
     fun showDisplayCommand(command: Commands) {
@@ -327,8 +341,8 @@ class CardPaymentViewModel(
     fun printSlips(
         slips: List<String>,
         slipId: String?,
-        cardTerminalProtocol: CardTerminalProtocol,
-        cardTerminalProvider: CardTerminalProvider,
+        cardTerminalProtocol: CardTerminalProtocol?,
+        cardTerminalProvider: CardTerminalProvider?,
         printSlipType: PrintSlipType?
     ) {
         with(viewState) {
@@ -359,7 +373,7 @@ class CardPaymentViewModel(
             val onlineOrderId = receiptContainer?.onlineOrderId
             var orderContainer: OnlineOrderContainer? = null
             var paymentsList: List<OnlineOrderPaymentTransactionEntity> = emptyList()
-            val organization = organizationRepository.loadById(userContext.requiredOrgId())
+            val organization = organizationRepository.fetchOrganization(userContext.requiredOrgId())
 
             // With no receipt container, the order is loaded from orderId, which must then be set.
             // A receipt not linked to an online order leaves orderContainer null, and the non-null
@@ -370,7 +384,7 @@ class CardPaymentViewModel(
                 orderContainer =
                     onlineOrdersRepository.loadOrderById(onlineOrderId)
 
-                paymentsList = onlineOrdersRepository.transactionDao.findByStatuses(
+                paymentsList = onlineOrdersRepository.transactionDao.getByOnlineOrderIdAndStatuses(
                     onlineOrderId,
                     arrayOf(OnlineOrderPaymentTransactionStatus.NEW)
                 )
@@ -380,7 +394,7 @@ class CardPaymentViewModel(
             // the receipt carries the payment kind during the transaction.
             receiptContainer?.receipt?.sbp = paymentPending
 
-            val evneVex = evneVexRepository.evneVexDao.findById(
+            val evneVex = evneVexRepository.evneVexDao.findEvneVexById(
                 orderContainer!!.onlineOrder.evneVexId
             )
 
@@ -787,10 +801,10 @@ class CardPaymentViewModel(
                         }
                     }
                 },
-                { messageHandler.showError(it) },
+                { errorMessage.postValue(Event(it)) },
                 onCardPayment = { cardPayment ->
                     viewModelScope.launch(Dispatchers.IO) {
-                        saveCardPayment(isRevert, onlineOrderId, cardPayment)
+                        savePaymentEntityCoroutine(isRevert, onlineOrderId, this@CardPaymentViewModel, cardPayment)
                     }
                 }
             )

@@ -25,7 +25,7 @@ suspend fun savePaymentEntityCoroutine(cancel:Boolean, containerId:Long?, viewMo
                 status = cardPayment.status.toEntity(cardPayment.qrExpired),
                 payload = cardPayment.payload
             )
-            viewModel.onlineOrdersRepository.addOnlineTransaction(onlineOrderPaymentTransactionEntity)
+            viewModel.onlineOrdersRepository.transactionDao.insert(onlineOrderPaymentTransactionEntity)
         }
-        updateStatus(viewModel, cardPayment)
+        viewModel.onPaymentStatusChanged(cardPayment)
 }

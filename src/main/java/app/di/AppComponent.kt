@@ -773,7 +773,8 @@ class AppComponent(
                     onlineOrderDao = AppComponent2.onlineOrderDao(parentComponent),
                     onlineOrderSubStatusDao = parentComponent.databaseProvider.get().onlineOrderSubStatusDao()!!,
                     receiptsRepository = component.receiptsRepositoryProvider.get(),
-                    loggingManager = parentComponent.contextStore.get()
+                    loggingManager = parentComponent.contextStore.get(),
+                    transactionDao = parentComponent.databaseProvider.get().onlineOrderPaymentTransactionDao()!!
                 ) as T
                 46 -> RepositoryDependencies(
                     parentComponent.userContext.get(),

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.db.dao.OnlineOrderPaymentTransactionDao
 import app.common.log.Logger2
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
@@ -25,6 +26,7 @@ class OnlineOrdersRepository(
     val onlineOrderSubStatusDao: OnlineOrderSubStatusDao,
     val receiptsRepository: ReceiptsRepository,
     val loggingManager: Logger2,
+    val transactionDao: OnlineOrderPaymentTransactionDao,
 ) {
 
     val api: OnlineOrdersApi

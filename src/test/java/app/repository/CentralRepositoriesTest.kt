@@ -267,7 +267,7 @@ class CentralRepositoriesTest {
             db.valvotraOrderDao(), db.receiptDao(), db.evneVexDao(), db.workplaceDao(), logger, workplaces,
             retrofit.create(LocationApi::class.java), ordersApi, retrofit.create(ReceiptsApi::class.java), actionsCache
         )
-        orders = OnlineOrdersRepository(ordersApi, db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger)
+        orders = OnlineOrdersRepository(ordersApi, db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger, db.onlineOrderPaymentTransactionDao())
         goods = NomenclatureRepository(
             context, userContext, db.calretecDao(), db.evneVexNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
             db.evneVexMemberDao(), db.evneVexDao(), db.organizationsMemberDao(), db.organizationDao(),
