@@ -99,7 +99,7 @@ class CardPaymentViewModel(
      * the !! throws and the view model cannot be built.
      */
     val revert: Boolean = state.get<Boolean>("revert")!!
-    private val transactionId = state.get<String>("transactionId")
+    internal val transactionId = state.get<String>("transactionId")
     private val orderId = state.get<String>("orderId")
     val cancel = state.get<Boolean>("cancel")!!
     private val kkmNumber = state.get<String>("kkmNumber")
@@ -133,7 +133,7 @@ class CardPaymentViewModel(
     val errorMessages = cardErrorMessage
     val receiptTypes = receiptTypeLiveData
     val qrCodeEvent = MutableLiveData<Event<String>>()
-    val pluginErrorEvent = MutableLiveData<Event<String>>()
+    val pluginErrorEvent = MutableLiveData<Event<String?>>()
 
     init {
         // The screen may only be closed freely for a revert or a cancel; an ordinary payment
@@ -154,7 +154,7 @@ class CardPaymentViewModel(
         registerKktOperation(
             kktOperationsRepository,
             KktOperationType.ACCEPTING_PAYMENT,
-            comment = ReceiptPrinter.operationDescription(receiptContainer, info.cardTerminalProvider),
+            comment = ReceiptPrinter.buildReceiptSummary(receiptContainer, info.cardTerminalProvider),
             receiptId = receiptContainer?.id
         )
         // Only a PBF sale is tied to the terminal shift; a PBF refund keeps whatever shift id the
@@ -168,7 +168,7 @@ class CardPaymentViewModel(
         val receipt = receiptContainer
         // The receipt is captured into a local first, so the save coroutine works on the container
         // as it was at success time even if the field is reassigned later.
-        viewModelScope.launch(block = SaveTransactionCoroutine(receipt, this, info, orderContainer))
+        viewModelScope.launch { proceedPaymentCoroutine(receipt, this@CardPaymentViewModel, info, orderContainer) }
         showDisplayCommand(Commands.SUCCESS)
         val usedForHoreca = pref.getBoolean(BoolPref.USED_FOR_HORECA)
         // A sale already fiscalized for HORECA finishes right away through successLiveData; every
@@ -392,7 +392,7 @@ class CardPaymentViewModel(
 
             // The pending SBP flag is copied onto the receipt before the terminal is called, so
             // the receipt carries the payment kind during the transaction.
-            receiptContainer?.receipt?.sbp = paymentPending
+            receiptContainer?.receipt?.isSbp = paymentPending
 
             val evneVex = evneVexRepository.evneVexDao.findEvneVexById(
                 orderContainer!!.onlineOrder.evneVexId
@@ -425,11 +425,11 @@ class CardPaymentViewModel(
 
             if (TerminalUtils.isSberbankSbp(terminalSetting.artifactId)) {//СБП
                 // parameters of the Sberbank QR plugin are passed to the terminal as JSON
-                val sbpConfiguration = HashMap<String, String>()
+                val sbpConfiguration = HashMap<String, String?>()
                 // Every plugin parameter is copied into a flat string map and sent as one JSON
                 // value. A load error is posted to pluginErrorEvent, and an empty map is then
                 // sent.
-                pluginsRepository.loadPluginParams(
+                pluginsRepository.loadConfiguration(
                     "com.melrinia.cashdesk.desktop.plugin.terminal.sberbank_qr_2",
                     organization.id
                 ) {
@@ -442,7 +442,7 @@ class CardPaymentViewModel(
                     userContext.currentOrganization!!
                 ) {
                     viewState.printable = true
-                    showCardPaymentError(it)
+                    showCardPaymentError(it.orEmpty())
                 }
                 // The key loader's failure callback marks the state printable and shows the error;
                 // when cardPresent is set at this point the payment is abandoned before a token is
@@ -456,7 +456,7 @@ class CardPaymentViewModel(
 
                 // The restricted config from the KKM device setting wins; plugin parameters are
                 // loaded only when there is no device setting or it has no restricted config.
-                val config = devicesRepository.loadKkmSetting(
+                val config = devicesRepository.getKkmSetting(
                     userContext.requiredOrgId(),
                     false
                 )?.restrictedConfig ?: pluginsRepository.loadParams(
@@ -661,7 +661,7 @@ class CardPaymentViewModel(
                         }
                     }
                     if (isRevert) {
-                        if (connection.cardTerminalProvider == CardTerminalProvider.PBF) {
+                        if (connection.getCardTerminalProvider() == CardTerminalProvider.PBF) {
                             val terminalShiftId =
                                 receiptContainer!!.transactionInfo?.terminalShiftId
                             // The customer reversal flag is set only when the receipt's terminal

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.ApiCallWrapper
 import android.content.Context
 import app.common.log.Logger2
 import app.db.dao.DocumentRegistrationResultDao
@@ -162,6 +163,10 @@ class ReceiptsRepository(
     /** Sends the organisation's receipts that are ready to go. */
     suspend fun syncReceipts(organizationId: String) =
         receiptDao.findBySyncStatus(organizationId, SyncStatus.READY).forEach { syncReceipt(it, organizationId, it.evneVexId) }
+
+    /** Tells the backend that the payment of a rejected receipt was returned. */
+    suspend fun cancelRejectedReturn(receiptId: Long) =
+        ApiCallWrapper.safeApiCall { receiptsApi.returnPaymentForRejectedReceipt(receiptId).await() }
 
     /** Closes a return receipt that needs no device operation (an order without payments) and sends it. */
     suspend fun processReturn(entity: ReceiptContainerEntity) {
