@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 import app.base.BaseViewModel
 import app.base.Event
-import a9.SnackMessage
+import app.base.ErrorData
 
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 
@@ -45,7 +45,7 @@ import j5.ProgressState
 
 import utils.PurchaseOrderUtils
 
-import j9.DimensionUtils
+import app.util.AppSettings
 
 import app.common.log.Logger2 as ErrorReporter
 
@@ -136,13 +136,13 @@ class ObvimexViewModel(
         }
         // Values parse as Double because JSON numbers are read that way; an id of 12 arrives as
         // 12.0 and becomes 12L below.
-        val mapping = DimensionUtils.parseMap(
+        val mapping = AppSettings.fromJsonMap(
             templates.toString(),
             String::class.java,
             Double::class.javaObjectType
         )
         // Only the RECEIPT document type is looked up; other entries in the map are ignored.
-        val templateId = mapping[ReceiptTemplateDocumentType.RECEIPT.name] ?: return null
+        val templateId = mapping[ReceiptTemplateDocumentType.RECEIPT.name] as Double? ?: return null
         val template = receiptTemplateRepository.templateDao.getById(templateId.toLong()) ?: return null
         // An empty template list counts as no template, which also guarantees index 0 below
         // exists.
@@ -165,13 +165,10 @@ class ObvimexViewModel(
      */
     fun buildFooterDocument(): PrintDocument {
         return PrintDocument(
-            printLines = TemplateEngine.eval(
+            lines = TemplateEngine.eval(
                 printTemplate!!.footer!!, printTemplate!!.pictures,
                 organization, evneVex, organizationsMemberEntity
-            ) {
-                // Each evaluated line is appended to the document's printLines in template order.
-                PurchaseOrderUtils.addLine(it, printLines)
-            }
+            ) { error(it) }
         )
     }
 
@@ -180,19 +177,17 @@ class ObvimexViewModel(
      */
     fun buildHeaderDocument(): PrintDocument {
         return PrintDocument(
-            printLines = TemplateEngine.eval(
+            lines = TemplateEngine.eval(
                 printTemplate!!.header!!, printTemplate!!.pictures,
                 organization, evneVex, organizationsMemberEntity
-            ) {
-                PurchaseOrderUtils.addLine(it, printLines)
-            }
+            ) { error(it) }
         )
     }
 
     fun error(message: String) {
         viewModelScope.launch {
-            snackEvent.postValue(
-                Event(SnackMessage(SnackType.KKM, message))
+            errorSnack.postValue(
+                Event(ErrorData(SnackType.KKM, message))
             )
             // Progress ends in the error state: loading off, error on, done off, so the screen
             // does not show success.
