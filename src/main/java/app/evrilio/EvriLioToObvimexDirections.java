@@ -16,8 +16,8 @@ import java.util.HashMap;
 // Navigation action from the Valvotra scan screen to the obvimex screen.
 public final class EvriLioToObvimexDirections implements NavDirections {
   /**
-   * Only id and receiptType are ever put here; the other keys fall back to defaults in
-   * getArguments.
+   * id and receiptType are put by the constructor; the setters put valvotraOrderId and
+   * isRetailProcess; the other keys fall back to defaults in getArguments.
    */
   public final HashMap arguments = new HashMap();
 
@@ -29,6 +29,18 @@ public final class EvriLioToObvimexDirections implements NavDirections {
       throw new IllegalArgumentException("Argument \"receiptType\" is marked as non-null but was passed a null value.");
     }
     arguments.put("receiptType", receiptType);
+  }
+
+  @NonNull
+  public EvriLioToObvimexDirections setValvotraOrderId(@Nullable String valvotraOrderId) {
+    this.arguments.put("valvotraOrderId", valvotraOrderId);
+    return this;
+  }
+
+  @NonNull
+  public EvriLioToObvimexDirections setIsRetailProcess(boolean isRetailProcess) {
+    this.arguments.put("isRetailProcess", isRetailProcess);
+    return this;
   }
 
   @Override

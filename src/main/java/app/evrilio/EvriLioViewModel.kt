@@ -22,9 +22,9 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class EvriLioViewModel(
     private val context: Context,
-    private val valvotraRepository: ValvotraRepository,
-    private val receiptsRepository: ReceiptsRepository,
-    private val userContext: UserContext,
+    internal val valvotraRepository: ValvotraRepository,
+    internal val receiptsRepository: ReceiptsRepository,
+    internal val userContext: UserContext,
     private val prefs: AppPreferences,
     state: SavedStateHandle
 ) : BaseViewModel() {
@@ -65,7 +65,7 @@ class EvriLioViewModel(
             uiState.enabled = true
             uiState.notifyPropertyChanged(248)
             viewModelScope.launch {
-                receiptContainer = receiptsRepository.receiptDao.loadReceiptContainer(receiptId)
+                receiptContainer = receiptsRepository.loadReceiptContainer(receiptId)!!
                 if (!receiptContainer.isFiscalizedForHoreca) {
                     createTerminalOrder()
                 } else {
@@ -74,7 +74,7 @@ class EvriLioViewModel(
                     // With no linked order id the coroutine ends here and leaves the view visible
                     // without an order state.
                     valvotraOrderEntity = receiptContainer.valvotraOrderId?.let {
-                        valvotraRepository.orders.getOrderById(it)
+                        valvotraRepository.findOrderForRefund(it)
                     } ?: return@launch
                     showOrderState()
                 }
@@ -137,12 +137,6 @@ class EvriLioViewModel(
         uiState.visible = false
         uiState.notifyPropertyChanged(399)
         // Starts polling order info for the order id just shown.
-        viewModelScope.launch(
-            block = GetOrderInfoCoroutine(
-                this,
-                valvotraOrderEntity.id,
-                null
-            )
-        )
+        viewModelScope.launch { getOrderInfoCoroutine(valvotraOrderEntity.id) }
     }
 }

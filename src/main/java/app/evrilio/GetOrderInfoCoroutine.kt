@@ -15,7 +15,7 @@ internal suspend fun EvriLioViewModel.getOrderInfoCoroutine(orderId: String) {
                     ProviderHelper.postMessage(it, errorMessage)
                     completionResult.postValue(Event(Unit))
                 },
-                onResult = {
+                onSuccess = {
                     status = it
                 }
         )

@@ -10,7 +10,7 @@ internal suspend fun EvriLioViewModel.onReceiptReturnCoroutine() {
         val orgId = userContext.requiredOrgId()
         // Throws if no trade object is set.
         val currentTradeOject = userContext.currentTradeOject!!
-        val updatedReceipt = receiptsRepository.refresh(receiptContainer, orgId, currentTradeOject)
+        val updatedReceipt = receiptsRepository.syncReceipt(receiptContainer, orgId, currentTradeOject)
         // Posts the refreshed type, which may differ from the cached one.
         receiptTypeResult.postValue(Event(updatedReceipt.receipt.type))
     }

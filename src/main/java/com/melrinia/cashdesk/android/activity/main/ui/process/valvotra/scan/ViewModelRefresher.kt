@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.scan
 
 import androidx.lifecycle.viewModelScope
-import app.evrilio.OnReceiptReturnCoroutine
+import app.evrilio.onReceiptReturnCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ internal class ViewModelRefresher(private val fragment: EvriLioFragment) : Funct
         // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
         fragment.viewModel.run {
             // starts the confirmed refund work in the view model's scope
-            viewModelScope.launch(Dispatchers.IO, block = OnReceiptReturnCoroutine(this, null))
+            viewModelScope.launch(Dispatchers.IO) { onReceiptReturnCoroutine() }
         }
     }
 }
