@@ -15,11 +15,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.base.Event
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
-import app.evrilio.CancelOrderCoroutine
-import app.evrilio.FiscalizeCoroutine
+import app.evrilio.cancelOrderCoroutine
+import app.evrilio.fiscalizeCoroutine
 import app.evrilio.EvriLioObservable
 import app.evrilio.EvriLioViewModel
 import app.util.ReceiptTypeStyles
@@ -504,11 +505,7 @@ class ReceiptItemBinding6 : FragmentEvriLioBinding {
 
         override fun onClick(view: View) {
             // Obvimex runs in viewModelScope, so it ends when the view model is cleared.
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                null,
-                FiscalizeCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.fiscalizeCoroutine() }
         }
     }
 
@@ -516,11 +513,7 @@ class ReceiptItemBinding6 : FragmentEvriLioBinding {
         lateinit var viewModel: EvriLioViewModel
 
         override fun onClick(view: View) {
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                null,
-                CancelOrderCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.cancelOrderCoroutine() }
         }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun EvriLioViewModel.cancelOrderCoroutine() {
                 ProviderHelper.postMessage(it, errorMessage)
                 completionResult.postValue(Event(Unit))
             },
-            onResult = {
+            onSuccess = {
                 infoMessage.postValue(Event(context.getString(R.string.installment_plan_cancelled)))
                 completionResult.postValue(Event(Unit))
             }
@@ -24,7 +24,7 @@ internal suspend fun EvriLioViewModel.cancelOrderCoroutine() {
     // Runs after cancelOrder returns, whatever its outcome, clearing the Horeca fiscalized flag
     // and saving the receipt.
     if (ReceiptPrinter.isHorecaReceipt(prefs, receiptType)) {
-        receiptContainer.fiscalizedForHoreca = false
+        receiptContainer.isFiscalizedForHoreca = false
         receiptsRepository.saveReceipt(receiptContainer)
     }
 }

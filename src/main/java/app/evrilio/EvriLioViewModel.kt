@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 class EvriLioViewModel(
-    private val context: Context,
+    internal val context: Context,
     internal val valvotraRepository: ValvotraRepository,
     internal val receiptsRepository: ReceiptsRepository,
     internal val userContext: UserContext,
-    private val prefs: AppPreferences,
+    internal val prefs: AppPreferences,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
