@@ -108,6 +108,22 @@ class NomenclatureRepository(
         ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
 
     /**
+     * Saves the goods item of the create screen on the backend: added when there is no current item,
+     * else edited. The saved item goes to onSaved, the progress to onLoading, a failure's message to onError.
+     */
+    suspend fun create(current: NomenclatureEntity?, nomenclature: Nomenclature, onSaved: (NomenclatureData) -> Unit,
+                       onLoading: (Boolean) -> Unit, onError: (String) -> Unit) {
+        onLoading(true)
+        try {
+            val id = if (current == null) addNomenclatureRequest(nomenclature, onError) else { editNomenclatureRequest(nomenclature); current.id }
+            if (id != null) onSaved(NomenclatureData(id, nomenclature.name, price = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice, quantity = null))
+        } catch (e: ApiException2) {
+            onError(e.message ?: "")
+        }
+        onLoading(false)
+    }
+
+    /**
      * Adds a goods item chosen in the catalogue or found by a code to the receipt (jobs 14/15). What
      * the item needs before it can go on the receipt is read from its own fields, and the matching
      * callback is called instead of adding: no item → notFoundEvent; alcohol sold without the EGAIS

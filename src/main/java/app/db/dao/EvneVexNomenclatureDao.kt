@@ -17,7 +17,7 @@ interface EvneVexNomenclatureDao {
     suspend fun deleteByNomenclatureId(nomenclatureId: Long)
 
     @Query("SELECT * FROM trade_object_nomenclature WHERE nomenclature_id = :nomenclatureId")
-    suspend fun getByNomenclatureId(nomenclatureId: Long): EvneVexNomenclatureEntity
+    suspend fun getByNomenclatureId(nomenclatureId: Long): List<EvneVexNomenclatureEntity>
 
     @RawQuery
     suspend fun rawQuery(query: SimpleSQLiteQuery): EvneVexNomenclatureEntity

@@ -89,7 +89,7 @@ public final class EvneVexNomenclatureDaoImpl
 
     @Override
     public final Object getByNomenclatureId(final long nomenclatureId,
-            final Continuation<? super EvneVexNomenclatureEntity> continuation) {
+            final Continuation<? super List<EvneVexNomenclatureEntity>> continuation) {
         final String _sql = "SELECT * FROM trade_object_nomenclature WHERE nomenclature_id = ?";
         // The 1 is the number of bind parameters in the SQL. Pooled queries are returned with
         // release by the callable.

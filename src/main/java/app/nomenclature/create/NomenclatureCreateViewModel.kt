@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.db.dao.ContractorDao
 import app.db.dao.EvneVexNomenclatureDao
-import app.db.dao.UnitRepository
+import app.db.dao.UnitDao
 import app.repository.ContractorActivityFilter
 import app.repository.NomenclatureRepository
 import com.melrinia.cashdesk.android.activity.R
@@ -35,7 +35,7 @@ class NomenclatureCreateViewModel(
         val context: Context,
         val userContext: UserContext,
         val nomenclatureInteractor: NomenclatureRepository,
-        val unitRepository: UnitRepository,
+        val unitRepository: UnitDao,
         private val contractorDao: ContractorDao,
         private val evneVexRepository: EvneVexNomenclatureDao,
         private val contractorRepository: ContractorActivityFilter,
@@ -74,14 +74,9 @@ class NomenclatureCreateViewModel(
         formState.loading = grouped
         viewModelScope.launch {
             // получаем номенклатуру из БД
-            val id = nomenclatureData?.id
+            val id = nomenclatureData?.nomenclatureId
             if (id != null) {
-                // Needs a current organization and trade object set, otherwise the !! throws. The
-                // GTIN, EGAIS and agent permissions are passed to the query.
-                currentNomenclature = nomenclatureInteractor.calretecDao.getNomenclatureById(id,
-                        userContext.currentOrganization!!, userContext.currentTradeOject!!,
-                        userContext.hasPermission(Permission.GTIN), userContext.hasPermission(Permission.EGAIS_SELL),
-                        userContext.hasPermission(Permission.RECEIPTS_AGENTS))
+                currentNomenclature = nomenclatureInteractor.loadNomenclature(id, false)
             }
             bindEntityToForm(currentNomenclature)
             loaded = true
@@ -102,7 +97,7 @@ class NomenclatureCreateViewModel(
         if (entity == null) {
             // A new position defaults to the unit named "Штука", compared without case; with no
             // such unit null is selected.
-            formState.setSelectedAgent(units.firstOrNull { "Штука".equals(it.name, ignoreCase = true) }?.name)
+            formState.selectedAgent = units.firstOrNull { "Штука".equals(it.name, ignoreCase = true) }?.name
             formState.editMode = false
             formState.weighted = false
             return
@@ -111,15 +106,15 @@ class NomenclatureCreateViewModel(
         formState.createLabel = context.getString(R.string.save)
         // An existing entity must have a name, otherwise this throws.
         formState.title = entity.name!!
-        formState.setWeightedAvailable(entity.weighted)
+        formState.weightedAvailable = entity.weighted
         if (entity.weighted) {
-            formState.setWeightedUnit(entity.pluCode)
+            formState.weightedUnit = entity.pluCode
         } else {
             formState.weighted = false
         }
         // Purchase price starts as "0,00" and is replaced only for non-grouped entities that have
         // a purchase price.
-        formState.setNomenclatureCode("0,00")
+        formState.nomenclatureCode = "0,00"
         if (entity.barcode != null) {
             formState.barcode = entity.barcode!!
         }
@@ -128,13 +123,13 @@ class NomenclatureCreateViewModel(
         // Prescription drug types are shown as their general drug type with marking on, overriding
         // the type set in fillSpinners.
         if (entity.markType == MarkType.PRESCRIPTION_DRUG) {
-            formState.setUnitTypeItem(MarkType.MEDICAMENT.desc)
-            formState.setMarked(true)
+            formState.unitType = MarkType.MEDICAMENT.desc
+            formState.marked = true
             formState.enabledFlag = true
         }
         if (entity.markType == MarkType.VETERINARY_PRESCRIPTION_DRUG) {
-            formState.setUnitTypeItem(MarkType.VETERINARY_DRUG.desc)
-            formState.setMarked(true)
+            formState.unitType = MarkType.VETERINARY_DRUG.desc
+            formState.marked = true
             formState.enabledFlag = true
         }
 
@@ -149,7 +144,7 @@ class NomenclatureCreateViewModel(
 
             // закупочная цена
             if (entity.purchasePrice != null) {
-                formState.setNomenclatureCode(PriceFormat.formatPrice(entity.purchasePrice))
+                formState.nomenclatureCode = PriceFormat.formatPrice(entity.purchasePrice)
             }
 
             if (entity.sellingPrice != null) {
@@ -159,14 +154,14 @@ class NomenclatureCreateViewModel(
 
             // Код маркировки
             if (entity.gtin != null) {
-                formState.setGtin(entity.gtin!!)
+                formState.gtin = entity.gtin!!
             }
 
             // единица измерения
             if (entity.unitCode == null) {
-                formState.setSelectedAgent(units.firstOrNull { "Штука".equals(it.name, ignoreCase = true) }?.name)
+                formState.selectedAgent = units.firstOrNull { "Штука".equals(it.name, ignoreCase = true) }?.name
             } else {
-                formState.setSelectedAgent(units.firstOrNull { it.code == entity.unitCode }?.name)
+                formState.selectedAgent = units.firstOrNull { it.code == entity.unitCode }?.name
             }
         }
     }
@@ -174,7 +169,7 @@ class NomenclatureCreateViewModel(
     private suspend fun fillSpinners(entity: NomenclatureEntity?) {
         if (entity != null) {
             // налог
-            formState.setMeasureUnitItem(Vat.fromValue(entity.vatValue).description)
+            formState.measureUnitItem = Vat.fromValue(entity.vatValue).description
 
             val markTypes = MarkType.values().toMutableList()
             // ALCOHOL is removed from the choices only when mark types are restricted; otherwise
@@ -186,26 +181,26 @@ class NomenclatureCreateViewModel(
 
             // единица позиции (предмет расчета)
             if (entity.paymentSubject != null) {
-                formState.setSurchargeAmount(entity.paymentSubject!!.desc)
+                formState.surchargeAmount = entity.paymentSubject!!.desc
             }
 
             // тип позиции
             if (entity.markType != null) {
-                formState.setUnitTypeItem(entity.markType!!.desc)
+                formState.unitType = entity.markType!!.desc
             }
 
             // Tobacco and alcohol cannot be weighted, but bindEntityToForm calls
             // setWeightedAvailable again afterwards with the entity flag.
             if (entity.markType == MarkType.TOBACCO || entity.markType == MarkType.ALCOHOL) {
-                formState.setWeightedAvailable(false)
+                formState.weightedAvailable = false
             }
 
             if (entity.markType != null && (entity.markType == MarkType.PPE || entity.markType == MarkType.OSU)) {
                 formState.gtinLabel = context.getString(R.string.nomenclature_code_for_ofd)
             }
         } else {
-            formState.setSurchargeAmount(PaymentSubject.PRODUCT.desc)
-            formState.setUnitTypeItem(MarkType.UNKNOWN.desc)
+            formState.surchargeAmount = PaymentSubject.PRODUCT.desc
+            formState.unitType = MarkType.UNKNOWN.desc
         }
 
         // единицы измерения
@@ -219,14 +214,15 @@ class NomenclatureCreateViewModel(
             if ("шт" == name) {
                 unitNames!!.remove(name)
                 unitNames!!.add(0, name)
-                formState.setSelectedAgent(name)
+                formState.selectedAgent = name
                 break
             }
         }
 
         val organizationId = userContext.currentOrganization!!
         val evneVexId = userContext.currentTradeOject!!
-        calretec = nomenclatureInteractor.groupedCalretec(organizationId, evneVexId)
+        calretec = nomenclatureInteractor.calretecDao.getGroupedCalretec(organizationId, evneVexId, userContext.hasPermission(Permission.GTIN),
+                userContext.hasPermission(Permission.EGAIS_SELL), userContext.hasPermission(Permission.RECEIPTS_AGENTS))
         val agents = ArrayList<String?>()
         if (calretec != null) {
             agents.addAll(calretec!!.map { it.name })
@@ -250,7 +246,7 @@ class NomenclatureCreateViewModel(
         // контрагенты
         contractors = contractorDao.getByOrganizationId(userContext.currentOrganization!!)
         if (contractors.isNullOrEmpty()) {
-            formState.setContractorsLoaded(false)
+            formState.contractorsLoaded = false
         }
         val contractorNames = ArrayList<String?>()
         if (contractors != null) {
@@ -259,21 +255,21 @@ class NomenclatureCreateViewModel(
         contractorNames.add(0, context.getString(R.string.not_selected))
         formState.contractorNames = contractorNames
         if (entity?.contractorId == null) {
-            formState.setContractorsLoaded(false)
+            formState.contractorsLoaded = false
         } else {
             val agentType = entity.contractorActivityType?.description
-            formState.setError("")
-            formState.setAgentType(agentType)
+            formState.error = ""
+            formState.agentType = agentType
             val contractor = contractorDao.getById(entity.contractorId!!)
-            formState.setSearchText(contractor!!.info.shortName)
-            formState.setError("")
-            formState.setSelectedContractor(contractor)
+            formState.searchText = contractor!!.info.shortName
+            formState.error = ""
+            formState.selectedContractor = contractor
             // Contractors count as loaded when an agent type is set or no contractor was found; a
             // contractor without a type leaves them unloaded.
             if (!formState.agentType.isNullOrEmpty() || formState.selectedContractor == null) {
-                formState.setContractorsLoaded(true)
+                formState.contractorsLoaded = true
             } else {
-                formState.setContractorsLoaded(false)
+                formState.contractorsLoaded = false
             }
         }
 
@@ -300,16 +296,16 @@ class NomenclatureCreateViewModel(
             val items = ArrayList<UnitEntity>()
             var unitEntity: UnitEntity? = null
             for (unit in units!!) {
-                if (unit.code == 166L) {
+                if (unit.code == 166) {
                     items.add(unit)
                     unitEntity = unit
                 }
-                if (unit.code == 163L) {
+                if (unit.code == 163) {
                     items.add(unit)
                 }
             }
             formState.contractorItems = ArrayList(items.map { it.name })
-            formState.setSelectedAgent(unitEntity?.name)
+            formState.selectedAgent = unitEntity?.name
         } else {
             formState.contractorItems = ArrayList(units!!.map { it.name })
         }
@@ -397,7 +393,7 @@ class NomenclatureCreateViewModel(
         if (gtinOnly) {
             // Takes exactly 14 characters; a code shorter than 14 after the prefix is dropped
             // throws StringIndexOutOfBoundsException.
-            formState.setGtin(nomenclatureCode.substring(0, 14))
+            formState.gtin = nomenclatureCode.substring(0, 14)
         } else {
             // Only the full barcode is trimmed; the GTIN branch keeps the raw characters.
             formState.barcode = nomenclatureCode.trim()

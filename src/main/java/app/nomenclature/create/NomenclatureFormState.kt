@@ -113,7 +113,7 @@ class NomenclatureFormState(val context: Context) : BaseObservable() {
     var markTypeItems: List<String> = MarkType.values().filter { it != MarkType.PRESCRIPTION_DRUG && it != MarkType.VETERINARY_PRESCRIPTION_DRUG }.map { it.desc }
 
     @get:Bindable
-    var contractorItems: List<String> = mutableListOf()
+    var contractorItems: List<String?> = mutableListOf()
 
     @get:Bindable
     var selectedAgent: String? = ""
@@ -130,7 +130,7 @@ class NomenclatureFormState(val context: Context) : BaseObservable() {
     var agentInn: String = ""
 
     @get:Bindable
-    var agentNames: List<String> = mutableListOf()
+    var agentNames: List<String?> = mutableListOf()
 
     @get:Bindable
     var agentTypeItems: List<String> = mutableListOf()
@@ -147,7 +147,7 @@ class NomenclatureFormState(val context: Context) : BaseObservable() {
         }
 
     @get:Bindable
-    var contractorNames: List<String> = mutableListOf()
+    var contractorNames: List<String?> = mutableListOf()
 
     @get:Bindable
     var price: String = ""
@@ -214,4 +214,28 @@ class NomenclatureFormState(val context: Context) : BaseObservable() {
 
     @get:Bindable
     var saveEnabled: Boolean = true
+
+    @get:Bindable
+    var weightedAvailable: Boolean = false
+
+    @get:Bindable
+    var editMode: Boolean = false
+
+    @get:Bindable
+    var barcode: String = ""
+
+    @get:Bindable
+    var measureUnitItem: String? = null
+
+    @get:Bindable
+    var surchargeAmount: String? = null
+
+    @get:Bindable
+    var error: String? = ""
+
+    var restrictMarkTypes: Boolean = false
+
+    var localPicture: String? = null
+
+    var evneVexPrice: Boolean = false
 }
