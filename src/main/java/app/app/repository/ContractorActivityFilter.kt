@@ -10,7 +10,7 @@ import app.db.dao.ContractorDao
  * The context and userContext parameters are accepted but never used.
  */
 class ContractorActivityFilter(context: Context, userContext: UserContext,
-                               private val contractorDao: ContractorDao) {
+                               val contractorDao: ContractorDao) {
 
     /** Every contractor of the organization. */
     suspend fun getContractors(ownerOrganizationId: String) = contractorDao.getByOrganizationId(ownerOrganizationId)

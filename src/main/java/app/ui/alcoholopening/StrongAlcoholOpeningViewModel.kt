@@ -38,7 +38,7 @@ class StrongAlcoholOpeningViewModel(
             // A null result (not found or failed lookup) falls to the branch that clears both
             // found flags; errors are posted through ProviderHelper.
             response = tareOpeningRepository.findEgaisItem(query = query) { message ->
-                ProviderHelper.postMessage(message = message, errorMessage = errorMessage)
+                ProviderHelper.postMessage(message = message, statusMessage = errorMessage)
             }
             // Each state field needs its own notifyPropertyChanged call, or bound views keep the
             // old value.
@@ -102,7 +102,7 @@ class StrongAlcoholOpeningViewModel(
                                 state.notifyPropertyChanged(BR.priceFound)
                             },
                             onError = { message ->
-                                ProviderHelper.postMessage(message = message, errorMessage = errorMessage)
+                                ProviderHelper.postMessage(message = message, statusMessage = errorMessage)
                             }
                         )
                     }

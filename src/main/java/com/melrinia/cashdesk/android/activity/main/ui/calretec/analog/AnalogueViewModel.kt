@@ -17,9 +17,9 @@ import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
 import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodContainer
 import com.melrinia.cashdesk.android.prefs.BoolPref
 
-import d8.UnitRepository
+import app.db.dao.UnitDao
 
-import e9.ContractorRepository
+import app.repository.ContractorActivityFilter
 import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 
@@ -29,9 +29,9 @@ class AnalogueViewModel(
     context: Context,
     private val userContext: UserContext,
     private val nomenclatureRepository: NomenclatureRepository,
-    private val contractorRepository: ContractorRepository,
+    private val contractorRepository: ContractorActivityFilter,
     private val goodsRepository: GoodsRepository,
-    private val settings: UnitRepository,
+    private val settings: UnitDao,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -41,8 +41,8 @@ class AnalogueViewModel(
      */
     private val data = gson.fromJson(state.get<String>("data"), AnalogueDataWrapper::class.java)
 
-    private val analoguesLiveData: MutableLiveData<List<AnalogueItem>> = MutableLiveData(listOf())
-    val analogues: MutableLiveData<List<AnalogueItem>> = analoguesLiveData
+    private val analoguesLiveData: MutableLiveData<List<CompositeGoodItemModel>> = MutableLiveData(listOf())
+    val analogues: MutableLiveData<List<CompositeGoodItemModel>> = analoguesLiveData
 
     /**
      * Keyed by the link id of the chosen analogue; choosing again for the same link overwrites the
@@ -61,22 +61,22 @@ class AnalogueViewModel(
                     val nomenclature = nomenclatureRepository.loadNomenclature(analog.compositeGoods.nomenclatureId, false)
                     // The nomenclature is assumed to exist for every analogue; a null result
                     // throws here and no list is posted.
-                    val good = goodsRepository.getGood(nomenclature!!.id.toString(), userContext.requiredToId())
-                    AnalogueItem.Entry(
-                        container = analog,
+                    val good = goodsRepository.findGood(nomenclature!!.id.toString(), userContext.requiredToId())
+                    CompositeGoodItemModel.AnalogueDataWrapper(
+                        compositeGoodContainer = analog,
                         nomenclature = nomenclature,
                         contractor =  nomenclature.contractorId?.let {
-                            contractorRepository.dao.findById(it.toLong())
+                            contractorRepository.contractorDao.getById(it.toLong())
                         },
                         good = good,
-                        currentNomenclatureAllowed = good != null && !userContext.hasPermission(Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS),
-                        isShouldShowRemainGoodsOnSales = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
-                        name = nomenclatureRepository.getAnalogueName(nomenclature, good)
+                        notAllowedNegativeStock = good != null && !userContext.hasPermission(Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS),
+                        displayRemainGoods = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
+                        remainQuantity = nomenclatureRepository.getRemainQuantity(nomenclature, good)
                     )
                 } ?: listOf()
                 // Remembers the chosen analogue and marks it as the only selected item
-                AnalogueItem(it, analogues) { all, selectedItem ->
-                    idToAnalogs[selectedItem.container.compositeGoods.linkId!!] = selectedItem.container.compositeGoods
+                CompositeGoodItemModel(it, analogues) { all, selectedItem ->
+                    idToAnalogs[selectedItem.compositeGoodContainer.compositeGoods.linkId!!] = selectedItem.compositeGoodContainer.compositeGoods
                     // Clearing every entry first keeps at most one analogue selected per composite
                     // item; without the reset an earlier choice would stay checked alongside the
                     // new one.

@@ -85,9 +85,9 @@ class CompositeGoodItemModel(
         for (analog in analogs) {
             mappedAnalogs.add(
                 AnalogueItemModel(
-                    container = analog.compositeGoodContainer,
+                    compositeGoodContainer = analog.compositeGoodContainer,
                     nomenclature = analog.nomenclature,
-                    contractor = analog.contractor,
+                    contractorEntity = analog.contractor,
                     good = analog.good,
                     notAllowedNegativeStock = analog.notAllowedNegativeStock,
                     displayRemainGoods = analog.displayRemainGoods,
