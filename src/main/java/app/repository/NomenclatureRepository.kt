@@ -15,6 +15,7 @@ import app.db.dao.OrganizationsMemberDao
 import app.db.dao.UnitDao
 import app.db.dao.UtmDao
 import app.net.result.ApiException2
+import com.melrinia.cashdesk.android.core.toJson
 import app.receipts.retail.NomenclatureQuantity
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
@@ -121,6 +122,18 @@ class NomenclatureRepository(
             onError(e.message ?: "")
         }
         onLoading(false)
+    }
+
+    /**
+     * Saves the changed goods item on the backend (the picture screen clears its picture) and answers
+     * it; on failure onError gets the message and the stored, unchanged item is answered.
+     */
+    suspend fun saveNomenclature(entity: NomenclatureEntity, onError: (String) -> Unit): NomenclatureEntity? = try {
+        editNomenclatureRequest(com.melrinia.cashdesk.android.core.gson.fromJson(entity.toJson(), Nomenclature::class.java))
+        entity
+    } catch (e: ApiException2) {
+        onError(e.message ?: "")
+        calretecDao.getById(entity.id)
     }
 
     /**
