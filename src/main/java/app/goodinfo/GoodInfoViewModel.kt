@@ -32,25 +32,25 @@ class GoodInfoViewModel(
 
     init {
         viewModelScope.launch {
-            val nd = nomenclatureRepository.getNomenclatureById(nomenclatureData.nomenclatureId, true)
+            val nd = nomenclatureRepository.loadNomenclature(nomenclatureData.nomenclatureId, true)
 
             // The id is compared as a string; a null nd gives "null" here, and the nd!! below then
             // throws.
             val recipeIdToCompare = "${nd?.id}"
             val goodRecipe =
-                goodsRepository.recipeDao.getGoodBy(recipeIdToCompare, userContext.requiredToId())
+                goodsRepository.findGood(recipeIdToCompare, userContext.requiredToId())
 
-            val quantityDescription = nomenclatureRepository.getQuantityDescription(nd!!, goodRecipe)
+            val quantityDescription = nomenclatureRepository.getRemainQuantity(nd!!, goodRecipe)
 
             // Replaces the saved-state data with fresh repository values, and quantity is reset to
             // one.
             nomenclatureData = NomenclatureData(
-                id = nd.id,
-                nomenclatureName = nd.name,
-                nomenclatureImg = nd.picture,
+                nomenclatureId = nd.id,
+                name = nd.name,
+                picture = nd.picture,
                 price = nd.sellingPrice,
                 quantity = BigDecimal.ONE,
-                description = quantityDescription,
+                remainQuantity = quantityDescription,
                 barcode = nd.barcode,
             )
 

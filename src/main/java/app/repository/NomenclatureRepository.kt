@@ -280,6 +280,9 @@ class NomenclatureRepository(
     /** Goods offered together with a goods item. */
     data class RelatedGoodsData(val compositeGoods: List<CompositeGoodEntity>)
 
+    /** What the modifiers screen answers: the quantity picked per modifier's nomenclature id. */
+    data class ModifierResponseData(val id: Long, val modifiers: Map<Long, BigDecimal>, val nomenclatureData: NomenclatureData?)
+
     /** The open kegs a goods item is poured from, for the user to pick one. */
     data class MarkSelection(val nomenclature: NomenclatureEntity, val kegs: List<KegOpeningEntity>)
 

@@ -8,6 +8,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.db.dao.UnitDao
 import app.repository.GoodsRepository
+import app.repository.NomenclatureRepository
 import app.repository.NomenclatureRepository2
 import app.repository.ReceiptsRepository
 import app.repository.TareOpeningRepository
@@ -41,14 +42,14 @@ class WeightViewModel(private val context: Context, state: SavedStateHandle,
     /**
      * A missing entry gives null JSON, which yields a null result rather than an exception.
      */
-    val modifiersData: NomenclatureRepository2.ModifierRequestData? = gson.fromJson(state.get<String>("modifiersData"), NomenclatureRepository2.ModifierRequestData::class.java)
-    val relatedGoodsData: NomenclatureRepository2.RelatedGoodsData? = gson.fromJson(state.get<String>("relateGoodsData"), NomenclatureRepository2.RelatedGoodsData::class.java)
+    val modifiersData: NomenclatureRepository.ModifiersData? = gson.fromJson(state.get<String>("modifiersData"), NomenclatureRepository.ModifiersData::class.java)
+    val relatedGoodsData: NomenclatureRepository.RelatedGoodsData? = gson.fromJson(state.get<String>("relateGoodsData"), NomenclatureRepository.RelatedGoodsData::class.java)
     private val nomenclatureLiveData = MutableLiveData<Event<NomenclatureEntity>>()
     val nomenclatureState: MutableLiveData<Event<NomenclatureEntity>> = nomenclatureLiveData
     val nomenclatureDataUpdates = MutableLiveData<Event<NomenclatureData>>()
     val nomenclatureDataEvents = MutableLiveData<Event<NomenclatureData>>()
-    val modifiersLiveData = MutableLiveData<Event<NomenclatureRepository2.ModifierRequestData>>()
-    val relatedGoodsLiveData = MutableLiveData<Event<NomenclatureRepository2.RelatedGoodsData>>()
+    val modifiersLiveData = MutableLiveData<Event<NomenclatureRepository.ModifiersData>>()
+    val relatedGoodsLiveData = MutableLiveData<Event<NomenclatureRepository.RelatedGoodsData>>()
     val nomenclatureDataRefresh = MutableLiveData<Event<NomenclatureData>>()
     val completionEvent = MutableLiveData<Event<Any>>()
     private var receiptContainer : ReceiptContainerEntity? = null
@@ -64,9 +65,9 @@ class WeightViewModel(private val context: Context, state: SavedStateHandle,
     init {
         viewModelScope.launch {
             if (receiptId != null) {
-                receiptContainer = receiptsRepository.receiptContainerDao.getReceiptContainerById(receiptId)
+                receiptContainer = receiptsRepository.getReceiptContainer(receiptId)
             }
-            val nomenclature = nomenclatureRepository.getNomenclatureById(nomenclatureData.nomenclatureId, false)
+            val nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureData.nomenclatureId, false)
             nomenclature?.let { nomenclatureLiveData.postValue(Event(it)) }
             if ((nomenclature != null)) {
                 // Assumes every loaded nomenclature has a non-null weighted flag; a null would

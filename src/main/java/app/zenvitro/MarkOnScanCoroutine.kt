@@ -40,7 +40,7 @@ suspend fun ElteTecScanViewModel.runMarkOnScan(inputCode: String) {
         if (userContext.getBooleanProperty(BoolPref.CHECK_NOMENCLATURE_GTIN)) {
             val nomId = currentItem.value?.nomenclatureId
             val nom = if (nomId != null) {
-                codeRepository.getNomenclatureById(nomId, false)
+                codeRepository.loadNomenclature(nomId, false)
             } else {
                 // Without a current item, the nomenclature is looked up by the scanned code,
                 // taking the first emitted value.

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.repository.ContractorActivityFilter
 import app.repository.GoodsRepository
+import app.repository.NomenclatureRepository
 import app.repository.NomenclatureRepository2
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
@@ -32,7 +33,7 @@ class ModifiersViewModel constructor(
   /**
    * Throws if "data" is missing or is not valid JSON for ModifierRequestData.
    */
-  val requestData = gson.fromJson(state.get<String>("data"), NomenclatureRepository2.ModifierRequestData::class.java)
+  val requestData = gson.fromJson(state.get<String>("data"), NomenclatureRepository.ModifiersData::class.java)
   val nomenclatureData: NomenclatureData? = state.get("nomenclatureData")
   val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
 
@@ -54,8 +55,8 @@ class ModifiersViewModel constructor(
     viewModelScope.launch {
       // Rows keep the order of requestData.compositeGoods. All of them are built off the main
       // thread, then posted together as one list.
-      val modifierItems = requestData.compositeGoods.map { compositeGood ->
-        val nomenclature = nomenclatureRepository.getNomenclature(compositeGood.nomenclatureId, false)
+      val modifierItems = requestData.modifiers.map { compositeGood ->
+        val nomenclature = nomenclatureRepository.loadNomenclature(compositeGood.nomenclatureId, false)
         // A price on the composite good replaces the nomenclature's selling price on the loaded
         // object.
         if (compositeGood.price != null) {
@@ -63,7 +64,7 @@ class ModifiersViewModel constructor(
         }
 
         val contractor = nomenclature?.contractorId?.let { contractorRepository.contractorDao.getById(it.toLong()) }
-        val good = nomenclature?.let { goodsRepository.goodsDao.getGood(it.id.toString(), userContext.requiredToId()) }
+        val good = nomenclature?.let { goodsRepository.findGood(it.id.toString(), userContext.requiredToId()) }
         val item = ModifierItemModel(
           compositeGood = compositeGood,
           nomenclature = nomenclature!!,
@@ -87,13 +88,10 @@ class ModifiersViewModel constructor(
    * request fields unchanged.
    */
   fun serialize(): String? {
-    return NomenclatureRepository2.ModifierResponseData(
-      id = requestData.id,
+    return NomenclatureRepository.ModifierResponseData(
+      id = requestData.nomenclatureParentId,
       modifiers = modifierQuantities,
-      amount = requestData.amount,
       nomenclatureData = nomenclatureData,
-      lockedContractor = requestData.lockedContractor,
-      lockedWarehouse = requestData.lockedWarehouse,
     ).toJson()
   }
 }

@@ -179,7 +179,7 @@ class DataMatrixViewModel(
             return
         }
 
-        val nom2 = nomenclatureRepository.getNomenclatureById(nomenclature.nomenclatureId, false)
+        val nom2 = nomenclatureRepository.loadNomenclature(nomenclature.nomenclatureId, false)
         // The GTIN check runs only when the stored nomenclature has a GTIN; then the comparison is
         // case-sensitive, and a null extracted GTIN counts as a mismatch.
         if (!nom2?.gtin.isNullOrEmpty()) {
