@@ -1,6 +1,7 @@
 package app.zenvitro
 
 import app.base.Event
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.enums.CheckExpirationValueType
 import com.melrinia.cashdesk.android.core.utils.MarkUtils
@@ -15,7 +16,7 @@ suspend fun ElteTecScanViewModel.runMarkOnScan(inputCode: String) {
         loading.set(true)
         var markCode = inputCode
         if (userContext.getBooleanProperty(BoolPref.CHECK_EXPIRATION_DATE)) {
-            val expStatus = checkExpirationStatus(markCode)
+            val expStatus = AppSettings.checkExpirationStatus(markCode)
             if (expStatus == CheckExpirationValueType.NOT_VALID) {
                 errorMessage.postValue(Event(context.getString(R.string.error_date_expiration)))
                 return
@@ -24,7 +25,7 @@ suspend fun ElteTecScanViewModel.runMarkOnScan(inputCode: String) {
             val currentOrg = organizationRepository.fetchOrganization(userContext.requiredOrgId())
             // The remote expiry check is skipped offline, so a code without an expiration date
             // passes unchecked then.
-            if (isNetworkAvailable(context)) {
+            if (AppSettings.isNetworkAvailable(context)) {
                 if (expStatus == CheckExpirationValueType.VALID_WITHOUT_EXPIRATION_DATE) {
                     val isExpired = crptRepository.checkMarkCodeExpired(
                         markCode, currentOrg, OnScanMessageHandler(this)
@@ -43,8 +44,8 @@ suspend fun ElteTecScanViewModel.runMarkOnScan(inputCode: String) {
                 codeRepository.loadNomenclature(nomId, false)
             } else {
                 // Without a current item, the nomenclature is looked up by the scanned code,
-                // taking the first emitted value.
-                codeRepository.nomenclatureDao.findByOrgAndCode(userContext.requiredOrgId(), markCode).first()
+                // taking the first one found.
+                codeRepository.searchByCode(markCode, userContext.requiredOrgId(), userContext.requiredToId()).calretec.firstOrNull()
             }
             if (nom != null) {
                 nom.gtin?.let {
@@ -61,7 +62,7 @@ suspend fun ElteTecScanViewModel.runMarkOnScan(inputCode: String) {
 
         // The duplicate check uses the full scanned string, before any "?kiz=" suffix is
         // extracted.
-        for (onlineOrderItem in getContainer().onlineOrderItems) {
+        for (onlineOrderItem in container.onlineOrderItems) {
             if (onlineOrderItem.elteTec != null && onlineOrderItem.elteTec!!.contains(markCode) ||
                 (onlineOrderItem.weightMarks != null && onlineOrderItem.weightMarks!!.containsKey(markCode))
             ) {
