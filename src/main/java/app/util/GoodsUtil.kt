@@ -3,7 +3,6 @@ package app.util
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.Event
-import app.common.text.NumberParser
 import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository2
 import app.repository.ReceiptsRepository
@@ -21,7 +20,6 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.db.entity.goods.CompositeGoodContainer
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
-import com.facebook.imagepipeline.cache.y_2
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -37,7 +35,7 @@ object GoodsUtil {
         var value = nomFeatureValue
         when (type) {
             FeatureType.TIMESTAMP -> {
-                val timestamp: Long? = NumberParser.parseLongOrNull(value)
+                val timestamp: Long? = value.toLongOrNull()
                 // Text that does not parse as a long is returned unchanged.
                 if (timestamp != null) value = SimpleDateFormat("dd.MM.yyyy HH:mm",
                     Locale.getDefault()).format(Date(timestamp))
@@ -120,10 +118,9 @@ object GoodsUtil {
             // Every other line is expanded into its ingredients, so shared ingredients of other
             // dishes are counted. Example: two portions of a dish using 0.3 of a tracked item add
             // 0.6.
-            var newList: List<CompositeGoodEntity>? = goodsRepository.goodsDao
+            var newList: List<CompositeGoodEntity>? = goodsRepository
                 .getCompositeGoods(
                     item.nomenclatureId!!,
-                    userContext.requiredToId(),
                     CompositeType.INGREDIENT.name
                 )
             if (item.analogueList != null && !item.analogueList!!.isEmpty()) {
@@ -131,7 +128,7 @@ object GoodsUtil {
                 // changes the list in place.
                 val updAnalogsList = ArrayList(newList!!)
                 newList = updAnalogsList
-                replaceWithAnalogues(updAnalogsList, y_2.o(item.analogueList!!))
+                replaceWithAnalogues(updAnalogsList, item.analogueList!!.map { CompositeGoodEntity(it.nomenclatureId, it.parentId, it.type, it.quantity, it.linkId, it.price) })
             }
             for (entity1 in newList!!) {
                 // Only keys seeded above are summed. Ingredients that are not tracked are ignored.
@@ -160,8 +157,8 @@ object GoodsUtil {
             for (container in list) {
                 val compositeGood: CompositeGoodEntity = container.compositeGoods
 
-                val nomUom = nomenclatureRepository.findNomenclature(compositeGood.nomenclatureId, false)
-                val good: GoodEntity? = goodsRepository.recipeDao.findGood(
+                val nomUom = nomenclatureRepository.loadNomenclature(compositeGood.nomenclatureId, false)
+                val good: GoodEntity? = goodsRepository.findGood(
                     compositeGood.nomenclatureId.toString(), userContext.requiredToId()
                 )
 
@@ -181,7 +178,7 @@ object GoodsUtil {
             return goodAnalogs
         }
 
-        val receipt: ReceiptContainerEntity? = receiptsRepository.receiptDao.getReceiptContainer(receiptId)
+        val receipt: ReceiptContainerEntity? = receiptsRepository.getReceiptContainer(receiptId)
 
         val allUsedItems = receipt!!.receipt!!.items
         val usedItems = HashMap<Long, BigDecimal>()
@@ -208,8 +205,8 @@ object GoodsUtil {
             val compositeGood: CompositeGoodEntity = container.compositeGoods
             val analogId: Long = compositeGood.nomenclatureId!!
 
-            val nomUom = nomenclatureRepository.findNomenclature(analogId, false)
-            val good: GoodEntity? = goodsRepository.recipeDao.findGood(
+            val nomUom = nomenclatureRepository.loadNomenclature(analogId, false)
+            val good: GoodEntity? = goodsRepository.findGood(
                 analogId.toString(), userContext.requiredToId()
             )
 
@@ -247,8 +244,8 @@ object GoodsUtil {
             for (container in list) {
                 val compositeGood: CompositeGoodEntity = container.compositeGoods
 
-                val nomWeighted = nomenclatureRepository.findNomenclature(compositeGood.nomenclatureId, false)
-                val good: GoodEntity? = goodsRepository.recipeDao.findGood(
+                val nomWeighted = nomenclatureRepository.loadNomenclature(compositeGood.nomenclatureId, false)
+                val good: GoodEntity? = goodsRepository.findGood(
                     compositeGood.nomenclatureId.toString(), userContext.requiredToId()
                 )
 
@@ -267,7 +264,7 @@ object GoodsUtil {
             return missingCompositeGoods
         }
 
-        val receipt = receiptsRepository.receiptDao.getReceiptContainer(receiptId)
+        val receipt = receiptsRepository.getReceiptContainer(receiptId)
 
         val allUsedItems = receipt!!.receipt!!.items
         val usedItems = HashMap<Long, BigDecimal>()
@@ -292,8 +289,8 @@ object GoodsUtil {
             val compositeGood: CompositeGoodEntity = container.compositeGoods
             val analogId: Long = compositeGood.nomenclatureId!!
 
-            val nomWeighted = nomenclatureRepository.findNomenclature(analogId, false)
-            val good: GoodEntity? = goodsRepository.recipeDao.findGood(analogId.toString(), userContext.requiredToId()
+            val nomWeighted = nomenclatureRepository.loadNomenclature(analogId, false)
+            val good: GoodEntity? = goodsRepository.findGood(analogId.toString(), userContext.requiredToId()
             )
 
             if (good != null) {
@@ -329,7 +326,7 @@ object GoodsUtil {
             val receiptItem: ReceiptItem? = null
             val previousQuantity: BigDecimal? = null
 
-            val good = goodsRepository.recipeDao.findGood(
+            val good = goodsRepository.findGood(
                 entity.id.toString(),
                 userContext.requiredToId()
             )
@@ -372,10 +369,9 @@ object GoodsUtil {
             if (entity.type == GoodsType.RECIPE) {
                 // The stored composition is read and then updated with the chosen analogues, so
                 // the stock checks apply to the ingredients actually used.
-                goodCompositeList.addAll(goodsRepository.goodsDao
+                goodCompositeList.addAll(goodsRepository
                     .getCompositeGoods(
                         entity.id,
-                        userContext.requiredToId(),
                         CompositeType.INGREDIENT.name
                     ))
 
@@ -387,13 +383,13 @@ object GoodsUtil {
 
                     val id = composite.nomenclatureId
 
-                    val newGood = goodsRepository.recipeDao.findGood(
+                    val newGood = goodsRepository.findGood(
                         id.toString(),
                         userContext.requiredToId()
                     )
 
                     val nomUom =
-                        nomenclatureRepository.findNomenclature(composite.nomenclatureId, false)
+                        nomenclatureRepository.loadNomenclature(composite.nomenclatureId, false)
                     if (newGood != null) {
                         nomMapComposition[newGood.nomenclatureId] = newGood
                     }
@@ -487,7 +483,7 @@ object GoodsUtil {
                     }
 
                     val nomUom =
-                        nomenclatureRepository.findNomenclature(compositeGood.nomenclatureId, false)
+                        nomenclatureRepository.loadNomenclature(compositeGood.nomenclatureId, false)
                     val compositeQuantity = compositeGood.quantity
                     val currentRequiredQuantity: BigDecimal =
                         if (quantity != null) {
