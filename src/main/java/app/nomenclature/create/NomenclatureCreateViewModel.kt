@@ -90,7 +90,7 @@ class NomenclatureCreateViewModel(
     /**
      * fillSpinners runs first, so the unit selection below overrides the "шт" choice made there.
      */
-    private suspend fun bindEntityToForm(entity: NomenclatureEntity?) {
+    suspend fun bindEntityToForm(entity: NomenclatureEntity?) {
         fillSpinners(entity)
         val units = unitRepository.findAll()
 
@@ -161,7 +161,7 @@ class NomenclatureCreateViewModel(
             if (entity.unitCode == null) {
                 formState.selectedAgent = units.firstOrNull { "Штука".equals(it.name, ignoreCase = true) }?.name
             } else {
-                formState.selectedAgent = units.firstOrNull { it.code == entity.unitCode }?.name
+                formState.selectedAgent = units.firstOrNull { it.code.toLong() == entity.unitCode }?.name
             }
         }
     }
