@@ -116,7 +116,7 @@ class EvriTorViewModel
         var usingCustomAmounts = false
 
         val paymentsMap = EnumMap<PaymentType, BigDecimal>(PaymentType::class.java)
-        var paymentAmountsInfo: LinkedHashMap<String, Any> = LinkedHashMap()
+        var paymentAmountsInfo: LinkedHashMap<String, BigDecimal> = LinkedHashMap()
 
         val amountFields = ArrayList<CustomPaymentTypeHolder>()
         val receiptTypeLiveData = MutableLiveData<Event<ReceiptType>>()
@@ -408,7 +408,7 @@ class EvriTorViewModel
                                 } else {
                                     Position.convertToPosition(item)
                                 }
-                            },
+                            }.toMutableList(),
                         )
                     var appliedLoyalty: AppliedLoyalty? = null
 
@@ -581,7 +581,7 @@ class EvriTorViewModel
                 if (utm != null && utm.usage == UtmUsage.FULLY && utm.hostAddress.isNotEmpty()) {
                     val reachable =
                         withContext(Dispatchers.IO) {
-                            UtmPingCoroutine().pingGetUrl(utm)
+                            UtmPingCoroutine(utm)()
                         }
                     if (!reachable) {
                         errorMessage.postValue(Event(context.getString(R.string.utm_unreachable_error)))

@@ -34,6 +34,27 @@ class PaymentAmountsModel : BaseObservable() {
 
     var bonusIndex = 0
 
+    // Visibilities (View.VISIBLE/GONE) and switches of the payment blocks, set by the view model.
+    var horecaVisibility = 0
+    var prepayVisibility = 0
+    var isPostPayEnabled = 0
+    var isExtraCashVisible = 0
+    var otherTypeIdVisible = 0
+    var paymentInfoVisibility = 0
+    var bonusAmount = 0
+    var isCashVisible = 0
+    var isCardVisible = 0
+    var isFiscalized = false
+    var isPrepayEnabled = false
+    var isPostPayVisible = false
+    var isCustomOtherAmountVisible = false
+    var isPrintReceiptEnabled = false
+    var isBonusEnabled = false
+    var isConfirmVisible = false
+
+    /** Refreshes every bound field after the view model emptied all amounts. */
+    fun resetAmounts() = notifyChange()
+
     lateinit var paymentHints: List<String>
 
     @get:Bindable
