@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageSwitcher;
 import android.widget.LinearLayout;
@@ -11,9 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import u5.EvriTorViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.cash_input.CashInputView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -42,7 +46,7 @@ public abstract class CashInputBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalText;
     @NonNull
-    public final TextInputEditText amountInput;
+    public final TextInputEditText editTextInputCash;
     @NonNull
     public final LinearLayout keypadLayout;
     @NonNull
@@ -52,19 +56,19 @@ public abstract class CashInputBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout firstAmountLayout;
     @NonNull
-    public final TextInputLayout secondAmountLayout;
+    public final TextInputLayout textInputCard;
     @NonNull
-    public final TextInputLayout thirdAmountLayout;
+    public final TextInputLayout textInputCash;
     @NonNull
-    public final TextInputLayout fourthAmountLayout;
+    public final TextInputLayout textInputOnlineOrderPostpayment;
     @NonNull
-    public final TextInputLayout fifthAmountLayout;
+    public final TextInputLayout textInputOnlineOrderPrepayment;
     @NonNull
-    public final TextInputLayout sixthAmountLayout;
+    public final TextInputLayout textInputOther;
     @NonNull
-    public final TextInputLayout seventhAmountLayout;
+    public final TextInputLayout textInputPostpayment;
     @NonNull
-    public final TextInputLayout eighthAmountLayout;
+    public final TextInputLayout textInputPrepayment;
     @NonNull
     public final TextView hintText;
     @NonNull
@@ -99,20 +103,18 @@ public abstract class CashInputBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.cashInput = cashInput;
         this.totalText = totalText;
-        this.amountInput = amountInput;
+        this.editTextInputCash = amountInput;
         this.keypadLayout = keypadLayout;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
         this.firstAmountLayout = firstAmountLayout;
-        this.secondAmountLayout = secondAmountLayout;
-        this.thirdAmountLayout = thirdAmountLayout;
-        this.fourthAmountLayout = fourthAmountLayout;
-        // The parameters firstAmount to fourthAmount fill the fifth to eighth amount layouts, not
-        // the first four; keep this mapping when reordering.
-        this.fifthAmountLayout = firstAmount;
-        this.sixthAmountLayout = secondAmount;
-        this.seventhAmountLayout = thirdAmount;
-        this.eighthAmountLayout = fourthAmount;
+        this.textInputCard = secondAmountLayout;
+        this.textInputCash = thirdAmountLayout;
+        this.textInputOnlineOrderPostpayment = fourthAmountLayout;
+        this.textInputOnlineOrderPrepayment = firstAmount;
+        this.textInputOther = secondAmount;
+        this.textInputPostpayment = thirdAmount;
+        this.textInputPrepayment = fourthAmount;
         this.hintText = hintText;
         this.errorText = errorText;
         this.counterText = counterText;
@@ -122,4 +124,15 @@ public abstract class CashInputBinding extends ViewDataBinding {
      * A null view model is accepted; the concrete binding must cope with it when rebinding.
      */
     public abstract void setViewModel(@Nullable EvriTorViewModel viewModel);
+
+    @Nullable
+    public EvriTorViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static CashInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_payment_retail, root, attachToRoot);
+    }
 }

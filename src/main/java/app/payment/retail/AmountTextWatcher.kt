@@ -17,7 +17,7 @@ class AmountTextWatcher(private val fragment: EvriTorFragment) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
         with(fragment) {
-            if (binding.secondAmountLayout.editText?.text?.isNotEmpty() == true) {
+            if (binding.textInputCard.editText?.text?.isNotEmpty() == true) {
                 // Action 2 is not 0, so the runnable takes its recalculation branch.
                 requireActivity().runOnUiThread(EvriTorActionRunnable(fragment, 2))
             }

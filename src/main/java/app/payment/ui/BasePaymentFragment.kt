@@ -82,13 +82,12 @@ abstract class BasePaymentFragment<VB : ViewBinding>(inflate: (LayoutInflater, V
         // restyle existing views.
         val themedContext: Context =
             ContextThemeWrapper(requireContext(), when (viewModel.receiptType) {
-                // REGISTRATION, REGISTRATION_RETURN and any unlisted type all fall back to
-                // AppThemeAccent.
-                ReceiptType.REGISTRATION, ReceiptType.REGISTRATION_RETURN -> R.style.AppThemeAccent
-                ReceiptType.INVENTORY_OPENING, ReceiptType.CASH_OPERATION -> R.style.AppThemeOrange
-                ReceiptType.Z_REPORT -> R.style.AppThemeBlue
-                ReceiptType.CLOSE_ARCHIVE -> R.style.AppThemeRed
-                ReceiptType.OPEN_SHIFT, ReceiptType.OPEN_ARCHIVE -> R.style.AppThemeGreen
+                // SALE, CORRECTION_SALE and any unlisted type all fall back to AppThemeAccent.
+                ReceiptType.SALE, ReceiptType.CORRECTION_SALE -> R.style.AppThemeAccent
+                ReceiptType.SALE_RETURN, ReceiptType.CORRECTION_SALE_RETURN -> R.style.AppThemeOrange
+                ReceiptType.PURCHASE -> R.style.AppThemeBlue
+                ReceiptType.CORRECTION_PURCHASE -> R.style.AppThemeRed
+                ReceiptType.PURCHASE_RETURN, ReceiptType.CORRECTION_PURCHASE_RETURN -> R.style.AppThemeGreen
                 else -> R.style.AppThemeAccent
             })
         // cloneInContext keeps the original inflater's factories while switching to the themed

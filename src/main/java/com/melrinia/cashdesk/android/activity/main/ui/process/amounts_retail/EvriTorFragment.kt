@@ -56,7 +56,7 @@ import app.payment.retail.PrintReceiptAction
 import app.payment.retail.onReceiptReturn
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.payment.retail.PropertyChangedHandler
+import app.payment.amounts.EditTextBindingCallback
 import app.zalbera.payment.ReceiptsRetailAction
 import app.payment.retail.EvriTorFocusListener
 import u5.EvriTorViewModel as RetailPaymentViewModel
@@ -313,7 +313,7 @@ class EvriTorFragment : BaseHiltFragment() {
         editText.filters = priceFilters
 
         paymentTypeHolder.text.addOnPropertyChangedCallback(
-            PropertyChangedHandler(this, newTextInputLayout, paymentTypeHolder)
+            EditTextBindingCallback(newTextInputLayout, paymentTypeHolder)
         )
 
         editText.addTextChangedListener(
@@ -422,7 +422,7 @@ class EvriTorFragment : BaseHiltFragment() {
                         // If several custom fields share this base type, the last one wins.
                         requireActivity().runOnUiThread {
                             for (paymentHolder in amountsViewModel.amountFields) {
-                                if (paymentHolder.paymentType.basePaymentType?.name == payment.key.name) {
+                                if (paymentHolder.paymentType?.basePaymentType?.name == payment.key.name) {
                                     field = paymentHolder.inputLayout
                                 }
                             }
