@@ -256,12 +256,12 @@ class ButtonClickHandler(
                     fastPayments as ReceiptsRetailPagerAdapter
                 val receiptContainerEntity =
                     index as ReceiptContainerEntity
-                // The loading indicator is shown before the validation callback runs. The callback
+                // The loading indicator is shown before the precheck is printed. The callback
                 // receives a HideViewAction bound to this holder.
                 viewHolder.binding.loadingView?.setVisibility(View.VISIBLE)
                 val validateAction =
                     HideViewAction(viewHolder)
-                retailAdapter2.onValidateMarks.invoke(
+                retailAdapter2.onPrintPrecheckClick.invoke(
                     receiptContainerEntity,
                     validateAction
                 )

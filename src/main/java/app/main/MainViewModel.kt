@@ -733,6 +733,57 @@ class MainViewModel(
         }
     }
 
+    /**
+     * Goes on with the sale of a receipt of the retail screen through resumeEvriTorProcess; after
+     * a proceed step (afterProceed) the marks check and the correction step are not repeated, and
+     * a forced run skips the correction step.
+     */
+    fun processReceipt(
+        receiptId: Long,
+        navController: NavController,
+        kkmService: KkmService,
+        fromReceipts: Boolean,
+        orderAction: OrderAction?,
+        isPrepayment: Boolean = false,
+        force: Boolean = false,
+        afterProceed: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            resumeEvriTorProcess(
+                null, orderAction ?: OrderAction.FULL_PAYMENT, receiptId, false,
+                navController, kkmService, afterProceed, afterProceed || force, false, -1L
+            )
+        }
+    }
+
+    /**
+     * The retail variant of revertOrCancelPaymentProcess: a receipt paid by card goes to the card
+     * payment screen to revert or cancel the transaction, any other returns to the sale screen.
+     */
+    fun finishProceed(receiptId: Long, navController: NavController, revert: Boolean) {
+        viewModelScope.launch {
+            try {
+                val entity = receiptsRepository.getReceiptContainer(receiptId)!!
+                val transactionInfo = entity.transactionInfo
+                navController.popBackStack(R.id.receiptsRetailFragment, false)
+                if (transactionInfo != null && !transactionInfo.refund && entity.receipt.type != ReceiptType.SALE_RETURN) {
+                    navController.navigate(
+                        R.id.action_global_to_cardPaymentFragment,
+                        bundleOf(
+                            "id" to entity.id.toString(),
+                            "revert" to revert,
+                            "cancel" to !revert,
+                            "receiptType" to entity.receipt.type,
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorMessage.postValue(Event(e.message ?: e.toString()))
+            }
+        }
+    }
+
     fun triggerRefresh() {
         refreshEvents.postValue(Event(Any()))
     }

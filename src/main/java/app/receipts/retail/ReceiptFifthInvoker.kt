@@ -8,5 +8,5 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 class ReceiptFifthInvoker(
     private val adapter: ReceiptsRetailPagerAdapter, private val receipt: ReceiptContainerEntity,
 ) : () -> Unit {
-    override fun invoke() = adapter.onPrintPrecheckClick.invoke(receipt)
+    override fun invoke() = adapter.onPrintPrecheckClick.invoke(receipt) {}
 }

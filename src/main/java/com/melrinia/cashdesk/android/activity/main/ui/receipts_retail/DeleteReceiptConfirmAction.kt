@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
-import app.receipts.retail.DeleteReceiptCoroutine
+import app.receipts.retail.`deleteReceipt$lambda$0`
 
 /**
  * Confirm action of the delete-receipt dialog; the delete runs in the view model's scope.
@@ -16,7 +16,7 @@ class DeleteReceiptConfirmAction(
     override fun invoke() {
         with(fragment) {
             viewModel.viewModelScope.launch {
-                DeleteReceiptCoroutine(viewModel, entity).invoke()
+                viewModel.`deleteReceipt$lambda$0`(entity)
             }
         }
     }

@@ -21,10 +21,10 @@ class PrintReceiptLauncher(
             val generatePrecheck = fragment.viewModel.generatePrecheck(receiptItems)
 
             // если настроен принтер, печатаем на нём, иначе на ККМ
-            if (fragment.receiptsRetailViewModel.createReceipt().isNotEmpty()) {
-                // Only the first returned setting is used. createReceipt() is called again here
+            if (fragment.receiptsRetailViewModel.printers.isNotEmpty()) {
+                // Only the first returned setting is used. The list is read again here
                 // rather than reusing the emptiness check's result.
-                val printerSetting = fragment.receiptsRetailViewModel.createReceipt()[0]
+                val printerSetting = fragment.receiptsRetailViewModel.printers[0]
                 // Null printer settings become an empty value, and the id is widened to Long for
                 // DeviceSetting.
                 val receiptPrinterSetting = DeviceSetting(

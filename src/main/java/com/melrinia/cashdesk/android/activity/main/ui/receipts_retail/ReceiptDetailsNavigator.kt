@@ -12,7 +12,7 @@ class ReceiptDetailsNavigator(
     override fun invoke(it: ReceiptContainerEntity) {
         // The receipt comes from the view model's current event, not from the passed entity. With
         // no event the id becomes the string "null" and the type falls back to SALE.
-        val receipt = fragment.receiptsRetailViewModel.receiptEvent.value?.receipt
+        val receipt = fragment.receiptsRetailViewModel.sessionStatus.value?.container
         bundleOf(
             "receipt_id" to receipt?.id.toString(),
             "receiptType" to (receipt?.receipt?.type ?: ReceiptType.SALE)

@@ -12,7 +12,7 @@ class ReceiptDiscountCheckLambda(
     private val fragment: ReceiptsRetailFragment
 ) : (ReceiptContainerEntity) -> Unit {
     override fun invoke(entity: ReceiptContainerEntity) {
-        val receipt = fragment.receiptsRetailViewModel.receiptEvent.value?.receipt
+        val receipt = fragment.receiptsRetailViewModel.sessionStatus.value?.container
         // Only the first industry requisite of each item is checked. A null result (no current
         // event) takes the else branch, as does a zero or missing percent.
         val efficiency = receipt?.receipt?.items?.any {

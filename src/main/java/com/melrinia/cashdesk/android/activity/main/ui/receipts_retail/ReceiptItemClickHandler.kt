@@ -17,7 +17,7 @@ class ReceiptItemClickHandler(
 ) : (ReceiptItem) -> kotlin.Unit {
 
     override fun invoke(receiptItem: ReceiptItem): kotlin.Unit {
-        val currentReceipt = fragment.receiptsRetailViewModel.counterM.value?.receipt
+        val currentReceipt = fragment.receiptsRetailViewModel.sessionStatus.value?.container
         // A prescription drug needs an MDLP identifier on the receipt. A null receipt also counts
         // as empty here, so the error shows.
         if (currentReceipt?.receipt?.mdlp.isNullOrEmpty() &&

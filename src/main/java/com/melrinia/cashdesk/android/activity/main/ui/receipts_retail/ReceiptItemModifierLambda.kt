@@ -7,9 +7,9 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 class ReceiptItemModifierLambda(
     private val activity: MainActivity,
     private val fragment: ReceiptsRetailFragment
-) : (ReceiptItem, Array<ReceiptItem>) -> Unit {
-    override fun invoke(receiptItem: ReceiptItem, modifiers: Array<ReceiptItem>) {
-        val receipt = fragment.receiptsRetailViewModel.receiptEvent.value?.receipt
+) : (ReceiptItem, Array<ReceiptItem>?) -> Unit {
+    override fun invoke(receiptItem: ReceiptItem, modifiers: Array<ReceiptItem>?) {
+        val receipt = fragment.receiptsRetailViewModel.sessionStatus.value?.container
         // With no current receipt event, receiptId and receiptType are stored as null.
         bundleOf(
             "receiptId" to receipt?.id,

@@ -47,6 +47,7 @@ import app.receipts.retail.ActionReceiptsRetailFragmentToModifiersFragment
 import app.receipts.retail.ActionReceiptsRetailFragmentToRelatedGoodsFragment
 import app.receipts.retail.ActionReceiptsRetailToAnalogue
 import app.receipts.retail.ReceiptEvent
+import app.receipts.retail.ReceiptsRetailPagerAdapter
 import receipts.ReceiptsRetailViewModel
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
@@ -266,7 +267,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         })
 
         viewModel.receiptsLiveData.observe(viewLifecycleOwner, EventObserver { result ->
-            receiptsRetailViewModel.receipts.postValue(result.sortedBy { it.id })
+            receiptsRetailViewModel.receiptContainers.postValue(result.sortedBy { it.id })
             val adapter = binding.pager.adapter as? ReceiptsRetailPagerAdapter
             if (adapter != null) {
                 val currentItem = binding.pager.currentItem
@@ -280,7 +281,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             }
         })
 
-        receiptsRetailViewModel.receipts.observe(viewLifecycleOwner) { receipts ->
+        receiptsRetailViewModel.receiptContainers.observe(viewLifecycleOwner) { receipts ->
             if (binding.pager.adapter == null) {
                 val mainActivity = requireActivity() as MainActivity
                 binding.pager.adapter = ReceiptsRetailPagerAdapter(
@@ -289,19 +290,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     prefs,
                     viewModel.receiptType,
                     receipts.toMutableList(),
-                    { item -> viewModel.onItemClick(item) },
-                    { item -> viewModel.onItemLongClick(item) },
-                    { item -> viewModel.removeItem(item) },
-                    { receipt -> viewModel.printReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.cancelReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.deleteReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.postponeReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.returnReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.copyReceipt(receipt, mainActivity.kkmService) },
-                    viewModel.selectedItems,
-                    { receipt -> viewModel.clearReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.onCommentClick(receipt) },
-                    { receipt -> viewModel.onCustomerClick(receipt) }
+                    ReceiptItemClickHandler(mainActivity, this),
+                    ReceiptItemModifierLambda(mainActivity, this),
+                    DeleteReceiptDialogHandler(this),
+                    { receipt -> ReceiptTypeNavigationHandler(this).invoke(receipt.id) },
+                    ReceiptDetailsNavigationHandler(mainActivity, this),
+                    ReceiptDiscountCheckLambda(mainActivity, this),
+                    PrintReceiptLauncher(mainActivity, this),
+                    ReceiptDetailsNavigator(mainActivity, this)
                 )
                 // The indicator is rebound after each adapter change so that its dot count follows
                 // the receipt count.
@@ -340,14 +336,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     // list replaces the shared value. Closed receipts therefore drop out of the
                     // pager on the first UPDATED event. If the receipt is not among the open ones
                     // (index -1), neither the list nor the page changes.
-                    val openReceipts = receiptsRetailViewModel.receipts.value
+                    val openReceipts = receiptsRetailViewModel.receiptContainers.value
                         ?.filter { it.status != ReceiptStatus.CLOSED }
                         ?: emptyList()
                     val index = openReceipts.indexOfFirst { it.id == container.id }
                     if (index != -1) {
                         val updatedReceipts = openReceipts.toMutableList()
                         updatedReceipts[index] = container
-                        receiptsRetailViewModel.receipts.value = updatedReceipts
+                        receiptsRetailViewModel.receiptContainers.value = updatedReceipts
                         // No smooth scroll is used so that no intermediate onPageSelected calls
                         // fire for the pages in between.
                         binding.pager.setCurrentItem(index, false)

@@ -1,0 +1,37 @@
+package app.binding2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Views of one receipt page of the retail pager: the item list and one progress bar, which is
+ * both the loading view shown while the precheck prints and the optional view hidden afterwards.
+ */
+class ReceiptPageBinding(
+    val root: View,
+    val itemsList: RecyclerView,
+    val optionalView: View?,
+    val loadingView: View?,
+) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ReceiptPageBinding {
+            val context = inflater.context
+            val root = FrameLayout(context)
+            root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            val itemsList = RecyclerView(context)
+            itemsList.layoutManager = LinearLayoutManager(context)
+            root.addView(itemsList, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            val loadingView = ProgressBar(context)
+            loadingView.visibility = View.GONE
+            root.addView(loadingView)
+            if (attachToParent) parent.addView(root)
+            return ReceiptPageBinding(root, itemsList, loadingView, loadingView)
+        }
+    }
+}
