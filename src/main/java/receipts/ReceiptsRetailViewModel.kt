@@ -136,7 +136,7 @@ class ReceiptsRetailViewModel(
      * match is added directly, with the scanned code passed on as dataMatrix. Several matches keep
      * the code in pendingBarcode and hand the list to the UI to choose from.
      */
-    private suspend fun findNomenclatureByBarcode(barcode: String) {
+    internal suspend fun findNomenclatureByBarcode(barcode: String) {
         // Long codes are validated only when marking control is enabled
         if (barcode.length >= 29 && userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
             val isOk = AppSettings.isNetworkAvailable(context)
@@ -417,7 +417,7 @@ class ReceiptsRetailViewModel(
                         message = context.getString(R.string.cancel_loyalty_dialog),
                         positiveText = context.getString(R.string.yes),
                         negativeText = context.getString(R.string.cancel),
-                        positiveAction = {
+                        onPositive = {
                             viewModelScope.launch {
                                 // Runs in viewModelScope because the dialog action fires later,
                                 // outside the caller's coroutine.

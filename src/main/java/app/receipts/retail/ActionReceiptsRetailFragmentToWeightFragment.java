@@ -35,6 +35,31 @@ public final class ActionReceiptsRetailFragmentToWeightFragment implements NavDi
     argumentMap.put("receiptType", receiptType);
   }
 
+  public ActionReceiptsRetailFragmentToWeightFragment setReceiptId(@Nullable Long receiptId) {
+    argumentMap.put("receiptId", receiptId);
+    return this;
+  }
+
+  public ActionReceiptsRetailFragmentToWeightFragment setNavReceipts(boolean navReceipts) {
+    argumentMap.put("navReceipts", navReceipts);
+    return this;
+  }
+
+  public ActionReceiptsRetailFragmentToWeightFragment setDataMatrix(@Nullable String dataMatrix) {
+    argumentMap.put("dataMatrix", dataMatrix);
+    return this;
+  }
+
+  public ActionReceiptsRetailFragmentToWeightFragment setModifiersData(@Nullable String modifiersData) {
+    argumentMap.put("modifiersData", modifiersData);
+    return this;
+  }
+
+  public ActionReceiptsRetailFragmentToWeightFragment setRelateGoodsData(@Nullable String relateGoodsData) {
+    argumentMap.put("relateGoodsData", relateGoodsData);
+    return this;
+  }
+
   @Override
   @SuppressWarnings("unchecked")
   @NonNull

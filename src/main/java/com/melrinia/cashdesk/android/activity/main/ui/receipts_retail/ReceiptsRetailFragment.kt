@@ -46,7 +46,13 @@ import app.receipts.retail.ActionReceiptsRetailFragmentToDataMatrixFragment
 import app.receipts.retail.ActionReceiptsRetailFragmentToModifiersFragment
 import app.receipts.retail.ActionReceiptsRetailFragmentToRelatedGoodsFragment
 import app.receipts.retail.ActionReceiptsRetailToAnalogue
+import app.receipts.retail.ActionReceiptsRetailFragmentToWeightFragment
+import app.receipts.retail.ActionReceiptsRetailToAddCorrection
+import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
+import app.receipts.retail.ActionReceiptsRetailToCheckPassportDialog
 import app.receipts.retail.ReceiptEvent
+import app.receipts.retail.handleScannerResultCoroutine
 import app.receipts.retail.ReceiptsRetailPagerAdapter
 import receipts.ReceiptsRetailViewModel
 import model.NomenclatureEvents.ModifiersResultWrapper
@@ -236,14 +242,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 val mainActivity = activity as MainActivity
                 if (mainActivity.isKkmReady()) {
                     mainActivity.kkmService.execute(
-                        { viewModel.closeCorrectionReceipt(container) },
-                        { error -> viewModel.onKkmError(error) }
+                        KkmConnectedReceiptAction(this, container),
+                        ReconciliationErrorHandler(this)
                     )
                 } else {
                     // The not-ready handling is forced onto the main thread because it may show
                     // UI.
                     requireActivity().runOnUiThread {
-                        viewModel.onKkmNotReady(container)
+                        onReceiptItemSelected(container, null)
                     }
                 }
             }
@@ -328,7 +334,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 // Saving runs on IO in the view model's scope, so it is not cancelled when this
                 // view is destroyed.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.saveReceipt(receiptEvent.container)
+                    viewModel.receiptsRepository.saveReceipt(receiptEvent.container)
                 }
                 val action = receiptEvent.actionType
                 if (action == ReceiptEventActionType.UPDATED) {
@@ -354,7 +360,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                         addReceiptMenuItem?.isVisible = true
                     }
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        viewModel.onReceiptUpdated(container)
+                        viewModel.loadFeaturesByNomenclatureFeature(container.receipt.items)
                     }
                 } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.index != null) {
                     binding.pager.post {
@@ -382,7 +388,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 selectedMark = kegs[which].mark
             }
             builder.setPositiveButton(getString(R.string.OK)) { _, _ ->
-                viewModel.openKeg(kegChoice, selectedMark)
+                viewModel.viewModelScope.launch { viewModel.addNomenclatureItem(kegChoice.nomenclature, selectedMark, null) }
             }
             builder.setNegativeButton(R.string.cancel) { _, _ -> }
             builder.show()
@@ -398,7 +404,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
         receiptsRetailViewModel.scannerResult.observe(viewLifecycleOwner) { result ->
             syncCurrentReceipt()
-            viewModel.onScanResult(result)
+            viewModel.viewModelScope.launch { viewModel.handleScannerResultCoroutine(result) }
         }
 
         viewModel.nomenclatureMatchesLiveData.observe(viewLifecycleOwner, EventObserver { calretec ->
@@ -410,7 +416,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         // Adding runs in the view model's scope so that it finishes even if this view goes away.
         setFragmentResultListener("CALRETEC_LIST_RESULT") { _, bundle ->
             viewModel.viewModelScope.launch {
-                viewModel.addCalretec(bundle)
+                LoadNomenclatureFromBundleCoroutine(this@ReceiptsRetailFragment, bundle)()
             }
         }
 
@@ -430,7 +436,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
         viewModel.relatedGoodsLiveData.observe(viewLifecycleOwner, EventObserver { (nomenclatureData, modifiersData, relatedGoodsData) ->
             val navController = findNavController()
-            val directions = ReceiptsRetailFragmentDirections.actionToNomenclature(
+            val directions = ActionReceiptsRetailFragmentToWeightFragment(
                 nomenclatureData,
                 viewModel.receiptType
             )
@@ -544,6 +550,15 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         return !userContext.getBooleanProperty(BoolPref.PAYMENT_WHEN_ADDING_MODE)
     }
 
+    /**
+     * Opens the correction screen for the receipt, with the KKM's FFD version when it was read.
+     */
+    fun onReceiptItemSelected(entity: ReceiptContainerEntity, info: KkmInfo?) {
+        findNavController().navigate(
+            ActionReceiptsRetailToAddCorrection(entity.id, entity.receipt.type.toJson()!!, info?.ffdVersion.toJson())
+        )
+    }
+
     private fun syncCurrentReceipt() {
         viewModel.receiptContainer = receiptsRetailViewModel.sessionStatus.value?.container
     }
@@ -568,7 +583,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             // Alcohol sales go through age confirmation first. The CONFIRM_AGE result then opens
             // the receipt.
             if (isAlcoholPayment()) {
-                viewModel.requestAgeConfirmation()
+                findNavController().navigate(ActionReceiptsRetailToCheckPassportDialog())
             } else {
                 openReceipt(receiptId, orderAction, isCorrection)
             }
