@@ -125,15 +125,16 @@ class NomenclatureRepository(
     }
 
     /**
-     * Saves the changed goods item on the backend (the picture screen clears its picture) and answers
-     * it; on failure onError gets the message and the stored, unchanged item is answered.
+     * Saves the changed goods item on the backend (the picture screen clears its picture, the group
+     * change sets its parent) and answers it; on failure onError gets the message and the stored,
+     * unchanged item is answered.
      */
-    suspend fun saveNomenclature(entity: NomenclatureEntity, onError: (String) -> Unit): NomenclatureEntity? = try {
+    suspend fun saveNomenclature(entity: NomenclatureEntity, onError: (String) -> Unit): NomenclatureEntity = try {
         editNomenclatureRequest(com.melrinia.cashdesk.android.core.gson.fromJson(entity.toJson(), Nomenclature::class.java))
         entity
     } catch (e: ApiException2) {
         onError(e.message ?: "")
-        calretecDao.getById(entity.id)
+        calretecDao.getById(entity.id) ?: entity
     }
 
     /**

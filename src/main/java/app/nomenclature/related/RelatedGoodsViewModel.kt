@@ -63,18 +63,18 @@ internal class RelatedGoodsViewModel(
     init {
         viewModelScope.launch {
             val relatedGoodsModels = data.compositeGoods.map { compositeGoodEntity: CompositeGoodEntity ->
-                val nomenclatureEntity = nomenclatureRepository.getNomenclature(compositeGoodEntity.nomenclatureId, false)!!
+                val nomenclatureEntity = nomenclatureRepository.loadNomenclature(compositeGoodEntity.nomenclatureId, false)!!
                 // A composite-specific price overrides the selling price on this loaded entity
                 // before it is shown.
                 compositeGoodEntity.price?.let {
                     nomenclatureEntity.sellingPrice = it
                 }
                 val contractorEntity = nomenclatureEntity.contractorId?.let {
-                    contractorRepository.getContractorById(it)
+                    contractorRepository.contractorDao.getById(it)
                 }
-                val goodEntity = goodsRepository.findGoodByNomenclature(
-                        code = nomenclatureEntity.id,
-                        organizationId = userContext.requiredToId()
+                val goodEntity = goodsRepository.findGood(
+                        nomenclatureId = nomenclatureEntity.id.toString(),
+                        evneVexId = userContext.requiredToId()
                 )
                 // Blocking negative stock only applies when a stock-tracked good exists and the
                 // user lacks the override permission.

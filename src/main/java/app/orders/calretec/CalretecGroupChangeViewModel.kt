@@ -1,5 +1,6 @@
 package app.orders.calretec
 
+import app.database.migrations.ProviderHelper.postMessage
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -80,9 +81,9 @@ class CalretecGroupChangeViewModel(
             // Each entry key is read as a nomenclature id and must resolve to a stored record,
             // because the lookup result is forced non-null.
             this@CalretecGroupChangeViewModel.calretecData?.data?.entries?.toList()?.forEach { nomenclature ->
-                val updatedResult = repository.getNomenclatureById(nomenclature.key, false)!!
+                val updatedResult = repository.loadNomenclature(nomenclature.key, false)!!
                 updatedResult.parentId = id
-                repository.updateNomenclature(
+                repository.saveNomenclature(
                     updatedResult
                 ) {
                     // This failure callback posts false, but the loop keeps going and true is
@@ -92,7 +93,7 @@ class CalretecGroupChangeViewModel(
                     bindings.notifyPropertyChanged(BR.selected)
                     saveResultEvent.postValue(Event(false))
                 }.let {
-                    // The value returned by updateNomenclature is also written to the local DAO.
+                    // The value returned by saveNomenclature is also written to the local DAO.
                     repository.calretecDao.update(it)
                 }
             }
