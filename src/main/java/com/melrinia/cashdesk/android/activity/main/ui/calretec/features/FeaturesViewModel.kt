@@ -84,8 +84,8 @@ class FeaturesViewModel(
      */
     fun addSelectedFromWeight(data: NomenclatureData) {
         selectedNomenclature = features.value
-            ?.firstOrNull { it.nomenclature.id == data.nomenclatureId }
-            ?.nomenclature
+            ?.firstOrNull { it.nomenclatureEntity.id == data.nomenclatureId }
+            ?.nomenclatureEntity
         // The weighed price replaces the stored selling price, so the price returned to the caller
         // reflects the weighing.
         selectedNomenclature?.sellingPrice = data.price
