@@ -1,13 +1,18 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -50,5 +55,11 @@ public abstract class DataMatrixScanBinding extends ViewDataBinding {
     this.codeField = codeField;
     this.clearButton = clearButton;
     this.torchButton = torchButton;
+  }
+
+  @NonNull
+  public static DataMatrixScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_datamatrix, root, attachToRoot);
   }
 }

@@ -49,6 +49,13 @@ public final class DataMatrixToScanBarcodeAction implements NavDirections {
 
     @SuppressWarnings("unchecked")
     @NonNull
+    public DataMatrixToScanBarcodeAction setReceiptType(@NonNull ReceiptType receiptType) {
+        this.arguments.put("receiptType", receiptType);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
     public ReceiptType getReceiptType() {
         // Returns null if no receiptType was put, despite the non-null annotation; only
         // getArguments applies the SALE default.

@@ -62,14 +62,13 @@ class DataMatrixFragment : BaseHiltViewBindingFragment<DataMatrixScanBinding>(Da
     override fun onViewReady() {
     }
 
-    override fun getViewModel(): DataMatrixViewModel {
-        return dataMatrixViewModel
-    }
+    override val viewModel: DataMatrixViewModel
+        get() = dataMatrixViewModel
 
     companion object {
 
         private fun handleScannedCode(fragment: DataMatrixFragment, scanResult: String) {
-            with(fragment.getViewModel()) {
+            with(fragment.viewModel) {
                 // Line breaks are dropped first, so a trailing CR or LF from the scanner never
                 // ends up inside the code or turns into a separator. Example: "010461\r\n" becomes
                 // "010461".
@@ -79,7 +78,7 @@ class DataMatrixFragment : BaseHiltViewBindingFragment<DataMatrixScanBinding>(Da
                 // Processing runs in the view model's scope, so it is not cancelled when this view
                 // is destroyed.
                 viewModelScope.launch {
-                    processDataMatrix(extracted)
+                    checkBarcode(extracted)
                 }
             }
         }
