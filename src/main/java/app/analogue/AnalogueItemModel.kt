@@ -30,5 +30,5 @@ data class AnalogueItemModel(
     /**
      * Zero means no data-binding variable is bound for this row.
      */
-    override val variableId: Int get() = 0
+    val variableId: Int get() = 0
 }

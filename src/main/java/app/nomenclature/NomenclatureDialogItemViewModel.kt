@@ -15,5 +15,5 @@ data class NomenclatureDialogItemViewModel(
     /**
      * Zero means no data-binding variable is bound for this row.
      */
-    override val variableId: Int get() = 0
+    val variableId: Int get() = 0
 }
