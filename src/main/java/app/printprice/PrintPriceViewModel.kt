@@ -8,7 +8,14 @@ import app.base.Event
 import app.db.dao.EvneVexDao
 import app.repository.NomenclatureRepository2
 import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.BarcodeLine
+import com.melrinia.cashdesk.android.core.beans.BarcodeType
+import com.melrinia.cashdesk.android.core.beans.Line
 import com.melrinia.cashdesk.android.core.beans.NomenclaturePriceInfo
+import com.melrinia.cashdesk.android.core.beans.PrintDocument
+import com.melrinia.cashdesk.android.core.beans.TextLine
+import com.melrinia.cashdesk.android.core.beans.TextPart
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import kotlinx.coroutines.launch
 
 class PrintPriceViewModel(
@@ -49,4 +56,16 @@ class PrintPriceViewModel(
         }
     }
 
+    /**
+     * The price label for the printers: trade object, goods name and price, then the item's barcode
+     * (CODE128, which takes any characters) with its text when it has one.
+     */
+    fun createPriceDocument(info: NomenclaturePriceInfo): PrintDocument {
+        val lines = mutableListOf<Line>(
+            TextLine(center = TextPart(info.evneVexName ?: "")),
+            TextLine(center = TextPart(info.nomenclatureName ?: "")),
+            TextLine(center = TextPart(PriceFormat.formatPrice(info.sellingPrice))))
+        info.barcode?.takeIf { it.isNotEmpty() }?.let { lines += BarcodeLine(it, BarcodeType.CODE128, withText = true) }
+        return PrintDocument(lines = lines)
+    }
 }

@@ -9,7 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import databinding.DialogPrintPriceBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ProgressDialogBinding
 import app.main.MainViewModel
 import app.printprice.PrintPriceHiltBase
 import app.printprice.PrintPriceViewModel
@@ -29,8 +30,8 @@ class PrintPriceDialog : PrintPriceHiltBase() {
     private val nomenclatureViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        DialogPrintPriceBinding.inflate(inflater, container, false).apply {
-            viewModel = printViewModel
+        DataBindingUtil.inflate<ProgressDialogBinding>(inflater, R.layout.dialog_print_price, container, false).apply {
+            setViewModel()
         }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
