@@ -46,7 +46,14 @@ import app.receipts.retail.ActionReceiptsRetailFragmentToDataMatrixFragment
 import app.receipts.retail.ActionReceiptsRetailFragmentToModifiersFragment
 import app.receipts.retail.ActionReceiptsRetailFragmentToRelatedGoodsFragment
 import app.receipts.retail.ActionReceiptsRetailToAnalogue
+import app.receipts.retail.ActionReceiptsRetailFragmentToWeightFragment
+import app.receipts.retail.ActionReceiptsRetailToAddCorrection
+import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
+import app.receipts.retail.ActionReceiptsRetailToCheckPassportDialog
 import app.receipts.retail.ReceiptEvent
+import app.receipts.retail.handleScannerResultCoroutine
+import app.receipts.retail.ReceiptsRetailPagerAdapter
 import receipts.ReceiptsRetailViewModel
 import model.NomenclatureEvents.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
@@ -235,14 +242,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 val mainActivity = activity as MainActivity
                 if (mainActivity.isKkmReady()) {
                     mainActivity.kkmService.execute(
-                        { viewModel.closeCorrectionReceipt(container) },
-                        { error -> viewModel.onKkmError(error) }
+                        KkmConnectedReceiptAction(this, container),
+                        ReconciliationErrorHandler(this)
                     )
                 } else {
                     // The not-ready handling is forced onto the main thread because it may show
                     // UI.
                     requireActivity().runOnUiThread {
-                        viewModel.onKkmNotReady(container)
+                        onReceiptItemSelected(container, null)
                     }
                 }
             }
@@ -266,7 +273,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         })
 
         viewModel.receiptsLiveData.observe(viewLifecycleOwner, EventObserver { result ->
-            receiptsRetailViewModel.receipts.postValue(result.sortedBy { it.id })
+            receiptsRetailViewModel.receiptContainers.postValue(result.sortedBy { it.id })
             val adapter = binding.pager.adapter as? ReceiptsRetailPagerAdapter
             if (adapter != null) {
                 val currentItem = binding.pager.currentItem
@@ -280,7 +287,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             }
         })
 
-        receiptsRetailViewModel.receipts.observe(viewLifecycleOwner) { receipts ->
+        receiptsRetailViewModel.receiptContainers.observe(viewLifecycleOwner) { receipts ->
             if (binding.pager.adapter == null) {
                 val mainActivity = requireActivity() as MainActivity
                 binding.pager.adapter = ReceiptsRetailPagerAdapter(
@@ -289,19 +296,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     prefs,
                     viewModel.receiptType,
                     receipts.toMutableList(),
-                    { item -> viewModel.onItemClick(item) },
-                    { item -> viewModel.onItemLongClick(item) },
-                    { item -> viewModel.removeItem(item) },
-                    { receipt -> viewModel.printReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.cancelReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.deleteReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.postponeReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.returnReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.copyReceipt(receipt, mainActivity.kkmService) },
-                    viewModel.selectedItems,
-                    { receipt -> viewModel.clearReceipt(receipt, mainActivity.kkmService) },
-                    { receipt -> viewModel.onCommentClick(receipt) },
-                    { receipt -> viewModel.onCustomerClick(receipt) }
+                    ReceiptItemClickHandler(mainActivity, this),
+                    ReceiptItemModifierLambda(mainActivity, this),
+                    DeleteReceiptDialogHandler(this),
+                    { receipt -> ReceiptTypeNavigationHandler(this).invoke(receipt.id) },
+                    ReceiptDetailsNavigationHandler(mainActivity, this),
+                    ReceiptDiscountCheckLambda(mainActivity, this),
+                    PrintReceiptLauncher(mainActivity, this),
+                    ReceiptDetailsNavigator(mainActivity, this)
                 )
                 // The indicator is rebound after each adapter change so that its dot count follows
                 // the receipt count.
@@ -332,7 +334,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 // Saving runs on IO in the view model's scope, so it is not cancelled when this
                 // view is destroyed.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.saveReceipt(receiptEvent.container)
+                    viewModel.receiptsRepository.saveReceipt(receiptEvent.container)
                 }
                 val action = receiptEvent.actionType
                 if (action == ReceiptEventActionType.UPDATED) {
@@ -340,14 +342,14 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                     // list replaces the shared value. Closed receipts therefore drop out of the
                     // pager on the first UPDATED event. If the receipt is not among the open ones
                     // (index -1), neither the list nor the page changes.
-                    val openReceipts = receiptsRetailViewModel.receipts.value
+                    val openReceipts = receiptsRetailViewModel.receiptContainers.value
                         ?.filter { it.status != ReceiptStatus.CLOSED }
                         ?: emptyList()
                     val index = openReceipts.indexOfFirst { it.id == container.id }
                     if (index != -1) {
                         val updatedReceipts = openReceipts.toMutableList()
                         updatedReceipts[index] = container
-                        receiptsRetailViewModel.receipts.value = updatedReceipts
+                        receiptsRetailViewModel.receiptContainers.value = updatedReceipts
                         // No smooth scroll is used so that no intermediate onPageSelected calls
                         // fire for the pages in between.
                         binding.pager.setCurrentItem(index, false)
@@ -358,7 +360,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                         addReceiptMenuItem?.isVisible = true
                     }
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        viewModel.onReceiptUpdated(container)
+                        viewModel.loadFeaturesByNomenclatureFeature(container.receipt.items)
                     }
                 } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.index != null) {
                     binding.pager.post {
@@ -386,7 +388,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
                 selectedMark = kegs[which].mark
             }
             builder.setPositiveButton(getString(R.string.OK)) { _, _ ->
-                viewModel.openKeg(kegChoice, selectedMark)
+                viewModel.viewModelScope.launch { viewModel.addNomenclatureItem(kegChoice.nomenclature, selectedMark, null) }
             }
             builder.setNegativeButton(R.string.cancel) { _, _ -> }
             builder.show()
@@ -402,7 +404,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
         receiptsRetailViewModel.scannerResult.observe(viewLifecycleOwner) { result ->
             syncCurrentReceipt()
-            viewModel.onScanResult(result)
+            viewModel.viewModelScope.launch { viewModel.handleScannerResultCoroutine(result) }
         }
 
         viewModel.nomenclatureMatchesLiveData.observe(viewLifecycleOwner, EventObserver { calretec ->
@@ -414,7 +416,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         // Adding runs in the view model's scope so that it finishes even if this view goes away.
         setFragmentResultListener("CALRETEC_LIST_RESULT") { _, bundle ->
             viewModel.viewModelScope.launch {
-                viewModel.addCalretec(bundle)
+                LoadNomenclatureFromBundleCoroutine(this@ReceiptsRetailFragment, bundle)()
             }
         }
 
@@ -434,7 +436,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
         viewModel.relatedGoodsLiveData.observe(viewLifecycleOwner, EventObserver { (nomenclatureData, modifiersData, relatedGoodsData) ->
             val navController = findNavController()
-            val directions = ReceiptsRetailFragmentDirections.actionToNomenclature(
+            val directions = ActionReceiptsRetailFragmentToWeightFragment(
                 nomenclatureData,
                 viewModel.receiptType
             )
@@ -548,6 +550,15 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         return !userContext.getBooleanProperty(BoolPref.PAYMENT_WHEN_ADDING_MODE)
     }
 
+    /**
+     * Opens the correction screen for the receipt, with the KKM's FFD version when it was read.
+     */
+    fun onReceiptItemSelected(entity: ReceiptContainerEntity, info: KkmInfo?) {
+        findNavController().navigate(
+            ActionReceiptsRetailToAddCorrection(entity.id, entity.receipt.type.toJson()!!, info?.ffdVersion.toJson())
+        )
+    }
+
     private fun syncCurrentReceipt() {
         viewModel.receiptContainer = receiptsRetailViewModel.sessionStatus.value?.container
     }
@@ -572,7 +583,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             // Alcohol sales go through age confirmation first. The CONFIRM_AGE result then opens
             // the receipt.
             if (isAlcoholPayment()) {
-                viewModel.requestAgeConfirmation()
+                findNavController().navigate(ActionReceiptsRetailToCheckPassportDialog())
             } else {
                 openReceipt(receiptId, orderAction, isCorrection)
             }
