@@ -516,7 +516,7 @@ class EvriTorViewModel
             // Если мы оплачиваем заказ, то готовим данные соответсвующим образом
             if (receiptContainer.onlineOrderId != null && receiptContainer.orderAction != null) {
                 val orderContainer = onlineOrdersRepository.loadOrderById(receiptContainer.onlineOrderId!!)
-                receiptsRepository.storeReceipt(receiptContainer, orderContainer, enteredTotal, prepay, postpay, paymentsMap, paymentAmountsInfo)
+                receiptsRepository.applyOnlineOrderActionToReceipt(receiptContainer, orderContainer, enteredTotal, prepay, postpay, paymentsMap, paymentAmountsInfo)
             } else {
                 // Если данные о наличных имеются, то записываем в чек
                 if (prepay > BigDecimal.ZERO) receiptContainer.receipt.payments[PaymentType.CASH] = prepay

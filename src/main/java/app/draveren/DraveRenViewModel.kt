@@ -50,7 +50,7 @@ class DraveRenViewModel(
 
     init {
         viewModelScope.launch {
-            receiptContainer = receipts.receiptContainerDao.loadReceiptContainer(receiptId)
+            receiptContainer = receipts.getReceiptContainer(receiptId)!!
             val roundTo = prefs.get(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING)
             val paymentsExcept = receiptContainer.receipt.payments.filterKeys { it != PaymentType.CARD && it != PaymentType.CASH }
             // Starts from the sum of every payment type other than cash and card, so those amounts
@@ -128,11 +128,11 @@ class DraveRenViewModel(
             if (cashPayment > BigDecimal.ZERO) {
                 strPayments[PaymentType.CASH.description] = cashPayment
             }
-            receipts.saveReceiptWithPayments(receiptContainer, onlineOrderEntity, totalAmount, cashPayment, cardPayment, payments, strPayments)
+            receipts.applyOnlineOrderActionToReceipt(receiptContainer, onlineOrderEntity, totalAmount, cashPayment, cardPayment, payments, strPayments)
         }
         // The change time is stamped just before the receipt is persisted, on both paths.
         receiptContainer.changed = System.currentTimeMillis()
-        receipts.persistReceipt(receiptContainer)
+        receipts.saveReceipt(receiptContainer)
     }
 
     /**

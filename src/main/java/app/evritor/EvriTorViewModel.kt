@@ -406,7 +406,7 @@ class EvriTorViewModel(
     }
 
     /**
-     * For an online order with an action, the payments go to applyOnlineOrder together with the
+     * For an online order with an action, the payments go to applyOnlineOrderActionToReceipt together with the
      * received sum, which is the sum of all selected amounts, and the cash and card parts.
      * Otherwise they are set on the receipt directly, and only when they are not empty, so
      * existing payments stay in place when nothing was selected.
@@ -422,7 +422,7 @@ class EvriTorViewModel(
                 val cash = selectedPayments[PaymentType.CASH] ?: BigDecimal.ZERO
                 val card = selectedPayments[PaymentType.CARD] ?: BigDecimal.ZERO
 
-                receiptsRepository.applyOnlineOrder(receiptContainer, order, receiveSum, cash, card, selectedPayments, paymentAmountsInfo)
+                receiptsRepository.applyOnlineOrderActionToReceipt(receiptContainer, order, receiveSum, cash, card, selectedPayments, paymentAmountsInfo)
             } else {
                 if (selectedPayments.isNotEmpty()) {
                     receipt.setPayments(selectedPayments)

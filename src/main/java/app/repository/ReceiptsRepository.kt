@@ -1,5 +1,8 @@
 package app.repository
 
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import java.math.BigDecimal
 import android.content.Context
 import app.common.log.Logger2
 import app.db.dao.DocumentRegistrationResultDao
@@ -169,5 +172,19 @@ class ReceiptsRepository(
         entity.syncStatus = SyncStatus.READY
         saveReceipt(entity)
         syncReceipt(entity, null, null)
+    }
+
+    /**
+     * Puts the payments taken for an online order's receipt on it (amounts by type and by type
+     * name, when there are any) and stores the receipt. [received] is the sum of all amounts,
+     * [cash] and [card] its cash and card parts.
+     */
+    suspend fun applyOnlineOrderActionToReceipt(
+        container: ReceiptContainerEntity, order: OnlineOrderContainer, received: BigDecimal, cash: BigDecimal, card: BigDecimal,
+        payments: Map<PaymentType, BigDecimal>, paymentAmountsInfo: Map<String, BigDecimal>,
+    ) {
+        if (payments.isNotEmpty()) container.receipt.payments = payments.toMutableMap()
+        if (paymentAmountsInfo.isNotEmpty()) container.receipt.paymentAmountsInfo = paymentAmountsInfo
+        saveReceipt(container)
     }
 }

@@ -304,7 +304,7 @@ class PaymentAmountsViewModel(
                 receiptContainer.receipt.payments = (generalPayments)
             }
             if (!paymentsInfo.isEmpty()) {
-                receiptContainer.receipt.setPaymentAmountsInfo(paymentsInfo)
+                receiptContainer.receipt.paymentAmountsInfo = paymentsInfo
             }
             if (cashAmount > BigDecimal.ZERO) {
                 receiptContainer.receipt.payments[PaymentType.CASH] = cashAmount
@@ -314,7 +314,7 @@ class PaymentAmountsViewModel(
             }
         } else {
             val userTotal = this.userTotal
-            receiptsRepository.applyPaymentsToOnlineOrder(
+            receiptsRepository.applyOnlineOrderActionToReceipt(
                 receiptContainer,
                 loadedOnlineOrder,
                 userTotal,

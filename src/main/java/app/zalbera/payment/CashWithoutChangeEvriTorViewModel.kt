@@ -42,7 +42,7 @@ class CashWithoutChangeEvriTorViewModel(
     viewModelScope.launch(Dispatchers.Default) {
       // Loaded on Dispatchers.Default, so receiptContainer is uninitialized until this finishes;
       // reading it earlier throws.
-      receiptContainer = receiptsRepository.containerDao.getById(receiptId)
+      receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
       // The cast assumes a CASH payment is present; a missing entry makes it null and the cast
       // throws.
       amountField.amountText = PriceFormat.format(receiptContainer.receipt.payments[PaymentType.CASH] as BigDecimal)

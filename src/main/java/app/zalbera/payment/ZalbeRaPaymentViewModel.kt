@@ -49,7 +49,7 @@ class ZalbeRaPaymentViewModel(
 
     init {
         viewModelScope.launch {
-            receiptContainer = receiptsRepository.receiptDao.loadContainer(receiptId)
+            receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
             // Sums every payment except CARD and CASH; that sum is the fixed part added to the
             // cash the user enters.
             var sumAmount = BigDecimal.valueOf(0L)
@@ -117,18 +117,18 @@ class ZalbeRaPaymentViewModel(
             // In the order path the receipt is saved as cash only, with no change recorded,
             // whatever totalText shows.
             val order: OnlineOrderContainer = onlineOrdersRepository.loadOrderById(receiptContainer.onlineOrderId!!)
-            receiptsRepository.saveReceiptWithPayments(
-                container = receiptContainer,
-                order = order,
-                cashPayed = cashPayedValue,
-                totalRecvd = cashPayedValue,
-                totalChange = BigDecimal.ZERO,
-                totalsByPaymentType = linkedMapOf(PaymentType.CASH to cashPayedValue),
-                totalsByPaymentTypeName = linkedMapOf(PaymentType.CASH.description to cashPayedValue))
+            receiptsRepository.applyOnlineOrderActionToReceipt(
+                receiptContainer,
+                order,
+                cashPayedValue,
+                cashPayedValue,
+                BigDecimal.ZERO,
+                linkedMapOf(PaymentType.CASH to cashPayedValue),
+                linkedMapOf(PaymentType.CASH.description to cashPayedValue))
         }
         // The change time is stamped before finalizing, so the finalized receipt carries it.
         receiptContainer.changed = System.currentTimeMillis()
-        receiptsRepository.finalizeReceipt(receiptContainer)
+        receiptsRepository.saveReceipt(receiptContainer)
     }
 
     /**
