@@ -45,13 +45,11 @@ data class EvdaVikItemViewModel(
     val markCodeResponseSource: LiveData<MarkCodeProductResponse?> = markCodeResponseData
 
 
-    override fun getLayoutResId(): Int {
-        return itemLayoutResId
-    }
+    override val layoutId: Int
+        get() = itemLayoutResId
 
-    override fun getViewType(): Int {
-        return 0
-    }
+    override val viewType: Int
+        get() = 0
 
     /**
      * Only -10 makes the mark visible. Every other value, including null, gives GONE.

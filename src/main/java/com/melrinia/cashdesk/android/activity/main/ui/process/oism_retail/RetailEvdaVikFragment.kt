@@ -33,7 +33,7 @@ import app.common.log.Logger2
 import app.main.MainViewModel
 import app.evdavik.nav.ActionEvdaVikFragmentToRemoveInvalidItemsFragment
 import app.evdavik.nav.HiltEvdaVikFragment
-import app.evdavik.nav.MarkInfoDataWrapper2
+import app.evdavik.nav.MarkInfoDataWrapper
 import app.evdavik.nav.RetailEvdaVikFragmentArgs
 import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -82,12 +82,12 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
         val contextThemeWrapper = ContextThemeWrapper(
             requireContext(),
             when (viewModel.receiptType) {
-                ReceiptType.ENTER -> R.style.AppThemeBlue
-                ReceiptType.EXPENSE -> R.style.AppThemeRed
-                ReceiptType.REFUND_INCOME -> R.style.AppThemeOrange
-                ReceiptType.REFUND_EXPENSE -> R.style.AppThemeOrange
-                ReceiptType.CORRECTION_INCOME -> R.style.AppThemeGreen
-                ReceiptType.CORRECTION_EXPENSE -> R.style.AppThemeGreen
+                ReceiptType.PURCHASE -> R.style.AppThemeBlue
+                ReceiptType.CORRECTION_PURCHASE -> R.style.AppThemeRed
+                ReceiptType.SALE_RETURN -> R.style.AppThemeOrange
+                ReceiptType.CORRECTION_SALE_RETURN -> R.style.AppThemeOrange
+                ReceiptType.PURCHASE_RETURN -> R.style.AppThemeGreen
+                ReceiptType.CORRECTION_PURCHASE_RETURN -> R.style.AppThemeGreen
                 else -> R.style.AppThemeAccent
             },
         )
@@ -193,7 +193,7 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
 
         setFragmentResultListener("DeleteResult") { _, bundle ->
             val requestKey = "DeleteResult"
-            val data = bundle.get(requestKey) as MarkInfoDataWrapper2
+            val data = bundle.get(requestKey) as MarkInfoDataWrapper
         }
 
         setFragmentResultListener("REASON_DELETE_ITEM") { _, bundle ->
@@ -201,7 +201,7 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
             val reasonCode = bundle.getInt(requestKey)
             val actionKey = "REASON_ACTION_KEY"
             val action = bundle.getString(actionKey)
-            val data = bundle.get("DeleteResult") as MarkInfoDataWrapper2
+            val data = bundle.get("DeleteResult") as MarkInfoDataWrapper
             // The reason code is read as an int, so a missing key gives 0.
             if (!action.isNullOrEmpty() && action == "delete") {
                 OnlineOrderItemReason.fromCode(reasonCode)
