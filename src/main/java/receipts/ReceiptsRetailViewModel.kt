@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.Analogues
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel as Analogues
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.context.UserContext
@@ -45,7 +45,7 @@ import app.repository.ScannersRepository
 import app.util.ActionsCache
 import utils.AgentUtils
 import app.util.AppSettings
-import utils.mergeItems
+import app.util.ReceiptItemMerger.mergeItems
 import app.util.vibrate2
 import app.receipts.retail.ReceiptEvent
 
@@ -98,7 +98,7 @@ class ReceiptsRetailViewModel(
         // Loaded off the main thread, so replaceSymbols stays an empty list until the query
         // returns.
         viewModelScope.launch(Dispatchers.IO) {
-            replaceSymbols = scannersRepository.getReplaceSymbols(prefs.getUseRuLayoutBarcode())
+            replaceSymbols = scannersRepository.getReplaceSymbols()
         }
     }
 
@@ -225,34 +225,34 @@ class ReceiptsRetailViewModel(
         val lines = mutableListOf<Line>()
         lines.add(
             TextLine(
-                leftSide = TextPart(
+                left = TextPart(
                     text = organization.name,
-                    textSize = TextSize.SMALL
+                    size = TextSize.SMALL
                 )
             )
         )
         lines.add(
             TextLine(
-                leftSide = TextPart(
+                left = TextPart(
                     text = SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()),
-                    textSize = TextSize.SMALL
+                    size = TextSize.SMALL
                 )
             )
         )
         lines.add(
             TextLine(
-                leftSide = TextPart(
+                left = TextPart(
                     text = userContext.userForCashdesk,
-                    textSize = TextSize.SMALL
+                    size = TextSize.SMALL
                 )
             )
         )
         // A "\n" line serves as a blank separator in the printed layout.
         lines.add(
             TextLine(
-                leftSide = TextPart(
+                left = TextPart(
                     text = "\n",
-                    textSize = TextSize.SMALL
+                    size = TextSize.SMALL
                 )
             )
         )
@@ -262,9 +262,9 @@ class ReceiptsRetailViewModel(
         items.forEach { item ->
             lines.add(
                 TextLine(
-                    topSide = TextPart(
+                    left = TextPart(
                         text = item.name,
-                        textSize = TextSize.SMALL
+                        size = TextSize.SMALL
                     )
                 )
             )
@@ -272,13 +272,13 @@ class ReceiptsRetailViewModel(
             // 100.00 * 2 = 200.00.
             lines.add(
                 TextLine(
-                    bottomLeftSide = TextPart(
+                    left = TextPart(
                         text = "${PriceFormat.formatPrice(item.getPriceDiscounted())}*${
                             PriceFormat.formatQuantity(item.quantity)
                         }=${
                             PriceFormat.formatPrice(item.getPriceForAllDiscounted())
                         }",
-                        textSize = TextSize.SMALL
+                        size = TextSize.SMALL
                     )
                 )
             )
@@ -288,25 +288,25 @@ class ReceiptsRetailViewModel(
         }
         lines.add(
             TextLine(
-                leftSide = TextPart(
+                left = TextPart(
                     text = "\n",
-                    textSize = TextSize.SMALL
+                    size = TextSize.SMALL
                 )
             )
         )
         lines.add(
             TextLine(
-                bottomLeftSide = TextPart(
+                left = TextPart(
                     text = "Итого: ${PriceFormat.format(summ)}",
-                    textSize = TextSize.SMALL
+                    size = TextSize.SMALL
                 )
             )
         )
         lines.add(
             TextLine(
-                leftSide = TextPart(
+                left = TextPart(
                     text = "\n",
-                    textSize = TextSize.SMALL
+                    size = TextSize.SMALL
                 )
             )
         )
@@ -331,11 +331,7 @@ class ReceiptsRetailViewModel(
         // repository works against the stored, merged state. Needs receiptContainer to be
         // non-null.
         receiptContainer!!.receipt.items = mergeItems(receiptContainer!!)
-        receiptsRepository.updateReceipt(
-            null,
-            receiptContainer!!,
-            null
-        )
+        receiptsRepository.saveReceipt(receiptContainer!!)
         // The empty lambdas are callbacks this screen deliberately ignores.
         goodsRepository.processNomenclature(
             nomenclatureEntity,

@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageSwitcher;
@@ -12,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_di
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.receipt.discount.ReceiptDiscountViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for the receipt discount screen, holding its buttons, discount input, list, totals
@@ -84,5 +88,11 @@ public abstract class ReceiptDiscountBindingBase extends ViewDataBinding {
 		this.itemList = itemList;
 		this.totalText = totalText;
 		this.inputLayout = inputLayout;
+	}
+
+	@NonNull
+	public static ReceiptDiscountBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+			boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_receipt_discount, root, attachToRoot);
 	}
 }

@@ -26,6 +26,9 @@ class ScannersRepository(
 
     suspend fun findImage(order: Int, stepId: Long) = imageDao.findByStepAndOrder(order, stepId)!!
 
+    /** The symbols a scanned code has replaced by the GS separator, as last synced. */
+    suspend fun getReplaceSymbols(): List<ReplaceSymbolsEntity> = replaceSymbolDao.getAll()
+
     suspend fun findAllScanners(): List<ScannerEntity> =
         try {
             scannerDao.listAll()

@@ -8,15 +8,15 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
 suspend fun ReceiptsRetailViewModel.`deleteReceipt$lambda$0`(receiptContainer: ReceiptContainerEntity) {
     // Deletes the row first so that the reload below no longer returns this receipt.
-    receiptsRepository.receiptsDao.deleteById(receiptContainer.id)
+    receiptsRepository.receiptDao.deleteById(receiptContainer.id)
     val containers =
-        receiptsRepository.loadContainers(
+        receiptsRepository.loadReceipts(
+            receiptType,
             userContext.requiredOrgId(),
             userContext.currentTradeOject!!,
-            receiptType,
         )
 
-    chequeSymbols = scannersRepository.symbolsDao.getSymbols()
+    replaceSymbols = scannersRepository.getReplaceSymbols()
     // An empty list means no receipt is left, so a new one is created and the screen always has a
     // receipt to show.
     if (containers.isEmpty()) {

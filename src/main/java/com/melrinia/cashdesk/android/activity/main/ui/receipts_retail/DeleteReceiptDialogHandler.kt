@@ -16,10 +16,10 @@ class DeleteReceiptDialogHandler(
         fragment.viewModel.dialogData.postValue(
             Event(
                 DialogData(
-                    title = fragment.getString(R.string.delete_receipt),
-                    firstActionText = fragment.getString(R.string.yes),
-                    secondActionText = fragment.getString(R.string.no),
-                    firstAction = DeleteReceiptConfirmAction(fragment, receipt),
+                    message = fragment.getString(R.string.delete_receipt),
+                    positiveText = fragment.getString(R.string.yes),
+                    negativeText = fragment.getString(R.string.no),
+                    onPositive = DeleteReceiptConfirmAction(fragment, receipt),
                     receiptType = fragment.viewModel.receiptType
                 )
             )

@@ -36,14 +36,14 @@ class PrintReceiptLauncher(
                 // onCompletion runs on the UI thread after both success and failure, so the caller
                 // is released either way.
                 PrinterService.execute(
-                    deviceSetting = receiptPrinterSetting,
-                    activity = fragment.requireActivity(),
-                    block = { printerInterface ->
+                    config = receiptPrinterSetting,
+                    context = fragment.requireActivity(),
+                    task = { printerInterface ->
                         printerInterface.print(PrintDocument(lines = generatePrecheck))
 
                         activity.runOnUiThread { onCompletion() }
                     },
-                    error = { t, errMsg ->
+                    onFail = { t, errMsg ->
                         fragment.logger.write(errMsg)
                         fragment.logger.write(t.stackTraceToString())
                         showMessageSnackbar(
@@ -58,12 +58,12 @@ class PrintReceiptLauncher(
                 // onCompletion is never called.
                 if (activity.isKkmReady2()) {
                     activity.kkmService2.execute(
-                        block = { kkmInterface, _ ->
+                        task = { kkmInterface, _ ->
                             kkmInterface.print(PrintDocument(lines = generatePrecheck))
 
                             activity.runOnUiThread { onCompletion() }
                         },
-                        error = { t, errMsg ->
+                        onFail = { t, errMsg ->
                             fragment.logger.write(errMsg)
                             fragment.logger.write(t.stackTraceToString())
                             showMessageSnackbar(

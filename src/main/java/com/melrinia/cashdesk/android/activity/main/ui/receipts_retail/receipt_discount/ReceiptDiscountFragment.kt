@@ -23,7 +23,7 @@ import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentReceiptDiscountBinding
+import app.binding2.ReceiptDiscountBindingBase
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount.input_view.DiscountInputView
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2Type
@@ -34,7 +34,7 @@ import app.receipt.discount.ReceiptDiscountToScanLoyaltyDirections
 import app.receipt.discount.ReceiptDiscountToUpdateLoyaltyDirections
 import app.receipt.discount.ReceiptDiscountViewModel
 import app.receipt.discount.UpdateReceiptCoroutine
-import discount.ViewBindingFragment
+import app.receipt.discount.ViewBindingHiltFragment
 import app.filters.PatternPriceFilter
 import app.filters.RangeFilter
 import kotlinx.coroutines.launch
@@ -46,9 +46,9 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class ReceiptDiscountFragment :
-    ViewBindingFragment<FragmentReceiptDiscountBinding>(
-        FragmentReceiptDiscountBinding::inflate,
-        attachToParent = false
+    ViewBindingHiltFragment<ReceiptDiscountBindingBase>(
+        ReceiptDiscountBindingBase::inflate,
+        false
     ) {
 
     val sharedViewModel: MainViewModel by activityViewModels()
@@ -63,15 +63,15 @@ class ReceiptDiscountFragment :
             setOnMenuItemClickListener { onOptionsItemSelected(it) }
         }
 
-        binding.discountInput.setEditText(binding.editDiscountPercentage)
+        binding.discountInput.setEditText(binding.amountEdit)
         binding.discountInput.setOnTextChangeListener(object : DiscountInputView.OnTextChangeListener {
             override fun onTextChange() {
-                viewModel.discountInput.setText(binding.editDiscountPercentage.text.toString())
+                viewModel.discountInput.setText(binding.amountEdit.text.toString())
             }
         })
         // Input is limited to the range 0 to 100, and PatternPriceFilter gets 5 as its second
         // argument.
-        binding.editDiscountPercentage.filters = arrayOf<InputFilter>(RangeFilter(BigDecimal.ZERO, BigDecimal("100"))
+        binding.amountEdit.filters = arrayOf<InputFilter>(RangeFilter(BigDecimal.ZERO, BigDecimal("100"))
         ,PatternPriceFilter(null, 5))
         binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
