@@ -21,10 +21,10 @@ class PrintReceiptLauncher(
             val generatePrecheck = fragment.viewModel.generatePrecheck(receiptItems)
 
             // если настроен принтер, печатаем на нём, иначе на ККМ
-            if (fragment.receiptsRetailViewModel.createReceipt().isNotEmpty()) {
-                // Only the first returned setting is used. createReceipt() is called again here
+            if (fragment.receiptsRetailViewModel.printers.isNotEmpty()) {
+                // Only the first returned setting is used. The list is read again here
                 // rather than reusing the emptiness check's result.
-                val printerSetting = fragment.receiptsRetailViewModel.createReceipt()[0]
+                val printerSetting = fragment.receiptsRetailViewModel.printers[0]
                 // Null printer settings become an empty value, and the id is widened to Long for
                 // DeviceSetting.
                 val receiptPrinterSetting = DeviceSetting(
@@ -36,14 +36,14 @@ class PrintReceiptLauncher(
                 // onCompletion runs on the UI thread after both success and failure, so the caller
                 // is released either way.
                 PrinterService.execute(
-                    deviceSetting = receiptPrinterSetting,
-                    activity = fragment.requireActivity(),
-                    block = { printerInterface ->
+                    config = receiptPrinterSetting,
+                    context = fragment.requireActivity(),
+                    task = { printerInterface ->
                         printerInterface.print(PrintDocument(lines = generatePrecheck))
 
                         activity.runOnUiThread { onCompletion() }
                     },
-                    error = { t, errMsg ->
+                    onFail = { t, errMsg ->
                         fragment.logger.write(errMsg)
                         fragment.logger.write(t.stackTraceToString())
                         showMessageSnackbar(
@@ -58,12 +58,12 @@ class PrintReceiptLauncher(
                 // onCompletion is never called.
                 if (activity.isKkmReady2()) {
                     activity.kkmService2.execute(
-                        block = { kkmInterface, _ ->
+                        task = { kkmInterface, _ ->
                             kkmInterface.print(PrintDocument(lines = generatePrecheck))
 
                             activity.runOnUiThread { onCompletion() }
                         },
-                        error = { t, errMsg ->
+                        onFail = { t, errMsg ->
                             fragment.logger.write(errMsg)
                             fragment.logger.write(t.stackTraceToString())
                             showMessageSnackbar(
