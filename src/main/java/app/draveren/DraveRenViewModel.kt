@@ -12,7 +12,7 @@ import app.repository.DevicesRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
 import app.util.ReceiptPrinter
-import app.util.ReceiptTypes
+import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
@@ -55,9 +55,9 @@ class DraveRenViewModel(
             val paymentsExcept = receiptContainer.receipt.payments.filterKeys { it != PaymentType.CARD && it != PaymentType.CASH }
             // Starts from the sum of every payment type other than cash and card, so those amounts
             // count toward the total before cash and card are entered.
-            paymentState.totalAmount = paymentsExcept.values.fold(BigDecimal.valueOf(0)) { acc, it -> acc.add(it) }
-            paymentState.setTotalText(PriceFormat.format(
-                if (ReceiptTypes.isCorrectionType(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO || roundTo == null) {
+            paymentState.amount = paymentsExcept.values.fold(BigDecimal.valueOf(0)) { acc, it -> acc.add(it) }
+            paymentState.amountText = (PriceFormat.format(
+                if (AppSettings.isCorrectionType(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO || roundTo == null) {
                     receiptContainer.receipt.total
                 } else {
                     receiptContainer.receipt.totalWithDiscountAndRound(roundTo)
@@ -72,7 +72,7 @@ class DraveRenViewModel(
             // A receipt already fiscalized for HoReCa has fixed cash and card amounts, so they are
             // shown as they stand and payment is enabled at once.
             if (ReceiptPrinter.isHorecaReceipt(prefs, receiptType) && receiptContainer.isFiscalizedForHoreca) {
-                paymentState.setCashText(PriceFormat.formatPrice(receiptContainer.receipt.payments[PaymentType.CASH]))
+                paymentState.errorText = PriceFormat.formatPrice(receiptContainer.receipt.payments[PaymentType.CASH])
                 paymentState.cashlessAmount = PriceFormat.formatPrice(receiptContainer.receipt.payments[PaymentType.CARD])
                 paymentState.notifyPropertyChanged(107)
                 paymentState.refreshState(true)
@@ -87,9 +87,9 @@ class DraveRenViewModel(
     override suspend fun doPay() {
         // Blank or unparsable input counts as zero, so an untouched field adds no payment.
         val cardPayment = MathUtils.parseOrZero(paymentState.cashlessAmount)
-        val cashPayment = MathUtils.parseOrZero(paymentState.cashAmount)
+        val cashPayment = MathUtils.parseOrZero(paymentState.errorText)
         val totalAmount = MathUtils.sum(arrayOf(cashPayment, cardPayment))
-        receiptContainer.receipt.change = MathUtils.parseOrZero(paymentState.changeAmount)
+        receiptContainer.receipt.change = MathUtils.parseOrZero(paymentState.totalText)
         // Only a receipt with both an online order id and an order action is saved through the
         // online-order path. Otherwise the payments are written straight into the receipt.
         if (receiptContainer.onlineOrderId == null || receiptContainer.orderAction == null) {
@@ -160,7 +160,7 @@ class DraveRenViewModel(
             }
             // The cash returned may not exceed the original cash payment minus its change. For
             // example, cash 1000 with change 200 allows at most 800.
-            if (MathUtils.subtract(arrayOf(cashAmount, (receiptContainer.receipt.change))) < MathUtils.parseOrZero(paymentState.cashAmount)) {
+            if (MathUtils.subtract(arrayOf(cashAmount, (receiptContainer.receipt.change))) < MathUtils.parseOrZero(paymentState.errorText)) {
                 errorMessage.postValue(Event(context.getString(R.string.cash_payment_amount)))
                 throw IllegalStateException()
             }
