@@ -15,6 +15,7 @@ import app.db.dao.OrganizationsMemberDao
 import app.db.dao.UnitDao
 import app.db.dao.UtmDao
 import app.net.result.ApiException2
+import com.melrinia.cashdesk.android.core.toJson
 import app.receipts.retail.NomenclatureQuantity
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
@@ -106,6 +107,35 @@ class NomenclatureRepository(
 
     suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =
         ApiCallWrapper.safeApiCall { EditNomenclatureContinuation(this, nomenclature).execute() }.getOrThrow()
+
+    /**
+     * Saves the goods item of the create screen on the backend: added when there is no current item,
+     * else edited. The saved item goes to onSaved, the progress to onLoading, a failure's message to onError.
+     */
+    suspend fun create(current: NomenclatureEntity?, nomenclature: Nomenclature, onSaved: (NomenclatureData) -> Unit,
+                       onLoading: (Boolean) -> Unit, onError: (String) -> Unit) {
+        onLoading(true)
+        try {
+            val id = if (current == null) addNomenclatureRequest(nomenclature, onError) else { editNomenclatureRequest(nomenclature); current.id }
+            if (id != null) onSaved(NomenclatureData(id, nomenclature.name, price = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice, quantity = null))
+        } catch (e: ApiException2) {
+            onError(e.message ?: "")
+        }
+        onLoading(false)
+    }
+
+    /**
+     * Saves the changed goods item on the backend (the picture screen clears its picture, the group
+     * change sets its parent) and answers it; on failure onError gets the message and the stored,
+     * unchanged item is answered.
+     */
+    suspend fun saveNomenclature(entity: NomenclatureEntity, onError: (String) -> Unit): NomenclatureEntity = try {
+        editNomenclatureRequest(com.melrinia.cashdesk.android.core.gson.fromJson(entity.toJson(), Nomenclature::class.java))
+        entity
+    } catch (e: ApiException2) {
+        onError(e.message ?: "")
+        calretecDao.getById(entity.id) ?: entity
+    }
 
     /**
      * Adds a goods item chosen in the catalogue or found by a code to the receipt (jobs 14/15). What
@@ -250,6 +280,9 @@ class NomenclatureRepository(
 
     /** Goods offered together with a goods item. */
     data class RelatedGoodsData(val compositeGoods: List<CompositeGoodEntity>)
+
+    /** What the modifiers screen answers: the quantity picked per modifier's nomenclature id. */
+    data class ModifierResponseData(val id: Long, val modifiers: Map<Long, BigDecimal>, val nomenclatureData: NomenclatureData?)
 
     /** The open kegs a goods item is poured from, for the user to pick one. */
     data class MarkSelection(val nomenclature: NomenclatureEntity, val kegs: List<KegOpeningEntity>)

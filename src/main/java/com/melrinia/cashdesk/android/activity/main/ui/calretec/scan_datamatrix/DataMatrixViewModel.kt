@@ -121,7 +121,7 @@ class DataMatrixViewModel(
         // prompt changes.
         if (userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
             if (!AppSettings.isNetworkAvailable(context)) {
-                message.postValue(Event(context.getString(R.string.marking_validation_error)))
+                errorMessages.postValue(Event(context.getString(R.string.marking_validation_error)))
                 return
             }
         }
@@ -179,12 +179,12 @@ class DataMatrixViewModel(
             return
         }
 
-        val nom2 = nomenclatureRepository.getNomenclatureById(nomenclature.nomenclatureId, false)
+        val nom2 = nomenclatureRepository.loadNomenclature(nomenclature.nomenclatureId, false)
         // The GTIN check runs only when the stored nomenclature has a GTIN; then the comparison is
         // case-sensitive, and a null extracted GTIN counts as a mismatch.
         if (!nom2?.gtin.isNullOrEmpty()) {
             if (!nom2?.gtin.equals(extentedGtin, false)) {
-                message.postValue(Event(context.getString(R.string.receipts_gtin_doesnt_match)))
+                errorMessages.postValue(Event(context.getString(R.string.receipts_gtin_doesnt_match)))
                 gtinMismatchEvents.postValue(Event(Any()))
                 return
             }
@@ -229,7 +229,7 @@ class DataMatrixViewModel(
 
             nomenclatureResult.postValue(Event(nomenclature))
         } else {
-            message.postValue(Event(context.getString(R.string.receipts_datamatrix_error)))
+            errorMessages.postValue(Event(context.getString(R.string.receipts_datamatrix_error)))
         }
 
     }
