@@ -51,7 +51,7 @@ class ReceiptItemViewModel(
             if (orderItem == null) {
                 // A new item starts with quantity 1, product subject, VAT 20, unknown mark type
                 // and editable fields.
-                viewData.setQuantity("1,000")
+                viewData.quantity = "1,000"
                 viewData.description = PaymentSubject.PRODUCT.desc
                 viewData.notifyPropertyChanged(346)
                 viewData.note = Vat.VAT_20.description
@@ -67,9 +67,9 @@ class ReceiptItemViewModel(
                 viewData.itemName = orderItem.description
                 viewData.notifyPropertyChanged(305)
 
-                viewData.setPrice(MoneyFormatter.formatMoney(orderItem.price))
-                viewData.setTotal(MoneyFormatter.formatMoney(orderItem.total))
-                viewData.setQuantity(MoneyFormatter.formatQuantity(orderItem.quantity))
+                viewData.price = MoneyFormatter.formatMoney(orderItem.price)
+                viewData.total = MoneyFormatter.formatMoney(orderItem.total)
+                viewData.quantity = MoneyFormatter.formatQuantity(orderItem.quantity)
 
                 // The discount is shown only when it is present and above zero; zero or null
                 // leaves the field untouched.
@@ -110,7 +110,7 @@ class ReceiptItemViewModel(
                 // Without a nomenclatureId, or when it has no unitCode, no unit label is set and
                 // isBusy keeps its value.
                 orderItem.nomenclatureId?.let {
-                    val nomenclature = nomenclatureRepository.findById(it, false)
+                    val nomenclature = nomenclatureRepository.loadNomenclature(it, false)
                     if (nomenclature?.unitCode != null) {
                         viewData.isBusy = nomenclature.weighted
                         viewData.notifyPropertyChanged(620)
@@ -151,14 +151,15 @@ class ReceiptItemViewModel(
     }
 
     /**
-     * Posts the result as a one-shot Event; a new item gets a fresh random externalId, an existing
+     * Posts the result as a one-shot Event; a new item gets a fresh random uuid, an existing
      * one is changed in place.
      */
     fun saveItem(reason: OnlineOrderItemReason?) {
         if (orderItem == null) {
             val result = OnlineOrderItem(
-                orderId = orderId,
-                externalId = UUID.randomUUID().toString(),
+                id = null,
+                onlineOrderId = orderId,
+                uuid = UUID.randomUUID().toString(),
                 description = viewData.itemName,
                 paymentSubject = PaymentSubject.fromDescription(viewData.description),
                 quantity = MathUtils.parseQuantity(viewData.quantity),
@@ -169,10 +170,9 @@ class ReceiptItemViewModel(
                 markType = MarkType.fromDescription(viewData.errorMessage),
                 reason = reason,
                 discount = MathUtils.parseOrZero(viewData.discount, 2),
-                discountedTotal = BigDecimal.ZERO
+                discountedPrice = BigDecimal.ZERO
             )
-            // discountedPrice is set after construction from the object's own priceDiscounted;
-            // discountedTotal is left at zero.
+            // discountedPrice is set after construction from the object's own priceDiscounted.
             result.discountedPrice = result.priceDiscounted
             resultLiveData.postValue(Event(result))
         } else {

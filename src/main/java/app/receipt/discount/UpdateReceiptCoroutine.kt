@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Recomputes the discount from the current loyalty info before saving, so the saved receipt
  * carries the updated totals.
  */
-private suspend fun ReceiptDiscountViewModel.updateReceipt() {
+internal suspend fun ReceiptDiscountViewModel.updateReceipt() {
     loyaltyInfoLiveData.value?.let {
         updateDiscount(it)
     }
@@ -23,16 +23,16 @@ private suspend fun ReceiptDiscountViewModel.updateReceipt() {
                 Event(
                     DialogData(
                         title = null,
-                        text = context.getString(R.string.cancel_loyalty_dialog),
-                        positiveButtonText = context.getString(R.string.yes),
-                        negativeButtonText = context.getString(R.string.cancel),
-                        onPositiveFunction = DeleteLoyaltiesAction(this, receipt, discount),
-                        onNegativeFunction = { viewModelScope.launch { deleteLoyalties(receipt) } },
+                        message = context.getString(R.string.cancel_loyalty_dialog),
+                        positiveText = context.getString(R.string.yes),
+                        negativeText = context.getString(R.string.cancel),
+                        onPositive = DeleteLoyaltiesAction(receipt, discount),
+                        onNegative = { viewModelScope.launch { DeleteLoyaltiesCoroutine(receipt) } },
                         receiptType = receiptType)))
             hasApplied = true
         })
     // The container is only refetched when no loyalty dialog was posted; otherwise the dialog's
     // actions decide what happens next.
     if (!hasApplied) container.id.let {
-        containerEvent.postValue(Event(receiptsRepository.remoteSource.fetchContainer(it))) }
+        containerEvent.postValue(Event(receiptsRepository.getReceiptContainer(it)!!)) }
 }

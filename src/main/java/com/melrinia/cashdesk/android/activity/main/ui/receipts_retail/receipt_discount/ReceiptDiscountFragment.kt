@@ -33,7 +33,7 @@ import app.receipt.discount.LambdaObserver
 import app.receipt.discount.ReceiptDiscountToScanLoyaltyDirections
 import app.receipt.discount.ReceiptDiscountToUpdateLoyaltyDirections
 import app.receipt.discount.ReceiptDiscountViewModel
-import app.receipt.discount.UpdateReceiptCoroutine
+import app.receipt.discount.updateReceipt
 import app.receipt.discount.ViewBindingHiltFragment
 import app.filters.PatternPriceFilter
 import app.filters.RangeFilter
@@ -182,11 +182,7 @@ class ReceiptDiscountFragment :
         })
 
         viewModel.dialogEvent.observe(viewLifecycleOwner, EventObserver {
-            viewModel.viewModelScope.launch(
-                block = UpdateReceiptCoroutine(
-                    viewModel
-                )
-            )
+            viewModel.viewModelScope.launch { viewModel.updateReceipt() }
                         })
 
         viewModel.containerEvent.observe(
