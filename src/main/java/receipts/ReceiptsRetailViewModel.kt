@@ -1,6 +1,7 @@
 package receipts
 
 import android.content.Context
+import android.widget.Button
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -427,5 +428,12 @@ class ReceiptsRetailViewModel(
         } else {
             onNomenclatureSelected(nomenclatureEntity, dataMatrix, quantity)
         }
+    }
+
+    /**
+     * The pay button shows what is to pay for the receipt, its total with discounts.
+     */
+    fun updateTotalButton(button: Button, container: ReceiptContainerEntity, action: ReceiptEventActionType) {
+        button.text = context.getString(R.string.to_pay) + " " + PriceFormat.formatPrice(container.receipt.totalWithDiscount())
     }
 }

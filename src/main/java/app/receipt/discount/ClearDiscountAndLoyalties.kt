@@ -9,5 +9,5 @@ suspend fun ReceiptDiscountViewModel.ClearDiscountAndLoyalties() {
         container.receipt.items = ReceiptItemMerger.mergeItems(container)
     receiptsRepository.applyDiscount(null, container, null)
     // Navigation carries the container reloaded from the DAO, not the in-memory one.
-    navigationEvent.postValue(Event(receiptsRepository.containerDao.findContainer(container.id)))
+    navigationEvent.postValue(Event(receiptsRepository.getReceiptContainer(container.id)!!))
 }

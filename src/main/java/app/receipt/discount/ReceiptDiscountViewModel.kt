@@ -164,7 +164,7 @@ class ReceiptDiscountViewModel(
         val nonReturnItems = items.filter { item -> item.quantity > BigDecimal.ZERO }
         return nonReturnItems.map { item ->
             item.nomenclatureId?.let { nomenclatureId ->
-                nomenclatureRepository.getNomenclature(nomenclatureId, withPrices = false)!!.let {
+                nomenclatureRepository.loadNomenclature(nomenclatureId, false)!!.let {
                     Position.convertToPosition(item, it.barcode, it.vendorCode)
                 }
             } ?: Position.convertToPosition(item)
@@ -183,10 +183,10 @@ class ReceiptDiscountViewModel(
                         val codes = loyaltyInfo.cards!! - it
 
                         recyclerView.findNavController().navigate(
-                            ReceiptDiscountFragmentDirections.receiptDiscountToUpdateLoyalty(
+                            ReceiptDiscountToUpdateLoyaltyDirections(
                                 receiptId,
                                 codes.toTypedArray()
-                            ).setIsOnlineOrder(false)
+                            ).apply { values.put("isOnlineOrder", false) }
                         )
                     })
                 }
@@ -234,7 +234,7 @@ class ReceiptDiscountViewModel(
             // Runs on the IO dispatcher; container is lateinit and stays unset until this load
             // finishes, so methods that read it before then throw.
             with(state.get<Number>("receiptId")!!.toLong()) {
-                container = receiptsRepository.containerDao.getById(this)
+                container = receiptsRepository.getReceiptContainer(this)!!
 
                 if (container.receipt.discountType != null) {
                     // The stored discount is shown in the input only when the receipt has a
@@ -272,7 +272,7 @@ class ReceiptDiscountViewModel(
                 negativeText = getString(R.string.no),
                 onPositive = {
                     viewModelScope.launch {
-                        ClearDiscountAndLoyalties(receiptsRepository)
+                        ClearDiscountAndLoyalties()
                     }
                 },
                 receiptType = receiptType)))

@@ -55,7 +55,7 @@ import app.receipts.retail.ReceiptEvent
 import app.receipts.retail.handleScannerResultCoroutine
 import app.receipts.retail.ReceiptsRetailPagerAdapter
 import receipts.ReceiptsRetailViewModel
-import model.NomenclatureEvents.ModifiersResultWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersViewModel.ModifiersResultWrapper
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -535,7 +535,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         // view model.
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                context?.let { viewModel.onBackPressed(it as FragmentContextWrapper) }
+                context?.let { viewModel.onExitRequested(it as FragmentContextWrapper) }
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)

@@ -26,6 +26,7 @@ import com.melrinia.cashdesk.android.activity.R
 import app.binding2.ReceiptDiscountBindingBase
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount.input_view.DiscountInputView
+import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2Type
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
@@ -40,7 +41,7 @@ import app.filters.RangeFilter
 import kotlinx.coroutines.launch
 import app.main.MainViewModel
 import app.receipts.retail.ReceiptEvent
-import app.util.ReceiptTypeMap
+import app.util.ReceiptTypeStyles
 import app.util.hideKeyboard
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -65,8 +66,8 @@ class ReceiptDiscountFragment :
 
         binding.discountInput.setEditText(binding.amountEdit)
         binding.discountInput.setOnTextChangeListener(object : DiscountInputView.OnTextChangeListener {
-            override fun onTextChange() {
-                viewModel.discountInput.setText(binding.amountEdit.text.toString())
+            override fun onTextChanged() {
+                viewModel.discountInput.text = binding.amountEdit.text.toString()
             }
         })
         // Input is limited to the range 0 to 100, and PatternPriceFilter gets 5 as its second
@@ -157,12 +158,12 @@ class ReceiptDiscountFragment :
             )
             // Both scan and update directions carry the same extra arguments, and the typed
             // discount text is passed on to the next screen.
-            directions.arguments.put("isOnlineOrder", false)
-            directions.arguments.put("manual_discount", viewModel.discountInput.text)
+            directions.values.put("isOnlineOrder", false)
+            directions.values.put("manual_discount", viewModel.discountInput.text)
             navController.navigate(directions)
         })
 
-        viewModel.loyaltyInfoLiveData.observe(viewLifecycleOwner, LambdaObserver { info ->
+        viewModel.loyaltyInfoLiveData.observe(viewLifecycleOwner, LambdaObserver<AppliedLoyalty> { info: AppliedLoyalty? ->
             with((info?.scoreCardLoyaltyMap?.isNotEmpty() == true)) {
                 if (this) {
                     viewModel.discountInput.apply {
@@ -207,8 +208,8 @@ class ReceiptDiscountFragment :
                     viewModel.container.id,
                     cards
                 )
-                directions.arguments.put("isOnlineOrder", false)
-                directions.arguments.put("manual_discount", viewModel.discountInput.text)
+                directions.values.put("isOnlineOrder", false)
+                directions.values.put("manual_discount", viewModel.discountInput.text)
                 navController.navigate(directions)
             })
         viewModel.navigationEvent.observe(
@@ -260,13 +261,7 @@ class ReceiptDiscountFragment :
     ): View? {
         val styledContext = ContextThemeWrapper(
             requireContext(),
-            when (viewModel.receiptType?.ordinal?.let { ReceiptTypeMap.receiptTypeIndex[it] }) {
-                3, 4 -> R.style.AppThemeOrange
-                7, 8 -> R.style.AppThemeGreen
-                5 -> R.style.AppThemeBlue
-                6 -> R.style.AppThemeRed
-                else -> R.style.AppThemeAccent
-            }
+            ReceiptTypeStyles[viewModel.receiptType]
 
         )
         // Inflating through the cloned inflater is what applies the chosen theme to this screen's
