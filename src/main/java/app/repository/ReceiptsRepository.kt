@@ -1,5 +1,7 @@
 package app.repository
 
+import java.math.BigDecimal
+import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
 import android.content.Context
 import app.common.log.Logger2
 import app.db.dao.DocumentRegistrationResultDao
@@ -92,6 +94,13 @@ class ReceiptsRepository(
     suspend fun getReceipt(id: Long) = getReceiptContainer(id)
 
     /** Stores the receipt: a new one (id 0) is inserted, a stored one updated. */
+    /** Sets the receipt-wide discount (its type and value; nulls clear it) and saves the receipt. */
+    suspend fun applyDiscount(discountType: DiscountType?, entity: ReceiptContainerEntity, discount: BigDecimal?) {
+        entity.receipt.discountType = discountType
+        entity.receipt.discount = discount
+        saveReceipt(entity)
+    }
+
     suspend fun saveReceipt(entity: ReceiptContainerEntity) {
         entity.changed = System.currentTimeMillis()
         if (entity.id == 0L) receiptDao.insertReceipt(entity) else receiptDao.updateReceipt(entity)

@@ -44,7 +44,7 @@ suspend fun ReceiptsRetailViewModel.handleScannerResultCoroutine(result: String)
 				return
 			}
 
-			val org: OrganizationEntity? = organizationRepository.getOrganizationById(userContext.requiredOrgId())
+			val org: OrganizationEntity? = organizationRepository.fetchOrganization(userContext.requiredOrgId())
 
 			// The online check runs only with a network, only for codes carrying no expiration
 			// date of their own, and only when the OISM check is not disabled.
