@@ -1,7 +1,10 @@
 package app.repository
 
-import java.math.BigDecimal
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import java.math.BigDecimal
 import android.content.Context
 import app.common.log.Logger2
 import app.db.dao.DocumentRegistrationResultDao
@@ -172,11 +175,29 @@ class ReceiptsRepository(
     suspend fun syncReceipts(organizationId: String) =
         receiptDao.findBySyncStatus(organizationId, SyncStatus.READY).forEach { syncReceipt(it, organizationId, it.evneVexId) }
 
+    /** Tells the backend that the payment of a rejected receipt was returned. */
+    suspend fun cancelRejectedReturn(receiptId: Long) =
+        ApiCallWrapper.safeApiCall { receiptsApi.returnPaymentForRejectedReceipt(receiptId).await() }
+
     /** Closes a return receipt that needs no device operation (an order without payments) and sends it. */
     suspend fun processReturn(entity: ReceiptContainerEntity) {
         entity.status = ReceiptStatus.CLOSED
         entity.syncStatus = SyncStatus.READY
         saveReceipt(entity)
         syncReceipt(entity, null, null)
+    }
+
+    /**
+     * Puts the payments taken for an online order's receipt on it (amounts by type and by type
+     * name, when there are any) and stores the receipt. [received] is the sum of all amounts,
+     * [cash] and [card] its cash and card parts.
+     */
+    suspend fun applyOnlineOrderActionToReceipt(
+        container: ReceiptContainerEntity, order: OnlineOrderContainer, received: BigDecimal, cash: BigDecimal, card: BigDecimal,
+        payments: Map<PaymentType, BigDecimal>, paymentAmountsInfo: Map<String, BigDecimal>,
+    ) {
+        if (payments.isNotEmpty()) container.receipt.payments = payments.toMutableMap()
+        if (paymentAmountsInfo.isNotEmpty()) container.receipt.paymentAmountsInfo = paymentAmountsInfo
+        saveReceipt(container)
     }
 }
