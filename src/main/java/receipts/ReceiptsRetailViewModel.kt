@@ -49,6 +49,7 @@ import app.util.AppSettings
 import app.util.ReceiptItemMerger.mergeItems
 import app.util.vibrate2
 import app.receipts.retail.ReceiptEvent
+import app.receipts.retail.UpdateReceiptAction
 
 class ReceiptsRetailViewModel(
     val context: Context,
@@ -436,4 +437,9 @@ class ReceiptsRetailViewModel(
     fun updateTotalButton(button: Button, container: ReceiptContainerEntity, action: ReceiptEventActionType) {
         button.text = context.getString(R.string.to_pay) + " " + PriceFormat.formatPrice(container.receipt.totalWithDiscount())
     }
+
+    /**
+     * Reloads the receipt and reports it as UPDATED.
+     */
+    suspend fun updateReceipt(receiptId: Long) = UpdateReceiptAction(this, receiptId)()
 }

@@ -14,7 +14,7 @@ internal class UpdateReceiptAction(
      * stored state, including the newly added related goods.
      */
     suspend operator fun invoke() {
-        val receiptContainer: ReceiptContainerEntity = viewModel.receiptsRepository.containerLoader.loadContainer(receiptId)
+        val receiptContainer: ReceiptContainerEntity = viewModel.receiptsRepository.getReceiptContainer(receiptId)!!
         viewModel.receiptEventLiveData.postValue(
             ReceiptEvent(
                 receiptContainer,

@@ -55,7 +55,8 @@ import app.receipts.retail.ReceiptEvent
 import app.receipts.retail.handleScannerResultCoroutine
 import app.receipts.retail.ReceiptsRetailPagerAdapter
 import receipts.ReceiptsRetailViewModel
-import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersViewModel.ModifiersResultWrapper
+import app.repository.NomenclatureRepository.ModifierResponseData as ModifiersResultWrapper
+import app.receipts.retail.selectModifiersCoroutine
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -502,7 +503,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val modifiersResultWrapper = gson.fromJson(json, ModifiersResultWrapper::class.java)
             // These results need an active session. Without one, the non-null assertion throws.
             val container = receiptsRetailViewModel.sessionStatus.value?.container!!
-            viewModel.applyModifiers(modifiersResultWrapper, container)
+            viewModel.viewModelScope.launch { viewModel.selectModifiersCoroutine(modifiersResultWrapper, container) }
         }
 
         setFragmentResultListener("RELATED_GOODS_RESULT") { _, bundle ->
