@@ -115,7 +115,7 @@ class KkmsAddFragmentBinding private constructor(
         var inputEnabled: Boolean
         var scanVisibility: Int
         var progressVisibility: Int
-        var models: List<*>?
+        var models: List<String>?
         var saveListener: SaveSettingsClickListener?
         var scanListener: ElreLiaClickListener?
         var statusVisibility: Int
@@ -393,7 +393,7 @@ class KkmsAddFragmentBinding private constructor(
             TextViewBindingAdapter.setText(messageText, resultText)
         }
         if ((dirtyFlags and 0x816L) != 0L) {
-            BindingAdapters.setDropdownItems(null, paramsObserver, inputLayout, models)
+            BindingAdapters.setDropdownItems(null, paramsObserver, inputLayout, models ?: emptyList())
         }
         if ((dirtyFlags and 0x826L) != 0L) {
             modelInput.isEnabled = inputEnabled
