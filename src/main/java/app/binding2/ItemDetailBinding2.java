@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,11 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.goodinfo.GoodInfoViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for the goods info screen with an image, texts, a progress bar and an action
@@ -63,4 +67,10 @@ public abstract class ItemDetailBinding2
   }
   
   public abstract void setState(@Nullable GoodInfoViewModel paramGoodInfoViewModel);
+
+  @NonNull
+  public static ItemDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_good_info, root, attachToRoot);
+  }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import binding.FragmentGoodInfoBinding
+import app.binding2.ItemDetailBinding2
 import app.goodinfo.ActionGoodInfoFragmentToPrintPriceDialog
 import app.goodinfo.GoodInfoFragmentBase
 import app.goodinfo.GoodInfoViewModel
@@ -27,8 +27,8 @@ class GoodInfoFragment : GoodInfoFragmentBase() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself; attaching here would add it twice.
-        return FragmentGoodInfoBinding.inflate(inflater, container, false).run {
-            state = viewModel
+        return ItemDetailBinding2.inflate(inflater, container, false).run {
+            setState(viewModel)
             // Uses the view lifecycle, not the fragment's, so LiveData bindings stop when the view
             // is destroyed while the fragment stays in the back stack.
             lifecycleOwner = viewLifecycleOwner
@@ -39,9 +39,9 @@ class GoodInfoFragment : GoodInfoFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Opens the next screen for the nomenclature each time the view model emits one
-        viewModel.nomenclature.observe(viewLifecycleOwner, EventObserver { it: NomenclatureData ->
+        viewModel.nomenclature.observe(viewLifecycleOwner, EventObserver { it: NomenclatureData? ->
             findNavController().navigate(
-                ActionGoodInfoFragmentToPrintPriceDialog(it.nomenclatureId)
+                ActionGoodInfoFragmentToPrintPriceDialog(it!!.nomenclatureId)
             )
         })
     }
