@@ -1,9 +1,13 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -33,6 +37,12 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.messageText = messageText;
     }
+    @NonNull
+    public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.melrinia.cashdesk.android.activity.R.layout.fragment_payment_card_horeca_retail, root, attachToRoot);
+    }
+
     public static final int layoutId;
     static {
         layoutId = 0;
