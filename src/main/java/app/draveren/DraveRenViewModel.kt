@@ -88,7 +88,7 @@ class DraveRenViewModel(
         // Blank or unparsable input counts as zero, so an untouched field adds no payment.
         val cardPayment = MathUtils.parseOrZero(paymentState.cashlessAmount)
         val cashPayment = MathUtils.parseOrZero(paymentState.errorText)
-        val totalAmount = MathUtils.sum(arrayOf(cashPayment, cardPayment))
+        val totalAmount = MathUtils.sum(cashPayment, cardPayment)
         receiptContainer.receipt.change = MathUtils.parseOrZero(paymentState.totalText)
         // Only a receipt with both an online order id and an order action is saved through the
         // online-order path. Otherwise the payments are written straight into the receipt.
@@ -160,7 +160,7 @@ class DraveRenViewModel(
             }
             // The cash returned may not exceed the original cash payment minus its change. For
             // example, cash 1000 with change 200 allows at most 800.
-            if (MathUtils.subtract(arrayOf(cashAmount, (receiptContainer.receipt.change))) < MathUtils.parseOrZero(paymentState.errorText)) {
+            if (MathUtils.subtract(cashAmount, receiptContainer.receipt.change) < MathUtils.parseOrZero(paymentState.errorText)) {
                 errorMessage.postValue(Event(context.getString(R.string.cash_payment_amount)))
                 throw IllegalStateException()
             }

@@ -39,23 +39,23 @@ class MixedPaymentTotalsViewModel(val context: Context) : AmountDisplayModel(con
         when {
             result > 0 -> {
                 // Paid more than the total: show the difference
-                setTextColor(ContextCompat.getColor(context, R.color.deep_green))
-                setTotalText(PriceFormat.format(MathUtils.subtract(totalSum, receiptPrice)))
-                setHighlighted(true)
+                textColor = ContextCompat.getColor(context, R.color.deep_green)
+                totalText = PriceFormat.format(MathUtils.subtract(totalSum, receiptPrice))
+                highlighted = true
             }
             // This branch uses equals, which for BigDecimal also compares scale, so 100.0 and
             // 100.00 fail here and fall through to no branch, since neither is greater or less.
             totalSum == receiptPrice -> {
-                setTextColor(ContextCompat.getColor(context, R.color.alfaAppBar))
-                setTotalText("0,00 ₽")
-                setHighlighted(true)
+                textColor = ContextCompat.getColor(context, R.color.alfaAppBar)
+                totalText = "0,00 ₽"
+                highlighted = true
             }
             // Underpayment shows zero unhighlighted, so the display never shows a negative
             // remainder.
             totalSum.compareTo(receiptPrice) < 0 -> {
-                setTextColor(ContextCompat.getColor(context, R.color.alfaAppBar))
-                setTotalText("0,00 ₽")
-                setHighlighted(false)
+                textColor = ContextCompat.getColor(context, R.color.alfaAppBar)
+                totalText = "0,00 ₽"
+                highlighted = false
             }
         }
     }

@@ -31,7 +31,7 @@ class RestoreReceiptHandler(private val fragment: DraveRenFragment) :
                 fragment.getString(R.string.entering_payment_sum)
             // Each property change is followed by its own notification so the bound views refresh
             // one field at a time.
-            fragment.viewModel.totals.apply {
+            fragment.viewModel.paymentState.apply {
                 buttonText = fragment.getString(R.string.pay)
                 notifyPropertyChanged(75)
                 visibility = View.VISIBLE

@@ -11,10 +11,10 @@ class SetMainFlagFalseListener(private val fragment: DraveRenFragment) :
      */
     override fun invoke(p1: String, p2: Bundle) {
                 fragment.viewModel.apply {
-                    advance(
-                            nextPosition = 2, mainFlag = false,
-                            pendingPrint = fragment.viewModel.pendingPrint,
-                            onComplete = fragment.viewModel.onComplete
+                    processStep(
+                            step = 2, fiscalizeFlag = false,
+                            pendingPrintFlag = fragment.viewModel.pendingPrint,
+                            onPrintComplete = fragment.viewModel.onComplete
                     )
                 }
     }

@@ -11,9 +11,9 @@ class SetMainFlagTrueListener(private val fragment: DraveRenFragment) :
      */
     override fun invoke(p1: String, p2: Bundle) {
         fragment.viewModel.apply {
-            advance(nextPosition = 2, mainFlag = true,
-                    pendingPrint = fragment.viewModel.pendingPrint,
-                    onComplete = fragment.viewModel.onComplete)
+            processStep(step = 2, fiscalizeFlag = true,
+                    pendingPrintFlag = fragment.viewModel.pendingPrint,
+                    onPrintComplete = fragment.viewModel.onComplete)
         }
     }
 }

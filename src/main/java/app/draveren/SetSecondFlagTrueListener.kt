@@ -12,9 +12,9 @@ class SetSecondFlagTrueListener(private val fragment: DraveRenFragment) :
     override fun invoke(p1: String, p2: Bundle) {
 
         fragment.viewModel.apply {
-            advance(nextPosition = 4, secondFlag = true,
-                    pendingPrint = fragment.viewModel.pendingPrint,
-                    onComplete = fragment.viewModel.onComplete)
+            processStep(step = 4, printFlag = true,
+                    pendingPrintFlag = fragment.viewModel.pendingPrint,
+                    onPrintComplete = fragment.viewModel.onComplete)
 
         }
     }
