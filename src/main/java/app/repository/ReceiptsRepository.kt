@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.ReceiptItemMerger
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
@@ -97,6 +98,12 @@ class ReceiptsRepository(
     suspend fun getReceipt(id: Long) = getReceiptContainer(id)
 
     /** Stores the receipt: a new one (id 0) is inserted, a stored one updated. */
+    /** Takes the loyalty programmes off the receipt (items merged back, loyalty info cleared) and saves it. */
+    suspend fun removeLoyalties(entity: ReceiptContainerEntity) {
+        entity.receipt.items = ReceiptItemMerger.mergeItems(entity)
+        saveReceipt(entity)
+    }
+
     /** Sets the receipt-wide discount (its type and value; nulls clear it) and saves the receipt. */
     suspend fun applyDiscount(discountType: DiscountType?, entity: ReceiptContainerEntity, discount: BigDecimal?) {
         entity.receipt.discountType = discountType

@@ -16,8 +16,8 @@ public final class LambdaObserver<T> implements Observer<T> {
     @NotNull
     public final Function1<T, Unit> callback;
 
-    public LambdaObserver(@NotNull Function1 callback) {
-        this.callback = (Function1<T, Unit>) callback;
+    public LambdaObserver(@NotNull Function1<T, Unit> callback) {
+        this.callback = callback;
     }
 
     @Override

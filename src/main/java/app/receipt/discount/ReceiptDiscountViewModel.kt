@@ -127,7 +127,7 @@ class ReceiptDiscountViewModel(
 
             discountedItems.addAll(positionItems)
 
-            val totalPromoDiscount = discountedItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.totalDiscount) }
+            val totalPromoDiscount = discountedItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.getTotalDiscount()) }
 
             // With no positions from the loyalty, positions are rebuilt from the merged items;
             // items is set just above, so the non-null assertion holds here.

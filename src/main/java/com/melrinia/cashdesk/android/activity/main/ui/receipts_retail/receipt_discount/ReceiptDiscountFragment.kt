@@ -163,7 +163,7 @@ class ReceiptDiscountFragment :
             navController.navigate(directions)
         })
 
-        viewModel.loyaltyInfoLiveData.observe(viewLifecycleOwner, LambdaObserver<AppliedLoyalty> { info: AppliedLoyalty? ->
+        viewModel.loyaltyInfoLiveData.observe(viewLifecycleOwner, LambdaObserver<AppliedLoyalty?> { info ->
             with((info?.scoreCardLoyaltyMap?.isNotEmpty() == true)) {
                 if (this) {
                     viewModel.discountInput.apply {
