@@ -1,6 +1,7 @@
 package receipts
 
 import android.content.Context
+import android.widget.Button
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -48,6 +49,7 @@ import app.util.AppSettings
 import app.util.ReceiptItemMerger.mergeItems
 import app.util.vibrate2
 import app.receipts.retail.ReceiptEvent
+import app.receipts.retail.UpdateReceiptAction
 
 class ReceiptsRetailViewModel(
     val context: Context,
@@ -428,4 +430,16 @@ class ReceiptsRetailViewModel(
             onNomenclatureSelected(nomenclatureEntity, dataMatrix, quantity)
         }
     }
+
+    /**
+     * The pay button shows what is to pay for the receipt, its total with discounts.
+     */
+    fun updateTotalButton(button: Button, container: ReceiptContainerEntity, action: ReceiptEventActionType) {
+        button.text = context.getString(R.string.to_pay) + " " + PriceFormat.formatPrice(container.receipt.totalWithDiscount())
+    }
+
+    /**
+     * Reloads the receipt and reports it as UPDATED.
+     */
+    suspend fun updateReceipt(receiptId: Long) = UpdateReceiptAction(this, receiptId)()
 }

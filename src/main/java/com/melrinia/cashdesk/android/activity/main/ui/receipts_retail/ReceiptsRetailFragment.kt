@@ -55,7 +55,8 @@ import app.receipts.retail.ReceiptEvent
 import app.receipts.retail.handleScannerResultCoroutine
 import app.receipts.retail.ReceiptsRetailPagerAdapter
 import receipts.ReceiptsRetailViewModel
-import model.NomenclatureEvents.ModifiersResultWrapper
+import app.repository.NomenclatureRepository.ModifierResponseData as ModifiersResultWrapper
+import app.receipts.retail.selectModifiersCoroutine
 import model.NomenclatureEvents.RelatedGoodsResultWrapper
 import model.NomenclatureEvents.SelectedAnalogs
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -502,7 +503,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             val modifiersResultWrapper = gson.fromJson(json, ModifiersResultWrapper::class.java)
             // These results need an active session. Without one, the non-null assertion throws.
             val container = receiptsRetailViewModel.sessionStatus.value?.container!!
-            viewModel.applyModifiers(modifiersResultWrapper, container)
+            viewModel.viewModelScope.launch { viewModel.selectModifiersCoroutine(modifiersResultWrapper, container) }
         }
 
         setFragmentResultListener("RELATED_GOODS_RESULT") { _, bundle ->
@@ -535,7 +536,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         // view model.
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                context?.let { viewModel.onBackPressed(it as FragmentContextWrapper) }
+                context?.let { viewModel.onExitRequested(it as FragmentContextWrapper) }
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
