@@ -276,8 +276,8 @@ class NomenclatureItemBinding2 private constructor (
         override fun onClick(arg0: View) {
             val viewModel1 = viewModel!!
             // postValue may be called from any thread; the Event wrapper carries the nomenclature
-            // data to observers of openDetails.
-            viewModel1.openDetails.postValue(Event(viewModel1.nomenclatureData))
+            // data to observers of nomenclature.
+            viewModel1.nomenclature.postValue(Event(viewModel1.nomenclatureData))
         }
     }
     companion object {
