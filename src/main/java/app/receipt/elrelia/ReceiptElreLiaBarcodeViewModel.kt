@@ -264,7 +264,7 @@ class ReceiptElreLiaBarcodeViewModel(
         }
     }
 
-    fun onModifiersSelected(modifier: NomenclatureRepository2.ModifierResponseData) {
+    fun onModifiersSelected(modifier: app.repository.NomenclatureRepository.ModifierResponseData) {
         viewModelScope.launch { onModifiersSelectedContinuation(modifier) }
     }
 

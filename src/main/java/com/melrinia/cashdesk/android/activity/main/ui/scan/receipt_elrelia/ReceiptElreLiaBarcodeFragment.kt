@@ -186,7 +186,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
         }
 
         setFragmentResultListener("MODIFIER_RESULT") { _, bundle ->
-            val modifierResultWrapper = gson.fromJson(bundle.getString("MODIFIER_BUNDLE")!!, NomenclatureRepository2.ModifierResponseData::class.java)
+            val modifierResultWrapper = gson.fromJson(bundle.getString("MODIFIER_BUNDLE")!!, app.repository.NomenclatureRepository.ModifierResponseData::class.java)
             viewModel.onModifiersSelected(modifierResultWrapper)
         }
 
