@@ -27,9 +27,9 @@ public abstract class CashInputBinding3 extends ViewDataBinding {
     @NonNull
     public final CashInputViewV2 cashInput;
     @NonNull
-    public final EditText amountInput;
+    public final EditText etCashAmount;
     @NonNull
-    public final EditText quantityInput;
+    public final EditText etCashlessAmount;
     @NonNull
     public final Button clearButton;
     @NonNull
@@ -53,8 +53,8 @@ public abstract class CashInputBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
         this.saveButton = saveButton;
         this.cashInput = cashInput;
-        this.amountInput = amountInput;
-        this.quantityInput = quantityInput;
+        this.etCashAmount = amountInput;
+        this.etCashlessAmount = quantityInput;
         this.clearButton = clearButton;
         this.totalView = totalView;
         this.taxView = taxView;

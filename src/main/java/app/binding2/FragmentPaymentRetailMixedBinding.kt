@@ -431,5 +431,9 @@ class FragmentPaymentRetailMixedBinding private constructor(
       viewIdMap.put(R.id.tvInCashlessLabel, 11)
       viewIdMap.put(R.id.cashInputView, 12)
     }
+
+    @JvmStatic
+    fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): FragmentPaymentRetailMixedBinding =
+      androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_payment_retail_mixed, root, attachToRoot)
   }
 }

@@ -84,6 +84,9 @@ class DraveRenViewModel(
         }
     }
 
+    /** Loads the payment terminals for the card part; the list arrives through [terminals]. */
+    fun loadTerminals() = viewModelScope.launch { LoadTerminalsCoroutine(this@DraveRenViewModel).run() }
+
     override suspend fun doPay() {
         // Blank or unparsable input counts as zero, so an untouched field adds no payment.
         val cardPayment = MathUtils.parseOrZero(paymentState.cashlessAmount)

@@ -48,14 +48,14 @@ class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindi
 
         viewModel.fiscalizeEvents.observe(viewLifecycleOwner, EventObserver {
             val action = MixedRetailToMelvoTixDirections(
-                receiptType = viewModel.receiptType
+                viewModel.receiptType
             )
             findNavController().navigate(action)
         })
 
         viewModel.printEvents.observe(viewLifecycleOwner, EventObserver {
             val action = MixedRetailToPrintReceiptDirections(
-                receiptType = viewModel.receiptType
+                viewModel.receiptType
             )
             findNavController().navigate(action)
         })
@@ -74,7 +74,7 @@ class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindi
                     launchPayment(this, null)
                 } else {
                     val action =
-                        MixedRetailToChooseTerminalDirections(terminalsList = terminals)
+                        MixedRetailToChooseTerminalDirections(terminals)
                     findNavController().navigate(action)
                 }
             }
