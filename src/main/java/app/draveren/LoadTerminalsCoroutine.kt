@@ -3,7 +3,7 @@ package app.draveren
 import app.base.Event
 import app.base.postEvent
 import app.util.ReceiptPrinter
-import app.util.applyVendorLabels
+import app.util.DeviceInfoHeaderBuilder
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import java.math.BigDecimal
@@ -30,8 +30,8 @@ class LoadTerminalsCoroutine(private val viewModel: DraveRenViewModel) {
             return
         }
         val orgId = userContext.requiredOrgId()
-        val loadDevices = devices.loadDevices(orgId)
+        val loadDevices = devices.getTerminals(orgId)
         // A null JSON result becomes an empty string, the same as "no terminals".
-        viewModel._terminals.postValue(Event(loadDevices.applyVendorLabels().toJson() ?: ""))
+        viewModel._terminals.postValue(Event(DeviceInfoHeaderBuilder.applyVendorLabels(loadDevices).toJson() ?: ""))
     }
 }
