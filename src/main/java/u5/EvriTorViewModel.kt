@@ -85,7 +85,7 @@ class EvriTorViewModel
                     TaxSystem.values().map { it.description }
                 changeText = "0.00"
                 prepayVisibility = View.GONE
-                isPrepayEnabled = true
+                prepayEnabled = true
                 isPostPayEnabled = View.GONE
                 isPostPayVisible = true
                 isCustomOtherAmountVisible = true
@@ -95,7 +95,7 @@ class EvriTorViewModel
                 otherCode = "Оплатить"
                 bonusTypeId = View.GONE
                 paymentInfoVisibility = View.GONE
-                isBonusEnabled = true
+                bonusEnabled = true
                 bonusApplied = true
                 bonusIndex = View.GONE
             }
@@ -203,7 +203,7 @@ class EvriTorViewModel
                         viewState.bonusIndex = View.GONE
                         viewState.bonusAmount = View.GONE
                         viewState.bonusApplied = false
-                        viewState.isBonusEnabled = false
+                        viewState.bonusEnabled = false
                         viewState.bonusTypeId = View.VISIBLE
                         viewState.paymentInfoVisibility = View.VISIBLE
                         if (receiptContainer.receipt.change > BigDecimal.ZERO) {
@@ -224,12 +224,12 @@ class EvriTorViewModel
                         viewState.bonusTypeId = View.VISIBLE
                         viewState.paymentInfoVisibility = View.GONE
                         viewState.prepayAmount = PriceFormat.formatPrice(total1)
-                        viewState.isPrepayEnabled = false
+                        viewState.prepayEnabled = false
                         viewState.cashAmount = PriceFormat.formatPrice(BigDecimal.ZERO)
                         viewState.cardAmount = PriceFormat.formatPrice(BigDecimal.ZERO)
                         viewState.isPostPayVisible = false
                         viewState.isCustomOtherAmountVisible = false
-                        viewState.isBonusEnabled = false
+                        viewState.bonusEnabled = false
                         viewState.bonusApplied = false
                         viewState.isPrintReceiptEnabled = false
                         viewState.bonusIndex = View.VISIBLE

@@ -45,11 +45,9 @@ class PaymentAmountsModel : BaseObservable() {
     var isCashVisible = 0
     var isCardVisible = 0
     var isFiscalized = false
-    var isPrepayEnabled = false
     var isPostPayVisible = false
     var isCustomOtherAmountVisible = false
     var isPrintReceiptEnabled = false
-    var isBonusEnabled = false
     var isConfirmVisible = false
 
     /** Refreshes every bound field after the view model emptied all amounts. */

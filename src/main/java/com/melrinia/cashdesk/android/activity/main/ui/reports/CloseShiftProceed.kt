@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.reports
 
 import android.app.Activity
+import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.common.log.TextSink.LogUtils
 import app.main.MainViewModel
@@ -15,6 +16,13 @@ import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.sdk.KkmService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Closes the shift through closeShiftProceed (the dialog's CLOSE_SHIFT_KEY result). */
+fun ReportsViewModel.closeShift(kkmService: KkmService, mainViewModel: MainViewModel, activity: Activity) {
+    viewModelScope.launch(Dispatchers.IO) { closeShiftProceed(this@closeShift, kkmService, mainViewModel, activity) }
+}
 
 /**
  * Closes the current shift, taking the local path for fiscal printer or emulator devices and the

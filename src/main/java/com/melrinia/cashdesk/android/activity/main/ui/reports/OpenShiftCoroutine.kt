@@ -15,7 +15,13 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.sdk.KkmService
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+/** Opens the shift through OpenShiftCoroutine (the dialog's OPEN_SHIFT_KEY result). */
+fun ReportsViewModel.openShift(kkmService: KkmService, mainViewModel: MainViewModel) {
+    viewModelScope.launch(Dispatchers.IO) { OpenShiftCoroutine(kkmService, mainViewModel) }
+}
 
 suspend fun ReportsViewModel.OpenShiftCoroutine(
     kkmService: KkmService,

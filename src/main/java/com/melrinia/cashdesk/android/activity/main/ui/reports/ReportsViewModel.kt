@@ -46,9 +46,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.TerminalService
-import app.main.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -110,16 +108,6 @@ class ReportsViewModel(
 
     fun onCloseClick(view: View) {
         closeShiftEvent.postValue(Event(Any()))
-    }
-
-    /** Closes the shift through closeShiftProceed (the dialog's CLOSE_SHIFT_KEY result). */
-    fun closeShift(kkmService: KkmService, mainViewModel: MainViewModel, activity: Activity) {
-        viewModelScope.launch(Dispatchers.IO) { closeShiftProceed(this@ReportsViewModel, kkmService, mainViewModel, activity) }
-    }
-
-    /** Opens the shift through OpenShiftCoroutine (the dialog's OPEN_SHIFT_KEY result). */
-    fun openShift(kkmService: KkmService, mainViewModel: MainViewModel) {
-        viewModelScope.launch(Dispatchers.IO) { OpenShiftCoroutine(kkmService, mainViewModel) }
     }
 
     fun closeShift(view: View) {
