@@ -21,20 +21,20 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public final android.widget.Button actionButton;
 
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView titleText;
 
     @NonNull
     public final android.widget.TextView messageText;
 
     // variables		
     @Bindable
-    public app.cardpayment.PaymentCardHorecaRetailViewModel mItem;
+    public app.cardpayment.PaymentCardHorecaRetailViewModel viewModel;
 
-    public ItemDetailBinding(View root, android.widget.Button actionButton, android.widget.TextView nameText, android.widget.TextView messageText, Object bindingComponent) {
+    public ItemDetailBinding(View root, android.widget.Button actionButton, android.widget.TextView titleText, android.widget.TextView messageText, Object bindingComponent) {
         // One observable local field is reserved for the subclass's registrations.
         super(bindingComponent, root, 1);
         this.actionButton = actionButton;
-        this.nameText = nameText;
+        this.titleText = titleText;
         this.messageText = messageText;
     }
     @NonNull

@@ -112,9 +112,9 @@ class ReceiptTypeItemBinding private constructor(root: View, bindingComponent: D
                     listener.value = viewModel
                     viewModelActionPayment1 = listener
                 }
-                androidXDatabindingViewDataBindingSafeUnboxItemViewContextDrawableJavaLangObjectNullReceiptTypeValueReceiptTypeSelectBackgroundDrawable = ReceiptTypeStyles.backgroundDrawable(receiptType, root.context)
-                androidXDatabindingViewDataBindingSafeUnboxItemViewContextColorStateListJavaLangObjectNullReceiptTypeValueReceiptTypeSelectTextColor = ReceiptTypeStyles.buttonTextColors(receiptType, root.context)
-                titleTextColor = ReceiptTypeStyles.titleTextColor(receiptType, root.context)
+                androidXDatabindingViewDataBindingSafeUnboxItemViewContextDrawableJavaLangObjectNullReceiptTypeValueReceiptTypeSelectBackgroundDrawable = ReceiptTypeStyles.getSelectorBackground(receiptType, root.context)
+                androidXDatabindingViewDataBindingSafeUnboxItemViewContextColorStateListJavaLangObjectNullReceiptTypeValueReceiptTypeSelectTextColor = ReceiptTypeStyles.getSelectorTextColor(receiptType, root.context)
+                titleTextColor = ReceiptTypeStyles.getTextColor(receiptType, root.context)
             }
         }
         if ((dirtyFlags and 0x22L) != 0L) {
