@@ -41,7 +41,7 @@ import app.repository.EvneVexRepository
 import app.repository.TransactionRepository
 import app.repository.UtmRepository
 
-import j5.ProgressState
+import app.obvimex.ObvimexProgress
 
 import utils.PurchaseOrderUtils
 
@@ -79,7 +79,7 @@ class ObvimexViewModel(
     lateinit var organizationsMemberEntity : OrganizationsMemberEntity
     var evneVex: EvneVexEntity? = null; private set
     var isReady: Boolean = false; private set
-    val progress = ProgressState()
+    val progress = ObvimexProgress(context)
     var printTemplate: PrintTemplate? = null
 
     /**
@@ -189,12 +189,12 @@ class ObvimexViewModel(
             errorSnack.postValue(
                 Event(ErrorData(SnackType.KKM, message))
             )
-            // Progress ends in the error state: loading off, error on, done off, so the screen
-            // does not show success.
+            // Progress ends in the error state: not processing, cancellable, not completed, so the
+            // screen does not show success.
             progress.run {
-                setLoading(false)
-                setError(true)
-                setDone(false)
+                processing = false
+                canCancel = true
+                completed = false
             }
         }
     }
