@@ -13,7 +13,7 @@ private suspend fun ObvimexViewModel.onReceiptReturn() {
     // posted.
     if (receipt.type == ReceiptType.SALE || receipt.type == ReceiptType.PURCHASE) {
         if (evneVexId.isNotEmpty()) {
-            val updatedContainer = receiptsRepository.updateReceiptForEvneVex(
+            val updatedContainer = receiptsRepository.syncReceipt(
                 receiptContainer,
                 userContext.requiredOrgId(),
                 evneVexId

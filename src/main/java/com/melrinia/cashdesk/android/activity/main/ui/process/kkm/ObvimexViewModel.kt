@@ -22,6 +22,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.enums.ReceiptTemplateDocumentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.utils.LoyaltyUtils
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
@@ -104,6 +105,9 @@ class ObvimexViewModel(
 
     val errorEvent = MutableLiveData<Event<ErrorInfo>>()
     val error: LiveData<Event<ErrorInfo>> get() = errorEvent
+
+    val receiptTypeLiveData = MutableLiveData<Event<ReceiptType>>()
+    val receiptTypeSelected: LiveData<Event<ReceiptType>> get() = receiptTypeLiveData
 
     private val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()
     val shiftDocument: LiveData<Event<ShiftDocument>> get() = shiftDocumentEvent
