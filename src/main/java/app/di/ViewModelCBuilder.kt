@@ -900,11 +900,7 @@ class ViewModelCBuilder(
                     activityComponent.organizationRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                141 -> com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel(
-                    appComponent.userContext.get(),
-                    AppComponent.createDeviceRepository(activityComponent)
-                )
-                142 -> com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel(
+                141 -> com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
@@ -916,7 +912,7 @@ class ViewModelCBuilder(
                     app.repository.SoldElteTecRepository(appComponent.userContext.get(), appComponent.databaseProvider.get().soldMarkCodeDao()!!),
                     savedStateHandle!!
                 )
-                143 -> {
+                142 -> {
                     val db = appComponent.databaseProvider.get()
                     com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel(
                         context,
@@ -942,7 +938,7 @@ class ViewModelCBuilder(
                         AppComponent2.readNotificationDao(appComponent)
                     )
                 }
-                144 -> com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel(
+                143 -> app.documents.DocumentsViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
@@ -951,7 +947,7 @@ class ViewModelCBuilder(
                     activityComponent.workplaceRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get()
                 )
-                145 -> app.terminal.add.AddTerminalViewModel(
+                144 -> app.terminal.add.AddTerminalViewModel(
                     context,
                     activityComponent.devicesRepositoryProvider.get(),
                     appComponent.userContext.get(),
@@ -959,7 +955,7 @@ class ViewModelCBuilder(
                     activityComponent.pluginsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                146 -> exitdialog.ExitViewModel(
+                145 -> exitdialog.ExitViewModel(
                     appComponent.userContext.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.evneVexRepositoryProvider.get(),
@@ -970,7 +966,7 @@ class ViewModelCBuilder(
                     appComponent.preferencesProvider.get(),
                     appComponent.contextStore.get()
                 )
-                147 -> u5.EvriTorViewModel(
+                146 -> u5.EvriTorViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
@@ -986,26 +982,26 @@ class ViewModelCBuilder(
                     appComponent.preferencesProvider.get(),
                     savedStateHandle!!
                 )
-                148 -> com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel(
+                147 -> com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel(
                     savedStateHandle!!,
                     activityComponent.solvaNexRepositoryProvider.get()
                 )
-                149 -> app.management.UserContextBaseViewModel(context, appComponent.userContext.get())
-                150 -> app.employees.EmployeesViewModel(context, activityComponent.employeesRepositoryProvider.get(), appComponent.userContext.get())
-                151 -> app.employee.add.AddEmployeeViewModel(context, activityComponent.employeesRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
-                152 -> employeedialog.RemoveEmployeeViewModel(activityComponent.employeesRepositoryProvider.get(), savedStateHandle!!)
-                153 -> app.management.organizations.OrganizationsManagementViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get())
-                154 -> belrorex.BelroRexViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
-                155 -> app.tallaro.KkmsViewModel(context, appComponent.userContext.get(), activityComponent.kkmsApiProvider.get(), AppComponent2.kkmSettingDao(appComponent))
-                156 -> app.terminals.TerminalsViewModel(context, appComponent.userContext.get(), AppComponent2.terminalSettingDao(appComponent))
-                157 -> app.navigation.printers.PrintersViewModel(context, appComponent.userContext.get(), appComponent.databaseProvider.get().printerSettingDao()!!)
-                158 -> app.hilt.viewbinding.ScalesViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get())
-                159 -> app.lanrelin.MsposViewModel(activityComponent.msposRepositoryProvider.get())
-                160 -> app.scanner.ui.ScannerConnectionViewModel()
-                161 -> app.scanner.bluetooth.BluetoothScannerViewModel(context, activityComponent.scannersRepositoryProvider.get())
-                162 -> bluetoothscanner.BluetoothReplaceViewModel(context, savedStateHandle!!)
-                163 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), AppComponent2.utmDao(appComponent))
-                164 -> app.payments.intro.IntroductionPaymentViewModel(
+                148 -> app.management.UserContextBaseViewModel(context, appComponent.userContext.get())
+                149 -> app.employees.EmployeesViewModel(context, activityComponent.employeesRepositoryProvider.get(), appComponent.userContext.get())
+                150 -> app.employee.add.AddEmployeeViewModel(context, activityComponent.employeesRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
+                151 -> employeedialog.RemoveEmployeeViewModel(activityComponent.employeesRepositoryProvider.get(), savedStateHandle!!)
+                152 -> app.management.organizations.OrganizationsManagementViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get())
+                153 -> belrorex.BelroRexViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
+                154 -> app.tallaro.KkmsViewModel(context, appComponent.userContext.get(), activityComponent.kkmsApiProvider.get(), AppComponent2.kkmSettingDao(appComponent))
+                155 -> app.terminals.TerminalsViewModel(context, appComponent.userContext.get(), AppComponent2.terminalSettingDao(appComponent))
+                156 -> app.navigation.printers.PrintersViewModel(context, appComponent.userContext.get(), appComponent.databaseProvider.get().printerSettingDao()!!)
+                157 -> app.hilt.viewbinding.ScalesViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get())
+                158 -> app.lanrelin.MsposViewModel(activityComponent.msposRepositoryProvider.get())
+                159 -> app.scanner.ui.ScannerConnectionViewModel()
+                160 -> app.scanner.bluetooth.BluetoothScannerViewModel(context, activityComponent.scannersRepositoryProvider.get())
+                161 -> bluetoothscanner.BluetoothReplaceViewModel(context, savedStateHandle!!)
+                162 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), AppComponent2.utmDao(appComponent))
+                163 -> app.payments.intro.IntroductionPaymentViewModel(
                     context,
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.evneVexRepositoryProvider.get(),
@@ -1014,26 +1010,26 @@ class ViewModelCBuilder(
                     activityComponent.repositoryDependenciesProvider.get(),
                     savedStateHandle!!
                 )
-                165 -> com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel(
+                164 -> com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get()
                 )
-                166 -> app.printdialog.PrintByFdViewModel(context)
-                167 -> app.pin.PinViewModel(
+                165 -> app.printdialog.PrintByFdViewModel(context)
+                166 -> app.pin.PinViewModel(
                     savedStateHandle!!,
                     appComponent.userContext.get(),
                     activityComponent.profileRepositoryProvider.get(),
                     context
                 )
-                168 -> registration.RegistrationViewModel(
+                167 -> registration.RegistrationViewModel(
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.profileRepositoryProvider.get(),
                     AppComponent2.userDao(appComponent),
                     context
                 )
-                169 -> app.registration.confirm.RegistrationConfirmViewModel(
+                168 -> app.registration.confirm.RegistrationConfirmViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
@@ -1041,8 +1037,8 @@ class ViewModelCBuilder(
                     AppComponent2.userDao(appComponent),
                     savedStateHandle!!
                 )
-                170 -> confirmcode.ConfirmCodeViewModel(context, savedStateHandle!!, activityComponent.profileApiProvider.get())
-                171 -> app.selectorg.nav.SelectOrganizationViewModel(
+                169 -> confirmcode.ConfirmCodeViewModel(context, savedStateHandle!!, activityComponent.profileApiProvider.get())
+                170 -> app.selectorg.nav.SelectOrganizationViewModel(
                     context,
                     appComponent.userContext.get(),
                     AppComponent2.userDao(appComponent),
@@ -1052,9 +1048,9 @@ class ViewModelCBuilder(
                     activityComponent.profileApiProvider.get(),
                     appComponent.contextStore.get()
                 )
-                172 -> app.promotions.PromotionsViewModel(savedStateHandle!!)
-                173 -> app.dialog.delete.DeleteUserViewModel(savedStateHandle!!, AppComponent2.userDao(appComponent))
-                174 -> com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel(
+                171 -> app.promotions.PromotionsViewModel(savedStateHandle!!)
+                172 -> app.dialog.delete.DeleteUserViewModel(savedStateHandle!!, AppComponent2.userDao(appComponent))
+                173 -> com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel(
                     appComponent.userContext.get(),
                     activityComponent.profileRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
@@ -1062,48 +1058,92 @@ class ViewModelCBuilder(
                     appComponent.preferencesProvider.get(),
                     savedStateHandle!!
                 )
-                175 -> com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel(context, savedStateHandle!!)
-                176 -> app.mark.scandelete.ElteTecScanDeleteViewModel(
+                174 -> com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel(context, savedStateHandle!!)
+                175 -> app.mark.scandelete.ElteTecScanDeleteViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     activityComponent.msposRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                177 -> com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel(
+                176 -> com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel(
                     context,
                     activityComponent.receiptsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                178 -> app.receipt.type.ReceiptTypeViewModel(activityComponent.msposRepositoryProvider.get(), savedStateHandle!!)
-                179 -> workplace.WorkplaceViewModel(context, appComponent.userContext.get(), activityComponent.workplaceRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), activityComponent.workplaceTemplateRepositoryProvider.get())
-                180 -> app.scanner.ComScannerViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get(), appComponent.contextStore.get())
-                181 -> purchaseinvoice.PurchaseInvoicesViewModel(
+                177 -> app.receipt.type.ReceiptTypeViewModel(activityComponent.msposRepositoryProvider.get(), savedStateHandle!!)
+                178 -> workplace.WorkplaceViewModel(context, appComponent.userContext.get(), activityComponent.workplaceRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), activityComponent.workplaceTemplateRepositoryProvider.get())
+                179 -> app.scanner.ComScannerViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get(), appComponent.contextStore.get())
+                180 -> purchaseinvoice.PurchaseInvoicesViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.accountingDocumentsRepositoryProvider.get()
                 )
-                182 -> app.talsalin.ListBeerKegOpeningViewModel(
+                181 -> app.talsalin.ListBeerKegOpeningViewModel(
                     activityComponent.tareOpeningRepositoryProvider.get(),
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent)
                 )
-                183 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel(
+                182 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.accountingDocumentsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                184 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel(
+                183 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.accountingDocumentsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                185 -> app.box.scan.BoxScanViewModel(
+                184 -> app.box.scan.BoxScanViewModel(
                     activityComponent.msposRepositoryProvider.get(),
                     context,
                     savedStateHandle!!
+                )
+                185 -> app.cardpayment.CardPaymentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.pluginsRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
+                    activityComponent.terminalShiftRepositoryProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    appComponent.contextStore.get(),
+                    savedStateHandle!!
+                )
+                186 -> app.nomenclature.create.NomenclatureCreateViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    AppComponent2.unitDao(appComponent),
+                    AppComponent2.contractorDao(appComponent),
+                    AppComponent2.evneVexNomenclatureDao(appComponent),
+                    activityComponent.contractorActivityFilterProvider.get(),
+                    savedStateHandle!!
+                )
+                187 -> app.nomenclature.picture.NomenclaturePictureViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    AppComponent2.calretecDao(appComponent),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    savedStateHandle!!
+                )
+                188 -> app.orders.calretec.CalretecGroupChangeViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    savedStateHandle!!
+                )
+                189 -> app.nav.searchorders.SearchOrdersViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.msposRepositoryProvider.get()
                 )
                 else -> throw AssertionError(id)
             }
@@ -1255,10 +1295,9 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel",
             "com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel",
             "com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.documents.DocumentsViewModel",
+            "app.documents.DocumentsViewModel",
             "app.terminal.add.AddTerminalViewModel",
             "exitdialog.ExitViewModel",
             "u5.EvriTorViewModel",
@@ -1299,7 +1338,12 @@ class ViewModelCBuilder(
             "app.talsalin.ListBeerKegOpeningViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel",
-            "app.box.scan.BoxScanViewModel"
+            "app.box.scan.BoxScanViewModel",
+            "app.cardpayment.CardPaymentViewModel",
+            "app.nomenclature.create.NomenclatureCreateViewModel",
+            "app.nomenclature.picture.NomenclaturePictureViewModel",
+            "app.orders.calretec.CalretecGroupChangeViewModel",
+            "app.nav.searchorders.SearchOrdersViewModel"
         )
     }
 }
