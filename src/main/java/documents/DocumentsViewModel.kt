@@ -138,7 +138,7 @@ class DocumentsViewModel(context: Context,
                     // to read its items, so this makes one call per receipt.
                     val fullContainer = receiptsRepository.getReceiptContainer(container.id)
                     for (item in fullContainer.receipt.items) {
-                        val discountSum = (item.totalAmount) - (item.priceForAllDiscounted)
+                        val discountSum = (item.getTotalAmount()) - (item.getPriceForAllDiscounted())
                         // sale returns and purchases are counted with a negative sign
                         val sum = when (container.receipt.type) {
                             // An item discounted from 100 to 90 on a SALE_RETURN or PURCHASE adds
@@ -149,7 +149,7 @@ class DocumentsViewModel(context: Context,
                         // An item adds to discountSum only when priceForAll exceeds
                         // priceForAllDiscounted and a discount object is set. The amount added
                         // comes from totalAmount, not priceForAll.
-                        if (item.priceForAll > item.priceForAllDiscounted) {
+                        if (item.getPriceForAll() > item.getPriceForAllDiscounted()) {
                             if (item.discount != null) {
                                 ++count
                                 isHaveDiscount = true
@@ -193,7 +193,7 @@ class DocumentsViewModel(context: Context,
                                         (summary.groupSellRefundQuantity) + (item.origQuantity)
                                     summary.notifyPropertyChanged(BR.groupSellRefundQuantity)
                                     summary.groupSellRefundSum =
-                                        (summary.groupSellRefundSum) + (item.priceForAllDiscounted)
+                                        (summary.groupSellRefundSum) + (item.getPriceForAllDiscounted())
                                     summary.notifyPropertyChanged(BR.groupSellRefundSum)
                                 }
                                 ReceiptType.PURCHASE -> {
@@ -201,7 +201,7 @@ class DocumentsViewModel(context: Context,
                                         (summary.groupPurchaseQuantity) + (item.origQuantity)
                                     summary.notifyPropertyChanged(BR.groupPurchaseQuantity)
                                     summary.groupPurchaseSum =
-                                        (summary.groupPurchaseSum) + (item.priceForAllDiscounted)
+                                        (summary.groupPurchaseSum) + (item.getPriceForAllDiscounted())
                                     summary.notifyPropertyChanged(BR.groupPurchaseSum)
                                 }
                                 ReceiptType.SALE -> {
@@ -209,7 +209,7 @@ class DocumentsViewModel(context: Context,
                                         (summary.groupSellQuantity) + (item.origQuantity)
                                     summary.notifyPropertyChanged(BR.groupSellQuantity)
                                     summary.groupSellSum =
-                                        (summary.groupSellSum) + (item.priceForAllDiscounted)
+                                        (summary.groupSellSum) + (item.getPriceForAllDiscounted())
                                     summary.notifyPropertyChanged(BR.groupSellSum)
                                 }
                                 ReceiptType.PURCHASE_RETURN -> {
@@ -217,7 +217,7 @@ class DocumentsViewModel(context: Context,
                                         (summary.groupPurchaseRefundQuantity) + (item.origQuantity)
                                     summary.notifyPropertyChanged(BR.groupPurchaseRefundQuantity)
                                     summary.groupPurchaseRefundSum =
-                                        (summary.groupPurchaseRefundSum) + (item.priceForAllDiscounted)
+                                        (summary.groupPurchaseRefundSum) + (item.getPriceForAllDiscounted())
                                     summary.notifyPropertyChanged(BR.groupPurchaseRefundSum)
                                 }
                                 else -> {

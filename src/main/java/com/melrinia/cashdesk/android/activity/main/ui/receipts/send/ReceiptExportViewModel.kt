@@ -90,14 +90,14 @@ class ReceiptExportViewModel(
 				var parentName = ""
 				var gtin = ""
 				if (item.nomenclatureId != null) {
-					val gtinEntity = referencesRepository.nomenclatureDao.findById(item.nomenclatureId!!)
+					val gtinEntity = referencesRepository.nomenclatureDao.getById(item.nomenclatureId!!)
 					vendorCode = gtinEntity?.vendorCode ?: ""
 					goodName = gtinEntity?.name ?: ""
 					gtin = gtinEntity?.gtin ?: ""
 					// The parent name is left empty when the item has no nomenclature record, the
 					// record has no parent, or the parent lookup returns null.
 					if(gtinEntity?.parentId != null) {
-						val parentEntity = referencesRepository.nomenclatureDao.findById(gtinEntity.parentId!!)
+						val parentEntity = referencesRepository.nomenclatureDao.getById(gtinEntity.parentId!!)
 						parentName = parentEntity?.name ?: ""
 					}
 				}
@@ -116,7 +116,7 @@ class ReceiptExportViewModel(
 					if (i == 8 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatMoney(item.price)).append(";") //Цена;
 					if (i == 9 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatQuantity(item.quantity)).append(";") //Количество;
 					if (i == 10 && csvColumns[i]) csvDataBuilder.append(item.vatValue ?: "").append(";") //НДС;
-					if (i == 11 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatMoney(item.priceForAllDiscounted)) //Сумма
+					if (i == 11 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatMoney(item.getPriceForAllDiscounted())) //Сумма
 				}
 				csvDataBuilder.append("\n")
 			}

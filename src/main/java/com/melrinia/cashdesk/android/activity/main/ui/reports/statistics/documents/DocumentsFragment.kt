@@ -315,7 +315,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 itemParams.setMargins(0, 0, 0, statisticsViewModel.smallSpacing)
-                layoutParams = itemParams
+                this.layoutParams = itemParams
                 orientation = LinearLayout.VERTICAL
                 // Tables start expanded, matching the default expand-more arrow set on the header
                 // image.
