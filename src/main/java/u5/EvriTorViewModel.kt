@@ -116,7 +116,7 @@ class EvriTorViewModel
         var usingCustomAmounts = false
 
         val paymentsMap = EnumMap<PaymentType, BigDecimal>(PaymentType::class.java)
-        var paymentAmountsInfo: LinkedHashMap<String, Any> = LinkedHashMap()
+        var paymentAmountsInfo: LinkedHashMap<String, BigDecimal> = LinkedHashMap()
 
         val amountFields = ArrayList<CustomPaymentTypeHolder>()
         val receiptTypeLiveData = MutableLiveData<Event<ReceiptType>>()
@@ -408,7 +408,7 @@ class EvriTorViewModel
                                 } else {
                                     Position.convertToPosition(item)
                                 }
-                            },
+                            }.toMutableList(),
                         )
                     var appliedLoyalty: AppliedLoyalty? = null
 
@@ -516,7 +516,7 @@ class EvriTorViewModel
             // Если мы оплачиваем заказ, то готовим данные соответсвующим образом
             if (receiptContainer.onlineOrderId != null && receiptContainer.orderAction != null) {
                 val orderContainer = onlineOrdersRepository.loadOrderById(receiptContainer.onlineOrderId!!)
-                receiptsRepository.storeReceipt(receiptContainer, orderContainer, enteredTotal, prepay, postpay, paymentsMap, paymentAmountsInfo)
+                receiptsRepository.applyOnlineOrderActionToReceipt(receiptContainer, orderContainer, enteredTotal, prepay, postpay, paymentsMap, paymentAmountsInfo)
             } else {
                 // Если данные о наличных имеются, то записываем в чек
                 if (prepay > BigDecimal.ZERO) receiptContainer.receipt.payments[PaymentType.CASH] = prepay
@@ -581,7 +581,7 @@ class EvriTorViewModel
                 if (utm != null && utm.usage == UtmUsage.FULLY && utm.hostAddress.isNotEmpty()) {
                     val reachable =
                         withContext(Dispatchers.IO) {
-                            UtmPingCoroutine().pingGetUrl(utm)
+                            UtmPingCoroutine(utm)()
                         }
                     if (!reachable) {
                         errorMessage.postValue(Event(context.getString(R.string.utm_unreachable_error)))
