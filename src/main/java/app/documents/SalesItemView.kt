@@ -21,8 +21,8 @@ class SalesItemView(context: Context) : LinearLayout(context, null, 0) {
         // attachToRoot = true makes the inflated layout a child of this LinearLayout, so the view
         // lookups run against this view.
         val view = inflater.inflate(R.layout.item_sales, this, true)
-        descriptionView = view.findViewById(R.id.text_description)
-        countView = view.findViewById(R.id.text_count)
-        priceView = view.findViewById(R.id.text_price)
+        descriptionView = view.findViewById<TextView>(R.id.text_description)!!
+        countView = view.findViewById<TextView>(R.id.text_count)!!
+        priceView = view.findViewById<TextView>(R.id.text_price)!!
     }
 }

@@ -80,10 +80,10 @@ suspend fun ReportsViewModel.OpenShiftCoroutine(
         loading.set(false)
         infoMessage.postValue(Event(context.getString(R.string.operation_done)))
         return@onSuccess
-    }) onError@{ throwable: Throwable, dump: String ->
+    }, onError@{ throwable: Throwable, dump: String ->
         LogUtils.log(logger, "Ошибка при запросе открытия смены: $dump")
         LogUtils.log(logger, throwable.stackTraceToString())
         errorMessage.postValue(Event(throwable.message ?: context.getString(R.string.open_shift_error)))
         loading.set(false)
-    }
+    })
 }

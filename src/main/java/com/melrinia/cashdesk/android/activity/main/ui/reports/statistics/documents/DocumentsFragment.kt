@@ -141,7 +141,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
             R.layout.item_documents_group_header,
             headerLayout,
             true
-        ).findViewById<TextView>(R.id.text_count).text =
+        ).findViewById<TextView>(R.id.text_count)!!.text =
             if (isReceipts) {
                 "Кол-во чеков"
             } else {
@@ -771,9 +771,9 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     kkmInterface
                 )
             )
-            }) { error, _ ->
+            }, { error, _ ->
                 statisticsViewModel.errorMessage.postValue(Event(error.message!!))
-            }
+            })
         }
     }
 
