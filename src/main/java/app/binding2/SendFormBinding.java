@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageSwitcher;
@@ -11,8 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptExportViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -121,4 +125,14 @@ public abstract class SendFormBinding extends ViewDataBinding {
      * the next pass.
      */
     public abstract void setViewModel(@Nullable ReceiptExportViewModel viewModel);
+
+    @Nullable
+    public ReceiptExportViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static SendFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_receipt_send_report, root, attachToRoot);
+    }
 }

@@ -44,7 +44,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
     public final Object componentLock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager must stay volatile so no thread sees a
         // half-built manager.
         if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
         // The injected flag keeps injection to once even when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((ReportsFragmentInjector) b()).injectReportsFragment(((ReportsFragment) this));
+            ((ReportsFragmentInjector) generatedComponent()).injectReportsFragment(((ReportsFragment) this));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseReportsBindingFragment<VB extends ViewBinding> extends
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ReportsFragmentInjector) b()).injectReportsFragment(((ReportsFragment) this));
+            ((ReportsFragmentInjector) generatedComponent()).injectReportsFragment(((ReportsFragment) this));
         }
     }
 
