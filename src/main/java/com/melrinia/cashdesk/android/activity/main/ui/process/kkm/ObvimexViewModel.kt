@@ -22,6 +22,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.enums.ReceiptTemplateDocumentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.utils.LoyaltyUtils
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
@@ -41,7 +42,7 @@ import app.repository.EvneVexRepository
 import app.repository.TransactionRepository
 import app.repository.UtmRepository
 
-import j5.ProgressState
+import app.obvimex.ObvimexProgress
 
 import utils.PurchaseOrderUtils
 
@@ -79,7 +80,7 @@ class ObvimexViewModel(
     lateinit var organizationsMemberEntity : OrganizationsMemberEntity
     var evneVex: EvneVexEntity? = null; private set
     var isReady: Boolean = false; private set
-    val progress = ProgressState()
+    val progress = ObvimexProgress(context)
     var printTemplate: PrintTemplate? = null
 
     /**
@@ -104,6 +105,9 @@ class ObvimexViewModel(
 
     val errorEvent = MutableLiveData<Event<ErrorInfo>>()
     val error: LiveData<Event<ErrorInfo>> get() = errorEvent
+
+    val receiptTypeLiveData = MutableLiveData<Event<ReceiptType>>()
+    val receiptTypeSelected: LiveData<Event<ReceiptType>> get() = receiptTypeLiveData
 
     private val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()
     val shiftDocument: LiveData<Event<ShiftDocument>> get() = shiftDocumentEvent
@@ -189,12 +193,12 @@ class ObvimexViewModel(
             errorSnack.postValue(
                 Event(ErrorData(SnackType.KKM, message))
             )
-            // Progress ends in the error state: loading off, error on, done off, so the screen
-            // does not show success.
+            // Progress ends in the error state: not processing, cancellable, not completed, so the
+            // screen does not show success.
             progress.run {
-                setLoading(false)
-                setError(true)
-                setDone(false)
+                processing = false
+                canCancel = true
+                completed = false
             }
         }
     }
