@@ -17,9 +17,9 @@ import com.melrinia.cashdesk.android.core.dashboard.purchase_order.GlobalPurchas
 import kotlinx.coroutines.Dispatchers
 
 class EdoPurchaseOrdersViewModel(
-        private val context: Context,
+        val context: Context,
         state: SavedStateHandle,
-        private val userContext: UserContext,
+        val userContext: UserContext,
         val edoRepository: EdoRepository) : BaseViewModel() {
 
     enum class FilterType {
@@ -51,13 +51,7 @@ class EdoPurchaseOrdersViewModel(
         // The sort type is copied before launching so the coroutine sorts by the value at
         // start-up.
         viewModelScope.launch(Dispatchers.IO) {
-            val orders = edoRepository.getPurchaseOrders(userContext.user.id)
-            // contractors and labels are assigned before the list is posted, so observers of
-            // ordersLiveData see them already filled.
-            contractors = edoRepository.getContractors()
-            labels = edoRepository.getBranches().map { it.id to it.name }.toMap()
-            // postValue is used because this block may run off the main thread.
-            ordersLiveData.postValue(mapPurchaseOrdersToListItems(filterAndSort(orders, type), contractors, labels))
+            loadPurchaseOrders(type)
         }
     }
 
@@ -73,7 +67,7 @@ class EdoPurchaseOrdersViewModel(
                 // hides the previous group's indicator. Within the same group only the direction
                 // icon changes.
                 if (filterType != FilterType.ORDER_DATE_BTS && filterType != FilterType.ORDER_DATE_STB) {
-                    filterState.label = 0
+                    filterState.labelRes = 0
                     filterState.iconRes = R.drawable.ic_filter_list_stb
                     hideFilterIndicator()
                 } else {
@@ -82,7 +76,7 @@ class EdoPurchaseOrdersViewModel(
             }
             FilterType.ORDER_DATE_BTS -> {
                 if (filterType != FilterType.ORDER_DATE_BTS && filterType != FilterType.ORDER_DATE_STB) {
-                    filterState.label = 0
+                    filterState.labelRes = 0
                     filterState.iconRes = R.drawable.ic_filter_list_bts
                     hideFilterIndicator()
                 } else {
@@ -147,7 +141,7 @@ class EdoPurchaseOrdersViewModel(
     fun hideFilterIndicator() {
         when (filterType) {
             FilterType.ORDER_DATE_STB, FilterType.ORDER_DATE_BTS -> {
-                filterState.label = View.GONE
+                filterState.labelRes = View.GONE
             }
             FilterType.SUPPLIER_STB, FilterType.SUPPLIER_BTS -> {
                 filterState.badgeVisibility = View.GONE

@@ -47,7 +47,7 @@ internal suspend fun EdoPurchaseOrdersViewModel.loadPurchaseOrders(
         contractors = edoRepository.getContractors(userContext.currentOrganization!!)
 
         // Only filtered orders are shown, and a missing or empty name is shown as "—".
-        training.addAll(filter(orders, filterType).map {
+        training.addAll(filterAndSort(orders, filterType).map {
             EdoPurchaseOrderItemViewModel(
                 it,
                 (
