@@ -1145,6 +1145,10 @@ class ViewModelCBuilder(
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     activityComponent.msposRepositoryProvider.get()
                 )
+                190 -> app.scanner.bluetooth2.ActionsViewModel(
+                    activityComponent.scannersRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1343,7 +1347,8 @@ class ViewModelCBuilder(
             "app.nomenclature.create.NomenclatureCreateViewModel",
             "app.nomenclature.picture.NomenclaturePictureViewModel",
             "app.orders.calretec.CalretecGroupChangeViewModel",
-            "app.nav.searchorders.SearchOrdersViewModel"
+            "app.nav.searchorders.SearchOrdersViewModel",
+            "app.scanner.bluetooth2.ActionsViewModel"
         )
     }
 }
