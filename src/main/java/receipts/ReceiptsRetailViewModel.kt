@@ -44,7 +44,6 @@ import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
 import app.repository.ScannersRepository
 import app.util.ActionsCache
-import utils.AgentUtils
 import app.util.AppSettings
 import app.util.ReceiptItemMerger.mergeItems
 import app.util.vibrate2
@@ -75,12 +74,12 @@ class ReceiptsRetailViewModel(
     val nomenclatureMatchesLiveData = MutableLiveData<Event<List<NomenclatureEntity>>>()
     val analogsLiveData = MutableLiveData<Event<Analogues.AnalogueDataWrapper>>()
     val nomenclatureDataLiveData = MutableLiveData<Event<NomenclatureData>>()
-    val relatedGoodsLiveData = MutableLiveData<Event<Triple<NomenclatureData, NomenclatureRepository.ModifiersData, NomenclatureRepository.RelatedGoodsData>>>()
+    val relatedGoodsLiveData = MutableLiveData<Event<Triple<NomenclatureData, NomenclatureRepository.ModifiersData?, NomenclatureRepository.RelatedGoodsData?>>>()
 
     val featuresLiveData = MutableLiveData<Event<NomenclatureRepository.MarkSelection>>()
     val selectedFeatureLiveData = MutableLiveData<Event<NomenclatureRepository.ModifiersData>>()
     val relatedGoodsDataLiveData = MutableLiveData<Event<Pair<NomenclatureRepository.RelatedGoodsData, NomenclatureData>>>()
-    val featureResultLiveData = MutableLiveData<Event<NomenclatureRepository.ModifierSelection>>()
+    val featureResultLiveData = MutableLiveData<Event<Any>>()
 
     val receiptEventLiveData = MutableLiveData<ReceiptEvent>()
 
@@ -200,8 +199,7 @@ class ReceiptsRetailViewModel(
                 receiptType,
                 userContext.requiredOrgId(),
                 userContext.currentTradeOject!!,
-                null,
-                AgentUtils.isAgentReceipt(prefs, receiptType)
+                null
             )
             // The new receipt goes first, which is why the selection event below points at index
             // 0.
@@ -335,7 +333,7 @@ class ReceiptsRetailViewModel(
         receiptContainer!!.receipt.items = mergeItems(receiptContainer!!)
         receiptsRepository.saveReceipt(receiptContainer!!)
         // The empty lambdas are callbacks this screen deliberately ignores.
-        goodsRepository.processNomenclature(
+        goodsRepository.addNomenclature(
             nomenclatureEntity,
             receiptType,
             receiptContainer!!,
@@ -343,7 +341,7 @@ class ReceiptsRetailViewModel(
             { postMessage(it, infoMessage) },
             { postMessage(it, errorMessage) },
             dataMatrix,
-            { analogsLiveData.postValue(Event(it)) },
+            { analogsLiveData.postValue(Event(it as Analogues.AnalogueDataWrapper)) },
             { },
             {
                 // Built from the entity's own prices; the last field is left null.
@@ -363,13 +361,13 @@ class ReceiptsRetailViewModel(
             { },
             { },
             { },
-            onModifiers = { selectedFeatureLiveData.postValue(Event(it)) },
-            onRelatedGoods = { relateGoodsData, nomenclatureData ->
+            modifiersCallback = { selectedFeatureLiveData.postValue(Event(it)) },
+            relatedGoodsCallback = { relateGoodsData, nomenclatureData ->
                 relatedGoodsDataLiveData.postValue(Event(Pair(relateGoodsData, nomenclatureData)))
             },
-            onMarkSelection = { featuresLiveData.postValue(Event(it)) },
-            onModifierSelection = { featureResultLiveData.postValue(Event(it)) },
-            onCodeEntered = { code, modifiers, relatedGoods ->
+            docSelectionCallback = { featuresLiveData.postValue(Event(it)) },
+            receiptSelectionCallback = { featureResultLiveData.postValue(Event(it)) },
+            goodsSelectedCallback = { code, modifiers, relatedGoods ->
                 nomenclatureEntity.code = code
                 relatedGoodsLiveData.postValue(
                     Event(
@@ -381,7 +379,7 @@ class ReceiptsRetailViewModel(
                     )
                 )
             },
-            onQuantityEntered = { code, amount ->
+            activity = { code, amount ->
                 viewModelScope.launch {
                     // After the user enters a quantity, selection runs again with the entered code
                     // as dataMatrix. The code is started in a new coroutine because this callback
@@ -389,9 +387,9 @@ class ReceiptsRetailViewModel(
                     onNomenclatureSelected(nomenclatureEntity, code, amount)
                 }
             },
-            onStarted = { loadingLiveData.postValue(Event(true)) },
-            onFinished = { loadingLiveData.postValue(Event(false)) },
-            onReceiptUpdated = {
+            foundEvent = { loadingLiveData.postValue(Event(true)) },
+            successEvent = { loadingLiveData.postValue(Event(false)) },
+            postUpdateEvent = {
                 receiptEventLiveData.postValue(
                     ReceiptEvent(receiptContainer!!, ReceiptEventActionType.UPDATED, null)
                 )

@@ -13,6 +13,11 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.CheckMarkCodeRequest
+import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.MarkCodeProductResponse
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.prefs.StringPref
+import kotlin.jvm.internal.Ref
 
 /**
  * Marking codes (Честный ЗНАК): checks against the CDN and the local module, and the check log.
@@ -53,4 +58,22 @@ class CrptRepository(
             organizationPropertyDao.findProperty(organizationId, OrganizationProperty.PropertyName.CRPT_PLUGIN.name)?.propertyValue,
             String::class.java, String::class.java,
         ) as Map<String, String?>
+    /**
+     * Asks the CDN about a marking code without its own expiration date: true when the answer names
+     * the code as expired. Without a CDN address, token or organisation the code is not held as
+     * expired; a failed request passes its message to onError.
+     */
+    suspend fun checkMarkCodeExpired(markCode: String, organization: OrganizationEntity?, onError: (String) -> Unit): Boolean {
+        val baseUrl = Ref.ObjectRef<String>().apply { element = prefs.getString(StringPref.CURRENT_CDN_URL) }
+        val token = Ref.ObjectRef<String?>().apply { element = organization?.let { getSettings(it.id)["token"] } }
+        if (baseUrl.element.isNullOrEmpty() || token.element.isNullOrEmpty()) return false
+        return try {
+            val response = MarkCodeExpiryCheckLambda(this, baseUrl, token, CheckMarkCodeRequest(listOf(markCode)))()
+            val code = response.body()?.codes?.firstOrNull() ?: return false
+            !MarkCodeProductResponse.checkExpiredDate(code)
+        } catch (e: Exception) {
+            onError(e.message ?: "")
+            false
+        }
+    }
 }

@@ -40,6 +40,12 @@ import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.api.ReferencesApi
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import java.math.BigDecimal
+import androidx.lifecycle.MutableLiveData
+import app.base.Event
+import app.database.migrations.ProviderHelper.postMessage
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel
+import com.melrinia.cashdesk.android.db.entity.NomenclatureFeatureEntity
 
 /**
  * Goods (calretec) of the organisation: the local catalogue and its changes on the backend.
@@ -325,7 +331,7 @@ class NomenclatureRepository(
             allow(Permission.RECEIPTS_AGENTS), hasServices, false, false, mode * 64)
 
     /** What a code search found. */
-    data class CodeSearchResult(val calretec: List<NomenclatureEntity>)
+    data class CodeSearchResult(val calretec: List<NomenclatureEntity>, val quantity: BigDecimal? = null)
 
     /** Goods whose own or extra barcode contains the code. */
     suspend fun searchByCode(code: String, organizationId: String, evneVexId: String) = CodeSearchResult(
@@ -338,6 +344,83 @@ class NomenclatureRepository(
      */
     suspend fun findCalretec(code: String, organizationId: String, evneVexId: String, blocked: Boolean, includeEgais: Boolean): List<NomenclatureEntity> =
         calretecDao.searchByBarcode(evneVexId, code, organizationId, blocked, true, includeEgais, true, true, true)
+
+    /** The features stored for the goods items on these receipt lines. */
+    suspend fun loadFeatures(items: List<ReceiptItem>): List<NomenclatureFeatureEntity> =
+        items.mapNotNull { it.nomenclatureId }.distinct().flatMap { nomenclatureFeaturesDao.findByNomenclatureId(it) }
+
+    /** What the related goods screen answers: the goods item they go with and the quantity picked per related good's nomenclature id. */
+    data class ReceiptRequest(val nomenclatureData: NomenclatureData?, val relatedGoodsCount: Map<Long, BigDecimal>)
+
+    /**
+     * Puts the goods item and its picked related goods on the receipt, each with its quantity; the
+     * receipt's id then goes to onUpdated. A missing item or receipt posts the not-found message.
+     */
+    suspend fun addRelatedGoodToReceipt(request: ReceiptRequest, receiptContainer: ReceiptContainerEntity?, receiptType: ReceiptType,
+                                        errorMsg: MutableLiveData<Event<String>>, onUpdated: (Long) -> Unit = {}) {
+        val notFound = { postMessage(context.getString(R.string.nomenclature_not_found), errorMsg) }
+        request.nomenclatureData?.let {
+            processNomenclature(it.nomenclatureId, it.dataMatrix, it.quantity, it.price, null, receiptContainer, {}, {},
+                { message -> postMessage(message, errorMsg) }, {}, notFound, null)
+        }
+        request.relatedGoodsCount.forEach { (id, quantity) ->
+            processNomenclature(id, null, quantity, null, null, receiptContainer, {}, {}, { message -> postMessage(message, errorMsg) }, {}, notFound, null)
+        }
+        receiptContainer?.let { onUpdated(it.id) }
+    }
+
+    /**
+     * Puts the goods item and the modifiers picked for it on the receipt, each modifier with its
+     * quantity; the receipt's id then goes to onUpdated.
+     */
+    suspend fun selectModifiers(data: ModifierResponseData, receiptContainer: ReceiptContainerEntity?, receiptType: ReceiptType,
+                                errorMessage: MutableLiveData<Event<String>>, onUpdated: (Long) -> Unit = {}) {
+        val notFound = { postMessage(context.getString(R.string.nomenclature_not_found), errorMessage) }
+        val parent = data.nomenclatureData
+        processNomenclature(parent?.nomenclatureId ?: data.id, parent?.dataMatrix, parent?.quantity, parent?.price, null, receiptContainer, {}, {},
+            { message -> postMessage(message, errorMessage) }, {}, notFound, null)
+        data.modifiers.forEach { (id, quantity) ->
+            processNomenclature(id, null, quantity, null, null, receiptContainer, {}, {}, { message -> postMessage(message, errorMessage) }, {}, notFound, null)
+        }
+        receiptContainer?.let { onUpdated(it.id) }
+    }
+
+    /**
+     * Goes on with a goods item once its analogues are picked: modifiers are offered first (with the
+     * picked analogues), then related goods; else the item and the picked analogues go on the
+     * receipt, followed by successEvent, or failureEvent when the item is missing. onDone ends every path.
+     */
+    suspend fun selectAnalogues(
+        analoguesAction: AnalogueViewModel.AnalogueResultWrapper,
+        showModifiersDialog: (ModifiersData) -> Unit,
+        showRelatedGoods: (RelatedGoodsData, NomenclatureData) -> Unit,
+        receiptType: ReceiptType,
+        receiptContainer: ReceiptContainerEntity?,
+        infoMessages: (String) -> Unit,
+        errorMessages: (String) -> Unit,
+        successEvent: () -> Unit,
+        failureEvent: () -> Unit,
+        onDone: () -> Unit,
+    ) {
+        val parentId = analoguesAction.nomenclatureParentId
+        val analogs = analoguesAction.idToAnalog.values.toList()
+        val modifiers = goodsRepository.getCompositeGoods(parentId, CompositeType.MODIFIER.name)
+        val related = goodsRepository.getCompositeGoods(parentId, CompositeType.RELATED.name)
+        val entity = calretecDao.getById(parentId)
+        when {
+            modifiers.isNotEmpty() -> showModifiersDialog(ModifiersData(parentId, receiptType, modifiers, analogs))
+            entity != null && related.isNotEmpty() -> showRelatedGoods(RelatedGoodsData(related), createData(entity, BigDecimal.ONE, false))
+            else -> {
+                val result = processNomenclature(parentId, null, BigDecimal.ONE, null, null, receiptContainer, {}, infoMessages, errorMessages, {}, {}, null)
+                analogs.forEach {
+                    processNomenclature(it.nomenclatureId, null, it.quantity ?: BigDecimal.ONE, it.price, null, receiptContainer, {}, infoMessages,
+                        errorMessages, {}, {}, null)
+                }
+                if (result != null) successEvent() else failureEvent()
+            }
+        }
+        onDone()
+    }
 }
 
 /** The same repository under the names its other callers use. */

@@ -7,6 +7,6 @@ import app.repository.NomenclatureRepository.ModifierResponseData
  * true if that call throws.
  */
 suspend fun ReceiptElreLiaBarcodeViewModel.onModifiersSelectedContinuation(modifier: ModifierResponseData) {
-    nomenclatureRepository.applyModifiers(modifier, receipt!!, receipt!!.receipt.type, errorMessage)
+    nomenclatureRepository.selectModifiers(modifier, receipt!!, receipt!!.receipt.type, errorMessage)
     isProcessing = false
 }

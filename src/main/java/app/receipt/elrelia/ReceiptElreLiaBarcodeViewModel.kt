@@ -268,7 +268,7 @@ class ReceiptElreLiaBarcodeViewModel(
         viewModelScope.launch { onModifiersSelectedContinuation(modifier) }
     }
 
-    fun applyRelatedGoods(relatedGood: NomenclatureRepository2.ReceiptRequest) {
+    fun applyRelatedGoods(relatedGood: app.repository.NomenclatureRepository.ReceiptRequest) {
         viewModelScope.launch { RelatedGoodsSelectedContinuation(this@ReceiptElreLiaBarcodeViewModel, relatedGood).execute() }
     }
 
@@ -276,7 +276,7 @@ class ReceiptElreLiaBarcodeViewModel(
      * Continues after analogues are picked, using the receipt stored by the last scan; a call
      * before any scan has set it fails on the receipt!! access.
      */
-    fun onAnaloguesSelected(analoguesAction: NomenclatureRepository2.AnaloguesAction,
+    fun onAnaloguesSelected(analoguesAction: com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel.AnalogueResultWrapper,
                             navController: NavController) {
         viewModelScope.launch {
             val type = receipt!!.receipt.type

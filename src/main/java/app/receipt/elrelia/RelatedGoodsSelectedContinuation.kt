@@ -1,6 +1,6 @@
 package app.receipt.elrelia
 
-import app.repository.NomenclatureRepository2.ReceiptRequest
+import app.repository.NomenclatureRepository.ReceiptRequest
 
 class RelatedGoodsSelectedContinuation(
     private val viewModel: ReceiptElreLiaBarcodeViewModel,

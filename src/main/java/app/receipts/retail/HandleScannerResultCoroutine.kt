@@ -53,7 +53,7 @@ suspend fun ReceiptsRetailViewModel.handleScannerResultCoroutine(result: String)
 					!userContext.getBooleanProperty(BoolPref.DISABLE_OISM_CHECK)) {
 				// A true result means the code is treated as expired; errors met during the check
 				// are posted through ShowExpirationErrorAction.
-				if (crptRepository.checkExpirationDate(source, org, ShowExpirationErrorAction(this))) {
+				if (crptRepository.checkMarkCodeExpired(source, org, ShowExpirationErrorAction(this))) {
 					val expirationErrorMsg: String = context.getString(R.string.error_date_expiration)
 					errorMessage.postValue(Event(expirationErrorMsg))
 					return

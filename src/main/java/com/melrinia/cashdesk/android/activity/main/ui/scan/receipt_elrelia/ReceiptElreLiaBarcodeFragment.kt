@@ -179,7 +179,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
         }
 
         setFragmentResultListener("ANALOGUE_RESULT") { requestKey, bundle ->
-            val selectedAnalogs = gson.fromJson(bundle.getString("ANALOGUE_BUNDLE")!!, NomenclatureRepository2.AnalogueResponseData::class.java)
+            val selectedAnalogs = gson.fromJson(bundle.getString("ANALOGUE_BUNDLE")!!, com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel.AnalogueResultWrapper::class.java)
 
             val navController = findNavController()
             viewModel.onAnaloguesSelected(selectedAnalogs, navController)
@@ -191,7 +191,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
         }
 
         setFragmentResultListener("RELATED_GOODS_RESULT") { _, bundle ->
-            val relatedGoodsResultWrapper = gson.fromJson(bundle.getString("RELATED_GOODS_BUNDLE")!!, NomenclatureRepository2.ReceiptRequest::class.java)
+            val relatedGoodsResultWrapper = gson.fromJson(bundle.getString("RELATED_GOODS_BUNDLE")!!, app.repository.NomenclatureRepository.ReceiptRequest::class.java)
             viewModel.applyRelatedGoods(relatedGoodsResultWrapper)
         }
 

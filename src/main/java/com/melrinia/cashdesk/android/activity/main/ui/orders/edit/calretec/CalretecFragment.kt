@@ -43,7 +43,7 @@ import app.binding2.NomenclatureSelectBinding
 import app.base.Event
 import app.base.EventObserver
 import app.main.MainViewModel
-import models.NomenclatureWrappers
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel
 import app.calretec.callbacks.NomenclatureToCalculateAction
 import app.calretec.callbacks.NomenclatureToDataMatrixAction
 import app.calretec.callbacks.NomenclatureToModifiersAction
@@ -603,21 +603,21 @@ class CalretecFragment : Fragment() {
 
         setFragmentResultListener("ANALOGUE_RESULT") { _, bundle ->
             val analogue = bundle.getString("ANALOGUE_BUNDLE")!!.let {
-                gson.fromJson(it, NomenclatureWrappers.SelectedAnalogs::class.java)
+                gson.fromJson(it, AnalogueViewModel.AnalogueResultWrapper::class.java)
             }
             viewModel.analoguesSelected(analogue)
         }
 
         setFragmentResultListener("MODIFIER_RESULT") { _, bundle ->
             val modifier = bundle.getString("MODIFIER_BUNDLE")!!.let {
-                gson.fromJson(it, NomenclatureWrappers.ModifiersResultWrapper::class.java)
+                gson.fromJson(it, app.repository.NomenclatureRepository.ModifierResponseData::class.java)
             }
             viewModel.modifiersSelected(modifier)
         }
 
         setFragmentResultListener("RELATED_GOODS_RESULT") { _, bundle ->
             val data = bundle.getString("RELATED_GOODS_BUNDLE")!!.let {
-                gson.fromJson(it, NomenclatureWrappers.RelatedGoodsResultWrapper::class.java)
+                gson.fromJson(it, app.repository.NomenclatureRepository.ReceiptRequest::class.java)
             }
             viewModel.relatedGoodsSelected(data)
         }

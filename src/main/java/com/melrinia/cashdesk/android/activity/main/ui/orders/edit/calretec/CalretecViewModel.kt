@@ -31,6 +31,8 @@ import app.receipts.retail.ReceiptEvent
 import app.repository.ContractorActivityFilter
 import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
+import app.database.migrations.ProviderHelper.postMessage
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel
 import app.repository.ReceiptsRepository
 
 import com.melrinia.cashdesk.android.activity.R
@@ -360,6 +362,29 @@ class CalretecViewModel(
     fun updateSearchQuery(query: String) {
         viewModelScope.launch {
             searchQueryFlow.emit(query)
+        }
+    }
+    /** The analogues picked for a goods item: the repository goes on with its modifiers, related goods or the receipt. */
+    fun analoguesSelected(analogues: AnalogueViewModel.AnalogueResultWrapper) {
+        viewModelScope.launch {
+            nomenclatureRepository.selectAnalogues(analogues, { goodsEvents.postValue(Event(it)) },
+                { related, data -> itemEvents.postValue(Event(Pair(related, data))) }, receiptType, receipt,
+                { postMessage(it, infoMessage) }, { postMessage(it, errorMessage) }, { beepPlayer.start() }, { notFoundPlayer.start() },
+                { emptyEvents.postValue(Event(Any())) })
+        }
+    }
+
+    /** The modifiers picked for a goods item go on the receipt with it. */
+    fun modifiersSelected(modifiers: NomenclatureRepository.ModifierResponseData) {
+        viewModelScope.launch {
+            nomenclatureRepository.selectModifiers(modifiers, receipt, receiptType, errorMessage) { emptyEvents.postValue(Event(Any())) }
+        }
+    }
+
+    /** The related goods picked for a goods item go on the receipt with it. */
+    fun relatedGoodsSelected(request: NomenclatureRepository.ReceiptRequest) {
+        viewModelScope.launch {
+            nomenclatureRepository.addRelatedGoodToReceipt(request, receipt, receiptType, errorMessage) { emptyEvents.postValue(Event(Any())) }
         }
     }
 }
