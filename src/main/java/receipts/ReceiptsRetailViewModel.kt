@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel as Analogues
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Line
@@ -440,4 +441,33 @@ class ReceiptsRetailViewModel(
      * Reloads the receipt and reports it as UPDATED.
      */
     suspend fun updateReceipt(receiptId: Long) = UpdateReceiptAction(this, receiptId)()
+    /** A goods item whose quantity is to be entered on the quantity screen. */
+    val openQuantity = MutableLiveData<Event<CalretecViewModel.Calculation>>()
+
+    /** The analogues picked on the analogue screen: modifiers or related goods are offered next, else the goods go on the receipt. */
+    fun addAnalogs(analogs: Analogues.AnalogueResultWrapper) {
+        viewModelScope.launch {
+            goodsRepository.selectAnalogues(
+                analogs,
+                { selectedFeatureLiveData.postValue(Event(it)) },
+                { relatedGoodsData, nomenclatureData -> relatedGoodsDataLiveData.postValue(Event(Pair(relatedGoodsData, nomenclatureData))) },
+                receiptType,
+                receiptContainer,
+                { postMessage(it, infoMessage) },
+                { postMessage(it, errorMessage) },
+                { loadingLiveData.postValue(Event(true)) },
+                { loadingLiveData.postValue(Event(false)) },
+                { receiptContainer?.let { receiptEventLiveData.postValue(ReceiptEvent(it, ReceiptEventActionType.UPDATED, null)) } }
+            )
+        }
+    }
+
+    /** The related goods picked for a goods item go on the receipt, which is then reloaded. */
+    fun applyRelatedGoods(request: NomenclatureRepository.ReceiptRequest, container: ReceiptContainerEntity) {
+        viewModelScope.launch {
+            goodsRepository.addRelatedGoodToReceipt(request, container, receiptType, errorMessage) { id ->
+                viewModelScope.launch { updateReceipt(id) }
+            }
+        }
+    }
 }

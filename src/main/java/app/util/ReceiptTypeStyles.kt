@@ -80,4 +80,13 @@ object ReceiptTypeStyles {
             else -> R.color.colorAccent
         }
     }
+    /** The pager indicator's dot in the receipt type's colour (the type's button selector). */
+    @JvmStatic
+    fun indicatorBackground(type: ReceiptType?): Int = when (type) {
+        ReceiptType.SALE_RETURN, ReceiptType.CORRECTION_SALE_RETURN -> R.drawable.selector_button_orange
+        ReceiptType.PURCHASE -> R.drawable.selector_button_blue
+        ReceiptType.CORRECTION_PURCHASE -> R.drawable.selector_button_red
+        ReceiptType.PURCHASE_RETURN, ReceiptType.CORRECTION_PURCHASE_RETURN -> R.drawable.selector_button_green
+        else -> R.drawable.selector_button
+    }
 }

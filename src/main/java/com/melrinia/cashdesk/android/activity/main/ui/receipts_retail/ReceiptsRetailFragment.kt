@@ -57,12 +57,13 @@ import app.receipts.retail.ReceiptsRetailPagerAdapter
 import receipts.ReceiptsRetailViewModel
 import app.repository.NomenclatureRepository.ModifierResponseData as ModifiersResultWrapper
 import app.receipts.retail.selectModifiersCoroutine
-import model.NomenclatureEvents.RelatedGoodsResultWrapper
-import model.NomenclatureEvents.SelectedAnalogs
+import app.repository.NomenclatureRepository.ReceiptRequest as RelatedGoodsResultWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel.AnalogueResultWrapper as SelectedAnalogs
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptTypeStyles
 import app.util.AppSettings
 import app.receipts.retail.ReceiptsRetailFragmentArgs
+import app.receipts.retail.ReceiptsRetailFragmentDirections
 import app.util.setDebouncedClickListener
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -470,7 +471,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
         viewModel.openQuantity.observe(viewLifecycleOwner, EventObserver { request ->
             findNavController().navigate(
                 ReceiptsRetailFragmentDirections.actionToQuantity(
-                    request.id,
+                    request.nomenclatureId,
                     request.name,
                     request.quantity,
                     request.price,
