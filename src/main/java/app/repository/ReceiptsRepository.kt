@@ -6,6 +6,8 @@ import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import java.math.BigDecimal
+import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
+import com.melrinia.cashdesk.android.core.utils.MathUtils
 import android.content.Context
 import app.common.log.Logger2
 import app.db.dao.DocumentRegistrationResultDao
@@ -206,5 +208,25 @@ class ReceiptsRepository(
         if (payments.isNotEmpty()) container.receipt.payments = payments.toMutableMap()
         if (paymentAmountsInfo.isNotEmpty()) container.receipt.paymentAmountsInfo = paymentAmountsInfo
         saveReceipt(container)
+    }
+    /**
+     * Saves the discount screen's result: the receipt takes the discounted lines when a loyalty
+     * gave any, else the merged lines, with the loyalty info and the typed percent as its discount.
+     * A typed percent on a receipt with loyalty cards asks first (onCancelLoyalty with the receipt
+     * and the percent) and leaves the receipt as it is.
+     */
+    suspend fun saveReceipt(entity: ReceiptContainerEntity, discountedItems: List<ReceiptItem>, items: List<ReceiptItem>,
+                            loyaltyInfo: AppliedLoyalty?, discountText: String?, totalDiscount: BigDecimal?,
+                            onCancelLoyalty: (ReceiptContainerEntity, BigDecimal) -> Unit) {
+        val discount = MathUtils.parseOrZero(discountText, 2)
+        if (discount.signum() != 0 && !loyaltyInfo?.cards.isNullOrEmpty()) {
+            onCancelLoyalty(entity, discount)
+            return
+        }
+        entity.receipt.items = (if (discountedItems.isNotEmpty()) discountedItems else items).toMutableList()
+        entity.loyaltyInfo = loyaltyInfo?.also { it.totalDiscount = totalDiscount }
+        entity.receipt.discountType = if (discount.signum() != 0) DiscountType.PERCENT else null
+        entity.receipt.discount = discount.takeIf { it.signum() != 0 }
+        saveReceipt(entity)
     }
 }

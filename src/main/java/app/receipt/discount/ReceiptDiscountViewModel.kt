@@ -82,7 +82,7 @@ class ReceiptDiscountViewModel(
         }
     }
 
-    private var items: List<ReceiptItem>? = null
+    internal var items: List<ReceiptItem>? = null
     /**
      * Holds the first position of each matched item with its discount applied; positionItems is
      * appended to it after the loop, so the fold at line 118 sees every position.
@@ -202,7 +202,7 @@ class ReceiptDiscountViewModel(
             with(container) {
                 with(loyaltyInfo) {
                     this?.items?.forEach { receiptItem ->
-                        items!!.find {
+                        this@ReceiptDiscountViewModel.items!!.find {
                             // An item matches only on the same nomenclature and an equal quantity;
                             // compareTo keeps a scale difference from breaking the match.
                             it.nomenclatureId == receiptItem.nomenclatureId &&
@@ -210,8 +210,8 @@ class ReceiptDiscountViewModel(
                         }?.also { itemToUpdate ->
                             with(itemToUpdate) {
                                 quantity += receiptItem.quantity
-                                total += receiptItem.totalPrice
-                                totalDiscount += receiptItem.totalDiscount
+                                total = MathUtils.sum(total ?: BigDecimal.ZERO, receiptItem.priceDiscounted.multiply(receiptItem.quantity))
+                                origDiscount = MathUtils.sum(origDiscount ?: BigDecimal.ZERO, receiptItem.price.subtract(receiptItem.priceDiscounted).multiply(receiptItem.quantity))
                                 discount = BigDecimal.ZERO
                             }
                         }

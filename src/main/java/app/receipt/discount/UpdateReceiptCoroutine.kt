@@ -16,7 +16,7 @@ internal suspend fun ReceiptDiscountViewModel.updateReceipt() {
     }
     // set when saving has to wait for the user to decide about the applied loyalty
     var hasApplied = false
-    receiptsRepository.saveReceipt(container, discountedItems, receiptItems!!, loyaltyInfoLiveData.value,
+    receiptsRepository.saveReceipt(container, discountedItems, items!!, loyaltyInfoLiveData.value,
         discountInput.text, loyaltyInfoLiveData.value?.totalDiscount,
         onCancelLoyalty = { receipt, discount ->
             dialogData.postValue(
