@@ -53,9 +53,9 @@ class AddCustomerInfoViewModel (
                 viewModelScope.launch {
                     // Loads the current container rather than a cached copy, so only the client
                     // field changes before saving.
-                    val container = receiptsRepository.receiptDao.getContainerById(receiptId!!)
+                    val container = receiptsRepository.receiptDao.findById(receiptId!!)!!
                     container.receipt.client = null
-                    receiptsRepository.updateReceiptContainer(container)
+                    receiptsRepository.saveReceipt(container)
                     // Posted only after the update returns, so the screen closes on saved data.
                     resultLiveData.postValue(Event(true))
                 }

@@ -229,4 +229,6 @@ class ReceiptsRepository(
         entity.receipt.discount = discount.takeIf { it.signum() != 0 }
         saveReceipt(entity)
     }
+    /** The stored receipt with this server id (its sync id), or null. */
+    suspend fun loadReceiptById(serverId: Long): ReceiptContainerEntity? = receiptDao.findBySyncId(serverId)
 }

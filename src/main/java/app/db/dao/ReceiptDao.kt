@@ -131,4 +131,7 @@ interface ReceiptDao {
             "  AND rs.open = max_session.max_open " +
             "  AND r.changed > rs.open")
     suspend fun findLastSessionReceiptsByOrganization(str: String, str2: String): List<ReceiptContainerEntity>
+
+    @Query("SELECT * FROM receipts WHERE sync_id = :syncId")
+    suspend fun findBySyncId(syncId: Long): ReceiptContainerEntity?
 }

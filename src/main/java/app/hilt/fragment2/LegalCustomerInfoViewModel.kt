@@ -57,6 +57,6 @@ class LegalCustomerInfoViewModel(
     init {
         // The receipt loads asynchronously once at creation, so receiptLiveData stays unset until
         // loadReceipt finishes.
-        viewModelScope.launch { loadReceipt() }
+        viewModelScope.launch { loadData() }
     }
 }

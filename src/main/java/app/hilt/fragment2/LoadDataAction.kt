@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
  */
 fun LegalCustomerInfoViewModel.loadData() {
     viewModelScope.launch {
-        val receiptContainer = receiptsRepository.receiptContainerSource
-            .loadReceiptContainer(receiptId!!)
+        val receiptContainer = receiptsRepository
+            .loadReceiptContainer(receiptId!!)!!
 
         receiptContainer.receipt.client?.let { client ->
             with (form) {
                 // numbers below are the generated data binding ids
-                if (prefs.get(IntPref.CONTACT_TAB) == 1) {
+                if (prefs.getInt(IntPref.CONTACT_TAB) == 1) {
                     client.address?.let {
                         if (it.isNotEmpty()) {
                             // A legacy single address is sorted by its prefix, so "+7..." goes to
@@ -68,6 +68,6 @@ fun LegalCustomerInfoViewModel.loadData() {
         }
 
         // postValue keeps this safe off the main thread; onSave needs this value before saving.
-        _receiptLiveData.postValue(receiptContainer)
+        receiptLiveData.postValue(receiptContainer)
     }
 }

@@ -51,7 +51,7 @@ class RemoveInvalidItemsViewModel(
         // Loaded on the IO dispatcher; reading receiptContainer before this finishes throws
         // UninitializedPropertyAccessException.
         viewModelScope.launch(Dispatchers.IO) {
-            receiptContainer = receiptsRepository.receiptContainerDao.getReceiptContainerById(receiptId)
+            receiptContainer = receiptsRepository.receiptDao.findById(receiptId)!!
         }
     }
 
@@ -73,8 +73,8 @@ class RemoveInvalidItemsViewModel(
     val errorEvent = MutableLiveData<Event<Any>>()
     val errorEventView = errorEvent
 
-    val infoMessage = MutableLiveData<Event<Any>>()
-    val infoMessageView = infoMessage
+    val infoMessage2 = MutableLiveData<Event<Any>>()
+    val infoMessageView = infoMessage2
 
     val selectedItems = ArrayList<Any?>()
 
