@@ -23,7 +23,7 @@ data class ReceiptItemModel(
     @get:LayoutRes
     override val layoutRes: Int = R.layout.item_layout_receipt_item
 
-    override val spanCount: Int
+    val spanCount: Int
         get() = 0
 
     /**

@@ -13,7 +13,7 @@ suspend fun GoodsSearchViewModel.getCalretecFlow(
 ) = flow {
     // Raised for the whole build and lowered only after mapping; if a repository call throws, it
     // stays enabled.
-    _connectedFlag.enabled = true
+    connectedFlag.enabled = true
 
     // A null or empty query yields an empty list without touching the repository, so collectors
     // still receive one empty emission.
@@ -22,23 +22,23 @@ suspend fun GoodsSearchViewModel.getCalretecFlow(
     } else {
         nomenclatureRepository.searchCalretec(
             query, organizationId,
-            evneVexId, false, includeArchived = false
+            evneVexId, false, 0
         )
     }
     val canLoadImages = userContext.getBooleanProperty(BoolPref.LOAD_CALRETEC_IMAGES)
     val goodsItems = calretec.mapTo(ArrayList(calretec.size)) {
-        val parentGoods = goodsRepository.getCompositeGoods(
+        val parentGoods = goodsRepository.findGood(
             it.id.toString(), userContext.requiredToId()
         )
         GoodSearchItemViewModel(
             item = it,
-            canLoadImages = canLoadImages,
-            parentGoods = parentGoods,
-            isRequiredPositiveRemain = parentGoods != null && !userContext.hasPermission(
+            loadImageFromServer = canLoadImages,
+            good = parentGoods,
+            notAllowedNegativeStock = parentGoods != null && !userContext.hasPermission(
                 Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS
             ),
-            displayRemaining = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
-            isSaleAllowed = nomenclatureRepository.isSalesAllowed(it, parentGoods)
+            displayRemainGoods = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
+            remainQuantity = nomenclatureRepository.getRemainQuantity(it, parentGoods)
         ).apply {
             // Restores any selection the user already made for this id; null when not yet
             // selected.
@@ -46,7 +46,7 @@ suspend fun GoodsSearchViewModel.getCalretecFlow(
         }
     }
 
-    _connectedFlag.enabled = false
+    connectedFlag.enabled = false
 
     emit(goodsItems.toMutableList())
 }

@@ -17,6 +17,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class GoodsSearchViewModel(
 
         state.get<ReceiptType>("receiptType")
 
-        state.get<String>("receiptId")?.let { gh.p_2.f(it) }
+        state.get<String>("receiptId")?.let { it.toLong() }
 
         // Saved-state values win. Otherwise the user's current trade object is used, and this
         // throws when none is set.
@@ -67,12 +68,12 @@ class GoodsSearchViewModel(
 
         // Without saved "calretecData", the selection starts as an empty insertion-ordered
         // map.
-        selectedCalretec = state.get<CalretecDataWrapper>("calretecData")?.data?.let { pe.g0_2.z(it) }?: linkedMapOf<Long, NomenclatureData>()
+        selectedCalretec = state.get<CalretecDataWrapper>("calretecData")?.data?.let { LinkedHashMap(it) }?: linkedMapOf<Long, NomenclatureData>()
 
         viewModelScope.launch {
-            lh.g_2.f(lh.g_2.e(searchEvents))
+            searchEvents.distinctUntilChanged()
                 .flatMapLatest {
-                    calretecFlow(this@GoodsSearchViewModel, it).flowOn(Dispatchers.IO)
+                    getCalretecFlow(it).flowOn(Dispatchers.IO)
                 }
                 .collect {
                     // Results are posted rather than set because collection may run off the main
@@ -96,7 +97,7 @@ class GoodsSearchViewModel(
             null,
             null,
             null,
-            nomenclatureRepository.getRemainText(nomenclature, entity),
+            nomenclatureRepository.getRemainQuantity(nomenclature, entity),
             nomenclature.barcode
         )
     }
