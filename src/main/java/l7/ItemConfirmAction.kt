@@ -6,7 +6,7 @@ import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 
 class ItemConfirmAction(
-    private val viewModel: ItemViewModel) : OnConfirmActionListener {
+    private val viewModel: ItemViewModel) : () -> Unit {
 
     override fun invoke() {
         // Passed to updateLorreRen; shows the formatted message in lorreRenNumber and marks

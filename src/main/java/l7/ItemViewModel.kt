@@ -46,7 +46,7 @@ class ItemViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            val id = lorreRenLocalSource.getById(lorreRenId)
+            val id = lorreRenLocalSource.getById(lorreRenId)!!
             if (id.document.courierUserId != null) {
                 if (id.document.courierUserId == userContext.userId) {
                     formState.lorreRenNumber = context.getString(R.string.assign_route_sheet_question)
