@@ -28,6 +28,6 @@ class MarkOrderItemViewModel(
     val name: String = state.get<Any>("description").toString()
     // Example: remove with name Milk gives Удалить "Milk" из заказа?, while skipping gives
     // Пропустить "Milk" ?.
-    prompt.observableText = enabledBtnText+" \""+name+"\" ${if(doRemove)"из заказа?" else "?"}"
+    prompt.text = enabledBtnText+" \""+name+"\" ${if(doRemove)"из заказа?" else "?"}"
   }
 }
