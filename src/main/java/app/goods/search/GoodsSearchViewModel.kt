@@ -45,8 +45,8 @@ class GoodsSearchViewModel(
     private val selectionLiveData = MutableLiveData<Event<NomenclatureData>>()
     val selection = selectionLiveData
 
-    private val evneVexId: String
-    private val organizationId: String
+    val evneVexId: String
+    val organizationId: String
 
     /**
      * The replay of 1 keeps the latest query, so a collector that starts late still gets it.

@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
  */
 internal suspend fun ReceiptDiscountFragment.manualDiscountResultCoroutine(bundle: Bundle){
     // A missing key leaves the input empty.
-    viewModel.discountInput.setText(bundle.getString("MANUAL_DISCOUNT",""))
+    viewModel.discountInput.text = bundle.getString("MANUAL_DISCOUNT","")
     // Cleared before updateDiscount, so the update sees scoring as not loaded.
     viewModel.scoringLoaded = false
     // Casting to the non-null type throws if the bundle has no appliedLoyalty.
