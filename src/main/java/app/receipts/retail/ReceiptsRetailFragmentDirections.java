@@ -16,4 +16,15 @@ public class ReceiptsRetailFragmentDirections {
       @NonNull ReceiptType receiptType) {
     return new ActionReceiptsRetailFragmentToNomenclatureCalculateFragment(nomenclatureId, name, factor, minimumValue, receiptType);
   }
+
+  @NonNull
+  public static ActionReceiptsRetailToAddReceiptItemEdit actionReceiptsRetailToAddReceiptItemEdit(long receiptId,
+      @NonNull ReceiptType receiptType) {
+    return new ActionReceiptsRetailToAddReceiptItemEdit(receiptId, receiptType);
+  }
+
+  @NonNull
+  public static ActionReceiptsRetailToCheckPassportDialog actionReceiptsRetailToCheckPassportDialog() {
+    return new ActionReceiptsRetailToCheckPassportDialog();
+  }
 }
