@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -9,12 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.receipts.customerinfo.PrivateCustomerInfoViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for a customer info form with nine edit texts and seven input layouts. Concrete
@@ -123,4 +127,10 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
      * Subclasses must store the model and request a rebind so the form refreshes.
      */
     public abstract void setViewModel(@Nullable PrivateCustomerInfoViewModel privateCustomerInfoViewModel);
+
+    @NonNull
+    public static EditFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_private_customer_info, root, attachToRoot);
+    }
 }

@@ -1,14 +1,18 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Tab screen base; registers no observables, hence zero local fields.
@@ -35,5 +39,11 @@ public abstract class TabsBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.pager = pager;
     this.tabLayout = tabLayout;
+  }
+
+  @NonNull
+  public static TabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_add_customer_info, root, attachToRoot);
   }
 }

@@ -22,24 +22,24 @@ class EvdaVikRunnable(
             ACTION_ADJUST_BUTTON_PANEL_VISIBILITY -> {
                 // && binds tighter than ||. The panel is adjusted while saving, or when marksInfo
                 // is set and the check has loaded or been reported.
-                if (fragment.viewModel.isSaving || fragment.navArgs.marksInfo && (fragment.viewModel.isLoaded || fragment.viewModel.isReported)) {
+                if (fragment.viewModel.saving || fragment.navArgs.marksInfo && (fragment.viewModel.loaded || fragment.viewModel.reported)) {
                     fragment.viewModel.bindingState.apply {
                         // In simplified mode, saving shows the buttons, while loaded or reported
                         // hides both the buttons and the progress.
                         if (fragment.userContext.getBooleanProperty(BoolPref.SIMPLIFIED_DECISION_MAKING_LABELED_GOODS_SALE)) {
-                            if (fragment.viewModel.isSaving) {
+                            if (fragment.viewModel.saving) {
                                 progressVisibility = View.GONE
-                                buttonsVisibility = View.VISIBLE
-                            } else if (fragment.viewModel.isLoaded || fragment.viewModel.isReported) {
+                                buttonVisibility = View.VISIBLE
+                            } else if (fragment.viewModel.loaded || fragment.viewModel.reported) {
                                 maxProgress = 0
                                 progressVisibility = View.GONE
-                                buttonsVisibility = View.GONE
+                                buttonVisibility = View.GONE
                             }
                         } else {
                             progressVisibility = View.VISIBLE
                             // Buttons are hidden only when the order is not GIVE_ORDER and it has
                             // online payments.
-                            buttonsVisibility = if (fragment.navArgs.orderId != OrderAction.GIVE_ORDER.name
+                            buttonVisibility = if (fragment.navArgs.orderId != OrderAction.GIVE_ORDER.name
                                 && !fragment.viewModel.orderContainer.onlineOrderPayments.isNullOrEmpty()
                             ) View.GONE else View.VISIBLE
                         }

@@ -14,6 +14,7 @@ public final class EvdaVikViewState extends BaseObservable {
      * emptyVisibility has no setter here, so bound views are not notified when it changes.
      */
     public int emptyVisibility = View.GONE;
+    public int maxProgress;
 
     public void setButtonVisibility(int buttonVisibility) {
         this.buttonVisibility = buttonVisibility;

@@ -11,12 +11,12 @@ suspend fun EvdaVikViewModel.markCzOfflineResponse(markCodeCzInfo: MarkCodeCzInf
             val itemBarocde = orderContainer.onlineOrderItems.find { it.uuid == item.item.orderItemUUID}?.barcode
             val checks = receiptContainer.failedMarks
             // This records the local-module mark info, which the online-response path leaves out.
-            val failedMark = buildMarkCheck(item, itemBarocde, markCodeCzInfo)
+            val failedMark = buildMarkCheck(item, itemBarocde.orEmpty(), markCodeCzInfo)
             // The failed-mark list is created on first use, otherwise appended to.
             if (checks == null) {
                 receiptContainer.failedMarks = mutableListOf(failedMark)
             } else {
-                checks.add(failedMark)
+                receiptContainer.failedMarks = checks + failedMark
             }
         }
     }

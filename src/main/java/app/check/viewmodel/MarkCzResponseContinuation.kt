@@ -13,11 +13,11 @@ suspend fun EvdaVikViewModel.markCzResponse(item: EvdaVikItemViewModel) {
                 val itemBarocde = orderContainer.onlineOrderItems.find { it.uuid == item.item.orderItemUUID}?.barcode
                 val checks = receiptContainer.failedMarks
                 // The failed mark carries no mark info here, unlike the offline path.
-                val failedMark = buildMarkCheck(item, itemBarocde, null)
+                val failedMark = buildMarkCheck(item, itemBarocde.orEmpty(), null)
                 if (checks == null) {
                     receiptContainer.failedMarks = mutableListOf(failedMark)
                 } else {
-                    checks.add(failedMark)
+                    receiptContainer.failedMarks = checks + failedMark
                 }
             }
         }

@@ -30,10 +30,10 @@ class PrivateCustomerInfoFragment: InjectableFragment() {
         val themeInflater: LayoutInflater = inflater.cloneInContext(
             ContextThemeWrapper(
                 view, when (viewModel.receiptType) {
-                    SALE, INSTALLMENT_SALE -> R.style.AppThemeOrange
-                    RETURN -> R.style.AppThemeRed
-                    RESERVE_SALE -> R.style.AppThemeBlue
-                    CORRECTION_SALE, CORRECTION_RETURN -> R.style.AppThemeGreen
+                    SALE_RETURN, CORRECTION_SALE_RETURN -> R.style.AppThemeOrange
+                    CORRECTION_PURCHASE -> R.style.AppThemeRed
+                    PURCHASE -> R.style.AppThemeBlue
+                    PURCHASE_RETURN, CORRECTION_PURCHASE_RETURN -> R.style.AppThemeGreen
                     else -> R.style.AppThemeAccent
                 }
             )

@@ -19,7 +19,7 @@ suspend fun ReceiptsRetailViewModel.`clearDiscountAndLoyalties$lambda$0`(
         receiptContainer.receipt.items =
             ReceiptItemMerger.mergeItems(receiptContainer)
     }
-    receiptsRepository.saveReceipt(null, receiptContainer, null)
+    receiptsRepository.saveReceipt(receiptContainer)
     view.findNavController().navigate(
         ReceiptsRetailFragmentDirections.actionReceiptsRetailToAddReceiptItemEdit(
             receiptContainer.id,

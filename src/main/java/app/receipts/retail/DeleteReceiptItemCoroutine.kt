@@ -24,7 +24,7 @@ suspend fun ReceiptsRetailViewModel.`deleteReceiptItem$lambda$0`(
         if (receiptContainer.loyaltyInfo != null) {
             receiptContainer.receipt.items =
                 ReceiptItemMerger.mergeItems(receiptContainer)
-            receiptsRepository.saveReceipt(null, receiptContainer, null)
+            receiptsRepository.saveReceipt(receiptContainer)
         }
 
         // Удаляем позицию и позиции, вложенные в неё
@@ -33,7 +33,7 @@ suspend fun ReceiptsRetailViewModel.`deleteReceiptItem$lambda$0`(
         }.toMutableList()
         receiptContainer.receipt.items = updated
         // The cache is updated with the filtered list before the container is persisted.
-        actionsCache.update(updated, receiptContainer)
+        actionsCache.applyActionsToReceipt(ArrayList(updated), receiptContainer)
         receiptsRepository.saveReceipt(receiptContainer)
         receiptEventLiveData.postValue(ReceiptEvent(receiptContainer, ReceiptEventActionType.UPDATED, null))
         infoMessage.postValue(Event(context.getString(R.string.receipt_item_deleted)))

@@ -23,7 +23,7 @@ suspend fun ReceiptsRetailViewModel.`duplicateReceiptItem$lambda$0`(
         if (receiptContainer.loyaltyInfo != null) {
             receiptContainer.receipt.items =
                 ReceiptItemMerger.mergeItems(receiptContainer)
-            receiptsRepository.saveReceipt(null, receiptContainer, null)
+            receiptsRepository.saveReceipt(receiptContainer)
         }
 
         // Создаем полную копию товара с новым UID

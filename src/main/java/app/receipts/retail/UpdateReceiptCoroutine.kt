@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
  */
 fun updateReceiptCoroutine(fragment: ReceiptsRetailFragment, receipt: ReceiptContainerEntity) {
     fragment.run {
-        val adapter = binding.receiptsPager.adapter as ReceiptsRetailPagerAdapter
+        val adapter = binding.pager.adapter as ReceiptsRetailPagerAdapter
         val index = adapter.receipts.indexOfFirst { i ->
             i.id == receipt.id
         }

@@ -14,12 +14,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentAddCustomerInfoBinding
+import app.binding2.TabsBinding as FragmentAddCustomerInfoBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.customerinfo.AddCustomerInfoFragmentArgs
 import app.customerinfo.AddCustomerInfoViewModel
 import app.customerinfo.BaseViewBindingFragment
-import customerinfo.CustomerInfoListener
+import app.customerinfo.CustomerInfoTabListener as CustomerInfoListener
 import app.customerinfo.ReceiptPagerAdapter
 import receipt.ReceiptTypeSwitch
 
