@@ -231,4 +231,12 @@ class ReceiptsRepository(
     }
     /** The stored receipt with this server id (its sync id), or null. */
     suspend fun loadReceiptById(serverId: Long): ReceiptContainerEntity? = receiptDao.findBySyncId(serverId)
+    /** Drops the organisation's receipts already sent to the backend. */
+    suspend fun deleteSyncedByOrganization(organizationId: String) = receiptDao.deleteSyncedByOrganization(organizationId)
+
+    /** The organisation's receipts with these statuses, sync states and types (by name), newest first. */
+    suspend fun findReceipts(organizationId: String, statuses: List<String>, types: List<String>, syncStatuses: List<String>): List<ReceiptContainerEntity> =
+        receiptDao.findByOrganizationAndSyncStatuses(organizationId,
+            syncStatuses.mapTo(ArrayList()) { SyncStatus.valueOf(it) }, statuses.mapTo(ArrayList()) { ReceiptStatus.valueOf(it) })
+            .filter { it.receipt.type.name in types }
 }

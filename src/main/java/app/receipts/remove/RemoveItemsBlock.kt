@@ -25,7 +25,7 @@ class RemoveItemsBlock(
             if (uids.contains(item.uid)) itemsToRemove.add(item)
             else newItems.add(item)
         }
-        viewModel.receiptContainer.receipt.items = newItems.toList()
+        viewModel.receiptContainer.receipt.items = newItems
         // An emptied receipt gets its mark validation flags reset and ends in an error event
         // instead of finishing.
         if (viewModel.receiptContainer.receipt.items.isEmpty()){
@@ -33,7 +33,7 @@ class RemoveItemsBlock(
             viewModel.receiptContainer.receipt.marksValidated = false
             viewModel.receiptsRepository.saveReceipt(viewModel.receiptContainer)
             viewModel.receiptEventLive.postValue(ReceiptEvent(viewModel.receiptContainer, ReceiptEventActionType.UPDATED, null))
-            viewModel.messageEvent.postValue(Event(viewModel.context.getString(R.string.empty_receipt_error)))
+            viewModel.infoMessage.postValue(Event(viewModel.context.getString(R.string.empty_receipt_error)))
             viewModel.errorEvent.postValue(Event(Any()))
         }else{
             // The remaining items are all treated as validated, so both flags are set true before
@@ -65,7 +65,7 @@ class RemoveItemsBlock(
             val message =
                 "Из чека $deletedWordCount $itemCount $productWordCount, $failedItemsWordCount"
 
-            viewModel.messageEvent.postValue(Event(message))
+            viewModel.infoMessage.postValue(Event(message))
             viewModel.finishedEvent.postValue(Event(true))
         }
 
