@@ -51,7 +51,7 @@ class ElteTecScanViewModel(
     private val _scannedCodeData = MutableLiveData<String>()
     val scannedCode: LiveData<String> = _scannedCodeData
 
-    private val _eventData = MutableLiveData<Event<Any>>()
+    internal val _eventData = MutableLiveData<Event<Any>>()
     val event: LiveData<Event<Any>> = _eventData
 
     var requiredScanCount = 1

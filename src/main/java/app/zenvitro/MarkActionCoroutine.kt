@@ -5,6 +5,6 @@ import app.base.Event
 suspend fun ElteTecScanViewModel.runMarkAction() {
     // The order is stored before the event is posted, so observers only react once the store call
     // has returned.
-    onlineOrdersRepository.saveOrder(getContainer(), true)
-    eventData.postValue(Event(Any()))
+    onlineOrdersRepository.saveOrder(container, true)
+    _eventData.postValue(Event(Any()))
 }

@@ -3,20 +3,20 @@ package app.receipts.retail
 import receipts.ReceiptsRetailViewModel
 
 import androidx.lifecycle.viewModelScope
-import app.repository.NomenclatureRepository2
+import app.repository.NomenclatureRepository
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
 
 class OnRelatedGoodsSelected(
     private val viewModel: ReceiptsRetailViewModel,
-    private val request: NomenclatureRepository2.ReceiptRequest,
+    private val request: NomenclatureRepository.ReceiptRequest,
     private val receiptContainer: ReceiptContainerEntity
 ) {
     /**
      * Related goods are added to this container using the current receipt type and error message.
      */
     suspend operator fun invoke() {
-        viewModel.goodsRepository.addRelatedGoods(
+        viewModel.goodsRepository.addRelatedGoodToReceipt(
             request,
             receiptContainer,
             viewModel.receiptType,

@@ -4,11 +4,12 @@ import receipts.ReceiptsRetailViewModel
 
 import app.repository.NomenclatureRepository
 import app.repository.ReturnUnitAction
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel
 import app.base.Event
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 
-suspend fun ReceiptsRetailViewModel.selectAnaloguesCoroutine(callback: NomenclatureRepository.AnaloguesRequest) {
+suspend fun ReceiptsRetailViewModel.selectAnaloguesCoroutine(callback: AnalogueViewModel.AnalogueResultWrapper) {
 		// The argument order must match the repository signature: two message callbacks, then the
 		// loading-on and loading-off callbacks.
 		goodsRepository.selectAnalogues(
@@ -26,9 +27,9 @@ suspend fun ReceiptsRetailViewModel.selectAnaloguesCoroutine(callback: Nomenclat
 /**
  * Wraps the result in an Event so observers handle each selection once.
  */
-class PostAnaloguesResultAction(vm: ReceiptsRetailViewModel) : Function1<NomenclatureRepository.ModifierRequestData, Unit> {
+class PostAnaloguesResultAction(vm: ReceiptsRetailViewModel) : Function1<NomenclatureRepository.ModifiersData, Unit> {
 		private val vm: ReceiptsRetailViewModel = vm
-		override fun invoke(modifierResponseData: NomenclatureRepository.ModifierRequestData) {
+		override fun invoke(modifierResponseData: NomenclatureRepository.ModifiersData) {
 				vm.selectedFeatureLiveData.postValue(Event(modifierResponseData))
 		}
 }

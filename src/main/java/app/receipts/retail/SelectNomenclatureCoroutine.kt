@@ -11,19 +11,19 @@ import java.math.BigDecimal
 suspend fun ReceiptsRetailViewModel.selectNomenclatureCoroutine(nomenclatureEntity: NomenclatureEntity, barcode: String, productQty: BigDecimal) {
 		// No analogue, modifier or forced modifier is passed; the quantity result is discarded by
 		// IgnoreResultAction.
-		goodsRepository.selectNomenclature(
+		goodsRepository.processNomenclature(
 			nomenclatureId = nomenclatureEntity.id,
-			barcode = barcode,
-			productQty = productQty,
-			selectedAnalogue = null,
-			modifier = null,
+			markCode = barcode,
+			quantity = productQty,
+			price = null,
+			receipt = null,
 			receiptContainer,
 			IgnoreResultAction.instance,
 			ShowNomenclatureMessageAction(this),
 			ShowNomenclatureErrorAction(this),
 			PostNomenclatureTrueAction(this),
 			PostNomenclatureFalseAction(this),
-			modifierForcedOnFocus = null)
+			onPick = null)
 		// Throws if receiptContainer is null; posted after selectNomenclature returns, so
 		// observers see the updated receipt.
 		receiptEventLiveData.postValue(ReceiptEvent(receiptContainer!!, ReceiptEventActionType.UPDATED, null))

@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import kotlinx.coroutines.launch
-import app.receipts.retail.DeleteReceiptItemCoroutine
+import app.receipts.retail.`deleteReceiptItem$lambda$0`
 
 /**
  * Confirm action of the delete-item dialog; the delete runs in the view model's scope.
@@ -16,7 +16,7 @@ class DeleteReceiptItemConfirmAction(
     override fun invoke() {
         with(fragment) {
             viewModel.viewModelScope.launch {
-                DeleteReceiptItemCoroutine(viewModel, item).invoke()
+                viewModel.`deleteReceiptItem$lambda$0`(item)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
-import app.receipts.retail.ClearDiscountAndLoyaltiesCoroutine
+import app.receipts.retail.`clearDiscountAndLoyalties$lambda$0`
 
 /**
  * Confirm action that clears the discount and loyalty data of a receipt.
@@ -18,7 +18,7 @@ class LoyaltyCancelConfirmAction(
             // The view is taken before launch, while the fragment is sure to have one.
             val view = requireView()
             viewModel.viewModelScope.launch {
-                ClearDiscountAndLoyaltiesCoroutine(entity, viewModel, view).invoke()
+                viewModel.`clearDiscountAndLoyalties$lambda$0`(entity, view)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import kotlinx.coroutines.launch
-import app.receipts.retail.DuplicateReceiptItemCoroutine
+import app.receipts.retail.`duplicateReceiptItem$lambda$0`
 
 /**
  * Duplicates the chosen item in the view model's scope, so the work outlives this call.
@@ -15,7 +15,7 @@ class ReceiptItemEditHandler(
     override fun invoke(receiptItem: ReceiptItem) {
         with(fragment) {
             viewModel.viewModelScope.launch {
-                DuplicateReceiptItemCoroutine(viewModel, receiptItem).invoke()
+                viewModel.`duplicateReceiptItem$lambda$0`(receiptItem)
             }
         }
     }
