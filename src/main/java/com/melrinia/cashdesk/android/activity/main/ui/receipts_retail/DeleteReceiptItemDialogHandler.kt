@@ -17,10 +17,10 @@ class DeleteReceiptItemDialogHandler(
         fragment.viewModel.dialogData.postValue(
             Event(
                 DialogData(
-                    title = fragment.getString(R.string.delete_receipt_item),
-                    firstActionText = fragment.getString(R.string.yes),
-                    secondActionText = fragment.getString(R.string.no),
-                    firstAction = DeleteReceiptItemConfirmAction(fragment, receiptItem),
+                    message = fragment.getString(R.string.delete_receipt_item),
+                    positiveText = fragment.getString(R.string.yes),
+                    negativeText = fragment.getString(R.string.no),
+                    onPositive = DeleteReceiptItemConfirmAction(fragment, receiptItem),
                     receiptType = fragment.viewModel.receiptType
                 )
             )

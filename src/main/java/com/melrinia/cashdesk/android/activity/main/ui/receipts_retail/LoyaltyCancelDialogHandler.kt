@@ -17,17 +17,17 @@ class LoyaltyCancelDialogHandler(
 ) : (ReceiptContainerEntity) -> kotlin.Unit {
 
     override fun invoke(entity: ReceiptContainerEntity): kotlin.Unit {
-        val currentReceipt = fragment.receiptsRetailViewModel.counterM.value?.receipt
+        val currentReceipt = fragment.receiptsRetailViewModel.sessionStatus.value?.receipt
         // The check uses the entity passed in, while the else branch reads the view model's
         // current receipt. Either may be null there.
         if (entity.loyaltyInfo != null) {
             fragment.viewModel.dialogData.postValue(
                 Event(
                     DialogData(
-                        title = fragment.getString(R.string.cancel_loyalty_dialog),
-                        firstActionText = fragment.getString(R.string.ok),
-                        secondActionText = fragment.getString(R.string.cancel),
-                        firstAction = LoyaltyCancelConfirmAction(fragment, entity),
+                        message = fragment.getString(R.string.cancel_loyalty_dialog),
+                        positiveText = fragment.getString(R.string.ok),
+                        negativeText = fragment.getString(R.string.cancel),
+                        onPositive = LoyaltyCancelConfirmAction(fragment, entity),
                         receiptType = fragment.viewModel.receiptType
                     )
                 )
