@@ -317,7 +317,7 @@ object GoodsUtil {
         nomenclatureRepository: NomenclatureRepository2,
         goodsRepository: GoodsRepository,
         userContext: UserContext,
-        data: MutableLiveData<Event<String?>>,
+        data: MutableLiveData<Event<String>>,
         context: Context
     ): Boolean {
         // Проверяем тип товара и разрешение продавать и производить при отрицательных остатках

@@ -16,7 +16,7 @@ import java.math.BigDecimal
 internal suspend fun WeightViewModel.save() {
     val quantity = weightForm.quantity
     val nomenclature = nomenclatureState.value!!.content as NomenclatureEntity
-    if (!receiptMode) {
+    if (!navigateToReceipts) {
         val price = MathUtils.parse(weightForm.price)
         nomenclatureData!!.price = price
         nomenclatureData!!.quantity = MathUtils.parse(weightForm.quantity)
@@ -45,7 +45,7 @@ internal suspend fun WeightViewModel.save() {
         }
         // Weighted and weight-marked goods keep three decimal places of quantity; all other goods
         // are rounded to whole units.
-        val bigDecimalQuantity = if (nomenclature.isWeighted || nomenclature.isWeightMark) {
+        val bigDecimalQuantity = if (nomenclature.weighted || nomenclature.isWeightMark()) {
             MathUtils.parseOrZero(quantity, 3)
         } else {
             MathUtils.parseOrZero(quantity, 0)
@@ -64,14 +64,14 @@ internal suspend fun WeightViewModel.save() {
         nomenclatureData!!.quantity = bigDecimalQuantity
 
         //Проверка добавления марочной товарной позиции в чек
-        if (nomenclature!!.isMarkType && (nomenclature.markType != MarkType.PPE &&
+        if (nomenclature!!.isMarkType() && (nomenclature.markType != MarkType.PPE &&
                     nomenclature.markType != MarkType.OSU)
             && dataMatrix.let { it.isNullOrEmpty() || !AppSettings.isMarkCode(it) }
         ) {
             // A marked item without a valid GS1 code may be added only when an opening record
             // exists for its nomenclature; otherwise the data is posted to a separate event and
             // the save stops.
-            val taskStat = tareOpeningRepository.dao.findByNomenclatureId(nomenclature.id.toString())
+            val taskStat = tareOpeningRepository.kegOpeningDao.findOpenByNomenclatureId(nomenclature.id.toString())
             if (taskStat == null) {
                 nomenclatureDataEvents.postValue(Event(nomenclatureData!!))
                 return

@@ -25,14 +25,14 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 
-class WeightViewModel(private val context: Context, state: SavedStateHandle,
-                      private val nomenclatureRepository: NomenclatureRepository2,
-                      private val receiptsRepository: ReceiptsRepository,
+class WeightViewModel(internal val context: Context, state: SavedStateHandle,
+                      internal val nomenclatureRepository: NomenclatureRepository2,
+                      internal val receiptsRepository: ReceiptsRepository,
                       private val unitRepository: UnitDao,
-                      private val goodsRepository: GoodsRepository,
-                      private val tareOpeningRepository: TareOpeningRepository,
-                      private val prefs: AppPreferences,
-                      private val userContext: UserContext): BaseViewModel() {
+                      internal val goodsRepository: GoodsRepository,
+                      internal val tareOpeningRepository: TareOpeningRepository,
+                      internal val prefs: AppPreferences,
+                      internal val userContext: UserContext): BaseViewModel() {
     val weightForm = WeightFormData()
     /**
      * Fails immediately when the screen is opened without nomenclature data, since every step
@@ -52,10 +52,10 @@ class WeightViewModel(private val context: Context, state: SavedStateHandle,
     val relatedGoodsLiveData = MutableLiveData<Event<NomenclatureRepository.RelatedGoodsData>>()
     val nomenclatureDataRefresh = MutableLiveData<Event<NomenclatureData>>()
     val completionEvent = MutableLiveData<Event<Any>>()
-    private var receiptContainer : ReceiptContainerEntity? = null
-    private val navigateToReceipts : Boolean = state["navReceipts"] ?: false
+    internal var receiptContainer : ReceiptContainerEntity? = null
+    internal val navigateToReceipts : Boolean = state["navReceipts"] ?: false
     private val receiptId : Long? = state["receiptId"]
-    private val dataMatrix : String? = state["dataMatrix"]
+    internal val dataMatrix : String? = state["dataMatrix"]
     private val openedFromFeatures : Boolean = state["openedFromFeatures"] ?: false
     private val receiptType : ReceiptType = state["receiptType"] ?: ReceiptType.SALE
     /**

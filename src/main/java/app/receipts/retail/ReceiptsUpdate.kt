@@ -9,10 +9,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
 class ReceiptsUpdate(private val viewModel: ReceiptsRetailViewModel) {
     suspend operator fun invoke() {
-        viewModel.crptRepository.getCzLocalModuleStatus(
-            viewModel.userContext.getCurrentOrganization()!!,
-            NoOpStringCallback.Companion.noOp
-        )
+        viewModel.crptRepository.getCzLocalModuleStatus()
         val containers: List<ReceiptContainerEntity>
         val receiptType: ReceiptType = viewModel.receiptType
         // Horeca sale containers are tried first only for SALE receipts in Horeca mode; any other
@@ -21,26 +18,26 @@ class ReceiptsUpdate(private val viewModel: ReceiptsRetailViewModel) {
                 viewModel.prefs,
                 receiptType
             ) && receiptType == ReceiptType.SALE
-        ) viewModel.receiptsRepository.findSaleContainers(
+        ) viewModel.receiptsRepository.loadReceiptsForHoreca(
+            receiptType,
             viewModel.userContext.requiredOrgId(),
-            viewModel.userContext.getCurrentTradeOject()!!,
-            receiptType
+            viewModel.userContext.currentTradeOject!!
         ) else emptyList<ReceiptContainerEntity>()
 
         var result: List<ReceiptContainerEntity> = containers
         // An empty Horeca result also falls back to findContainers, so Horeca mode without open
         // sale containers behaves like retail.
         if (result.isEmpty()) {
-            result = viewModel.receiptsRepository.findContainers(
+            result = viewModel.receiptsRepository.loadReceipts(
+                viewModel.receiptType,
                 viewModel.userContext.requiredOrgId(),
-                viewModel.userContext.getCurrentTradeOject()!!,
-                viewModel.receiptType
+                viewModel.userContext.currentTradeOject!!
             )
         }
 
         // Scanner symbols are reloaded before the empty check, so they are refreshed even when a
         // new receipt is created.
-        viewModel.replaceSymbols = viewModel.scannersRepository.scannerSource.loadScanners()
+        viewModel.replaceSymbols = viewModel.scannersRepository.getReplaceSymbols()
 
         // With no containers at all a fresh receipt is created and nothing is posted to
         // receiptsLiveData.
