@@ -576,4 +576,21 @@ class ReceiptItemViewModel(
 
     @Bindable
     var addButtonText: String = context.getString(R.string.add_to_receipt)
+    var markType: String? = null
+    var markTypeEnabled: Boolean = true
+    var markNameTitle: String = ""
+    var markNameVisible: Boolean = false
+    var markTitleRequired: Boolean = false
+    var serial: String = ""
+    var alcoCodeText: String = ""
+    var vat: String = ""
+    var paymentSubject: String = ""
+    var calculationMethod: String? = defaultCalculationMethod
+    var nameEnabled: Boolean = false
+    var priceEnabled: Boolean = false
+    var featuresVisible: Boolean = false
+    var agentType: String? = null
+    var contractorsEnabled: Boolean = false
+    var contractorName: String? = null
+    var contractorNames: MutableList<String> = mutableListOf()
 }

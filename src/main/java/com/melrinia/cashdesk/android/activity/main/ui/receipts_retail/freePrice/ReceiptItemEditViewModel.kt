@@ -110,7 +110,7 @@ class ReceiptItemEditViewModel(
             viewModel.notifyPropertyChanged(398)
             receiptItem?.nomenclatureId?.let { nomenclatureId ->
                 nomenclature = nomenclatureRepository.getNomenclature(nomenclatureId, false)
-                viewModel.isWeighted = nomenclature?.weighted == true
+                viewModel.isWeighed = nomenclature?.weighted == true
                 viewModel.notifyPropertyChanged(621)
             }
             receiptContainer = receiptsRepository.receiptContainerDao.getById(receiptId!!)
@@ -128,7 +128,7 @@ class ReceiptItemEditViewModel(
                 // Each saved modifier line is mapped back to a ModifierItem with its chosen
                 // quantity and price. A missing nomenclatureId becomes -1. The base quantity
                 // defaults to 1 when no composite record matches the parent id.
-                viewModel.modifiers = modifiers?.map { item ->
+                viewModel.lots = modifiers?.map { item ->
                     ModifierItem(
                         item.nomenclatureId ?: -1L,
                         item.name,
@@ -154,23 +154,23 @@ class ReceiptItemEditViewModel(
         if (nomenclature != null && !nomenclature.weighted && !nomenclature.isWeightMark()) {
             weightMarkLive.postValue(Event(false))
         } else {
-            viewModel.setQuantity("1,000")
+            viewModel.quantity = "1,000"
             weightMarkLive.postValue(Event(true))
             viewModel.markType = MarkType.UNKNOWN.desc
             viewModel.notifyPropertyChanged(300)
             viewModel.markTypeEnabled = receiptItem == null
             viewModel.notifyPropertyChanged(301)
-            viewModel.setValueVisible(false)
-            viewModel.setMarkVisible(false)
+            viewModel.isValueVisible = false
+            viewModel.isMarkVisible = false
         }
         // A new free price item takes its name, payment subject and VAT from the free price
         // preferences. The quantity "1" here overrides the "1,000" set above. VAT falls back to
         // 20% when the stored index matches no Vat value.
         if (receiptItem == null) {
-            viewModel.buttonText = context.getString(R.string.add_to_receipt)
+            viewModel.addButtonText = context.getString(R.string.add_to_receipt)
             viewModel.notifyPropertyChanged(73)
-            viewModel.setQuantity("1")
-            viewModel.setName(prefs.getString(StringPref.FREE_PRICE_NAME) ?: "")
+            viewModel.quantity = "1"
+            viewModel.name = prefs.getString(StringPref.FREE_PRICE_NAME) ?: ""
             viewModel.paymentSubject = PaymentSubject.fromCode(
                 prefs.getString(StringPref.FREE_PRICE_TYPE_OF_PAYMENT_SUBJECT)?.toInt()
             ).desc
@@ -192,13 +192,13 @@ class ReceiptItemEditViewModel(
             viewModel.priceEnabled = true
             viewModel.notifyPropertyChanged(590)
         } else {
-            viewModel.setName(receiptItem.name)
-            viewModel.setPrice(PriceFormat.formatPrice(receiptItem.origPrice))
+            viewModel.name = receiptItem.name
+            viewModel.price = PriceFormat.formatPrice(receiptItem.origPrice)
             // A zero or missing discount leaves the default discount type. The sign of the
             // discount decides between discount and increase, and anything other than SUM is shown
             // as a percentage.
             if (receiptItem.discount != null && receiptItem.discount!!.compareTo(BigDecimal.ZERO) != 0) {
-                viewModel.setDiscountValue(receiptItem.discount!!.abs().toString())
+                viewModel.discountValue = receiptItem.discount!!.abs().toString()
                 if (receiptItem.discountType != null) {
                     viewModel.discountType = if (receiptItem.discount!! > BigDecimal.ZERO) {
                         when (receiptItem.discountType) {
@@ -224,7 +224,7 @@ class ReceiptItemEditViewModel(
                 viewModel.notifyPropertyChanged(347)
             }
             if (!receiptItem.code.isNullOrEmpty()) {
-                viewModel.setMarkName(receiptItem.code)
+                viewModel.markName = receiptItem.code
             }
             if (receiptItem.markType != null) {
                 val markTypeDesc = receiptItem.markType?.desc
@@ -235,29 +235,29 @@ class ReceiptItemEditViewModel(
                 if (markTypeDesc in markTypesWithGtin) {
                     viewModel.markNameTitle = "GTIN"
                     viewModel.notifyPropertyChanged(194)
-                    viewModel.setMarkName(receiptItem.gtin)
-                    viewModel.setValueVisible(true)
+                    viewModel.markName = receiptItem.gtin
+                    viewModel.isValueVisible = true
                     viewModel.serial = receiptItem.serial.toString()
                     viewModel.notifyPropertyChanged(534)
                 }
                 if (markTypeDesc == MarkType.ALCOHOL.desc) {
-                    viewModel.setMarkName(receiptItem.gtin)
-                    viewModel.setValueVisible(false)
-                    viewModel.setValueText(receiptItem.serial.toString())
+                    viewModel.markName = receiptItem.gtin
+                    viewModel.isValueVisible = false
+                    viewModel.valueText = receiptItem.serial.toString()
                 }
             }
             val industryRequisites = receiptItem.industryRequisites
             if (!industryRequisites.isNullOrEmpty() && industryRequisites[0].recipePrivilegePercent != null) {
-                viewModel.privilegeVisible = true
+                viewModel.hasPrivilege = true
                 viewModel.notifyPropertyChanged(393)
-                viewModel.setPrivilegePercent(
+                viewModel.privilegeDiscount = (
                     receiptItem.industryRequisites!![0].recipePrivilegePercent.toString()
                 )
             }
             viewModel.vat = receiptItem.vat.description
             viewModel.notifyPropertyChanged(503)
-            viewModel.setQuantity(PriceFormat.formatQuantity(receiptItem.quantity))
-            viewModel.buttonText = context.getString(R.string.save)
+            viewModel.quantity = PriceFormat.formatQuantity(receiptItem.quantity)
+            viewModel.addButtonText = context.getString(R.string.save)
             viewModel.notifyPropertyChanged(73)
             onSelectAgentSignType(receiptItem.agentType?.description)
             if (receiptItem.nomenclatureFeatureList != null && receiptItem.nomenclatureFeatureList!!.isNotEmpty()) {
@@ -272,7 +272,7 @@ class ReceiptItemEditViewModel(
         }
         // Mark input is only offered on sale and sale-return receipts.
         if (!isSaleType) {
-            viewModel.setMarkVisible(isSaleType)
+            viewModel.isMarkVisible = isSaleType
         }
     }
 
@@ -284,12 +284,12 @@ class ReceiptItemEditViewModel(
             // value field. The raw scan is kept in either case.
             if (viewModel.markType in markTypesWithGtin) {
                 MarkUtils.convertToMarkCode(code).let { result ->
-                    viewModel.setMarkName(result.gtin ?: code)
+                    viewModel.markName = result.gtin ?: code
                     viewModel.serial = result.serial ?: ""
                     viewModel.notifyPropertyChanged(534)
                 }
             } else {
-                viewModel.setValueText(code)
+                viewModel.valueText = code
             }
         }
     }
@@ -337,7 +337,7 @@ class ReceiptItemEditViewModel(
             discountTypeLive.postValue(Event(type))
             viewModel.discountType = type.desc
             viewModel.notifyPropertyChanged(494)
-            viewModel.setDiscountValue("")
+            viewModel.discountValue = ""
         }
     }
 
@@ -357,8 +357,8 @@ class ReceiptItemEditViewModel(
                     viewModel.markTitleRequired = true
                     viewModel.notifyPropertyChanged(195)
 
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
 
                 MarkType.TOBACCO,
@@ -373,8 +373,8 @@ class ReceiptItemEditViewModel(
                     viewModel.notifyPropertyChanged(192)
                     viewModel.markNameTitle = "GTIN"
                     viewModel.notifyPropertyChanged(194)
-                    viewModel.setValueVisible(true)
-                    viewModel.setMarkVisible(false)
+                    viewModel.isValueVisible = true
+                    viewModel.isMarkVisible = false
                 }
 
                 MarkType.ALCOHOL -> {
@@ -382,8 +382,8 @@ class ReceiptItemEditViewModel(
                     viewModel.notifyPropertyChanged(192)
                     viewModel.markNameTitle = "EAN штрих-код"
                     viewModel.notifyPropertyChanged(194)
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
 
                 MarkType.PPE -> {
@@ -395,8 +395,8 @@ class ReceiptItemEditViewModel(
                     viewModel.markTitleRequired = true
                     viewModel.notifyPropertyChanged(195)
 
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
 
                 MarkType.OSU -> {
@@ -408,8 +408,8 @@ class ReceiptItemEditViewModel(
                     viewModel.markTitleRequired = true
                     viewModel.notifyPropertyChanged(195)
 
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
                 else -> {}
             }
@@ -424,7 +424,7 @@ class ReceiptItemEditViewModel(
         // three-decimal quantity.
         val isWeightMark: Boolean = nomenclature == null || nomenclature!!.weighted
         changeQuantity(BigDecimal.ONE.negate(), isWeightMark)
-        viewModel.recalculate()
+        ReceiptItemViewModel.recalculate(viewModel)
     }
 
     // Увеличение количества
@@ -433,7 +433,7 @@ class ReceiptItemEditViewModel(
         viewForFocus.hideKeyboard()
         val isWeightMark: Boolean = nomenclature == null || nomenclature!!.weighted
         changeQuantity(BigDecimal.ONE, isWeightMark)
-        viewModel.recalculate()
+        ReceiptItemViewModel.recalculate(viewModel)
     }
 
     // Cохранить поля
@@ -524,10 +524,10 @@ class ReceiptItemEditViewModel(
 
         val calretec = nomenclatureRepository.nomenclatureDao.getByIds(
             userContext.currentTradeOject,
-            viewModel.modifiers.map { it.id }
+            viewModel.lots.map { it.id }
         )
 
-        viewModel.modifiers.forEach { modifier ->
+        viewModel.lots.forEach { modifier ->
             if (MathUtils.parse(modifier.quantityText) != BigDecimal.ZERO) {
                 // Modifiers whose nomenclature was not found among the current trade object's
                 // items are silently skipped. The price always comes from the nomenclature's
@@ -585,17 +585,17 @@ class ReceiptItemEditViewModel(
     suspend fun updateReceiptItem() {
         // сохраняем данные позиции
         with(receiptItem!!) {
-            name = viewModel.nameText
-            price = MathUtils.parseOrZero(viewModel.priceText, 2)
-            origPrice = MathUtils.parseOrZero(viewModel.priceText, 2)
-            origQuantity = MathUtils.parseQuantity(viewModel.quantityText)
-            quantity = MathUtils.parseQuantity(viewModel.quantityText)
+            name = viewModel.name
+            price = MathUtils.parseOrZero(viewModel.price, 2)
+            origPrice = MathUtils.parseOrZero(viewModel.price, 2)
+            origQuantity = MathUtils.parseQuantity(viewModel.quantity)
+            quantity = MathUtils.parseQuantity(viewModel.quantity)
             vatValue = Vat.fromDescription(viewModel.vat).vatValue()
             vat = Vat.fromDescription(viewModel.vat)
             markType = MarkType.fromDescription(viewModel.markType)
             paymentSubject = PaymentSubject.fromDescription(viewModel.paymentSubject)
             calculationMethod = CalculationMethod.fromDescription(viewModel.calculationMethod)
-            code = viewModel.codeText.takeIf { !it.isNullOrEmpty() }
+            code = viewModel.markName.takeIf { !it.isNullOrEmpty() }
             alcoCode = viewModel.alcoCodeText.takeIf { it.isNotEmpty() }
             agentType = AgentType.fromDescription(viewModel.agentType)
             agent = contractors.find { it.info.shortName == viewModel.contractorName }?.toAgent()
@@ -608,8 +608,8 @@ class ReceiptItemEditViewModel(
 
             // РАссчитываем значение после применение скидки по льготе
             industryRequisites?.lastOrNull()?.recipePrivilegePercent =
-                MathUtils.parse(viewModel.privilegeText)
-            val privilegeValue = MathUtils.parse(viewModel.privilegeText)
+                MathUtils.parse(viewModel.privilegeDiscount)
+            val privilegeValue = MathUtils.parse(viewModel.privilegeDiscount)
             if (privilegeValue != null && privilegeValue > BigDecimal.ZERO) {
                 // The privilege percent is taken off the price entered in the form. With price
                 // 200.00 and privilege 15, movePoint turns 15 into 0.15, and the price becomes
@@ -629,29 +629,29 @@ class ReceiptItemEditViewModel(
                 when (DiscountOrIncreaseType.fromDesc(viewModel.discountType)) {
                     DiscountOrIncreaseType.DISCOUNT_AMOUNT -> {
                         discountType = DiscountType.SUM
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 2)
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 2)
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 2)
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 2)
                     }
                     DiscountOrIncreaseType.INCREASE_AMOUNT -> {
                         discountType = DiscountType.SUM
                         // An increase is stored as a negative discount. fillFields relies on this
                         // sign to choose between the DISCOUNT_* and INCREASE_* types when the item
                         // is reopened.
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 2).negate()
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 2).negate()
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 2).negate()
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 2).negate()
                     }
                     DiscountOrIncreaseType.DISCOUNT_PERCENTAGE -> {
                         discountType = DiscountType.PERCENT
                         // Percentage discounts are parsed at scale 5 and sum discounts at scale 2.
                         // For example, 12.5 becomes 12.50000 before the trailing zeros are
                         // stripped.
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 5)
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 5)
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 5)
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 5)
                     }
                     DiscountOrIncreaseType.INCREASE_PERCENTAGE -> {
                         discountType = DiscountType.PERCENT
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 5).negate()
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 5).negate()
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 5).negate()
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 5).negate()
                     }
                     else -> {
                     }
