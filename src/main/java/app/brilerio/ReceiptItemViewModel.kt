@@ -593,4 +593,8 @@ class ReceiptItemViewModel(
     var contractorsEnabled: Boolean = false
     var contractorName: String? = null
     var contractorNames: MutableList<String> = mutableListOf()
+    var nameError: String? = null
+    var priceError: String? = null
+    var vatError: String? = null
+    var quantityError: String? = null
 }

@@ -43,7 +43,7 @@ import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.brilerio.ModifierItem
 import app.brilerio.ReceiptItemViewModel
-import repository.ContractorRepository
+import app.repository.ContractorActivityFilter as ContractorRepository
 import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
@@ -109,20 +109,19 @@ class ReceiptItemEditViewModel(
             viewModel.isLoading = true
             viewModel.notifyPropertyChanged(398)
             receiptItem?.nomenclatureId?.let { nomenclatureId ->
-                nomenclature = nomenclatureRepository.getNomenclature(nomenclatureId, false)
+                nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureId, false)
                 viewModel.isWeighed = nomenclature?.weighted == true
                 viewModel.notifyPropertyChanged(621)
             }
-            receiptContainer = receiptsRepository.receiptContainerDao.getById(receiptId!!)
+            receiptContainer = receiptsRepository.receiptDao.findById(receiptId!!)
             // Both sale and sale-return receipts count as sale type. For any other type,
             // fillFields hides the mark fields.
             isSaleType = receiptContainer?.receipt?.type == ReceiptType.SALE ||
                 receiptContainer?.receipt?.type == ReceiptType.SALE_RETURN
             fillFields()
             nomenclature?.let { parent ->
-                val compositeGoods = goodsRepository.compositeGoodDao.getComposites(
+                val compositeGoods = goodsRepository.getCompositeGoods(
                     parent.id,
-                    userContext.requiredToId(),
                     CompositeType.MODIFIER.name
                 )
                 // Each saved modifier line is mapped back to a ModifierItem with its chosen
@@ -262,7 +261,7 @@ class ReceiptItemEditViewModel(
             onSelectAgentSignType(receiptItem.agentType?.description)
             if (receiptItem.nomenclatureFeatureList != null && receiptItem.nomenclatureFeatureList!!.isNotEmpty()) {
                 nomenclatureFeatures = receiptItem.nomenclatureFeatureList!!
-                features = nomenclatureFeatures.map {
+                features = nomenclatureFeatures.mapNotNull {
                     nomenclatureRepository.featureDao.getById(it.featureId)
                 }
                 viewModel.featuresVisible = true
@@ -440,22 +439,22 @@ class ReceiptItemEditViewModel(
     fun save(v: View) {
         var result = true
         with(viewModel) {
-            if (nameText.isEmpty()) {
+            if (name.isEmpty()) {
                 nameError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(306)
                 result = false
             }
-            if (priceText.isEmpty()) {
+            if (price.isEmpty()) {
                 priceError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(381)
                 result = false
             }
-            if (vatText.isEmpty()) {
+            if (vat.isEmpty()) {
                 vatError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(586)
                 result = false
             }
-            if (quantityText.isEmpty()) {
+            if (quantity.isEmpty()) {
                 quantityError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(438)
                 result = false
@@ -482,7 +481,7 @@ class ReceiptItemEditViewModel(
                             },
                             receiptType = receiptType
                         )
-                    dialogEvent.postValue(Event(dialogData))
+                    this@ReceiptItemEditViewModel.dialogData.postValue(Event(dialogData))
                 } else {
                     viewModelScope.launch(Dispatchers.IO) {
                         updateReceiptItem()
@@ -498,8 +497,8 @@ class ReceiptItemEditViewModel(
         var valueScaled =
             BigDecimal.ZERO.setScale(3, RoundingMode.HALF_UP)
         with(viewModel) {
-            if (quantityText.isNotEmpty()) {
-                valueScaled = MathUtils.parseQuantity(quantityText)
+            if (quantity.isNotEmpty()) {
+                valueScaled = MathUtils.parseQuantity(quantity)
             }
             // The sum is taken at scale 3 for weighted goods and 0 otherwise. Results at or below
             // zero are clamped to zero, so 0,500 − 1 gives "0,000".
@@ -522,9 +521,8 @@ class ReceiptItemEditViewModel(
             it.parentUid == receiptItem?.uid
         }
 
-        val calretec = nomenclatureRepository.nomenclatureDao.getByIds(
-            userContext.currentTradeOject,
-            viewModel.lots.map { it.id }
+        val calretec = nomenclatureRepository.calretecDao.getByIds(
+            viewModel.lots.mapTo(ArrayList()) { it.id }
         )
 
         viewModel.lots.forEach { modifier ->
@@ -547,10 +545,10 @@ class ReceiptItemEditViewModel(
                         receiptContainer,
                         {},
                         { message ->
-                            ProviderHelper.postMessage(message, messageEvent)
+                            ProviderHelper.postMessage(message, infoMessage)
                         },
                         { message ->
-                            ProviderHelper.postMessage(message, errorMessageEvent)
+                            ProviderHelper.postMessage(message, errorMessage)
                         },
                         {},
                         {},
@@ -566,7 +564,7 @@ class ReceiptItemEditViewModel(
         viewModelScope.launch {
 
             val updatedContainer =
-                receiptsRepository.receiptContainerDao.getById(receiptContainer!!.id)
+                receiptsRepository.receiptDao.findById(receiptContainer!!.id)
 
             receiptEventLive.postValue(
                 ReceiptEvent(
@@ -692,7 +690,7 @@ class ReceiptItemEditViewModel(
         // The repository results are filtered again, so only contractors whose own activity types
         // include the requested one are kept. A missing organization gives an empty list.
         val contractors = if (contractorActivityType == null || organizationId == null) emptyList()
-        else contractorRepository.getByActivityType(
+        else contractorRepository.findContractorsByActivity(
             contractorActivityType,
             organizationId
         ).filter { contractor ->
@@ -703,13 +701,13 @@ class ReceiptItemEditViewModel(
     }
 
     fun ContractorEntity.toAgent(): Agent = Agent(
-        listOf(withPlusPrefix(info.phone)),
+        listOfNotNull(withPlusPrefix(info.phone)),
         info.shortName,
         info.address,
         info.inn,
-        listOf(withPlusPrefix(info.phone)),
+        listOfNotNull(withPlusPrefix(info.phone)),
         context.getString(R.string.bank_agent_operation),
-        listOf(withPlusPrefix(info.organizationPhone))
+        listOfNotNull(withPlusPrefix(info.organizationPhone))
     )
 
     companion object {
@@ -730,7 +728,7 @@ class ReceiptItemEditViewModel(
         fun ContractorEntity.toShipper(): Shipper = Shipper(
             info.inn,
             info.shortName,
-            listOf(withPlusPrefix(info.phone))
+            listOfNotNull(withPlusPrefix(info.phone))
         )
     }
     enum class ActionScanType {
