@@ -1,15 +1,19 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.period.FormState;
+import com.melrinia.cashdesk.android.activity.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -60,5 +64,11 @@ public abstract class InvoiceFormBinding2 extends ViewDataBinding {
         this.nameLayout = t6;
         this.amountLayout = t7;
         this.amountInput = t8;
+    }
+
+    @NonNull
+    public static InvoiceFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_search_on_server, root, attachToRoot);
     }
 }
