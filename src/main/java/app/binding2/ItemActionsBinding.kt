@@ -157,7 +157,7 @@ class ItemActionsBinding private constructor(
 
         if ((dirtyFlagsLocal and 0x3fL) != 0L) {
              // read state.state
-            stateState = viewModel?.state
+            stateState = viewModel?.formState
             // Moves the property listener to the current state object, or drops it when there is
             // none.
             updateRegistration(0, stateState)
@@ -250,10 +250,10 @@ class ItemActionsBinding private constructor(
          */
         override fun onClick(view: View) {
             val viewModel = value!!
-            val lorreRenState = viewModel.state
+            val lorreRenState = viewModel.formState
             lorreRenState.loading = true
             lorreRenState.notifyPropertyChanged(398)
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ItemConfirmAction(viewModel, null), 3)
+            ItemConfirmAction(viewModel).invoke()
         }
     }
     companion object {
