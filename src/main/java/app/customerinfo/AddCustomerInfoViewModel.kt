@@ -28,7 +28,7 @@ class AddCustomerInfoViewModel (
     /**
      * Defaults to a sale when no receipt type was passed.
      */
-    private val receiptType = state.get<ReceiptType>("receiptType")
+    val receiptType = state.get<ReceiptType>("receiptType")
         ?: ReceiptType.SALE
 
     val resultLiveData = MutableLiveData<Event<Boolean>>()

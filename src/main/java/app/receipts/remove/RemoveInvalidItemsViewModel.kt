@@ -76,7 +76,7 @@ class RemoveInvalidItemsViewModel(
     val infoMessage2 = MutableLiveData<Event<Any>>()
     val infoMessageView = infoMessage2
 
-    val selectedItems = ArrayList<Any?>()
+    val selectedItems = ArrayList<RemovedItemModel>()
 
 
 }

@@ -19,10 +19,10 @@ import app.receipts.remove.RemoveInvalidItemsViewModel
 import app.receipts.remove.RemovedItemModel
 
 internal class RemoveInvalidItemsFragment : RemoveInvalidItemsFragmentBase<SearchBarBinding>(SearchBarBinding::inflate, false) {
-    private val viewModel: RemoveInvalidItemsViewModel by viewModels()
+    override val viewModel: RemoveInvalidItemsViewModel by viewModels()
     private val sharedViewModel: MainViewModel by activityViewModels()
 
-    override val viewModelInternal: RemoveInvalidItemsViewModel
+    val viewModelInternal: RemoveInvalidItemsViewModel
         get() = viewModel
 
 
@@ -113,7 +113,7 @@ internal class RemoveInvalidItemsFragment : RemoveInvalidItemsFragmentBase<Searc
                 // Matching is exact string equality on the normalized code; the first receipt item
                 // whose code matches wins and the scan stops there.
                 if (modifiedBarcode in codes) {
-                    val existingItemModels = viewModel.removedItemModels
+                    val existingItemModels = viewModel.selectedItems
                     // The sequence number is the list size plus one, starting at 1 for an empty
                     // list, so numbers run 1, 2, 3 in scan order; scanning the same code twice
                     // adds a second entry.
