@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel as Analogues
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Line
@@ -44,7 +45,6 @@ import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
 import app.repository.ScannersRepository
 import app.util.ActionsCache
-import utils.AgentUtils
 import app.util.AppSettings
 import app.util.ReceiptItemMerger.mergeItems
 import app.util.vibrate2
@@ -75,12 +75,12 @@ class ReceiptsRetailViewModel(
     val nomenclatureMatchesLiveData = MutableLiveData<Event<List<NomenclatureEntity>>>()
     val analogsLiveData = MutableLiveData<Event<Analogues.AnalogueDataWrapper>>()
     val nomenclatureDataLiveData = MutableLiveData<Event<NomenclatureData>>()
-    val relatedGoodsLiveData = MutableLiveData<Event<Triple<NomenclatureData, NomenclatureRepository.ModifiersData, NomenclatureRepository.RelatedGoodsData>>>()
+    val relatedGoodsLiveData = MutableLiveData<Event<Triple<NomenclatureData, NomenclatureRepository.ModifiersData?, NomenclatureRepository.RelatedGoodsData?>>>()
 
     val featuresLiveData = MutableLiveData<Event<NomenclatureRepository.MarkSelection>>()
     val selectedFeatureLiveData = MutableLiveData<Event<NomenclatureRepository.ModifiersData>>()
     val relatedGoodsDataLiveData = MutableLiveData<Event<Pair<NomenclatureRepository.RelatedGoodsData, NomenclatureData>>>()
-    val featureResultLiveData = MutableLiveData<Event<NomenclatureRepository.ModifierSelection>>()
+    val featureResultLiveData = MutableLiveData<Event<Any>>()
 
     val receiptEventLiveData = MutableLiveData<ReceiptEvent>()
 
@@ -200,8 +200,7 @@ class ReceiptsRetailViewModel(
                 receiptType,
                 userContext.requiredOrgId(),
                 userContext.currentTradeOject!!,
-                null,
-                AgentUtils.isAgentReceipt(prefs, receiptType)
+                null
             )
             // The new receipt goes first, which is why the selection event below points at index
             // 0.
@@ -335,7 +334,7 @@ class ReceiptsRetailViewModel(
         receiptContainer!!.receipt.items = mergeItems(receiptContainer!!)
         receiptsRepository.saveReceipt(receiptContainer!!)
         // The empty lambdas are callbacks this screen deliberately ignores.
-        goodsRepository.processNomenclature(
+        goodsRepository.addNomenclature(
             nomenclatureEntity,
             receiptType,
             receiptContainer!!,
@@ -343,7 +342,7 @@ class ReceiptsRetailViewModel(
             { postMessage(it, infoMessage) },
             { postMessage(it, errorMessage) },
             dataMatrix,
-            { analogsLiveData.postValue(Event(it)) },
+            { analogsLiveData.postValue(Event(it as Analogues.AnalogueDataWrapper)) },
             { },
             {
                 // Built from the entity's own prices; the last field is left null.
@@ -363,13 +362,13 @@ class ReceiptsRetailViewModel(
             { },
             { },
             { },
-            onModifiers = { selectedFeatureLiveData.postValue(Event(it)) },
-            onRelatedGoods = { relateGoodsData, nomenclatureData ->
+            modifiersCallback = { selectedFeatureLiveData.postValue(Event(it)) },
+            relatedGoodsCallback = { relateGoodsData, nomenclatureData ->
                 relatedGoodsDataLiveData.postValue(Event(Pair(relateGoodsData, nomenclatureData)))
             },
-            onMarkSelection = { featuresLiveData.postValue(Event(it)) },
-            onModifierSelection = { featureResultLiveData.postValue(Event(it)) },
-            onCodeEntered = { code, modifiers, relatedGoods ->
+            docSelectionCallback = { featuresLiveData.postValue(Event(it)) },
+            receiptSelectionCallback = { featureResultLiveData.postValue(Event(it)) },
+            goodsSelectedCallback = { code, modifiers, relatedGoods ->
                 nomenclatureEntity.code = code
                 relatedGoodsLiveData.postValue(
                     Event(
@@ -381,7 +380,7 @@ class ReceiptsRetailViewModel(
                     )
                 )
             },
-            onQuantityEntered = { code, amount ->
+            activity = { code, amount ->
                 viewModelScope.launch {
                     // After the user enters a quantity, selection runs again with the entered code
                     // as dataMatrix. The code is started in a new coroutine because this callback
@@ -389,9 +388,9 @@ class ReceiptsRetailViewModel(
                     onNomenclatureSelected(nomenclatureEntity, code, amount)
                 }
             },
-            onStarted = { loadingLiveData.postValue(Event(true)) },
-            onFinished = { loadingLiveData.postValue(Event(false)) },
-            onReceiptUpdated = {
+            foundEvent = { loadingLiveData.postValue(Event(true)) },
+            successEvent = { loadingLiveData.postValue(Event(false)) },
+            postUpdateEvent = {
                 receiptEventLiveData.postValue(
                     ReceiptEvent(receiptContainer!!, ReceiptEventActionType.UPDATED, null)
                 )
@@ -442,4 +441,33 @@ class ReceiptsRetailViewModel(
      * Reloads the receipt and reports it as UPDATED.
      */
     suspend fun updateReceipt(receiptId: Long) = UpdateReceiptAction(this, receiptId)()
+    /** A goods item whose quantity is to be entered on the quantity screen. */
+    val openQuantity = MutableLiveData<Event<CalretecViewModel.Calculation>>()
+
+    /** The analogues picked on the analogue screen: modifiers or related goods are offered next, else the goods go on the receipt. */
+    fun addAnalogs(analogs: Analogues.AnalogueResultWrapper) {
+        viewModelScope.launch {
+            goodsRepository.selectAnalogues(
+                analogs,
+                { selectedFeatureLiveData.postValue(Event(it)) },
+                { relatedGoodsData, nomenclatureData -> relatedGoodsDataLiveData.postValue(Event(Pair(relatedGoodsData, nomenclatureData))) },
+                receiptType,
+                receiptContainer,
+                { postMessage(it, infoMessage) },
+                { postMessage(it, errorMessage) },
+                { loadingLiveData.postValue(Event(true)) },
+                { loadingLiveData.postValue(Event(false)) },
+                { receiptContainer?.let { receiptEventLiveData.postValue(ReceiptEvent(it, ReceiptEventActionType.UPDATED, null)) } }
+            )
+        }
+    }
+
+    /** The related goods picked for a goods item go on the receipt, which is then reloaded. */
+    fun applyRelatedGoods(request: NomenclatureRepository.ReceiptRequest, container: ReceiptContainerEntity) {
+        viewModelScope.launch {
+            goodsRepository.addRelatedGoodToReceipt(request, container, receiptType, errorMessage) { id ->
+                viewModelScope.launch { updateReceipt(id) }
+            }
+        }
+    }
 }

@@ -28,7 +28,7 @@ class AddCustomerInfoViewModel (
     /**
      * Defaults to a sale when no receipt type was passed.
      */
-    private val receiptType = state.get<ReceiptType>("receiptType")
+    val receiptType = state.get<ReceiptType>("receiptType")
         ?: ReceiptType.SALE
 
     val resultLiveData = MutableLiveData<Event<Boolean>>()
@@ -53,9 +53,9 @@ class AddCustomerInfoViewModel (
                 viewModelScope.launch {
                     // Loads the current container rather than a cached copy, so only the client
                     // field changes before saving.
-                    val container = receiptsRepository.receiptDao.getContainerById(receiptId!!)
+                    val container = receiptsRepository.receiptDao.findById(receiptId!!)!!
                     container.receipt.client = null
-                    receiptsRepository.updateReceiptContainer(container)
+                    receiptsRepository.saveReceipt(container)
                     // Posted only after the update returns, so the screen closes on saved data.
                     resultLiveData.postValue(Event(true))
                 }

@@ -43,7 +43,7 @@ import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.brilerio.ModifierItem
 import app.brilerio.ReceiptItemViewModel
-import repository.ContractorRepository
+import app.repository.ContractorActivityFilter as ContractorRepository
 import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
@@ -109,26 +109,25 @@ class ReceiptItemEditViewModel(
             viewModel.isLoading = true
             viewModel.notifyPropertyChanged(398)
             receiptItem?.nomenclatureId?.let { nomenclatureId ->
-                nomenclature = nomenclatureRepository.getNomenclature(nomenclatureId, false)
-                viewModel.isWeighted = nomenclature?.weighted == true
+                nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureId, false)
+                viewModel.isWeighed = nomenclature?.weighted == true
                 viewModel.notifyPropertyChanged(621)
             }
-            receiptContainer = receiptsRepository.receiptContainerDao.getById(receiptId!!)
+            receiptContainer = receiptsRepository.receiptDao.findById(receiptId!!)
             // Both sale and sale-return receipts count as sale type. For any other type,
             // fillFields hides the mark fields.
             isSaleType = receiptContainer?.receipt?.type == ReceiptType.SALE ||
                 receiptContainer?.receipt?.type == ReceiptType.SALE_RETURN
             fillFields()
             nomenclature?.let { parent ->
-                val compositeGoods = goodsRepository.compositeGoodDao.getComposites(
+                val compositeGoods = goodsRepository.getCompositeGoods(
                     parent.id,
-                    userContext.requiredToId(),
                     CompositeType.MODIFIER.name
                 )
                 // Each saved modifier line is mapped back to a ModifierItem with its chosen
                 // quantity and price. A missing nomenclatureId becomes -1. The base quantity
                 // defaults to 1 when no composite record matches the parent id.
-                viewModel.modifiers = modifiers?.map { item ->
+                viewModel.lots = modifiers?.map { item ->
                     ModifierItem(
                         item.nomenclatureId ?: -1L,
                         item.name,
@@ -154,23 +153,23 @@ class ReceiptItemEditViewModel(
         if (nomenclature != null && !nomenclature.weighted && !nomenclature.isWeightMark()) {
             weightMarkLive.postValue(Event(false))
         } else {
-            viewModel.setQuantity("1,000")
+            viewModel.quantity = "1,000"
             weightMarkLive.postValue(Event(true))
             viewModel.markType = MarkType.UNKNOWN.desc
             viewModel.notifyPropertyChanged(300)
             viewModel.markTypeEnabled = receiptItem == null
             viewModel.notifyPropertyChanged(301)
-            viewModel.setValueVisible(false)
-            viewModel.setMarkVisible(false)
+            viewModel.isValueVisible = false
+            viewModel.isMarkVisible = false
         }
         // A new free price item takes its name, payment subject and VAT from the free price
         // preferences. The quantity "1" here overrides the "1,000" set above. VAT falls back to
         // 20% when the stored index matches no Vat value.
         if (receiptItem == null) {
-            viewModel.buttonText = context.getString(R.string.add_to_receipt)
+            viewModel.addButtonText = context.getString(R.string.add_to_receipt)
             viewModel.notifyPropertyChanged(73)
-            viewModel.setQuantity("1")
-            viewModel.setName(prefs.getString(StringPref.FREE_PRICE_NAME) ?: "")
+            viewModel.quantity = "1"
+            viewModel.name = prefs.getString(StringPref.FREE_PRICE_NAME) ?: ""
             viewModel.paymentSubject = PaymentSubject.fromCode(
                 prefs.getString(StringPref.FREE_PRICE_TYPE_OF_PAYMENT_SUBJECT)?.toInt()
             ).desc
@@ -192,13 +191,13 @@ class ReceiptItemEditViewModel(
             viewModel.priceEnabled = true
             viewModel.notifyPropertyChanged(590)
         } else {
-            viewModel.setName(receiptItem.name)
-            viewModel.setPrice(PriceFormat.formatPrice(receiptItem.origPrice))
+            viewModel.name = receiptItem.name
+            viewModel.price = PriceFormat.formatPrice(receiptItem.origPrice)
             // A zero or missing discount leaves the default discount type. The sign of the
             // discount decides between discount and increase, and anything other than SUM is shown
             // as a percentage.
             if (receiptItem.discount != null && receiptItem.discount!!.compareTo(BigDecimal.ZERO) != 0) {
-                viewModel.setDiscountValue(receiptItem.discount!!.abs().toString())
+                viewModel.discountValue = receiptItem.discount!!.abs().toString()
                 if (receiptItem.discountType != null) {
                     viewModel.discountType = if (receiptItem.discount!! > BigDecimal.ZERO) {
                         when (receiptItem.discountType) {
@@ -224,7 +223,7 @@ class ReceiptItemEditViewModel(
                 viewModel.notifyPropertyChanged(347)
             }
             if (!receiptItem.code.isNullOrEmpty()) {
-                viewModel.setMarkName(receiptItem.code)
+                viewModel.markName = receiptItem.code
             }
             if (receiptItem.markType != null) {
                 val markTypeDesc = receiptItem.markType?.desc
@@ -235,34 +234,34 @@ class ReceiptItemEditViewModel(
                 if (markTypeDesc in markTypesWithGtin) {
                     viewModel.markNameTitle = "GTIN"
                     viewModel.notifyPropertyChanged(194)
-                    viewModel.setMarkName(receiptItem.gtin)
-                    viewModel.setValueVisible(true)
+                    viewModel.markName = receiptItem.gtin
+                    viewModel.isValueVisible = true
                     viewModel.serial = receiptItem.serial.toString()
                     viewModel.notifyPropertyChanged(534)
                 }
                 if (markTypeDesc == MarkType.ALCOHOL.desc) {
-                    viewModel.setMarkName(receiptItem.gtin)
-                    viewModel.setValueVisible(false)
-                    viewModel.setValueText(receiptItem.serial.toString())
+                    viewModel.markName = receiptItem.gtin
+                    viewModel.isValueVisible = false
+                    viewModel.valueText = receiptItem.serial.toString()
                 }
             }
             val industryRequisites = receiptItem.industryRequisites
             if (!industryRequisites.isNullOrEmpty() && industryRequisites[0].recipePrivilegePercent != null) {
-                viewModel.privilegeVisible = true
+                viewModel.hasPrivilege = true
                 viewModel.notifyPropertyChanged(393)
-                viewModel.setPrivilegePercent(
+                viewModel.privilegeDiscount = (
                     receiptItem.industryRequisites!![0].recipePrivilegePercent.toString()
                 )
             }
             viewModel.vat = receiptItem.vat.description
             viewModel.notifyPropertyChanged(503)
-            viewModel.setQuantity(PriceFormat.formatQuantity(receiptItem.quantity))
-            viewModel.buttonText = context.getString(R.string.save)
+            viewModel.quantity = PriceFormat.formatQuantity(receiptItem.quantity)
+            viewModel.addButtonText = context.getString(R.string.save)
             viewModel.notifyPropertyChanged(73)
             onSelectAgentSignType(receiptItem.agentType?.description)
             if (receiptItem.nomenclatureFeatureList != null && receiptItem.nomenclatureFeatureList!!.isNotEmpty()) {
                 nomenclatureFeatures = receiptItem.nomenclatureFeatureList!!
-                features = nomenclatureFeatures.map {
+                features = nomenclatureFeatures.mapNotNull {
                     nomenclatureRepository.featureDao.getById(it.featureId)
                 }
                 viewModel.featuresVisible = true
@@ -272,7 +271,7 @@ class ReceiptItemEditViewModel(
         }
         // Mark input is only offered on sale and sale-return receipts.
         if (!isSaleType) {
-            viewModel.setMarkVisible(isSaleType)
+            viewModel.isMarkVisible = isSaleType
         }
     }
 
@@ -284,12 +283,12 @@ class ReceiptItemEditViewModel(
             // value field. The raw scan is kept in either case.
             if (viewModel.markType in markTypesWithGtin) {
                 MarkUtils.convertToMarkCode(code).let { result ->
-                    viewModel.setMarkName(result.gtin ?: code)
+                    viewModel.markName = result.gtin ?: code
                     viewModel.serial = result.serial ?: ""
                     viewModel.notifyPropertyChanged(534)
                 }
             } else {
-                viewModel.setValueText(code)
+                viewModel.valueText = code
             }
         }
     }
@@ -337,7 +336,7 @@ class ReceiptItemEditViewModel(
             discountTypeLive.postValue(Event(type))
             viewModel.discountType = type.desc
             viewModel.notifyPropertyChanged(494)
-            viewModel.setDiscountValue("")
+            viewModel.discountValue = ""
         }
     }
 
@@ -357,8 +356,8 @@ class ReceiptItemEditViewModel(
                     viewModel.markTitleRequired = true
                     viewModel.notifyPropertyChanged(195)
 
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
 
                 MarkType.TOBACCO,
@@ -373,8 +372,8 @@ class ReceiptItemEditViewModel(
                     viewModel.notifyPropertyChanged(192)
                     viewModel.markNameTitle = "GTIN"
                     viewModel.notifyPropertyChanged(194)
-                    viewModel.setValueVisible(true)
-                    viewModel.setMarkVisible(false)
+                    viewModel.isValueVisible = true
+                    viewModel.isMarkVisible = false
                 }
 
                 MarkType.ALCOHOL -> {
@@ -382,8 +381,8 @@ class ReceiptItemEditViewModel(
                     viewModel.notifyPropertyChanged(192)
                     viewModel.markNameTitle = "EAN штрих-код"
                     viewModel.notifyPropertyChanged(194)
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
 
                 MarkType.PPE -> {
@@ -395,8 +394,8 @@ class ReceiptItemEditViewModel(
                     viewModel.markTitleRequired = true
                     viewModel.notifyPropertyChanged(195)
 
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
 
                 MarkType.OSU -> {
@@ -408,8 +407,8 @@ class ReceiptItemEditViewModel(
                     viewModel.markTitleRequired = true
                     viewModel.notifyPropertyChanged(195)
 
-                    viewModel.setMarkVisible(false)
-                    viewModel.setValueVisible(false)
+                    viewModel.isMarkVisible = false
+                    viewModel.isValueVisible = false
                 }
                 else -> {}
             }
@@ -424,7 +423,7 @@ class ReceiptItemEditViewModel(
         // three-decimal quantity.
         val isWeightMark: Boolean = nomenclature == null || nomenclature!!.weighted
         changeQuantity(BigDecimal.ONE.negate(), isWeightMark)
-        viewModel.recalculate()
+        ReceiptItemViewModel.recalculate(viewModel)
     }
 
     // Увеличение количества
@@ -433,29 +432,29 @@ class ReceiptItemEditViewModel(
         viewForFocus.hideKeyboard()
         val isWeightMark: Boolean = nomenclature == null || nomenclature!!.weighted
         changeQuantity(BigDecimal.ONE, isWeightMark)
-        viewModel.recalculate()
+        ReceiptItemViewModel.recalculate(viewModel)
     }
 
     // Cохранить поля
     fun save(v: View) {
         var result = true
         with(viewModel) {
-            if (nameText.isEmpty()) {
+            if (name.isEmpty()) {
                 nameError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(306)
                 result = false
             }
-            if (priceText.isEmpty()) {
+            if (price.isEmpty()) {
                 priceError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(381)
                 result = false
             }
-            if (vatText.isEmpty()) {
+            if (vat.isEmpty()) {
                 vatError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(586)
                 result = false
             }
-            if (quantityText.isEmpty()) {
+            if (quantity.isEmpty()) {
                 quantityError = context.getString(R.string.field_empty_error)
                 notifyPropertyChanged(438)
                 result = false
@@ -482,7 +481,7 @@ class ReceiptItemEditViewModel(
                             },
                             receiptType = receiptType
                         )
-                    dialogEvent.postValue(Event(dialogData))
+                    this@ReceiptItemEditViewModel.dialogData.postValue(Event(dialogData))
                 } else {
                     viewModelScope.launch(Dispatchers.IO) {
                         updateReceiptItem()
@@ -498,8 +497,8 @@ class ReceiptItemEditViewModel(
         var valueScaled =
             BigDecimal.ZERO.setScale(3, RoundingMode.HALF_UP)
         with(viewModel) {
-            if (quantityText.isNotEmpty()) {
-                valueScaled = MathUtils.parseQuantity(quantityText)
+            if (quantity.isNotEmpty()) {
+                valueScaled = MathUtils.parseQuantity(quantity)
             }
             // The sum is taken at scale 3 for weighted goods and 0 otherwise. Results at or below
             // zero are clamped to zero, so 0,500 − 1 gives "0,000".
@@ -522,12 +521,11 @@ class ReceiptItemEditViewModel(
             it.parentUid == receiptItem?.uid
         }
 
-        val calretec = nomenclatureRepository.nomenclatureDao.getByIds(
-            userContext.currentTradeOject,
-            viewModel.modifiers.map { it.id }
+        val calretec = nomenclatureRepository.calretecDao.getByIds(
+            viewModel.lots.mapTo(ArrayList()) { it.id }
         )
 
-        viewModel.modifiers.forEach { modifier ->
+        viewModel.lots.forEach { modifier ->
             if (MathUtils.parse(modifier.quantityText) != BigDecimal.ZERO) {
                 // Modifiers whose nomenclature was not found among the current trade object's
                 // items are silently skipped. The price always comes from the nomenclature's
@@ -547,10 +545,10 @@ class ReceiptItemEditViewModel(
                         receiptContainer,
                         {},
                         { message ->
-                            ProviderHelper.postMessage(message, messageEvent)
+                            ProviderHelper.postMessage(message, infoMessage)
                         },
                         { message ->
-                            ProviderHelper.postMessage(message, errorMessageEvent)
+                            ProviderHelper.postMessage(message, errorMessage)
                         },
                         {},
                         {},
@@ -566,7 +564,7 @@ class ReceiptItemEditViewModel(
         viewModelScope.launch {
 
             val updatedContainer =
-                receiptsRepository.receiptContainerDao.getById(receiptContainer!!.id)
+                receiptsRepository.receiptDao.findById(receiptContainer!!.id)
 
             receiptEventLive.postValue(
                 ReceiptEvent(
@@ -585,17 +583,17 @@ class ReceiptItemEditViewModel(
     suspend fun updateReceiptItem() {
         // сохраняем данные позиции
         with(receiptItem!!) {
-            name = viewModel.nameText
-            price = MathUtils.parseOrZero(viewModel.priceText, 2)
-            origPrice = MathUtils.parseOrZero(viewModel.priceText, 2)
-            origQuantity = MathUtils.parseQuantity(viewModel.quantityText)
-            quantity = MathUtils.parseQuantity(viewModel.quantityText)
+            name = viewModel.name
+            price = MathUtils.parseOrZero(viewModel.price, 2)
+            origPrice = MathUtils.parseOrZero(viewModel.price, 2)
+            origQuantity = MathUtils.parseQuantity(viewModel.quantity)
+            quantity = MathUtils.parseQuantity(viewModel.quantity)
             vatValue = Vat.fromDescription(viewModel.vat).vatValue()
             vat = Vat.fromDescription(viewModel.vat)
             markType = MarkType.fromDescription(viewModel.markType)
             paymentSubject = PaymentSubject.fromDescription(viewModel.paymentSubject)
             calculationMethod = CalculationMethod.fromDescription(viewModel.calculationMethod)
-            code = viewModel.codeText.takeIf { !it.isNullOrEmpty() }
+            code = viewModel.markName.takeIf { !it.isNullOrEmpty() }
             alcoCode = viewModel.alcoCodeText.takeIf { it.isNotEmpty() }
             agentType = AgentType.fromDescription(viewModel.agentType)
             agent = contractors.find { it.info.shortName == viewModel.contractorName }?.toAgent()
@@ -608,8 +606,8 @@ class ReceiptItemEditViewModel(
 
             // РАссчитываем значение после применение скидки по льготе
             industryRequisites?.lastOrNull()?.recipePrivilegePercent =
-                MathUtils.parse(viewModel.privilegeText)
-            val privilegeValue = MathUtils.parse(viewModel.privilegeText)
+                MathUtils.parse(viewModel.privilegeDiscount)
+            val privilegeValue = MathUtils.parse(viewModel.privilegeDiscount)
             if (privilegeValue != null && privilegeValue > BigDecimal.ZERO) {
                 // The privilege percent is taken off the price entered in the form. With price
                 // 200.00 and privilege 15, movePoint turns 15 into 0.15, and the price becomes
@@ -629,29 +627,29 @@ class ReceiptItemEditViewModel(
                 when (DiscountOrIncreaseType.fromDesc(viewModel.discountType)) {
                     DiscountOrIncreaseType.DISCOUNT_AMOUNT -> {
                         discountType = DiscountType.SUM
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 2)
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 2)
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 2)
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 2)
                     }
                     DiscountOrIncreaseType.INCREASE_AMOUNT -> {
                         discountType = DiscountType.SUM
                         // An increase is stored as a negative discount. fillFields relies on this
                         // sign to choose between the DISCOUNT_* and INCREASE_* types when the item
                         // is reopened.
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 2).negate()
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 2).negate()
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 2).negate()
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 2).negate()
                     }
                     DiscountOrIncreaseType.DISCOUNT_PERCENTAGE -> {
                         discountType = DiscountType.PERCENT
                         // Percentage discounts are parsed at scale 5 and sum discounts at scale 2.
                         // For example, 12.5 becomes 12.50000 before the trailing zeros are
                         // stripped.
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 5)
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 5)
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 5)
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 5)
                     }
                     DiscountOrIncreaseType.INCREASE_PERCENTAGE -> {
                         discountType = DiscountType.PERCENT
-                        discount = MathUtils.parseOrZero(viewModel.discountText, 5).negate()
-                        origDiscount = MathUtils.parseOrZero(viewModel.discountText, 5).negate()
+                        discount = MathUtils.parseOrZero(viewModel.discountValue, 5).negate()
+                        origDiscount = MathUtils.parseOrZero(viewModel.discountValue, 5).negate()
                     }
                     else -> {
                     }
@@ -692,7 +690,7 @@ class ReceiptItemEditViewModel(
         // The repository results are filtered again, so only contractors whose own activity types
         // include the requested one are kept. A missing organization gives an empty list.
         val contractors = if (contractorActivityType == null || organizationId == null) emptyList()
-        else contractorRepository.getByActivityType(
+        else contractorRepository.findContractorsByActivity(
             contractorActivityType,
             organizationId
         ).filter { contractor ->
@@ -703,13 +701,13 @@ class ReceiptItemEditViewModel(
     }
 
     fun ContractorEntity.toAgent(): Agent = Agent(
-        listOf(withPlusPrefix(info.phone)),
+        listOfNotNull(withPlusPrefix(info.phone)),
         info.shortName,
         info.address,
         info.inn,
-        listOf(withPlusPrefix(info.phone)),
+        listOfNotNull(withPlusPrefix(info.phone)),
         context.getString(R.string.bank_agent_operation),
-        listOf(withPlusPrefix(info.organizationPhone))
+        listOfNotNull(withPlusPrefix(info.organizationPhone))
     )
 
     companion object {
@@ -730,7 +728,7 @@ class ReceiptItemEditViewModel(
         fun ContractorEntity.toShipper(): Shipper = Shipper(
             info.inn,
             info.shortName,
-            listOf(withPlusPrefix(info.phone))
+            listOfNotNull(withPlusPrefix(info.phone))
         )
     }
     enum class ActionScanType {
