@@ -21,6 +21,16 @@ public final class DraveRenToReceiptsDirections implements NavDirections {
 
   @NonNull
   @SuppressWarnings("unchecked")
+  public DraveRenToReceiptsDirections setReceiptType(@NonNull ReceiptType receiptType) {
+    if (receiptType == null) {
+      throw new IllegalArgumentException("Argument \"receiptType\" is marked as non-null but was passed a null value.");
+    }
+    this.arguments.put("receiptType", receiptType);
+    return this;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
   public ReceiptType getReceiptType() {
     // Returns null if receiptType was never stored, despite the NonNull mark.
     return (ReceiptType) arguments.get("receiptType");

@@ -169,4 +169,6 @@ class DraveRenViewModel(
             }
         }
     }
+
+    fun returnReceipt() = viewModelScope.launch { ReceiptReturnCoroutine(this@DraveRenViewModel).run() }
 }

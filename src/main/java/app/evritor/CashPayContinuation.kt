@@ -11,5 +11,5 @@ internal suspend fun EvriTorViewModel.cashPay() {
 
     doPay()
 
-    cardEvents.value = Event(Unit)
+    cashPaymentEvent.value = Event(Unit)
 }

@@ -16,7 +16,7 @@ class ChooseNspkAction(
         if (!viewModel.checkUtmForAlcohol()) return
         val json = settings.toJson()
         // Throws if serialization yields null.
-        viewModel.messageEvents.postValue(Event(json!!))
+        viewModel.nspkLinkEvent.postValue(Event(json!!))
     }
 
 }

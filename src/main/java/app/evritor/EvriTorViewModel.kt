@@ -47,8 +47,8 @@ import app.repository.WorkplaceRepository
 import app.payment.ui.BaseEvriTorViewModel
 import app.base.Event
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import app.utils.ReceiptPrintUtils
-import app.utils.ReceiptUtils
+import app.util.AppSettings
+import app.util.ReceiptPrinter
 
 class EvriTorViewModel(
     val receiptsRepository: ReceiptsRepository,
@@ -70,7 +70,7 @@ class EvriTorViewModel(
     /**
      * EnumMap iterates in the declaration order of PaymentType, not in insertion order.
      */
-    private val selectedPayments: EnumMap<PaymentType, BigDecimal> = EnumMap<PaymentType, BigDecimal>(PaymentType::class.java)
+    val selectedPayments: EnumMap<PaymentType, BigDecimal> = EnumMap<PaymentType, BigDecimal>(PaymentType::class.java)
     /**
      * This map is keyed by payment type description and keeps insertion order for the receipt's
      * labelled amounts.
@@ -90,10 +90,12 @@ class EvriTorViewModel(
     val mixedPaymentEvent: MutableLiveData<Event<Unit>> = _mixedPaymentEvent
     private val _valvotraPaymentEvent = MutableLiveData<Event<Unit>>()
     val valvotraPaymentEvent: MutableLiveData<Event<Unit>> = _valvotraPaymentEvent
-    private val _nspkLinkEvent = MutableLiveData<Event<Long>>()
-    val nspkLinkEvent: MutableLiveData<Event<Long>> = _nspkLinkEvent
+    private val _nspkLinkEvent = MutableLiveData<Event<String>>()
+    val nspkLinkEvent: MutableLiveData<Event<String>> = _nspkLinkEvent
     private val _validationFailedEvent = MutableLiveData<Event<Any>>()
     val validationFailedEvent: MutableLiveData<Event<Any>> = _validationFailedEvent
+    private val _orderIdEvents = MutableLiveData<Event<Long>>()
+    val orderIdEvents: MutableLiveData<Event<Long>> = _orderIdEvents
 
     /**
      * This returns false only when the receipt contains alcohol, UTM usage for the current trade
@@ -116,7 +118,7 @@ class EvriTorViewModel(
             return true
         }
 
-        val utmSettings = utmRepository.getUtm(evneVexId)
+        val utmSettings = utmRepository.loadUtm(evneVexId)
         if (utmSettings == null ||
             utmSettings.usage != UtmUsage.FULLY ||
             utmSettings.hostAddress.isEmpty()) {
@@ -143,13 +145,13 @@ class EvriTorViewModel(
     init {
         viewModelScope.launch {
             loading.set(true)
-            receiptContainer = receiptsRepository.receiptDao.getReceipt(receiptId)
+            receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
             val s2 = prefs.getString(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING)
             val type = receiptType
             // The raw total is used for a correction receipt with a nonzero total, and also when
             // no rounding type is configured. Otherwise the rounded total with discount is shown.
-            amountsState.amount = PriceFormat.format(if ((ReceiptUtils.isCorrectionType(type) && receiptContainer!!.receipt.getTotal() != BigDecimal.ZERO) || s2 == null)
-                receiptContainer!!.receipt.getTotal()
+            amountsState.cardInput = PriceFormat.format(if ((AppSettings.isCorrectionType(type) && receiptContainer!!.receipt.total != BigDecimal.ZERO) || s2 == null)
+                receiptContainer!!.receipt.total
             else
                 receiptContainer!!.receipt.totalWithDiscountAndRound(s2))
             val i = if (type == ReceiptType.PURCHASE_RETURN || type == ReceiptType.SALE_RETURN) {
@@ -157,22 +159,22 @@ class EvriTorViewModel(
             } else {
                 R.string.paid_amount
             }
-            amountsState.paidLabel = context.getString(i)
+            amountsState.cashInput = context.getString(i)
             val taxSystem = prefs.getString(StringPref.TAX_SYSTEM_TYPE)
             if (taxSystem != null && taxSystem.isNotEmpty()) {
                 val taxSystem = TaxSystem.fromCode(taxSystem.toInt())
                 val description = taxSystem?.description ?: ""
                 amountsState.taxSystem = description
             }
-            val receiptTaxSystem = receiptContainer!!.receipt.getTaxSystem()
-            val objectId = receiptContainer!!.getEvneVexId()
-            val objectEntity = evneVexRepository.evneVexDao.getEvneVex(objectId)
-            val mask = objectEntity?.getTaxSystemMask()
+            val receiptTaxSystem = receiptContainer!!.receipt.taxSystem
+            val objectId = receiptContainer!!.evneVexId
+            val objectEntity = evneVexRepository.evneVexDao.findEvneVexById(objectId)
+            val mask = objectEntity?.taxSystemMask
             val taxSystems = mask?.let { mask ->
                 TaxSystem.unzip(mask).map { it.description }
             }
             if (taxSystems != null) {
-                amountsState.taxSystems = taxSystems
+                amountsState.taxSystemNames = taxSystems
             }
 
             // A tax system already stored on the receipt overrides the preference. Without one, a
@@ -180,13 +182,13 @@ class EvriTorViewModel(
             // automatically.
             if (receiptTaxSystem != null) {
                 amountsState.taxSystem = receiptTaxSystem.description
-            } else if (amountsState.taxSystems.size == 1) {
-                amountsState.taxSystem = amountsState.taxSystems.single()
+            } else if (amountsState.taxSystemNames.size == 1) {
+                amountsState.taxSystem = amountsState.taxSystemNames.single()
             }
 
             // Choosing a tax system is disabled when there are fewer than two options to pick
             // from.
-            if (amountsState.taxSystems.size < 2) {
+            if (amountsState.taxSystemNames.size < 2) {
                 amountsState.taxSystemEnabled = false
             }
 
@@ -209,7 +211,7 @@ class EvriTorViewModel(
             }
             // An empty group is hidden instead of being posted as an empty list.
             if (cashPayment.isEmpty()) {
-                amountsState.cashVisibility = View.GONE
+                amountsState.cashMethodsVisibility = View.GONE
             } else {
                 _cashPaymentMethods.postValue(cashPayment)
             }
@@ -217,8 +219,8 @@ class EvriTorViewModel(
             loadMixedAndValvotraMethods()
             updatePaymentVisibility()
 
-            if (ReceiptUtils.isReturnReceipt(receiptContainer!!) && receiptContainer!!.mainReceiptId != null) {
-                val fromReceipt = MathUtils.parseOrZero(amountsState.amount)
+            if (AppSettings.isReturnReceipt(receiptContainer!!) && receiptContainer!!.mainReceiptId != null) {
+                val fromReceipt = MathUtils.parseOrZero(amountsState.cardInput)
                 var toReceipt = fromReceipt
                 // A return linked to an original receipt is split over the original's payment
                 // types in this fixed order: card, cash, prepay, postpay, other. Each type takes
@@ -279,7 +281,7 @@ class EvriTorViewModel(
                 } catch (e: Exception) {
                     return@launch
                 }
-                advance()
+                processStep()
             } else {
                 loading.set(false)
             }
@@ -287,38 +289,38 @@ class EvriTorViewModel(
     }
 
     fun updatePaymentVisibility() {
-        amountsState.prepayVisibility =
+        amountsState.prePaymentVisibility =
             if (userContext.hasPermission(Permission.RECEIPTS_PREPAY_PAYMENT)) View.VISIBLE else View.GONE
-        amountsState.postpayVisibility =
+        amountsState.postPaymentVisibility =
             if (userContext.hasPermission(Permission.RECEIPTS_POSTPAY_PAYMENT)) View.VISIBLE else View.GONE
-        amountsState.otherVisibility =
+        amountsState.counterDeliveryVisibility =
             if (userContext.hasPermission(Permission.RECEIPTS_OTHER_PAYMENT)) View.VISIBLE else View.GONE
-        amountsState.additionalInfoVisibility =
+        amountsState.commentVisibility =
             if (userContext.hasPermission(Permission.RECEIPT_ADDITIONAL)) View.VISIBLE else View.GONE
 
         this.receiptContainer!!.receipt.payments.also { payments ->
-            amountsState.prepay = PriceFormat.formatPrice(payments[PaymentType.PREPAY])
-            amountsState.recalculate()
-            amountsState.postpay = PriceFormat.formatPrice(payments[PaymentType.POSTPAY])
-            amountsState.recalculate()
-            amountsState.other = PriceFormat.formatPrice(payments[PaymentType.OTHER])
-            amountsState.recalculate()
+            amountsState.prePaymentText = PriceFormat.formatPrice(payments[PaymentType.PREPAY])
+            amountsState.updatePayable()
+            amountsState.postPaymentText = PriceFormat.formatPrice(payments[PaymentType.POSTPAY])
+            amountsState.updatePayable()
+            amountsState.counterDeliveryText = PriceFormat.formatPrice(payments[PaymentType.OTHER])
+            amountsState.updatePayable()
         }
 
-        amountsState.additional = this.receiptContainer!!.receipt.getAdditional()
+        amountsState.commentText = this.receiptContainer!!.receipt.additional
     }
 
     private suspend fun loadTerminalPaymentMethods() {
         val cashlessPayment = mutableListOf<PaymentMethodItemViewModel>()
         val hasCardPermission = userContext.hasPermission(Permission.RECEIPTS_CARD_PAYMENT)
         val kktSetting = if (hasCardPermission) {
-            devicesRepository.getTerminalSettings()
+            devicesRepository.getTerminals(userContext.requiredOrgId())
         } else {
             emptyList()
         }
         val links = if (hasCardPermission) {
-            workplaceRepository.getWorkplace(userContext.requiredOrgId())?.let { workplace ->
-                devicesRepository.nspkLinkDao.getByWorkplaceId(workplace.id)
+            workplaceRepository.loadWorkplace(userContext.requiredOrgId())?.let { workplace ->
+                devicesRepository.getTerminals(userContext.requiredOrgId()).filter { it.workplaceId == workplace.id }
             }
         } else {
             null
@@ -370,7 +372,7 @@ class EvriTorViewModel(
         }
 
         if (cashlessPayment.isEmpty()) {
-            amountsState.cashlessVisibility = View.GONE
+            amountsState.cardMethodsVisibility = View.GONE
         } else {
             _cashlessPaymentMethods.postValue(cashlessPayment)
         }
@@ -390,7 +392,7 @@ class EvriTorViewModel(
                 MixedPayAction(this)
             )
         }
-        if (valvotraRepository.isAvailable()) {
+        if (valvotraRepository.valvotraPluginConnected()) {
             additionalPayment += createPaymentMethod(
                 R.drawable.ic_pm_valvotra,
                 R.string.payment_valvotra,
@@ -399,7 +401,7 @@ class EvriTorViewModel(
         }
 
         if (additionalPayment.isEmpty()) {
-            amountsState.additionalVisibility = View.GONE
+            amountsState.valvotraMethodsVisibility = View.GONE
         } else {
             _additionalPaymentMethods.postValue(additionalPayment)
         }
@@ -413,9 +415,9 @@ class EvriTorViewModel(
      */
     override suspend fun doPay() {
         receiptContainer.receipt.also { receipt ->
-            receipt.setTotal(MathUtils.parseOrZero(amountsState.amount))
-            receipt.setTaxSystem(TaxSystem.fromDescription(amountsState.taxSystem))
-            receipt.setAdditional(amountsState.additional)
+            receipt.total = MathUtils.parseOrZero(amountsState.cardInput)
+            receipt.taxSystem = TaxSystem.fromDescription(amountsState.taxSystem)
+            receipt.additional = amountsState.commentText
             if (receiptContainer.onlineOrderId != null && receiptContainer.orderAction != null) {
                 val order = onlineOrdersRepository.loadOrderById(receiptContainer.onlineOrderId!!)
                 val receiveSum = selectedPayments.values.sumOf { it }
@@ -425,35 +427,35 @@ class EvriTorViewModel(
                 receiptsRepository.applyOnlineOrderActionToReceipt(receiptContainer, order, receiveSum, cash, card, selectedPayments, paymentAmountsInfo)
             } else {
                 if (selectedPayments.isNotEmpty()) {
-                    receipt.setPayments(selectedPayments)
+                    receipt.payments = selectedPayments
                 }
                 if (paymentAmountsInfo.isNotEmpty()) {
-                    receipt.setPaymentAmountsInfo(paymentAmountsInfo)
+                    receipt.paymentAmountsInfo = paymentAmountsInfo
                 }
             }
 
             // Only the property value "2" fills in the trade object address as the payment address
             // and the organization address.
             if (userContext.getStringProperty(StringPref.PAYMENT_ADDRESS) == "2") {
-                receipt.setPaymentAddress(
-                    evneVexRepository.evneVexDao.getEvneVex(userContext.requiredToId())?.address
-                )
-                receipt.setAddress(organizationRepository.getOrganization(userContext.requiredOrgId()).address)
+                receipt.paymentAddress =
+                    evneVexRepository.evneVexDao.findEvneVexById(userContext.requiredToId())?.address
+                
+                receipt.address = organizationRepository.fetchOrganization(userContext.requiredOrgId()).address
             }
 
-            val cashier = receipt.getCashier()
+            val cashier = receipt.cashier
             // A cashier is stored again when the receipt has none or when the name differs from
             // the current cashdesk user.
-            if (cashier == null || cashier.name != userContext.getUserForCashdesk()) {
-                receipt.setCashier(Cashier(userContext.getUserForCashdesk(), null))
+            if (cashier == null || cashier.name != userContext.userForCashdesk) {
+                receipt.cashier = Cashier(userContext.userForCashdesk, null)
             }
-            if ((cashier?.inn == null || cashier.inn != userContext.getInn()) && cashier != null) {
-                cashier.inn = userContext.getInn()
+            if ((cashier?.inn == null || cashier.inn != userContext.inn) && cashier != null) {
+                cashier.inn = userContext.inn
             }
 
             // The container takes the device token only when a token exists and differs from the
             // stored one.
-            val cashierToken = userContext.getDeviceToken()
+            val cashierToken = userContext.deviceToken
             if (cashierToken != null && receiptContainer.cashierToken != cashierToken) {
                 receiptContainer.cashierToken = cashierToken
             }
@@ -470,7 +472,7 @@ class EvriTorViewModel(
     override fun prepareReceipt() {
         val status = receiptContainer!!.status
         if (status == ReceiptStatus.CLOSED) {
-            if (ReceiptPrintUtils.isAlreadyPrinted(receiptContainer!!, prefs)) {
+            if (ReceiptPrinter.isReceiptSettled(receiptContainer!!, prefs)) {
                 errorMessage.postValue(Event(context.getString(R.string.receipt_already_printed)))
                 abortWithError()
             }
@@ -492,19 +494,19 @@ class EvriTorViewModel(
             errorMessage.postValue(Event(context.getString(R.string.error_no_rights)))
             abortWithError()
         }
-        if (ReceiptUtils.isReturnReceipt(receiptContainer!!)) {
-            val total = receiptContainer!!.receipt.getTotal()
+        if (AppSettings.isReturnReceipt(receiptContainer!!)) {
+            val total = receiptContainer!!.receipt.total
             // With rounding type "2" and only the main amount entered, the entered return amount
             // is compared after flooring to whole units. Example: 999.75 is checked as 999.
             val amount = if (prefs.getString(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING) == "2" &&
-                    amountsState.prepay.isNullOrEmpty() &&
-                    amountsState.postpay.isNullOrEmpty() &&
-                    amountsState.other.isNullOrEmpty()
+                    amountsState.prePaymentText.isNullOrEmpty() &&
+                    amountsState.postPaymentText.isNullOrEmpty() &&
+                    amountsState.counterDeliveryText.isNullOrEmpty()
             ) {
                 // Only the main amount is entered: it is rounded down to whole units
-                BigDecimal(Math.floor(MathUtils.parseOrZero(amountsState.amount).toDouble()).toString())
+                BigDecimal(Math.floor(MathUtils.parseOrZero(amountsState.cardInput).toDouble()).toString())
             } else {
-                MathUtils.parseOrZero(amountsState.amount)
+                MathUtils.parseOrZero(amountsState.cardInput)
             }
             // A return may not exceed the receipt total.
             if (total != null && total < amount) {
@@ -569,7 +571,7 @@ class EvriTorViewModel(
                 if (nomenclatureId != null) {
                     // Positions with a nomenclature id also carry its barcode and vendor code.
                     // Both are null when the nomenclature is not found.
-                    nomenclatureRepository.getNomenclature(nomenclatureId, false).also { nomenclature ->
+                    nomenclatureRepository.loadNomenclature(nomenclatureId, false).also { nomenclature ->
                         loyaltyPositions += Position.convertToPosition(
                             it,
                             nomenclature?.barcode,
@@ -582,8 +584,8 @@ class EvriTorViewModel(
                     )
                 }
             }
-            loyalty = AppliedLoyalty(positions = loyaltyPositions)
-            val result = loyaltyRepository.calculateLoyalty(
+            loyalty = AppliedLoyalty(items = loyaltyPositions)
+            val result = loyaltyRepository.retailApplyCodes(
                 userContext.requiredOrgId(),
                 userContext.requiredToId(),
                 loyalty
@@ -595,7 +597,7 @@ class EvriTorViewModel(
                 if (loyaltyForPrint) {
                     receiptContainer.loyaltyForPrint = result
                 } else {
-                    result.auto = true
+                    result.isAuto = true
                     receiptContainer.loyaltyInfo = result
                 }
             }
@@ -622,16 +624,16 @@ class EvriTorViewModel(
             // The card share is the entered total minus prepay, postpay and other, and it never
             // goes below zero. Example: total 1000 with prepay 200 and other 50 gives card 750.
             // Advance payments of 1200 would give card 0.
-            val paymentSum = MathUtils.parseOrZero(amountsState.amount) - getAdvancePaymentsTotal()
+            val paymentSum = MathUtils.parseOrZero(amountsState.cardInput) - advancePaymentsTotal
             val amount = paymentSum.coerceAtLeast(BigDecimal.ZERO)
 
             // The card amount is written to both maps here, so the key sets of the typed map and
             // the labelled map stay in step.
             selectedPayments[PaymentType.CARD] = amount
             paymentAmountsInfo[PaymentType.CARD.description] = amount
-            selectedTerminal = terminal
+            terminalSetting = terminal
 
-            advance(action = PostTerminalIdAction(this@EvriTorViewModel))
+            processStep(onPrintComplete = PostTerminalIdAction(this@EvriTorViewModel))
         }
     }
 
@@ -643,7 +645,7 @@ class EvriTorViewModel(
     fun abortWithError(): Nothing {
         selectedPayments.clear()
         paymentAmountsInfo.clear()
-        if (ReceiptUtils.isReturnReceipt(receiptContainer!!)) {
+        if (AppSettings.isReturnReceipt(receiptContainer!!)) {
             _validationFailedEvent.postValue(Event(Any()))
         }
 
@@ -655,9 +657,10 @@ class EvriTorViewModel(
      * with the fields: a positive value is stored, and zero, blank or unparsable input removes the
      * entry. It returns the sum of the three, where a blank field counts as zero.
      */
-    fun getAdvancePaymentsTotal(): BigDecimal {
+    val advancePaymentsTotal: BigDecimal
+        get() {
         amountsState.let {
-            val prepayment = MathUtils.parseOrZero(it.prepay)
+            val prepayment = MathUtils.parseOrZero(it.prePaymentText)
             if (prepayment > BigDecimal.ZERO) {
                 selectedPayments[PaymentType.PREPAY] = prepayment
                 paymentAmountsInfo[PaymentType.PREPAY.description] = prepayment
@@ -665,7 +668,7 @@ class EvriTorViewModel(
                 selectedPayments.remove(PaymentType.PREPAY)
                 paymentAmountsInfo.remove(PaymentType.PREPAY.description)
             }
-            val postpayment = MathUtils.parseOrZero(it.postpay)
+            val postpayment = MathUtils.parseOrZero(it.postPaymentText)
             if (postpayment > BigDecimal.ZERO) {
                 selectedPayments[PaymentType.POSTPAY] = postpayment
                 paymentAmountsInfo[PaymentType.POSTPAY.description] = postpayment
@@ -673,7 +676,7 @@ class EvriTorViewModel(
                 selectedPayments.remove(PaymentType.POSTPAY)
                 paymentAmountsInfo.remove(PaymentType.POSTPAY.description)
             }
-            val other = MathUtils.parseOrZero(it.other)
+            val other = MathUtils.parseOrZero(it.counterDeliveryText)
             if (other > BigDecimal.ZERO) {
                 selectedPayments[PaymentType.OTHER] = other
                 paymentAmountsInfo[PaymentType.OTHER.description] = other

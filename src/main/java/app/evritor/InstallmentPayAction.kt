@@ -15,9 +15,9 @@ internal class InstallmentPayAction(
                 if (viewModel.checkUtmForAlcohol()) {
 
                     // Empty or unparsable card input becomes zero, recorded as the card amount.
-                    val inputValue = MathUtils.parseOrZero(viewModel.formState.cardInput)
+                    val inputValue = MathUtils.parseOrZero(viewModel.amountsState.cardInput)
 
-                    viewModel.paymentsByType[PaymentType.CARD] = inputValue
+                    viewModel.selectedPayments[PaymentType.CARD] = inputValue
                     viewModel.paymentAmountsInfo[PaymentType.CARD.description] = inputValue
 
                     // Installment payments are always fiscalized and printed.
@@ -27,7 +27,7 @@ internal class InstallmentPayAction(
                     viewModel.doPay()
                     // postValue is used, so the cash event is delivered asynchronously on the main
                     // thread.
-                    viewModel.cashEvents.postValue(Event(Unit))
+                    viewModel.valvotraPaymentEvent.postValue(Event(Unit))
                 }
             }
     }

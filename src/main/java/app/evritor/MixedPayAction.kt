@@ -11,7 +11,7 @@ internal class MixedPayAction(
     override fun invoke() {
         // Exceptions from preparing the payment are swallowed, leaving the screen unchanged.
         try {
-            viewModel.prepareMixedPayment()
+            viewModel.prepareReceipt()
 
             viewModel.viewModelScope.launch {
                 // Payment proceeds only when the alcohol check passes; otherwise nothing is
@@ -21,7 +21,7 @@ internal class MixedPayAction(
                     viewModel.advancePaymentsTotal
                     viewModel.doPay()
 
-                    viewModel.cashlessEvents.value = Event(Unit)
+                    viewModel.mixedPaymentEvent.value = Event(Unit)
                 }
             }
         } catch (e: Exception) {

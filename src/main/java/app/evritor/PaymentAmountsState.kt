@@ -1,5 +1,6 @@
 package app.evritor
 
+import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
@@ -57,7 +58,6 @@ class PaymentAmountsState : BaseObservable() {
         @Bindable get
 
     var taxSystemNames = TaxSystem.values().map { it.description }
-        private set
 
     var taxSystem = ""
         @Bindable get
@@ -80,4 +80,20 @@ class PaymentAmountsState : BaseObservable() {
     var paddingBottom = 0
 
     var paddingStart = 0
+
+    var taxSystemEnabled = true
+
+    var prePaymentVisibility = View.VISIBLE
+
+    var postPaymentVisibility = View.VISIBLE
+
+    var counterDeliveryVisibility = View.VISIBLE
+
+    var commentVisibility = View.VISIBLE
+
+    var cashMethodsVisibility = View.VISIBLE
+
+    var cardMethodsVisibility = View.VISIBLE
+
+    var valvotraMethodsVisibility = View.VISIBLE
 }

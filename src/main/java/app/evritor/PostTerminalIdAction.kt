@@ -10,7 +10,7 @@ internal class PostTerminalIdAction(
 
         viewModel.orderIdEvents.postValue(
             Event(
-                data = viewModel.terminalSetting?.id ?: -1L
+                content = viewModel.terminalSetting?.id ?: -1L
             )
         )
     }

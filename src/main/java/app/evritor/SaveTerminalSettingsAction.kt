@@ -14,12 +14,12 @@ internal class SaveTerminalSettingsAction(
         // directly.
         if (settings.size > 1) {
             viewModel.viewModelScope.launch(
-                block = ChooseNspkAction(viewModel, settings),
+                block = { ChooseNspkAction(viewModel, settings)() },
             )
         } else {
             // single() throws on an empty list, so callers must pass at least one setting.
             viewModel.onCashlessClick(
-                terminalSetting = settings.single(),
+                terminal = settings.single(),
             )
         }
     }

@@ -8,16 +8,16 @@ import java.math.BigDecimal
 internal suspend fun EvriTorViewModel.withoutChangePay() {
 
     if (checkUtmForAlcohol()) {
-        val value = MathUtils.parseOrZero(formState.cardInput)
+        val value = MathUtils.parseOrZero(amountsState.cardInput)
         // Cash is the input minus advances, floored at zero; input 100 with 120 advanced gives 0.
         val amount = value.subtract(advancePaymentsTotal).max(BigDecimal.ZERO)
 
-        paymentsByType[PaymentType.CASH] = amount
+        selectedPayments[PaymentType.CASH] = amount
         paymentAmountsInfo[PaymentType.CASH.description] = amount
 
         // The loyalty event fires only after advance runs its block.
-        advance {
-            loyaltyEvents.value = Event(Unit)
+        processStep {
+            withoutChangeEvent.value = Event(Unit)
         }
     }
 }

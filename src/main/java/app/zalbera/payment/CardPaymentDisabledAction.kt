@@ -9,6 +9,6 @@ class CardPaymentDisabledAction(
 
     override fun invoke(key: String, result: Bundle) {
         // Step 4 with card off; the current payment data and extras are passed through unchanged.
-        fragment.viewModel.advance(4, cardEnabled = false, paymentData = fragment.viewModel.paymentData, paymentExtras = fragment.viewModel.paymentExtras)
+        fragment.viewModel.processStep(4, printFlag = false, pendingPrintFlag = fragment.viewModel.pendingPrint, onPrintComplete = fragment.viewModel.onComplete)
     }
 }

@@ -9,6 +9,6 @@ class CardPaymentEnabledAction(
 
     override fun invoke(key: String, result: Bundle) {
         // Step 4 with card on; the current payment data and extras are passed through unchanged.
-        fragment.viewModel.advance(4, cardEnabled = true, paymentData = fragment.viewModel.paymentData, paymentExtras = fragment.viewModel.paymentExtras)
+        fragment.viewModel.processStep(4, printFlag = true, pendingPrintFlag = fragment.viewModel.pendingPrint, onPrintComplete = fragment.viewModel.onComplete)
     }
 }

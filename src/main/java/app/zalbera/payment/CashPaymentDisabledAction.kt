@@ -9,6 +9,6 @@ class CashPaymentDisabledAction(
 
     override fun invoke(key: String, result: Bundle) {
         // Step 2 with cash off; the current payment data and extras are passed through unchanged.
-        fragment.viewModel.advance(2, cashEnabled = false, paymentData = fragment.viewModel.paymentData, paymentExtras = fragment.viewModel.paymentExtras)
+        fragment.viewModel.processStep(2, fiscalizeFlag = false, pendingPrintFlag = fragment.viewModel.pendingPrint, onPrintComplete = fragment.viewModel.onComplete)
     }
 }

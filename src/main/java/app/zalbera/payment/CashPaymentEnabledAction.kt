@@ -9,6 +9,6 @@ class CashPaymentEnabledAction(
 
     override fun invoke(key: String, result: Bundle) {
         // Step 2 with cash on; the current payment data and extras are passed through unchanged.
-        fragment.viewModel.advance(2, cashEnabled = true, paymentData = fragment.viewModel.paymentData, paymentExtras = fragment.viewModel.paymentExtras)
+        fragment.viewModel.processStep(2, fiscalizeFlag = true, pendingPrintFlag = fragment.viewModel.pendingPrint, onPrintComplete = fragment.viewModel.onComplete)
     }
 }

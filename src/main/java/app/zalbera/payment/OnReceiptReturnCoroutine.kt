@@ -12,7 +12,7 @@ internal class OnReceiptReturnCoroutine(private val viewModel: ZalbeRaPaymentVie
         if(receipt.type != ReceiptType.SALE && receipt.type != ReceiptType.PURCHASE) {
             return
         }
-        val updated = viewModel.receiptsRepository.linkEvneVex(
+        val updated = viewModel.receiptsRepository.syncReceipt(
             viewModel.receiptContainer,
             viewModel.userContext.requiredOrgId(),
             viewModel.userContext.currentTradeOject!!

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.DialogData
@@ -24,10 +25,11 @@ import app.zalbera.payment.PrintReceiptDialogAction
 import app.zalbera.payment.ReceiptLoadCallback
 import app.zalbera.payment.ReceiptsRetailAction
 import app.filters.PatternPriceFilter
+import app.main.MainViewModel
 import app.util.ReceiptPrinter
 import app.util.showConfirmDialog
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentPaymentRetailCashBinding
+import app.binding2.CashInputBindingBase
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import javax.inject.Inject
@@ -36,34 +38,35 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 /**
  * Cash payment screen; turns view model events into navigation, dialogs and fragment results.
  */
-class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailCashBinding>(
-    FragmentPaymentRetailCashBinding::inflate
+class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<CashInputBindingBase>(
+    CashInputBindingBase::inflate
 ) {
     @Inject
     lateinit var prefs: AppPreferences
     override val viewModel: ZalbeRaPaymentViewModel by viewModels()
+    private val mainViewModelLazy = activityViewModels<MainViewModel>()
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         // Receipt flow is two steps: the fiscalize dialog here, then the print dialog below.
-        viewModel.navigateToReceiptFirstStep.observe(viewLifecycleOwner, EventObserver {
+        viewModel.fiscalizeEvents.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
                 MelvoTixDialogAction(viewModel.receiptType)
             )
         })
 
-        viewModel.navigateToReceiptSecondStep.observe(viewLifecycleOwner, EventObserver {
+        viewModel.printEvents.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
                 PrintReceiptDialogAction(viewModel.receiptType)
             )
         })
 
         // The return flag is set only for SALE_RETURN receipts.
-        viewModel.finishPayment.observe(viewLifecycleOwner, EventObserver {
+        viewModel.receiptIdEvents.observe(viewLifecycleOwner, EventObserver {
             mainViewModelLazy.value.openSaleNavigation(
-                viewModel.orderId,
-                viewModel.order.onlineOrderId,
+                viewModel.receiptId,
+                viewModel.receiptContainer.onlineOrderId,
                 findNavController(),
                 (activity as MainActivity).kkmService2,
                 revert = false,
@@ -80,18 +83,18 @@ class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailC
                     // Back asks for confirmation only for a Horeca receipt whose order is already
                     // fiscalized; otherwise it leaves at once.
                     if (ReceiptPrinter.isHorecaReceipt(prefs, viewModel.receiptType)
-                        && viewModel.order.isFiscalizedForHoreca
+                        && viewModel.receiptContainer.isFiscalizedForHoreca
                     ) {
                         // Posted to showDialog so it is shown by the same observer as every other
                         // dialog.
-                        viewModel.showDialog.postValue(
+                        viewModel.dialogData.postValue(
                             Event(
                                 DialogData(
                                     getString(R.string.warning_bold),
                                     getString(R.string.cancel_payment_message),
                                     getString(R.string.yes),
                                     getString(R.string.no),
-                                    positiveCallback = {
+                                    onPositive = {
                                         if (viewModel.loaded) {
                                             setFragmentResult("REFRESH_PAYMENT_FRAGMENT_KEY", bundleOf())
                                         }
@@ -110,7 +113,7 @@ class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailC
             }
         )
 
-        viewModel.showDialog.observe(viewLifecycleOwner, EventObserver { dialogData: DialogData ->
+        viewModel.dialogData.observe(viewLifecycleOwner, EventObserver { dialogData: DialogData ->
             requireActivity().showConfirmDialog(
                 dialogData
             )
@@ -118,13 +121,13 @@ class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailC
 
         // The event's payload is ignored; any message triggers the refund confirmation.
         viewModel.messages.observe(viewLifecycleOwner, EventObserver {
-            viewModel.showDialog.postValue(
+            viewModel.dialogData.postValue(
                 Event(
                     DialogData(
                         message = getString(R.string.receipt_refund_confirm),
                         positiveText = getString(R.string.yes),
                         negativeText = getString(R.string.cancel),
-                        positiveCallback = ZalbeRaPaymentReloader(this)
+                        onPositive = ZalbeRaPaymentReloader(this)
                     )
                 )
             )
@@ -134,7 +137,7 @@ class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailC
             val navController = findNavController()
             val action = ReceiptsRetailAction()
             // The received value is passed under the "receiptType" argument key.
-            action.argumentMap["receiptType"] = it
+            action.arguments["receiptType"] = it
             navController.navigate(action)
         })
     }
@@ -159,8 +162,8 @@ class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailC
                 }
 
                 // The cash keypad is bound only while the order is not yet fiscalized for Horeca.
-                if (!viewModel.order.isFiscalizedForHoreca) {
-                    binding.cashInput.bindEditTexts(binding.etCashAmount)
+                if (!viewModel.receiptContainer.isFiscalizedForHoreca) {
+                    binding.cashInput.setupButtons(binding.etCashAmount)
                 }
 
                 // Registered inside the receipt observer, so results are handled only after a

@@ -16,7 +16,7 @@ internal class ZalbeRaPaymentReloader(private val fragment: ZalbeRaPaymentFragme
         val viewModel = fragment.viewModel
         // Runs in the view model scope, so the work is cancelled when that view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            app.zalbera.payment.OnReceiptReturnCoroutine()
+            app.zalbera.payment.OnReceiptReturnCoroutine(viewModel).invoke()
         }
     }
 }

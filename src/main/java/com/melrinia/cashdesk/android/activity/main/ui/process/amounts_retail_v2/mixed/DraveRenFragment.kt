@@ -8,12 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
 import app.filters.PatternPriceFilter
+import app.main.MainViewModel
 import app.draveren.HiltBindingFragmentBase
 import app.draveren.DraveRenToReceiptsDirections
 import app.draveren.DraveRenViewModel
@@ -42,6 +44,7 @@ class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindi
     lateinit var prefs: AppPreferences
 
     override val viewModel: DraveRenViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -132,7 +135,7 @@ class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindi
             }
         )
 
-        viewModel.receiptType3.observe(
+        viewModel.receiptTypeEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 findNavController().navigate(
@@ -146,7 +149,7 @@ class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindi
         super.onViewCreated(view, savedInstanceState)
         // Both amount fields share one filter array, so cash and cashless input follow the same
         // price pattern.
-        val filters = arrayOf<InputFilter>(PatternPriceFilter(null))
+        val filters = arrayOf<InputFilter>(PatternPriceFilter(null, 2))
         binding.etCashAmount.filters = filters
         binding.etCashlessAmount.filters = filters
         viewModel.receiptContainerEvent.observe(
@@ -163,7 +166,7 @@ class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindi
                 // The cash and cashless texts are bound together only while the receipt is not yet
                 // fiscalized for Horeca.
                 if (!viewModel.receiptContainer.isFiscalizedForHoreca) {
-                    binding.cashInput.bindTexts(binding.etCashAmount, binding.etCashlessAmount)
+                    binding.cashInput.setupButtons(binding.etCashAmount, binding.etCashlessAmount)
                 }
 
                 // These listeners are registered every time the container event fires, not once.
