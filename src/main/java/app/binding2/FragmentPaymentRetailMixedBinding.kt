@@ -35,7 +35,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
 ) : CashInputBinding3(component, view, bindings[6] as Button, bindings[12] as CashInputViewV2,
     bindings[4] as EditText, bindings[5] as EditText, bindings[7] as Button,
     bindings[3] as TextView, bindings[1] as TextView, bindings[2] as TextView),
-    PositionClickListener.Listener {
+    PositionClickListener.ItemClickCallback {
   
   /**
    * Created on the first bind that has a model and then reused; only its model reference is
@@ -48,12 +48,12 @@ class FragmentPaymentRetailMixedBinding private constructor(
   @JvmField
   val totalViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val text = TextViewBindingAdapter.getTextString(totalView)
-      val model: DraveRenViewModel? = mModel
+      val text = TextViewBindingAdapter.getTextString(etCashAmount)
+      val model: DraveRenViewModel? = this.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
-          modelPaymentState.onTotalTextChanged(text)
+          modelPaymentState.errorText = text
         }
       }
     }
@@ -62,8 +62,8 @@ class FragmentPaymentRetailMixedBinding private constructor(
   @JvmField
   val fiscalizeViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val text = TextViewBindingAdapter.getTextString(fiscalizeView)
-      val model: DraveRenViewModel? = mModel
+      val text = TextViewBindingAdapter.getTextString(etCashlessAmount)
+      val model: DraveRenViewModel? = this.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
@@ -73,7 +73,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
           // stored.
           modelPaymentState.cashlessAmount = text
           modelPaymentState.notifyPropertyChanged(107)
-          modelPaymentState.recalculate(true)
+          modelPaymentState.refreshState(true)
         }
       }
     }
@@ -82,12 +82,12 @@ class FragmentPaymentRetailMixedBinding private constructor(
   @JvmField
   val inCashViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val text = TextViewBindingAdapter.getTextString(inCashView)
-      val model: DraveRenViewModel? = mModel
+      val text = TextViewBindingAdapter.getTextString(totalView)
+      val model: DraveRenViewModel? = this.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
-          modelPaymentState.onInCashTextChanged(text)
+          modelPaymentState.amountText = text
         }
       }
     }
@@ -96,12 +96,12 @@ class FragmentPaymentRetailMixedBinding private constructor(
   @JvmField
   val creditCardViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val text = TextViewBindingAdapter.getTextString(creditCardView)
-      val model: DraveRenViewModel? = mModel
+      val text = TextViewBindingAdapter.getTextString(saveButton)
+      val model: DraveRenViewModel? = this.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
-          modelPaymentState.onCreditCardTextChanged(text)
+          modelPaymentState.totalText = text
         }
       }
     }
@@ -123,13 +123,13 @@ class FragmentPaymentRetailMixedBinding private constructor(
   init {
     // Clearing the tags that mapBindings used to locate the views.
     this.clearButton.setTag(null)
-    this.totalView.setTag(null)
-    this.fiscalizeView.setTag(null)
+    this.etCashAmount.setTag(null)
+    this.etCashlessAmount.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     this.taxView.setTag(null)
     this.changeView.setTag(null)
-    this.inCashView.setTag(null)
-    this.creditCardView.setTag(null)
+    this.totalView.setTag(null)
+    this.saveButton.setTag(null)
     setRootTag(view)
     // Source id 1 is the only one created; onPositionClick does not read sourceId.
     callback = PositionClickListener(this, 1)
@@ -137,11 +137,11 @@ class FragmentPaymentRetailMixedBinding private constructor(
   }
   
   // Click on the clear button, routed through the generated click callback
-  override fun onPositionClick(sourceId: Int, view: View) {
-    val model: DraveRenViewModel? = mModel
+  override fun onItemClick(sourceId: Int, view: View) {
+    val model: DraveRenViewModel? = this.model
     if (model != null) {
       // With no model bound, the click does nothing.
-      model.startPayment(0, false, false, true, null)
+      model.processStep(0, false, false, true, null)
     }
   }
   
@@ -150,7 +150,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
     // Variable 617 is the only one accepted; any other id returns false and leaves the binding
     // untouched.
     if (617 == variableId) {
-      this.mModel = variable as DraveRenViewModel?
+      this.model = variable as DraveRenViewModel?
       synchronized(this) { 
         // Bit 0x2 is part of every mask in executeBindings, so a new model refreshes the receipt
         // styles, the click handler and every paymentState value.
@@ -258,7 +258,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val model: DraveRenViewModel? = mModel
+    val model: DraveRenViewModel? = this.model
     var modelClickHandler: FragmentPaymentRetailMixedBinding.ClickListener? = null
     var modelPaymentStateButtonText: String? = null
     var modelPaymentStateHighlighted: Boolean = false
@@ -307,7 +307,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
       // Each mask is 0x800 | 0x2 | 0x1 plus the bit of one field. For example, 0x80b adds 0x8
       // (field 103) to refresh totalAmount.
       if ((dirtyFlags and 0x80bL) != 0L && modelPaymentState != null) {
-        modelPaymentStateTotalAmount = modelPaymentState.totalAmount
+        modelPaymentStateTotalAmount = modelPaymentState.totalText
       }
       if ((dirtyFlags and 0x843L) != 0L) {
         if (modelPaymentState != null) {
@@ -342,7 +342,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
         modelPaymentStateHighlighted = modelPaymentState.highlighted
       }
       if ((dirtyFlags and 0x823L) != 0L && modelPaymentState != null) {
-        modelPaymentStateChangeVisibility = modelPaymentState.changeVisibility
+        modelPaymentStateChangeVisibility = modelPaymentState.visibility
       }
       if ((dirtyFlags and 0x903L) != 0L && modelPaymentState != null) {
         modelPaymentStateCashlessAmount = modelPaymentState.cashlessAmount
@@ -354,7 +354,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
       this.clearButton.setTextColor(colorStateListFromBackgroundColorClearButtonAndroidColor)
       // The click handler is null when there is no model, so taxView gets a null listener.
       BindingAdapters.bindDebouncedClick(modelClickHandler, this.taxView)
-      this.inCashView.setTextColor(receiptTypeTextColor)
+      this.totalView.setTextColor(receiptTypeTextColor)
     }
     if ((dirtyFlags and 0xa03L) != 0L) {
       this.clearButton.setEnabled(modelPaymentStateHighlighted)
@@ -366,39 +366,39 @@ class FragmentPaymentRetailMixedBinding private constructor(
     // construction.
     if ((dirtyFlags and 0x800L) != 0L) {
       BindingAdapters.bindDebouncedClick(this.callback, this.clearButton)
-      TextViewBindingAdapter.setTextWatcher(this.totalView, null, null, null,
+      TextViewBindingAdapter.setTextWatcher(this.etCashAmount, null, null, null,
           this.totalViewandroidTextAttrChanged)
-      TextViewBindingAdapter.setTextWatcher(this.fiscalizeView, null, null, null,
+      TextViewBindingAdapter.setTextWatcher(this.etCashlessAmount, null, null, null,
           this.fiscalizeViewandroidTextAttrChanged)
-      TextViewBindingAdapter.setTextWatcher(this.inCashView, null, null, null,
+      TextViewBindingAdapter.setTextWatcher(this.totalView, null, null, null,
           this.inCashViewandroidTextAttrChanged)
-      TextViewBindingAdapter.setTextWatcher(this.creditCardView, null, null, null,
+      TextViewBindingAdapter.setTextWatcher(this.saveButton, null, null, null,
           this.creditCardViewandroidTextAttrChanged)
     }
     if ((dirtyFlags and 0x843L) != 0L) {
-      this.totalView.setEnabled(modelPaymentStatePaymentEnabled)
-      this.fiscalizeView.setEnabled(modelPaymentStatePaymentEnabled)
+      this.etCashAmount.setEnabled(modelPaymentStatePaymentEnabled)
+      this.etCashlessAmount.setEnabled(modelPaymentStatePaymentEnabled)
       this.taxView.setVisibility(booleanToVisibilityModelPaymentStatePaymentEnabledViewVISIBLEViewGONE)
     }
     if ((dirtyFlags and 0x883L) != 0L) {
       // The view names do not match the data: totalView shows errorText, inCashView shows
       // amountText, and creditCardView shows totalAmount.
-      TextViewBindingAdapter.setText(this.totalView, modelPaymentStateErrorText)
+      TextViewBindingAdapter.setText(this.etCashAmount, modelPaymentStateErrorText)
     }
     if ((dirtyFlags and 0x903L) != 0L) {
-      TextViewBindingAdapter.setText(this.fiscalizeView, modelPaymentStateCashlessAmount)
+      TextViewBindingAdapter.setText(this.etCashlessAmount, modelPaymentStateCashlessAmount)
     }
     if ((dirtyFlags and 0x823L) != 0L) {
       this.changeView.setVisibility(modelPaymentStateChangeVisibility)
     }
     if ((dirtyFlags and 0x807L) != 0L) {
-      TextViewBindingAdapter.setText(this.inCashView, modelPaymentStateAmountText)
+      TextViewBindingAdapter.setText(this.totalView, modelPaymentStateAmountText)
     }
     if ((dirtyFlags and 0x80bL) != 0L) {
-      TextViewBindingAdapter.setText(this.creditCardView, modelPaymentStateTotalAmount)
+      TextViewBindingAdapter.setText(this.saveButton, modelPaymentStateTotalAmount)
     }
     if ((dirtyFlags and 0x813L) != 0L) {
-      this.creditCardView.setTextColor(modelPaymentStateTextColor)
+      this.saveButton.setTextColor(modelPaymentStateTextColor)
     }
   }
   
@@ -412,7 +412,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
     override fun onClick(view: View): Unit {
       // value must have been set by executeBindings before any click; if it is still null, this
       // throws.
-      value!!.messageEvents.postValue(Event(Any()))
+      value!!._messages.postValue(Event(Any()))
     }
   }
   
