@@ -49,7 +49,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
   val totalViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
       val text = TextViewBindingAdapter.getTextString(etCashAmount)
-      val model: DraveRenViewModel? = this.model
+      val model: DraveRenViewModel? = this@FragmentPaymentRetailMixedBinding.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
@@ -63,7 +63,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
   val fiscalizeViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
       val text = TextViewBindingAdapter.getTextString(etCashlessAmount)
-      val model: DraveRenViewModel? = this.model
+      val model: DraveRenViewModel? = this@FragmentPaymentRetailMixedBinding.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
@@ -83,7 +83,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
   val inCashViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
       val text = TextViewBindingAdapter.getTextString(totalView)
-      val model: DraveRenViewModel? = this.model
+      val model: DraveRenViewModel? = this@FragmentPaymentRetailMixedBinding.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
@@ -97,7 +97,7 @@ class FragmentPaymentRetailMixedBinding private constructor(
   val creditCardViewandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
       val text = TextViewBindingAdapter.getTextString(saveButton)
-      val model: DraveRenViewModel? = this.model
+      val model: DraveRenViewModel? = this@FragmentPaymentRetailMixedBinding.model
       if (model != null) {
         val modelPaymentState: MixedPaymentTotalsViewModel? = model.paymentState
         if (modelPaymentState != null) {
