@@ -256,5 +256,9 @@ class CashAmountBinding private constructor(
         init {
             viewIds.put(R.id.tvCashAmountLabel, 3)
         }
+
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): CashAmountBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_without_change_payment_retal_cash, root, attachToRoot)
     }
 }

@@ -17,7 +17,7 @@ class CancelOrderTask(
                 )
             },
             {
-                vm.applyState(ValvotraOrderState.Loading)
+                vm.applyState(ValvotraOrderState.Loading.INSTANCE)
             }
         )
     }

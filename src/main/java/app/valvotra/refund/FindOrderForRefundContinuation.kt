@@ -9,6 +9,6 @@ suspend fun RefundViewModel2.findOrderForRefund() {
         // id свойства для data binding
         uiState.notifyPropertyChanged(323)
     } else {
-        applyState(RefundState.Initial)
+        applyState(RefundState.Initial.INSTANCE)
     }
 }

@@ -8,12 +8,12 @@ suspend fun RefundViewModel2.getOrderInfo(orderId: String) {
         orderId,
         {
             ProviderHelper.postMessage(it, errorMessage)
-            applyState(RefundState.Cancelled)
+            applyState(RefundState.Cancelled.INSTANCE)
         },
         {
             // Only a completed order moves on; any other status cancels.
-            if (it == ValvotraOrderStatus.COMPLETED) applyState(RefundState.Loading)
-            else applyState(RefundState.Cancelled)
+            if (it == ValvotraOrderStatus.COMPLETED) applyState(RefundState.Loading.INSTANCE)
+            else applyState(RefundState.Cancelled.INSTANCE)
         }
     )
 }

@@ -14,6 +14,6 @@ suspend fun RefundViewModel2.refundOrder() {
             val orderId = uiState.amount
             viewModelScope.launch { getOrderInfo(orderId) }
         },
-        { applyState(RefundState.Loading) }
+        { applyState(RefundState.Loading.INSTANCE) }
     )
 }

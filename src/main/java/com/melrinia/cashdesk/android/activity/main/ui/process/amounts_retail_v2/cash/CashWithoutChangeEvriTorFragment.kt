@@ -10,7 +10,7 @@ import app.zalbera.payment.BaseCashWithoutChangeEvriTorFragment
 import app.zalbera.payment.CashWithoutChangeEvriTorViewModel
 import app.main.MainViewModel
 
-import com.melrinia.cashdesk.android.activity.databinding.FragmentWithoutChangePaymentRetalCashBinding
+import app.binding2.CashAmountBinding as FragmentWithoutChangePaymentRetalCashBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 

@@ -14,12 +14,12 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import app.valvotra.info.ActionValvotraOrderInfoToObvimexFragment
 import app.valvotra.info.ActionValvotraOrderInfoToRetailReceiptsFragment
-import app.dialog.BaseDialogFragment
+import app.valvotra.info.HiltDialogFragment
 import app.valvotra.info.ValvotraStatusViewModel
 import util.getThemeResId
 import app.util.showErrorSnackbar
 
-class ValvotraOrderInfoDialogFragment : BaseDialogFragment() {
+class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
     private val viewModel: ValvotraStatusViewModel by viewModels()
 
     private lateinit var binding: ItemHolderBinding
