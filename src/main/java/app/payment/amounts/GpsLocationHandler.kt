@@ -32,7 +32,7 @@ internal class GpsLocationHandler(
                         ?.lastLocation
                         ?.addOnCompleteListener(fragment.requireActivity(), this)
                 } catch (e: SecurityException) {
-                    fragment.logger.log(e.stackTraceToString())
+                    fragment.errorDialogHelper.log(e.stackTraceToString())
                 }
             } else {
                 fragment.paymentViewModel.infoMessage.postValue(Event(fragment.getString(R.string.gps_info)))
@@ -47,7 +47,7 @@ internal class GpsLocationHandler(
         if (task.isSuccessful && task.result != null) {
             val location = task.result
             val latLng = LatLng(location!!.latitude, location.longitude)
-            fragment.paymentViewModel.paymentForm.address = getAddress(latLng)
+            fragment.paymentViewModel.amountsState.address = getAddress(latLng)
         }
     }
 

@@ -22,7 +22,7 @@ internal class PaymentAmountTextWatcher(
         // Card edits never change which fields are enabled.
         if (paymentType != PaymentTypeEnum.CARD) {
             val requestCode = PaymentAmountsFragment.REQUEST_CODE
-            fragment.paymentViewModel.paymentRows.forEach {
+            fragment.paymentViewModel.customAmountFields.forEach {
                 val input = it.inputLayout
                 val edit = input?.editText
                 val basePaymentType = it.paymentType?.basePaymentType

@@ -28,7 +28,7 @@ internal class PaymentAmountsClickListener(
                 fragment.activity?.hideKeyboard()
                 // Only cash and card fields are emptied; every row loses focus so the target field
                 // can take it next.
-                fragment.paymentViewModel.paymentRows.forEach { row: CustomPaymentTypeHolder ->
+                fragment.paymentViewModel.customAmountFields.forEach { row: CustomPaymentTypeHolder ->
                     val paymentTypeInfo = row.paymentType
                     val paymentType = paymentTypeInfo?.basePaymentType
                     val inputLayout = row.inputLayout
@@ -48,7 +48,7 @@ internal class PaymentAmountsClickListener(
                 inputLayout.editText?.filters = fragment.inputFilters
                 inputLayout.editText?.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
                 // An unparsable or missing total becomes zero rather than failing.
-                inputLayout.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(fragment.paymentViewModel.paymentForm.totalText)))
+                inputLayout.editText?.setText(PriceFormat.formatPrice(MathUtils.parseOrZero(fragment.paymentViewModel.amountsState.totalText)))
                 val length = inputLayout.editText?.text?.length
                 if (length != null) {
                     // Puts the cursor after the last character, e.g. after "150,00" at position 6.
@@ -59,8 +59,8 @@ internal class PaymentAmountsClickListener(
             // Puts the amount still left to pay into this field
             else -> {
                 val requestCode = PaymentAmountsFragment.REQUEST_CODE
-                val paidTotal = fragment.paymentViewModel.enteredTotal()
-                val needsPayment = MathUtils.parseOrZero(fragment.paymentViewModel.paymentForm.totalText)
+                val paidTotal = fragment.paymentViewModel.userTotal
+                val needsPayment = MathUtils.parseOrZero(fragment.paymentViewModel.amountsState.totalText)
                 // Writes only when something is still owed; if paid equals or exceeds the total
                 // the field keeps its text.
                 if (needsPayment.subtract(paidTotal)

@@ -66,7 +66,7 @@ class PaymentAmountsViewModel(
     val loadedLiveData = MutableLiveData(false)
     val paymentTypesLiveData = MutableLiveData<Event<OrganizationPaymentTypes?>>()
 
-    val customPaymentTypesLiveData = MutableLiveData<Event<List<CustomPaymentType?>?>>()
+    val customPaymentTypesLiveData = MutableLiveData<Event<List<CustomPaymentType>>>()
 
     /**
      * Custom payment views.
@@ -82,31 +82,31 @@ class PaymentAmountsViewModel(
     /**
      * Payment description (or custom payment type name) mapped to payments map.
      */
-    private val paymentAmountsInfo: MutableMap<String?, BigDecimal?> =
-        LinkedHashMap<String?, BigDecimal?>()
+    private val paymentAmountsInfo: MutableMap<String, BigDecimal> =
+        LinkedHashMap<String, BigDecimal>()
 
     val receiptId: Long = state.get<Long>("id")!!
     val orderId: Long = state.get<Long>("orderId")!!
 
     val continueLiveData = MutableLiveData<Event<Boolean>>()
-    val verifyLiveData = MutableLiveData<Event<Boolean?>?>()
-    val submitLiveData: MutableLiveData<Event<Any?>?> = MutableLiveData<Event<Any?>?>()
+    val verifyLiveData = MutableLiveData<Event<Boolean>>()
+    val submitLiveData: MutableLiveData<Event<Any?>> = MutableLiveData<Event<Any?>>()
 
     var amountToPay: BigDecimal = BigDecimal.ZERO
 
-    var isSubmitting: Boolean = false
+    var isFillingTotal: Boolean = false
 
     init {
         viewModelScope.launch {
             try {
-                receipt = receiptsRepository.receiptDao.getById(receiptId)
+                receipt = receiptsRepository.receiptDao.findById(receiptId)
             } catch (e: Exception) {
                 val error =
                     ("Ошибка загрузки чека с id: " + receiptId + ". \n"
                             + "Ошибка: " + e.message)
                 postMessage(error, errorMessage)
-                logger.e(error)
-                amountsState.cardOnly = false
+                logger.log(error)
+                amountsState.setCardOnly(false)
                 return@launch
             }
             val currentOrganization = userContext.currentOrganization
@@ -116,7 +116,7 @@ class PaymentAmountsViewModel(
                     OrganizationProperty.PropertyName.CUSTOM_PAYMENT_TYPE.name
                 )
                 if (property != null) {
-                    val value = property.value
+                    val value = property.propertyValue
                     if (value != null) {
                         paymentTypesLiveData.postValue(
                             Event(
@@ -206,7 +206,7 @@ class PaymentAmountsViewModel(
             } else {
                 val evneVexId = receipt?.evneVexId
                 if (evneVexId != null) {
-                    val obj = evneVexRepository.findById(evneVexId)
+                    val obj = evneVexRepository.findEvneVexById(evneVexId)
 
                     var available = obj?.taxSystemMask
 
@@ -259,7 +259,7 @@ class PaymentAmountsViewModel(
                     amountsState.notifyPropertyChanged(16)
 
                     val paymentTypeList = paymentTypesLiveData.value?.content?.paymentTypeList
-                    val availableCustomPaymentTypesFoxxed = ArrayList<CustomPaymentType?>()
+                    val availableCustomPaymentTypesFoxxed = ArrayList<CustomPaymentType>()
                     if (paymentTypeList != null) {
                         for (paymentType in paymentTypeList) {
                             if ((paymentType.basePaymentType == PaymentTypeEnum.CASH || paymentType.basePaymentType == PaymentTypeEnum.CARD)) {
@@ -268,7 +268,7 @@ class PaymentAmountsViewModel(
                         }
                     }
                     customPaymentTypesLiveData.postValue(
-                        Event<List<CustomPaymentType?>?>(
+                        Event<List<CustomPaymentType>>(
                             availableCustomPaymentTypesFoxxed
                         )
                     )
@@ -351,7 +351,7 @@ class PaymentAmountsViewModel(
 
             // Payments are reset first so that amounts left over from an earlier attempt do not
             // remain on the receipt.
-            receipt1.receipt.payments = mutableMapOf<PaymentType?, BigDecimal?>()
+            receipt1.receipt.payments = mutableMapOf<PaymentType, BigDecimal>()
 
             applyPayments(receipt1, cashAmount, cardAmount)
             if ((paymentAddress != null)) {
@@ -369,20 +369,20 @@ class PaymentAmountsViewModel(
                 loyaltyInfo =
                     onlineOrdersRepository.loadOrderById(orderId).convertToAppliedLoyalty(null)
                 val orgId = userContext.requiredOrgId()
-                loyaltyInfo = loyaltyRepository.applyLoyalty(orgId, loyaltyInfo) {}
+                loyaltyInfo = loyaltyRepository.applyCodes(orgId, loyaltyInfo) {}
             }
 
             if (loyaltyInfo != null) {
-                loyaltyInfo.auto = true
+                loyaltyInfo.isAuto = true
                 receipt1.loyaltyInfo = loyaltyInfo
                 onlineOrder?.appliedLoyalty = loyaltyInfo
-                onlineOrder?.let { onlineOrdersRepository.updateOnlineOrder(it, true) }
+                onlineOrder?.let { onlineOrdersRepository.saveOrder(it, true) }
             }
             receiptsRepository.saveReceipt(receipt1)
             continueLiveData.postValue(Event(true))
             // Every exit path resets cardOnly, which is presumably what re-enables a pending
             // card-only flow in the UI.
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
         }
     }
 
@@ -417,7 +417,7 @@ class PaymentAmountsViewModel(
         }
     }
 
-    private val userTotal: BigDecimal
+    val userTotal: BigDecimal
         get() {
             var result = BigDecimal.ZERO
             // The entered total comes from either the cash and card fields or the custom fields,
@@ -442,7 +442,7 @@ class PaymentAmountsViewModel(
 
         if (toPayTemp.isNullOrEmpty()) {
             errorMessage.postValue(Event(context.getString(R.string.choose_sno)))
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
 
@@ -455,7 +455,7 @@ class PaymentAmountsViewModel(
                 errorMessage.postValue(
                     Event(context.getString(R.string.payment_types_quantity_error))
                 )
-                amountsState.cardOnly = false
+                amountsState.setCardOnly(false)
                 return
             }
         }
@@ -467,7 +467,7 @@ class PaymentAmountsViewModel(
         ) {
             // Если есть хотя бы 2 заполненные кастомные оплаты, то выходим
             errorMessage.postValue(Event(context.getString(R.string.payment_types_quantity_error)))
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
         paymentAmountsInfo.clear()
@@ -530,7 +530,7 @@ class PaymentAmountsViewModel(
                     )
                 )
             )
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
 
@@ -565,7 +565,7 @@ class PaymentAmountsViewModel(
             !userContext.hasPermission(Permission.RECEIPTS_CASH_PAYMENT)
         ) {
             errorMessage.postValue(Event(context.getString(R.string.error_no_rights)))
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
 
@@ -576,7 +576,7 @@ class PaymentAmountsViewModel(
             && (action === OrderAction.FULL_PAYMENT || action === OrderAction.ISSUE)
         ) {
             errorMessage.postValue(Event(context.getString(R.string.summ_error_small)))
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
 
@@ -585,7 +585,7 @@ class PaymentAmountsViewModel(
             && action !== OrderAction.CREDIT
         ) {
             errorMessage.postValue(Event(context.getString(R.string.summ_error_not_zero)))
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
 
@@ -595,7 +595,7 @@ class PaymentAmountsViewModel(
                     context.getString(R.string.summ_error_more_than_total)
                 )
             )
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
         if (action === OrderAction.CREDIT && userTotal >= remainingAmount) {
@@ -604,7 +604,7 @@ class PaymentAmountsViewModel(
                     context.getString(R.string.summ_error_equals_or_more_than_total)
                 )
             )
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             return
         }
         // Passing every check only signals submission; the actual writing happens later in
@@ -652,7 +652,7 @@ class PaymentAmountsViewModel(
         var verified: ReceiptContainerEntity? = receipt
         if (verified == null) {
             errorMessage.postValue(Event(context.getString(R.string.error_no_receipt_yet)))
-            amountsState.cardOnly = false
+            amountsState.setCardOnly(false)
             verified = null
         }
         return verified

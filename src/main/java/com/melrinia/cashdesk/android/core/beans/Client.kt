@@ -16,7 +16,8 @@ data class Client(
     var patronymic: String? = null,
     var phone: String? = null,
     var email: String? = null,
-    var address: String? = null
+    var address: String? = null,
+    var organizationInn: String? = null
 ) : Parcelable {
 
     /** Last, first and middle name, blanks left out. */

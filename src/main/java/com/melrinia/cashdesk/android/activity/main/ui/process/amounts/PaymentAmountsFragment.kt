@@ -100,7 +100,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
             inflater, R.layout.fragment_payment_amounts,
             container, false
         )
-        binding.item = paymentViewModel
+        binding.setItem(paymentViewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         //установка фильтра для поля ввода
         binding.thirdInput.editText?.filters = inputFilters
@@ -128,11 +128,11 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
 
         paymentViewModel.receiptLiveData.observe(
             viewLifecycleOwner,
-            EventObserver { receiptContainerEntity: ReceiptContainerEntity ->
+            EventObserver { receiptContainerEntity: ReceiptContainerEntity? ->
                 //Проверяем, если аванс или кредит
-                if (receiptContainerEntity.orderAction == OrderAction.PREPAYMENT || receiptContainerEntity.orderAction == OrderAction.CREDIT) {
+                if (receiptContainerEntity?.orderAction == OrderAction.PREPAYMENT || receiptContainerEntity?.orderAction == OrderAction.CREDIT) {
                     binding.secondInput.editText?.setFocusable(true)
-                    paymentViewModel.amountsState.enabled = false
+                    paymentViewModel.amountsState.isChangeEnabled = false
                 } else {
                     binding.secondInput.editText?.setFocusable(false)
                     //устанавливаем слушатель нажатия на поле
@@ -254,7 +254,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
                             val manualCusyomType = CustomPaymentType(
                                 preparedPType.description,
                                 preparedPType,
-                                null,
+                                mutableListOf(),
                                 false
                             )
                             addPaymentTypeIfAllowed(manualCusyomType, GenerateFieldPosition.PREPAYMENT_COURIER);
@@ -533,7 +533,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL //запрос на ввод целых и дробных чисел
 
                 //Задизейбливаем кешбек
-                paymentViewModel.amountsState.enabled = false
+                paymentViewModel.amountsState.isChangeEnabled = false
             } else {
                 //для безналичной оплаты запрещаем ввод нескольких платежных типов
                 if (paymentViewModel.prefs.getBoolean(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY)) {
@@ -635,5 +635,9 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
             return true
         }
         return false
+    }
+
+    companion object {
+        const val REQUEST_CODE = 9000
     }
 }

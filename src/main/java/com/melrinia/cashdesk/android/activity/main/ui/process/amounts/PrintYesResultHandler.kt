@@ -7,9 +7,9 @@ class PrintYesResultHandler(private val fragment: PaymentAmountsFragment) :
 
     override fun invoke(key: String, bundle: Bundle) {
         // Either link may be null; then no flag is set but the payment still proceeds.
-        fragment.paymentViewModel.receiptContainer?.receipt?.apply {
+        fragment.paymentViewModel.receipt?.receipt?.apply {
             printFlag = true
         }
-        fragment.paymentViewModel.proceed()
+        fragment.paymentViewModel.continuePay()
     }
 }

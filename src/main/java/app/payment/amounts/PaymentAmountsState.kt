@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import java.math.BigDecimal
 
-internal class PaymentFormModel : BaseObservable() {
+class PaymentAmountsState : BaseObservable() {
     var total: String? = null
 
     var totalText: String? = null
@@ -17,11 +17,13 @@ internal class PaymentFormModel : BaseObservable() {
      */
     var change: String? = "0,00"
 
-    private var cashAmount: String? = null
+    var cashAmount: String? = null
+        private set
 
-    private var cardAmount: String? = null
+    var cardAmount: String? = null
+        private set
 
-    var extraText: String? = null
+    var additionalInfo: String? = null
 
     var isLocked: Boolean = false
         @Bindable get
@@ -42,8 +44,8 @@ internal class PaymentFormModel : BaseObservable() {
     var taxSystems: List<String> = TaxSystem.values().map { it.description }
     var clearCardOnCash: Boolean = true
 
-    var isCashEnabled: Boolean = true
-    var isCardEnabled: Boolean = true
+    var cashEnabled: Boolean = true
+    var cardEnabled: Boolean = true
     var isChangeEnabled: Boolean = true
     var isTotalEnabled: Boolean = true
     var isAddressEnabled: Boolean = true
@@ -101,4 +103,18 @@ internal class PaymentFormModel : BaseObservable() {
         this.cardOnly = cardOnly
         notifyPropertyChanged(345)
     }
+
+    var prepaymentText: String? = null
+
+    var prepaymentVisible: Boolean = false
+
+    var customEnabled: Boolean = true
+
+    var cashVisible: Boolean = true
+
+    var cardVisible: Boolean = true
+
+    var customVisible: Boolean = true
+
+    var changeVisible: Boolean = true
 }
