@@ -620,7 +620,7 @@ class CardPaymentViewModel(
                         // This runs in its own coroutine and does not block building the
                         // parameters below, so the refresh may finish after the terminal call has
                         // started.
-                        viewModelScope.launch { refreshUnfinishedPayments() }
+                        viewModelScope.launch { onlineOrderId?.let { checkPaymentStatusContinuation(it, connection) } }
                         params["TRADE_OBJECT"] = evneVex?.name ?: ""
                         params["ORDER_NUMBER"] = orderContainer!!.onlineOrder.externalId
                         params["KKM_NUMBER"] = kkmNumber ?: ""

@@ -15,12 +15,21 @@ import android.util.Base64
 import android.util.Log
 import android.util.Patterns
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.app.Activity
 
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.beans.GenerateFieldPosition
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.CustomPaymentType
 import com.melrinia.cashdesk.android.core.beans.DeviceInfo
 import com.melrinia.cashdesk.android.core.beans.MarkCodeEnum
 import com.melrinia.cashdesk.android.core.enums.CheckExpirationValueType
 import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.enums.PaymentTypeEnum
+import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.enums.SettingsValueType
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
@@ -29,6 +38,7 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.sdk.UtmService
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -1150,4 +1160,40 @@ object AppSettings {
         return result
     }
 
+    /**
+     * Bottom sheet listing the cash and card payment types the user holds a permission for; a tap
+     * adds a field for the chosen type through addField and closes the sheet.
+     */
+    @JvmStatic fun getBottomDialog(
+        activity: Activity,
+        view: View,
+        inflater: LayoutInflater,
+        addField: (CustomPaymentType, GenerateFieldPosition) -> Boolean,
+        userContext: UserContext
+    ): BottomSheetDialog {
+        val dialog = BottomSheetDialog(activity)
+        val list = LinearLayout(inflater.context)
+        list.orientation = LinearLayout.VERTICAL
+        val padding = dpToPx(16, activity)
+        list.setPadding(padding, padding, padding, padding)
+        val permitted = listOf(
+            PaymentTypeEnum.CASH to Permission.RECEIPTS_CASH_PAYMENT,
+            PaymentTypeEnum.CARD to Permission.RECEIPTS_CARD_PAYMENT
+        )
+        for ((type, permission) in permitted) {
+            if (!userContext.hasPermission(permission)) continue
+            val item = TextView(inflater.context)
+            item.text = type.description
+            item.textSize = 16f
+            item.setPadding(0, padding, 0, padding)
+            item.setOnClickListener {
+                addField(CustomPaymentType(type.description, type, mutableListOf(), false), GenerateFieldPosition.THIRD)
+                dialog.dismiss()
+            }
+            list.addView(item)
+        }
+        dialog.setContentView(list)
+        dialog.show()
+        return dialog
+    }
 }
