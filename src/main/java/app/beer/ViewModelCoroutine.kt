@@ -5,6 +5,7 @@ import com.melrinia.cashdesk.android.core.documents.egais.EgaisUnitType
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 
 import app.base.Event
+import app.database.migrations.ProviderHelper.postMessage
 
 import java.math.BigDecimal
 
@@ -40,7 +41,7 @@ internal class ViewModelCoroutine(
             null,
             if (egaisOpeningInfo.egaisProduct.unitType == EgaisUnitType.Packed) BigDecimal.ONE else BigDecimal.ONE,
             egaisOpeningInfo.nomenclature!!.sellingPrice!!,
-            onComplete = {
+            onSuccess = {
                 viewModel.infoMessage.postValue(Event(viewModel.context.getString(R.string.autopsy_performed)))
                 viewModel.messages.postValue(Event(Any()))
             },

@@ -29,7 +29,7 @@ class DisplacementClickListener(
             else -> {
                 DisplacementDocumentFragment.RESULT_CODE
                 fragment.binding.actionsMenu.collapseImmediately()
-                fragment.documentViewModel.addDisplacementItemAction()
+                fragment.documentViewModel.addDisplacementItem()
             }
         }
     }

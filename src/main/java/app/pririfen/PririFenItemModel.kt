@@ -19,7 +19,7 @@ class PririFenItemModel(
     /**
      * Span count is always zero for this item type.
      */
-    override val spanCount: Int
+    override val spanSize: Int
         get() = 0
 
     /**

@@ -41,16 +41,16 @@ class GoodsSearchViewModel(
     private val messageLiveData = MutableLiveData<Event<Any>>()
     val message = messageLiveData
 
-    private val selectionLiveData = MutableLiveData<Event<NomenclatureData>>()
+    val selectionLiveData = MutableLiveData<Event<NomenclatureData>>()
     val selection = selectionLiveData
 
-    private val evneVexId: String
-    private val organizationId: String
+    val evneVexId: String
+    val organizationId: String
 
     /**
      * The replay of 1 keeps the latest query, so a collector that starts late still gets it.
      */
-    private val searchEvents = MutableSharedFlow<String>(1)
+    val searchEvents = MutableSharedFlow<String?>(1)
 
     val selectedCalretec: LinkedHashMap<Long, NomenclatureData>
 
@@ -72,7 +72,7 @@ class GoodsSearchViewModel(
         viewModelScope.launch {
             lh.g_2.f(lh.g_2.e(searchEvents))
                 .flatMapLatest {
-                    calretecFlow(this@GoodsSearchViewModel, it).flowOn(Dispatchers.IO)
+                    getCalretecFlow(it).flowOn(Dispatchers.IO)
                 }
                 .collect {
                     // Results are posted rather than set because collection may run off the main

@@ -2,5 +2,5 @@ package app.goods.search
 
 suspend fun GoodsSearchViewModel.updateSearchQuery(query: String?) {
     // Suspends until subscribers of _searchEvents accept the query, per its buffer.
-    _searchEvents.emit(query)
+    searchEvents.emit(query)
 }

@@ -38,7 +38,7 @@ class NomenclatureCreateViewModel(
         val unitRepository: UnitDao,
         private val contractorDao: ContractorDao,
         private val evneVexRepository: EvneVexNomenclatureDao,
-        private val contractorRepository: ContractorActivityFilter,
+        val contractorRepository: ContractorActivityFilter,
         state: SavedStateHandle) : BaseViewModel() {
 
     val nomenclatureData: NomenclatureData? = state["nomenclatureData"]

@@ -19,7 +19,7 @@ suspend fun NomenclatureCreateViewModel.selectAgentType(agentTypeArg: Any?) {
         // Looked up again from the stored description; the !! assumes that agentType.description
         // maps back to the same type.
         val type = ContractorActivityType.fromDescription(formState.agentType)
-        contractors = contractorActivityRepository.loadContractors(
+        contractors = contractorRepository.findContractorsByActivity(
             type!!, userContext.requiredOrgId()
         )
         formState.contractorsAvailable = true

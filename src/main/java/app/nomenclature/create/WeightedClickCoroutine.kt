@@ -21,7 +21,7 @@ suspend fun NomenclatureCreateViewModel.weightedClick() {
     formState.notifyPropertyChanged(302)
     formState.weighted = true
     formState.notifyPropertyChanged(365)
-    val cis = unitRepository.getUnit(166)
+    val cis = unitRepository.findByCode(166)
     // The unit from getUnit(166) becomes the selected agent only for the OTHER type, and only if
     // it exists.
     if (formState.unitType == MarkType.OTHER.name && cis != null) {

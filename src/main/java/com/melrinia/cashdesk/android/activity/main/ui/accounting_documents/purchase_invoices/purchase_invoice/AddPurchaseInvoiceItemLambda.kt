@@ -11,7 +11,7 @@ internal class AddPurchaseInvoiceItemLambda(
 
     suspend operator fun invoke() {
         val invoice = viewModel.accountingDocumentsRepository.purchaseInvoiceDao.getById(viewModel.purchaseInvoiceId!!)
-        val items = viewModel.accountingDocumentsRepository.purchaseInvoiceItemDao.getByDocumentId(viewModel.purchaseInvoiceId!!)
+        val items = viewModel.accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(viewModel.purchaseInvoiceId!!)
         // Fails if either the invoice or its item list is absent from the database.
         viewModel.purchaseInvoiceData.postValue(
             Event(PurchaseInvoiceViewModel.PurchaseInvoiceData(items!!, invoice!!))
