@@ -42,7 +42,7 @@ class GoodsSearchViewModel(
     private val messageLiveData = MutableLiveData<Event<Any>>()
     val message = messageLiveData
 
-    private val selectionLiveData = MutableLiveData<Event<NomenclatureData>>()
+    val selectionLiveData = MutableLiveData<Event<NomenclatureData>>()
     val selection = selectionLiveData
 
     val evneVexId: String
@@ -51,7 +51,7 @@ class GoodsSearchViewModel(
     /**
      * The replay of 1 keeps the latest query, so a collector that starts late still gets it.
      */
-    private val searchEvents = MutableSharedFlow<String>(1)
+    val searchEvents = MutableSharedFlow<String?>(1)
 
     val selectedCalretec: LinkedHashMap<Long, NomenclatureData>
 
