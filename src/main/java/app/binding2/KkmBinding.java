@@ -1,15 +1,20 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel;
 
 /**
@@ -81,5 +86,11 @@ public abstract class KkmBinding extends ViewDataBinding {
     this.amountText = amountText;
     this.dateText = dateText;
     this.noteText = noteText;
+  }
+
+  @NonNull
+  public static KkmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_obvimex, root, attachToRoot);
   }
 }

@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.sdk.KkmService
  * The receipt is saved as rejected and ready to sync before the obvimex call, so the record
  * persists with its history entry.
  */
-private suspend fun ObvimexViewModel.fiscalLater(kkmService: KkmService) {
+suspend fun ObvimexViewModel.fiscalLater(kkmService: KkmService) {
     receiptContainer.obvimexInfo = null
     receiptContainer.status = ReceiptStatus.REJECTED
 
@@ -43,7 +43,7 @@ private suspend fun ObvimexViewModel.fiscalLater(kkmService: KkmService) {
     )
 
     receiptContainer.onlineOrderId?.let { id ->
-        val onLineOrder = onlineOrderRepository.fetchOnlineOrder(
+        val onLineOrder = onlineOrdersRepository.loadOrderById(
             id
         )
 

@@ -4,7 +4,7 @@ import app.base.Event
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 
-private suspend fun ObvimexViewModel.onReceiptReturn() {
+suspend fun ObvimexViewModel.onReceiptReturn() {
     val receipt = receiptContainer.receipt
     // The current trade object takes precedence and the receipt's own id is the fallback.
     val evneVexId = userContext.currentTradeOject ?: receiptContainer.evneVexId

@@ -9,14 +9,14 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 
-private suspend fun ObvimexViewModel.start() {
+suspend fun ObvimexViewModel.start() {
     // Flags are reset before loading, so the screen starts as cancellable and not yet processing
     // or completed.
     progress.canCancel = true
     progress.processing = false
     progress.completed = false
 
-    receiptContainer = receiptsRepository.receiptStore.load(receiptId)
+    receiptContainer = receiptsRepository.loadReceiptContainer(receiptId)!!
 
     // All four conditions must hold; a receipt already fiscalized without change does not count.
     val isHorecaObvimex =
@@ -28,7 +28,7 @@ private suspend fun ObvimexViewModel.start() {
     if (isHorecaObvimex) {
         context.getString(R.string.payment_progress)
         progress.notifyPropertyChanged(396)
-        receiptLiveData.postValue(Event(receiptContainer))
+        receiptEvent.postValue(Event(receiptContainer))
     }
 
     // This branch only marks the receipt paid, saves it and finishes, skipping the organization
@@ -57,18 +57,18 @@ private suspend fun ObvimexViewModel.start() {
         // null.
         if (receiptContainer.mainPaymentId != null) isMainPaymentSet = true
 
-        organizationEntity =
+        organization =
             organizationRepository.fetchOrganization(receiptContainer.organizationId)
 
         receiptContainer.onlineOrderId?.let {
-            onlineOrderContainer = onlineOrderRepository.fetchOnlineOrder(it)
+            onlineOrder = onlineOrdersRepository.loadOrderById(it)
         }
 
-        organizationMember = organizationRepository.fetchMemberEntity(
+        organizationsMemberEntity = organizationRepository.fetchMemberEntity(
             userContext.userId!!,
             userContext.requiredOrgId()
         )
 
-        receiptUpdatedLiveData.postValue(Event(receiptContainer))
+        receiptUpdateEvent.postValue(Event(receiptContainer))
     }
 }

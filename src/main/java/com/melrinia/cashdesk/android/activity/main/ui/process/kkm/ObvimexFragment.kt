@@ -21,12 +21,13 @@ import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentObvimexBinding
+import app.binding2.KkmBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.Line
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.beans.TextLine
 import com.melrinia.cashdesk.android.core.beans.TextPart
@@ -38,6 +39,7 @@ import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import app.obvimex.ObvimexFragmentArgs
 import app.obvimex.ObvimexFragmentBase
+import app.obvimex.fiscalLater
 import app.obvimex.ObvimexToReceiptsRetailDirections
 import kotlinx.coroutines.launch
 import app.common.log.Logger2 as Logger
@@ -53,8 +55,8 @@ import app.util.showMessageSnackbar
  * slip and any report. Afterwards it routes to the next retail or online-order screen. Every
  * reaction is driven by one-shot events from the view model.
  */
-class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
-    FragmentObvimexBinding::inflate,
+class ObvimexFragment : ObvimexFragmentBase<KkmBinding>(
+    KkmBinding::inflate,
     false
 ) {
 
@@ -73,9 +75,9 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
         // happens, so leaving goes through the close or cancel events.
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (viewModel.obvimexState.isProcessing) {
+                if (viewModel.progress.processing) {
                     activity?.showMessageSnackbar(getString(R.string.wait_finish))
-                } else if (viewModel.obvimexState.hasError) {
+                } else if (viewModel.progress.canCancel) {
                     viewModel.dialogData.postValue(
                             Event(
                                     DialogData(
@@ -109,9 +111,9 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
         super.observeViewModel()
         // The title changes only for a HoReCa sale that is fiscalized with change owed and not
         // fiscalized without change.
-        viewModel.receiptUpdates.observe(
+        viewModel.updateReceipt.observe(
             viewLifecycleOwner, EventObserver { container ->
-                if (ReceiptPrinter.isHorecaReceipt(prefs, viewModel.receiptType) && container.isFiscalizedForHoreca() && !container.isFiscalizedWithoutChangeForHoreca()
+                if (ReceiptPrinter.isHorecaReceipt(prefs, viewModel.receiptType) && container.isFiscalizedForHoreca && !container.isFiscalizedWithoutChangeForHoreca
                     && viewModel.receiptType == ReceiptType.SALE
                 ) {
                     (activity as AppCompatActivity).supportActionBar?.title =
@@ -119,7 +121,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                 }
             }
         )
-        viewModel.fiscalizedReceipt.observe(
+        viewModel.receipt.observe(
             viewLifecycleOwner,
             EventObserver {
                 val activity = requireActivity() as AppCompatActivity
@@ -129,7 +131,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                 // Copies are printed only when obvimex info exists and is explicitly not yet
                 // printed. A null printed flag skips printing, so a repeated event does not print
                 // twice.
-                val obvimex = viewModel.receiptContainer().obvimexInfo
+                val obvimex = viewModel.receiptContainer.obvimexInfo
                 if (obvimex != null && obvimex.printed == false) {
                     val showType = userContext.getStringProperty(
                         StringPref.TYPE_OF_OUTPUT_RECEIPT_QR
@@ -138,28 +140,28 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                     // closes the screen at once.
                     if (showType == TypeOfOutputQr.SHOW_QR.value) {
                         val textLines =
-                            arrayListOf<TextLine>()
+                            arrayListOf<Line>()
 
                         // Order number lines always come first, then the template header, the
                         // receipt body and the template footer.
                         textLines.addOrderNumberLines(this)
 
                         if (viewModel.printTemplate?.header != null) {
-                            textLines.addAll(viewModel.headerDocument().lines)
+                            textLines.addAll(viewModel.buildHeaderDocument().lines)
                         }
                         // The fiscal document may carry its body as plain text and as lines. The
                         // text is split per newline into single-part lines and placed before the
                         // document's own lines. A null text adds nothing.
                         textLines.addAll(
                             ReceiptPrinter.buildFiscalReceipt(
-                                viewModel.receiptContainer(),
+                                viewModel.receiptContainer,
                                 viewModel.organization
                             ).let { doc ->
                                 doc.text?.split("\n")?.map { TextLine(TextPart(it)) }
                                     .orEmpty() + doc.lines
                             })
                         if (viewModel.printTemplate?.footer != null) {
-                            textLines.addAll(viewModel.footerDocument().lines)
+                            textLines.addAll(viewModel.buildFooterDocument().lines)
                         }
 
                         val qrDocument = PrintDocument(lines = textLines)
@@ -170,22 +172,22 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                         )
                     } else if (showType == TypeOfOutputQr.SHOW_LINK.value) {
                         val textLines =
-                            arrayListOf<TextLine>()
+                            arrayListOf<Line>()
 
                         textLines.addOrderNumberLines(this)
 
 
                         if (viewModel.printTemplate?.header != null) {
-                            textLines.addAll(viewModel.headerDocument().lines)
+                            textLines.addAll(viewModel.buildHeaderDocument().lines)
                         }
                         textLines.addAll(
                             ReceiptPrinter.buildExternalLinkReceipt(
-                                viewModel.receiptContainer(),
+                                viewModel.receiptContainer,
                                 viewModel.organization
                             ).lines
                         )
                         if (viewModel.printTemplate?.footer != null) {
-                            textLines.addAll(viewModel.footerDocument().lines)
+                            textLines.addAll(viewModel.buildFooterDocument().lines)
                         }
 
                         val qrDocument = PrintDocument(lines = textLines)
@@ -204,7 +206,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                     // The not-null assertion relies on hasLoyalty() meaning loyaltyInfo is set.
                     // Printing is skipped when the slip was already printed or no loyalty document
                     // is built.
-                    if (!viewModel.receiptContainer().loyaltyInfo!!.loyaltyAlreadyPrinted) viewModel.loyaltyDocument()
+                    if (!viewModel.receiptContainer.loyaltyInfo!!.loyaltyAlreadyPrinted) viewModel.buildLoyaltySlip()
                         ?.let { doc ->
                             mainViewModel.printDocument(
                                 doc,
@@ -216,8 +218,8 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                 // A HoReCa sale that is fiscalized but not yet paid, and not fiscalized without
                 // change, still needs payment. This runs after the printing steps above in the
                 // same event.
-                if (viewModel.receiptContainer().isFiscalizedForHoreca() && !viewModel.receiptContainer().isPaidForHoreca() && !viewModel.receiptContainer().isFiscalizedWithoutChangeForHoreca()
-                    && viewModel.receiptContainer().receipt.type == ReceiptType.SALE
+                if (viewModel.receiptContainer.isFiscalizedForHoreca && !viewModel.receiptContainer.isPaidForHoreca && !viewModel.receiptContainer.isFiscalizedWithoutChangeForHoreca
+                    && viewModel.receiptContainer.receipt.type == ReceiptType.SALE
                 ) {
                     // The extended payment screen replaces this fragment on the back stack.
                     // Without it the caller receives the container as JSON under
@@ -236,7 +238,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                     } else {
                         setFragmentResult(
                             "HORECA_FISCALIZED",
-                            bundleOf("receiptContainer" to viewModel.receiptContainer()
+                            bundleOf("receiptContainer" to viewModel.receiptContainer
                                 .toJson())
                         )
                         findNavController().popBackStack()
@@ -247,7 +249,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
         viewModel.printReceipt.observe(viewLifecycleOwner, EventObserver {
             // Runs in the view model scope, so printing continues if the view goes away mid-print.
             viewModel.viewModelScope.launch {
-                printReceiptContinuation()
+                printReceiptContinuation(this@ObvimexFragment)
             }
         })
         viewModel.sendReceipt.observe(
@@ -264,7 +266,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                 )
             }
         )
-        viewModel.soundEvent.observe(
+        viewModel.success.observe(
             viewLifecycleOwner,
             EventObserver { print ->
                 val resId = if (print) R.raw.receipt_refund_done
@@ -282,11 +284,11 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
             EventObserver { error ->
-                logger.i(error.message)
-                logger.i(error.throwable.stackTraceToString())
+                logger.log(error.dump)
+                logger.log(error.error.stackTraceToString())
                 // A throwable without a message falls back to a fixed Russian text shown to the
                 // user.
-                viewModel.showObvimexError(error.throwable.message ?: "Ошибка фискализации")
+                viewModel.error(error.error.message ?: "Ошибка фискализации")
             }
         )
         viewModel.cancelEvent.observe(
@@ -298,7 +300,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                 findNavController().navigateUp()
             }
         )
-        viewModel.printReport.observe(viewLifecycleOwner, EventObserver { report ->
+        viewModel.shiftDocument.observe(viewLifecycleOwner, EventObserver { report ->
             if (mainViewModel.printers.isNotEmpty()) {
                 // Reports always go to the first configured printer. A missing settings map
                 // becomes empty, and with no printers the report is dropped silently.
@@ -314,7 +316,7 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
 
         })
         viewModel.fiscalLater.observe(viewLifecycleOwner, EventObserver {
-            viewModel.fiscalLater((activity as MainActivity).getKkmService())
+            viewModel.viewModelScope.launch { viewModel.fiscalLater((activity as MainActivity).getKkmService()) }
         })
         viewModel.refundConfirm.observe(
             viewLifecycleOwner,
@@ -358,12 +360,12 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
                     if (obvimexFragment.navArgs.isRetailProcess) {
                         obvimexFragment.mainViewModel.sessionStatus.postValue(
                             ReceiptEvent(
-                                obvimexFragment.viewModel.receiptContainer(),
+                                obvimexFragment.viewModel.receiptContainer,
                                 ReceiptEventActionType.CLOSED,
                                 null
                             )
                         )
-                        if (obvimexFragment.viewModel.receiptContainer().onlineOrderId != null) {
+                        if (obvimexFragment.viewModel.receiptContainer.onlineOrderId != null) {
                             // The order list is told to refresh before navigating to it.
                             obvimexFragment.setFragmentResult("OrdersListRefreshResult", bundleOf())
                             navController.navigate(
@@ -413,20 +415,20 @@ class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
          * With order number printing on, the online order's external id is printed, and only for
          * online orders. With it off, the receipt's own order number is printed when present.
          */
-        fun ArrayList<TextLine>.addOrderNumberLines(fragment: ObvimexFragment) {
+        fun ArrayList<Line>.addOrderNumberLines(fragment: ObvimexFragment) {
             if (fragment.userContext.getBooleanProperty(BoolPref.ORDER_NUMBER_PRINT)) {
-                if (fragment.viewModel.receiptContainer().onlineOrderId != null) {
+                if (fragment.viewModel.receiptContainer.onlineOrderId != null) {
                     addAll(
                         ReceiptPrinter.buildOrderNumberDocument(
-                            fragment.viewModel.onlineOrderContainer.onlineOrder.externalId
+                            fragment.viewModel.onlineOrder.onlineOrder.externalId
                         ).lines
                     )
                 }
             } else {
-                if (fragment.viewModel.receiptContainer().receipt.orderNumber != null) {
+                if (fragment.viewModel.receiptContainer.receipt.orderNumber != null) {
                     addAll(
                         ReceiptPrinter.buildOrderNumberDocument(
-                            "${fragment.viewModel.receiptContainer().receipt.orderNumber}"
+                            "${fragment.viewModel.receiptContainer.receipt.orderNumber}"
                         ).lines
                     )
                 }

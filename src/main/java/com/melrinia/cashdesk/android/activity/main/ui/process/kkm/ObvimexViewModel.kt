@@ -43,6 +43,7 @@ import app.repository.TransactionRepository
 import app.repository.UtmRepository
 
 import app.obvimex.ObvimexProgress
+import app.obvimex.start
 
 import utils.PurchaseOrderUtils
 
@@ -51,7 +52,7 @@ import app.util.AppSettings
 import app.common.log.Logger2 as ErrorReporter
 
 class ObvimexViewModel(
-    context: Context,
+    val context: Context,
     val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     val organizationRepository: OrganizationRepository,
@@ -86,7 +87,11 @@ class ObvimexViewModel(
     /**
      * A missing "id" throws at construction, before loadInitialState is launched.
      */
-    val orderId = state.get<Number>("id")!!.toLong()
+    val receiptId = state.get<Number>("id")!!.toLong()
+    val receiptType = state.get<ReceiptType>("receiptType")!!
+    val isHorecaPayment = state.get<Boolean>("successHoReCaPayment") ?: false
+    val valvotraOrderId = state.get<String>("valvotraOrderId")
+    var isMainPaymentSet = false
 
     private val progressEvent = MutableLiveData<Event<Boolean>>()
     val showProgress: LiveData<Event<Boolean>> get() = progressEvent
@@ -97,10 +102,10 @@ class ObvimexViewModel(
     private val finishEvent = MutableLiveData<Event<Any>>()
     val finish: LiveData<Event<Any>> get() = finishEvent
 
-    private val receiptEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val receiptEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
     val receipt: LiveData<Event<ReceiptContainerEntity>> get() = receiptEvent
 
-    private val receiptUpdateEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val receiptUpdateEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
     val updateReceipt: LiveData<Event<ReceiptContainerEntity>> get() = receiptUpdateEvent
 
     val errorEvent = MutableLiveData<Event<ErrorInfo>>()
@@ -118,7 +123,7 @@ class ObvimexViewModel(
      */
     init {
         viewModelScope.launch {
-            loadInitialState()
+            start()
         }
     }
 
@@ -201,6 +206,23 @@ class ObvimexViewModel(
                 completed = false
             }
         }
+    }
+
+    val cancelEvent = MutableLiveData<Event<Any>>()
+    val printReceipt = MutableLiveData<Event<Any>>()
+    val sendReceipt = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val fiscalLater = MutableLiveData<Event<Any>>()
+    val refundConfirm = MutableLiveData<Event<Any>>()
+
+    val isFromOnlineOrder: Boolean get() = receiptContainer.onlineOrderId != null
+
+    fun hasLoyalty() = receiptContainer.loyaltyInfo != null
+
+    fun finishObvimex() {
+        progress.processing = false
+        progress.canCancel = false
+        progress.completed = true
+        closeEvent.postValue(Event(Any()))
     }
 
 }

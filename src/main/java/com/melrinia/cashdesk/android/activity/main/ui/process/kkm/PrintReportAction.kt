@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.core.printer.PrinterInterface
 class PrintReportAction(val request: ReportsViewModel.ShiftDocument) : Function1<PrinterInterface, Unit> {
     override fun invoke(connection: PrinterInterface) {
         // receiptSession must be set, or the not-null assertion throws before anything is printed.
-        val session = request.receiptSession!!
+        val session = request.receiptSessionEntity!!
         val document = ShiftReportBuilder.openShiftDocument(
             request.userForCashdesk,
             request.organization,

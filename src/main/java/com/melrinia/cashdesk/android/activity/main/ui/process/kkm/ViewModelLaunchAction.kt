@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.obvimex.ReceiptReturnContinuation
+import app.obvimex.onReceiptReturn
 import kotlinx.coroutines.Dispatchers
 
 class ViewModelLaunchAction(
@@ -18,7 +18,7 @@ class ViewModelLaunchAction(
         val viewModel = fragment.viewModel
         val scope: CoroutineScope = viewModel.viewModelScope
         val context: CoroutineContext = Dispatchers.IO
-        val block = ReceiptReturnContinuation(viewModel, null)
+        val block: suspend CoroutineScope.() -> Unit = { viewModel.onReceiptReturn() }
         // The coroutine is tied to viewModelScope and is cancelled when the view model is cleared.
         scope.launch(context, block = block)
     }

@@ -16,7 +16,7 @@ class ReceiptPrintAction(
         val document = ShiftReportBuilder.openShiftDocument(
             printData.userForCashdesk,
             printData.organization,
-            printData.receiptSession!!
+            printData.receiptSessionEntity!!
         )
         if (document != null) {
             connection.print(document)

@@ -64,9 +64,9 @@ class TemplatePrinterHelper {
 
         lines.add(
             TextLine(
-                leftPart = leftPart?.let { TextPart(it, size, style) },
-                middlePart = middlePart?.let { TextPart(it, size, style) },
-                rightPart = rightPart?.let { TextPart(it, size, style) }
+                left = leftPart?.let { TextPart(it, size, style) },
+                center = middlePart?.let { TextPart(it, size, style) },
+                right = rightPart?.let { TextPart(it, size, style) }
             )
         )
     }
@@ -75,7 +75,7 @@ class TemplatePrinterHelper {
     fun repeat(filler: String) {
         lines.add(
             TextLine(
-                fillerPart = TextPart(filler, size, style)
+                filler = TextPart(filler, size, style)
             )
         )
     }
@@ -84,8 +84,8 @@ class TemplatePrinterHelper {
     fun lr(left: Any?, right: Any?) {
         lines.add(
             TextLine(
-                leftPart = TextPart(left?.toString() ?: "-", size, style),
-                rightPart = TextPart(right?.toString() ?: "-", size, style)
+                left = TextPart(left?.toString() ?: "-", size, style),
+                right = TextPart(right?.toString() ?: "-", size, style)
             )
         )
     }
