@@ -23,9 +23,9 @@ suspend fun ObvimexViewModel.fiscalLater(kkmService: KkmService) {
     receiptContainer.receiptHistory = receiptContainer.receiptHistory + ReceiptHistory(
         deviceToken = userContext.deviceToken,
         actionType = ReceiptActionType.UPDATE,
-        creationDate = System.currentTimeMillis(),
-        reason = "Чек не фискализирован",
-        cashierName = userContext.fio()
+        actionTime = System.currentTimeMillis(),
+        actionDescription = "Чек не фискализирован",
+        cashierFio = userContext.fio()
     )
 
     receiptContainer.valvotraOrderId = valvotraOrderId

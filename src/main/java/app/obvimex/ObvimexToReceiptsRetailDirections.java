@@ -18,6 +18,13 @@ import java.util.HashMap;
 public final class ObvimexToReceiptsRetailDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
+  @NonNull
+  public static ObvimexToReceiptsRetailDirections actionObvimexToRetail(@NonNull ReceiptType receiptType) {
+    ObvimexToReceiptsRetailDirections directions = new ObvimexToReceiptsRetailDirections();
+    directions.arguments.put("receiptType", receiptType);
+    return directions;
+  }
+
   @Override
   @SuppressWarnings("unchecked")
   @NonNull

@@ -34,7 +34,7 @@ suspend fun ObvimexViewModel.start() {
     // This branch only marks the receipt paid, saves it and finishes, skipping the organization
     // and member fetches below.
     if (isHorecaPayment) {
-        receiptContainer.paidForHoreca = true
+        receiptContainer.isPaidForHoreca = true
         receiptsRepository.saveReceipt(receiptContainer)
 
         finishObvimex()

@@ -20,7 +20,7 @@ suspend fun EvdaVikViewModel.deleteLogic(
         val marks = entry.value
         // Weight-marked items with marks are matched by a mark's uuid, all others by their own uuid
         val onlineOrderItem = orderContainer.onlineOrderItems.find {
-            if (it.isWeightMark && !it.weightMarks?.values.isNullOrEmpty()) {
+            if (it.isWeightMark() && !it.weightMarks?.values.isNullOrEmpty()) {
                 it.weightMarks!!.values.any { weightMark -> weightMark.uuid == onlineOrderItemUUID }
             } else {
                 it.uuid == onlineOrderItemUUID
@@ -31,7 +31,7 @@ suspend fun EvdaVikViewModel.deleteLogic(
         // 3.
         onlineOrderItem!!.quantity = MathUtils.subtract(
             onlineOrderItem.quantity,
-            if (onlineOrderItem.isWeightMark) onlineOrderItem.quantity else BigDecimal(marks.size)
+            if (onlineOrderItem.isWeightMark()) onlineOrderItem.quantity else BigDecimal(marks.size)
         )
         // A fully removed item also gets a zero total, so it adds nothing when the order total is
         // recalculated.

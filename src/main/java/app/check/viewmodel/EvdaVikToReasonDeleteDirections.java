@@ -38,6 +38,12 @@ public class EvdaVikToReasonDeleteDirections implements NavDirections {
         return (MarkInfoDataWrapper) arguments.get("marksInfo");
     }
 
+    @NonNull
+    public EvdaVikToReasonDeleteDirections setMarksInfo(@Nullable MarkInfoDataWrapper marksInfo) {
+        this.arguments.put("marksInfo", marksInfo);
+        return this;
+    }
+
     @Override
     public int getActionId() {
         return R.id.action_evdaVikFragment_to_reasonDeleteItemDialog;

@@ -75,7 +75,7 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
             // On a load failure the coroutine stops and orderContainer stays uninitialized, so
             // later access to either lateinit field throws.
             try {
-                receiptContainer = receiptsRepository.get(checkId)
+                receiptContainer = receiptsRepository.getReceipt(checkId)!!
             } catch (e: Exception) {
                 logger.log("EvdaVikViewModel. Ошибка загрузки чека с id: $receiptId")
                 return@launch
@@ -147,7 +147,7 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
                             // Every mark is valid, so success is shown and no button is needed
                             // even though some markResult asked for a decision.
                             if (info) {
-                                bindingState.successVisibility = View.VISIBLE
+                                bindingState.emptyVisibility = View.VISIBLE
                                 // data binding id of the changed property
                                 bindingState.notifyPropertyChanged(125)
 
@@ -176,7 +176,7 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
                     }
 
                     else -> {
-                        bindingState.successVisibility = View.VISIBLE
+                        bindingState.emptyVisibility = View.VISIBLE
 
                         // data binding id of the changed property
                         bindingState.notifyPropertyChanged(125)
@@ -242,15 +242,15 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
     fun buildMarkCheck(itemAnother: EvdaVikItemViewModel,trimmed:String,czMarkCodeInfo: MarkCodeCzInfo?): MarkCheck {
         val item = itemAnother.item
         return MarkCheck(
-            reqId = item.markCzResult?.info?.reqId,
+            czVerifyReqId = item.markCzResult?.info?.reqId,
             nomenclatureId = item.nomenclatureId,
-            timeStamp = item.markCzResult?.info?.reqTimestamp,
-            errorList = ReceiptServerItem.buildCzErrorsString(item.markCzResult?.info?.codes),
-            oismMarkRequestResponse = item.rawCode,
-            mark = trimmed,
+            czVerifyReqTimestamp = item.markCzResult?.info?.reqTimestamp,
+            czVerifiedErrorsDescr = ReceiptServerItem.buildCzErrorsString(item.markCzResult?.info?.codes),
+            markRawCode = item.rawCode,
+            barcode = trimmed,
             markType = item.markType,
-            reqInst = czMarkCodeInfo?.info?.localModuleResult?.inst,
-            reqVersion = czMarkCodeInfo?.info?.localModuleResult?.version
+            inst = czMarkCodeInfo?.info?.localModuleResult?.inst,
+            version = czMarkCodeInfo?.info?.localModuleResult?.version
         )
     }
 
@@ -260,7 +260,7 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
      */
     fun collectMark(itemAnother: EvdaVikItemViewModel, czMarkCodeInfo: MarkCodeCzInfo) {
         val marksList = invalidMarksByItem[itemAnother.item.orderItemUUID]
-        val markInfo = MarkInfo(mark = itemAnother.item.rawCode!!, uid = itemAnother.item.uid, markType = null)
+        val markInfo = MarkInfo(mark = itemAnother.item.rawCode!!, receiptItemUUID = itemAnother.item.uid, processed = null)
         if (userContext.getBooleanProperty(BoolPref.SIMPLIFIED_DECISION_MAKING_LABELED_GOODS_SALE)) {
             // With simplified decision making, marks whose info code is -1 or -10, or any mark
             // whose info is null, are not collected; otherwise every mark is collected.

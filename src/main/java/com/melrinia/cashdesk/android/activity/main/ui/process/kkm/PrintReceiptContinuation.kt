@@ -52,10 +52,10 @@ fun printReceiptContinuation(fragment: ObvimexFragment) {
     container.receiptHistory.find { it.actionType == ReceiptActionType.CREATE }?.let { receiptHistory ->
         receiptHistory.actionTime?.let { timestampMs ->
             Date(timestampMs).let { date ->
-                lines.add(TextLine(TextPart("Дата:"), null, TextPart(DateUtils.dateMonthYearFormat.format(date))))
+                lines.add(TextLine(TextPart("Дата:"), null, TextPart(DateUtils.getDateMonthYearFormat().format(date))))
                 // Date and time both come from the first CREATE history entry; if there is none or
                 // it has no time, both lines are left out.
-                lines.add(TextLine(TextPart("Время:"), null, TextPart(DateUtils.dateTimeFormat.format(date))))
+                lines.add(TextLine(TextPart("Время:"), null, TextPart(DateUtils.getDateTimeFormat().format(date))))
             }
         }
     }

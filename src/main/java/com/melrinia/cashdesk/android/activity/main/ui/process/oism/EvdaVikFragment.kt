@@ -17,6 +17,8 @@ import androidx.navigation.fragment.navArgs
 import app.check.viewmodel.HiltFragmentBase
 import app.check.viewmodel.EvdaVikFragmentArgs
 import app.check.viewmodel.EvdaVikViewModel
+import app.check.viewmodel.backPressed
+import app.check.viewmodel.deleteLogic
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -154,12 +156,12 @@ class EvdaVikFragment : HiltFragmentBase() {
                 // here on every one of the three branches.
                 orderViewModel.resumeGiveOrderProcess(navArgs.orderId!!.toLong(), findNavController(), (activity as MainActivity).kkmService2)
             } else if (viewModel.orderContainer.onlineOrder.deliveryType == DeliveryType.RETURN) {
-                orderViewModel.resumeReturnPaymentProcess(orderId = navArgs.orderId!!.toLong(), navController = findNavController(), kkmService = (activity as MainActivity).kkmService2, null, orderAction = OrderAction.RETURN)
+                orderViewModel.resumeReturnPaymentProcess(orderId = navArgs.orderId!!.toLong(), contr = findNavController(), kkmService = (activity as MainActivity).kkmService2, payment = null, operationType = OrderAction.RETURN)
             } else
                 orderViewModel.openOrderNavigation(navArgs.orderId!!.toLong(), findNavController(), (activity as MainActivity).kkmService2)
         })
 
-        viewModel.receiptData.observe(viewLifecycleOwner, EventObserver { receiptContainer: ReceiptContainerEntity ->
+        viewModel.receiptResult.observe(viewLifecycleOwner, EventObserver { receiptContainer: ReceiptContainerEntity ->
             val mainActivity = activity as MainActivity
             viewModel.viewModelScope.launch {
                 // The print runs in the view model scope, so it keeps going through a view
@@ -177,7 +179,7 @@ class EvdaVikFragment : HiltFragmentBase() {
                     printerSettings.artifactId,
                     printerSettings.settings ?: emptyMap()
                 )
-                PrinterService.execute(deviceSetting, requireActivity(), ReceiptPrintAction(report), PrintResultListener(this@EvdaVikFragment))
+                PrinterService.execute(deviceSetting, requireActivity(), ReceiptPrintAction(report), ErrorDumpHandler(this@EvdaVikFragment))
             }
         })
 
@@ -192,13 +194,13 @@ class EvdaVikFragment : HiltFragmentBase() {
             // Invalid marks are removed only when the action is exactly "delete"; any other
             // action, including none, leaves them in place.
             if (action.isNullOrEmpty().not() && action == "delete") {
-                viewModel.deleteInvalidMarks(container.orderItemsInvalidMarks, OnlineOrderItemReason.fromCode(reason))
+                viewModel.viewModelScope.launch { viewModel.deleteLogic(container.orderItemsInvalidMarks, OnlineOrderItemReason.fromCode(reason)) }
             }
         }
 
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.onBackPressed()
+                viewModel.viewModelScope.launch { viewModel.backPressed() }
                 // The view model is notified before the back stack is popped, because after the
                 // pop this fragment may no longer be attached.
                 findNavController().popBackStack()

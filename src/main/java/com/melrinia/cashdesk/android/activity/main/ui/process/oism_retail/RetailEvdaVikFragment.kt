@@ -226,7 +226,7 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
         viewModel.updatedItemsState.observe(viewLifecycleOwner, EventObserver { (entity, sum) ->
             findNavController().navigate(
                 ActionEvdaVikFragmentToRemoveInvalidItemsFragment(
-                    toJson(entity)!!,
+                    entity.toJson()!!,
                     sum.toLong(),
                 )
             )

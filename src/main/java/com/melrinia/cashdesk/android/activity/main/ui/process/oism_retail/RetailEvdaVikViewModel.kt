@@ -8,9 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.database.migrations.ProviderHelper
+import app.evdavik.nav.EvdaVikVisibilityState
+import app.evdavik.nav.MarkInfo
+import app.evdavik.nav.RetailEvdaVikItemViewModel
 import app.receipts.retail.ReceiptEvent
 import app.repository.CrptRepository
-import app.repository.KktOperationsRepository
+import app.repository.RepositoryDependencies
 import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
@@ -43,7 +46,7 @@ constructor(
     val evneVexRepository: EvneVexRepository,
     val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
-    val kktOperationsRepository: KktOperationsRepository,
+    val kktOperationsRepository: RepositoryDependencies,
     private val soldElteTecRepository: SoldElteTecRepository,
     state: SavedStateHandle,
 ) : BaseViewModel() {
@@ -83,7 +86,7 @@ constructor(
         viewModelScope.launch {
             // receiptContainer is assigned only inside this coroutine. Any call to
             // getReceiptContainer before it finishes throws UninitializedPropertyAccessException.
-            receiptContainer = receiptsRepository.receiptDao.loadContainer(receiptId)
+            receiptContainer = receiptsRepository.receiptDao.findById(receiptId)!!
             for (item in getReceiptContainer().receipt.items) {
                 // Earlier check results are cleared so every item is checked again in this
                 // session.
@@ -115,7 +118,7 @@ constructor(
         markCodeCzInfo: MarkCodeCzInfo,
         operationCanceled: Boolean,
     ) {
-        val markInfo = MarkInfo(itemViewModel.item.rawCode!!, itemViewModel.item.uid)
+        val markInfo = MarkInfo(itemViewModel.item.rawCode!!, itemViewModel.item.uid, null)
         val soldElteTec = soldElteTecByUid[itemViewModel.item.uid]
         // With simplified decision making on and the operation not cancelled, a response whose
         // info code is -1 does not record the code as sold. Otherwise the code is always recorded.
@@ -245,7 +248,7 @@ constructor(
                     hasBlockedMarkCode = true
                     addSoldMarkCode(
                         soldElteTecByUid[itemViewModel.item.uid],
-                        MarkInfo(rawCode = markCode, uid = itemViewModel.item.uid),
+                        MarkInfo(markCode, itemViewModel.item.uid, null),
                         itemViewModel,
                     )
                 }
@@ -319,7 +322,7 @@ constructor(
         if (response != null && response.isBlocked) {
             addSoldMarkCode(
                 soldElteTecByUid[item.uid],
-                MarkInfo(rawCode = item.rawCode!!, uid = item.uid),
+                MarkInfo(item.rawCode!!, item.uid, null),
                 itemViewModel,
             )
         }
@@ -371,7 +374,7 @@ constructor(
                             userContext.getStringProperty(StringPref.CRPT_TYPES),
                             String::class.java,
                             Boolean::class.javaObjectType,
-                        ),
+                        ) as Map<String, Boolean>,
                     )
                 ) {
                     handleMarkCodeCzInfo(itemViewModel, markCzInfo, operationIsCanceled)
@@ -423,7 +426,7 @@ constructor(
                 // The trade object is looked up once per item. When it has no mdlp id,
                 // prescription drugs and medicaments get no requisite.
                 val evneVex: EvneVexEntity? =
-                    evneVexRepository.evneVexDao.findByToId(userContext.requiredToId())
+                    evneVexRepository.evneVexDao.findEvneVexById(userContext.requiredToId())
                 val mdlpId: String? = evneVex?.mdlp
                 // Items without a stored check result or a request id keep their existing
                 // requisites unchanged.
