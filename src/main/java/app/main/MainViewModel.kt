@@ -787,4 +787,24 @@ class MainViewModel(
     fun triggerRefresh() {
         refreshEvents.postValue(Event(Any()))
     }
+
+    /**
+     * Goes on with an online order after one of its steps (marks check, payments, a proceed
+     * result): resumeEvriTorProcess from the order's open receipt, as a full payment unless
+     * another action is given.
+     */
+    fun openOrderNavigation(
+        orderId: Long,
+        navController: NavController,
+        kkmService: KkmService,
+        operationType: OrderAction? = null,
+        isRetry: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            resumeEvriTorProcess(
+                orderId, operationType ?: OrderAction.FULL_PAYMENT, null, false,
+                navController, kkmService, isRetry, false, false, -1L
+            )
+        }
+    }
 }

@@ -18,6 +18,8 @@ import app.db.dao.WorkplaceDao
 import app.util.ActionsCache
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.OrderAction
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.beans.webserver.ReceiptErrorType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptExtendedType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerItem
@@ -206,5 +208,27 @@ class ReceiptsRepository(
         if (payments.isNotEmpty()) container.receipt.payments = payments.toMutableMap()
         if (paymentAmountsInfo.isNotEmpty()) container.receipt.paymentAmountsInfo = paymentAmountsInfo
         saveReceipt(container)
+    }
+
+    /**
+     * Sends a receipt the device did not fiscalise to the backend as not fiscal, with the device
+     * it was sent to and the device's message, and marks it sent. When the backend refuses it, the
+     * receipt stays ready to sync.
+     */
+    suspend fun melvoTix(container: ReceiptContainerEntity, deviceInfo: DeviceVendorInfo, message: String?) {
+        val receipt = container.receipt
+        val header = ReceiptServer(
+            organizationId = container.organizationId, evneVexId = container.evneVexId,
+            receiptType = ReceiptExtendedType.fromFnType(receipt.type, false), totalAmount = receipt.total, payments = receipt.payments,
+            status = container.status, statusTime = container.changed, onlineOrderId = container.onlineOrderId, workplaceId = receipt.workplaceId,
+            internalSession = container.internalSession, transactions = receipt.transactions, comment = container.comment,
+            trueKkmId = deviceInfo.trueKkmId, deviceSerialNumber = deviceInfo.sn, receiptError = message,
+        )
+        val response = addReceipt(ReceiptServerContainer(
+            receipt = header, receiptItemList = receipt.items.map { ReceiptServerItem.convert(it, null) },
+            historyList = container.receiptHistory, mainPaymentId = container.mainPaymentId, transactionInfo = container.transactionInfo,
+            noFiscal = true, receiptError = message, receiptErrorType = ReceiptErrorType.FISCAL,
+        ))
+        if (response.isSuccessful) markSynced(container.id, response.body()!!)
     }
 }

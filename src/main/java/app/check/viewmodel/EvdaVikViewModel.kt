@@ -297,18 +297,9 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
             return view.findNavController().navigate(action)
         } else {
             viewModelScope.launch {
-                // Every invalid mark of every order item is dropped with the reason whose code
-                // string is "сверено"; first throws if no such reason exists.
-                itemAnother.orderItemsInvalidMarks.forEach {
-                    it.value.forEach { markInfo ->
-                        dropOrderItemCode(
-                            orderId,
-                            it.key,
-                            markInfo.mark,
-                            DefaultReasons.getReasons(context).first { it.code.string == "сверено" }
-                        )
-                    }
-                }
+                // Every invalid mark of every order item is dropped; with the permission to delete
+                // without a reason, no reason is given.
+                deleteLogic(itemAnother.orderItemsInvalidMarks, null)
             }
         }
     }

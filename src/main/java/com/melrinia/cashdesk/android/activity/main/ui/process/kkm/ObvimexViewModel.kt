@@ -38,6 +38,7 @@ import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptTemplatePictureSource
 import app.repository.ReceiptsRepository
+import app.repository.RepositoryDependencies
 import app.repository.EvneVexRepository
 import app.repository.TransactionRepository
 import app.repository.UtmRepository
@@ -50,6 +51,15 @@ import utils.PurchaseOrderUtils
 import app.util.AppSettings
 
 import app.common.log.Logger2 as ErrorReporter
+import app.main.MainViewModel
+import app.util.ReceiptPrinter
+import com.melrinia.cashdesk.android.core.OperationStatus
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
+import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
+import com.melrinia.cashdesk.android.sdk.KkmService
 
 class ObvimexViewModel(
     val context: Context,
@@ -62,10 +72,11 @@ class ObvimexViewModel(
     val transactionsRepository: TransactionRepository,
     private val workplaceDao: WorkplaceDao,
     val onlineOrdersRepository: OnlineOrdersRepository,
-    private val receiptSessionsRepository: ReceiptSessionsRepository,
+    val receiptSessionsRepository: ReceiptSessionsRepository,
     private val receiptTemplateRepository: ReceiptTemplatePictureSource,
     val prefs: AppPreferences,
-    logger: ErrorReporter,
+    val kktOperationsRepository: RepositoryDependencies,
+    val logger: ErrorReporter,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -114,7 +125,7 @@ class ObvimexViewModel(
     val receiptTypeLiveData = MutableLiveData<Event<ReceiptType>>()
     val receiptTypeSelected: LiveData<Event<ReceiptType>> get() = receiptTypeLiveData
 
-    private val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()
+    val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()
     val shiftDocument: LiveData<Event<ShiftDocument>> get() = shiftDocumentEvent
 
 
@@ -223,6 +234,62 @@ class ObvimexViewModel(
         progress.canCancel = false
         progress.completed = true
         closeEvent.postValue(Event(Any()))
+    }
+
+    var obvimexInfo: ObvimexInfo? = null
+    var deviceSetting: DeviceSetting? = null
+
+    /**
+     * Registers the receipt in the KKM; until the device answers the screen shows processing and
+     * cannot be cancelled.
+     */
+    fun sendReceipt(container: ReceiptContainerEntity, kkmService: KkmService, mainViewModel: MainViewModel) {
+        viewModelScope.launch {
+            progress.processing = true
+            progress.canCancel = false
+            try {
+                SendReceiptLambda(container, this@ObvimexViewModel, kkmService, mainViewModel).run()
+            } catch (e: Exception) {
+                errorEvent.postValue(Event(ErrorInfo(e.stackTraceToString(), e)))
+            }
+        }
+    }
+
+    /**
+     * Handles the KKM's result. A failed registration shows the device's error and leaves the
+     * receipt as it was. A successful one stores the fiscal data on the receipt, closes it for
+     * sync and posts the success and receipt events; the screen then closes, unless the receipt
+     * event leads on (a copy still to print, or a HoReCa sale still to pay).
+     */
+    fun processObvimex(entity: ReceiptContainerEntity, info: ObvimexInfo, kkmService: KkmService) {
+        viewModelScope.launch {
+            if (info.status != OperationStatus.SUCCESS) {
+                error(info.error ?: info.cause?.message ?: "Ошибка фискализации")
+                return@launch
+            }
+            if (info.deviceVendorInfo == null) {
+                info.deviceVendorInfo = DeviceVendorInfo(
+                    kkmService.kkmInfo?.vendor ?: "",
+                    kkmService.kkmInfo?.model,
+                    kkmService.kkmInfo?.kkmNumber,
+                    kkmService.kkmSetting?.id
+                )
+            }
+            val horecaToPay = ReceiptPrinter.isHorecaReceipt(prefs, receiptType) &&
+                    receiptType == ReceiptType.SALE && !entity.isPaidForHoreca
+            entity.obvimexInfo = info
+            entity.status = ReceiptStatus.CLOSED
+            entity.syncStatus = SyncStatus.READY
+            entity.valvotraOrderId = valvotraOrderId
+            if (horecaToPay) entity.isFiscalizedForHoreca = true
+            receiptsRepository.saveReceipt(entity)
+            receiptContainer = entity
+
+            progress.processing = false
+            successEvent.postValue(Event(AppSettings.isReturnReceipt(entity)))
+            receiptEvent.postValue(Event(entity))
+            if (info.printed != false && !horecaToPay) finishObvimex()
+        }
     }
 
 }

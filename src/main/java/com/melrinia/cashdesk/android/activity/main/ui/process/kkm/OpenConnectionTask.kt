@@ -26,8 +26,8 @@ class OpenConnectionTask(
         viewModel.reOpenInternalShift(
             shiftDocument,
             latch.element!!,
-            viewModel.sessionStatus,
-            viewModel.receiptSession,
+            viewModel.shiftDocumentEvent,
+            viewModel.receiptSessionsRepository,
             viewModel.receiptContainer
         )
     }

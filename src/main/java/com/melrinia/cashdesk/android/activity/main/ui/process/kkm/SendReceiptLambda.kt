@@ -33,10 +33,10 @@ internal class SendReceiptLambda(
         // Для ФП шаблон печати загружается только при включённой настройке
         if (kkmService.isFp()) {
             if (vm.prefs.getBoolean(BoolPref.USE_RECEIPT_TEMPLATE)) {
-                vm.printTemplate = vm.loadPrintTemplate()
+                vm.printTemplate = vm.getReceiptTemplate()
             }
         } else {
-            vm.printTemplate = vm.loadPrintTemplate()
+            vm.printTemplate = vm.getReceiptTemplate()
         }
 
         val cashierName = vm.onlineOrdersRepository.getLocalCashierName(
@@ -50,24 +50,21 @@ internal class SendReceiptLambda(
                 vm.userContext.currentOrganization!!)
 
         // A session is requested only when the container has none yet.
-        if (vm.currentContainer().internalSession == null) {
-            val sessionEntity = vm.receiptSessionRepository.getOrCreateSession(useFp, {
+        if (vm.receiptContainer.internalSession == null) {
+            val sessionEntity = vm.receiptSessionsRepository.getOrCreateSession(useFp, {
                 val shiftDocument = ReportsViewModel.ShiftDocument(
                         cashierName
                                 ?: vm.userContext.userForCashdesk,
                         organization,
                         vm.evneVex,
-                        it,
-                        null,
-                        null,
-                        240
+                        it
                 )
-                vm.sessionHelper.postValue(Event(shiftDocument))
+                vm.shiftDocumentEvent.postValue(Event(shiftDocument))
             })
             // With no session returned, the container's internalSession stays null.
             if (sessionEntity != null) {
                 val sessionId = sessionEntity.internalSession
-                vm.currentContainer().internalSession = sessionId
+                vm.receiptContainer.internalSession = sessionId
             }
         }
 
@@ -89,14 +86,14 @@ internal class SendReceiptLambda(
             val printFlag = when {
                 vm.userContext.getStringProperty(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO) == "3"
                         && !entity.receipt.client?.address.isNullOrEmpty() ->
-                    vm.currentContainer().receipt.printFlag
+                    vm.receiptContainer.receipt.printFlag
                 vm.userContext.getStringProperty(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO) == "1" ->
                     !entity.receipt.client?.address.isNullOrEmpty()
                 else -> false
             }
 
             // Заполняется задачей открытия смены, если нужно дождаться её завершения
-            val latchRef = ObjectRef<Any>()
+            val latchRef = ObjectRef<CountDownLatch>()
             val loginCashier = entity.receipt.cashier
             val shiftHelper = ShiftHelper.ensureShiftOpen(
                     connection,
@@ -107,7 +104,7 @@ internal class SendReceiptLambda(
             // Registration must not start until the shift-opening task counts the latch down. When
             // the task sets no latch, nothing waits.
             if (latchRef.element != null) {
-                (latchRef.element as CountDownLatch).await()
+                latchRef.element.await()
             }
 
             if (vm.userContext.getBooleanProperty(BoolPref.SESSION_CLOSE_ALARM)) {
@@ -132,16 +129,16 @@ internal class SendReceiptLambda(
                     && vm.userContext.getBooleanProperty(BoolPref.ORDER_NUMBER_PRINT)) {
                 // An online order's external id takes precedence over the receipt's own order
                 // number.
-                if (vm.currentContainer().onlineOrderId != null) {
+                if (vm.receiptContainer.onlineOrderId != null) {
                     val doc = ReceiptPrinter.buildOrderNumberDocument(
-                            vm.onlineOrderContainer.onlineOrder.externalId)
+                            vm.onlineOrder.onlineOrder.externalId)
                     // If the printer cannot print, the order number is skipped without an error.
                     if (connection.canPrint()) {
                         connection.print(doc)
                     }
-                } else if (vm.currentContainer().receipt.orderNumber != null) {
+                } else if (vm.receiptContainer.receipt.orderNumber != null) {
                     val doc = ReceiptPrinter.buildOrderNumberDocument(
-                            vm.currentContainer().receipt.orderNumber.toString())
+                            vm.receiptContainer.receipt.orderNumber.toString())
                     if (connection.canPrint()) {
                         connection.print(doc)
                     }
@@ -165,14 +162,14 @@ internal class SendReceiptLambda(
             }
 
             // После успешной регистрации печатаем документ лояльности
-            if (vm.obvimexInfo?.status == OperationStatus.SUCCESS && vm.needsLoyaltyPrint() && printFlag) {
-                val doc = vm.buildLoyaltyDocument()
+            if (vm.obvimexInfo?.status == OperationStatus.SUCCESS && vm.hasLoyalty() && printFlag) {
+                val doc = vm.buildLoyaltySlip()
                 if (doc != null && connection.canPrint()) {
                     connection.print(doc)
 
                     // The loyalty document is marked as printed only when it was actually printed.
                     // This happens only after a successful registration.
-                    entity.loyaltyInfo?.setLoyaltyAlreadyPrinted(true)
+                    entity.loyaltyInfo?.loyaltyAlreadyPrinted = true
                 }
             }
 
@@ -185,7 +182,7 @@ internal class SendReceiptLambda(
 
             // processObvimex runs only when register returned a result.
             vm.obvimexInfo?.let {
-                vm.processObvimex(entity, it.copy(id = kkmSetting.id, artifactId = kkmSetting.artifactId, info = kkmSetting.info), kkmService)
+                vm.processObvimex(entity, it.copy(kkmId = kkmSetting.id, provider = kkmSetting.artifactId, deviceVendorInfo = kkmSetting.info), kkmService)
                 return@execute
             }
 
@@ -195,10 +192,10 @@ internal class SendReceiptLambda(
             // because the receipt is already registered in the KKM. deviceSetting is used here
             // because kkmSetting is not in scope in the error handler.
             if (message != null && message.contains("Ошибка принтера", false) && vm.obvimexInfo?.status == OperationStatus.SUCCESS) {
-                vm.processObvimex(entity, vm.obvimexInfo!!.copy(id = vm.deviceSetting?.id, artifactId = vm.deviceSetting?.artifactId, info = vm.deviceSetting?.info), kkmService)
+                vm.processObvimex(entity, vm.obvimexInfo!!.copy(kkmId = vm.deviceSetting?.id, provider = vm.deviceSetting?.artifactId, deviceVendorInfo = vm.deviceSetting?.info), kkmService)
             } else {
-                vm.errorLive.postValue(Event(ObvimexViewModel.ErrorResult2(dump, error)))
+                vm.errorEvent.postValue(Event(ObvimexViewModel.ErrorInfo(dump, error)))
             }
-        }, { message -> LogUtils.write(vm.logFile, "ObvimexViewModel. $message", false, 6) })
+        }, { message -> LogUtils.write(vm.logger, "ObvimexViewModel. $message", false, 6) })
     }
 }

@@ -13,6 +13,6 @@ class ShiftToggleAction(
             boolean -> KktOperationType.SHIFT_OPENING
             else -> KktOperationType.SHIFT_CLOSING
         }
-        viewModel.registerKktOperation(viewModel.kkmService, operation)
+        viewModel.registerKktOperation(viewModel.kktOperationsRepository, operation)
     }
 }
