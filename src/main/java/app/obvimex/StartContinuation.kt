@@ -70,5 +70,8 @@ suspend fun ObvimexViewModel.start() {
         )
 
         receiptUpdateEvent.postValue(Event(receiptContainer))
+
+        // A receipt not yet fiscalised goes to the KKM; the screen answers with the device.
+        if (!isHorecaObvimex) sendReceipt.postValue(Event(receiptContainer))
     }
 }

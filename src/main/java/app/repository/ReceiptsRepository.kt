@@ -212,8 +212,8 @@ class ReceiptsRepository(
 
     /**
      * Sends a receipt the device did not fiscalise to the backend as not fiscal, with the device
-     * it was sent to and the device's message, and marks it sent. When the backend refuses it, the
-     * receipt stays ready to sync.
+     * it was sent to and the device's message, and marks it sent. When the backend cannot be
+     * reached or refuses it, the receipt stays ready to sync.
      */
     suspend fun melvoTix(container: ReceiptContainerEntity, deviceInfo: DeviceVendorInfo, message: String?) {
         val receipt = container.receipt
@@ -224,11 +224,11 @@ class ReceiptsRepository(
             internalSession = container.internalSession, transactions = receipt.transactions, comment = container.comment,
             trueKkmId = deviceInfo.trueKkmId, deviceSerialNumber = deviceInfo.sn, receiptError = message,
         )
-        val response = addReceipt(ReceiptServerContainer(
+        val result = ApiCallWrapper.safeApiCall { addReceipt(ReceiptServerContainer(
             receipt = header, receiptItemList = receipt.items.map { ReceiptServerItem.convert(it, null) },
             historyList = container.receiptHistory, mainPaymentId = container.mainPaymentId, transactionInfo = container.transactionInfo,
             noFiscal = true, receiptError = message, receiptErrorType = ReceiptErrorType.FISCAL,
-        ))
-        if (response.isSuccessful) markSynced(container.id, response.body()!!)
+        )) }
+        result.value?.let { markSynced(container.id, it) }
     }
 }
