@@ -20,6 +20,8 @@ import app.db.dao.WorkplaceDao
 import app.util.ActionsCache
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.OrderAction
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.beans.webserver.ReceiptErrorType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptExtendedType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerItem
@@ -239,4 +241,26 @@ class ReceiptsRepository(
         receiptDao.findByOrganizationAndSyncStatuses(organizationId,
             syncStatuses.mapTo(ArrayList()) { SyncStatus.valueOf(it) }, statuses.mapTo(ArrayList()) { ReceiptStatus.valueOf(it) })
             .filter { it.receipt.type.name in types }
+
+    /**
+     * Sends a receipt the device did not fiscalise to the backend as not fiscal, with the device
+     * it was sent to and the device's message, and marks it sent. When the backend cannot be
+     * reached or refuses it, the receipt stays ready to sync.
+     */
+    suspend fun melvoTix(container: ReceiptContainerEntity, deviceInfo: DeviceVendorInfo, message: String?) {
+        val receipt = container.receipt
+        val header = ReceiptServer(
+            organizationId = container.organizationId, evneVexId = container.evneVexId,
+            receiptType = ReceiptExtendedType.fromFnType(receipt.type, false), totalAmount = receipt.total, payments = receipt.payments,
+            status = container.status, statusTime = container.changed, onlineOrderId = container.onlineOrderId, workplaceId = receipt.workplaceId,
+            internalSession = container.internalSession, transactions = receipt.transactions, comment = container.comment,
+            trueKkmId = deviceInfo.trueKkmId, deviceSerialNumber = deviceInfo.sn, receiptError = message,
+        )
+        val result = ApiCallWrapper.safeApiCall { addReceipt(ReceiptServerContainer(
+            receipt = header, receiptItemList = receipt.items.map { ReceiptServerItem.convert(it, null) },
+            historyList = container.receiptHistory, mainPaymentId = container.mainPaymentId, transactionInfo = container.transactionInfo,
+            noFiscal = true, receiptError = message, receiptErrorType = ReceiptErrorType.FISCAL,
+        )) }
+        result.value?.let { markSynced(container.id, it) }
+    }
 }

@@ -38,20 +38,31 @@ import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptTemplatePictureSource
 import app.repository.ReceiptsRepository
+import app.repository.RepositoryDependencies
 import app.repository.EvneVexRepository
 import app.repository.TransactionRepository
 import app.repository.UtmRepository
 
 import app.obvimex.ObvimexProgress
+import app.obvimex.start
 
 import utils.PurchaseOrderUtils
 
 import app.util.AppSettings
 
 import app.common.log.Logger2 as ErrorReporter
+import app.main.MainViewModel
+import app.util.ReceiptPrinter
+import com.melrinia.cashdesk.android.core.OperationStatus
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
+import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
+import com.melrinia.cashdesk.android.sdk.KkmService
 
 class ObvimexViewModel(
-    context: Context,
+    val context: Context,
     val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     val organizationRepository: OrganizationRepository,
@@ -61,10 +72,11 @@ class ObvimexViewModel(
     val transactionsRepository: TransactionRepository,
     private val workplaceDao: WorkplaceDao,
     val onlineOrdersRepository: OnlineOrdersRepository,
-    private val receiptSessionsRepository: ReceiptSessionsRepository,
+    val receiptSessionsRepository: ReceiptSessionsRepository,
     private val receiptTemplateRepository: ReceiptTemplatePictureSource,
     val prefs: AppPreferences,
-    logger: ErrorReporter,
+    val kktOperationsRepository: RepositoryDependencies,
+    val logger: ErrorReporter,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -86,7 +98,11 @@ class ObvimexViewModel(
     /**
      * A missing "id" throws at construction, before loadInitialState is launched.
      */
-    val orderId = state.get<Number>("id")!!.toLong()
+    val receiptId = state.get<Number>("id")!!.toLong()
+    val receiptType = state.get<ReceiptType>("receiptType")!!
+    val isHorecaPayment = state.get<Boolean>("successHoReCaPayment") ?: false
+    val valvotraOrderId = state.get<String>("valvotraOrderId")
+    var isMainPaymentSet = false
 
     private val progressEvent = MutableLiveData<Event<Boolean>>()
     val showProgress: LiveData<Event<Boolean>> get() = progressEvent
@@ -97,10 +113,10 @@ class ObvimexViewModel(
     private val finishEvent = MutableLiveData<Event<Any>>()
     val finish: LiveData<Event<Any>> get() = finishEvent
 
-    private val receiptEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val receiptEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
     val receipt: LiveData<Event<ReceiptContainerEntity>> get() = receiptEvent
 
-    private val receiptUpdateEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val receiptUpdateEvent = MutableLiveData<Event<ReceiptContainerEntity>>()
     val updateReceipt: LiveData<Event<ReceiptContainerEntity>> get() = receiptUpdateEvent
 
     val errorEvent = MutableLiveData<Event<ErrorInfo>>()
@@ -109,7 +125,7 @@ class ObvimexViewModel(
     val receiptTypeLiveData = MutableLiveData<Event<ReceiptType>>()
     val receiptTypeSelected: LiveData<Event<ReceiptType>> get() = receiptTypeLiveData
 
-    private val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()
+    val shiftDocumentEvent = MutableLiveData<Event<ShiftDocument>>()
     val shiftDocument: LiveData<Event<ShiftDocument>> get() = shiftDocumentEvent
 
 
@@ -118,7 +134,7 @@ class ObvimexViewModel(
      */
     init {
         viewModelScope.launch {
-            loadInitialState()
+            start()
         }
     }
 
@@ -200,6 +216,79 @@ class ObvimexViewModel(
                 canCancel = true
                 completed = false
             }
+        }
+    }
+
+    val cancelEvent = MutableLiveData<Event<Any>>()
+    val printReceipt = MutableLiveData<Event<Any>>()
+    val sendReceipt = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val fiscalLater = MutableLiveData<Event<Any>>()
+    val refundConfirm = MutableLiveData<Event<Any>>()
+
+    val isFromOnlineOrder: Boolean get() = receiptContainer.onlineOrderId != null
+
+    fun hasLoyalty() = receiptContainer.loyaltyInfo != null
+
+    fun finishObvimex() {
+        progress.processing = false
+        progress.canCancel = false
+        progress.completed = true
+        closeEvent.postValue(Event(Any()))
+    }
+
+    var obvimexInfo: ObvimexInfo? = null
+    var deviceSetting: DeviceSetting? = null
+
+    /**
+     * Registers the receipt in the KKM; until the device answers the screen shows processing and
+     * cannot be cancelled.
+     */
+    fun sendReceipt(container: ReceiptContainerEntity, kkmService: KkmService, mainViewModel: MainViewModel) {
+        viewModelScope.launch {
+            progress.processing = true
+            progress.canCancel = false
+            try {
+                SendReceiptLambda(container, this@ObvimexViewModel, kkmService, mainViewModel).run()
+            } catch (e: Exception) {
+                errorEvent.postValue(Event(ErrorInfo(e.stackTraceToString(), e)))
+            }
+        }
+    }
+
+    /**
+     * Handles the KKM's result. A failed registration shows the device's error and leaves the
+     * receipt as it was. A successful one stores the fiscal data on the receipt, closes it for
+     * sync and posts the success and receipt events; the screen then closes, unless the receipt
+     * event leads on (a copy still to print, or a HoReCa sale still to pay).
+     */
+    fun processObvimex(entity: ReceiptContainerEntity, info: ObvimexInfo, kkmService: KkmService) {
+        viewModelScope.launch {
+            if (info.status != OperationStatus.SUCCESS) {
+                error(info.error ?: info.cause?.message ?: "Ошибка фискализации")
+                return@launch
+            }
+            if (info.deviceVendorInfo == null) {
+                info.deviceVendorInfo = DeviceVendorInfo(
+                    kkmService.kkmInfo?.vendor ?: "",
+                    kkmService.kkmInfo?.model,
+                    kkmService.kkmInfo?.kkmNumber,
+                    kkmService.kkmSetting?.id
+                )
+            }
+            val horecaToPay = ReceiptPrinter.isHorecaReceipt(prefs, receiptType) &&
+                    receiptType == ReceiptType.SALE && !entity.isPaidForHoreca
+            entity.obvimexInfo = info
+            entity.status = ReceiptStatus.CLOSED
+            entity.syncStatus = SyncStatus.READY
+            entity.valvotraOrderId = valvotraOrderId
+            if (horecaToPay) entity.isFiscalizedForHoreca = true
+            receiptsRepository.saveReceipt(entity)
+            receiptContainer = entity
+
+            progress.processing = false
+            successEvent.postValue(Event(AppSettings.isReturnReceipt(entity)))
+            receiptEvent.postValue(Event(entity))
+            if (info.printed != false && !horecaToPay) finishObvimex()
         }
     }
 
