@@ -1,15 +1,21 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.scanner.bluetooth2.ActionsViewModel;
+
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for a pager header with left and right icons, title and subtitle texts, a count and
@@ -57,5 +63,11 @@ public abstract class PagerHeaderBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.countText = countText;
         this.pager = pager;
+    }
+
+    @NonNull
+    public static PagerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth_scanner_step, root, attachToRoot);
     }
 }

@@ -1,13 +1,19 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.injection.ui.BluetoothScannerImageStepViewModel;
+
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Binds the title and value texts of a totals row to the view model.
@@ -31,5 +37,11 @@ public abstract class TotalsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
     this.titleText = titleText;
     this.valueText = valueText;
+  }
+
+  @NonNull
+  public static TotalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_scanner_image_step, root, attachToRoot);
   }
 }

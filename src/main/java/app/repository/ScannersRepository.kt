@@ -113,5 +113,5 @@ class ScannersRepository(
         }
     }
 
-
+    suspend fun findScanner(id: Long) = scannerDao.find(id)
 }

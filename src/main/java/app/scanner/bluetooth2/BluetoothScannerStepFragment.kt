@@ -5,16 +5,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
+import app.base.BaseBindingFragment
 import app.base.BaseViewModel
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentBluetoothScannerStepBinding
+import app.binding2.PagerHeaderBinding as FragmentBluetoothScannerStepBinding
 import app.main.MainViewModel
 import scan_result.ScanResultDirections
 import app.injection.ui.ScannerImagePagerAdapter
 
-class BluetoothScannerStepFragment : BindingFragment<FragmentBluetoothScannerStepBinding>(
-        FragmentBluetoothScannerStepBinding::inflate
+class BluetoothScannerStepFragment : BaseBindingFragment<FragmentBluetoothScannerStepBinding>(
+        FragmentBluetoothScannerStepBinding::inflate, false
 ) {
 
     companion object {
@@ -24,10 +25,7 @@ class BluetoothScannerStepFragment : BindingFragment<FragmentBluetoothScannerSte
     private val scannerViewModel: ActionsViewModel by viewModels()
     private val parentViewModel: MainViewModel by activityViewModels()
 
-    private val binding: FragmentBluetoothScannerStepBinding
-        get() = super.getBinding() as FragmentBluetoothScannerStepBinding
-
-    override fun getViewModel(): BaseViewModel = scannerViewModel
+    override val viewModel: BaseViewModel get() = scannerViewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
