@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageSwitcher;
 import android.widget.TextView;
@@ -9,12 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.ProfileUserViewModel;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for the list screen. It holds the views that have ids, and subclasses bind the
@@ -96,4 +100,15 @@ public abstract class ListScreenBinding extends ViewDataBinding {
      * A subclass stores the model in mViewModel and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable app.profile.ProfileUserViewModel viewModel);
+
+    @Nullable
+    public app.profile.ProfileUserViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_profile_user, root, attachToRoot);
+    }
 }

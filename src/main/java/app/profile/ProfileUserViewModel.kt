@@ -88,7 +88,7 @@ class ProfileUserViewModel(
                 userContext.currentOrganization?.let {
                     // The local record gives the organization used to fetch trade objects. It may
                     // be replaced below by the matching entry from the loaded list.
-                    selectedOrganization = organizationRepository.locals.getOrganizationLocalById(it)
+                    selectedOrganization = organizationRepository.organizationDao.findById(it)
                     belroRex = selectedOrganization?.let { selected ->
                         organizationRepository.getBelroRexForOrganization(
                             selected, notifyError = {

@@ -10,6 +10,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexMemberEntity
+import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.melrinia.cashdesk.android.rest.api.BackendApi
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganizationTariffInfoResponse
@@ -487,6 +488,33 @@ class OrganizationRepository(
             LogUtils.log(logInterceptor, "Не удалось обновить организацию", false, 6)
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             return false
+        }
+    }
+
+    suspend fun getOrganizationsByUser(
+        user: UserEntity?,
+        notifyError: () -> Unit,
+        withUser: Boolean
+    ): List<OrganizationEntity>? {
+        try {
+            return user?.let { organizationDao.findByUserId(it.id) }
+        } catch (e: Exception) {
+            LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
+            notifyError()
+            return null
+        }
+    }
+
+    suspend fun getBelroRexForOrganization(
+        organization: OrganizationEntity,
+        notifyError: () -> Unit
+    ): List<EvneVexEntity>? {
+        try {
+            return evneVexRepository.findBelroRexByOrganization(organization.id)
+        } catch (e: Exception) {
+            LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
+            notifyError()
+            return null
         }
     }
 }
