@@ -14,7 +14,7 @@ class NumberPickerPreferenceDialog : PreferenceDialogFragmentCompat() {
         super.onBindDialogView(view)
 
         val numberPreference = preference as NumberPickerPreference
-        val savedValue = numberPreference.savedValue
+        val savedValue = numberPreference.persistedValue()
         // isDigitsOnly is true for an empty string, so emptiness is checked separately. Anything
         // that isn't a plain non-empty digit string opens the picker at 12.
         numberPicker.value = if (TextUtils.isDigitsOnly(savedValue) && savedValue.isNotEmpty()) savedValue.toInt() else 12
@@ -40,7 +40,7 @@ class NumberPickerPreferenceDialog : PreferenceDialogFragmentCompat() {
             // The value is saved only if the change listener accepts it.
             if (preference.callChangeListener(newValue)) {
                 val numberPreference = preference as NumberPickerPreference
-                numberPreference.saveValue(newValue)
+                numberPreference.persistValue(newValue)
                 preference.summary
             }
         }

@@ -19,7 +19,7 @@ class TimePickerPreferenceDialog : PreferenceDialogFragmentCompat() {
         // Expects an "hour:minute" string. If either part is empty, the picker keeps its own
         // default time.
         val time = timePickerPreference.getPersistedTime().split(":")
-        timePicker = view.findViewById(R.id.timePicker)
+        timePicker = view.findViewById<TimePicker>(R.id.timePicker)!!
         if (time[0].isNotEmpty() && time[1].isNotEmpty()) {
             val hour = time[0].toInt()
             val minute = time[1].toInt()

@@ -1,10 +1,12 @@
 package app.additionalsettings
 
+import app.repository.WorkplaceRepository
+
 class InitWorkplaceTemplateCoroutine(private val viewModel: AdditionalSettingsViewModel) {
     suspend fun run() {
         viewModel.workplace = with(viewModel.workplaceRepository) {
             // Throws if there is no current organization or no stored workplace for it.
-            loadWorkplace(viewModel.userContext.currentOrganization!!)!!.toWorkplace()
+            WorkplaceRepository.toWorkplace(loadWorkplace(viewModel.userContext.currentOrganization!!)!!)
         }
         // The template path is taken only when the workplace has a template id and at least one
         // template value.
@@ -13,7 +15,7 @@ class InitWorkplaceTemplateCoroutine(private val viewModel: AdditionalSettingsVi
             val localWorkplaceTemplate = viewModel.workplaceTemplatesRepository.loadWorkplaceTemplate(viewModel.workplace!!.templateId!!)
             // The template can stay null if it is not stored locally, while the workplace values
             // are still copied.
-            viewModel.workplaceTemplate = with(viewModel.workplaceTemplatesRepository) { localWorkplaceTemplate?.toWorkplaceTemplate() }
+            viewModel.workplaceTemplate = with(viewModel.workplaceTemplatesRepository) { localWorkplaceTemplate?.let { toWorkplaceTemplate(it) } }
             viewModel.templateValues.putAll(viewModel.workplace!!.templateValueMap!!)
             viewModel.workplace!!.templateValueMap?.let { viewModel.settingValues.putAll(it) }
         } else {

@@ -157,7 +157,7 @@ class KkmsAddFragmentBinding private constructor(
                         this.saveListener = saveListener
                     }
                     saveListener.viewModel = viewModel
-                    testAvailable = viewModel.testAvailable
+                    testAvailable = viewModel.firstLaunch
                     userContext = viewModel.userContext
                     refreshListener = this.refreshListener
                     if (refreshListener == null) {

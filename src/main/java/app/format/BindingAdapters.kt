@@ -214,4 +214,5 @@ object BindingAdapters {
     @JvmStatic fun setRecyclerItems(view: RecyclerView, items: List<ListItem>?, onClick: ItemClickCallback?, onLongClick: ItemLongClickCallback?, parentLifecycle: Boolean, swipeLayout: Boolean, diff: Pair<(ListItem, ListItem) -> Boolean, (ListItem, ListItem) -> Boolean>?, onMore: (() -> Any?)?) =
         bindRecyclerItems(view, items, onClick, onLongClick, parentLifecycle, swipeLayout, diff, onMore)
     @JvmStatic fun bindClickListener(listener: View.OnClickListener?, view: View) = bindDebouncedClick(listener, view)
+    @JvmStatic fun setAllowed(view: View, allowed: Boolean) = bindVisibility(view, allowed)
 }

@@ -198,7 +198,7 @@ class AddKkmViewModel(
                     settings,
                     params,
                     this::createParam,
-                    onClick = {
+                    onTextChanged = {
                         ProviderHelper.postMessage(it, scanResultState)
                     },
                 )

@@ -8,6 +8,7 @@ import android.hardware.usb.UsbManager
 import androidx.activity.result.ActivityResultCallback
 import app.util.AppSettings
 import app.params.BaseParamItem
+import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add.AddKkmFragment
 import com.melrinia.cashdesk.android.core.beans.ParamChooseType
 
 /**

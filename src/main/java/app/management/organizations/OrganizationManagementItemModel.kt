@@ -14,8 +14,8 @@ data class OrganizationManagementItemModel constructor(
     val address: String,
     val isCurrent: Boolean,
     val canEdit: Boolean,
-    val detail: SelectOrganizationAction,
-    val edit: EditOrganizationAction
+    val detail: () -> Unit,
+    val edit: () -> Unit
 ) : ListItem {
     override val layoutId: Int = R.layout.organization_management_item
 

@@ -1,5 +1,7 @@
 package app.printers.add
 
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -124,7 +126,7 @@ class AddPrinterViewModel(
 				this::createParam)
 		}
 		val result: ArrayList<ListItem> = arrayListOf(firstParam)
-		val subItems: List<BaseParamItem> = firstParam.resolveSubItems()
+		val subItems: List<ListItem> = firstParam.resolveSubItems()
 		if (!subItems.isEmpty()) {
 			result += subItems
 		}
@@ -148,7 +150,7 @@ class AddPrinterViewModel(
 					val paramItem: ListItem? = this.params.value?.find {
 						it is BaseParamItem && it.param.key == parameterKey
 					}
-					(paramItem as BaseParamItem).state.set(parameterValue)
+					(paramItem as BaseParamItem).state.setValue(parameterValue)
 				}
 			}
 		} else {
@@ -160,7 +162,7 @@ class AddPrinterViewModel(
 			val specParamItem: ListItem? = this.params.value?.find {
 				it is BaseParamItem && it.param.key == key
 			}
-			(specParamItem as BaseParamItem).state.set(result)
+			(specParamItem as BaseParamItem).state.setValue(result)
 		}
 	}
 
@@ -191,5 +193,22 @@ class AddPrinterViewModel(
 		paramItems.addAll(subItems)
 		// Posted so the list can be rebuilt from a background coroutine as well.
 		params.postValue(paramItems)
+	}
+
+	/**
+	 * Lists the paired Bluetooth devices as "name - address" in every BLUETOOTH parameter; an
+	 * adapter that is off is only switched on.
+	 */
+	@SuppressLint("MissingPermission")
+	fun fillBt() {
+		val adapter = BluetoothAdapter.getDefaultAdapter() ?: return
+		if (!adapter.isEnabled) {
+			adapter.enable()
+		} else {
+			val devices = adapter.bondedDevices.map { "${it.name} - ${it.address}" }
+			params.value
+				?.filter { (it as BaseParamItem).param.chooseType == ParamChooseType.BLUETOOTH }
+				?.forEach { (it as BaseParamItem).param.entries = devices }
+		}
 	}
 }

@@ -54,4 +54,8 @@ class AppPreferences(val preferences: SharedPreferences) {
     fun getBool(pref: BoolPref): Boolean = getBoolean(pref)
     fun isEnabled(pref: BoolPref): Boolean = getBoolean(pref)
     fun putBoolean(pref: BoolPref, value: Boolean) = setBool(pref, value)
+
+    /** Every stored entry with its value as text, as the workplace settings keep them. */
+    fun getAllPreferences(): Map<String, String> =
+        preferences.all.filterValues { it != null }.mapValues { it.value.toString() }
 }

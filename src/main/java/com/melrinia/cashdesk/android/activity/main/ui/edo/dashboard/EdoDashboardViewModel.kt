@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.hilt.fragment.DashboardChartData
-import app.hilt.fragment.DashboardChartState
+import app.hilt.fragment.ChartLabelsState
 import app.repository.EdoRepository
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
@@ -17,6 +17,8 @@ import com.melrinia.cashdesk.android.core.dashboard.report.PaymentStatistic
 import com.melrinia.cashdesk.android.core.dashboard.report.PremiumDashboard
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import java.math.BigDecimal
+import java.util.Calendar
+import app.base.Event
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +39,7 @@ class EdoDashboardViewModel(
     val receiptsCard = DashboardChartData(0)
     val averageReceiptCard = DashboardChartData(0)
 
-    val highlightState: DashboardChartState = DashboardChartState()
+    val highlightState: ChartLabelsState = ChartLabelsState()
 
     private var premiumDashboard: PremiumDashboard? = null
 
@@ -200,6 +202,30 @@ class EdoDashboardViewModel(
         }
     }
 
+
+    /**
+     * Today's dashboard from midnight until now, and the same span one day and one week earlier.
+     */
+    private suspend fun loadDashboard() {
+        try {
+            val dayStart = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+            val now = System.currentTimeMillis()
+            val day = 24 * 60 * 60 * 1000L
+            val today = edoRepository.getGlobalDashboardTabsInfo2(dayStart, now)
+            val yesterday = edoRepository.getGlobalDashboardTabsInfo2(dayStart - day, now - day)
+            val weekAgo = edoRepository.getGlobalDashboardTabsInfo2(dayStart - 7 * day, now - 7 * day)
+            premiumDashboard = today
+            updateCards(today, yesterday, weekAgo)
+        } catch (e: Exception) {
+            uiState.postValue(DashboardState.EmptyState)
+            errorMessage.postValue(Event(e.message ?: ""))
+        }
+    }
 
     sealed class DashboardState {
         object IdleState : DashboardState()

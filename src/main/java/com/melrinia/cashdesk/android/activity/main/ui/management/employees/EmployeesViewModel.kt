@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.rest.bean.employees.PermissionRole
 import app.repository.EmployeesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import employeelist.EmployeeListItem
+import app.employees.EmployeeItemModel
 
 class EmployeesViewModel(
     context: Context,
@@ -42,13 +42,13 @@ class EmployeesViewModel(
 
             // Roles are loaded only after the employee list returns; if loadEmployees throws,
             // roles and items stay unchanged and loading is never reset.
-            employeesRepository.loadEmployees(userContext.requiredOrgId()).let {
+            employeesRepository.getEmployees(userContext.requiredOrgId()).let {
                 roles.postValue(
-                    employeesRepository.loadRoles(userContext.requiredOrgId())
+                    employeesRepository.getRoles(userContext.requiredOrgId())
                 )
                 mutable.addAll(
                     it.map { employee ->
-                        EmployeeListItem(employee) {
+                        EmployeeItemModel(employee) {
                             // Wrapping in Event lets an observer handle each tap once, even after
                             // re-subscribing on a configuration change.
                             selectedEmployee.postValue(Event(employee))

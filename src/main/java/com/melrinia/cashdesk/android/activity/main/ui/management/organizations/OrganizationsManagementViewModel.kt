@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.core.permission.Permission
 import app.repository.OrganizationRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
-import items.CertificateArrayFactory
+import app.management.organizations.OrganizationManagementItemModel
 
 class OrganizationsManagementViewModel(
         private val context: Context,
@@ -37,17 +37,17 @@ class OrganizationsManagementViewModel(
             val items = mutableListOf<ListItem>()
             // Only organizations for the current user's id are listed; each row is built fresh on
             // every load.
-            for (organization in organizationRepository.organizationDao.getOrganizations(
+            for (organization in organizationRepository.organizationDao.findByUserId(
                 PurchaseOrderUtils.getUserId(
                     userContext
                 )
             )) {
                 items.add(
-                    CertificateArrayFactory(
+                    OrganizationManagementItemModel(
                         context,
                         organization.name,
                         organization.address ?: "",
-                        organization.id == userContext.getCurrentOrganization()!!,
+                        organization.id == userContext.currentOrganization!!,
                         userContext.hasPermission(Permission.ORGANIZATIONS_EDIT),
                         { selectOrganizationId.postValue(Event(organization.id)) },
                         { editOrganizationId.postValue(Event(organization.id)) }

@@ -26,6 +26,9 @@ import app.base.Event
 import app.base.EventObserver
 import app.common.log.Logger2
 import app.main.MainViewModel
+import app.main.connectDefaultKkmJob
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Screen for adding or editing a cash register; it drives connection tests through the activity's
@@ -37,10 +40,7 @@ class AddKkmFragment : AddKkmFragmentBase<KkmsAddFragmentBinding>(
 
     lateinit var logger: Logger2
 
-    @get:JvmName("addKkmViewModel")
-    val viewModel: AddKkmViewModel by viewModels()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: AddKkmViewModel by viewModels()
 
     private val usbViewModelDelegate = activityViewModels<MainViewModel>()
 
@@ -162,7 +162,7 @@ class AddKkmFragment : AddKkmFragmentBase<KkmsAddFragmentBinding>(
         // Hands the service back to the shared view model so connection state is resynced after
         // this screen closed it.
         if ((activity as MainActivity).kkmBound) {
-            MainViewModel.syncWithKkm(usbViewModelDelegate.value, (activity as MainActivity).kkmService2)
+            usbViewModelDelegate.value.run { viewModelScope.launch { connectDefaultKkmJob((activity as MainActivity).kkmService2, true) } }
         }
     }
 }
