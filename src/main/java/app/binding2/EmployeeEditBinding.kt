@@ -294,7 +294,7 @@ class EmployeeEditBinding private constructor(
             // The role dropdown reads formStateOptionsVal through roleObserver; both are filled
             // only under the 0x9006 mask and with a non-null form and formState, otherwise null is
             // passed.
-            BindingAdapters.bindDropdownItems(null, roleObserver, this.addressLayout, formStateOptionsVal)
+            BindingAdapters.bindDropdownItems(null, roleObserver, this.addressLayout, formStateOptionsVal.orEmpty())
         }
 
         if (dirtyFlags and 0x8005L != 0L) {

@@ -405,7 +405,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         if ((dirtyFlags and 65543) != 0L) {
             // Sets the dropdown items and the selection callback on the usage layout. It runs
             // whenever the model, the form or property 597 changes.
-            BindingAdapters.bindDropdownItems(null, usageListener, noteLayout, usageDescriptions)
+            BindingAdapters.bindDropdownItems(null, usageListener, noteLayout, usageDescriptions.orEmpty())
         }
     }
 

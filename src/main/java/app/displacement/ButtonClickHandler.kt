@@ -174,7 +174,7 @@ class ButtonClickHandler(
                 val name = fastPayments as String
                 val view2 = index as View
                 val binding = evriTorFragment2.binding
-                val editText = binding.secondAmountLayout.editText
+                val editText = binding.textInputCash.editText
                 if (editText != null) {
                     val enteredText = editText.text
                     // An empty second amount field whose name equals the saved total restores that

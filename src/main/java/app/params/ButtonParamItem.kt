@@ -26,7 +26,7 @@ class ButtonParamItem(
             val value = saved[param.key]
             // Executable params keep the button while no value is saved; with the TAPONPHONE
             // provider the button stays even after a value exists.
-            if (value.isNullOrEmpty() || (ti?.cardTerminalProvider == CardTerminalProvider.TAPONPHONE)) {
+            if (value.isNullOrEmpty() || (ti?.getCardTerminalProvider() == CardTerminalProvider.TAPONPHONE)) {
                 R.layout.item_layout_param_button
             } else {
                 R.layout.item_layout_param_string

@@ -18,8 +18,8 @@ class ConfirmDialogViewModel(context: Context, state: SavedStateHandle) : BaseVi
     private val positive = state.get<String>("positive")!!
     private val negative = state.get<String>("negative")!!
     val buttonTexts: RemainderWarningState = RemainderWarningState()
-    private val closeEvent = MutableLiveData<Event<Boolean>>()
-    val closeEventLiveData = closeEvent
+    private val closeEvent2 = MutableLiveData<Event<Boolean>>()
+    val closeEventLiveData = closeEvent2
 
     init {
         // The medium font is applied from index 18 to the end of each text
