@@ -24,7 +24,7 @@ class ScannerImageStepFragment : InjectableBindingFragment<FragmentScannerImageS
      *
      * Также связывает разметки с элементами View.
      */
-    private object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentScannerImageStepBinding> {
+    object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentScannerImageStepBinding> {
         /**
          * Delegates to the generated binding; the third argument says whether the view is attached
          * to the parent at once.
