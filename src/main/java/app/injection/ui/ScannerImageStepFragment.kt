@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentScannerImageStepBinding
+import app.binding2.TotalsBinding as FragmentScannerImageStepBinding
 
 /**
  * Фрагмент, который отображает информацию
@@ -24,7 +24,7 @@ class ScannerImageStepFragment : InjectableBindingFragment<FragmentScannerImageS
      *
      * Также связывает разметки с элементами View.
      */
-    private object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentScannerImageStepBinding> {
+    object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentScannerImageStepBinding> {
         /**
          * Delegates to the generated binding; the third argument says whether the view is attached
          * to the parent at once.
