@@ -19,8 +19,8 @@ import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexView
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import app.base.ListItem;
-import app.base.ui.list.BindingAdaptersKt;
-import app.base.ui.list.ListItemClickListener;
+import app.format.BindingAdapters;
+import app.base.ItemClickCallback;
 import evnevex.CounterState;
 
 import java.util.List;
@@ -317,7 +317,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
     }
     if ((dirtyFlags & 0x8aL) != 0) {
         // Null list value and listener are passed on as is when the view model is absent.
-        BindingAdaptersKt.bindRecyclerItems(this.evneVexList, belroRexValue, itemClickListener, null, false, false, null, null);
+        BindingAdapters.bindRecyclerItems(this.evneVexList, belroRexValue, itemClickListener, null, false, false, null, null);
     }
   }
 
@@ -337,7 +337,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
           this.value.showNoPromotionsMessage(view);
       }
   }
-  public static final class ItemClickListener implements ListItemClickListener {
+  public static final class ItemClickListener implements ItemClickCallback {
       public SelectEvneVexViewModel value;
       @Override
       public final void onItemClick(View view, ListItem item) {

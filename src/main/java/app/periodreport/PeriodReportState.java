@@ -12,8 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import collections.CollectionConversions;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observable state for the period report screen: the chosen time range, an enabled flag and the
@@ -49,13 +48,13 @@ public final class PeriodReportState extends BaseObservable {
         }
         // Preallocates the list from the size of the filtered types, falling back to 10 per the
         // helper.
-        Collection descriptions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectableTypes, 10));
+        Collection descriptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectableTypes, 10));
         Iterator iterator = selectableTypes.iterator();
         while (iterator.hasNext()) {
             descriptions.add(((DateIntervalType) iterator.next()).getDescription());
         }
         // The description order follows the enum declaration order with SESSION left out.
-        intervalDescriptions = CollectionConversions.toList(descriptions);
+        intervalDescriptions = CollectionsKt.toList(descriptions);
         DateUtils dateUtils = DateUtils.INSTANCE;
         // Defaults to the current day, from its start to its end; the end value is used as
         // returned, without a getTimeInMillis call.

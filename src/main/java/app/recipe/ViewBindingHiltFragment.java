@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import kotlin.jvm.functions.Function3;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.recipe.RecipeEnterFragment;
 
@@ -87,7 +87,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends Ba
     @Override
     public final ViewModelProvider . Factory getDefaultViewModelProviderFactory () {
         // Hilt-aware factory wrapping the default one.
-        return ViewModelFactories . createFactory ( this, super . getDefaultViewModelProviderFactory ());
+        return DefaultViewModelFactories . getFragmentFactory ( this, super . getDefaultViewModelProviderFactory ());
     }
 
     /**

@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import app.scan.BarcodeScanFragment;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.melrinia.cashdesk.android.activity.main.ui.scan.mark.ElteTecScanFragment;
 
@@ -60,7 +60,7 @@ public abstract class HiltBaseElteTecScanFragment extends BarcodeScanFragment im
     @Override
     public final ViewModelProvider . Factory getDefaultViewModelProviderFactory () {
         // Hilt-aware factory wrapping the default one.
-        return ViewModelFactories . createFactory ( this, super . getDefaultViewModelProviderFactory ());
+        return DefaultViewModelFactories . getFragmentFactory ( this, super . getDefaultViewModelProviderFactory ());
     }
 
     public final void initContextWrapper () {

@@ -36,7 +36,7 @@ public abstract class InjectableBindingFragment<VB extends ViewBinding> extends 
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public InjectableBindingFragment(ScannerImageStepFragment.BindingInflater bindingInflater) {
+    public InjectableBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater, false);
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observable date-range filter; dateFrom and dateTo are epoch values from DateUtils.
@@ -55,7 +55,7 @@ public final class DateIntervalFilterState extends BaseObservable {
         }
         // Uses the list size as the capacity, falling back to 10 according to
         // CollectionUtils.sizeOrDefault.
-        ArrayList<Object> descriptions = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList<Object> descriptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (DateIntervalType item : list) {
             descriptions.add(item.getDescription());
         }

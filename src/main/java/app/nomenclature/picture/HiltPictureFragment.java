@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the picture fragment; casts itself to NomenclaturePictureFragment during injection, so
@@ -137,7 +137,7 @@ public abstract class HiltPictureFragment extends Fragment implements GeneratedC
     super.onAttach(activity);
 
     // Ensures the fragment is not attached again to a different activity
-    Checks.checkState(
+    Preconditions.checkState(
           contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments" +
               " should not be retained.");

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.scan.BarcodeScanFragment;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same Hilt wiring as the picture fragment, over BarcodeScanFragment; only
@@ -111,7 +111,7 @@ public abstract class HiltScanFragment extends BarcodeScanFragment implements Ge
     super.onAttach(activity);
 
     // Ensures the fragment is not attached again to a different activity
-    Checks.checkState(
+    Preconditions.checkState(
           contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments" +
               " should not be retained.");

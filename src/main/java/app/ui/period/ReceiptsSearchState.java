@@ -12,7 +12,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bindable state of the receipts search; each setter notifies its own binding id.
@@ -63,7 +63,7 @@ public final class ReceiptsSearchState extends BaseObservable {
          descriptions.add(type.getDescription());
       }
 
-      this.intervalNames = CollectionUtils.toList(descriptions);
+      this.intervalNames = CollectionsKt.toList(descriptions);
       DateUtils dateUtils = DateUtils.INSTANCE;
       // Defaults to today: start of day in millis through end of day.
       this.startDate = dateUtils.getStartOfTheDay().getTimeInMillis();

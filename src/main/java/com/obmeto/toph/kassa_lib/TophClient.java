@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.db.dao.ActionNomenclatureDao;
+import crypto.ActionNomenclatureDao;
 
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.AndroidCompatHelper;
 import com.gardazo.xpos.e1_2;
@@ -25,7 +25,7 @@ import com.obmeto.toph.kassa_api.entity.Contact;
 import com.obmeto.toph.kassa_api.entity.HistoryFilter;
 import com.obmeto.toph.kassa_api.entity.SharedEntities;
 
-import app.scanner.ComScannerState;
+import validation.ComScannerState;
 import validation.ChooseBoxAction;
 import validation.EmailValidator;
 

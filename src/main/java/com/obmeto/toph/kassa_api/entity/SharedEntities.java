@@ -9,8 +9,8 @@ import androidx.camera.camera2.interop.e;
 
 import app.parcel.ParcelBlocks;
 
-import app.scanner.ComScannerState;
-import app.db.dao.ActionNomenclatureDao;
+import support.ComScannerState;
+import support.ActionNomenclatureDao;
 
 import java.util.Collections;
 import java.util.EnumSet;

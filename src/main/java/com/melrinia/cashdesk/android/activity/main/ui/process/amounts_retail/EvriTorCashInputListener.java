@@ -13,9 +13,7 @@ public final class EvriTorCashInputListener implements CashInputView.CashInputLi
     }
 
     @Override // com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.cash_input.CashInputView.CashInputListener
-    public void onCashInputConfirmed() {
-        // This read of the static has no effect on the confirmation.
-        int i = EvriTorFragment.DEFAULT_VALUE;
-        this.fragment.getViewModel().confirmCashInput();
+    public void onTextChanged() {
+        this.fragment.getAmountsViewModel().updateRemainder();
     }
 }

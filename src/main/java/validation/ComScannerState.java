@@ -1,0 +1,7 @@
+package validation;
+
+/**
+ * Type of the phone validator that TophClient holds.
+ */
+public interface ComScannerState {
+}
