@@ -46,7 +46,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
                 return;
             }
             case 4: {
-                int resultCode = SupplyDocumentFragment.RESULT_CODE;
+                int resultCode = SupplyDocumentFragment.DEFAULT_VALUE;
                 return;
             }
             case 5: {

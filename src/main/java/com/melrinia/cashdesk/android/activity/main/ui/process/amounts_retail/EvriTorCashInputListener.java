@@ -14,6 +14,8 @@ public final class EvriTorCashInputListener implements CashInputView.CashInputLi
 
     @Override // com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail.cash_input.CashInputView.CashInputListener
     public void onTextChanged() {
+        // This read of the static has no effect on the confirmation.
+        int i = EvriTorFragment.DEFAULT_VALUE;
         this.fragment.getAmountsViewModel().updateRemainder();
     }
 }

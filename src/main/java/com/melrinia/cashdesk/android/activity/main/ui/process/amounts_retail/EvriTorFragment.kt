@@ -701,4 +701,8 @@ class EvriTorFragment : BaseHiltFragment() {
             else -> super.onOptionsItemSelected(item)
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -29,9 +29,9 @@ public final class EvriTorTextWatcher implements TextWatcher {
     public void afterTextChanged(@Nullable Editable editable) {
         // This read of the static has no effect on the update.
         int i = EvriTorFragment.DEFAULT_VALUE;
-        PaymentAmountsModel paymentAmountsModel = this.fragment.getViewModel().paymentAmounts;
+        PaymentAmountsModel paymentAmountsModel = this.fragment.getAmountsViewModel().getViewState();
         // String.valueOf turns a null Editable into the text "null" rather than throwing.
-        paymentAmountsModel.otherComment = String.valueOf(editable);
+        paymentAmountsModel.setOtherComment(String.valueOf(editable));
         // Property id 15 must match the binding id the comment view observes, or the bound UI will
         // not refresh.
         paymentAmountsModel.notifyPropertyChanged(15);

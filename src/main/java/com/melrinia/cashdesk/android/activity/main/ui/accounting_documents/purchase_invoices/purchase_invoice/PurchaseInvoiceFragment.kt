@@ -501,6 +501,8 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
     }
 
     companion object {
+        const val RESULT_CODE = 0
+
 
         fun PurchaseInvoiceFragment.processBarcode(
             barcode: String?,

@@ -262,4 +262,8 @@ class AddBoxFragment : BindingHiltFragment<ListScreenBinding3>(ListScreenBinding
         super.onDetach()
         setFragmentResult("RefreshResult", bundleOf())
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -258,4 +258,8 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
         )
         return CalretecDataWrapper(map)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
