@@ -16,9 +16,14 @@ import app.lanrelin.MsposViewModel
 import app.lanrelin.ScanAddDeviceBaseFragment
 import app.lanrelin.ScanAddDeviceFragmentArgs
 import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.context.UserContext
 
 /** Scans a device parameter (fieldKey) with the camera and hands it back to the device form. */
 class ScanAddDeviceFragment : ScanAddDeviceBaseFragment() {
+
+    /** Filled by the fragment component (inject). */
+    @JvmField
+    var userContext: UserContext? = null
 
     private val viewModel: MsposViewModel by viewModels()
     private val args: ScanAddDeviceFragmentArgs by navArgs()

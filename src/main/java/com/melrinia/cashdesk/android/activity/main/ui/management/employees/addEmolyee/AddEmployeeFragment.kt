@@ -14,9 +14,14 @@ import app.binding2.EmployeeEditBinding
 import app.employee.add.AddEmployeeViewModel
 import app.employee.add.BaseAddEmployeeFragment
 import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.context.UserContext
 
 /** Creates an employee or edits one (roles and trade objects come from the arguments). */
 class AddEmployeeFragment : BaseAddEmployeeFragment() {
+
+    /** Filled by the fragment component (inject). */
+    @JvmField
+    var userContext: UserContext? = null
 
     private val viewModel: AddEmployeeViewModel by viewModels()
 
