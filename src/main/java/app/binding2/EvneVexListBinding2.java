@@ -195,7 +195,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
     if ((dirtyFlags & 0xffL) != 0) {
         // 0x89 means the filtered list, the view model, or a full invalidation changed.
         if ((dirtyFlags & 0x89L) != 0) {
-            LiveData filteredObjects = (EvneVex != null) ? EvneVex.filteredObjects : null;
+            LiveData filteredObjects = (EvneVex != null) ? EvneVex.getFilteredObjectsLiveData() : null;
             // Re-registering replaces the old observer, so a new view model stops the old list
             // from triggering rebinds.
             updateLiveDataRegistration(0, filteredObjects);
@@ -233,7 +233,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
         if ((dirtyFlags & 0x8aL) != 0) {
             LiveData belroRex;
             if (EvneVex != null) {
-                belroRex = EvneVex.belroRex;
+                belroRex = EvneVex.getBelroRexLiveData();
                 itemClickListener = this.itemClickListener;
                 if (itemClickListener == null) {
                     itemClickListener = new ItemClickListener();
@@ -253,7 +253,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
             itemClickListener = null;
         }
         if ((dirtyFlags & 0xfcL) != 0) {
-            CounterState navigator = (EvneVex != null) ? EvneVex.navigator : null;
+            CounterState navigator = (EvneVex != null) ? EvneVex.getNavigator() : null;
             updateRegistration(2, navigator);
             // The add button and summary text are hidden on every navigator change, whatever its
             // state.

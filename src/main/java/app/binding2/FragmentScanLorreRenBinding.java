@@ -148,7 +148,7 @@ public final class FragmentScanLorreRenBinding extends CameraBinding2 {
 
         if ((flag & 0x7) != 0) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.getLoading();
             }
 
             // Re-registering each pass moves the subscription when the view model or its loading

@@ -143,7 +143,7 @@ public final class SwipeListBinding extends ListBinding5 {
         if (listDirtyFlags != 0) {
             LiveData viewModelList;
             if (viewModel != null) {
-                viewModelList = viewModel.list;
+                viewModelList = viewModel.getOrganizations();
             } else {
                 viewModelList = null;
             }
@@ -180,7 +180,7 @@ public final class SwipeListBinding extends ListBinding5 {
 
         if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registers slot 1 even when the loading observable is null, which drops the
                 // previous registration.

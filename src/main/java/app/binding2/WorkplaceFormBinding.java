@@ -66,7 +66,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
             String textString = TextViewBindingAdapter.getTextString(nameInput);
             WorkplaceViewModel androidDatabindingViewModel = viewModel;
             if (androidDatabindingViewModel != null) {
-                WorkplaceModel androidDatabindingViewModelModel = androidDatabindingViewModel.model;
+                WorkplaceModel androidDatabindingViewModelModel = androidDatabindingViewModel.getModel();
                 if (androidDatabindingViewModelModel != null) {
                     androidDatabindingViewModelModel.name = textString;
                     androidDatabindingViewModelModel.notifyPropertyChanged(627);
@@ -84,7 +84,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
             String textString = TextViewBindingAdapter.getTextString(statusText);
             WorkplaceViewModel androidDatabindingViewModel = viewModel;
             if (androidDatabindingViewModel != null) {
-                WorkplaceModel androidDatabindingViewModelModel = androidDatabindingViewModel.model;
+                WorkplaceModel androidDatabindingViewModelModel = androidDatabindingViewModel.getModel();
                 if (androidDatabindingViewModelModel != null) {
                     androidDatabindingViewModelModel.address = textString;
                     androidDatabindingViewModelModel.notifyPropertyChanged(626);
@@ -102,7 +102,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
             String textString = TextViewBindingAdapter.getTextString(footerText);
             WorkplaceViewModel androidDatabindingViewModel = viewModel;
             if (androidDatabindingViewModel != null) {
-                WorkplaceModel androidDatabindingViewModelModel = androidDatabindingViewModel.model;
+                WorkplaceModel androidDatabindingViewModelModel = androidDatabindingViewModel.getModel();
                 if (androidDatabindingViewModelModel != null) {
                     androidDatabindingViewModelModel.code = textString;
                     androidDatabindingViewModelModel.notifyPropertyChanged(628);
@@ -303,7 +303,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
 
 
                         // read viewModel.model
-                        androidDatabindingViewModelModel = androidDatabindingViewModel != null ? androidDatabindingViewModel.model : null;
+                        androidDatabindingViewModelModel = androidDatabindingViewModel != null ? androidDatabindingViewModel.getModel() : null;
                     updateRegistration(0, androidDatabindingViewModelModel);
                     if ((dirtyFlags & 0x225L) != 0 && androidDatabindingViewModelModel != null) {
                         // read viewModel.model.name
@@ -363,7 +363,7 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
 
 
                         // read viewModel.items
-                        androidDatabindingViewModelItems = androidDatabindingViewModel != null ? androidDatabindingViewModel.items : null;
+                        androidDatabindingViewModelItems = androidDatabindingViewModel != null ? androidDatabindingViewModel.getItems() : null;
                     updateLiveDataRegistration(1, androidDatabindingViewModelItems);
 
 
