@@ -38,4 +38,14 @@ public final class ProfileToItem implements ListItem {
     return layoutRes;
   }
 
+  @Override
+  public final int getLayoutId() {
+    return ListItem.DefaultImpls.getLayoutId(this);
+  }
+
+  @Override
+  public final int getSpanSize() {
+    return ListItem.DefaultImpls.getSpanSize(this);
+  }
+
 }

@@ -17,7 +17,7 @@ public final class SecondaryTextCache extends Logger2 {
 
     @Override
     @NotNull
-    public final String getText() {
+    public final String getFileName() {
         return this.text;
     }
 }
