@@ -579,7 +579,7 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void injectAlroDorDialog(AlroDorDialog dialog) {
-    dialog.logger = appComponent.contextStore.get();
+    appComponent.contextStore.get();
   }
 
   @Override
