@@ -73,7 +73,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
         // Both attach overloads share this flag, so initialize runs once per instance.
         if (!injected) {
             injected = true;
-            PurchaseInvoicesInjector injector = (PurchaseInvoicesInjector) b();
+            PurchaseInvoicesInjector injector = (PurchaseInvoicesInjector) generatedComponent();
             // The cast fails at once if a subclass is not PurchaseInvoicesFragment; the variable
             // itself is never read.
             PurchaseInvoicesFragment fragment = (PurchaseInvoicesFragment) this;
@@ -90,7 +90,7 @@ public abstract class HiltPurchaseInvoicesFragment extends Fragment implements G
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            PurchaseInvoicesInjector injector = (PurchaseInvoicesInjector) b();
+            PurchaseInvoicesInjector injector = (PurchaseInvoicesInjector) generatedComponent();
             PurchaseInvoicesFragment fragment = (PurchaseInvoicesFragment) this;
             injector.initialize();
         }

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class AnalogueFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * Volatile so that the unlocked null check in b() sees a fully built manager.
+   * Volatile so that the unlocked null check in generatedComponent() sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -33,7 +33,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements dagger.hi
 
   // Creates the component manager on first use and returns its generated component.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking: the lock is taken only while the manager is still missing.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -88,7 +88,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements dagger.hi
     // The flag is set before the call, so the entry point runs at most once, even if it throws.
     if (!injected) {
       injected = true;
-      AnalogueOpener _generatedComponent = (AnalogueOpener) b();
+      AnalogueOpener _generatedComponent = (AnalogueOpener) generatedComponent();
       // A subclass other than AnalogueFragment fails here with ClassCastException.
       AnalogueFragment _parent = (AnalogueFragment) this;
       _generatedComponent.openAnalogue();
@@ -102,7 +102,7 @@ public abstract class AnalogueFragmentBase extends Fragment implements dagger.hi
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      AnalogueOpener _generatedComponent = (AnalogueOpener) b();
+      AnalogueOpener _generatedComponent = (AnalogueOpener) generatedComponent();
       AnalogueFragment _parent = (AnalogueFragment) this;
       _generatedComponent.openAnalogue();
     }

@@ -58,7 +58,7 @@ public abstract class ReceiptItemEditFragmentBase<VB extends ViewBinding> extend
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class BaseDocumentsFragment extends Fragment implements Generate
           componentManager = new FragmentComponentManager(this);
       }
     }}
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureComponentContext() {

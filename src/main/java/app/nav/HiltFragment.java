@@ -49,7 +49,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
      * componentManager.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     // Creates the context wrapper once, on first use.
@@ -100,7 +100,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) b();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast throws ClassCastException for any subclass other than
             // PurchaseOrdersFragment.
             PurchaseOrdersFragment fragment = (PurchaseOrdersFragment) this;
@@ -115,7 +115,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) b();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             PurchaseOrdersFragment fragment = (PurchaseOrdersFragment) this;
             injector.inject();
         }

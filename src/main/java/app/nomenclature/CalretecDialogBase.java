@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class CalretecDialogBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * Volatile so that the unlocked null check in b() never sees a half-built manager.
+   * Volatile so that the unlocked null check in generatedComponent() never sees a half-built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -33,7 +33,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements dagge
 
   // Creates the component manager on first use and returns its generated component.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking: at most one manager is created, and the lock is skipped once it
     // exists.
     if (componentManager == null) {
@@ -89,7 +89,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements dagge
     // The flag is set before the call, so the entry point runs at most once.
     if (!injected) {
       injected = true;
-      CalretecOpener _generatedComponent = (CalretecOpener) b();
+      CalretecOpener _generatedComponent = (CalretecOpener) generatedComponent();
       // A subclass other than CalretecListDialog fails here with ClassCastException.
       CalretecListDialog _parent = (CalretecListDialog) this;
       _generatedComponent.openCalretec();
@@ -103,7 +103,7 @@ public abstract class CalretecDialogBase extends DialogFragment implements dagge
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      CalretecOpener _generatedComponent = (CalretecOpener) b();
+      CalretecOpener _generatedComponent = (CalretecOpener) generatedComponent();
       CalretecListDialog _parent = (CalretecListDialog) this;
       _generatedComponent.openCalretec();
     }

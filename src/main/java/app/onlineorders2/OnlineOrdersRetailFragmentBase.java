@@ -50,7 +50,7 @@ public abstract class OnlineOrdersRetailFragmentBase extends SearchScanFragment
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

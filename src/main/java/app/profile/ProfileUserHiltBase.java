@@ -62,7 +62,7 @@ public abstract class ProfileUserHiltBase extends Fragment implements GeneratedC
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   // Returns the wrapped context; null without a base context unless the flag allows it.

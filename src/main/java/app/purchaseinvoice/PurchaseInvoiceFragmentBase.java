@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class PurchaseInvoiceFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the double-checked creation in b() publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -106,7 +106,7 @@ public abstract class PurchaseInvoiceFragmentBase extends Fragment implements Ge
         // lifecycle does not inject twice.
         if (!injected) {
             injected = true;
-            ((PurchaseInvoiceInjector) this.b()).inject((PurchaseInvoiceFragment) this);
+            ((PurchaseInvoiceInjector) this.generatedComponent()).inject((PurchaseInvoiceFragment) this);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class PurchaseInvoiceFragmentBase extends Fragment implements Ge
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((PurchaseInvoiceInjector) this.b()).inject((PurchaseInvoiceFragment) this);
+            ((PurchaseInvoiceInjector) this.generatedComponent()).inject((PurchaseInvoiceFragment) this);
         }
     }
 

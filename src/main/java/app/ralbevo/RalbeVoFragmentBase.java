@@ -70,7 +70,7 @@ public abstract class RalbeVoFragmentBase extends Fragment
                 if(componentManager == null)
                     componentManager = new FragmentComponentManager(this);
             }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
           componentManager = new FragmentComponentManager(this);
       }
     }}
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureComponentContext() {

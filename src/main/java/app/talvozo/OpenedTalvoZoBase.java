@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class OpenedTalvoZoBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * Volatile so that the unlocked null check in b() sees a fully built manager published by
+   * Volatile so that the unlocked null check in generatedComponent() sees a fully built manager published by
    * another thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements dagger
 
   // Creates the component manager on first use and returns its generated component.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking: the lock is taken only until the manager exists, and the inner check
     // stops two racing threads from each creating one.
     if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements dagger
     // runs it twice.
     if (!injected) {
       injected = true;
-      BeerKegOpener _generatedComponent = (BeerKegOpener) b();
+      BeerKegOpener _generatedComponent = (BeerKegOpener) generatedComponent();
       // A subclass other than OpenedTalvoZo fails here with ClassCastException.
       OpenedTalvoZo _parent = (OpenedTalvoZo) this;
       _generatedComponent.openBeerKeg();
@@ -107,7 +107,7 @@ public abstract class OpenedTalvoZoBase extends DialogFragment implements dagger
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      BeerKegOpener _generatedComponent = (BeerKegOpener) b();
+      BeerKegOpener _generatedComponent = (BeerKegOpener) generatedComponent();
       OpenedTalvoZo _parent = (OpenedTalvoZo) this;
       _generatedComponent.openBeerKeg();
     }

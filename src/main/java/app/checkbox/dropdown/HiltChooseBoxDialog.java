@@ -56,7 +56,7 @@ public abstract class HiltChooseBoxDialog extends BaseDialogFragment
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     // Creates the context wrapper once and reads the context flag

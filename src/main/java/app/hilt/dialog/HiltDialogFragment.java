@@ -69,7 +69,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
     // twice.
     if (!injected) {
       injected = true;
-      DialogInjector injector = ((DialogInjector) b());
+      DialogInjector injector = ((DialogInjector) generatedComponent());
       // the cast fails for any subclass other than PurchaseOrderCommentDialog
       PurchaseOrderCommentDialog dialog = (PurchaseOrderCommentDialog) this;
       injector.injectDialog();
@@ -95,7 +95,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      DialogInjector injector = ((DialogInjector) b());
+      DialogInjector injector = ((DialogInjector) generatedComponent());
       // the cast fails for any subclass other than PurchaseOrderCommentDialog
       PurchaseOrderCommentDialog dialog = (PurchaseOrderCommentDialog) this;
       injector.injectDialog();
@@ -103,7 +103,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

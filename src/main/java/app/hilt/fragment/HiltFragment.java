@@ -91,7 +91,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // The flag makes injection run once, even though onAttach can fire again.
         if (!injected) {
             injected = true;
-            DashBoardEntryPoint entryPoint = (DashBoardEntryPoint) b();
+            DashBoardEntryPoint entryPoint = (DashBoardEntryPoint) generatedComponent();
             // the injection target has to be a DashBoardFragment
             DashBoardFragment fragment = (DashBoardFragment) this;
             entryPoint.onInjected();

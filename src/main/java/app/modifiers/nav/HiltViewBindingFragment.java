@@ -98,7 +98,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         // Guard flag: the entry point is called only on the first attach.
         if (!injected) {
             injected = true;
-            ModifiersEntryPoint entryPoint = (ModifiersEntryPoint) b();
+            ModifiersEntryPoint entryPoint = (ModifiersEntryPoint) generatedComponent();
             // the injection target has to be a ModifiersFragment
             ModifiersFragment fragment = (ModifiersFragment) this;
             entryPoint.onReady();

@@ -62,7 +62,7 @@ public abstract class HiltCreateOrganizationFragment extends Fragment
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     // Creates the context wrapper once and reads the context flag

@@ -41,7 +41,7 @@ public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implem
     * manager.
     */
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implem
       // attach.
       if (!this.injected) {
          this.injected = true;
-         ReceiptCommentInjector injector = (ReceiptCommentInjector)this.b();
+         ReceiptCommentInjector injector = (ReceiptCommentInjector)this.generatedComponent();
          // the cast makes sure this base only serves ReceiptCommentDialog
          ReceiptCommentDialog dialog = (ReceiptCommentDialog)this;
          injector.inject();
@@ -116,7 +116,7 @@ public abstract class ReceiptCommentDialogBase extends BaseDialogFragment implem
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ReceiptCommentInjector injector = (ReceiptCommentInjector)this.b();
+         ReceiptCommentInjector injector = (ReceiptCommentInjector)this.generatedComponent();
          // the cast makes sure this base only serves ReceiptCommentDialog
          ReceiptCommentDialog dialog = (ReceiptCommentDialog)this;
          injector.inject();

@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   // Returns the wrapped context; null without a base context unless the flag allows it.

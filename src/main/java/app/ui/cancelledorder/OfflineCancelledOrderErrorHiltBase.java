@@ -54,7 +54,7 @@ public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragm
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   // Returns the wrapped context; null without a base context unless the flag allows it.

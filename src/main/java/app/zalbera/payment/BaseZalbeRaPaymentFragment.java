@@ -25,7 +25,7 @@ import app.payment.ui.BasePaymentFragment;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Payment fragment base whose dependencies come from a component built lazily in b().
+ * Payment fragment base whose dependencies come from a component built lazily in generatedComponent().
  */
 public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
         extends BasePaymentFragment<VB>
@@ -70,7 +70,7 @@ public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
      */
     @Override
     @SuppressWarnings("deprecation")
-    public final Object b() {
+    public final Object generatedComponent() {
         // Volatile field and lock ensure a single manager even under concurrent first calls.
         if (componentManager == null) {
             synchronized (lock) {
@@ -115,7 +115,7 @@ public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
         // Both attach overloads may run; the flag limits injection to once per instance.
         if (!injected) {
             injected = true;
-            ((ZalbeRaPaymentInjector) b()).injectInto((ZalbeRaPaymentFragment) this);
+            ((ZalbeRaPaymentInjector) generatedComponent()).injectInto((ZalbeRaPaymentFragment) this);
         }
 
     }
@@ -127,7 +127,7 @@ public abstract class BaseZalbeRaPaymentFragment<VB extends ViewBinding>
         initContext();
         if (!injected) {
             injected = true;
-            ((ZalbeRaPaymentInjector) b()).injectInto((ZalbeRaPaymentFragment) this);
+            ((ZalbeRaPaymentInjector) generatedComponent()).injectInto((ZalbeRaPaymentFragment) this);
         }
     }
 
