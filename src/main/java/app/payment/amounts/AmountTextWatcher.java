@@ -34,9 +34,9 @@ public final class AmountTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(@Nullable Editable s) {
         // Обновить сумму
-        AmountsState amountsState = fragment.getPaymentViewModel().amountsState;
+        PaymentAmountsState amountsState = fragment.getPaymentViewModel().getAmountsState();
         // String.valueOf turns a null Editable into the text "null".
-        amountsState.amount = String.valueOf(s);
+        amountsState.setAdditionalInfo(String.valueOf(s));
         amountsState.notifyPropertyChanged(15);
     }
 }
