@@ -19,8 +19,8 @@ import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.SelectEvneVexView
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import app.base.ListItem;
-import app.base.ui.list.BindingAdaptersKt;
-import app.base.ui.list.ListItemClickListener;
+import app.format.BindingAdapters;
+import app.base.ItemClickCallback;
 import evnevex.CounterState;
 
 import java.util.List;
@@ -195,7 +195,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
     if ((dirtyFlags & 0xffL) != 0) {
         // 0x89 means the filtered list, the view model, or a full invalidation changed.
         if ((dirtyFlags & 0x89L) != 0) {
-            LiveData filteredObjects = (EvneVex != null) ? EvneVex.filteredObjects : null;
+            LiveData filteredObjects = (EvneVex != null) ? EvneVex.getFilteredObjectsLiveData() : null;
             // Re-registering replaces the old observer, so a new view model stops the old list
             // from triggering rebinds.
             updateLiveDataRegistration(0, filteredObjects);
@@ -233,7 +233,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
         if ((dirtyFlags & 0x8aL) != 0) {
             LiveData belroRex;
             if (EvneVex != null) {
-                belroRex = EvneVex.belroRex;
+                belroRex = EvneVex.getBelroRexLiveData();
                 itemClickListener = this.itemClickListener;
                 if (itemClickListener == null) {
                     itemClickListener = new ItemClickListener();
@@ -253,7 +253,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
             itemClickListener = null;
         }
         if ((dirtyFlags & 0xfcL) != 0) {
-            CounterState navigator = (EvneVex != null) ? EvneVex.navigator : null;
+            CounterState navigator = (EvneVex != null) ? EvneVex.getNavigator() : null;
             updateRegistration(2, navigator);
             // The add button and summary text are hidden on every navigator change, whatever its
             // state.
@@ -317,7 +317,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
     }
     if ((dirtyFlags & 0x8aL) != 0) {
         // Null list value and listener are passed on as is when the view model is absent.
-        BindingAdaptersKt.bindRecyclerItems(this.evneVexList, belroRexValue, itemClickListener, null, false, false, null, null);
+        BindingAdapters.bindRecyclerItems(this.evneVexList, belroRexValue, itemClickListener, null, false, false, null, null);
     }
   }
 
@@ -337,7 +337,7 @@ public final class EvneVexListBinding2 extends EvneVexListBinding {
           this.value.showNoPromotionsMessage(view);
       }
   }
-  public static final class ItemClickListener implements ListItemClickListener {
+  public static final class ItemClickListener implements ItemClickCallback {
       public SelectEvneVexViewModel value;
       @Override
       public final void onItemClick(View view, ListItem item) {
