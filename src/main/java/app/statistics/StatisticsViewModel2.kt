@@ -13,6 +13,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 class StatisticsViewModel2(
     val userContext: UserContext,
@@ -54,17 +55,17 @@ class StatisticsViewModel2(
         val orgId = userContext.requiredOrgId()
         val toId = userContext.requiredToId()
         val allowGTIN = userContext.hasPermission(Permission.GTIN)
-        val nomenclatureRepresentations = repository.nomenclatureDao.findRoot(orgId, toId, allowGTIN)
+        val nomenclatureRepresentations = repository.calretecDao.getRootGroups(toId, orgId, allowGTIN)
 
         val calretecInGroups = StatisticsGroup(0, "Все", 0, false)
         val rootGroup = StatisticsGroup(1, "Корневая группа", 1, false)
-        calretecInGroups.subItems.add(rootGroup)
+        (calretecInGroups.subItems as MutableList).add(rootGroup)
         result.add(calretecInGroups)
 
         // Root groups are added at level 1 as siblings of rootGroup, not as its children.
         for (nomenclatureEntity in nomenclatureRepresentations) {
             val levels = createLevels(nomenclatureEntity, 1)
-            calretecInGroups.subItems.addAll(levels)
+            (calretecInGroups.subItems as MutableList).addAll(levels)
         }
 
 
@@ -86,9 +87,9 @@ class StatisticsViewModel2(
         val sub: MutableList<StatisticsGroup> = ArrayList()
         val orgId = userContext.requiredOrgId()
         val toId = userContext.requiredToId()
-        val parentId = AppSettings.uuid(nomenclature.id)
+        val parentId = nomenclature.id
         // Issues one DAO query per group node, so a deep or wide tree costs that many queries.
-        val subCalretec = repository.nomenclatureDao.findChildren(orgId, toId, parentId)
+        val subCalretec = repository.calretecDao.getGroupsByParent(toId, orgId, parentId)
 
         for (subNomenclature in subCalretec) {
             //вызываем метод рекурсивно и добавляем все полученные уровни в общий список
@@ -136,5 +137,95 @@ class StatisticsViewModel2(
                 appendReport(group.subItems)
             }
         }
+    }
+
+    fun sendEmail(
+        sellCount: Int,
+        sellSum: BigDecimal,
+        sellRefundCount: Int,
+        sellRefundSum: BigDecimal,
+        purchaseCount: Int,
+        discountCount: Int,
+        sbpCount: Int,
+        purchaseSum: BigDecimal,
+        discountSum: BigDecimal,
+        sbpSum: BigDecimal,
+        purchaseRefundCount: Int,
+        purchaseRefundSum: BigDecimal,
+        sellCashAmountSum: BigDecimal,
+        sellCashAmountCount: Int,
+        sellCardAmountSum: BigDecimal,
+        sellCardAmountCount: Int,
+        sellPrepaymentAmountSum: BigDecimal,
+        sellPrepaymentAmountCount: Int,
+        sellPostpaymentAmountSum: BigDecimal,
+        sellPostpaymentAmountCount: Int,
+        sellOtherAmountSum: BigDecimal,
+        sellOtherAmountCount: Int,
+        sellRefundCashAmountSum: BigDecimal,
+        sellRefundCashAmountCount: Int,
+        sellRefundCardAmountSum: BigDecimal,
+        sellRefundCardAmountCount: Int,
+        sellRefundPrepaymentAmountSum: BigDecimal,
+        sellRefundPrepaymentAmountCount: Int,
+        sellRefundPostpaymentAmountSum: BigDecimal,
+        sellRefundPostpaymentAmountCount: Int,
+        sellRefundOtherAmountSum: BigDecimal,
+        sellRefundOtherAmountCount: Int,
+        purchaseCashAmountSum: BigDecimal,
+        purchaseCashAmountCount: Int,
+        purchaseCardAmountSum: BigDecimal,
+        purchaseCardAmountCount: Int,
+        purchasePrepaymentAmountSum: BigDecimal,
+        purchasePrepaymentAmountCount: Int,
+        purchasePostpaymentAmountSum: BigDecimal,
+        purchasePostpaymentAmountCount: Int,
+        purchaseOtherAmountSum: BigDecimal,
+        purchaseOtherAmountCount: Int,
+        purchaseRefundCashAmountSum: BigDecimal,
+        purchaseRefundCashAmountCount: Int,
+        purchaseRefundCardAmountSum: BigDecimal,
+        purchaseRefundCardAmountCount: Int,
+        purchaseRefundPrepaymentAmountSum: BigDecimal,
+        purchaseRefundPrepaymentAmountCount: Int,
+        purchaseRefundPostpaymentAmountSum: BigDecimal,
+        purchaseRefundPostpaymentAmountCount: Int,
+        purchaseRefundOtherAmountSum: BigDecimal,
+        purchaseRefundOtherAmountCount: Int
+    ) {
+        reportBuilder.setLength(0)
+        reportBuilder.append("Чеки").append("\n").append("\n")
+        reportBuilder.append("ПРИХОД = ").append(PriceFormat.format(sellSum)).append(" Кол-во чеков = ").append(sellCount).append("\n")
+        reportBuilder.append("НАЛИЧНЫМИ = ").append(PriceFormat.format(sellCashAmountSum)).append(" Кол-во чеков = ").append(sellCashAmountCount).append("\n")
+        reportBuilder.append("БЕЗНАЛИЧНЫМИ = ").append(PriceFormat.format(sellCardAmountSum)).append(" Кол-во чеков = ").append(sellCardAmountCount).append("\n")
+        reportBuilder.append("ПРЕДОПЛАТА = ").append(PriceFormat.format(sellPrepaymentAmountSum)).append(" Кол-во чеков = ").append(sellPrepaymentAmountCount).append("\n")
+        reportBuilder.append("ПОСТОПЛАТА = ").append(PriceFormat.format(sellPostpaymentAmountSum)).append(" Кол-во чеков = ").append(sellPostpaymentAmountCount).append("\n")
+        reportBuilder.append("ИНОЕ = ").append(PriceFormat.format(sellOtherAmountSum)).append(" Кол-во чеков = ").append(sellOtherAmountCount).append("\n")
+        reportBuilder.append("\n")
+        reportBuilder.append("ВОЗВРАТ ПРИХОДА = ").append(PriceFormat.format(sellRefundSum)).append(" Кол-во чеков = ").append(sellRefundCount).append("\n")
+        reportBuilder.append("НАЛИЧНЫМИ = ").append(PriceFormat.format(sellRefundCashAmountSum)).append(" Кол-во чеков = ").append(sellRefundCashAmountCount).append("\n")
+        reportBuilder.append("БЕЗНАЛИЧНЫМИ = ").append(PriceFormat.format(sellRefundCardAmountSum)).append(" Кол-во чеков = ").append(sellRefundCardAmountCount).append("\n")
+        reportBuilder.append("ПРЕДОПЛАТА = ").append(PriceFormat.format(sellRefundPrepaymentAmountSum)).append(" Кол-во чеков = ").append(sellRefundPrepaymentAmountCount).append("\n")
+        reportBuilder.append("ПОСТОПЛАТА = ").append(PriceFormat.format(sellRefundPostpaymentAmountSum)).append(" Кол-во чеков = ").append(sellRefundPostpaymentAmountCount).append("\n")
+        reportBuilder.append("ИНОЕ = ").append(PriceFormat.format(sellRefundOtherAmountSum)).append(" Кол-во чеков = ").append(sellRefundOtherAmountCount).append("\n")
+        reportBuilder.append("\n")
+        reportBuilder.append("РАСХОД = ").append(PriceFormat.format(purchaseSum)).append(" Кол-во чеков = ").append(purchaseCount).append("\n")
+        reportBuilder.append("НАЛИЧНЫМИ = ").append(PriceFormat.format(purchaseCashAmountSum)).append(" Кол-во чеков = ").append(purchaseCashAmountCount).append("\n")
+        reportBuilder.append("БЕЗНАЛИЧНЫМИ = ").append(PriceFormat.format(purchaseCardAmountSum)).append(" Кол-во чеков = ").append(purchaseCardAmountCount).append("\n")
+        reportBuilder.append("ПРЕДОПЛАТА = ").append(PriceFormat.format(purchasePrepaymentAmountSum)).append(" Кол-во чеков = ").append(purchasePrepaymentAmountCount).append("\n")
+        reportBuilder.append("ПОСТОПЛАТА = ").append(PriceFormat.format(purchasePostpaymentAmountSum)).append(" Кол-во чеков = ").append(purchasePostpaymentAmountCount).append("\n")
+        reportBuilder.append("ИНОЕ = ").append(PriceFormat.format(purchaseOtherAmountSum)).append(" Кол-во чеков = ").append(purchaseOtherAmountCount).append("\n")
+        reportBuilder.append("\n")
+        reportBuilder.append("ВОЗВРАТ РАСХОДА = ").append(PriceFormat.format(purchaseRefundSum)).append(" Кол-во чеков = ").append(purchaseRefundCount).append("\n")
+        reportBuilder.append("НАЛИЧНЫМИ = ").append(PriceFormat.format(purchaseRefundCashAmountSum)).append(" Кол-во чеков = ").append(purchaseRefundCashAmountCount).append("\n")
+        reportBuilder.append("БЕЗНАЛИЧНЫМИ = ").append(PriceFormat.format(purchaseRefundCardAmountSum)).append(" Кол-во чеков = ").append(purchaseRefundCardAmountCount).append("\n")
+        reportBuilder.append("ПРЕДОПЛАТА = ").append(PriceFormat.format(purchaseRefundPrepaymentAmountSum)).append(" Кол-во чеков = ").append(purchaseRefundPrepaymentAmountCount).append("\n")
+        reportBuilder.append("ПОСТОПЛАТА = ").append(PriceFormat.format(purchaseRefundPostpaymentAmountSum)).append(" Кол-во чеков = ").append(purchaseRefundPostpaymentAmountCount).append("\n")
+        reportBuilder.append("ИНОЕ = ").append(PriceFormat.format(purchaseRefundOtherAmountSum)).append(" Кол-во чеков = ").append(purchaseRefundOtherAmountCount).append("\n")
+        reportBuilder.append("\n")
+        reportBuilder.append("СУММА СКИДОК = ").append(PriceFormat.format(discountSum)).append(" Кол-во чеков = ").append(discountCount).append("\n")
+        reportBuilder.append("СУММА ПО СБП = ").append(PriceFormat.format(sbpSum)).append(" Кол-во чеков = ").append(sbpCount).append("\n")
+        appendReport(items)
+        errorLiveData.postValue(Event(reportBuilder.toString()))
     }
 }
