@@ -1,14 +1,18 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.receipts.ReceiptsViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Binding for a layout holding a single swipe-to-refresh view bound to a receipts model.
@@ -25,4 +29,15 @@ public abstract class RefreshLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable ReceiptsViewModel receiptsViewModel);
+
+    @Nullable
+    public ReceiptsViewModel getModel() {
+        return mModel;
+    }
+
+    @NonNull
+    public static RefreshLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_receipts, root, attachToRoot);
+    }
 }

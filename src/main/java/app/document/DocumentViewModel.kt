@@ -10,7 +10,7 @@ class DocumentViewModel(state: SavedStateHandle,) : BaseViewModel() {
      * Null when the saved state has no "document_item_id" entry; a value stored under that key as
      * another type fails the cast.
      */
-    val documentItemId = (state["document_item_id"] as Long?)
+    val documentItemId = (state.get<Any>("document_item_id") as Long?)
 
     val result = MutableLiveData<Event<Boolean>>()
 }

@@ -15,6 +15,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import java.util.Date
 import kotlinx.coroutines.launch
+import app.ui.period.DocumentsFilter
 
 class ReceiptsViewModel(
     val userContext: UserContext,
@@ -111,4 +112,19 @@ class ReceiptsViewModel(
         }
     }
 
+    fun syncWithServer(onDone: () -> Unit) {
+        viewModelScope.launch { SyncWithServerCoroutine(this@ReceiptsViewModel, onDone).run() }
+    }
+
+    fun deleteSynced(onDone: () -> Unit) {
+        viewModelScope.launch { DeleteSyncedCoroutine(this@ReceiptsViewModel, onDone).run() }
+    }
+
+    fun search(query: String, onDone: () -> Unit) {
+        viewModelScope.launch { SearchReceiptsCoroutine(this@ReceiptsViewModel, onDone, query).run() }
+    }
+
+    fun updateSearch(filter: DocumentsFilter) {
+        viewModelScope.launch { UpdateSearchJob(this@ReceiptsViewModel, filter).execute() }
+    }
 }

@@ -1,7 +1,7 @@
 package app.receipts
 
 import app.ui.period.DocumentsFilter
-import app.util.postToErrorLiveData
+import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 
 /**
@@ -18,7 +18,7 @@ class UpdateSearchJob(private val viewModel: ReceiptsViewModel, private val filt
                         filter.dateFrom,
                         filter.dateTo,
                         viewModel.userContext.requiredOrgId(),
-                        { msg -> postToErrorLiveData(msg, viewModel.errorMessage) }).let { data ->
+                        { msg -> ProviderHelper.postMessage(msg, viewModel.errorMessage) }).let { data ->
                     data.filter {
                         var fnContain0 = false
                         var fiscalNumberContain = false

@@ -207,4 +207,28 @@ class ReceiptsRepository(
         if (paymentAmountsInfo.isNotEmpty()) container.receipt.paymentAmountsInfo = paymentAmountsInfo
         saveReceipt(container)
     }
+
+    /** The organisation's receipts whose status, type and sync status are among the given names, newest first. */
+    suspend fun findReceipts(organizationId: String, statuses: List<String>, types: List<String>, syncStatuses: List<String>): List<ReceiptContainerEntity> =
+        receiptDao.findByOrganizationAndSyncStatuses(
+            organizationId,
+            ArrayList(syncStatuses.map { SyncStatus.valueOf(it) }),
+            ArrayList(statuses.map { ReceiptStatus.valueOf(it) })
+        ).filter { it.receipt.type.name in types }
+
+    /** Removes the organisation's receipts already sent to the backend. */
+    suspend fun deleteSyncedByOrganization(organizationId: String) = receiptDao.deleteSyncedByOrganization(organizationId)
+
+    /** Closed receipts of the organisation changed in the period; a failure goes to onError and gives an empty list. */
+    suspend fun getReceipts(fromDate: Long, toDate: Long, organizationId: String, onError: (String) -> Unit): List<ReceiptContainerEntity> =
+        try {
+            receiptDao.findByOrganizationAndPeriodAndStatus(fromDate, toDate, ReceiptStatus.CLOSED, organizationId)
+        } catch (e: Exception) {
+            onError(e.message ?: e.toString())
+            emptyList()
+        }
+
+    /** The stored receipt the backend knows under this id. */
+    suspend fun getReceiptByServerId(serverId: Long): ReceiptContainerEntity =
+        receiptDao.findBySyncStatus(userContext.requiredOrgId(), SyncStatus.SYNCED).first { it.syncId == serverId }
 }

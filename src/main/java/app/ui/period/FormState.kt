@@ -36,7 +36,7 @@ class FormState @Inject constructor(
     val searchParams = ReceiptsSearchState()
 
     private val loadingState = MutableLiveData<Event<Boolean>>()
-    val loading: LiveData<Event<Boolean>> = loadingState
+    val loadingEvents: LiveData<Event<Boolean>> = loadingState
 
     init {
         val c = Calendar.getInstance()
@@ -48,8 +48,8 @@ class FormState @Inject constructor(
         viewModelScope.launch {
             // Without a current trade object the lookup is skipped and the search text stays as it
             // was.
-            userContext.getCurrentTradeOject()?.let {
-                receiptSession = receiptRepository.findLatestByEvneVex(it, userContext.getDeviceIdentifier())
+            userContext.currentTradeOject?.let {
+                receiptSession = receiptRepository.findLatestByEvneVex(it, userContext.deviceIdentifier)
             }
 
             receiptSession?.let {

@@ -43,6 +43,8 @@ class ReceiptsFragment: HiltReceiptsFragment() {
 
     lateinit var binding: RefreshLayoutBinding
 
+    var searchExpanded = false
+
     override fun getMenuResId(): Int {
         return R.menu.menu_receipts
     }
@@ -74,7 +76,7 @@ class ReceiptsFragment: HiltReceiptsFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        menu.findItem(R.id.send_report).isVisible = AppSettings { true }
+        menu.findItem(R.id.send_report).isVisible = run { true }
         menu.findItem(R.id.delete_synced).isVisible = userContext.hasPermission(Permission.RECEIPTS_REMOVE)
     }
 
@@ -115,14 +117,14 @@ class ReceiptsFragment: HiltReceiptsFragment() {
     override fun onPause() {
         super.onPause()
         // Hide the keyboard when leaving so it does not stay over the next screen.
-        val root = keyboardOwner()
-        hideKeyboardFromView(root)
+        val root = requireView()
+        root.hideKeyboardFromView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppSettings { true }
+        run { true }
 
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             val act = this.activity
@@ -165,7 +167,7 @@ class ReceiptsFragment: HiltReceiptsFragment() {
         // destroyed and not added twice on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, exitReciever)
         viewModel.exitEvent.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(GlobalDirections.actionExit())
+            findNavController().navigate(GlobalDirections.toEnterActivity())
             // Navigate first, then finish, so the exit destination is reached before the activity
             // closes.
             requireActivity().finish()
