@@ -136,7 +136,7 @@ class DocumentsViewModel(context: Context,
                     var count = 0
                     // The list entries are not used directly. Each receipt is fetched again by id
                     // to read its items, so this makes one call per receipt.
-                    val fullContainer = receiptsRepository.getReceiptContainer(container.id)
+                    val fullContainer = receiptsRepository.getReceiptContainer(container.id)!!
                     for (item in fullContainer.receipt.items) {
                         val discountSum = (item.getTotalAmount()) - (item.getPriceForAllDiscounted())
                         // sale returns and purchases are counted with a negative sign
@@ -178,7 +178,7 @@ class DocumentsViewModel(context: Context,
      */
     suspend fun getGroupStatistic(group: StatisticsGroup) {
         for (container in receiptContainers) {
-            val fullContainer = receiptsRepository.getReceiptContainer(container.id)
+            val fullContainer = receiptsRepository.getReceiptContainer(container.id)!!
             for (item in fullContainer.receipt.items) {
                 // Items without a nomenclatureId, or whose nomenclature cannot be found, add
                 // nothing to any group.
@@ -285,7 +285,7 @@ class DocumentsViewModel(context: Context,
         builder.lr("ИНАЯ ФОРМА ОПЛАТЫ", "  =" + summary.otherRefundIncome)
         builder.fill("-")
         builder.lr("РАСХОД", "  =" + summary.voidIncome)
-        builder.lr("НАЛИЧНЫМИ", "  =" + summary.voidCashIncome)
+        builder.lr("НАЛИЧНЫМИ", "  =" + summary.cardIncome)
         builder.lr("БЕЗНАЛИЧНЫМИ", "  =" + summary.debtIncome)
         builder.lr("ПРЕДОПЛАТА (АВАНС)", "  =" + summary.giftIncome)
         builder.lr("ПОСТОПЛАТА (КРЕДИТ)", "  =" + summary.bonusIncome)

@@ -47,7 +47,7 @@ class CloseShiftCoroutine(
                     Event(ErrorData(SnackType.KKM, context.getString(R.string.error_shift_closed)))
                 )
                 viewModel.loading.set(false)
-                viewModel.closeEvent.postValue(Event(false))
+                viewModel.closeResultEvent.postValue(Event(false))
             } else {
                 // If no local cashier name is available, the cashdesk user is named on the report
                 // instead.
@@ -73,7 +73,7 @@ class CloseShiftCoroutine(
                 ))
                 mainViewModel.sessionAlarmTimer.purge()
                 viewModel.infoMessage.postValue(Event(context.getString(R.string.operation_done)))
-                viewModel.closeEvent.postValue(Event(true))
+                viewModel.closeResultEvent.postValue(Event(true))
             }
         } else {
             // For a real device, its state is read first, and the shift command is sent only if a
@@ -103,14 +103,14 @@ class CloseShiftCoroutine(
                     }
                     mainViewModel.sessionAlarmTimer.purge()
                     viewModel.loading.set(false)
-                    viewModel.closeEvent.postValue(Event(true))
+                    viewModel.closeResultEvent.postValue(Event(true))
                 },
                 { error, dump ->
                     viewModel.loading.set(false)
                     viewModel.errorSnack.postValue(
                         Event(ErrorData(SnackType.KKM, context.getString(R.string.error_close_shift)))
                     )
-                    viewModel.closeEvent.postValue(Event(false))
+                    viewModel.closeResultEvent.postValue(Event(false))
                 },
             )
         }

@@ -15,10 +15,10 @@ class ExitCoroutine(private val viewModel: ExitViewModel) {
             if (viewModel.shiftOpened.get() == true && viewModel.hasKkt.get() == true) {
                 viewModel.exitLiveData.postValue(Event(Any()))
             } else {
-                viewModel.closeEvent.postValue(Event(true))
+                viewModel.closeResultEvent.postValue(Event(true))
             }
         } else {
-            viewModel.closeEvent.postValue(Event(true))
+            viewModel.closeResultEvent.postValue(Event(true))
         }
     }
 }

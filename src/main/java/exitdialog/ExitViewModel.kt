@@ -42,7 +42,7 @@ class ExitViewModel(
     val hasOrders = ObservableField(false)
     val hasKkt = ObservableField(false)
     val hasSession = ObservableField(false)
-    val closeEvent = MutableLiveData<Event<Boolean>>()
+    val closeResultEvent = MutableLiveData<Event<Boolean>>()
     init {
         loading.set(true)
         viewModelScope.launch {

@@ -375,7 +375,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
         override fun onClick(view: View) {
             // Event(false) is posted, so the close signal can come from any thread and be consumed
             // once.
-            this.viewModel!!.closeEvent.postValue(Event(false))
+            this.viewModel!!.closeResultEvent.postValue(Event(false))
         }
     }
 }

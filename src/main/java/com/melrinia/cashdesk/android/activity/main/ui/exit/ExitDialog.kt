@@ -107,8 +107,8 @@ class ExitDialog : ExitDialogBase() {
         // Only the first configured printer is used; with none configured the event is dropped
         // silently.
         viewModel.reportLiveData.observe(viewLifecycleOwner, EventObserver { shift ->
-            if (mainViewModel.getPrinters().isNotEmpty()) {
-                val printerEntity = mainViewModel.getPrinters()[0]
+            if (mainViewModel.printers.isNotEmpty()) {
+                val printerEntity = mainViewModel.printers[0]
                 val deviceSetting = DeviceSetting(
                     printerEntity.id, printerEntity.info, printerEntity.artifactId,
                     printerEntity.settings ?: emptyMap()
@@ -149,7 +149,7 @@ class ExitDialog : ExitDialogBase() {
             }
         })
 
-        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.closeResultEvent.observe(viewLifecycleOwner, EventObserver {
             // True means leave the session: open the enter screen, then finish this activity;
             // false only closes the dialog.
             if (it) {

@@ -12,7 +12,7 @@ import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import repositories.TradeObjectRepository
+import app.repository.EvneVexRepository as TradeObjectRepository
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import app.common.log.Logger2 as ErrorReporter

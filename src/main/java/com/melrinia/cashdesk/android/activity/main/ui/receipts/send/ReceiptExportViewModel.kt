@@ -76,7 +76,7 @@ class ReceiptExportViewModel(
 		val date = Date()
 		val allReceipts = data.filter { r: ReceiptContainerEntity -> r.obvimexInfo?.kkmId != null }
 		for (containerEntity in allReceipts) {
-			val receiptReport = receiptsRepository.receiptDao.findById(containerEntity.id)
+			val receiptReport = receiptsRepository.receiptDao.findById(containerEntity.id)!!
 			val receiptItems = receiptReport.receipt.items
 			val fi = containerEntity.obvimexInfo?.fiscalInfo
 			val dateMls = fi?.ts
