@@ -114,7 +114,7 @@ class SalesViewModel2(
         val time = DateUtils.getDateTimeFormat().format(now)
         b.line("ДАТА: $date ВРЕМЯ: $time")
 
-        val kass = userContext.getUserForCashdesk()
+        val kass = userContext.userForCashdesk
         b.line("КАССИР: $kass")
 
         onPrint.invoke(PrintDocument(b.build()))
@@ -136,9 +136,9 @@ class SalesViewModel2(
                 // A non-empty search text is used as the register number and replaces the date
                 // range entirely.
                 receipts = if (!searchText.isNullOrEmpty()) {
-                    receiptsRepository.receiptDao.getWithItemsByCashierAndRegNumber(searchText, kkmId!!)
+                    receiptsRepository.receiptDao.findLastSessionReceiptsByEvneVex(searchText, kkmId!!)
                 } else {
-                    receiptsRepository.receiptDao.getWithItemsByCashierAndDate(
+                    receiptsRepository.receiptDao.findByEvneVexAndPeriod(
                         reportData.fromTime,
                         reportData.toTime,
                         ReceiptStatus.CLOSED,
@@ -164,7 +164,7 @@ class SalesViewModel2(
                         if (nomenclatureId == null) {
                             null
                         } else {
-                            nomenclatureRepository.getById(nomenclatureId.toLong(), false)
+                            nomenclatureRepository.loadNomenclature(nomenclatureId.toLong(), false)
                         }
                     // An item with no nomenclature id (or id 0) and no parent counts as ungrouped,
                     // and such items are always kept by the check below, whatever groups are
