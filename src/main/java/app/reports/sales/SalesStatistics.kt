@@ -22,4 +22,7 @@ class SalesStatistics : BaseObservable() {
     var totalTax: BigDecimal = BigDecimal.ZERO
     var totalReturns: BigDecimal = BigDecimal.ZERO
     var searchText: String? = null
+    var sellSum: BigDecimal = BigDecimal.ZERO
+    var purchaseReturnSum: BigDecimal = BigDecimal.ZERO
+    var purchaseSum: BigDecimal = BigDecimal.ZERO
 }

@@ -189,7 +189,7 @@ class SalesViewModel2(
                         continue
                     }
                     var count = i.quantity.stripTrailingZeros()
-                    var price = i.priceForAllDiscounted
+                    var price = i.getPriceForAllDiscounted()
                     val unitName: String = i.unit?.takeIf {it.isNotEmpty()} ?: "шт"
 
                     val unitCode: Long? = nomenclature?.unitCode
