@@ -55,7 +55,7 @@ class StatisticsViewModel2(
         val orgId = userContext.requiredOrgId()
         val toId = userContext.requiredToId()
         val allowGTIN = userContext.hasPermission(Permission.GTIN)
-        val nomenclatureRepresentations = repository.calretecDao.getRootGroups(toId, orgId, allowGTIN)
+        val nomenclatureRepresentations = repository.calretecDao.getRootGroups(toId, orgId, false)
 
         val calretecInGroups = StatisticsGroup(0, "Все", 0, false)
         val rootGroup = StatisticsGroup(1, "Корневая группа", 1, false)
