@@ -263,4 +263,16 @@ class ReceiptsRepository(
         )) }
         result.value?.let { markSynced(container.id, it) }
     }
+
+    /** Closed receipts of the organisation changed in the period; a failure goes to onError and gives an empty list. */
+    suspend fun getReceipts(fromDate: Long, toDate: Long, organizationId: String, onError: (String) -> Unit): List<ReceiptContainerEntity> =
+        try {
+            receiptDao.findByOrganizationAndPeriodAndStatus(fromDate, toDate, ReceiptStatus.CLOSED, organizationId)
+        } catch (e: Exception) {
+            onError(e.message ?: e.toString())
+            emptyList()
+        }
+
+    /** The stored receipt the backend knows under this id. */
+    suspend fun getReceiptByServerId(serverId: Long): ReceiptContainerEntity = loadReceiptById(serverId)!!
 }
