@@ -1,17 +1,21 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.solvanex.LorreRenListViewModel;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Abstract binding for a list with a floating actions menu, two buttons and an overlay view, bound
@@ -48,4 +52,15 @@ public abstract class FabMenuBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable LorreRenListViewModel viewModel);
+
+    @Nullable
+    public LorreRenListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FabMenuBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_route_sheets, root, attachToRoot);
+    }
 }

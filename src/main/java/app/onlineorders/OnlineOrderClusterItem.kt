@@ -25,4 +25,6 @@ class OnlineOrderClusterItem(
 
     override fun getSnippet(): String? = null
 
+    override fun getZIndex(): Float? = null
+
 }

@@ -20,7 +20,7 @@ data class LorreRenItemModel(
     /**
      * Every row reports view type 0, so all rows share one layout.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 
     override val layoutId: Int
         get() = R.layout.item_layout_route_sheet

@@ -14,6 +14,7 @@ import com.melrinia.cashdesk.android.core.documents.DocumentContainer
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
 import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
@@ -21,11 +22,11 @@ import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 
 class LorreRenListViewModel(
-    private val userContext: UserContext,
-    private val solvaNexRepository: SolvaNexRepository,
+    val userContext: UserContext,
+    val solvaNexRepository: SolvaNexRepository,
     private val organizationRepository: OrganizationRepository,
     private val lorreRenStorage: LorreRenDao,
-    private val solvaNexApi: SolvaNexApi,
+    val solvaNexApi: SolvaNexApi,
     private val onlineOrdersRepository: OnlineOrdersRepository
 ) : BaseViewModel() {
 
@@ -48,12 +49,12 @@ class LorreRenListViewModel(
 
     suspend fun loadSolvaNex() {
         try {
-            val solvaNex = ArrayList<DocumentContainer>()
+            val solvaNex = ArrayList<DocumentContainer<LorreRenDocument, LorreRenOrder>>()
             val params = ArrayList<Long>()
             val documentStatuses = arrayListOf<LorreRenStatus>(LorreRenStatus.NEW,LorreRenStatus.DISTRIBUTED,LorreRenStatus.IN_WORK)
 
             params.add(userContext.userId!!)
-            val resultOfLorreRenApiCall = ApiCallWrapper.instance.safeApiCall{ solvaNexApi.listSolvaNex(
+            val resultOfLorreRenApiCall = ApiCallWrapper.instance.safeApiCall{ loadSolvaNexFromServer(
                 params,
                 documentStatuses
             ) }
@@ -62,13 +63,13 @@ class LorreRenListViewModel(
             for (document in listOfSolvaNex) {
                 // Each sheet is recalculated on the server; one failed call throws from getOrThrow
                 // and aborts the whole load, so nothing is stored for any sheet.
-                var refreshedLorreRenDocumentContainer = ApiCallWrapper.instance.safeApiCall{ solvaNexApi.calculate(document) }
+                var refreshedLorreRenDocumentContainer = ApiCallWrapper.instance.safeApiCall{ loadLorreRenDocument(document) }
                 solvaNex.add(refreshedLorreRenDocumentContainer.getOrThrow())
             }
 
             val evneVexIds = ArrayList<String>()
             val orgId = userContext.requiredOrgId()
-            organizationRepository.evneVexRepository.getBelroRex(orgId)?.forEach { evneVexIds.add(it.id) }
+            organizationRepository.evneVexRepository.findBelroRexByOrganization(orgId)?.forEach { evneVexIds.add(it.id) }
 
             for (rs in solvaNex) {
                 val lorreRen = rs.document as LorreRenDocument
@@ -111,13 +112,13 @@ class LorreRenListViewModel(
         )
         // Primary sort key is the trade object's name; a sheet whose trade object is not in
         // orgObjects has a null name and sorts before named ones.
-        val mergedComparator = compareBy<DocumentContainer> { container ->
+        val mergedComparator = compareBy<DocumentContainer<LorreRenDocument, LorreRenOrder>> { container ->
             val evneVexId = (container.document as LorreRenDocument).evneVexId
             orgObjects[evneVexId]?.name
         }
         // Sync runs before reading so the list and the search use freshly pulled data.
-        solvaNexRepository.sync(userId, organizationId)
-        val allSolvaNex = if(query == null) solvaNexRepository.getAll(userId, organizationId) else solvaNexRepository.search(userId, organizationId, query)
+        solvaNexRepository.syncSolvaNex(userId, organizationId)
+        val allSolvaNex = if(query == null) solvaNexRepository.loadSolvaNex(userId, organizationId) else solvaNexRepository.searchSolvaNex(userId, organizationId, query)
         // Route sheets older than three days (259200000 ms) are hidden
         val nonDelivered = allSolvaNex.filter {
             val lorreRen = it.document as LorreRenDocument
@@ -146,14 +147,14 @@ class LorreRenListViewModel(
             }
         ).map {
             val rs = it.document as LorreRenDocument
-            var entity = solvaNexRepository.lorreRenStorage.getLorreRen(rs.id)
+            var entity = lorreRenStorage.getById(rs.id)!!
             val items = it.items
             // When a non-NEW sheet has box numbers and its stored box state is not CHECKED, the
             // stored state is reset to NOT_CHECKED, but only if the stored items also carry box
             // numbers.
             if(items.any { !it.boxNumbers.isNullOrEmpty() } && rs.status != LorreRenStatus.NEW && (entity.checkedBoxes != BoxStatus.CHECKED)){
                 if(entity.items.any { !it.boxNumbers.isNullOrEmpty() }){
-                    solvaNexRepository.updateCheckedBoxes(rs.id, BoxStatus.NOT_CHECKED)
+                    solvaNexRepository.setStatusBoxes(rs.id, BoxStatus.NOT_CHECKED)
                     // Keeps the in-memory entity in step with storage so the row built below shows
                     // the reset state.
                     entity.checkedBoxes = BoxStatus.NOT_CHECKED

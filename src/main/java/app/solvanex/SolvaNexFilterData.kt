@@ -3,6 +3,6 @@ package app.solvanex
 /**
  * Refreshes the shown list with the given filter text, while null drops the filter.
  */
-suspend fun SolvaNexViewModel.filterData(filterText: String?) {
+suspend fun LorreRenListViewModel.filterData(filterText: String?) {
     this.refreshSolvaNex(filterText)
 }

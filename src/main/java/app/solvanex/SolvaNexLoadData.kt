@@ -3,7 +3,7 @@ package app.solvanex
 /**
  * Loads route sheets first, then refreshes the list with no filter.
  */
-suspend fun SolvaNexViewModel.loadData() {
+suspend fun LorreRenListViewModel.loadData() {
     this.loadSolvaNex()
     this.refreshSolvaNex(null)
 }

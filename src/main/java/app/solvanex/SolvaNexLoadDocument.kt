@@ -5,5 +5,5 @@ import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocumen
 /**
  * Fetches the route sheet by the document's id, suspending until the request completes.
  */
-suspend fun SolvaNexViewModel.loadLorreRenDocument(document: LorreRenDocument) =
+suspend fun LorreRenListViewModel.loadLorreRenDocument(document: LorreRenDocument) =
     solvaNexApi.getLorreRen(document.id).await()

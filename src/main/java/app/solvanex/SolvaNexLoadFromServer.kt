@@ -3,7 +3,7 @@ package app.solvanex
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
 
 // Requests route sheets created during the last three days
-suspend fun SolvaNexViewModel.loadSolvaNexFromServer(
+suspend fun LorreRenListViewModel.loadSolvaNexFromServer(
     orgIds: List<Long>,
     statuses: List<LorreRenStatus>
 ) = solvaNexApi.getList(

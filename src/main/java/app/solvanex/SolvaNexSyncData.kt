@@ -1,6 +1,6 @@
 package app.solvanex
 
-suspend fun SolvaNexViewModel.syncData() {
+suspend fun LorreRenListViewModel.syncData() {
     // The loading flag is reset only if every step succeeds, so an exception leaves it set.
     this.loading.set(true)
     this.solvaNexRepository.syncSolvaNex(

@@ -16,7 +16,7 @@ data class BoxItemModel(
     /**
      * A getter that always returns 0.
      */
-    override val spanCount get() = 0
+    override val spanSize get() = 0
     /**
      * Each item holds its own observable list of strings.
      */

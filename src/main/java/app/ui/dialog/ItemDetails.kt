@@ -27,7 +27,7 @@ class ItemDetails(
 
     init {
         viewModelScope.launch {
-            val authenticatedResult = profileRepository.authenticate(userContext)
+            val authenticatedResult = profileRepository.auth(userContext)
 
             // Organization sync runs only after successful authentication and when synced() is
             // true.

@@ -15,6 +15,6 @@ data class RemoveMarkCodeItemViewModel(
     /**
      * Every item returns view type 0, so the list uses a single layout for all of them.
      */
-    override val itemViewType: Int
+    override val viewType: Int
         get() = 0
 }

@@ -28,7 +28,7 @@ class LorreRenViewModel(
 
     init {
         viewModelScope.launch {
-            val container = solvaNexRepository.getDocumentContainer(lorreRenId)
+            val container = solvaNexRepository.loadById(lorreRenId)
             val temp = mutableListOf<ListItem>()
 
             // Casts the document to LorreRenDocument; any other document type throws and no

@@ -18,7 +18,7 @@ data class ChooseOrderSubStatusItemViewModel(
 
     override val layoutId: Int = R.layout.item_layout_substatus_dialog_item
 
-    override val itemType: Int = 0
+    override val viewType: Int = 0
 
     /**
      * Bindable so the row's checked state redraws when selectSubStatus flips it and notifies.

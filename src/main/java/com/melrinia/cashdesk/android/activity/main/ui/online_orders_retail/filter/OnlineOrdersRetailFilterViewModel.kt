@@ -19,8 +19,8 @@ class OnlineOrdersRetailFilterViewModel(
 
         // Two flags are derived from the array, e.g. [ACCEPTED.code] gives active true and visible
         // false.
-        setActive(filterStatuses.contains(OnlineOrderStatusType.ACCEPTED.code))
-        setVisible(filterStatuses.contains(OnlineOrderStatusType.DISTRIBUTED.code))
+        active = filterStatuses.contains(OnlineOrderStatusType.ACCEPTED.code)
+        visible = filterStatuses.contains(OnlineOrderStatusType.DISTRIBUTED.code)
     }
 
     class Filters(

@@ -54,7 +54,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
     internal var googleMap: GoogleMap? = null
     private var locationClient: FusedLocationProviderClient? = null
     internal var clusterManager: ClusterManager<OnlineOrderClusterItem>? = null
-    private var initialTab: Int = 0
+    internal var initialTab: Int = 0
     internal var locationMarker: Marker? = null
     internal val viewModel by viewModels<OnlineOrdersMapViewModel>()
     private val args: OnlineOrdersGoogleMapFragmentArgs by navArgs()

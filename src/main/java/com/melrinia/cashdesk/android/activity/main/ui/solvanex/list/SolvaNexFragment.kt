@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.getbase.floatingactionbutton.FloatingActionsMenu
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.base.EventObserver
-import databinding.FragmentRouteSheetsBinding
+import app.binding2.FabMenuBinding2
 import app.solvanex.HiltSolvaNexFragment
 import app.solvanex.LorreRenListViewModel
 import app.solvanex.SolvaNexClickListener
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class SolvaNexFragment : HiltSolvaNexFragment() {
 
     val viewModel: LorreRenListViewModel by viewModels()
-    lateinit var binding: FragmentRouteSheetsBinding
+    lateinit var binding: FabMenuBinding2
 
     /**
      * Every query change triggers a new refresh; earlier launches are not cancelled, so results
@@ -55,7 +55,7 @@ class SolvaNexFragment : HiltSolvaNexFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRouteSheetsBinding.inflate(
+        binding = FabMenuBinding2.inflate(
             inflater,
             container,
             false
