@@ -787,4 +787,52 @@ class MainViewModel(
     fun triggerRefresh() {
         refreshEvents.postValue(Event(Any()))
     }
+
+    /**
+     * Runs the online order screen's action (payment, credit, issue or, with revert, the return of
+     * a prepared refund receipt) through the order's payment steps; an order without a payment
+     * starts with the amounts.
+     */
+    fun executeOrder(
+        orderId: Long,
+        orderAction: OrderAction?,
+        revert: Boolean,
+        navController: NavController,
+        kkmService: KkmService,
+        skipPaymentCheck: Boolean,
+    ) {
+        viewModelScope.launch {
+            ResumeOnlineOrderPaymentProcess(
+                this@MainViewModel, orderId, orderAction ?: OrderAction.FULL_PAYMENT, revert,
+                navController, kkmService, skipPaymentCheck
+            ).run()
+        }
+    }
+
+    /**
+     * Goes on with the online order's payment steps after one of them (amounts, marks check, a
+     * proceed dialog).
+     */
+    fun openOrderNavigation(
+        orderId: Long,
+        navController: NavController,
+        kkmService: KkmService,
+        orderAction: OrderAction? = null,
+        isRetry: Boolean = false,
+    ) {
+        executeOrder(orderId, orderAction, false, navController, kkmService, false)
+    }
+
+    /** Reverts (or cancels) the payment of the online order's receipt. */
+    fun revertOrCancelPaymentProcess(
+        orderId: Long,
+        navController: NavController,
+        receipt: ReceiptContainerEntity?,
+        kkmService: KkmService,
+        isNeedRevert: Boolean,
+    ) {
+        viewModelScope.launch {
+            revertOrCancelPaymentProcess(orderId, navController, isNeedRevert)
+        }
+    }
 }

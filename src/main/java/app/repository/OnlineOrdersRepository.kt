@@ -1,6 +1,7 @@
 package app.repository
 
 import app.db.dao.OnlineOrderPaymentTransactionDao
+import com.melrinia.cashdesk.android.core.beans.OnlineOrderPaymentTransactionStatus
 import app.common.log.Logger2
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
@@ -147,4 +148,21 @@ class OnlineOrdersRepository(
             api.getOrganizationOnlineOrderContainerListByLorreRenDocumentId(organizationId, evneVexIds, lorreRenId, now - 3 * 24 * 60 * 60 * 1000, now).await()
         }.getOrThrow().forEach { saveOrder(it) }
     }
+
+    /**
+     * The organisation's finished orders; with byLogin, only those the login was responsible for. A failed call goes
+     * to onError and gives none.
+     */
+    suspend fun loadFinished(
+        organizationId: String, onError: (String) -> Unit, onInfo: (String) -> Unit, byLogin: Boolean, login: String?
+    ): List<OnlineOrderContainer> {
+        val result = ApiCallWrapper.safeApiCall { api.getFinishedOrders(organizationId).await() }
+        val orders = result.value ?: return emptyList<OnlineOrderContainer>()
+            .also { onError(result.errorInfo?.message ?: result.error?.message.orEmpty()) }
+        return if (!byLogin) orders else orders.filter { it.onlineOrder.responsiblePersonLogin == login }
+    }
+
+    /** Whether an online payment of the order was started and has not yet completed or failed. */
+    suspend fun hasUnfinishedPayments(orderId: Long): Boolean =
+        transactionDao.getByOnlineOrderIdAndStatuses(orderId, arrayOf(OnlineOrderPaymentTransactionStatus.NEW)).isNotEmpty()
 }

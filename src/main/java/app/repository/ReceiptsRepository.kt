@@ -207,4 +207,53 @@ class ReceiptsRepository(
         if (paymentAmountsInfo.isNotEmpty()) container.receipt.paymentAmountsInfo = paymentAmountsInfo
         saveReceipt(container)
     }
+
+    /** Sends the order's receipts that are ready to go; one that fails stays ready (and the order blocked). */
+    suspend fun loadReceipts(orderId: Long) =
+        receiptDao.findBySyncStatus(userContext.requiredOrgId(), SyncStatus.READY).filter { it.onlineOrderId == orderId }
+            .forEach { runCatching { syncReceipt(it, null, null) } }
+
+    /** Whether a receipt of the order is still to be sent to the backend; until it is, the order is blocked. */
+    suspend fun isOrderBlocked(orderId: Long): Boolean = receiptDao.countByOnlineOrderAndSyncStatus(orderId, SyncStatus.READY) > 0
+
+    /** Whether the order has a receipt paid at this cash desk. */
+    suspend fun hasPaymentForOrder(orderId: Long): Boolean =
+        receiptDao.countByOnlineOrderAndStatuses(orderId, listOf(ReceiptStatus.CLOSED, ReceiptStatus.QUEUE, ReceiptStatus.ON_REGISTRATION)) > 0
+
+    /** Drops the order's open receipts that carry no payment data, so a payment starts again from the order as it stands. */
+    suspend fun refreshPayments(orderId: Long) = receiptDao.deleteUnpaidByOrderAndStatus(orderId, ReceiptStatus.OPEN)
+
+    /** Stores the receipt's print flag. */
+    suspend fun updateReceiptPrintFlag(entity: ReceiptContainerEntity) = saveReceipt(entity)
+
+    /** A new (not stored) receipt of the current cashier made from a receipt the backend holds for an online order. */
+    fun toContainerEntity(receipt: ReceiptServer): ReceiptContainerEntity {
+        val newReceipt = Receipt(
+            type = ReceiptExtendedType.fromServerType(receipt.receiptType!!, false),
+            cashier = Cashier(userContext.shortFio(), userContext.inn),
+            total = receipt.totalAmount,
+        )
+        return ReceiptContainerEntity(
+            uid = newReceipt.uid,
+            cashierToken = userContext.accessToken ?: "",
+            cashierFio = userContext.fio(),
+            status = ReceiptStatus.OPEN,
+            organizationId = receipt.organizationId ?: userContext.requiredOrgId(),
+            evneVexId = receipt.evneVexId ?: userContext.currentTradeOject!!,
+            onlineOrderId = receipt.onlineOrderId,
+            receipt = newReceipt,
+            syncStatus = SyncStatus.NOT_SYNC,
+            changed = System.currentTimeMillis(),
+        )
+    }
+
+    /** Puts the refunded items on the order's refund receipt, stores it and returns it as stored. */
+    suspend fun saveRefundReceipt(
+        orderId: Long, items: MutableList<ReceiptItem>, entity: ReceiptContainerEntity, userContext: UserContext, prefs: AppPreferences,
+    ): ReceiptContainerEntity {
+        entity.receipt.items = items
+        entity.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
+        saveReceipt(entity)
+        return receiptDao.findByOrderAndStatus(orderId, ReceiptStatus.OPEN).first { it.uid == entity.uid }
+    }
 }

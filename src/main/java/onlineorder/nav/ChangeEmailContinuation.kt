@@ -6,7 +6,7 @@ class ChangeEmailContinuation(val viewModel: OnlineOrderViewModel, val email: St
     suspend operator fun invoke() {
         // The view state is updated and notified before the repository write, so the screen shows
         // the new email even while the save is pending.
-        viewModel.viewState.email = email
+        viewModel.viewState.title = email
         viewModel.viewState.notifyPropertyChanged(197)
 
         val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)

@@ -6,7 +6,7 @@ class ChangePhoneContinuation(val viewModel: OnlineOrderViewModel, val phone: St
     suspend operator fun invoke() {
         // The view state is updated and notified before the repository write, so the screen shows
         // the new phone even while the save is pending.
-        viewModel.viewState.phone = phone
+        viewModel.viewState.subtitle = phone
         viewModel.viewState.notifyPropertyChanged(353)
 
         val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)

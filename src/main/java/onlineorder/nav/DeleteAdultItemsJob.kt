@@ -108,7 +108,7 @@ internal suspend fun deleteAdultItemsJob(
     // Totals are recalculated after all quantities change and before receipts are refreshed and
     // the order is stored.
     orderContainer.updateOrderTotalAmount()
-    viewModel.receiptsRepository.refreshReceipts(orderContainer.onlineOrder.id)
+    viewModel.receiptsRepository.cancelReceiptsForOrder(orderContainer.onlineOrder.id)
 
     viewModel.onlineOrdersRepository.saveOrder(orderContainer, orderContainer.edited())
     // The caller's action is posted only after the order has been stored.

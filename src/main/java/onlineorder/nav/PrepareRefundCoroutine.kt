@@ -43,7 +43,7 @@ suspend fun OnlineOrderViewModel.prepareRefundCoroutine(
                 cardTransactionId = mainReceipt.cardTransactionId,
                 total = payment.total,
                 fiscalReceiptTime = mainReceipt.fiscalReceiptTime ?: 0,
-                returnInfo = receiptsRepository.containerDao.findByOrderId(
+                returnInfo = receiptsRepository.receiptDao.findByOnlineOrderId(
                     this@prepareRefundCoroutine.orderId
                 ) ?. transactionInfo ?. additional
             )

@@ -6,5 +6,5 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderVi
  * Reloads the order with the flag false each time the screen resumes.
  */
 suspend fun OnlineOrderViewModel.refreshOnResumeCoroutine() {
-    refreshOrder(false)
+    loadOrder(false)
 }

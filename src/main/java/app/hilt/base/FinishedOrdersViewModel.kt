@@ -42,7 +42,7 @@ class FinishedOrdersViewModel constructor(
                 { ProviderHelper.postMessage(it, errorMessage) },
                 { ProviderHelper.postMessage(it, infoMessage) },
                 true,
-                userContext.getLogin()
+                userContext.login
             )
             // The list is replaced as a whole on each sync; an empty answer clears the shown
             // orders.

@@ -129,7 +129,7 @@ class EditOnlineOrderViewModel(
                 if (nItem.elteTec.let { it == null || it.isEmpty() || it.size <= nItem.quantity.toInt() }) return false
             }
             view.findNavController().navigate(
-                ActionEditOnlineOrderToEditElteTecScan(nItem).setIsAdding(add)
+                ActionEditOnlineOrderToEditElteTecScan(nItem).apply { arguments.put("isAdding", add) }
             )
             return true
         }
@@ -141,7 +141,7 @@ class EditOnlineOrderViewModel(
         if (nItem.weightMarks.isNullOrEmpty() && nItem.origWeightMarks.isNullOrEmpty()) return false
         if ((add && origWeightMarks.size > mapWeightMarks.size) || (!add && origWeightMarks.size > newQuantity.toInt()) || (!add && origWeightMarks.isEmpty() && mapWeightMarks.size > newQuantity.toInt())) {
             view.findNavController().navigate(
-                ActionEditOnlineOrderToEditElteTecScan(nItem).setNewQuantity(newQuantity.toString())
+                ActionEditOnlineOrderToEditElteTecScan(nItem).apply { arguments.put("newQuantity", newQuantity.toString()) }
             )
             return true
         }
@@ -176,8 +176,8 @@ class EditOnlineOrderViewModel(
     fun updateOrder(order: OnlineOrderContainer) {
         viewModelScope.launch {
             // Receipts tied to this order are updated before the order itself is saved.
-            receiptsRepository.updateByOrderId(order.onlineOrder.id)
-            onlineOrdersRepository.saveOrder(order, withFire = true)
+            receiptsRepository.cancelReceiptsForOrder(order.onlineOrder.id)
+            onlineOrdersRepository.saveOrder(order, edited = true)
         }
     }
 }

@@ -90,10 +90,10 @@ class BoxesViewModel(
                         .map { order -> order.externalId }
                     BoxItemModel(
                         BoxOrder(
-                            numberBox = box,
-                            orderNumbers = boxOrders,
-                            boxInTheOrder = selection.keptBoxIds,
-                            keptBoxIds = boxesWithOrderNumber.filterKeys { it != box }
+                            boxNumber = box,
+                            ordersBox = boxOrders,
+                            scanned = selection.keptBoxIds,
+                            otherBoxes = boxesWithOrderNumber.filterKeys { it != box }
                         )
                     ) { context, imageSwitcher, content ->
                         toggleContent(context, imageSwitcher, content)

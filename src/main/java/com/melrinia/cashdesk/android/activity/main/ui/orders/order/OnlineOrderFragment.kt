@@ -514,23 +514,23 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
             )
         }
 
-        binding.prepaymentButton.setDebouncedClickListener {
+        binding.confirmButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.PREPAYMENT)
         }
-        binding.creditButton.setDebouncedClickListener {
+        binding.editButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.CREDIT)
         }
-        binding.issueButton.setDebouncedClickListener {
+        binding.printButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.ISSUE)
         }
-        binding.fullPaymentButton.setDebouncedClickListener {
+        binding.deleteButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.FULL_PAYMENT)
         }
         binding.closeButton.setOnClickListener {
 
             orderViewModel.onViewClicked(it, false)
         }
-        binding.returnOrderButton.setDebouncedClickListener {
+        binding.rejectButton.setDebouncedClickListener {
             // Orders with payments follow the print preference as in objectEvents. Orders without
             // payments go through the delivery return process.
             if (orderViewModel.orderLiveData.value?.onlineOrderPayments.isNullOrEmpty().not()) {
@@ -566,7 +566,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
                         view.findNavController().navigate(
                             ActionOnlineOrderToSeldeVoDialog(
                                 orderViewModel.orderLiveData.value!!.onlineOrder!!.id
-                            ).setOrderPaymentId(paymentId.toString())
+                            ).apply { arguments.put("orderPaymentId", paymentId.toString()) }
                         )
                     } else {
                         orderViewModel.paymentInfoLiveData.postValue(Event(OnlineOrderViewModel.OrderPaymentInfo(paymentId)))
@@ -752,7 +752,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
                         orderViewModel.orderLiveData.value?.blocked == false &&
                         orderViewModel.orderLiveData.value?.onlineOrder?.deliveryType != DeliveryType.RETURN &&
                         orderViewModel.orderLiveData.value?.onlineOrder?.currentStatusType != OnlineOrderStatusType.FINISHED &&
-                        orderViewModel.viewState.restoring == false
+                        orderViewModel.viewState.selected == false
                     ) {
                         findNavController().navigate(R.id.action_global_to_restoreDialog,
                             bundleOf(Pair("onlineOrderContainer", orderViewModel.originalOrder.toJson())))

@@ -25,6 +25,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import com.melrinia.cashdesk.android.core.documents.receipt.CalculationMethod
 import com.melrinia.cashdesk.android.core.enums.MarkType
@@ -33,8 +34,14 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.utils.gson
+import onlineorder.nav.ChangeEmailContinuation
+import onlineorder.nav.ChangePhoneContinuation
+import onlineorder.nav.ChangeSubStatusContinuation
 import onlineorder.nav.ItemRecord
 import onlineorder.nav.OnlineOrderItemState
+import onlineorder.nav.deleteAdultItemsJob
+import onlineorder.nav.prepareRefundCoroutine
+import onlineorder.nav.refreshOnResumeCoroutine
 import onlineorder.nav.setPrintFlagCoroutine
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
@@ -272,6 +279,34 @@ class OnlineOrderViewModel(
 
     fun onViewClicked(view: View, printFlag: Boolean) {
         viewModelScope.launch { setPrintFlagCoroutine(printFlag, view) }
+    }
+
+    var ageConfirmed = false
+
+    fun trySetOrderState(subStatusId: Long) {
+        viewModelScope.launch { ChangeSubStatusContinuation(this@OnlineOrderViewModel, subStatusId)() }
+    }
+
+    fun refreshOrder() {
+        viewModelScope.launch { refreshOnResumeCoroutine() }
+    }
+
+    fun hasAdultItems(items: List<OnlineOrderItem>): Boolean = containsAdultOnlyItems(items)
+
+    fun prepareRefundOrder(payment: OnlineOrderPayment) {
+        viewModelScope.launch { prepareRefundCoroutine(payment) }
+    }
+
+    fun changeEmailAsync(email: String) {
+        viewModelScope.launch { ChangeEmailContinuation(this@OnlineOrderViewModel, email)() }
+    }
+
+    fun changePhoneAsync(phone: String) {
+        viewModelScope.launch { ChangePhoneContinuation(this@OnlineOrderViewModel, phone)() }
+    }
+
+    fun deleteAdultItems(orderAction: OrderAction) {
+        viewModelScope.launch { deleteAdultItemsJob(this@OnlineOrderViewModel, orderAction) }
     }
 
     companion object {

@@ -8,15 +8,15 @@ import app.base.BaseViewModel
 import app.base.Event
 
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
-import com.melrinia.cashdesk.android.utils.jsonMapper
+import com.melrinia.cashdesk.android.utils.gson
 
-import d8.OnlineOrderRepository
-import d8.ReceiptContainerDao
+import app.repository.OnlineOrdersRepository
+import app.db.dao.ReceiptDao
 
 class RestoreOnlineOrderViewModel(
     state: SavedStateHandle,
-    private val repository: OnlineOrderRepository,
-    val utmRepository: ReceiptContainerDao
+    private val repository: OnlineOrdersRepository,
+    val utmRepository: ReceiptDao
 ) : BaseViewModel() {
 
     /**
@@ -24,7 +24,7 @@ class RestoreOnlineOrderViewModel(
      * absent the !! throws while the view model is being built.
      */
     val onlineOrderContainer =
-        jsonMapper.fromJson(state.get<String>("onlineOrderContainer")!!, OnlineOrderContainer::class.java)
+        gson.fromJson(state.get<String>("onlineOrderContainer")!!, OnlineOrderContainer::class.java)
     private val resultEvent = MutableLiveData<Event<Boolean>>()
     /**
      * Exposed read-only so only this view model can post results.

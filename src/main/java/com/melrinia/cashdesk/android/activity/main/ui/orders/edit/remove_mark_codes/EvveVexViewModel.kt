@@ -9,7 +9,7 @@ import app.ui.evvevex.RemoveMarkCodeItemViewModel
 import app.ui.evvevex.RemoveWeightMarkCodeHandler
 import com.melrinia.cashdesk.android.core.documents.orders.WeightMark
 import com.melrinia.cashdesk.android.core.gson
-import com.melrinia.cashdesk.android.utils.fromJsonMutableMap
+import com.melrinia.cashdesk.android.utils.toMapObject
 
 class EvveVexViewModel(state: SavedStateHandle) : BaseViewModel() {
 
@@ -32,7 +32,7 @@ class EvveVexViewModel(state: SavedStateHandle) : BaseViewModel() {
             // For weight goods the argument must be present, or the !! throws. It parses as a JSON
             // map keyed by mark code.
             weightMarks = state.get<String>("elteTecForRemoveList")!!
-                .fromJsonMutableMap<String, WeightMark>()
+                .toMapObject<WeightMark>().toMutableMap()
         } else {
             // Parses the same argument as a JSON array into a set. Entries are kept as given.
             elteTec = gson.fromJson(state.get<String>("elteTecForRemoveList"), Set::class.java)
