@@ -49,16 +49,16 @@ class ActionClickListener(private val viewModel: Any, private val code: Int) : D
             }
             4 -> {
                 (viewModel as AddLoyaltyClientFragment)
-                    .viewModel.createLoyaltyClient()
+                    .viewModel.saveCardsProceed()
             }
             5 -> {
                 (viewModel as EditLoyaltyClientFragment)
-                    .viewModel.updateClient()
+                    .viewModel.saveCardsProceed()
             }
             else -> {
                 (viewModel as ReceiptsRetailFragment).also {
                     dialog.dismiss()
-                    it.processAction(OrderAction.FULL_PAYMENT)
+                    it.doAction(OrderAction.FULL_PAYMENT, false)
                 }
             }
         }

@@ -40,10 +40,10 @@ suspend fun OnlineOrderViewModel.prepareRefundCoroutine(
                 null
             else TransactionInfo(
                 status = OperationStatus.SUCCESS,
-                cardTransactionId = mainReceipt.cardTransactionId,
-                total = payment.total,
-                fiscalReceiptTime = mainReceipt.fiscalReceiptTime ?: 0,
-                returnInfo = receiptsRepository.receiptDao.findByOnlineOrderId(
+                transactionId = mainReceipt.cardTransactionId,
+                amount = payment.total,
+                time = mainReceipt.fiscalReceiptTime ?: 0,
+                additional = receiptsRepository.receiptDao.findByOnlineOrderId(
                     this@prepareRefundCoroutine.orderId
                 ) ?. transactionInfo ?. additional
             )

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class BoxesViewState extends BaseObservable {
     public boolean selectionEnabled;
     @NotNull
-    public final ArrayList selectedBoxIds = new ArrayList();
+    public final ArrayList<String> selectedBoxIds = new ArrayList<>();
     @NotNull
-    public final ArrayList boxIdsToDelete = new ArrayList();
+    public final ArrayList<String> boxIdsToDelete = new ArrayList<>();
     @NotNull
-    public final ArrayList keptBoxIds = new ArrayList();
+    public final ArrayList<String> keptBoxIds = new ArrayList<>();
 }

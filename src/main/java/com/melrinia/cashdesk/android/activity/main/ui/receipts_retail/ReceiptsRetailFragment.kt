@@ -576,7 +576,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
             ReceiptEvent(container, ReceiptEventActionType.SELECTED, null)
     }
 
-    private fun doAction(orderAction: OrderAction, isCorrection: Boolean) {
+    internal fun doAction(orderAction: OrderAction, isCorrection: Boolean) {
         lifecycleScope.launch {
             // The id is read when the coroutine runs, so a session that ends before then stops the
             // action.
