@@ -51,7 +51,7 @@ class ResumeOnlineOrderPaymentProcess(
                 return
             }
 
-            val receiptContainer = viewModel.receiptsRepository.getReceiptContainer(
+            val receiptContainer = viewModel.receiptsRepository.createReceiptFromOrder(
                 orderId,
                 viewModel.userContext,
                 orderAction,

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
  */
 suspend fun MainViewModel.revertOrCancelPaymentProcess(orderId: Long, navController: NavController, revert: Boolean) {
     try {
-        val entity = receiptsRepository.findContainer(orderId, userContext, null, appSettings)
+        val entity = receiptsRepository.createReceiptFromOrder(orderId, userContext, null, prefs)
         val transactionInfo = entity.transactionInfo
         // No card transaction, a refund, or a sale return means no terminal call is needed.
         if (transactionInfo == null || transactionInfo.refund || entity.receipt.type == ReceiptType.SALE_RETURN) {
@@ -35,7 +35,7 @@ suspend fun MainViewModel.revertOrCancelPaymentProcess(orderId: Long, navControl
         } else {
             // Card payment needs at least one terminal in the current organization; an empty or
             // null list shows an error instead.
-            val terminals = devicesRepository.findTerminals(userContext.currentOrganization!!)
+            val terminals = devicesRepository.getTerminals(userContext.currentOrganization!!)
             if (!terminals.isNullOrEmpty()) {
                 navController.popBackStack(R.id.onlineOrderFragment, false)
                 navController.navigate(

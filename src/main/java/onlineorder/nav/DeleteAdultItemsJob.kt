@@ -48,7 +48,7 @@ internal suspend fun deleteAdultItemsJob(
             if (codesToDelete.isNotEmpty()) {
                 var weightToDecrement = BigDecimal.ZERO
                 codesToDelete.forEach {
-                    if (!orderItem.isWeightMark) {
+                    if (!orderItem.isWeightMark()) {
                         orderItem.elteTec?.remove(it)
                     } else {
                         // The weight comes from origWeightMarks, not weightMarks. A code found in
@@ -60,7 +60,7 @@ internal suspend fun deleteAdultItemsJob(
                 }
                 // Piece items lose one unit per removed code. For example, a quantity of 5 with 2
                 // adult codes becomes 3. Weight items lose the summed weight of the removed marks.
-                val quantity = if (!orderItem.isWeightMark) {
+                val quantity = if (!orderItem.isWeightMark()) {
                     orderItem.quantity.subtract(
                         codesToDelete.count().toBigDecimal()
                     )
