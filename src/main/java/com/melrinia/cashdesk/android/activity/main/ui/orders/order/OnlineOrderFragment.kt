@@ -517,13 +517,13 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
         binding.confirmButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.PREPAYMENT)
         }
-        binding.editButton.setDebouncedClickListener {
+        binding.cancelButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.CREDIT)
         }
-        binding.printButton.setDebouncedClickListener {
+        binding.deleteButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.ISSUE)
         }
-        binding.deleteButton.setDebouncedClickListener {
+        binding.editButton.setDebouncedClickListener {
             checkAdultItemsAndProceed(OrderAction.FULL_PAYMENT)
         }
         binding.closeButton.setOnClickListener {
