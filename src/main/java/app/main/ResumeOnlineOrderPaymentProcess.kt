@@ -193,7 +193,7 @@ class ResumeOnlineOrderPaymentProcess(
                 viewModel.registerKktOperation(
                     viewModel.kktOperationsRepository,
                     KktOperationType.ACCEPTING_PAYMENT,
-                    description = ReceiptPrinter.formatReceipt(receiptContainer, null),
+                    comment = ReceiptPrinter.buildReceiptSummary(receiptContainer, null),
                     receiptId = receiptContainer.id
                 )
             }
