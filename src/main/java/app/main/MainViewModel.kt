@@ -789,22 +789,50 @@ class MainViewModel(
     }
 
     /**
-     * Goes on with an online order after one of its steps (marks check, payments, a proceed
-     * result): resumeEvriTorProcess from the order's open receipt, as a full payment unless
-     * another action is given.
+     * Runs the online order screen's action (payment, credit, issue or, with revert, the return of
+     * a prepared refund receipt) through the order's payment steps; an order without a payment
+     * starts with the amounts.
+     */
+    fun executeOrder(
+        orderId: Long,
+        orderAction: OrderAction?,
+        revert: Boolean,
+        navController: NavController,
+        kkmService: KkmService,
+        skipPaymentCheck: Boolean,
+    ) {
+        viewModelScope.launch {
+            ResumeOnlineOrderPaymentProcess(
+                this@MainViewModel, orderId, orderAction ?: OrderAction.FULL_PAYMENT, revert,
+                navController, kkmService, skipPaymentCheck
+            ).run()
+        }
+    }
+
+    /**
+     * Goes on with the online order's payment steps after one of them (amounts, marks check, a
+     * proceed dialog).
      */
     fun openOrderNavigation(
         orderId: Long,
         navController: NavController,
         kkmService: KkmService,
-        operationType: OrderAction? = null,
+        orderAction: OrderAction? = null,
         isRetry: Boolean = false,
     ) {
+        executeOrder(orderId, orderAction, false, navController, kkmService, false)
+    }
+
+    /** Reverts (or cancels) the payment of the online order's receipt. */
+    fun revertOrCancelPaymentProcess(
+        orderId: Long,
+        navController: NavController,
+        receipt: ReceiptContainerEntity?,
+        kkmService: KkmService,
+        isNeedRevert: Boolean,
+    ) {
         viewModelScope.launch {
-            resumeEvriTorProcess(
-                orderId, operationType ?: OrderAction.FULL_PAYMENT, null, false,
-                navController, kkmService, isRetry, false, false, -1L
-            )
+            revertOrCancelPaymentProcess(orderId, navController, isNeedRevert)
         }
     }
 }

@@ -6,12 +6,12 @@ class ChangeEmailContinuation(val viewModel: OnlineOrderViewModel, val email: St
     suspend operator fun invoke() {
         // The view state is updated and notified before the repository write, so the screen shows
         // the new email even while the save is pending.
-        viewModel.viewState.email = email
+        viewModel.viewState.title = email
         viewModel.viewState.notifyPropertyChanged(197)
 
         val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)
         // Throws if the loaded order has no client.
-        order.client!!.changedEmail = email
+        order.client!!.email = email
         viewModel.onlineOrdersRepository.saveOrder(order, order.edited())
     }
 }
