@@ -886,6 +886,7 @@ class ViewModelCBuilder(
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.receiptTemplateRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
+                    activityComponent.repositoryDependenciesProvider.get(),
                     appComponent.contextStore.get(),
                     savedStateHandle!!
                 )
@@ -1149,6 +1150,30 @@ class ViewModelCBuilder(
                     activityComponent.scannersRepositoryProvider.get(),
                     savedStateHandle!!
                 )
+                191 -> app.reports.sales.SalesViewModel2(
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    AppComponent2.unitDao(appComponent)
+                )
+                192 -> app.loyalty.addclient.AddLoyaltyClientViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                193 -> app.loyalty.editclient.EditLoyaltyClientViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.loyaltyRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                194 -> app.eltetec.EditElteTecScanViewModel(
+                    activityComponent.msposRepositoryProvider.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    context,
+                    savedStateHandle!!
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1348,7 +1373,11 @@ class ViewModelCBuilder(
             "app.nomenclature.picture.NomenclaturePictureViewModel",
             "app.orders.calretec.CalretecGroupChangeViewModel",
             "app.nav.searchorders.SearchOrdersViewModel",
-            "app.scanner.bluetooth2.ActionsViewModel"
+            "app.scanner.bluetooth2.ActionsViewModel",
+            "app.reports.sales.SalesViewModel2",
+            "app.loyalty.addclient.AddLoyaltyClientViewModel",
+            "app.loyalty.editclient.EditLoyaltyClientViewModel",
+            "app.eltetec.EditElteTecScanViewModel"
         )
     }
 }
