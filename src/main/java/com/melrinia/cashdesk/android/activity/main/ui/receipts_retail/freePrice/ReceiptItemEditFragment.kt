@@ -24,9 +24,7 @@ class ReceiptItemEditFragment : ReceiptItemEditFragmentBase<ReceiptItemEditBindi
     false
 ) {
 
-    val viewModel: ReceiptItemEditViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: ReceiptItemEditViewModel by viewModels()
 
     override fun setupListeners() {
         binding.priceInput.setOnEditorActionListener(ReceiptItemEditorActionListener(this, 1))

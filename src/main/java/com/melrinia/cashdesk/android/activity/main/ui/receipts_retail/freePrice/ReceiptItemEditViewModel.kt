@@ -48,7 +48,7 @@ import app.repository.GoodsRepository
 import app.repository.NomenclatureRepository
 import app.repository.ReceiptsRepository
 import app.util.ActionsCache
-import app.util.hideKeyboard
+import app.util.hideKeyboardFromView
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -418,7 +418,7 @@ class ReceiptItemEditViewModel(
     // Уменьшение количества
     fun decreaseQuantity(viewForFocus: View) {
         viewForFocus.requestFocus()
-        viewForFocus.hideKeyboard()
+        viewForFocus.hideKeyboardFromView()
         // A missing nomenclature is treated as weighted, so free price items step by 1 on a
         // three-decimal quantity.
         val isWeightMark: Boolean = nomenclature == null || nomenclature!!.weighted
@@ -429,7 +429,7 @@ class ReceiptItemEditViewModel(
     // Увеличение количества
     fun increaseQuantity(viewForFocus: View) {
         viewForFocus.requestFocus()
-        viewForFocus.hideKeyboard()
+        viewForFocus.hideKeyboardFromView()
         val isWeightMark: Boolean = nomenclature == null || nomenclature!!.weighted
         changeQuantity(BigDecimal.ONE, isWeightMark)
         ReceiptItemViewModel.recalculate(viewModel)
@@ -504,11 +504,11 @@ class ReceiptItemEditViewModel(
             // zero are clamped to zero, so 0,500 − 1 gives "0,000".
             val newValue: BigDecimal = MathUtils.sum(if (isWeightMark) 3 else 0, valueScaled, changeQty)
             if (newValue > BigDecimal.ZERO) {
-                setQuantity(PriceFormat.formatQuantity(newValue))
+                quantity = PriceFormat.formatQuantity(newValue)
             } else if (isWeightMark) {
-                setQuantity("0,000")
+                quantity = "0,000"
             } else {
-                setQuantity("0")
+                quantity = "0"
             }
         }
     }
@@ -522,7 +522,7 @@ class ReceiptItemEditViewModel(
         }
 
         val calretec = nomenclatureRepository.calretecDao.getByIds(
-            viewModel.lots.mapTo(ArrayList()) { it.id }
+            viewModel.lots.mapTo(ArrayList()) { it.nomenclatureId }
         )
 
         viewModel.lots.forEach { modifier ->
@@ -530,7 +530,7 @@ class ReceiptItemEditViewModel(
                 // Modifiers whose nomenclature was not found among the current trade object's
                 // items are silently skipped. The price always comes from the nomenclature's
                 // sellingPrice, not from the form.
-                calretec.firstOrNull { it.id == modifier.id }?.let {
+                calretec.firstOrNull { it.id == modifier.nomenclatureId }?.let {
                     val qty = MathUtils.parse(modifier.quantityText)
                     val price = it.sellingPrice
                     val receiptContainer = receiptContainer
@@ -568,7 +568,7 @@ class ReceiptItemEditViewModel(
 
             receiptEventLive.postValue(
                 ReceiptEvent(
-                    updatedContainer,
+                    updatedContainer!!,
                     ReceiptEventActionType.UPDATED,
                     null
                 )
