@@ -29,7 +29,7 @@ class ReceiptsSearchDialog : HiltReceiptsSearchDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Results are sent under "SEARCH KEY" with payload "SEARCH BUNDLE"; the listener must use
         // the same strings, and the dialog closes only after posting.
-        viewModel.searchResult.observe(viewLifecycleOwner, EventObserver {
+        viewModel.receipts.observe(viewLifecycleOwner, EventObserver {
             val args = bundleOf("SEARCH BUNDLE" to it)
             setFragmentResult("SEARCH KEY", args)
             dismiss()
