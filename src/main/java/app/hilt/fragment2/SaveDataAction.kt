@@ -81,11 +81,11 @@ fun LegalCustomerInfoViewModel.onSave() {
         prefs.put(IntPref.CONTACT_TAB, 1)
 
         // This throws if loadData has not yet posted the container.
-        val receiptContainer = _receiptLiveData.value!!
+        val receiptContainer = receiptLiveData.value!!
         receiptContainer.receipt.client = client
         receiptsRepository.saveReceipt(receiptContainer)
 
-        _saveResult.postValue(Event(true))
+        saveResult.postValue(Event(true))
         loading.set(false)
     }
 }

@@ -54,4 +54,7 @@ class AppPreferences(val preferences: SharedPreferences) {
     fun getBool(pref: BoolPref): Boolean = getBoolean(pref)
     fun isEnabled(pref: BoolPref): Boolean = getBoolean(pref)
     fun putBoolean(pref: BoolPref, value: Boolean) = setBool(pref, value)
+    fun put(pref: IntPref, value: Int) {
+        preferences.edit().putInt(pref.key, value).apply()
+    }
 }
