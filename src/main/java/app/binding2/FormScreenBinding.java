@@ -1,5 +1,9 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -113,4 +117,10 @@ public abstract class FormScreenBinding extends ViewDataBinding {
    * field.
    */
   public abstract void setScreenState(@Nullable LegalCustomerInfoViewModel screenState);
+
+  @NonNull
+  public static FormScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_add_legal_customer_info, root, attachToRoot);
+  }
 }

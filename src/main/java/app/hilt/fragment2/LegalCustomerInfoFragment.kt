@@ -41,7 +41,7 @@ class LegalCustomerInfoFragment : HiltFragment() {
     ): View {
         val context = requireContext()
         // the theme colour follows the receipt type
-        val themedContext = ContextThemeWrapper(context, ReceiptTypeStyles.themeFor(viewModel.receiptType))
+        val themedContext = ContextThemeWrapper(context, ReceiptTypeStyles.get(viewModel.receiptType))
         // The clone keeps the inflater's factories but resolves attributes against the
         // receipt-type theme.
         val themedInflater = inflater.cloneInContext(themedContext)
@@ -69,7 +69,7 @@ class LegalCustomerInfoFragment : HiltFragment() {
                 }
                 // 400 and 277 are the binding ids of showAddressFields and showHint
                 if (s.length == innShortLength || s.length == innLongLength) {
-                    viewModel.searchOrganizationInfo(s.toString())
+                    viewModel.searchAndFillOrganizationInfo(s.toString())
                     viewModel.form.showAddressFields = true
                     viewModel.form.notifyPropertyChanged(400)
                     viewModel.form.showHint = false
