@@ -97,7 +97,7 @@ class ItemActionsBinding private constructor(
      * Bit 0x2 marks a new view model and is part of every read mask below.
      */
     override fun setState(State: ItemViewModel?) {
-        this.state = State
+        this.mState = State
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -147,7 +147,7 @@ class ItemActionsBinding private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0L
         }
-        val viewModel = state
+        val viewModel = mState
         var stateState: AssignLorreRenState? = null
         var lorreRenNumber: String? = null
         var loading = false
