@@ -237,7 +237,7 @@ class ItemActionsBinding private constructor(
 
         override fun onClick(view: View) {
             val viewModel = this.value!!
-            viewModel.closeEvent.postValue(Event(false))
+            viewModel.finished.postValue(Event(false))
         }
     }
     class ConfirmClickListener : View.OnClickListener {
