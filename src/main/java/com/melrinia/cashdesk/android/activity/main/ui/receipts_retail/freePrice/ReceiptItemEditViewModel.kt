@@ -133,7 +133,7 @@ class ReceiptItemEditViewModel(
                         item.name,
                         compositeGoods.find { it.nomenclatureId == parent.id }?.quantity ?: BigDecimal.ONE,
                         item.price
-                    ).apply { applySelection(item.quantity, item.price) }
+                    ).apply { updateTexts(item.quantity, item.price) }
                 } ?: emptyList()
                 viewModel.notifyPropertyChanged(304)
             }
