@@ -58,4 +58,7 @@ class AppPreferences(val preferences: SharedPreferences) {
     /** Every stored entry with its value as text, as the workplace settings keep them. */
     fun getAllPreferences(): Map<String, String> =
         preferences.all.filterValues { it != null }.mapValues { it.value.toString() }
+    fun put(pref: IntPref, value: Int) {
+        preferences.edit().putInt(pref.key, value).apply()
+    }
 }
