@@ -121,5 +121,9 @@ class TextButtonBinding private constructor(bindingComponent: DataBindingCompone
         @JvmField val viewIdIndexes:SparseIntArray = SparseIntArray().apply { put(R.id.textView, 2)
 put(R.id.textView2, 3)
         }
+
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, root: android.view.ViewGroup?, attachToRoot: Boolean): TextButtonBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_verification_notification, root, attachToRoot)
     }
 }

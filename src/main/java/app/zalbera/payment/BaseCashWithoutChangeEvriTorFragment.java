@@ -73,7 +73,7 @@ public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBindin
      */
     @Override
     @SuppressWarnings("deprecation")
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field; without volatile another thread could see a
         // half-built manager.
         if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBindin
         // Guards against injecting twice when both onAttach overloads run for one attach.
         if (!injected) {
             injected = true;
-            CashWithoutChangeInjector injector = (CashWithoutChangeInjector) b();
+            CashWithoutChangeInjector injector = (CashWithoutChangeInjector) generatedComponent();
             // The cast throws ClassCastException unless the subclass is a
             // CashWithoutChangeEvriTorFragment.
             CashWithoutChangeEvriTorFragment fragment = (CashWithoutChangeEvriTorFragment) this;
@@ -134,7 +134,7 @@ public abstract class BaseCashWithoutChangeEvriTorFragment<VB extends ViewBindin
         initContext();
         if (!injected) {
             injected = true;
-            CashWithoutChangeInjector injector = (CashWithoutChangeInjector) b();
+            CashWithoutChangeInjector injector = (CashWithoutChangeInjector) generatedComponent();
             CashWithoutChangeEvriTorFragment fragment = (CashWithoutChangeEvriTorFragment) this;
             injector.injectWithoutChange();
         }

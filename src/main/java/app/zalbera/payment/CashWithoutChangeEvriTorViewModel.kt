@@ -29,11 +29,11 @@ class CashWithoutChangeEvriTorViewModel(
   /**
    * With no "id" in the saved state, -1 is looked up.
    */
-  private val receiptId: Long = state["id"] ?: -1L
+  val receiptId: Long = state["id"] ?: -1L
   /**
    * Receipt type falls back to SALE when the saved state has none.
    */
-  private val receiptType: ReceiptType = state["receiptType"] ?: ReceiptType.SALE
+  val receiptType: ReceiptType = state["receiptType"] ?: ReceiptType.SALE
 
   val mutableResults = MutableLiveData<Event<Any>>()
   val results: LiveData<Event<Any>> = mutableResults

@@ -37,7 +37,7 @@ class CheckPassportDialog: CheckPassportDialogBase() {
         calendar.add(Calendar.YEAR, -18)
         calendar.add(Calendar.DATE, -1)
 
-        val formatter = DateUtils.dateMonthYearFormat
+        val formatter = DateUtils.getDateMonthYearFormat()
         val dateString = formatter.format(calendar.time)
         binding.subtitleText.text = dateString
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.injection.dialog.InjectableBindingDialog
 import app.injection.dialog.ScannerSettingsViewModel
-import databinding.DialogPaymentVerificationNotificationBinding
+import app.binding2.TextButtonBinding as DialogPaymentVerificationNotificationBinding
 
 class PaymentVerificationNotificationDialog: InjectableBindingDialog() {
 
@@ -48,7 +48,7 @@ class PaymentVerificationNotificationDialog: InjectableBindingDialog() {
         super.onViewCreated(root, state)
 
         // Reports the confirmation with an empty result and closes the dialog
-        viewModel.result.observe(viewLifecycleOwner, EventObserver {
+        viewModel.mutableResult.observe(viewLifecycleOwner, EventObserver {
             // The empty bundle carries no data; receiving the "PAYMENT_VERIFICATION" key is the
             // whole signal.
             setFragmentResult(
