@@ -150,4 +150,9 @@ public final class ProgressIndicatorBinding extends SingleTextBinding4 {
       TextViewBindingAdapter.setText(this.label, itemWaitModelMessage);
     }
   }
+
+  @NonNull
+  public static ProgressIndicatorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_sync, root, attachToRoot);
+  }
 }

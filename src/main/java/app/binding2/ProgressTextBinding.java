@@ -148,4 +148,9 @@ public final class ProgressTextBinding extends SingleLabelBinding {
             TextViewBindingAdapter.setText(this.labelText, viewModelMigrationStateText);
         }
     }
+
+    @NonNull
+    public static ProgressTextBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_migrate, root, attachToRoot);
+    }
 }

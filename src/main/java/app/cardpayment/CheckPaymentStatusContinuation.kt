@@ -9,7 +9,7 @@ suspend fun CardPaymentViewModel.checkPaymentStatusContinuation(
 ) {
     // Only NEW transactions of this order are polled; an empty result checks nothing.
     val spbTransactions = onlineOrdersRepository.transactionDao
-        .getTransactionsByStatus(
+        .getByOnlineOrderIdAndStatuses(
             qrOnlineOrderId,
             arrayOf(OnlineOrderPaymentTransactionStatus.NEW)
         )

@@ -11,7 +11,7 @@ class DeletePaymentsAction(
 
 	suspend operator fun invoke() {
 		// Transactions are marked FAIL, not removed. paymentId must be non-null.
-		viewModel.onlineOrdersRepository.updatePaymentTransactionStatusesByOnlineOrderId(
+		viewModel.onlineOrdersRepository.transactionDao.updateStatus(
 			onlineOrderId = paymentId!!,
 			status = OnlineOrderPaymentTransactionStatus.FAIL
 		)

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 public suspend fun paymentDelayCoroutine(viewModel: CardPaymentViewModel) {
             delay(5000)
-            viewModel.viewState.paymentReady = true
+            viewModel.viewState.isReady = true
 }

@@ -3,7 +3,7 @@ package app.valvotra.info
 import app.database.migrations.ProviderHelper
 
 class CancelOrderTask(
-    val vm: ValvotraOrderInfoViewModel
+    val vm: ValvotraStatusViewModel
 ) {
     suspend fun run() {
         // The first callback receives the failure and posts it to errorMessage; the second runs on

@@ -32,7 +32,7 @@ class ValvotraStatusViewModel(
      */
     internal val orderId: String = state.get<String>("orderId") ?: ""
     internal val receiptId: Long = state.get<Long>("receiptId") ?: -1L
-    private val receiptType: ReceiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
+    internal val receiptType: ReceiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
 
     val statusBindings = ValvotraOrderInfoState()
     /**

@@ -23,7 +23,7 @@ class MigrationDialog : MigrationBaseDialog() {
      */
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View =
         DialogMigrateBinding.inflate(inflater, parent, false)
-            .apply { viewModel = this@MigrationDialog.viewModel }
+            .apply { setViewModel(this@MigrationDialog.viewModel) }
             .root
 
     override fun onViewCreated(root: View, state: Bundle?) {

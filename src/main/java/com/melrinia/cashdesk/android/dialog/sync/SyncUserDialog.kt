@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import databinding.DialogSyncBinding
+import app.binding2.ProgressIndicatorBinding as DialogSyncBinding
 import app.ui.dialog.InjectableDialogFragment
 import app.ui.dialog.ItemDetails
 

@@ -58,13 +58,13 @@ class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
             activity?.showErrorSnackbar(error)
         })
 
-        viewModel.refreshEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver {
             // Leaves the dialog and returns to the retail receipts list for the same receipt type.
             val action = ActionValvotraOrderInfoToRetailReceiptsFragment(viewModel.receiptType)
             findNavController().navigate(action)
         })
 
-        viewModel.cancelEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.cancelEvents.observe(viewLifecycleOwner, EventObserver {
             // Opens obvimex as a retail process tied to this order, so the receipt is
             // handled in the context of the order's cancellation.
             val action = ActionValvotraOrderInfoToObvimexFragment(
@@ -76,7 +76,7 @@ class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
             findNavController().navigate(action)
         })
 
-        viewModel.retryEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.retryEvents.observe(viewLifecycleOwner, EventObserver {
             // The caller listens for this result key to repeat its request; the empty bundle
             // carries no data, only the signal.
             setFragmentResult("REPEAT_REQUEST_RESULT", Bundle.EMPTY)
@@ -85,7 +85,7 @@ class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
 
         // Printing goes through the activity's service; if the activity is gone or not a
         // MainActivity, the request is silently dropped.
-        viewModel.printRequestsLive.observe(viewLifecycleOwner, EventObserver { doc ->
+        viewModel.printRequests.observe(viewLifecycleOwner, EventObserver { doc ->
             (activity as MainActivity?)?.kkmService?.execute(
                 { connection, _ -> connection.print(doc) },
                 { error, _ ->
