@@ -44,14 +44,14 @@ class EvriTorV2Fragment :
         with(viewModel) {
             // EventObserver hands each event over once, so a configuration change does not repeat
             // a navigation.
-            cashEventsLiveData.observe(viewLifecycleOwner, EventObserver {
+            cashPaymentEvent.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
-                    ToZalbeRaPaymentDirections(receiptType)
+                    ToZalbeRaPaymentDirections(receiptContainer.id, receiptType)
                 )
             })
-            cashWithoutChangeEventsLiveData.observe(viewLifecycleOwner, EventObserver {
+            withoutChangeEvent.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
-                    ToCashWithoutChangeEvriTorDirections(receiptType)
+                    ToCashWithoutChangeEvriTorDirections(receiptContainer.id, receiptType)
                 )
             })
             fiscalizeEvents.observe(viewLifecycleOwner, EventObserver {
@@ -70,7 +70,7 @@ class EvriTorV2Fragment :
                     )
                 )
             })
-            orderIdEventsLiveData.observe(viewLifecycleOwner, EventObserver { orderId: Long ->
+            orderIdEvents.observe(viewLifecycleOwner, EventObserver { orderId: Long ->
                 val navController = findNavController()
                 val receiptId = receiptContainer.id
                 val type = receiptType
@@ -82,12 +82,12 @@ class EvriTorV2Fragment :
                     ToTerminalSbpDirections(receiptId, type, orderId, isNspkSbp)
                 )
             })
-            mixedEventsLiveData.observe(viewLifecycleOwner, EventObserver {
+            mixedPaymentEvent.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
                     ToDraveRenDirections(receiptContainer.id, receiptType)
                 )
             })
-            valvotraEventsLiveData.observe(viewLifecycleOwner, EventObserver {
+            valvotraPaymentEvent.observe(viewLifecycleOwner, EventObserver {
                 val navController = findNavController()
                 // A return opens the refund screen without an amount; any other receipt type opens
                 // the scan screen with the discounted total.
@@ -131,7 +131,7 @@ class EvriTorV2Fragment :
                 viewLifecycleOwner,
                 EventObserver { findNavController().popBackStack() }
             )
-            nspkLinksEventsLiveData.observe(viewLifecycleOwner, EventObserver { nspkLinks: String ->
+            nspkLinkEvent.observe(viewLifecycleOwner, EventObserver { nspkLinks: String ->
                 val navController = findNavController()
                 val directions = ToChooseTerminalListDirections(nspkLinks)
                 // The same list screen serves both terminals and links; this flag switches it to
