@@ -241,7 +241,7 @@ class CashAmountBinding private constructor(
             val viewModel = viewModel!!
             CoroutineLauncher.launch(
                 viewModel.viewModelScope,
-                block = PayCoroutine(viewModel, null)
+                block = { PayCoroutine(viewModel)() }
             )
         }
     }
