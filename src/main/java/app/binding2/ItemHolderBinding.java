@@ -27,4 +27,9 @@ public abstract class ItemHolderBinding
   {
     super(paramObject, paramView, paramInt);
   }
+
+  public static ItemHolderBinding inflate(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot)
+  {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.melrinia.cashdesk.android.activity.R.layout.dialog_valvotra_order_info, root, attachToRoot);
+  }
 }

@@ -16,7 +16,7 @@ import app.valvotra.info.ActionValvotraOrderInfoToObvimexFragment
 import app.valvotra.info.ActionValvotraOrderInfoToRetailReceiptsFragment
 import app.valvotra.info.HiltDialogFragment
 import app.valvotra.info.ValvotraStatusViewModel
-import util.getThemeResId
+import app.util.ReceiptTypeStyles
 import app.util.showErrorSnackbar
 
 class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
@@ -32,7 +32,7 @@ class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
         val context = requireContext()
 
         // The dialog's accent colour follows the receipt type
-        val themeResId = getThemeResId(viewModel.receiptType)
+        val themeResId = ReceiptTypeStyles[viewModel.receiptType]
 
 
         // Inflating through a themed clone makes every view in this layout resolve attributes from
@@ -43,7 +43,7 @@ class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
             false
         )
 
-        binding.item = viewModel
+        binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // The dialog cannot be dismissed by back press or outside tap, so it closes only through
         // one of the view model events below.

@@ -18,7 +18,7 @@ import app.valvotra.refund.HiltValvotraRefundDialogFragment
 import app.valvotra.refund.RefundViewModel2
 import app.util.hideKeyboardFromView
 import app.util.showErrorSnackbar
-import util.themeForReceiptType
+import app.util.ReceiptTypeStyles
 
 @AndroidEntryPoint
 class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
@@ -32,7 +32,7 @@ class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The dialog is tinted according to the receipt type
-        val themeResource = themeForReceiptType(viewModel.receiptType)
+        val themeResource = ReceiptTypeStyles[viewModel.receiptType]
         // The inflater is cloned with the themed wrapper so the layout picks up the receipt-type
         // theme; inflating with the plain inflater would ignore it.
         val wrapper = ContextThemeWrapper(requireContext(), themeResource)
