@@ -19,6 +19,7 @@ import app.zalbera.payment.CashWithoutChangeEvriTorViewModel
 import app.zalbera.payment.ObservableAmount
 import app.zalbera.payment.PayCoroutine
 import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.format.BindingAdapters
 import app.util.ReceiptTypeStyles
 
@@ -239,10 +240,7 @@ class CashAmountBinding private constructor(
          */
         override fun onClick(view: View) {
             val viewModel = viewModel!!
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                block = { PayCoroutine(viewModel)() }
-            )
+            viewModel.viewModelScope.launch { PayCoroutine(viewModel)() }
         }
     }
 
