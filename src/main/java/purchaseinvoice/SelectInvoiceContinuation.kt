@@ -15,7 +15,7 @@ suspend fun PurchaseInvoicesViewModel.select(item: ListItem, view: View) {
             if (item.purchaseInvoiceEntity.isSent) {
                 // Only sent invoices are checked. Items are fetched from the server only when the
                 // local dao returns null or none.
-                val items = accountingDocumentsRepository.dao.getItems(item.purchaseInvoiceEntity.id)
+                val items = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(item.purchaseInvoiceEntity.id)
                 if (items == null || items.isEmpty()) {
                     accountingDocumentsRepository.loadInvoiceItems(
                         item.purchaseInvoiceEntity.id,
@@ -30,8 +30,8 @@ suspend fun PurchaseInvoicesViewModel.select(item: ListItem, view: View) {
                     PurchaseInvoiceAction(item.purchaseInvoiceEntity.isSent).apply {
                         // The id goes in as a string under this key, so the receiving screen must
                         // read a string.
-                        values.put("purchase_invoice_id", item.purchaseInvoiceEntity.id.toString())
-                        values.put("purchaseInvoiceNumber", item.purchaseInvoiceEntity.documentNumber)
+                        arguments.put("purchase_invoice_id", item.purchaseInvoiceEntity.id.toString())
+                        arguments.put("purchaseInvoiceNumber", item.purchaseInvoiceEntity.documentNumber)
                     }
                 )
             }

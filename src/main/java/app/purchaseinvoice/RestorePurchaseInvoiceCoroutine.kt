@@ -5,9 +5,9 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 suspend fun restorePurchaseInvoice(viewModel: PurchaseInvoiceViewModel) {
     // Rewrites the saved header, then replaces all its items; document and documentId must both be
     // non-null.
-    val repository = viewModel.repository
-    repository.invoiceDao.insert(viewModel.document!!)
+    val repository = viewModel.accountingDocumentsRepository
+    repository.purchaseInvoiceDao.insert(viewModel.purchaseInvoice!!)
     // Old rows are deleted before inserting so the stored items match viewModel.items exactly.
-    repository.itemDao.deleteByInvoiceId(viewModel.documentId!!)
-    repository.itemDao.insertAll(viewModel.items)
+    repository.purchaseInvoiceItemDao.deleteByDocumentId(viewModel.purchaseInvoiceId!!)
+    repository.purchaseInvoiceItemDao.insertAll(viewModel.invoiceItems)
 }

@@ -52,7 +52,7 @@ class PurchaseInvoiceViewModel(
     /**
      * Snapshot of items taken at load, compared with the database by checkAddedOrDeletedItems.
      */
-    private var invoiceItems: List<PurchaseInvoiceItemEntity> = mutableListOf()
+    var invoiceItems: List<PurchaseInvoiceItemEntity> = mutableListOf()
 
     /**
      * LinkedHashSet keeps ids in insertion order and ignores duplicates.
