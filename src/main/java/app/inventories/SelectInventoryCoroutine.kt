@@ -3,7 +3,7 @@ package app.inventories
 import android.view.View
 import androidx.navigation.findNavController
 import app.base.ListItem
-import app.database.migrations.postMessage
+import app.database.migrations.ProviderHelper.postMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,13 +26,13 @@ suspend fun selectInventoryCoroutine(
     // id.
     if(item.inventoryDocument.isSent) {
         val inventoryId = item.inventoryDocument.id
-        val items = viewModel.accountingDocumentsRepository.itemsDao.getItems(inventoryId);
+        val items = viewModel.accountingDocumentsRepository.inventoryItemDao.getItemsByDocumentId(inventoryId);
         if(items.isNullOrEmpty()) {
             viewModel.accountingDocumentsRepository.loadDocumentItems(
                 inventoryId,
                 viewModel.userContext.currentOrganization!!
             ) { failure ->
-                failure.postMessage(viewModel.errorMessage)
+                postMessage(failure, viewModel.errorMessage)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.accounting.newupd
 
 import app.base.Event
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.core.documents.new_upd.EdiDocument
 import com.melrinia.cashdesk.android.core.documents.new_upd.content.EdiUniversalTransferDocumentContent
 import com.melrinia.cashdesk.android.core.documents.new_upd.content.product.EdiUniversalTransferDocumentContentProduct
@@ -23,16 +24,16 @@ suspend fun NewUpdViewModel.sendNewUpdCoroutine(
             selectedProducts.add(p)
         }
         // This replaces the products of the caller's document object itself, not a copy.
-        document.content?.setProducts(selectedProducts)
+        document.content?.products = selectedProducts
 
-        repository.sendDocument(
+        repository.sendEdiDocument(
             forced,
             document,
             onSuccess = {
                 sendSuccess.postValue(Event(Any()))
             },
             onError = {
-                it.postMessage(errorMessage)
+                postMessage(it, errorMessage)
             }
         )
     } catch (e: Exception) {
