@@ -35,7 +35,7 @@ class GoodsSearchViewModel(
 
     val connectedFlag = ObservableFlag()
 
-    private val itemsLiveData = MutableLiveData<List<GoodSearchItemViewModel>>(mutableListOf())
+    val itemsLiveData = MutableLiveData<List<GoodSearchItemViewModel>>(mutableListOf())
     val items = itemsLiveData
 
     private val messageLiveData = MutableLiveData<Event<Any>>()

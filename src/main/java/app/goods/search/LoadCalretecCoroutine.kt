@@ -1,6 +1,6 @@
 package app.goods.search
 
-import app.common.SingleUseEvent
+import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.prefs.BoolPref
@@ -32,9 +32,9 @@ suspend fun GoodsSearchViewModel.loadCalretec(
     if (hasScanned && calretec.size == 1) {
         val nomenclature = calretec[0]
         selectionLiveData.postValue(
-            SingleUseEvent(
+            Event(
                 buildNomenclatureData(
-                    this, nomenclature, goodsRepository.getCompositeGoods(
+                    nomenclature, goodsRepository.getCompositeGoods(
                         nomenclature.id.toString(), userContext.requiredToId()
                     )
                 )
@@ -45,7 +45,7 @@ suspend fun GoodsSearchViewModel.loadCalretec(
         // Only a scan with no match reports "not found"; an empty typed query just clears the
         // list.
         if (hasScanned && calretec.isEmpty()) {
-            errorMessage.postValue(SingleUseEvent(context.getString(R.string.nomenclature_not_found)))
+            errorMessage.postValue(Event(context.getString(R.string.nomenclature_not_found)))
         }
         itemsLiveData.postValue(
             calretec.mapTo(ArrayList(calretec.size)) {

@@ -22,7 +22,6 @@ suspend fun GoodsSearchViewModel.select(
                 arguments.put(
                     "nomenclatureData",
                     buildNomenclatureData(
-                        this@select,
                         nomenclature, parentGoods
                     )
                 )
