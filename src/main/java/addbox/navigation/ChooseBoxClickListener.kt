@@ -21,36 +21,36 @@ class ChooseBoxClickListener(
             (fragment.binding as ListScreenBinding3).actionMenu.collapseImmediately()
             // A null or empty nomenclature list stops here, so the later !! on the list cannot
             // fail.
-            if (fragment.getViewModel().calretec.value.isNullOrEmpty()) {
+            if (fragment.viewModel.boxRowsView.value.isNullOrEmpty()) {
                 fragment.activity?.showErrorSnackbar("У выбранного паллета отсутствуют привязанные коробки")
             } else {
                 // "Все" is always first, so every box name sits one index after its position in
                 // calretec.
                 var names = mutableListOf("Все")
-                names.addAll(fragment.getViewModel().calretec.value!!.map {
+                names.addAll(fragment.viewModel.boxRowsView.value!!.map {
                     // Throws if any item has no documentItem name; the error only comes up at
                     // click time.
                     it.documentItem.name!!
                 })
                 fragment.findNavController().navigate(
-                    AddBoxFragmentDirections.actionAddBoxFragmentToChooseBoxDialog(
+                    ActionAddBoxFragmentToChooseBoxDialog(
                         ChooseBoxWrapper(names, true)
                     )
                 )
             }
         } else {
             (fragment.binding as ListScreenBinding3).actionMenu.collapseImmediately()
-            if (fragment.getViewModel().calretec.value.isNullOrEmpty()) {
+            if (fragment.viewModel.boxRowsView.value.isNullOrEmpty()) {
                 fragment.activity?.showErrorSnackbar("У выбранного паллета отсутствуют привязанные коробки")
             } else {
                 // Same list as mode 0: "Все" first, then one name per nomenclature in the same
                 // order.
                 var names = mutableListOf("Все")
-                names.addAll(fragment.getViewModel().calretec.value!!.map {
+                names.addAll(fragment.viewModel.boxRowsView.value!!.map {
                     it.documentItem.name!!
                 })
                 fragment.findNavController().navigate(
-                    AddBoxFragmentDirections.actionAddBoxFragmentToChooseBoxDialog(
+                    ActionAddBoxFragmentToChooseBoxDialog(
                         ChooseBoxWrapper(names, false)
                     )
                 )
