@@ -12,8 +12,8 @@ suspend fun OpenedTalvoZoViewModel.openOneMoreKeg() {
     tareOpeningRepository.kegOpeningDao.delete(this.keg)
     if (AppSettings.isNetworkAvailable(context)) {
         tareOpeningRepository.createKegOpening(
-            keg = keg,
-            exceptionHandler = { ProviderHelper.postMessage(it, errorMessage) }
+            kegOpening = keg,
+            onError = { ProviderHelper.postMessage(it, errorMessage) }
         )
     } else {
         errorMessage.postValue(Event(context.getString(R.string.no_internet_beer_keg_error_message)))

@@ -10,7 +10,7 @@ suspend fun OpenedTalvoZoViewModel.retireAndOpenKeg() {
     loading.set(true)
     // Both the old keg's local close and the new keg's local delete happen before the network
     // check.
-    val oldKeg = tareOpeningRepository.kegOpeningDao.findOpenKegByNomenclatureId(keg.nomenclatureId.toString())
+    val oldKeg = tareOpeningRepository.kegOpeningDao.findOpenByNomenclatureId(keg.nomenclatureId.toString())!!
     oldKeg.status = KegOpeningStatus.CLOSED
     tareOpeningRepository.kegOpeningDao.update(oldKeg)
     tareOpeningRepository.kegOpeningDao.delete(keg)
@@ -18,12 +18,12 @@ suspend fun OpenedTalvoZoViewModel.retireAndOpenKeg() {
         // The old keg is closed remotely before the new one is opened; each call reports its own
         // failure through errorMessage.
         tareOpeningRepository.closeKegOpening(
-            keg = oldKeg,
-            exceptionHandler = { ProviderHelper.postMessage(it, errorMessage) }
+            kegOpening = oldKeg,
+            onError = { ProviderHelper.postMessage(it, errorMessage) }
         )
         tareOpeningRepository.createKegOpening(
-            keg = keg,
-            exceptionHandler = { ProviderHelper.postMessage(it, errorMessage) }
+            kegOpening = keg,
+            onError = { ProviderHelper.postMessage(it, errorMessage) }
         )
     } else {
         errorMessage.postValue(Event(context.getString(R.string.no_internet_beer_keg_error_message)))
