@@ -60,8 +60,8 @@ class AlcoholCategoriesBinding private constructor(
         )
     )
 
-    override fun setViewModel(viewModel: TareOpeningViewModel?) {
-        this.viewModel = viewModel
+    override fun setModel(viewModel: TareOpeningViewModel?) {
+        this.model = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -87,7 +87,7 @@ class AlcoholCategoriesBinding private constructor(
         var variableSet = true
         when (variableId) {
             617 -> {
-                setViewModel(variable as TareOpeningViewModel?)
+                setModel(variable as TareOpeningViewModel?)
             }
             else -> {
                 variableSet = false
@@ -109,7 +109,7 @@ class AlcoholCategoriesBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModelVal = viewModel
+        val viewModelVal = model
         // The three listeners are created once and reused. A null viewModel leaves them unbound,
         // and the views get null listeners below.
         if ((dirtyFlags and 0x3L) != 0L && viewModelVal != null) {

@@ -11,7 +11,8 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import databinding.FragmentTareOpeningBinding
+import app.binding2.TripleRelativeLayoutBinding
+import androidx.databinding.DataBindingUtil
 import app.base.EventObserver
 import app.ui.tareopening.TareOpeningHiltFragment
 import app.ui.tareopening.TareOpeningViewModel
@@ -24,8 +25,8 @@ class TareOpeningFragment : TareOpeningHiltFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentTareOpeningBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.inflate<TripleRelativeLayoutBinding>(inflater, R.layout.fragment_tare_opening, container, false)
+        binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
