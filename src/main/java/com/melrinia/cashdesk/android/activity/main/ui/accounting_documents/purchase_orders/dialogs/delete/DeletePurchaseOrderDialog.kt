@@ -38,7 +38,7 @@ class DeletePurchaseOrderDialog : BaseDeleteDialog() {
         // Results are wrapped in events, so each deletion outcome is handled once, even after
         // rotation. The "RefreshResult" key and "refresh" entry must match the listener that
         // reloads the list; it is only sent on success. The dialog is popped on either outcome.
-        viewModel.deletedLive.observe(viewLifecycleOwner, EventObserver { result ->
+        viewModel.deleted.observe(viewLifecycleOwner, EventObserver { result ->
             if (result) setFragmentResult("RefreshResult", bundleOf("refresh" to result))
             findNavController().popBackStack()
         })
