@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.strong_alcohol_opening
 
 import app.ui.alcoholopening.HiltInjectedFragment
-import app.ui.alcoholopening.StrongAlcoholOpeningToScanBarcodeDirections
+import app.ui.alcoholopening.ActionStrongAcloholOpeningFragmentToScanBarcodeFragment
 import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -41,7 +41,7 @@ class StrongAlcoholOpeningFragment : HiltInjectedFragment() {
             container,
             false,
         ).apply {
-            data = viewModel
+            setData(viewModel)
             // Bound LiveData follows the view's lifecycle rather than the fragment's, so updates
             // stop once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -62,7 +62,7 @@ class StrongAlcoholOpeningFragment : HiltInjectedFragment() {
         binding.inputField.setOnTouchListener(object : DrawableClickListener(editText) {
             override fun onDrawableClick(v: View, event: MotionEvent) {
                 val action =
-                    StrongAlcoholOpeningToScanBarcodeDirections()
+                    ActionStrongAcloholOpeningFragmentToScanBarcodeFragment()
                 findNavController().navigate(action)
             }
         })
@@ -70,7 +70,7 @@ class StrongAlcoholOpeningFragment : HiltInjectedFragment() {
         setFragmentResultListener("ScanBarcodeFragmentResult") { _, bundle ->
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // A bundle without "barcode" passes null to the lookup.
-                viewModel.findStrongAlcoholCoroutine(bundle.getString("barcode"))
+                viewModel.findStrongAlcohol(bundle.getString("barcode"))
             }
         }
 
@@ -78,7 +78,7 @@ class StrongAlcoholOpeningFragment : HiltInjectedFragment() {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // Activity-wide scanner results reach this screen only while its view lifecycle is
                 // at least started; each new value starts a lookup.
-                viewModel.findStrongAlcoholCoroutine(result)
+                viewModel.findStrongAlcohol(result)
             }
         }
 
