@@ -267,7 +267,7 @@ class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
         // this having run first.
         binding = DataBindingUtil.inflate<FormBinding6>(inflater, R.layout.fragment_beer_keg_opening, container, false)
             .apply {
-                model = viewModel
+                setModel(viewModel)
                 lifecycleOwner = viewLifecycleOwner
             }
         //Убираем стандартный фон текста
