@@ -787,4 +787,10 @@ class MainViewModel(
     fun triggerRefresh() {
         refreshEvents.postValue(Event(Any()))
     }
+
+    fun loadNotificationsCount() {
+        viewModelScope.launch {
+            loadNotifications()
+        }
+    }
 }
