@@ -5,5 +5,5 @@ internal suspend fun ProfileUserViewModel.ProfileSaveCoroutine() {
     currentUser?.defaultOrganizationId = selectedOrganization?.id
     currentUser?.defaultEvneVexId = selectedEvneVex?.id
     currentUser?.let { userRepository.update(it) }
-    organizationStatusLive.postValue(app.base.Event(Any()))
+    organizationStatus.postValue(app.base.Event(Any()))
 }

@@ -22,5 +22,5 @@ internal suspend fun ProfileUserViewModel.ProfileSelectOrganizationCoroutine(ite
     // Readiness is flagged only after both selections and rebuildSelections are done.
     profileBindings.selectionsReady = true
     profileBindings.notifyPropertyChanged(BR.selectionsReady)
-    evneVexStatusLive.postValue(app.base.Event(Any()))
+    evneVexStatus.postValue(app.base.Event(Any()))
 }

@@ -22,32 +22,32 @@ import com.melrinia.cashdesk.android.db.entity.UserEntity
  */
 class ProfileUserViewModel(
     context: Context,
-    private val userContext: UserContext,
-    private val organizationRepository: OrganizationRepository,
-    private val userRepository: UserDao
+    internal val userContext: UserContext,
+    internal val organizationRepository: OrganizationRepository,
+    internal val userRepository: UserDao
 ) : BaseViewModel() {
 
-    private var currentUser: UserEntity? = null
+    internal var currentUser: UserEntity? = null
     val profileBindings = FormFieldsState()
-    private var belroRex: List<EvneVexEntity>? = ArrayList()
-    private var organizations: List<OrganizationEntity>? = emptyList()
+    internal var belroRex: List<EvneVexEntity>? = ArrayList()
+    internal var organizations: List<OrganizationEntity>? = emptyList()
 
     private val organizationItems = MutableLiveData<List<ListItem>>(emptyList())
     val organizationItemsView = organizationItems
     private val evneVexItems = MutableLiveData<List<ListItem>>(emptyList())
     val evneVexItemsView = evneVexItems
 
-    private val organizationStatus = MutableLiveData<Event<Any>>()
+    internal val organizationStatus = MutableLiveData<Event<Any>>()
     val organizationStatusView = organizationStatus
 
-    private val evneVexStatus = MutableLiveData<Event<Any>>()
+    internal val evneVexStatus = MutableLiveData<Event<Any>>()
     val evneVexStatusView = evneVexStatus
 
     private val saveStatus = MutableLiveData<Event<Any>>()
     val saveStatusView = saveStatus
 
-    private var selectedOrganization: OrganizationEntity? = null
-    private var selectedEvneVex: EvneVexEntity? = null
+    internal var selectedOrganization: OrganizationEntity? = null
+    internal var selectedEvneVex: EvneVexEntity? = null
     private val selectedOrgItems = ArrayList<ListItem>()
     private val selectedTradeItems = ArrayList<ListItem>()
 
@@ -136,7 +136,7 @@ class ProfileUserViewModel(
      * Selection is matched by name, so every entry that shares the selected name is marked. An
      * empty selected name marks every unnamed entry.
      */
-    private fun rebuildSelections() {
+    internal fun rebuildSelections() {
         selectedOrgItems.clear()
         selectedTradeItems.clear()
         profileBindings.apply {

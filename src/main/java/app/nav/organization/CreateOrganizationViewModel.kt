@@ -35,7 +35,7 @@ class CreateOrganizationViewModel(
     val organizationRepository: OrganizationRepository,
     private val workplaceRepository: WorkplaceRepository,
     private val userRepository: UserDao,
-    private val profileApi: ProfileApi,
+    internal val profileApi: ProfileApi,
     private val prefs: AppPreferences,
     private val logInterceptor: LogInterceptor,
     state: SavedStateHandle,

@@ -27,10 +27,8 @@ class AboutFragment : HiltViewBindingFragment<SupportBinding>(
     { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, attach) }, false
 ) {
 
-    @get:JvmName("aboutViewModel")
-    val viewModel: AboutViewModel by viewModels()
+    override val viewModel: AboutViewModel by viewModels()
 
-    override fun getViewModel() = viewModel
 
     companion object {
         const val INITIAL_INDEX = 0

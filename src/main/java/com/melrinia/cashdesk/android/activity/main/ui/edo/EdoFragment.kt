@@ -9,7 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.EventObserver
-import app.binding2.TabPagerBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.TabPagerBinding4
+import com.melrinia.cashdesk.android.activity.R
 import app.edo.navigation.EdoPagerAdapter
 import app.edo.navigation.HiltEdoFragmentBase
 import app.edo.navigation.UserViewModel
@@ -24,7 +26,7 @@ class EdoFragment : HiltEdoFragmentBase() {
         private const val ZERO = 0
     }
 
-    private lateinit var binding: TabPagerBinding
+    private lateinit var binding: TabPagerBinding4
 
     private val viewModel: UserViewModel by viewModels()
 
@@ -32,8 +34,7 @@ class EdoFragment : HiltEdoFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TabPagerBinding.inflate(inflater, container, false).also {
-            it.viewModel = viewModel
+        binding = DataBindingUtil.inflate<TabPagerBinding4>(inflater, R.layout.fragment_edo, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
         }
         // ViewPager2 keeps its pages in an inner RecyclerView at child 0; turning off its

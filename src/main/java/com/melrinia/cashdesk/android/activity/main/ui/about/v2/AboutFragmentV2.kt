@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.about.v2
 
+import androidx.databinding.DataBindingUtil
 import app.about.logs.AboutLinkClickListener
 import app.about.logs.HiltViewBindingFragment
 import app.about.logs.LogsViewModel
@@ -24,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.base.EventObserver
 
 class AboutFragmentV2 : HiltViewBindingFragment<FragmentAboutV2Binding>(
-    FragmentAboutV2Binding::inflate, false
+    { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_about_v2, container, attach) }, false
 ) {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard
 
+import com.melrinia.cashdesk.android.activity.R
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +33,7 @@ class DashBoardFragment : HiltFragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = EdoDashboardBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edo_dashboard, container, false)
         binding.dashboard = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -68,9 +70,9 @@ class DashBoardFragment : HiltFragment() {
                         // failing on null.
                         viewModel.receiptsCard.let {
                             val sections = listOf(
-                                GraphicView.SectionValue(it.firstValue ?: DEFAULT_STATE),
-                                GraphicView.SectionValue(it.secondValue ?: DEFAULT_STATE),
-                                GraphicView.SectionValue(it.thirdValue ?: DEFAULT_STATE)
+                                GraphicView.SectionValue(it.weekAgoFirst ?: DEFAULT_STATE),
+                                GraphicView.SectionValue(it.yesterdayFirst ?: DEFAULT_STATE),
+                                GraphicView.SectionValue(it.todayFirst ?: DEFAULT_STATE)
 
                             )
 
@@ -80,9 +82,9 @@ class DashBoardFragment : HiltFragment() {
                     is EdoDashboardViewModel.DashboardState.IdleState -> {
                         viewModel.averageReceiptCard.let {
                             val sections = listOf(
-                                GraphicView.SectionValue(it.firstValue ?: DEFAULT_STATE),
-                                GraphicView.SectionValue(it.secondValue ?: DEFAULT_STATE),
-                                GraphicView.SectionValue(it.thirdValue ?: DEFAULT_STATE)
+                                GraphicView.SectionValue(it.weekAgoFirst ?: DEFAULT_STATE),
+                                GraphicView.SectionValue(it.yesterdayFirst ?: DEFAULT_STATE),
+                                GraphicView.SectionValue(it.todayFirst ?: DEFAULT_STATE)
 
                             )
 
@@ -96,29 +98,29 @@ class DashBoardFragment : HiltFragment() {
                         viewModel.revenueCard.let {
                             // A section shows zeros unless both of its values are present
                             val sections = listOf(
-                                if (it.firstValue != null && it.firstSecondaryValue != null) {
+                                if (it.weekAgoFirst != null && it.weekAgoSecond != null) {
                                     // The !! cannot throw here only if these properties are stable
                                     // reads; the null checks above are what guard them, so keep
                                     // check and read on the same values.
                                     GraphicView.SectionValue(
-                                        it.firstValue!!,
-                                        it.firstSecondaryValue!!
+                                        it.weekAgoFirst!!,
+                                        it.weekAgoSecond!!
                                     )
                                 } else {
                                     GraphicView.SectionValue(DEFAULT_STATE, DEFAULT_STATE)
                                 },
-                                if (it.secondValue != null && it.secondSecondaryValue != null) {
+                                if (it.yesterdayFirst != null && it.yesterdaySecond != null) {
                                     GraphicView.SectionValue(
-                                        it.secondValue!!,
-                                        it.secondSecondaryValue!!
+                                        it.yesterdayFirst!!,
+                                        it.yesterdaySecond!!
                                     )
                                 } else {
                                     GraphicView.SectionValue(DEFAULT_STATE, DEFAULT_STATE)
                                 },
-                                if (it.thirdValue != null && it.thirdSecondaryValue != null) {
+                                if (it.todayFirst != null && it.todaySecond != null) {
                                     GraphicView.SectionValue(
-                                        it.thirdValue!!,
-                                        it.thirdSecondaryValue!!
+                                        it.todayFirst!!,
+                                        it.todaySecond!!
                                     )
                                 } else {
                                     GraphicView.SectionValue(DEFAULT_STATE, DEFAULT_STATE)

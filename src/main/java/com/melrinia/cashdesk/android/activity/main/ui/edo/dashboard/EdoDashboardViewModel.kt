@@ -233,4 +233,10 @@ class EdoDashboardViewModel(
         object LoadedState : DashboardState()
     }
 
+
+    fun refresh() {
+        viewModelScope.launch {
+            loadDashboard()
+        }
+    }
 }

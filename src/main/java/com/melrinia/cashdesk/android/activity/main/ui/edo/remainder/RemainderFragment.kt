@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.edo.remainder
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class RemainderFragment : RemainderBaseFragment()  {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = RemainderBinding.inflate(inflater, container, false).also {
+    ): View = DataBindingUtil.inflate<RemainderBinding>(inflater, R.layout.fragment_edo_remainders, container, false).also {
         it.viewModel = viewModel
         it.lifecycleOwner = viewLifecycleOwner
         // The binding is kept for onViewCreated, which reads the tabs from it after inflation.

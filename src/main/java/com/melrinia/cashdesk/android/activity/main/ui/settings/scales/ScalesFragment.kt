@@ -15,9 +15,8 @@ class ScalesFragment : HiltBindingFragment<ScalesFragmentBinding>(
     false
 ) {
 
-    private val viewModel: ScalesViewModel by viewModels()
+    override val viewModel: ScalesViewModel by viewModels()
 
-    override fun getViewModel() = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()

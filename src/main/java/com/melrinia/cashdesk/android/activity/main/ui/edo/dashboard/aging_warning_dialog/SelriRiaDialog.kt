@@ -1,5 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.aging_warning_dialog
 
+import com.melrinia.cashdesk.android.activity.R
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +25,12 @@ class SelriRiaDialog : BaseSelriRiaDialog() {
     ): View {
 
         // Not attached here because the fragment manager adds the returned root view itself.
-        return SimpleBinding.inflate(
-            inflater,
+        return DataBindingUtil.inflate<SimpleBinding>(
+            inflater, R.layout.dialog_aging_warning,
             container,
             false
         ).apply {
-            model = viewModel
+            setModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }.root
     }

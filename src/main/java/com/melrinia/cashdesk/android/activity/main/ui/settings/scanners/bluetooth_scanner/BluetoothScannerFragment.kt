@@ -12,7 +12,6 @@ class BluetoothScannerFragment : BluetoothScannerBaseFragment<ScannerBinding4>(
     { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth_scanner, container, attach) },
     false
 ) {
-    private val viewModel: BluetoothScannerViewModel by viewModels()
+    override val viewModel: BluetoothScannerViewModel by viewModels()
 
-    override fun getViewModel() = viewModel
 }

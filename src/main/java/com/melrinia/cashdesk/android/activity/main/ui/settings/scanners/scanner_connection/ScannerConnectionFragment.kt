@@ -12,7 +12,6 @@ class ScannerConnectionFragment : BindingHiltFragment<ItemListBinding5>(
     { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_scanner_connection, container, attach) },
     false
 ) {
-    private val viewModel: ScannerConnectionViewModel by viewModels()
+    override val viewModel: ScannerConnectionViewModel by viewModels()
 
-    override fun getViewModel() = viewModel
 }

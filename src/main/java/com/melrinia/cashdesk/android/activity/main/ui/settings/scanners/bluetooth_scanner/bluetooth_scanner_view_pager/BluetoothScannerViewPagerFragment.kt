@@ -28,9 +28,8 @@ class BluetoothScannerViewPagerFragment :
         const val INITIAL_PAGE = 0
     }
 
-    private val viewModel by viewModels<BluetoothScannerViewPagerViewModel>()
+    override val viewModel by viewModels<BluetoothScannerViewPagerViewModel>()
 
-    override fun getViewModel() = viewModel
 
     override fun onViewReady() {
 
