@@ -22,13 +22,13 @@ import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
 import kotlinx.coroutines.launch
 
 class AdditionalSettingsViewModel(
-    private val context: Context,
+    internal val context: Context,
     val userContext: UserContext,
-    private val workplaceApi: WorkplaceApi,
+    internal val workplaceApi: WorkplaceApi,
     val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
-    private val workplaceTemplateDao: WorkplaceTemplateDao,
+    internal val workplaceTemplateDao: WorkplaceTemplateDao,
     val workplaceRepository: WorkplaceRepository,
-    private val workplaceDao: WorkplaceDao,
+    internal val workplaceDao: WorkplaceDao,
     val prefs: AppPreferences
 ) : BaseViewModel() {
 

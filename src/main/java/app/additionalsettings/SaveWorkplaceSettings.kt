@@ -3,6 +3,7 @@ package app.additionalsettings
 import app.base.Event
 import app.base.postEvent
 import app.util.ApiCallWrapper
+import app.repository.WorkplaceRepository
 import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateContainer
 
 suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
@@ -14,17 +15,17 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
             // a private copy is made from the current values.
             if (template.visible) {
                 // The visible template is dropped locally and a new template is created from the current values
-                messenger.deleteById(template.id!!)
+                workplaceTemplateDao.deleteById(template.id!!)
                 template.id = null
                 template.visible = false
                 template.name = null
                 container.workplaceTemplate = workplaceTemplate
-                container.workplaceTemplateValueList = buildTemplateValueList()
+                container.workplaceTemplateValueList = AdditionalSettingsViewModel.buildTemplateValueList(this)
                 // The server assigns the new template id; it must be known before the workplace
                 // row and the local template entity can point at it, so creation comes first.
                 val templateId = (ApiCallWrapper.safeApiCall {
                     workplaceApi.createWorkplaceTemplate(container).await()
-                }.data as Number).toLong()
+                }.value as Number).toLong()
                 val workplace = workplace!!
                 workplace.templateValueMap = settingValues
                 workplace.templateId = templateId
@@ -36,19 +37,19 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
                 )
                 template.id = templateId
                 template.changed = System.currentTimeMillis()
-                messenger.insert(templatesRepository.toWorkplaceTemplateEntity (template))
+                workplaceTemplateDao.insert(workplaceTemplatesRepository.toWorkplaceTemplateEntity (template))
                 // The server link from workplace to new template is sent only after the local rows
                 // are written, so a failure here leaves the local state already switched.
                 ApiCallWrapper.safeApiCall { workplaceApi.updateTemplateId(templateId, listOf(workplace.id!!)).await() }
-                applySettingsToUserContext()
+                AdditionalSettingsViewModel.applySettingsToUserContext(this)
                 templateValues.clear()
                 templateValues.putAll(settingValues)
-                eventsData.postValue(Event(true))
+                events.postValue(Event(true))
                 return
             }
 
             container.workplaceTemplate = template
-            container.workplaceTemplateValueList = buildTemplateValueList()
+            container.workplaceTemplateValueList = AdditionalSettingsViewModel.buildTemplateValueList(this)
 
             ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceTemplate(container).await() }
             val workplace = workplace!!
@@ -61,11 +62,11 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
                 )
             )
             template.changed = System.currentTimeMillis()
-            messenger.update( templatesRepository.toWorkplaceTemplateEntity(template))
-            applySettingsToUserContext()
+            workplaceTemplateDao.update( workplaceTemplatesRepository.toWorkplaceTemplateEntity(template))
+            AdditionalSettingsViewModel.applySettingsToUserContext(this)
             templateValues.clear()
             templateValues.putAll(settingValues)
-            eventsData.postValue(Event(true))
+            events.postValue(Event(true))
             return
         } ?: run {
             if (workplaceRepository.sendWorkplace(workplace?.id!!, settingValues) { postEvent(it, errorMessage) }) {
@@ -78,7 +79,7 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
             // Reloaded after the send so the local copy carries whatever the server and the sync
             // tasks changed, including a possible templateId.
             workplace =
-                workplaceRepository.toWorkplace(workplaceRepository.loadWorkplace(userContext.currentOrganization!!)!!)
+                WorkplaceRepository.toWorkplace(workplaceRepository.loadWorkplace(userContext.currentOrganization!!)!!)
         }
 
         if (workplace?.templateId != null) {
@@ -87,8 +88,8 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
             // template are left as they are.
             if (!settingsValues.isNullOrEmpty()) {
                 isLoadingTemplate = true
-                val templateEntity = templatesRepository.loadWorkplaceTemplate( workplace!!.templateId!!)
-                workplaceTemplate = templateEntity?.let { templatesRepository.toWorkplaceTemplate(it) }
+                val templateEntity = workplaceTemplatesRepository.loadWorkplaceTemplate( workplace!!.templateId!!)
+                workplaceTemplate = templateEntity?.let { workplaceTemplatesRepository.toWorkplaceTemplate(it) }
                 templateValues.clear()
                 // settingValues is cleared before the refill, so it ends holding exactly the
                 // stored template values.
@@ -97,12 +98,12 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
                 workplace!!.templateValueMap?.let { settingValues.putAll(it) }
             }
         }
-        applySettingsToUserContext()
-        eventsData.postValue(Event(true))
+        AdditionalSettingsViewModel.applySettingsToUserContext(this)
+        events.postValue(Event(true))
     } catch (ex: Exception) {
         // Any failure in the steps above, including a null forced by !!, ends here and reports
         // false; steps already done are not undone.
         errorMessage.postValue(Event(ex.message!!))
-        eventsData.postValue(Event(false))
+        events.postValue(Event(false))
     }
 }

@@ -793,4 +793,8 @@ class MainViewModel(
             loadNotifications()
         }
     }
+
+    suspend fun reloadScannerSettings() {
+        loadScanners()
+    }
 }

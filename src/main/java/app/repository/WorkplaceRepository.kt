@@ -342,7 +342,7 @@ public class WorkplaceRepository(
     }
 
 
-    private suspend fun sendWorkplace(workplaceId: Long, imeis: LinkedHashMap<String, String>, errorHandler: (String) -> Unit): Boolean {
+    internal suspend fun sendWorkplace(workplaceId: Long, imeis: LinkedHashMap<String, String>, errorHandler: (String) -> Unit): Boolean {
         return try {
             ApiCallWrapper.safeApiCall(CreateAllSettingsFunction(this, workplaceId, imeis)).getOrThrow()
             true

@@ -14,7 +14,8 @@ import androidx.navigation.fragment.findNavController
 import app.additionalsettings.AdditionalSettingsFragmentBase
 import app.additionalsettings.AdditionalSettingsViewModel
 import app.base.EventObserver
-import app.databinding.FragmentAdditionalSettingsBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.StateBinding
 import app.util.AppSettings
 import app.util.showErrorSnackbar
 
@@ -40,7 +41,7 @@ class AdditionalSettingsFragment : AdditionalSettingsFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = FragmentAdditionalSettingsBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<StateBinding>(inflater, R.layout.fragment_additional_settings, container, false)
         binding.state = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -13,7 +13,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.databinding.FragmentComScannerBinding
+import androidx.databinding.DataBindingUtil
+import com.melrinia.cashdesk.android.activity.R
+import app.binding2.DialogFormBinding
 import app.main.MainViewModel
 import app.scanner.ComScannerFragmentBase
 import app.scanner.ComScannerViewModel
@@ -54,8 +56,8 @@ class ComScannerFragment : ComScannerFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentComScannerBinding.inflate(
-            inflater, container, false
+        val binding = DataBindingUtil.inflate<DialogFormBinding>(
+            inflater, R.layout.fragment_com_scanner, container, false
         )
 
         binding.viewConfig = scannerViewModel
@@ -124,7 +126,7 @@ class ComScannerFragment : ComScannerFragmentBase() {
                             // the connection check passes; a failed check leaves the state
                             // unchanged.
                             scannerViewModel.state.apply {
-                                scanningEnabled = false
+                                isScanning = false
                                 isConnected = true
                             }
                         }
