@@ -797,4 +797,8 @@ class MainViewModel(
     suspend fun reloadScannerSettings() {
         loadScanners()
     }
+
+    fun reloadDisplay() {
+        viewModelScope.launch { loadDisplays() }
+    }
 }

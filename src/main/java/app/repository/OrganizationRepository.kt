@@ -517,4 +517,10 @@ class OrganizationRepository(
             return null
         }
     }
+
+    suspend fun getOrganizations(userId: String?): List<OrganizationEntity> =
+        organizationDao.findByUserId(userId!!.toLong())
+
+    suspend fun getBelroRex(userId: String?, organizationId: String): List<EvneVexEntity> =
+        evneVexRepository.findBelroRexByUser(userId!!.toLong(), organizationId)
 }

@@ -36,7 +36,7 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
 
         //Заполняем summary начальным значением
         updateSummary(
-            settingsViewModel.getUserContext().getStringProperty(StringPref.CRPT_TYPES),
+            settingsViewModel.userContext.getStringProperty(StringPref.CRPT_TYPES),
             ignoredMarksPref
         )
 
