@@ -40,7 +40,7 @@ class DialogHeaderBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val model = this.model
+        val model = this.mModel
         var dataBindingOnCloseClickFragmentModelAndroidViewViewOnClickListener: CloseClickListener? = null
 
         // Bit 0 means the model changed and bit 1 means a full rebind; a null model removes the
@@ -92,7 +92,7 @@ class DialogHeaderBinding private constructor(
      * Sets the model, marks bit 0 dirty, and schedules a rebind.
      */
     override fun setModel(model: ExposedStatusViewModel?) {
-        this.model = model
+        this.mModel = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

@@ -43,7 +43,7 @@ class HeaderBinding3 private constructor(root: View, os: Array<Any?>, bindingCom
         invalidateAll()
     }
 
-    override fun summary(summary: ConfirmDialogViewModel?) {
+    override fun setSummary(summary: ConfirmDialogViewModel?) {
         this.summary = summary
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
@@ -66,7 +66,7 @@ class HeaderBinding3 private constructor(root: View, os: Array<Any?>, bindingCom
         // invalidateAll. Id 368 sets bit 4 (warningText) and id 307 sets bit 8 (footerText),
         // giving masks 0x17 and 0x1b.
         if (dirty and 0x1fL != 0L) {
-            val warning: RemainderWarningState? = summary?.warning
+            val warning: RemainderWarningState? = summary?.buttonTexts
             // Slot 0 follows the current warning object, so replacing the warning moves the
             // observer to the new one.
             updateRegistration(0, warning)
@@ -137,7 +137,7 @@ class HeaderBinding3 private constructor(root: View, os: Array<Any?>, bindingCom
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         val z = 617 == variableId
         if (z) {
-            this.summary(value as ConfirmDialogViewModel?)
+            this.setSummary(value as ConfirmDialogViewModel?)
         }
         return z
     }

@@ -11,5 +11,5 @@ data class SalesItemViewModel constructor(
      * Every sales row uses this one layout and item type 0.
      */
     override val layoutId: Int get() = R.layout.item_layout_sales_item
-    override val itemType: Int get() = 0
+    override val viewType: Int get() = 0
 }

@@ -518,9 +518,9 @@ class OrganizationRepository(
         }
     }
 
-    suspend fun getOrganizations(userId: String?): List<OrganizationEntity> =
-        organizationDao.findByUserId(userId!!.toLong())
+    suspend fun getOrganizations(userId: Long?): List<OrganizationEntity> =
+        organizationDao.findByUserId(userId!!)
 
-    suspend fun getBelroRex(userId: String?, organizationId: String): List<EvneVexEntity> =
-        evneVexRepository.findBelroRexByUser(userId!!.toLong(), organizationId)
+    suspend fun getBelroRex(userId: Long?, organizationId: String): List<EvneVexEntity> =
+        evneVexRepository.findBelroRexByUser(userId!!, organizationId)
 }

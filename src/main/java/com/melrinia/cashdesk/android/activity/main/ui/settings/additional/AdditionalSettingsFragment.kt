@@ -13,6 +13,9 @@ import androidx.navigation.fragment.findNavController
 
 import app.additionalsettings.AdditionalSettingsFragmentBase
 import app.additionalsettings.AdditionalSettingsViewModel
+import app.additionalsettings.saveWorkplaceSettings
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
 import app.binding2.StateBinding
@@ -75,7 +78,7 @@ class AdditionalSettingsFragment : AdditionalSettingsFragmentBase() {
         setFragmentResultListener("CHANGE_SETTINGS_KEY") { _, bundle ->
             val result = bundle.get("SAVE_SETTINGS") as Boolean
             if (result) {
-                viewModel.saveWorkplaceSettings()
+                viewModel.viewModelScope.launch { viewModel.saveWorkplaceSettings() }
             } else {
                 // Возврат свойств к исходным значениям, ошибки игнорируются
                 try {
