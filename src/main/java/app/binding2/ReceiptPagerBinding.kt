@@ -54,7 +54,7 @@ class ReceiptPagerBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return if (617 == variableId) {
-            screenState = variable as BluetoothScannerViewPagerViewModel?
+            pagerState = variable as BluetoothScannerViewPagerViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -74,7 +74,7 @@ class ReceiptPagerBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0x0L
         }
-        val viewModel: BluetoothScannerViewPagerViewModel? = screenState
+        val viewModel: BluetoothScannerViewPagerViewModel? = pagerState
         var viewModelViewDeleteFirstActionListener: FirstActionClickListener? = null
         var viewModelNavigateUpJavaOrgJetbrainsAnnotationsNotNullViewOnClickListener: NavigateUpClickListener? =
             null

@@ -274,7 +274,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
      * A null tag is ignored. A chosen name picks the first USB device with that manufacturer name,
      * or null when none matches.
      */
-    override fun onManufacturerSelected(tag: Any?) {
+    override fun onValue(tag: Any?) {
       val model: ComScannerViewModel = this.value!!
       if (tag != null) {
         val app = model.usbDevices.values.find { it.manufacturerName == tag as String }
