@@ -835,4 +835,18 @@ class MainViewModel(
             revertOrCancelPaymentProcess(orderId, navController, isNeedRevert)
         }
     }
+
+    fun loadNotificationsCount() {
+        viewModelScope.launch {
+            loadNotifications()
+        }
+    }
+
+    suspend fun reloadScannerSettings() {
+        loadScanners()
+    }
+
+    fun reloadDisplay() {
+        viewModelScope.launch { loadDisplays() }
+    }
 }

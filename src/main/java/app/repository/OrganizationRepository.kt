@@ -517,4 +517,10 @@ class OrganizationRepository(
             return null
         }
     }
+
+    suspend fun getOrganizations(userId: Long?): List<OrganizationEntity> =
+        organizationDao.findByUserId(userId!!)
+
+    suspend fun getBelroRex(userId: Long?, organizationId: String): List<EvneVexEntity> =
+        evneVexRepository.findBelroRexByUser(userId!!, organizationId)
 }

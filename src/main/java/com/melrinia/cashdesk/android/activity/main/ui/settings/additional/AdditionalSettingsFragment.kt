@@ -13,8 +13,12 @@ import androidx.navigation.fragment.findNavController
 
 import app.additionalsettings.AdditionalSettingsFragmentBase
 import app.additionalsettings.AdditionalSettingsViewModel
+import app.additionalsettings.saveWorkplaceSettings
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.base.EventObserver
-import app.databinding.FragmentAdditionalSettingsBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.StateBinding
 import app.util.AppSettings
 import app.util.showErrorSnackbar
 
@@ -40,7 +44,7 @@ class AdditionalSettingsFragment : AdditionalSettingsFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = FragmentAdditionalSettingsBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<StateBinding>(inflater, R.layout.fragment_additional_settings, container, false)
         binding.state = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -74,7 +78,7 @@ class AdditionalSettingsFragment : AdditionalSettingsFragmentBase() {
         setFragmentResultListener("CHANGE_SETTINGS_KEY") { _, bundle ->
             val result = bundle.get("SAVE_SETTINGS") as Boolean
             if (result) {
-                viewModel.saveWorkplaceSettings()
+                viewModel.viewModelScope.launch { viewModel.saveWorkplaceSettings() }
             } else {
                 // Возврат свойств к исходным значениям, ошибки игнорируются
                 try {
