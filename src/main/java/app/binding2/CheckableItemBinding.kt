@@ -39,7 +39,7 @@ class CheckableItemBinding private constructor(bindingComponent: DataBindingComp
             flags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val item = viewModel
+        val item = mViewModel
         var clickItem: CheckBoxClickListener? = null
         val enabled: Boolean
         var nameText: String? = null
@@ -90,7 +90,7 @@ class CheckableItemBinding private constructor(bindingComponent: DataBindingComp
 
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int) = false
     override fun setVariable(variableId: Int, variable: Any?): Boolean = if (266 == variableId) {
-        viewModel = variable as WorkplaceEvneVexItemModel?
+        mViewModel = variable as WorkplaceEvneVexItemModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }

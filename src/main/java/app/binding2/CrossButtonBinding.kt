@@ -118,7 +118,7 @@ class CrossButtonBinding private constructor(_bindingComponent: DataBindingCompo
             val item = this.item!!
             // Passes the code captured at click time, so the delete targets the row currently
             // bound, not the one bound when the handler was made.
-            item.onDelete.invoke(item.code)
+            item.delete.invoke(item.code)
         }
     }
     

@@ -29,31 +29,31 @@ class DisplacementDocumentBinding3(bindingComponent: Any?, view: View, os: Const
             pending = this.pendingFlags
             this.pendingFlags = 0L
         }
-        val item = this.item
+        val item = this.summary
 
         // With no item, all four texts are set to null, which clears them.
         if (item != null && (pending and 3L) != 0L) {
             // A new formatter is made on each bind; the date field holds epoch milliseconds,
             // formatted in the device time zone.
             val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
-            formattedDate = sdf.format(Date(item.document.documentDate))
+            formattedDate = sdf.format(Date(item.displacementDocument.documentDate))
 
             // Unsent documents show a fixed label instead of the server status.
-            statusText = if (!item.document.isSent) {
+            statusText = if (!item.displacementDocument.isSent) {
                 this.root.context.getString(R.string.is_not_sent)
             } else {
-                item.document.status.description
+                item.displacementDocument.status.description
             }
 
             // The prefix is the numero sign; a missing number shows as a dash.
-            textNumber = if (item.document.documentNumber != null) {
-                "\u2116 " + item.document.documentNumber
+            textNumber = if (item.displacementDocument.documentNumber != null) {
+                "\u2116 " + item.displacementDocument.documentNumber
             } else {
                 "\u2116 -"
             }
 
-            responsibleText = if (item.document.responsiblePerson != null) {
-                item.document.responsiblePerson.toString()
+            responsibleText = if (item.displacementDocument.responsiblePerson != null) {
+                item.displacementDocument.responsiblePerson.toString()
             } else {
                 ""
             }
@@ -97,7 +97,7 @@ class DisplacementDocumentBinding3(bindingComponent: Any?, view: View, os: Const
         when (variableId) {
             // 266 is the binding variable id for the list item; other ids are rejected.
             266 -> {
-                this.item = variable as DisplacementListItem?
+                this.summary = variable as DisplacementListItem?
                 synchronized(this) {
                     pendingFlags = pendingFlags or 1L
                 }

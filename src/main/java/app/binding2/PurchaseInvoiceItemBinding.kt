@@ -29,7 +29,7 @@ class PurchaseInvoiceItemBinding : FourTextRowBinding {
             this.mDirtyFlags = 0L
             j
         }
-        val purchaseInvoicesItemModel = this.model
+        val purchaseInvoicesItemModel = this.rowState
         // When the model is null all four texts are cleared, because the setText calls still run
         // under the same mask.
         if ((dirtyFlags and 3L) != 0L && purchaseInvoicesItemModel != null) {
@@ -80,7 +80,7 @@ class PurchaseInvoiceItemBinding : FourTextRowBinding {
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (266 == variableId) {
-            this.model = value as PurchaseInvoicesItemModel?
+            this.rowState = value as PurchaseInvoicesItemModel?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1
             }

@@ -93,10 +93,10 @@ class PurchaseOrderBinding2(
 
         // A null model still enters this block and clears all four texts.
         if ((dirtyFlags and 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(leftBottomText, title)
-            TextViewBindingAdapter.setText(rightTopText1, numberText)
-            TextViewBindingAdapter.setText(rightTopText2, amountText)
-            TextViewBindingAdapter.setText(leftTopText, cancelledTxt)
+            TextViewBindingAdapter.setText(titleText, title)
+            TextViewBindingAdapter.setText(subtitleText, numberText)
+            TextViewBindingAdapter.setText(valueText, amountText)
+            TextViewBindingAdapter.setText(footerText, cancelledTxt)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
+import app.terminals.TerminalItemModel
 
 /**
  * Terminal setting row. Every view is cast as nullable, so a layout without one of the views still
