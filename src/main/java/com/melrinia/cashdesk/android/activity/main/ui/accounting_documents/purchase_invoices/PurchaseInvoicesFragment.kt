@@ -38,6 +38,7 @@ import purchaseinvoice.search
  */
 class PurchaseInvoicesFragment : HiltPurchaseInvoicesFragment() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: PurchaseInvoicesViewModel by viewModels()
     private lateinit var binding: RefreshFabBinding
 

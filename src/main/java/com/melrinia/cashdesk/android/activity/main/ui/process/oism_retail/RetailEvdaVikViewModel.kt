@@ -54,6 +54,7 @@ constructor(
 
     // This holds the receipt container shared by every handler. Changes made to its items are
     // persisted through saveReceiptContainer.
+    @get:JvmName("receiptContainerProperty")
     lateinit var receiptContainer: ReceiptContainerEntity
     val receiptId: Long
     val oismDisabled: Boolean

@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Ref
  */
 class InventoryFragment : InventoryFragmentBase() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: InventoryViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navArgs: InventoryFragmentArgs by navArgs()

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
  */
 class ListBeerKegOpeningFragment : HiltFragment() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: ListBeerKegOpeningViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var searchView: SearchView
