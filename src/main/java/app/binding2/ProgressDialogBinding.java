@@ -67,7 +67,7 @@ public final class ProgressDialogBinding extends RefreshableBinding {
     }
 
     @Override
-    public final void setViewModel() {
+    public final void refresh() {
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class ProgressMessageBinding3 extends AbstractViewBinding  {
     }
 
     @Override
-    public final void setItem() {
+    public final void refreshViews() {
     }
 
     @Override

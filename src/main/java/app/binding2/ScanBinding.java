@@ -101,7 +101,7 @@ public final class ScanBinding extends CameraPanelBinding  {
 
     @Override
     public final void setViewModel(@Nullable app.nomenclature.scan.CalretecScanViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x2 marks the view model as changed, which forces the scan state to be read
             // again and the click listener to be rebound.
@@ -153,7 +153,7 @@ public final class ScanBinding extends CameraPanelBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String scanBindingsName = null;
-        app.nomenclature.scan.CalretecScanViewModel viewModel = this.viewModel;
+        app.nomenclature.scan.CalretecScanViewModel viewModel = this.mViewModel;
         java.lang.String scanBindingsDescription = null;
         app.nomenclature.scan.ScanState scanBindings = null;
         ClickHandler viewModelClickHandler = null;
@@ -162,7 +162,7 @@ public final class ScanBinding extends CameraPanelBinding  {
 
 
                 if (viewModel != null) {
-                    scanBindings = viewModel.scanBindings;
+                    scanBindings = viewModel.getScanBindings();
                 }
                 // Re-registering moves the change listener to the current scan state, so a
                 // replaced state object stops driving this binding.
@@ -213,7 +213,7 @@ public final class ScanBinding extends CameraPanelBinding  {
 
         @Override
         public final void onClick(android.view.View arg0) {
-            app.database.migrations.ProviderHelper.postMessage("", viewModel.messageEvent) ;
+            app.database.migrations.ProviderHelper.INSTANCE.postMessage("", viewModel.getMessages()) ;
         }
     }
 }

@@ -88,6 +88,6 @@ public final class ScanPreviewBinding3 extends CameraPreviewBinding2 {
    }
 
    @Override
-   public final void setModel() {
+   public final void runPendingBindings() {
    }
 }

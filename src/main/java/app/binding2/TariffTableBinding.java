@@ -37,15 +37,15 @@ public final class TariffTableBinding extends ImageRowBinding  {
   public long mDirtyFlags = -1L;
 
   public TariffTableBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
-    ImageView closeImage = (ImageView) bindings[2];
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private TariffTableBinding(View root, DataBindingComponent bindingComponent, final Object[] bindings) {
+    super(bindingComponent, root, (ImageView) bindings[2], (LinearLayout) bindings[6], (TextView) bindings[7]);
     ConstraintLayout table = (ConstraintLayout) bindings[3];
     TextView tariffName = (TextView) bindings[4];
-    LinearLayout tariffRowsContainer = (LinearLayout) bindings[6];
     TextView tariffStock = (TextView) bindings[5];
-    TextView supportText = (TextView) bindings[7];
     TextView titleText = (TextView) bindings[1];
-    super(bindingComponent, root, closeImage, tariffRowsContainer, supportText);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

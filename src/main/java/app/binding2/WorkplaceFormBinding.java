@@ -120,14 +120,14 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
         // The order of the bindings indices must match the parameter order of the super
         // constructor. For example, index 5 is the first TextView and index 1 is statusText.
         super(bindingComponent, rootView, (TextView) bindings[5], (Button) bindings[7], (ProgressBar) bindings[8], (RecyclerView) bindings[4], (ProgressBar) bindings[6], (TextView) bindings[1], (TextView) bindings[3]);
-         this.btnSave.setTag(null);
-         this.btnCancel.setTag(null);
+         this.actionButton.setTag(null);
+         this.titleText.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.nameInput = (TextInputEditText) bindings[2];
         this.nameInput.setTag(null);
-         this.cancelProgress.setTag(null);
-         this.itemsRecycler.setTag(null);
-         this.saveProgress.setTag(null);
+         this.loadingIndicator.setTag(null);
+         this.recyclerView.setTag(null);
+         this.progressBar.setTag(null);
          this.statusText.setTag(null);
          this.footerText.setTag(null);
         // The root tag must be set before invalidateAll, so the first rebind can find this binding
@@ -373,21 +373,21 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
         }
         if ((dirtyFlags & 0x204L) != 0) {
 
-                this.btnSave.setOnClickListener(workplaceViewModelSaveClickListener);
-                this.btnCancel.setOnClickListener(workplaceViewModelCancelClickListener);
+                this.actionButton.setOnClickListener(workplaceViewModelSaveClickListener);
+                this.titleText.setOnClickListener(workplaceViewModelCancelClickListener);
         }
         if ((dirtyFlags & 0x285L) != 0) {
 
                 // The button and its progress bar are always opposite: enabled shows the progress
                 // bar and hides Save.
-                this.btnSave.setVisibility(androidDatabindingViewModelModelEnabledViewGONEViewVISIBLE);
-                this.saveProgress.setVisibility(androidDatabindingViewModelModelEnabledViewVISIBLEViewGONE);
+                this.actionButton.setVisibility(androidDatabindingViewModelModelEnabledViewGONEViewVISIBLE);
+                this.progressBar.setVisibility(androidDatabindingViewModelModelEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x305L) != 0) {
 
                 // Visible shows cancelProgress and hides Cancel.
-                this.btnCancel.setVisibility(androidDatabindingViewModelModelVisibleViewGONEViewVISIBLE);
-                this.cancelProgress.setVisibility(androidDatabindingViewModelModelVisibleViewVISIBLEViewGONE);
+                this.titleText.setVisibility(androidDatabindingViewModelModelVisibleViewGONEViewVISIBLE);
+                this.loadingIndicator.setVisibility(androidDatabindingViewModelModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x225L) != 0) {
 
@@ -398,13 +398,13 @@ public final class WorkplaceFormBinding extends RecyclerScreenBinding {
                 // The watchers are attached only on a full rebind (0x200), so they are never
                 // stacked on later passes.
                 TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameTextListener);
-                this.itemsRecycler.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.VISIBLE);
                 TextViewBindingAdapter.setTextWatcher(this.statusText, null, null, null, secondTextListener);
                 TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, thirdTextListener);
         }
         if ((dirtyFlags & 0x206L) != 0) {
 
-                BindingAdapters.bindRecyclerItems(this.itemsRecycler, androidDatabindingViewModelItemsGetValue, null, null, false, false, null, null);
+                BindingAdapters.bindRecyclerItems(this.recyclerView, androidDatabindingViewModelItemsGetValue, null, null, false, false, null, null);
         }
         if ((dirtyFlags & 0x215L) != 0) {
 

@@ -38,13 +38,13 @@ public final class OnScanAction extends SuspendLambda implements Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh copy through create, so one instance can be launched many
         // times.
-        return ((OnScanAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnScanAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return new OnScanAction(this.viewModel, this.code, continuation);
+        return (Continuation<Unit>) (Continuation) new OnScanAction(this.viewModel, this.code, (Continuation) continuation);
     }
 
     @Override

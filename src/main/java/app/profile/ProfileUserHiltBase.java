@@ -87,7 +87,7 @@ public abstract class ProfileUserHiltBase extends Fragment implements GeneratedC
     ContextWrapper wrapper = this.contextWrapper;
     // A second attach to a different activity fails here instead of reusing the old wrapper.
     Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

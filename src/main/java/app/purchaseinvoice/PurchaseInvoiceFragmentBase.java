@@ -106,7 +106,7 @@ public abstract class PurchaseInvoiceFragmentBase extends Fragment implements Ge
         // lifecycle does not inject twice.
         if (!injected) {
             injected = true;
-            ((PurchaseInvoiceInjector) this.generatedComponent()).inject((PurchaseInvoiceFragment) this);
+            ((PurchaseInvoiceInjector) this.generatedComponent()).injectPurchaseInvoiceFragment((PurchaseInvoiceFragment) this);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class PurchaseInvoiceFragmentBase extends Fragment implements Ge
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((PurchaseInvoiceInjector) this.generatedComponent()).inject((PurchaseInvoiceFragment) this);
+            ((PurchaseInvoiceInjector) this.generatedComponent()).injectPurchaseInvoiceFragment((PurchaseInvoiceFragment) this);
         }
     }
 

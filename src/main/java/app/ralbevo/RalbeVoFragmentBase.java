@@ -120,7 +120,7 @@ public abstract class RalbeVoFragmentBase extends Fragment
         boolean flag;
         // A wrapper bound to a different activity means the fragment was retained across
         // activities, and checkState fails.
-        if(contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity)
+        if(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)
             flag = true;
         else
             flag = false;

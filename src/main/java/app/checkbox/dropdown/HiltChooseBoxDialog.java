@@ -118,7 +118,7 @@ public abstract class HiltChooseBoxDialog extends BaseDialogFragment
         // The dialog fails fast when re-attached to a different activity, because the wrapper and
         // component still reference the first one.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.c( contextWrapper ) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained."
         );

@@ -1453,6 +1453,16 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
+  public Object findBySyncId(final long syncId, kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
+    final String _sql = "SELECT * FROM receipts WHERE sync_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, syncId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerQuery(this, _statement), $completion);
+  }
+
+  @Override
   public Object findByOnlineOrderId(final long onlineOrderId,
       kotlin.coroutines.Continuation<? super ReceiptContainerEntity> $completion) {
     // Only the first matching row is returned if several receipts share the online order id.

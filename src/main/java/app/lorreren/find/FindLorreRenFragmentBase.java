@@ -35,7 +35,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (componentManager == null) {
@@ -95,7 +95,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
         // The flag guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            DialogInjector injector = (DialogInjector) component();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             // fails fast when this base is not the route sheet dialog
             FindLorreRenDialog dialog = (FindLorreRenDialog) this;
             injector.inject();
@@ -109,7 +109,7 @@ public abstract class FindLorreRenFragmentBase extends BaseDialogFragment implem
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            DialogInjector injector = (DialogInjector) component();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             // fails fast when this base is not the route sheet dialog
             FindLorreRenDialog dialog = (FindLorreRenDialog) this;
             injector.inject();

@@ -122,7 +122,7 @@ public abstract class HiltCreateOrganizationFragment extends Fragment
         // The fragment fails fast if it is re-attached to a different activity, since the existing
         // wrapper and component still reference the old one.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.c( contextWrapper ) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained."
         );

@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     ContextWrapper wrapper = this.contextWrapper;
     // Re-attaching to a different activity fails rather than reusing the old wrapper.
     Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

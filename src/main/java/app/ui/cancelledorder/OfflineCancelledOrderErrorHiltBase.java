@@ -79,7 +79,7 @@ public abstract class OfflineCancelledOrderErrorHiltBase extends BaseDialogFragm
     // Reusing a wrapper from another activity is rejected; instances must not be re-attached to a
     // new activity.
     Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

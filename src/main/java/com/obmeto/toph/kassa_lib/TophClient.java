@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import crypto.ActionNomenclatureDao;
 
+import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.AndroidCompatHelper;
 import com.gardazo.xpos.e1_2;
 import com.obmeto.toph.kassa_api.entity.ActivationWithoutOtp;

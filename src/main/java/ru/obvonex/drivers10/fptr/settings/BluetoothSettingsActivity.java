@@ -89,7 +89,7 @@ public class BluetoothSettingsActivity
         // onEnableBluetoothResult, not through onActivityResult.
         enableBtLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new CallbackDispatcher(this, 27)
+                (androidx.activity.result.ActivityResultCallback) new CallbackDispatcher(this, 27)
         );
 
         pairedDevicesArrayAdapter = new ArrayAdapter<>(this, R.layout.fptr_device_name);

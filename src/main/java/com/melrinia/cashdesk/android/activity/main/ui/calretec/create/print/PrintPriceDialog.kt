@@ -31,7 +31,7 @@ class PrintPriceDialog : PrintPriceHiltBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         DataBindingUtil.inflate<ProgressDialogBinding>(inflater, R.layout.dialog_print_price, container, false).apply {
-            setViewModel()
+            refresh()
         }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
