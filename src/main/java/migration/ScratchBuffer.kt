@@ -1,6 +1,11 @@
 package migration
 
+import androidx.databinding.BaseObservable
+
 /**
- * Working buffer the legacy migration holds for its lifetime; the migration reads nothing from it.
+ * Migration state the legacy migration holds for its lifetime; the migration dialog's label shows its text.
  */
-class ScratchBuffer
+class ScratchBuffer : BaseObservable() {
+    @JvmField
+    var text: String? = null
+}

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.melrinia.cashdesk.android.activity.R;
 
 import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel;
-import migration.TextValue;
+import migration.ScratchBuffer;
 
 /**
  * Shows the migration state text in one label. Bits: 1 migrationState replaced, 2 viewModel set, 4
@@ -78,7 +78,7 @@ public final class ProgressTextBinding extends SingleLabelBinding {
 
     @Override
     public final void setViewModel(@Nullable MigrationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -90,7 +90,7 @@ public final class ProgressTextBinding extends SingleLabelBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMigrationState((TextValue) object, fieldId);
+                return onChangeViewModelMigrationState((ScratchBuffer) object, fieldId);
         }
         return false;
     }
@@ -98,7 +98,7 @@ public final class ProgressTextBinding extends SingleLabelBinding {
      * Field 0 means the whole state changed, and 563 is the one field watched. Any other field
      * returns false.
      */
-    private boolean onChangeViewModelMigrationState(TextValue ViewModelMigrationState, int fieldId) {
+    private boolean onChangeViewModelMigrationState(ScratchBuffer ViewModelMigrationState, int fieldId) {
         boolean result = true;
         if (fieldId == 0) {
             synchronized(this) {
@@ -124,15 +124,15 @@ public final class ProgressTextBinding extends SingleLabelBinding {
             this.dirtyFlags = 0;
         }
         String viewModelMigrationStateText = null;
-        MigrationViewModel viewModel = this.viewModel;
-        TextValue viewModelMigrationState = null;
+        MigrationViewModel viewModel = this.mViewModel;
+        ScratchBuffer viewModelMigrationState = null;
 
         // Any of the four bits reloads the state. A null view model or null state sets the label
         // text to null.
         if ((dirtyFlags & 0xfL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.migrationState
-                    viewModelMigrationState = viewModel.migrationState;
+                    viewModelMigrationState = viewModel.getMigrationState();
                 }
                 // Registering the current state, or null, drops the observer of the previous
                 // state.

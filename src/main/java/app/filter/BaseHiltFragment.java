@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
       injected = true;
       FilterInjector injector = (FilterInjector) generatedComponent();
       // Fails fast when this is not the concrete fragment
-      FilterFragment fragment = (FilterFragment) this;
+      EdoPurchaseOrdersFragment fragment = (EdoPurchaseOrdersFragment) this;
       injector.inject();
     }
   }
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
       injected = true;
       FilterInjector injector = (FilterInjector) generatedComponent();
       // Fails fast when this is not the concrete fragment
-      FilterFragment fragment = (FilterFragment) this;
+      EdoPurchaseOrdersFragment fragment = (EdoPurchaseOrdersFragment) this;
       injector.inject();
     }
   }

@@ -85,7 +85,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            LegalCustomerInfoFragment fragment = (LegalCustomerInfoFragment) this;
             injector.inject();
         }
     }
@@ -113,7 +113,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            LegalCustomerInfoFragment fragment = (LegalCustomerInfoFragment) this;
             injector.inject();
         }
     }

@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
             // The cast fails at once if the generated component is not this type.
             FragmentComponent component = (FragmentComponent) generatedComponent();
             // Fails fast if this is not the expected fragment subclass
-            InjectedFragment fragment = (InjectedFragment) this;
+            PrivateCustomerInfoFragment fragment = (PrivateCustomerInfoFragment) this;
             component.inject();
         }
     }
@@ -114,7 +114,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
             injected = true;
             FragmentComponent component = (FragmentComponent) generatedComponent();
             // Fails fast if this is not the expected fragment subclass
-            InjectedFragment fragment = (InjectedFragment) this;
+            PrivateCustomerInfoFragment fragment = (PrivateCustomerInfoFragment) this;
             component.inject();
         }
     }

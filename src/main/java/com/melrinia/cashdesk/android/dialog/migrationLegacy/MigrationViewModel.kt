@@ -139,7 +139,7 @@ class MigrationViewModel(
     private val readNotificationDao: ReadNotificationDao
 ) : ViewModel() {
 
-    private val buffer = ScratchBuffer()
+    val migrationState = ScratchBuffer()
 
     private val _migrationResultLiveData: MutableLiveData<Event<Boolean>> =
         MutableLiveData()
