@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import app.markorder.MarkOrderItemViewModel;
 
 /**
  * Base binding for a dialog with a title, a message and an OK button.

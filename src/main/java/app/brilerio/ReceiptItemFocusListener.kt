@@ -21,16 +21,16 @@ class ReceiptItemFocusListener(
             }
             1 -> {
                 if (hasFocus) {
-                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.PRICE
+                    fragment.viewModel.viewModel.currentFocus = ReceiptItemViewData.CurrentFocus.PRICE
                 } else {
-                    fragment.viewModel.viewData.currentFocus = null
+                    fragment.viewModel.viewModel.currentFocus = null
                 }
             }
             2 -> {
                 if (hasFocus) {
-                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.PRICE
+                    fragment.viewModel.viewModel.currentFocus = ReceiptItemViewData.CurrentFocus.PRICE
                 } else {
-                    fragment.viewModel.viewData.currentFocus = null
+                    fragment.viewModel.viewModel.currentFocus = null
                 }
             }
             3 -> {
@@ -38,17 +38,17 @@ class ReceiptItemFocusListener(
                 // focus state.
                 fragment.onValueFocusChanged(hasFocus)
                 if (hasFocus) {
-                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.VALUE
+                    fragment.viewModel.viewModel.currentFocus = ReceiptItemViewData.CurrentFocus.VALUE
                 } else {
-                    fragment.viewModel.viewData.currentFocus = null
+                    fragment.viewModel.viewModel.currentFocus = null
                 }
             }
             4 -> {
                 fragment.onValueFocusChanged(hasFocus)
                 if (hasFocus) {
-                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.VALUE
+                    fragment.viewModel.viewModel.currentFocus = ReceiptItemViewData.CurrentFocus.VALUE
                 } else {
-                    fragment.viewModel.viewData.currentFocus = null
+                    fragment.viewModel.viewModel.currentFocus = null
                 }
             }
             else -> {

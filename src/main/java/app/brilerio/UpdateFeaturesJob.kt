@@ -16,14 +16,14 @@ import java.util.Locale
 suspend fun ReceiptItemEditFragment.updateFeatures() {
     val updFeatures = mutableListOf<NomenclatureFeature>()
     // Attempt to read the selected values
-    for (iText in 0 until binding.extraFieldsLayout.childCount) {
-        val nextChild = binding.extraFieldsLayout.getChildAt(iText)
+    for (iText in 0 until (binding.extraFieldsLayout?.childCount ?: 0)) {
+        val nextChild = binding.extraFieldsLayout?.getChildAt(iText)
         // Children that are not TextInputLayout give an empty value.
         val field = (nextChild as? TextInputLayout)?.editText
         var fieldValue = field?.text?.toString().orEmpty()
         // featureEntities and features must be in the same order as the layout children; missing
         // entries are skipped.
-        val fType = viewModel.featureEntities?.getOrNull(iText)?.featureType
+        val fType = viewModel.features?.getOrNull(iText)?.featureType
         val context = requireContext()
         when (fType) {
             FeatureType.BOOLEAN -> when (fieldValue) {
@@ -42,9 +42,9 @@ suspend fun ReceiptItemEditFragment.updateFeatures() {
             }
             else -> Unit
         }
-        viewModel.features.getOrNull(iText)?.let { updFeatures.add(it.copy(value = fieldValue)) }
+        viewModel.nomenclatureFeatures.getOrNull(iText)?.let { updFeatures.add(it.copy(value = fieldValue)) }
     }
     // Features with no matching child are dropped from the list.
-    viewModel.features = updFeatures
+    viewModel.nomenclatureFeatures = updFeatures
     viewModel.applyFeatures()
 }

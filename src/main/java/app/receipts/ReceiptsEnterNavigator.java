@@ -46,15 +46,15 @@ public final class ReceiptsEnterNavigator extends SuspendLambda implements Funct
   public Object invokeSuspend(@NotNull Object $result) {
     // Unused; this body never suspends, so it finishes in one step.
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwIfFailure($result);
+    ResultKt.throwOnFailure($result);
     ListItem item = this.receipt;
     // Items other than receipts are ignored and the coroutine just completes.
     if (item instanceof ReceiptItemModel) {
       NavController navController = ViewKt.findNavController(view);
       ReceiptItemModel receipt = (ReceiptItemModel) item;
 
-      long id = receipt.container.getId();
-      Long syncId = receipt.container.getSyncId();
+      long id = receipt.getContainer().getId();
+      Long syncId = receipt.getContainer().getSyncId();
       // A receipt with no sync id is sent with serverId 0.
       long serverId = syncId != null ? syncId : 0L;
       // The receipt title is passed as receiptNumber; a null title throws in the action

@@ -42,7 +42,7 @@ public final class ReceiptsSyncDataJob extends SuspendLambda implements Function
    public final Object invokeSuspend(@NotNull Object result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown before any work starts.
-      ResultKt.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       // Runs before the callback, so onComplete fires only after loadData returns without
       // throwing.
       this.viewModel.loadData();

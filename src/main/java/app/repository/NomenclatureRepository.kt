@@ -29,6 +29,8 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.utils.StringUtils
+import com.melrinia.cashdesk.android.prefs.IntPref
+import java.util.Calendar
 import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
@@ -420,6 +422,50 @@ class NomenclatureRepository(
             }
         }
         onDone()
+    }
+
+    /**
+     * Puts a modifier line of the goods item on the receipt as its own line under the parent line
+     * parentUid, and stores the receipt; answers as processNomenclature.
+     */
+    suspend fun addToReceipt(
+        nomenclatureId: Long,
+        markCode: String?,
+        quantity: BigDecimal?,
+        price: BigDecimal?,
+        receipt: ReceiptItem?,
+        receiptContainer: ReceiptContainerEntity?,
+        onQuantity: (NomenclatureQuantity) -> Unit,
+        infoMessages: (String) -> Unit,
+        errorMessages: (String) -> Unit,
+        foundEvent: () -> Unit,
+        notFoundEvent: () -> Unit,
+        parentUid: String?,
+    ): NomenclatureQuantity? {
+        val entity = calretecDao.getById(nomenclatureId)
+        if (entity == null || receiptContainer == null) { notFoundEvent(); return null }
+        val items = receiptContainer.receipt.items
+        val linePrice = price ?: entity.sellingPrice ?: BigDecimal.ZERO
+        val count = quantity ?: BigDecimal.ONE
+        items += ReceiptItem(
+            uid = StringUtils.generateUUID(), paymentSubject = entity.paymentSubject, unitCode = entity.unitCode?.toInt(),
+            rawCode = markCode, countryCode = entity.countryCode, customsDeclaration = entity.customsDeclaration,
+            name = entity.name ?: "", shortName = entity.shortName, price = linePrice, vatValue = entity.vatValue, quantity = count,
+            vat = Vat.fromValue(entity.vatValue), nomenclatureId = entity.id, origPrice = linePrice, origQuantity = count,
+            markType = entity.markType, gtin = entity.gtin, parentUid = parentUid,
+        )
+        receiptContainer.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
+        receiptsRepository.saveReceipt(receiptContainer)
+        val result = NomenclatureQuantity(entity.name, items.filter { it.nomenclatureId == entity.id }.fold(BigDecimal.ZERO) { sum, item -> sum + item.quantity })
+        onQuantity(result)
+        foundEvent()
+        return result
+    }
+
+    /** Whether alcohol may be sold now: the current hour lies in the sale window [START_ALCO, END_ALCO). */
+    fun isAlcoholSaleAllowed(): Boolean {
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        return hour >= userContext.getIntProperty(IntPref.START_ALCO) && hour < userContext.getIntProperty(IntPref.END_ALCO)
     }
 }
 

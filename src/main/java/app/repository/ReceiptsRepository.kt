@@ -324,4 +324,26 @@ class ReceiptsRepository(
         saveReceipt(entity)
         return receiptDao.findByOrderAndStatus(orderId, ReceiptStatus.OPEN).first { it.uid == entity.uid }
     }
+
+    /**
+     * The stored receipt with this sync id, with the status the backend holds for it; null when
+     * the backend or this device has no such receipt.
+     */
+    suspend fun loadServerReceipt(syncId: Long): ReceiptContainerEntity? {
+        val response = receiptsApi.getReceiptById(syncId).await()
+        val server = (if (response.isSuccessful) response.body()?.receipt else null) ?: return null
+        val entity = loadReceiptById(syncId) ?: return null
+        server.status?.let { entity.status = it }
+        return entity
+    }
+
+    /** Opens a return receipt with the lines of a sale (or purchase) receipt, stores it and returns it as stored. */
+    suspend fun createReturnReceipt(container: ReceiptContainerEntity, organizationId: String, evneVexId: String): ReceiptContainerEntity {
+        val returnType = if (container.receipt.type == ReceiptType.PURCHASE) ReceiptType.PURCHASE_RETURN else ReceiptType.SALE_RETURN
+        val entity = createReceipt(returnType, organizationId, evneVexId)
+        entity.receipt.items = container.receipt.items.toMutableList()
+        entity.receipt.total = container.receipt.total
+        saveReceipt(entity)
+        return entity
+    }
 }

@@ -1,6 +1,7 @@
 package app.nav.receipt
 
 import app.base.Event
+import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

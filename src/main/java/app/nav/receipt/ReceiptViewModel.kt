@@ -28,18 +28,18 @@ class ReceiptViewModel(
      * Both ids must be present in the saved state; a missing key throws when the view model is
      * created.
      */
-    private val receiptId: Long = state.get<Long>("id")!!
+    val receiptId: Long = state.get<Long>("id")!!
 
-    private val receiptServerId: Long = state.get<Long>("serverId")!!
+    val receiptServerId: Long = state.get<Long>("serverId")!!
 
-    private val receiptSource = MutableLiveData<ReceiptContainerEntity?>()
+    val receiptSource = MutableLiveData<ReceiptContainerEntity?>()
     /**
      * Public and private names point to the same LiveData instance, so posting to either one
      * reaches the same observers.
      */
     val receiptLive: MutableLiveData<ReceiptContainerEntity?> = receiptSource
 
-    private val organizationSource = MutableLiveData<OrganizationEntity?>()
+    val organizationSource = MutableLiveData<OrganizationEntity?>()
     val organizationLive: MutableLiveData<OrganizationEntity?> = organizationSource
 
     /**
@@ -52,7 +52,7 @@ class ReceiptViewModel(
     val receiptTypeSource = MutableLiveData<Event<ReceiptType>>()
     val receiptTypeLive: MutableLiveData<Event<ReceiptType>> = receiptTypeSource
 
-    private val pendingSource = MutableLiveData<Boolean>()
+    val pendingSource = MutableLiveData<Boolean>()
 
     /**
      * Posts false on every failure path of obvimex.
@@ -60,4 +60,5 @@ class ReceiptViewModel(
     val resultSource = MutableLiveData<Event<Boolean>>()
     val resultLive: MutableLiveData<Event<Boolean>> = resultSource
 
+    val qrState = ReceiptQrState()
 }

@@ -56,7 +56,7 @@ public final class OnScanSuspendLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // postValue allows this to run off the main thread; the Event wrapper makes each barcode a
         // one-time event for observers.
-        viewModel.resultData.postValue(new Event<>(barcode));
+        viewModel.getResultData().postValue(new Event<>(barcode));
         return Unit.INSTANCE;
     }
 }

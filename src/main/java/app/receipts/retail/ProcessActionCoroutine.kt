@@ -18,11 +18,11 @@ suspend fun processActionCoroutine(
     action: OrderAction,
     fromMenu: Boolean,
 ) {
-    val receiptEventValue = fragment.receiptsRetailViewModel.receiptEvent.value
+    val receiptEventValue = fragment.receiptsRetailViewModel.sessionStatus.value
     val receiptEntity = receiptEventValue?.receipt
     val isMissingPassport: Boolean?
     if (!fragment.viewModel.goodsRepository.isAlcoholSaleAllowed()
-        && ReceiptsRetailFragment.isAlcoholPaymentRequired(fragment)) {
+        && fragment.isAlcoholPayment()) {
         fragment.findNavController().navigate(
             ActionOnlyNavDirections(R.id.action_receiptsRetailFragment_to_interdictionOfAlcComDialog)
         )
@@ -42,15 +42,15 @@ suspend fun processActionCoroutine(
     }
     // The passport dialog takes precedence; the receipt opens directly only when no alcohol
     // payment check is required.
-    if (ReceiptsRetailFragment.isAlcoholPaymentRequired(fragment)) {
+    if (fragment.isAlcoholPayment()) {
         fragment.findNavController().navigate(
-            ReceiptsRetailFragmentDirections.actionReceiptsRetailToCheckPassportDialog()
+            ActionReceiptsRetailToCheckPassportDialog()
         )
     } else if (receiptEventValue != null) {
         val receipt = receiptEventValue.receipt
         // Nothing opens when the event carries no receipt.
         if (receipt != null) {
-            ReceiptsRetailFragment.openReceipt(fragment, receipt.id, action, fromMenu)
+            fragment.openReceipt(receipt.id, action, fromMenu)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.receipts.retail;
 
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity;
 
-import app.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class ReceiptIdComparator<T> implements Comparator<ReceiptContainerEntity> {
     @Override
     public final int compare(ReceiptContainerEntity first, ReceiptContainerEntity second) {
-        return CompareUtils.compare(second.getId(), first.getId());
+        return ComparisonsKt.compareValues(second.getId(), first.getId());
     }
 }

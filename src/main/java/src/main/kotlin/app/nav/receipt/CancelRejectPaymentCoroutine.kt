@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
  * returns without reaching the status update below.
  */
 internal suspend fun cancelRejectPaymentCoroutine(viewModel: ReceiptViewModel, orderId: Long, navController: NavController) {
-    val receipt = viewModel.receiptsRepository.receiptDao.findById(orderId)
+    val receipt = viewModel.receiptsRepository.receiptDao.findById(orderId)!!
 
     val transactionInfo = receipt.transactionInfo
 
@@ -30,14 +30,14 @@ internal suspend fun cancelRejectPaymentCoroutine(viewModel: ReceiptViewModel, o
                 // The sync-id update runs only for a receipt that is already REJECTED and has a
                 // syncId.
                 if (receipt.status == ReceiptStatus.REJECTED) {
-                    viewModel.receiptsRepository.updateBySyncId(receipt.syncId!!)
+                    viewModel.receiptsRepository.cancelRejectedReturn(receipt.syncId!!)
                 }
             }
 
             viewModel.receiptsRepository.saveReceipt(receipt)
         }
     } else {
-        val terminals = viewModel.devicesRepository.findByOrganization(viewModel.userContext.currentOrganization!!)
+        val terminals = viewModel.devicesRepository.getTerminals(viewModel.userContext.currentOrganization!!)
 
         if (terminals.isEmpty()) {
             viewModel.errorMessage.postValue(Event(viewModel.context.getString(R.string.error_no_terminal)))
@@ -67,10 +67,10 @@ internal suspend fun cancelRejectPaymentCoroutine(viewModel: ReceiptViewModel, o
         receipt.changed = System.currentTimeMillis()
         receipt.receiptHistory = receipt.receiptHistory + ReceiptHistory(
             deviceToken = viewModel.userContext.deviceToken,
-            dateTime = System.currentTimeMillis(),
-            action = ReceiptActionType.UPDATE,
-            operator = viewModel.userContext.fio(),
-            message = "Произведен возврат денежных средств нефискализированного чека"
+            actionTime = System.currentTimeMillis(),
+            actionType = ReceiptActionType.UPDATE,
+            cashierFio = viewModel.userContext.fio(),
+            actionDescription = "Произведен возврат денежных средств нефискализированного чека"
         )
 
         // The new history entry is posted to the screen before it is saved, so the UI updates even

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 internal suspend fun loadReceiptDataCoroutine(viewModel: ReceiptViewModel) {
     // A receiptId of 0 means there is no local id, so the receipt is looked up by server id.
     val receipt = if (viewModel.receiptId == 0L) {
-        viewModel.receiptsRepository.findByServerId(viewModel.receiptServerId)
+        viewModel.receiptsRepository.loadReceiptById(viewModel.receiptServerId)
     } else {
         viewModel.receiptsRepository.receiptDao.findById(viewModel.receiptId)
     }
@@ -16,7 +16,7 @@ internal suspend fun loadReceiptDataCoroutine(viewModel: ReceiptViewModel) {
     viewModel.receiptSource.postValue(receipt!!)
 
     viewModel.organizationSource.postValue(
-        viewModel.organizationRepository.findById(
+        viewModel.organizationRepository.organizationDao.findById(
             viewModel.userContext.requiredOrgId()
         )
     )

@@ -48,6 +48,7 @@ import app.receipts.retail.ActionReceiptsRetailFragmentToRelatedGoodsFragment
 import app.receipts.retail.ActionReceiptsRetailToAnalogue
 import app.receipts.retail.ActionReceiptsRetailFragmentToWeightFragment
 import app.receipts.retail.ActionReceiptsRetailToAddCorrection
+import app.receipts.retail.processActionCoroutine
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import app.receipts.retail.ActionReceiptsRetailToCheckPassportDialog
@@ -544,7 +545,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
     }
 
     // Returns true when the current receipt holds alcohol and payment is not taken while adding goods
-    private fun isAlcoholPayment(): Boolean {
+    internal fun isAlcoholPayment(): Boolean {
         // This is false when there is no session or no alcohol item. It is true only when alcohol
         // is present and payment is not taken while adding goods.
         val items = receiptsRetailViewModel.sessionStatus.value?.container?.receipt?.items ?: return false
@@ -579,16 +580,9 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
 
     internal fun doAction(orderAction: OrderAction, isCorrection: Boolean) {
         lifecycleScope.launch {
-            // The id is read when the coroutine runs, so a session that ends before then stops the
-            // action.
-            val receiptId = receiptsRetailViewModel.sessionStatus.value?.container?.id ?: return@launch
-            // Alcohol sales go through age confirmation first. The CONFIRM_AGE result then opens
-            // the receipt.
-            if (isAlcoholPayment()) {
-                findNavController().navigate(ActionReceiptsRetailToCheckPassportDialog())
-            } else {
-                openReceipt(receiptId, orderAction, isCorrection)
-            }
+            // The alcohol-sale prohibition, the mark check and the age confirmation run before the
+            // receipt opens.
+            processActionCoroutine(this@ReceiptsRetailFragment, orderAction, isCorrection)
         }
     }
 
@@ -596,7 +590,7 @@ class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
      * Receipts opened from here are always processed as non-prepayment and marked as coming from
      * the receipts screen.
      */
-    private fun openReceipt(receiptId: Long, orderAction: OrderAction? = null, force: Boolean = false) {
+    internal fun openReceipt(receiptId: Long, orderAction: OrderAction? = null, force: Boolean = false) {
         val mainActivity = activity as MainActivity
         receiptsRetailViewModel.processReceipt(
             receiptId,

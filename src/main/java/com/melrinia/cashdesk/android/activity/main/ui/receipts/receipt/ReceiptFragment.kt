@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -30,10 +31,10 @@ import app.nav.receipt.ActionReceiptFragmentToAlroDorSlipDialog
 import app.nav.receipt.ActionReceiptFragmentToPrintLinkDialog
 import app.nav.receipt.ActionReceiptFragmentToReceiptSendFragement
 import app.nav.receipt.ActionReceiptFragmentToRetailReceiptsFragment
-import app.nav.receipt.CancelRejectPaymentCoroutine
-import app.nav.receipt.LoadReceiptDataCoroutine
-import app.nav.receipt.OnReceiptObvimex
-import app.nav.receipt.OnReceiptHistoryReturn
+import app.nav.receipt.cancelRejectPaymentCoroutine
+import app.nav.receipt.loadReceiptDataCoroutine
+import app.nav.receipt.onReceiptObvimex
+import app.nav.receipt.onReceiptHistoryReturn
 import app.nav.receipt.ReceiptFragmentArgs
 import app.nav.receipt.ReceiptFragmentBase
 import app.nav.receipt.ReceiptViewModel
@@ -80,7 +81,7 @@ class ReceiptFragment : ReceiptFragmentBase() {
         // The obvimex item is shown only while the receipt has no obvimex info, and
         // each emission forces the cancel item hidden.
         viewModel.receiptLive.observe(viewLifecycleOwner) {
-            obvimexItem?.isVisible = it.obvimexInfo == null
+            obvimexItem?.isVisible = it?.obvimexInfo == null
             cancelRejectItem?.isVisible = false
         }
     }
@@ -89,8 +90,8 @@ class ReceiptFragment : ReceiptFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DetailScreenBinding.inflate(inflater, container, false).run {
-        viewState = viewModel
+    ): View = DataBindingUtil.inflate<DetailScreenBinding>(inflater, R.layout.fragment_receipt, container, false).run {
+        setViewState(viewModel)
         lifecycleOwner = viewLifecycleOwner
         root
     }
@@ -101,14 +102,14 @@ class ReceiptFragment : ReceiptFragmentBase() {
                 // Obvimex runs on the IO dispatcher in the view model scope, so it keeps
                 // going if the fragment is destroyed.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    OnReceiptObvimex(viewModel).build()
+                    viewModel.onReceiptObvimex()
                 }
                 return true
             }
 
             R.id.menu_item_receipt_return -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    OnReceiptHistoryReturn(viewModel).build()
+                    viewModel.onReceiptHistoryReturn()
                 }
                 return true
             }
@@ -116,8 +117,8 @@ class ReceiptFragment : ReceiptFragmentBase() {
             R.id.print_copy -> {
                 findNavController().navigate(
                     ActionReceiptFragmentToAlroDorDialog(
-                        receiptId = args.id,
-                        serverId = args.serverId
+                        args.id,
+                        args.serverId
                     )
                 )
                 return true
@@ -126,8 +127,8 @@ class ReceiptFragment : ReceiptFragmentBase() {
             R.id.print_copy_slip -> {
                 findNavController().navigate(
                     ActionReceiptFragmentToAlroDorSlipDialog(
-                        receiptId = args.id,
-                        serverId = args.serverId
+                        args.id,
+                        args.serverId
                     )
                 )
 
@@ -137,7 +138,7 @@ class ReceiptFragment : ReceiptFragmentBase() {
             R.id.print_link -> {
                 findNavController().navigate(
                     ActionReceiptFragmentToPrintLinkDialog(
-                        receiptId = args.id
+                        args.id
                     )
                 )
                 return true
@@ -146,8 +147,8 @@ class ReceiptFragment : ReceiptFragmentBase() {
             R.id.send_copy_client -> {
                 findNavController().navigate(
                     ActionReceiptFragmentToReceiptSendFragement(
-                        receiptId = args.id,
-                        serverId = args.serverId
+                        args.id,
+                        args.serverId
                     )
                 )
                 return true
@@ -159,7 +160,7 @@ class ReceiptFragment : ReceiptFragmentBase() {
                 val controller = findNavController()
                 val receiptId = viewModel.receiptId
                 viewModel.viewModelScope.launch {
-                    CancelRejectPaymentCoroutine(viewModel, receiptId, controller).build()
+                    cancelRejectPaymentCoroutine(viewModel, receiptId, controller)
                 }
                 return true
             }
@@ -180,25 +181,24 @@ class ReceiptFragment : ReceiptFragmentBase() {
         // Loading starts on each view creation, and receiptLive then feeds both the menu and the
         // screen.
         viewModel.viewModelScope.launch {
-            LoadReceiptDataCoroutine(viewModel).build()
+            loadReceiptDataCoroutine(viewModel)
         }
         viewModel.receiptLive.observe(viewLifecycleOwner) { updateScreen(it) }
         // Both the pending source and the result events drive return item visibility, and the
         // latest event wins.
-        viewModel.pendingSource.observe(viewLifecycleOwner, EventObserver { returnItem?.isVisible = it })
+        viewModel.pendingSource.observe(viewLifecycleOwner) { returnItem?.isVisible = it }
         viewModel.resultLive.observe(viewLifecycleOwner, EventObserver { returnItem?.isVisible = it })
         viewModel.fiscalizedLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
                 ActionReceiptFragmentToObvimexFragment(
-                    receipt =
-                        it.id,
-                    type = it.receipt.type
+                    it!!.id,
+                    it.receipt.type
                 ).apply {
                     // These flags tell the obvimex screen that this is a postponed retail
                     // obvimex of an existing receipt.
-                    valvotraOrderId = it.valvotraOrderId
-                    isRetailProcess = true
-                    postponed = true
+                    arguments["valvotraOrderId"] = it.valvotraOrderId
+                    arguments["isRetailProcess"] = true
+                    arguments["postponed"] = true
                 }
             )
         })
@@ -208,7 +208,7 @@ class ReceiptFragment : ReceiptFragmentBase() {
             sharedViewModel.receiptTypeState.value = Event(it)
             view.findNavController().navigate(
                 ActionReceiptFragmentToRetailReceiptsFragment().apply {
-                    receiptType = it
+                    arguments["receiptType"] = it
                 })
         })
         // This handles the cancel confirmation result through the same cancel coroutine as the
@@ -217,11 +217,11 @@ class ReceiptFragment : ReceiptFragmentBase() {
             val receiptId = bundle.get("ReceiptId") as Long
             val controller = findNavController()
             viewModel.viewModelScope.launch {
-                CancelRejectPaymentCoroutine(viewModel, receiptId, controller).build()
+                cancelRejectPaymentCoroutine(viewModel, receiptId, controller)
             }
         }
     }
-    private fun updateScreen(x: ReceiptContainerEntity) {
+    private fun updateScreen(x: ReceiptContainerEntity?) {
         // Menu items depend on the loaded receipt, so rebuild them
         activity?.invalidateOptionsMenu()
     }

@@ -674,7 +674,7 @@ class ReceiptItemEditViewModel(
         if (receiptItem!!.actionId != null)
         {
             if(receiptItem!!.actionType == ActionType.COMBINED) {
-                 receiptContainer.receipt.items = actionsCache.applyActions(receiptContainer).toMutableList()
+                 actionsCache.applyActionsToReceipt(ArrayList(receiptContainer.receipt.items), receiptContainer)
             }
         }
 
@@ -734,5 +734,10 @@ class ReceiptItemEditViewModel(
     enum class ActionScanType {
         EAN,
         AM
+    }
+
+    /** The features read from the form go onto the edited line. */
+    fun applyFeatures() {
+        receiptItem?.nomenclatureFeatureList = nomenclatureFeatures
     }
 }

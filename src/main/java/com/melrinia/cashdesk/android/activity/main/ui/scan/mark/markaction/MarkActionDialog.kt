@@ -5,19 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import databinding.DialogMarkActionBinding
-import app.markorder.BaseMvvmFragment
+import app.binding2.ConfirmDialogBinding5
+import app.dialog.BaseDialogFragment
+import com.melrinia.cashdesk.android.activity.R
 import app.markorder.MarkOrderItemViewModel
 
 /**
  * Dialog that closes itself when the view model publishes a result and reports a positive one to
  * the caller.
  */
-class MarkActionDialog : BaseMvvmFragment() {
+class MarkActionDialog : BaseDialogFragment() {
 
     private val viewModel: MarkOrderItemViewModel by viewModels()
 
@@ -25,8 +27,8 @@ class MarkActionDialog : BaseMvvmFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DialogMarkActionBinding.inflate(inflater, container, false)
-        binding.model = viewModel
+        val binding = DataBindingUtil.inflate<ConfirmDialogBinding5>(inflater, R.layout.dialog_mark_action, container, false)
+        binding.setModel(viewModel)
         return binding.root
     }
 
