@@ -118,4 +118,11 @@ class AdditionalSettingsViewModel(
 
     }
 
+    var ignoredElteTec: List<String> = emptyList()
+
+    @JvmName("putIgnoredElteTec")
+    fun setIgnoredElteTec(ignoredElteTec: List<String>) {
+        this.ignoredElteTec = ignoredElteTec
+    }
+
 }

@@ -218,7 +218,7 @@ class DisplayFragmentBinding private constructor(
             retryButton.isEnabled = connectEnabled
         }
         if ((dirtyFlags and 0x113L) != 0L) {
-            BindingAdapters.setDropDownItems(null, usbSelectionListener, inputLayout, manufacturerNames)
+            BindingAdapters.setDropDownItems(null, usbSelectionListener, inputLayout, manufacturerNames ?: emptyList())
         }
         if ((dirtyFlags and 0x10bL) != 0L) {
             TextViewBindingAdapter.setText(nameInput, selectedName)
@@ -230,7 +230,7 @@ class DisplayFragmentBinding private constructor(
             loadingBar.visibility = loadingVisibility
         }
         if ((dirtyFlags and 0x107L) != 0L) {
-            BindingAdapters.setDropDownItems(null, nameSelectionListener, errorLayout, driverNames)
+            BindingAdapters.setDropDownItems(null, nameSelectionListener, errorLayout, driverNames ?: emptyList())
         }
     }
 
@@ -290,7 +290,7 @@ class DisplayFragmentBinding private constructor(
         return handled
     }
 
-    class NameSelectionListener : ValueCallback<Any?> {
+    class NameSelectionListener : ValueCallback<Any> {
         var viewModel: DisplayViewModel? = null
 
         /**
@@ -353,7 +353,7 @@ class DisplayFragmentBinding private constructor(
         }
     }
 
-    class UsbSelectionListener : ValueCallback<Any?> {
+    class UsbSelectionListener : ValueCallback<Any> {
         var viewModel: DisplayViewModel? = null
 
         /**

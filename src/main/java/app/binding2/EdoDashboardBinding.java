@@ -29,7 +29,7 @@ public abstract class EdoDashboardBinding extends ViewDataBinding {
      * arrowIcon is a TextView, not an ImageView, so the arrow is shown as text.
      */
     @NonNull
-    public final TextView arrowIcon;
+    public final ImageView arrowIcon;
     @NonNull
     public final TextView countView;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class EdoDashboardBinding extends ViewDataBinding {
     @NonNull
     public final TextView firstDetail;
     @NonNull
-    public final ImageView secondDetail;
+    public final TextView secondDetail;
     @NonNull
     public final ConstraintLayout detailLayout;
     @NonNull
@@ -109,7 +109,7 @@ public abstract class EdoDashboardBinding extends ViewDataBinding {
         // declarations list them in a different order.
         this.headerLayout = constraintLayout;
         this.percentView   = textView2;
-        this.arrowIcon = textView3;
+        this.arrowIcon = imageView2;
         this.chartLayout = constraintLayout2;
         this.countView = textView4;
         this.totalView    = textView5;
@@ -134,7 +134,7 @@ public abstract class EdoDashboardBinding extends ViewDataBinding {
         // secondDetail. The numbering of the names does not follow the order of the arguments.
         this.secondLabel  = textView16;
         this.firstDetail  = textView17;
-        this.secondDetail  = imageView2;
+        this.secondDetail  = textView3;
         this.detailLayout  = constraintLayout8;
         this.valueView   = textView18;
         this.labelView = textView19;

@@ -99,7 +99,7 @@ class EdoDashboardBinding2 private constructor(
         centerView.tag = null
         rightView.tag = null
         summaryLayout.tag = null
-        firstValue.tag = null
+        detailView.tag = null
         secondValue.tag = null
         thirdValue.tag = null
         footerLayout.tag = null
@@ -131,10 +131,10 @@ class EdoDashboardBinding2 private constructor(
         // Вызываем логику ViewModel для обработки выделения
         when (sourceId) {
             // Ids 1 and 2 both go through onClickRevenue with the same arguments.
-            1 -> mViewModel?.onClickRevenue(revenue, margin, receipts, cardContainer)
-            2 -> mViewModel?.onClickRevenue(revenue, margin, receipts, cardContainer)
+            1 -> dashboard?.updateCardBackgrounds(revenue, margin, receipts, cardContainer)
+            2 -> dashboard?.updateCardBackgrounds(revenue, margin, receipts, cardContainer)
             3 -> {
-                val viewModel = mViewModel
+                val viewModel = dashboard
                 if (viewModel != null) {
                     viewModel.selectedGraph.postValue(EdoDashboardViewModel.SelectedGraph.Receipts)
                     val state = viewModel.highlightState
@@ -145,8 +145,8 @@ class EdoDashboardBinding2 private constructor(
                     // style. Each state change is paired with notifyPropertyChanged for its
                     // property id, so the matching dirty bit is set and the text colors are
                     // rebound.
-                    if (state.revenueColor == R.color.white) {
-                        state.revenueColor = R.color.colorText
+                    if (state.backgroundColor == R.color.white) {
+                        state.backgroundColor = R.color.colorText
                         state.notifyPropertyChanged(474)
                         revenue.background =
                             ContextCompat.getDrawable(context, R.drawable.cell_12dp_border_edo_unselected_bg)
@@ -159,14 +159,14 @@ class EdoDashboardBinding2 private constructor(
                     }
                     // Receipts is selected only if it is not already. A repeated click on an
                     // already selected card changes nothing.
-                    if (state.receiptsColor == R.color.colorText) {
-                        state.receiptsColor = R.color.white
+                    if (state.labelColor == R.color.colorText) {
+                        state.labelColor = R.color.white
                         state.notifyPropertyChanged(445)
                         receipts.background = ContextCompat.getDrawable(context, R.drawable.cell_12dp_accent_bg)
                         receipts.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                     }
-                    if (state.averageReceiptColor == R.color.white) {
-                        state.averageReceiptColor = R.color.colorText
+                    if (state.secondaryColor == R.color.white) {
+                        state.secondaryColor = R.color.colorText
                         state.notifyPropertyChanged(55)
                         cardContainer.background =
                             ContextCompat.getDrawable(context, R.drawable.cell_12dp_border_edo_unselected_bg)
@@ -175,15 +175,15 @@ class EdoDashboardBinding2 private constructor(
                 }
             }
             4 -> {
-                val viewModel = mViewModel
+                val viewModel = dashboard
                 if (viewModel != null) {
                     viewModel.selectedGraph.postValue(EdoDashboardViewModel.SelectedGraph.AverageReceipt)
                     val state = viewModel.highlightState
                     val verticalPadding = viewModel.verticalPadding
                     val horizontalPadding = viewModel.horizontalPadding
                     val context = viewModel.context
-                    if (state.revenueColor == R.color.white) {
-                        state.revenueColor = R.color.colorText
+                    if (state.backgroundColor == R.color.white) {
+                        state.backgroundColor = R.color.colorText
                         state.notifyPropertyChanged(474)
                         revenue.background =
                             ContextCompat.getDrawable(context, R.drawable.cell_12dp_border_edo_unselected_bg)
@@ -195,15 +195,15 @@ class EdoDashboardBinding2 private constructor(
                     // When average receipt is chosen, receipts is deselected if it was white, and
                     // average receipt is selected if it was unselected. Revenue and margin are
                     // reset together, as in case 3.
-                    if (state.receiptsColor == R.color.white) {
-                        state.receiptsColor = R.color.colorText
+                    if (state.labelColor == R.color.white) {
+                        state.labelColor = R.color.colorText
                         state.notifyPropertyChanged(445)
                         receipts.background =
                             ContextCompat.getDrawable(context, R.drawable.cell_12dp_border_edo_unselected_bg)
                         receipts.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                     }
-                    if (state.averageReceiptColor == R.color.colorText) {
-                        state.averageReceiptColor = R.color.white
+                    if (state.secondaryColor == R.color.colorText) {
+                        state.secondaryColor = R.color.white
                         state.notifyPropertyChanged(55)
                         cardContainer.background = ContextCompat.getDrawable(context, R.drawable.cell_12dp_accent_bg)
                         cardContainer.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
@@ -216,8 +216,8 @@ class EdoDashboardBinding2 private constructor(
     // The view model is stored before the dirty bit is set. Bit 0x4 forces listeners,
     // highlightState and loading to be re-read on the next pass. 617 is the variable id also
     // accepted by setVariable.
-    override fun setViewModel(viewModel: EdoDashboardViewModel?) {
-        mViewModel = viewModel
+    override fun setDashboard(viewModel: EdoDashboardViewModel?) {
+        dashboard = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
@@ -249,7 +249,7 @@ class EdoDashboardBinding2 private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (617 == variableId) {
-            setViewModel(variable as EdoDashboardViewModel?)
+            setDashboard(variable as EdoDashboardViewModel?)
         }
         else {
             variableSet = false
@@ -448,7 +448,7 @@ class EdoDashboardBinding2 private constructor(
             mDirtyFlags = 0
         }
         
-        val viewModel = mViewModel
+        val viewModel = dashboard
         var loadingVal = false
         var loadingVisibility = 0
         var selriRiaClick: SelriRiaClickListener? = null
@@ -512,81 +512,81 @@ class EdoDashboardBinding2 private constructor(
                 // onChangeHighlightState sets for property 592. The same mask gates the matching
                 // setter further down, so a value is read and applied under one condition.
                 if ((dirtyFlags and 0x9000005L) != 0L && highlightState != null) {
-                    emptyText = highlightState.emptyText
+                    emptyText = highlightState.extra
                 }
                 if ((dirtyFlags and 0x8400005L) != 0L && highlightState != null) {
-                    title = highlightState.title
+                    title = highlightState.heading
                 }
                 if ((dirtyFlags and 0x8000045L) != 0L && highlightState != null) {
-                    marginSecondaryText = highlightState.marginSecondaryText
+                    marginSecondaryText = highlightState.value
                 }
                 if ((dirtyFlags and 0x8080005L) != 0L && highlightState != null) {
-                    thirdValueText = highlightState.thirdValueText
+                    thirdValueText = highlightState.note
                 }
                 if ((dirtyFlags and 0x8000025L) != 0L && highlightState != null) {
-                    marginText = highlightState.marginText
+                    marginText = highlightState.subtitle
                 }
                 if ((dirtyFlags and 0x8000015L) != 0L && highlightState != null) {
-                    revenueText = highlightState.revenueText
+                    revenueText = highlightState.title
                 }
                 if ((dirtyFlags and 0x8020005L) != 0L && highlightState != null) {
-                    arrowVisibility = highlightState.arrowVisibility
+                    arrowVisibility = highlightState.noteVisibility
                 }
                 if ((dirtyFlags and 0x8800005L) != 0L && highlightState != null) {
-                    value = highlightState.value
+                    value = highlightState.detail
                 }
                 if ((dirtyFlags and 0xc000005L) != 0L && highlightState != null) {
-                    rightText = highlightState.rightText
+                    rightText = highlightState.footnote
                 }
                 if ((dirtyFlags and 0x8000085L) != 0L) {
                     // Colors are resolved even when highlightState is null, which passes resource
                     // id 0 to getColor.
-                    receiptsColor = ContextCompat.getColor(root.context, highlightState?.receiptsColor ?: 0)
+                    receiptsColor = ContextCompat.getColor(root.context, highlightState?.labelColor ?: 0)
                 }
                 if ((dirtyFlags and 0x8000205L) != 0L) {
                     averageReceiptColor =
-                        ContextCompat.getColor(root.context, highlightState?.averageReceiptColor ?: 0)
+                        ContextCompat.getColor(root.context, highlightState?.secondaryColor ?: 0)
                 }
                 if ((dirtyFlags and 0xa000005L) != 0L && highlightState != null) {
-                    periodText = highlightState.periodText
+                    periodText = highlightState.header
                 }
                 // 0x800000d = 0x8000000 | 0x8 | 0x4 | 0x1. Bit 0x8 comes from property 474, which
                 // onItemClick notifies after changing revenueColor.
                 if ((dirtyFlags and 0x800000dL) != 0L) {
-                    revenueColor = ContextCompat.getColor(root.context, highlightState?.revenueColor ?: 0)
+                    revenueColor = ContextCompat.getColor(root.context, highlightState?.backgroundColor ?: 0)
                 }
                 if ((dirtyFlags and 0x8004005L) != 0L) {
-                    percentColor = ContextCompat.getColor(root.context, highlightState?.percentColor ?: 0)
+                    percentColor = ContextCompat.getColor(root.context, highlightState?.accentColor ?: 0)
                 }
                 if ((dirtyFlags and 0x8000105L) != 0L && highlightState != null) {
-                    receiptsText = highlightState.receiptsText
+                    receiptsText = highlightState.label
                 }
                 if ((dirtyFlags and 0x8200005L) != 0L && highlightState != null) {
-                    label = highlightState.label
+                    label = highlightState.footer
                 }
                 if ((dirtyFlags and 0x8001005L) != 0L) {
-                    countColor = ContextCompat.getColor(root.context, highlightState?.countColor ?: 0)
+                    countColor = ContextCompat.getColor(root.context, highlightState?.textColor ?: 0)
                 }
                 if ((dirtyFlags and 0x8000405L) != 0L && highlightState != null) {
-                    averageReceiptText = highlightState.averageReceiptText
+                    averageReceiptText = highlightState.unit
                 }
                 if ((dirtyFlags and 0x8008005L) != 0L && highlightState != null) {
-                    totalText = highlightState.totalText
+                    totalText = highlightState.caption
                 }
                 if ((dirtyFlags and 0x8040005L) != 0L && highlightState != null) {
-                    secondLabelText = highlightState.secondLabelText
+                    secondLabelText = highlightState.description
                 }
                 if ((dirtyFlags and 0x8100005L) != 0L) {
-                    thirdValueColor = ContextCompat.getColor(root.context, highlightState?.thirdValueColor ?: 0)
+                    thirdValueColor = ContextCompat.getColor(root.context, highlightState?.primaryColor ?: 0)
                 }
                 if ((dirtyFlags and 0x8000805L) != 0L && highlightState != null) {
-                    iconVisibility = highlightState.iconVisibility
+                    iconVisibility = highlightState.visibility
                 }
                 if ((dirtyFlags and 0x8010005L) != 0L) {
-                    firstLabelColor = ContextCompat.getColor(root.context, highlightState?.firstLabelColor ?: 0)
+                    firstLabelColor = ContextCompat.getColor(root.context, highlightState?.accentTint ?: 0)
                 }
                 if ((dirtyFlags and 0x8002005L) != 0L && highlightState != null) {
-                    percentText = highlightState.percentText
+                    percentText = highlightState.hint
                 }
             }
             
@@ -681,7 +681,7 @@ class EdoDashboardBinding2 private constructor(
             TextViewBindingAdapter.setText(rightView, rightText)
         }
         if ((dirtyFlags and 0x8000085L) != 0L) {
-            firstValue.setTextColor(receiptsColor)
+            detailView.setTextColor(receiptsColor)
             secondValue.setTextColor(receiptsColor)
         }
         if ((dirtyFlags and 0x8000105L) != 0L) {

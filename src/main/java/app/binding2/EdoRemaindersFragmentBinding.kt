@@ -261,10 +261,10 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
                 }
                 if (contractorItemViewModelstringnull and 0x2109L != 0L) {
                     buttonVisibility =
-                        if (viewModel1 != null) viewModel1.visibility else 0
+                        if (viewModel1 != null) viewModel1.iconVisibility else 0
                 }
                 if (contractorItemViewModelstringnull and 0x2029L != 0L) {
-                    val badgeIconRes = if (viewModel1 != null) viewModel1.icon else 0
+                    val badgeIconRes = if (viewModel1 != null) viewModel1.iconResId else 0
                     badgeDrawable = ContextCompat.getDrawable(root.context, badgeIconRes)
                 }
                 if (contractorItemViewModelstringnull and 0x2019L != 0L) {
@@ -278,7 +278,7 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
                     }
                 }
                 if (contractorItemViewModelstringnull and 0x2209L != 0L) {
-                    val emptyIconRes = if (viewModel1 != null) viewModel1.emptyIcon else 0
+                    val emptyIconRes = if (viewModel1 != null) viewModel1.emptyIconResId else 0
                     viewModel1byDaysDrawable = ContextCompat.getDrawable(root.context, emptyIconRes)
                 }
                 if (contractorItemViewModelstringnull and 0x2409L != 0L) {
@@ -290,14 +290,14 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
                         if (viewModel1 != null) viewModel1.count else 0
                 }
                 if (contractorItemViewModelstringnull and 0x2089L != 0L) {
-                    val selectedIconRes = if (viewModel1 != null) viewModel1.selectedIcon else 0
+                    val selectedIconRes = if (viewModel1 != null) viewModel1.selectedIconResId else 0
                     viewModel1byPurchasePriceDrawable = ContextCompat.getDrawable(root.context, selectedIconRes)
                 }
             }
             // 0x200a means a full rebind, a new viewModel or a changed filterSelectionShown.
             val loadingFlags = contractorItemViewModelstringnull and 0x200aL
             if (loadingFlags != 0L) {
-                val viewModel1 = if (viewModeltype != null) viewModeltype.filterSelectionShown else null
+                val viewModel1 = if (viewModeltype != null) viewModeltype.loading else null
                 updateRegistration(1, viewModel1)
                 val viewModeltype0 = if (viewModel1 != null) viewModel1.get() else false
                 if (loadingFlags != 0L) {
@@ -379,7 +379,7 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
             // Every row must be a RemainderContractorItemViewModel, or the cast throws. A null
             // list sorts as empty.
             val reports = (model.items.value as List<*>?)
-                ?.map { (it as RemainderContractorItemViewModel).report }
+                ?.map { (it as RemainderContractorItemViewModel).item }
                 ?: emptyList()
             // From any non-days sort type, the first click starts at DAYS_STB.
             val filterType = when (model.filterType) {
@@ -387,10 +387,10 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
                 RemainderViewModel.FilterType.DAYS_BTS -> RemainderViewModel.FilterType.DAYS_STB
                 else -> RemainderViewModel.FilterType.DAYS_STB
             }
-            sortedItems.addAll(model.sortReports(reports, filterType).map { RemainderContractorItemViewModel(it) })
+            sortedItems.addAll(model.applyFilter(reports, filterType).map { RemainderContractorItemViewModel(it) })
             // postValue applies on the main thread later. The list redraws through the items
             // registration (bit 0x4).
-            model.mutableItems.postValue(sortedItems)
+            model.items.postValue(sortedItems)
         }
     }
 
@@ -406,15 +406,15 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
             val model = viewModel!!
             val sortedItems = ArrayList<RemainderContractorItemViewModel>()
             val reports = (model.items.value as List<*>?)
-                ?.map { (it as RemainderContractorItemViewModel).report }
+                ?.map { (it as RemainderContractorItemViewModel).item }
                 ?: emptyList()
             val filterType = when (model.filterType) {
                 RemainderViewModel.FilterType.PURCHASE_PRICE_STB -> RemainderViewModel.FilterType.PURCHASE_PRICE_BTS
                 RemainderViewModel.FilterType.PURCHASE_PRICE_BTS -> RemainderViewModel.FilterType.PURCHASE_PRICE_STB
                 else -> RemainderViewModel.FilterType.PURCHASE_PRICE_STB
             }
-            sortedItems.addAll(model.sortReports(reports, filterType).map { RemainderContractorItemViewModel(it) })
-            model.mutableItems.postValue(sortedItems)
+            sortedItems.addAll(model.applyFilter(reports, filterType).map { RemainderContractorItemViewModel(it) })
+            model.items.postValue(sortedItems)
         }
     }
 
@@ -430,15 +430,15 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
             val model = viewModel!!
             val sortedItems = ArrayList<RemainderContractorItemViewModel>()
             val reports = (model.items.value as List<*>?)
-                ?.map { (it as RemainderContractorItemViewModel).report }
+                ?.map { (it as RemainderContractorItemViewModel).item }
                 ?: emptyList()
             val filterType = when (model.filterType) {
                 RemainderViewModel.FilterType.MAIN_STB -> RemainderViewModel.FilterType.MAIN_BTS
                 RemainderViewModel.FilterType.MAIN_BTS -> RemainderViewModel.FilterType.MAIN_STB
                 else -> RemainderViewModel.FilterType.MAIN_STB
             }
-            sortedItems.addAll(model.sortReports(reports, filterType).map { RemainderContractorItemViewModel(it) })
-            model.mutableItems.postValue(sortedItems)
+            sortedItems.addAll(model.applyFilter(reports, filterType).map { RemainderContractorItemViewModel(it) })
+            model.items.postValue(sortedItems)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.about.logs.LogsViewModel
-import app.about.logs.SendLogsCoroutine
+import app.about.logs.sendLogs
 import app.ui.nomenclature.PositionClickListener
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class FragmentAboutV2Binding private constructor(
             dfl = dirtyFlags
             dirtyFlags = 0
         }
-        val vm = item
+        val vm = detail
         var text4: String? = null
         var val1 = false
 
@@ -86,7 +86,7 @@ class FragmentAboutV2Binding private constructor(
         var val0 = false
         // enabled is read and registered only while sending is true.
         if (dfl and 0x1000 != 0L) {
-            val subText3: ObservableBoolean? = vm?.enabled
+            val subText3: ObservableBoolean? = vm?.sendAllowed
             updateRegistration(2, subText3)
             val0 = !(subText3?.get() ?: false)
         }
@@ -103,7 +103,7 @@ class FragmentAboutV2Binding private constructor(
         var val2 = false
         // busy is read and registered only when val0 is true.
         if (dfl and 0x400 != 0L) {
-            val busy: ObservableBoolean? = vm?.busy
+            val busy: ObservableBoolean? = vm?.loading
             updateRegistration(0, busy)
             val2 = busy?.get() ?: false
         }
@@ -167,21 +167,21 @@ class FragmentAboutV2Binding private constructor(
      * Clicks before an item is set are ignored, and position is unused.
      */
     override fun onItemClick(position: Int, view: View) {
-        val vm = item
+        val vm = detail
         if (vm != null) {
             val context = root.context
-            val verboseLogging = vm.logFileStore.verbose
-            val fullLogging = vm.crptLogger.fullLog
+            val verboseLogging = vm.logFileStore.enabled
+            val fullLogging = vm.crptLogger.enabled
             // Verbose and full logging are switched off before sending, and their previous values
             // are handed to the coroutine.
-            vm.logFileStore.verbose = false
-            vm.crptLogger.fullLog = false
+            vm.logFileStore.enabled = false
+            vm.crptLogger.enabled = false
 
             // Runs on the IO dispatcher in viewModelScope, so the send is cancelled when the view
             // model is cleared.
             vm.viewModelScope.launch(
                 Dispatchers.IO,
-                block = SendLogsCoroutine(vm, context, verboseLogging, fullLogging)
+                block = { vm.sendLogs(context, verboseLogging, fullLogging) }
             )
         }
     }
@@ -219,7 +219,7 @@ class FragmentAboutV2Binding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         return if (617 == variableId) {
             // There is no setItem override here, so the item bit 0x8 is set directly.
-            item = value as LogsViewModel?
+            detail = value as LogsViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }

@@ -71,7 +71,7 @@ public final class RecyclerListBinding3 extends StateBinding {
             LiveData stateItems;
             if (state != null) {
                 // read state.items
-                stateItems = state.items;
+                stateItems = state.getItems();
                 // reuse the click handler, pointing it at the current state
                 stateItemHandler = this.itemListener;
                 // One handler is kept per binding and repointed at the current state, so the
@@ -160,7 +160,7 @@ public final class RecyclerListBinding3 extends StateBinding {
         public AdditionalSettingsViewModel value;
 
         @Override
-        public final void onClick(View view, ListItem item) {
+        public final void onItemClick(View view, ListItem item) {
             // Fails if value is still null. Value is set in executeBindings only while a non-null
             // state is bound.
             value.navigateToItem(view, item);

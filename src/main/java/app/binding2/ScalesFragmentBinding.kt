@@ -293,7 +293,7 @@ class ScalesFragmentBinding private constructor(
             this.submitButton.isEnabled = localFormSearchingGet
         }
         if ((dirtyFlags and 0x813L) != 0L) {
-            BindingAdapters.bindDropdownItems(null, usbDeviceListener, this.phoneInputLayout, localFormLabels)
+            BindingAdapters.bindDropdownItems(null, usbDeviceListener, this.phoneInputLayout, localFormLabels ?: emptyList())
         }
         if ((dirtyFlags and 0x80bL) != 0L) {
             TextViewBindingAdapter.setText(this.nameEditText, localFormStatusMessage)
@@ -308,7 +308,7 @@ class ScalesFragmentBinding private constructor(
             this.progressBar.visibility = progressBarVisibility
         }
         if ((dirtyFlags and 0x807L) != 0L) {
-            BindingAdapters.bindDropdownItems(null, scaleNameListener, this.emailInputLayout, localFormNames)
+            BindingAdapters.bindDropdownItems(null, scaleNameListener, this.emailInputLayout, localFormNames ?: emptyList())
         }
         // This layout takes its visibility from loading and its dropdown items from messages. The
         // two writes are independent.
@@ -316,7 +316,7 @@ class ScalesFragmentBinding private constructor(
             this.passwordInputLayout.visibility = localFormLoadingGetViewVISIBLEViewGONE
         }
         if ((dirtyFlags and 0x843L) != 0L) {
-            BindingAdapters.bindDropdownItems(null, scaleTypeListener, this.passwordInputLayout, localFormMessages)
+            BindingAdapters.bindDropdownItems(null, scaleTypeListener, this.passwordInputLayout, localFormMessages ?: emptyList())
         }
     }
 
@@ -341,7 +341,7 @@ class ScalesFragmentBinding private constructor(
      * Because viewModel is lateinit, calling a listener before executeBindings has set it throws
      * UninitializedPropertyAccessException.
      */
-    class UsbDeviceListener: ValueCallback<Any?> {
+    class UsbDeviceListener: ValueCallback<Any> {
         lateinit var viewModel: ScalesViewModel
         override fun onValue(value: Any?) {
             val viewModel = this.viewModel
@@ -355,7 +355,7 @@ class ScalesFragmentBinding private constructor(
             }
         }
     }
-    class ScaleTypeListener : ValueCallback<Any?> {
+    class ScaleTypeListener : ValueCallback<Any> {
         lateinit var viewModel: ScalesViewModel
         override fun onValue(value: Any?) {
             val viewModel = this.viewModel
@@ -365,7 +365,7 @@ class ScalesFragmentBinding private constructor(
             }
         }
     }
-    class ScaleNameListener : ValueCallback<Any?> {
+    class ScaleNameListener : ValueCallback<Any> {
         lateinit var viewModel: ScalesViewModel
         override fun onValue(value: Any?) {
             val viewModel = this.viewModel

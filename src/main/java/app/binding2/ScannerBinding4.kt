@@ -154,7 +154,7 @@ class ScannerBinding4 private constructor(
             iconView.setOnClickListener(nextListener)
         }
         if ((dirtyLocal and 0x2dL) != 0L) {
-            BindingAdapters.bindDropdownItems(null, selectCallback, inputLayout, items)
+            BindingAdapters.bindDropdownItems(null, selectCallback, inputLayout, items ?: emptyList())
         }
         if ((0x35L and dirtyLocal) != 0L) {
             // Bits 1, 4, 16 and 32 clear the typed text. This includes field 504, which does not

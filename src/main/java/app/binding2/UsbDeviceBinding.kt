@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.base.ValueCallback
-import app.coroutines.launchCoroutine
+import kotlinx.coroutines.launch
 import app.errors.ExceptionUtils
 import app.format.BindingAdapters
 import app.scanner.SaveDeviceCoroutine
@@ -255,7 +255,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
     // Rebinding the dropdown needs the ports list and the select listener, so either a ports or a
     // config change rebinds it.
     if (dirtyFlagsLocal and 0x47L != 0L) {
-      BindingAdapters.bindDropdownItems(null, deviceSelectListener, inputLayout, availablePorts)
+      BindingAdapters.bindDropdownItems(null, deviceSelectListener, inputLayout, availablePorts ?: emptyList())
     }
 
     if (dirtyFlagsLocal and 0x4bL != 0L) {
@@ -335,7 +335,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
       // the device is saved.
       state.isScanning = true
       state.notifyPropertyChanged(398)
-      launchCoroutine(scope = model.viewModelScope, block = SaveDeviceCoroutine(model))
+      model.viewModelScope.launch { SaveDeviceCoroutine(model)() }
     }
   }
 }

@@ -3,6 +3,7 @@ package app.about.logs
 import android.content.Context
 import android.util.Log
 import app.base.Event
+import app.common.log.Logger2
 import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
 import app.util.AppSettings
@@ -35,8 +36,8 @@ suspend fun LogsViewModel.sendLogs(
         }
 
         val logs = listOfNotNull(
-            logFileStore.logFile().absolutePath,
-            crptLogger.logFile().absolutePath,
+            logFileStore.logFile.absolutePath,
+            crptLogger.logFile.absolutePath,
             driverLogPathUnavailable,
         )
 
@@ -46,12 +47,12 @@ suspend fun LogsViewModel.sendLogs(
         val orgId = userContext.requiredOrgId()
 
         // records from db to file
-        val records = crptRepository.organizationDao.getLogs(orgId);
+        val records = crptRepository.crptLogDao.getLogsByOrganization(orgId);
         // Database records are appended to the marking log before the empty check, but that log
         // was already filtered, so a newly created file is not sent this round.
         if (!records.isNullOrEmpty()) {
             records.forEach { r ->
-                crptLogger.log(r.errorMessage, r.created)
+                Logger2.logAtTime(crptLogger, r.errorMessage, r.created)
             }
         }
 
@@ -64,18 +65,18 @@ suspend fun LogsViewModel.sendLogs(
 
         val deviceInfoHeaderValue = DeviceInfoHeaderBuilder.buildDeviceInfoHeaderWithDevices(
             context = context,
-            kkmSettingDao = deviceInfo,
-            terminalSettingDao = settings,
-            orgId = orgId
+            kkmDao = deviceInfo,
+            terminalDao = settings,
+            terminalId = orgId
         )
 
         Log.d("ABOUT_VIEWMODEL", "Device info header length: ${deviceInfoHeaderValue.length}")
 
         // The header is written only when the main log exists, since it is added through that
         // file.
-        val zipedLogs: File = if (logFileStore.logFile().exists() == true) {
+        val zipedLogs: File = if (logFileStore.logFile.exists() == true) {
             // Add device info header to zip archive
-            AppSettings.zipLogsWithHeader(context, filesToSend, logFileStore.logFile(), deviceInfoHeaderValue)
+            AppSettings.zipLogsWithHeader(context, filesToSend, logFileStore.logFile, deviceInfoHeaderValue)
         } else {
             // If file doesn't exist, create archive without device info header
             AppSettings.zipLogs(context, filesToSend)
@@ -108,8 +109,8 @@ suspend fun LogsViewModel.sendLogs(
         // kept for a retry otherwise.
         res.throwIfError()
 
-        logFileStore.clear();
-        crptLogger.clear();
+        logFileStore.clearFile();
+        crptLogger.clearFile();
 
         driverLog.delete()
 
@@ -124,8 +125,8 @@ suspend fun LogsViewModel.sendLogs(
     } finally {
         // Both loggers are always restored to their previous states, whether the send succeeded,
         // failed or found nothing.
-        logFileStore.setEnabled(verbosePrev);
-        crptLogger.setEnabled(fullCrptLogsPrev);
+        logFileStore.enabled = verbosePrev;
+        crptLogger.enabled = fullCrptLogsPrev;
         loading.set(false);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReference
  */
 class CreateParamRef(receiver: AddKkmViewModel)
     : FunctionReference(1, receiver, AddKkmViewModel::class.java, "createParam", "createParam(Lcom/melrinia/cashdesk/android/core/beans/ParamInfo;)Ljava/util/List;", 0),
-    Function1<ParamInfo, List<Any>> {
+    Function1<ParamInfo, Any?> {
     override fun invoke(p1: ParamInfo): List<Any> =
             (receiver as AddKkmViewModel).createParam(p1)
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * and the same day a week ago.
  */
 class EdoDashboardViewModel(
-    private val context: Context,
+    val context: Context,
     state: SavedStateHandle,
     userContext: UserContext,
     val edoRepository: EdoRepository
@@ -41,14 +41,14 @@ class EdoDashboardViewModel(
 
     val highlightState: ChartLabelsState = ChartLabelsState()
 
-    private var premiumDashboard: PremiumDashboard? = null
+    var premiumDashboard: PremiumDashboard? = null
 
     /**
      * Pixel values depend on screen density, e.g. 8dp at density 2.0 gives 16px.
      */
-    private val verticalPadding =
+    val verticalPadding =
             AppSettings.dpToPx(8, context)
-    private val horizontalPadding = AppSettings.dpToPx(10, context)
+    val horizontalPadding = AppSettings.dpToPx(10, context)
 
 
     /**
@@ -239,4 +239,10 @@ class EdoDashboardViewModel(
             loadDashboard()
         }
     }
+
+    var navigationEnabled: Boolean = true
+
+    val selectedGraph = MutableLiveData<SelectedGraph>()
+
+    enum class SelectedGraph { Receipts, AverageReceipt }
 }

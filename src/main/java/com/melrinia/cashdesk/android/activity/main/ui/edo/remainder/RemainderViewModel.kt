@@ -57,7 +57,7 @@ class RemainderViewModel(
 
     val itemsLiveData: MutableLiveData<List<ListItem>> = items
 
-    private var filterType: FilterType = FilterType.MAIN_STB
+    var filterType: FilterType = FilterType.MAIN_STB
 
     /**
      * The first load uses the default MAIN_STB. applyFilter therefore takes the same-group branch

@@ -84,10 +84,10 @@ class AdditionalSettingsFragment : AdditionalSettingsFragmentBase() {
                 try {
                     // Writes the templateValues snapshot back to the user context, the server
                     // properties and the storage; any exception is swallowed.
-                    val properties = AppSettings.toProperties(viewModel.templateValues)
+                    val properties = AppSettings.mapTemplateValues(viewModel.templateValues) as Map<String, Any>
                     viewModel.userContext.properties.putAll(properties)
                     viewModel.userContext.serverProperties.putAll(properties)
-                    viewModel.settingsStorage.saveProperties(properties)
+                    viewModel.prefs.saveAll(properties)
                 } catch (e: Exception) {
                 }
                 // The edited values are replaced with the snapshot, so a later back press sees no

@@ -83,7 +83,7 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
             var selectedCount = 0
 
             for (`val` in ignoredMarks.values) {
-                if (`val`) selectedCount++
+                if (`val` == true) selectedCount++
             }
 
             val summary = if (selectedCount == 0) {
