@@ -1,5 +1,8 @@
 package app.repository
 
+import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
+import com.melrinia.cashdesk.android.core.enums.PrintSlipType
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
 import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
@@ -173,4 +176,8 @@ class DevicesRepository(
         override fun invoke(message: String) {
         }
     }
+
+    /** A card terminal setting (id 0 for a new one; a stored one keeps its default mark) of the organisation; false, with the message given to onError, when it is not stored. */
+    suspend fun saveTerminal(id: Long, orgId: String, settings: Map<String, String>?, artifactId: String, info: DeviceVendorInfo, provider: CardTerminalProvider, slipType: PrintSlipType?, onError: (String) -> Unit) =
+        storing(onError) { terminalSettingDao.insert(TerminalSettingEntity(id, artifactId, terminalSettingDao.getById(id)?.isDefault ?: false, orgId, settings, info, slipType ?: PrintSlipType.TWO)) }
 }

@@ -2,6 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.settings.additional.secti
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.databinding.DataBindingUtil
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.binding2.ModelBinding
@@ -22,7 +23,7 @@ class LocalModuleAdditionalBlockPreference @JvmOverloads constructor(
 
         // The binding is rebuilt on every bind, because the holder's view can be recycled for
         // another row.
-        binding = ModelBinding.bind(holder.itemView)
+        binding = DataBindingUtil.bind(holder.itemView)
 
         // With no view model set yet, the row shows without a model; it is filled on the next
         // bind.

@@ -27,7 +27,7 @@ class LocalModuleSettingsFragment : SettingsPreferencesFragment() {
      * preference is null.
      */
     private fun bindPreferenceSummary(preference: Preference?) {
-        preference?.summary = prefs.sharedPreferences.getString(preference?.key, "")
+        preference?.summary = prefs.preferences.getString(preference?.key, "")
 
         // Returning true lets the new value be saved; the summary mirrors it, including the
         // password in plain text.
