@@ -17,7 +17,7 @@ suspend fun PurchaseInvoicesViewModel.select(item: ListItem, view: View) {
                 // local dao returns null or none.
                 val items = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(item.purchaseInvoiceEntity.id)
                 if (items == null || items.isEmpty()) {
-                    accountingDocumentsRepository.loadInvoiceItems(
+                    accountingDocumentsRepository.fillPurchaseItemNames(
                         item.purchaseInvoiceEntity.id,
                         item.purchaseInvoiceEntity.organizationId
                     ) { ProviderHelper.postMessage(it, errorMessage) }

@@ -24,12 +24,12 @@ class SelectCoroutine(
             is DisplacementListItem -> {
                 // Only server documents may lack local lines; a null or empty local list triggers
                 // a fetch before the document screen opens.
-                if (item.entity.fromServer) {
-                    val lines = viewModel.accountingDocumentsRepository.lines
-                        .getLinesByDocumentId(item.entity.id)
+                if (item.displacementDocument.fromServer) {
+                    val lines = viewModel.accountingDocumentsRepository.displacementItemDao
+                        .findByDocumentId(item.displacementDocument.id)
                     if (lines == null || lines.isEmpty()) {
-                        viewModel.accountingDocumentsRepository.loadLinesFromServer(
-                            documentId = item.entity.id,
+                        viewModel.accountingDocumentsRepository.loadDisplacementItems(
+                            documentId = item.displacementDocument.id,
                             organizationId = viewModel.userContext.currentOrganization!!
                         ) { code ->
                             ProviderHelper.postMessage(
@@ -44,14 +44,14 @@ class SelectCoroutine(
                     try {
                         view.findNavController()
                             .navigate(
-                                DisplacementDocumentsDirections(
-                                    item.entity.isSent,
+                                ActionDisplacementDocumentsFragmentToDisplacementDocumentFragment(
+                                    item.displacementDocument.isSent,
                                 ).apply {
                                     // Both identifiers are passed as strings; a missing document
                                     // number becomes a null argument.
-                                    arguments["displacementDocumentId"] = item.entity.id.toString()
+                                    arguments["displacementDocumentId"] = item.displacementDocument.id.toString()
                                     arguments["displacementDocumentNumber"] =
-                                        item.entity.documentNumber?.toString()
+                                        item.displacementDocument.documentNumber?.toString()
                                 }
                             )
                     } catch (e: Exception) {

@@ -2292,4 +2292,32 @@ class AccountingDocumentsRepository(
             )
         }
     }
+
+    suspend fun loadDocumentItems(
+        documentId: Long,
+        organizationId: String,
+        onError: (String) -> Unit
+    ) {
+        try {
+            val container = ApiCallWrapper.safeApiCall {
+                api.getInventoryDocument(organizationId, documentId).await()
+            }.getOrThrow()
+            val items = ApiCallWrapper.safeApiCall {
+                api.getNomenclatureList(organizationId, container.items.map { it.nomenclatureId }).await()
+            }.getOrThrow()
+            val nameMap = HashMap<Long, String>()
+            for (nom in items) {
+                nameMap[nom.id!!] = nom.name!!
+            }
+            for (item in container.items) {
+                if (item.name.isNullOrEmpty()) {
+                    item.name = nomenclatureDao.getById(item.nomenclatureId)?.name
+                        ?: nameMap[item.nomenclatureId]
+                }
+                inventoryItemDao.insert(toInventoryItemEntity(item))
+            }
+        } catch (e: Exception) {
+            e.t(onError)
+        }
+    }
 }

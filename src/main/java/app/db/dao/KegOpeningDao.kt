@@ -1,6 +1,7 @@
 package app.db.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -61,4 +62,7 @@ interface KegOpeningDao {
      */
     @Query("SELECT * FROM keg_opening WHERE status = 'OPEN' AND nomenclature_id = :nomenclatureId ORDER BY opened DESC LIMIT 1")
     suspend fun findLastOpenByNomenclatureId(nomenclatureId: String): KegOpeningEntity?
+
+    @Delete
+    suspend fun delete(entity: KegOpeningEntity)
 }

@@ -40,7 +40,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
      * The insert adapter replaces rows on conflict, while the update adapter aborts on conflict
      * and matches rows by localId. The two are not interchangeable.
      */
-    public final Converters2 converter = new Converters2(0); public final EntityInsertionAdapter<KegOpeningEntity> insertAdapter; public final EntityDeletionOrUpdateAdapter<KegOpeningEntity> updateAdapter; public final DeleteAllKegOpeningsStatement deleteAllStatement;
+    public final Converters2 converter = new Converters2(0); public final EntityInsertionAdapter<KegOpeningEntity> insertAdapter; public final EntityDeletionOrUpdateAdapter<KegOpeningEntity> updateAdapter; public final DeleteAllKegOpeningsStatement deleteAllStatement; public final EntityDeletionOrUpdateAdapter<KegOpeningEntity> deleteAdapter;
 
     /**
      * Builds each adapter and statement once, so later calls reuse the compiled SQL.
@@ -189,6 +189,38 @@ public final class KegOpeningDao2 implements KegOpeningDao {
         // The delete-all statement is kept so that deleteAll can reuse one compiled statement
         // through acquire and release.
         this.deleteAllStatement = new DeleteAllKegOpeningsStatement(__db);
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<KegOpeningEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `keg_opening` WHERE `localId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, KegOpeningEntity value) {
+                if (value.getLocalId() == null) statement.bindNull(1);
+                else statement.bindString(1, value.getLocalId());
+            }
+        };
+    }
+
+    @Override
+    public Object delete(final KegOpeningEntity kegOpening,
+                         Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(
+                database, true, new Callable<Unit>() {
+                    @Override
+                    public Unit call() throws Exception {
+                        database.beginTransaction();
+                        try {
+                            deleteAdapter.handle(kegOpening);
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
+                        } finally {
+                            database.endTransaction();
+                        }
+                    }
+                }, $completion
+        );
     }
 
     /**

@@ -12,17 +12,17 @@ suspend fun GoodsSearchViewModel.select(
     // ClassCastException.
     val nomenclature = (item as GoodSearchItemViewModel).item
     // Composite goods are fetched again at tap time rather than taken from the list item.
-    val parentGoods = goodsRepository.getCompositeGoods(
+    val parentGoods = goodsRepository.findGood(
         nomenclature.id.toString(),
         userContext.requiredToId()
     )
     view.findNavController()
         .navigate(
-            GoodsSearchToGoodInfoDirections().apply {
+            ActionGoodsSearchFragmentToGoodInfoFragment().apply {
                 arguments.put(
                     "nomenclatureData",
                     buildNomenclatureData(
-                        nomenclature, parentGoods
+                        nomenclature, parentGoods!!
                     )
                 )
             }

@@ -32,7 +32,7 @@ class PurchaseOrderCommentDialog : HiltDialogFragment() {
         binding = PurchaseCommentBinding.inflate(
                 inflater, container, false
         ).apply {
-            viewModel = this@PurchaseOrderCommentDialog.viewModel
+            setComment(this@PurchaseOrderCommentDialog.viewModel)
         }
         return binding.root
     }
@@ -47,7 +47,7 @@ class PurchaseOrderCommentDialog : HiltDialogFragment() {
                 EventObserver {
                     // Hide the keyboard before leaving so it does not stay open over the previous
                     // screen.
-                    hideKeyboardFromView(binding.commentEditText)
+                    binding.commentField.hideKeyboardFromView()
                     findNavController().navigateUp()
                     setFragmentResult("Comment", bundleOf())
                 }
