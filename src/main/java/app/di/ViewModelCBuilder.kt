@@ -1174,6 +1174,69 @@ class ViewModelCBuilder(
                     context,
                     savedStateHandle!!
                 )
+                195 -> app.pririfen.ListPririFenViewModel(
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    appComponent.userContext.get()
+                )
+                196 -> app.beer.EgaisProductViewModel(
+                    context,
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                197 -> app.talvozo.OpenedTalvoZoViewModel(
+                    context,
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                198 -> com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.contractorActivityFilterProvider.get(),
+                    AppComponent.createDeviceRepository(activityComponent),
+                    activityComponent.goodsRepositoryProvider.get(),
+                    appComponent.actionsCacheProvider.get(),
+                    appComponent.preferencesProvider.get(),
+                    savedStateHandle!!
+                )
+                199 -> melvotix.ReceiptTypeViewModel(
+                    savedStateHandle!!)   // MelvoTixDialog (by viewModels
+                )
+                200 -> com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptViewModel(
+                    savedStateHandle!!)   // PrintReceiptDialog (by viewModels
+                )
+                201 -> app.order.viewmodel.ResultViewModel(
+                    )   // InterdictionOfAlcComDialog (by viewModels
+                )
+                202 -> seldevo.ItemState(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.onlineOrdersRepositoryProvider.get())   // SeldeVoDialog (by viewModels
+                )
+                203 -> payment.ItemList(
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                204 -> app.elnonex.ElnoNexViewModel(
+                    savedStateHandle!!
+                )
+                205 -> app.ui.radio.ChooseOrderSubStatusViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    AppComponent2.onlineOrderSubStatusDao(appComponent),
+                    activityComponent.onlineOrdersRepositoryProvider.get())   // ChooseOrderSubStatusListDialog (by viewModels
+                )
+                206 -> com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    activityComponent.edoRepositoryProvider.get())   // SalesFragment (EDO sales page,
+                    by viewModels
+                )
+                207 -> app.settingsstate.LocalModuleSettingsViewModel(
+                    )   // LocalModuleSettingsFragment (by viewModels
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1377,7 +1440,20 @@ class ViewModelCBuilder(
             "app.reports.sales.SalesViewModel2",
             "app.loyalty.addclient.AddLoyaltyClientViewModel",
             "app.loyalty.editclient.EditLoyaltyClientViewModel",
-            "app.eltetec.EditElteTecScanViewModel"
+            "app.eltetec.EditElteTecScanViewModel",
+            "app.pririfen.ListPririFenViewModel",
+            "app.beer.EgaisProductViewModel",
+            "app.talvozo.OpenedTalvoZoViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditViewModel",
+            "melvotix.ReceiptTypeViewModel",
+            "com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptViewModel",
+            "app.order.viewmodel.ResultViewModel",
+            "seldevo.ItemState",
+            "payment.ItemList",
+            "app.elnonex.ElnoNexViewModel",
+            "app.ui.radio.ChooseOrderSubStatusViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesViewModel",
+            "app.settingsstate.LocalModuleSettingsViewModel"
         )
     }
 }
