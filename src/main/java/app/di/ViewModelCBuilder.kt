@@ -1200,18 +1200,17 @@ class ViewModelCBuilder(
                     savedStateHandle!!
                 )
                 199 -> melvotix.ReceiptTypeViewModel(
-                    savedStateHandle!!)   // MelvoTixDialog (by viewModels
+                    savedStateHandle!!
                 )
                 200 -> com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptViewModel(
-                    savedStateHandle!!)   // PrintReceiptDialog (by viewModels
+                    savedStateHandle!!
                 )
                 201 -> app.order.viewmodel.ResultViewModel(
-                    )   // InterdictionOfAlcComDialog (by viewModels
                 )
                 202 -> seldevo.ItemState(
                     context,
                     savedStateHandle!!,
-                    activityComponent.onlineOrdersRepositoryProvider.get())   // SeldeVoDialog (by viewModels
+                    activityComponent.onlineOrdersRepositoryProvider.get()
                 )
                 203 -> payment.ItemList(
                     activityComponent.onlineOrdersRepositoryProvider.get(),
@@ -1225,7 +1224,7 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     appComponent.userContext.get(),
                     AppComponent2.onlineOrderSubStatusDao(appComponent),
-                    activityComponent.onlineOrdersRepositoryProvider.get())   // ChooseOrderSubStatusListDialog (by viewModels
+                    activityComponent.onlineOrdersRepositoryProvider.get()
                 )
                 206 -> com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesViewModel(
                     context,
@@ -1235,7 +1234,6 @@ class ViewModelCBuilder(
                     by viewModels
                 )
                 207 -> app.settingsstate.LocalModuleSettingsViewModel(
-                    )   // LocalModuleSettingsFragment (by viewModels
                 )
                 else -> throw AssertionError(id)
             }
