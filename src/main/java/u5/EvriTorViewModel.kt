@@ -593,4 +593,6 @@ class EvriTorViewModel
             }
             return true
         }
+
+        var amountEditing = false
     }

@@ -100,13 +100,13 @@ class OperationClickHandler(val kind: Int,
                 // checks for this; requireActivity below throws instead.
                 val activity: FragmentActivity? = fragment.activity
                 if (activity != null) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
 
                 fragment.requireActivity().runOnUiThread(EvriTorActionRunnable(fragment,0))
 
                 // The amount field is made focusable only while amount editing is on.
-                fragment.getViewModel().amountEditing = true
+                fragment.amountsViewModel.amountEditing = true
                 edtSum2.editText?.setFocusable(true)
                 edtSum2.editText?.setFocusableInTouchMode(true)
                 edtSum2.editText?.requestFocus()
@@ -115,19 +115,19 @@ class OperationClickHandler(val kind: Int,
                 // total that can't be parsed counts as zero.
                 var roundedMoney = PriceFormat.formatPrice( BigDecimal(
                         Math.floor(
-                                MathUtils.parseOrZero(fragment.getViewModel().posCryptoHelper.totalAmount).toDouble()).toString()))
+                                MathUtils.parseOrZero(fragment.amountsViewModel.viewState.totalAmount).toDouble()).toString()))
                 // Only the preference value "2" writes the rounded total back to the helper and
                 // recalculates. Any other value just shows the unrounded total, reformatted.
-                val isByNgOfCurrency = fragment.getPreferences().getString(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING) == "2"
+                val isByNgOfCurrency = fragment.prefs.getStringProperty(StringPref.TYPE_OF_RECEIPT_TOTAL_ROUNDING) == "2"
                 if (isByNgOfCurrency) {
                     edtSum2.editText?.setText(roundedMoney)
-                    fragment.getViewModel().posCryptoHelper.totalAmount = roundedMoney
-                    fragment.getViewModel().posCryptoHelper.notifyPropertyChanged(584)
-                    fragment.getViewModel().onAmountChanged()
+                    fragment.amountsViewModel.viewState.totalAmount = roundedMoney
+                    fragment.amountsViewModel.viewState.notifyPropertyChanged(584)
+                    fragment.amountsViewModel.viewState.recalculateChange()
                 } else {
                     // Recomputed from the unchanged total, so the floor value above is thrown away
                     // here.
-                    roundedMoney = PriceFormat.formatPrice(MathUtils.parseOrZero(fragment.getViewModel().posCryptoHelper.totalAmount))
+                    roundedMoney = PriceFormat.formatPrice(MathUtils.parseOrZero(fragment.amountsViewModel.viewState.totalAmount))
                     edtSum2.editText?.setText(roundedMoney)
                 }
 
@@ -152,7 +152,8 @@ class OperationClickHandler(val kind: Int,
                 }
             }
             else -> {
-                Snackbar.a(target as Snackbar, extra as View.OnClickListener, view)
+                (extra as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
             }
         }
     }

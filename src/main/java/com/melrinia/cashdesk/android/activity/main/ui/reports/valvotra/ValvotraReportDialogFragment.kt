@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
-import databinding.DialogPodeliReportBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.SimpleDataBinding
 import app.base.EventObserver
 import valvotra.report.ValvotraReportDialogBase
 import valvotra.report.ValvotraReportViewModel
@@ -25,11 +26,11 @@ class ValvotraReportDialogFragment : ValvotraReportDialogBase() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    return DialogPodeliReportBinding.inflate(inflater, container, false)
+    return DataBindingUtil.inflate<SimpleDataBinding>(inflater, R.layout.dialog_valvotra_report, container, false)
       .also {
         // The layout binds straight to the view model, so its expressions read the same instance
         // the observers below use.
-        it.data = viewModel
+        it.setData(viewModel)
         // Ties binding updates to the view lifecycle, so LiveData stops pushing into the layout
         // once the dialog view is destroyed.
         it.lifecycleOwner = viewLifecycleOwner
@@ -49,12 +50,12 @@ class ValvotraReportDialogFragment : ValvotraReportDialogBase() {
       printDocumentsLive.observe(viewLifecycleOwner, EventObserver { document ->
         activity?.let { act ->
           act.kkmService2.execute(
-            kkmBlock = { connection, _ ->
+            task = { connection, _ ->
               dismiss()
               connection.print(document)
               act.showMessageSnackbar(getString(R.string.operation_done))
             },
-            onError = { error, _ ->
+            onFail = { error, _ ->
               dismiss()
               act.showErrorSnackbar(error.message)
             })

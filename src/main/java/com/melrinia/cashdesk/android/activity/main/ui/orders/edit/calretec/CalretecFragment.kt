@@ -88,7 +88,7 @@ class CalretecFragment : Fragment() {
     private var menuCustomSearch: MenuItem? = null
     private lateinit var searchView : SearchView
     lateinit var searchMenuItem: MenuItem
-    private lateinit var menuBarcodeButton: ImageButton
+    lateinit var menuBarcodeButton: ImageButton
     val viewModel: CalretecViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
