@@ -25,7 +25,7 @@ class AdapterStateUpdater(
             else -> {
                 val adapter = owner.binding.itemList.adapter as BindablePagingRecyclerViewAdapter
                 adapter.updateState(
-                    BindablePagingRecyclerViewAdapter.State.LOADING, OnlineOrderItemModel(null, null, 10, 3)
+                    BindablePagingRecyclerViewAdapter.State.LOADING, OnlineOrderItemModel(null, null, 10)
                 )
             }
         }

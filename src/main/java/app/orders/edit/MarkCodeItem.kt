@@ -30,7 +30,7 @@ class MarkCodeItem : ListItem {
 		}
 	}
 
-	override fun getViewType(): Int {
+	override val viewType: Int get() {
 		return 1
 	}
 

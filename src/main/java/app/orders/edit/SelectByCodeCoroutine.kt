@@ -20,8 +20,8 @@ fun EditOnlineOrderViewModel.selectByCodeCoroutine(
     }
     if (item != null) {
         // A deep copy is kept as the original so that edits to the posted item do not change it.
-        mutableOriginalItem.postValue(item.deepCopy())
-        (mutableEditedItem as MutableLiveData<OnlineOrderItem>).postValue(item)
+        originalItem.postValue(item.deepCopy())
+        (editedItem as MutableLiveData<OnlineOrderItem>).postValue(item)
         slidingUpPanelLayout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
     } else {
         // When nothing matches, the panel state is left unchanged.

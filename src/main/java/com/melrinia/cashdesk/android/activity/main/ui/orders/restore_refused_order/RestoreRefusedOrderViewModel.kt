@@ -25,7 +25,7 @@ class RestoreRefusedOrderViewModel(
      */
     val orderId = state.get<Number>("orderId")!!.toLong()
 
-    val logger = Logger()
+    val logger = Logger(context)
     private val resultEvent = MutableLiveData<Event<Boolean>>()
     val result: LiveData<Event<Boolean>> get() = resultEvent
 

@@ -8,6 +8,6 @@ import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocumen
  * LorreRenDocument, or the cast throws.
  */
 class CourierComparator<T>(private val comparator: Comparator<Long?>): Comparator<T> {
-    override fun compare(o1: T, o2: T) = comparator.compare((o1 as DocumentContainer).document.let { (it as LorreRenDocument).courierUserId },
-            (o2 as DocumentContainer).document.let { (it as LorreRenDocument).courierUserId})
+    override fun compare(o1: T, o2: T) = comparator.compare((o1 as DocumentContainer<*, *>).document.let { (it as LorreRenDocument).courierUserId },
+            (o2 as DocumentContainer<*, *>).document.let { (it as LorreRenDocument).courierUserId})
 }
