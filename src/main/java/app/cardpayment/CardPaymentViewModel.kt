@@ -77,10 +77,10 @@ class CardPaymentViewModel(
     private val pluginsRepository: PluginsRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
     private val evneVexRepository: EvneVexRepository,
-    private val kktOperationsRepository: RepositoryDependencies,
+    val kktOperationsRepository: RepositoryDependencies,
     private val terminalShiftsRepository: TerminalShiftRepository,
     private val pref: AppPreferences,
-    private val logger: Logger2,
+    val logger: Logger2,
     state: SavedStateHandle
 ) :
     BaseViewModel() {

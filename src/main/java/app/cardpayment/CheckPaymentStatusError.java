@@ -43,7 +43,7 @@ public final class CheckPaymentStatusError extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((CheckPaymentStatusError) this.create(p1, (Continuation<?>) p2))
+        return ((CheckPaymentStatusError) (Continuation) this.create(p1, (Continuation<?>) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -57,15 +57,15 @@ public final class CheckPaymentStatusError extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         final CardPaymentViewModel viewModel = this.viewModel;
         // The user sees only the fixed text; err is added just to the log line.
-        ProviderHelper.postMessage(
+        ProviderHelper.INSTANCE.postMessage(
                 "Ошибка. Не удалось проверить статус оплаты",
-                viewModel.errorMessage);
+                viewModel.getErrorMessage());
 
-        LogUtils.log(viewModel.logger, "Ошибка. Не удалось проверить статус оплаты: " + this.err, false, 6);
+        LogUtils.log(viewModel.getLogger(), "Ошибка. Не удалось проверить статус оплаты: " + this.err, false, 6);
 
         // Stop the loading indicator and notify bound views
-        final PaymentScreenState viewState = viewModel.viewState;
-        viewState.loading = false;
+        final PaymentScreenState viewState = viewModel.getViewState();
+        viewState.setLoading(false);
         // The loading flag is a plain field write, so bound views learn of it only through this
         // notification with id 113.
         viewState.notifyPropertyChanged(113);

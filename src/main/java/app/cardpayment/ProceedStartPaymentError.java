@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity;
 import app.base.BaseViewModel;
 import app.repository.RepositoryDependencies;
 import unnamed.StringOps;
-import oe.ExceptionsKt;
+import kotlin.ExceptionsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,7 +55,7 @@ public final class ProceedStartPaymentError extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((ProceedStartPaymentError) this.create(p1, (Continuation<?>) p2))
+        return ((ProceedStartPaymentError) (Continuation) this.create(p1, (Continuation<?>) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -67,10 +67,10 @@ public final class ProceedStartPaymentError extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         final CardPaymentViewModel viewModel = this.viewModel;
         // Record the failed payment as a KKT operation
-        final RepositoryDependencies rp = viewModel.kktOperationsRepository;
+        final RepositoryDependencies rp = viewModel.getKktOperationsRepository();
         final KktOperationType it = KktOperationType.ACCEPTING_PAYMENT;
 
-        final ReceiptContainerEntity receipt = viewModel.receiptContainer;
+        final ReceiptContainerEntity receipt = viewModel.getReceiptContainer();
         Long receiptId;
         // With no receipt container the info reads "ID чека: null" instead of failing.
         if (receipt != null) {
@@ -82,17 +82,17 @@ public final class ProceedStartPaymentError extends SuspendLambda implements Fun
 
         // terminalConfig must be non-null here; the message embeds the vendor name and the full
         // stack trace of err.
-        final String errorMessage = StringOps.concat("Ошибка ", this.terminalConfig.getInfo().originalVendor(),
+        final String errorMessage = StringOps.concatFour("Ошибка ", this.terminalConfig.getInfo().originalVendor(),
                 ". Не удалось обработать платёж.\n",
                 ExceptionsKt.stackTraceToString(this.err));
 
         // The default-argument variant is called with mask 16, so the argument passed as null
         // takes its default value.
-        BaseViewModel.registerKktOperation$default(this.viewModel, rp, it, errorMessage, receiptInfo,
-                null, 16);
+        this.viewModel.registerKktOperation(rp, it, errorMessage, receiptInfo,
+                null, null);
 
         // Show the failure to the user
-        final PaymentScreenState viewState = viewModel.viewState;
+        final PaymentScreenState viewState = viewModel.getViewState();
         // Marks the state printable before the FAIL display command and error dialog are shown.
         viewState.setPrintable(true);
         viewModel.showDisplayCommand(Commands.FAIL);

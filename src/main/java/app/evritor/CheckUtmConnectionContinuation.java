@@ -37,6 +37,6 @@ public final class CheckUtmConnectionContinuation extends ContinuationImpl {
         // stored label instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
         // Resumes through checkUtmForAlcohol with this frame, which holds the saved state.
-        return EvriTorViewModel.checkUtmForAlcohol(this.this$0, (Continuation)this);
+        return this.this$0.checkUtmForAlcohol((Continuation)this);
     }
 }

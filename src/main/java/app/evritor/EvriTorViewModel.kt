@@ -310,7 +310,7 @@ class EvriTorViewModel(
         amountsState.commentText = this.receiptContainer!!.receipt.additional
     }
 
-    private suspend fun loadTerminalPaymentMethods() {
+    suspend fun loadTerminalPaymentMethods() {
         val cashlessPayment = mutableListOf<PaymentMethodItemViewModel>()
         val hasCardPermission = userContext.hasPermission(Permission.RECEIPTS_CARD_PAYMENT)
         val kktSetting = if (hasCardPermission) {
@@ -378,7 +378,7 @@ class EvriTorViewModel(
         }
     }
 
-    private suspend fun loadMixedAndValvotraMethods() {
+    suspend fun loadMixedAndValvotraMethods() {
         val additionalPayment = mutableListOf<PaymentMethodItemViewModel>()
         // Mixed payment is hidden while CONTROL_PAYMENT_TYPES_QUANTITY is on, because validate
         // rejects more than one payment type in that mode.

@@ -42,6 +42,6 @@ public final class InitCashlessLayoutContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes via loadTerminalPaymentMethods, passing this frame so the saved lists and label
         // survive.
-        return EvriTorViewModel.loadTerminalPaymentMethods(this.this$0, (Continuation)this);
+        return this.this$0.loadTerminalPaymentMethods((Continuation)this);
     }
 }

@@ -17,11 +17,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 )
 public final class InitOtherLayoutContinuation extends ContinuationImpl {
    // State of the suspended initOtherLayout call, kept across resumes.
-   public EvriTorV2ViewModel owner;
+   public EvriTorViewModel owner;
    public ArrayList views;
    public Object result;
    public int label;
-   public final EvriTorV2ViewModel viewModel;
+   public final EvriTorViewModel viewModel;
 
    @Override
    @Nullable
@@ -30,10 +30,10 @@ public final class InitOtherLayoutContinuation extends ContinuationImpl {
       // Setting the sign bit marks the label as a resumed call, so the target method reuses this
       // object instead of making a new one.
       label |= Integer.MIN_VALUE;
-      return EvriTorV2ViewModel.loadMixedAndValvotraMethods(viewModel, this);
+      return viewModel.loadMixedAndValvotraMethods(this);
    }
 
-   public InitOtherLayoutContinuation(EvriTorV2ViewModel viewModel, Continuation<? super InitOtherLayoutContinuation> completion) {
+   public InitOtherLayoutContinuation(EvriTorViewModel viewModel, Continuation<? super InitOtherLayoutContinuation> completion) {
       super((Continuation) completion);
       this.viewModel = viewModel;
    }

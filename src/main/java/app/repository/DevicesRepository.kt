@@ -28,6 +28,9 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.BackendApi
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
 import retrofit2.Response
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
+import com.melrinia.cashdesk.android.core.enums.PrintSlipType
+import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 
 /**
  * Devices of the cash desk (KKMs, terminals, printers, scales, scanners, displays): their local
@@ -173,4 +176,10 @@ class DevicesRepository(
         override fun invoke(message: String) {
         }
     }
+
+    /** A terminal setting (id 0 for a new one; a stored one keeps its default mark) of the organisation; false, with the message given to onError, when it is not stored. */
+    suspend fun saveTerminal(id: Long, orgId: String, settings: Map<String, String>, artifactId: String, info: DeviceVendorInfo, provider: CardTerminalProvider, slipType: PrintSlipType?, onError: (String) -> Unit) =
+        storing(onError) {
+            terminalSettingDao.insert(TerminalSettingEntity(id, artifactId, terminalSettingDao.getById(id)?.isDefault ?: false, orgId, settings, info, slipType ?: PrintSlipType.TWO))
+        }
 }

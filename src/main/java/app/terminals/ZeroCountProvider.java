@@ -11,13 +11,31 @@ public final class ZeroCountProvider implements ListItem {
         super();
     }
     
-    @java.lang.Override
     public final int getFirstIndex() {
         return 0;
     }
     
-    @java.lang.Override
     public final int getLastIndex() {
         return 0;
+    }
+    
+    @java.lang.Override
+    public final int getLayoutId() {
+        return ListItem.DefaultImpls.getLayoutId(this);
+    }
+    
+    @java.lang.Override
+    public final int getViewType() {
+        return ListItem.DefaultImpls.getViewType(this);
+    }
+    
+    @java.lang.Override
+    public final int getLayoutRes() {
+        return ListItem.DefaultImpls.getLayoutRes(this);
+    }
+    
+    @java.lang.Override
+    public final int getSpanSize() {
+        return ListItem.DefaultImpls.getSpanSize(this);
     }
 }

@@ -279,7 +279,7 @@ class PaymentAmountsViewModel(
         }
     }
 
-    private suspend fun applyPayments(
+    suspend fun applyPayments(
         receiptContainer: ReceiptContainerEntity,
         cashAmount: BigDecimal,
         cardAmount: BigDecimal

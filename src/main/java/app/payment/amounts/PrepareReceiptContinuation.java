@@ -3,23 +3,23 @@ package app.payment.amounts;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
-import suspendframes.FrameMetadata;
-import suspendframes.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@FrameMetadata(
+@DebugMetadata(
     f = "PaymentAmountsViewModel.kt",
     l = {419, 426},
     m = "prepareReceipt",
     c = "com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmountsViewModel")
-public final class PrepareReceiptContinuation extends SuspendFrame {
+public final class PrepareReceiptContinuation extends ContinuationImpl {
 
   public final PaymentAmountsViewModel viewModel;
 
   public PrepareReceiptContinuation(
-      PaymentAmountsViewModel viewModel, Resumable<? super PrepareReceiptContinuation> completion) {
-    super((Resumable) completion);
+      PaymentAmountsViewModel viewModel, Continuation<? super PrepareReceiptContinuation> completion) {
+    super((Continuation) completion);
     this.viewModel = viewModel;
   }
 
@@ -36,6 +36,6 @@ public final class PrepareReceiptContinuation extends SuspendFrame {
     this.label |= Integer.MIN_VALUE;
     // Re-enters the suspended call with this frame; the other arguments are null because the frame
     // holds the state.
-    return PaymentAmountsViewModel.applyPayments(viewModel, null, null, null, this);
+    return viewModel.applyPayments(null, null, null, this);
   }
 }

@@ -39,8 +39,8 @@ import java.util.ServiceLoader
 import kotlinx.coroutines.launch
 
 class AddTerminalViewModel(
-    private val context: Context,
-    private val devicesRepository: DevicesRepository,
+    internal val context: Context,
+    internal val devicesRepository: DevicesRepository,
     internal val userContext: UserContext,
     private val organizationRepository: OrganizationRepository,
     internal val pluginsRepository: PluginsRepository,
@@ -61,7 +61,7 @@ class AddTerminalViewModel(
     val stringLiveData = MutableLiveData<Event<String>>();
     val objectLiveData = MutableLiveData<Event<Any>>()
     val bluetoothDevices = MutableLiveData<Event<List<String>>>()
-    private val selectedTypes = arrayListOf<String>()
+    internal val selectedTypes = arrayListOf<String>()
 
     internal var cardTerminalProvider: CardTerminalProvider? = null
 
