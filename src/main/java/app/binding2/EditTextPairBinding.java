@@ -35,4 +35,9 @@ public abstract class EditTextPairBinding extends ViewDataBinding {
 	 * shows.
 	 */
 	public abstract void setViewModel(@Nullable RefundViewModel2 viewModel);
+
+	@NonNull
+	public static EditTextPairBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.melrinia.cashdesk.android.activity.R.layout.dialog_valvotra_order_refund, root, attachToRoot);
+	}
 }

@@ -36,7 +36,7 @@ internal class MarkResponseAction(
             itemViewModel.markResultLive.postValue(markCode)
             // -10 is not stored as the item's mark result
             if (markCode != -10) {
-                item.setMarkResult(markCode)
+                item.markResult = markCode
                 receiptsRepository.saveReceipt(getReceiptContainer())
             }
         }

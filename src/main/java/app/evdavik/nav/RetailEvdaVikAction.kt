@@ -10,15 +10,15 @@ class RetailEvdaVikAction(val fragment: RetailEvdaVikFragment, val kind: Int): R
             // Kind 0 only navigates back; every other value runs the visibility update.
             0 -> fragment.requireActivity().onBackPressed()
             // the numbers below are data binding property ids
-            else -> if (!fragment.viewModel.oismDisabled && (!fragment.args.czDisabled || !fragment.viewModel.isRetailProcess && !fragment.viewModel.isCheckInOnlineMode)) {
-                fragment.viewModel.visibilityState.apply {
+            else -> if (!fragment.viewModel.oismDisabled && (!fragment.args.czDisabled || !fragment.args.isRetailProcess && !fragment.args.isCheckInOnlineMode)) {
+                fragment.viewModel.markCodeBuffer.apply {
                     czVisibility = View.VISIBLE
                     // Each visibility field change is followed by its own property id so bound
                     // views refresh; the ids must match the generated binding fields.
                     notifyPropertyChanged(125)
                 }
             } else {
-                fragment.viewModel.visibilityState.apply {
+                fragment.viewModel.markCodeBuffer.apply {
                     czVisibility = View.GONE
                     notifyPropertyChanged(125)
                     oismVisibility = View.VISIBLE

@@ -31,6 +31,18 @@ public final class ActionValvotraOrderInfoToObvimexFragment implements NavDirect
     this.arguments.put("receiptType", receiptType);
   }
 
+  @NonNull
+  public final ActionValvotraOrderInfoToObvimexFragment setIsRetailProcess(boolean isRetailProcess) {
+    this.arguments.put("isRetailProcess", isRetailProcess);
+    return this;
+  }
+
+  @NonNull
+  public final ActionValvotraOrderInfoToObvimexFragment setValvotraOrderId(@Nullable String valvotraOrderId) {
+    this.arguments.put("valvotraOrderId", valvotraOrderId);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   @Override
   @NonNull

@@ -19,6 +19,10 @@ public final class ActionValvotraOrderInfoToRetailReceiptsFragment implements Na
    */
   public final HashMap arguments = new HashMap();
 
+  public ActionValvotraOrderInfoToRetailReceiptsFragment(@NonNull ReceiptType receiptType) {
+    this.arguments.put("receiptType", receiptType);
+  }
+
   @SuppressWarnings("unchecked")
   @Override
   @NonNull

@@ -32,6 +32,18 @@ public final class ActionValvotraOrderRefundToObvimex implements NavDirections {
         this.argumentsMap.put("receiptType", receiptType);
     }
 
+    @NonNull
+    public ActionValvotraOrderRefundToObvimex setIsRetailProcess(boolean isRetailProcess) {
+        this.argumentsMap.put("isRetailProcess", isRetailProcess);
+        return this;
+    }
+
+    @NonNull
+    public ActionValvotraOrderRefundToObvimex setValvotraOrderId(@Nullable String valvotraOrderId) {
+        this.argumentsMap.put("valvotraOrderId", valvotraOrderId);
+        return this;
+    }
+
     @Override
     @NonNull
     public Bundle getArguments() {

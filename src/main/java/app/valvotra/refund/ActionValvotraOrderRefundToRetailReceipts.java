@@ -22,6 +22,10 @@ public final class ActionValvotraOrderRefundToRetailReceipts implements NavDirec
 
     public ActionValvotraOrderRefundToRetailReceipts() { }
 
+    public ActionValvotraOrderRefundToRetailReceipts(@NonNull ReceiptType receiptType) {
+        this.argumentsMap.put("receiptType", receiptType);
+    }
+
     @Override
     @NonNull
     public Bundle getArguments() {

@@ -30,7 +30,7 @@ class RefundViewModel2(
     /**
      * A missing "receiptType" defaults to SALE rather than failing.
      */
-    private val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
+    internal val receiptType = state.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
 
     val uiState = RefundViewState()
 

@@ -61,7 +61,7 @@ class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
             activity?.let { showErrorSnackbar(it, text) }
         })
 
-        viewModel.closeEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.closes.observe(viewLifecycleOwner, EventObserver {
             val action = ActionValvotraOrderRefundToRetailReceipts(viewModel.receiptType)
             findNavController().navigate(action)
         })
@@ -70,7 +70,7 @@ class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
             val action = ActionValvotraOrderRefundToObvimex(
                 viewModel.receiptId,
                 viewModel.receiptType
-            ).setIsRetailProcess(true).setValvotraOrderId(viewModel.uiState.valvotraOrderId)
+            ).setIsRetailProcess(true).setValvotraOrderId(viewModel.uiState.amount)
             findNavController().navigate(action)
         })
 
@@ -84,7 +84,7 @@ class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
         })
 
         viewModel.dismisses.observe(viewLifecycleOwner, EventObserver {
-            binding.etOrderId.hideKeyboardFromView()
+            binding.firstEditText.hideKeyboardFromView()
         })
     }
 
