@@ -17,7 +17,7 @@ class ItemLayoutEvneVexBinding private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : TwoTextBinding(component, root, bindings[2] as TextView, bindings[1] as TextView) {
+) : TwoTextBinding3(component, root, bindings[2] as TextView, bindings[1] as TextView) {
 
     @JvmField
     var dirtyFlags = -1L

@@ -27,8 +27,8 @@ class ReceiptHistoryItemBinding private constructor(
 
     init {
         this.dateText.setTag(null)
-        this.descriptionText.setTag(null)
-        this.cashierText.setTag(null)
+        this.titleText.setTag(null)
+        this.amountText.setTag(null)
         val scrollView1 = objs[0] as ConstraintLayout
         scrollView1.setTag(null)
         setRootTag(view)
@@ -45,7 +45,7 @@ class ReceiptHistoryItemBinding private constructor(
             flags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val model: ReceiptHistoryItemModel? = this.viewModel
+        val model: ReceiptHistoryItemModel? = this.item
         // Mask 3 means a new view model or a full rebind. Either one rewrites all three texts.
         if ((flags and 0x3) != 0L) {
             if (model != null) {
@@ -68,8 +68,8 @@ class ReceiptHistoryItemBinding private constructor(
         // A null model leaves every value null, which clears the texts of a recycled row.
         if ((flags and 0x3) != 0L) {
             TextViewBindingAdapter.setText(this.dateText, dateStr)
-            TextViewBindingAdapter.setText(this.descriptionText, desc)
-            TextViewBindingAdapter.setText(this.cashierText, cashier)
+            TextViewBindingAdapter.setText(this.titleText, desc)
+            TextViewBindingAdapter.setText(this.amountText, cashier)
         }
     }
 
@@ -92,7 +92,7 @@ class ReceiptHistoryItemBinding private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = if (266 == variableId) {
-        viewModel = variable as ReceiptHistoryItemModel?
+        this.item = variable as ReceiptHistoryItemModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }

@@ -26,10 +26,10 @@ class SettingItemBinding private constructor(
       this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
   init {
-    imageItemIcon.setTag(null)
+    iconImage.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    textDescription.setTag(null)
-    textTitle.setTag(null)
+    subtitleText.setTag(null)
+    titleText.setTag(null)
     setRootTag(_root)
     invalidateAll()
   }
@@ -57,12 +57,12 @@ class SettingItemBinding private constructor(
             }
         }
     if ((dirtyFlags and 0x3L) != 0L) {
-        val imageView = this.imageItemIcon
+        val imageView = this.iconImage
         // getDrawable(0) throws Resources.NotFoundException, so binding requires a Setting with a
         // valid iconId.
         imageView.setImageDrawable(imageView.context.resources.getDrawable(iconId))
-        this.textDescription.setText(textDescriptionText)
-        this.textTitle.setText(textTitleText)
+        this.subtitleText.setText(textDescriptionText)
+        this.titleText.setText(textTitleText)
     }
   }
 
