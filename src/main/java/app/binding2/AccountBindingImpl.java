@@ -120,7 +120,7 @@ public final class AccountBindingImpl extends DialogBinding3 {
         java.lang.String viewModelDialogStateTitle;
         AccountBindingImpl.ToggleClickListener toggleClickListener;
         if (stateChanged != 0) {
-            final CloseShiftState viewModelDialogState = (viewModel != null) ? viewModel.dialogState : null;
+            final CloseShiftState viewModelDialogState = (viewModel != null) ? viewModel.getDialogState() : null;
             updateRegistration(0, viewModelDialogState);
             viewModelDialogStateTitle = (viewModelDialogState != null) ? viewModelDialogState.title : null;
             // Mask 0xa is view model 0x2 or full 0x8; a state-only change leaves the existing
@@ -162,8 +162,8 @@ public final class AccountBindingImpl extends DialogBinding3 {
             final CloseShiftViewModel viewModel = value;
             // When closing is not allowed, it posts a false close event instead of launching the
             // close coroutine.
-            if (!viewModel.closeAllowed) {
-                viewModel.closeEvent.postValue(new Event<>(Boolean.FALSE));
+            if (!viewModel.getCloseAllowed()) {
+                viewModel.getCloseEvent().postValue(new Event<>(Boolean.FALSE));
             } else {
                 // The trailing 3 and the two nulls are passed to CoroutineLauncher as given. The
                 // job runs in the view model scope, so it is cancelled when the view model is
@@ -178,7 +178,7 @@ public final class AccountBindingImpl extends DialogBinding3 {
         @Override
         public final void onClick(android.view.View view) {
             // Posts a new Object each time, so every click yields a distinct dismiss event.
-            value.dismissEvent.postValue(new Event<>(new Object()));
+            value.getDismissEvent().postValue(new Event<>(new Object()));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class AccountFormBinding extends EditableFormBinding {
             String textString = TextViewBindingAdapter.getTextString(binding.emailInput);
             NewPasswordViewModel viewModel = binding.inputState;
             if (viewModel != null) {
-                PasswordFormState formState = viewModel.formState;
+                PasswordFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.setConfirmPassword(textString);
                 }
@@ -67,7 +67,7 @@ public final class AccountFormBinding extends EditableFormBinding {
             String textString = TextViewBindingAdapter.getTextString(binding.phoneInput);
             NewPasswordViewModel viewModel = binding.inputState;
             if (viewModel != null) {
-                PasswordFormState formState = viewModel.formState;
+                PasswordFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.setPassword(textString);
                 }
@@ -181,12 +181,12 @@ public final class AccountFormBinding extends EditableFormBinding {
             }
             // Registration slot 0 follows the current form state, so a replaced form stops marking
             // this binding dirty.
-            form = vm != null ? vm.formState : null;
+            form = vm != null ? vm.getFormState() : null;
             updateRegistration(0, form);
             if ((dirty & 0x207L) != 0) {
                 boolean passwordVisible = false;
                 if (form != null) {
-                    passwordVisible = form.passwordVisible;
+                    passwordVisible = form.getPasswordVisible();
                 }
                 if ((dirty & 0x207L) != 0) {
                     dirty |= passwordVisible ? 0x800L : 0x400L;
@@ -198,19 +198,19 @@ public final class AccountFormBinding extends EditableFormBinding {
             if ((dirty & 0x283L) != 0) {
                 str = null;
                 if (form != null) {
-                    str = form.confirmPassword;
+                    str = form.getConfirmPassword();
                 }
             }
             if ((dirty & 0x223L) != 0) {
                 str2 = null;
                 if (form != null) {
-                    str2 = form.password;
+                    str2 = form.getPassword();
                 }
             }
             if ((dirty & 0x303L) != 0) {
                 boolean progressVisible = false;
                 if (form != null) {
-                    progressVisible = form.inProgress;
+                    progressVisible = form.getInProgress();
                 }
                 if ((dirty & 0x303L) != 0) {
                     dirty |= progressVisible ? 0xa000L : 0x5000L;
@@ -223,13 +223,13 @@ public final class AccountFormBinding extends EditableFormBinding {
             if ((dirty & 0x20bL) != 0) {
                 str5 = null;
                 if (form != null) {
-                    str5 = form.hint;
+                    str5 = form.getHint();
                 }
             }
             if ((dirty & 0x243L) != 0) {
                 String passwordError = null;
                 if (form != null) {
-                    passwordError = form.confirmPasswordError;
+                    passwordError = form.getConfirmPasswordError();
                 }
                 // Error display is disabled only for an empty error string; a null error still
                 // leaves it enabled.
@@ -239,7 +239,7 @@ public final class AccountFormBinding extends EditableFormBinding {
             if ((dirty & 0x213L) != 0) {
                 String passwordError2 = null;
                 if (form != null) {
-                    passwordError2 = form.passwordError;
+                    passwordError2 = form.getPasswordError();
                 }
                 verif2 = !(passwordError2 != null ? passwordError2.isEmpty() : false);
                 str3 = passwordError2;

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import employeedialog.RemoveEmployeeViewModel;
+
 /**
  * Base binding for a panel with one button and a label bound to one view model.
  */

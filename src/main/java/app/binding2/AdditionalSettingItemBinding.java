@@ -103,7 +103,7 @@ public final class AdditionalSettingItemBinding
 
         if (summary != null) {
             // read summary.additionalSetting
-            summaryAdditionalSetting = summary.additionalSetting;
+            summaryAdditionalSetting = summary.getAdditionalSetting();
         }
 
         if (summaryAdditionalSetting != null) {

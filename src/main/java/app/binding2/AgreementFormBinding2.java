@@ -56,7 +56,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
       String text = TextViewBindingAdapter.getTextString(searchInput);
       LoginViewModel viewModel = settingsState;
       if (viewModel != null) {
-        LoginFormState viewModelFormState = viewModel.formState;
+        LoginFormState viewModelFormState = viewModel.getFormState();
         if (viewModelFormState != null) {
           viewModelFormState.setLogin(text);
         }
@@ -74,7 +74,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
       String text = TextViewBindingAdapter.getTextString(amountField);
       LoginViewModel viewModel = settingsState;
       if (viewModel != null) {
-        LoginFormState viewModelFormState = viewModel.formState;
+        LoginFormState viewModelFormState = viewModel.getFormState();
         if (viewModelFormState != null) {
           viewModelFormState.setPin(text);
         }
@@ -92,7 +92,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
       String text = TextViewBindingAdapter.getTextString(nameInput);
       LoginViewModel viewModel = settingsState;
       if (viewModel != null) {
-        LoginFormState viewModelFormState = viewModel.formState;
+        LoginFormState viewModelFormState = viewModel.getFormState();
         if (viewModelFormState != null) {
           viewModelFormState.setPassword(text);
         }
@@ -110,7 +110,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
       boolean checked = enabledSwitch.isChecked();
       LoginViewModel viewModel = settingsState;
       if (viewModel != null) {
-        LoginFormState viewModelFormState = viewModel.formState;
+        LoginFormState viewModelFormState = viewModel.getFormState();
         if (viewModelFormState != null) {
           viewModelFormState.passwordVisible = checked;
           viewModelFormState.notifyPropertyChanged(623);
@@ -416,7 +416,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         }
         LoginFormState formState;
         if (settingsState != null) {
-            formState = settingsState.formState;
+            formState = settingsState.getFormState();
         } else {
             formState = null;
         }
@@ -428,7 +428,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         if (pinRequiredDirty != 0L) {
             boolean pinRequired;
             if (formState != null) {
-                pinRequired = formState.pinRequired;
+                pinRequired = formState.getPinRequired();
             } else {
                 pinRequired = false;
             }
@@ -461,7 +461,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         }
         if ((dirtyFlags & 0x2083L) != 0L) {
             if (formState != null) {
-                pinError = formState.pinError;
+                pinError = formState.getPinError();
             } else {
                 pinError = null;
             }
@@ -495,7 +495,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         if (loadingDirty != 0L) {
             boolean loading;
             if (formState != null) {
-                loading = formState.loading;
+                loading = formState.getLoading();
             } else {
                 loading = false;
             }
@@ -516,7 +516,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         }
         if ((dirtyFlags & 0x2203L) != 0L) {
             if (formState != null) {
-                passwordError = formState.passwordError;
+                passwordError = formState.getPasswordError();
             } else {
                 passwordError = null;
             }
@@ -527,23 +527,23 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
             passwordErrorEnabled = false;
         }
         if ((dirtyFlags & 0x2403L) != 0L && formState != null) {
-            password = formState.password;
+            password = formState.getPassword();
         } else {
             password = null;
         }
         if ((dirtyFlags & 0x2103L) != 0L && formState != null) {
-            pin = formState.pin;
+            pin = formState.getPin();
         } else {
             pin = null;
         }
         if ((dirtyFlags & 0x2043L) != 0L && formState != null) {
-            login = formState.login;
+            login = formState.getLogin();
         } else {
             login = null;
         }
         if ((dirtyFlags & 0x2023L) != 0L) {
             if (formState != null) {
-                loginError = formState.loginError;
+                loginError = formState.getLoginError();
             } else {
                 loginError = null;
             }
@@ -553,7 +553,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
             loginErrorEnabled = false;
         }
         if ((dirtyFlags & 0x2013L) != 0L && formState != null) {
-            passwordVisible = formState.passwordVisible;
+            passwordVisible = formState.getPasswordVisible();
         } else {
             passwordVisible = false;
         }

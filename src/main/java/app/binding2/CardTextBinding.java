@@ -104,7 +104,7 @@ public final class CardTextBinding extends ViewModelBinding {
         BoxOrderItemModel viewModel = this.viewModel;
         long changedFlags = dirtyFlags & 0x3L;
         // read viewModel.boxNumber
-        String viewModelBoxNumber = changedFlags != 0 && viewModel != null ? viewModel.boxNumber : null;
+        String viewModelBoxNumber = changedFlags != 0 && viewModel != null ? viewModel.getBoxNumber() : null;
         if (changedFlags != 0) {
             TextViewBindingAdapter.setText(this.boxNumberView, viewModelBoxNumber);
         }

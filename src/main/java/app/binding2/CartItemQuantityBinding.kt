@@ -62,7 +62,7 @@ class CartItemQuantityBinding private constructor(component: DataBindingComponen
         if (266 == variableId) {
             val formState = variable as ModifierItem?
             updateRegistration(0, formState)
-            this.mFormState = formState
+            this.formState = formState
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -136,7 +136,7 @@ class CartItemQuantityBinding private constructor(component: DataBindingComponen
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val formState = mFormState
+        val formState = this.formState
         if ((dirtyFlags and 0xfL) != 0L) {
 
 

@@ -61,7 +61,7 @@ public final class ConfirmBinding2 extends ActionPanelBinding2 {
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            this.value.pendingResult.postValue(new Event<>(new Object()));
+            this.value.getPendingResult().postValue(new Event<>(new Object()));
         }
     }
 

@@ -28,7 +28,7 @@ class ContractorStockBinding : DetailRowBinding {
             this.mDirtyFlags = 0L
             j
         }
-        val remainderContractorItemViewModel = this.model
+        val remainderContractorItemViewModel = this.details
 
         var inventory: Long = 0L
         var contractorName: String? = null
@@ -42,10 +42,10 @@ class ContractorStockBinding : DetailRowBinding {
                 // Empty holders shared with the touch listener, which fills in the inflater, popup
                 // view, offsets and popup window when it is touched. A new listener and new
                 // holders are made on every bind.
-                val inflaterRef = Ref.ObjectRef<LayoutInflater>()
-                val popupViewRef = Ref.ObjectRef<View>()
-                val offsetXRef = Ref.ObjectRef<Int>()
-                val offsetYRef = Ref.ObjectRef<Int>()
+                val inflaterRef = Ref.ObjectRef<LayoutInflater?>()
+                val popupViewRef = Ref.ObjectRef<View?>()
+                val offsetXRef = Ref.ObjectRef<Int?>()
+                val offsetYRef = Ref.ObjectRef<Int?>()
                 val popupRef = Ref.ObjectRef<PopupWindow?>()
 
                 secondText.setOnTouchListener(ContractorPopupTouchListener(inflaterRef, context, popupViewRef, offsetXRef, offsetYRef, popupRef, remainderContractorItemViewModel))
@@ -90,7 +90,7 @@ class ContractorStockBinding : DetailRowBinding {
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (266 == variableId) {
-            this.model = value as RemainderContractorItemViewModel?
+            this.details = value as RemainderContractorItemViewModel?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1
             }

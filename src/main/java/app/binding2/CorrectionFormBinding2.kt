@@ -477,25 +477,25 @@ class CorrectionFormBinding2 private constructor(
         // Empty text disables the error display.
         if (dirtyFlags and 0x2803L != 0L) {
             nameLayout.isErrorEnabled = fdNumberIsEmptyViewModelFormStateFdNumberIsNotEmpty
-            with(BindingAdapters) { nameLayout.bindErrorText(viewModelFormStateFdNumber) }
+            BindingAdapters.bindErrorText(nameLayout, viewModelFormStateFdNumber)
         }
         if (dirtyFlags and 0x2007L != 0L) {
             priceLayout.isErrorEnabled = receiptNumberIsEmptyViewModelFormStateReceiptNumberIsNotEmpty
-            with(BindingAdapters) { priceLayout.bindErrorText(viewModelFormStateReceiptNumber) }
+            BindingAdapters.bindErrorText(priceLayout, viewModelFormStateReceiptNumber)
         }
         if (dirtyFlags and 0x200bL != 0L) {
-            with(BindingAdapters) { priceLayout.bindDropdownItems(viewModelFormStateReasonDescriptions ?: emptyList(), null, viewModelReasonCallback) }
+            BindingAdapters.bindDropdownItems(null, viewModelReasonCallback, priceLayout, viewModelFormStateReasonDescriptions ?: emptyList())
         }
         if (dirtyFlags and 0x2023L != 0L) {
             quantityLayout.isErrorEnabled = receiptDateIsEmptyViewModelFormStateReceiptDateIsNotEmpty
-            with(BindingAdapters) { quantityLayout.bindErrorText(viewModelFormStateReceiptDate) }
+            BindingAdapters.bindErrorText(quantityLayout, viewModelFormStateReceiptDate)
         }
         if (dirtyFlags and 0x2083L != 0L) {
             discountLayout.isErrorEnabled = fnNumberIsEmptyViewModelFormStateFnNumberIsNotEmpty
-            with(BindingAdapters) { discountLayout.bindErrorText(viewModelFormStateFnNumber) }
+            BindingAdapters.bindErrorText(discountLayout, viewModelFormStateFnNumber)
         }
         if (dirtyFlags and 0x2203L != 0L) {
-            with(BindingAdapters) { reasonLayout.bindDropdownItems(viewModelFormStateVatDescriptions ?: emptyList(), null, viewModelNumberCallback) }
+            BindingAdapters.bindDropdownItems(null, viewModelNumberCallback, reasonLayout, viewModelFormStateVatDescriptions ?: emptyList())
         }
     }
 

@@ -50,7 +50,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
             CreateOrganizationViewModel model = binding.state;
             if(model != null)
             {
-                ViewState formState = model.formState;
+                ViewState formState = model.getFormState();
                 if(formState != null)
                 {
                     formState.setCaption(value);
@@ -71,7 +71,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
             CreateOrganizationViewModel model = binding.state;
             if(model != null)
             {
-                ViewState formState = model.formState;
+                ViewState formState = model.getFormState();
                 if(formState != null)
                 {
                     formState.setBody(value);
@@ -92,7 +92,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
             CreateOrganizationViewModel model = binding.state;
             if(model != null)
             {
-                ViewState formState = model.formState;
+                ViewState formState = model.getFormState();
                 if(formState != null)
                 {
                     formState.setTitle(value);
@@ -113,7 +113,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
             CreateOrganizationViewModel model = binding.state;
             if(model != null)
             {
-                ViewState formState = model.formState;
+                ViewState formState = model.getFormState();
                 if(formState != null)
                 {
                     formState.setFooter(value);
@@ -134,7 +134,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
             CreateOrganizationViewModel model = binding.state;
             if(model != null)
             {
-                ViewState formState = model.formState;
+                ViewState formState = model.getFormState();
                 if(formState != null)
                 {
                     formState.setDetail(value);
@@ -155,7 +155,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
             CreateOrganizationViewModel model = binding.state;
             if(model != null)
             {
-                ViewState formState = model.formState;
+                ViewState formState = model.getFormState();
                 if(formState != null)
                 {
                     formState.setHint(value);
@@ -176,7 +176,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
             CreateOrganizationViewModel model = binding.state;
             if(model != null)
             {
-                ViewState formState = model.formState;
+                ViewState formState = model.getFormState();
                 if(formState != null)
                 {
                     formState.setMessage(value);
@@ -338,7 +338,7 @@ public final class DocumentFormBindingImpl extends FormBinding5
                 }
             }
 
-            ViewState formState = model != null ? model.formState : null;
+            ViewState formState = model != null ? model.getFormState() : null;
             // Observes the current formState under local field id 0 and replaces any earlier one.
             // Its property changes then come back through onFieldChange.
             this.updateRegistration(0, formState);

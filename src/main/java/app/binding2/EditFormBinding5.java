@@ -119,7 +119,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 String textString = TextViewBindingAdapter.getTextString(EditFormBinding5.this.nameInput);
                 CreateOrganizationViewModel boundValue = EditFormBinding5.this.state;
                 if (boundValue != null) {
-                    ViewState viewState = boundValue.formState;
+                    ViewState viewState = boundValue.getFormState();
                     if (viewState != null) {
                         viewState.setCaption(textString);
                     }
@@ -132,7 +132,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 String textString = TextViewBindingAdapter.getTextString(EditFormBinding5.this.codeInput);
                 CreateOrganizationViewModel boundValue = EditFormBinding5.this.state;
                 if (boundValue != null) {
-                    ViewState viewState = boundValue.formState;
+                    ViewState viewState = boundValue.getFormState();
                     if (viewState != null) {
                         viewState.setBody(textString);
                     }
@@ -145,7 +145,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 String textString = TextViewBindingAdapter.getTextString(EditFormBinding5.this.priceInput);
                 CreateOrganizationViewModel boundValue = EditFormBinding5.this.state;
                 if (boundValue != null) {
-                    ViewState viewState = boundValue.formState;
+                    ViewState viewState = boundValue.getFormState();
                     if (viewState != null) {
                         viewState.setTitle(textString);
                     }
@@ -158,7 +158,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 String textString = TextViewBindingAdapter.getTextString(EditFormBinding5.this.quantityInput);
                 CreateOrganizationViewModel boundValue = EditFormBinding5.this.state;
                 if (boundValue != null) {
-                    ViewState viewState = boundValue.formState;
+                    ViewState viewState = boundValue.getFormState();
                     if (viewState != null) {
                         viewState.setFooter(textString);
                     }
@@ -171,7 +171,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 String textString = TextViewBindingAdapter.getTextString(EditFormBinding5.this.noteInput);
                 CreateOrganizationViewModel boundValue = EditFormBinding5.this.state;
                 if (boundValue != null) {
-                    ViewState viewState = boundValue.formState;
+                    ViewState viewState = boundValue.getFormState();
                     if (viewState != null) {
                         viewState.setDetail(textString);
                     }
@@ -184,7 +184,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 String textString = TextViewBindingAdapter.getTextString(EditFormBinding5.this.searchInput);
                 CreateOrganizationViewModel boundValue = EditFormBinding5.this.state;
                 if (boundValue != null) {
-                    ViewState viewState = boundValue.formState;
+                    ViewState viewState = boundValue.getFormState();
                     if (viewState != null) {
                         viewState.setHint(textString);
                     }
@@ -199,7 +199,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 String textString = TextViewBindingAdapter.getTextString(EditFormBinding5.this.errorView);
                 CreateOrganizationViewModel boundValue = EditFormBinding5.this.state;
                 if (boundValue != null) {
-                    ViewState viewState = boundValue.formState;
+                    ViewState viewState = boundValue.getFormState();
                     if (viewState != null) {
                         viewState.setMessage(textString);
                     }
@@ -312,7 +312,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             }
             ViewState viewState;
             if (boundValue != null) {
-                viewState = boundValue.formState;
+                viewState = boundValue.getFormState();
             } else {
                 viewState = null;
             }

@@ -43,10 +43,10 @@ class EmployeeCardBinding private constructor(
      * scheduled.
      */
     init {
-        textTitle.tag = null
+        this.titleText.tag = null
         mboundView0.tag = null
-        textSubtitle.tag = null
-        textValue.tag = null
+        this.subtitleText.tag = null
+        this.valueText.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -60,7 +60,7 @@ class EmployeeCardBinding private constructor(
             // nothing for an employee whose status is null.
             val item = item!!
             if (item.employee.status != null) {
-                item.onSelect()
+                item.detail()
             }
         }
     }
@@ -81,7 +81,7 @@ class EmployeeCardBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             266 -> {
-                summary = variable as EmployeeItemModel?
+                mSummary = variable as EmployeeItemModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -113,7 +113,7 @@ class EmployeeCardBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val summary = summary
+        val summary = mSummary
         val flag3 = dirtyFlags and 0x3L
         if (flag3 != 0L) {
 
@@ -158,12 +158,12 @@ class EmployeeCardBinding private constructor(
         val currentName = if (flag3 != 0L && firstNameEmpty && phoneEmpty) 8 else 0
 
         if (flag3 != 0L) {
-            TextViewBindingAdapter.setText(textTitle, currentRole)
+            TextViewBindingAdapter.setText(this.titleText, currentRole)
             mboundView0.setOnClickListener(itemClickListener)
-            TextViewBindingAdapter.setText(textSubtitle, titleText)
-            textSubtitle.visibility = currentName
-            TextViewBindingAdapter.setText(textValue, role)
-            textValue.visibility = item
+            TextViewBindingAdapter.setText(this.subtitleText, titleText)
+            this.subtitleText.visibility = currentName
+            TextViewBindingAdapter.setText(this.valueText, role)
+            this.valueText.visibility = item
         }
 
     }

@@ -35,7 +35,7 @@ public final class ItemEditBinding2 extends TotalsBinding {
            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
            BluetoothScannerImageStepViewModel viewModel = ItemEditBinding2.this.viewModel;
            if (viewModel != null) {
-               ObservableItem viewModelUiState = viewModel.uiState;
+               ObservableItem viewModelUiState = viewModel.getUiState();
                if (viewModelUiState != null) {
                    viewModelUiState.description = callbackArg_0;
                    // Marks 319 as changed, which sets 0x8 here and causes the same text to be
@@ -55,7 +55,7 @@ public final class ItemEditBinding2 extends TotalsBinding {
            String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText);
            BluetoothScannerImageStepViewModel viewModel = ItemEditBinding2.this.viewModel;
            if (viewModel != null) {
-               ObservableItem viewModelUiState = viewModel.uiState;
+               ObservableItem viewModelUiState = viewModel.getUiState();
                if (viewModelUiState != null) {
                    viewModelUiState.title = callbackArg_0;
                    // Announces 578, which sets 0x4 and re-binds valueText from title.
@@ -174,7 +174,7 @@ public final class ItemEditBinding2 extends TotalsBinding {
     if ((dirtyFlags & 0x3fL) != 0) {
         ObservableItem viewModelUiState;
         if (viewModel != null) {
-            viewModelUiState = viewModel.uiState;
+            viewModelUiState = viewModel.getUiState();
         } else {
             viewModelUiState = null;
         }

@@ -103,11 +103,11 @@ public final class ItemListBinding2 extends ObservableBinding {
 
 
                 // read viewModel.diffCallback
-                androidDatabindingViewModelDiffCallback = androidDatabindingViewModel.diffCallback;
+                androidDatabindingViewModelDiffCallback = androidDatabindingViewModel.getDiffCallback();
                 // read viewModel.history
-                androidDatabindingViewModelHistory = androidDatabindingViewModel.history;
+                androidDatabindingViewModelHistory = androidDatabindingViewModel.getHistory();
                 // read viewModel.date
-                androidDatabindingViewModelDate = androidDatabindingViewModel.date;
+                androidDatabindingViewModelDate = androidDatabindingViewModel.getDate();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -105,7 +105,7 @@ public final class ItemTitleBinding extends HeaderBinding {
 
 
                 // read viewModel.displayModel
-                androidDatabindingViewModelDisplayModel = androidDatabindingViewModel != null ? androidDatabindingViewModel.displayModel : null;
+                androidDatabindingViewModelDisplayModel = androidDatabindingViewModel != null ? androidDatabindingViewModel.getDisplayModel() : null;
             updateRegistration(0, androidDatabindingViewModelDisplayModel);
 
 

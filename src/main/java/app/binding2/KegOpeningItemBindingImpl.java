@@ -108,7 +108,7 @@ public final class KegOpeningItemBindingImpl extends SummaryRowBinding {
             // summary.kegOpening
             KegOpeningEntity SummaryKegOpening;
             if (Summary != null) {
-                SummaryNomenclatureName = Summary.nomenclatureName;
+                SummaryNomenclatureName = Summary.getNomenclatureName();
                 SummaryKegOpening = Summary.kegOpening;
             } else {
                 SummaryNomenclatureName = null;

@@ -16,6 +16,7 @@ import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.talsalin.ItemClickCoroutine
 import app.talsalin.ListBeerKegOpeningViewModel
 import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
@@ -61,7 +62,7 @@ class ListBeerKegOpeningFragmentBinding private constructor(
     }
 
 
-    override fun setViewModel(viewModel: ListBeerKegOpeningViewModel?) {
+    override fun setItem(viewModel: ListBeerKegOpeningViewModel?) {
         this.item = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
@@ -94,7 +95,7 @@ class ListBeerKegOpeningFragmentBinding private constructor(
         val item = this.item
         var addListener: AddClickHandler? = null
         var itemListener: ItemActionHandler? = null
-        var itemItemsValue: List<*>? = null
+        var itemItemsValue: List<ItemClickItem>? = null
         var containerVisibility = 0
         var progressVisibility = 0
 
@@ -119,7 +120,7 @@ class ListBeerKegOpeningFragmentBinding private constructor(
                 // Moves the slot-0 observer to the current items LiveData. A null view model
                 // leaves nothing observed.
                 updateLiveDataRegistration(0, itemItems)
-                itemItemsValue = itemItems?.value as List<*>?
+                itemItemsValue = itemItems?.value as List<ItemClickItem>?
                 val itemItemsIsEmpty = itemItemsValue?.isEmpty() ?: false
                 if (itemsFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (itemItemsIsEmpty) 0x20L else 0x10L
@@ -214,7 +215,7 @@ class ListBeerKegOpeningFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         when (variableId) {
             617 -> {
-                setViewModel(variableValue as ListBeerKegOpeningViewModel?)
+                setItem(variableValue as ListBeerKegOpeningViewModel?)
             }
             else -> return false
         }
@@ -242,10 +243,9 @@ class ListBeerKegOpeningFragmentBinding private constructor(
 
             // The work is launched in viewModelScope, so it is cancelled when the view model is
             // cleared.
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope, null, null,
-                ItemClickCoroutine(item, view, viewModel, null), 3
-            )
+            viewModel.viewModelScope.launch {
+                ItemClickCoroutine(item, view!!, viewModel).execute()
+            }
         }
     }
 

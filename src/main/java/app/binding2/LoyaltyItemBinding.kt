@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.database.migrations.StringFormatter
+import app.database.migrations.ProviderHelper as StringFormatter
 import app.loyalty2.LoyaltyItemViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
@@ -32,10 +32,10 @@ class LoyaltyItemBinding private constructor(bindingComponent: DataBindingCompon
         bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null))
 
     init {
-        this.iconView.setTag(null)
+        this.loyaltyIcon.setTag(null)
         (localFieldObjects[0] as ConstraintLayout).setTag(null)
-        this.nameText.setTag(null)
-        this.valueText.setTag(null)
+        this.titleText.setTag(null)
+        this.subtitleText.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -140,9 +140,9 @@ class LoyaltyItemBinding private constructor(bindingComponent: DataBindingCompon
         }
         // With a null view model, all values stay null and the views are cleared.
         if ((dirtyFlags and 3L) != 0L) {
-            this.iconView.setOnClickListener(clickAdapterLink)
-            TextViewBindingAdapter.setText(this.nameText, name)
-            TextViewBindingAdapter.setText(this.valueText, textAdapterItem)
+            this.loyaltyIcon.setOnClickListener(clickAdapterLink)
+            TextViewBindingAdapter.setText(this.titleText, name)
+            TextViewBindingAdapter.setText(this.subtitleText, textAdapterItem)
         }
     }
 

@@ -188,7 +188,7 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
                 ReceiptItem item = null;
 
                 if (viewModel != null) {
-                    item = viewModel.item;
+                    item = viewModel.getItem();
                 }
 
 

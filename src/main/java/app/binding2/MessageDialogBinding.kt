@@ -113,7 +113,7 @@ class MessageDialogBinding private constructor(
     }
 
     override fun setForm(form: CalretecGroupChangeViewModel?) {
-        this.form = form
+        this.mForm = form
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
@@ -131,7 +131,7 @@ class MessageDialogBinding private constructor(
             // kept for the next pass.
             mDirtyFlags = 0
         }
-        val form: CalretecGroupChangeViewModel? = form
+        val form: CalretecGroupChangeViewModel? = mForm
         var names: List<String>? = null
 
         var listenerGetNameAndroidDatabindingsAddTextWatcherEditTextCom:

@@ -96,7 +96,7 @@ public final class NomenclatureItemBinding3 extends SingleTextBinding3 {
         // cleared. The item itself is dereferenced without a check.
         if (changedFlags != 0 && viewModel != null) {
             // read viewModel.item
-            NomenclatureEntity viewModelItem = viewModel.item;
+            NomenclatureEntity viewModelItem = viewModel.getItem();
             // name, a space and the formatted selling price
             itemName = NomenclatureItemViewModel.StringOps.concatStrings(viewModelItem.getName(), " ", MoneyFormatter.formatMoney(viewModelItem.getSellingPrice()));
         } else {

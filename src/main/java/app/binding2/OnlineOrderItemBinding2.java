@@ -97,7 +97,7 @@ public final class OnlineOrderItemBinding2 extends ImageTextBinding {
             if (item != null)
             {
                 itemToValueText = item.buildItemText(getRoot().getContext());
-                MarkType markType = item.item.getMarkType();
+                MarkType markType = item.getItem().getMarkType();
                 // the icon is hidden without a mark type and for mapping 12
                 switch (markType == null ? -1
                         : OnlineOrderItemViewModel.WhenMappings.$SwitchMap$com$melrinia$cashdesk$android$core$enums$MarkType[markType.ordinal()])
@@ -125,7 +125,7 @@ public final class OnlineOrderItemBinding2 extends ImageTextBinding {
                         // visibility.
                         throw new UnexpectedStatusException(0);
                 }
-                itemToItem = item.item;
+                itemToItem = item.getItem();
             }
             if (itemToItem != null)
             {

@@ -108,10 +108,10 @@ public final class OnlineOrderItemBinding4 extends ItemCardBinding2  {
                 if (viewModel != null) {
                     // viewModel.item is dereferenced without a check. A bound view model must
                     // carry a non-null item.
-                    Map<String, WeightMark> viewModelItemWeightMarks = viewModel.item.getWeightMarks();
+                    Map<String, WeightMark> viewModelItemWeightMarks = viewModel.getItem().getWeightMarks();
                     weightMarksVisibility = viewModelItemWeightMarks != null && !viewModelItemWeightMarks.isEmpty() ? View.VISIBLE : View.GONE;
 
-                    OnlineOrderItem item = viewModel.item;
+                    OnlineOrderItem item = viewModel.getItem();
                     Map<String, WeightMark> weightMarks = item.getWeightMarks();
                     if (weightMarks != null && !weightMarks.isEmpty()) {
                         Map<String, WeightMark> countedMarks = item.getWeightMarks();
@@ -127,7 +127,7 @@ public final class OnlineOrderItemBinding4 extends ItemCardBinding2  {
                     viewModelItemValue = viewModel.buildItemText(getRoot().getContext());
 
                     // the mark icon is hidden for a missing mark type and for the last mapped one
-                    MarkType markType = viewModel.item.getMarkType();
+                    MarkType markType = viewModel.getItem().getMarkType();
                     // A null mark type maps to -1 and hides the icon, as does mapping 12. Mappings
                     // 1 to 11 keep it visible.
                     switch (markType == null ? -1
@@ -153,7 +153,7 @@ public final class OnlineOrderItemBinding4 extends ItemCardBinding2  {
                             throw new UnexpectedStatusException(0);
                     }
 
-                    viewModelItem = viewModel.item;
+                    viewModelItem = viewModel.getItem();
                 }
                 if (viewModelItem != null) {
                     // read viewModel.item.description

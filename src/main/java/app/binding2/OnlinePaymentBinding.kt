@@ -11,6 +11,9 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPaymentMethod
 import java.math.BigDecimal
+import app.util.AppSettings
+import app.util.MoneyFormatter
+import payment.ItemViewModel
 
 /**
  * Binding for an online payment row: method, amount and payment time. Nothing is observed, so only
@@ -94,20 +97,20 @@ class OnlinePaymentBinding private constructor(component: DataBindingComponent?,
             var method2: String?
             var payment3: OnlineOrderPayment?
             if (model != null) {
-                val payment = model.payment.paymentMethod
+                val payment = model.item.paymentMethod
                 // A null payment method becomes an empty string. This hides the method view, and
                 // the view is never left with stale text.
                 paymentMethodText = payment?.let { 
                     OnlineOrderPaymentMethod.convertToString(it)
                 } ?: ""
-                val payment2 = model.payment.paymentMethod
+                val payment2 = model.item.paymentMethod
                 method2 = payment2?.let { 
                     OnlineOrderPaymentMethod.convertToString(it)
                 } ?: ""
                 val context = root.context
                 // Completed payments are drawn in dark gray and pending ones in the primary color,
                 // on both the method and the amount.
-                textColor = when (model.payment.paymentCompleted) {
+                textColor = when (model.item.paymentCompleted) {
                     true -> {
                         ContextCompat.getColor(context, R.color.darkGrayText)
                     }
@@ -116,7 +119,7 @@ class OnlinePaymentBinding private constructor(component: DataBindingComponent?,
                         ContextCompat.getColor(context, R.color.colorPrimary)
                     }
                 }
-                payment3 = model.payment
+                payment3 = model.item
             } else {
                 payment3 = null
                 paymentMethodText = null

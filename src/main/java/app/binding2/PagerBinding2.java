@@ -57,7 +57,7 @@ public final class PagerBinding2 extends CarouselBinding {
     }
 
     @Override
-    public final void setVm() {
+    public final void bindUi() {
     }
 
     @Override

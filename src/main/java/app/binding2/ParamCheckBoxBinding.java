@@ -31,7 +31,7 @@ public final class ParamCheckBoxBinding extends ContentBinding {
             boolean checkBoxIsChecked = checkBox.isChecked();
             BaseParamItem androidDatabindingViewModel = viewModel;
             if (androidDatabindingViewModel != null) {
-                ParamValueState androidDatabindingViewModelState = androidDatabindingViewModel.state;
+                ParamValueState androidDatabindingViewModelState = androidDatabindingViewModel.getState();
                 if (androidDatabindingViewModelState != null) {
                     androidDatabindingViewModelState.checked = checkBoxIsChecked;
                     // The check state is stored both as the boolean and as its string form "true"
@@ -135,7 +135,7 @@ public final class ParamCheckBoxBinding extends ContentBinding {
 
 
                         // read viewModel.param
-                        androidDatabindingViewModelParam = androidDatabindingViewModel != null ? androidDatabindingViewModel.param : null;
+                        androidDatabindingViewModelParam = androidDatabindingViewModel != null ? androidDatabindingViewModel.getParam() : null;
 
                         if(androidDatabindingViewModelParam != null) {
                             // read viewModel.param.editable
@@ -147,7 +147,7 @@ public final class ParamCheckBoxBinding extends ContentBinding {
 
 
                         // read viewModel.state
-                        androidDatabindingViewModelState = androidDatabindingViewModel != null ? androidDatabindingViewModel.state : null;
+                        androidDatabindingViewModelState = androidDatabindingViewModel != null ? androidDatabindingViewModel.getState() : null;
                     // The state registration is refreshed on every pass, so replacing
                     // viewModel.state moves the observer to the new object.
                     updateRegistration(0, androidDatabindingViewModelState);

@@ -130,7 +130,7 @@ public final class ParamInputBinding3 extends InputFieldBinding3  {
                     ParamInfo viewModelParam = null;
                     if (viewModel != null) {
                         // read viewModel.param
-                        viewModelParam = viewModel.param;
+                        viewModelParam = viewModel.getParam();
                     }
 
                     if (viewModelParam != null) {
@@ -144,7 +144,7 @@ public final class ParamInputBinding3 extends InputFieldBinding3  {
                 ParamValueState state = null;
                 if (viewModel != null) {
                     // read viewModel.state
-                    state = viewModel.state;
+                    state = viewModel.getState();
                 }
                 // The state is re-registered on every pass, and null drops the observer on a
                 // previous state.
@@ -187,7 +187,7 @@ public final class ParamInputBinding3 extends InputFieldBinding3  {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             BaseParamItem viewModel = mViewModel;
             if (viewModel != null) {
-                ParamValueState viewModelState = viewModel.state;
+                ParamValueState viewModelState = viewModel.getState();
                 if (viewModelState != null) {
                     viewModelState.setValue(callbackArg_0);
                 }

@@ -28,7 +28,7 @@ public final class ParamNameBinding extends TitleBinding {
         long           j5   = j & 3;
         String namebean = null;
         if (j5 != 0) {
-            ParamInfo param = item != null ? item.param : null;
+            ParamInfo param = item != null ? item.getParam() : null;
             // A null item or a null param sets the text to null, which clears the view.
             if (param != null) {
                 namebean = param.getName();

@@ -62,7 +62,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             final String value = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.searchInput);
             final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
             if (viewModel != null) {
-                final LoginFormState formState = viewModel.formState;
+                final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.setPassword(value);
                 }
@@ -78,7 +78,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             final String value = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.inputField);
             final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
             if (viewModel != null) {
-                final LoginFormState formState = viewModel.formState;
+                final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.setPin(value);
                 }
@@ -94,7 +94,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             final String value = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.nameInput);
             final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
             if (viewModel != null) {
-                final LoginFormState formState = viewModel.formState;
+                final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.setLogin(value);
                 }
@@ -111,7 +111,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             final boolean value = PaymentFormBinding.this.enabledSwitch.isChecked();
             final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
             if (viewModel != null) {
-                final LoginFormState formState = viewModel.formState;
+                final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.passwordVisible = value;
                     formState.notifyPropertyChanged(623);
@@ -268,7 +268,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             }
             LoginFormState formState;
             if (viewModel != null) {
-                formState = viewModel.formState;
+                formState = viewModel.getFormState();
             }
             else {
                 formState = null;
@@ -280,7 +280,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             if (pinRequiredFlags != 0x0L) {
                 boolean pinRequired;
                 if (formState != null) {
-                    pinRequired = formState.pinRequired;
+                    pinRequired = formState.getPinRequired();
                 }
                 else {
                     pinRequired = false;
@@ -319,7 +319,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             }
             if ((dirtyFlags & 0x2203L) != 0x0L) {
                 if (formState != null) {
-                    pinError = formState.pinError;
+                    pinError = formState.getPinError();
                 }
                 else {
                     pinError = null;
@@ -359,7 +359,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             if (loadingFlags != 0x0L) {
                 boolean loading;
                 if (formState != null) {
-                    loading = formState.loading;
+                    loading = formState.getLoading();
                 }
                 else {
                     loading = false;
@@ -383,7 +383,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             }
             if ((dirtyFlags & 0x2803L) != 0x0L) {
                 if (formState != null) {
-                    loginError = formState.loginError;
+                    loginError = formState.getLoginError();
                 }
                 else {
                     loginError = null;
@@ -395,26 +395,26 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
                 loginErrorEnabled = false;
             }
             if ((dirtyFlags & 0x3003L) != 0x0L && formState != null) {
-                login = formState.login;
+                login = formState.getLogin();
             }
             else {
                 login = null;
             }
             if ((dirtyFlags & 0x2403L) != 0x0L && formState != null) {
-                pin = formState.pin;
+                pin = formState.getPin();
             }
             else {
                 pin = null;
             }
             if ((dirtyFlags & 0x2103L) != 0x0L && formState != null) {
-                password = formState.password;
+                password = formState.getPassword();
             }
             else {
                 password = null;
             }
             if ((dirtyFlags & 0x2083L) != 0x0L) {
                 if (formState != null) {
-                    passwordError = formState.passwordError;
+                    passwordError = formState.getPasswordError();
                 }
                 else {
                     passwordError = null;
@@ -426,7 +426,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
                 passwordErrorEnabled = false;
             }
             if ((dirtyFlags & 0x2013L) != 0x0L && formState != null) {
-                passwordVisible = formState.passwordVisible;
+                passwordVisible = formState.getPasswordVisible();
             }
             else {
                 passwordVisible = false;

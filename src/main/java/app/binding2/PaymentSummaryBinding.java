@@ -85,8 +85,8 @@ public final class PaymentSummaryBinding extends TwoTextBinding {
         {
             if (detail != null)
             {
-                detailPaymentType = detail.paymentType;
-                detailValue = detail.value;
+                detailPaymentType = detail.getPaymentType();
+                detailValue = detail.getValue();
             }
             // A null detail or payment type leaves the description null.
             if (detailPaymentType != null)

@@ -44,7 +44,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          String text = TextViewBindingAdapter.getTextString(PinSetupBinding.this.notesInput);
          RegistrationViewModel model = PinSetupBinding.this.model;
          if (model != null) {
-            RegistrationForm form = model.form;
+            RegistrationForm form = model.getForm();
             if (form != null) {
                form.setPhone(text);
             }
@@ -62,7 +62,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          boolean checked = PinSetupBinding.this.enabledSwitch.isChecked();
          RegistrationViewModel model = PinSetupBinding.this.model;
          if (model != null) {
-            RegistrationForm form = model.form;
+            RegistrationForm form = model.getForm();
             if (form != null) {
                form.newUser = checked;
                form.notifyPropertyChanged(623);
@@ -77,7 +77,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          String text = TextViewBindingAdapter.getTextString(PinSetupBinding.this.pinEditText);
          RegistrationViewModel model = PinSetupBinding.this.model;
          if (model != null) {
-            RegistrationForm form = model.form;
+            RegistrationForm form = model.getForm();
             if (form != null) {
                form.setLastName(text);
             }
@@ -91,7 +91,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          String text = TextViewBindingAdapter.getTextString(PinSetupBinding.this.addressInput);
          RegistrationViewModel model = PinSetupBinding.this.model;
          if (model != null) {
-            RegistrationForm form = model.form;
+            RegistrationForm form = model.getForm();
             if (form != null) {
                form.setMiddleName(text);
             }
@@ -111,7 +111,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          String text = TextViewBindingAdapter.getTextString(PinSetupBinding.this.nameInput);
          RegistrationViewModel model = PinSetupBinding.this.model;
          if (model != null) {
-            RegistrationForm form = model.form;
+            RegistrationForm form = model.getForm();
             if (form != null) {
                form.setFirstName(text);
             }
@@ -127,7 +127,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          String text = TextViewBindingAdapter.getTextString(PinSetupBinding.this.emailInput);
          RegistrationViewModel model = PinSetupBinding.this.model;
          if (model != null) {
-            RegistrationForm form = model.form;
+            RegistrationForm form = model.getForm();
             if (form != null) {
                form.setPassword(text);
             }
@@ -142,7 +142,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          String text = TextViewBindingAdapter.getTextString(PinSetupBinding.this.phoneInput);
          RegistrationViewModel model = PinSetupBinding.this.model;
          if (model != null) {
-            RegistrationForm form = model.form;
+            RegistrationForm form = model.getForm();
             if (form != null) {
                form.setInn(text);
             }
@@ -342,14 +342,14 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          }
          RegistrationForm form;
          if (model != null) {
-            form = model.form;
+            form = model.getForm();
          } else {
             form = null;
          }
          // Moves the property-change observation to the current form in slot 0. A null form stops
          // observation of the old one.
          this.updateRegistration(0, form);
-         firstName = (dirtyFlags & 0x20403L) != 0L && form != null ? form.firstName : null;
+         firstName = (dirtyFlags & 0x20403L) != 0L && form != null ? form.getFirstName() : null;
          progressVisibility = 8;
          long skipDirty = dirtyFlags & 0x20007L;
          if (skipDirty != 0L) {
@@ -373,7 +373,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
             skipVisibility = 0;
          }
          if ((dirtyFlags & 0x24003L) != 0L && form != null) {
-            inn = form.inn;
+            inn = form.getInn();
          } else {
             inn = null;
          }
@@ -381,7 +381,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          if (loadingDirty != 0L) {
             boolean loading;
             if (form != null) {
-               loading = form.loading;
+               loading = form.getLoading();
             } else {
                loading = false;
             }
@@ -406,7 +406,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          }
          if ((dirtyFlags & 0x20203L) != 0L) {
             if (form != null) {
-               firstNameError = form.firstNameError;
+               firstNameError = form.getFirstNameError();
             } else {
                firstNameError = null;
             }
@@ -419,7 +419,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          }
          if ((dirtyFlags & 0x2000bL) != 0L) {
             if (form != null) {
-               phoneError = form.phoneError;
+               phoneError = form.getPhoneError();
             } else {
                phoneError = null;
             }
@@ -430,7 +430,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          }
          if ((dirtyFlags & 0x22003L) != 0L) {
             if (form != null) {
-               innError = form.innError;
+               innError = form.getInnError();
             } else {
                innError = null;
             }
@@ -440,13 +440,13 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
             innErrorEnabled = false;
          }
          if ((dirtyFlags & 0x20013L) != 0L && form != null) {
-            phone = form.phone;
+            phone = form.getPhone();
          } else {
             phone = null;
          }
          if ((dirtyFlags & 0x20083L) != 0L) {
             if (form != null) {
-               lastNameError = form.lastNameError;
+               lastNameError = form.getLastNameError();
             } else {
                lastNameError = null;
             }
@@ -456,23 +456,23 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
             lastNameErrorEnabled = false;
          }
          if ((dirtyFlags & 0x21003L) != 0L && form != null) {
-            middleName = form.middleName;
+            middleName = form.getMiddleName();
          } else {
             middleName = null;
          }
          if ((dirtyFlags & 0x20043L) != 0L && form != null) {
-            password = form.password;
+            password = form.getPassword();
          } else {
             password = null;
          }
          if ((dirtyFlags & 0x20103L) != 0L && form != null) {
-            lastName = form.lastName;
+            lastName = form.getLastName();
          } else {
             lastName = null;
          }
          if ((dirtyFlags & 0x20803L) != 0L) {
             if (form != null) {
-               middleNameError = form.middleNameError;
+               middleNameError = form.getMiddleNameError();
             } else {
                middleNameError = null;
             }
@@ -483,7 +483,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          }
          if ((dirtyFlags & 0x20023L) != 0L) {
             if (form != null) {
-               passwordError = form.passwordError;
+               passwordError = form.getPasswordError();
             } else {
                passwordError = null;
             }

@@ -56,7 +56,7 @@ public final class ProductItemBinding2 extends ConstraintTextBinding2 {
             } else {
                 subTextColor = 0;
             }
-            ObservableText state = model != null ? model.state : null;
+            ObservableText state = model != null ? model.getState() : null;
             // Re-registers slot 0 on every pass so a replaced state object is observed and the old
             // one is released; a null state clears the slot.
             updateRegistration(0, state);

@@ -58,7 +58,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             String text = TextViewBindingAdapter.getTextString(codeInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
-                ViewState formState = state.formState;
+                ViewState formState = state.getFormState();
                 if (formState != null) {
                     formState.setCaption(text);
                 }
@@ -72,7 +72,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             String text = TextViewBindingAdapter.getTextString(errorView);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
-                ViewState formState = state.formState;
+                ViewState formState = state.getFormState();
                 if (formState != null) {
                     formState.setBody(text);
                 }
@@ -86,7 +86,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             String text = TextViewBindingAdapter.getTextString(loadProgress);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
-                ViewState formState = state.formState;
+                ViewState formState = state.getFormState();
                 if (formState != null) {
                     formState.setTitle(text);
                 }
@@ -100,7 +100,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             String text = TextViewBindingAdapter.getTextString(nameInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
-                ViewState formState = state.formState;
+                ViewState formState = state.getFormState();
                 if (formState != null) {
                     formState.setFooter(text);
                 }
@@ -114,7 +114,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             String text = TextViewBindingAdapter.getTextString(noteInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
-                ViewState formState = state.formState;
+                ViewState formState = state.getFormState();
                 if (formState != null) {
                     formState.setDetail(text);
                 }
@@ -128,7 +128,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             String text = TextViewBindingAdapter.getTextString(priceInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
-                ViewState formState = state.formState;
+                ViewState formState = state.getFormState();
                 if (formState != null) {
                     formState.setHint(text);
                 }
@@ -142,7 +142,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             String text = TextViewBindingAdapter.getTextString(searchInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
-                ViewState formState = state.formState;
+                ViewState formState = state.getFormState();
                 if (formState != null) {
                     formState.setMessage(text);
                 }
@@ -334,7 +334,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             final ViewState formState;
             if (state != null) {
                 // read state.formState
-                formState = state.formState;
+                formState = state.getFormState();
             } else {
                 formState = null;
             }

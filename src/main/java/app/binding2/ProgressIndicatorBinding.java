@@ -135,7 +135,7 @@ public final class ProgressIndicatorBinding extends SingleTextBinding4 {
 
     if ((dirtyFlags & 0xfL) != 0) {
       if (item != null) {
-        itemWaitModel = item.waitModel;
+        itemWaitModel = item.getLoadingState();
       }
       // Re-registers slot 0 on the current wait model; with null, the listener on any earlier
       // model is dropped.

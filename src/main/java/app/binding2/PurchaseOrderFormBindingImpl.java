@@ -54,7 +54,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             String password = TextViewBindingAdapter.getTextString(noteInput);
             LoginViewModel viewModel = mSettingsState;
             if (viewModel != null) {
-                LoginFormState viewModelFormState = viewModel.formState;
+                LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
                     viewModelFormState.setPassword(password);
                 }
@@ -72,7 +72,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             String pin = TextViewBindingAdapter.getTextString(itemCodeInput2);
             LoginViewModel viewModel = mSettingsState;
             if (viewModel != null) {
-                LoginFormState viewModelFormState = viewModel.formState;
+                LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
                     viewModelFormState.setPin(pin);
                 }
@@ -90,7 +90,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             String login = TextViewBindingAdapter.getTextString(nameInput);
             LoginViewModel viewModel = mSettingsState;
             if (viewModel != null) {
-                LoginFormState viewModelFormState = viewModel.formState;
+                LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
                     viewModelFormState.setLogin(login);
                 }
@@ -108,7 +108,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             boolean passwordVisible = enabledSwitch.isChecked();
             LoginViewModel viewModel = mSettingsState;
             if (viewModel != null) {
-                LoginFormState viewModelFormState = viewModel.formState;
+                LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
                     viewModelFormState.passwordVisible = passwordVisible;
                     viewModelFormState.notifyPropertyChanged(623);
@@ -341,7 +341,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             // read viewModel.formState
             LoginFormState settingsStateFormState;
             if (settingsState != null) {
-                settingsStateFormState = settingsState.formState;
+                settingsStateFormState = settingsState.getFormState();
             } else {
                 settingsStateFormState = null;
             }
@@ -354,7 +354,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             if (pinRequiredFlags != 0) {
                 boolean settingsStateFormStatePinRequired;
                 if (settingsStateFormState != null) {
-                    settingsStateFormStatePinRequired = settingsStateFormState.pinRequired;
+                    settingsStateFormStatePinRequired = settingsStateFormState.getPinRequired();
                 } else {
                     settingsStateFormStatePinRequired = false;
                 }
@@ -390,7 +390,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
 
             if ((dirtyFlags & 0x2203L) != 0) {
                 if (settingsStateFormState != null) {
-                    settingsStateFormStatePinError = settingsStateFormState.pinError;
+                    settingsStateFormStatePinError = settingsStateFormState.getPinError();
                 } else {
                     settingsStateFormStatePinError = null;
                 }
@@ -426,7 +426,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             if (loadingFlags != 0) {
                 boolean settingsStateFormStateLoading;
                 if (settingsStateFormState != null) {
-                    settingsStateFormStateLoading = settingsStateFormState.loading;
+                    settingsStateFormStateLoading = settingsStateFormState.getLoading();
                 } else {
                     settingsStateFormStateLoading = false;
                 }
@@ -448,7 +448,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
 
             if ((dirtyFlags & 0x2803L) != 0) {
                 if (settingsStateFormState != null) {
-                    settingsStateFormStateLoginError = settingsStateFormState.loginError;
+                    settingsStateFormStateLoginError = settingsStateFormState.getLoginError();
                 } else {
                     settingsStateFormStateLoginError = null;
                 }
@@ -460,26 +460,26 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
 
             // With no form state, the text resets to null rather than keeping stale input.
             if ((dirtyFlags & 0x3003L) != 0 && settingsStateFormState != null) {
-                settingsStateFormStateLogin = settingsStateFormState.login;
+                settingsStateFormStateLogin = settingsStateFormState.getLogin();
             } else {
                 settingsStateFormStateLogin = null;
             }
 
             if ((dirtyFlags & 0x2403L) != 0 && settingsStateFormState != null) {
-                settingsStateFormStatePin = settingsStateFormState.pin;
+                settingsStateFormStatePin = settingsStateFormState.getPin();
             } else {
                 settingsStateFormStatePin = null;
             }
 
             if ((dirtyFlags & 0x2103L) != 0 && settingsStateFormState != null) {
-                settingsStateFormStatePassword = settingsStateFormState.password;
+                settingsStateFormStatePassword = settingsStateFormState.getPassword();
             } else {
                 settingsStateFormStatePassword = null;
             }
 
             if ((dirtyFlags & 0x2083L) != 0) {
                 if (settingsStateFormState != null) {
-                    settingsStateFormStatePasswordError = settingsStateFormState.passwordError;
+                    settingsStateFormStatePasswordError = settingsStateFormState.getPasswordError();
                 } else {
                     settingsStateFormStatePasswordError = null;
                 }
@@ -490,7 +490,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             }
 
             if ((dirtyFlags & 0x2013L) != 0 && settingsStateFormState != null) {
-                settingsStateFormStatePasswordVisible = settingsStateFormState.passwordVisible;
+                settingsStateFormStatePasswordVisible = settingsStateFormState.getPasswordVisible();
             } else {
                 settingsStateFormStatePasswordVisible = false;
             }

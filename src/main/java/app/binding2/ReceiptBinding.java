@@ -201,7 +201,7 @@ public final class ReceiptBinding extends ReceiptBindingBase  {
                 }
                 // Read on every pass so that the registration below tracks the current form
                 // object.
-                form = ((viewModel != null) ? viewModel.form : null);
+                form = ((viewModel != null) ? viewModel.getForm() : null);
                 updateRegistration(0, form);
 
 
@@ -212,7 +212,7 @@ public final class ReceiptBinding extends ReceiptBindingBase  {
                 }
                 if ((dirtyFlags & 0x87L) != 0) {
                         if (form != null) {
-                            formEnabled = form.enabled;
+                            formEnabled = form.getEnabled();
                         }
                         // Bits 0x100 and above record which branch was taken. No mask tested later
                         // includes them, so they do not affect which views update.
@@ -228,7 +228,7 @@ public final class ReceiptBinding extends ReceiptBindingBase  {
                 }
                 if ((dirtyFlags & 0xc3L) != 0) {
                         if (form != null) {
-                            formLoading = form.loading;
+                            formLoading = form.getLoading();
                         }
                         if (formLoading) {
                                 dirtyFlags |= 0x2800L;
@@ -245,7 +245,7 @@ public final class ReceiptBinding extends ReceiptBindingBase  {
                 }
                 if ((dirtyFlags & 0xa3L) != 0) {
                         if (form != null) {
-                            formPhone = form.phone;
+                            formPhone = form.getPhone();
                         }
                 }
                 if ((dirtyFlags & 0x8bL) != 0) {
@@ -313,7 +313,7 @@ public final class ReceiptBinding extends ReceiptBindingBase  {
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             app.passwordreset.ResetPasswordViewModel viewModel = ReceiptBinding.this.viewModel;
             if (viewModel != null) {
-                app.passwordreset.ResetPasswordFormState form = viewModel.form;
+                app.passwordreset.ResetPasswordFormState form = viewModel.getForm();
                 if (form != null) {
                     form.setPhone(callbackArg0);
                 }

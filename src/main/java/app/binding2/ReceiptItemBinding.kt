@@ -99,17 +99,7 @@ class ReceiptItemBinding private constructor(
                 val context = root.context
                 // A null type maps to -1 and falls to the else branch, so an unset model gets the
                 // accent colour.
-                val colorRes = when (
-                    if (receiptType == null) -1
-                    else ReceiptTypeStyles.ReceiptTypeMap.`$SwitchMap$com$melrinia$cashdesk$android$core$kkm$receipt$ReceiptType`[receiptType.ordinal]
-                ) {
-                    1, 2 -> R.color.colorAccent
-                    3, 4 -> R.color.orangeText
-                    5 -> R.color.blueText
-                    6 -> R.color.redText
-                    7, 8 -> R.color.greenText
-                    else -> R.color.colorAccent
-                }
+                val colorRes = ReceiptTypeStyles.getTextColorResId(receiptType)
                 tintColor = ContextCompat.getColor(context, colorRes)
                 if (item != null) {
                     name = item.name

@@ -119,7 +119,7 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
             // Name and raw code depend only on the view model (8) or a full rebind (16): 8 + 16 =
             // 24.
             if ((dirtyFlags2 & 24) != 0) {
-                ReceiptItem item = handler != null ? handler.item : null;
+                ReceiptItem item = handler != null ? handler.getItem() : null;
                 if (item != null) {
                     txtName = item.getName();
                     txtMarkName = item.getRawCode();

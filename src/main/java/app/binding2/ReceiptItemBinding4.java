@@ -169,7 +169,7 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
 
                 if (viewModel != null) {
                     // read viewModel.item
-                    viewModelItem = viewModel.item;
+                    viewModelItem = viewModel.getItem();
                 }
 
                 if (viewModelItem != null) {
@@ -183,7 +183,7 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
 
                 if (viewModel != null) {
                     // read viewModel.markResultSource
-                    markResultSource = viewModel.markResultSource;
+                    markResultSource = viewModel.getMarkResultSource();
                 }
             // Observes markResultSource as local field 0, so a new value sets 0x1 and recolors the
             // text.
@@ -202,7 +202,7 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
 
                 if (viewModel != null) {
                     // read viewModel.markCodeResponseSource
-                    markCodeResponseSource = viewModel.markCodeResponseSource;
+                    markCodeResponseSource = viewModel.getMarkCodeResponseSource();
                 }
             // Observes markCodeResponseSource as local field 1; its updates set 0x2.
             updateLiveDataRegistration(1, markCodeResponseSource);

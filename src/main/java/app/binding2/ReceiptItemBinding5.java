@@ -124,7 +124,7 @@ public final class ReceiptItemBinding5 extends ProgressItemBinding {
         // The name and code are read only when the state itself changed, not on mark result
         // updates.
         if ((dirtyFlags & 0x6L) != 0) {
-            ReceiptItem StateItem = (State != null) ? State.item : null;
+            ReceiptItem StateItem = (State != null) ? State.getItem() : null;
             if (StateItem != null) {
                 name = StateItem.getName();
                 rawCode = StateItem.getRawCode();

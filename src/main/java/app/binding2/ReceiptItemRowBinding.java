@@ -111,7 +111,7 @@ public final class ReceiptItemRowBinding
         ReceiptItem modelItem;
         if (model != null) {
             PriceFormat format = PriceFormat.INSTANCE;
-            ReceiptItem item = model.item;
+            ReceiptItem item = model.getItem();
             // For example quantity 2 and price 15.00 give "2 x 15.00", subject to the PriceFormat
             // output.
             quantityAndPrice = StringFormatter.format(
@@ -152,8 +152,8 @@ public final class ReceiptItemRowBinding
             }
             // The item's VAT is dereferenced without a null check, so every item must carry a VAT
             // value.
-            modelItemVatDescription = model.item.getVat().getDescription();
-            modelItem = model.item;
+            modelItemVatDescription = model.getItem().getVat().getDescription();
+            modelItem = model.getItem();
             Agent agent = modelItem.getAgent();
             supplierInfo = "";
             String supplierName;

@@ -183,7 +183,7 @@ public final class ReceiptMarkCodeBinding extends ReceiptMarkCodeBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.item
-                    viewModelItem = viewModel.item;
+                    viewModelItem = viewModel.getItem();
                 }
 
                 if (viewModelItem != null) {
@@ -198,7 +198,7 @@ public final class ReceiptMarkCodeBinding extends ReceiptMarkCodeBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.markResultSource
-                    viewModelMarkResultSource = viewModel.markResultSource;
+                    viewModelMarkResultSource = viewModel.getMarkResultSource();
                 }
                 // Called even with null, which removes any earlier observer, so a replaced view
                 // model's LiveData no longer dirties this row.
@@ -225,7 +225,7 @@ public final class ReceiptMarkCodeBinding extends ReceiptMarkCodeBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.markCodeResponseSource
-                    viewModelMarkCodeResponseSource = viewModel.markCodeResponseSource;
+                    viewModelMarkCodeResponseSource = viewModel.getMarkCodeResponseSource();
                 }
                 // Registration slot 1 matches case 1 in onFieldChange.
                 updateLiveDataRegistration(1, viewModelMarkCodeResponseSource);

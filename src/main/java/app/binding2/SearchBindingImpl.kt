@@ -246,7 +246,7 @@ class SearchBindingImpl private constructor(
             // refreshed here because it is passed alongside the list.
             if (dirtyFlags and 0x8aL != 0L) {
                 if (viewModel != null) {
-                    displayedItemsValue = viewModel.displayedItems
+                    displayedItemsValue = viewModel.items
                     viewModelCancelListener = this.mItemListener
                     if (this.mItemListener == null) {
                         viewModelCancelListener = ItemClickListener()
@@ -261,7 +261,7 @@ class SearchBindingImpl private constructor(
                 }
             }
             if (dirtyFlags and 0xfcL != 0L) {
-                viewModelState = viewModel?.state
+                viewModelState = viewModel?.getState()
                 // Registering slot 2 routes later ObservableState property changes to
                 // onFieldChange, which sets flags 4-6.
                 updateRegistration(2, viewModelState)
@@ -325,7 +325,7 @@ class SearchBindingImpl private constructor(
         override fun onClick(view: View) {
             // Fails if clicked before a viewModel was bound, since value is only set in
             // executeBindings.
-            this.value!!.onBackClick(view)
+            this.value!!.onCloseClick(view)
         }
     }
     class ForwardClickListener : View.OnClickListener {
@@ -333,7 +333,7 @@ class SearchBindingImpl private constructor(
         var value: SelectOrganizationViewModel? = null
 
         override fun onClick(view: View) {
-            this.value!!.onForwardClick(view)
+            this.value!!.onAddClick(view)
         }
     }
     class ItemClickListener : ItemClickListenerInterface {
@@ -341,7 +341,7 @@ class SearchBindingImpl private constructor(
         var value: SelectOrganizationViewModel? = null
 
         override fun onItemClick(view: View, item: ListItem) {
-            this.value!!.onItemClick(item as OrganizationItemModel)
+            this.value!!.enter(item as OrganizationItemModel)
         }
     }
     companion object {

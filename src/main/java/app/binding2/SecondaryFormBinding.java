@@ -109,23 +109,23 @@ public final class SecondaryFormBinding extends EditableFormBinding {
                 primaryClickListener = this.primaryClickListener;
                 primaryClickListener.viewModel = inputState;
             }
-            PasswordFormState inputFormState2 = inputState != null ? inputState.formState : null;
+            PasswordFormState inputFormState2 = inputState != null ? inputState.getFormState() : null;
             updateRegistration(0, inputFormState2);
             if ((flags & 0x207L) != 0L) {
-                boolean passwordVisible = inputFormState2 != null ? inputFormState2.passwordVisible : false;
+                boolean passwordVisible = inputFormState2 != null ? inputFormState2.getPasswordVisible() : false;
                 flags |= passwordVisible ? 2048L : 1024L;
                 // The icon shows only while passwordVisible is set and is GONE (8) otherwise. It
                 // is also the view that runs process().
                 iconVisibility = passwordVisible ? 0 : 8;
             }
             if ((flags & 0x283L) != 0L && inputFormState2 != null) {
-                confirmPassword = inputFormState2.confirmPassword;
+                confirmPassword = inputFormState2.getConfirmPassword();
             }
             if ((flags & 0x223L) != 0L && inputFormState2 != null) {
-                password = inputFormState2.password;
+                password = inputFormState2.getPassword();
             }
             if ((flags & 0x303L) != 0L) {
-                boolean inProgress = inputFormState2 != null ? inputFormState2.inProgress : false;
+                boolean inProgress = inputFormState2 != null ? inputFormState2.getInProgress() : false;
                 // Extra bits set only in the local snapshot; no mask below tests them.
                 flags |= inProgress ? 40960L : 20480L;
                 progressVisibility = inProgress ? 0 : 8;
@@ -134,16 +134,16 @@ public final class SecondaryFormBinding extends EditableFormBinding {
                 buttonVisibility = inProgress ? 8 : 0;
             }
             if ((flags & 0x20bL) != 0L && inputFormState2 != null) {
-                hint = inputFormState2.hint;
+                hint = inputFormState2.getHint();
             }
             if ((flags & 0x243L) != 0L) {
-                confirmPasswordErrorText = inputFormState2 != null ? inputFormState2.confirmPasswordError : null;
+                confirmPasswordErrorText = inputFormState2 != null ? inputFormState2.getConfirmPasswordError() : null;
                 // Null error text leaves errorEnabled true; only an empty string disables it.
                 confirmPasswordErrorEnabled =
                     !(confirmPasswordErrorText != null ? confirmPasswordErrorText.isEmpty() : false);
             }
             if ((flags & 0x213L) != 0L) {
-                passwordErrorText = inputFormState2 != null ? inputFormState2.passwordError : null;
+                passwordErrorText = inputFormState2 != null ? inputFormState2.getPasswordError() : null;
                 passwordErrorEnabled = !(passwordErrorText != null ? passwordErrorText.isEmpty() : false);
             }
         }
@@ -283,7 +283,7 @@ public final class SecondaryFormBinding extends EditableFormBinding {
             String password = TextViewBindingAdapter.getTextString(passwordInput);
             NewPasswordViewModel viewModel = inputState;
             if (viewModel != null) {
-                PasswordFormState formState = viewModel.formState;
+                PasswordFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.setPassword(password);
                 }
@@ -298,7 +298,7 @@ public final class SecondaryFormBinding extends EditableFormBinding {
             String confirmPassword = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             NewPasswordViewModel viewModel = inputState;
             if (viewModel != null) {
-                PasswordFormState formState = viewModel.formState;
+                PasswordFormState formState = viewModel.getFormState();
                 if (formState != null) {
                     formState.setConfirmPassword(confirmPassword);
                 }

@@ -90,7 +90,7 @@ public final class SelectableFieldBinding extends InputFieldBinding {
             }
             // Registration slot 0 moves to the current form data, or is cleared when the model is
             // null, so changes of an old form no longer mark this binding dirty.
-            NewUpdFormData formData = vm != null ? vm.observable : null;
+            NewUpdFormData formData = vm != null ? vm.getObservable() : null;
             updateRegistration(0, formData);
             // 0x17 is form change, new model, title property or full rebind; the description uses
             // 0x1b the same way with its own property bit.

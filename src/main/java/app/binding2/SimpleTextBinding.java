@@ -112,7 +112,7 @@ public final class SimpleTextBinding extends SingleTextBinding5  {
 
                 if (viewModel != null) {
                     // read viewModel.nameState
-                    nameState = viewModel.nameState;
+                    nameState = viewModel.getNameState();
                 }
                 // Passing null unregisters the old nameState when the view model or its nameState
                 // is missing.

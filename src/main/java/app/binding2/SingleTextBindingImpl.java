@@ -114,7 +114,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding2 {
             // item.state
             ObservableText ItemState;
             if (Item != null) {
-                ItemState = Item.state;
+                ItemState = Item.getState();
             } else {
                 ItemState = null;
             }

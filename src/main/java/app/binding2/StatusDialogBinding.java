@@ -47,7 +47,7 @@ public final class StatusDialogBinding extends IconTextBinding2 {
      * There are no host-dependent bindings, so there is nothing to do here.
      */
     @Override
-    public final void bindHost() {
+    public final void refresh() {
     }
 
     /**

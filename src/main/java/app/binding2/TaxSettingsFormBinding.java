@@ -54,7 +54,7 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
             CreateEvneVexViewModel viewModel = mViewModel;
             // Edits made with no view model or form are dropped.
             if (viewModel != null) {
-                EvneVexForm viewModelForm = viewModel.form;
+                EvneVexForm viewModelForm = viewModel.getForm();
                 if (viewModelForm != null) {
                     viewModelForm.setAddress(callbackArg0);
                 }
@@ -68,7 +68,7 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
             java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
             CreateEvneVexViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                EvneVexForm viewModelForm = viewModel.form;
+                EvneVexForm viewModelForm = viewModel.getForm();
                 if (viewModelForm != null) {
                     viewModelForm.setName(callbackArg0);
                 }
@@ -82,7 +82,7 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
             java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(taxSystemsInput);
             CreateEvneVexViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                EvneVexForm viewModelForm = viewModel.form;
+                EvneVexForm viewModelForm = viewModel.getForm();
                 if (viewModelForm != null) {
                     viewModelForm.setTaxSystems(callbackArg0);
                 }
@@ -277,14 +277,14 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
             }
 
             // read viewModel.form
-            EvneVexForm viewModelForm = viewModel != null ? viewModel.form : null;
+            EvneVexForm viewModelForm = viewModel != null ? viewModel.getForm() : null;
             // Slot 0 matches case 0 in onFieldChange; passing null drops the earlier form's
             // observer.
             updateRegistration(0, viewModelForm);
 
             if ((dirtyFlags & 0x207L) != 0) {
                 // read viewModel.form.submitted
-                boolean viewModelSubmitted = viewModelForm != null ? viewModelForm.submitted : false;
+                boolean viewModelSubmitted = viewModelForm != null ? viewModelForm.getSubmitted() : false;
                 // Bits 0x400 and 0x800 record which branch was taken; no block tests them.
                 dirtyFlags |= viewModelSubmitted ? 0x800L : 0x400L;
                 viewModelSubmitted0InvalidVISIBLEInvalidGONE = viewModelSubmitted ? View.VISIBLE : View.GONE;
@@ -293,11 +293,11 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
             }
 
             // read viewModel.form.taxSystems
-            viewModelTaxSystems = (dirtyFlags & 0x283L) != 0 && viewModelForm != null ? viewModelForm.taxSystems : null;
+            viewModelTaxSystems = (dirtyFlags & 0x283L) != 0 && viewModelForm != null ? viewModelForm.getTaxSystems() : null;
 
             if ((dirtyFlags & 0x20bL) != 0) {
                 // read viewModel.form.nameError
-                viewModelNameError = viewModelForm != null ? viewModelForm.nameError : null;
+                viewModelNameError = viewModelForm != null ? viewModelForm.getNameError() : null;
                 // Error is enabled when the text is null or non-empty; only an empty string
                 // disables it.
                 nameErrorInvalidFalse = !(viewModelNameError != null ? viewModelNameError.isEmpty() : false);
@@ -308,7 +308,7 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
 
             if ((dirtyFlags & 0x223L) != 0) {
                 // read viewModel.form.addressError
-                viewModelAddressError = viewModelForm != null ? viewModelForm.addressError : null;
+                viewModelAddressError = viewModelForm != null ? viewModelForm.getAddressError() : null;
                 addressErrorInvalidFalse = !(viewModelAddressError != null ? viewModelAddressError.isEmpty() : false);
             } else {
                 viewModelAddressError = null;
@@ -317,7 +317,7 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
 
             if ((dirtyFlags & 0x303L) != 0) {
                 // read viewModel.form.loading
-                boolean viewModelFormLoading = viewModelForm != null ? viewModelForm.loading : false;
+                boolean viewModelFormLoading = viewModelForm != null ? viewModelForm.getLoading() : false;
                 // 0x1000 and 0x2000 record the loading branch in the same way.
                 dirtyFlags |= viewModelFormLoading ? 0x2000L : 0x1000L;
                 viewModelLoadingVISIBLEVISIBILITY = viewModelFormLoading ? View.VISIBLE : View.GONE;
@@ -326,9 +326,9 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
             }
 
             // read viewModel.form.name
-            viewModelName = (dirtyFlags & 0x213L) != 0 && viewModelForm != null ? viewModelForm.name : null;
+            viewModelName = (dirtyFlags & 0x213L) != 0 && viewModelForm != null ? viewModelForm.getName() : null;
             // read viewModel.form.address
-            viewModelAddress = (dirtyFlags & 0x243L) != 0 && viewModelForm != null ? viewModelForm.address : null;
+            viewModelAddress = (dirtyFlags & 0x243L) != 0 && viewModelForm != null ? viewModelForm.getAddress() : null;
         } else {
             viewModelAddress = null;
             viewModelName = null;

@@ -58,7 +58,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
 
             CreateEvneVexViewModel vm = TaxSystemBinding2.this.viewModel;
             if (vm != null) {
-                EvneVexForm form = vm.form;
+                EvneVexForm form = vm.getForm();
                 if (form != null) {
                     form.setAddress(txt);
                 }
@@ -76,7 +76,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
 
             CreateEvneVexViewModel vm = TaxSystemBinding2.this.viewModel;
             if (vm != null) {
-                EvneVexForm form = vm.form;
+                EvneVexForm form = vm.getForm();
                 if (form != null) {
                     form.setName(txt);
                 }
@@ -95,7 +95,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
 
             CreateEvneVexViewModel vm = TaxSystemBinding2.this.viewModel;
             if (vm != null) {
-                EvneVexForm form = vm.form;
+                EvneVexForm form = vm.getForm();
                 if (form != null) {
                     form.setTaxSystems(txt);
                 }
@@ -234,7 +234,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
 
             EvneVexForm form = null;
             if (vm != null) {
-                form = vm.form;
+                form = vm.getForm();
             }
 
             // Observes the form under local id 0, so onFieldChange sees its property changes;
@@ -246,7 +246,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
             if ((flags & 519L) != 0) {
                 boolean formSubmitted = false;
                 if (form != null) {
-                    formSubmitted = form.submitted;
+                    formSubmitted = form.getSubmitted();
                 }
 
                 if ((flags & 519L) != 0) {
@@ -258,12 +258,12 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
             }
 
             if (((flags & 643L) != 0) && (form != null)) {
-                taxSystemsValue = form.taxSystems;
+                taxSystemsValue = form.getTaxSystems();
             }
 
             if ((flags & 523L) != 0) {
                 if (form != null) {
-                    nameErrorText = form.nameError;
+                    nameErrorText = form.getNameError();
                 }
 
                 // A null error text counts as an error here: isNameErrorEmpty stays false, so
@@ -277,7 +277,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
 
             if ((flags & 547L) != 0) {
                 if (form != null) {
-                    addressErrorText = form.addressError;
+                    addressErrorText = form.getAddressError();
                 }
 
                 // The same null rule applies to the address error: null turns error display on.
@@ -293,7 +293,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
             if ((flags & 771L) != 0) {
                 boolean formLoading = false;
                 if (form != null) {
-                    formLoading = form.loading;
+                    formLoading = form.getLoading();
                 }
 
                 if ((flags & 771L) != 0) {
@@ -306,11 +306,11 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
             // 531 = 512 + 16 + 2 + 1; bit 16 comes from fieldId 305, and the name is shown in
             // passwordInput.
             if (((flags & 531L) != 0) && (form != null)) {
-                nameValue = form.name;
+                nameValue = form.getName();
             }
 
             if (((flags & 579L) != 0) && (form != null)) {
-                addressValue = form.address;
+                addressValue = form.getAddress();
             }
         }
 

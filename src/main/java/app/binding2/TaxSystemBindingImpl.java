@@ -235,12 +235,12 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
                 deleteListener = null;
                 saveListener = null;
             }
-            final EvneVexForm form = (viewModel != null) ? viewModel.form : null;
+            final EvneVexForm form = (viewModel != null) ? viewModel.getForm() : null;
             // Re-registers slot 0 on each pass so that after a form or view model swap, changes
             // are watched on the current form only.
             updateRegistration(0, form);
             if ((dirtyFlags & 0x207L) != 0) {
-                final boolean formSubmitted = (form != null) ? form.submitted : false;
+                final boolean formSubmitted = (form != null) ? form.getSubmitted() : false;
                 // Bits 0x400 and 0x800 record which branch was taken; they fall outside every mask
                 // tested below.
                 dirtyFlags |= formSubmitted ? 0x800L : 0x400L;
@@ -248,7 +248,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             } else {
                 visibilityIconVisibility = 0;
             }
-            formTaxSystems = ((dirtyFlags & 0x283L) != 0) && (form != null) ? form.taxSystems : null;
+            formTaxSystems = ((dirtyFlags & 0x283L) != 0) && (form != null) ? form.getTaxSystems() : null;
             if ((dirtyFlags & 0x20bL) != 0) {
                 formLoginError = (form != null) ? form.loginError : null;
                 // The error is shown only for a non-empty message; a null message counts as
@@ -272,8 +272,8 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             } else {
                 progressBarVisibility = 0;
             }
-            formName = ((dirtyFlags & 0x213L) != 0) && (form != null) ? form.name : null;
-            formAddress = ((dirtyFlags & 0x243L) != 0) && (form != null) ? form.address : null;
+            formName = ((dirtyFlags & 0x213L) != 0) && (form != null) ? form.getName() : null;
+            formAddress = ((dirtyFlags & 0x243L) != 0) && (form != null) ? form.getAddress() : null;
         } else {
             formAddress = null;
             formName = null;
@@ -370,7 +370,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             final java.lang.String text = TextViewBindingAdapter.getTextString(loginInput);
             final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.viewModel;
             if (viewModel != null) {
-                final EvneVexForm form = viewModel.form;
+                final EvneVexForm form = viewModel.getForm();
                 if (form != null) {
                     form.setAddress(text);
                 }
@@ -384,7 +384,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             final java.lang.String text = TextViewBindingAdapter.getTextString(passwordInput);
             final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.viewModel;
             if (viewModel != null) {
-                final EvneVexForm form = viewModel.form;
+                final EvneVexForm form = viewModel.getForm();
                 if (form != null) {
                     form.setName(text);
                 }
@@ -398,7 +398,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             final java.lang.String text = TextViewBindingAdapter.getTextString(mboundView6);
             final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.viewModel;
             if (viewModel != null) {
-                final EvneVexForm form = viewModel.form;
+                final EvneVexForm form = viewModel.getForm();
                 if (form != null) {
                     form.setTaxSystems(text);
                 }

@@ -93,7 +93,7 @@ public final class TextInputBinding extends TextInputConstraintBinding {
             }
 
             if (formState != null) {
-                state = formState.observable;
+                state = formState.getObservable();
             }
 
             // Registered even when null, so a replaced model's old observable stops notifying this

@@ -203,7 +203,7 @@ public final class TextInputFormBinding extends InputFormBinding6 {
             }
 
             // read viewModel.form
-            ResetPasswordFormState form = (viewModel != null) ? viewModel.form : null;
+            ResetPasswordFormState form = (viewModel != null) ? viewModel.getForm() : null;
             // Registering the form under local field 0 replaces any previous form, so property
             // changes on the new one reach onFieldChange.
             updateRegistration(0, form);
@@ -213,7 +213,7 @@ public final class TextInputFormBinding extends InputFormBinding6 {
 
             if ((dirtyFlags & 0x87L) != 0) {
                 // read viewModel.form.enabled
-                boolean formEnabled = (form != null) ? form.enabled : false;
+                boolean formEnabled = (form != null) ? form.getEnabled() : false;
                 // Bits 0x100 and 0x200 record which branch was taken; no mask below reads them.
                 if(formEnabled) {
                         dirtyFlags |= 0x200L;
@@ -229,7 +229,7 @@ public final class TextInputFormBinding extends InputFormBinding6 {
 
             if ((dirtyFlags & 0xc3L) != 0) {
                 // read viewModel.form.loading
-                boolean formLoading = (form != null) ? form.loading : false;
+                boolean formLoading = (form != null) ? form.getLoading() : false;
                 if(formLoading) {
                         dirtyFlags |= 0x2800L;
                 }
@@ -246,7 +246,7 @@ public final class TextInputFormBinding extends InputFormBinding6 {
             }
 
             // read viewModel.form.phone
-            formPhone = ((dirtyFlags & 0xa3L) != 0 && form != null) ? form.phone : null;
+            formPhone = ((dirtyFlags & 0xa3L) != 0 && form != null) ? form.getPhone() : null;
             // read viewModel.form.info
             formInfo = ((dirtyFlags & 0x8bL) != 0 && form != null) ? form.info : null;
         } else {
@@ -298,7 +298,7 @@ public final class TextInputFormBinding extends InputFormBinding6 {
             String phoneFieldText = TextViewBindingAdapter.getTextString(inputField);
             ResetPasswordViewModel viewModel = TextInputFormBinding.this.viewModel;
             if (viewModel != null) {
-                ResetPasswordFormState viewModelForm = viewModel.form;
+                ResetPasswordFormState viewModelForm = viewModel.getForm();
                 if (viewModelForm != null) {
                     viewModelForm.setPhone(phoneFieldText);
                 }

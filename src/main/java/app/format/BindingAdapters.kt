@@ -196,10 +196,10 @@ object BindingAdapters {
         converter: ItemLabeler<T>?,
         onSelected: ValueCallback<Any>?,
         layout: TextInputLayout,
-        items: List<T>
+        items: List<T>?
     ) {
         // The menu is built now but opens only when the EditText is touched.
-        DropdownPopupHelper(converter, onSelected, layout, items).showMenu()
+        DropdownPopupHelper(converter, onSelected, layout, items.orEmpty()).showMenu()
     }
 
     // Other names the bindings call these adapters by.
@@ -215,4 +215,5 @@ object BindingAdapters {
         bindRecyclerItems(view, items, onClick, onLongClick, parentLifecycle, swipeLayout, diff, onMore)
     @JvmStatic fun bindClickListener(listener: View.OnClickListener?, view: View) = bindDebouncedClick(listener, view)
     @JvmStatic fun setAllowed(view: View, allowed: Boolean) = bindVisibility(view, allowed)
+    @JvmStatic fun bindSelected(view: View, selected: Boolean) { view.isSelected = selected }
 }

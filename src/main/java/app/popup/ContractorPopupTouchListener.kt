@@ -45,7 +45,7 @@ class ContractorPopupTouchListener(
                         true
                     )
                     popupViewHolder.element!!
-                        .findViewById<TextView>(R.id.infoTextView).text = item.item.contractorName
+                        .findViewById<TextView>(R.id.infoTextView)!!.text = item.item.contractorName
                     // Shows the popup 34 dp above the touch point
                     popupWindowHolder.element!!.showAsDropDown(v.rootView, location[0],
                         AppSettings.dpToPx(34, context) * -1 + location[1]
