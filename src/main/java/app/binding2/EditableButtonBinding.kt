@@ -29,7 +29,7 @@ class EditableButtonBinding(
         when (variableId) {
             // Data binding variable id of the parameter item.
             266 -> {
-                this.paramItem = variable as ButtonParamItem?
+                this.viewModel = variable as ButtonParamItem?
                 synchronized(this) {
                     this.dirtyFlags = this.dirtyFlags or 1L
                 }
@@ -65,7 +65,7 @@ class EditableButtonBinding(
             currentDirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val paramItem = paramItem
+        val paramItem = viewModel
 
         var paramItemOnResultButton = 0
         var paramItemButtonName: String? = null

@@ -18,9 +18,9 @@ class RadioButtonBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : RadioOptionBinding(
-    component = bindingComponent,
-    root = root,
-    optionButton = bindings[1] as RadioButton
+    bindingComponent,
+    root,
+    bindings[1] as RadioButton
 ) {
     var actionListener: ItemClickListener? = null
     /**
@@ -72,7 +72,7 @@ class RadioButtonBinding private constructor(
                 }
                 clickListener.value = model
                 listener = clickListener
-                optionName = model.subStatus.name
+                optionName = model.item.name
             }
         }
         if ((dirtyLocal and 5L) != 0L) {
@@ -143,7 +143,7 @@ class RadioButtonBinding private constructor(
             // The value is always set before the listener is attached, because a listener is only
             // handed out for a non-null model.
             val model = value!!
-            val callback = model.onItemClick
+            val callback = model.click
             if (callback != null) {
                 callback.invoke(model)
             }
