@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import app.management.organizations.OrganizationManagementItemModel;
+
 /**
  * Base binding for a row with a title, a subtitle and an action button bound to one item model.
  */
