@@ -1235,6 +1235,32 @@ class ViewModelCBuilder(
                 )
                 207 -> app.settingsstate.LocalModuleSettingsViewModel(
                 )
+                208 -> app.cancel.delivery.CancelDeliveryViewModel(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    AppComponent2.onlineOrderDao(appComponent),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                209 -> app.orders.dialog.ReasonDeleteViewModel(
+
+                )
+                210 -> app.ui.cancelledorder.OfflineCancelledOrderErrorViewModel(
+
+                )
+                211 -> app.orders.refuse.OfflineRefuseViewModel(
+
+                )
+                212 -> app.hilt.deletedialog.ResultViewModel(
+                    savedStateHandle!!
+                )
+                213 -> cancelorder.CancelOnlineOrderViewModel(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    AppComponent2.onlineOrderDao(appComponent),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1451,7 +1477,13 @@ class ViewModelCBuilder(
             "app.elnonex.ElnoNexViewModel",
             "app.ui.radio.ChooseOrderSubStatusViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesViewModel",
-            "app.settingsstate.LocalModuleSettingsViewModel"
+            "app.settingsstate.LocalModuleSettingsViewModel",
+            "app.cancel.delivery.CancelDeliveryViewModel",
+            "app.orders.dialog.ReasonDeleteViewModel",
+            "app.ui.cancelledorder.OfflineCancelledOrderErrorViewModel",
+            "app.orders.refuse.OfflineRefuseViewModel",
+            "app.hilt.deletedialog.ResultViewModel",
+            "cancelorder.CancelOnlineOrderViewModel"
         )
     }
 }
