@@ -1230,8 +1230,7 @@ class ViewModelCBuilder(
                     context,
                     savedStateHandle!!,
                     appComponent.userContext.get(),
-                    activityComponent.edoRepositoryProvider.get())   // SalesFragment (EDO sales page,
-                    by viewModels
+                    activityComponent.edoRepositoryProvider.get()
                 )
                 207 -> app.settingsstate.LocalModuleSettingsViewModel(
                 )
