@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.start
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.room.MultiInstanceInvalidationService
 import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +47,11 @@ object StartPath {
             assumeTrue("$name is not in the build yet", false)
             throw e
         }
+        // Room's multi-instance invalidation binds its service; the host hands over the service's binder.
+        val app = RuntimeEnvironment.getApplication()
+        val room = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java), room.onBind(Intent()))
         return Robolectric.buildActivity(type).setup()
     }
 
