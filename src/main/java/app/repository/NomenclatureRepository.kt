@@ -252,14 +252,24 @@ class NomenclatureRepository(
             line.quantity = line.quantity.add(count)
             line.origQuantity = line.origQuantity.add(count)
         } else {
-            items += ReceiptItem(
-                uid = StringUtils.generateUUID(), paymentSubject = entity.paymentSubject, unitCode = entity.unitCode?.toInt(),
-                rawCode = markCode, countryCode = entity.countryCode, customsDeclaration = entity.customsDeclaration,
-                name = entity.name ?: "", shortName = entity.shortName, price = linePrice, vatValue = entity.vatValue, quantity = count,
-                vat = Vat.fromValue(entity.vatValue), nomenclatureId = entity.id, origPrice = linePrice, origQuantity = count,
-                markType = entity.markType, gtin = entity.gtin,
-            )
+            items += newLine(entity, markCode, linePrice, count, null)
         }
+        return storeAndAnswer(entity, receiptContainer, onQuantity, foundEvent)
+    }
+
+    /** A new receipt line of the goods item (under the line parentUid when it is a modifier). */
+    private fun newLine(entity: NomenclatureEntity, markCode: String?, linePrice: BigDecimal, count: BigDecimal, parentUid: String?) = ReceiptItem(
+        uid = StringUtils.generateUUID(), paymentSubject = entity.paymentSubject, unitCode = entity.unitCode?.toInt(),
+        rawCode = markCode, countryCode = entity.countryCode, customsDeclaration = entity.customsDeclaration,
+        name = entity.name ?: "", shortName = entity.shortName, price = linePrice, vatValue = entity.vatValue, quantity = count,
+        vat = Vat.fromValue(entity.vatValue), nomenclatureId = entity.id, origPrice = linePrice, origQuantity = count,
+        markType = entity.markType, gtin = entity.gtin, parentUid = parentUid,
+    )
+
+    /** Totals and stores the receipt, then answers the item's name with its quantity now on the receipt. */
+    private suspend fun storeAndAnswer(entity: NomenclatureEntity, receiptContainer: ReceiptContainerEntity,
+                                       onQuantity: (NomenclatureQuantity) -> Unit, foundEvent: () -> Unit): NomenclatureQuantity {
+        val items = receiptContainer.receipt.items
         receiptContainer.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
         receiptsRepository.saveReceipt(receiptContainer)
         val result = NomenclatureQuantity(entity.name, items.filter { it.nomenclatureId == entity.id }.fold(BigDecimal.ZERO) { sum, item -> sum + item.quantity })
@@ -447,19 +457,8 @@ class NomenclatureRepository(
         val items = receiptContainer.receipt.items
         val linePrice = price ?: entity.sellingPrice ?: BigDecimal.ZERO
         val count = quantity ?: BigDecimal.ONE
-        items += ReceiptItem(
-            uid = StringUtils.generateUUID(), paymentSubject = entity.paymentSubject, unitCode = entity.unitCode?.toInt(),
-            rawCode = markCode, countryCode = entity.countryCode, customsDeclaration = entity.customsDeclaration,
-            name = entity.name ?: "", shortName = entity.shortName, price = linePrice, vatValue = entity.vatValue, quantity = count,
-            vat = Vat.fromValue(entity.vatValue), nomenclatureId = entity.id, origPrice = linePrice, origQuantity = count,
-            markType = entity.markType, gtin = entity.gtin, parentUid = parentUid,
-        )
-        receiptContainer.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
-        receiptsRepository.saveReceipt(receiptContainer)
-        val result = NomenclatureQuantity(entity.name, items.filter { it.nomenclatureId == entity.id }.fold(BigDecimal.ZERO) { sum, item -> sum + item.quantity })
-        onQuantity(result)
-        foundEvent()
-        return result
+        items += newLine(entity, markCode, linePrice, count, parentUid)
+        return storeAndAnswer(entity, receiptContainer, onQuantity, foundEvent)
     }
 
     /** Whether alcohol may be sold now: the current hour lies in the sale window [START_ALCO, END_ALCO). */
