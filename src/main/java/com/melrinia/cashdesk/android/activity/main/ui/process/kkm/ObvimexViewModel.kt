@@ -135,6 +135,7 @@ class ObvimexViewModel(
     init {
         viewModelScope.launch {
             start()
+            evneVex = evneVexRepository.evneVexDao.findEvneVexById(receiptContainer.evneVexId)
         }
     }
 
