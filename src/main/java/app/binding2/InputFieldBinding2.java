@@ -50,7 +50,7 @@ public final class InputFieldBinding2 extends InputFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NewUpdItemModel item = data;
+        NewUpdItemModel item = mData;
         int typeNumberDecimal = 0;
         String formDataQuantity = null;
         ErrorLayoutListener fieldQuantityTextChange;
@@ -84,7 +84,7 @@ public final class InputFieldBinding2 extends InputFormBinding {
             }
             NewUpdFormData dataFormData;
             if (item != null) {
-                dataFormData = item.formData;
+                dataFormData = item.getObservable();
             } else {
                 dataFormData = null;
             }
@@ -92,10 +92,10 @@ public final class InputFieldBinding2 extends InputFormBinding {
             // or clearing it when there is none.
             updateRegistration(0, dataFormData);
             // Title refreshes on form data, item, field 305 or full rebind changes (0x17).
-            formDataItemTitle = (dirtyFlags & 0x17L) != 0 && dataFormData != null ? dataFormData.itemTitle : null;
+            formDataItemTitle = (dirtyFlags & 0x17L) != 0 && dataFormData != null ? dataFormData.title : null;
             // Quantity refreshes on form data, item, field 437 or full rebind changes (0x1b).
             if ((dirtyFlags & 0x1bL) != 0 && dataFormData != null) {
-                formDataQuantity = dataFormData.quantity;
+                formDataQuantity = dataFormData.description;
             }
         } else {
             formDataItemTitle = null;
@@ -105,16 +105,16 @@ public final class InputFieldBinding2 extends InputFormBinding {
             // The SDK check is always true on supported devices; it only guards the setInputType
             // call.
             if (ViewDataBinding.getBuildSdkInt() >= 3) {
-                this.field.setInputType(typeNumberDecimal);
+                this.inputField.setInputType(typeNumberDecimal);
             }
             // A null listener is passed when there is no item.
-            BindingAdapters.bindImeAction(fieldQuantityTextChange, this.error);
+            BindingAdapters.bindImeAction(fieldQuantityTextChange, this.inputLayout);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            TextViewBindingAdapter.setText(this.field, formDataQuantity);
+            TextViewBindingAdapter.setText(this.inputField, formDataQuantity);
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            TextViewBindingAdapter.setText(this.title, formDataItemTitle);
+            TextViewBindingAdapter.setText(this.hintView, formDataItemTitle);
         }
     }
 
@@ -179,7 +179,7 @@ public final class InputFieldBinding2 extends InputFormBinding {
         boolean variableSet = true;
         // Only variable id 266 is accepted.
         if (266 == variableId) {
-            data = (NewUpdItemModel) variable;
+            mData = (NewUpdItemModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -40,7 +40,7 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
      * 0x2 marks a new item; it is part of the receipt type mask 0x22 and of every form state mask.
      */
     override fun setItem(item: NomenclatureFactorViewModel?) {
-        mItem = item
+        this.item = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -128,7 +128,7 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
         var receiptTypeSelectorBackgroundViewContext: Drawable? = null
         var receiptTypeSelectorTextColor: ColorStateList? = null
         var itemFormStateCurrencyText: String? = null
-        val item = mItem
+        val item = this.item
         var itemFormStateTitleText: String? = null
         var itemFormState: CalculateFormState? = null
         var itemReceiptType: ReceiptType? = null
@@ -166,8 +166,8 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
             // Error is re-read for formState replacement (0x1), new item (0x2), error change (0x8)
             // or full invalidate.
             if ((dirtyFlags and 0x2bL) != 0L && itemFormState != null) {
-                // read item.formState.error
-                itemFormStateError = itemFormState.error
+                // read item.formState.hintText
+                itemFormStateError = itemFormState.hintText
             }
             if ((dirtyFlags and 0x33L) != 0L && itemFormState != null) {
                 // read item.formState.titleText
@@ -211,7 +211,7 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
         // rebinds the title.
         override fun onChange() {
             val textString = TextViewBindingAdapter.getTextString(emailInput)
-            val item = mItem
+            val item = this@InsurancePercentBinding.item
             if (item != null) {
                 val formState = item.formState
                 if (formState != null) {
@@ -228,7 +228,7 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
         // Field id 350 matches the currencyText branch, marking 0x4.
         override fun onChange() {
             val textString = TextViewBindingAdapter.getTextString(passwordInput)
-            val item = mItem
+            val item = this@InsurancePercentBinding.item
             if (item != null) {
                 val formState = item.formState
                 if (formState != null) {
@@ -275,11 +275,11 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
             // branch, so the message is bound.
             if (formState.titleText.isEmpty()) {
                 val errorMessage = view.context.getString(R.string.error_field_required)
-                formState.error = errorMessage
+                formState.hintText = errorMessage
                 formState.notifyPropertyChanged(205)
             } else {
                 // A non-empty title clears the error before the value is parsed.
-                formState.error = ""
+                formState.hintText = ""
                 formState.notifyPropertyChanged(205)
                 // The title text is parsed as a decimal; text that is not a number makes the
                 // constructor throw.
@@ -292,7 +292,7 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
                 // the amount never goes below the minimum value
                 val result = if (amount > minAmount) amount else minAmount
                 // The result becomes a single unit priced at the computed amount.
-                viewModel.nomenclatureLiveData.value = NomenclatureData(viewModel.nomenclatureId, viewModel.nomenclatureName,
+                viewModel.nomenclatureLiveData.value = NomenclatureData(viewModel.nomenclatureId, viewModel.name,
                         price = result, quantity = BigDecimal.ONE)
             }
         }

@@ -17,12 +17,13 @@ import app.base.Event
 import app.base.ItemClickCallback
 import app.base.ItemLongClickCallback
 import app.base.ListItem
-import app.coroutines.AppDispatchers
+import app.coroutines.CoroutineDispatchers
 import app.coroutines.CoroutineLauncher
 import app.format.BindingAdapters
 import app.inventories.InventoriesViewModel
 import app.inventories.InventoryItemModel
-import app.inventories.SelectInventoryCoroutine
+import app.inventories.selectInventoryCoroutine
+import kotlinx.coroutines.launch
 
 /**
  * Binds the inventory document list. Slots 1, 3, 4 and 6 go to the superclass. Slots 5 to 9 come
@@ -32,7 +33,7 @@ class InventoryDocumentsBinding private constructor(
     view: View,
     component: DataBindingComponent?,
     bindings: Array<Any?>
-) : RefreshListBinding(
+) : RefreshListBinding6(
     component,
     view,
     bindings[6] as FloatingActionButton,
@@ -117,7 +118,7 @@ class InventoryDocumentsBinding private constructor(
         }
 
         // localize variables for thread safety
-        val state = state
+        val state = this.state
         var viewModelInventoryItemsViewValueIsEmpty = false
         var viewModelLoadingStateEnabled = false
         var viewModelLoading = false
@@ -129,7 +130,7 @@ class InventoryDocumentsBinding private constructor(
             if (dirtyFlags and 0x39L != 0L) {
                 val loadingState = state?.loadingState
                 updateRegistration(0, loadingState)
-                viewModelLoadingStateEnabled = loadingState?.isEnabled ?: false
+                viewModelLoadingStateEnabled = loadingState?.enabled ?: false
                 // These extra bits are set only on the local copy and are never read later in this
                 // pass.
                 if (viewModelLoadingStateEnabled) {
@@ -229,8 +230,8 @@ class InventoryDocumentsBinding private constructor(
          */
         override fun onItemLongClick(view: View, `item`: ListItem) {
             val item = item as InventoryItemModel
-            val document: InventoryDocumentEntity = item.document
-            val visibility: Boolean = document.isSent()
+            val document: InventoryDocumentEntity = item.inventoryDocument
+            val visibility: Boolean = document.isSent
             if (!visibility) {
                 val viewModel = viewModel
                 val observer = viewModel.openInventory
@@ -245,8 +246,7 @@ class InventoryDocumentsBinding private constructor(
 
         override fun onItemClick(view: View, `item`: ListItem) {
             // Item selection runs on the background dispatcher within viewModelScope.
-            val coroutine = SelectInventoryCoroutine(viewModel, item, view, null)
-            CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.background, null, coroutine, 2)
+            viewModel.viewModelScope.launch(CoroutineDispatchers.background) { selectInventoryCoroutine(viewModel, item, view) }
         }
     }
 

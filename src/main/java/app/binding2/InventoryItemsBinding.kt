@@ -18,8 +18,7 @@ import app.base.ListItem as ItemClickItem
 import app.base.ItemLongClickCallback
 import app.format.BindingAdapters
 import app.inventory.InventoryItemViewState
-import app.inventory.SendDocument
-import app.inventories.InventoryItemModel
+import app.inventory.item.InventoryItemItemModel as InventoryItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
@@ -73,7 +72,7 @@ class InventoryItemsBinding private constructor(
     container.setTag(null)
     (mLocalFieldId.get(0) as ConstraintLayout).setTag(null)
     progressBar.setTag(null)
-    titleTextView.setTag(null)
+    titleView.setTag(null)
     totalView.setTag(null)
     countView.setTag(null)
     subtitleView.setTag(null)
@@ -84,13 +83,12 @@ class InventoryItemsBinding private constructor(
   class ItemSelectListener : ItemLongClickCallback {
     private lateinit var viewModel: InventoryViewModel
     /**
-     * Only reacts while the document is unsent; a sent inventory ignores long clicks. Throws if
-     * the view model or its inventoryDocument is null.
+     * Only reacts while the document is unsent; a sent inventory ignores long clicks.
      */
-    override fun onItemSelected(ctx:View,item:ItemClickItem) {
+    override fun onItemLongClick(ctx:View,item:ItemClickItem) {
       item as InventoryItemModel
-      if(!viewModel.inventoryDocument!!.isSent()){
-        viewModel.addItemEvent.postValue(Event(item.addQuantity))
+      if(!item.inventoryDocumentEntity.isSent){
+        viewModel.itemEvent.postValue(Event(item.inventoryItemEntity))
       }
     }
 
@@ -108,7 +106,7 @@ class InventoryItemsBinding private constructor(
   class AddItemsClickListener : View.OnClickListener {
     private lateinit var viewModel: InventoryViewModel
     override fun onClick(v: View) {
-      viewModel.viewModelScope.launch(Dispatchers.IO, block = SendDocument(viewModel, null))
+      viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveChangedQuantities() }
     }
 
       fun setViewModel(value: InventoryViewModel?): AddItemsClickListener {
@@ -185,7 +183,7 @@ class InventoryItemsBinding private constructor(
     var progressBarVisibility: Int
     var subtitleValue: String?
     var totalTitleValue: String?
-    var inventoryItemsList: List<*>?
+    var inventoryItemsList: List<ItemClickItem>?
     var bindingItemSelectListener: ItemSelectListener?
     var bindingAddItemsListener: AddItemsClickListener?
     if (dirtyFlags and 0x1f7L != 0L) {
@@ -204,7 +202,7 @@ class InventoryItemsBinding private constructor(
         }
         // Slot 1 observes the items LiveData; a change to it sets bit 2 and triggers a rebind.
         updateLiveDataRegistration(1, items)
-        inventoryItemsList = items?.value as List<*>?
+        inventoryItemsList = items?.value as List<ItemClickItem>?
         // the empty-state views are shown instead of the item views while the list is empty
         val isShowList = inventoryItemsList?.isEmpty() ?: false
         // Records which branch was taken in the high flag bits (0x5000 for an empty list, 0x2800
@@ -220,16 +218,16 @@ class InventoryItemsBinding private constructor(
         textVisibility = View.VISIBLE
         recycler_visibility = View.VISIBLE
       }
-      // 0x1f5 is every bit that depends on itemState: the state object itself (1), the inventory
+      // 0x1f5 is every bit that depends on viewState: the state object itself (1), the inventory
       // (4), its four properties (0x10 to 0x80) and invalidateAll.
       if (dirtyFlags and 0x1f5L != 0L) {
-        val itemViewState = inventory?.itemState
-        // Slot 0 observes itemState, so its property changes come back through onFieldChange into
+        val itemViewState = inventory?.viewState
+        // Slot 0 observes viewState, so its property changes come back through onFieldChange into
         // handlePropertyChange.
         updateRegistration(0, itemViewState)
         val enabledDirty = dirtyFlags and 0x145L
         if (enabledDirty != 0L) {
-          // A null itemState counts as disabled, so the add button is hidden.
+          // A null viewState counts as disabled, so the add button is hidden.
           val isEnabled = itemViewState?.enabled ?: false
           dirtyFlags = dirtyFlags or (if (isEnabled) 65536L else 32768L)
           addButtonVisibility = if (isEnabled) View.VISIBLE else View.GONE
@@ -239,7 +237,7 @@ class InventoryItemsBinding private constructor(
         totalTitleValue = if (dirtyFlags and 0x125L != 0L && itemViewState != null) itemViewState.title else null
         val visibleDirty = dirtyFlags and 0x185L
         if (visibleDirty != 0L) {
-          // The progress bar shows only when itemState is non-null and visible is true; otherwise
+          // The progress bar shows only when viewState is non-null and visible is true; otherwise
           // it stays GONE.
           val isVisible = itemViewState?.visible ?: false
           dirtyFlags = dirtyFlags or (if (isVisible) 1024L else 512L)
@@ -281,7 +279,7 @@ class InventoryItemsBinding private constructor(
     if (dirtyFlags and 0x106L != 0L) {
       BindingAdapters.bindRecyclerItems(itemsList, inventoryItemsList, null, bindingItemSelectListener, false, false, null, null)
       container.setVisibility(recycler_visibility)
-      titleTextView.setVisibility(textVisibility)
+      titleView.setVisibility(textVisibility)
       totalView.setVisibility(textVisibility)
       countView.setVisibility(textVisibility)
       subtitleView.setVisibility(textVisibility)
@@ -365,19 +363,19 @@ class InventoryItemsBinding private constructor(
   }
 
     /**
-     * Writes the subtitle text back into itemState and fires property 439, which sets bit 0x10;
-     * nothing is written when inventory or itemState is null.
+     * Writes the subtitle text back into viewState and fires property 439, which sets bit 0x10;
+     * nothing is written when inventory or viewState is null.
      */
     val nameChangeListener=  InverseBindingListener {
         val callbackArg_0 = TextViewBindingAdapter.getTextString(subtitleView)
         // localize variables for thread safety
         // inventory
-        val inventory = inventory
-        // inventory.itemState
-        val inventoryItemState = inventory?.itemState
+        val inventory = this@InventoryItemsBinding.inventory
+        // inventory.viewState
+        val inventoryItemState = inventory?.viewState
         // inventory != null
         val inventoryJavaLangObjectNull = inventory != null
-        // inventory.itemState != null
+        // inventory.viewState != null
         val inventoryItemStateJavaLangObjectNull = inventoryItemState != null
         if (inventoryJavaLangObjectNull) {
             if (inventoryItemStateJavaLangObjectNull) {
@@ -387,19 +385,19 @@ class InventoryItemsBinding private constructor(
         }
     }
     /**
-     * Writes the total text back into itemState.title and fires 229 (bit 0x20); nothing is written
+     * Writes the total text back into viewState.title and fires 229 (bit 0x20); nothing is written
      * when either link is null.
      */
     val codeChangeListener=  InverseBindingListener {
         val callbackArg_0 = TextViewBindingAdapter.getTextString(totalView)
         // localize variables for thread safety
         // inventory
-        val inventory = inventory
-        // inventory.itemState
-        val inventoryItemState = inventory?.itemState
+        val inventory = this@InventoryItemsBinding.inventory
+        // inventory.viewState
+        val inventoryItemState = inventory?.viewState
         // inventory != null
         val inventoryJavaLangObjectNull = inventory != null
-        // inventory.itemState != null
+        // inventory.viewState != null
         val inventoryItemStateJavaLangObjectNull = inventoryItemState != null
         if (inventoryJavaLangObjectNull) {
             if (inventoryItemStateJavaLangObjectNull) {

@@ -107,8 +107,8 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
             );
         // Clearing the binding tags after mapping keeps the views from being mapped a second time.
         this.emailInput.setTag(null);
-        this.layout.setTag(null);
-        this.anchorSpinner.setTag(null);
+        this.saveButton.setTag(null);
+        this.avatarView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.phoneInput.setTag(null);
         this.loadingBar.setTag(null);
@@ -244,7 +244,7 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
         java.lang.String inputStateConfirmPassword = null;
         java.lang.String inputStateConfirmPasswordError = null;
         boolean inputStateConfirmPasswordErrorJavaLangObjectNullBooleanTrueBooleanFalseEmailLayoutBooleanErrorEnabledAndroidInputTextConfirmPasswordTextError0x243L = false;
-        app.hilt.newpassword.NewPasswordViewModel inputState = mInputState;
+        app.hilt.newpassword.NewPasswordViewModel inputState = this.inputState;
         int AnchorSpinnerAnchorSpinnerJavaLangObjectNullViewGONEViewVISIBLEPasswordformInProgressViewGONEViewVISIBLESaveButtonPasswordformInProgressViewVISIBLEViewGONE = 0;
         int inputStatePasswordFormInProgressViewVISIBLEViewGONE = 0;
         boolean inputStatePasswordVisibleBooleanTrue = false;
@@ -325,7 +325,7 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
                         }
                 // while in progress the loading bar replaces the button
                 inputStatePasswordFormInProgressViewVISIBLEViewGONE = inputStatePasswordFormInProgress ? (android.view.View.VISIBLE) : (android.view.View.GONE);
-                // The layout view is shown only while not in progress, the opposite of the loading
+                // The save button is shown only while not in progress, the opposite of the loading
                 // bar.
                 AnchorSpinnerAnchorSpinnerJavaLangObjectNullViewGONEViewVISIBLEPasswordformInProgressViewGONEViewVISIBLESaveButtonPasswordformInProgressViewVISIBLEViewGONE = inputStatePasswordFormInProgress ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             }
@@ -371,20 +371,20 @@ public final class InvoiceFormBinding extends EditableFormBinding  {
         }
         if ((dirtyFlags & 0x202L) != 0) {
 
-            // The view named layout calls onClose and the one named anchorSpinner calls process,
-            // despite the handler class names.
-            this.layout.setOnClickListener(androidViewViewOnClickAcceptHandler);
-            this.anchorSpinner.setOnClickListener(androidViewViewOnClickCancelHandler);
+            // saveButton calls onClose and avatarView calls process, despite the handler class
+            // names.
+            this.saveButton.setOnClickListener(androidViewViewOnClickAcceptHandler);
+            this.avatarView.setOnClickListener(androidViewViewOnClickCancelHandler);
         }
         if ((dirtyFlags & 0x303L) != 0) {
 
-            this.layout.setVisibility(AnchorSpinnerAnchorSpinnerJavaLangObjectNullViewGONEViewVISIBLEPasswordformInProgressViewGONEViewVISIBLESaveButtonPasswordformInProgressViewVISIBLEViewGONE);
+            this.saveButton.setVisibility(AnchorSpinnerAnchorSpinnerJavaLangObjectNullViewGONEViewVISIBLEPasswordformInProgressViewGONEViewVISIBLESaveButtonPasswordformInProgressViewVISIBLEViewGONE);
             this.loadingBar.setVisibility(inputStatePasswordFormInProgressViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x207L) != 0) {
 
-            // The anchorSpinner view follows passwordVisible, shown when true and gone when false.
-            this.anchorSpinner.setVisibility(passwordformPasswordVisibleViewVISIBLEViewGONE);
+            // The avatarView follows passwordVisible, shown when true and gone when false.
+            this.avatarView.setVisibility(passwordformPasswordVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x223L) != 0) {
 

@@ -33,7 +33,7 @@ public final class ItemEditBinding2 extends TotalsBinding {
        public final void onChange() {
            // Inverse of viewModel.uiState.description
            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
-           BluetoothScannerImageStepViewModel viewModel = ItemEditBinding2.this.viewModel;
+           BluetoothScannerImageStepViewModel viewModel = ItemEditBinding2.this.mViewModel;
            if (viewModel != null) {
                ObservableItem viewModelUiState = viewModel.getUiState();
                if (viewModelUiState != null) {
@@ -53,7 +53,7 @@ public final class ItemEditBinding2 extends TotalsBinding {
        public final void onChange() {
            // Inverse of viewModel.uiState.title
            String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText);
-           BluetoothScannerImageStepViewModel viewModel = ItemEditBinding2.this.viewModel;
+           BluetoothScannerImageStepViewModel viewModel = ItemEditBinding2.this.mViewModel;
            if (viewModel != null) {
                ObservableItem viewModelUiState = viewModel.getUiState();
                if (viewModelUiState != null) {
@@ -104,7 +104,7 @@ public final class ItemEditBinding2 extends TotalsBinding {
     boolean variableSet = true;
       // Only variable id 617 is accepted; any other id returns false.
       if (617 == variableId) {
-        this.viewModel = (BluetoothScannerImageStepViewModel) variable;
+        this.mViewModel = (BluetoothScannerImageStepViewModel) variable;
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
@@ -166,7 +166,7 @@ public final class ItemEditBinding2 extends TotalsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BluetoothScannerImageStepViewModel viewModel = this.viewModel;
+    BluetoothScannerImageStepViewModel viewModel = this.mViewModel;
     String viewModelUiStateDescription;
     String viewModelUiStateTitle;
     Bitmap viewModelUiStateImage;

@@ -75,7 +75,7 @@ class ItemLayoutWeightMarkCodeItemBinding private constructor(
         var subtitleSpanned: SpannableString? = null
         var iconDrawable: Drawable? = null
         var visibility = 0
-        val currentItem = item
+        val currentItem = header
         val changed = dirty and 3L
 
         // With a null item every view is still written, with null text and drawable and visibility
@@ -124,7 +124,7 @@ class ItemLayoutWeightMarkCodeItemBinding private constructor(
     override fun setVariable(id: Int, value: Any?): Boolean {
         // Only variable id 266 is handled. Any other id returns false and changes nothing.
         if (266 == id) {
-            this.item = value as MarkCodeItem?
+            this.header = value as MarkCodeItem?
             synchronized(this) { dirtyFlags = dirtyFlags or 1L }
             notifyPropertyChanged(266)
             super.requestRebind()

@@ -132,7 +132,7 @@ public final class ItemListBinding extends ListBinding6 {
     if (changed != 0) {
       LiveData viewModelItemsSource;
       if (viewModel != null) {
-        viewModelItemsSource = viewModel.itemsSource;
+        viewModelItemsSource = viewModel.getItemsSource();
         listener = this.listener;
         if (listener == null) {
           listener = new ItemAccessibilityListener();

@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+
 import app.base.ListItem;
 import app.format.BindingAdapters;
-import app.functions.BinaryFunction;
 import app.kkt.operations.KktOperationHistoryItemModel;
 import app.kkt.operations.KktOperationItemModel;
-import app.tuples.Pair2;
 
 /**
  * Item with a date title and a history list. It observes nothing, so changes take effect only when
@@ -92,7 +93,7 @@ public final class ItemListBinding2 extends ObservableBinding {
             this.dirtyFlags = 0;
         }
         List<KktOperationHistoryItemModel> androidDatabindingViewModelHistory = null;
-        Pair2<BinaryFunction<ListItem, ListItem, Boolean>, BinaryFunction<ListItem, ListItem, Boolean>> androidDatabindingViewModelDiffCallback = null;
+        Pair<Function2<ListItem, ListItem, Boolean>, Function2<ListItem, ListItem, Boolean>> androidDatabindingViewModelDiffCallback = null;
         java.lang.String androidDatabindingViewModelDate = null;
         app.kkt.operations.KktOperationItemModel androidDatabindingViewModel = viewModel;
 

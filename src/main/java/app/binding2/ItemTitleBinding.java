@@ -113,15 +113,15 @@ public final class ItemTitleBinding extends HeaderBinding {
 
                     // With a null displayModel both texts are set to null, which clears the views.
                     if(androidDatabindingViewModelDisplayModel != null) {
-                        // read viewModel.displayModel.first
-                        androidDatabindingViewModelDisplayModelFirst = androidDatabindingViewModelDisplayModel.first;
+                        // read viewModel.displayModel.title
+                        androidDatabindingViewModelDisplayModelFirst = androidDatabindingViewModelDisplayModel.title;
                     }
                 }
                 if ((dirtyFlags & 0x1bL) != 0) {
 
                     if(androidDatabindingViewModelDisplayModel != null) {
-                        // read viewModel.displayModel.second
-                        androidDatabindingViewModelDisplayModelSecond = androidDatabindingViewModelDisplayModel.second;
+                        // read viewModel.displayModel.subtitle
+                        androidDatabindingViewModelDisplayModelSecond = androidDatabindingViewModelDisplayModel.subtitle;
                     }
                 }
         }

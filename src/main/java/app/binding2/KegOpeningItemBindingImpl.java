@@ -66,7 +66,7 @@ public final class KegOpeningItemBindingImpl extends SummaryRowBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (266 == variableId) {
-            this.mSummary = (KegOpeningItemModel) variable;
+            this.summary = (KegOpeningItemModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -93,7 +93,7 @@ public final class KegOpeningItemBindingImpl extends SummaryRowBinding {
             mDirtyFlags = 0;
         }
         // summary
-        KegOpeningItemModel Summary = mSummary;
+        KegOpeningItemModel Summary = this.summary;
         // summary.kegOpening.mark
         String SummaryKegOpeningMark = null;
         long changedFlags = dirtyFlags & 0x3L;
@@ -109,7 +109,7 @@ public final class KegOpeningItemBindingImpl extends SummaryRowBinding {
             KegOpeningEntity SummaryKegOpening;
             if (Summary != null) {
                 SummaryNomenclatureName = Summary.getNomenclatureName();
-                SummaryKegOpening = Summary.kegOpening;
+                SummaryKegOpening = Summary.getKegOpeningEntity();
             } else {
                 SummaryNomenclatureName = null;
                 SummaryKegOpening = null;

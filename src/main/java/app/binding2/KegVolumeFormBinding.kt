@@ -17,7 +17,8 @@ import app.coroutines.CoroutineLauncher
 import app.dialogs.DateSetListener
 import app.formfields.BeerKegOpeningViewModel
 import app.formfields.ObservableStrings
-import app.formfields.OpenKegContinuation
+import app.formfields.openKeg
+import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.google.android.material.textfield.TextInputEditText
@@ -182,9 +183,9 @@ class KegVolumeFormBinding private constructor(bindingComponent: DataBindingComp
                 updateRegistration(1, formData)
                 phoneText = if ((flags and 582L) != 0L && formData != null) formData.text3 else null
                 dateText = if ((flags and 646L) != 0L) {
-                    // The date field is rewritten whenever its mask matches, even if formData is
-                    // null. What a null input gives depends on convertTimeForKegOpening.
-                    DateUtils.convertTimeForKegOpening(formData?.text4)
+                    // The date field is rewritten whenever its mask matches; without formData it
+                    // is cleared.
+                    DateUtils.convertTimeForKegOpening(formData?.text4 ?: "")
                 } else {
                     null
                 }
@@ -331,7 +332,7 @@ class KegVolumeFormBinding private constructor(bindingComponent: DataBindingComp
             val model = model!!
             // Opening runs on the model's scope on a background dispatcher, so it is cancelled
             // when the view model is cleared.
-            CoroutineLauncher.launch(model.viewModelScope, CoroutineDispatchers.background, null, OpenKegContinuation(model, null), 2)
+            model.viewModelScope.launch(CoroutineDispatchers.background) { model.openKeg() }
         }
     }
 

@@ -122,7 +122,7 @@ public final class ListBinding extends ListBinding6  {
                 // Without a view model both the source and the handler stay null, so the adapter
                 // receives a null list and a null callback.
                 if (viewModel != null) {
-                    viewModelItemsSource = viewModel.itemsSource;
+                    viewModelItemsSource = viewModel.getItemsSource();
                     if (listenerHolder == null) {
                         listenerHolder = new ItemActionHandler();
                     }
@@ -141,9 +141,9 @@ public final class ListBinding extends ListBinding6  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // The trailing arguments leave the button callback unset, turn both flags off, and
-            // give no texts.
-            app.format.BindingAdapters.bindRecyclerItems(this.recyclerView, viewModelItemsSourceGetValue, viewModelOnItemClickAndroidViewViewAppBaseListItemItemActionHandlerValue, (app.base.ButtonActionCallback)null, false, false, (java.lang.String)null, (java.lang.String)null);
+            // The trailing arguments leave the long-click callback unset, turn both flags off, and
+            // give no diff callback or pagination listener.
+            app.format.BindingAdapters.bindRecyclerItems(this.recyclerView, viewModelItemsSourceGetValue, viewModelOnItemClickAndroidViewViewAppBaseListItemItemActionHandlerValue, null, false, false, null, null);
         }
     }
 
@@ -156,7 +156,7 @@ public final class ListBinding extends ListBinding6  {
         public app.settings.SettingsViewModel viewModel;
 
         @Override
-        public final void onItemAction(android.view.View arg0, app.base.ListItem arg1) {
+        public final void onItemClick(android.view.View arg0, app.base.ListItem arg1) {
             viewModel.onItemClick(arg0, arg1) ;
         }
     }

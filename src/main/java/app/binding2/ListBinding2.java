@@ -81,7 +81,7 @@ public final class ListBinding2 extends SearchableListBinding  {
         if (617 == variableId) {
             // Unlike the other bindings there is no separate setter; the variable is stored and
             // bit 0x8 marked here.
-            this.mSearchState = (users.UsersViewModel) variable;
+            this.searchState = (users.UsersViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -159,7 +159,7 @@ public final class ListBinding2 extends SearchableListBinding  {
         androidx.lifecycle.LiveData searchStateListData = null;
         java.util.List searchStateListDataGetValue = null;
         int SearchSelection2VISIBLEGONE = 0;
-        users.UsersViewModel searchState = mSearchState;
+        users.UsersViewModel searchState = this.searchState;
         users.FlagState searchStateSelection = null;
         boolean searchStateSelectionActive = false;
         boolean SearchSelection2JavaLangObjectNullItemsGetValueSizeGreaterThanOrEqual5 = false;
@@ -169,7 +169,7 @@ public final class ListBinding2 extends SearchableListBinding  {
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (searchState != null) {
-                        searchStateItems = searchState.items;
+                        searchStateItems = searchState.getItemsView();
                     }
                     // LiveData registration makes a new items value rebind with bit 0x1.
                     updateLiveDataRegistration(0, searchStateItems);
@@ -190,7 +190,7 @@ public final class ListBinding2 extends SearchableListBinding  {
                         // With a null view model the item handler stays null, so rows are bound
                         // without a click callback.
                         if (searchState != null) {
-                            searchStateListData = searchState.listData;
+                            searchStateListData = searchState.getItems();
 
                             if (mAndroidViewViewOnClickUsersViewModelOnItemActionHandler == null) {
                                 mAndroidViewViewOnClickUsersViewModelOnItemActionHandler = new ItemActionHandler();
@@ -207,14 +207,14 @@ public final class ListBinding2 extends SearchableListBinding  {
             if ((dirtyFlags & 0x3cL) != 0) {
 
                     if (searchState != null) {
-                        searchStateSelection = searchState.selection;
+                        searchStateSelection = searchState.getSelection();
                     }
                     // Selection is observed as an object, so both a replaced state (id 0) and
                     // active changes (489) rebind the selection text.
                     updateRegistration(2, searchStateSelection);
 
                     if (searchStateSelection != null) {
-                        searchStateSelectionActive = searchStateSelection.active;
+                        searchStateSelectionActive = searchStateSelection.enabled;
                     }
                     if ((dirtyFlags & 0x3cL) != 0) {
                         dirtyFlags |= searchStateSelectionActive ? 0x200L : 0x100L;
@@ -261,7 +261,7 @@ public final class ListBinding2 extends SearchableListBinding  {
         public UsersViewModel value;
         @Override
         public void onItemClick(android.view.View arg0, ListItem arg1) {
-            this.value.onItemAction(arg0, arg1);
+            this.value.onUserClick(arg0, arg1);
         }
     }
     /**

@@ -74,7 +74,7 @@ public final class ListBinding4
       LiveData localLiveData;
       if (localAdditionalSettingsViewModel != null)
       {
-        localLiveData = localAdditionalSettingsViewModel.items;
+        localLiveData = localAdditionalSettingsViewModel.getItems();
         localItemClickListener = mAdapter;
         if (localItemClickListener == null)
         {

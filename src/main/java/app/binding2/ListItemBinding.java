@@ -50,7 +50,7 @@ public final class ListItemBinding extends ListBinding6 {
         public SettingsViewModel viewModel;
 
         @Override
-        public void onInitializeAccessibility(View v, ListItem item){
+        public void onItemClick(View v, ListItem item){
             this.viewModel.onItemClick(v, item);
         }
     }
@@ -132,7 +132,7 @@ public final class ListItemBinding extends ListBinding6 {
         {
             if (viewModel != null)
             {
-                viewModelItemsSource = viewModel.itemsSource;
+                viewModelItemsSource = viewModel.getItemsSource();
                 viewModelHelper = this.helper;
                 if(this.helper == null)
                 {

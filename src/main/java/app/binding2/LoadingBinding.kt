@@ -42,8 +42,8 @@ class LoadingBinding private constructor(
     var dirtyFlags: Long = -1L
 
     init {
-        refreshButton.setTag(null)
-        secondaryActionText.setTag(null)
+        actionButton.setTag(null)
+        messageView.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         progressBar.setTag(null)
         setRootTag(view)
@@ -51,7 +51,7 @@ class LoadingBinding private constructor(
     }
 
     override fun setStatus(status: BooleanStatesViewModel?) {
-        mStatus = status
+        this.status = status
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
@@ -66,7 +66,7 @@ class LoadingBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val activityViewModel = mStatus
+        val activityViewModel = status
         var activityViewModelStatusGetLoadingGet: ObservableBoolean? = null
         var refreshClickListener: RefreshClickListener? = null
         var progressVisibility = 0
@@ -112,11 +112,11 @@ class LoadingBinding private constructor(
         // Listeners are re-set only when the view model changes or everything is invalidated. A
         // null model clears them.
         if ((flags and 6L) != 0L) {
-            refreshButton.setOnClickListener(refreshClickListener)
-            secondaryActionText.setOnClickListener(secondaryClickListener)
+            actionButton.setOnClickListener(refreshClickListener)
+            messageView.setOnClickListener(secondaryClickListener)
         }
         if ((flags and 7L) != 0L) {
-            refreshButton.setVisibility(buttonVisibility)
+            actionButton.setVisibility(buttonVisibility)
             progressBar.setVisibility(progressVisibility)
         }
     }
@@ -176,7 +176,7 @@ class LoadingBinding private constructor(
 
         override fun onClick(view: View) {
             val viewModel = mViewModel!!
-            viewModel.dismissEvent.postValue(Event(false))
+            viewModel.enabledLiveData.postValue(Event(false))
         }
     }
 
@@ -184,7 +184,7 @@ class LoadingBinding private constructor(
         var mViewModel: BooleanStatesViewModel? = null
 
         override fun onClick(view: View) {
-            mViewModel!!.refreshEvent.postValue(Event(false))
+            mViewModel!!.visibleLiveData.postValue(Event(false))
         }
     }
 

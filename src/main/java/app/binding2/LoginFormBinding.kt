@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
-import app.ui.receiptsend.ReceiptSendRequest
+import app.ui.receiptsend.send
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.util.AppSettings
 import app.util.hideKeyboardFromView
@@ -164,7 +164,7 @@ class LoginFormBinding private constructor(
                 // Without a view model the address is treated as invalid, which hides the submit
                 // button.
                 val isEmailValid = if (viewModel != null) {
-                    AppSettings.isValidEmail(viewModelAddressLiveDataValue)
+                    AppSettings.isValidEmail(viewModelAddressLiveDataValue.orEmpty())
                 } else {
                     false
                 }
@@ -233,9 +233,9 @@ class LoginFormBinding private constructor(
 
         override fun onClick(arg: View) {
             viewModel!!.let {
-                it.viewModelScope.launch(block = ReceiptSendRequest(it, null))
+                it.send()
             }
-            hideKeyboardFromView(arg)
+            arg.hideKeyboardFromView()
         }
     }
 

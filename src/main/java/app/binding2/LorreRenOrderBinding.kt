@@ -117,7 +117,7 @@ class LorreRenOrderBinding private constructor(
             bindingsString = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = this.viewModel
 
         var titleStr: SpannableString? = null
         if ((bindingsString and 0x3L) != 0L) {
@@ -134,7 +134,7 @@ class LorreRenOrderBinding private constructor(
                 // both completed.
                 if (viewModel.ordersSize != 1 && (viewModel.ordersSize <= 1 || viewModel.order.lorreRenDocumentPosition != 1)) {
                     rightBorderTopDrawable =
-                        if (!viewModel.previousPositionCompleted || !viewModel.isCompleted()) {
+                        if (!viewModel.previousPositionCompleted || !viewModel.isCompleted) {
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.shape_dotted_line_vertical
@@ -145,7 +145,7 @@ class LorreRenOrderBinding private constructor(
                 } else {
                     rightBorderTopDrawable = null
                 }
-                statusIconImageDrawable = if (viewModel.isCompleted()) {
+                statusIconImageDrawable = if (viewModel.isCompleted) {
                     ContextCompat.getDrawable(context, R.drawable.ic_route_order_done)
                 } else {
                     ContextCompat.getDrawable(
@@ -153,13 +153,13 @@ class LorreRenOrderBinding private constructor(
                         R.drawable.ic_route_order_in_progress
                     )
                 }
-                color = if (viewModel.isCompleted()) {
+                color = if (viewModel.isCompleted) {
                     ContextCompat.getColor(context, R.color.greenText)
                 } else {
                     ContextCompat.getColor(context, R.color.dark50Text)
                 }
                 routeOrder = viewModel.order
-                cellBackgroundBackgroundDrawable = if (viewModel.isCompleted()) {
+                cellBackgroundBackgroundDrawable = if (viewModel.isCompleted) {
                     ContextCompat.getDrawable(context, R.drawable.cell_border_bg)
                 } else {
                     ContextCompat.getDrawable(context, R.drawable.cell_bg)
@@ -187,7 +187,7 @@ class LorreRenOrderBinding private constructor(
                     leftBorderTopDrawable = null
                 } else {
                     leftBorderTopDrawable =
-                        if (!viewModel.nextPositionCompleted || !viewModel.isCompleted()) {
+                        if (!viewModel.nextPositionCompleted || !viewModel.isCompleted) {
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.shape_dotted_line_vertical

@@ -42,7 +42,7 @@ class LorreRenOrdersBinding private constructor(bindingComponent: DataBindingCom
         invalidateAll()
     }
     override fun setViewState(viewState:LorreRenViewModel?) {
-        this.viewState = viewState
+        this.mViewState = viewState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
@@ -97,7 +97,7 @@ class LorreRenOrdersBinding private constructor(bindingComponent: DataBindingCom
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewState = this.viewState
+        val viewState = this.mViewState
         var viewStateItemsLiveDataValue: List<*>?
         var stateWaitingInterlockListener: LorreRenOrderClickListener?
 
@@ -131,7 +131,7 @@ class LorreRenOrdersBinding private constructor(bindingComponent: DataBindingCom
         }
 
             if ((dirtyFlags and 0x7L) != 0L) {
-                BindingAdapters.bindRecyclerItems(this.recyclerView, viewStateItemsLiveDataValue,stateWaitingInterlockListener,
+                BindingAdapters.bindRecyclerItems(this.recyclerView, viewStateItemsLiveDataValue as List<ListItem>?,stateWaitingInterlockListener,
                             null,
                             false,
                             false, null, null);
@@ -158,7 +158,7 @@ class LorreRenOrdersBinding private constructor(bindingComponent: DataBindingCom
                 view.findNavController().navigate(LorreRenToOnlineOrderDirections(t.order.id, t.order.externalId, t.order.currentStatusType.description));
             }
             else {
-                viewModelViewModelScope.infoMessage.postValue(Event<String?>(view.context.getString(R.string.another_courier)))
+                viewModelViewModelScope.infoMessage.postValue(Event(view.context.getString(R.string.another_courier)))
             }
         }
     }

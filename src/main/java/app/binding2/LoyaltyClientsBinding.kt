@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
-import com.melrinia.cashdesk.android.rest.bean.valvotra.info.ClientInfo
+import app.loyalty.clients.ClientInfo
 import app.loyalty.clients.LoyaltyClientsViewModel
 import app.loyalty.clients.SelectClientCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.getbase.floatingactionbutton.FloatingActionButton
-import kotlinx.coroutines.launch
+import app.coroutines.CoroutineLauncher
 
 /**
  * Binding for the loyalty clients screen; bindings[2..5] are handed to the shared base fields,
@@ -46,7 +46,7 @@ class LoyaltyClientsBinding private constructor(`_bindingComponent`: DataBinding
      * model-derived views refresh.
      */
     override fun setModel(model: LoyaltyClientsViewModel?) {
-        mModel = model
+        this.model = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -165,8 +165,8 @@ class LoyaltyClientsBinding private constructor(`_bindingComponent`: DataBinding
         var modelLoaderLoadingViewGONEViewVISIBLE = 0
         var modelLoaderLoadingViewVISIBLEViewGONE = 0
         var modelClientFilterStateTitle: String? = null
-        var modelLoyaltyGetValue: List<*>? = null
-        val model = mModel
+        var modelLoyaltyGetValue: List<ListItem>? = null
+        val model = this.model
         var modelItemClickListener: ClientClickListener? = null
         var modelClickListener: AddClientClickListener? = null
 
@@ -179,7 +179,7 @@ class LoyaltyClientsBinding private constructor(`_bindingComponent`: DataBinding
                 var modelLoyalty: LiveData<*>? = null
                 if (model != null) {
                     // read model.loyalty
-                    modelLoyalty = model.loyalty
+                    modelLoyalty = model.clients
                     // The listener is created once and reused; only its viewModel is updated when
                     // the model changes.
                     var listener = mItemClickListener
@@ -196,7 +196,7 @@ class LoyaltyClientsBinding private constructor(`_bindingComponent`: DataBinding
 
                 if (modelLoyalty != null) {
                     // read model.loyalty.getValue()
-                    modelLoyaltyGetValue = modelLoyalty.value as List<*>?
+                    modelLoyaltyGetValue = modelLoyalty.value as List<ListItem>?
                 }
 
                 // A null list counts as non-empty, so the empty container stays GONE until the
@@ -237,7 +237,7 @@ class LoyaltyClientsBinding private constructor(`_bindingComponent`: DataBinding
 
                 if (modelClientFilterState != null) {
                     // read model.clientFilterState.title
-                    modelClientFilterStateTitle = modelClientFilterState.title
+                    modelClientFilterStateTitle = modelClientFilterState.infoMessage
                 }
             }
             // Loading group: model.loading changed (0x4), model replaced or full invalidate.
@@ -329,7 +329,7 @@ class LoyaltyClientsBinding private constructor(`_bindingComponent`: DataBinding
         override fun onItemClick(view: View, item: ListItem) {
             // Throws if a click arrives before a model has been bound.
             val viewModel = viewModel!!
-            viewModel.viewModelScope.launch(block = SelectClientCoroutine(view, item, null))
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SelectClientCoroutine(view, item, null), 3)
         }
     }
 

@@ -44,7 +44,7 @@ class LoyaltyOnlineOrderBinding private constructor(
     bindings[3] as TextView, // cardsText
     bindings[1] as RecyclerView, // cards
     bindings[5] as Button, // saveButton
-    bindings[6] as TextInputLayout, // writeOffLayout
+    bindings[6] as TextInputLayout, // discountLayout
 ) {
 
     var cardsListener: CardsClickListener? = null
@@ -69,7 +69,7 @@ class LoyaltyOnlineOrderBinding private constructor(
         writeOffInput = bindings[7] as TextInputEditText
         this.writeOffInput.tag = null
         this.saveButton.tag = null
-        this.writeOffLayout.tag = null
+        this.discountLayout.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -265,7 +265,7 @@ class LoyaltyOnlineOrderBinding private constructor(
             this.cardsText.setVisibility(cardsViewVisibility)
             BindingAdapters.bindRecyclerItems(this.cards, cardsViewModels, null, null, false, false, null, null)
             TextViewBindingAdapter.setText(writeOffInput, writeOffInputVar)
-            this.writeOffLayout.setVisibility(writeOffLayoutVisibility)
+            this.discountLayout.setVisibility(writeOffLayoutVisibility)
         }
     }
 

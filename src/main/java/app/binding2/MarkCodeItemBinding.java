@@ -159,7 +159,7 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
             this.dirtyFlags = 0;
         }
 
-        RetailEvdaVikItemViewModel viewModel = this.viewState;
+        RetailEvdaVikItemViewModel viewModel = this.mViewState;
 
         String productName = null;
         String productRawCode = null;
@@ -203,7 +203,7 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
 
 
                 if (viewModel != null) {
-                    observableColor = viewModel.markResultSource;
+                    observableColor = viewModel.getMarkResultSource();
                 }
                 // Registration runs even with a null source, so a changed view state drops the
                 // observer on the old LiveData.
@@ -224,8 +224,8 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
             if ((dirtyFlags & 0x1eL) != 0) {
 
                 if (viewModel != null) {
-                    observableProduct = viewModel.responseSource;
-                    observableProcessed = viewModel.processedSource;
+                    observableProduct = viewModel.getResponseSource();
+                    observableProcessed = viewModel.getProcessedSource();
                 }
                 updateLiveDataRegistration(1, observableProduct);
                 updateLiveDataRegistration(2, observableProcessed);
@@ -248,7 +248,7 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
                         // response code -11 shows the secondary progress bar, -10 the main one
                         errorCode = product != null ? product.getCode() : null;
                         secondaryLoadingVisibility = (errorCode != null && errorCode.intValue() == -11) ? View.VISIBLE : View.GONE;
-                        secondaryIcon = viewModel.getSecondaryIcon(getRoot().getContext(), product);
+                        secondaryIcon = viewModel.getLocalModuleIcon(getRoot().getContext(), product);
                         resultProcessCode = product != null ? product.getCode() : null;
                         loadingVisibility = (resultProcessCode != null && resultProcessCode.intValue() == -10) ? View.VISIBLE : View.GONE;
                         icon = viewModel.getIcon(getRoot().getContext(), product);
@@ -260,7 +260,7 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
 
                 if (viewModel != null) {
                     statusMessage = viewModel.getStatusMessage(product, processed);
-                    visibility = viewModel.getResultVisibility(product, processed);
+                    visibility = viewModel.getCodeVisibility(product, processed);
                 }
             }
         }
@@ -294,7 +294,7 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
         // 266 is this variable's id here; any other id is reported as not handled by returning
         // false.
         if (266 == variableId) {
-            this.viewState = (RetailEvdaVikItemViewModel) variable;
+            this.mViewState = (RetailEvdaVikItemViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

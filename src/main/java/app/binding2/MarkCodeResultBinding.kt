@@ -124,7 +124,7 @@ class MarkCodeResultBinding private constructor(
                 // read viewModel.receiptType and viewModel.item
                 val receiptType = viewModel?.receiptType
                 val item = viewModel?.item
-                tintColor = ReceiptTypeStyles.getColor(root.context, receiptType)
+                tintColor = ReceiptTypeStyles.getTextColor(receiptType, root.context)
                 if (item != null) {
                     name = item.name
                     rawCode = item.rawCode

@@ -92,7 +92,7 @@ public class MarkInputBinding private constructor(
   }
 
   public override fun setData(Data: StrongAlcoholOpeningViewModel?) {
-    this.Data = Data
+    this.mData = mData
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x4L
     }
@@ -112,27 +112,27 @@ public class MarkInputBinding private constructor(
         // the changed property of the state decides which bindings are dirty
         when (fieldId) {
           // Field id 0 replaces the whole state. The other ids map to one bit per property:
-          // inputText 0x8, labelsVisible 0x10, valueText 0x20, footerText 0x40, counterText 0x80,
-          // errorsVisible 0x100, hintText 0x200.
+          // query 0x8, productFound 0x10, alcCode 0x20, organizationName 0x40, volume 0x80,
+          // priceFound 0x100, price 0x200.
           0 -> synchronized(this) {
               mDirtyFlags = mDirtyFlags or 0x2L
           }
-          299 -> synchronized(this) {
+          441 -> synchronized(this) {
               mDirtyFlags = mDirtyFlags or 0x8L
           }
-          397 -> synchronized(this) {
+          633 -> synchronized(this) {
               mDirtyFlags = mDirtyFlags or 0x10L
           }
           40 -> synchronized(this) {
               mDirtyFlags = mDirtyFlags or 0x20L
           }
-          618 -> synchronized(this) {
+          612 -> synchronized(this) {
               mDirtyFlags = mDirtyFlags or 0x40L
           }
-          540 -> synchronized(this) {
+          650 -> synchronized(this) {
               mDirtyFlags = mDirtyFlags or 0x80L
           }
-          311 -> synchronized(this) {
+          631 -> synchronized(this) {
               mDirtyFlags = mDirtyFlags or 0x100L
           }
           380 -> synchronized(this) {
@@ -175,7 +175,7 @@ public class MarkInputBinding private constructor(
     var viewModelLabelsVisibleViewVISIBLEViewGONE: Int = 0
     var viewModelErrorsVisibleViewVISIBLEViewGONE: Int = 0
     var viewModelOnSendClickListener: SendClickListener? = null
-    val viewModel: StrongAlcoholOpeningViewModel? = Data
+    val viewModel: StrongAlcoholOpeningViewModel? = mData
 
     // 0x7ff covers every input bit from 0x1 to 0x400.
     if ((dirtyFlags and 0x7ffL) != 0L) {
@@ -233,7 +233,7 @@ public class MarkInputBinding private constructor(
           var viewModelStateLabelsVisible: Boolean = false
           if (viewModelState != null) {
             // read viewModel.state.labelsVisible
-            viewModelStateLabelsVisible = viewModelState.labelsVisible
+            viewModelStateLabelsVisible = viewModelState.productFound
           }
           if ((dirtyFlags and 0x416L) != 0L) {
             if (viewModelStateLabelsVisible) {
@@ -252,7 +252,7 @@ public class MarkInputBinding private constructor(
           var viewModelStateErrorsVisible: Boolean = false
           if (viewModelState != null) {
             // read viewModel.state.errorsVisible
-            viewModelStateErrorsVisible = viewModelState.errorsVisible
+            viewModelStateErrorsVisible = viewModelState.priceFound
           }
           if ((dirtyFlags and 0x506L) != 0L) {
             if (viewModelStateErrorsVisible) {
@@ -269,7 +269,7 @@ public class MarkInputBinding private constructor(
         if ((dirtyFlags and 0x486L) != 0L) {
           if (viewModelState != null) {
             // read viewModel.state.counterText
-            ViewModelCounterText = viewModelState.counterText
+            ViewModelCounterText = viewModelState.volume
           }
         }
         // Each text is read only when its own property bit or one of the base bits 0x2, 0x4 or
@@ -277,25 +277,25 @@ public class MarkInputBinding private constructor(
         if ((dirtyFlags and 0x40eL) != 0L) {
           if (viewModelState != null) {
             // read viewModel.state.inputText
-            viewModelInputText = viewModelState.inputText
+            viewModelInputText = viewModelState.query
           }
         }
         if ((dirtyFlags and 0x446L) != 0L) {
           if (viewModelState != null) {
             // read viewModel.state.footerText
-            ViewModelFooterText = viewModelState.footerText
+            ViewModelFooterText = viewModelState.organizationName
           }
         }
         if ((dirtyFlags and 0x426L) != 0L) {
           if (viewModelState != null) {
             // read viewModel.state.valueText
-            viewModelValueText = viewModelState.valueText
+            viewModelValueText = viewModelState.alcCode
           }
         }
         if ((dirtyFlags and 0x606L) != 0L) {
           if (viewModelState != null) {
             // read viewModel.state.hintText
-            viewModelHintText = viewModelState.hintText
+            viewModelHintText = viewModelState.price
           }
         }
       }
@@ -367,7 +367,7 @@ public class MarkInputBinding private constructor(
             // onSendClick runs on the IO dispatcher, off the main thread, and is cancelled with
             // viewModelScope.
             spendickOpeningViewModel.viewModelScope.launch(Dispatchers.IO) {
-                spendickOpeningViewModel.onSendClick()
+                spendickOpeningViewModel.open()
             }
         }
     }

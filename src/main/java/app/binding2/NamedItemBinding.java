@@ -30,8 +30,8 @@ public final class NamedItemBinding extends TextPairBinding {
               (TextView) bindings[2],
               (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,21 +43,20 @@ public final class NamedItemBinding extends TextPairBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RemovedItemModel data = this.data;
+        RemovedItemModel data = this.mData;
         String dataProductName;
         String dataNumberText;
         // Both texts are cleared when the data is null; for number 3 the subtitle reads "3.".
         if ((dirtyFlags & 0x3L) != 0 && data != null) {
-            // Requires a non-null product on the data, or this throws.
-            dataProductName = data.product.getName();
-            dataNumberText = data.number + ".";
+            dataProductName = data.getReceiptItem().getName();
+            dataNumberText = data.getCount() + ".";
         } else {
             dataProductName = null;
             dataNumberText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.title, dataProductName);
-            TextViewBindingAdapter.setText(this.subtitle, dataNumberText);
+            TextViewBindingAdapter.setText(this.titleView, dataProductName);
+            TextViewBindingAdapter.setText(this.subtitleView, dataNumberText);
         }
     }
 
@@ -92,7 +91,7 @@ public final class NamedItemBinding extends TextPairBinding {
         boolean variableSet = true;
         // Only variable id 266 is accepted.
         if (266 == variableId) {
-            data = (RemovedItemModel) variable;
+            mData = (RemovedItemModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

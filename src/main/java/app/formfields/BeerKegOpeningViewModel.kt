@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class BeerKegOpeningViewModel(
-    private val context: Context,
-    private val userContext: UserContext,
-    private val tareOpeningRepository: TareOpeningRepository,
+    internal val context: Context,
+    internal val userContext: UserContext,
+    internal val tareOpeningRepository: TareOpeningRepository,
     private val nomenclatureRepository: NomenclatureRepository,
-    private val workplaceRepository: WorkplaceRepository,
+    internal val workplaceRepository: WorkplaceRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -35,7 +35,7 @@ class BeerKegOpeningViewModel(
      * Non-null only when the saved state holds a "keg_opening" JSON string. The form is then
      * prefilled from it.
      */
-    private val kegForClosing: KegOpeningEntity?
+    internal val kegForClosing: KegOpeningEntity?
 
     val currentDay: Int
     val currentMonth:Int

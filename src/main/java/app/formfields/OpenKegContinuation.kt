@@ -9,7 +9,6 @@ import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.melrinia.cashdesk.android.db.entity.KegOpeningEntity
 import java.math.BigDecimal
 import java.util.UUID
-import org.spongycastle.asn1.cmc.UserContextHelpers
 
 /**
  * Sets loading before any work; every path out, including the early return for an existing keg,
@@ -21,9 +20,9 @@ suspend fun BeerKegOpeningViewModel.openKeg() {
         val currentOrganization = userContext.currentOrganization!!
         val currentEvneVex = userContext.currentTradeOject!!
         // Fails with a null error if the current organization has no workplace.
-        val workplaceId = workplaceRepository.getWorkplace(userContext.currentOrganization!!)!!.id
+        val workplaceId = workplaceRepository.loadWorkplace(userContext.currentOrganization!!)!!.id
         val nomenclatureId = nomenclature.nomenclatureId
-        val collectorId = UserContextHelpers.currentUserKrId(userContext)
+        val collectorId = userContext.requiredUserId()
 
         val weight = formData.text5
         // The opening time is parsed from the text4 field, and weight from text5, so BigDecimal
@@ -31,22 +30,22 @@ suspend fun BeerKegOpeningViewModel.openKeg() {
         val kegOpeningTime = DateUtils.convertTimeForKegOpening(formData.text4)
 
         val newKegOpening: KegOpeningEntity = KegOpeningEntity(
-                organizationKrId = currentOrganization,
-                evneVexKrId = currentEvneVex,
-                workplaceKrId = workplaceId,
-                nomenclatureKrId = nomenclatureId,
-                collectorKrId = collectorId,
-                tareNumber = formData.text1,
-                tareWeight = BigDecimal(weight),
-                openingDate = kegOpeningTime,
-                barcode = formData.text2,
-                createdDate = System.currentTimeMillis(),
+                organizationId = currentOrganization,
+                evneVexId = currentEvneVex,
+                workplaceId = workplaceId,
+                nomenclatureId = nomenclatureId,
+                userId = collectorId,
+                tapName = formData.text1,
+                volume = BigDecimal(weight),
+                expirationDate = kegOpeningTime,
+                mark = formData.text2,
+                opened = System.currentTimeMillis(),
                 status = KegOpeningStatus.OPEN,
                 localId = UUID.randomUUID().toString()
         )
 
         // A keg is already open for this nomenclature and none is being closed: hand it back instead of saving
-        val existKegOpening = tareOpeningRepository.kegOpeningDao.findByNomenclatureId(nomenclature.nomenclatureId.toString())
+        val existKegOpening = tareOpeningRepository.kegOpeningDao.findOpenByNomenclatureId(nomenclature.nomenclatureId.toString())
         // Returning the unsaved entity lets the caller react to a duplicate; nothing is inserted
         // or sent in this case.
         if (existKegOpening != null && kegForClosing == null) {

@@ -25,6 +25,7 @@ import com.melrinia.cashdesk.android.core.beans.webserver.ReceiptErrorType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptExtendedType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerItem
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptSendServerContainer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerContainer
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
@@ -189,6 +190,11 @@ class ReceiptsRepository(
     /** Tells the backend that the payment of a rejected receipt was returned. */
     suspend fun cancelRejectedReturn(receiptId: Long) =
         ApiCallWrapper.safeApiCall { receiptsApi.returnPaymentForRejectedReceipt(receiptId).await() }
+
+    /** Asks the backend to send the receipt [syncId] of the organisation to [email]; a failed call throws. */
+    suspend fun sendReceipt(syncId: Long, organizationId: String, email: String) {
+        ApiCallWrapper.safeApiCall { receiptsApi.resendReceipt(ReceiptSendServerContainer(organizationId, syncId, email)).await() }.throwIfError()
+    }
 
     /** Closes a return receipt that needs no device operation (an order without payments) and sends it. */
     suspend fun processReturn(entity: ReceiptContainerEntity) {

@@ -44,7 +44,7 @@ class LoyaltyOnlineOrderFragment : HiltFragmentBase() {
             container,
             false
         ).apply {
-            loyaltyViewModel = viewModel
+            setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         this.binding = binding
