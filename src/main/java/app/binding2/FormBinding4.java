@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.nav.PurchaseOrderItemModel;
+import purchaseorderitem.PurchaseOrderItemItemModel;
 
 /**
  * Base binding for an input form with save and cancel buttons, an error text and a hint.
@@ -33,7 +33,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
    @NonNull
    public final TextView errorText;
    @Bindable
-   public PurchaseOrderItemModel form;
+   public PurchaseOrderItemItemModel form;
 
    public FormBinding4(Object bindingComponent, View root, Button cancelButton, Button saveButton, EditText inputField, ConstraintLayout rootLayout, TextView hintText, TextInputLayout inputLayout, TextView errorText) {
       // One observable slot is reserved, so the subclass can track a single LiveData or observable

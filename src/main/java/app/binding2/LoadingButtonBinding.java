@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import app.nav.restoreorder.RestoreOnlineOrderViewModel;
+
 /**
  * Base binding for a button with a label and a progress bar driven by one view model.
  */

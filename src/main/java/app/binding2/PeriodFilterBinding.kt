@@ -21,12 +21,12 @@ import com.google.android.material.textfield.TextInputLayout
 import app.format.BindingAdapters
 import app.base.BaseViewModel.Companion as DatePickerDialogs
 import app.base.Event
-import app.base.NavListener
-import app.ui.period.EndDateCallback
+import app.base.ValueCallback
+import app.ui.period.FoundReceipts
+import app.ui.period.FromDateClickAction
 import app.ui.period.FormState
-import app.ui.period.ReceiptsSearchQuery
 import app.ui.period.ReceiptsSearchState
-import app.ui.period.StartDateCallback
+import app.ui.period.ToDateClickAction
 import java.util.Calendar
 
 /**
@@ -52,9 +52,9 @@ class PeriodFilterBinding private constructor(
       val textString = TextViewBindingAdapter.getTextString(mNoteEditText)
       val state = formState
       if (state != null) {
-        val searchState = state.searchState
+        val searchState = state.searchParams
         if (searchState != null) {
-          searchState.updateSessionNumber(textString)
+          searchState.setSearchText(textString)
         }
       }
     }
@@ -79,7 +79,6 @@ class PeriodFilterBinding private constructor(
     mFilterInput.setTag(null)
     mNoteEditText = filter[8] as EditText
     mNoteEditText.setTag(null)
-    intervalLayout.setTag(null)
     dateLayout.setTag(null)
     numberLayout.setTag(null)
     nameLayout.setTag(null)
@@ -178,16 +177,16 @@ class PeriodFilterBinding private constructor(
       }
       if ((l0 and 0x7feL) != 0L) {
         val searchState: ReceiptsSearchState? = if (value != null) {
-          value.searchState
+          value.searchParams
         } else {
           null
         }
         // Registers searchState as observable slot 1, so its field ids map to bits 8 to 512.
         updateRegistration(1, searchState)
-        stringListenedIntervals = if ((l0 and 0x40eL) != 0L && searchState != null) searchState.intervals else null
+        stringListenedIntervals = if ((l0 and 0x40eL) != 0L && searchState != null) searchState.intervalNames else null
         val l1 = l0 and 0x426L
         if (l1 != 0L) {
-          val dateRangeSelected = searchState?.dateRangeSelected ?: false
+          val dateRangeSelected = searchState?.busy ?: false
           if (l1 != 0L) {
             l0 = l0 or (if (dateRangeSelected) 4096L else 2048L)
           }
@@ -200,7 +199,7 @@ class PeriodFilterBinding private constructor(
         }
         val l3 = l0 and 0x506L
         if (l3 != 0L) {
-          val sessionSelected = searchState?.sessionSelected ?: false
+          val sessionSelected = searchState?.dateRangeSelected ?: false
           if (l3 != 0L) {
             l0 = l0 or (if (sessionSelected) 65536L else 32768L)
           }
@@ -212,7 +211,7 @@ class PeriodFilterBinding private constructor(
         }
         // 0x606 is bits 2, 4, 512 and 1024. Only a sessionNumber change, not sessionSelected,
         // rewrites the text.
-        sessionText = if ((l0 and 0x606L) != 0L && searchState != null) searchState.sessionNumber else null
+        sessionText = if ((l0 and 0x606L) != 0L && searchState != null) searchState.searchText else null
         if ((l0 and 0x486L) != 0L) {
           stringListenedDates0 = DateUtils.convertLongToTime(searchState?.endDate ?: 0L)
         }
@@ -223,15 +222,15 @@ class PeriodFilterBinding private constructor(
     if ((l0 and 0x404L) != 0L) {
       submitButton.setOnClickListener(searchListener)
       titleView.setOnClickListener(applyListener)
-      dateLayout.setOnClickListener(fromListener)
+      mFilterInput.setOnClickListener(fromListener)
       amountInput.setOnClickListener(toListener)
     }
     if ((l0 and 0x405L) != 0L) {
       submitButton.setVisibility(buttonVisibility)
     }
     if ((l0 and 0x416L) != 0L) {
-      // This always clears mFilterInput when the flags match. No state value is bound to it.
-      TextViewBindingAdapter.setText(mFilterInput, null)
+      // This always clears numberInput when the flags match. No state value is bound to it.
+      TextViewBindingAdapter.setText(numberInput, null)
     }
     if ((l0 and 0x606L) != 0L) {
       TextViewBindingAdapter.setText(mNoteEditText, sessionText)
@@ -244,10 +243,10 @@ class PeriodFilterBinding private constructor(
     if ((l0 and 0x40eL) != 0L) {
       // Items and the selection callback are rebound together whenever the state or the interval
       // list changes.
-      BindingAdapters.bindDropdownItems(null, periodListener, intervalLayout, stringListenedIntervals)
+      BindingAdapters.bindDropdownItems(null, periodListener, dateLayout, stringListenedIntervals)
     }
     if ((l0 and 0x446L) != 0L) {
-      TextViewBindingAdapter.setText(dateLayout, stringListenedDates)
+      TextViewBindingAdapter.setText(mFilterInput, stringListenedDates)
     }
     if ((l0 and 0x426L) != 0L) {
       numberLayout.setVisibility(dateRangeVisibility)
@@ -338,38 +337,38 @@ class PeriodFilterBinding private constructor(
     return variableSet
   }
 
-  class PeriodSelectListener : NavListener<Any> {
+  class PeriodSelectListener : ValueCallback<Any> {
     @JvmField var value: FormState? = null
 
     /**
      * Maps the picked interval name to date bounds. Every preset except the session one clears the
      * session selection and the session number.
      */
-    override fun onPeriodSelected(arg0: Any?) {
+    override fun onValue(arg0: Any?) {
       val model = value!!
       if (arg0 != null) {
         // The dropdown supplies strings, and a non-string value throws here.
-        val type = DateIntervalType.fromString(arg0 as String)
-        val searchState = model.searchState
+        val type = DateIntervalType.fromDescription(arg0 as String)
+        val searchState = model.searchParams
         when (type.ordinal) {
           1 -> {
             val utils = DateUtils
-            searchState.updateStartDate(utils.getStartOfTheDay().timeInMillis)
-            searchState.updateEndDate(utils.getEndOfTheDay())
-            searchState.updateDateRangeSelected(false)
-            searchState.updateSessionSelected(false)
-            searchState.updateSessionNumber(null)
+            searchState.setStartDate(utils.getStartOfTheDay().timeInMillis)
+            searchState.setEndDate(utils.getEndOfTheDay())
+            searchState.setBusy(false)
+            searchState.setDateRangeSelected(false)
+            searchState.setSearchText(null)
           }
           2 -> {
             // same bounds shifted back by one day
             val utils = DateUtils
             // 86400000 ms is one day. This assumes a 24-hour day, so across a clock change the
             // bounds can shift by an hour.
-            searchState.updateStartDate(utils.getStartOfTheDay().timeInMillis - 86400000L)
-            searchState.updateEndDate(utils.getEndOfTheDay() - 86400000L)
-            searchState.updateDateRangeSelected(false)
-            searchState.updateSessionSelected(false)
-            searchState.updateSessionNumber(null)
+            searchState.setStartDate(utils.getStartOfTheDay().timeInMillis - 86400000L)
+            searchState.setEndDate(utils.getEndOfTheDay() - 86400000L)
+            searchState.setBusy(false)
+            searchState.setDateRangeSelected(false)
+            searchState.setSearchText(null)
           }
           3 -> {
             // from the first day of the current week
@@ -379,11 +378,11 @@ class PeriodFilterBinding private constructor(
             // Uses the locale's first weekday. For example, on Wednesday the 10th with Monday
             // first, the start is Monday the 8th at the start of the day.
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().firstDayOfWeek)
-            searchState.updateStartDate(calendar.timeInMillis)
-            searchState.updateEndDate(utils.getEndOfTheDay())
-            searchState.updateDateRangeSelected(false)
-            searchState.updateSessionSelected(false)
-            searchState.updateSessionNumber(null)
+            searchState.setStartDate(calendar.timeInMillis)
+            searchState.setEndDate(utils.getEndOfTheDay())
+            searchState.setBusy(false)
+            searchState.setDateRangeSelected(false)
+            searchState.setSearchText(null)
           }
           4 -> {
             // from the first day of the current month
@@ -391,30 +390,30 @@ class PeriodFilterBinding private constructor(
             val instance = Calendar.getInstance()
             val calendar = utils.rollTimeToTheBeginningOfTheDay(instance)
             calendar.set(Calendar.DAY_OF_MONTH, 1)
-            searchState.updateStartDate(calendar.timeInMillis)
-            searchState.updateEndDate(utils.getEndOfTheDay())
-            searchState.updateDateRangeSelected(false)
-            searchState.updateSessionSelected(false)
-            searchState.updateSessionNumber(null)
+            searchState.setStartDate(calendar.timeInMillis)
+            searchState.setEndDate(utils.getEndOfTheDay())
+            searchState.setBusy(false)
+            searchState.setDateRangeSelected(false)
+            searchState.setSearchText(null)
           }
           0 -> {
             val utils = DateUtils
-            searchState.updateStartDate(utils.getStartOfTheDay().timeInMillis)
-            searchState.updateEndDate(utils.getEndOfTheDay())
+            searchState.setStartDate(utils.getStartOfTheDay().timeInMillis)
+            searchState.setEndDate(utils.getEndOfTheDay())
             // Custom range: the start and end default to today and the date fields become visible.
-            searchState.updateDateRangeSelected(true)
-            searchState.updateSessionSelected(false)
-            searchState.updateSessionNumber(null)
+            searchState.setBusy(true)
+            searchState.setDateRangeSelected(false)
+            searchState.setSearchText(null)
           }
           5 -> {
-            val session: ReceiptSessionEntity? = model.session
+            val session: ReceiptSessionEntity? = model.receiptSession
             if (session != null) {
               // Prefills the number only when a current session exists. Otherwise the previous
               // number is kept, and the dates are left unchanged.
-              searchState.updateSessionNumber(session.internalSession.toString())
+              searchState.setSearchText(session.internalSession.toString())
             }
-            searchState.updateDateRangeSelected(false)
-            searchState.updateSessionSelected(true)
+            searchState.setBusy(false)
+            searchState.setDateRangeSelected(true)
           }
           else -> {
           }
@@ -429,7 +428,7 @@ class PeriodFilterBinding private constructor(
     override fun onClick(view: View) {
       val model = value!!
       val context: Context = view.context
-      DatePickerDialogs.showDatePicker(context, null, StartDateCallback(model))
+      DatePickerDialogs.showDatePicker(context, null, FromDateClickAction(model))
     }
   }
 
@@ -439,7 +438,7 @@ class PeriodFilterBinding private constructor(
     override fun onClick(view: View) {
       val model = value!!
       val context: Context = view.context
-      DatePickerDialogs.showDatePicker(context, null, EndDateCallback(model))
+      DatePickerDialogs.showDatePicker(context, null, ToDateClickAction(model))
     }
   }
 
@@ -457,15 +456,15 @@ class PeriodFilterBinding private constructor(
 
     override fun onClick(view: View) {
       val model = value!!
-      val searchEvent = model.searchEvent
-      val identifier = model.identifier
+      val searchEvent = model.receipts
+      val identifier = model.keyWord
       // A null identifier is sent as an empty string, so the query always carries non-null text.
       val text = identifier ?: ""
-      val searchState = model.searchState
+      val searchState = model.searchParams
       val startDate = searchState.startDate
       val endDate = searchState.endDate
-      val sessionNumber = searchState.sessionNumber
-      val query = ReceiptsSearchQuery(startDate, text, sessionNumber, endDate)
+      val sessionNumber = searchState.searchText
+      val query = FoundReceipts(text, startDate, endDate, sessionNumber)
       searchEvent.postValue(Event(query))
     }
   }

@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.Event
-import app.phone.EditValueViewModel
+import app.editvalue.EditValueViewModel
 import app.phone.PhoneFieldState
 import com.melrinia.cashdesk.android.activity.R
 

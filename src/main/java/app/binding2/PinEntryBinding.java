@@ -21,7 +21,10 @@ import com.melrinia.cashdesk.android.activity.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class PinEntryBinding extends PinEntryBindingBase {
+import registration.RegistrationForm;
+import registration.RegistrationViewModel;
+
+public final class PinEntryBinding extends SettingsFormBinding3 {
     @Nullable
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public AltClickListener altClickListener;
@@ -33,10 +36,10 @@ public final class PinEntryBinding extends PinEntryBindingBase {
     public final InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(firstNameInput);
-            Registration.RegistrationViewModel model = mModel;
+            String text = TextViewBindingAdapter.getTextString(nameInput);
+            RegistrationViewModel model = model;
             if (model != null) {
-                Registration.RegistrationForm form = model.form;
+                RegistrationForm form = model.getForm();
                 if (form != null) {
                     form.setFirstName(text);
                 }
@@ -46,10 +49,10 @@ public final class PinEntryBinding extends PinEntryBindingBase {
     public final InverseBindingListener innWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(innInput);
-            Registration.RegistrationViewModel model = mModel;
+            String text = TextViewBindingAdapter.getTextString(phoneInput);
+            RegistrationViewModel model = model;
             if (model != null) {
-                Registration.RegistrationForm form = model.form;
+                RegistrationForm form = model.getForm();
                 if (form != null) {
                     form.setInn(text);
                 }
@@ -59,10 +62,10 @@ public final class PinEntryBinding extends PinEntryBindingBase {
     public final InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(passwordInput);
-            Registration.RegistrationViewModel model = mModel;
+            String text = TextViewBindingAdapter.getTextString(emailInput);
+            RegistrationViewModel model = model;
             if (model != null) {
-                Registration.RegistrationForm form = model.form;
+                RegistrationForm form = model.getForm();
                 if (form != null) {
                     form.setPassword(text);
                 }
@@ -72,10 +75,10 @@ public final class PinEntryBinding extends PinEntryBindingBase {
     public final InverseBindingListener middleNameWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(middleNameInput);
-            Registration.RegistrationViewModel model = mModel;
+            String text = TextViewBindingAdapter.getTextString(addressInput);
+            RegistrationViewModel model = model;
             if (model != null) {
-                Registration.RegistrationForm form = model.form;
+                RegistrationForm form = model.getForm();
                 if (form != null) {
                     form.setMiddleName(text);
                 }
@@ -90,9 +93,9 @@ public final class PinEntryBinding extends PinEntryBindingBase {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(pinField);
-            Registration.RegistrationViewModel model = mModel;
+            RegistrationViewModel model = model;
             if (model != null) {
-                Registration.RegistrationForm form = model.form;
+                RegistrationForm form = model.getForm();
                 if (form != null) {
                     form.setLastName(text);
                 }
@@ -102,10 +105,10 @@ public final class PinEntryBinding extends PinEntryBindingBase {
     public final InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(phoneInput);
-            Registration.RegistrationViewModel model = mModel;
+            String text = TextViewBindingAdapter.getTextString(notesInput);
+            RegistrationViewModel model = model;
             if (model != null) {
-                Registration.RegistrationForm form = model.form;
+                RegistrationForm form = model.getForm();
                 if (form != null) {
                     form.setPhone(text);
                 }
@@ -113,18 +116,18 @@ public final class PinEntryBinding extends PinEntryBindingBase {
         }
     };
     /**
-     * Stores the switch state directly in form.newUser and then notifies id 623 itself.
+     * Stores the switch state directly in form.isNewUser() and then notifies id 623 itself.
      * onFieldChange maps that id to bit 0x8000, which drives setChecked at line 487.
      */
     public final InverseBindingListener agreementListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             boolean checked = enabledSwitch.isChecked();
-            Registration.RegistrationViewModel model = mModel;
+            RegistrationViewModel model = model;
             if (model != null) {
-                Registration.RegistrationForm form = model.form;
+                RegistrationForm form = model.getForm();
                 if (form != null) {
-                    form.newUser = checked;
+                    form.setNewUser(checked);
                     form.notifyPropertyChanged(623);
                 }
             }
@@ -172,24 +175,24 @@ public final class PinEntryBinding extends PinEntryBindingBase {
                 (TextInputLayout) bindings[4],
                 (TextInputLayout) bindings[10]);
         // Clearing the tags stops these views from being mapped again as binding targets.
-        this.firstNameInput.setTag(null);
-        this.innInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.middleNameInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.addressInput.setTag(null);
         this.avatarView.setTag(null);
         this.saveButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.pinField = (TextInputEditText) bindings[7];
         this.pinField.setTag(null);
-        this.phoneInput.setTag(null);
+        this.notesInput.setTag(null);
         this.progressBar.setTag(null);
         this.enabledSwitch.setTag(null);
-        this.firstNameLayout.setTag(null);
-        this.innLayout.setTag(null);
-        this.lastNameLayout.setTag(null);
+        this.nameLayout.setTag(null);
         this.phoneLayout.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.middleNameLayout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.addressLayout.setTag(null);
+        this.notesLayout.setTag(null);
+        this.codeLayout.setTag(null);
 
         this.setRootTag(root);
         // Schedules the first full rebind. The mask 0x20000 used in executeBindings covers every
@@ -202,8 +205,8 @@ public final class PinEntryBinding extends PinEntryBindingBase {
      * mask includes 0x2.
      */
     @Override
-    public final void setModel(@Nullable Registration.RegistrationViewModel model) {
-        this.mModel = model;
+    public final void setModel(@Nullable RegistrationViewModel model) {
+        this.model = model;
         // The flag update is synchronized, because executeBindings swaps the flags out under the
         // same lock.
         synchronized (this) {
@@ -225,7 +228,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        Registration.RegistrationViewModel model = this.mModel;
+        RegistrationViewModel model = this.model;
         String firstNameError;
         String phoneError;
         boolean phoneErrorEnabled;
@@ -275,9 +278,9 @@ public final class PinEntryBinding extends PinEntryBindingBase {
                 entranceListener = null;
             }
 
-            Registration.RegistrationForm form;
+            RegistrationForm form;
             if (model != null) {
-                form = model.form;
+                form = model.getForm();
             } else {
                 form = null;
             }
@@ -289,7 +292,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             // Each mask pairs one property bit with 0x20000 (full rebind), 0x2 (new model) and 0x1
             // (form replaced). For example, 0x20403 reads firstName for any of those or for bit
             // 0x400.
-            firstName = (dirtyFlags & 0x20403L) != 0L && form != null ? form.firstName : null;
+            firstName = (dirtyFlags & 0x20403L) != 0L && form != null ? form.getFirstName() : null;
             // The progress bar defaults to gone and is shown only when the form reports loading.
             progressVisibility = 8;
 
@@ -297,7 +300,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             if (showErrorsFlags != 0L) {
                 boolean showErrors;
                 if (form != null) {
-                    showErrors = form.showErrors;
+                    showErrors = form.getShowErrors();
                 } else {
                     showErrors = false;
                 }
@@ -318,7 +321,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             }
 
             if ((dirtyFlags & 0x24003L) != 0L && form != null) {
-                inn = form.inn;
+                inn = form.getInn();
             } else {
                 inn = null;
             }
@@ -327,7 +330,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             if (loadingFlags != 0L) {
                 boolean loading;
                 if (form != null) {
-                    loading = form.loading;
+                    loading = form.getLoading();
                 } else {
                     loading = false;
                 }
@@ -353,7 +356,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
 
             if ((dirtyFlags & 0x20203L) != 0L) {
                 if (form != null) {
-                    firstNameError = form.firstNameError;
+                    firstNameError = form.getFirstNameError();
                 } else {
                     firstNameError = null;
                 }
@@ -367,7 +370,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
 
             if ((dirtyFlags & 0x2000bL) != 0L) {
                 if (form != null) {
-                    phoneError = form.phoneError;
+                    phoneError = form.getPhoneError();
                 } else {
                     phoneError = null;
                 }
@@ -379,7 +382,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
 
             if ((dirtyFlags & 0x22003L) != 0L) {
                 if (form != null) {
-                    innError = form.innError;
+                    innError = form.getInnError();
                 } else {
                     innError = null;
                 }
@@ -390,14 +393,14 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             }
 
             if ((dirtyFlags & 0x20013L) != 0L && form != null) {
-                phone = form.phone;
+                phone = form.getPhone();
             } else {
                 phone = null;
             }
 
             if ((dirtyFlags & 0x20083L) != 0L) {
                 if (form != null) {
-                    lastNameError = form.lastNameError;
+                    lastNameError = form.getLastNameError();
                 } else {
                     lastNameError = null;
                 }
@@ -408,26 +411,26 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             }
 
             if ((dirtyFlags & 0x21003L) != 0L && form != null) {
-                middleName = form.middleName;
+                middleName = form.getMiddleName();
             } else {
                 middleName = null;
             }
 
             if ((dirtyFlags & 0x20043L) != 0L && form != null) {
-                password = form.password;
+                password = form.getPassword();
             } else {
                 password = null;
             }
 
             if ((dirtyFlags & 0x20103L) != 0L && form != null) {
-                lastName = form.lastName;
+                lastName = form.getLastName();
             } else {
                 lastName = null;
             }
 
             if ((dirtyFlags & 0x20803L) != 0L) {
                 if (form != null) {
-                    middleNameError = form.middleNameError;
+                    middleNameError = form.getMiddleNameError();
                 } else {
                     middleNameError = null;
                 }
@@ -439,7 +442,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
 
             if ((dirtyFlags & 0x20023L) != 0L) {
                 if (form != null) {
-                    passwordError = form.passwordError;
+                    passwordError = form.getPasswordError();
                 } else {
                     passwordError = null;
                 }
@@ -450,7 +453,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             }
 
             if ((dirtyFlags & 0x28003L) != 0L && form != null) {
-                newUser = form.newUser;
+                newUser = form.isNewUser();
             } else {
                 newUser = false;
             }
@@ -484,38 +487,38 @@ public final class PinEntryBinding extends PinEntryBindingBase {
         // Each view is written only when its own mask matches. A change to one form property
         // therefore leaves the other inputs and their cursor positions untouched.
         if ((dirtyFlags & 0x20403L) != 0L) {
-            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
+            TextViewBindingAdapter.setText(this.nameInput, firstName);
         }
 
         // Text watchers and the switch listener are attached only on a full rebind. They read
-        // mModel at call time, so a model swap does not need them reattached.
+        // model at call time, so a model swap does not need them reattached.
         if ((dirtyFlags & 0x20000L) != 0L) {
             TextViewBindingAdapter.setTextWatcher
-                    (this.firstNameInput, null, null, null, this.firstNameWatcher);
+                    (this.nameInput, null, null, null, this.firstNameWatcher);
             TextViewBindingAdapter.setTextWatcher
-                    (this.innInput, null, null, null, this.innWatcher);
+                    (this.phoneInput, null, null, null, this.innWatcher);
             TextViewBindingAdapter.setTextWatcher
-                    (this.passwordInput, null, null, null, this.passwordWatcher);
+                    (this.emailInput, null, null, null, this.passwordWatcher);
             TextViewBindingAdapter.setTextWatcher
-                    (this.middleNameInput, null, null, null, this.middleNameWatcher);
+                    (this.addressInput, null, null, null, this.middleNameWatcher);
             TextViewBindingAdapter.setTextWatcher
                     (this.pinField, null, null, null, this.pinWatcher);
             TextViewBindingAdapter.setTextWatcher
-                    (this.phoneInput, null, null, null, this.phoneWatcher);
+                    (this.notesInput, null, null, null, this.phoneWatcher);
             CompoundButtonBindingAdapter.setListeners
                     (this.enabledSwitch, null, this.agreementListener);
         }
 
         if ((dirtyFlags & 0x24003L) != 0L) {
-            TextViewBindingAdapter.setText(this.innInput, inn);
+            TextViewBindingAdapter.setText(this.phoneInput, inn);
         }
 
         if ((dirtyFlags & 0x20043L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.emailInput, password);
         }
 
         if ((dirtyFlags & 0x21003L) != 0L) {
-            TextViewBindingAdapter.setText(this.middleNameInput, middleName);
+            TextViewBindingAdapter.setText(this.addressInput, middleName);
         }
 
         if ((dirtyFlags & 0x20002L) != 0L) {
@@ -532,14 +535,14 @@ public final class PinEntryBinding extends PinEntryBindingBase {
             this.progressBar.setVisibility(progressVisibility);
         }
 
-        // pinField shows form.lastName, matching pinWatcher, which writes back through
+        // pinField shows form.getLastName(), matching pinWatcher, which writes back through
         // setLastName.
         if ((0x20103L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.pinField, lastName);
         }
 
         if ((dirtyFlags & 0x20013L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneInput, phone);
+            TextViewBindingAdapter.setText(this.notesInput, phone);
         }
 
         // Writing the checked state here can fire agreementListener. That listener stores the same
@@ -549,33 +552,33 @@ public final class PinEntryBinding extends PinEntryBindingBase {
         }
 
         if ((dirtyFlags & 0x20203L) != 0L) {
-            this.firstNameLayout.setErrorEnabled(firstNameErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.firstNameLayout, firstNameError);
+            this.nameLayout.setErrorEnabled(firstNameErrorEnabled);
+            BindingUtils.BindingAdapters.bindErrorText(this.nameLayout, firstNameError);
         }
 
         if ((dirtyFlags & 0x22003L) != 0L) {
-            this.innLayout.setErrorEnabled(innErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.innLayout, innError);
+            this.phoneLayout.setErrorEnabled(innErrorEnabled);
+            BindingUtils.BindingAdapters.bindErrorText(this.phoneLayout, innError);
         }
 
         if ((dirtyFlags & 0x20083L) != 0L) {
-            this.lastNameLayout.setErrorEnabled(lastNameErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.lastNameLayout, lastNameError);
+            this.emailLayout.setErrorEnabled(lastNameErrorEnabled);
+            BindingUtils.BindingAdapters.bindErrorText(this.emailLayout, lastNameError);
         }
 
         if ((dirtyFlags & 0x2000bL) != 0L) {
-            this.phoneLayout.setErrorEnabled(phoneErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.phoneLayout, phoneError);
+            this.addressLayout.setErrorEnabled(phoneErrorEnabled);
+            BindingUtils.BindingAdapters.bindErrorText(this.addressLayout, phoneError);
         }
 
         if ((0x20023L & dirtyFlags) != 0L) {
-            this.passwordLayout.setErrorEnabled(passwordErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.passwordLayout, passwordError);
+            this.notesLayout.setErrorEnabled(passwordErrorEnabled);
+            BindingUtils.BindingAdapters.bindErrorText(this.notesLayout, passwordError);
         }
 
         if ((dirtyFlags & 0x20803L) != 0L) {
-            this.middleNameLayout.setErrorEnabled(middleNameErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.middleNameLayout, middleNameError);
+            this.codeLayout.setErrorEnabled(middleNameErrorEnabled);
+            BindingUtils.BindingAdapters.bindErrorText(this.codeLayout, middleNameError);
         }
     }
 
@@ -612,7 +615,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
         if (localFieldId != 0) {
             return false;
         } else {
-            Registration.RegistrationForm form = (Registration.RegistrationForm) object;
+            RegistrationForm form = (RegistrationForm) object;
             boolean changed = true;
             if (fieldId == 0) {
                 synchronized (this) {
@@ -701,7 +704,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
         boolean notHandled = false;
         boolean handled;
         if (617 == variableId) {
-            this.setModel((Registration.RegistrationViewModel) variable);
+            this.setModel((RegistrationViewModel) variable);
             handled = true;
         } else {
             handled = notHandled;
@@ -715,7 +718,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
      * listener. A click without it would throw NullPointerException.
      */
     public static final class AltClickListener implements View.OnClickListener {
-        public Registration.RegistrationViewModel viewModel;
+        public RegistrationViewModel viewModel;
 
         @Override
         public final void onClick(View view) {
@@ -727,7 +730,7 @@ public final class PinEntryBinding extends PinEntryBindingBase {
      * The save button sends clicks to register. It is attached only when a model exists.
      */
     public static final class EntranceClickListener implements View.OnClickListener {
-        public Registration.RegistrationViewModel viewModel;
+        public RegistrationViewModel viewModel;
 
         @Override
         public final void onClick(View view) {

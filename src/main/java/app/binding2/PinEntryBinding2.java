@@ -52,27 +52,27 @@ public final class PinEntryBinding2 extends MenuBinding {
   public PinEntryBinding2.ThirdClickListener mThirdClick;
 
   /**
-   * Two-way listener that writes edits to codeText back into pinState.message; it does nothing
+   * Two-way listener that writes edits to codeText back into pinState.getMessage(); it does nothing
    * while the view model or its pinState is null.
    */
   public final InverseBindingListener codeTextandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Inverse of viewModel.pinState.message
+      // Inverse of viewModel.getPinState().message
       String codeTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.codeText);
       // viewModel
-      PinViewModel viewModel = PinEntryBinding2.this.mViewModel;
-      // viewModel.pinState
+      PinViewModel viewModel = PinEntryBinding2.this.item;
+      // viewModel.getPinState()
       PinState pinState = null;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.pinState != null
+      // viewModel.getPinState() != null
       boolean viewModelPinState = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        pinState = viewModel.pinState;
+        pinState = viewModel.getPinState();
 
         viewModelPinState = (pinState) != (null);
         if (viewModelPinState) {
@@ -83,27 +83,27 @@ public final class PinEntryBinding2 extends MenuBinding {
     }
   };
   /**
-   * Two-way listener that writes edits to nameText back into pinState.prompt, guarded against null
+   * Two-way listener that writes edits to nameText back into pinState.getPrompt(), guarded against null
    * in the same way.
    */
   public final InverseBindingListener nameTextandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Inverse of viewModel.pinState.prompt
+      // Inverse of viewModel.getPinState().prompt
       String nameTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.nameText);
       // viewModel
-      PinViewModel viewModel = PinEntryBinding2.this.mViewModel;
-      // viewModel.pinState
+      PinViewModel viewModel = PinEntryBinding2.this.item;
+      // viewModel.getPinState()
       PinState pinState = null;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.pinState != null
+      // viewModel.getPinState() != null
       boolean viewModelPinState = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        pinState = viewModel.pinState;
+        pinState = viewModel.getPinState();
 
         viewModelPinState = (pinState) != (null);
         if (viewModelPinState) {
@@ -209,7 +209,7 @@ public final class PinEntryBinding2 extends MenuBinding {
 
   @Override
   public void setViewModel(@Nullable PinViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.item = ViewModel;
     synchronized(this) {
       // 0x8 means the view model changed; it also triggers rebinding of the click listeners and
       // the includes through the 0x88 mask.
@@ -315,7 +315,7 @@ public final class PinEntryBinding2 extends MenuBinding {
     int viewModelPinStateEntryComplete1Int1 = 0;
     java.lang.String viewModelPinStateMessage = null;
     boolean viewModelPinStateMessageJavaLangStringIsEmpty = false;
-    PinViewModel viewModel = mViewModel;
+    PinViewModel viewModel = item;
     int viewModelPinStateEntryComplete1Int = 0;
     PinState viewModelPinState = null;
 
@@ -346,21 +346,21 @@ public final class PinEntryBinding2 extends MenuBinding {
         }
 
         if (viewModel != null) {
-            // read viewModel.pinState
-            viewModelPinState = viewModel.pinState;
+            // read viewModel.getPinState()
+            viewModelPinState = viewModel.getPinState();
         }
         // Moves the observation to the current pinState, or drops it when the state is null.
         updateRegistration(1, viewModelPinState);
 
         if ((dirtyFlags & 0x9aL) != 0 && viewModelPinState != null) {
-            // read viewModel.pinState.prompt
-            viewModelPinStatePrompt = viewModelPinState.prompt;
+            // read viewModel.getPinState().prompt
+            viewModelPinStatePrompt = viewModelPinState.getPrompt();
         }
         if ((dirtyFlags & 0xcaL) != 0) {
 
                 if (viewModelPinState != null) {
-                    // read viewModel.pinState.entryComplete
-                    viewModelPinStateEntryComplete = viewModelPinState.entryComplete;
+                    // read viewModel.getPinState().entryComplete
+                    viewModelPinStateEntryComplete = viewModelPinState.getEntryComplete();
                 }
 
                 if((dirtyFlags & 0xcaL) != 0) {
@@ -374,21 +374,21 @@ public final class PinEntryBinding2 extends MenuBinding {
                     }
                 }
 
-                // read viewModel.pinState.entryComplete ? View.GONE : View.VISIBLE
+                // read viewModel.getPinState().entryComplete ? View.GONE : View.VISIBLE
                 viewModelPinStateEntryComplete1Int1 = ((viewModelPinStateEntryComplete) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            // read viewModel.pinState.entryComplete ? View.VISIBLE : View.GONE
+            // read viewModel.getPinState().entryComplete ? View.VISIBLE : View.GONE
             viewModelPinStateEntryComplete1Int = ((viewModelPinStateEntryComplete) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xaaL) != 0) {
 
                 if (viewModelPinState != null) {
-                    // read viewModel.pinState.message
-                    viewModelPinStateMessage = viewModelPinState.message;
+                    // read viewModel.getPinState().message
+                    viewModelPinStateMessage = viewModelPinState.getMessage();
                 }
 
                 // A null message counts as non-empty, so codeText is shown and nameText is hidden.
                 if (viewModelPinStateMessage != null) {
-                    // read viewModel.pinState.message.isEmpty()
+                    // read viewModel.getPinState().message.isEmpty()
                     viewModelPinStateMessageJavaLangStringIsEmpty = viewModelPinStateMessage.isEmpty();
                 }
 
@@ -401,9 +401,9 @@ public final class PinEntryBinding2 extends MenuBinding {
                     }
                 }
 
-                // read viewModel.pinState.message.isEmpty() ? View.VISIBLE : View.GONE
+                // read viewModel.getPinState().message.isEmpty() ? View.VISIBLE : View.GONE
                 viewModelPinStateMessage2Int = ((viewModelPinStateMessageJavaLangStringIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read viewModel.pinState.message.isEmpty() ? View.GONE : View.VISIBLE
+            // read viewModel.getPinState().message.isEmpty() ? View.GONE : View.VISIBLE
             viewModelPinStateMessage2Int1 = ((viewModelPinStateMessageJavaLangStringIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
     }

@@ -44,25 +44,25 @@ public final class PinEntryBinding3 extends MenuBinding  {
     }
 
     /**
-     * Two-way path for subtitleText: typed text is pushed back into pinState.message, and nothing
+     * Two-way path for subtitleText: typed text is pushed back into pinState.getMessage(), and nothing
      * is written while the item or its pinState is null.
      */
     public final InverseBindingListener firstPinWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // item.pinState.message
+            // item.getPinState().message
             String item_pinStateMessage = TextViewBindingAdapter.getTextString(subtitleText);
-            // item.pinState
+            // item.getPinState()
             PinState item_pinState = null;
             // item
-            PinViewModel item = mItem;
+            PinViewModel item = item;
             // item != null
             boolean itemPinStateJavaLangObjectNull = false;
 
             itemPinStateJavaLangObjectNull = (item != null);
             if (itemPinStateJavaLangObjectNull) {
-                item_pinState = item.pinState;
-                // item.pinState != null
+                item_pinState = item.getPinState();
+                // item.getPinState() != null
                 boolean itemPinStateJavaLangObjectNull1 = false;
 
                 itemPinStateJavaLangObjectNull1 = (item_pinState) != (null);
@@ -73,24 +73,24 @@ public final class PinEntryBinding3 extends MenuBinding  {
         }
     };
     /**
-     * Same as the first watcher, but footerText feeds pinState.prompt.
+     * Same as the first watcher, but footerText feeds pinState.getPrompt().
      */
     public final InverseBindingListener secondPinWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // item.pinState.prompt
+            // item.getPinState().prompt
             String item_pinStatePrompt = TextViewBindingAdapter.getTextString(footerText);
-            // item.pinState
+            // item.getPinState()
             PinState item_pinState = null;
             // item
-            PinViewModel item = mItem;
+            PinViewModel item = item;
             // item != null
             boolean itemPinStateJavaLangObjectNull = false;
 
             itemPinStateJavaLangObjectNull = (item != null);
             if (itemPinStateJavaLangObjectNull) {
-                item_pinState = item.pinState;
-                // item.pinState != null
+                item_pinState = item.getPinState();
+                // item.getPinState() != null
                 boolean itemPinStateJavaLangObjectNull1 = false;
 
                 itemPinStateJavaLangObjectNull1 = (item_pinState) != (null);
@@ -209,7 +209,7 @@ public final class PinEntryBinding3 extends MenuBinding  {
 
     @Override
     public final void setItem(@Nullable PinViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x8 marks the item itself as changed, which rebuilds click listeners, include models
             // and every value derived from pinState.
@@ -288,24 +288,24 @@ public final class PinEntryBinding3 extends MenuBinding  {
             this.dirtyFlags = 0;
         }
         // item
-        PinViewModel item = mItem;
-        // item.pinState
+        PinViewModel item = item;
+        // item.getPinState()
         PinState item_pinState = null;
-        // item.pinState.prompt
+        // item.getPinState().prompt
         String itemPinStatePrompt = null;
-        // item.pinState.message
+        // item.getPinState().message
         String itemPinStateMessage = null;
-        // item.pinState.entryComplete
+        // item.getPinState().entryComplete
         boolean itemPinStateEntryComplete = false;
-        // item.pinState.message.empty
+        // item.getPinState().message.empty
         boolean itemPinStateMessageEmpty = false;
-        // item.pinState.entryComplete ? View.GONE : View.VISIBLE
+        // item.getPinState().entryComplete ? View.GONE : View.VISIBLE
         int itemPinStateEntryCompleteViewGONEViewVISIBLE = 0;
-        // item.pinState.entryComplete ? View.VISIBLE : View.GONE
+        // item.getPinState().entryComplete ? View.VISIBLE : View.GONE
         int itemPinStateEntryCompleteViewVISIBLEViewGONE = 0;
-        // item.pinState.message.empty ? View.GONE : View.VISIBLE
+        // item.getPinState().message.empty ? View.GONE : View.VISIBLE
         int itemPinStateMessageEmptyViewGONEViewVISIBLE = 0;
-        // item.pinState.message.empty ? View.VISIBLE : View.GONE
+        // item.getPinState().message.empty ? View.VISIBLE : View.GONE
         int itemPinStateMessageEmptyViewVISIBLEViewGONE = 0;
         PrimaryClickListener itemOnBackspaceClickedAndroidViewViewOnClickListener = null;
         SecondaryClickListener itemOnDigitClickedAndroidViewViewOnClickListener = null;
@@ -334,8 +334,8 @@ public final class PinEntryBinding3 extends MenuBinding  {
                 itemResetInputAndroidViewViewOnClickListener = tertiaryClickListener;
             }
             if (item != null) {
-                // read item.pinState
-                item_pinState = item.pinState;
+                // read item.getPinState()
+                item_pinState = item.getPinState();
             }
             // Slot 1 is always re-registered, even with null, so the watch follows whatever
             // pinState the current item holds and drops the old one.
@@ -343,13 +343,13 @@ public final class PinEntryBinding3 extends MenuBinding  {
             // 0x9a selects the prompt: item, pinState, its prompt field bit 0x10 or full
             // invalidate.
             if ((dirtyFlags & 0x9aL) != 0 && item_pinState != null) {
-                // read item.pinState.prompt
-                itemPinStatePrompt = item_pinState.prompt;
+                // read item.getPinState().prompt
+                itemPinStatePrompt = item_pinState.getPrompt();
             }
             if ((dirtyFlags & 0xcaL) != 0) {
                 if (item_pinState != null) {
-                    // read item.pinState.entryComplete
-                    itemPinStateEntryComplete = item_pinState.entryComplete;
+                    // read item.getPinState().entryComplete
+                    itemPinStateEntryComplete = item_pinState.getEntryComplete();
                 }
                 if((dirtyFlags & 0xcaL) != 0) {
                     if(itemPinStateEntryComplete) {
@@ -368,13 +368,13 @@ public final class PinEntryBinding3 extends MenuBinding  {
             }
             if ((dirtyFlags & 0xaaL) != 0) {
                 if (item_pinState != null) {
-                    // read item.pinState.message
-                    itemPinStateMessage = item_pinState.message;
+                    // read item.getPinState().message
+                    itemPinStateMessage = item_pinState.getMessage();
                 }
                 // A null message counts as not empty, so the subtitle stays visible and the footer
                 // hidden.
                 if (itemPinStateMessage != null) {
-                    // read item.pinState.message.empty
+                    // read item.getPinState().message.empty
                     itemPinStateMessageEmpty = itemPinStateMessage.isEmpty();
                 }
                 if((dirtyFlags & 0xaaL) != 0) {

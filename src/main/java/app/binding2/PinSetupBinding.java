@@ -64,7 +64,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          if (model != null) {
             RegistrationForm form = model.getForm();
             if (form != null) {
-               form.newUser = checked;
+               form.setNewUser(checked);
                form.notifyPropertyChanged(623);
             }
          }
@@ -355,7 +355,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
          if (skipDirty != 0L) {
             boolean skipVisible;
             if (form != null) {
-               skipVisible = form.skipVisible;
+               skipVisible = form.getShowErrors();
             } else {
                skipVisible = false;
             }
@@ -493,7 +493,7 @@ public final class PinSetupBinding extends SettingsFormBinding3 {
             passwordErrorEnabled = false;
          }
          if ((dirtyFlags & 0x28003L) != 0L && form != null) {
-            newUser = form.newUser;
+            newUser = form.isNewUser();
          } else {
             newUser = false;
          }

@@ -114,7 +114,7 @@ public final class PriceItemBinding extends SummaryBinding2 {
         if (changedFlags != 0) {
             SaleItemData itemCategory;
             if (item != null) {
-                itemCategory = item.category;
+                itemCategory = item.getItem();
             } else {
                 itemCategory = null;
             }
@@ -122,9 +122,9 @@ public final class PriceItemBinding extends SummaryBinding2 {
             if (itemCategory != null) {
                 // The title shows the category's quantity, not its name. With a null item or
                 // category, String.valueOf(null) gives the text "null".
-                itemCategoryQuantity = itemCategory.quantity;
-                itemCategoryCategory1 = itemCategory.category;
-                itemCategoryPrice = itemCategory.price;
+                itemCategoryQuantity = itemCategory.getCount();
+                itemCategoryCategory1 = itemCategory.getName();
+                itemCategoryPrice = itemCategory.getPrice();
             } else {
                 itemCategoryPrice = null;
                 itemCategoryCategory1 = null;

@@ -48,7 +48,7 @@ public final class ProductItemBinding2 extends ConstraintTextBinding2 {
         } else {
             // bit 18 covers a change of the model variable, which drives the subtitle colour
             if ((j & 18) != 0) {
-                boolean changed = model != null ? model.changed : false;
+                boolean changed = model != null ? model.isChanged() : false;
                 // With a null model, changed is false, so the subtitle gets the normal icon colour
                 // rather than the red one.
                 j |= changed ? 64 : 32;
@@ -62,9 +62,9 @@ public final class ProductItemBinding2 extends ConstraintTextBinding2 {
             updateRegistration(0, state);
             // 23 is bits 1, 2, 4 and 16, so the title refreshes on a new state, a new model, its
             // own field or full invalidation, but not on bit 8.
-            stringData = ((j & 23) != 0 && state != null) ? state.stringData : null;
+            stringData = ((j & 23) != 0 && state != null) ? state.text : null;
             // 27 is bits 1, 2, 8 and 16, mirroring the title mask with bit 8 in place of bit 4.
-            textViewSecondary = ((j & 27) != 0 && state != null) ? state.secondaryString : null;
+            textViewSecondary = ((j & 27) != 0 && state != null) ? state.quantity : null;
         }
         if ((j & 23) != 0) {
             TextViewBindingAdapter.setText(this.titleText, stringData);

@@ -55,7 +55,7 @@ public final class ProfileFormBinding extends FormBinding5 {
     public final InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(codeInput);
+            String text = TextViewBindingAdapter.getTextString(nameInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
                 ViewState formState = state.getFormState();
@@ -69,7 +69,7 @@ public final class ProfileFormBinding extends FormBinding5 {
     public final InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(errorView);
+            String text = TextViewBindingAdapter.getTextString(codeInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
                 ViewState formState = state.getFormState();
@@ -83,7 +83,7 @@ public final class ProfileFormBinding extends FormBinding5 {
     public final InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(loadProgress);
+            String text = TextViewBindingAdapter.getTextString(priceInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
                 ViewState formState = state.getFormState();
@@ -97,7 +97,7 @@ public final class ProfileFormBinding extends FormBinding5 {
     public final InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(nameInput);
+            String text = TextViewBindingAdapter.getTextString(quantityInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
                 ViewState formState = state.getFormState();
@@ -125,7 +125,7 @@ public final class ProfileFormBinding extends FormBinding5 {
     public final InverseBindingListener priceWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(priceInput);
+            String text = TextViewBindingAdapter.getTextString(searchInput);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
                 ViewState formState = state.getFormState();
@@ -139,7 +139,7 @@ public final class ProfileFormBinding extends FormBinding5 {
     public final InverseBindingListener searchWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString(searchInput);
+            String text = TextViewBindingAdapter.getTextString(errorView);
             CreateOrganizationViewModel state = ProfileFormBinding.this.state;
             if (state != null) {
                 ViewState formState = state.getFormState();
@@ -165,50 +165,50 @@ public final class ProfileFormBinding extends FormBinding5 {
         // The slot indexes come from the layout tags, not from field order; a changed layout needs
         // these indexes rechecked.
         super(bindingComponent, view,
-                (EditText) bindings[12] /* codeInput */,
-                (EditText) bindings[14] /* errorView */,
-                (EditText) bindings[4] /* loadProgress */,
-                (EditText) bindings[16] /* nameInput */,
+                (EditText) bindings[12] /* nameInput */,
+                (EditText) bindings[14] /* codeInput */,
+                (EditText) bindings[4] /* priceInput */,
+                (EditText) bindings[16] /* quantityInput */,
                 (EditText) bindings[10] /* noteInput */,
-                (EditText) bindings[18] /* priceInput */,
+                (EditText) bindings[18] /* searchInput */,
                 (ImageView) bindings[7] /* clearIcon */,
-                (ImageView) bindings[1] /* scanIcon */,
-                (ImageView) bindings[2] /* searchIcon */,
+                (ImageView) bindings[1] /* searchIcon */,
+                (ImageView) bindings[2] /* scanIcon */,
                 (LinearLayout) bindings[6] /* buttonsRow */,
                 (ProgressBar) bindings[19] /* saveProgress */,
-                (ProgressBar) bindings[5] /* quantityInput */,
+                (ProgressBar) bindings[5] /* loadProgress */,
                 (Button) bindings[20] /* submitButton */,
-                (TextView) bindings[8] /* searchInput */,
-                (TextInputLayout) bindings[11] /* codeLayout */,
-                (TextInputLayout) bindings[13] /* nameLayout */,
-                (TextInputLayout) bindings[3] /* errorLayout */,
-                (TextInputLayout) bindings[15] /* noteLayout */,
-                (TextInputLayout) bindings[9] /* priceLayout */,
-                (TextInputLayout) bindings[17] /* quantityLayout */);
+                (TextView) bindings[8] /* errorView */,
+                (TextInputLayout) bindings[11] /* nameLayout */,
+                (TextInputLayout) bindings[13] /* codeLayout */,
+                (TextInputLayout) bindings[3] /* priceLayout */,
+                (TextInputLayout) bindings[15] /* quantityLayout */,
+                (TextInputLayout) bindings[9] /* noteLayout */,
+                (TextInputLayout) bindings[17] /* searchLayout */);
         final ConstraintLayout title = (ConstraintLayout) bindings[21];
-        this.codeInput.setTag(null);
-        this.errorView.setTag(null);
-        this.loadProgress.setTag(null);
         this.nameInput.setTag(null);
-        this.noteInput.setTag(null);
+        this.codeInput.setTag(null);
         this.priceInput.setTag(null);
+        this.quantityInput.setTag(null);
+        this.noteInput.setTag(null);
+        this.searchInput.setTag(null);
         this.clearIcon.setTag(null);
-        this.scanIcon.setTag(null);
         this.searchIcon.setTag(null);
+        this.scanIcon.setTag(null);
         this.buttonsRow.setTag(null);
         // Root view in slot 0; its tag is cleared like the others before the root tag is set.
         final ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         this.saveProgress.setTag(null);
-        this.quantityInput.setTag(null);
+        this.loadProgress.setTag(null);
         this.submitButton.setTag(null);
-        this.searchInput.setTag(null);
-        this.codeLayout.setTag(null);
+        this.errorView.setTag(null);
         this.nameLayout.setTag(null);
-        this.errorLayout.setTag(null);
-        this.noteLayout.setTag(null);
+        this.codeLayout.setTag(null);
         this.priceLayout.setTag(null);
         this.quantityLayout.setTag(null);
+        this.noteLayout.setTag(null);
+        this.searchLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -579,52 +579,52 @@ public final class ProfileFormBinding extends FormBinding5 {
         if ((dirtyFlags & 0x202003L) != 0L) {
             // Each setter runs only if its own mask matches, so views whose property did not
             // change are left alone.
-            TextViewBindingAdapter.setText(this.codeInput, fvCaption);
+            TextViewBindingAdapter.setText(this.nameInput, fvCaption);
         }
         if ((dirtyFlags & 0x200000L) != 0L) {
             // Watchers are attached only on a full rebind. They are not reattached when only the
             // state changes, because they read the state field live.
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, firstFieldWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.errorView, null, null, null, secondFieldWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.loadProgress, null, null, null, amountWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, codeWatcher);
             TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, noteWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, priceWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, priceWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.errorView, null, null, null, searchWatcher);
         }
         if ((dirtyFlags & 0x208003L) != 0L) {
-            TextViewBindingAdapter.setText(this.errorView, fvBody);
+            TextViewBindingAdapter.setText(this.codeInput, fvBody);
         }
         if ((dirtyFlags & 0x200013L) != 0L) {
             // Despite its name, this view's enabled state follows the selected property.
-            this.loadProgress.setEnabled(fvSelected);
+            this.priceInput.setEnabled(fvSelected);
         }
         if ((dirtyFlags & 0x200023L) != 0L) {
-            TextViewBindingAdapter.setText(this.loadProgress, fvTitle);
+            TextViewBindingAdapter.setText(this.priceInput, fvTitle);
         }
         if ((dirtyFlags & 0x220003L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameInput, fvFooter);
+            TextViewBindingAdapter.setText(this.quantityInput, fvFooter);
         }
         if ((dirtyFlags & 0x200803L) != 0L) {
             TextViewBindingAdapter.setText(this.noteInput, fvDetail);
         }
         if ((dirtyFlags & 0x280003L) != 0L) {
-            TextViewBindingAdapter.setText(this.priceInput, fvHint);
+            TextViewBindingAdapter.setText(this.searchInput, fvHint);
         }
         if ((dirtyFlags & 0x200103L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.clearIcon, fvIcon);
         }
         if ((dirtyFlags & 0x200002L) != 0L) {
             // The listeners may be null here, which clears the click handling.
-            this.scanIcon.setOnClickListener(backClickListener);
-            this.searchIcon.setOnClickListener(nextClickListener);
+            this.searchIcon.setOnClickListener(backClickListener);
+            this.scanIcon.setOnClickListener(nextClickListener);
             this.submitButton.setOnClickListener(submitClickListener);
             TextViewBindingAdapter.setText(this.submitButton, fvActionLabel);
         }
         if ((dirtyFlags & 0x200007L) != 0L) {
             // The active flag drives the scan icon's visibility; enabled drives saveProgress,
-            // expanded drives quantityInput, and visible drives buttonsRow.
-            this.scanIcon.setVisibility(fvActiveVisibility);
+            // expanded drives loadProgress, and visible drives buttonsRow.
+            this.searchIcon.setVisibility(fvActiveVisibility);
         }
         if ((dirtyFlags & 0x200083L) != 0L) {
             this.buttonsRow.setVisibility(fvVisibleVisibility);
@@ -633,36 +633,36 @@ public final class ProfileFormBinding extends FormBinding5 {
             this.saveProgress.setVisibility(fvEnabledVisibility);
         }
         if ((dirtyFlags & 0x200043L) != 0L) {
-            this.quantityInput.setVisibility(fvExpandedVisibility);
+            this.loadProgress.setVisibility(fvExpandedVisibility);
         }
         if ((dirtyFlags & 0x200203L) != 0L) {
-            TextViewBindingAdapter.setText(this.searchInput, fvMessage);
+            TextViewBindingAdapter.setText(this.errorView, fvMessage);
         }
         if ((dirtyFlags & 0x201003L) != 0L) {
-            this.codeLayout.setErrorEnabled(fvPendingCaptionErrorEnabled);
+            this.nameLayout.setErrorEnabled(fvPendingCaptionErrorEnabled);
             // setErrorEnabled runs before the error text is bound, so an empty string leaves the
             // error off.
-            BindingAdapters.bindErrorText(this.codeLayout, fvPendingCaption);
+            BindingAdapters.bindErrorText(this.nameLayout, fvPendingCaption);
         }
         if ((dirtyFlags & 0x204003L) != 0L) {
-            this.nameLayout.setErrorEnabled(fvPendingBodyErrorEnabled);
-            BindingAdapters.bindErrorText(this.nameLayout, fvPendingBody);
+            this.codeLayout.setErrorEnabled(fvPendingBodyErrorEnabled);
+            BindingAdapters.bindErrorText(this.codeLayout, fvPendingBody);
         }
         if ((dirtyFlags & 0x20000bL) != 0L) {
-            this.errorLayout.setErrorEnabled(fvSubtitleErrorEnabled);
-            BindingAdapters.bindErrorText(this.errorLayout, fvSubtitle);
+            this.priceLayout.setErrorEnabled(fvSubtitleErrorEnabled);
+            BindingAdapters.bindErrorText(this.priceLayout, fvSubtitle);
         }
         if ((dirtyFlags & 0x210003L) != 0L) {
-            this.noteLayout.setErrorEnabled(fvPendingFooterErrorEnabled);
-            BindingAdapters.bindErrorText(this.noteLayout, fvPendingFooter);
+            this.quantityLayout.setErrorEnabled(fvPendingFooterErrorEnabled);
+            BindingAdapters.bindErrorText(this.quantityLayout, fvPendingFooter);
         }
         if ((dirtyFlags & 0x200403L) != 0L) {
-            this.priceLayout.setErrorEnabled(fvPendingDetailErrorEnabled);
-            BindingAdapters.bindErrorText(this.priceLayout, fvPendingDetail);
+            this.noteLayout.setErrorEnabled(fvPendingDetailErrorEnabled);
+            BindingAdapters.bindErrorText(this.noteLayout, fvPendingDetail);
         }
         if ((dirtyFlags & 0x240003L) != 0L) {
-            this.quantityLayout.setErrorEnabled(fvPendingHintErrorEnabled);
-            BindingAdapters.bindErrorText(this.quantityLayout, fvPendingHint);
+            this.searchLayout.setErrorEnabled(fvPendingHintErrorEnabled);
+            BindingAdapters.bindErrorText(this.searchLayout, fvPendingHint);
         }
     }
 

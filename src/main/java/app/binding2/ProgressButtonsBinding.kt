@@ -11,9 +11,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.talvozo.OpenOneMoreKegCoroutine
+import app.talvozo.openOneMoreKeg
 import app.talvozo.OpenedTalvoZoViewModel
-import app.talvozo.RetireAndOpenKegCoroutine
+import app.talvozo.retireAndOpenKeg
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -208,12 +208,12 @@ class ProgressButtonsBinding private constructor(
         var value: OpenedTalvoZoViewModel? = null
 
         /**
-         * This listener is attached to cancelButton, and a click launches OpenOneMoreKegCoroutine
+         * This listener is attached to cancelButton, and a click launches openOneMoreKeg
          * in the model's viewModelScope, so it is cancelled when the model is cleared.
          */
         override fun onClick(view: View) {
             val model = value!!
-            model.viewModelScope.launch(Dispatchers.IO, block = OpenOneMoreKegCoroutine(model, null))
+            model.viewModelScope.launch(Dispatchers.IO, block = { model.openOneMoreKeg() })
         }
     }
 
@@ -232,12 +232,12 @@ class ProgressButtonsBinding private constructor(
         var value: OpenedTalvoZoViewModel? = null
 
         /**
-         * Attached to confirmButton, a click launches RetireAndOpenKegCoroutine in the model's
+         * Attached to confirmButton, a click launches retireAndOpenKeg in the model's
          * scope.
          */
         override fun onClick(view: View) {
             val model = value!!
-            model.viewModelScope.launch(Dispatchers.IO, block = RetireAndOpenKegCoroutine(model, null))
+            model.viewModelScope.launch(Dispatchers.IO, block = { model.retireAndOpenKeg() })
         }
     }
 

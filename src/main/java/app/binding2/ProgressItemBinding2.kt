@@ -11,9 +11,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.coroutines.CoroutineLauncher
-import app.nav.restoreorder.RestoreOnlineOrderCoroutine
-import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel
+import app.nav.restoreorder.restoreOnlineOrderCoroutine
+import app.nav.restoreorder.RestoreOnlineOrderViewModel
+import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.activity.R
 
 /**
@@ -60,7 +60,7 @@ class ProgressItemBinding2 private constructor(
     }
 
     public override fun setModel(model: RestoreOnlineOrderViewModel?) {
-        this.mModel = model
+        this.model = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags.or(0x2L)
         }
@@ -118,7 +118,7 @@ class ProgressItemBinding2 private constructor(
             flagsModel = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val model = mModel
+        val model = this.model
         // 7 covers loading (0x1), model (0x2) and full rebind (0x4).
         val modelModel = 7L and flagsModel
 
@@ -193,7 +193,7 @@ class ProgressItemBinding2 private constructor(
         public var value: RestoreOnlineOrderViewModel? = null
 
         public override fun onClick(arg0: View) {
-            value!!.restoreResult.postValue(Event(value = false))
+            value!!.restoreResult.postValue(Event(false))
         }
     }
     class ToggleClickListener : View.OnClickListener{
@@ -203,16 +203,8 @@ class ProgressItemBinding2 private constructor(
             // Loading is set before the coroutine starts so the button hides at once and cannot be
             // pressed twice from the visible state.
             value!!.loading.set(true)
-            CoroutineLauncher.launch(
-                    value!!.viewModelScope,
-                    null,
-                    null,
-                    RestoreOnlineOrderCoroutine(
-                            value!!,
-                            null
-                    ),
-                    3
-            )
+            val model = value!!
+            model.viewModelScope.launch { restoreOnlineOrderCoroutine(model) }
         }
     }
 

@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.message.MessageState;
-
 import com.melrinia.cashdesk.android.activity.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -49,7 +47,7 @@ public final class ProgressMessageAltBinding extends EmptyStateAltBinding  {
     }
 
     @Override
-    public final void setState() {}
+    public final void refresh() {}
 
     @Override
     public final void executeBindings() {
@@ -81,7 +79,6 @@ public final class ProgressMessageAltBinding extends EmptyStateAltBinding  {
         // id.
         if (617 == variableId) {
             // the state is accepted, but no view is bound to it
-            final MessageState state = (MessageState) variable;
         }
         else {
             variableSet = false;

@@ -55,7 +55,7 @@ public final class ProgressMessageBinding2 extends EmptyStateBinding3  {
     }
 
     @Override
-    public final void setState() {}
+    public final void refresh() {}
 
     @Override
     public final void executeBindings() {

@@ -121,7 +121,7 @@ public final class ProgressVisibilityBinding extends LoadingBinding2 {
         if ((dirtyFlags & 7) != 0) {
 
             if (loadingState != null) {
-                LoadingStateLoading = loadingState.loading;
+                LoadingStateLoading = loadingState.getLoading();
             }
             // Rebinding slot 0 each pass moves the watch to the new flag, or drops it when the
             // model or flag is null.

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.callback.ClickCallback
-import app.coroutines.ViewModelCoroutineScope
 import app.format.BindingAdapters
-import app.promotion.PromotionViewModel
-import app.promotion.PromotionVisibilityState
-import app.promotion.picture.UpdateOrganizationPromotionJob
+import app.promotion.picture.PromotionPictureViewModel
+import app.promotion.picture.VisibilityObservable
+import app.promotion.picture.updateOrganizationPromotion
+import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Promotion
@@ -88,7 +88,7 @@ class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
             setPromotion(variable as Promotion?)
         }
         else if (617 == variableId) {
-            setProductGroup(variable as PromotionViewModel?)
+            setProductGroup(variable as PromotionPictureViewModel?)
         }
         else if (328 == variableId) {
             setOrganizationPromotion(variable as OrganizationPromotion?)
@@ -107,7 +107,7 @@ class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
         notifyPropertyChanged(403)
         super.requestRebind()
     }
-    override fun setProductGroup(productGroup: PromotionViewModel?) {
+    override fun setProductGroup(productGroup: PromotionPictureViewModel?) {
         this.mProductGroup = productGroup
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
@@ -209,7 +209,7 @@ class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
             // the button's visibility.
             val stateFlags = dirtyFlags and 0x69L
             if (stateFlags != 0L) {
-                val productGroupState: PromotionVisibilityState? = productGroup?.state
+                val productGroupState: VisibilityObservable? = productGroup?.loadingState
                 // Re-registers slot 0 every time so a new view model's state is watched and the
                 // old one dropped. null unregisters.
                 updateRegistration(0, productGroupState)
@@ -273,17 +273,7 @@ class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
         val organizationPromotion = mOrganizationPromotion
         if (productGroup != null && organizationPromotion != null) {
             val id = organizationPromotion.id
-            ViewModelCoroutineScope.launch(
-                productGroup.viewModelScope,
-                null,
-                null,
-                UpdateOrganizationPromotionJob(
-                    productGroup,
-                    id,
-                    null
-                ),
-                3
-            )
+            productGroup.viewModelScope.launch { updateOrganizationPromotion(productGroup, id) }
         }
     }
 }

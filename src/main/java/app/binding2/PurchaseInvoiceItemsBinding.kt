@@ -24,8 +24,7 @@ import app.base.ListItem
 import app.format.BindingAdapters
 import app.model.PurchaseInvoiceItemModel
 import app.purchaseinvoice.PurchaseInvoiceObservable
-import app.purchaseinvoice.SendDocumentJob
-import app.state.ScreenState
+import app.purchaseinvoice.sendDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -61,8 +60,8 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
         override fun onChange() {
             // Reads the current text of dateText, even though the value is stored as the invoice
             // query.
-            val callbackArg = TextViewBindingAdapter.getTextString(dateText)
-            val invoiceObservable = viewModel?.invoiceObservable
+            val callbackArg = TextViewBindingAdapter.getTextString(orderNameText)
+            val invoiceObservable = mViewModel?.observable
             if (invoiceObservable != null) {
                 invoiceObservable.query = callbackArg
                 // Field id 439 is the same one onChangeViewModel maps to dirty bit 0x10, so the
@@ -81,13 +80,13 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
 
 
     init {
-        this.confirmButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.approveButton.setTag(null);
+        this.layout.setTag(null);
         (_bindings[0] as ConstraintLayout).setTag(null);
-        this.progressBar.setTag(null);
-        this.itemList.setTag(null);
-        this.totalText.setTag(null);
-        this.dateText.setTag(null);
+        this.loadingBar.setTag(null);
+        this.operations.setTag(null);
+        this.orderCostText.setTag(null);
+        this.orderNameText.setTag(null);
         setRootTag(root);
         invalidateAll()
     }
@@ -96,7 +95,7 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
      * observable state) is recomputed on the next bind.
      */
     override fun setViewModel(viewModel:PurchaseInvoiceViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
@@ -186,7 +185,6 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
             }
             // Variable 605 is accepted but has no effect on the views.
             605 == variableId -> {
-                variable as ScreenState?
                 true
             }
             else -> false
@@ -202,7 +200,7 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var viewModelOnSelectItem: PurchaseItemSelectionListener?
         var viewModelItemsLiveDataValue: List<*>?
         var viewModelItemsLiveDataVisibility: Int
@@ -227,7 +225,7 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
                             mDetailClickListener = invoiceObservableStateValue
                         }
                         invoiceObservableStateValue.viewModel = viewModel
-                        viewModelItemsLiveData = viewModel.itemsLiveData
+                        viewModelItemsLiveData = viewModel.itemModels
                         viewModelOnSelectItem = mSelectionListener
                         if (viewModelOnSelectItem == null) {
                             viewModelOnSelectItem = PurchaseItemSelectionListener()
@@ -273,13 +271,13 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
                }
 
                if ((dirtyFlags and 0xf5L) != 0L) {
-                    val invoiceObservableMutableState: PurchaseInvoiceObservable? = viewModel?.invoiceObservable
+                    val invoiceObservableMutableState: PurchaseInvoiceObservable? = viewModel?.observable
                     // Slot 0 observation follows the current invoiceObservable; bits 0x1, 0x10,
                     // 0x20 and 0x40 come from its property changes.
                     updateRegistration(0, invoiceObservableMutableState)
 
                     if ((dirtyFlags and 0xa5L) != 0L) {
-                        val viewModelEmpty = invoiceObservableMutableState?.isEmpty ?: false
+                        val viewModelEmpty = invoiceObservableMutableState?.empty ?: false
                         if ((dirtyFlags and 0xa5L) != 0L) {
                             if(viewModelEmpty) {
                                     dirtyFlags = dirtyFlags or 32768L
@@ -368,38 +366,38 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
             // The add-item listener is only rebound on view-model changes (0x4) or a full
             // invalidation (0x80); a null view model sets it to null.
             if ((dirtyFlags and 0x84L) != 0L) {
-                this.confirmButton.setOnClickListener(viewModelOnAddItem)
+                this.approveButton.setOnClickListener(viewModelOnAddItem)
             }
 
             if ((dirtyFlags and 0xa5L) != 0L) {
-                this.confirmButton.setVisibility(invoiceItemsTotalVisibility)
+                this.approveButton.setVisibility(invoiceItemsTotalVisibility)
             }
 
             if ((dirtyFlags and 0x86L) != 0L) {
-                this.rootLayout.setVisibility(viewModelItemsLiveDataVisibility)
-                BindingAdapters.bindRecyclerItems(this.itemList, viewModelItemsLiveDataValue,viewModelOnSelectItem,
+                this.layout.setVisibility(viewModelItemsLiveDataVisibility)
+                BindingAdapters.bindRecyclerItems(this.operations, viewModelItemsLiveDataValue as List<ListItem>?,viewModelOnSelectItem,
                             invoiceObservableStateValue,
                             false,
                             false, null, null);
 
-                this.totalText.setVisibility(invoiceItemViewModelsVisibility)
-                this.dateText.setVisibility(invoiceItemViewModelsVisibility)
+                this.orderCostText.setVisibility(invoiceItemViewModelsVisibility)
+                this.orderNameText.setVisibility(invoiceItemViewModelsVisibility)
             }
 
             if ((dirtyFlags and 0xc5L) != 0L) {
-                this.progressBar.setVisibility(progressVisibility)
+                this.loadingBar.setVisibility(progressVisibility)
             }
 
             if ((dirtyFlags and 0x95L) != 0L) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, invoiceObservableQuery)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNameText, invoiceObservableQuery)
             }
 
             if ((dirtyFlags and 0x80L) != 0L) {
 
                     // The watcher is installed once per invalidateAll, since only bit 0x80 reaches
                     // this branch.
-                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dateText, null, null, null, textChangeListener)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.orderNameText, null, null, null, textChangeListener)
             }
 
     }
@@ -415,10 +413,10 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
             val invoiceObservableStateValue = viewModel!!
             if (item is PurchaseInvoiceItemModel) {
                 val selected = invoiceObservableStateValue.selectedUuids
-                val itemModelItemEntityUuid = item.entity.uuid
+                val itemModelItemEntityUuid = item.purchaseInvoiceItemEntity.uuid
                 if (selected.contains(itemModelItemEntityUuid)) selected.remove(itemModelItemEntityUuid)
                 else selected.add(itemModelItemEntityUuid)
-                PurchaseInvoiceViewModel.notifySelectionChanged(invoiceObservableStateValue)
+                invoiceObservableStateValue.updateSelection()
             }
         }
     }
@@ -429,7 +427,7 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
             val invoiceObservableStateValue = viewModel!!
             // The long-clicked item must be a PurchaseInvoiceItemModel; any other type throws
             // ClassCastException.
-            invoiceObservableStateValue.detailClick.postValue(Event((item as PurchaseInvoiceItemModel).entity))
+            invoiceObservableStateValue.deleteItemEvent.postValue(Event((item as PurchaseInvoiceItemModel).purchaseInvoiceItemEntity))
         }
     }
     class AddItemClickListener: View.OnClickListener {
@@ -437,9 +435,9 @@ class PurchaseInvoiceItemsBinding private constructor(bindingComponent: DataBind
 
         override fun onClick(v:View?) {
             val viewModel = viewModel!!
-            // Starts SendDocumentJob in the view model's scope, so the work is cancelled when the
+            // Starts sendDocument in the view model's scope, so the work is cancelled when the
             // view model is cleared.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SendDocumentJob(viewModel, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = { viewModel.sendDocument() })
         }
     }
     companion object {

@@ -21,7 +21,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import purchaseinvoice.PurchaseInvoicesViewModel
-import purchaseinvoice.SelectInvoiceContinuation
+import purchaseinvoice.select
 import purchaseinvoice2.PurchaseInvoicesItemModel
 
 /**
@@ -71,7 +71,7 @@ class PurchaseInvoicesBinding private constructor(
     }
 
     override fun setViewModel(viewModel: PurchaseInvoicesViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // Flags are read and written under this lock because changes can arrive off the thread
         // that runs executeBindings.
         synchronized(this) {
@@ -130,7 +130,7 @@ class PurchaseInvoicesBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var viewModelIsSyncing: ObservableBoolean? = null
         var clickHandlerKt: ItemClickHandler? = null
         var sendHandlerKt: ItemSendHandler? = null
@@ -255,7 +255,7 @@ class PurchaseInvoicesBinding private constructor(
             // with the view model.
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = SelectInvoiceContinuation(item, viewModel, view)
+                block = { viewModel.select(item, view) }
             )
         }
     }
@@ -267,12 +267,12 @@ class PurchaseInvoicesBinding private constructor(
          * Items in this list are expected to be PurchaseInvoicesItemModel; another type throws a
          * ClassCastException.
          */
-        override fun onItemSend(view: View, listItem: ListItem) {
+        override fun onItemLongClick(view: View, listItem: ListItem) {
             val viewModel = viewModel!!
             val invoiceModel = listItem as PurchaseInvoicesItemModel
             val invoice = invoiceModel.purchaseInvoiceEntity
             // Already-sent invoices produce no event; postValue lets this run from any thread.
-            if (!invoice.isSent())
+            if (!invoice.isSent)
                 viewModel.invoiceEvent.postValue(Event(invoice))
         }
     }

@@ -106,27 +106,27 @@ class PurchaseOrderBinding3 private constructor(_bindingComponent: DataBindingCo
             // without a view model the status title stays unset
             var getStatusTitleValueTemp : String? = if (viewModel != null) "" else null
             when(viewModelItemStatusValueNonNull) {
-                GlobalPurchaseOrderStatus.PBC_LOCAL_DRAFT -> {
+                GlobalPurchaseOrderStatus.DRAFT -> {
                     getStatusTitleValueTemp = "Черновик"
                 }
-                GlobalPurchaseOrderStatus.PBC_SENT -> {
+                GlobalPurchaseOrderStatus.SENT -> {
                     getStatusTitleValueTemp = "Отправлен"
                 }
-                GlobalPurchaseOrderStatus.PBC_PLANNED -> {
+                GlobalPurchaseOrderStatus.PLAN -> {
                     getStatusTitleValueTemp = "План"
                 }
-                GlobalPurchaseOrderStatus.PBC_IN_PROGRESS -> {
+                GlobalPurchaseOrderStatus.IN_WORK -> {
                     getStatusTitleValueTemp = "В работе"
                 }
-                GlobalPurchaseOrderStatus.PBC_APPROVED -> {
+                GlobalPurchaseOrderStatus.CONFIRMED -> {
                     getStatusTitleValueTemp = "Подтвержден"
                 }
-                GlobalPurchaseOrderStatus.PBC_CLOSED -> {
-                    // PBC_CLOSED reuses the approved title with an asterisk, while its colour and
-                    // background (blue) differ from PBC_APPROVED (purple).
+                GlobalPurchaseOrderStatus.CONFIRMED_WITH_CHANGES -> {
+                    // CONFIRMED_WITH_CHANGES reuses the confirmed title with an asterisk, while its colour
+                    // and background (blue) differ from CONFIRMED (purple).
                     getStatusTitleValueTemp = "Подтвержден*"
                 }
-                GlobalPurchaseOrderStatus.PBC_UNKNOWN -> {
+                GlobalPurchaseOrderStatus.COMPLETED -> {
                 }
                 null -> {
                 }
@@ -194,7 +194,7 @@ class PurchaseOrderBinding3 private constructor(_bindingComponent: DataBindingCo
     }
 
     /**
-     * PBC_UNKNOWN shares the light green background with PBC_PLANNED; unlisted statuses get no
+     * COMPLETED shares the light green background with PLAN; unlisted statuses get no
      * background at all.
      */
     private fun let_getStatusColoredDrawableValue(viewModelParam: EdoPurchaseOrderItemViewModel) : Drawable?  {
@@ -202,25 +202,25 @@ class PurchaseOrderBinding3 private constructor(_bindingComponent: DataBindingCo
         var listenerUtilsGetListenerValueTemp : Drawable? = null
         val viewModelItemStatus = viewModelParam.item.status
         when(viewModelItemStatus) {
-            GlobalPurchaseOrderStatus.PBC_UNKNOWN -> {
+            GlobalPurchaseOrderStatus.COMPLETED -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getDrawable(viewModelGetRootContext, R.drawable.cell_light_green_text_bg)
             }
-            GlobalPurchaseOrderStatus.PBC_LOCAL_DRAFT -> {
+            GlobalPurchaseOrderStatus.DRAFT -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getDrawable(viewModelGetRootContext, R.drawable.cell_gray_text_bg)
             }
-            GlobalPurchaseOrderStatus.PBC_SENT -> {
+            GlobalPurchaseOrderStatus.SENT -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getDrawable(viewModelGetRootContext, R.drawable.cell_light_orange_text_bg)
             }
-            GlobalPurchaseOrderStatus.PBC_PLANNED -> {
+            GlobalPurchaseOrderStatus.PLAN -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getDrawable(viewModelGetRootContext, R.drawable.cell_light_green_text_bg)
             }
-            GlobalPurchaseOrderStatus.PBC_IN_PROGRESS -> {
+            GlobalPurchaseOrderStatus.IN_WORK -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getDrawable(viewModelGetRootContext, R.drawable.cell_light_purple_text_bg)
             }
-            GlobalPurchaseOrderStatus.PBC_APPROVED -> {
+            GlobalPurchaseOrderStatus.CONFIRMED -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getDrawable(viewModelGetRootContext, R.drawable.cell_light_purple_text_bg)
             }
-            GlobalPurchaseOrderStatus.PBC_CLOSED -> {
+            GlobalPurchaseOrderStatus.CONFIRMED_WITH_CHANGES -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getDrawable(viewModelGetRootContext, R.drawable.cell_light_blue_text_bg)
             }
             else -> {
@@ -239,25 +239,25 @@ class PurchaseOrderBinding3 private constructor(_bindingComponent: DataBindingCo
         val listenerUtilsGetListenerValueTemp : Int
         val viewModelItemStatus = viewModelParam.item.status
         when(viewModelItemStatus) {
-            GlobalPurchaseOrderStatus.PBC_UNKNOWN -> {
+            GlobalPurchaseOrderStatus.COMPLETED -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getColor(viewModelGetRootContext, R.color.edoGreen)
             }
-            GlobalPurchaseOrderStatus.PBC_LOCAL_DRAFT -> {
+            GlobalPurchaseOrderStatus.DRAFT -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getColor(viewModelGetRootContext, R.color.colorIconNormal)
             }
-            GlobalPurchaseOrderStatus.PBC_SENT -> {
+            GlobalPurchaseOrderStatus.SENT -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getColor(viewModelGetRootContext, R.color.edoOrange)
             }
-            GlobalPurchaseOrderStatus.PBC_PLANNED -> {
+            GlobalPurchaseOrderStatus.PLAN -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getColor(viewModelGetRootContext, R.color.edoGreen)
             }
-            GlobalPurchaseOrderStatus.PBC_IN_PROGRESS -> {
+            GlobalPurchaseOrderStatus.IN_WORK -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getColor(viewModelGetRootContext, R.color.edoPurple)
             }
-            GlobalPurchaseOrderStatus.PBC_APPROVED -> {
+            GlobalPurchaseOrderStatus.CONFIRMED -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getColor(viewModelGetRootContext, R.color.edoPurple)
             }
-            GlobalPurchaseOrderStatus.PBC_CLOSED -> {
+            GlobalPurchaseOrderStatus.CONFIRMED_WITH_CHANGES -> {
                 listenerUtilsGetListenerValueTemp = ContextCompat.getColor(viewModelGetRootContext, R.color.edoBlue)
             }
             else -> {

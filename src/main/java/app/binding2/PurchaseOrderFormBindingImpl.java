@@ -50,9 +50,9 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
     public final InverseBindingListener noteandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // noteInput text is viewModel.formState.password
-            String password = TextViewBindingAdapter.getTextString(noteInput);
-            LoginViewModel viewModel = mSettingsState;
+            // searchInput text is viewModel.formState.password
+            String password = TextViewBindingAdapter.getTextString(searchInput);
+            LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
                 LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
@@ -70,7 +70,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
         public void onChange() {
             // itemCodeInput2 text is viewModel.formState.pin
             String pin = TextViewBindingAdapter.getTextString(itemCodeInput2);
-            LoginViewModel viewModel = mSettingsState;
+            LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
                 LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
@@ -88,7 +88,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
         public void onChange() {
             // nameInput text is viewModel.formState.login
             String login = TextViewBindingAdapter.getTextString(nameInput);
-            LoginViewModel viewModel = mSettingsState;
+            LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
                 LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
@@ -106,11 +106,11 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
         public void onChange() {
             // enabledSwitch checked state is viewModel.formState.passwordVisible
             boolean passwordVisible = enabledSwitch.isChecked();
-            LoginViewModel viewModel = mSettingsState;
+            LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
                 LoginFormState viewModelFormState = viewModel.getFormState();
                 if (viewModelFormState != null) {
-                    viewModelFormState.passwordVisible = passwordVisible;
+                    viewModelFormState.setPasswordVisible(passwordVisible);
                     viewModelFormState.notifyPropertyChanged(623);
                 }
             }
@@ -137,7 +137,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
                 (TextView) bindings[14],(TextInputLayout) bindings[12],(TextInputLayout) bindings[8],(TextInputLayout) bindings[10]);
 
         this.helpButton.setTag(null);
-        this.noteInput.setTag(null);
+        this.searchInput.setTag(null);
         this.hintView.setTag(null);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
@@ -150,9 +150,9 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
         this.statusView.setTag(null);
         this.enabledSwitch.setTag(null);
         this.valueView.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.secondLayout.setTag(null);
         this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
         setRootTag(root0);
         // Forces the first full bind, which also installs the text watchers gated on bit 0x2000.
         invalidateAll();
@@ -191,7 +191,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
 
     @Override
     public final void setSettingsState(@Nullable LoginViewModel SettingsState) {
-        this.mSettingsState = SettingsState;
+        this.settingsState = SettingsState;
         synchronized (this) {
             // Bit 0x2 means the view model reference changed: it rebinds the click listeners and,
             // through masks that contain 0x3, every form-state view.
@@ -271,7 +271,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel settingsState = mSettingsState;
+        LoginViewModel settingsState = settingsState;
         boolean settingsStateFormStatePasswordVisible;
         String settingsStateFormStatePasswordError;
         EditClickListener supportClickListener;
@@ -406,7 +406,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             if (submittedFlags != 0) {
                 boolean settingsStateFormStateSubmitted;
                 if (settingsStateFormState != null) {
-                    settingsStateFormStateSubmitted = settingsStateFormState.submitted;
+                    settingsStateFormStateSubmitted = settingsStateFormState.getPinRequired();
                 } else {
                     settingsStateFormStateSubmitted = false;
                 }
@@ -530,20 +530,20 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             this.helpButton.setVisibility(helpButtonVisibility);
         }
         if ((dirtyFlags & 0x200bL) != 0) {
-            this.noteInput.setEnabled(notPinRequired);
+            this.searchInput.setEnabled(notPinRequired);
             this.hintView.setVisibility(notPinRequiredVisibility);
             this.nameInput.setEnabled(notPinRequired);
             this.statusView.setVisibility(notPinRequiredVisibility);
             this.valueView.setVisibility(notPinRequiredVisibility);
-            this.firstLayout.setVisibility(pinRequiredVisibility);
+            this.thirdLayout.setVisibility(pinRequiredVisibility);
         }
         if ((dirtyFlags & 0x2103L) != 0) {
-            TextViewBindingAdapter.setText(this.noteInput, settingsStateFormStatePassword);
+            TextViewBindingAdapter.setText(this.searchInput, settingsStateFormStatePassword);
         }
         // Watchers are installed only on a full rebind (0x2000). They stay attached because later
         // passes never clear that bit.
         if ((dirtyFlags & 0x2000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, noteandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, noteandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.itemCodeInput2, null, null, null, itemNameandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, itemCodeandroidTextAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, activeandroidCheckedAttrChanged);
@@ -565,16 +565,16 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, settingsStateFormStatePasswordVisible);
         }
         if ((dirtyFlags & 0x2803L) != 0) {
-            this.thirdLayout.setErrorEnabled(loginErrorEnabled);
-            BindingAdapters.bindErrorText(this.thirdLayout, settingsStateFormStateLoginError);
+            this.firstLayout.setErrorEnabled(loginErrorEnabled);
+            BindingAdapters.bindErrorText(this.firstLayout, settingsStateFormStateLoginError);
         }
         if ((dirtyFlags & 0x2083L) != 0) {
             this.secondLayout.setErrorEnabled(passwordErrorEnabled);
             BindingAdapters.bindErrorText(this.secondLayout, settingsStateFormStatePasswordError);
         }
         if ((dirtyFlags & 0x2203L) != 0) {
-            this.firstLayout.setErrorEnabled(pinErrorEnabled);
-            BindingAdapters.bindErrorText(this.firstLayout, settingsStateFormStatePinError);
+            this.thirdLayout.setErrorEnabled(pinErrorEnabled);
+            BindingAdapters.bindErrorText(this.thirdLayout, settingsStateFormStatePinError);
         }
     }
     // Listener Stub Implementations
@@ -585,7 +585,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
         public final void onClick(View arg0) {
             // Throws NullPointerException if clicked before value is assigned. executeBindings
             // always sets value before attaching the listener.
-            this.value.onBackClick();
+            this.value.onBackClick(arg0);
         }
     }
 
@@ -594,7 +594,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
 
         @Override
         public final void onClick(View arg0) {
-            this.value.onConfirmClick(arg0);
+            this.value.onNextClick(arg0);
         }
     }
 
@@ -603,7 +603,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
 
         @Override
         public final void onClick(View arg0) {
-            this.value.onContinueLogin(arg0);
+            this.value.continueLogin();
         }
     }
 

@@ -1,6 +1,5 @@
 package app.binding2
 
-import adapters.RecyclerViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -14,18 +13,19 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.format.BindingAdapters
 import app.base.Event
 import app.base.ItemLongClickCallback
 import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.AddPurchaseItemCoroutine
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.addPurchaseItem
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderViewModel
 import purchaseorderitem.PurchaseOrderItemItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.purchaseorder.OrderFormState
-import app.purchaseorder.SendContinuation
-import ui.ScreenState
+import app.purchaseorder.send
 
 class PurchaseOrderItemBinding private constructor(
         component: DataBindingComponent?,
@@ -69,7 +69,7 @@ class PurchaseOrderItemBinding private constructor(
         override fun onChange() {
             // Writes the edited title back into viewModel.summary
             val callbackArg0 = TextViewBindingAdapter.getTextString(titleText)
-            val viewModel = this@PurchaseOrderItemBinding.viewModel
+            val viewModel = this@PurchaseOrderItemBinding.mPurchaseOrder
             if (viewModel != null) {
                 val viewModelSummary: OrderFormState? = viewModel.summary
                 if (viewModelSummary != null) {
@@ -85,7 +85,7 @@ class PurchaseOrderItemBinding private constructor(
         override fun onChange() {
             // Writes the edited description back into viewModel.summary
             val callbackArg0 = TextViewBindingAdapter.getTextString(totalText)
-            val viewModel = this@PurchaseOrderItemBinding.viewModel
+            val viewModel = this@PurchaseOrderItemBinding.mPurchaseOrder
             if (viewModel != null) {
                 val viewModelSummary: OrderFormState? = viewModel.summary
                 if (viewModelSummary != null) {
@@ -128,7 +128,7 @@ class PurchaseOrderItemBinding private constructor(
      * The view model is stored before the lock, then 0x8 marks every binding that reads from it.
      */
     override fun setPurchaseOrder(purchaseOrder: PurchaseOrderViewModel?) {
-        this.viewModel = purchaseOrder
+        this.mPurchaseOrder = purchaseOrder
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -186,7 +186,7 @@ class PurchaseOrderItemBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mPurchaseOrder
         var viewModelItemsValue: List<*>? = null
         // shown when the item list is empty
         var emptyVisibility = 0
@@ -245,8 +245,8 @@ class PurchaseOrderItemBinding private constructor(
             // 0x209 = isLoading (0x1) | view model | full rebind.
             if (dirtyFlags and 0x209L != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading
+                    // read viewModel.loading
+                    viewModelIsLoading = viewModel.loading
                 }
                 updateRegistration(0, viewModelIsLoading)
                 if (viewModelIsLoading != null) {
@@ -340,7 +340,7 @@ class PurchaseOrderItemBinding private constructor(
         // that case.
         if (dirtyFlags and 0x8000L != 0L) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading
+                viewModelIsLoading = viewModel.loading
             }
             // Uses registration id 0 again, the same slot as above, so isLoading stays registered
             // once.
@@ -386,8 +386,8 @@ class PurchaseOrderItemBinding private constructor(
             this.secondButton.setVisibility(emptyVisibility)
             this.rootLayout.setVisibility(emptyVisibility)
             this.itemsContainer.setVisibility(listVisibility)
-            RecyclerViewBindingAdapter.bindRecyclerItems(
-                this.itemsList, viewModelItemsValue, null,
+            BindingAdapters.bindRecyclerItems(
+                this.itemsList, viewModelItemsValue as List<ListItem>?, null,
                 selectList,
                 false,
                 false, null, null
@@ -487,7 +487,6 @@ class PurchaseOrderItemBinding private constructor(
             setPurchaseOrder(variable as PurchaseOrderViewModel?)
         }
         else if (605 == variableId) {
-            variable as ScreenState?
         }
         else {
             variableSet = false
@@ -504,14 +503,14 @@ class PurchaseOrderItemBinding private constructor(
             val viewModel = this.viewModel!!
             // The continuation runs on Dispatchers.IO inside viewModelScope, so it is cancelled
             // when the view model is cleared.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SendContinuation(viewModel, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = { viewModel.send() })
         }
     }
 
     class ItemSelectListener : ItemLongClickCallback {
         var viewModel: PurchaseOrderViewModel? = null
 
-        override fun onItemSelected(view: View, item: ListItem) {
+        override fun onItemLongClick(view: View, item: ListItem) {
             val viewModel = this.viewModel!!
             val itemModel = item as PurchaseOrderItemItemModel
             // postValue lets this be called off the main thread; the item must be a
@@ -526,7 +525,7 @@ class PurchaseOrderItemBinding private constructor(
         override fun onClick(arg0: View) {
             val viewModel = this.viewModel!!
             // No dispatcher is given, so this runs on viewModelScope's default dispatcher.
-            viewModel.viewModelScope.launch(block = AddPurchaseItemCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.addPurchaseItem() }
         }
     }
 }

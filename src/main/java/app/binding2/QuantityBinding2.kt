@@ -105,15 +105,15 @@ class QuantityBinding2(
                     viewModel_Handler = incrementListener?.apply { quantity = viewModel }
                     if (decrementListener == null) decrementListener = DecrementClickListener()
                     viewModel_Handler_ = decrementListener?.apply { quantity = viewModel }
-                    quantityColor = viewModel.changed
+                    quantityColor = viewModel.isChanged
                 }
                 dirtyFlags = if (quantityColor) dirtyFlags or 64L else dirtyFlags or 32L
                 // A changed quantity is shown in colorRedButton; otherwise colorIconNormal is
                 // used.
                 textColor = if (quantityColor) {
-                    ViewDataBinding.getColorFromResource(inputView, R.color.colorRedButton)
+                    getColorFromResource(inputView, R.color.colorRedButton)
                 } else {
-                    ViewDataBinding.getColorFromResource(inputView, R.color.colorIconNormal)
+                    getColorFromResource(inputView, R.color.colorIconNormal)
                 }
             }
             val viewModelState = if (viewModel != null) viewModel.state else null
@@ -121,14 +121,14 @@ class QuantityBinding2(
             updateRegistration(0, viewModelState)
             // Mask 23 means state, view model, hint or initial. A text-only change (8) leaves the
             // hint alone.
-            if (dirtyFlags and 23L != 0L && viewModelState != null) viewModelStateHint = viewModelState.hint
+            if (dirtyFlags and 23L != 0L && viewModelState != null) viewModelStateHint = viewModelState.text
             // Mask 27 means state, view model, text or initial. A hint-only change (4) leaves the
             // text alone.
-            if (dirtyFlags and 27L != 0L && viewModelState != null) viewModelStateText = viewModelState.text
+            if (dirtyFlags and 27L != 0L && viewModelState != null) viewModelStateText = viewModelState.quantity
         }
         if (dirtyFlags and 18L != 0L) {
-            addView.setOnClickListener(viewModel_Handler)
-            removeView.setOnClickListener(viewModel_Handler_)
+            confirmButton.setOnClickListener(viewModel_Handler)
+            cancelButton.setOnClickListener(viewModel_Handler_)
             inputView.setTextColor(textColor)
             BindingAdapters.bindImeAction(viewModelState_Handler, inputLayout)
         }
@@ -163,9 +163,9 @@ class QuantityBinding2(
             val editText = view.editText
             val text = editText?.text
             val viewModelState = viewModel.state
-            viewModelState.text = text.toString()
+            viewModelState.quantity = text.toString()
             viewModelState.notifyPropertyChanged(437)
-            val parsedQuantity = MathUtils.parseQuantity(viewModelState.text)
+            val parsedQuantity = MathUtils.parseQuantity(viewModelState.quantity)
             viewModel.onChanged.invoke(parsedQuantity)
         }
     }

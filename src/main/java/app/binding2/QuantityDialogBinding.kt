@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ImeActionCallback
-import app.nav.PurchaseOrderItemModel
+import purchaseorderitem.PurchaseOrderItemItemModel
 import app.form.ScanFormState
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
@@ -62,7 +62,7 @@ class QuantityDialogBinding(
         var variableSet = true
         when (variableId) {
             266 -> {
-                this.form = variable as PurchaseOrderItemModel?
+                this.form = variable as PurchaseOrderItemItemModel?
                 synchronized(this) {
                     // Bit 0x2 is the form variable. It also re-registers viewState, because
                     // changing the form can change its state object.
@@ -187,7 +187,7 @@ class QuantityDialogBinding(
             }
             if (dirtyFlagsLocal and 0x53L != 0L) {
                 // read form.viewState.locked
-                val formViewStateLocked = formViewState?.locked ?: false
+                val formViewStateLocked = formViewState?.selected ?: false
                 dirtyFlagsLocal = if (formViewStateLocked) {
                     dirtyFlagsLocal or 256L
                 } else {
@@ -197,37 +197,37 @@ class QuantityDialogBinding(
             }
         }
         if (dirtyFlagsLocal and 0x53L != 0L) {
-            incrementButton.isEnabled = formViewStateBooleanethtrueFalsesel
-            this.decrementButton.isEnabled = formViewStateBooleanethtrueFalsesel
-            quantityText.isEnabled = formViewStateBooleanethtrueFalsesel
+            cancelButton.isEnabled = formViewStateBooleanethtrueFalsesel
+            this.saveButton.isEnabled = formViewStateBooleanethtrueFalsesel
+            inputField.isEnabled = formViewStateBooleanethtrueFalsesel
         }
         if (dirtyFlagsLocal and 0x42L != 0L) {
-            this.incrementButton.setOnClickListener(incrementListener)
-            this.decrementButton.setOnClickListener(decrementListener)
-            BindingAdapters.bindImeAction(imeListener, quantityLayout)
+            this.cancelButton.setOnClickListener(incrementListener)
+            this.saveButton.setOnClickListener(decrementListener)
+            BindingAdapters.bindImeAction(imeListener, inputLayout)
         }
         if (dirtyFlagsLocal and 0x63L != 0L) {
             TextViewBindingAdapter.setText(
-                quantityText,
+                inputField,
                 formViewStateSecondLine
             )
         }
         if (dirtyFlagsLocal and 0x47L != 0L) {
             TextViewBindingAdapter.setText(
-                hint,
+                hintText,
                 formViewStateFirstLine
             )
         }
         if (dirtyFlagsLocal and 0x4bL != 0L) {
             TextViewBindingAdapter.setText(
-                invalid,
+                errorText,
                 formViewStateThirdLine
             )
         }
     }
 
     class DecrementClickListenerImpl : View.OnClickListener {
-        lateinit var value: PurchaseOrderItemModel
+        lateinit var value: PurchaseOrderItemItemModel
 
         /**
          * The form is reduced by one and the result is passed to onMinus. A click before value is
@@ -240,7 +240,7 @@ class QuantityDialogBinding(
     }
 
     class IncrementClickListenerImpl : View.OnClickListener {
-        lateinit var value: PurchaseOrderItemModel
+        lateinit var value: PurchaseOrderItemItemModel
 
         override fun onClick(p0: View) {
             val onClickValue = value.addQuantity(BigDecimal.ONE)
@@ -249,7 +249,7 @@ class QuantityDialogBinding(
     }
 
     class QuantityTextListener : ImeActionCallback {
-        lateinit var value: PurchaseOrderItemModel
+        lateinit var value: PurchaseOrderItemItemModel
 
         override fun onImeAction(layout: TextInputLayout) {
             val viewState = value.viewState

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding2.InputCallbacks.ImeActionCallback
+import app.base.ImeActionCallback
 import app.accounting.ralbevo.FormBindingModel
 import app.accounting.ralbevo.RalbeVoItemModel
 import app.format.BindingAdapters
@@ -31,7 +31,7 @@ class QuantityInputBinding(component: Any?, view: View, cancelButton: Button, co
         if (266 == variableId) {
             // No updateRegistration happens here. executeBindings registers itemState.model in
             // slot 0, so only the model's property changes are observed.
-            this.mItemState = variable as RalbeVoItemModel?
+            this.itemState = variable as RalbeVoItemModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -114,7 +114,7 @@ class QuantityInputBinding(component: Any?, view: View, cancelButton: Button, co
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val itemState = mItemState
+        val itemState = this.itemState
         var quantityWatcher: QuantityTextWatcher? = null
         var itemStateOnChangedDecrementListenerClick: DecrementClickListener? = null
         var itemStateOnChangedIncrementListenerClick: IncrementClickListener? = null
@@ -167,7 +167,7 @@ class QuantityInputBinding(component: Any?, view: View, cancelButton: Button, co
             // (0x4), 0x63 adds subtitle (0x20) and 0x53 adds visible (0x10).
             if ((dirtyFlags and 0x4bL) != 0L && itemStateModel != null) {
                 // read itemState.model.errorText
-                itemStateErrorText = itemStateModel.errorText
+                itemStateErrorText = itemStateModel.hint
             }
 
             if ((dirtyFlags and 0x47L) != 0L && itemStateModel != null) {

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.coroutines.CoroutineLauncher
 import app.ui.untake.UnTakeOnlineOrderState
 import app.ui.untake.UnTakeOnlineOrderViewModel
-import app.ui.untake.UnTakeOrderCoroutine
+import app.ui.untake.untake
+import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.activity.R
 
 /**
@@ -100,7 +100,7 @@ class ReceiptActionsBinding private constructor(
      * orderState and rebuilds the click listeners.
      */
     override fun setState(State: UnTakeOnlineOrderViewModel?) {
-        this.state = State
+        this.mState = State
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -159,7 +159,7 @@ class ReceiptActionsBinding private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0L
         }
-        val viewModel = state
+        val viewModel = mState
         var stateOrderState: UnTakeOnlineOrderState? = null
         var comment: String? = null
         var canUntake = false
@@ -192,7 +192,7 @@ class ReceiptActionsBinding private constructor(
             }
             if ((dirtyFlagsLocal and 0x37L) != 0L) {
                  // read state.orderState.submitting
-                isSubmitting = if (stateOrderState != null) stateOrderState.submitting else false
+                isSubmitting = if (stateOrderState != null) stateOrderState.isSubmitting else false
                 dirtyFlagsLocal = dirtyFlagsLocal or (if (isSubmitting) 0x80L else 0x40L)
                 if ((dirtyFlagsLocal and 0x33L) != 0L) {
                     dirtyFlagsLocal = dirtyFlagsLocal or (if (isSubmitting) 0x200L else 0x100L)
@@ -273,7 +273,7 @@ class ReceiptActionsBinding private constructor(
          */
         override fun onClick(view: View) {
             val viewModel = this.value!!
-            viewModel.closeEvent.postValue(Event(false))
+            viewModel.result.postValue(Event(false))
         }
     }
     class ConfirmClickListener : View.OnClickListener {
@@ -288,9 +288,9 @@ class ReceiptActionsBinding private constructor(
         override fun onClick(view: View) {
             val viewModel = value!!
             val orderState = viewModel.orderState
-            orderState.submitting = true
+            orderState.isSubmitting = true
             orderState.notifyPropertyChanged(398)
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, UnTakeOrderCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.untake() }
         }
     }
     companion object {

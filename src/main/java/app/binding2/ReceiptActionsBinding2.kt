@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.obvimex.ObvimexProgress
+import app.obvimex.start
 import app.format.BindingAdapters
 import app.util.ReceiptTypeStyles
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
@@ -54,7 +55,7 @@ class ReceiptActionsBinding2 private constructor(view: View, component: DataBind
         loadingBar.setTag(null)
         statusIcon.setTag(null)
         titleText.setTag(null)
-        infoText.setTag(null)
+        amountText.setTag(null)
         dateText.setTag(null)
         noteText.setTag(null)
         setRootTag(view)
@@ -270,7 +271,7 @@ class ReceiptActionsBinding2 private constructor(view: View, component: DataBind
         // tracking property 398 (bit 32).
         if ((j and 0xa3L) != 0L) {
             loadingBar.setVisibility(canCancelVisibility)
-            infoText.setVisibility(canCancelVisibility)
+            amountText.setVisibility(canCancelVisibility)
             dateText.setVisibility(canCancelVisibility)
         }
         if ((j and 0x9bL) != 0L) {
@@ -343,8 +344,8 @@ class ReceiptActionsBinding2 private constructor(view: View, component: DataBind
         var viewModel: ObvimexViewModel? = null
 
         override fun onClick(view: View) {
-            // Confirm is signalled as Event(true) through postValue.
-            this.viewModel!!.confirmEvent.postValue(Event(true))
+            // Close is signalled as Event(true) through postValue.
+            this.viewModel!!.closeEvent.postValue(Event(true))
         }
     }
 
@@ -355,7 +356,7 @@ class ReceiptActionsBinding2 private constructor(view: View, component: DataBind
         override fun onClick(view: View) {
             val viewModel = this.viewModel!!
             viewModel.viewModelScope.launch {
-                viewModel.actionClick()
+                viewModel.start()
             }
         }
     }

@@ -17,6 +17,9 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import kotlinx.coroutines.launch
+import app.base.Event
+import app.valvotra.info.CancelOrderTask
+import app.valvotra.info.ObvimexNavigationTask
 import app.valvotra.info.ValvotraOrderInfoState
 import app.valvotra.info.ValvotraOrderState
 import app.valvotra.info.ValvotraStatusViewModel
@@ -53,7 +56,7 @@ class ReceiptActionsBinding3(
         var variableSet = true
         when (variableId) {
             617 -> {
-                setViewModel(variable as ValvotraStatusViewModel?)
+                setItem(variable as ValvotraStatusViewModel?)
             }
             else -> {
                 variableSet = false
@@ -66,7 +69,7 @@ class ReceiptActionsBinding3(
      * Bit 0x2 marks the view model itself as changed, which re-reads receipt-type styles, rewires
      * both click listeners and re-registers the state observable.
      */
-    override fun setViewModel(viewModel: ValvotraStatusViewModel?) {
+    override fun setItem(viewModel: ValvotraStatusViewModel?) {
         this.item = viewModel
         // The lock guards only the flag word; the rebind itself runs later outside the lock.
         synchronized(this) {
@@ -145,7 +148,7 @@ class ReceiptActionsBinding3(
 				viewModelTextColorReceiptType = ReceiptTypeStyles.getTextColor(viewModelReceiptType, root.context)
 			}
 
-			viewModelState = viewModel?.state
+			viewModelState = viewModel?.statusBindings
 
 			// Slot 0 tracks the current state object; replacing it moves the observer to the new
 			// state, and property changes on it arrive through onFieldChange with localFieldId 0.
@@ -578,15 +581,15 @@ class ReceiptActionsBinding3(
 		var value : ValvotraStatusViewModel? = null
 		override fun onClick(view: View) {
 			val vm = this.value!!
-			when (vm.orderState) {
+			when (vm.state) {
 				// Work runs in viewModelScope so it is cancelled when the view model is cleared.
-				ValvotraOrderState.Idle    -> vm.viewModelScope.launch { vm.cancelOrder() }
-				ValvotraOrderState.Loading -> return
-				ValvotraOrderState.Success -> return
-				ValvotraOrderState.Error   -> vm.applyState(ValvotraOrderState.Idle)
-				ValvotraOrderState.Empty   -> return
-				ValvotraOrderState.Cancelled -> return
-				ValvotraOrderState.Retry -> vm.viewModelScope.launch { vm.repeatOrder() }
+				ValvotraOrderState.Idle.INSTANCE    -> vm.viewModelScope.launch { CancelOrderTask(vm).run() }
+				ValvotraOrderState.Loading.INSTANCE -> return
+				ValvotraOrderState.Success.INSTANCE -> return
+				ValvotraOrderState.Error.INSTANCE   -> vm.applyState(ValvotraOrderState.Idle.INSTANCE)
+				ValvotraOrderState.Empty.INSTANCE   -> return
+				ValvotraOrderState.Cancelled.INSTANCE -> return
+				ValvotraOrderState.Retry.INSTANCE -> vm._retryEvents.postValue(Event(Unit))
 			}
 		}
 	}
@@ -595,19 +598,19 @@ class ReceiptActionsBinding3(
 		var value : ValvotraStatusViewModel? = null
 		override fun onClick(view: View) {
 			val vm = this.value!!
-			when (vm.orderState) {
-				ValvotraOrderState.Idle    -> vm.applyState(ValvotraOrderState.Error)
-				ValvotraOrderState.Retry -> vm.refresh()
-				ValvotraOrderState.Loading -> vm.refresh()
-				ValvotraOrderState.Success -> {
+			when (vm.state) {
+				ValvotraOrderState.Idle.INSTANCE    -> vm.applyState(ValvotraOrderState.Error.INSTANCE)
+				ValvotraOrderState.Retry.INSTANCE -> vm.refresh()
+				ValvotraOrderState.Loading.INSTANCE -> vm.refresh()
+				ValvotraOrderState.Success.INSTANCE -> {
 					// Any earlier status job is cancelled first so only one navigation runs at a
 					// time.
 					vm.statusJob?.cancel()
-					vm.statusJob = vm.viewModelScope.launch { vm.navigateToObvimex(false) }
+					vm.statusJob = vm.viewModelScope.launch { ObvimexNavigationTask(false, vm).run() }
 				}
-				ValvotraOrderState.Error   -> return
-				ValvotraOrderState.Empty   -> return
-				ValvotraOrderState.Cancelled   -> vm.refresh()
+				ValvotraOrderState.Error.INSTANCE   -> return
+				ValvotraOrderState.Empty.INSTANCE   -> return
+				ValvotraOrderState.Cancelled.INSTANCE   -> vm.refresh()
 			}
 		}
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineLauncher
 import app.receipt.comment.ReceiptCommentModel
 import app.receipt.comment.ReceiptCommentViewModel
-import app.receipt.comment.SaveCommentCoroutine
 import app.util.ReceiptTypeStyles
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -151,7 +150,7 @@ class ReceiptCommentBinding private constructor(
                     viewModelClickListener.viewModel = itemVarCommentState3
                 }
                 // text colour of the receipt type, the accent colour when there is none
-                statusTextTextColor = ReceiptTypeStyles.getColor(root.context, itemReceiptType)
+                statusTextTextColor = ReceiptTypeStyles.getTextColor(itemReceiptType, root.context)
             }
         }
         // batch finished
@@ -235,7 +234,7 @@ class ReceiptCommentBinding private constructor(
         override fun onClick(arg0: View) {
             // The save runs in the view model's scope, so it is cancelled when that view model is
             // cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SaveCommentCoroutine(viewModel, null), 3)
+            viewModel.done()
         }
     }
 

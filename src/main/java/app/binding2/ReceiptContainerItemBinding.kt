@@ -49,13 +49,13 @@ class ReceiptContainerItemBinding private constructor(
       this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null))
 
   init {
-    imageReceiptStatus.setTag(null)
-    layoutShortInfo.setTag(null)
+    iconImage.setTag(null)
+    container.setTag(null)
     dateView.setTag(null)
-    subtitlev1.setTag(null)
-    subtitlev2.setTag(null)
-    textStatus.setTag(null)
-    txtAmount.setTag(null)
+    titleText.setTag(null)
+    subtitleText.setTag(null)
+    amountText.setTag(null)
+    statusText.setTag(null)
     setRootTag(_root)
     invalidateAll()
   }
@@ -89,7 +89,7 @@ class ReceiptContainerItemBinding private constructor(
             // A non-null mainReceiptId picks the recreated icon variant in every branch except
             // DELETED, which has a single icon.
             statusIcon = when (container.status) {
-                ReceiptStatus.REGISTERED ->
+                ReceiptStatus.CLOSED ->
                     if (container.syncStatus == SyncStatus.SYNCED) {
                         ContextCompat.getDrawable(context,
                             if (container.mainReceiptId == null) R.drawable.ic_icon_receipt_registered_sync
@@ -124,7 +124,7 @@ class ReceiptContainerItemBinding private constructor(
             }
             val spannable = SpannableString(prefix + container.status.description)
             val color = when (container.status) {
-                ReceiptStatus.REGISTERED -> ContextCompat.getColor(context, R.color.greenText)
+                ReceiptStatus.CLOSED -> ContextCompat.getColor(context, R.color.greenText)
                 ReceiptStatus.REJECTED -> ContextCompat.getColor(context, R.color.redText)
                 else -> ContextCompat.getColor(context, R.color.darkGrayText)
             }
@@ -132,7 +132,7 @@ class ReceiptContainerItemBinding private constructor(
             spannable.setSpan(ForegroundColorSpan(color), prefix.length, spannable.length, 18)
             statusText = spannable
 
-            title = cardInfo.title
+            title = cardInfo.getTitle()
         }
         // The date view is always hidden, whether or not a model is set, even though its text is
         // still bound.
@@ -145,15 +145,13 @@ class ReceiptContainerItemBinding private constructor(
         typeDescription = receipt?.type?.description
     }
     if ((dirtyFlags and 0x3L) != 0L) {
-        ImageViewBindingAdapter.setImageDrawable(this.imageReceiptStatus, statusIcon)
+        ImageViewBindingAdapter.setImageDrawable(this.iconImage, statusIcon)
         this.dateView.setVisibility(dateVisibility)
         TextViewBindingAdapter.setText(this.dateView, dateText)
-        TextViewBindingAdapter.setText(this.subtitlev1, title)
-        TextViewBindingAdapter.setText(this.subtitlev2, statusText)
-        // The amount goes into textStatus and the type description goes into txtAmount; the view
-        // names do not match their content.
-        TextViewBindingAdapter.setText(this.textStatus, amountText)
-        TextViewBindingAdapter.setText(this.txtAmount, typeDescription)
+        TextViewBindingAdapter.setText(this.titleText, title)
+        TextViewBindingAdapter.setText(this.subtitleText, statusText)
+        TextViewBindingAdapter.setText(this.amountText, amountText)
+        TextViewBindingAdapter.setText(this.statusText, typeDescription)
     }
   }
 

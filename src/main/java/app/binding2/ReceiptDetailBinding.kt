@@ -20,9 +20,9 @@ import androidx.lifecycle.viewModelScope
 import app.valvotra.refund.RefundState
 import app.valvotra.refund.RefundViewModel2
 import app.valvotra.refund.RefundViewState
-import app.valvotra.refund.FindOrderForRefundContinuation
-import app.valvotra.refund.NavigateToObvimexContinuation
-import app.valvotra.refund.RefundOrderContinuation
+import app.valvotra.refund.findOrderForRefund
+import app.valvotra.refund.navigateToObvimexFragment
+import app.valvotra.refund.refundOrder
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import app.util.ReceiptTypeStyles
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class ReceiptDetailBinding private constructor(
         bindingComponent: DataBindingComponent?,
         view: View,
         bindings: Array<out Any?>
-    ) : BaseReceiptDetailBinding(
+    ) : EditTextPairBinding(
         bindingComponent,
         view,
         bindings[7] as EditText,
@@ -77,8 +77,8 @@ class ReceiptDetailBinding private constructor(
     )
 
     init {
-        this.fieldOne.tag = null
-        this.fieldTwo.tag = null
+        this.firstEditText.tag = null
+        this.secondEditText.tag = null
         (bindings[0] as LinearLayout).tag = null
 
         this.container = bindings[1] as FrameLayout
@@ -318,10 +318,10 @@ class ReceiptDetailBinding private constructor(
 
                 // The styles are looked up even with a null receiptType, so a missing model still
                 // gets whatever those lookups return for null.
-                drawableCompatGetDrawableContextCompat = ReceiptTypeStyles.secondaryButtonBackground(receiptType, root.context)
-                drawableCompatGetDrawableContextCompat2 = ReceiptTypeStyles.primaryButtonBackground(receiptType, root.context)
-                primaryButtonTextColor = ReceiptTypeStyles.primaryButtonTextColors(receiptType, root.context)
-                secondaryButtonTextColor = ReceiptTypeStyles.secondaryButtonTextColor(receiptType, root.context)
+                drawableCompatGetDrawableContextCompat = ReceiptTypeStyles.getFrameBackground(receiptType, root.context)
+                drawableCompatGetDrawableContextCompat2 = ReceiptTypeStyles.getSelectorBackground(receiptType, root.context)
+                primaryButtonTextColor = ReceiptTypeStyles.getSelectorTextColor(receiptType, root.context)
+                secondaryButtonTextColor = ReceiptTypeStyles.getTextColor(receiptType, root.context)
             }
             if (mViewModel != null) {
                 vmUiState = mViewModel.uiState
@@ -344,7 +344,7 @@ class ReceiptDetailBinding private constructor(
                 primaryButtonVisibility = if (dirtyFlags and (0x44003L) != 0L && !vmUiStateCancelable) 8 else 0
             }
             if (dirtyFlags and (0x40083L) != 0L && vmUiState != null) {
-                vmUiStateTimerText = vmUiState.timerText
+                vmUiStateTimerText = vmUiState.subtitle
             }
             if (dirtyFlags and (0x48003L) != 0L) {
                 if (vmUiState != null) {
@@ -359,18 +359,18 @@ class ReceiptDetailBinding private constructor(
                 vmUiStateTitle = vmUiState.title
             }
             if (dirtyFlags and (0x40203L) != 0L && vmUiState != null) {
-                vmUiStateHint = vmUiState.hint
+                vmUiStateHint = vmUiState.amount
             }
             if (dirtyFlags and (0x40803L) != 0L && vmUiState != null) {
                 vmUiStateErrorMessage = vmUiState.errorMessage
             }
             if (dirtyFlags and (0x50003L) != 0L && vmUiState != null) {
-                vmUiStateSubtitle = vmUiState.subtitle
+                vmUiStateSubtitle = vmUiState.hint
             }
             if (dirtyFlags and (0x4000bL) != 0L) {
                 var vmUiStateShowProgress = false
                 if (vmUiState != null) {
-                    vmUiStateShowProgress = vmUiState.showProgress
+                    vmUiStateShowProgress = vmUiState.enabled
                 }
                 // The high constants such as 83886080 are branch-record bits above 0x40000 and do
                 // not change which views are written.
@@ -385,7 +385,7 @@ class ReceiptDetailBinding private constructor(
             if (dirtyFlags and (0x40043L) != 0L) {
                 var vmUiStateTitleVisible = false
                 if (vmUiState != null) {
-                    vmUiStateTitleVisible = vmUiState.titleVisible
+                    vmUiStateTitleVisible = vmUiState.visible
                 }
                 dirtyFlags = if (vmUiStateTitleVisible) dirtyFlags or 1073741824L else dirtyFlags or 536870912L
                 statusTextVisibility = if (vmUiStateTitleVisible) 0 else 8
@@ -396,7 +396,7 @@ class ReceiptDetailBinding private constructor(
             if (dirtyFlags and (0x42003L) != 0L) {
                 var vmUiStateAmount = false
                 if (vmUiState != null) {
-                    vmUiStateAmount = vmUiState.amount
+                    vmUiStateAmount = vmUiState.editable
                 }
                 dirtyFlags = if (vmUiStateAmount) dirtyFlags or 17592186044416L else dirtyFlags or 8796093022208L
                 fieldOneVisibility = if (vmUiStateAmount) 0 else 8
@@ -410,12 +410,12 @@ class ReceiptDetailBinding private constructor(
                 subtitleTextVisibility = if (vmUiStateChecked) 0 else 8
             }
             if (dirtyFlags and (0x40013L) != 0L && vmUiState != null) {
-                vmUiStateImageDrawable = vmUiState.imageDrawable
+                vmUiStateImageDrawable = vmUiState.icon
             }
             if (dirtyFlags and (0x40403L) != 0L) {
                 var vmUiStateVisibility = false
                 if (vmUiState != null) {
-                    vmUiStateVisibility = vmUiState.visibility
+                    vmUiStateVisibility = vmUiState.showError
                 }
                 dirtyFlags = if (vmUiStateVisibility) dirtyFlags or 1099511627776L else dirtyFlags or 549755813888L
                 fieldTwoVisibility = if (vmUiStateVisibility) 0 else 8
@@ -460,30 +460,30 @@ class ReceiptDetailBinding private constructor(
         }
 
         if (dirtyFlags and (0x41003L) != 0L) {
-            TextViewBindingAdapter.setText(fieldOne, vmUiStateCurrency)
+            TextViewBindingAdapter.setText(firstEditText, vmUiStateCurrency)
         }
 
         if (dirtyFlags and (0x42003L) != 0L) {
-            fieldOne.visibility = fieldOneVisibility
+            firstEditText.visibility = fieldOneVisibility
         }
 
         // The watchers are installed only on a full rebind, which keeps the listeners from being
         // attached again on every state change.
         if (dirtyFlags and (0x40000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(fieldOne, null, null, null, fieldOneListener)
-            TextViewBindingAdapter.setTextWatcher(fieldTwo, null, null, null, fieldTwoListener)
+            TextViewBindingAdapter.setTextWatcher(firstEditText, null, null, null, fieldOneListener)
+            TextViewBindingAdapter.setTextWatcher(secondEditText, null, null, null, fieldTwoListener)
         }
 
         if (dirtyFlags and (0x40203L) != 0L) {
-            TextViewBindingAdapter.setText(fieldTwo, vmUiStateHint)
+            TextViewBindingAdapter.setText(secondEditText, vmUiStateHint)
         }
 
         if (dirtyFlags and (0x40403L) != 0L) {
-            fieldTwo.visibility = fieldTwoVisibility
+            secondEditText.visibility = fieldTwoVisibility
         }
 
         if (dirtyFlags and (0x40803L) != 0L) {
-            fieldTwo.error = vmUiStateErrorMessage
+            secondEditText.error = vmUiStateErrorMessage
         }
 
         if (dirtyFlags and (0x40007L) != 0L) {
@@ -555,17 +555,17 @@ class ReceiptDetailBinding private constructor(
         var value: RefundViewModel2? = null
         override fun onClick(view: View) {
             var state = value!!.currentState
-            if (state == RefundState.Initial) {
+            if (state == RefundState.Initial.INSTANCE) {
                 value!!.requestClose()
-            } else if (state == RefundState.Loading) {
+            } else if (state == RefundState.Loading.INSTANCE) {
                 value!!.requestClose()
-            } else if (state == RefundState.Success) {
+            } else if (state == RefundState.Success.INSTANCE) {
                 value!!.refundJob?.cancel()
                 value!!.refundJob = value!!.run { viewModelScope.launch {
-                        NavigateToObvimexContinuation(useHardware = false) } }
-            } else if (state == RefundState.Failure) {
+                        navigateToObvimexFragment(false) } }
+            } else if (state == RefundState.Failure.INSTANCE) {
                 // nothing to do
-            } else if (state == RefundState.Cancelled) {
+            } else if (state == RefundState.Cancelled.INSTANCE) {
                 value!!.requestClose()
             }
         }
@@ -575,24 +575,24 @@ class ReceiptDetailBinding private constructor(
         var value: RefundViewModel2? = null
         override fun onClick(v: View) {
             val state = value!!.currentState
-            if (state == RefundState.Initial) {
+            if (state == RefundState.Initial.INSTANCE) {
                 value!!.run {
                     viewModelScope.launch {
-                        FindOrderForRefundContinuation(this@run)
+                        findOrderForRefund()
                     }
                 }
-            } else if (state == RefundState.Loading) {
-                value!!.newState(RefundState.Failure)
+            } else if (state == RefundState.Loading.INSTANCE) {
+                value!!.applyState(RefundState.Failure.INSTANCE)
                 value!!.run {
                     viewModelScope.launch {
-                        RefundOrderContinuation(this@run)
+                        refundOrder()
                     }
                 }
-            } else if (state == RefundState.Success) {
+            } else if (state == RefundState.Success.INSTANCE) {
                 // nothing to do
-            } else if (state == RefundState.Cancelled) {
+            } else if (state == RefundState.Cancelled.INSTANCE) {
                 // nothing to do
-            } else if (state == RefundState.Failure) {
+            } else if (state == RefundState.Failure.INSTANCE) {
                 // nothing to do
             }
         }
@@ -600,11 +600,11 @@ class ReceiptDetailBinding private constructor(
 
     /**
      * Copies the edited text back into uiState.currency and notifies id 120, which sets bit 0x1000
-     * and causes a rebind of fieldOne's text.
+     * and causes a rebind of firstEditText's text.
      */
     val fieldOneListener = object : InverseBindingListener {
         override fun onChange() {
-            var fieldOneText = TextViewBindingAdapter.getTextString(fieldOne)
+            var fieldOneText = TextViewBindingAdapter.getTextString(firstEditText)
             val viewModel_ = viewModel
             if (viewModel_ != null) {
                 val uiState = viewModel_.uiState
@@ -617,17 +617,17 @@ class ReceiptDetailBinding private constructor(
     }
 
     /**
-     * Writes into uiState.hint and notifies id 322, which sets bit 0x200 and rebinds fieldTwo's
+     * Writes into uiState.amount and notifies id 322, which sets bit 0x200 and rebinds secondEditText's
      * text.
      */
     val fieldTwoListener = object : InverseBindingListener {
         override fun onChange() {
-            var fieldTwoText = TextViewBindingAdapter.getTextString(fieldTwo)
+            var fieldTwoText = TextViewBindingAdapter.getTextString(secondEditText)
             val viewModel_ = viewModel
             if (viewModel_ != null) {
                 val uiState = viewModel_.uiState
                 if (uiState != null) {
-                    uiState.hint = fieldTwoText
+                    uiState.amount = fieldTwoText
                     uiState.notifyPropertyChanged(322)
                 }
             }

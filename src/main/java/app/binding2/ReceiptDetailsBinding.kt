@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.format.BindingAdapters
-import app.ui.nomenclature.ItemClickCallback
+import app.callback.ClickCallback
 import app.nav.receipt.ReceiptHistoryItemModel
 import app.nav.receipt.ReceiptItemItemModel
 import app.nav.receipt.ReceiptPaymentItemModel
@@ -75,7 +75,7 @@ class ReceiptDetailsBinding private constructor(
     bindings[15] as TextView,
     bindings[17] as TextView,
     bindings[10] as ConstraintLayout
-), ItemClickCallback.Listener {
+), ClickCallback.Listener {
 
     /**
      * 53 is the total number of bound views; ids listed in sViewsWithIds occupy slots 38 to 52,
@@ -94,53 +94,53 @@ class ReceiptDetailsBinding private constructor(
 
     val discountAmountTextView: TextView
 
-    val mCallback1: ItemClickCallback?
-    val mCallback2: ItemClickCallback?
+    val mCallback1: ClickCallback?
+    val mCallback2: ClickCallback?
 
     init {
-        this.orderNumberTextView.setTag(null)
-        this.physicalAddressTitleTextView.setTag(null)
-        this.physicalAddressTextView.setTag(null)
-        this.clientLayout.setTag(null)
-        this.clientNameTextView.setTag(null)
-        this.clientTitleTextView.setTag(null)
-        this.clientNameTitleTextView.setTag(null)
-        this.dateTextView.setTag(null)
-        this.discountTitleTextView.setTag(null)
-        this.errorTextView.setTag(null)
-        this.cashierTextView.setTag(null)
-        this.fiscalDocumentNumberTextView.setTag(null)
-        this.fiscalDriveNumberTextView.setTag(null)
-        this.fiscalSignTextView.setTag(null)
-        this.internalSessionTextView.setTag(null)
-        this.itemsRecyclerView.setTag(null)
-        this.kkmTextView.setTag(null)
+        this.statusText.setTag(null)
+        this.titleText.setTag(null)
+        this.subtitleText.setTag(null)
+        this.headerLayout.setTag(null)
+        this.labelText.setTag(null)
+        this.valueText.setTag(null)
+        this.amountText.setTag(null)
+        this.dateText.setTag(null)
+        this.timeText.setTag(null)
+        this.codeText.setTag(null)
+        this.noteText.setTag(null)
+        this.totalText.setTag(null)
+        this.balanceText.setTag(null)
+        this.feeText.setTag(null)
+        this.rateText.setTag(null)
+        this.itemsList.setTag(null)
+        this.caption.setTag(null)
         (bindings[0] as NestedScrollView).setTag(null)
         this.totalWithoutDiscountTextView = bindings[11] as TextView
         this.totalWithoutDiscountTextView.setTag(null)
         this.discountAmountTextView = bindings[13] as TextView
         this.discountAmountTextView.setTag(null)
-        this.organizationInnTextView.setTag(null)
-        this.organizationNameTextView.setTag(null)
-        this.paymentAddressTitleTextView.setTag(null)
-        this.paymentAddressTextView.setTag(null)
-        this.paymentsRecyclerView.setTag(null)
-        this.qrHintTextView.setTag(null)
-        this.qrImageView.setTag(null)
-        this.historyRecyclerView.setTag(null)
-        this.itemsTitleTextView.setTag(null)
-        this.receiptTypeTextView.setTag(null)
-        this.clientAddressTitleTextView.setTag(null)
-        this.clientAddressTextView.setTag(null)
-        this.actionsSeparatorView.setTag(null)
-        this.shiftNumberTextView.setTag(null)
-        this.taxSystemTextView.setTag(null)
-        this.totalTextView.setTag(null)
-        this.transactionIdTextView.setTag(null)
-        this.actionsLayout.setTag(null)
+        this.detailText.setTag(null)
+        this.infoText.setTag(null)
+        this.priceText.setTag(null)
+        this.taxText.setTag(null)
+        this.historyList.setTag(null)
+        this.emptyText.setTag(null)
+        this.badgeIcon.setTag(null)
+        this.actionList.setTag(null)
+        this.firstActionText.setTag(null)
+        this.secondActionText.setTag(null)
+        this.thirdActionText.setTag(null)
+        this.fourthActionText.setTag(null)
+        this.divider.setTag(null)
+        this.footerText.setTag(null)
+        this.footerNoteText.setTag(null)
+        this.footerAmountText.setTag(null)
+        this.footerDateText.setTag(null)
+        this.footerLayout.setTag(null)
         setRootTag(root)
-        this.mCallback1 = ItemClickCallback(this, 1)
-        this.mCallback2 = ItemClickCallback(this, 2)
+        this.mCallback1 = ClickCallback(this, 1)
+        this.mCallback2 = ClickCallback(this, 2)
         invalidateAll()
     }
 
@@ -151,12 +151,12 @@ class ReceiptDetailsBinding private constructor(
     override fun onCallbackClick(sourceId: Int, callbackArg: View?) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val viewState = this.mViewState
-                viewState?.toggleExpand(root.context, receiptImageSwitcher, itemsContentConstraintLayout)
+                val viewState = this.viewState
+                viewState?.toggleContent(root.context, badgeSwitcher, summaryLayout)
             }
         } else {
-            val viewState = this.mViewState
-            viewState?.toggleExpand(root.context, clientImageSwitcher, clientContentConstraintLayout)
+            val viewState = this.viewState
+            viewState?.toggleContent(root.context, imageSwitcher, bodyLayout)
         }
     }
 
@@ -278,7 +278,7 @@ class ReceiptDetailsBinding private constructor(
      * sources are re-registered against it.
      */
     override fun setViewState(viewState: ReceiptViewModel?) {
-        this.mViewState = viewState
+        this.viewState = viewState
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
         }
@@ -296,7 +296,7 @@ class ReceiptDetailsBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewState: ReceiptViewModel? = this.mViewState
+        val viewState: ReceiptViewModel? = this.viewState
         var taxSystemDescription: String? = null
         var totalText: String? = null
         var transactionIdText: String? = null
@@ -400,7 +400,7 @@ class ReceiptDetailsBinding private constructor(
                         // which sets bit 0x10 on this binding and schedules another pass; the
                         // flags were cleared at the top, so that pass only touches the
                         // discount-title visibility.
-                        val qrState = viewState.actionTracker
+                        val qrState = viewState.qrState
                         // A zero total before discount hides the discount title; any other value,
                         // positive or negative, shows it.
                         if (compareResult == 0) {
@@ -428,7 +428,7 @@ class ReceiptDetailsBinding private constructor(
                         // Same write-back pattern as above, but through showProgress and field
                         // 170, which sets bit 0x20 and later drives the discount amount
                         // visibility.
-                        val qrState = viewState.actionTracker
+                        val qrState = viewState.qrState
                         if (compareResult == 0) {
                             qrState.showProgress = false
                             qrState.notifyPropertyChanged(170)
@@ -547,7 +547,7 @@ class ReceiptDetailsBinding private constructor(
             // 0xfc covers the tracker bits 0x04, 0x10, 0x20, 0x40 plus view-state and full rebind;
             // registering here keeps tracker field changes routed to onActionTrackerChanged.
             if ((dirtyFlags and 0xfcL) != 0L) {
-                val qrState = viewState?.actionTracker
+                val qrState = viewState?.qrState
                 updateRegistration(2, qrState)
                 // Only the tracker, its bitmap field (0x40), view-state or full rebind refresh the
                 // bitmap; otherwise it stays null and is not applied below.
@@ -592,66 +592,66 @@ class ReceiptDetailsBinding private constructor(
         // All receipt-bound views are written in one step under the same mask used when their
         // values were computed, so defaults of 0 and null are never applied on their own.
         if ((dirtyFlags and 0x8aL) != 0L) {
-            this.orderNumberTextView.setVisibility(orderNumberVisibility)
-            TextViewBindingAdapter.setText(this.orderNumberTextView, orderNumberText)
-            this.physicalAddressTitleTextView.setVisibility(physicalAddressVisibility)
-            this.physicalAddressTextView.setVisibility(physicalAddressVisibility)
-            TextViewBindingAdapter.setText(this.physicalAddressTextView, physicalAddress)
-            this.clientLayout.setVisibility(clientVisibility)
-            this.clientNameTextView.setVisibility(clientNameVisibility)
-            TextViewBindingAdapter.setText(this.clientNameTextView, clientName)
-            this.clientNameTitleTextView.setVisibility(clientNameVisibility)
-            TextViewBindingAdapter.setText(this.dateTextView, fiscalDateText)
-            TextViewBindingAdapter.setText(this.discountTitleTextView, discountTitleText)
-            TextViewBindingAdapter.setText(this.errorTextView, errorText)
-            this.errorTextView.setVisibility(errorVisibility)
-            TextViewBindingAdapter.setText(this.cashierTextView, cashierFio)
-            TextViewBindingAdapter.setText(this.fiscalDocumentNumberTextView, fiscalDocumentNumber)
-            TextViewBindingAdapter.setText(this.fiscalDriveNumberTextView, fiscalDriveNumber)
-            TextViewBindingAdapter.setText(this.fiscalSignTextView, fiscalSign)
-            TextViewBindingAdapter.setText(this.internalSessionTextView, internalSessionText)
-            BindingAdapters.bindItems(this.itemsRecyclerView, itemModels, null, null, false, false, null, null)
-            TextViewBindingAdapter.setText(this.kkmTextView, kkmText)
+            this.statusText.setVisibility(orderNumberVisibility)
+            TextViewBindingAdapter.setText(this.statusText, orderNumberText)
+            this.titleText.setVisibility(physicalAddressVisibility)
+            this.subtitleText.setVisibility(physicalAddressVisibility)
+            TextViewBindingAdapter.setText(this.subtitleText, physicalAddress)
+            this.headerLayout.setVisibility(clientVisibility)
+            this.labelText.setVisibility(clientNameVisibility)
+            TextViewBindingAdapter.setText(this.labelText, clientName)
+            this.amountText.setVisibility(clientNameVisibility)
+            TextViewBindingAdapter.setText(this.dateText, fiscalDateText)
+            TextViewBindingAdapter.setText(this.timeText, discountTitleText)
+            TextViewBindingAdapter.setText(this.codeText, errorText)
+            this.codeText.setVisibility(errorVisibility)
+            TextViewBindingAdapter.setText(this.noteText, cashierFio)
+            TextViewBindingAdapter.setText(this.totalText, fiscalDocumentNumber)
+            TextViewBindingAdapter.setText(this.balanceText, fiscalDriveNumber)
+            TextViewBindingAdapter.setText(this.feeText, fiscalSign)
+            TextViewBindingAdapter.setText(this.rateText, internalSessionText)
+            BindingAdapters.bindItems(this.itemsList, itemModels, null, null, false, false, null, null)
+            TextViewBindingAdapter.setText(this.caption, kkmText)
             TextViewBindingAdapter.setText(this.totalWithoutDiscountTextView, totalWithoutDiscountText)
             TextViewBindingAdapter.setText(this.discountAmountTextView, discountAmountText)
-            this.paymentAddressTitleTextView.setVisibility(paymentAddressVisibility)
-            TextViewBindingAdapter.setText(this.paymentAddressTextView, paymentAddress)
-            this.paymentAddressTextView.setVisibility(paymentAddressVisibility)
-            BindingAdapters.bindItems(this.paymentsRecyclerView, payments, null, null, false, false, null, null)
-            BindingAdapters.bindItems(this.historyRecyclerView, historyItems, null, null, false, false, null, null)
-            TextViewBindingAdapter.setText(this.receiptTypeTextView, receiptTypeDescription)
-            this.clientAddressTitleTextView.setVisibility(clientAddressVisibility)
-            this.clientAddressTextView.setVisibility(clientAddressVisibility)
-            TextViewBindingAdapter.setText(this.clientAddressTextView, clientAddress)
-            TextViewBindingAdapter.setText(this.shiftNumberTextView, shiftNumberText)
-            TextViewBindingAdapter.setText(this.taxSystemTextView, taxSystemDescription)
-            TextViewBindingAdapter.setText(this.totalTextView, totalText)
-            TextViewBindingAdapter.setText(this.transactionIdTextView, transactionIdText)
-            this.transactionIdTextView.setVisibility(transactionIdVisibility)
+            this.priceText.setVisibility(paymentAddressVisibility)
+            TextViewBindingAdapter.setText(this.taxText, paymentAddress)
+            this.taxText.setVisibility(paymentAddressVisibility)
+            BindingAdapters.bindItems(this.historyList, payments, null, null, false, false, null, null)
+            BindingAdapters.bindItems(this.actionList, historyItems, null, null, false, false, null, null)
+            TextViewBindingAdapter.setText(this.secondActionText, receiptTypeDescription)
+            this.thirdActionText.setVisibility(clientAddressVisibility)
+            this.fourthActionText.setVisibility(clientAddressVisibility)
+            TextViewBindingAdapter.setText(this.fourthActionText, clientAddress)
+            TextViewBindingAdapter.setText(this.footerText, shiftNumberText)
+            TextViewBindingAdapter.setText(this.footerNoteText, taxSystemDescription)
+            TextViewBindingAdapter.setText(this.footerAmountText, totalText)
+            TextViewBindingAdapter.setText(this.footerDateText, transactionIdText)
+            this.footerDateText.setVisibility(transactionIdVisibility)
         }
         // Click listeners are attached only on a full rebind, since the callbacks never change
         // after construction.
         if ((dirtyFlags and 0x80L) != 0L) {
-            this.clientTitleTextView.setOnClickListener(mCallback1)
-            this.itemsTitleTextView.setOnClickListener(mCallback2)
+            this.valueText.setOnClickListener(mCallback1)
+            this.firstActionText.setOnClickListener(mCallback2)
         }
         if ((dirtyFlags and 0x9cL) != 0L) {
-            this.discountTitleTextView.setVisibility(discountTitleVisibility)
+            this.timeText.setVisibility(discountTitleVisibility)
         }
         if ((dirtyFlags and 0xacL) != 0L) {
             this.discountAmountTextView.setVisibility(discountAmountVisibility)
         }
         if ((dirtyFlags and 0x89L) != 0L) {
-            TextViewBindingAdapter.setText(this.organizationInnTextView, organizationInnText)
-            TextViewBindingAdapter.setText(this.organizationNameTextView, organizationName)
+            TextViewBindingAdapter.setText(this.detailText, organizationInnText)
+            TextViewBindingAdapter.setText(this.infoText, organizationName)
         }
         if ((dirtyFlags and 0x88L) != 0L) {
-            this.qrHintTextView.setVisibility(qrHintVisibility)
-            this.actionsSeparatorView.setVisibility(actionsVisibility)
-            this.actionsLayout.setVisibility(actionsVisibility)
+            this.emptyText.setVisibility(qrHintVisibility)
+            this.divider.setVisibility(actionsVisibility)
+            this.footerLayout.setVisibility(actionsVisibility)
         }
         if ((dirtyFlags and 0xccL) != 0L) {
-            BindingAdapters.bindBitmap(this.qrImageView, qrBitmap)
+            BindingAdapters.bindBitmap(this.badgeIcon, qrBitmap)
         }
     }
 

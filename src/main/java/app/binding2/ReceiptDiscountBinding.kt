@@ -66,18 +66,18 @@ class ReceiptDiscountBinding private constructor(
 
     var resetListener: ResetClickListener? = null
 
-    // Two-way binding: writes the edited amount back to item.input
+    // Two-way binding: writes the edited amount back to item.discountInput
     val percentListener =
         object : InverseBindingListener {
             // Runs on every text change of amountEdit; with no item or no input the edit is
             // dropped rather than stored.
             override fun onChange() {
                 val textString = TextViewBindingAdapter.getTextString(amountEdit)
-                val item = this@ReceiptDiscountBinding.item
+                val item = this@ReceiptDiscountBinding.mViewModel
                 if (item != null) {
-                    val input = item.input
+                    val input = item.discountInput
                     if (input != null) {
-                        input.setText(textString)
+                        input.text = textString
                     }
                 }
             }
@@ -89,9 +89,9 @@ class ReceiptDiscountBinding private constructor(
             override fun onChange() {
                 val itemInputAndroidTextGetTextString =
                     TextViewBindingAdapter.getTextString(valueInput)
-                val item = this@ReceiptDiscountBinding.item
+                val item = this@ReceiptDiscountBinding.mViewModel
                 if (item != null) {
-                    val itemInputValue = item.input
+                    val itemInputValue = item.discountInput
                     if (itemInputValue != null) {
                         itemInputValue.placeholder = itemInputAndroidTextGetTextString
                         // Notifies field 263 so onChangeItemInput sets 0x10 and the placeholder is
@@ -168,7 +168,7 @@ class ReceiptDiscountBinding private constructor(
         var variableSet = true
         // 617 is the item variable id; any other id is reported as not handled.
         if (617 == variableId) {
-            item =
+            mViewModel =
                     variable as ReceiptDiscountViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -224,7 +224,7 @@ class ReceiptDiscountBinding private constructor(
     override fun onCallbackClick(flag: Int, view: View) {
         // The switcher and expandable layout are passed in so the view model can toggle them
         // directly.
-        item?.toggleContent(root.context, imageSwitcher, bottomLayout)
+        mViewModel?.toggleContent(root.context, imageSwitcher, bottomLayout)
     }
 
     fun onLiveDataChanged(fieldId: Int): Boolean {
@@ -248,7 +248,7 @@ class ReceiptDiscountBinding private constructor(
             longMDirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val item = this.item
+        val item = this.mViewModel
         var applyListenerItem: ApplyClickListener? = null
         var resetListenerItem: ResetClickListener? = null
         var androidPlaceholder: String? = null
@@ -313,7 +313,7 @@ class ReceiptDiscountBinding private constructor(
                 }
                 if (item != null) {
                     // A missing total is formatted as zero rather than left blank.
-                    totalDiscountText = MoneyFormatter.format(itemTotalDiscount ?: BigDecimal.ZERO)
+                    totalDiscountText = MoneyFormatter.formatMoney(itemTotalDiscount ?: BigDecimal.ZERO)
                     // The score-card input shows only when the score-card map has entries.
                     scoreCardVisibility =
                             if (itemLoyaltyInfoLiveDataValueScoreCardLoyaltyMap != null &&
@@ -323,7 +323,7 @@ class ReceiptDiscountBinding private constructor(
 
             if (longMDirtyFlags and 0x3eL != 0L) {
                 val realItemItemInputText: ObservableText? =
-                        if (item != null) item.input else null
+                        if (item != null) item.discountInput else null
 
                 // Slot 1 is re-registered on any input-related bit so field changes on the new
                 // input reach onChangeItemInput.
@@ -346,7 +346,7 @@ class ReceiptDiscountBinding private constructor(
             ViewBindingAdapter.setBackground(confirmButton, selectorBackground)
             confirmButton.setOnClickListener(resetListenerItem)
             confirmButton.setTextColor(colorStateList)
-            BindingAdapters.setImageTint(iconView, itemReceiptTypeGetTextColor)
+            BindingAdapters.bindTint(iconView, itemReceiptTypeGetTextColor)
         }
         if (longMDirtyFlags and 0x2eL != 0L) {
             TextViewBindingAdapter.setText(amountEdit, realItemItemInputGetValue)

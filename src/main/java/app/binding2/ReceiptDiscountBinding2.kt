@@ -57,11 +57,11 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
         // Reads the text the user typed. If the view model or its discount input is null, the edit
         // is dropped.
         val textString = TextViewBindingAdapter.getTextString(discountPercentageInput)
-        val vm = viewModel
+        val vm = mViewModel
         if (vm != null) {
             val discountInput = vm.discountInput
             if (discountInput != null) {
-                discountInput.inputPlaceholder = textString
+                discountInput.placeholder = textString
                 // This fires the discount input's field-263 change, which sets dirty bit 0x10, so
                 // the percentage field is rebound with the stored text.
                 discountInput.notifyPropertyChanged(263)
@@ -78,8 +78,8 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
     //endregion fields
 
     override fun onCallbackClick(position: Int, view: View?) {
-        val vm = viewModel
-        if (vm != null) vm.toggleContent(root.context, collapseSwitcher, layoutExpandableContent)
+        val vm = mViewModel
+        if (vm != null) vm.toggleContent(root.context, imageSwitcher, bottomLayout)
     }
 
     constructor(view: View, component: DataBindingComponent?) : this(
@@ -172,7 +172,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (617 == variableId) {
-            viewModel = variable as ReceiptDiscountViewModel?
+            mViewModel = variable as ReceiptDiscountViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -224,7 +224,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
 
         cancelButton.tag = null
         confirmButton.tag = null
-        discountInputAmount.tag = null
+        amountEdit.tag = null
         iconView.tag = null
         titleText.tag = null
         topLayout.tag = null
@@ -255,7 +255,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
         var inputPlaceholder: String? = null
         var placeholder: String? = null
         var viewState2: Int = 0
-        val vm: ReceiptDiscountViewModel? = viewModel
+        val vm: ReceiptDiscountViewModel? = mViewModel
         if (dirtyFlags and 0x3fL != 0L) {
             // 0x25 is full rebind, view model, or loyalty value changed.
             if (dirtyFlags and 0x25L != 0L) {
@@ -320,7 +320,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
                 // to only field 175 leaves this null, and that value is not applied below.
                 inputPlaceholder =
                     if ((dirtyFlags and 0x36L) != 0L &&
-                            vmDiscountInput != null) vmDiscountInput.inputPlaceholder else null
+                            vmDiscountInput != null) vmDiscountInput.placeholder else null
 
                 // 0x2e mirrors this for field 175 (0x8), so each text is refreshed only by its own
                 // field.
@@ -361,7 +361,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
         }
 
         if ((dirtyFlags and 0x2eL != 0L)) {
-            TextViewBindingAdapter.setText(discountInputAmount, placeholder)
+            TextViewBindingAdapter.setText(amountEdit, placeholder)
         }
 
         if ((dirtyFlags and 0x25L != 0L)) {

@@ -133,7 +133,7 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
             }
             // 25 = mark result (1) + view model (8) + full rebind (16).
             if ((dirtyFlags2 & 25) != 0) {
-                LiveData<Integer> markResultSource = handler != null ? handler.markResultSource : null;
+                LiveData<Integer> markResultSource = handler != null ? handler.getMarkResultSource() : null;
                 // Registration must run even when the source is null, so observation of a replaced
                 // view model's LiveData is dropped.
                 updateLiveDataRegistration(0, markResultSource);
@@ -155,8 +155,8 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
             // 30 = response (2) + processed (4) + view model (8) + full rebind (16). The status
             // text depends on both response and processed.
             if ((dirtyFlags2 & 30) != 0) {
-                LiveData<MarkCodeProductResponse> responseSource = handler != null ? handler.responseSource : null;
-                LiveData<Boolean> processedSource = handler != null ? handler.processedSource : null;
+                LiveData<MarkCodeProductResponse> responseSource = handler != null ? handler.getResponseSource() : null;
+                LiveData<Boolean> processedSource = handler != null ? handler.getProcessedSource() : null;
                 updateLiveDataRegistration(1, responseSource);
                 updateLiveDataRegistration(2, processedSource);
                 MarkCodeProductResponse response = responseSource != null ? (MarkCodeProductResponse) responseSource.getValue() : null;

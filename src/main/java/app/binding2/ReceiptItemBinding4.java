@@ -26,7 +26,10 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem;
  * Binding for a receipt item row showing the mark code status; flag 0x1 is markResultSource, 0x2
  * is markCodeResponseSource, 0x4 is the view model and 0x8 is everything.
  */
-public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
+public final class ReceiptItemBinding4 extends ProgressStatusBinding {
+  @Nullable
+  public EvdaVikItemViewModel mViewModel;
+
   @Nullable
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -54,13 +57,13 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
     // only type-checked, the containers are not kept
     FrameLayout containerCz = (FrameLayout) bindings[8];
     FrameLayout containerLocalCz = (FrameLayout) bindings[9];
-    this.rawCodeText.setTag(null);
+    this.titleText.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.nameText.setTag(null);
-    this.czProgressBar.setTag(null);
-    this.localCzProgressBar.setTag(null);
-    this.localModuleImage.setTag(null);
-    this.markImage.setTag(null);
+    this.subtitleText.setTag(null);
+    this.loadingBar.setTag(null);
+    this.secondaryLoadingBar.setTag(null);
+    this.iconImage.setTag(null);
+    this.badgeImage.setTag(null);
     this.statusText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -215,7 +218,7 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
             // progress bars get visibility 0, which is VISIBLE.
             if (viewModel != null) {
                 // read getCodeVisibility(markCodeResponseSource.getValue())
-                viewModelGetCodeVisibilityMarkCodeResponseSourceValue = EvdaVikItemViewModel.getCodeVisibility(markCodeResponseSourceValue);
+                viewModelGetCodeVisibilityMarkCodeResponseSourceValue = EvdaVikItemViewModel.Companion.getCodeVisibility(markCodeResponseSourceValue);
 
                 if (markCodeResponseSourceValue != null) {
                     // read markCodeResponseSource.getValue().getCode()
@@ -226,7 +229,7 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
                 // read viewModel.getMarkDrawable(getRoot().getContext(), markCodeResponseSource.getValue())
                 viewModelGetMarkDrawableGetRootGetContextMarkCodeResponseSourceValue = viewModel.getMarkDrawable(getRoot().getContext(), markCodeResponseSourceValue);
                 // read getCodeStatusMessage(markCodeResponseSource.getValue())
-                viewModelGetCodeStatusMessageMarkCodeResponseSourceValue3 = EvdaVikItemViewModel.getCodeStatusMessage(markCodeResponseSourceValue);
+                viewModelGetCodeStatusMessageMarkCodeResponseSourceValue3 = EvdaVikItemViewModel.Companion.getCodeStatusMessage(markCodeResponseSourceValue);
 
                 if (markCodeResponseSourceValue != null) {
                     markCodeResponseSourceValueCode1 = markCodeResponseSourceValue.getCode();
@@ -239,18 +242,18 @@ public final class ReceiptItemBinding4 extends ReceiptItemBinding3 {
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        TextViewBindingAdapter.setText(this.rawCodeText, viewModelItemRawCode);
-        TextViewBindingAdapter.setText(this.nameText, viewModelItemName);
+        TextViewBindingAdapter.setText(this.titleText, viewModelItemRawCode);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelItemName);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        this.rawCodeText.setTextColor(viewModelGetErrorColorGetRootGetContextMarkResultSourceGetValue);
-        this.nameText.setTextColor(viewModelGetErrorColorGetRootGetContextMarkResultSourceGetValue);
+        this.titleText.setTextColor(viewModelGetErrorColorGetRootGetContextMarkResultSourceGetValue);
+        this.subtitleText.setTextColor(viewModelGetErrorColorGetRootGetContextMarkResultSourceGetValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        this.czProgressBar.setVisibility(czProgressVisibility);
-        this.localCzProgressBar.setVisibility(localCzProgressVisibility);
-        ImageViewBindingAdapter.setImageDrawable(this.localModuleImage, viewModelGetLocalModuleDrawableGetRootGetContextMarkCodeResponseSourceValue);
-        ImageViewBindingAdapter.setImageDrawable(this.markImage, viewModelGetMarkDrawableGetRootGetContextMarkCodeResponseSourceValue);
+        this.loadingBar.setVisibility(czProgressVisibility);
+        this.secondaryLoadingBar.setVisibility(localCzProgressVisibility);
+        ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelGetLocalModuleDrawableGetRootGetContextMarkCodeResponseSourceValue);
+        ImageViewBindingAdapter.setImageDrawable(this.badgeImage, viewModelGetMarkDrawableGetRootGetContextMarkCodeResponseSourceValue);
         TextViewBindingAdapter.setText(this.statusText, viewModelGetCodeStatusMessageMarkCodeResponseSourceValue3);
         this.statusText.setVisibility(viewModelGetCodeVisibilityMarkCodeResponseSourceValue);
     }

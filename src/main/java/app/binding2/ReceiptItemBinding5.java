@@ -76,7 +76,7 @@ public final class ReceiptItemBinding5 extends ProgressItemBinding {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (266 == variableId) {
-      this.state = (EvdaVikItemViewModel) variable;
+      this.mState = (EvdaVikItemViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -112,7 +112,7 @@ public final class ReceiptItemBinding5 extends ProgressItemBinding {
       this.dirtyFlags = 0;
     }
 
-    EvdaVikItemViewModel State = this.state;
+    EvdaVikItemViewModel State = this.mState;
     int textColor = 0;
     String rawCode = null;
     long stateFlags = dirtyFlags & 0x7L;
@@ -138,7 +138,7 @@ public final class ReceiptItemBinding5 extends ProgressItemBinding {
             rawCode = null;
             name = null;
         }
-        LiveData StateMarkResult = (State != null) ? State.markResult : null;
+        LiveData StateMarkResult = (State != null) ? State.getMarkResultSource() : null;
         // Registered on every pass so a replaced state drops the observer of its old mark result.
         updateLiveDataRegistration(0, StateMarkResult);
         Integer StateGetValue = (StateMarkResult != null) ? (Integer) StateMarkResult.getValue() : null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.format.BindingAdapters
-import app.nav.receipt.ItemTag
+import app.nav.receipt.ReceiptModifierItemModel
 import app.nav.receipt.ReceiptItemItemModel
 import unnamed.StringOps
 import app.util.MoneyFormatter
@@ -117,7 +117,7 @@ class ReceiptItemBinding7 private constructor(
         var agentTypeDesc: String? = null
         var textDiscountPriceString: String? = null
         var textPriceString: String? = null
-        var taggedModifiers: List<ItemTag>? = null
+        var taggedModifiers: List<ReceiptModifierItemModel>? = null
         var textTotalString: String? = null
         var calculationMethodDesc: String? = null
         var rawCodeVisibility = 0
@@ -138,10 +138,10 @@ class ReceiptItemBinding7 private constructor(
                 taggedModifiers = if (modifiers.isEmpty()) {
                     emptyList()
                 } else {
-                    modifiers.map { ItemTag(it) }
+                    modifiers.map { ReceiptModifierItemModel(it) }
                 }
 
-                val receiptItem: ReceiptItem = model.receiptItem
+                val receiptItem: ReceiptItem = model.item
                 val discount: BigDecimal? = receiptItem.discount
                 // A zero discount, compared by value, gives empty text. Comparing by value matters
                 // because 0.00 and 0 are unequal under equals.
@@ -152,7 +152,7 @@ class ReceiptItemBinding7 private constructor(
                     if (receiptItem.discountType == DiscountType.PERCENT) {
                         "%s%%".format(PriceFormat.formatPrice(discount.abs()))
                     } else {
-                        PriceFormat.format(receiptItem.discountForAllItems.abs())
+                        PriceFormat.format(receiptItem.getDiscountForAllItems().abs())
                     }
                 } else {
                     ""
@@ -176,7 +176,7 @@ class ReceiptItemBinding7 private constructor(
                     vatVisibility = View.GONE
                 }
 
-                textTotalString = PriceFormat.format(receiptItem.totalAmount)
+                textTotalString = PriceFormat.format(receiptItem.getTotalAmount())
                 // This uses the same nonzero test as the discount text, so the label and the
                 // amount are shown or hidden together.
                 discountVisibility = if (discount != null && discount.compareTo(BigDecimal.ZERO) != 0) {
@@ -194,7 +194,7 @@ class ReceiptItemBinding7 private constructor(
                 if (agent != null) {
                     val transferInn = agent.transferInn
                     if (!transferInn.isNullOrEmpty()) {
-                        val joined = StringOps.concat("\u0418\u041d\u041d", transferInn, agent.transferName)
+                        val joined = StringOps.concatThree("\u0418\u041d\u041d", transferInn, agent.transferName)
                         if (joined != null) {
                             textAgentInfo = joined
                         }
@@ -229,7 +229,7 @@ class ReceiptItemBinding7 private constructor(
 
             // These three run even when the model is null. In that case they come out null and
             // clear the matching views.
-            val currentItem: ReceiptItem? = model?.receiptItem
+            val currentItem: ReceiptItem? = model?.item
             val paymentSubject: PaymentSubject? = currentItem?.paymentSubject
             val calculationMethod: CalculationMethod? = currentItem?.calculationMethod
             val agentType: AgentType? = currentItem?.agentType

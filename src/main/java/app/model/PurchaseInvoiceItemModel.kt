@@ -10,11 +10,11 @@ import java.math.BigDecimal
 
 data class PurchaseInvoiceItemModel(
     val purchaseInvoiceItemEntity: PurchaseInvoiceItemEntity,
-    private val onPlus: (BigDecimal) -> Unit,
-    private val onMinus: (BigDecimal) -> Unit,
-    private val onChanged: (BigDecimal) -> Unit,
+    val onPlus: (BigDecimal) -> Unit,
+    val onMinus: (BigDecimal) -> Unit,
+    val onChanged: (BigDecimal) -> Unit,
     private val isSelected: Boolean,
-    private val isChanged: Boolean,
+    val isChanged: Boolean,
 ) : ListItem {
 
     /**

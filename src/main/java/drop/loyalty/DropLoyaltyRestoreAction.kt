@@ -15,7 +15,7 @@ class DropLoyaltyRestoreAction(
         order.document.clearLoyalty()
         viewModel.orderRepository.insert(order)
         val logObject = AppSettings.buildOnlineOrderLog(order, true)
-        Logger2.logDocument(viewModel.logger, logObject, order, true)
+        Logger2.logOrder(viewModel.logger, logObject, order, true)
         viewModel.result.postValue(Event(true))
         viewModel.loading.set(false)
     }

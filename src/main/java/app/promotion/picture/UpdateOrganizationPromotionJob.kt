@@ -7,16 +7,16 @@ suspend fun updateOrganizationPromotion(
     viewModel: PromotionPictureViewModel,
     organizationPromotionId: Long
 ) {
-    // The loading flag is cleared after runGuarded returns, whatever the outcome.
+    // The loading flag is cleared after updateOrganizationPromotion returns, whatever the outcome.
     viewModel.loading.set(true)
-    viewModel.repository.runGuarded(
-        organizationPromotionId = organizationPromotionId,
+    viewModel.repository.updateOrganizationPromotion(
+        promotionId = organizationPromotionId,
         onSuccess = {
             viewModel.infoMessage.postValue(Event(viewModel.context.getString(R.string.organization_promotion_request_success)))
             viewModel.loadingState.visible = false
             viewModel.loadingState.notifyPropertyChanged(76)
         },
-        onError = { viewModel.errorMessage.postValue(Event(viewModel.context.getString(R.string.organization_promotion_request_failed))) }
+        onFailure = { viewModel.errorMessage.postValue(Event(viewModel.context.getString(R.string.organization_promotion_request_failed))) }
     )
     viewModel.loading.set(false)
 }

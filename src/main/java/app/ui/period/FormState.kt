@@ -26,7 +26,7 @@ class FormState @Inject constructor(
     /**
      * Stays null until the launched lookup finds a session.
      */
-    private var receiptSession: ReceiptSessionEntity? = null
+    internal var receiptSession: ReceiptSessionEntity? = null
 
     /**
      * Null when the saved state has no "keyWord" entry.

@@ -46,7 +46,7 @@ class ValvotraStatusViewModel(
      * Holds the single follow-up task (obvimex or rejected-receipt printing) so repeated
      * state changes do not launch it twice.
      */
-    private var statusJob: Job? = null
+    internal var statusJob: Job? = null
 
     internal val _refreshEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     val refreshEvents: LiveData<Event<Unit>> = _refreshEvents
@@ -54,7 +54,7 @@ class ValvotraStatusViewModel(
     internal val _cancelEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     val cancelEvents: LiveData<Event<Unit>> = _cancelEvents
 
-    private val _retryEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    internal val _retryEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     val retryEvents: LiveData<Event<Unit>> = _retryEvents
 
     internal val _printRequests: MutableLiveData<Event<PrintDocument>> = MutableLiveData()

@@ -38,8 +38,8 @@ class RefundViewModel2(
      * Starting as Success means the init block shows the order-refund step first, not the Initial
      * step.
      */
-    private var currentState: RefundState = RefundState.Success.INSTANCE
-    private var refundJob: Job? = null
+    internal var currentState: RefundState = RefundState.Success.INSTANCE
+    internal var refundJob: Job? = null
 
     private val _closes = MutableLiveData<Event<Unit>>()
     val closes: MutableLiveData<Event<Unit>> = _closes

@@ -1,6 +1,7 @@
 package app.nav.restoreorder
 
 import app.base.Event
+import app.common.log.Logger2
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 
@@ -14,12 +15,13 @@ internal suspend fun restoreOnlineOrderCoroutine(viewModel: RestoreOnlineOrderVi
         organizationId = viewModel.onlineOrderContainer.onlineOrder.organizationId,
         evneVexId = viewModel.onlineOrderContainer.onlineOrder.evneVexId,
         externalId = viewModel.onlineOrderContainer.onlineOrder.externalId,
-        body = viewModel.onlineOrderContainer,
+        document = viewModel.onlineOrderContainer,
         false
     )
     viewModel.onlineOrderRepository.insert(entity)
 
-    viewModel.logger.log(
+    Logger2.logOrder(
+        viewModel.logger,
         AppSettings.buildOnlineOrderLog(entity, true),
         entity,
         true
