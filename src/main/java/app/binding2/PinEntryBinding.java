@@ -21,6 +21,7 @@ import com.melrinia.cashdesk.android.activity.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.format.BindingAdapters;
 import registration.RegistrationForm;
 import registration.RegistrationViewModel;
 
@@ -37,7 +38,7 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(nameInput);
-            RegistrationViewModel model = model;
+            RegistrationViewModel model = PinEntryBinding.this.model;
             if (model != null) {
                 RegistrationForm form = model.getForm();
                 if (form != null) {
@@ -50,7 +51,7 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(phoneInput);
-            RegistrationViewModel model = model;
+            RegistrationViewModel model = PinEntryBinding.this.model;
             if (model != null) {
                 RegistrationForm form = model.getForm();
                 if (form != null) {
@@ -63,7 +64,7 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(emailInput);
-            RegistrationViewModel model = model;
+            RegistrationViewModel model = PinEntryBinding.this.model;
             if (model != null) {
                 RegistrationForm form = model.getForm();
                 if (form != null) {
@@ -76,7 +77,7 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(addressInput);
-            RegistrationViewModel model = model;
+            RegistrationViewModel model = PinEntryBinding.this.model;
             if (model != null) {
                 RegistrationForm form = model.getForm();
                 if (form != null) {
@@ -93,7 +94,7 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(pinField);
-            RegistrationViewModel model = model;
+            RegistrationViewModel model = PinEntryBinding.this.model;
             if (model != null) {
                 RegistrationForm form = model.getForm();
                 if (form != null) {
@@ -106,7 +107,7 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(notesInput);
-            RegistrationViewModel model = model;
+            RegistrationViewModel model = PinEntryBinding.this.model;
             if (model != null) {
                 RegistrationForm form = model.getForm();
                 if (form != null) {
@@ -123,7 +124,7 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
         @Override
         public final void onChange() {
             boolean checked = enabledSwitch.isChecked();
-            RegistrationViewModel model = model;
+            RegistrationViewModel model = PinEntryBinding.this.model;
             if (model != null) {
                 RegistrationForm form = model.getForm();
                 if (form != null) {
@@ -553,32 +554,32 @@ public final class PinEntryBinding extends SettingsFormBinding3 {
 
         if ((dirtyFlags & 0x20203L) != 0L) {
             this.nameLayout.setErrorEnabled(firstNameErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.nameLayout, firstNameError);
+            BindingAdapters.setError(this.nameLayout, firstNameError);
         }
 
         if ((dirtyFlags & 0x22003L) != 0L) {
             this.phoneLayout.setErrorEnabled(innErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.phoneLayout, innError);
+            BindingAdapters.setError(this.phoneLayout, innError);
         }
 
         if ((dirtyFlags & 0x20083L) != 0L) {
             this.emailLayout.setErrorEnabled(lastNameErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.emailLayout, lastNameError);
+            BindingAdapters.setError(this.emailLayout, lastNameError);
         }
 
         if ((dirtyFlags & 0x2000bL) != 0L) {
             this.addressLayout.setErrorEnabled(phoneErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.addressLayout, phoneError);
+            BindingAdapters.setError(this.addressLayout, phoneError);
         }
 
         if ((0x20023L & dirtyFlags) != 0L) {
             this.notesLayout.setErrorEnabled(passwordErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.notesLayout, passwordError);
+            BindingAdapters.setError(this.notesLayout, passwordError);
         }
 
         if ((dirtyFlags & 0x20803L) != 0L) {
             this.codeLayout.setErrorEnabled(middleNameErrorEnabled);
-            BindingUtils.BindingAdapters.bindErrorText(this.codeLayout, middleNameError);
+            BindingAdapters.setError(this.codeLayout, middleNameError);
         }
     }
 

@@ -52,27 +52,27 @@ public final class PinEntryBinding2 extends MenuBinding {
   public PinEntryBinding2.ThirdClickListener mThirdClick;
 
   /**
-   * Two-way listener that writes edits to codeText back into pinState.getMessage(); it does nothing
+   * Two-way listener that writes edits to codeText back into pinState.message; it does nothing
    * while the view model or its pinState is null.
    */
   public final InverseBindingListener codeTextandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Inverse of viewModel.getPinState().message
-      String codeTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.codeText);
+      // Inverse of viewModel.pinState.message
+      String codeTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.subtitleText);
       // viewModel
       PinViewModel viewModel = PinEntryBinding2.this.item;
-      // viewModel.getPinState()
+      // viewModel.pinState
       PinState pinState = null;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.getPinState() != null
+      // viewModel.pinState != null
       boolean viewModelPinState = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        pinState = viewModel.getPinState();
+        pinState = viewModel.pinState;
 
         viewModelPinState = (pinState) != (null);
         if (viewModelPinState) {
@@ -83,27 +83,27 @@ public final class PinEntryBinding2 extends MenuBinding {
     }
   };
   /**
-   * Two-way listener that writes edits to nameText back into pinState.getPrompt(), guarded against null
+   * Two-way listener that writes edits to nameText back into pinState.prompt, guarded against null
    * in the same way.
    */
   public final InverseBindingListener nameTextandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Inverse of viewModel.getPinState().prompt
-      String nameTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.nameText);
+      // Inverse of viewModel.pinState.prompt
+      String nameTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.footerText);
       // viewModel
       PinViewModel viewModel = PinEntryBinding2.this.item;
-      // viewModel.getPinState()
+      // viewModel.pinState
       PinState pinState = null;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.getPinState() != null
+      // viewModel.pinState != null
       boolean viewModelPinState = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        pinState = viewModel.getPinState();
+        pinState = viewModel.pinState;
 
         viewModelPinState = (pinState) != (null);
         if (viewModelPinState) {
@@ -143,25 +143,25 @@ public final class PinEntryBinding2 extends MenuBinding {
         (LinearLayout) bindings[0]);
     // only type-checked, the view is not kept
     FrameLayout gridLayout = (FrameLayout) bindings[18];
-    this.button1.setTag(null);
-    this.button2.setTag(null);
-    this.button3.setTag(null);
-    this.button4.setTag(null);
-    this.button5.setTag(null);
-    this.button6.setTag(null);
-    this.button7.setTag(null);
-    this.button8.setTag(null);
-    this.button9.setTag(null);
-    this.button0.setTag(null);
-    this.emptyButton.setTag(null);
-    this.appTitleText.setTag(null);
-    this.codeText.setTag(null);
+    this.firstButton.setTag(null);
+    this.secondButton.setTag(null);
+    this.thirdButton.setTag(null);
+    this.fourthButton.setTag(null);
+    this.fifthButton.setTag(null);
+    this.sixthButton.setTag(null);
+    this.seventhButton.setTag(null);
+    this.eighthButton.setTag(null);
+    this.ninthButton.setTag(null);
+    this.tenthButton.setTag(null);
+    this.logoImage.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     // Registers the include so that its bindings run and report as pending together with this one.
     setContainedBinding(this.toolbarInclude);
     ((ConstraintLayout) bindings[3]).setTag(null);
-    this.nameText.setTag(null);
+    this.footerText.setTag(null);
     setContainedBinding(this.gridInclude);
-    this.content.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -199,7 +199,7 @@ public final class PinEntryBinding2 extends MenuBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (617 == variableId) {
-      setViewModel((PinViewModel) variable);
+      setItem((PinViewModel) variable);
     }
     else {
       variableSet = false;
@@ -208,7 +208,7 @@ public final class PinEntryBinding2 extends MenuBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable PinViewModel ViewModel) {
+  public void setItem(@Nullable PinViewModel ViewModel) {
     this.item = ViewModel;
     synchronized(this) {
       // 0x8 means the view model changed; it also triggers rebinding of the click listeners and
@@ -346,21 +346,21 @@ public final class PinEntryBinding2 extends MenuBinding {
         }
 
         if (viewModel != null) {
-            // read viewModel.getPinState()
-            viewModelPinState = viewModel.getPinState();
+            // read viewModel.pinState
+            viewModelPinState = viewModel.pinState;
         }
         // Moves the observation to the current pinState, or drops it when the state is null.
         updateRegistration(1, viewModelPinState);
 
         if ((dirtyFlags & 0x9aL) != 0 && viewModelPinState != null) {
-            // read viewModel.getPinState().prompt
-            viewModelPinStatePrompt = viewModelPinState.getPrompt();
+            // read viewModel.pinState.prompt
+            viewModelPinStatePrompt = viewModelPinState.prompt;
         }
         if ((dirtyFlags & 0xcaL) != 0) {
 
                 if (viewModelPinState != null) {
-                    // read viewModel.getPinState().entryComplete
-                    viewModelPinStateEntryComplete = viewModelPinState.getEntryComplete();
+                    // read viewModel.pinState.entryComplete
+                    viewModelPinStateEntryComplete = viewModelPinState.entryComplete;
                 }
 
                 if((dirtyFlags & 0xcaL) != 0) {
@@ -374,21 +374,21 @@ public final class PinEntryBinding2 extends MenuBinding {
                     }
                 }
 
-                // read viewModel.getPinState().entryComplete ? View.GONE : View.VISIBLE
+                // read viewModel.pinState.entryComplete ? View.GONE : View.VISIBLE
                 viewModelPinStateEntryComplete1Int1 = ((viewModelPinStateEntryComplete) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            // read viewModel.getPinState().entryComplete ? View.VISIBLE : View.GONE
+            // read viewModel.pinState.entryComplete ? View.VISIBLE : View.GONE
             viewModelPinStateEntryComplete1Int = ((viewModelPinStateEntryComplete) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xaaL) != 0) {
 
                 if (viewModelPinState != null) {
-                    // read viewModel.getPinState().message
-                    viewModelPinStateMessage = viewModelPinState.getMessage();
+                    // read viewModel.pinState.message
+                    viewModelPinStateMessage = viewModelPinState.message;
                 }
 
                 // A null message counts as non-empty, so codeText is shown and nameText is hidden.
                 if (viewModelPinStateMessage != null) {
-                    // read viewModel.getPinState().message.isEmpty()
+                    // read viewModel.pinState.message.isEmpty()
                     viewModelPinStateMessageJavaLangStringIsEmpty = viewModelPinStateMessage.isEmpty();
                 }
 
@@ -401,50 +401,50 @@ public final class PinEntryBinding2 extends MenuBinding {
                     }
                 }
 
-                // read viewModel.getPinState().message.isEmpty() ? View.VISIBLE : View.GONE
+                // read viewModel.pinState.message.isEmpty() ? View.VISIBLE : View.GONE
                 viewModelPinStateMessage2Int = ((viewModelPinStateMessageJavaLangStringIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read viewModel.getPinState().message.isEmpty() ? View.GONE : View.VISIBLE
+            // read viewModel.pinState.message.isEmpty() ? View.GONE : View.VISIBLE
             viewModelPinStateMessage2Int1 = ((viewModelPinStateMessageJavaLangStringIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
     }
     // With a null view model the listeners stay null, which clears the button handlers.
     if ((dirtyFlags & 0x88L) != 0) {
-        this.button1.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button2.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button3.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button4.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button5.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button6.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button7.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button8.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button9.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button0.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.emptyButton.setOnClickListener(viewModelResetInputAndroidViewViewAndroidAppPinPinViewModelThirdClickListener);
-        this.appTitleText.setOnClickListener(viewModelOnBackspaceClickedAndroidViewViewAndroidAppPinPinViewModelFirstClickListener);
-        this.toolbarInclude.setViewModel(viewModel);
+        this.firstButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.secondButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.thirdButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.fourthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.fifthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.sixthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.seventhButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.eighthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.ninthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.tenthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.logoImage.setOnClickListener(viewModelResetInputAndroidViewViewAndroidAppPinPinViewModelThirdClickListener);
+        this.titleText.setOnClickListener(viewModelOnBackspaceClickedAndroidViewViewAndroidAppPinPinViewModelFirstClickListener);
+        this.toolbarInclude.setModel(viewModel);
         this.gridInclude.setItem(viewModel);
     }
     if ((dirtyFlags & 0xaaL) != 0) {
-        TextViewBindingAdapter.setText(this.codeText, viewModelPinStateMessage);
-        this.codeText.setVisibility(viewModelPinStateMessage2Int1);
-        this.nameText.setVisibility(viewModelPinStateMessage2Int);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelPinStateMessage);
+        this.subtitleText.setVisibility(viewModelPinStateMessage2Int1);
+        this.footerText.setVisibility(viewModelPinStateMessage2Int);
     }
     // Only on a full invalidate (0x80), so each watcher is added once.
     if ((dirtyFlags & 0x80L) != 0) {
             TextViewBindingAdapter
-                    .setTextWatcher(this.codeText,
+                    .setTextWatcher(this.subtitleText,
                             (TextViewBindingAdapter.BeforeTextChanged) null,
                             (TextViewBindingAdapter.OnTextChanged) null,
                             (TextViewBindingAdapter.AfterTextChanged) null,
                             codeTextandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.nameText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.footerText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameTextandroidTextAttrChanged);
         }
     if ((dirtyFlags & 0xcaL) != 0) {
         this.toolbarInclude.getRoot().setVisibility(viewModelPinStateEntryComplete1Int1);
         this.gridInclude.getRoot().setVisibility(viewModelPinStateEntryComplete1Int);
     }
     if ((dirtyFlags & 0x9aL) != 0) {
-        TextViewBindingAdapter.setText(this.nameText, viewModelPinStatePrompt);
+        TextViewBindingAdapter.setText(this.footerText, viewModelPinStatePrompt);
     }
     // Runs the included bindings after this one has pushed the view model into them.
     executeBindingsOn(toolbarInclude);

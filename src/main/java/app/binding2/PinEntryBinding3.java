@@ -44,25 +44,25 @@ public final class PinEntryBinding3 extends MenuBinding  {
     }
 
     /**
-     * Two-way path for subtitleText: typed text is pushed back into pinState.getMessage(), and nothing
+     * Two-way path for subtitleText: typed text is pushed back into pinState.message, and nothing
      * is written while the item or its pinState is null.
      */
     public final InverseBindingListener firstPinWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // item.getPinState().message
+            // item.pinState.message
             String item_pinStateMessage = TextViewBindingAdapter.getTextString(subtitleText);
-            // item.getPinState()
+            // item.pinState
             PinState item_pinState = null;
             // item
-            PinViewModel item = item;
+            PinViewModel item = PinEntryBinding3.this.item;
             // item != null
             boolean itemPinStateJavaLangObjectNull = false;
 
             itemPinStateJavaLangObjectNull = (item != null);
             if (itemPinStateJavaLangObjectNull) {
-                item_pinState = item.getPinState();
-                // item.getPinState() != null
+                item_pinState = item.pinState;
+                // item.pinState != null
                 boolean itemPinStateJavaLangObjectNull1 = false;
 
                 itemPinStateJavaLangObjectNull1 = (item_pinState) != (null);
@@ -73,24 +73,24 @@ public final class PinEntryBinding3 extends MenuBinding  {
         }
     };
     /**
-     * Same as the first watcher, but footerText feeds pinState.getPrompt().
+     * Same as the first watcher, but footerText feeds pinState.prompt.
      */
     public final InverseBindingListener secondPinWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // item.getPinState().prompt
+            // item.pinState.prompt
             String item_pinStatePrompt = TextViewBindingAdapter.getTextString(footerText);
-            // item.getPinState()
+            // item.pinState
             PinState item_pinState = null;
             // item
-            PinViewModel item = item;
+            PinViewModel item = PinEntryBinding3.this.item;
             // item != null
             boolean itemPinStateJavaLangObjectNull = false;
 
             itemPinStateJavaLangObjectNull = (item != null);
             if (itemPinStateJavaLangObjectNull) {
-                item_pinState = item.getPinState();
-                // item.getPinState() != null
+                item_pinState = item.pinState;
+                // item.pinState != null
                 boolean itemPinStateJavaLangObjectNull1 = false;
 
                 itemPinStateJavaLangObjectNull1 = (item_pinState) != (null);
@@ -288,24 +288,24 @@ public final class PinEntryBinding3 extends MenuBinding  {
             this.dirtyFlags = 0;
         }
         // item
-        PinViewModel item = item;
-        // item.getPinState()
+        PinViewModel item = PinEntryBinding3.this.item;
+        // item.pinState
         PinState item_pinState = null;
-        // item.getPinState().prompt
+        // item.pinState.prompt
         String itemPinStatePrompt = null;
-        // item.getPinState().message
+        // item.pinState.message
         String itemPinStateMessage = null;
-        // item.getPinState().entryComplete
+        // item.pinState.entryComplete
         boolean itemPinStateEntryComplete = false;
-        // item.getPinState().message.empty
+        // item.pinState.message.empty
         boolean itemPinStateMessageEmpty = false;
-        // item.getPinState().entryComplete ? View.GONE : View.VISIBLE
+        // item.pinState.entryComplete ? View.GONE : View.VISIBLE
         int itemPinStateEntryCompleteViewGONEViewVISIBLE = 0;
-        // item.getPinState().entryComplete ? View.VISIBLE : View.GONE
+        // item.pinState.entryComplete ? View.VISIBLE : View.GONE
         int itemPinStateEntryCompleteViewVISIBLEViewGONE = 0;
-        // item.getPinState().message.empty ? View.GONE : View.VISIBLE
+        // item.pinState.message.empty ? View.GONE : View.VISIBLE
         int itemPinStateMessageEmptyViewGONEViewVISIBLE = 0;
-        // item.getPinState().message.empty ? View.VISIBLE : View.GONE
+        // item.pinState.message.empty ? View.VISIBLE : View.GONE
         int itemPinStateMessageEmptyViewVISIBLEViewGONE = 0;
         PrimaryClickListener itemOnBackspaceClickedAndroidViewViewOnClickListener = null;
         SecondaryClickListener itemOnDigitClickedAndroidViewViewOnClickListener = null;
@@ -334,8 +334,8 @@ public final class PinEntryBinding3 extends MenuBinding  {
                 itemResetInputAndroidViewViewOnClickListener = tertiaryClickListener;
             }
             if (item != null) {
-                // read item.getPinState()
-                item_pinState = item.getPinState();
+                // read item.pinState
+                item_pinState = item.pinState;
             }
             // Slot 1 is always re-registered, even with null, so the watch follows whatever
             // pinState the current item holds and drops the old one.
@@ -343,13 +343,13 @@ public final class PinEntryBinding3 extends MenuBinding  {
             // 0x9a selects the prompt: item, pinState, its prompt field bit 0x10 or full
             // invalidate.
             if ((dirtyFlags & 0x9aL) != 0 && item_pinState != null) {
-                // read item.getPinState().prompt
-                itemPinStatePrompt = item_pinState.getPrompt();
+                // read item.pinState.prompt
+                itemPinStatePrompt = item_pinState.prompt;
             }
             if ((dirtyFlags & 0xcaL) != 0) {
                 if (item_pinState != null) {
-                    // read item.getPinState().entryComplete
-                    itemPinStateEntryComplete = item_pinState.getEntryComplete();
+                    // read item.pinState.entryComplete
+                    itemPinStateEntryComplete = item_pinState.entryComplete;
                 }
                 if((dirtyFlags & 0xcaL) != 0) {
                     if(itemPinStateEntryComplete) {
@@ -368,13 +368,13 @@ public final class PinEntryBinding3 extends MenuBinding  {
             }
             if ((dirtyFlags & 0xaaL) != 0) {
                 if (item_pinState != null) {
-                    // read item.getPinState().message
-                    itemPinStateMessage = item_pinState.getMessage();
+                    // read item.pinState.message
+                    itemPinStateMessage = item_pinState.message;
                 }
                 // A null message counts as not empty, so the subtitle stays visible and the footer
                 // hidden.
                 if (itemPinStateMessage != null) {
-                    // read item.getPinState().message.empty
+                    // read item.pinState.message.empty
                     itemPinStateMessageEmpty = itemPinStateMessage.isEmpty();
                 }
                 if((dirtyFlags & 0xaaL) != 0) {
@@ -404,7 +404,7 @@ public final class PinEntryBinding3 extends MenuBinding  {
             this.tenthButton.setOnClickListener(itemOnDigitClickedAndroidViewViewOnClickListener);
             this.logoImage.setOnClickListener(itemOnBackspaceClickedAndroidViewViewOnClickListener);
             this.titleText.setOnClickListener(itemResetInputAndroidViewViewOnClickListener);
-            this.toolbarInclude.setViewModel(item);
+            this.toolbarInclude.setModel(item);
             this.gridInclude.setItem(item);
         }
         if ((dirtyFlags & 0xaaL) != 0) {

@@ -271,7 +271,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel settingsState = settingsState;
+        LoginViewModel settingsState = this.settingsState;
         boolean settingsStateFormStatePasswordVisible;
         String settingsStateFormStatePasswordError;
         EditClickListener supportClickListener;
