@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.activity.R
 import app.binding2.ProgressItemBinding2
 import app.base.EventObserver
 import app.nav.restoreorder.RestoreOnlineOrderDialogBase
-import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel
+import app.nav.restoreorder.RestoreOnlineOrderViewModel
 
 class RestoreOnlineOrderDialog() : RestoreOnlineOrderDialogBase() {
     val viewModel: RestoreOnlineOrderViewModel by viewModels()
