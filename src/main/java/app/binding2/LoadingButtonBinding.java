@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel;
+import app.nav.restoreorder.RestoreOnlineOrderViewModel;
 
 /**
  * Base binding for a button with a label and a progress bar driven by one view model.

@@ -59,9 +59,9 @@ public final class PinEntryBinding2 extends MenuBinding {
     @Override
     public void onChange() {
       // Inverse of viewModel.pinState.message
-      String codeTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.codeText);
+      String codeTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.subtitleText);
       // viewModel
-      PinViewModel viewModel = PinEntryBinding2.this.mViewModel;
+      PinViewModel viewModel = PinEntryBinding2.this.item;
       // viewModel.pinState
       PinState pinState = null;
       // viewModel != null
@@ -90,9 +90,9 @@ public final class PinEntryBinding2 extends MenuBinding {
     @Override
     public void onChange() {
       // Inverse of viewModel.pinState.prompt
-      String nameTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.nameText);
+      String nameTextandroidTextInt = TextViewBindingAdapter.getTextString(PinEntryBinding2.this.footerText);
       // viewModel
-      PinViewModel viewModel = PinEntryBinding2.this.mViewModel;
+      PinViewModel viewModel = PinEntryBinding2.this.item;
       // viewModel.pinState
       PinState pinState = null;
       // viewModel != null
@@ -143,25 +143,25 @@ public final class PinEntryBinding2 extends MenuBinding {
         (LinearLayout) bindings[0]);
     // only type-checked, the view is not kept
     FrameLayout gridLayout = (FrameLayout) bindings[18];
-    this.button1.setTag(null);
-    this.button2.setTag(null);
-    this.button3.setTag(null);
-    this.button4.setTag(null);
-    this.button5.setTag(null);
-    this.button6.setTag(null);
-    this.button7.setTag(null);
-    this.button8.setTag(null);
-    this.button9.setTag(null);
-    this.button0.setTag(null);
-    this.emptyButton.setTag(null);
-    this.appTitleText.setTag(null);
-    this.codeText.setTag(null);
+    this.firstButton.setTag(null);
+    this.secondButton.setTag(null);
+    this.thirdButton.setTag(null);
+    this.fourthButton.setTag(null);
+    this.fifthButton.setTag(null);
+    this.sixthButton.setTag(null);
+    this.seventhButton.setTag(null);
+    this.eighthButton.setTag(null);
+    this.ninthButton.setTag(null);
+    this.tenthButton.setTag(null);
+    this.logoImage.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     // Registers the include so that its bindings run and report as pending together with this one.
     setContainedBinding(this.toolbarInclude);
     ((ConstraintLayout) bindings[3]).setTag(null);
-    this.nameText.setTag(null);
+    this.footerText.setTag(null);
     setContainedBinding(this.gridInclude);
-    this.content.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -199,7 +199,7 @@ public final class PinEntryBinding2 extends MenuBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (617 == variableId) {
-      setViewModel((PinViewModel) variable);
+      setItem((PinViewModel) variable);
     }
     else {
       variableSet = false;
@@ -208,8 +208,8 @@ public final class PinEntryBinding2 extends MenuBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable PinViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setItem(@Nullable PinViewModel ViewModel) {
+    this.item = ViewModel;
     synchronized(this) {
       // 0x8 means the view model changed; it also triggers rebinding of the click listeners and
       // the includes through the 0x88 mask.
@@ -315,7 +315,7 @@ public final class PinEntryBinding2 extends MenuBinding {
     int viewModelPinStateEntryComplete1Int1 = 0;
     java.lang.String viewModelPinStateMessage = null;
     boolean viewModelPinStateMessageJavaLangStringIsEmpty = false;
-    PinViewModel viewModel = mViewModel;
+    PinViewModel viewModel = item;
     int viewModelPinStateEntryComplete1Int = 0;
     PinState viewModelPinState = null;
 
@@ -409,42 +409,42 @@ public final class PinEntryBinding2 extends MenuBinding {
     }
     // With a null view model the listeners stay null, which clears the button handlers.
     if ((dirtyFlags & 0x88L) != 0) {
-        this.button1.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button2.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button3.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button4.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button5.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button6.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button7.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button8.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button9.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.button0.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
-        this.emptyButton.setOnClickListener(viewModelResetInputAndroidViewViewAndroidAppPinPinViewModelThirdClickListener);
-        this.appTitleText.setOnClickListener(viewModelOnBackspaceClickedAndroidViewViewAndroidAppPinPinViewModelFirstClickListener);
-        this.toolbarInclude.setViewModel(viewModel);
+        this.firstButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.secondButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.thirdButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.fourthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.fifthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.sixthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.seventhButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.eighthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.ninthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.tenthButton.setOnClickListener(viewModelOnDigitClickedAndroidViewViewAndroidAppPinPinViewModelSecondClickListener);
+        this.logoImage.setOnClickListener(viewModelResetInputAndroidViewViewAndroidAppPinPinViewModelThirdClickListener);
+        this.titleText.setOnClickListener(viewModelOnBackspaceClickedAndroidViewViewAndroidAppPinPinViewModelFirstClickListener);
+        this.toolbarInclude.setModel(viewModel);
         this.gridInclude.setItem(viewModel);
     }
     if ((dirtyFlags & 0xaaL) != 0) {
-        TextViewBindingAdapter.setText(this.codeText, viewModelPinStateMessage);
-        this.codeText.setVisibility(viewModelPinStateMessage2Int1);
-        this.nameText.setVisibility(viewModelPinStateMessage2Int);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelPinStateMessage);
+        this.subtitleText.setVisibility(viewModelPinStateMessage2Int1);
+        this.footerText.setVisibility(viewModelPinStateMessage2Int);
     }
     // Only on a full invalidate (0x80), so each watcher is added once.
     if ((dirtyFlags & 0x80L) != 0) {
             TextViewBindingAdapter
-                    .setTextWatcher(this.codeText,
+                    .setTextWatcher(this.subtitleText,
                             (TextViewBindingAdapter.BeforeTextChanged) null,
                             (TextViewBindingAdapter.OnTextChanged) null,
                             (TextViewBindingAdapter.AfterTextChanged) null,
                             codeTextandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.nameText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.footerText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameTextandroidTextAttrChanged);
         }
     if ((dirtyFlags & 0xcaL) != 0) {
         this.toolbarInclude.getRoot().setVisibility(viewModelPinStateEntryComplete1Int1);
         this.gridInclude.getRoot().setVisibility(viewModelPinStateEntryComplete1Int);
     }
     if ((dirtyFlags & 0x9aL) != 0) {
-        TextViewBindingAdapter.setText(this.nameText, viewModelPinStatePrompt);
+        TextViewBindingAdapter.setText(this.footerText, viewModelPinStatePrompt);
     }
     // Runs the included bindings after this one has pushed the view model into them.
     executeBindingsOn(toolbarInclude);

@@ -55,7 +55,7 @@ public final class PinEntryBinding3 extends MenuBinding  {
             // item.pinState
             PinState item_pinState = null;
             // item
-            PinViewModel item = mItem;
+            PinViewModel item = PinEntryBinding3.this.item;
             // item != null
             boolean itemPinStateJavaLangObjectNull = false;
 
@@ -83,7 +83,7 @@ public final class PinEntryBinding3 extends MenuBinding  {
             // item.pinState
             PinState item_pinState = null;
             // item
-            PinViewModel item = mItem;
+            PinViewModel item = PinEntryBinding3.this.item;
             // item != null
             boolean itemPinStateJavaLangObjectNull = false;
 
@@ -209,7 +209,7 @@ public final class PinEntryBinding3 extends MenuBinding  {
 
     @Override
     public final void setItem(@Nullable PinViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x8 marks the item itself as changed, which rebuilds click listeners, include models
             // and every value derived from pinState.
@@ -288,7 +288,7 @@ public final class PinEntryBinding3 extends MenuBinding  {
             this.dirtyFlags = 0;
         }
         // item
-        PinViewModel item = mItem;
+        PinViewModel item = PinEntryBinding3.this.item;
         // item.pinState
         PinState item_pinState = null;
         // item.pinState.prompt
@@ -404,7 +404,7 @@ public final class PinEntryBinding3 extends MenuBinding  {
             this.tenthButton.setOnClickListener(itemOnDigitClickedAndroidViewViewOnClickListener);
             this.logoImage.setOnClickListener(itemOnBackspaceClickedAndroidViewViewOnClickListener);
             this.titleText.setOnClickListener(itemResetInputAndroidViewViewOnClickListener);
-            this.toolbarInclude.setViewModel(item);
+            this.toolbarInclude.setModel(item);
             this.gridInclude.setItem(item);
         }
         if ((dirtyFlags & 0xaaL) != 0) {

@@ -890,10 +890,11 @@ class ViewModelCBuilder(
                     appComponent.contextStore.get(),
                     savedStateHandle!!
                 )
-                139 -> com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel(
+                139 -> app.nav.restoreorder.RestoreOnlineOrderViewModel(
                     savedStateHandle!!,
-                    activityComponent.onlineOrdersRepositoryProvider.get(),
-                    AppComponent2.receiptDao(appComponent)
+                    AppComponent2.onlineOrderDao(appComponent),
+                    AppComponent2.receiptDao(appComponent),
+                    appComponent.contextStore.get()
                 )
                 140 -> com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel(
                     context,
@@ -1408,7 +1409,7 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderViewModel",
+            "app.nav.restoreorder.RestoreOnlineOrderViewModel",
             "com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel",
             "com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel",
