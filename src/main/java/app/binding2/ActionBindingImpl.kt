@@ -9,13 +9,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.dialog2.DeletePurchaseOrderCoroutine
 import app.dialog2.DeletePurchaseOrderViewModel
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 
 /**
- * Binds the action row: the button starts DeletePurchaseOrderCoroutine and the title posts a "not
+ * Binds the action row: the button starts the view model's delete and the title posts a "not
  * deleted" event.
  */
 class ActionBindingImpl private constructor(
@@ -123,8 +122,8 @@ class ActionBindingImpl private constructor(
             // Throws if clicked before a model is bound; executeBindings attaches this listener
             // only when a model exists.
             val viewModel = this.viewModel!!
-            // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = DeletePurchaseOrderCoroutine(viewModel))
+            // delete launches in viewModelScope, so the work is cancelled when the view model is cleared.
+            viewModel.delete()
         }
 
     }

@@ -96,7 +96,7 @@ public final class ActionProgressBinding extends ProgressButtonBinding {
 
   @Override
   public final void setData(@Nullable final ConfirmOnlineOrderViewModel Data) {
-    this.mData = Data;
+    this.data = Data;
     synchronized(this) {
       // Marks the data as replaced; the loading registration is refreshed on the next
       // executeBindings.
@@ -133,7 +133,7 @@ public final class ActionProgressBinding extends ProgressButtonBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ConfirmOnlineOrderViewModel data = mData;
+    ConfirmOnlineOrderViewModel data = this.data;
     ObservableBoolean dataLoading = null;
     SecondaryClickListener dataOnClickSuccessAndr = null;
     int androidxDatabindingViewDataBindingSafeUnboxData_loadingViewGONEViewVISIBLE = 0;
@@ -163,7 +163,7 @@ public final class ActionProgressBinding extends ProgressButtonBinding {
       }
       if (data != null) {
         // read data.loading
-        dataLoading = data.loading;
+        dataLoading = data.getLoading();
       }
       // Registers slot 0 on the current loading observable, or drops the old one when it is null,
       // so later set() calls reach onChangeDataLoading.

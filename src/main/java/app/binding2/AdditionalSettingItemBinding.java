@@ -35,7 +35,7 @@ public final class AdditionalSettingItemBinding
       Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.mboundView1.setTag(null);
+    this.label.setTag(null);
     setRootTag(root);
     // Forces the first executeBindings to populate the text even if no variable is ever set.
     invalidateAll();
@@ -67,7 +67,7 @@ public final class AdditionalSettingItemBinding
     // Any other variable id is rejected by returning false, so the caller can detect a mismatched
     // layout variable.
     if (266 == variableId) {
-      this.summary = (AdditionalSettingItemModel) variable;
+      this.mSummary = (AdditionalSettingItemModel) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -95,7 +95,7 @@ public final class AdditionalSettingItemBinding
       this.dirtyFlags = 0;
     }
     int summaryAdditionalSettingTextId = 0;
-    AdditionalSettingItemModel summary = this.summary;
+    AdditionalSettingItemModel summary = this.mSummary;
     AdditionalSetting summaryAdditionalSetting = null;
 
     // A null summary or a null setting leaves the text id at 0, which is still passed to setText.
@@ -112,7 +112,7 @@ public final class AdditionalSettingItemBinding
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.mboundView1.setText(summaryAdditionalSettingTextId);
+        this.label.setText(summaryAdditionalSettingTextId);
     }
   }
 }

@@ -121,7 +121,7 @@ public final class AgreementBinding extends SearchableListBinding {
             if ((dirtyFlags & 0x29L) != 0) {
                 LiveData itemViewModelItemsView;
                 if (itemViewModel != null) {
-                    itemViewModelItemsView = itemViewModel.itemsView;
+                    itemViewModelItemsView = itemViewModel.getItemsView();
                 } else {
                     itemViewModelItemsView = null;
                 }
@@ -146,7 +146,7 @@ public final class AgreementBinding extends SearchableListBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
                 LiveData itemViewModelItems;
                 if (itemViewModel != null) {
-                    itemViewModelItems = itemViewModel.items;
+                    itemViewModelItems = itemViewModel.getItems();
                     itemViewModelOnUserClick = listener;
                     if (itemViewModelOnUserClick == null) {
                         // The click listener is created once and reused, with only its target view
@@ -172,7 +172,7 @@ public final class AgreementBinding extends SearchableListBinding {
             if ((dirtyFlags & 0x3cL) != 0) {
                 FlagState itemViewModelSelection;
                 if (itemViewModel != null) {
-                    itemViewModelSelection = itemViewModel.selection;
+                    itemViewModelSelection = itemViewModel.getSelection();
                 } else {
                     itemViewModelSelection = null;
                 }

@@ -67,22 +67,22 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
         // Starts with every bit set, so nothing is skipped before invalidateAll narrows it to the
         // full-rebind bit.
         this.dirtyFlags = -1L;
-        this.passwordInput.setTag(null);
-        this.descriptionText.setTag(null);
-        this.backButton.setTag(null);
-        this.supportButton.setTag(null);
-        this.continueButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.hintView.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.saveButton.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.textInput = (TextInputEditText) bindings[10];
         this.textInput.setTag(null);
-        this.loginInput.setTag(null);
-        this.progressBar.setTag(null);
-        this.passwordToggleText.setTag(null);
-        this.passwordVisibleSwitch.setTag(null);
-        this.nextText.setTag(null);
-        this.loginLayout.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.pinLayout.setTag(null);
+        this.searchInput.setTag(null);
+        this.spinner.setTag(null);
+        this.statusView.setTag(null);
+        this.enabledSwitch.setTag(null);
+        this.valueView.setTag(null);
+        this.secondLayout.setTag(null);
+        this.firstLayout.setTag(null);
+        this.thirdLayout.setTag(null);
         // Tags are cleared so the layout's binding markers do not stay on the views; the root tag
         // ties this binding to the root view.
         setRootTag(root);
@@ -216,61 +216,61 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
             }
         }
         if ((flags & 0x100bL) != 0L) {
-            this.passwordInput.setEnabled(notPinRequired);
-            this.descriptionText.setVisibility(fieldsVisibility);
-            this.loginInput.setEnabled(notPinRequired);
-            this.passwordToggleText.setVisibility(fieldsVisibility);
-            this.nextText.setVisibility(fieldsVisibility);
-            this.pinLayout.setVisibility(pinLayoutVisibility);
+            this.nameInput.setEnabled(notPinRequired);
+            this.hintView.setVisibility(fieldsVisibility);
+            this.searchInput.setEnabled(notPinRequired);
+            this.statusView.setVisibility(fieldsVisibility);
+            this.valueView.setVisibility(fieldsVisibility);
+            this.thirdLayout.setVisibility(pinLayoutVisibility);
         }
         if ((flags & 0x1043L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordInput, passwordText);
+            TextViewBindingAdapter.setText(this.nameInput, passwordText);
         }
         // Text watchers and the switch listener are attached only on a full rebind. They read
         // settingsState when they fire, so a later model change does not need them attached again.
         if ((flags & 0x1000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.firstTextListener);
             TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.secondTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.loginInput, null, null, null, this.thirdTextListener);
-            CompoundButtonBindingAdapter.setListeners(this.passwordVisibleSwitch, null, this.checkedListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.thirdTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, this.checkedListener);
         }
         if ((flags & 0x1002L) != 0L) {
             // Each button gets the listener whose model call matches it: back → onBackClick,
             // support → onSupportClick, continue → continueLogin, password toggle text →
             // togglePasswordVisibility, next text → onNextClick.
-            this.backButton.setOnClickListener(cancelClickListener);
-            this.supportButton.setOnClickListener(nextClickListener);
-            this.continueButton.setOnClickListener(detailsClickListener);
-            this.passwordToggleText.setOnClickListener(backClickListener);
-            this.nextText.setOnClickListener(confirmClickListener);
+            this.leftIcon.setOnClickListener(cancelClickListener);
+            this.rightIcon.setOnClickListener(nextClickListener);
+            this.saveButton.setOnClickListener(detailsClickListener);
+            this.statusView.setOnClickListener(backClickListener);
+            this.valueView.setOnClickListener(confirmClickListener);
         }
         if ((flags & 0x1007L) != 0L) {
-            this.backButton.setVisibility(backVisibility);
+            this.leftIcon.setVisibility(backVisibility);
         }
         if ((flags & 0x1803L) != 0L) {
-            this.continueButton.setVisibility(buttonVisibility);
-            this.progressBar.setVisibility(progressVisibility);
+            this.saveButton.setVisibility(buttonVisibility);
+            this.spinner.setVisibility(progressVisibility);
         }
         if ((flags & 0x1103L) != 0L) {
             TextViewBindingAdapter.setText(this.textInput, pinText);
         }
         if ((flags & 0x1403L) != 0L) {
-            TextViewBindingAdapter.setText(this.loginInput, loginText);
+            TextViewBindingAdapter.setText(this.searchInput, loginText);
         }
         if ((flags & 0x1013L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.passwordVisibleSwitch, passwordVisible);
+            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, passwordVisible);
         }
         if ((flags & 0x1203L) != 0L) {
-            this.loginLayout.setErrorEnabled(loginErrorEnabled);
-            BindingAdapters.bindErrorText(this.loginLayout, loginErrorText);
+            this.secondLayout.setErrorEnabled(loginErrorEnabled);
+            BindingAdapters.bindErrorText(this.secondLayout, loginErrorText);
         }
         if ((flags & 0x1023L) != 0L) {
-            this.passwordLayout.setErrorEnabled(passwordErrorEnabled);
-            BindingAdapters.bindErrorText(this.passwordLayout, passwordErrorText);
+            this.firstLayout.setErrorEnabled(passwordErrorEnabled);
+            BindingAdapters.bindErrorText(this.firstLayout, passwordErrorText);
         }
         if ((flags & 0x1083L) != 0L) {
-            this.pinLayout.setErrorEnabled(pinErrorEnabled);
-            BindingAdapters.bindErrorText(this.pinLayout, pinErrorText);
+            this.thirdLayout.setErrorEnabled(pinErrorEnabled);
+            BindingAdapters.bindErrorText(this.thirdLayout, pinErrorText);
         }
     }
 
@@ -413,7 +413,7 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
     private class CheckedListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            boolean checked = passwordVisibleSwitch.isChecked();
+            boolean checked = enabledSwitch.isChecked();
             LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
                 LoginFormState loginFormState = viewModel.getFormState();
@@ -428,7 +428,7 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
     private class ThirdTextListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            String login = TextViewBindingAdapter.getTextString(loginInput);
+            String login = TextViewBindingAdapter.getTextString(searchInput);
             LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
                 LoginFormState loginFormState = viewModel.getFormState();
@@ -456,7 +456,7 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
     private class FirstTextListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            String password = TextViewBindingAdapter.getTextString(passwordInput);
+            String password = TextViewBindingAdapter.getTextString(nameInput);
             LoginViewModel viewModel = settingsState;
             if (viewModel != null) {
                 LoginFormState loginFormState = viewModel.getFormState();

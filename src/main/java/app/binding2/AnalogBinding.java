@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
-import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogItem;
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel;
 
 /**
  * Base binding for an analog item card with a single add button.
@@ -18,7 +18,7 @@ public abstract class AnalogBinding extends ViewDataBinding {
    @NonNull
    public final FloatingActionButton addButton;
    @Bindable
-   public AnalogItem analogModel;
+   public AnalogueViewModel analogModel;
    public static final int dataVersion;
 
    static {
@@ -34,5 +34,5 @@ public abstract class AnalogBinding extends ViewDataBinding {
    /**
     * Null is accepted and unbinds the button.
     */
-   public abstract void setAnalogModel(@Nullable AnalogItem analogModel);
+   public abstract void setAnalogModel(@Nullable AnalogueViewModel analogModel);
 }

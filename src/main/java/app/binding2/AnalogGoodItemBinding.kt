@@ -80,7 +80,7 @@ class AnalogGoodItemBinding private constructor(
             // Variable id 266 is handled inline and sets bit 0x2, which both the recycler and the
             // text bindings react to.
             266 -> {
-                viewModel = variable as CompositeGoodItemModel?
+                model = variable as CompositeGoodItemModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -124,7 +124,7 @@ class AnalogGoodItemBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModelVal = viewModel
+        val viewModelVal = model
         val androidDatabindingCollectionsSizeItems: List<ItemClickItem>?
         var viewModelContainerAdditionalDataNomenclatureName: String? = null
         if ((dirtyFlags and 0x7L) != 0L) {
@@ -132,7 +132,7 @@ class AnalogGoodItemBinding private constructor(
             // (0x1) leaves it untouched, and the variable stays null.
             if ((dirtyFlags and 0x6L) != 0L) {
                 viewModelContainerAdditionalDataNomenclatureName =
-                    viewModelVal?.container?.additionalData?.nomenclatureName
+                    viewModelVal?.compositeGoodContainer?.additionalData?.nomenclatureName
             }
             val viewModelMutableItems: LiveData<*>?
             if (viewModelVal != null) {
@@ -176,8 +176,8 @@ class AnalogGoodItemBinding private constructor(
     class AnalogItemClickListener : ItemClickCallback {
         lateinit var viewModel: CompositeGoodItemModel
         override fun onItemClick(view: View, item: ItemClickItem) {
-            // currentItem must hold a value when an item is clicked. A null value throws here.
-            val currentItem = viewModel.currentItem.value!!
+            // items must hold a value when an item is clicked. A null value throws here.
+            val currentItem = viewModel.items.value!!
             viewModel.onAnalogueClick.invoke(currentItem, item as AnalogueItemModel)
         }
     }

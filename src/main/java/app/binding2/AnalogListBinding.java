@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.format.BindingAdapters;
 
 import com.melrinia.cashdesk.android.activity.R;
-import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogItem;
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
 /**
- * Binds the analogue list from AnalogItem.analoguesLive into the RecyclerView.
+ * Binds the analogue list from AnalogueViewModel.analogues into the RecyclerView.
  */
 public final class AnalogListBinding extends AnalogBinding {
     @Nullable
@@ -95,12 +95,12 @@ public final class AnalogListBinding extends AnalogBinding {
         if (617 != i) {
             return false;
         }
-        setAnalogModel((AnalogItem) obj);
+        setAnalogModel((AnalogueViewModel) obj);
         return true;
     }
 
     @Override
-    public void setAnalogModel(@Nullable AnalogItem analogItem) {
+    public void setAnalogModel(@Nullable AnalogueViewModel analogItem) {
         this.analogModel = analogItem;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -116,7 +116,7 @@ public final class AnalogListBinding extends AnalogBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnalogItem analogItem = this.analogModel;
+        AnalogueViewModel analogItem = this.analogModel;
         List list2 = null;
         // 7 = 1 (LiveData value), 2 (model set), 4 (full invalidate). Any one of them rebinds the
         // list.
@@ -124,7 +124,7 @@ public final class AnalogListBinding extends AnalogBinding {
         if (j != 0) {
             LiveData liveData;
             if (analogItem != null) {
-                liveData = analogItem.analoguesLive;
+                liveData = analogItem.getAnalogues();
             } else {
                 liveData = null;
             }

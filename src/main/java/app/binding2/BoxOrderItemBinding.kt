@@ -70,7 +70,7 @@ class BoxOrderItemBinding private constructor(bindingComponent: DataBindingCompo
                 // Other box parts are listed only for failed boxes
                 ViewVisibleGone1 = status != BoxStatus.FAIL
                 val stringBuilder = StringBuilder()
-                val boxOrderItemModellineSeparatorfilesJavaUtilList = itemModel.subTitles
+                val boxOrderItemModellineSeparatorfilesJavaUtilList = itemModel.subTitle
                 val i = boxOrderItemModellineSeparatorfilesJavaUtilList.iterator()
                 while (i.hasNext()) {
                     val directions = i.next()

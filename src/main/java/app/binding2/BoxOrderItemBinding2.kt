@@ -15,6 +15,11 @@ import androidx.databinding.adapters.Converters
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import ru.taltavia.mpi.client.lib.android.generated.callback.OnClickListener
+import app.format.BindingAdapters
+import app.solvanex.box.BoxItemModel
+import app.solvanex.box.ObservableFlag
+import app.solvanex.box.OrderBoxItemModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.enums.BoxStatus
 
@@ -37,7 +42,7 @@ class BoxOrderItemBinding2 private constructor(component: DataBindingComponent?,
     // 0x8: initial bind, 0x2: data changed, 0x1/0x4: expansion state changed
     var dirtyFlags: Long = -1L
     /**
-     * The id 1 is passed back to onClick, which serves only the top layout.
+     * The id 1 is passed back to _internalCallbackOnClick, which serves only the top layout.
      */
     val clickListener = OnClickListener(this, 1)
 
@@ -107,7 +112,7 @@ class BoxOrderItemBinding2 private constructor(component: DataBindingComponent?,
             266 -> {
                 // Only data changes set bit 0x2, so the title, colors and list are rebuilt only
                 // when the model is replaced or on the initial bind.
-                data = variable as BoxItemModel?
+                mData = variable as BoxItemModel?
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x2L
                 }
@@ -128,7 +133,7 @@ class BoxOrderItemBinding2 private constructor(component: DataBindingComponent?,
             dirtyFlags = 0L
             pending
         }
-        val model = data
+        val model = mData
         val lastBit = dirty and 0xFL
         var boxItems: ArrayList<OrderBoxItemModel>?
         var colorHex: Int
@@ -254,8 +259,8 @@ class BoxOrderItemBinding2 private constructor(component: DataBindingComponent?,
         }
     }
 
-    override fun onClick(id: Int, target: View?) {
-        val itemModel = data
+    override fun _internalCallbackOnClick(id: Int, target: View?) {
+        val itemModel = mData
         if (itemModel != null) {
             // Does nothing while no model is bound.
             itemModel.onExpand.invoke(root.context, imageSwitcher, bottomLayout)

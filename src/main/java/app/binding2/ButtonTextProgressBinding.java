@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.solvanex.delete.ConfirmViewModel;
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel;
 
 /**
  * Binding for a layout with a button, a text view and a progress bar, driven by a
- * ConfirmViewModel.
+ * DeleteLorreRenViewModel.
  */
 public abstract class ButtonTextProgressBinding extends ViewDataBinding {
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ButtonTextProgressBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @Bindable
-    public ConfirmViewModel model;
+    public DeleteLorreRenViewModel model;
 
     public ButtonTextProgressBinding(Object _bindingComponent, View _root,
             Button button, TextView textView, ProgressBar progressBar) {
@@ -38,5 +38,5 @@ public abstract class ButtonTextProgressBinding extends ViewDataBinding {
     /**
      * Setting the model is expected to schedule a rebind of the views.
      */
-    public abstract void setModel(@Nullable ConfirmViewModel model);
+    public abstract void setModel(@Nullable DeleteLorreRenViewModel model);
 }

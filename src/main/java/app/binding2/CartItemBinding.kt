@@ -25,7 +25,7 @@ class CartItemBinding private constructor(
     view: View,
     bindingComponent: DataBindingComponent?,
     bindings: Array<out Any?>
-) : CartItemBindingBase(
+) : DetailInfoBinding(
     bindingComponent,
     view,
     bindings[1] as SimpleDraweeView,
@@ -48,12 +48,12 @@ class CartItemBinding private constructor(
         bindings[8] as FrameLayout
         bindings[7] as ConstraintLayout
         (bindings[0] as ConstraintLayout).tag = null
-        this.imageView.tag = null
-        this.goodRemain.tag = null
-        this.docContractor.tag = null
-        this.goodCount.tag = null
-        this.goodName.tag = null
-        this.goodPrice.tag = null
+        this.coverView.tag = null
+        this.statusView.tag = null
+        this.dateView.tag = null
+        this.countView.tag = null
+        this.nameView.tag = null
+        this.priceView.tag = null
         setRootTag(view)
         invalidateAll()
     }
@@ -64,7 +64,7 @@ class CartItemBinding private constructor(
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val item = this.item
+        val item = this.detailState
         var shortName: String? = null
         var remainText: String? = null
         var pictureUrl: String? = null
@@ -88,13 +88,13 @@ class CartItemBinding private constructor(
                     // A missing contractor or short name yields an empty string rather than null,
                     // so the contractor view is cleared and not left showing a recycled row's
                     // text.
-                    shortName = item.contractor?.info?.shortName ?: ""
+                    shortName = item.contractorEntity?.info?.shortName ?: ""
                     receiptType = item.receiptType
-                    contractorViewVisibility = if (item.contractor != null) View.VISIBLE else View.GONE
+                    contractorViewVisibility = if (item.contractorEntity != null) View.VISIBLE else View.GONE
                     if (!item.displayRemainGoods) {
                         remainVisibility = View.GONE
                     }
-                    remainText = item.remainText
+                    remainText = item.remainQuantity
                     nomenclature = item.nomenclature
                     val context = root.context
                     val nomenclatureEntity = item.nomenclature
@@ -112,36 +112,36 @@ class CartItemBinding private constructor(
                     // A quantity of exactly zero counts as out of stock, as does any negative
                     // value; an unknown quantity falls back to the neutral icon color.
                     remainColor = if (item.notAllowedNegativeStock && quantity != null && quantity <= BigDecimal.ZERO) {
-                        ReceiptTypeStyles.getColor(context, item.receiptType)
+                        ReceiptTypeStyles.getTextColor(item.receiptType, context)
                     } else {
                         ContextCompat.getColor(context, R.color.iconColor)
                     }
                 }
                 // Runs even when item is null, so receiptType is null here and the color comes
                 // from whatever ReceiptTypeStyles returns for null.
-                textColor = ReceiptTypeStyles.getColor(root.context, receiptType)
+                textColor = ReceiptTypeStyles.getTextColor(receiptType, root.context)
                 name = nomenclature?.name
-                priceText = MoneyFormatter.format(nomenclature?.sellingPrice)
+                priceText = MoneyFormatter.formatMoney(nomenclature?.sellingPrice)
             }
             // Computed for any dirty bit, since the count must follow both full item changes and
             // countText-only changes.
-            countText = item?.countText
+            countText = item?.quantitySuffix
         }
         if ((mDirtyFlags and 5L) != 0L) {
-            BindingAdapters.loadImage(this.imageView, pictureUrl)
-            TextViewBindingAdapter.setText(this.goodRemain, remainText)
-            this.goodRemain.setTextColor(remainColor)
-            this.goodRemain.visibility = remainVisibility
-            TextViewBindingAdapter.setText(this.docContractor, shortName)
-            this.docContractor.visibility = contractorViewVisibility
-            this.goodCount.setTextColor(textColor)
-            TextViewBindingAdapter.setText(this.goodName, name)
-            TextViewBindingAdapter.setText(this.goodPrice, priceText)
+            BindingAdapters.loadImage(this.coverView, pictureUrl)
+            TextViewBindingAdapter.setText(this.statusView, remainText)
+            this.statusView.setTextColor(remainColor)
+            this.statusView.visibility = remainVisibility
+            TextViewBindingAdapter.setText(this.dateView, shortName)
+            this.dateView.visibility = contractorViewVisibility
+            this.countView.setTextColor(textColor)
+            TextViewBindingAdapter.setText(this.nameView, name)
+            TextViewBindingAdapter.setText(this.priceView, priceText)
         }
         // The count is written last and under the wider mask, matching how countText was computed
         // above.
         if (dirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(this.goodCount, countText)
+            TextViewBindingAdapter.setText(this.countView, countText)
         }
     }
 
@@ -186,7 +186,7 @@ class CartItemBinding private constructor(
         if (266 != i) return false
         val model = any as RelatedGoodItemModel?
         updateRegistration(0, model)
-        item = model
+        detailState = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }

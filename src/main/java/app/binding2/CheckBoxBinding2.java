@@ -28,7 +28,7 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         super(bindingComponent, root, (CheckBox) bindings[1]);
         // Indexes 0 and 1 both come from the two-slot mapping; the tags are cleared so they aren't
         // seen as unbound views.
-        this.mboundView0.setTag(null);
+        this.checkBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -112,16 +112,16 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         if ((dirtyFlags & 7L) != 0)
         {
             // A null observable reads as unchecked.
-            CompoundButtonBindingAdapter.setChecked(this.mboundView0, isSelected == null ? false:isSelected.get());
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isSelected == null ? false:isSelected.get());
         }
         if ((dirtyFlags & 6L) != 0)
         {
-            TextViewBindingAdapter.setText(this.mboundView0, selectionTitle);
+            TextViewBindingAdapter.setText(this.checkBox, selectionTitle);
         }
         // Listeners are attached only on a full rebind, not on each variable change.
         if ((dirtyFlags & 4L) != 0)
         {
-            CompoundButtonBindingAdapter.setListeners(this.mboundView0, (CompoundButtonBindingAdapter.OnCheckedChanged)null, mboundView0androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, mboundView0androidCheckedAttrChanged);
         }
     }
     /**
@@ -132,7 +132,7 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         @Override
         public void onChange()
         {
-            boolean boundView0AndroidChecked = mboundView0.isChecked();
+            boolean boundView0AndroidChecked = checkBox.isChecked();
             ZeroCountProvider selection = CheckBoxBinding2.this.selection;
             if (selection != null)
             {

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.base.ValueCallback
 import app.format.BindingAdapters
+import app.util.AppSettings
 import app.loyalty.editclient.EditLoyaltyClientFormData
 import app.loyalty.editclient.EditLoyaltyClientViewModel
 
@@ -230,7 +231,7 @@ class ClientDetailsBinding private constructor (
         var clientFormErrorMessage: String? = null
         var clientFormInitialPhone: String? = null
         var clientFormInitialEmail: String? = null
-        var viewModelCardsViewValue: List<*>? = null
+        var viewModelCardsViewValue: List<app.base.ListItem>? = null
         // 0x1ffef covers every bit that reads the view model. 0x10 is not set by any shown method.
         if ((dirtyFlags and 0x1ffefL) != 0L) {
 
@@ -289,10 +290,10 @@ class ClientDetailsBinding private constructor (
                     errorEnabled = !(clientFormInitialPhone?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x1004aL) != 0L) {
-                    clientFormFirstName = clientForm?.firstName
+                    clientFormFirstName = clientForm?.phone
                 }
                 if ((dirtyFlags and 0x1200aL) != 0L) {
-                    clientFormSuggestions = clientForm?.suggestions
+                    clientFormSuggestions = clientForm?.tags
                 }
                 if ((dirtyFlags and 0x1010aL) != 0L) {
                     clientFormAddress = clientForm?.address
@@ -304,19 +305,19 @@ class ClientDetailsBinding private constructor (
                     clientFormInitialEmail = clientForm?.initialEmail
                 }
                 if ((dirtyFlags and 0x1008aL) != 0L) {
-                    clientFormPatronymic = clientForm?.patronymic
+                    clientFormPatronymic = clientForm?.email
                 }
                 if ((dirtyFlags and 0x1002aL) != 0L) {
                     clientFormName = clientForm?.name
                 }
                 if ((dirtyFlags and 0x1020aL) != 0L) {
-                    clientFormPhone = clientForm?.phone
+                    clientFormPhone = clientForm?.comment
                 }
                 if ((dirtyFlags and 0x1040aL) != 0L) {
-                    clientFormEmail = clientForm?.email
+                    clientFormEmail = clientForm?.status
                 }
                 if ((dirtyFlags and 0x1080aL) != 0L) {
-                    val clientFormInputVisible = clientForm?.inputVisible ?: false
+                    val clientFormInputVisible = clientForm?.loading ?: false
                     dirtyFlags = if (clientFormInputVisible) {
                         dirtyFlags or 0x40000L
                     } else {
@@ -333,7 +334,7 @@ class ClientDetailsBinding private constructor (
                 // 0x4.
                 updateLiveDataRegistration(2, viewModelCardsView)
                 // The cast fails if cardsView holds something other than a List.
-                viewModelCardsViewValue = viewModelCardsView?.value as List<*>?
+                viewModelCardsViewValue = viewModelCardsView?.value as List<app.base.ListItem>?
             }
         }
         // Each view is written only when its source bit, the form bit 0x2, the view model bit 0x8
@@ -380,7 +381,7 @@ class ClientDetailsBinding private constructor (
             TextViewBindingAdapter.setText(this.phoneTextView, clientFormPhone)
         }
         if ((dirtyFlags and 0x1000cL) != 0L) {
-            BindingAdapters.setItems(this.purchaseView, viewModelCardsViewValue, null, null, false, false, null, null)
+            BindingAdapters.setRecyclerItems(this.purchaseView, viewModelCardsViewValue, null, null, false, false, null, null)
         }
         if ((dirtyFlags and 0x1080aL) != 0L) {
             this.inputLayout.visibility = inputLayoutVisibility
@@ -392,7 +393,7 @@ class ClientDetailsBinding private constructor (
         if ((dirtyFlags and 0x1200aL) != 0L) {
             // A name change observer exists only when a view model is set; with none, null is
             // passed.
-            BindingAdapters.setSuggestions(null, viewModelNameChange, this.inputLayout, clientFormSuggestions)
+            BindingAdapters.setItems(null, viewModelNameChange, this.inputLayout, clientFormSuggestions.orEmpty())
         }
     }
 
@@ -456,7 +457,7 @@ class ClientDetailsBinding private constructor (
     class SaveClickListener : View.OnClickListener {
         var viewModel: EditLoyaltyClientViewModel? = null
         override fun onClick(arg0: View) {
-           viewModel!!.save(arg0)
+           viewModel!!.save()
         }
     }
 
@@ -474,7 +475,7 @@ class ClientDetailsBinding private constructor (
      */
     class NameChangeObserver : ValueCallback<Any>{
         var viewModel : EditLoyaltyClientViewModel? = null
-        override fun onChanged( value: Any?) {
+        override fun onValue( value: Any?) {
             // Throws if it runs before executeBindings has set the view model.
             val viewModel1 = viewModel!!
             if(value != null){
@@ -490,7 +491,7 @@ class ClientDetailsBinding private constructor (
     class ReloadClickListener : View.OnClickListener {
         var viewModel: EditLoyaltyClientViewModel? = null
         override fun onClick(arg0: View) {
-            viewModel!!.reload(arg0)
+            viewModel!!.generateCardNumber()
         }
     }
 

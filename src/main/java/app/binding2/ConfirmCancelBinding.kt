@@ -69,7 +69,7 @@ class ConfirmCancelBinding private constructor(
     }
 
     public override fun setModel(model: MarkOrderItemViewModel?) {
-        this.mModel = model
+        this.model = model
         synchronized(this) {
             // Bit 0x2 marks the model itself as changed, which selects every branch masked with
             // 0xF or 10 in executeBindings.
@@ -138,7 +138,7 @@ class ConfirmCancelBinding private constructor(
             flagsModel = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val model = mModel
+        val model = this.model
         val modelGetId = 0xFL and flagsModel
 
         if (modelGetId != 0L) {
@@ -196,14 +196,14 @@ class ConfirmCancelBinding private constructor(
 
         public override fun onClick(arg0: View) {
             // postValue lets the event be delivered on the main thread even if set elsewhere.
-            value!!.resultData.postValue(Event(value = true))
+            value!!.resultView.postValue(Event(true))
         }
     }
     class NegativeClickListener : View.OnClickListener{
         public var value: MarkOrderItemViewModel? = null
 
         public override fun onClick(arg0: View) {
-            value!!.resultData.postValue(Event(value = false))
+            value!!.resultView.postValue(Event(false))
         }
     }
 }

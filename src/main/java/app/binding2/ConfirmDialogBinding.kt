@@ -42,7 +42,7 @@ class ConfirmDialogBinding private constructor(
 
     init {
         primaryButton.setTag(null)
-        messageTextView.setTag(null)
+        messageText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         // Runs after the tags are cleared, so the first pass sets both listeners.
@@ -70,7 +70,7 @@ class ConfirmDialogBinding private constructor(
     }
 
     override fun setItem(item: LannoRixViewModel?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -84,7 +84,7 @@ class ConfirmDialogBinding private constructor(
             buffer = mDirtyFlags
             mDirtyFlags = 0
         }
-        val itemVar = item
+        val itemVar = mItem
         val changedFlags = buffer and 0x3L
         var cancelListener: CancelClickListener?
         var okListener: OkClickListener?
@@ -108,7 +108,7 @@ class ConfirmDialogBinding private constructor(
         if (changedFlags != 0L) {
             // The primary button posts refundResult. Tapping the message text posts cancelResult.
             primaryButton.setOnClickListener(okListener)
-            messageTextView.setOnClickListener(cancelListener)
+            messageText.setOnClickListener(cancelListener)
         }
     }
 

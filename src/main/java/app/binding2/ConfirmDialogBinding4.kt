@@ -12,11 +12,11 @@ import app.base.Event
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 import orders.bradaria.CancelableBradaRiaViewModel
-import orders.bradaria.YesContinuation
+import orders.bradaria.yes
 
 /**
  * Binds the confirm dialog layout to a CancelableBradaRiaViewModel; the OK button starts the
- * yes continuation and the label posts a close event.
+ * view model's yes and the label posts a close event.
  */
 class ConfirmDialogBinding4 private constructor(
     `$root`: View,
@@ -80,12 +80,8 @@ class ConfirmDialogBinding4 private constructor(
         override fun onClick(view: View) {
             // The view model is required here; a click before executeBindings has set it would
             // throw.
-            viewModel!!.viewModelScope.launch(
-                block = YesContinuation(
-                    viewModel!!,
-                    null
-                )
-            )
+            val viewModel = viewModel!!
+            viewModel.viewModelScope.launch { viewModel.yes() }
         }
     }
 

@@ -185,7 +185,8 @@ class ConfirmDialogBindingImpl private constructor(
             // Setting loading first hides the button at once, so a second tap cannot start a
             // second delete.
             value!!.loading.set(true)
-            value!!.viewModelScope.launch(block = ConfirmDeleteLambda(value!!))
+            val viewModel = value!!
+            viewModel.viewModelScope.launch { ConfirmDeleteLambda(viewModel)() }
         }
     }
 
@@ -193,9 +194,9 @@ class ConfirmDialogBindingImpl private constructor(
         var value: ConfirmViewModel? = null
 
         override fun onClick(arg0: View) {
-            // Dismiss posts Event(false) through lastError instead of closing the view directly;
+            // Dismiss posts Event(false) through result instead of closing the view directly;
             // an observer of that LiveData reacts to it.
-            value!!.lastError.postValue(
+            value!!.result.postValue(
                 Event(
                     false
                 )

@@ -92,7 +92,7 @@ public final class ConfirmRefundBinding2 extends ConfirmRefundBinding {
 
     @Override
     public final void setViewModel(@Nullable ConfirmRefundViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -112,7 +112,7 @@ public final class ConfirmRefundBinding2 extends ConfirmRefundBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ConfirmRefundViewModel viewModel = this.viewModel;
+        ConfirmRefundViewModel viewModel = this.mViewModel;
         ConfirmRefundBinding2.ConfirmClickListener confirmListenerImpl = null;
         ConfirmRefundBinding2.RefundClickListener refundListenerImpl = null;
 
@@ -150,7 +150,7 @@ public final class ConfirmRefundBinding2 extends ConfirmRefundBinding {
         @Override
         public final void onClick(View arg0) {
             // postValue lets the event be sent from any thread; each Event wraps a fresh object.
-            this.value.closeSignal.postValue(new Event<Object>(new Object()));
+            this.value.getCloseSignal().postValue(new Event<Object>(new Object()));
         }
     }
 
@@ -160,7 +160,7 @@ public final class ConfirmRefundBinding2 extends ConfirmRefundBinding {
         @Override
         public final void onClick(View arg0) {
             // Reads the payment at click time, not at bind time, so the latest value is posted.
-            this.value.paymentResult.postValue(new Event<>(this.value.payment));
+            this.value.getPaymentResult().postValue(new Event<>(this.value.getReceiptPayment()));
         }
     }
 }

@@ -16,7 +16,6 @@ import app.base.Event
 import app.coroutines.CoroutineLauncher
 import app.registration.confirm.ConfirmationFormState
 import app.registration.confirm.RegistrationConfirmViewModel
-import confirmcode.RetryCoroutine
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.textfield.TextInputEditText
 
@@ -170,13 +169,13 @@ class ConfirmationFormBinding private constructor(
             updateRegistration(0, modelFormState)
 
             if ((dirtyFlagsLocal and 0xa03L) != 0L && modelFormState != null) {
-                modelFormStateHintVisibility = modelFormState.hintVisibility
+                modelFormStateHintVisibility = modelFormState.timerVisibility
             }
             // Mask 0x807 is new-model, any-field (0x1), iconVisible (0x4) and full refresh; null
             // state yields false, so the icon is hidden.
             if ((dirtyFlagsLocal and 0x807L) != 0L) {
                 // read model.formState.iconVisible
-                val modelFormStateIconVisible = modelFormState?.iconVisible ?: false
+                val modelFormStateIconVisible = modelFormState?.codeEnabled ?: false
                 // These bits above 0xfff only mark the branch taken on the local copy; nothing
                 // else reads them here.
                 dirtyFlagsLocal = dirtyFlagsLocal or (if (modelFormStateIconVisible) 0x2000L else 0x1000L)
@@ -184,10 +183,10 @@ class ConfirmationFormBinding private constructor(
                 iconVisibility = if (modelFormStateIconVisible) 0 else 8
             }
             if ((dirtyFlagsLocal and 0x883L) != 0L && modelFormState != null) {
-                modelFormStateSubtitleEnabled = modelFormState.subtitleEnabled
+                modelFormStateSubtitleEnabled = modelFormState.resendEnabled
             }
             if ((dirtyFlagsLocal and 0x843L) != 0L && modelFormState != null) {
-                modelFormStateSubtitleAlpha = modelFormState.subtitleAlpha
+                modelFormStateSubtitleAlpha = modelFormState.alpha
             }
             // 0x400 is progressVisible; a null state hides the progress bar and shows the submit
             // button.
@@ -200,16 +199,16 @@ class ConfirmationFormBinding private constructor(
                 progressBarVisibility = if (modelFormStateProgressVisible) 0 else 8
             }
             if ((dirtyFlagsLocal and 0x903L) != 0L && modelFormState != null) {
-                modelFormStateHintText = modelFormState.hintText
+                modelFormStateHintText = modelFormState.timerText
             }
             if ((dirtyFlagsLocal and 0x823L) != 0L && modelFormState != null) {
                 modelFormStateCode = modelFormState.code
             }
             if ((dirtyFlagsLocal and 0x813L) != 0L && modelFormState != null) {
-                modelFormStateTitleText = modelFormState.titleText
+                modelFormStateTitleText = modelFormState.login
             }
             if ((dirtyFlagsLocal and 0x80bL) != 0L && modelFormState != null) {
-                modelFormStateErrorText = modelFormState.errorText
+                modelFormStateErrorText = modelFormState.hintText
             }
         }
         // batch finished
@@ -377,16 +376,16 @@ class ConfirmationFormBinding private constructor(
         lateinit var viewModel: RegistrationConfirmViewModel
 
         override fun onClick(arg0: View) {
-            // Runs in the view model's scope, so the retry is cancelled when that view model is
+            // retry runs in the view model's scope, so it is cancelled when that view model is
             // cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RetryCoroutine(viewModel, null), 3)
+            viewModel.retry()
         }
     }
     class DelegatingClickListener : View.OnClickListener {
         lateinit var viewModel: RegistrationConfirmViewModel
 
         override fun onClick(arg0: View) {
-            viewModel.register(arg0)
+            viewModel.registration(arg0)
         }
     }
 

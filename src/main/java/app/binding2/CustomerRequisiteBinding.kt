@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import app.format.BindingAdapters
 import app.hilt.fragment2.LegalCustomerFields
 import app.hilt.fragment2.LegalCustomerInfoViewModel
-import app.hilt.fragment2.SaveDataAction
+import app.hilt.fragment2.onSave
 import app.util.ReceiptTypeStyles
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -167,7 +167,7 @@ class CustomerRequisiteBinding private constructor(
 
     init {
         submitButton.tag = null
-        fifthInputContainer.tag = null
+        rootLayout.tag = null
         firstInput.tag = null
         secondInput.tag = null
         thirdInput.tag = null
@@ -202,7 +202,7 @@ class CustomerRequisiteBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return if (617 == variableId) {
-            screenState(variable as LegalCustomerInfoViewModel?)
+            setScreenState(variable as LegalCustomerInfoViewModel?)
             true
         } else false
     }
@@ -211,7 +211,7 @@ class CustomerRequisiteBinding private constructor(
      * Flag 0x4 marks the view model itself as replaced. Every form-dependent mask includes 0x4, so
      * all fields re-read from the new model.
      */
-    override fun screenState(viewModel: LegalCustomerInfoViewModel?) {
+    override fun setScreenState(viewModel: LegalCustomerInfoViewModel?) {
         this.screenState = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -443,7 +443,7 @@ class CustomerRequisiteBinding private constructor(
                 if (dirtyFlags and 0x8406L != 0L) {
                     var viewModelFormIsSyncing = false
                     if (viewModelForm != null) {
-                        viewModelFormIsSyncing = viewModelForm.isSyncing
+                        viewModelFormIsSyncing = viewModelForm.showAddressFields
                     }
                     if (dirtyFlags and 0x8406L != 0L) {
                         dirtyFlags = dirtyFlags or if (viewModelFormIsSyncing) 0x80000L else 0x40000L
@@ -497,7 +497,7 @@ class CustomerRequisiteBinding private constructor(
             ViewBindingAdapter.setBackground(submitButton, viewModelFormBackgroundSendReceiptButton)
             submitButton.setOnClickListener(viewModelSendReceiptListener)
             submitButton.setTextColor(viewModelFormColorSchemeSendReceiptButton)
-            fifthInputContainer.visibility = fifthInputContainerVisibility
+            rootLayout.visibility = fifthInputContainerVisibility
             firstInputLayout.visibility = firstInputLayoutVisibility
         }
         if (dirtyFlags and 0x8005L != 0L) {
@@ -576,12 +576,12 @@ class CustomerRequisiteBinding private constructor(
         var viewModel: LegalCustomerInfoViewModel? = null
 
         /**
-         * Clicking before a model is bound throws. The save runs as a coroutine in the model's
+         * Clicking before a model is bound throws. onSave runs as a coroutine in the model's
          * viewModelScope, so it ends when that scope is cleared.
          */
         override fun onClick(view: View) {
             val viewModel = viewModel!!
-            viewModel.viewModelScope.launch(block = SaveDataAction(viewModel, null))
+            viewModel.onSave()
         }
     }
 

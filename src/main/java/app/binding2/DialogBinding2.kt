@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineLauncher
-import app.bradaRia.BradaRiaOkContinuation
+import app.bradaRia.ok
 import app.bradaRia.BradaRiaViewModel
 import com.melrinia.cashdesk.android.activity.R
 
@@ -34,7 +34,7 @@ class DialogBinding2 private constructor(
             mDirtyFlags = 0
             temp
         }
-        val dataModel = mData
+        val dataModel = data
         val requiredFlags = 0x3L
 
         var modelDataViewModelCancelOnClickCmd: ActionClickListener? = null
@@ -44,7 +44,7 @@ class DialogBinding2 private constructor(
         if ((flags and requiredFlags) != 0L && dataModel != null) {
 
             // reuse the cached listener, creating it on first bind
-            mData?.let { model ->
+            data?.let { model ->
                 modelDataViewModelCancelOnClickCmd = cancelListener ?: ActionClickListener()
                 // The listener is cached, so rebinding only replaces its view model.
                 cancelListener = modelDataViewModelCancelOnClickCmd
@@ -61,9 +61,8 @@ class DialogBinding2 private constructor(
         lateinit var viewModel: BradaRiaViewModel
 
         override fun onClick(view: View) {
-            // The continuation runs in the view model's scope and is cancelled when that view
-            // model is cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, BradaRiaOkContinuation(viewModel, null), 3)
+            // ok runs in the view model's scope and is cancelled when that view model is cleared.
+            viewModel.ok()
         }
     }
 
@@ -73,7 +72,7 @@ class DialogBinding2 private constructor(
     var mDirtyFlags = -1L
 
     override fun setData(data: BradaRiaViewModel?) {
-        this.mData = data
+        this.data = data
         synchronized(this) {
             // The bit is ORed in, so a pending full-rebind bit is kept.
             this.mDirtyFlags = this.mDirtyFlags or 1L

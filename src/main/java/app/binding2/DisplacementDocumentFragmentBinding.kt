@@ -17,11 +17,12 @@ import app.base.Event
 import app.base.ListItem as ItemClickItem
 import app.base.ItemLongClickCallback
 import app.coroutines.CoroutineLauncher
-import app.coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.databinding.model.DisplacementItemModel
-import app.displacement2.AcceptDocumentCoroutine
+import app.displacement2.acceptDocumentCoroutine
 import app.displacement2.DisplacementDocumentObservable
-import app.displacement2.SendDocumentCoroutine
+import app.displacement2.sendDocument
 import app.format.BindingAdapters
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
@@ -198,7 +199,7 @@ class DisplacementDocumentFragmentBinding private constructor(
             mDirtyFlags = 0L
         }
         val document = this.document
-        var viewModelItemList: List<*>? = null
+        var viewModelItemList: List<ItemClickItem>? = null
         var itemListener: ItemClickHandler? = null
         var submitListener: SubmitClickHandler? = null
         var cancelListener: CancelClickHandler? = null
@@ -233,7 +234,7 @@ class DisplacementDocumentFragmentBinding private constructor(
                 // Moves the slot-1 observer to the current LiveData and drops the old one. A null
                 // document leaves nothing observed.
                 updateLiveDataRegistration(1, itemList)
-                viewModelItemList = itemList?.value as List<*>?
+                viewModelItemList = itemList?.value as List<ItemClickItem>?
                 val itemListIsEmpty = viewModelItemList?.isEmpty() ?: false
                 if (itemListFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (itemListIsEmpty) 0x28000L else 0x14000L
@@ -458,7 +459,7 @@ class DisplacementDocumentFragmentBinding private constructor(
                 viewModel.apply {
                     // postValue may be called off the main thread, and observers receive the value
                     // later on the main thread. Several posts before then deliver only the last.
-                    selectedItemEvents.postValue(Event(item!!.displacementItem))
+                    selectedItemEvents.postValue(Event(item!!.displacementItemEntity))
                 }
             }
 
@@ -479,10 +480,7 @@ class DisplacementDocumentFragmentBinding private constructor(
 
             // The work runs on the IO dispatcher inside viewModelScope, so it is cancelled when
             // the view model is cleared.
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope, DispatcherProvider.IO, null,
-                AcceptDocumentCoroutine(viewModel, null), 2
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.acceptDocumentCoroutine() }
         }
     }
 
@@ -491,13 +489,10 @@ class DisplacementDocumentFragmentBinding private constructor(
         var viewModel: DisplacementDocumentViewModel? = null
 
         override fun onClick(view: View?) {
-            // Same lifetime as the submit handler, but this launches SendDocumentCoroutine.
+            // Same lifetime as the submit handler, but this launches sendDocument.
             val viewModel = this.viewModel!!
 
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope, DispatcherProvider.IO, null,
-                SendDocumentCoroutine(viewModel, null), 2
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.sendDocument() }
         }
     }
 }

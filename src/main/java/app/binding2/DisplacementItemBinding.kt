@@ -180,7 +180,7 @@ class DisplacementItemBinding constructor (bindingComponent: Any?, view: View,
         viewModelPlusClickListener = plusClickListener
       }
       // read viewModel.observableFormData
-      val viewModelViewModelObservableFormData: ObservableFormData? = viewModel?.observableFormData
+      val viewModelViewModelObservableFormData: ObservableFormData? = viewModel?.itemModel
       // Observes observableFormData as local field 0; its property changes come back through
       // onFieldChange.
       updateRegistration(0, viewModelViewModelObservableFormData)
@@ -193,14 +193,14 @@ class DisplacementItemBinding constructor (bindingComponent: Any?, view: View,
         viewModelViewModelObservableFormDataTitle = viewModelViewModelObservableFormData.title
       }
       if ((dirtyFlags and 0x63L) != 0L && viewModelViewModelObservableFormData != null) {
-        // read viewModel.observableFormData.quantity
-        viewModelViewModelObservableFormDataQuantity = viewModelViewModelObservableFormData.quantity
+        // read viewModel.itemModel.description
+        viewModelViewModelObservableFormDataQuantity = viewModelViewModelObservableFormData.description
       }
       // readOnly disables plus, minus and the quantity field together. Missing form data counts as
       // editable.
       if ((dirtyFlags and 0x53L) != 0L) {
-        // read viewModel.observableFormData.readOnly
-        val viewModelViewModelObservableFormDataReadOnly = viewModelViewModelObservableFormData?.readOnly ?: false
+        // read viewModel.itemModel.enabled: set for a sent document, which is read-only
+        val viewModelViewModelObservableFormDataReadOnly = viewModelViewModelObservableFormData?.enabled ?: false
         dirtyFlags = dirtyFlags or (if (viewModelViewModelObservableFormDataReadOnly) 0x100L else 0x80L)
         viewModelViewModelObservableFormDataEnabled = !viewModelViewModelObservableFormDataReadOnly
       }
@@ -233,16 +233,16 @@ class DisplacementItemBinding constructor (bindingComponent: Any?, view: View,
     /**
      * With no editText, the text becomes the string "null", because toString on a null receiver
      * returns it. Notifying 437 sets bit 0x20, so quantityEdit is rebound with the value just
-     * typed. The parsed quantity then goes to onQuantityChanged.
+     * typed. The parsed quantity then goes to onChanged.
      */
     override fun onTextChanged(layout : TextInputLayout) {
       val viewModel = value!!
       val text = layout.editText?.text.toString()
-      val formData = viewModel.observableFormData
-      formData.quantity = text
+      val formData = viewModel.itemModel
+      formData.description = text
       formData.notifyPropertyChanged(437)
-      val quantity = MathUtils.parseQuantity(formData.quantity)
-      viewModel.onQuantityChanged.invoke(quantity)
+      val quantity = MathUtils.parseQuantity(formData.description)
+      viewModel.onChanged.invoke(quantity)
     }
   }
   class MinusClickListener : View.OnClickListener {

@@ -58,7 +58,7 @@ class DocumentFormBinding private constructor(
     val mCredentialsViewModelNumberAndroidxDatabindingAdaptersTextViewBindingAdapterTextAttrChanged: InverseBindingListener =
         InverseBindingListener {
             val newNumberValue = TextViewBindingAdapter.getTextString(passwordInput)
-            val credentialsViewModel: PurchaseInvoiceCreationViewModel? = mCredentials
+            val credentialsViewModel: PurchaseInvoiceCreationViewModel? = credentials
             credentialsViewModel?.formData?.number = newNumberValue
         }
 
@@ -66,7 +66,7 @@ class DocumentFormBinding private constructor(
     val mCredentialsViewModelTitleAndroidxDatabindingAdaptersTextViewBindingAdapterTextAttrChanged: InverseBindingListener =
         InverseBindingListener {
             val newTitleValue = TextViewBindingAdapter.getTextString(notesInput)
-            val credentialsViewModel: PurchaseInvoiceCreationViewModel? = mCredentials
+            val credentialsViewModel: PurchaseInvoiceCreationViewModel? = credentials
             credentialsViewModel?.formData?.title = newTitleValue
         }
 
@@ -89,7 +89,7 @@ class DocumentFormBinding private constructor(
     }
 
     override fun setCredentials(credentials: PurchaseInvoiceCreationViewModel?) {
-        mCredentials = credentials
+        this.credentials = credentials
         synchronized(this) {
             // Bit 0x2 means the view model changed. Every group mask below includes 0x2, so
             // replacing the view model refreshes all bound views.
@@ -107,7 +107,7 @@ class DocumentFormBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val activityViewModel = mCredentials
+        val activityViewModel = credentials
         var credentialsFormDataValid = false
         var innResolver: ContractorInnResolver? = null
         var activityViewModelErrorsGetValue: List<*>? = null
@@ -190,7 +190,7 @@ class DocumentFormBinding private constructor(
         if ((flags and 0x87L) != 0L) {
             TextViewBindingAdapter.setText(passwordInput, credentialsFormDataNumber)
         }
-        // Text watchers are attached only on a full invalidate. They read mCredentials each time
+        // Text watchers are attached only on a full invalidate. They read credentials each time
         // they fire, so they stay correct after the view model is swapped.
         if ((flags and 0x80L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(
@@ -311,10 +311,10 @@ class DocumentFormBinding private constructor(
     }
 
     // Reports an error when the chosen contractor has no INN
-    class ContractorInnResolver : ValueCallback<Any?> {
+    class ContractorInnResolver : ValueCallback<Any> {
         var mViewModel: PurchaseInvoiceCreationViewModel? = null
 
-        override fun accept(value: Any?) {
+        override fun onValue(value: Any?) {
             // Must be called only after executeBindings has set mViewModel, otherwise the !!
             // throws.
             val viewModel = mViewModel!!
@@ -348,7 +348,7 @@ class DocumentFormBinding private constructor(
                 dateSetListener,
                 viewModel.year,
                 viewModel.month,
-                viewModel.day
+                viewModel.dayOfMonth
             ).show()
         }
     }
@@ -378,8 +378,8 @@ class DocumentFormBinding private constructor(
                     contractor = entity.info
                 }
             }
-            viewModel.resultEvent.postValue(
-                Event(ContractorSelection(formData.number, formData.createdAt, contractor, viewModel.mode))
+            viewModel.creationResult.postValue(
+                Event(ContractorSelection(formData.number, formData.createdAt, contractor, viewModel.isCreate))
             )
         }
     }

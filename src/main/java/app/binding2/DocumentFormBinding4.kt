@@ -16,9 +16,9 @@ import app.base.ValueCallback
 import app.dialogs.DateSetListener
 import app.dialogs.DisplacementCreationViewModel
 import app.dialogs.DisplacementFormState
-import app.documents.DocumentDataWrapper
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
+import model.DataWrapper
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -144,7 +144,7 @@ class DocumentFormBinding4 private constructor(
             // to bits 2 to 7.
             this.updateRegistration(0, formState)
             if (tradeFlags != 0L && formState != null) {
-                evneVexNames = formState.evneVexNames
+                evneVexNames = formState.items
             }
             // 0x183 adds bit 7, set by change id 68, to refresh the submit button's enabled state.
             if ((flags and 0x183L) != 0L && formState != null) {
@@ -283,13 +283,13 @@ class DocumentFormBinding4 private constructor(
         return z
     }
 
-    class EvneVexChangeListener : ValueCallback<Any?> {
+    class EvneVexChangeListener : ValueCallback<Any> {
         var viewModel: DisplacementCreationViewModel? = null
             set(viewModel) {
                 field = viewModel
             }
 
-        override fun onChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             viewModel!!.run {
                 if (value != null) {
                     val name = value as String
@@ -344,7 +344,7 @@ class DocumentFormBinding4 private constructor(
                 // Throws if the title or selected trade object is still null when saving, so the
                 // submit button's valid flag must guard this.
                 resultState.postValue(Event(
-                        DocumentDataWrapper(formState.title!!, formState.createdAt
+                        DataWrapper(formState.title!!, formState.createdAt
                                 , userContext.requiredToId(), selectedEvneVexId!!, isCreate)))
             }
         }

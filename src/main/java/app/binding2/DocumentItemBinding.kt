@@ -23,7 +23,7 @@ import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatu
 class DocumentItemBinding(
     bindingComponent: Any?,
     root: View,
-    rootLayout: ConstraintLayout,
+    private val rootLayout: ConstraintLayout,
     firstImage: ImageView,
     secondContainer: ConstraintLayout,
     secondImage: ImageView,

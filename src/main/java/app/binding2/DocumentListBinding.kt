@@ -15,6 +15,7 @@ import app.base.ItemClickCallback
 import app.base.ItemLongClickCallback
 import app.base.ListItem
 import app.displacement.DisplacementDocumentsViewModel
+import app.displacement.SelectCoroutine
 import app.displacement3.DisplacementListItem
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
@@ -61,7 +62,7 @@ class DocumentListBinding private constructor(
     }
 
     override fun setRefreshState(refreshState: DisplacementDocumentsViewModel?) {
-        mRefreshState = refreshState
+        this.refreshState = refreshState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -88,7 +89,7 @@ class DocumentListBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val activityViewModel = mRefreshState
+        val activityViewModel = this.refreshState
         var activityViewModelGetLoading2Get: ObservableBoolean? = null
         var itemClickListener: DocumentItemClickListener? = null
         var itemLongClickListener: UnsentItemClickListener? = null
@@ -217,12 +218,12 @@ class DocumentListBinding private constructor(
         override fun onItemClick(v: View?, item: ListItem?) {
             val viewModel = mViewModel!!
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.openDocument(item, v)
+                SelectCoroutine(viewModel, item!!, v!!).run()
             }
         }
     }
 
-    // Opens a document for editing only while it has not been sent
+    // Selects a document (the screen then asks to delete it) only while it has not been sent
     class UnsentItemClickListener : ItemLongClickCallback {
         var mViewModel: DisplacementDocumentsViewModel? = null
 
@@ -230,9 +231,9 @@ class DocumentListBinding private constructor(
             val viewModel = mViewModel!!
             // Every item passed in must be a DisplacementListItem, otherwise the cast throws. Sent
             // documents ignore the long press.
-            val document = (item as DisplacementListItem).document
+            val document = (item as DisplacementListItem).displacementDocument
             if (!document.isSent) {
-                viewModel.editDocumentEvent.postValue(Event(document))
+                viewModel.selectedDocument.postValue(Event(document))
             }
         }
     }

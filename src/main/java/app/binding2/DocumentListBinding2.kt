@@ -84,7 +84,7 @@ class DocumentListBinding2 private constructor(
 
             val viewModel = this.viewModel!!
             if (item is NewUpdItemModel) {
-                val document = item.document
+                val document = item.upd
                 document.content?.let {
                     it.products?.forEach {
                         // Each product gets a fresh random uuid before the document is serialised
@@ -240,7 +240,7 @@ class DocumentListBinding2 private constructor(
 
         if (dirtyFlagsSnapshot and 0xdL != 0L) {
             contentLayout.visibility = contentVisibility
-            BindingAdapters.setItems(recyclerView, documents, listenerItemClick, null, false, false, null, null)
+            BindingAdapters.setRecyclerItems(recyclerView, documents, listenerItemClick, null, false, false, null, null)
         }
         if (dirtyFlagsSnapshot and 0xeL != 0L) {
             refreshLayout.isRefreshing = progressState

@@ -27,38 +27,38 @@ class EdiDocumentHeaderBinding(component: Any?, view: View, layout: ConstraintLa
             dirty = dirtyFlags
             dirtyFlags = 0
         }
-        val model: NewUpdItemModel? = item
+        val model: NewUpdItemModel? = mSummary
         var title: String? = null
         var participant: EdiParticipant? = null
         val modelDirty: Long = dirty and 0x3L
         var name: String? = null
         if (modelDirty != 0L && model != null) {
-            val document: EdiDocument<EdiUniversalTransferDocumentContent> = model.document
-            val content: EdiUniversalTransferDocumentContent? = document.getContent()
-            val numDoc: String? = content?.getNumDoc()
-            val content1: EdiUniversalTransferDocumentContent? = document.getContent()
+            val document: EdiDocument<EdiUniversalTransferDocumentContent> = model.upd
+            val content: EdiUniversalTransferDocumentContent? = document.content
+            val numDoc: String? = content?.numDoc
+            val content1: EdiUniversalTransferDocumentContent? = document.content
             if (numDoc != null) {
                 // The document number is used whenever it is present, with a trailing space from
                 // concatTwo. The date branch only runs when the number is null.
-                title = StringOps.concatTwo(content1?.getNumDoc(), " ")
+                title = StringOps.concatTwo(content1?.numDoc, " ")
             } else {
-                val dateDoc = content1?.getDateDoc()
+                val dateDoc = content1?.dateDoc
                 val date: String? =
                     if (dateDoc != null) SimpleDateFormat("dd.MM.yyyy").format(Date(dateDoc.toLong())) else null
                 title = "УПД от ".plus(date)
             }
-            val sellerDocument: EdiDocument<EdiUniversalTransferDocumentContent> = model.document
-            val sellerName: String? = sellerDocument.getContent()?.getSeller()?.getName()
+            val sellerDocument: EdiDocument<EdiUniversalTransferDocumentContent> = model.upd
+            val sellerName: String? = sellerDocument.content?.seller?.name
             // The seller's name wins when it is non-empty. Otherwise the label falls back to the
             // INN, and "-" is shown when neither is present.
             if (sellerName != null && sellerName.length > 0) {
-                participant = sellerDocument.getContent()?.getSeller()
-                name = participant!!.getName()!!
+                participant = sellerDocument.content?.seller
+                name = participant!!.name!!
             } else {
-                val inn: String? = sellerDocument.getContent()?.getSeller()?.getInn()
+                val inn: String? = sellerDocument.content?.seller?.inn
                 if (inn != null && inn.length > 0) {
-                    participant = sellerDocument.getContent()?.getSeller()
-                    name = "ИНН: ".plus(participant!!.getInn())
+                    participant = sellerDocument.content?.seller
+                    name = "ИНН: ".plus(participant!!.inn)
                 } else {
                     name = "-"
                 }
@@ -109,7 +109,7 @@ class EdiDocumentHeaderBinding(component: Any?, view: View, layout: ConstraintLa
     }
 
     fun setItem(item: NewUpdItemModel?) {
-        this.item = item
+        this.mSummary = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }

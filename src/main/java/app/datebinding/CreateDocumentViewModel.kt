@@ -22,7 +22,7 @@ class CreateDocumentViewModel(
     val create = state.get<Boolean?>("create")!!
     val formState = InventoryCreationState()
 
-    private val createResult = MutableLiveData<Event<Boolean>>()
+    val createResult = MutableLiveData<Event<Boolean>>()
     val createResultView: LiveData<Event<Boolean>> = createResult
 
     val dayOfMonth : Int

@@ -2,9 +2,13 @@ package app.format
 
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
+import androidx.databinding.adapters.ListenerUtil
+import androidx.databinding.library.baseAdapters.R
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +16,7 @@ import app.base.ImeActionCallback
 import app.base.ItemClickCallback
 import app.base.ItemLongClickCallback
 import app.base.ListItem
+import app.base.TextInputListener
 import app.base.ValueCallback
 import app.pagination.OrdersSearchResult
 import app.util.DebouncedClickListener
@@ -175,6 +180,31 @@ object BindingAdapters {
     fun bindImeAction(callback: ImeActionCallback?, layout: TextInputLayout) {
         // This throws if the layout has no EditText child.
         layout.editText!!.setOnEditorActionListener(EditorActionListener(callback, layout))
+    }
+
+    /**
+     * One watcher per field: a rebind replaces the previous one instead of adding another.
+     */
+    @Suppress("unused")
+    @JvmStatic
+    @BindingAdapter("onTextChanged")
+    fun setTextChangedListener(listener: TextInputListener?, layout: TextInputLayout) {
+        val editText = layout.editText ?: return
+        val watcher = listener?.let { TextInputWatcher(it, layout) }
+        val old = ListenerUtil.trackListener(editText, watcher, R.id.textWatcher)
+        if (old != null) editText.removeTextChangedListener(old)
+        if (watcher != null) editText.addTextChangedListener(watcher)
+    }
+
+    private class TextInputWatcher(
+        private val listener: TextInputListener,
+        private val layout: TextInputLayout,
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            listener.onTextChanged(layout)
+        }
     }
 
     @Suppress("unused")

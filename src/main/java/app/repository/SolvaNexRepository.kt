@@ -61,6 +61,10 @@ class SolvaNexRepository(val api: SolvaNexApi,
         }
     }
 
+    suspend fun deleteLorreRen(lorreRenId: Long) {
+        dao.deleteByIds(listOf(lorreRenId))
+    }
+
     suspend fun loadSolvaNex(userId: Long, orgId: String): List<DocumentContainer<LorreRenDocument, LorreRenOrder>> {
         return dao.getByUserAndOrg(userId, orgId).map { DocumentContainer(it.document, it.items) }
     }

@@ -78,7 +78,7 @@ public final class SelectClientCoroutine
 		{
 			// Needs the view attached inside a navigation host, or the lookup throws.
 			NavController controller = ViewKt.findNavController(view);
-			Client client = ((LoyaltyClientItemModel) clientSource).client;
+			Client client = ((LoyaltyClientItemModel) clientSource).getClient();
 			NavDirections action = (NavDirections) new ActionLoyaltyClientsToEditFragment(
 				client);
 			controller.navigate(action);

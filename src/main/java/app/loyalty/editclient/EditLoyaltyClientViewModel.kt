@@ -1,9 +1,11 @@
 package app.loyalty.editclient
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
 import app.base.BaseViewModel
 import app.base.Event
 import app.database.migrations.ProviderHelper
@@ -56,6 +58,10 @@ class EditLoyaltyClientViewModel(
             clientForm.initialEmail = cardNumber
             clientForm.notifyPropertyChanged(93)
         }
+    }
+
+    fun navigateToScanBarcode(view: View) {
+        view.findNavController().navigate(ActionEditLoyaltyClientFragmentToScanBarcodeFragment())
     }
 
     /**

@@ -13,5 +13,5 @@ data class OrderBoxItemModel(
     val subTitle: List<String>
 ) : ListItem {
     override val layoutId = R.layout.item_layout_order_box
-    override val spanCount get() = 0
+    override val spanSize get() = 0
 }
