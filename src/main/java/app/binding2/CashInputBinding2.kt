@@ -51,6 +51,16 @@ class CashInputBinding2 private constructor(
     constructor(root: View, bindingComponent: DataBindingComponent?) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds))
 
+    // Views the base class takes but does not keep
+    val mboundView1 = bindings[1] as TextView
+    val mboundView3 = bindings[3] as TextView
+    val amountEdit = bindings[4] as EditText
+    val amountContainer = bindings[5] as Button
+    val amountLabel = bindings[2] as TextView
+    val taxContainer = bindings[6] as TextView
+    val cashbackEdit = bindings[7] as Button
+    val taxEdit = bindings[8] as Button
+
     var confirmClickListener: ConfirmClickListener? = null
     var resetClickListener: ResetClickListener? = null
 
@@ -60,23 +70,23 @@ class CashInputBinding2 private constructor(
      */
     val amountEditandroidTextAttrChanged = InverseBindingListener {
         val amountEditTextString = TextViewBindingAdapter.getTextString(amountEdit)
-        this.viewModel?.amountState?.setErrorText(amountEditTextString)
+        this.viewModel?.amountState?.errorText = amountEditTextString
     }
 
     /**
-     * Two-way binding for the cashback field; the value goes to setAmountText on the amount state.
+     * Two-way binding for the cashback field; the value goes to amountText on the amount state.
      */
     val cashbackEditandroidTextAttrChanged = InverseBindingListener {
         val cashbackEditTextString = TextViewBindingAdapter.getTextString(cashbackEdit)
-        this.viewModel?.amountState?.setAmountText(cashbackEditTextString)
+        this.viewModel?.amountState?.amountText = cashbackEditTextString
     }
 
     /**
-     * Two-way binding for the tax field; the value goes to setTotalText on the amount state.
+     * Two-way binding for the tax field; the value goes to totalText on the amount state.
      */
     val taxEditandroidTextAttrChanged = InverseBindingListener {
         val taxEditTextString = TextViewBindingAdapter.getTextString(taxEdit)
-        this.viewModel?.amountState?.setTotalText(taxEditTextString)
+        this.viewModel?.amountState?.totalText = taxEditTextString
     }
 
     // Bit 0x1: amount state object, 0x2: view model variable, 0x4..0x800: amount state properties, 0x1000: full rebind
@@ -208,19 +218,19 @@ class CashInputBinding2 private constructor(
                 amountEditBackground = amountState.background
             }
             if (flags and 0x1007L != 0L && amountState != null) {
-                cashbackText = amountState.cashbackText
+                cashbackText = amountState.amountText
             }
             if (flags and 0x1103L != 0L && amountState != null) {
-                amountTextText = amountState.amountText
+                amountTextText = amountState.errorText
             }
             if (flags and 0x1013L != 0L && amountState != null) {
-                taxTextColor = amountState.taxTextColor
+                taxTextColor = amountState.textColor
             }
             if (flags and 0x1803L != 0L && amountState != null) {
                 buttonText = amountState.buttonText
             }
             if (flags and 0x1403L != 0L && amountState != null) {
-                confirmEnabled = amountState.confirmEnabled
+                confirmEnabled = amountState.highlighted
             }
         }
         if (flags and 0x1002L != 0L) {
@@ -396,7 +406,7 @@ class CashInputBinding2 private constructor(
         override fun onClick(view: View) {
             // Posts a fresh Event each click so observers see every click as a new one-shot
             // message.
-            viewModel.messageEvents.postValue(Event(Any()))
+            viewModel.messages.postValue(Event(Any()))
         }
     }
 
@@ -408,7 +418,7 @@ class CashInputBinding2 private constructor(
         lateinit var viewModel: ZalbeRaPaymentViewModel
 
         override fun onClick(v: View) {
-            viewModel.viewModelScope.launch(Dispatchers.b, block = WithoutCashbackCoroutine(viewModel))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { WithoutCashbackCoroutine(viewModel)() }
         }
     }
 

@@ -69,7 +69,7 @@ class CustomerFormBinding private constructor(
 
     // Two-way bindings: copy the edited text back into the form state (numbers are property ids)
     val editSecondTextAttrChanged = InverseBindingListener {
-        val textString = TextViewBindingAdapter.getTextString(editSecond)
+        val textString = TextViewBindingAdapter.getTextString(editText2)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val formState = viewModel.formState
@@ -81,31 +81,31 @@ class CustomerFormBinding private constructor(
     }
 
     val editThirdTextAttrChanged = InverseBindingListener {
-        val textString = TextViewBindingAdapter.getTextString(editThird)
+        val textString = TextViewBindingAdapter.getTextString(editText3)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val formState = viewModel.formState
             if (formState != null) {
-                formState.email = textString
+                formState.cardNumber = textString
                 formState.notifyPropertyChanged(197)
             }
         }
     }
 
     val editFourthTextAttrChanged = InverseBindingListener {
-        val textString = TextViewBindingAdapter.getTextString(editFourth)
+        val textString = TextViewBindingAdapter.getTextString(editText4)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val formState = viewModel.formState
             if (formState != null) {
-                formState.firstName = textString
+                formState.middleName = textString
                 formState.notifyPropertyChanged(217)
             }
         }
     }
 
     val editFifthTextAttrChanged = InverseBindingListener {
-        val textString = TextViewBindingAdapter.getTextString(editFifth)
+        val textString = TextViewBindingAdapter.getTextString(editText5)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val formState = viewModel.formState
@@ -117,24 +117,24 @@ class CustomerFormBinding private constructor(
     }
 
     val editSixthTextAttrChanged = InverseBindingListener {
-        val textString = TextViewBindingAdapter.getTextString(editSixth)
+        val textString = TextViewBindingAdapter.getTextString(editText6)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val formState = viewModel.formState
             if (formState != null) {
-                formState.middleName = textString
+                formState.email = textString
                 formState.notifyPropertyChanged(339)
             }
         }
     }
 
     val editSeventhTextAttrChanged = InverseBindingListener {
-        val textString = TextViewBindingAdapter.getTextString(editSeventh)
+        val textString = TextViewBindingAdapter.getTextString(editText7)
         val viewModel = this.viewModel
         if (viewModel != null) {
             val formState = viewModel.formState
             if (formState != null) {
-                formState.phone = textString
+                formState.phoneCode = textString
                 formState.notifyPropertyChanged(353)
             }
         }
@@ -146,7 +146,7 @@ class CustomerFormBinding private constructor(
         if (viewModel != null) {
             val formState = viewModel.formState
             if (formState != null) {
-                formState.cardNumber = textString
+                formState.initialEmail = textString
                 formState.notifyPropertyChanged(93)
             }
         }
@@ -169,26 +169,26 @@ class CustomerFormBinding private constructor(
         os[19] as TextInputLayout
         os[20] as LinearLayout
 
-        editFirst.setTag(null)
-        editSecond.setTag(null)
-        editThird.setTag(null)
-        editFourth.setTag(null)
-        editFifth.setTag(null)
-        editSixth.setTag(null)
-        editSeventh.setTag(null)
+        firstEdit.setTag(null)
+        editText2.setTag(null)
+        editText3.setTag(null)
+        editText4.setTag(null)
+        editText5.setTag(null)
+        editText6.setTag(null)
+        editText7.setTag(null)
 
         (os[0] as ScrollView).setTag(null)
         cardNumberInput.setTag(null)
         progressBar.setTag(null)
         submitButton.setTag(null)
-        clearButton.setTag(null)
+        imageButton.setTag(null)
         statusText.setTag(null)
 
         firstInputLayout.setTag(null)
-        secondInputLayout.setTag(null)
-        thirdInputLayout.setTag(null)
-        fourthInputLayout.setTag(null)
-        fifthInputLayout.setTag(null)
+        textInputLayout2.setTag(null)
+        textInputLayout3.setTag(null)
+        textInputLayout4.setTag(null)
+        textInputLayout5.setTag(null)
 
         // invalidateAll must run after the tags are cleared so the first pass binds every view
         // from scratch.
@@ -364,19 +364,19 @@ class CustomerFormBinding private constructor(
             updateRegistration(0, viewModelFormState)
 
             if ((dirtyFlagsLocal and 0x42003L) != 0L) {
-                viewModelFormStateGroupError = viewModelFormState?.groupError
+                viewModelFormStateGroupError = viewModelFormState?.initialPhoneCode
                 // Worked values: "" gives false, "x" gives true, and a null error gives true,
                 // because the elvis fallback is negated along with the result.
                 viewModelFormStateGroupErrorNotEmpty = !(viewModelFormStateGroupError?.isEmpty() ?: false)
             }
 
             if ((dirtyFlagsLocal and 0x40103L) != 0L) {
-                viewModelFormStatePhoneError = viewModelFormState?.phoneError
+                viewModelFormStatePhoneError = viewModelFormState?.phoneNumber
                 viewModelFormStatePhoneErrorNotEmpty = !(viewModelFormStatePhoneError?.isEmpty() ?: false)
             }
 
             if ((dirtyFlagsLocal and 0x40023L) != 0L) {
-                viewModelFormStateFirstName = viewModelFormState?.firstName
+                viewModelFormStateFirstName = viewModelFormState?.middleName
             }
 
             // Visibility follows inProgress. For example, inProgress true gives the submit button
@@ -384,7 +384,7 @@ class CustomerFormBinding private constructor(
             val dirtyInProgress = dirtyFlagsLocal and 0x60003L
             if (dirtyInProgress != 0L) {
                 // A null form state counts as not in progress, which shows the submit button.
-                val inProgress = viewModelFormState?.inProgress ?: false
+                val inProgress = viewModelFormState?.hasChanges ?: false
                 if (dirtyInProgress != 0L) {
                     dirtyFlagsLocal = dirtyFlagsLocal or (if (inProgress) 20971520L else 10485760L)
                 }
@@ -393,11 +393,11 @@ class CustomerFormBinding private constructor(
             }
 
             if ((dirtyFlagsLocal and 0x44003L) != 0L) {
-                viewModelFormStateGroups = viewModelFormState?.groups
+                viewModelFormStateGroups = viewModelFormState?.suggestions
             }
 
             if ((dirtyFlagsLocal and 0x40013L) != 0L) {
-                viewModelFormStateFirstNameError = viewModelFormState?.firstNameError
+                viewModelFormStateFirstNameError = viewModelFormState?.birthDate
                 viewModelFormStateFirstNameErrorNotEmpty = !(viewModelFormStateFirstNameError?.isEmpty() ?: false)
             }
 
@@ -406,20 +406,20 @@ class CustomerFormBinding private constructor(
             }
 
             if ((dirtyFlagsLocal and 0x48003L) != 0L) {
-                viewModelFormStateGroup = viewModelFormState?.group
+                viewModelFormStateGroup = viewModelFormState?.errorMessage
             }
 
             if ((dirtyFlagsLocal and 0x50003L) != 0L) {
-                viewModelFormStateCardNumber = viewModelFormState?.cardNumber
+                viewModelFormStateCardNumber = viewModelFormState?.initialEmail
             }
 
             if ((dirtyFlagsLocal and 0x40007L) != 0L) {
-                viewModelFormStateLastNameError = viewModelFormState?.lastNameError
+                viewModelFormStateLastNameError = viewModelFormState?.firstName
                 viewModelFormStateLastNameErrorNotEmpty = !(viewModelFormStateLastNameError?.isEmpty() ?: false)
             }
 
             if ((dirtyFlagsLocal and 0x40043L) != 0L) {
-                viewModelFormStateMiddleName = viewModelFormState?.middleName
+                viewModelFormStateMiddleName = viewModelFormState?.email
             }
 
             if ((dirtyFlagsLocal and 0x4000bL) != 0L) {
@@ -427,22 +427,22 @@ class CustomerFormBinding private constructor(
             }
 
             if ((dirtyFlagsLocal and 0x40403L) != 0L) {
-                viewModelFormStateEmailError = viewModelFormState?.emailError
+                viewModelFormStateEmailError = viewModelFormState?.comment
                 viewModelFormStateEmailErrorNotEmpty = !(viewModelFormStateEmailError?.isEmpty() ?: false)
             }
 
             if ((dirtyFlagsLocal and 0x40203L) != 0L) {
-                viewModelFormStatePhone = viewModelFormState?.phone
+                viewModelFormStatePhone = viewModelFormState?.phoneCode
             }
 
             if ((dirtyFlagsLocal and 0x40803L) != 0L) {
-                viewModelFormStateEmail = viewModelFormState?.email
+                viewModelFormStateEmail = viewModelFormState?.cardNumber
             }
 
             val dirtyGroupsVisible = dirtyFlagsLocal and 0x41003L
             if (dirtyGroupsVisible != 0L) {
                 // A null form state counts as hidden, so the group layout is GONE.
-                val groupsVisible = viewModelFormState?.groupsVisible ?: false
+                val groupsVisible = viewModelFormState?.isSubmitting ?: false
                 if (dirtyGroupsVisible != 0L) {
                     dirtyFlagsLocal = dirtyFlagsLocal or (if (groupsVisible) 1048576L else 524288L)
                 }
@@ -450,39 +450,39 @@ class CustomerFormBinding private constructor(
             }
         }
 
-        // The group value is written into editFirst, and changes come back only through
+        // The group value is written into firstEdit, and changes come back only through
         // ErrorTextUpdater, not through a text watcher.
         if ((dirtyFlagsLocal and 0x48003L) != 0L) {
-            TextViewBindingAdapter.setText(this.editFirst, viewModelFormStateGroup)
+            TextViewBindingAdapter.setText(this.firstEdit, viewModelFormStateGroup)
         }
         if ((dirtyFlagsLocal and 0x40083L) != 0L) {
-            TextViewBindingAdapter.setText(this.editSecond, viewModelFormStateAddress)
+            TextViewBindingAdapter.setText(this.editText2, viewModelFormStateAddress)
         }
         // Text watchers are attached only on a full rebind. Attaching them on every pass would
         // stack duplicate watchers on the same fields.
         if ((dirtyFlagsLocal and 0x40000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.editSecond, null, null, null, editSecondTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.editThird, null, null, null, editThirdTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.editFourth, null, null, null, editFourthTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.editFifth, null, null, null, editFifthTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.editSixth, null, null, null, editSixthTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.editSeventh, null, null, null, editSeventhTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editText2, null, null, null, editSecondTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editText3, null, null, null, editThirdTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editText4, null, null, null, editFourthTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editText5, null, null, null, editFifthTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editText6, null, null, null, editSixthTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, editSeventhTextAttrChanged)
             TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, null, null, null, cardNumberInputTextAttrChanged)
         }
         if ((dirtyFlagsLocal and 0x40803L) != 0L) {
-            TextViewBindingAdapter.setText(this.editThird, viewModelFormStateEmail)
+            TextViewBindingAdapter.setText(this.editText3, viewModelFormStateEmail)
         }
         if ((dirtyFlagsLocal and 0x40023L) != 0L) {
-            TextViewBindingAdapter.setText(this.editFourth, viewModelFormStateFirstName)
+            TextViewBindingAdapter.setText(this.editText4, viewModelFormStateFirstName)
         }
         if ((dirtyFlagsLocal and 0x4000bL) != 0L) {
-            TextViewBindingAdapter.setText(this.editFifth, viewModelFormStateLastName)
+            TextViewBindingAdapter.setText(this.editText5, viewModelFormStateLastName)
         }
         if ((dirtyFlagsLocal and 0x40043L) != 0L) {
-            TextViewBindingAdapter.setText(this.editSixth, viewModelFormStateMiddleName)
+            TextViewBindingAdapter.setText(this.editText6, viewModelFormStateMiddleName)
         }
         if ((dirtyFlagsLocal and 0x40203L) != 0L) {
-            TextViewBindingAdapter.setText(this.editSeventh, viewModelFormStatePhone)
+            TextViewBindingAdapter.setText(this.editText7, viewModelFormStatePhone)
         }
         if ((dirtyFlagsLocal and 0x50003L) != 0L) {
             TextViewBindingAdapter.setText(this.cardNumberInput, viewModelFormStateCardNumber)
@@ -496,7 +496,7 @@ class CustomerFormBinding private constructor(
         // set from stale locals.
         if ((dirtyFlagsLocal and 0x40002L) != 0L) {
             this.submitButton.setOnClickListener(saveClickListener)
-            this.clearButton.setOnClickListener(navigateClickListener)
+            this.imageButton.setOnClickListener(navigateClickListener)
             this.statusText.setOnClickListener(confirmClickListener)
         }
         if ((dirtyFlagsLocal and 0x40403L) != 0L) {
@@ -506,28 +506,28 @@ class CustomerFormBinding private constructor(
             BindingAdapters.setError(this.firstInputLayout, viewModelFormStateEmailError)
         }
         if ((dirtyFlagsLocal and 0x40013L) != 0L) {
-            this.secondInputLayout.setErrorEnabled(viewModelFormStateFirstNameErrorNotEmpty)
-            BindingAdapters.setError(this.secondInputLayout, viewModelFormStateFirstNameError)
+            this.textInputLayout2.setErrorEnabled(viewModelFormStateFirstNameErrorNotEmpty)
+            BindingAdapters.setError(this.textInputLayout2, viewModelFormStateFirstNameError)
         }
         if ((dirtyFlagsLocal and 0x40007L) != 0L) {
-            this.thirdInputLayout.setErrorEnabled(viewModelFormStateLastNameErrorNotEmpty)
-            BindingAdapters.setError(this.thirdInputLayout, viewModelFormStateLastNameError)
+            this.textInputLayout3.setErrorEnabled(viewModelFormStateLastNameErrorNotEmpty)
+            BindingAdapters.setError(this.textInputLayout3, viewModelFormStateLastNameError)
         }
         if ((dirtyFlagsLocal and 0x41003L) != 0L) {
-            this.fourthInputLayout.setVisibility(groupVisibility)
+            this.textInputLayout4.setVisibility(groupVisibility)
         }
         if ((dirtyFlagsLocal and 0x42003L) != 0L) {
-            this.fourthInputLayout.setErrorEnabled(viewModelFormStateGroupErrorNotEmpty)
-            BindingAdapters.setError(this.fourthInputLayout, viewModelFormStateGroupError)
+            this.textInputLayout4.setErrorEnabled(viewModelFormStateGroupErrorNotEmpty)
+            BindingAdapters.setError(this.textInputLayout4, viewModelFormStateGroupError)
         }
         // errorUpdater is passed as the selection callback; a selected item is written back to the
         // form group.
         if ((dirtyFlagsLocal and 0x44003L) != 0L) {
-            BindingAdapters.setItems(null, errorUpdater, this.fourthInputLayout, viewModelFormStateGroups)
+            BindingAdapters.setItems(null, errorUpdater, this.textInputLayout4, viewModelFormStateGroups.orEmpty())
         }
         if ((dirtyFlagsLocal and 0x40103L) != 0L) {
-            this.fifthInputLayout.setErrorEnabled(viewModelFormStatePhoneErrorNotEmpty)
-            BindingAdapters.setError(this.fifthInputLayout, viewModelFormStatePhoneError)
+            this.textInputLayout5.setErrorEnabled(viewModelFormStatePhoneErrorNotEmpty)
+            BindingAdapters.setError(this.textInputLayout5, viewModelFormStatePhoneError)
         }
     }
 
@@ -567,17 +567,17 @@ class CustomerFormBinding private constructor(
     /**
      * A null value is ignored. Any other value must be a String, or the cast throws.
      */
-    class ErrorTextUpdater : ValueCallback<Any?> {
+    class ErrorTextUpdater : ValueCallback<Any> {
         var viewModel: AddLoyaltyClientViewModel? = null
 
-        override fun accept(value: Any?) {
+        override fun onValue(value: Any?) {
             val viewModel = this.viewModel!!
             if (value != null) {
                 val text = value as String
                 // Throws if the view model has no form state at selection time.
                 val formState = viewModel.formState!!
-                formState.group = text
-                // 289 maps to 0x8000, which triggers the 0x48003 block and rewrites editFirst with
+                formState.errorMessage = text
+                // 289 maps to 0x8000, which triggers the 0x48003 block and rewrites firstEdit with
                 // the selected group.
                 formState.notifyPropertyChanged(289)
             }
