@@ -27,7 +27,7 @@ class UsersViewModel(
     private val itemsData: MutableLiveData<List<ListItem>> = MutableLiveData(emptyList())
     val itemsView: LiveData<List<ListItem>> = itemsData
 
-    private val selection = FlagState()
+    val selection = FlagState()
 
     init {
         loadData()

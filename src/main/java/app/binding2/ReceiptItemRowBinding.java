@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.text.StringConcat;
-import app.common.text.StringFormatter;
 import app.nav.receipt.ReceiptModifierItemModel;
 
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType;
@@ -21,6 +19,8 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Shipper;
 import com.melrinia.cashdesk.android.core.utils.PriceFormat;
 
 import java.math.BigDecimal;
+
+import unnamed.StringOps;
 
 /**
  * Binds a receipt line: supplier, name, quantity with discount, total price and VAT, all from one
@@ -114,9 +114,7 @@ public final class ReceiptItemRowBinding
             ReceiptItem item = model.getItem();
             // For example quantity 2 and price 15.00 give "2 x 15.00", subject to the PriceFormat
             // output.
-            quantityAndPrice = StringFormatter.format(
-                new Object[]{format.formatQuantity(item.getQuantity()), format.formatPrice(item.getPrice())},
-                2, "%s x %s", "format(...)");
+            quantityAndPrice = String.format("%s x %s", new Object[]{format.formatQuantity(item.getQuantity()), format.formatPrice(item.getPrice())});
             if (item.getDiscount() != null) {
                 BigDecimal discount = item.getDiscount();
                 // Only a non-null discount passes this test; a zero discount still gets a suffix,
@@ -135,7 +133,7 @@ public final class ReceiptItemRowBinding
                         BigDecimal absDiscount = item.getDiscount();
                         // Percent discounts show the absolute rate, e.g. 10 becomes "-10%".
                         args[1] = format.formatDiscount(absDiscount != null ? absDiscount.abs() : null);
-                        discountText = StringFormatter.format(args, 2, "%s%s%%", "format(...)");
+                        discountText = String.format("%s%s%%", args);
                     } else {
                         Object[] args = new Object[2];
                         BigDecimal signDiscount = item.getDiscount();
@@ -143,11 +141,10 @@ public final class ReceiptItemRowBinding
                         // Non-percent discounts show the absolute amount for the whole line, not
                         // per unit.
                         args[1] = format.formatDiscount(item.getDiscountForAllItems().abs());
-                        discountText = StringFormatter.format(args, 2, "%s%s", "format(...)");
+                        discountText = String.format("%s%s", args);
                     }
                     // The discount is appended in parentheses, e.g. "2 x 15.00 (-10%)".
-                    quantityAndPrice = StringFormatter.format(new Object[]{quantityAndPrice, discountText}, 2,
-                        "%s (%s)", "format(...)");
+                    quantityAndPrice = String.format("%s (%s)", new Object[]{quantityAndPrice, discountText});
                 }
             }
             // The item's VAT is dereferenced without a null check, so every item must carry a VAT
@@ -173,7 +170,7 @@ public final class ReceiptItemRowBinding
                     Agent agentForName = modelItem.getAgent();
                     // Unlike the shipper branch, no spaces are inserted around the agent's INN,
                     // and a null name is passed through to concat.
-                    supplierInfo = StringConcat.concat("\u0418\u041d\u041d", inn,
+                    supplierInfo = StringOps.concatStrings("\u0418\u041d\u041d", inn,
                         agentForName != null ? agentForName.getTransferName() : null);
                 } else {
                     Agent agentForName = modelItem.getAgent();
@@ -209,7 +206,7 @@ public final class ReceiptItemRowBinding
                     }
                     // Here supplierInfo already holds the shipper name, or "" when it is null, so
                     // the name follows the INN.
-                    supplierInfo = StringConcat.concat("\u0418\u041d\u041d ", shipperInn, " ", supplierInfo);
+                    supplierInfo = StringOps.concatFour("\u0418\u041d\u041d ", shipperInn, " ", supplierInfo);
                 } else {
                     Shipper shipperForName = modelItem.getShipper();
                     if (shipperForName != null) {

@@ -12,7 +12,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.cancelsubstatus.CancelOrderSubStatusViewModel
 import app.dialog.cancelsubstatus.CancelSubStatusState
-import app.dialog.cancelsubstatus.CancelOrderJob
+import app.dialog.cancelsubstatus.cancelOrder
+import app.base.Event
+import app.base.ListItem
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
@@ -180,7 +182,7 @@ class ReceiptListBinding private constructor(
             this.dirtyFlags = 0L
         }
         var javaLangString: String? = null
-        var javaUtilListPublic: List<*>? = null
+        var javaUtilListPublic: List<ListItem>? = null
         val mJavaLangObjectNull: CancelOrderSubStatusViewModel? = model
         var itemsLoading: CancelSubStatusState? = null
         var actionButtonVisible = false
@@ -210,14 +212,14 @@ class ReceiptListBinding private constructor(
         // re-registered.
         if (dirtyFlags and (0x3dL) != 0L) {
             if (mJavaLangObjectNull != null) {
-                itemsLoading = mJavaLangObjectNull.loading
+                itemsLoading = mJavaLangObjectNull.cancelObservable
             }
             // Registering with null when there is no model drops the observer on the previous
             // loading state, so an old state can no longer dirty this binding.
             updateRegistration(0, itemsLoading)
 
             if (itemsLoading != null) {
-                actionButtonVisible = itemsLoading!!.showPb
+                actionButtonVisible = itemsLoading!!.loading
             }
 
             // Bits 0x80 and 0x40 only record which branch was taken. 0x40, the "not loading" case,
@@ -233,10 +235,10 @@ class ReceiptListBinding private constructor(
 
         val itemsItems: LiveData<*>?
         if (dirtyFlags and (0x26L) != 0L) {
-            itemsItems = mJavaLangObjectNull?.items
+            itemsItems = mJavaLangObjectNull?.itemsLiveData
             updateLiveDataRegistration(1, itemsItems)
             if (itemsItems != null) {
-                javaUtilListPublic = itemsItems.value as List<*>?
+                javaUtilListPublic = itemsItems.value as List<ListItem>?
             }
         }
 
@@ -292,15 +294,13 @@ class ReceiptListBinding private constructor(
     class ActionClickListener : View.OnClickListener {
         var value: CancelOrderSubStatusViewModel? = null
         override fun onClick(view: View) {
-            value!!.loading.apply {
-                showPb = true
+            value!!.cancelObservable.apply {
+                loading = true
                 notifyPropertyChanged(398)
             }
 
             value!!.let {
-                it.viewModelScope.launch {
-                    CancelOrderJob(it)
-                }
+                it.cancelOrder()
             }
         }
     }
@@ -313,7 +313,7 @@ class ReceiptListBinding private constructor(
         var value: CancelOrderSubStatusViewModel? = null
         override fun onClick(view: View) {
             value!!.let {
-                it.closeEvent.postValue(Event(false))
+                it.closeEventLiveData.postValue(Event(false))
             }
         }
     }

@@ -237,7 +237,7 @@ public final class ReceiptMarkCodeBinding extends ReceiptMarkCodeBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.getCodeVisibility(viewModel.markCodeResponseSource.getValue())
-                    viewModelCodeVisibility = EvdaVikItemViewModel.getCodeVisibility(viewModelMarkCodeResponseSourceGetValue);
+                    viewModelCodeVisibility = EvdaVikItemViewModel.Companion.getCodeVisibility(viewModelMarkCodeResponseSourceGetValue);
                     // the CZ container is shown only for response code -11
                     Integer czCode = viewModelMarkCodeResponseSourceGetValue != null ? viewModelMarkCodeResponseSourceGetValue.getCode() : null;
                     // A null response or a null code hides the container.
@@ -245,7 +245,7 @@ public final class ReceiptMarkCodeBinding extends ReceiptMarkCodeBindingBase {
                     // read viewModel.getLocalModuleDrawable(getRoot().getContext(), viewModel.markCodeResponseSource.getValue())
                     viewModelLocalModuleDrawableGetValue = viewModel.getLocalModuleDrawable(getRoot().getContext(), viewModelMarkCodeResponseSourceGetValue);
                     // read viewModel.getCodeStatusMessage(viewModel.markCodeResponseSource.getValue())
-                    viewModelCodeStatusMessage = EvdaVikItemViewModel.getCodeStatusMessage(viewModelMarkCodeResponseSourceGetValue);
+                    viewModelCodeStatusMessage = EvdaVikItemViewModel.Companion.getCodeStatusMessage(viewModelMarkCodeResponseSourceGetValue);
                     // the OISM container is shown only for response code -10
                     Integer oismCode = viewModelMarkCodeResponseSourceGetValue != null ? viewModelMarkCodeResponseSourceGetValue.getCode() : null;
                     // For example code -10 shows the OISM container, while -11 shows the CZ

@@ -82,7 +82,7 @@ public final class ReceiptPagerBinding2 extends PagerIndicatorBinding {
         // 617 is the id this binding accepts for its view model; any other id returns false so the
         // caller can try elsewhere.
         if (617 == variableId) {
-            this.pagerViewModel = (ReceiptsRetailViewModel) variable;
+            this.mPagerViewModel = (ReceiptsRetailViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -114,14 +114,14 @@ public final class ReceiptPagerBinding2 extends PagerIndicatorBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReceiptsRetailViewModel pagerViewModel = this.pagerViewModel;
+        ReceiptsRetailViewModel pagerViewModel = this.mPagerViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null view model leaves the receipt type null, and the style helpers are still
             // called with null.
             if (pagerViewModel != null) {
-                receiptType = pagerViewModel.receiptType;
+                receiptType = pagerViewModel.getReceiptType();
             }
             context = getRoot().getContext();
 

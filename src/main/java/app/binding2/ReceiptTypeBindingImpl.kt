@@ -14,14 +14,15 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.ViewModelCoroutineScope
+import kotlinx.coroutines.launch
 import app.format.BindingAdapters
-import app.evdavik.CzButtonAction
-import app.evdavik.OismButtonAction
-import app.evdavik.ReceiptTypeState
-import app.evdavik.ReceiptTypeViewModel
-import app.evdavik.RetailButtonAction
-import app.receipttype.ReceiptTypeResources
+import app.base.ListItem
+import app.evdavik.nav.ContinueButtonAction
+import app.evdavik.nav.DeleteErrorsAction
+import app.evdavik.nav.EvdaVikVisibilityState
+import app.evdavik.nav.IgnoreErrorsAction
+import app.util.ReceiptTypeStyles
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 
@@ -104,7 +105,7 @@ class ReceiptTypeBindingImpl : ReceiptTypeBaseBinding {
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (617 == variableId) {
-            setViewModel(variable as ReceiptTypeViewModel?)
+            setViewModel(variable as RetailEvdaVikViewModel?)
         }
         else {
             variableSet = false
@@ -112,7 +113,7 @@ class ReceiptTypeBindingImpl : ReceiptTypeBaseBinding {
             return variableSet
     }
 
-    override fun setViewModel(viewModel: ReceiptTypeViewModel?) {
+    override fun setViewModel(viewModel: RetailEvdaVikViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -193,13 +194,13 @@ class ReceiptTypeBindingImpl : ReceiptTypeBaseBinding {
         var czClick: CzClickListener? = null
         var retailTextColors: ColorStateList? = null
         var frameBackground: Drawable? = null
-        var itemsStateValue: List<*>? = null
+        var itemsStateValue: List<ListItem>? = null
         var retailBackground: Drawable? = null
         var textColor = 0
 
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x7dL) != 0L) {
-                val markCodeBuffer: ReceiptTypeState? = viewModel?.markCodeBuffer
+                val markCodeBuffer: EvdaVikVisibilityState? = viewModel?.markCodeBuffer
                 // Re-registers slot 0 on every relevant pass so the state of a replaced view model
                 // is no longer observed.
                 updateRegistration(0, markCodeBuffer)
@@ -220,7 +221,7 @@ class ReceiptTypeBindingImpl : ReceiptTypeBaseBinding {
             if ((dirtyFlags and 0x44L) != 0L) {
                 var type: ReceiptType? = null
                 if (viewModel != null) {
-                    type = viewModel.type
+                    type = viewModel.receiptType
                     var oism = oismClickListener
                     if (oism == null) {
                         oism = OismClickListener()
@@ -243,17 +244,17 @@ class ReceiptTypeBindingImpl : ReceiptTypeBaseBinding {
                     cz.value = viewModel
                     czClick = cz
                 }
-                retailBackground = ReceiptTypeResources.getSelectedBackground(type, getRoot().getContext())
-                retailTextColors = ReceiptTypeResources.getSelectorTextColor(type, getRoot().getContext())
-                frameBackground = ReceiptTypeResources.getFrameBackground(type, getRoot().getContext())
-                textColor = ReceiptTypeResources.getTextColor(type, getRoot().getContext())
+                retailBackground = ReceiptTypeStyles.getSelectorBackground(type, getRoot().getContext())
+                retailTextColors = ReceiptTypeStyles.getSelectorTextColor(type, getRoot().getContext())
+                frameBackground = ReceiptTypeStyles.getFrameBackground(type, getRoot().getContext())
+                textColor = ReceiptTypeStyles.getTextColor(type, getRoot().getContext())
             }
             if ((dirtyFlags and 0x46L) != 0L) {
                 val viewModelItemsState: LiveData<*>? = viewModel?.itemsState
                 // Slot 1 tracks the current view model's item LiveData. null unregisters.
                 updateLiveDataRegistration(1, viewModelItemsState)
                 if (viewModelItemsState != null) {
-                    itemsStateValue = viewModelItemsState.value as List<*>?
+                    itemsStateValue = viewModelItemsState.value as List<ListItem>?
                 }
             }
         }
@@ -292,29 +293,29 @@ class ReceiptTypeBindingImpl : ReceiptTypeBaseBinding {
      */
     class OismClickListener : View.OnClickListener {
 
-        lateinit var value: ReceiptTypeViewModel
+        lateinit var value: RetailEvdaVikViewModel
 
         override fun onClick(v: View) {
             val viewModel = value
-            ViewModelCoroutineScope.launch(viewModel.viewModelScope, null, null, OismButtonAction(viewModel, null), 3)
+            viewModel.viewModelScope.launch { DeleteErrorsAction(viewModel)() }
         }
     }
     class RetailClickListener : View.OnClickListener {
 
-        lateinit var value: ReceiptTypeViewModel
+        lateinit var value: RetailEvdaVikViewModel
 
         override fun onClick(v: View) {
             val viewModel = value
-            ViewModelCoroutineScope.launch(viewModel.viewModelScope, null, null, RetailButtonAction(viewModel, null), 3)
+            viewModel.viewModelScope.launch { ContinueButtonAction(viewModel)() }
         }
     }
     class CzClickListener : View.OnClickListener {
 
-        lateinit var value: ReceiptTypeViewModel
+        lateinit var value: RetailEvdaVikViewModel
 
         override fun onClick(v: View) {
             val viewModel = value
-            ViewModelCoroutineScope.launch(viewModel.viewModelScope, null, null, CzButtonAction(viewModel, null), 3)
+            viewModel.viewModelScope.launch { IgnoreErrorsAction(viewModel)() }
         }
     }
 }

@@ -317,7 +317,7 @@ class ReceiptsFilterBinding2 private constructor(
      * Applies a dropdown choice to the period state. A null choice is ignored, and a non-String
      * choice throws ClassCastException from the cast.
      */
-    class DateIntervalListener : ValueCallback<Any?> {
+    class DateIntervalListener : ValueCallback<Any> {
         var value: PeriodReportViewModel? = null
 
         override fun onValue(value: Any?) {

@@ -142,7 +142,7 @@ class RecentListBinding private constructor(component: DataBindingComponent?, ro
         override fun onItemClick(view: View, item: ListItem) {
             // The cast means every item in this list must be a NomenclatureDialogItemViewModel, or
             // a click throws ClassCastException.
-            this.viewModel!!.calretecResult.postValue(Event((item as NomenclatureDialogItemViewModel).item))
+            this.viewModel!!.calretecData.postValue(Event((item as NomenclatureDialogItemViewModel).item))
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel.Companion as DatePickerDialogs
 import app.base.Event
-import app.format.TextInputLayoutBindingAdapter
+import app.format.BindingAdapters
 import app.recipe.RecipeEnterFormState
 import app.recipe.RecipeEnterViewModel
 import app.recipe.RegistrationDateUpdater
@@ -338,7 +338,7 @@ class RecipeItemBindingImpl private constructor(
         }
         if ((dirtyFlags and 2307L) != 0L) {
             secondInputLayout.setErrorEnabled(commentGetEmpty)
-            TextInputLayoutBindingAdapter.setErrorMessage(
+            BindingAdapters.bindErrorText(
                 secondInputLayout,
                 commentValue
             )
@@ -538,10 +538,10 @@ class RecipeItemBindingImpl private constructor(
             }
             // The save is launched in the view model scope, so it is cancelled together with the
             // view model.
-            mValue!!.viewModelScope.launch(Dispatchers.IO, block = SaveRecipeAction(mValue!!, null))
+            mValue!!.viewModelScope.launch(Dispatchers.IO) { SaveRecipeAction(mValue!!)() }
             // A new Event wrapping a fresh Any is posted after each apply, so observers get a
             // distinct signal every time.
-            mValue!!.action.postValue(Event(Any()))
+            mValue!!.saveResult.postValue(Event(Any()))
         }
     }
 

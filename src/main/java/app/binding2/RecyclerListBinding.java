@@ -121,7 +121,7 @@ public final class RecyclerListBinding extends ListBinding6 {
                 // with no click handler.
                 if (viewModel != null) {
                     // read viewModel.itemsSource
-                    viewModelItemsSource = viewModel.itemsSource;
+                    viewModelItemsSource = viewModel.getItemsSource();
                     // read viewModel::onItemClick
                     viewModelOnItemClickLocalGetRecyclerViewAdapterActionDelegate = mViewModelOnItemClickLocalGetRecyclerViewAdapterActionDelegate;
                     if (viewModelOnItemClickLocalGetRecyclerViewAdapterActionDelegate == null) {

@@ -56,7 +56,7 @@ public final class RecyclerListBinding4 extends StateBinding {
 		if (isDirty != 0L) {
 			LiveData itemsLiveData = null;
 			if (state != null) {
-				itemsLiveData = state.items;
+				itemsLiveData = state.getItems();
 				// The listener is created once and reused; only its owner is swapped, so the
 				// adapter keeps the same callback object.
 				adapterListener = this.adapterListener;
@@ -146,7 +146,7 @@ public final class RecyclerListBinding4 extends StateBinding {
 		public AdditionalSettingsViewModel owner;
 		
 		@Override
-		public final void onItemEvent(View view, ListItem item) {
+		public final void onItemClick(View view, ListItem item) {
 			// Owner is set whenever the state is non-null during binding; a click before that
 			// would fail on null.
 			owner.navigateToItem(view, item);

@@ -91,7 +91,7 @@ public final class RecyclerProgressBinding extends RecyclerListBinding5 {
             this.dirtyFlags = 0L;
         }
 
-        KktOperationsViewModel vm = this.listState;
+        KktOperationsViewModel vm = this.mListState;
 
         List<ListItem> vmOperationsByDayItems = null;
 
@@ -99,7 +99,7 @@ public final class RecyclerProgressBinding extends RecyclerListBinding5 {
 
         boolean vmLoading = false;
 
-        oe.i<cf.p_2<ListItem, ListItem, Boolean>, cf.p_2<ListItem, ListItem, Boolean>> vmDiffCallbacks = null;
+        kotlin.Pair<kotlin.jvm.functions.Function2<ListItem, ListItem, Boolean>, kotlin.jvm.functions.Function2<ListItem, ListItem, Boolean>> vmDiffCallbacks = null;
 
         if ((flags & 31L) != 0) {
 
@@ -109,8 +109,8 @@ public final class RecyclerProgressBinding extends RecyclerListBinding5 {
 
                 LiveData vmOperationsByDay = null;
                 if (vm != null) {
-                    vmOperationsByDay = vm.operationsByDay;
-                    vmDiffCallbacks = vm.diffCallbacks;
+                    vmOperationsByDay = vm.getOperationsByDay();
+                    vmDiffCallbacks = vm.getDiffCallbacks();
                 }
                 // Observes the LiveData under local id 0, and onChangeListStateOperationsByDay
                 // handles its emissions.
@@ -125,7 +125,7 @@ public final class RecyclerProgressBinding extends RecyclerListBinding5 {
 
                 ObservableBoolean vmLoadingObservable = null;
                 if (vm != null) {
-                    vmLoadingObservable = vm.loading;
+                    vmLoadingObservable = vm.getLoading();
                 }
                 this.updateRegistration(2, vmLoadingObservable);
 
@@ -171,7 +171,7 @@ public final class RecyclerProgressBinding extends RecyclerListBinding5 {
 
             ObservableBoolean vmIsEmptyObservable = null;
             if (vm != null) {
-                vmIsEmptyObservable = vm.isEmpty;
+                vmIsEmptyObservable = vm.isEmpty();
             }
             this.updateRegistration(1, vmIsEmptyObservable);
             if (vmIsEmptyObservable != null) {
@@ -277,7 +277,7 @@ public final class RecyclerProgressBinding extends RecyclerListBinding5 {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (617 == variableId) {
-            this.listState = (KktOperationsViewModel) variable;
+            this.mListState = (KktOperationsViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }

@@ -295,11 +295,11 @@ class ReportFilterBinding private constructor(
         if ((dirtyFlagsLocal and 0x87L) != 0L) {
             // Passes null for the first argument. Names and callback may be null when no model or
             // filter is bound.
-            BindingAdapters.bindDropdownDelegate(null, dateIntervalSelected, emailLayout, modelDateFilterIntervalNames)
+            BindingAdapters.bindDropdownItems(null, dateIntervalSelected, emailLayout, modelDateFilterIntervalNames)
         }
     }
     // Listener Stub Implementations
-    class DateIntervalSelectedListener : ValueCallback<Any?> {
+    class DateIntervalSelectedListener : ValueCallback<Any> {
         @JvmField
         var value: KktOperationsViewModel? = null
 

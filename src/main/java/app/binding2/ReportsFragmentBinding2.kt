@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.core.utils.BuildUtils
  * also cast in place of the absent argument, which is passed as null.
  */
 class ReportsFragmentBinding2 private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) :
-        FragmentReportsBinding(component, view,
+        ReportsBinding(component, view,
                 bindings[5] as ConstraintLayout,
                 bindings[3] as ConstraintLayout,
                 bindings[10] as ConstraintLayout,
@@ -54,7 +54,7 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
 
     val reportsLayout: LinearLayout = bindings[18] as LinearLayout
 
-    val shiftLayout: LinearLayout = bindings[7] as LinearLayout
+    val contentLayout: LinearLayout = bindings[7] as LinearLayout
 
     var longReportListener: LongReportClickListener? = null
     var openReportsListener: OpenReportsClickListener? = null
@@ -77,25 +77,25 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
      * markers.
      */
     init {
-        this.firstPanel.setTag(null)
-        this.secondPanel.setTag(null)
-        this.thirdPanel.setTag(null)
-        this.fourthPanel.setTag(null)
+        this.helpLayout.setTag(null)
+        this.infoLayout.setTag(null)
+        this.longReportLayout.setTag(null)
+        this.queryLayout.setTag(null)
         (bindings[0] as NestedScrollView).setTag(null)
         this.reportsLayout.setTag(null)
+        this.contentLayout.setTag(null)
+        this.openShiftLayout.setTag(null)
+        this.printFdLayout.setTag(null)
+        this.titleLayout.setTag(null)
+        this.closeLayout.setTag(null)
+        this.actionLayout.setTag(null)
+        this.exportLayout.setTag(null)
+        this.hiddenLayout.setTag(null)
+        this.refreshLayout.setTag(null)
         this.shiftLayout.setTag(null)
-        this.fifthPanel.setTag(null)
-        this.sixthPanel.setTag(null)
-        this.seventhPanel.setTag(null)
-        this.eighthPanel.setTag(null)
-        this.ninthPanel.setTag(null)
-        this.tenthPanel.setTag(null)
-        this.eleventhPanel.setTag(null)
-        this.twelfthPanel.setTag(null)
-        this.thirteenthPanel.setTag(null)
-        this.fourteenthPanel.setTag(null)
-        this.fifteenthPanel.setTag(null)
-        this.sixteenthPanel.setTag(null)
+        this.shortReportLayout.setTag(null)
+        this.statisticsLayout.setTag(null)
+        this.printLayout.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -133,7 +133,7 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
             dirty = dirtyFlags
             dirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var longReportClick: LongReportClickListener? = null
         var openReportsClick: OpenReportsClickListener? = null
         var goodsReportClick: GoodsReportClickListener? = null
@@ -312,7 +312,7 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
                     emptyVisibility = if (notEmpty) 8 else 0
                 }
                 if (dirty and 0xa6L != 0L) {
-                    outputHolderLoading = outputHolder?.loading ?: false
+                    outputHolderLoading = outputHolder?.isLoading ?: false
                     dirty = dirty or if (!outputHolderLoading) 0x800L else 0x400L
                     outputHolderLoadingVisibility = if (!outputHolderLoading) 8 else 0
                 }
@@ -328,7 +328,7 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
                 if (dirty and 0xc6L != 0L) {
                     // A null holder or a false error both hide the twelfth panel; it shows only
                     // when error is true.
-                    val noError = !(outputHolder?.error ?: false)
+                    val noError = !(outputHolder?.isError ?: false)
                     dirty = dirty or if (noError) 0x80000000L else 0x40000000L
                     errorVisibility = if (noError) 8 else 0
                 }
@@ -357,56 +357,56 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
         // Listeners are rebound only when the view model changes or on a full rebind; property
         // changes on the holder or loading flag leave the listeners untouched.
         if (dirty and 0x84L != 0L) {
-            this.firstPanel.setOnClickListener(closeClick)
-            this.secondPanel.setOnClickListener(closeShiftClick)
-            this.thirdPanel.setOnClickListener(longReportClick)
-            this.fourthPanel.setOnClickListener(openReportsClick)
-            this.fifthPanel.setOnClickListener(openShiftClick)
-            this.sixthPanel.setOnClickListener(printFdDialogClick)
-            this.seventhPanel.setOnClickListener(userProfileClick)
-            this.eighthPanel.setOnClickListener(openSessionClick)
-            this.ninthPanel.setOnClickListener(goodsReportClick)
-            this.tenthPanel.setOnClickListener(introductionPaymentClick)
-            this.twelfthPanel.setOnClickListener(ofdStatusClick)
-            this.thirteenthPanel.setOnClickListener(xReportClick)
-            this.fourteenthPanel.setOnClickListener(shortReportClick)
-            this.fifteenthPanel.setOnClickListener(statisticsClick)
-            this.sixteenthPanel.setOnClickListener(notRealizedClick)
+            this.helpLayout.setOnClickListener(closeClick)
+            this.infoLayout.setOnClickListener(closeShiftClick)
+            this.longReportLayout.setOnClickListener(longReportClick)
+            this.queryLayout.setOnClickListener(openReportsClick)
+            this.openShiftLayout.setOnClickListener(openShiftClick)
+            this.printFdLayout.setOnClickListener(printFdDialogClick)
+            this.titleLayout.setOnClickListener(userProfileClick)
+            this.closeLayout.setOnClickListener(openSessionClick)
+            this.actionLayout.setOnClickListener(goodsReportClick)
+            this.exportLayout.setOnClickListener(introductionPaymentClick)
+            this.refreshLayout.setOnClickListener(ofdStatusClick)
+            this.shiftLayout.setOnClickListener(xReportClick)
+            this.shortReportLayout.setOnClickListener(shortReportClick)
+            this.statisticsLayout.setOnClickListener(statisticsClick)
+            this.printLayout.setOnClickListener(notRealizedClick)
         }
         if (dirty and 0x8eL != 0L) {
-            this.secondPanel.setVisibility(receiptVisibility)
-            this.fifthPanel.setVisibility(noReceiptVisibility)
+            this.infoLayout.setVisibility(receiptVisibility)
+            this.openShiftLayout.setVisibility(noReceiptVisibility)
         }
         if (dirty and 0xa6L != 0L) {
-            this.thirdPanel.setVisibility(loadingPanelVisibility)
-            this.eighthPanel.setVisibility(outputHolderLoadingVisibility)
-            this.fourteenthPanel.setVisibility(loadingPanelVisibility)
+            this.longReportLayout.setVisibility(loadingPanelVisibility)
+            this.closeLayout.setVisibility(outputHolderLoadingVisibility)
+            this.shortReportLayout.setVisibility(loadingPanelVisibility)
         }
         // The 0x80 bit is set only by invalidateAll, so these fixed visibilities are applied once
         // per full rebind and not on ordinary data changes.
         if (dirty and 0x80L != 0L) {
             // The fourth panel is forced visible through the shared adapter rather than a direct
             // setVisibility call.
-            BindingAdapters.bindVisibility(this.fourthPanel, true)
-            this.shiftLayout.setVisibility(View.GONE)
-            this.sixthPanel.setVisibility(View.GONE)
-            this.seventhPanel.setVisibility(View.GONE)
-            this.ninthPanel.setVisibility(View.GONE)
-            this.tenthPanel.setVisibility(View.GONE)
-            this.eleventhPanel.setVisibility(View.GONE)
-            this.fifteenthPanel.setVisibility(View.GONE)
+            BindingAdapters.bindVisibility(this.queryLayout, true)
+            this.contentLayout.setVisibility(View.GONE)
+            this.printFdLayout.setVisibility(View.GONE)
+            this.titleLayout.setVisibility(View.GONE)
+            this.actionLayout.setVisibility(View.GONE)
+            this.exportLayout.setVisibility(View.GONE)
+            this.hiddenLayout.setVisibility(View.GONE)
+            this.statisticsLayout.setVisibility(View.GONE)
             // The sixteenth panel is the only one here whose visibility depends on the build
             // flavour; all others in this block are always hidden.
-            this.sixteenthPanel.setVisibility(if (BuildUtils.isMspos()) View.VISIBLE else View.GONE)
+            this.printLayout.setVisibility(if (BuildUtils.isMspos()) View.VISIBLE else View.GONE)
         }
         if (dirty and 0x85L != 0L) {
             this.reportsLayout.setVisibility(loadingVisibility)
         }
         if (dirty and 0xc6L != 0L) {
-            this.twelfthPanel.setVisibility(errorVisibility)
+            this.refreshLayout.setVisibility(errorVisibility)
         }
         if (dirty and 0x96L != 0L) {
-            this.thirteenthPanel.setVisibility(emptyVisibility)
+            this.shiftLayout.setVisibility(emptyVisibility)
         }
     }
 
@@ -471,7 +471,7 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (617 == variableId) {
-            viewModel = variable as ReportsViewModel?
+            mViewModel = variable as ReportsViewModel?
             synchronized(this) {
                 // Bit 0x4 pulls in every branch that reads the view model, including the listener
                 // rebinding and both observable registrations.

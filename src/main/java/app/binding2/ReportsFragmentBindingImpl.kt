@@ -80,10 +80,10 @@ class ReportsFragmentBindingImpl private constructor(
      * setRootTag then links the root to this binding and invalidateAll queues the first full bind.
      */
     init {
-        firstPanel.tag = null
-        secondPanel.tag = null
-        thirdPanel.tag = null
-        fourthPanel.tag = null
+        helpLayout.tag = null
+        infoLayout.tag = null
+        longReportLayout.tag = null
+        queryLayout.tag = null
         (os[0] as NestedScrollView).tag = null
         titleTextView = os[13] as TextView
         titleTextView.tag = null
@@ -93,18 +93,18 @@ class ReportsFragmentBindingImpl private constructor(
         progressLayout.tag = null
         contentLayout = os[7] as LinearLayout
         contentLayout.tag = null
-        fifthPanel.tag = null
-        sixthPanel.tag = null
-        seventhPanel.tag = null
-        eighthPanel.tag = null
-        ninthPanel.tag = null
-        tenthPanel.tag = null
-        eleventhPanel.tag = null
-        twelfthPanel.tag = null
-        thirteenthPanel.tag = null
-        fourteenthPanel.tag = null
-        fifteenthPanel.tag = null
-        sixteenthPanel.tag = null
+        openShiftLayout.tag = null
+        printFdLayout.tag = null
+        titleLayout.tag = null
+        closeLayout.tag = null
+        actionLayout.tag = null
+        exportLayout.tag = null
+        hiddenLayout.tag = null
+        refreshLayout.tag = null
+        shiftLayout.tag = null
+        shortReportLayout.tag = null
+        statisticsLayout.tag = null
+        printLayout.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -132,7 +132,7 @@ class ReportsFragmentBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (617 == variableId) {
-            viewModel = variable as ReportsViewModel?
+            mViewModel = variable as ReportsViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
@@ -224,7 +224,7 @@ class ReportsFragmentBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel: ReportsViewModel? = this.viewModel
+        val viewModel: ReportsViewModel? = this.mViewModel
         var titleText: String? = null
         var viewStateIsLoading = false
         var notBusy = false
@@ -294,7 +294,7 @@ class ReportsFragmentBindingImpl private constructor(
                 if (viewModel != null) {
                     statistics = statisticsClickListener ?: StatisticsClickListener().also { statisticsClickListener = it }
                     statistics.viewModel = viewModel
-                    viewModelBusy = viewModel.busy
+                    viewModelBusy = viewModel.loading
                 }
                 // Slot 0 re-registers observation on the current busy field; passing null drops
                 // the old registration when the view model is null.
@@ -330,7 +330,7 @@ class ReportsFragmentBindingImpl private constructor(
                     loadingVisibility = if (notLoading) View.GONE else View.VISIBLE
                 }
                 // 0x8e is hasReceipt (0x08). The two visibilities are complements: with a receipt,
-                // secondPanel is visible and fifthPanel is gone, and without one the reverse.
+                // infoLayout is visible and openShiftLayout is gone, and without one the reverse.
                 if (dirtyFlags and 0x8eL != 0L) {
                     val hasReceipt = viewModelOutputHolder?.hasReceipt ?: false
                     dirtyFlags = dirtyFlags or (if (hasReceipt) 8388608L else 4194304L)
@@ -339,7 +339,7 @@ class ReportsFragmentBindingImpl private constructor(
                     dirtyFlags = dirtyFlags or (if (noReceipt) 137438953472L else 68719476736L)
                     receiptVisibility = if (noReceipt) View.GONE else View.VISIBLE
                 }
-                // 0xc6 is isError (0x40); a null holder counts as no error, hiding twelfthPanel.
+                // 0xc6 is isError (0x40); a null holder counts as no error, hiding refreshLayout.
                 if (dirtyFlags and 0xc6L != 0L) {
                     val noError = !(viewModelOutputHolder?.isError ?: false)
                     dirtyFlags = dirtyFlags or (if (noError) 549755813888L else 274877906944L)
@@ -372,64 +372,64 @@ class ReportsFragmentBindingImpl private constructor(
         var reportLoadingVisibility = 0
         if (dirtyFlags and 0xa6L != 0L) {
             dirtyFlags = dirtyFlags or (if (viewStateIsLoading) 32768L else 16384L)
-            // thirdPanel and fourteenthPanel show only while loading, and eighthPanel uses the
+            // longReportLayout and shortReportLayout show only while loading, and closeLayout uses the
             // opposite visibility from loadingVisibility.
             reportLoadingVisibility = if (!viewStateIsLoading) View.GONE else View.VISIBLE
         }
         // When the view model is null these listeners are still null, so the panels are cleared of
         // click handlers rather than left pointing at a stale view model.
         if (dirtyFlags and 0x84L != 0L) {
-            firstPanel.setOnClickListener(onCloseClick)
-            secondPanel.setOnClickListener(closeShift)
-            thirdPanel.setOnClickListener(longReport)
-            fourthPanel.setOnClickListener(staticClick)
-            fifthPanel.setOnClickListener(openShift)
-            sixthPanel.setOnClickListener(printFd)
-            seventhPanel.setOnClickListener(staticTap)
-            eighthPanel.setOnClickListener(openSession)
-            ninthPanel.setOnClickListener(goodsReport)
-            tenthPanel.setOnClickListener(introductionPayment)
-            twelfthPanel.setOnClickListener(ofdStatus)
-            thirteenthPanel.setOnClickListener(xReport)
-            fourteenthPanel.setOnClickListener(shortReport)
-            sixteenthPanel.setOnClickListener(notRealized)
+            helpLayout.setOnClickListener(onCloseClick)
+            infoLayout.setOnClickListener(closeShift)
+            longReportLayout.setOnClickListener(longReport)
+            queryLayout.setOnClickListener(staticClick)
+            openShiftLayout.setOnClickListener(openShift)
+            printFdLayout.setOnClickListener(printFd)
+            titleLayout.setOnClickListener(staticTap)
+            closeLayout.setOnClickListener(openSession)
+            actionLayout.setOnClickListener(goodsReport)
+            exportLayout.setOnClickListener(introductionPayment)
+            refreshLayout.setOnClickListener(ofdStatus)
+            shiftLayout.setOnClickListener(xReport)
+            shortReportLayout.setOnClickListener(shortReport)
+            printLayout.setOnClickListener(notRealized)
         }
         if (dirtyFlags and 0x8eL != 0L) {
-            secondPanel.visibility = receiptVisibility
-            fifthPanel.visibility = receiptGoneVisibility
+            infoLayout.visibility = receiptVisibility
+            openShiftLayout.visibility = receiptGoneVisibility
         }
         if (dirtyFlags and 0xa6L != 0L) {
-            thirdPanel.visibility = reportLoadingVisibility
-            eighthPanel.visibility = loadingVisibility
-            fourteenthPanel.visibility = reportLoadingVisibility
+            longReportLayout.visibility = reportLoadingVisibility
+            closeLayout.visibility = loadingVisibility
+            shortReportLayout.visibility = reportLoadingVisibility
         }
         // Static visibilities and state are applied only on the first bind or after invalidateAll,
         // never on field changes.
         if (dirtyFlags and 0x80L != 0L) {
-            BindingAdapters.bindState(fourthPanel, true)
+            BindingAdapters.bindSelected(queryLayout, true)
             TextViewBindingAdapter.setText(titleTextView, titleText)
             waitTextView.visibility = View.VISIBLE
             contentLayout.visibility = View.GONE
-            sixthPanel.visibility = View.GONE
-            seventhPanel.visibility = View.GONE
-            ninthPanel.visibility = View.GONE
-            tenthPanel.visibility = View.GONE
-            eleventhPanel.visibility = View.GONE
-            fifteenthPanel.visibility = View.GONE
-            // sixteenthPanel is shown only when BuildUtils.isMspos() is true.
-            sixteenthPanel.visibility = if (!BuildUtils.isMspos()) View.GONE else View.VISIBLE
+            printFdLayout.visibility = View.GONE
+            titleLayout.visibility = View.GONE
+            actionLayout.visibility = View.GONE
+            exportLayout.visibility = View.GONE
+            hiddenLayout.visibility = View.GONE
+            statisticsLayout.visibility = View.GONE
+            // printLayout is shown only when BuildUtils.isMspos() is true.
+            printLayout.visibility = if (!BuildUtils.isMspos()) View.GONE else View.VISIBLE
         }
         if (dirtyFlags and 0x85L != 0L) {
             progressLayout.visibility = progressVisibility
             // The statistics click is enabled only while not busy; with no view model the listener
             // is null.
-            ViewBindingAdapter.setOnClick(fifteenthPanel, statistics, notBusy)
+            ViewBindingAdapter.setOnClick(statisticsLayout, statistics, notBusy)
         }
         if (dirtyFlags and 0xc6L != 0L) {
-            twelfthPanel.visibility = errorVisibility
+            refreshLayout.visibility = errorVisibility
         }
         if (dirtyFlags and 0x96L != 0L) {
-            thirteenthPanel.visibility = emptyVisibility
+            shiftLayout.visibility = emptyVisibility
         }
     }
 
@@ -444,7 +444,7 @@ class ReportsFragmentBindingImpl private constructor(
 
     class StaticClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            viewModel!!.openReports(view)
+            ReportsViewModel.openReports(view)
         }
 
         var viewModel: ReportsViewModel? = null
@@ -461,7 +461,7 @@ class ReportsFragmentBindingImpl private constructor(
     class StaticTapListener : View.OnClickListener {
         var viewModel: ReportsViewModel? = null
         override fun onClick(view: View) {
-            viewModel!!.openUserProfile(view)
+            ReportsViewModel.openUserProfile(view)
         }
     }
 

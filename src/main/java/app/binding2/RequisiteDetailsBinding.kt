@@ -30,7 +30,6 @@ import app.dialogs.DateSetListener
 import app.format.BindingAdapters
 import app.receipts.customerinfo.PrivateCustomerInfoViewModel
 import app.receipts.customerinfo.PrivateCustomerFormState
-import app.receipts.customerinfo.SaveContinuation
 import app.util.ReceiptTypeStyles
 
 /**
@@ -60,18 +59,18 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     init
     {
         this@RequisiteDetailsBinding.actionButton.tag = null
-        this@RequisiteDetailsBinding.rootLayout.tag = null
+        this@RequisiteDetailsBinding.formLayout.tag = null
         this@RequisiteDetailsBinding.firstEditText.tag = null
-        this@RequisiteDetailsBinding.maskedEditText.tag = null
         this@RequisiteDetailsBinding.secondEditText.tag = null
         this@RequisiteDetailsBinding.thirdEditText.tag = null
         this@RequisiteDetailsBinding.fourthEditText.tag = null
         this@RequisiteDetailsBinding.fifthEditText.tag = null
         this@RequisiteDetailsBinding.sixthEditText.tag = null
         this@RequisiteDetailsBinding.seventhEditText.tag = null
-        this@RequisiteDetailsBinding.lastEditText.tag = null
+        this@RequisiteDetailsBinding.eighthEditText.tag = null
+        this@RequisiteDetailsBinding.ninthEditText.tag = null
         (bindings[0] as NestedScrollView).tag = null
-        this@RequisiteDetailsBinding.progressBar2.tag = null
+        this@RequisiteDetailsBinding.progressBar.tag = null
         this@RequisiteDetailsBinding.firstInputLayout.tag = null
         this@RequisiteDetailsBinding.secondInputLayout.tag = null
         this@RequisiteDetailsBinding.thirdInputLayout.tag = null
@@ -118,7 +117,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
             val listener = DateSetListener(viewModel, 6)
             // The dialog opens on the date held by the view model, and the chosen date goes back
             // to it through `DateSetListener`.
-            DatePickerDialog(view.context, listener, viewModel.year, viewModel.month, viewModel.dayOfMonth).show()
+            DatePickerDialog(view.context, listener, viewModel.currentYear, viewModel.currentMonth, viewModel.currentDay).show()
         }
     }
 
@@ -179,7 +178,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
             val viewModel: PrivateCustomerInfoViewModel = this@SaveClickListener.viewModel!!
             // The save runs in the view model's scope, so it is tied to the view model's lifetime,
             // not to the view's.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SaveContinuation(viewModel, null), 3)
+            viewModel.onSave()
         }
     }
 
@@ -329,8 +328,8 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
             this@RequisiteDetailsBinding.actionButton.setOnClickListener(saveListener)
             this@RequisiteDetailsBinding.actionButton.setTextColor(textColor)
             // The whole edit area is hidden when the user lacks the requisite-edit permission.
-            this@RequisiteDetailsBinding.rootLayout.setVisibility(editVisibility)
-            this@RequisiteDetailsBinding.maskedEditText.setOnClickListener(dateListener)
+            this@RequisiteDetailsBinding.formLayout.setVisibility(editVisibility)
+            this@RequisiteDetailsBinding.secondEditText.setOnClickListener(dateListener)
             this@RequisiteDetailsBinding.firstInputLayout.setVisibility(legacyVisibility)
             this@RequisiteDetailsBinding.secondInputLayout.setVisibility(ffd12Visibility)
             this@RequisiteDetailsBinding.thirdInputLayout.setVisibility(legacyVisibility)
@@ -340,7 +339,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
         if (flags and 16389L != 0L)
         {
             this@RequisiteDetailsBinding.actionButton.setVisibility(buttonVisibility)
-            this@RequisiteDetailsBinding.progressBar2.setVisibility(progressVisibility)
+            this@RequisiteDetailsBinding.progressBar.setVisibility(progressVisibility)
         }
         if (flags and 20486L != 0L)
         {
@@ -351,48 +350,48 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
         if (flags and 16384L != 0L)
         {
             TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.firstEditText, null, null, null, firstEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.maskedEditText, null, null, null, maskedEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.secondEditText, null, null, null, secondEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.thirdEditText, null, null, null, thirdEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.fourthEditText, null, null, null, fourthEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.fifthEditText, null, null, null, fifthEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.sixthEditText, null, null, null, sixthEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.seventhEditText, null, null, null, seventhEditTextandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.lastEditText, null, null, null, lastEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.secondEditText, null, null, null, maskedEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.thirdEditText, null, null, null, secondEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.fourthEditText, null, null, null, thirdEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.fifthEditText, null, null, null, fourthEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.sixthEditText, null, null, null, fifthEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.seventhEditText, null, null, null, sixthEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.eighthEditText, null, null, null, seventhEditTextandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this@RequisiteDetailsBinding.ninthEditText, null, null, null, lastEditTextandroidTextAttrChanged)
         }
         // The date field is written from the form like the others, but clicks on it open the date
         // picker.
         if (flags and 16646L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.maskedEditText, birthDay)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.secondEditText, birthDay)
         }
         if (flags and 16902L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.secondEditText, name)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.thirdEditText, name)
         }
         if (flags and 18438L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.thirdEditText, document)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.fourthEditText, document)
         }
         if (flags and 17414L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.fourthEditText, passport)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.fifthEditText, passport)
         }
         if (flags and 16454L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.fifthEditText, email)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.sixthEditText, email)
         }
         if (flags and 16518L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.sixthEditText, citizenship)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.seventhEditText, citizenship)
         }
         if (flags and 16406L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.seventhEditText, phone)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.eighthEditText, phone)
         }
         if (flags and 24582L != 0L)
         {
-            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.lastEditText, documentCode)
+            TextViewBindingAdapter.setText(this@RequisiteDetailsBinding.ninthEditText, documentCode)
         }
         if (flags and 16422L != 0L)
         {
@@ -556,7 +555,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val lastEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.lastEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.ninthEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm
@@ -574,7 +573,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val maskedEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.maskedEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.secondEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm
@@ -588,7 +587,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val seventhEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.seventhEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.eighthEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm
@@ -602,7 +601,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val secondEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.secondEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.thirdEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm
@@ -616,7 +615,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val thirdEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.thirdEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.fourthEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm
@@ -630,7 +629,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val fourthEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.fourthEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.fifthEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm
@@ -644,7 +643,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val fifthEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.fifthEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.sixthEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm
@@ -658,7 +657,7 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
     val sixthEditTextandroidTextAttrChanged = object : InverseBindingListener {
         override fun onChange()
         {
-            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.sixthEditText)
+            val textString: String = TextViewBindingAdapter.getTextString(this@RequisiteDetailsBinding.seventhEditText)
             val viewModel: PrivateCustomerInfoViewModel? = this@RequisiteDetailsBinding.viewModel
             if (viewModel != null) {
                 val customerForm: PrivateCustomerFormState? = viewModel.customerForm

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.base.ListItem
 import app.dashboard.SalesItemViewModel
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
@@ -67,7 +68,7 @@ class SalesFragmentBinding(
     var mDirtyFlags = 0L
 
     override fun setViewModel(viewModel: SalesViewModel?) {
-        this.viewModel = viewModel
+        this.mVm = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
@@ -91,7 +92,7 @@ class SalesFragmentBinding(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mVm
         var categoryListener: CategoryFilterClickListener? = null
         var dynamicListener: DynamicFilterClickListener? = null
         var marginListener: MarginFilterClickListener? = null
@@ -100,7 +101,7 @@ class SalesFragmentBinding(
         var bindingDrawableSecondIcon: Drawable? = null
         var bindingDrawableThirdIcon: Drawable? = null
         var bindingDrawableFourthIcon: Drawable? = null
-        var bindingItems: List<*>? = null
+        var bindingItems: List<ListItem>? = null
         var bindingString: String? = null
         var bindingString2: String? = null
         var bindingString3: String? = null
@@ -220,7 +221,7 @@ class SalesFragmentBinding(
                 // Slot 2 is a LiveData registration. onFieldChange treats field 0 on this slot as
                 // a change of the list value.
                 updateLiveDataRegistration(2, salesItemsView)
-                bindingItems = salesItemsView?.value as List<*>?
+                bindingItems = salesItemsView?.value
             }
         }
         if (dirtyFlags and 0x8019L != 0L) {
@@ -431,14 +432,14 @@ class SalesFragmentBinding(
             val viewModel = viewModel!!
             val items = ArrayList<SalesItemViewModel>()
             val reports = (viewModel.salesItemsView.value as List<*>?)
-                ?.map { (it as SalesItemViewModel).report }
+                ?.map { (it as SalesItemViewModel).item }
                 ?: emptyList()
             val type = when (viewModel.filterType) {
                 SalesViewModel.FilterType.MARGIN_STB -> SalesViewModel.FilterType.MARGIN_BTS
                 SalesViewModel.FilterType.MARGIN_BTS -> SalesViewModel.FilterType.MARGIN_STB
                 else -> SalesViewModel.FilterType.MARGIN_STB
             }
-            items.addAll(viewModel.filterByPartition(reports, type).map { SalesItemViewModel(it) })
+            items.addAll(viewModel.filterList(reports, type).map { SalesItemViewModel(it) })
             // postValue is used, so the list updates on a later main-thread pass even when the
             // click runs on the main thread.
             viewModel.salesItems.postValue(items)
@@ -452,14 +453,14 @@ class SalesFragmentBinding(
             val viewModel = viewModel!!
             val items = ArrayList<SalesItemViewModel>()
             val reports = (viewModel.salesItemsView.value as List<*>?)
-                ?.map { (it as SalesItemViewModel).report }
+                ?.map { (it as SalesItemViewModel).item }
                 ?: emptyList()
             val type = when (viewModel.filterType) {
                 SalesViewModel.FilterType.SALES_STB -> SalesViewModel.FilterType.SALES_BTS
                 SalesViewModel.FilterType.SALES_BTS -> SalesViewModel.FilterType.SALES_STB
                 else -> SalesViewModel.FilterType.SALES_STB
             }
-            items.addAll(viewModel.filterByPartition(reports, type).map { SalesItemViewModel(it) })
+            items.addAll(viewModel.filterList(reports, type).map { SalesItemViewModel(it) })
             viewModel.salesItems.postValue(items)
         }
     }
@@ -471,14 +472,14 @@ class SalesFragmentBinding(
             val viewModel = viewModel!!
             val items = ArrayList<SalesItemViewModel>()
             val reports = (viewModel.salesItemsView.value as List<*>?)
-                ?.map { (it as SalesItemViewModel).report }
+                ?.map { (it as SalesItemViewModel).item }
                 ?: emptyList()
             val type = when (viewModel.filterType) {
                 SalesViewModel.FilterType.CATEGORY_STB -> SalesViewModel.FilterType.CATEGORY_BTS
                 SalesViewModel.FilterType.CATEGORY_BTS -> SalesViewModel.FilterType.CATEGORY_STB
                 else -> SalesViewModel.FilterType.CATEGORY_STB
             }
-            items.addAll(viewModel.filterByPartition(reports, type).map { SalesItemViewModel(it) })
+            items.addAll(viewModel.filterList(reports, type).map { SalesItemViewModel(it) })
             viewModel.salesItems.postValue(items)
         }
     }
@@ -490,14 +491,14 @@ class SalesFragmentBinding(
             val viewModel = viewModel!!
             val items = ArrayList<SalesItemViewModel>()
             val reports = (viewModel.salesItemsView.value as List<*>?)
-                ?.map { (it as SalesItemViewModel).report }
+                ?.map { (it as SalesItemViewModel).item }
                 ?: emptyList()
             val type = when (viewModel.filterType) {
                 SalesViewModel.FilterType.DYNAMIC_STB -> SalesViewModel.FilterType.DYNAMIC_BTS
                 SalesViewModel.FilterType.DYNAMIC_BTS -> SalesViewModel.FilterType.DYNAMIC_STB
                 else -> SalesViewModel.FilterType.DYNAMIC_STB
             }
-            items.addAll(viewModel.filterByPartition(reports, type).map { SalesItemViewModel(it) })
+            items.addAll(viewModel.filterList(reports, type).map { SalesItemViewModel(it) })
             viewModel.salesItems.postValue(items)
         }
     }

@@ -102,12 +102,12 @@ class SalesReportBinding(
                 // in itself, and it is bound to the current detail.
                 nameText.setOnTouchListener(
                     SalesItemPopupTouchListener(
-                        ObjectRef<LayoutInflater>(),
+                        ObjectRef<LayoutInflater?>(),
                         context,
-                        ObjectRef<View>(),
-                        ObjectRef<Int>(),
-                        ObjectRef<Int>(),
-                        ObjectRef<PopupWindow>(),
+                        ObjectRef<View?>(),
+                        ObjectRef<Int?>(),
+                        ObjectRef<Int?>(),
+                        ObjectRef<PopupWindow?>(),
                         detailValue
                     )
                 )

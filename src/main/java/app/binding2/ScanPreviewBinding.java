@@ -35,7 +35,10 @@ public final class ScanPreviewBinding extends CameraControlsBinding  {
   public long mDirtyFlags = -1L;
 
   public ScanPreviewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private ScanPreviewBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     // The buttons are passed before the preview, matching the constructor order of the parent
     // class.
     super(bindingComponent, root, (FloatingActionButton) bindings[2], (FloatingActionButton) bindings[3], (PreviewView) bindings[1]);

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -91,7 +92,7 @@ class ScanPreviewBinding5 : CameraFabBinding {
                     type = viewModel.receiptType
                 }
                 // Button tint follows the receipt type
-                state = ReceiptTypeStyles.tintList(root.context, type)
+                state = ContextCompat.getColorStateList(root.context, ReceiptTypeStyles.getTextColorResId(type))
             }
         } else {
             barcode = null

@@ -23,6 +23,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
+import scan.loyalty.ScanLoyaltyAction
 import scan.loyalty.ScanLoyaltyObservable
 import scan.loyalty.ScanLoyaltyViewModel
 
@@ -296,7 +297,7 @@ class ScannerBinding3 private constructor(
                 }
                 else {
                     scanViewModel.viewModelScope.launch {
-                        scanViewModel.findCardHolder()
+                        ScanLoyaltyAction(scanViewModel)()
                     }
                 }
             }

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.scanner.ui.ScannerItemHolder;
+
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.scanner_connection.ScannerConnection;
 
 /**
@@ -29,7 +31,7 @@ public final class ScannerItemBinding extends ScannerItemBase {
 
         // views
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
 
         // bindings
         setRootTag(view);
@@ -49,7 +51,7 @@ public final class ScannerItemBinding extends ScannerItemBase {
         }
 
         // get data
-        ScannerItemHolder scannerItemHolder = this.holder;
+        ScannerItemHolder scannerItemHolder = this.item;
 
         // 0 is used when the holder or connection is null.
         int resId = 0;
@@ -64,7 +66,7 @@ public final class ScannerItemBinding extends ScannerItemBase {
 
         // update ui
         if ((dirtyFlags & 0x3L) != 0) {
-            this.textView.setText(resId);
+            this.titleText.setText(resId);
         }
 
     }
@@ -81,7 +83,7 @@ public final class ScannerItemBinding extends ScannerItemBase {
         boolean handled = true;
         // Only variable id 266 is handled; any other id is rejected with false.
         if (266 == variableId) {
-            this.holder = (ScannerItemHolder) variable;
+            this.item = (ScannerItemHolder) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

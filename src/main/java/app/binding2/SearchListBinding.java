@@ -86,7 +86,7 @@ public final class SearchListBinding extends SearchableListBinding {
         boolean variableSet = true;
             // 617 sets the view model; bit 0x8 is in every block's mask, so all views refresh.
             if (617 == variableId) {
-                this.mSearchState = (UsersViewModel) variable;
+                this.searchState = (UsersViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -170,7 +170,7 @@ public final class SearchListBinding extends SearchableListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UsersViewModel searchState = mSearchState;
+        UsersViewModel searchState = this.searchState;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -181,7 +181,7 @@ public final class SearchListBinding extends SearchableListBinding {
 
                         if (searchState != null) {
                             // read SearchState.items
-                            searchStateItems = searchState.items;
+                            searchStateItems = searchState.getItems();
                         }
                         // Moves the observer to the current items LiveData, so replacing the view
                         // model stops updates from the old one.
@@ -215,7 +215,7 @@ public final class SearchListBinding extends SearchableListBinding {
 
                         if (searchState != null) {
                             // read SearchState.filteredList
-                            searchStateFilteredList = searchState.filteredList;
+                            searchStateFilteredList = searchState.getItemsView();
                             // the item click handler is created once and reused
                             searchListAccessibilityhandler = mAccessibilityHandler;
                             // The handler is created lazily and reused; only its value field moves
@@ -238,7 +238,7 @@ public final class SearchListBinding extends SearchableListBinding {
 
                         if (searchState != null) {
                             // read SearchState.selection
-                            searchStateSelection = searchState.selection;
+                            searchStateSelection = searchState.getSelection();
                         }
                         // When selection is null, enabled reads as false and the text view is
                         // hidden.
@@ -307,7 +307,7 @@ public final class SearchListBinding extends SearchableListBinding {
 
             @Override
             public void onItemClick(View arg0, ListItem arg1) {
-                this.value.setRecyclerViewClick(arg0, arg1);
+                this.value.onUserClick(arg0, arg1);
             }
         }
 }

@@ -51,15 +51,15 @@ public final class SecondaryFormBinding extends EditableFormBinding {
             (ImageView) bindings[1], (TextInputEditText) bindings[4], (ProgressBar) bindings[8],
             (TextView) bindings[2], (TextInputLayout) bindings[5], (TextInputLayout) bindings[3]);
         this.dirtyFlags = -1L;
-        this.confirmPasswordInput.setTag(null);
-        this.actionButton.setTag(null);
-        this.iconView.setTag(null);
+        this.emailInput.setTag(null);
+        this.saveButton.setTag(null);
+        this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.passwordInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.loadingBar.setTag(null);
-        this.hintView.setTag(null);
-        this.confirmPasswordLayout.setTag(null);
-        this.passwordLayout.setTag(null);
+        this.errorView.setTag(null);
+        this.emailLayout.setTag(null);
+        this.phoneLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,38 +148,38 @@ public final class SecondaryFormBinding extends EditableFormBinding {
             }
         }
         if ((flags & 0x283L) != 0L) {
-            TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPassword);
+            TextViewBindingAdapter.setText(this.emailInput, confirmPassword);
         }
         // Watchers are attached once, on a full rebind. They look up inputState when they fire, so
         // a model change does not need them attached again.
         if ((flags & 0x200L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.firstTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.secondTextListener);
         }
         if ((flags & 0x202L) != 0L) {
-            this.actionButton.setOnClickListener(secondaryClickListener);
-            this.iconView.setOnClickListener(primaryClickListener);
+            this.saveButton.setOnClickListener(secondaryClickListener);
+            this.avatarView.setOnClickListener(primaryClickListener);
         }
         if ((flags & 0x303L) != 0L) {
-            this.actionButton.setVisibility(buttonVisibility);
+            this.saveButton.setVisibility(buttonVisibility);
             this.loadingBar.setVisibility(progressVisibility);
         }
         if ((flags & 0x207L) != 0L) {
-            this.iconView.setVisibility(iconVisibility);
+            this.avatarView.setVisibility(iconVisibility);
         }
         if ((flags & 0x223L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.phoneInput, password);
         }
         if ((flags & 0x20bL) != 0L) {
-            TextViewBindingAdapter.setText(this.hintView, hint);
+            TextViewBindingAdapter.setText(this.errorView, hint);
         }
         if ((flags & 0x243L) != 0L) {
-            this.confirmPasswordLayout.setErrorEnabled(confirmPasswordErrorEnabled);
-            BindingAdapters.bindErrorText(this.confirmPasswordLayout, confirmPasswordErrorText);
+            this.emailLayout.setErrorEnabled(confirmPasswordErrorEnabled);
+            BindingAdapters.bindErrorText(this.emailLayout, confirmPasswordErrorText);
         }
         if ((flags & 0x213L) != 0L) {
-            this.passwordLayout.setErrorEnabled(passwordErrorEnabled);
-            BindingAdapters.bindErrorText(this.passwordLayout, passwordErrorText);
+            this.phoneLayout.setErrorEnabled(passwordErrorEnabled);
+            BindingAdapters.bindErrorText(this.phoneLayout, passwordErrorText);
         }
     }
 
@@ -280,7 +280,7 @@ public final class SecondaryFormBinding extends EditableFormBinding {
 
         @Override
         public final void onChange() {
-            String password = TextViewBindingAdapter.getTextString(passwordInput);
+            String password = TextViewBindingAdapter.getTextString(phoneInput);
             NewPasswordViewModel viewModel = inputState;
             if (viewModel != null) {
                 PasswordFormState formState = viewModel.getFormState();
@@ -295,7 +295,7 @@ public final class SecondaryFormBinding extends EditableFormBinding {
 
         @Override
         public final void onChange() {
-            String confirmPassword = TextViewBindingAdapter.getTextString(confirmPasswordInput);
+            String confirmPassword = TextViewBindingAdapter.getTextString(emailInput);
             NewPasswordViewModel viewModel = inputState;
             if (viewModel != null) {
                 PasswordFormState formState = viewModel.getFormState();

@@ -202,7 +202,7 @@ public final class SelectableFieldBinding extends InputFieldBinding {
         public NewUpdItemModel viewModel;
 
         @Override
-        public final void bindLayout(TextInputLayout l0) {
+        public final void onImeAction(TextInputLayout l0) {
             viewModel.onQuantityTextChanged(l0);
         }
     }

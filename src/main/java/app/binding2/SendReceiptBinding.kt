@@ -26,12 +26,12 @@ import com.melrinia.cashdesk.android.core.utils.DateUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.base.ValueCallback
-import app.callback.OnClickCallback
+import app.callback.ClickCallback
 import app.format.BindingAdapters
 import app.nav.receiptsend.ReceiptDatePickerListener
 import app.nav.receiptsend.ReceiptExportSettings
 import app.nav.receiptsend.ReceiptSendCoroutine
-import app.util.Validators
+import app.util.AppSettings
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
@@ -70,7 +70,7 @@ class SendReceiptBinding private constructor(
     bindings[3] as TextInputLayout,
     bindings[5] as TextInputLayout,
     bindings[6] as TextInputEditText
-), OnClickCallback.Listener {
+), ClickCallback.Listener {
 
     /**
      * The 30 slots cover every bound or id-bearing view in the layout. The count must be at least
@@ -93,7 +93,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column2 = checked
+                settings.showBarcode = checked
                 settings.notifyPropertyChanged(59)
             }
         }
@@ -105,7 +105,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column9 = checked
+                settings.showCashierName = checked
                 settings.notifyPropertyChanged(105)
             }
         }
@@ -117,7 +117,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column3 = checked
+                settings.showKkmId = checked
                 settings.notifyPropertyChanged(270)
             }
         }
@@ -129,7 +129,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column7 = checked
+                settings.showShortName = checked
                 settings.notifyPropertyChanged(305)
             }
         }
@@ -141,7 +141,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column6 = checked
+                settings.showParentGroup = checked
                 settings.notifyPropertyChanged(48)
             }
         }
@@ -153,7 +153,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column11 = checked
+                settings.showPrice = checked
                 settings.notifyPropertyChanged(380)
             }
         }
@@ -165,7 +165,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column8 = checked
+                settings.showQuantity = checked
                 settings.notifyPropertyChanged(437)
             }
         }
@@ -177,7 +177,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column1 = checked
+                settings.showDateTime = checked
                 settings.notifyPropertyChanged(146)
             }
         }
@@ -189,7 +189,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column4 = checked
+                settings.showReceiptType = checked
                 settings.notifyPropertyChanged(596)
             }
         }
@@ -201,7 +201,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column12 = checked
+                settings.showSum = checked
                 settings.notifyPropertyChanged(46)
             }
         }
@@ -213,7 +213,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column10 = checked
+                settings.showVat = checked
                 settings.notifyPropertyChanged(608)
             }
         }
@@ -225,7 +225,7 @@ class SendReceiptBinding private constructor(
         if (viewModel != null) {
             val settings = viewModel.exportColumns
             if (settings != null) {
-                settings.column5 = checked
+                settings.showVendorCode = checked
                 settings.notifyPropertyChanged(51)
             }
         }
@@ -250,7 +250,7 @@ class SendReceiptBinding private constructor(
 
     val periodEditText: TextInputEditText
 
-    val mCallback: OnClickCallback?
+    val mCallback: ClickCallback?
 
     init {
         sendButton.tag = null
@@ -267,18 +267,18 @@ class SendReceiptBinding private constructor(
         checkBox11.tag = null
         checkBox12.tag = null
         emailInput.tag = null
-        additionalTitle.tag = null
+        titleText.tag = null
         (bindings[0] as NestedScrollView).tag = null
         periodEditText = bindings[2] as TextInputEditText
         periodEditText.tag = null
         progressBar.tag = null
-        periodLayout.tag = null
-        fromDateEditText.tag = null
-        fromDateLayout.tag = null
-        toDateLayout.tag = null
-        toDateEditText.tag = null
+        emailLayout.tag = null
+        phoneInput.tag = null
+        phoneLayout.tag = null
+        nameLayout.tag = null
+        nameInput.tag = null
         setRootTag(view)
-        mCallback = OnClickCallback(this, 1)
+        mCallback = ClickCallback(this, 1)
         invalidateAll()
     }
 
@@ -286,8 +286,8 @@ class SendReceiptBinding private constructor(
     override fun onCallbackClick(sourceId: Int, view: View?) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            val imageSwitcher: ViewAnimator = itemsImageSwitcher
-            val content: View = additionalEditText
+            val imageSwitcher: ViewAnimator = imageSwitcher
+            val content: View = formLayout
             val context = viewModel.context
             val rotateDown = AnimationUtils.loadAnimation(context, R.anim.rotate_center_down)
             val rotateUp = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
@@ -507,7 +507,7 @@ class SendReceiptBinding private constructor(
                 // writes column10 and notifies 608, which becomes 0x80000 and is tested here by
                 // 0x280009.
                 if ((dirtyFlags and 0x280009L) != 0L && settings != null) {
-                    column10 = settings.column10
+                    column10 = settings.showVat
                 }
                 val customPeriodFlags = dirtyFlags and 0x200049L
                 if (customPeriodFlags != 0L) {
@@ -520,47 +520,47 @@ class SendReceiptBinding private constructor(
                 if ((dirtyFlags and 0x200089L) != 0L) {
                     // A missing settings object shows the time for 0. A custom period resets from
                     // and to to 0 as well.
-                    val from = settings?.from ?: 0L
+                    val from = settings?.dateFrom ?: 0L
                     fromDateText = DateUtils.convertLongToTime(from)
                 }
                 if ((dirtyFlags and 0x240009L) != 0L && settings != null) {
-                    column8 = settings.column8
+                    column8 = settings.showQuantity
                 }
                 if ((dirtyFlags and 0x201009L) != 0L && settings != null) {
-                    column4 = settings.column4
+                    column4 = settings.showReceiptType
                 }
                 if ((dirtyFlags and 0x300009L) != 0L && settings != null) {
-                    column12 = settings.column12
+                    column12 = settings.showSum
                 }
                 if ((dirtyFlags and 0x204009L) != 0L && settings != null) {
-                    column6 = settings.column6
+                    column6 = settings.showParentGroup
                 }
                 if ((dirtyFlags and 0x208009L) != 0L && settings != null) {
-                    column7 = settings.column7
+                    column7 = settings.showShortName
                 }
                 if ((dirtyFlags and 0x220009L) != 0L && settings != null) {
-                    column11 = settings.column11
+                    column11 = settings.showPrice
                 }
                 if ((dirtyFlags and 0x200019L) != 0L && settings != null) {
                     periodItems = settings.periodItems
                 }
                 if ((dirtyFlags and 0x210009L) != 0L && settings != null) {
-                    column9 = settings.column9
+                    column9 = settings.showCashierName
                 }
                 if ((dirtyFlags and 0x202009L) != 0L && settings != null) {
-                    column5 = settings.column5
+                    column5 = settings.showVendorCode
                 }
                 if ((dirtyFlags and 0x200209L) != 0L && settings != null) {
-                    column1 = settings.column1
+                    column1 = settings.showDateTime
                 }
                 if ((dirtyFlags and 0x200809L) != 0L && settings != null) {
-                    column3 = settings.column3
+                    column3 = settings.showKkmId
                 }
                 if ((dirtyFlags and 0x200409L) != 0L && settings != null) {
-                    column2 = settings.column2
+                    column2 = settings.showBarcode
                 }
                 if ((dirtyFlags and 0x200109L) != 0L) {
-                    val to = settings?.to ?: 0L
+                    val to = settings?.dateTo ?: 0L
                     toDateText = DateUtils.convertLongToTime(to)
                 }
             }
@@ -588,7 +588,7 @@ class SendReceiptBinding private constructor(
                     allEmailsValid = true
                     for (email in emailsText!!.split(";")) {
                         viewModel.selectedItems.add(email.trim { it <= ' ' })
-                        if (!Validators.isValidEmail(email)) {
+                        if (!AppSettings.isValidEmail(email)) {
                             allEmailsValid = false
                             break
                         }
@@ -630,8 +630,8 @@ class SendReceiptBinding private constructor(
 
         if ((dirtyFlags and 0x200008L) != 0L) {
             sendButton.setOnClickListener(sendListener)
-            fromDateEditText.setOnClickListener(fromListener)
-            toDateEditText.setOnClickListener(toListener)
+            phoneInput.setOnClickListener(fromListener)
+            nameInput.setOnClickListener(toListener)
         }
         if ((dirtyFlags and 0x20000eL) != 0L) {
             sendButton.visibility = sendVisibility
@@ -655,7 +655,7 @@ class SendReceiptBinding private constructor(
             CompoundButtonBindingAdapter.setListeners(checkBox11, null, checkBox11CheckedAttrChanged)
             CompoundButtonBindingAdapter.setListeners(checkBox12, null, checkBox12CheckedAttrChanged)
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailInputTextAttrChanged)
-            additionalTitle.setOnClickListener(mCallback)
+            titleText.setOnClickListener(mCallback)
         }
         if ((dirtyFlags and 0x210009L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(checkBox2, column9)
@@ -702,19 +702,19 @@ class SendReceiptBinding private constructor(
             progressBar.visibility = progressVisibility
         }
         if ((dirtyFlags and 0x200019L) != 0L) {
-            BindingAdapters.setDropdownItems(null, periodListener, periodLayout, periodItems)
+            BindingAdapters.bindDropdownItems(null, periodListener, emailLayout, periodItems)
         }
         if ((dirtyFlags and 0x200089L) != 0L) {
-            TextViewBindingAdapter.setText(fromDateEditText, fromDateText)
+            TextViewBindingAdapter.setText(phoneInput, fromDateText)
         }
         // The from and to date fields are shown only for a custom period, and both change
         // visibility together.
         if ((dirtyFlags and 0x200049L) != 0L) {
-            fromDateLayout.visibility = customPeriodVisibility
-            toDateLayout.visibility = customPeriodVisibility
+            phoneLayout.visibility = customPeriodVisibility
+            nameLayout.visibility = customPeriodVisibility
         }
         if ((dirtyFlags and 0x200109L) != 0L) {
-            TextViewBindingAdapter.setText(toDateEditText, toDateText)
+            TextViewBindingAdapter.setText(nameInput, toDateText)
         }
     }
 
@@ -784,7 +784,7 @@ class SendReceiptBinding private constructor(
         return false
     }
 
-    class DateIntervalListener : ValueCallback<Any?> {
+    class DateIntervalListener : ValueCallback<Any> {
         var value: ReceiptExportViewModel? = null
 
         /**
@@ -792,23 +792,23 @@ class SendReceiptBinding private constructor(
          * string. Every branch notifies field 351, which onChangeViewModelExportColumns maps to
          * 0x40 and so refreshes the custom-period visibility.
          */
-        override fun invoke(item: Any?) {
+        override fun onValue(item: Any?) {
             val viewModel = value!!
             if (item != null) {
                 val type = DateIntervalType.find(item as String)
                 val settings = viewModel.exportColumns
                 when (type.ordinal) {
                     1 -> {
-                        settings.from = DateUtils.startOfTheDay.timeInMillis
-                        settings.to = DateUtils.endOfTheDay
+                        settings.dateFrom = DateUtils.getStartOfTheDay().timeInMillis
+                        settings.dateTo = DateUtils.getEndOfTheDay()
                         settings.customPeriod = false
                         settings.notifyPropertyChanged(351)
                     }
                     2 -> {
                         // 86400000 ms is one day, so this shifts both ends of today back by
                         // exactly one day.
-                        settings.from = DateUtils.startOfTheDay.timeInMillis - 86400000L
-                        settings.to = DateUtils.endOfTheDay - 86400000L
+                        settings.dateFrom = DateUtils.getStartOfTheDay().timeInMillis - 86400000L
+                        settings.dateTo = DateUtils.getEndOfTheDay() - 86400000L
                         settings.customPeriod = false
                         settings.notifyPropertyChanged(351)
                     }
@@ -817,8 +817,8 @@ class SendReceiptBinding private constructor(
                         // The start moves to the calendar's first day of the week at the start of
                         // the day. The end stays at the end of today.
                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().firstDayOfWeek)
-                        settings.from = calendar.timeInMillis
-                        settings.to = DateUtils.endOfTheDay
+                        settings.dateFrom = calendar.timeInMillis
+                        settings.dateTo = DateUtils.getEndOfTheDay()
                         settings.customPeriod = false
                         settings.notifyPropertyChanged(351)
                     }
@@ -827,15 +827,15 @@ class SendReceiptBinding private constructor(
                         // Runs from the start of the first day of the current month to the end of
                         // today.
                         calendar.set(Calendar.DAY_OF_MONTH, 1)
-                        settings.from = calendar.timeInMillis
-                        settings.to = DateUtils.endOfTheDay
+                        settings.dateFrom = calendar.timeInMillis
+                        settings.dateTo = DateUtils.getEndOfTheDay()
                         settings.customPeriod = false
                         settings.notifyPropertyChanged(351)
                     }
                     // the first interval type switches to a custom period
                     0 -> {
-                        settings.from = 0L
-                        settings.to = 0L
+                        settings.dateFrom = 0L
+                        settings.dateTo = 0L
                         settings.customPeriod = true
                         settings.notifyPropertyChanged(351)
                     }
@@ -852,7 +852,7 @@ class SendReceiptBinding private constructor(
             // The ToDateClickListener passes 1 here and the FromDateClickListener passes 0. This
             // argument tells the two dialogs apart. Both dialogs open on the view model's current
             // year, month and day.
-            val listener = ReceiptDatePickerListener(viewModel, 1)
+            val listener = ReceiptDatePickerListener(1, viewModel)
             DatePickerDialog(
                 view.context,
                 listener,
@@ -868,7 +868,7 @@ class SendReceiptBinding private constructor(
 
         override fun onClick(view: View) {
             val viewModel = value!!
-            val listener = ReceiptDatePickerListener(viewModel, 0)
+            val listener = ReceiptDatePickerListener(0, viewModel)
             DatePickerDialog(
                 view.context,
                 listener,
@@ -885,7 +885,7 @@ class SendReceiptBinding private constructor(
         override fun onClick(view: View) {
             val viewModel = value!!
             // The send runs in viewModelScope, so it is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = ReceiptSendCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { ReceiptSendCoroutine(viewModel).send() }
         }
     }
 

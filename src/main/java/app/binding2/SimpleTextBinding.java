@@ -55,7 +55,7 @@ public final class SimpleTextBinding extends SingleTextBinding5  {
         boolean variableSet = true;
         // 266 is the viewModel variable id. Other ids return false.
         if (266 == variableId) {
-            this.mViewModel = (AddBoxItemViewModel) variable;
+            this.viewModel = (AddBoxItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -102,7 +102,7 @@ public final class SimpleTextBinding extends SingleTextBinding5  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddBoxItemViewModel viewModel = mViewModel;
+        AddBoxItemViewModel viewModel = this.viewModel;
         String nameStateText = null;
         InputText nameState = null;
 

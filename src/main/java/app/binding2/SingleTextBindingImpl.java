@@ -60,7 +60,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding2 {
         // Id 266 is the item variable. Bit 0x2 makes the next pass re-read item.state and
         // re-register it.
         if (266 == variableId) {
-            this.mItem = (JaldaTorItemViewModel) variable;
+            this.item = (JaldaTorItemViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -103,7 +103,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding2 {
             mDirtyFlags = 0;
         }
         // item
-        JaldaTorItemViewModel Item = mItem;
+        JaldaTorItemViewModel Item = item;
         // item.state.text
         String ItemStateText = null;
         // All four bits trigger the same single text update, so there is no need to tell them

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import app.base.ListItem
 import app.format.BindingAdapters
 import app.reports.sales.SalesViewModel2
 import com.melrinia.cashdesk.android.activity.R.id as ResourceIds
@@ -44,7 +45,7 @@ class SortableListBinding private constructor(
      * items (0xd) and the loading indicator (0xe).
      */
     override fun setViewModel(viewModel: SalesViewModel2?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -78,8 +79,8 @@ class SortableListBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val listenerViewModel: SalesViewModel2? = viewModel
-        var viewModelItemsList: List<*>? = null
+        val listenerViewModel: SalesViewModel2? = mViewModel
+        var viewModelItemsList: List<ListItem>? = null
         var viewModelLoadingGetVisibilityViewVISIBLEViewGONE = 0
         var getAndroidDatabindingOperationAndroidDatabindingViewModelInlineListenerCreatedLazily:
                 SortOrderClickListener? = null
@@ -113,7 +114,7 @@ class SortableListBinding private constructor(
                 }
             }
             if (dirtyFlags and 0xdL != 0L) {
-                val getItemsViewGetValue: LiveData<out List<*>>? =
+                val getItemsViewGetValue: LiveData<List<ListItem>?>? =
                     listenerViewModel?.itemsView
                 // Registration slot 0 is moved to the current LiveData so the old one no longer
                 // triggers rebinds; a null view model just clears the slot.

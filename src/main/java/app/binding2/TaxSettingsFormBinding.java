@@ -111,8 +111,8 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
         this.taxSystemsInput.setTag(null);
         this.progressBar.setTag(null);
         this.submitButton.setTag(null);
-        this.textInputLayout.setTag(null);
-        this.textInputLayout2.setTag(null);
+        this.loginLayout.setTag(null);
+        this.passwordLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -376,12 +376,12 @@ public final class TaxSettingsFormBinding extends CredentialsBinding {
             this.progressBar.setVisibility(viewModelLoadingVISIBLEVISIBILITY);
         }
         if ((dirtyFlags & 0x20bL) != 0) {
-            this.textInputLayout.setErrorEnabled(nameErrorInvalidFalse);
-            BindingAdapters.bindErrorText(this.textInputLayout, viewModelNameError);
+            this.loginLayout.setErrorEnabled(nameErrorInvalidFalse);
+            BindingAdapters.bindErrorText(this.loginLayout, viewModelNameError);
         }
         if ((dirtyFlags & 0x223L) != 0) {
-            this.textInputLayout2.setErrorEnabled(addressErrorInvalidFalse);
-            BindingAdapters.bindErrorText(this.textInputLayout2, viewModelAddressError);
+            this.passwordLayout.setErrorEnabled(addressErrorInvalidFalse);
+            BindingAdapters.bindErrorText(this.passwordLayout, viewModelAddressError);
         }
     }
 

@@ -56,7 +56,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
         public void onChange() {
             String txt = TextViewBindingAdapter.getTextString(TaxSystemBinding2.this.loginInput);
 
-            CreateEvneVexViewModel vm = TaxSystemBinding2.this.viewModel;
+            CreateEvneVexViewModel vm = TaxSystemBinding2.this.mViewModel;
             if (vm != null) {
                 EvneVexForm form = vm.getForm();
                 if (form != null) {
@@ -74,7 +74,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
         public void onChange() {
             String txt = TextViewBindingAdapter.getTextString(TaxSystemBinding2.this.passwordInput);
 
-            CreateEvneVexViewModel vm = TaxSystemBinding2.this.viewModel;
+            CreateEvneVexViewModel vm = TaxSystemBinding2.this.mViewModel;
             if (vm != null) {
                 EvneVexForm form = vm.getForm();
                 if (form != null) {
@@ -93,7 +93,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
         public void onChange() {
             String txt = TextViewBindingAdapter.getTextString(TaxSystemBinding2.this.taxSystemInput);
 
-            CreateEvneVexViewModel vm = TaxSystemBinding2.this.viewModel;
+            CreateEvneVexViewModel vm = TaxSystemBinding2.this.mViewModel;
             if (vm != null) {
                 EvneVexForm form = vm.getForm();
                 if (form != null) {
@@ -144,9 +144,9 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
 
         this.submitButton.setTag(null);
 
-        this.loginInputLayout.setTag(null);
+        this.loginLayout.setTag(null);
 
-        this.passwordInputLayout.setTag(null);
+        this.passwordLayout.setTag(null);
 
         setRootTag(view);
 
@@ -157,7 +157,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
 
     @Override
     public final void setViewModel(@Nullable CreateEvneVexViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 means the view model changed; together with bit 512 (full refresh) it forms
             // mask 514, which rebuilds the click handlers and submit title.
@@ -178,7 +178,7 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
             this.dirtyFlags = 0L;
         }
 
-        CreateEvneVexViewModel vm = this.viewModel;
+        CreateEvneVexViewModel vm = this.mViewModel;
 
         String addressValue = null;
         String taxSystemsValue = null;
@@ -351,16 +351,16 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
             this.progressBar.setVisibility(loadingVisibility);
         }
 
-        // Name errors appear on loginInputLayout even though the name text is in passwordInput,
-        // and address errors appear on passwordInputLayout; the layout's field roles are swapped.
+        // Name errors appear on loginLayout even though the name text is in passwordInput,
+        // and address errors appear on passwordLayout; the layout's field roles are swapped.
         if ((flags & 523L) != 0) {
-            this.loginInputLayout.setErrorEnabled(nameHasError);
-            BindingAdapters.bindErrorText(this.loginInputLayout, nameErrorText);
+            this.loginLayout.setErrorEnabled(nameHasError);
+            BindingAdapters.bindErrorText(this.loginLayout, nameErrorText);
         }
 
         if ((flags & 547L) != 0) {
-            this.passwordInputLayout.setErrorEnabled(addressHasError);
-            BindingAdapters.bindErrorText(this.passwordInputLayout, addressErrorText);
+            this.passwordLayout.setErrorEnabled(addressHasError);
+            BindingAdapters.bindErrorText(this.passwordLayout, addressErrorText);
         }
     }
 

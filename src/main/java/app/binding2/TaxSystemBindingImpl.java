@@ -113,7 +113,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
 
     @Override
     public final void setViewModel(@Nullable final CreateEvneVexViewModel viewModel_) {
-        this.viewModel = viewModel_;
+        this.mViewModel = viewModel_;
         synchronized (this) {
             // Bit 0x2 marks the view model as replaced, which touches every mask that depends on
             // the listeners or the form reference.
@@ -190,7 +190,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CreateEvneVexViewModel viewModel = this.viewModel;
+        final CreateEvneVexViewModel viewModel = this.mViewModel;
         EditClickListener editListener;
         java.lang.String submitTitle;
         DeleteClickListener deleteListener;
@@ -250,7 +250,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             }
             formTaxSystems = ((dirtyFlags & 0x283L) != 0) && (form != null) ? form.getTaxSystems() : null;
             if ((dirtyFlags & 0x20bL) != 0) {
-                formLoginError = (form != null) ? form.loginError : null;
+                formLoginError = (form != null) ? form.getNameError() : null;
                 // The error is shown only for a non-empty message; a null message counts as
                 // enabled, because only an empty string disables it.
                 loginErrorEnabled = !((formLoginError != null) ? formLoginError.isEmpty() : false);
@@ -259,14 +259,14 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
                 loginErrorEnabled = false;
             }
             if ((dirtyFlags & 0x223L) != 0) {
-                formPasswordError = (form != null) ? form.passwordError : null;
+                formPasswordError = (form != null) ? form.getAddressError() : null;
                 passwordErrorEnabled = !((formPasswordError != null) ? formPasswordError.isEmpty() : false);
             } else {
                 formPasswordError = null;
                 passwordErrorEnabled = false;
             }
             if ((dirtyFlags & 0x303L) != 0) {
-                final boolean formProgressVisible = (form != null) ? form.progressVisible : false;
+                final boolean formProgressVisible = (form != null) ? form.getLoading() : false;
                 dirtyFlags |= formProgressVisible ? 0x2000L : 0x1000L;
                 progressBarVisibility = formProgressVisible ? View.VISIBLE : View.GONE;
             } else {
@@ -368,7 +368,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             // Does nothing when either the view model or its form is null, so typing before
             // binding is dropped.
             final java.lang.String text = TextViewBindingAdapter.getTextString(loginInput);
-            final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.viewModel;
+            final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 final EvneVexForm form = viewModel.getForm();
                 if (form != null) {
@@ -382,7 +382,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
         @Override
         public final void onChange() {
             final java.lang.String text = TextViewBindingAdapter.getTextString(passwordInput);
-            final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.viewModel;
+            final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 final EvneVexForm form = viewModel.getForm();
                 if (form != null) {
@@ -396,7 +396,7 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
         @Override
         public final void onChange() {
             final java.lang.String text = TextViewBindingAdapter.getTextString(mboundView6);
-            final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.viewModel;
+            final CreateEvneVexViewModel viewModel = TaxSystemBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 final EvneVexForm form = viewModel.getForm();
                 if (form != null) {

@@ -139,7 +139,7 @@ public final class TextInputBinding extends TextInputConstraintBinding {
         public NewUpdItemModel model;
 
         @Override
-        public void onTextInputLayout(TextInputLayout inputLayout){
+        public void onImeAction(TextInputLayout inputLayout){
             // Assumes model was set by executeBindings before the callback fires; a null model
             // would throw here.
             this.model.onQuantityTextChanged(inputLayout);

@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melrinia.cashdesk.android.core.beans.ParamInfo;
+
+import app.format.BindingAdapters;
+import app.params.BaseParamItem;
+import app.params.ParamValueState;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -31,7 +35,7 @@ public final class TextInputBinding3 extends TextInputBase {
             BaseParamItem model = item;
             String text = TextViewBindingAdapter.getTextString(editText);
             // With no model or no state, user edits are dropped rather than stored.
-            ParamValueState valueState = model != null ? model.state : null;
+            ParamValueState valueState = model != null ? model.getState() : null;
 
             // inject data
             if (valueState != null) {
@@ -54,7 +58,7 @@ public final class TextInputBinding3 extends TextInputBase {
         // views
         this.editText = (TextInputEditText) bindings[1];
         this.editText.setTag(null);
-        this.layout.setTag(null);
+        this.inputLayout.setTag(null);
 
         // bindings
         setRootTag(view);
@@ -88,7 +92,7 @@ public final class TextInputBinding3 extends TextInputBase {
         // value changed (field 606), 0x10 full rebind.
         if ((dirtyFlags & 0x1FL) != 0) {
             // inject valueState
-            if (model != null) valueState = model.state;
+            if (model != null) valueState = model.getState();
             // Observes the current state as local field 0; passing null drops the old listener
             // when the item has no state.
             updateRegistration(0, valueState);
@@ -121,7 +125,7 @@ public final class TextInputBinding3 extends TextInputBase {
         // update ui
         if ((dirtyFlags & 0x12L) != 0) {
             this.editText.setEnabled(enabled);
-            this.layout.setHint(hint);
+            this.inputLayout.setHint(hint);
         }
         if ((dirtyFlags & 0x1BL) != 0) {
             TextViewBindingAdapter.setText(this.editText, text);
@@ -132,8 +136,8 @@ public final class TextInputBinding3 extends TextInputBase {
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            this.layout.setErrorEnabled(visible);
-            BindingAdapters.bindErrorText(this.layout, error);
+            this.inputLayout.setErrorEnabled(visible);
+            BindingAdapters.bindErrorText(this.inputLayout, error);
         }
 
     }

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the password reset form: phone input, status text, error, icon, submit button and
  * progress bar.
  */
-public final class TextInputFormBinding extends InputFormBinding6 {
+public final class TextInputFormBinding extends ReceiptBindingBase {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -58,7 +58,7 @@ public final class TextLabelBinding extends CaptionTextBinding {
     boolean variableSet = true;
     // 266 is the generated id of the item variable.
     if (266 == variableId) {
-      this.item = (MarkCodeItem) variable;
+      this.mItem = (MarkCodeItem) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -85,12 +85,12 @@ public final class TextLabelBinding extends CaptionTextBinding {
       this.dirtyFlags = 0;
     }
 
-    MarkCodeItem Item = this.item;
+    MarkCodeItem Item = this.mItem;
     long itemFlags = dirtyFlags & 0x3L;
     // The span depends only on the context, not on the item's data; a null item clears the caption
     // instead.
     SpannableString CaptionTextTextValue = (itemFlags != 0 && Item != null)
-        ? MarkCodeItem.buildSerialSpan(this.getRoot().getContext()) : null;
+        ? MarkCodeItem.Companion.buildSerialSpan(this.getRoot().getContext()) : null;
     if (itemFlags != 0) {
         TextViewBindingAdapter.setText(this.captionText, CaptionTextTextValue);
     }

@@ -61,8 +61,8 @@ public final class TitleButtonBinding extends TextLabelBinding2 {
     }
 
     @Override
-    public final void setVm(@Nullable ReceiptViewModel Vm) {
-        this.mVm = Vm;
+    public final void setViewModel(@Nullable ReceiptViewModel Vm) {
+        this.mViewModel = Vm;
         synchronized(this) {
             // Bit 0x1 means the view model changed; invalidateAll sets 0x2 instead.
             pendingFlags |= 0x1L;
@@ -81,7 +81,7 @@ public final class TitleButtonBinding extends TextLabelBinding2 {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        ReceiptViewModel vm = mVm;
+        ReceiptViewModel vm = mViewModel;
         // The mask 0x3 rebinds when either the view model bit or the invalidate-all bit is set.
         long vmDirty = dirtyFlags & 0x3L;
         ResetClickListener vmClearAndroidViewViewOnClickListener;
@@ -143,7 +143,7 @@ public final class TitleButtonBinding extends TextLabelBinding2 {
             // Any other id returns false so the caller can tell the variable is unknown to this
             // layout.
             if (617 == variableId) {
-                setVm((ReceiptViewModel) variable);
+                setViewModel((ReceiptViewModel) variable);
             }
         else {
             variableSet = false;
@@ -160,7 +160,7 @@ public final class TitleButtonBinding extends TextLabelBinding2 {
 
         @Override
         public final void onClick(View arg0) {
-            this.value.clear.setValue(new Event<>(kotlin.Unit.INSTANCE));
+            this.value.getDismissEvents().setValue(new Event<>(kotlin.Unit.INSTANCE));
         }
     }
 
@@ -173,7 +173,7 @@ public final class TitleButtonBinding extends TextLabelBinding2 {
         @Override
         public final void onClick(View arg0) {
             ReceiptViewModel vm = this.value;
-            vm.submit.setValue(new Event<>(vm.receiptId));
+            vm.getReceiptIds().setValue(new Event<>(vm.getReceiptId()));
         }
     }
 }

@@ -42,13 +42,14 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
   public long mDirtyFlags = -1L;
 
   public TitleButtonsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
-    TextView dismissView = (TextView) bindings[1];
-    TextView titleView = (TextView) bindings[3];
-    super(root, (Button) bindings[2], dismissView, bindingComponent);
-    this.detailButton.setTag(null);
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private TitleButtonsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    super(root, (Button) bindings[2], (TextView) bindings[1], bindingComponent);
+    this.actionButton.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.dismissText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -79,7 +80,7 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
     // Variable id 617 is the only one this layout accepts; any other id returns false so the
     // caller knows it was not set.
     if (617 == variableId) {
-      setViewModel((PrinterActionsViewModel) variable);
+      setItem((PrinterActionsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -88,8 +89,8 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
   }
 
   @Override
-  public final void setViewModel(@Nullable PrinterActionsViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setItem(@Nullable PrinterActionsViewModel ViewModel) {
+    this.mItem = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -113,7 +114,7 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    PrinterActionsViewModel viewModel = this.viewModel;
+    PrinterActionsViewModel viewModel = this.mItem;
     long viewModelDirty = dirtyFlags & 0x3L;
     SecondaryClickListenerImpl detailButtonListener;
     PrimaryClickListenerImpl dismissListener;
@@ -139,8 +140,8 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
     }
     // Listeners are reset only when the view model or a full rebind is pending, not on every pass.
     if (viewModelDirty != 0L) {
-      this.detailButton.setOnClickListener(detailButtonListener);
-      this.dismissText.setOnClickListener(dismissListener);
+      this.actionButton.setOnClickListener(detailButtonListener);
+      this.titleText.setOnClickListener(dismissListener);
     }
   }
 
@@ -151,7 +152,7 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
     public final void onClick(View arg0) {
       // Each click posts a fresh Event; this throws if value was never set, so the listener is
       // only attached after executeBindings fills it.
-      value.dismissEvent.postValue(new Event<>(new Object()));
+      value.getMessageEvent().postValue(new Event<>(new Object()));
     }
   }
 
@@ -160,7 +161,7 @@ public final class TitleButtonsBinding extends DetailButtonBinding  {
 
     @Override
     public final void onClick(View arg0) {
-      value.detailButtonEvent.postValue(new Event<>(new Object()));
+      value.getResultEvent().postValue(new Event<>(new Object()));
     }
   }
 }

@@ -87,7 +87,7 @@ public final class TitleButtonsBinding2 extends ButtonBinding {
             this.dirtyFlags = 0;
         }
 
-        ResultViewModel viewModel = this.viewModel;
+        ResultViewModel viewModel = this.mViewModel;
         FirstClickListener titleListener = null;
 
         SecondClickListener secondClickListener = null;
@@ -131,7 +131,7 @@ public final class TitleButtonsBinding2 extends ButtonBinding {
 
     @Override
     public final void setViewModel(@Nullable ResultViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

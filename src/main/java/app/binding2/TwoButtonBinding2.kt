@@ -5,10 +5,10 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import valvotra.report.ValvotraReportViewModel
-import valvotra.report.PrintFullReportCoroutine
-import valvotra.report.PrintShortReportCoroutine
+import valvotra.report.printFullReportCoroutine
+import valvotra.report.printShortReportCoroutine
 
 // bindings holds the views found by mapBindings, indexed by their binding position
 class TwoButtonBinding2 private constructor(
@@ -32,7 +32,7 @@ class TwoButtonBinding2 private constructor(
             mDirtyFlags = 0
             temp
         }
-        val dataModel = mData
+        val dataModel = data
         val requiredFlags = 0x3L
 
         var modelDataViewModelCancelOnClickCmd: ConfirmClickListener? = null
@@ -44,14 +44,14 @@ class TwoButtonBinding2 private constructor(
         if ((flags and requiredFlags) != 0L && dataModel != null) {
 
             // reuse the cached listeners, creating them on first bind
-            mData?.let { model ->
+            data?.let { model ->
                 modelDataViewModelCancelOnClickCmd = launchListener ?: ConfirmClickListener()
                 // The listener is cached, so rebinding only swaps its view model.
                 launchListener = modelDataViewModelCancelOnClickCmd
                 modelDataViewModelCancelOnClickCmd!!.viewModel = model
             }
 
-            mData?.let { model ->
+            data?.let { model ->
                 modelDataViewModelCancelOnClickJava = cancelListener ?: CancelClickListener()
                 cancelListener = modelDataViewModelCancelOnClickJava
                 modelDataViewModelCancelOnClickJava!!.viewModel = model
@@ -72,7 +72,7 @@ class TwoButtonBinding2 private constructor(
         override fun onClick(view: View) {
             // Printing runs in the view model's scope, so it is cancelled when that view model is
             // cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, PrintFullReportCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.printFullReportCoroutine() }
         }
     }
 
@@ -80,7 +80,7 @@ class TwoButtonBinding2 private constructor(
         lateinit var viewModel: ValvotraReportViewModel
 
         override fun onClick(view: View) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, PrintShortReportCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch { viewModel.printShortReportCoroutine() }
         }
     }
 
@@ -96,7 +96,7 @@ class TwoButtonBinding2 private constructor(
             : android.widget.Button
 
     override fun setData(data: ValvotraReportViewModel?) {
-        this.mData = data
+        this.data = data
         synchronized(this) {
             // The bit is ORed in, so a pending full-rebind bit is not dropped.
             this.mDirtyFlags = this.mDirtyFlags or 1L

@@ -57,9 +57,9 @@ class UnitNomenclatureBinding(
             val info = cardState.egaisPririFenInfo
             val context = info.nomenclature
 
-            // An image loads only when the item has a nomenclature, its picture name is not blank,
+            // An image loads only when the item has a nomenclature with a picture,
             // and the user setting allows loading images.
-            if (context != null && !context.picture.isBlank() &&
+            if (context != null && context.picture != null &&
                 cardState.userContext.getBooleanProperty(
                     BoolPref.LOAD_CALRETEC_IMAGES
                 )

@@ -14,6 +14,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.StringOps
 import users.UserItemModel
 
 /**
@@ -76,7 +77,7 @@ class UserItemBinding private constructor(
                 user = model.user
             }
 
-            var pictureId: String? = null
+            var pictureId: Long? = null
             var firstName: String? = null
             var lastName: String? = null
 
@@ -153,10 +154,7 @@ class UserItemBinding private constructor(
          * onDelete with the clicked view and that model.
          */
         override fun onClick(v: View) {
-            val item = UserItemModel.UserItemWrapper().apply {
-                view = v
-                userItemModel = vm!!
-            }
+            val item = UserItemModel.UserItemWrapper(v, vm!!)
 
             vm!!.onDelete(item)
         }

@@ -31,7 +31,10 @@ public final class WebViewBinding2 extends WebViewBinding  {
 
   public WebViewBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // Slot 0 is the root and slot 1 the WebView, so the array has two entries.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private WebViewBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (WebView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);

@@ -49,7 +49,7 @@ class SalesItemPopupTouchListener internal constructor(
                         heightRef.element!!,
                         true
                     )
-                    viewRef.element!!.findViewById<TextView>(R.id.infoTextView).text =
+                    viewRef.element!!.findViewById<TextView>(R.id.infoTextView)!!.text =
                         salesItem.item.categoryName
                     // The y offset lifts the popup 34dp above the touch point: with a 100px view
                     // touched at y 40, it moves up a further 60px.

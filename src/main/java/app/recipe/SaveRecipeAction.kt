@@ -7,7 +7,7 @@ class SaveRecipeAction(private val viewModel: RecipeEnterViewModel) {
      */
     suspend operator fun invoke() {
         val receiptId = viewModel.receiptId ?: return
-        val container = viewModel.receiptsRepository.receiptContainers.load(receiptId) ?: return
+        val container = viewModel.receiptsRepository.getReceiptContainer(receiptId) ?: return
         val receiptItem = viewModel.receiptItem
         // Replaces the item with the matching uid in place, keeping order; if none matches the
         // list is unchanged.

@@ -29,7 +29,7 @@ class ValvotraRepository(
     val userContext: UserContext,
     val api: ValvotraApi,
     private val organizationProperties: OrganizationPropertyDao,
-    private val orders: ValvotraOrderDao,
+    val orders: ValvotraOrderDao,
     private val receipts: ReceiptDao,
     private val prefs: AppPreferences
 ) {

@@ -17,12 +17,12 @@ class ScanLoyaltyAction(
     suspend operator fun invoke() {
         viewModel.loading.set(true)
         val appliedLoyalty = if (!viewModel.isOnlineOrder) {
-            val entities = viewModel.receiptsRepository.receiptDao.loadReceiptEntity(
+            val entities = viewModel.receiptsRepository.receiptDao.loadById(
                 viewModel.entityId
-            )
+            )!!
             // Items are merged before positions are built, so each position reflects the merged
             // item.
-            entities.receipt.items = ReceiptItemMerger.merge(entities)
+            entities.receipt.items = ReceiptItemMerger.mergeItems(entities)
             // The scanned card is added before the request and removed again in onError, so a
             // rejected card is not kept.
             viewModel.cards.add(viewModel.cardHolder.query)
@@ -65,14 +65,14 @@ class ScanLoyaltyAction(
 
             }
             val loyalty = AppliedLoyalty(
-                positions = positions,
-                cardNumbers = viewModel.cards
+                items = positions,
+                cards = viewModel.cards
             )
-            viewModel.loyaltyRepository.applyReceiptLoyalty(
-                orgId = viewModel.userContext.requiredOrgId(),
-                evneVexId = viewModel.userContext.currentTradeOject!!,
-                body = loyalty,
-                onError = {
+            viewModel.loyaltyRepository.retailApplyCodes(
+                shopId = viewModel.userContext.requiredOrgId(),
+                requestId = viewModel.userContext.currentTradeOject!!,
+                loyalty = loyalty,
+                callback = {
                     viewModel.cards.remove(viewModel.cardHolder.query)
                     ProviderHelper.postMessage(it, viewModel.errorMessage)
                 }
@@ -88,10 +88,10 @@ class ScanLoyaltyAction(
             viewModel.cards.add(viewModel.cardHolder.query)
 
             val loyalty = onlineOrderContainer.convertToAppliedLoyalty(viewModel.cards)
-            viewModel.loyaltyRepository.applyOnlineLoyalty(
-                orgId = viewModel.userContext.requiredOrgId(),
-                body = loyalty,
-                onError = {
+            viewModel.loyaltyRepository.applyCodes(
+                shopId = viewModel.userContext.requiredOrgId(),
+                loyalty = loyalty,
+                callback = {
                     viewModel.cards.remove(viewModel.cardHolder.query)
                     ProviderHelper.postMessage(it, viewModel.errorMessage)
                 }

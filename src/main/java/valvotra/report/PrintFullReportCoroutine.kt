@@ -19,9 +19,9 @@ import java.util.Locale
  */
 internal suspend fun ValvotraReportViewModel.printFullReportCoroutine() {
     val mOrders = valvotraRepository.orders.findOrdersByPeriod(
-        startTime = DateUtils.getStartOfTheDay().timeInMillis,
-        endTime = DateUtils.getEndOfTheDay(),
-        orgId = valvotraRepository.userContext.requiredOrgId()
+        startOfDay = DateUtils.getStartOfTheDay().timeInMillis,
+        endOfDay = DateUtils.getEndOfTheDay(),
+        organizationId = valvotraRepository.userContext.requiredOrgId()
     )
 
     // With no orders nothing is printed, so the printer never receives a document with only a
@@ -32,21 +32,21 @@ internal suspend fun ValvotraReportViewModel.printFullReportCoroutine() {
         infoMessage.postValue(Event(context.getString(R.string.report_data_not_found)))
     } else {
         printDocuments.postValue(Event(PrintDocument(
-            textParts = buildList {
-                addAll(ReceiptPrinter.buildServiceHeader(useHeader = false))
+            lines = buildList {
+                addAll(ReceiptPrinter.buildServiceHeader(shortVersion = false))
 
                 mOrders.forEach { order ->
                     add(TextLine(TextPart("")))
                     add(
                         TextLine(
                             TextPart("Идентификатор", TextSize.MEDIUM),
-                            rightPart = TextPart(order.id, TextSize.MEDIUM)
+                            right = TextPart(order.id, TextSize.MEDIUM)
                         )
                     )
                     add(
                         TextLine(
                             TextPart("Создан", TextSize.MEDIUM),
-                            rightPart = TextPart(
+                            right = TextPart(
                                 SimpleDateFormat(
                                     "dd.MM.yyyy HH:mm",
                                     Locale.getDefault()
@@ -60,19 +60,19 @@ internal suspend fun ValvotraReportViewModel.printFullReportCoroutine() {
                     add(
                         TextLine(
                             TextPart("Статус", TextSize.MEDIUM),
-                            rightPart = TextPart(order.status.description, TextSize.MEDIUM)
+                            right = TextPart(order.status.description, TextSize.MEDIUM)
                         )
                     )
                     add(
                         TextLine(
                             TextPart("Сумма заказа", TextSize.MEDIUM),
-                            rightPart = TextPart(PriceFormat.formatPrice(order.amount), TextSize.MEDIUM)
+                            right = TextPart(PriceFormat.formatPrice(order.amount), TextSize.MEDIUM)
                         )
                     )
                     add(
                         TextLine(
                             TextPart("Сумма возврата", TextSize.MEDIUM),
-                            rightPart = TextPart(
+                            right = TextPart(
                                 PriceFormat.formatPrice(order.refundAmount),
                                 TextSize.MEDIUM
                             )

@@ -16,23 +16,23 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
  */
 internal suspend fun ValvotraReportViewModel.printShortReportCoroutine() {
     val report = valvotraRepository.orders.getOrdersSummary(
-        startTime = DateUtils.getStartOfTheDay().timeInMillis,
-        endTime = DateUtils.getEndOfTheDay(),
-        orgId = valvotraRepository.userContext.requiredOrgId()
-    )
+        startOfDay = DateUtils.getStartOfTheDay().timeInMillis,
+        endOfDay = DateUtils.getEndOfTheDay(),
+        organizationId = valvotraRepository.userContext.requiredOrgId()
+    )!!
 
     printDocuments.postValue(Event(PrintDocument(
-        textParts = buildList {
+        lines = buildList {
             // The short report prints the service header with its header part, while the full
             // report passes false.
-            addAll(ReceiptPrinter.buildServiceHeader(useHeader = true))
+            addAll(ReceiptPrinter.buildServiceHeader(shortVersion = true))
 
             // Blank lines set the column title row and the figures apart from the header.
             add(TextLine(TextPart("")))
             add(
                 TextLine(
                     TextPart("Операции", TextSize.MEDIUM, TextStyle.BOLD),
-                    rightPart = TextPart("Значения", TextSize.MEDIUM, TextStyle.BOLD)
+                    right = TextPart("Значения", TextSize.MEDIUM, TextStyle.BOLD)
                 )
             )
 
@@ -40,25 +40,25 @@ internal suspend fun ValvotraReportViewModel.printShortReportCoroutine() {
             add(
                 TextLine(
                     TextPart("Количество оплат", TextSize.MEDIUM),
-                    rightPart = TextPart(report.completedOrdersCount.toString(), TextSize.MEDIUM)
+                    right = TextPart(report.completedOrdersCount.toString(), TextSize.MEDIUM)
                 )
             )
             add(
                 TextLine(
                     TextPart("Сумма оплат", TextSize.MEDIUM),
-                    rightPart = TextPart(PriceFormat.formatPrice(report.completedOrdersSum), TextSize.MEDIUM)
+                    right = TextPart(PriceFormat.formatPrice(report.completedOrdersSum), TextSize.MEDIUM)
                 )
             )
             add(
                 TextLine(
                     TextPart("Количество возвратов", TextSize.MEDIUM),
-                    rightPart = TextPart(report.refundedOrdersCount.toString(), TextSize.MEDIUM)
+                    right = TextPart(report.refundedOrdersCount.toString(), TextSize.MEDIUM)
                 )
             )
             add(
                 TextLine(
                     TextPart("Сумма возвратов", TextSize.MEDIUM),
-                    rightPart = TextPart(PriceFormat.formatPrice(report.refundedOrdersSum), TextSize.MEDIUM)
+                    right = TextPart(PriceFormat.formatPrice(report.refundedOrdersSum), TextSize.MEDIUM)
                 )
             )
 

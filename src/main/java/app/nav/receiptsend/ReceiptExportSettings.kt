@@ -1,13 +1,14 @@
 package app.nav.receiptsend
 
 import androidx.databinding.BaseObservable
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.DateIntervalType
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import java.util.Calendar
 
 /**
  * The receipts export form: which CSV columns are written (in the order of
- * ReceiptExportViewModel.columnFlags), the period (start of today until now by default) and the
- * CSV text ReceiptSendCoroutine builds.
+ * ReceiptExportViewModel.columnFlags), the period (start of today until now by default, or a
+ * custom one) and the CSV text ReceiptSendCoroutine builds.
  */
 class ReceiptExportSettings : BaseObservable() {
     var showDateTime = false
@@ -25,4 +26,8 @@ class ReceiptExportSettings : BaseObservable() {
     var dateFrom: Long = DateUtils.rollTimeToTheBeginningOfTheDay(Calendar.getInstance()).timeInMillis
     var dateTo: Long = Calendar.getInstance().timeInMillis
     var csvText: String = ""
+    /** True once SELECT_PERIOD is chosen: the two date fields are shown and set the period. */
+    var customPeriod = false
+    /** The period choices of the dropdown, every interval type but the shift. */
+    val periodItems: List<String> = DateIntervalType.values().filter { it != DateIntervalType.SESSION }.map { it.description }
 }

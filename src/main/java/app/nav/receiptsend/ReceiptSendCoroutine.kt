@@ -18,7 +18,7 @@ internal class ReceiptSendCoroutine(private val viewModel: ReceiptExportViewMode
 
             // Only receipts with the CLOSED status, between dateFrom and dateTo, for the required
             // organisation.
-            val receipts = viewModel.receiptsRepository.api.loadReceipts(
+            val receipts = viewModel.receiptsRepository.receiptDao.findByOrganizationAndPeriodAndStatus(
                 viewModel.exportColumns.dateFrom,
                 viewModel.exportColumns.dateTo,
                 ReceiptStatus.CLOSED,

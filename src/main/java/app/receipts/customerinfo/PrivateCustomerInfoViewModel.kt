@@ -30,12 +30,12 @@ class PrivateCustomerInfoViewModel
 @Inject constructor(
     @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val userContext: UserContext,
+    val userContext: UserContext,
     private val prefs: AppPreferences,
     private val receiptsRepository: ReceiptsRepository
 ) : BaseViewModel() {
     private val receiptId = savedStateHandle.get<Long>("receiptId")
-    private val ffdVersion = savedStateHandle.get<String>("ffdVersion")
+    val ffdVersion = savedStateHandle.get<String>("ffdVersion")
     // Falls back to SALE when no type is passed, which also selects the orange theme.
     val receiptType = savedStateHandle.get<ReceiptType>("receiptType") ?: ReceiptType.SALE
 
@@ -46,9 +46,9 @@ class PrivateCustomerInfoViewModel
     private val receiptContainer = MutableLiveData<ReceiptContainerEntity>()
 
     private val calendar = Calendar.getInstance()
-    private val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
-    private val currentMonth = calendar.get(Calendar.MONTH)
-    private val currentYear = calendar.get(Calendar.YEAR)
+    val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
+    val currentMonth = calendar.get(Calendar.MONTH)
+    val currentYear = calendar.get(Calendar.YEAR)
 
     init {
         viewModelScope.launch {

@@ -1,5 +1,7 @@
 package app.reports.sales
 
+import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -47,6 +49,22 @@ class SalesViewModel2(
 
     var sortIconAz = R.drawable.ic_sort_az
     var sortIconAscending = R.drawable.ic_sort_ascending
+
+    /** Sorts the list by name in the order the button shows, then switches the button to the other order. */
+    fun sortAlphabetical(view: View) {
+        val ascending = sortIconAz == R.drawable.ic_sort_az
+        items.value = items.value?.sortedWith(if (ascending) NameAscComparator() else NameDescComparator())
+        sortIconAz = if (ascending) R.drawable.ic_sort_za else R.drawable.ic_sort_az
+        (view as ImageView).setImageResource(sortIconAz)
+    }
+
+    /** Sorts the list by amount in the order the button shows, then switches the button to the other order. */
+    fun sortAmount(view: View) {
+        val ascending = sortIconAscending == R.drawable.ic_sort_ascending
+        items.value = items.value?.sortedWith(if (ascending) AmountAscComparator() else AmountDescComparator())
+        sortIconAscending = if (ascending) R.drawable.ic_sort_descending else R.drawable.ic_sort_ascending
+        (view as ImageView).setImageResource(sortIconAscending)
+    }
 
     /**
      * Walks the whole group tree and returns the ids of every checked group, including nested

@@ -2,7 +2,7 @@ package app.solvanex.box
 
 import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.enums.BoxStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
 
 /**
  * Equality covers orderId, status and subTitle, so a change in any of them makes a different item.
@@ -13,5 +13,5 @@ data class OrderBoxItemModel(
     val subTitle: List<String>
 ) : ListItem {
     override val layoutId = R.layout.item_layout_order_box
-    override val spanCount get() = 0
+    override val spanSize get() = 0
 }

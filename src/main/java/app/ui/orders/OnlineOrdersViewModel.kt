@@ -3,7 +3,6 @@ package app.ui.orders
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.repository.CrptRepository
-import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.context.UserContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,11 +17,7 @@ class OnlineOrdersViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            // Throws if no organization is selected; errors reach the message channel through a
-            // posted message, not as a return value.
-            crptRepository.getCzLocalModuleStatus(userContext.currentOrganization!!) { errorMsg ->
-                postMessage(errorMsg, messageCentral)
-            }
+            crptRepository.getCzLocalModuleStatus()
         }
     }
 }

@@ -17,4 +17,8 @@ data class ReceiptModifierItemModel(
      * selected starts false, belongs to each instance and is not part of equals.
      */
     val selected: ObservableBoolean = ObservableBoolean(false)
+
+    /** Whether the row shows the agent's or shipper's line; the row binding sets it as it binds. */
+    @JvmField
+    val supplierInfoVisible: ObservableBoolean = ObservableBoolean(false)
 }

@@ -68,7 +68,7 @@ class SalesViewModel(
      * This holds the sort applied by the previous filterList call. filterList compares it with the
      * new choice before overwriting it.
      */
-    private var filterType: FilterType = FilterType.CATEGORY_STB
+    var filterType: FilterType = FilterType.CATEGORY_STB
 
     fun load(searchType: SearchType, filterType: FilterType) {
         // Runs on the IO dispatcher, so results go out through postValue and not setValue.
@@ -176,7 +176,7 @@ class SalesViewModel(
         if (sales == null || cost == null || (sales <= BigDecimal.ZERO)) BigDecimal.ZERO
         else sales.subtract(cost).divide(sales, RoundingMode.HALF_EVEN).multiply(BigDecimal(100))
 
-    private fun filterList(
+    fun filterList(
         collection: List<GlobalDashboardSalesReport>,
         filterType: FilterType
     ): List<GlobalDashboardSalesReport> {

@@ -50,7 +50,7 @@ class ReceiptExportViewModel(
 	 * time, 1 barcode, 2 KKM id, 3 receipt type, 4 vendor code, 5 parent group, 6 short name, 7
 	 * cashier, 8 price, 9 quantity, 10 VAT, 11 sum.
 	 */
-	private suspend fun buildCsv(cashierName: String, data: List<ReceiptContainerEntity>, csvColumns: ArrayList<Boolean>): String {
+	suspend fun buildCsv(cashierName: String, data: List<ReceiptContainerEntity>, csvColumns: ArrayList<Boolean>): String {
 		val csvDataBuilder = StringBuilder()
 		for (i in 0 until csvColumns.size) {
 			// Flag 0 produces two columns, date and time, so header and rows both append two
@@ -128,7 +128,7 @@ class ReceiptExportViewModel(
 	 * The flag order here defines the column indices that buildCsv reads, so a new column must be
 	 * added at the same position in both.
 	 */
-	private fun columnFlags(): ArrayList<Boolean> {
+	fun columnFlags(): ArrayList<Boolean> {
 		val csvColumns = ArrayList<Boolean>()
 		csvColumns.add(exportColumns.showDateTime)
 		csvColumns.add(exportColumns.showBarcode)
