@@ -223,7 +223,7 @@ public final class RecyclerProgressBinding extends RecyclerListBinding5 {
         }
         if ((flags & 25L) != 0) {
             // Receives null items when the view model or LiveData is null.
-            BindingAdapters.setItems(
+            BindingAdapters.bindRecyclerItems(
                     this.recyclerView,
                     vmOperationsByDayItems,
                     null,

@@ -98,7 +98,7 @@ public final class TextInputBinding3 extends TextInputBase {
             updateRegistration(0, valueState);
 
             // inject data
-            ParamInfo paramInfo = model != null ? model.param : null;
+            ParamInfo paramInfo = model != null ? model.getParam() : null;
             // Editable flag and hint depend only on the item, so a change in the state alone (0x1,
             // 0x4, 0x8) skips them.
             if ((dirtyFlags & 0x12L) != 0) {
