@@ -1261,6 +1261,10 @@ class ViewModelCBuilder(
                     AppComponent2.onlineOrderDao(appComponent),
                     activityComponent.receiptsRepositoryProvider.get()
                 )
+                214 -> app.ui.orders.OnlineOrdersViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.crptRepositoryProvider.get()
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1483,7 +1487,8 @@ class ViewModelCBuilder(
             "app.ui.cancelledorder.OfflineCancelledOrderErrorViewModel",
             "app.orders.refuse.OfflineRefuseViewModel",
             "app.hilt.deletedialog.ResultViewModel",
-            "cancelorder.CancelOnlineOrderViewModel"
+            "cancelorder.CancelOnlineOrderViewModel",
+            "app.ui.orders.OnlineOrdersViewModel"
         )
     }
 }
