@@ -293,10 +293,17 @@ public final class StubBackend {
       }
       case "POST workplace": {
         JsonObject wp = body.getAsJsonObject().deepCopy();
+        wp.remove("templateValueMap"); // the workplace's settings are the backend's, set through workplace_template/all
         String id = wp.has("id") && !wp.get("id").isJsonNull() ? wp.get("id").getAsString() : null;
         if (id != null && collection("workplace").containsKey(id)) {
           collection("workplace").get(id).entrySet().forEach(e -> { if (!wp.has(e.getKey())) wp.add(e.getKey(), e.getValue()); });
+        } else {
+          // A new workplace is numbered within its organisation and named after its number, as the backend does.
+          long sequence = 1 + filter(collection("workplace"), Map.of("organization_id", String.valueOf(str(wp, "organizationId")))).size();
+          wp.addProperty("sequenceId", sequence);
+          if (!wp.has("name") || wp.get("name").isJsonNull()) wp.addProperty("name", "Workplace " + sequence);
         }
+        wp.addProperty("accessTime", System.currentTimeMillis());
         id = store("workplace", wp, id);
         return json(workplaceContainer(id));
       }
@@ -309,6 +316,15 @@ public final class StubBackend {
               && java.util.Objects.equals(str(k, "kkmNumber"), str(kkm, "kkmNumber"))) id = str(k, "id");
         }
         return text(store("kkms", kkm, id));
+      }
+      case "PUT workplace_template/all": {
+        // the workplace's own settings (no template): kept as its template values, which the
+        // workplace answers carry back
+        JsonObject wp = collection("workplace").get(q.get("workplace_id"));
+        if (wp == null) return error(404, "No such workplace");
+        wp.add("templateValueMap", body.deepCopy());
+        wp.addProperty("changed", System.currentTimeMillis());
+        return new Reply(200, null, null);
       }
       case "PUT workplace": {
         JsonObject wp = collection("workplace").get(q.get("workplace_id"));
@@ -415,6 +431,39 @@ public final class StubBackend {
         count.addProperty("refSize", goods.size());
         return json(count);
       }
+      // loyalty clients of the organisation whose name, phone or e-mail holds the keyword
+      case "POST clients/v2/list/read": {
+        String keyword = q.getOrDefault("keyword", "").toLowerCase();
+        String orgId = q.get("organization_id");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : collection("clients").values()) {
+          if (orgId != null && !orgId.equals(str(c, "organizationId"))) continue;
+          for (String field : new String[]{"firstName", "lastName", "patronymic", "phone", "email"}) {
+            String v = str(c, field);
+            if (v != null && v.toLowerCase().contains(keyword)) { out.add(c); break; }
+          }
+        }
+        return json(out);
+      }
+      // loyalty cards (LoyaltyCardContainer {loyaltyCard {cardNumber}}): a number no stored card
+      // has, and whether a number is taken
+      case "POST loyalties_v2/loyalty_card/generate": {
+        String number;
+        do { number = String.format("2%012d", ids.getAndIncrement()); } while (cardNumberTaken(number));
+        return text(number);
+      }
+      case "GET loyalties_v2/loyalty_card/existing/card":
+        return json(new JsonPrimitive(cardNumberTaken(q.get("card_number"))));
+      // stock documents (Document): stored under their id, answered as stored; fields the posted
+      // document leaves out keep the values held for it
+      case "POST documents/v2": {
+        JsonObject d = body.getAsJsonObject().deepCopy();
+        String id = d.has("id") && !d.get("id").isJsonNull() ? d.get("id").getAsString() : null;
+        JsonObject held = id == null ? null : collection("documents/v2").get(id);
+        if (held != null) held.entrySet().forEach(e -> { if (!d.has(e.getKey()) || d.get(e.getKey()).isJsonNull()) d.add(e.getKey(), e.getValue()); });
+        store("documents/v2", d, id);
+        return json(d);
+      }
       // attendance of the signed-in user
       case "POST visits/mark/arrive": {
         JsonObject visit = new JsonObject();
@@ -462,6 +511,49 @@ public final class StubBackend {
       }
       default:
     }
+    // displacement documents of an organisation: DocumentContainer (document, items) in and out; the
+    // documents are kept as a collection (list/read answers them), the items beside them by document id
+    if (seg.length >= 2 && seg[1].equals("displacement_document") && (seg.length == 2 || seg.length == 3 && ID_SEGMENT.matcher(seg[2]).matches())) {
+      String name = seg[0] + "/displacement_document";
+      Map<String, JsonObject> items = collection(name + "/items");
+      if (seg.length == 3 && !collection(name).containsKey(seg[2])) return error(404, "No such displacement document");
+      if (method.equals("GET") && seg.length == 3) {
+        JsonObject container = new JsonObject();
+        container.add("document", collection(name).get(seg[2]));
+        container.add("items", items.get(seg[2]).getAsJsonArray("items"));
+        return json(container);
+      }
+      if (method.equals("POST") && seg.length == 2 || method.equals("PUT") && seg.length == 3) {
+        JsonObject container = body.getAsJsonObject().deepCopy();
+        JsonObject document = container.getAsJsonObject("document");
+        document.addProperty("organizationId", seg[0]);
+        String id = store(name, document, seg.length == 3 ? seg[2] : null);
+        JsonArray lines = container.has("items") && container.get("items").isJsonArray() ? container.getAsJsonArray("items") : new JsonArray();
+        for (JsonElement e : lines) {
+          JsonObject item = e.getAsJsonObject();
+          if (!item.has("id") || item.get("id").isJsonNull()) item.addProperty("id", ids.getAndIncrement());
+          item.addProperty("documentId", Long.parseLong(id));
+        }
+        JsonObject held = new JsonObject();
+        held.add("items", lines);
+        items.put(id, held);
+        container.add("items", lines);
+        return json(container);
+      }
+    }
+    // a purchase invoice made from an incoming UPD (EdiDocument): kept with the organisation's
+    // invoices, and the UPD leaves the organisation's unrelated UPDs
+    if (seg.length == 3 && seg[1].equals("purchase_invoices") && seg[2].equals("upd") && method.equals("POST")) {
+      JsonObject upd = body.getAsJsonObject();
+      JsonObject invoice = new JsonObject();
+      invoice.addProperty("organizationId", seg[0]);
+      invoice.addProperty("evneVexId", q.get("trade_object_id"));
+      invoice.addProperty("acceptedWithDifference", Boolean.parseBoolean(q.get("accepted_with_difference")));
+      invoice.add("upd", upd.deepCopy());
+      String id = store(seg[0] + "/purchase_invoices", invoice, null);
+      if (upd.has("id")) collection(seg[0] + "/purchase_invoices/unrelated_upd").remove(upd.get("id").getAsString());
+      return text(id);
+    }
     if (seg.length == 3 && seg[0].equals("online_orders") && seg[1].equals("details") && method.equals("GET")) {
       JsonObject c = collection("online_orders").get(seg[2]);
       return c == null ? error(404, "No such online order") : json(c);
@@ -485,6 +577,14 @@ public final class StubBackend {
       }
     }
     return null;
+  }
+
+  private boolean cardNumberTaken(String number) {
+    for (JsonObject c : collection("loyalties_v2/loyalty_card").values()) {
+      JsonObject card = c.has("loyaltyCard") && c.get("loyaltyCard").isJsonObject() ? c.getAsJsonObject("loyaltyCard") : c;
+      if (number != null && number.equals(str(card, "cardNumber"))) return true;
+    }
+    return false;
   }
 
   private static final Set<String> FINAL_ORDER_STATUSES = Set.of("ISSUED", "REFUSED", "REFUND", "DELETED", "FINISHED");
@@ -743,7 +843,7 @@ public final class StubBackend {
     JsonObject template = wp != null && wp.has("templateId") && !wp.get("templateId").isJsonNull()
         ? collection("workplace_template").get(str(wp, "templateId")) : null;
     container.add("workplaceTemplate", template);
-    container.add("workplaceTemplateValueMap", wp == null ? null : wp.get("templateValueMap"));
+    container.add("workplaceTemplateValueMap", wp == null ? null : wp.has("templateValueMap") ? wp.get("templateValueMap") : new JsonObject());
     return container;
   }
 

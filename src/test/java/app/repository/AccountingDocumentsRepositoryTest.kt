@@ -1,7 +1,18 @@
 package app.repository
 
-import androidx.room.Room
-import app.common.log.Logger2
+import androidx.lifecycle.SavedStateHandle
+import app.accounting.newupd.NewUpdViewModel
+import app.accounting.newupd.sendNewUpdCoroutine
+import app.accounting.newupds.NewUpdsViewModel
+import app.displacement2.sendDocument
+import com.melrinia.cashdesk.android.core.gson
+import java.io.StringReader
+import app.supply.document.SupplyDocumentViewModel
+import app.supply.document.acceptDocumentContinuation
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
+import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -24,7 +35,10 @@ import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import model.DataWrapper
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,31 +46,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.StubBackend
 
-/** AccountingDocumentsRepository (stock documents) over an in-memory AppDatabase and the stand-in backend. */
+/** AccountingDocumentsRepository (stock documents) and the displacement screen's view model over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountingDocumentsRepositoryTest {
-    private lateinit var db: AppDatabase
-    private lateinit var backend: StubBackend
-    private lateinit var repository: AccountingDocumentsRepository
+    private val graph = RepositoryGraph()
+    private val db = graph.db
+    private val repository = AccountingDocumentsRepository(
+        graph.userContext, db.displacementDocumentDao(), db.displacementItemDao(), db.documentDao(),
+        db.inventoryDocumentDao(), db.inventoryItemDao(), db.nomenclatureFeaturesDao(), db.calretecDao(),
+        db.purchaseItemDao(), db.purchaseInvoiceDao(), db.purchaseOrderDocumentDao(), db.purchaseOrderItemDao(),
+        graph.logger, graph.retrofit.create(AccountingDocumentsApi::class.java)
+    )
 
     @Before
     fun setUp() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        backend = StubBackend.start(0)
-        val userContext = UserContext()
-        val api = backendRetrofit(baseUrl(backend.port()), userContext).create(AccountingDocumentsApi::class.java)
-        repository = AccountingDocumentsRepository(
-            userContext, db.displacementDocumentDao(), db.displacementItemDao(), db.documentDao(),
-            db.inventoryDocumentDao(), db.inventoryItemDao(), db.nomenclatureFeaturesDao(), db.calretecDao(),
-            db.purchaseItemDao(), db.purchaseInvoiceDao(), db.purchaseOrderDocumentDao(), db.purchaseOrderItemDao(),
-            Logger2(context), api
-        )
-        db.organizationDao().insert(OrganizationEntity(
-            "org-1", "Shop", null, "Main st. 1", "7700000000", false, null, null, null,
-            setOf(Permission.TO_EDIT), setOf(TariffType.SHARED_KKMS_SENDER)
-        ))
-        db.evneVexDao().insertEvneVex(EvneVexEntity("to-1", "Shop 1", null, null, null, null, null, "org-1"))
         db.calretecDao().insert(NomenclatureEntity(
             id = 5, organizationId = "org-1", name = "Milk", purchasePrice = BigDecimal("50.00"), weighted = false,
             grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false
@@ -64,10 +67,7 @@ class AccountingDocumentsRepositoryTest {
     }
 
     @After
-    fun tearDown() {
-        db.close()
-        backend.stop()
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun addingToAnOrderItemAddsQuantityTimesPriceToTheItemAndTheOrder() = runBlocking {
@@ -113,5 +113,60 @@ class AccountingDocumentsRepositoryTest {
         val invoice = db.purchaseInvoiceDao().getById(invoiceId)!!
         assertEquals(PurchaseInvoiceDocumentStatus.EXECUTED, invoice.status)
         assertEquals(0, BigDecimal("100.00").compareTo(invoice.purchaseAmount))
+    }
+
+    @Test
+    fun displacementToAnotherTradeObjectIsSentWithItsLinesAndMarkedSent() = runBlocking {
+        db.evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Shop 2", null, null, null, null, null, "org-1"))
+        val id = repository.createOrUpdateDisplacementDocument(null, DataWrapper("12", System.currentTimeMillis(), "to-1", "to-2", true), graph.userContext)
+        repository.createOrUpdateDisplacementItem(id, CalretecDataWrapper(mapOf(5L to NomenclatureData(
+            nomenclatureId = 5, name = "Milk", price = null, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("4")))), true)
+        val screen = DisplacementDocumentViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("displacementDocumentId" to id.toString())))
+
+        screen.sendDocument()
+        graph.idleUntil { screen.actionEvents.value != null || screen.toastMessages.value != null }
+
+        assertNotNull(screen.actionEvents.value)
+        assertTrue(db.displacementDocumentDao().getById(id)!!.isSent)
+        val api = graph.retrofit.create(AccountingDocumentsApi::class.java)
+        val sent = ApiCallWrapper.safeApiCall { api.getListDisplacementDocument("org-1", 0, Long.MAX_VALUE).await() }.getOrThrow().single()
+        assertEquals("to-2", sent.evneVexIdTo)
+        val lines = ApiCallWrapper.safeApiCall { api.getDisplacementDocument("org-1", sent.id!!).await() }.getOrThrow().items
+        assertEquals(0, BigDecimal("4").compareTo(lines.single().quantity))
+    }
+
+    @Test
+    fun acceptedSupplyIsExecutedOnTheBackendAndMarkedSent() = runBlocking {
+        db.evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, "org-1"))
+        val id = repository.createOrUpdateSupplyDocument(null, SupplyDocumentWrapper("7", System.currentTimeMillis(), "to-2", "to-1", true), graph.userContext)!!
+        repository.applyCalretecToDocument(null, repository.getDocument(id)!!, CalretecDataWrapper(mapOf(5L to NomenclatureData(
+            nomenclatureId = 5, name = "Milk", price = null, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("3")))), true)
+        val screen = SupplyDocumentViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("document_id" to id.toString())))
+
+        screen.acceptDocumentContinuation()
+        graph.idleUntil { screen.acceptResult.value != null || screen.errorMessage.value != null }
+
+        assertNotNull(screen.acceptResult.value)
+        val accepted = repository.getDocument(id)!!
+        assertEquals(DocumentStatus.EXECUTED, accepted.status)
+        assertTrue(accepted.isSent)
+        assertEquals(0, BigDecimal("3").compareTo(accepted.items!!.single().quantity))
+    }
+
+    @Test
+    fun anIncomingUpdBecomesAPurchaseInvoiceWithoutItsZeroLinesAndLeavesTheNewUpds() = runBlocking {
+        graph.backend.seed(StringReader("""{"collections": {"org-1/purchase_invoices/unrelated_upd": [{"id": 501, "content": {"numDoc": "UPD-1",
+            "products": [{"uuid": "p1", "name": "Milk", "quantity": 10, "unitPrice": 50}, {"uuid": "p2", "name": "Bread", "quantity": 0}]}}]}}"""))
+        val list = NewUpdsViewModel(repository)
+        graph.idleUntil { list.documents.value!!.isNotEmpty() }
+        val upd = list.documents.value!!.single().upd
+        val screen = NewUpdViewModel(repository, SavedStateHandle(mapOf("new_upd" to gson.toJson(upd))))
+
+        screen.sendNewUpdCoroutine(screen.document, false)
+        graph.idleUntil { screen.sendSuccess.value != null || screen.errorMessage.value != null }
+
+        assertNotNull(screen.sendSuccess.value)
+        assertEquals(listOf("p1"), screen.document.content!!.products!!.map { it.uuid })
+        assertTrue(repository.loadItemList { throw AssertionError(it) }!!.isEmpty())
     }
 }

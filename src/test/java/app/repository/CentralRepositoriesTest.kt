@@ -72,40 +72,16 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class CentralRepositoriesTest {
-    private lateinit var db: AppDatabase
-    private lateinit var backend: StubBackend
-    private lateinit var retrofit: Retrofit
-    private val userContext = UserContext()
-    private lateinit var receipts: ReceiptsRepository
-    private lateinit var orders: OnlineOrdersRepository
-    private lateinit var goods: NomenclatureRepository
-    private lateinit var devices: DevicesRepository
-
-    @Before
-    fun setUp() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        backend = StubBackend.start(0)
-        retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
-        signIn(retrofit.create(ProfileApi::class.java))
-        db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
-        db.organizationDao().insert(OrganizationEntity(
-            "org-1", "Shop", null, "Main st. 1", "7700000000", false, null, null, null,
-            setOf(Permission.TO_EDIT), setOf(TariffType.SHARED_KKMS_SENDER)
-        ))
-        db.organizationsMemberDao().insertMember(OrganizationsMemberEntity(userId = 7, organizationId = "org-1", firstName = "Ivan", lastName = "Petrov"))
-        db.evneVexDao().insertEvneVex(EvneVexEntity("to-1", "Shop 1", null, null, null, "Main st. 1", null, "org-1"))
-        userContext.userId = 7
-        userContext.currentOrganization = "org-1"
-        userContext.currentTradeOject = "to-1"
-        build(context)
-    }
+    private val graph = RepositoryGraph()
+    private val db = graph.db
+    private val userContext = graph.userContext
+    private val receipts = graph.receipts
+    private val orders = graph.orders
+    private val goods = graph.goods
+    private val devices = graph.devices
 
     @After
-    fun tearDown() {
-        db.close()
-        backend.stop()
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun receiptIsSavedAndListedAmongTheOpenReceiptsOfItsType() = runBlocking {
@@ -123,16 +99,11 @@ class CentralRepositoriesTest {
     fun commentTypedOnTheCommentScreenIsStoredWithTheReceipt() = runBlocking {
         val created = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
         val comment = ReceiptCommentViewModel(db.receiptDao(), receipts, SavedStateHandle(mapOf("receipt_id" to created.id)))
-        idleUntil { comment.saveResult.value != null }
+        graph.idleUntil { comment.saveResult.value != null }
         comment.commentState.text = "Deliver after 6 pm"
         comment.done()
-        idleUntil { comment.receiptEvents.value != null }
+        graph.idleUntil { comment.receiptEvents.value != null }
         assertEquals("Deliver after 6 pm", receipts.getReceiptContainer(created.id)!!.comment)
-    }
-
-    /** Room's suspend queries resume the view model's coroutines on the main looper. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
     }
 
     @Test
@@ -235,64 +206,5 @@ class CentralRepositoriesTest {
         val kkm = KkmInfo("Shtrih", "Emulator", "0001", "9999")
         repeat(2) { assertTrue(devices.save(userContext, "org-1", mapOf("port" to "1"), "emulator", kkm) {}) }
         assertEquals(1, db.kkmSettingDao().findByOrganizationId("org-1").size)
-    }
-
-    /** The repositories with the arguments AppComponent's bindings 15, 19, 22, 29 and 45 and createDeviceRepository pass. */
-    private fun build(context: Context) {
-        val logger = Logger2(context)
-        val prefs = AppPreferences(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
-        val plugins = PluginsRepository(retrofit.create(PluginsApi::class.java), logger)
-        val crpt = CrptRepository(
-            context, retrofit.create(MarkCodeProductInfoApi::class.java), retrofit.create(MarkCodeProductInfoLocalApi::class.java),
-            db.crptLogDao(), db.organizationPropertyDao(), plugins, db.markCodeCzDao(), prefs, logger
-        )
-        devices = DevicesRepository(
-            context, userContext, db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
-            db.printerSettingDao(), db.receiptDao(), db.scaleSettingDao(), db.scannerSettingDao(), db.terminalSettingDao(),
-            logger, prefs, plugins, retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)
-        )
-        val workplaces = WorkplaceRepository(
-            retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceEvneVexDao(),
-            WorkplaceTemplatesRepository(db.workplaceTemplateDao(), logger), db.workplaceTemplateDao(), logger,
-            PrimaryTextCache(context), crpt, prefs, devices, db.terminalSettingDao(), db.kkmSettingDao(), userContext
-        )
-        val calretecSimple = CalretecSimpleRepository().apply { dao = db.calretecDao() }
-        val actionsCache = ActionsCache(
-            ActionEntityMapper(db.actionDao()), ActionNomenclatureSync(db.actionNomenclatureDao()), calretecSimple,
-            JointGroupRepository(db.jointGroupDao()), userContext
-        )
-        val ordersApi = retrofit.create(OnlineOrdersApi::class.java)
-        receipts = ReceiptsRepository(
-            context, userContext, db.documentRegistrationResultDao(), db.onlineOrderDao(), db.organizationDao(),
-            db.valvotraOrderDao(), db.receiptDao(), db.evneVexDao(), db.workplaceDao(), logger, workplaces,
-            retrofit.create(LocationApi::class.java), ordersApi, retrofit.create(ReceiptsApi::class.java), actionsCache
-        )
-        orders = OnlineOrdersRepository(ordersApi, db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger, db.onlineOrderPaymentTransactionDao())
-        goods = NomenclatureRepository(
-            context, userContext, db.calretecDao(), db.evneVexNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
-            db.evneVexMemberDao(), db.evneVexDao(), db.organizationsMemberDao(), db.organizationDao(),
-            retrofit.create(OrganizationApi::class.java), db.nomenclatureFeaturesDao(),
-            ContractorActivityFilter(context, userContext, db.contractorDao()), receipts,
-            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()), db.unitDao(), db.kegOpeningDao(),
-            db.featureDao(), db.organizationPropertyDao(), prefs, db.utmDao(), logger,
-            EvneVexRepository(retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger),
-            actionsCache
-        )
-    }
-
-    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
-    private suspend fun signIn(profileApi: ProfileApi) {
-        val phone = "79001234567"
-        val password = sha256Base64("s3cret-pass")
-        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
-        profileApi.confirmRegistration(RegistrationInfo().apply {
-            this.sessionId = sessionId
-            confirmationCode = backend.lastSmsCode(phone)
-            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
-        }).await()
-        val auth = ApiCallWrapper.safeApiCall {
-            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }.getOrThrow()
-        userContext.accessToken = "Bearer ${auth.accessToken}"
     }
 }

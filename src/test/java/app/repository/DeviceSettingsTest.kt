@@ -1,6 +1,17 @@
 package app.repository
 
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.base.Event
+import app.navigation.printers.PrinterItemModel
+import app.navigation.printers.PrintersViewModel
+import app.printers.add.AddPrinterViewModel
+import app.printers.add.savePrinterCoroutine
+import app.terminals.DeleteTerminalAction
+import app.terminals.MakeDefaultTerminalAction
+import app.terminals.TerminalItemModel
+import app.terminals.TerminalsViewModel
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import androidx.room.Room
 import app.common.log.Logger2
 import com.melrinia.cashdesk.android.context.UserContext
@@ -24,14 +35,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 
-/** Device settings as DevicesRepository stores them for the settings screens (jobs 77-80). */
+/** Device settings as DevicesRepository stores them for the settings screens and their view models (jobs 76-80). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsTest {
     private lateinit var db: AppDatabase
     private lateinit var devices: DevicesRepository
     private val usb = DeviceVendorInfo("Vendor", "Model", "")
+    private val userContext = UserContext().apply { currentOrganization = "org-1" }
 
     @Before
     fun setUp() = runBlocking {
@@ -41,7 +54,7 @@ class DeviceSettingsTest {
         val logger = Logger2(context)
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
         devices = DevicesRepository(
-            context, UserContext(), db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
+            context, userContext, db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
             db.printerSettingDao(), db.receiptDao(), db.scaleSettingDao(), db.scannerSettingDao(), db.terminalSettingDao(),
             logger, AppPreferences(context.getSharedPreferences("test", Context.MODE_PRIVATE)),
             PluginsRepository(retrofit.create(PluginsApi::class.java), logger),
@@ -51,6 +64,44 @@ class DeviceSettingsTest {
 
     @After
     fun tearDown() = db.close()
+
+    @Test
+    fun terminalMadeDefaultIsTheOrganisationsOnlyDefaultAndADeletedOneLeavesTheList() = runBlocking {
+        val external = "com.melrinia.cashdesk.desktop.plugin.terminal.external"
+        repeat(2) { devices.saveTerminal(0, "org-1", emptyMap(), external, usb, CardTerminalProvider.UNKNOWN, null) {} }
+        val (first, second) = devices.getTerminals("org-1").map { it.id }
+        val terminals = TerminalsViewModel(RuntimeEnvironment.getApplication(), userContext, db.terminalSettingDao())
+
+        MakeDefaultTerminalAction(terminals, first).run()
+        MakeDefaultTerminalAction(terminals, second).run()
+        assertEquals(listOf(second), devices.getTerminals("org-1").filter { it.isDefault }.map { it.id })
+
+        DeleteTerminalAction(terminals, first).run()
+        idleUntil { terminals.terminalItems.value?.size == 1 }
+        assertEquals(listOf(second), terminals.terminalItems.value!!.map { (it as TerminalItemModel).setting.id })
+    }
+
+    @Test
+    fun printerSavedOnTheAddScreenIsListedOnThePrintersScreen() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val add = AddPrinterViewModel(context, devices, userContext, SavedStateHandle(mapOf("printerId" to 0L)))
+        val emulator = add.printerLoader.first { it.driverInfo().artifactId == "com.melrinia.cashdesk.desktop.plugin.printer.emulator" }
+        add.selectDriver(emulator.driverInfo().name)
+        add.deviceVendor.value = Event(add.printer!!.collectInfo())
+
+        add.savePrinterCoroutine()
+        idleUntil { add.connectionOk.value != null }
+
+        assertEquals(true, add.connectionOk.value?.content)
+        val printers = PrintersViewModel(context, userContext, db.printerSettingDao())
+        idleUntil { printers.visiblePrinters.value?.isNotEmpty() == true }
+        assertEquals(listOf("com.melrinia.cashdesk.desktop.plugin.printer.emulator"),
+            printers.visiblePrinters.value!!.map { (it as PrinterItemModel).setting.artifactId })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
+    }
 
     @Test
     fun aSavedDisplayReplacesTheOrganisationsEarlierOne() = runBlocking {

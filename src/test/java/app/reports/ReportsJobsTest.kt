@@ -1,0 +1,169 @@
+package app.reports
+
+import android.app.Activity
+import app.kkt.operations.KktOperationsViewModel
+import app.periodreport.KktOperationsReportCoroutine
+import app.repository.RepositoryGraph
+import app.repository.TareOpeningRepository
+import app.repository.TerminalShiftRepository
+import app.repository.ValvotraRepository
+import app.sydatix.MarkUserTimeCoroutine
+import app.sydatix.UserProfileViewModel
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.beans.KktOperationType
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
+import com.melrinia.cashdesk.android.core.enums.ReportOperation
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.receipt_session.ReceiptSessionSyncStatus
+import com.melrinia.cashdesk.android.db.entity.KktOperationEntity
+import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
+import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
+import com.melrinia.cashdesk.android.rest.api.ValvotraApi
+import com.melrinia.cashdesk.android.rest.api.VisitApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** Shift and report jobs (35, 38, 39, 40, 43) through their view models and repositories, over the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ReportsJobsTest {
+    private val graph = RepositoryGraph()
+    private val db = graph.db
+
+    @After
+    fun tearDown() = graph.close()
+
+    @Test
+    fun closingTheShiftClosesTheLocalSessionAndTheBackendsCopy() = runBlocking {
+        val opened = graph.receiptSessions.openSession(null) {}!!
+        assertTrue(graph.receiptSessions.sessionIsOpen())
+
+        val closed = graph.receiptSessions.closeSession {}!!
+
+        assertEquals(opened.internalSession, closed.internalSession)
+        assertFalse(graph.receiptSessions.sessionIsOpen())
+        val stored = db.receiptSessionDao().findLatestSession("org-1", "device-1")!!
+        assertEquals(ReceiptSessionSyncStatus.SYNCHRONIZED.code, stored.syncStatus)
+        val onBackend = ApiCallWrapper.safeApiCall {
+            graph.retrofit.create(ReceiptSessionApi::class.java).findLastReceiptSessionForOrganization("org-1", "device-1").await()
+        }.getOrThrow()!!
+        assertEquals(stored.externalId, onBackend.id)
+        assertNotNull(onBackend.closed)
+        // A second close finds no open shift.
+        assertNull(graph.receiptSessions.closeSession {})
+    }
+
+    @Test
+    fun reconciliationOnATerminalThatCannotReportIsJournaledAsFailedAndItsShiftStaysOpen() = runBlocking {
+        val terminalShifts = TerminalShiftRepository(db.terminalShiftDao(), graph.logger)
+        val shift = terminalShifts.ensureOpen("org-1", CardTerminalProvider.UNKNOWN)!!
+        graph.devices.saveTerminal(0, "org-1", emptyMap(), "com.melrinia.cashdesk.desktop.plugin.terminal.external",
+            DeviceVendorInfo("external", "External", ""), CardTerminalProvider.UNKNOWN, null) {}
+        val reports = reportsViewModel(terminalShifts)
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+
+        reports.proceedReconciliation(graph.devices.getTerminals("org-1"), activity, ReportOperation.Z_REPORT)
+        graph.idleUntil { reports.errorMessage.value != null && runBlocking { journal(KktOperationType.RESULTS_RECONCILIATION) }.isNotEmpty() }
+
+        assertNotNull(reports.errorMessage.value)
+        assertEquals("Ошибка. Не удалось выполнить сверку итогов", journal(KktOperationType.RESULTS_RECONCILIATION).single().info)
+        assertEquals(shift.id, terminalShifts.ensureOpen("org-1", CardTerminalProvider.UNKNOWN)!!.id)
+    }
+
+    @Test
+    fun operationsJournalListsTodaysOperationsAndOffersARefundOnlyForACardSale() = runBlocking {
+        val card = closedSale(PaymentType.CARD, "100.00")
+        val cash = closedSale(PaymentType.CASH, "50.00")
+        val now = System.currentTimeMillis()
+        for (receipt in listOf(card, cash)) {
+            db.kktOperationDao().insert(KktOperationEntity(type = KktOperationType.OBVIMEX, time = now, organizationId = "org-1", receiptId = receipt.id))
+            db.kktOperationDao().insert(KktOperationEntity(type = KktOperationType.ACCEPTING_PAYMENT, time = now, organizationId = "org-1", receiptId = receipt.id))
+        }
+        val journal = KktOperationsViewModel(graph.kktOperations, graph.receipts, graph.devices, graph.userContext, graph.context)
+
+        journal.loadData(KktOperationType.values())
+        graph.idleUntil { journal.operationsByDay.value != null }
+
+        val day = journal.operationsByDay.value!!.single().history
+        assertEquals(4, day.size)
+        val refundable = day.filter { it.revertReceiptVisible }
+        assertEquals(1, refundable.size)
+        refundable.single().onRevertReceipt()
+        graph.idleUntil { journal.receiptTotal.value != null }
+        assertEquals(card.id, journal.receiptTotal.value!!.content.first)
+    }
+
+    @Test
+    fun periodReportListsTheClosedReceiptsOfThePeriod() = runBlocking {
+        closedSale(PaymentType.CASH, "250.00")
+        val open = graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        open.receipt.total = BigDecimal("99.00")
+        graph.receipts.saveReceipt(open)
+        val report = PeriodReportViewModel(graph.context, graph.userContext, graph.receipts)
+        report.period.startTime = System.currentTimeMillis() - 86_400_000
+        report.period.endTime = System.currentTimeMillis() + 60_000
+
+        KktOperationsReportCoroutine(48, report).run()
+        graph.idleUntil { report.reportText.value != null }
+
+        val text = report.reportText.value!!.content
+        assertTrue(text, text.contains("250.00"))
+        assertFalse(text, text.contains("99.00"))
+    }
+
+    @Test
+    fun arrivalAndLeavingAreMarkedOnTheBackendAndJournaled() = runBlocking {
+        val visits = graph.retrofit.create(VisitApi::class.java)
+        // Yesterday's visit, which the profile screen shows when it opens.
+        visits.markArrivalTime("to-1").await()
+        visits.markLeavingTime("to-1").await()
+        val profile = UserProfileViewModel(graph.context, graph.userContext, graph.kktOperations, visits)
+        graph.idleUntil { profile.profileState.endTime != "--:--" }
+
+        MarkUserTimeCoroutine(true, profile).run()
+        val arrived = ApiCallWrapper.safeApiCall { visits.getLastVisit("to-1").await() }.getOrThrow()
+        assertNotNull(arrived.arrivalTime)
+        assertNull(arrived.leavingTime)
+
+        MarkUserTimeCoroutine(false, profile).run()
+        assertNotNull(ApiCallWrapper.safeApiCall { visits.getLastVisit("to-1").await() }.getOrThrow().leavingTime)
+        graph.idleUntil { runBlocking { journal(KktOperationType.CASHIER_PROFILE) }.size == 2 }
+        assertEquals(2, journal(KktOperationType.CASHIER_PROFILE).size)
+    }
+
+    private suspend fun journal(type: KktOperationType) =
+        db.kktOperationDao().findByFilters("org-1", arrayOf(type), 0, Long.MAX_VALUE)
+
+    private suspend fun closedSale(payment: PaymentType, total: String) =
+        graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1").also {
+            it.receipt.total = BigDecimal(total)
+            it.receipt.payments = mutableMapOf(payment to BigDecimal(total))
+            it.status = ReceiptStatus.CLOSED
+            graph.receipts.saveReceipt(it)
+        }
+
+    /** ReportsViewModel with the arguments of its ViewModelCBuilder entry. */
+    private fun reportsViewModel(terminalShifts: TerminalShiftRepository) = ReportsViewModel(
+        graph.context, graph.userContext, graph.devices, graph.plugins, graph.receiptSessions, db.receiptDao(), graph.evneVexes,
+        graph.organizations, graph.orders,
+        TareOpeningRepository(graph.retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), graph.logger, graph.userContext, graph.goods),
+        terminalShifts,
+        ValvotraRepository(graph.context, graph.userContext, graph.retrofit.create(ValvotraApi::class.java), db.organizationPropertyDao(),
+            db.valvotraOrderDao(), db.receiptDao(), graph.prefs),
+        graph.kktOperations, graph.prefs, graph.logger
+    )
+}
