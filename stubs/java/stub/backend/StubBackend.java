@@ -296,7 +296,13 @@ public final class StubBackend {
         String id = wp.has("id") && !wp.get("id").isJsonNull() ? wp.get("id").getAsString() : null;
         if (id != null && collection("workplace").containsKey(id)) {
           collection("workplace").get(id).entrySet().forEach(e -> { if (!wp.has(e.getKey())) wp.add(e.getKey(), e.getValue()); });
+        } else {
+          // A new workplace is numbered within its organisation and named after its number, as the backend does.
+          long sequence = 1 + filter(collection("workplace"), Map.of("organization_id", String.valueOf(str(wp, "organizationId")))).size();
+          wp.addProperty("sequenceId", sequence);
+          if (!wp.has("name") || wp.get("name").isJsonNull()) wp.addProperty("name", "Workplace " + sequence);
         }
+        wp.addProperty("accessTime", System.currentTimeMillis());
         id = store("workplace", wp, id);
         return json(workplaceContainer(id));
       }
@@ -743,7 +749,7 @@ public final class StubBackend {
     JsonObject template = wp != null && wp.has("templateId") && !wp.get("templateId").isJsonNull()
         ? collection("workplace_template").get(str(wp, "templateId")) : null;
     container.add("workplaceTemplate", template);
-    container.add("workplaceTemplateValueMap", wp == null ? null : wp.get("templateValueMap"));
+    container.add("workplaceTemplateValueMap", wp == null ? null : wp.has("templateValueMap") ? wp.get("templateValueMap") : new JsonObject());
     return container;
   }
 

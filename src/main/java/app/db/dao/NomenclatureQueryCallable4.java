@@ -187,40 +187,40 @@ public final class NomenclatureQueryCallable4 implements Callable {
                     _tmp_25 = _cursor.getLong(21);
                 }
                 _tmp_26 = _cursor.getInt(22) != 0;
-                final String _tmp_27_1 = _cursor.getString(23);
+                final String _tmp_27_1 = _cursor.getString(24);
                 _tmp_27 = NomenclatureDaoImpl.stringToGoodsType(this.dao, _tmp_27_1);
-                if (_cursor.isNull(24)) {
+                if (_cursor.isNull(25)) {
                     _tmp_28 = null;
                 } else {
-                    _tmp_28 = _cursor.getString(24);
-                }
-                if (_cursor.isNull(25)) {
-                    _tmp_29 = null;
-                } else {
-                    _tmp_29 = _cursor.getString(25);
+                    _tmp_28 = _cursor.getString(25);
                 }
                 if (_cursor.isNull(26)) {
+                    _tmp_29 = null;
+                } else {
+                    _tmp_29 = _cursor.getString(26);
+                }
+                if (_cursor.isNull(27)) {
                     _tmp_30 = null;
                 } else {
-                    _tmp_30 = _cursor.getString(26);
+                    _tmp_30 = _cursor.getString(27);
                 }
                 _tmp_31 = Converters2.toTemplate(_tmp_30);
-                _tmp_32 = _cursor.getInt(27) != 0;
-                _tmp_33 = _cursor.getInt(28) != 0;
-                _tmp_34 = _cursor.getInt(29) != 0;
-                if (_cursor.isNull(30)) {
+                _tmp_32 = _cursor.getInt(30) != 0;
+                _tmp_33 = _cursor.getInt(29) != 0;
+                _tmp_34 = _cursor.getInt(32) != 0;
+                if (_cursor.isNull(31)) {
                     _tmp_35 = null;
                 } else {
-                    _tmp_35 = _cursor.getString(30);
+                    _tmp_35 = _cursor.getString(31);
                 }
                 _tmp_36 = Converters2.toBigDecimal(_tmp_35);
-                // Column 31 is a plain int. It is passed to the constructor before the goods type,
+                // Column 23 (usage) is a plain int. It is passed to the constructor before the goods type,
                 // even though it is read later.
-                _tmp_37 = _cursor.getInt(31);
-                if (_cursor.isNull(32)) {
+                _tmp_37 = _cursor.getInt(23);
+                if (_cursor.isNull(33)) {
                     _tmp_38 = null;
                 } else {
-                    _tmp_38 = _cursor.getString(32);
+                    _tmp_38 = _cursor.getString(33);
                 }
                 _tmp_39 = Converters2.toNomenclatureStatus(_tmp_38);
                 // Argument order here differs from column order. _tmp_33 is passed before _tmp_32,
