@@ -376,8 +376,8 @@ class CardPaymentViewModel(
             val organization = organizationRepository.fetchOrganization(userContext.requiredOrgId())
 
             // With no receipt container, the order is loaded from orderId, which must then be set.
-            // A receipt not linked to an online order leaves orderContainer null, and the non-null
-            // assertion on the trade object lookup below then throws.
+            // A receipt not linked to an online order leaves orderContainer null; the trade object
+            // is then the receipt's own.
             if (receiptContainer == null) {
                 orderContainer = onlineOrdersRepository.loadOrderById(orderId!!.toLong())
             } else if (onlineOrderId != null) {
@@ -395,7 +395,7 @@ class CardPaymentViewModel(
             receiptContainer?.receipt?.isSbp = paymentPending
 
             val evneVex = evneVexRepository.evneVexDao.findEvneVexById(
-                orderContainer!!.onlineOrder.evneVexId
+                orderContainer?.onlineOrder?.evneVexId ?: receiptContainer!!.evneVexId
             )
 
 

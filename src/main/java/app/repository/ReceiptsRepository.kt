@@ -39,6 +39,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptSendServerContainer
 import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
 
 /**
@@ -185,6 +186,10 @@ class ReceiptsRepository(
     /** Sends the organisation's receipts that are ready to go. */
     suspend fun syncReceipts(organizationId: String) =
         receiptDao.findBySyncStatus(organizationId, SyncStatus.READY).forEach { syncReceipt(it, organizationId, it.evneVexId) }
+
+    /** Has the backend send the synced receipt to the customer's e-mail; answers the receipt's server id. */
+    suspend fun sendReceipt(receiptId: Long, organizationId: String, email: String): Long =
+        ApiCallWrapper.safeApiCall { receiptsApi.resendReceipt(ReceiptSendServerContainer(organizationId, receiptId, email)).await() }.getOrThrow()
 
     /** Tells the backend that the payment of a rejected receipt was returned. */
     suspend fun cancelRejectedReturn(receiptId: Long) =

@@ -1,0 +1,568 @@
+package receipts
+
+import android.content.Context
+import android.view.View
+import android.content.Intent
+import app.alrodor.AlroDorViewModel
+import android.app.Activity
+import app.cardpayment.CardPaymentViewModel
+import app.cardpayment.startPaymentCoroutine2
+import app.correction.continueCorrection
+import app.draveren.DraveRenViewModel
+import app.modifiers.nav.ModifiersViewModel
+import app.receipts.retail.selectModifiersCoroutine
+import com.melrinia.cashdesk.android.core.enums.CompositeType
+import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
+import com.melrinia.cashdesk.android.utils.gson
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel
+import com.melrinia.cashdesk.android.core.kkm.receipt.CorrectionReason
+import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
+import app.repository.TerminalShiftRepository
+import com.melrinia.cashdesk.android.core.OperationStatus
+import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
+import app.receipt.discount.ReceiptDiscountViewModel
+import app.receipt.discount.updateReceipt
+import app.repository.LoyaltyRepository
+import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
+import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
+import app.weight.WeightViewModel
+import app.weight.save
+import app.ui.receiptsend.ReceiptSendViewModel
+import app.ui.receiptsend.send
+import app.util.ReceiptPrinter
+import app.main.MainViewModel
+import app.repository.ReceiptTemplatePictureSource
+import app.repository.RepositoryDependencies
+import app.repository.TransactionRepository
+import app.repository.UtmRepository
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+import com.melrinia.cashdesk.android.sdk.KkmService
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import java.util.ServiceLoader
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.common.log.Logger2
+import app.common.log.PrimaryTextCache
+import app.nav.receipt.ReceiptViewModel
+import app.nav.receipt.loadReceiptDataCoroutine
+import app.nav.receipt.onReceiptHistoryReturn
+import app.receipts.ReceiptsViewModel
+import app.repository.ActionEntityMapper
+import app.repository.ActionNomenclatureSync
+import app.repository.CalretecSimpleRepository
+import app.repository.ContractorActivityFilter
+import app.repository.CrptRepository
+import app.repository.DevicesRepository
+import app.repository.EmployeesRepository
+import app.repository.EvneVexRepository
+import app.repository.GoodsRepository
+import app.repository.JointGroupRepository
+import app.repository.NomenclatureRepository
+import app.repository.OnlineOrdersRepository
+import app.repository.OrganizationRepository
+import app.repository.PluginsRepository
+import app.repository.ProfileRepository
+import app.repository.ReceiptSessionsRepository
+import app.repository.ReceiptsRepository
+import app.repository.ScannersRepository
+import app.repository.TareOpeningRepository
+import app.repository.WorkplaceRepository
+import app.repository.WorkplaceTemplatesRepository
+import app.util.ActionsCache
+import app.util.ApiCallWrapper
+import app.zalbera.payment.ZalbeRaPaymentViewModel
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditViewModel
+import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.core.tariff.TariffType
+import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
+import com.melrinia.cashdesk.android.db.entity.UserEntity
+import com.melrinia.cashdesk.android.prefs.AppPreferences
+import com.melrinia.cashdesk.android.rest.api.BackendApi
+import com.melrinia.cashdesk.android.rest.api.EmployeesApi
+import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.KkmsApi
+import com.melrinia.cashdesk.android.rest.api.LocationApi
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
+import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
+import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
+import com.melrinia.cashdesk.android.rest.api.OrganizationApi
+import com.melrinia.cashdesk.android.rest.api.PluginsApi
+import com.melrinia.cashdesk.android.rest.api.ProfileApi
+import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
+import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
+import com.melrinia.cashdesk.android.rest.api.ReferencesApi
+import com.melrinia.cashdesk.android.rest.api.ScannerSettingsApi
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
+import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.sha256Base64
+import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
+import com.melrinia.cashdesk.android.rest.api.VisitApi
+import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
+import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
+import com.melrinia.cashdesk.android.rest.bean.User
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import stub.backend.StubBackend
+import java.math.BigDecimal
+import java.math.BigInteger
+
+/**
+ * Selling jobs (13, 16, 17, 20, 21, 23, 24, 26, 28, 29, 30, 31, 32, 33) through the view models their screens use, over an in-memory
+ * AppDatabase and the stand-in backend, with the repositories built as CentralRepositoriesTest builds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SellingJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val userContext = UserContext()
+    private lateinit var db: AppDatabase
+    private lateinit var backend: StubBackend
+    private lateinit var retrofit: Retrofit
+    private lateinit var prefs: AppPreferences
+    private lateinit var logger: Logger2
+    private lateinit var receipts: ReceiptsRepository
+    private lateinit var orders: OnlineOrdersRepository
+    private lateinit var goods: NomenclatureRepository
+    private lateinit var organizations: OrganizationRepository
+    private lateinit var devices: DevicesRepository
+    private lateinit var crpt: CrptRepository
+    private lateinit var actionsCache: ActionsCache
+    private lateinit var tradeObjects: EvneVexRepository
+
+    @Before
+    fun setUp(): Unit = runBlocking {
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        backend = StubBackend.start(0)
+        retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
+        signIn(retrofit.create(ProfileApi::class.java))
+        db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
+        db.organizationDao().insert(OrganizationEntity(
+            "org-1", "Shop", null, "Main st. 1", "7700000000", false, null, null, null,
+            setOf(Permission.TO_EDIT), setOf(TariffType.SHARED_KKMS_SENDER)
+        ))
+        db.organizationsMemberDao().insertMember(OrganizationsMemberEntity(userId = 7, organizationId = "org-1", firstName = "Ivan", lastName = "Petrov"))
+        db.evneVexDao().insertEvneVex(EvneVexEntity("to-1", "Shop 1", null, null, null, "Main st. 1", null, "org-1"))
+        db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = "org-1", name = "Tea", sellingPrice = BigDecimal("90"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        userContext.userId = 7
+        userContext.currentOrganization = "org-1"
+        userContext.currentTradeOject = "to-1"
+        // What choosing the organisation leaves in the context (the member's permissions, this device's id).
+        userContext.permissions = BigInteger.ZERO
+        userContext.deviceIdentifier = "device-1"
+        build()
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        backend.stop()
+    }
+
+    /** Job 13: a new sale receipt is opened first in the basket, beside the open one. */
+    @Test
+    fun newSaleReceiptIsOpenedFirstBesideTheOpenOnes() = runBlocking {
+        val open = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        val basket = retail()
+        basket.createReceipt()
+        val selected = awaitValue(basket.selectedReceiptLiveData)!!.getContentIfNotHandled()!!
+        val listed = awaitValue(basket.receiptsLiveData)!!.getContentIfNotHandled()!!
+        assertEquals(listOf(selected.receipt.id, open.id), listed.map { it.id })
+        assertEquals(ReceiptType.SALE, receipts.getReceiptContainer(selected.receipt.id)!!.receipt.type)
+    }
+
+    /** Job 16: the weight typed on the weight screen goes onto the receipt as the weighed line. */
+    @Test
+    fun weighedGoodsGoOnTheReceiptWithTheTypedWeight() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 6, organizationId = "org-1", name = "Cheese", sellingPrice = BigDecimal("400"),
+            weighted = true, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val basket = retail()
+        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        val cheese = goods.createData(db.calretecDao().getById(6)!!, null, false)
+        val weight = WeightViewModel(
+            context, SavedStateHandle(mapOf("nomenclatureData" to cheese, "navReceipts" to true, "receiptId" to basket.receiptContainer!!.id)),
+            goods, receipts, db.unitDao(), GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()),
+            TareOpeningRepository(retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), logger, userContext, goods), prefs, userContext
+        )
+        awaitValue(weight.nomenclatureState)
+        weight.weightForm.quantity = "1,250"
+        weight.save()
+        basket.addNomenclatureToReceipt(awaitValue(weight.nomenclatureDataRefresh)!!.getContentIfNotHandled()!!)
+        awaitValue(basket.receiptEventLiveData)
+        val line = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items.single()
+        assertEquals(0, BigDecimal("1.250").compareTo(line.quantity))
+        assertEquals(0, BigDecimal("500").compareTo(line.getTotalAmount()))
+    }
+
+    /** Job 17: goods with modifiers open the modifier choice; the picked modifiers go on the receipt with the goods item. */
+    @Test
+    fun pickedModifiersGoOnTheReceiptWithTheirGoods() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 7, organizationId = "org-1", name = "Burger", sellingPrice = BigDecimal("250"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        db.calretecDao().insert(NomenclatureEntity(id = 8, organizationId = "org-1", name = "Cheese slice", sellingPrice = BigDecimal("30"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        db.compositeGoodDao().insert(CompositeGoodEntity(8, 7, CompositeType.MODIFIER, BigDecimal.ONE, null, null))
+        val basket = retail()
+        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        basket.onNomenclatureSelected(db.calretecDao().getById(7)!!, null, null)
+        val modifiers = awaitValue(basket.selectedFeatureLiveData)!!.getContentIfNotHandled()!!
+        val choice = ModifiersViewModel(
+            userContext, goods, ContractorActivityFilter(context, userContext, db.contractorDao()),
+            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()),
+            SavedStateHandle(mapOf("data" to modifiers.toJson(), "receiptType" to ReceiptType.SALE))
+        )
+        assertEquals(listOf("Cheese slice"), awaitValue(choice.modifiers) { it.isNotEmpty() }!!.map { it.nomenclature.name })
+        choice.modifierQuantities[8L] = BigDecimal(2)
+        basket.selectModifiersCoroutine(gson.fromJson(choice.serialize(), NomenclatureRepository.ModifierResponseData::class.java), basket.receiptContainer!!)
+        val lines = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items
+        assertEquals(listOf(7L to 1, 8L to 2), lines.map { it.nomenclatureId to it.quantity.toInt() })
+    }
+
+    /** Job 20: price and quantity typed on the line screen are stored on the receipt line; an empty price is refused. */
+    @Test
+    fun editedLineKeepsTheTypedPriceAndQuantity() = runBlocking {
+        val receipt = receiptWithTea(1)
+        val edit = ReceiptItemEditViewModel(
+            context, userContext, receipts, ContractorActivityFilter(context, userContext, db.contractorDao()), goods,
+            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()), actionsCache, prefs,
+            SavedStateHandle(mapOf("receiptId" to receipt.id, "receiptItem" to receipt.receipt.items.single(), "receiptType" to ReceiptType.SALE))
+        )
+        awaitValue(edit.update)
+        edit.viewModel.price = ""
+        edit.save(View(context))
+        assertEquals(context.getString(R.string.field_empty_error), edit.viewModel.priceError)
+
+        edit.viewModel.price = "80,00"
+        edit.viewModel.quantity = "3"
+        edit.save(View(context))
+        awaitValue(edit.receiptEventLive)
+        val line = receipts.getReceiptContainer(receipt.id)!!.receipt.items.single()
+        assertEquals(0, BigDecimal("80").compareTo(line.price))
+        assertEquals(0, BigDecimal("3").compareTo(line.quantity))
+    }
+
+    /** Job 21: a percent discount typed on the discount screen is stored on the receipt. */
+    @Test
+    fun percentDiscountIsStoredOnTheReceipt() = runBlocking {
+        val receipt = receiptWithTea(2)
+        val discount = ReceiptDiscountViewModel(
+            context, userContext, receipts, goods, LoyaltyRepository(retrofit.create(LoyaltyApi::class.java), db.loyaltyDao(), logger),
+            actionsCache, SavedStateHandle(mapOf("receiptId" to receipt.id))
+        )
+        repeat(300) { if (discount.items == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        discount.discountInput.text = "10"
+        discount.updateReceipt()
+        val stored = receipts.getReceiptContainer(receipt.id)!!.receipt
+        assertEquals(DiscountType.PERCENT, stored.discountType)
+        assertEquals(0, BigDecimal("10").compareTo(stored.discount))
+    }
+
+    /** Job 23: cash over the total is taken with its change and the receipt goes on to fiscalisation. */
+    @Test
+    fun cashOverTheTotalIsStoredWithItsChange() = runBlocking {
+        val receipt = receiptWithTea(2)
+        val cash = ZalbeRaPaymentViewModel(receipts, orders, userContext, prefs, context,
+            SavedStateHandle(mapOf("id" to receipt.id, "receiptType" to ReceiptType.SALE)))
+        awaitValue(cash.receiptLiveData)
+        cash.amountState.errorText = "200"
+        cash.amountState.refreshState(false)
+        cash.processStep()
+        awaitValue(cash.receiptIdEvents)
+        val paid = receipts.getReceiptContainer(receipt.id)!!.receipt
+        assertEquals(0, BigDecimal("200").compareTo(paid.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("20").compareTo(paid.change))
+    }
+
+    /** A cash return may not pay back more cash than the sale took. */
+    @Test
+    fun cashReturnOverWhatTheSaleTookIsRefused() = runBlocking {
+        val sale = receiptWithTea(1)
+        val refund = receipts.createReturnReceipt(sale, "org-1", "to-1")
+        refund.mainReceiptId = sale.uid
+        refund.receipt.payments[PaymentType.CASH] = BigDecimal("90")
+        receipts.saveReceipt(refund)
+        val cash = ZalbeRaPaymentViewModel(receipts, orders, userContext, prefs, context,
+            SavedStateHandle(mapOf("id" to refund.id, "receiptType" to ReceiptType.SALE_RETURN)))
+        awaitValue(cash.receiptLiveData)
+        cash.amountState.errorText = "100"
+        cash.processStep()
+        assertEquals(context.getString(R.string.cash_payment_amount), awaitValue(cash.errorMessage)?.getContentIfNotHandled())
+        assertNull(cash.receiptIdEvents.value)
+    }
+
+    /** Job 24: the card part of the receipt is paid on the payment terminal and the transaction is kept with the receipt. */
+    @Test
+    fun cardPaymentOnTheTerminalIsKeptWithTheReceipt() = runBlocking {
+        val receipt = receiptWithTea(2)
+        receipt.receipt.payments[PaymentType.CARD] = BigDecimal("180")
+        receipts.saveReceipt(receipt)
+        db.terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.external",
+            isDefault = true, organizationId = "org-1", settings = emptyMap(), info = DeviceVendorInfo("external", "Терминал", null)))
+        val card = CardPaymentViewModel(
+            context, userContext, receipts, devices, organizations, PluginsRepository(retrofit.create(PluginsApi::class.java), logger),
+            orders, tradeObjects, RepositoryDependencies(userContext, db.kktOperationDao()), TerminalShiftRepository(db.terminalShiftDao(), logger),
+            prefs, logger, SavedStateHandle(mapOf("id" to receipt.id.toString(), "revert" to false, "cancel" to false))
+        )
+        startPaymentCoroutine2(card, false, Robolectric.buildActivity(Activity::class.java).setup().get())
+        repeat(500) { if (db.receiptDao().findById(receipt.id)!!.transactionInfo == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(OperationStatus.SUCCESS, db.receiptDao().findById(receipt.id)!!.transactionInfo?.status)
+    }
+
+    /** Job 26: a mixed payment stores its cash and card parts. */
+    @Test
+    fun mixedPaymentStoresItsCashAndCardParts() = runBlocking {
+        val receipt = receiptWithTea(2)
+        val mixed = DraveRenViewModel(receipts, orders, devices, prefs, userContext, context,
+            SavedStateHandle(mapOf("id" to receipt.id, "receiptType" to ReceiptType.SALE)))
+        awaitValue(mixed.receiptContainerEvent)
+        mixed.paymentState.errorText = "50"
+        mixed.paymentState.cashlessAmount = "130"
+        mixed.paymentState.refreshState(true)
+        mixed.processStep()
+        awaitValue(mixed.receiptIdEvents)
+        val paid = receipts.getReceiptContainer(receipt.id)!!.receipt
+        assertEquals(0, BigDecimal("50").compareTo(paid.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("130").compareTo(paid.payments[PaymentType.CARD]))
+    }
+
+    /** Job 28: the paid receipt is registered on the KKM emulator and closed with its fiscal data for upload. */
+    @Test
+    fun paidReceiptIsFiscalisedOnTheEmulatorAndClosedForUpload() = runBlocking {
+        val sale = receiptWithTea(1)
+        sale.receipt.payments[PaymentType.CASH] = BigDecimal("90")
+        receipts.saveReceipt(sale)
+        val obvimex = ObvimexViewModel(
+            context, userContext, receipts, organizations, tradeObjects, UtmRepository(db.utmDao(), goods, logger), goods,
+            TransactionRepository(db.transactionDao(), logger), db.workplaceDao(), orders, sessions(),
+            ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), userContext), prefs,
+            RepositoryDependencies(userContext, db.kktOperationDao()), logger,
+            SavedStateHandle(mapOf("id" to sale.id, "receiptType" to ReceiptType.SALE))
+        )
+        val toRegister = awaitValue(obvimex.sendReceipt)!!.getContentIfNotHandled()!!
+        val kkm = (Robolectric.buildService(KkmService::class.java).create().startCommand(0, 1).get().onBind(Intent()) as KkmService.LocalBinder).getService()
+        val connected = CountDownLatch(1)
+        kkm.createConnection(DeviceSetting(id = 1, info = DeviceVendorInfo("emulator", "Эмулятор", null),
+            artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test")), kkm) { connected.countDown() }
+        connected.await(10, TimeUnit.SECONDS)
+        // The screen hands over the activity's MainViewModel, which only schedules the shift-close alarm (off here).
+        val unusedMain = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, MainViewModel::class.java) as MainViewModel }
+
+        obvimex.sendReceipt(toRegister, kkm, unusedMain)
+
+        assertEquals(false, awaitValue(obvimex.success)?.getContentIfNotHandled())
+        val closed = db.receiptDao().findById(sale.id)!!
+        assertEquals(ReceiptStatus.CLOSED, closed.status)
+        assertEquals(SyncStatus.READY, closed.syncStatus)
+        assertEquals(0, BigDecimal("90").compareTo(closed.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    /** Job 29: a return made from a sold receipt carries its lines and total. */
+    @Test
+    fun returnReceiptIsMadeFromTheSoldOne() = runBlocking {
+        val sale = closed(receiptWithTea(2))
+        val history = ReceiptViewModel(context, userContext, receipts, organizations, devices, prefs,
+            SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
+        loadReceiptDataCoroutine(history)
+        awaitValue(history.receiptLive)
+        history.onReceiptHistoryReturn()
+        assertEquals(ReceiptType.SALE_RETURN, awaitValue(history.receiptTypeLive)?.getContentIfNotHandled())
+        val refund = receipts.loadReceipts(ReceiptType.SALE_RETURN, "org-1", "to-1").single()
+        assertEquals(listOf(5L), refund.receipt.items.map { it.nomenclatureId })
+        assertEquals(0, BigDecimal("180").compareTo(refund.receipt.total))
+    }
+
+    /** Job 30: the correction form's requisites and sum are stored on the correction receipt, which the register then takes. */
+    @Test
+    fun correctionRequisitesAreStoredOnTheCorrectionReceipt() = runBlocking {
+        val receipt = receipts.createReceipt(ReceiptType.CORRECTION_SALE, "org-1", "to-1")
+        val correction = CorrectionViewModel(context, receipts, SavedStateHandle(mapOf("receiptId" to receipt.id)))
+        awaitValue(correction.receiptLiveData)
+        with(correction.formState) {
+            reason = CorrectionReason.BY_PRECEPT.description
+            originalReceiptId = 1_797_206_400_000L
+            receiptDate = ""
+            fiscalSign = "500,00"
+            vat = Vat.VAT_20.description
+        }
+        correction.continueCorrection()
+        assertTrue(awaitValue(correction.correctionResult) != null)
+        val stored = receipts.getReceiptContainer(receipt.id)!!.receipt
+        assertEquals("1797206400000", stored.correction!!.documentDate)
+        assertEquals(0, BigDecimal("500").compareTo(stored.total))
+        val kkm = ServiceLoader.load(KkmInterface::class.java).first { it.driverInfo().artifactId == "com.melrinia.cashdesk.desktop.plugin.kkm.emulator" }
+        kkm.connect(mapOf("name" to "test"))
+        assertEquals(OperationStatus.SUCCESS, kkm.registerCorrection(stored, System.currentTimeMillis(), true).status)
+    }
+
+    /** Job 31: the copy dialog loads the sold receipt and its organisation, and the copy is printed on the KKM emulator. */
+    @Test
+    fun receiptCopyIsLoadedAndPrintedOnTheEmulator() = runBlocking {
+        val sale = closed(receiptWithTea(1))
+        val copy = AlroDorViewModel(userContext, receipts, organizations, devices, SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
+        val info = awaitValue(copy.result)!!.getContentIfNotHandled()!!
+        assertEquals(sale.id, info.receiptContainerEntity.id)
+        val kkm = ServiceLoader.load(KkmInterface::class.java).first { it.driverInfo().artifactId == "com.melrinia.cashdesk.desktop.plugin.kkm.emulator" }
+        kkm.connect(mapOf("name" to "test"))
+        assertTrue(kkm.print(ReceiptPrinter.buildFiscalReceipt(copy.receiptContainer, copy.organization)))
+    }
+
+    /** Job 32: a synced receipt is sent to the e-mail typed on the send screen; a malformed address sends nothing. */
+    @Test
+    fun syncedReceiptIsSentToTheTypedEmail() = runBlocking {
+        val sale = closed(receiptWithTea(1))
+        receipts.syncReceipts("org-1")
+        val send = ReceiptSendViewModel(receipts, logger, SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
+        send.addressLiveData.value = "buyer-at-example"
+        send.send()
+        assertNull(awaitValue(send.sendResult))
+        send.addressLiveData.value = "buyer@example.com"
+        send.send()
+        assertTrue(awaitValue(send.sendResult) != null)
+    }
+
+    /** Job 33: the history lists closed receipts, finds one by its total and sends the ready ones to the backend. */
+    @Test
+    fun historyFindsAReceiptByTotalAndSyncsTheReadyOnes() = runBlocking {
+        val one = closed(receiptWithTea(1))
+        val two = closed(receiptWithTea(3))
+        val history = ReceiptsViewModel(userContext, receipts, sessions(), TareOpeningRepository(
+            retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), logger, userContext, goods), db.receiptDao(), logger)
+        assertEquals(setOf(one.id, two.id), awaitValue(history.receiptItems) { it.isNotEmpty() }!!.map { it.container.id }.toSet())
+
+        history.search("270") {}
+        assertEquals(listOf(two.id), awaitValue(history.receiptItems) { it.size == 1 }!!.map { it.container.id })
+
+        var synced = false
+        history.syncWithServer { synced = true }
+        repeat(300) { if (!synced) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(SyncStatus.SYNCED, db.receiptDao().findById(one.id)!!.syncStatus)
+        assertEquals(SyncStatus.SYNCED, db.receiptDao().findById(two.id)!!.syncStatus)
+    }
+
+    private suspend fun receiptWithTea(quantity: Int): ReceiptContainerEntity {
+        val receipt = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        goods.addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, receipt, BigDecimal(quantity), foundEvent = {})
+        return receipts.getReceiptContainer(receipt.id)!!
+    }
+
+    private suspend fun closed(receipt: ReceiptContainerEntity): ReceiptContainerEntity {
+        receipt.status = ReceiptStatus.CLOSED
+        receipt.syncStatus = SyncStatus.READY
+        receipt.receipt.payments[PaymentType.CASH] = receipt.receipt.total!!
+        receipts.saveReceipt(receipt)
+        return receipts.getReceiptContainer(receipt.id)!!
+    }
+
+    private fun retail() = ReceiptsRetailViewModel(
+        context, userContext, receipts, organizations, crpt, goods,
+        ScannersRepository(retrofit.create(ScannerSettingsApi::class.java), db.scannerDao(), db.scannerSettingStepDao(), db.replaceSymbolsDao(), db.scannerImageDao()),
+        actionsCache, prefs, SavedStateHandle()
+    )
+
+    private fun sessions() = ReceiptSessionsRepository(
+        userContext, db.receiptSessionDao(), logger, prefs, retrofit.create(ReceiptSessionApi::class.java), retrofit.create(VisitApi::class.java)
+    )
+
+    private fun <T> awaitValue(liveData: LiveData<T>, ready: (T) -> Boolean = { true }): T? {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            liveData.value?.let { if (ready(it)) return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    /** The repositories as CentralRepositoriesTest builds them, with OrganizationRepository as OrganizationRepositoryTest does. */
+    private fun build() {
+        prefs = AppPreferences(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
+        logger = Logger2(context)
+        val plugins = PluginsRepository(retrofit.create(PluginsApi::class.java), logger)
+        crpt = CrptRepository(
+            context, retrofit.create(MarkCodeProductInfoApi::class.java), retrofit.create(MarkCodeProductInfoLocalApi::class.java),
+            db.crptLogDao(), db.organizationPropertyDao(), plugins, db.markCodeCzDao(), prefs, logger
+        )
+        devices = DevicesRepository(
+            context, userContext, db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
+            db.printerSettingDao(), db.receiptDao(), db.scaleSettingDao(), db.scannerSettingDao(), db.terminalSettingDao(),
+            logger, prefs, plugins, retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)
+        )
+        val workplaces = WorkplaceRepository(
+            retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceEvneVexDao(),
+            WorkplaceTemplatesRepository(db.workplaceTemplateDao(), logger), db.workplaceTemplateDao(), logger,
+            PrimaryTextCache(context), crpt, prefs, devices, db.terminalSettingDao(), db.kkmSettingDao(), userContext
+        )
+        val calretecSimple = CalretecSimpleRepository().apply { dao = db.calretecDao() }
+        actionsCache = ActionsCache(
+            ActionEntityMapper(db.actionDao()), ActionNomenclatureSync(db.actionNomenclatureDao()), calretecSimple,
+            JointGroupRepository(db.jointGroupDao()), userContext
+        )
+        tradeObjects = EvneVexRepository(retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger)
+        val ordersApi = retrofit.create(OnlineOrdersApi::class.java)
+        receipts = ReceiptsRepository(
+            context, userContext, db.documentRegistrationResultDao(), db.onlineOrderDao(), db.organizationDao(),
+            db.valvotraOrderDao(), db.receiptDao(), db.evneVexDao(), db.workplaceDao(), logger, workplaces,
+            retrofit.create(LocationApi::class.java), ordersApi, retrofit.create(ReceiptsApi::class.java), actionsCache
+        )
+        orders = OnlineOrdersRepository(ordersApi, db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger, db.onlineOrderPaymentTransactionDao())
+        goods = NomenclatureRepository(
+            context, userContext, db.calretecDao(), db.evneVexNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
+            db.evneVexMemberDao(), db.evneVexDao(), db.organizationsMemberDao(), db.organizationDao(),
+            retrofit.create(OrganizationApi::class.java), db.nomenclatureFeaturesDao(),
+            ContractorActivityFilter(context, userContext, db.contractorDao()), receipts,
+            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()), db.unitDao(), db.kegOpeningDao(),
+            db.featureDao(), db.organizationPropertyDao(), prefs, db.utmDao(), logger,
+            tradeObjects, actionsCache
+        )
+        organizations = OrganizationRepository(
+            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(),
+            db.organizationDao(), ProfileRepository(context, db.userDao(), logger, retrofit.create(ProfileApi::class.java), prefs),
+            db.userDao(), db.organizationPropertyDao(),
+            EmployeesRepository(db.employeeDao(), retrofit.create(EmployeesApi::class.java), logger),
+            retrofit.create(BackendApi::class.java), logger
+        )
+    }
+
+    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
+    private suspend fun signIn(profileApi: ProfileApi) {
+        val phone = "79001234567"
+        val password = sha256Base64("s3cret-pass")
+        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
+        profileApi.confirmRegistration(RegistrationInfo().apply {
+            this.sessionId = sessionId
+            confirmationCode = backend.lastSmsCode(phone)
+            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
+        }).await()
+        val auth = ApiCallWrapper.safeApiCall {
+            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
+        }.getOrThrow()
+        userContext.accessToken = "Bearer ${auth.accessToken}"
+    }
+}
