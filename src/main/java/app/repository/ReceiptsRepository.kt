@@ -40,6 +40,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptSendServerContainer
 import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
 
 /**
@@ -187,14 +188,13 @@ class ReceiptsRepository(
     suspend fun syncReceipts(organizationId: String) =
         receiptDao.findBySyncStatus(organizationId, SyncStatus.READY).forEach { syncReceipt(it, organizationId, it.evneVexId) }
 
+    /** Has the backend send the synced receipt to the customer's e-mail; answers the receipt's server id. */
+    suspend fun sendReceipt(receiptId: Long, organizationId: String, email: String): Long =
+        ApiCallWrapper.safeApiCall { receiptsApi.resendReceipt(ReceiptSendServerContainer(organizationId, receiptId, email)).await() }.getOrThrow()
+
     /** Tells the backend that the payment of a rejected receipt was returned. */
     suspend fun cancelRejectedReturn(receiptId: Long) =
         ApiCallWrapper.safeApiCall { receiptsApi.returnPaymentForRejectedReceipt(receiptId).await() }
-
-    /** Asks the backend to send the receipt [syncId] of the organisation to [email]; a failed call throws. */
-    suspend fun sendReceipt(syncId: Long, organizationId: String, email: String) {
-        ApiCallWrapper.safeApiCall { receiptsApi.resendReceipt(ReceiptSendServerContainer(organizationId, syncId, email)).await() }.throwIfError()
-    }
 
     /** Closes a return receipt that needs no device operation (an order without payments) and sends it. */
     suspend fun processReturn(entity: ReceiptContainerEntity) {
