@@ -40,20 +40,23 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds))
 
     @JvmField
+    val mboundView11: View = bindings[11] as View
+
+    @JvmField
     var toggleListener: ToggleClickListener? = null
 
     @JvmField
     var submitListener: SubmitClickListener? = null
 
     /**
-     * Two-way listener for mboundView3. It writes the text back into the pallet and notifies field
+     * Two-way listener for footerView. It writes the text back into the pallet and notifies field
      * 64, which onChangeFormStatePallet turns into dirty bit 0x80.
      */
     @JvmField
     val mboundView3androidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             // Inverse of formState.pallet.hintText
-            val textString = TextViewBindingAdapter.getTextString(mboundView3)
+            val textString = TextViewBindingAdapter.getTextString(footerView)
             val formStatePallet = formState?.pallet
             // A pallet or formState that is not bound yet drops the edit, so the text the user
             // typed is not stored anywhere.
@@ -65,13 +68,13 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
     }
 
     /**
-     * Same pattern as the hint listener, for mboundView4. Field 332 maps to dirty bit 0x10.
+     * Same pattern as the hint listener, for nameInput. Field 332 maps to dirty bit 0x10.
      */
     @JvmField
     val mboundView4androidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             // Inverse of formState.pallet.searchText
-            val textString = TextViewBindingAdapter.getTextString(mboundView4)
+            val textString = TextViewBindingAdapter.getTextString(nameInput)
             val formStatePallet = formState?.pallet
             if (formStatePallet != null) {
                 formStatePallet.searchText = textString
@@ -87,7 +90,7 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
     val mboundView10androidCheckedAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             // Inverse of formState.pallet.busy; switching off also hides the receipts
-            val checked = statusSwitch.isChecked
+            val checked = enableSwitch.isChecked
             val formStatePallet = formState?.pallet
             if (formStatePallet != null) {
                 formStatePallet.showCalretec = checked
@@ -117,16 +120,16 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
      * to this binding.
      */
     init {
-        this.mboundView14.setTag(null)
-        this.mboundView10.setTag(null)
-        this.mboundView3.setTag(null)
-        this.mboundView4.setTag(null)
-        this.floatingActionButton.setTag(null)
+        this.dividerView.setTag(null)
+        this.actionMenu.setTag(null)
+        this.footerView.setTag(null)
+        this.nameInput.setTag(null)
+        this.addButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.mboundView2.setTag(null)
-        this.itemsView.setTag(null)
-        this.submitButton.setTag(null)
-        this.statusSwitch.setTag(null)
+        this.progressBar.setTag(null)
+        this.itemList.setTag(null)
+        this.saveButton.setTag(null)
+        this.enableSwitch.setTag(null)
         this.mboundView11.setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -221,7 +224,7 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
                         dirtyFlags = dirtyFlags or 0x1000L
                     }
 
-                    // This is GONE whichever flag triggered the branch, so mboundView2 stays
+                    // This is GONE whichever flag triggered the branch, so progressBar stays
                     // hidden.
                     androidXDatabindingViewDataBindingSafeUnboxFormStatePalletBusyViewGONEViewVISIBLE = View.GONE
                 }
@@ -265,40 +268,40 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
             }
         }
         if ((dirtyFlags and 0x906L) != 0L) {
-            this.mboundView14.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletShowReceiptsViewVISIBLEViewGONE)
-            this.itemsView.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletShowReceiptsViewVISIBLEViewGONE)
+            this.dividerView.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletShowReceiptsViewVISIBLEViewGONE)
+            this.itemList.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletShowReceiptsViewVISIBLEViewGONE)
         }
         if ((dirtyFlags and 0x804L) != 0L) {
-            this.mboundView10.setOnClickListener(viewModelCallbackControlsSubmitClickListener)
-            this.submitButton.setOnClickListener(viewModelCallbackControlsToggleClickListener)
+            this.actionMenu.setOnClickListener(viewModelCallbackControlsSubmitClickListener)
+            this.saveButton.setOnClickListener(viewModelCallbackControlsToggleClickListener)
         }
         if ((dirtyFlags and 0x886L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView3, formStatePalletHintText)
+            TextViewBindingAdapter.setText(this.footerView, formStatePalletHintText)
         }
         // 0x800 is set only by invalidateAll, so the watchers are attached once per full rebind
         // and not on every change.
         if ((dirtyFlags and 0x800L) != 0L) {
             // first binding: attach the two-way listeners
-            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged)
-            CompoundButtonBindingAdapter.setListeners(this.statusSwitch, null, mboundView10androidCheckedAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.footerView, null, null, null, mboundView3androidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mboundView4androidTextAttrChanged)
+            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, null, mboundView10androidCheckedAttrChanged)
         }
         if ((dirtyFlags and 0x816L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView4, formStatePalletSearchText)
+            TextViewBindingAdapter.setText(this.nameInput, formStatePalletSearchText)
         }
         if ((dirtyFlags and 0xc06L) != 0L) {
-            this.floatingActionButton.setEnabled(formStatePalletShowBeerKegOpening)
+            this.addButton.setEnabled(formStatePalletShowBeerKegOpening)
         }
         if ((dirtyFlags and 0xa06L) != 0L) {
-            this.mboundView2.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletBusyViewGONEViewVISIBLE)
+            this.progressBar.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletBusyViewGONEViewVISIBLE)
         }
         if ((dirtyFlags and 0x805L) != 0L) {
             // Runs when the list value or formState changes, or on a full rebind. A null list is
             // passed through as is.
-            BindingAdapters.bindRecyclerItems(this.itemsView, androidXDatabindingViewDataBindingSafeUnboxFormStateItemListViewValue, null, null, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(this.itemList, androidXDatabindingViewDataBindingSafeUnboxFormStateItemListViewValue as List<app.base.ListItem>?, null, null, false, false, null, null)
         }
         if ((dirtyFlags and 0x826L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.statusSwitch, formStatePalletBusy)
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, formStatePalletBusy)
         }
         if ((dirtyFlags and 0x846L) != 0L) {
             this.mboundView11.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletShowCalretecViewVISIBLEViewGONE)
@@ -454,7 +457,7 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
          */
         override fun onClick(view: View) {
             val viewModel = value!!
-            viewModel.viewModelScope.launch(block = SaveDocumentTask(viewModel, null))
+            viewModel.viewModelScope.launch { SaveDocumentTask(viewModel).save() }
         }
     }
 

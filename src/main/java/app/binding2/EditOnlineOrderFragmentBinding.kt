@@ -128,9 +128,9 @@ class EditOnlineOrderFragmentBinding private constructor(
                 }
                 val order = viewModel.order
                 order.value?.updateOrderTotalAmount()
-                viewModel.progressState.postValue(Event(true))
-                viewModel.mutableOrder.postValue(order.value)
-                viewModel.mutableOrderItems.postValue(order.value?.onlineOrderItems)
+                viewModel.progress.postValue(Event(true))
+                viewModel.order.postValue(order.value)
+                viewModel.orderItems.postValue(order.value?.onlineOrderItems)
                 slidingPanel.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
                 viewModel.updateOrder(order.value!!)
             }
@@ -138,7 +138,7 @@ class EditOnlineOrderFragmentBinding private constructor(
                 data?.let { editItemViewModel ->
                     val originalItem = editItemViewModel.originalItem
                     val editedOriginalItem = originalItem.value?.origWeightMarks
-                    editItemViewModel.mutableOriginalItem.let { mutableOriginalItem ->
+                    editItemViewModel.originalItem.let { mutableOriginalItem ->
                         if (editedOriginalItem.isNullOrEmpty()) {
                             // toLong drops any fraction, so 2.5 becomes 3. The step is refused
                             // above originalQuantity. Reaching it exactly disables the increase
@@ -186,7 +186,7 @@ class EditOnlineOrderFragmentBinding private constructor(
                 data?.let { editItemViewModel ->
                     val originalItem = editItemViewModel.originalItem
                     val editedOriginalItem = originalItem.value?.origWeightMarks
-                    editItemViewModel.mutableOriginalItem.let { mutableOriginalItem ->
+                    editItemViewModel.originalItem.let { mutableOriginalItem ->
                         if (editedOriginalItem.isNullOrEmpty()) {
                             // The count is truncated by toLong before subtracting, so 2.5 becomes
                             // 1, not 1.5.
@@ -583,7 +583,7 @@ class EditOnlineOrderFragmentBinding private constructor(
                     items = if (!value.isNullOrEmpty()) {
                         // Rows are sorted by description before wrapping, so display order does
                         // not follow the order in the data.
-                        value.sortedWith(OnlineOrderDescriptionComparator()).map { EditOrderItemViewModel(it) }
+                        value.sortedWith(OnlineOrderDescriptionComparator<Any>()).map { EditOrderItemViewModel(it) }
                     } else emptyList()
                 }
             }
@@ -682,15 +682,15 @@ class EditOnlineOrderFragmentBinding private constructor(
 
         var viewModel: EditOnlineOrderViewModel? = null
 
-        override fun onItemClick(view: View, item: ListItem) {
+        override fun onItemLongClick(view: View, item: ListItem) {
             val model = viewModel!!
             val orderItem = item as EditOrderItemViewModel
             if (model.userContext.hasPermission(Permission.CALRETEC_VIEW)) {
                 val onlineOrderItem = orderItem.item
                 // Only items that are not weight items are selected; without the permission
                 // nothing happens.
-                if (onlineOrderItem.isNotWeight) {
-                    model.selectedItem.postValue(Event(onlineOrderItem))
+                if (onlineOrderItem.isNotWeight()) {
+                    model.itemEvent.postValue(Event(onlineOrderItem))
                 }
             }
         }

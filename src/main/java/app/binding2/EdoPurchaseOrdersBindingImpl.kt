@@ -54,16 +54,16 @@ class EdoPurchaseOrdersBindingImpl private constructor(
    */
   init {
     (bindings[0] as ConstraintLayout).tag = null
-    iconView.tag = null
-    orderDateHeader.tag = null
-    progressBar.tag = null
-    ordersRecyclerView.tag = null
-    divider.tag = null
-    ordersLayout.tag = null
+    emptyImage.tag = null
+    contentLayout.tag = null
+    loadingBar.tag = null
+    orderList.tag = null
+    overlayView.tag = null
+    footerLayout.tag = null
     searchIcon.tag = null
-    supplierHeader.tag = null
+    filterLayout.tag = null
     filterIcon.tag = null
-    totalHeader.tag = null
+    searchLayout.tag = null
     bottomLayout.tag = null
     statusText.tag = null
     setRootTag(view)
@@ -149,7 +149,7 @@ class EdoPurchaseOrdersBindingImpl private constructor(
   }
 
   override fun setViewModel(viewModel: EdoPurchaseOrdersViewModel?) {
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }
@@ -212,8 +212,8 @@ class EdoPurchaseOrdersBindingImpl private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val viewModel = mViewModel
-    var viewModelOrdersValue: List<*>? = null
+    val viewModel = this.viewModel
+    var viewModelOrdersValue: List<app.base.ListItem>? = null
     var orderDateSortListener: OrderDateSortListener?
     var supplierSortListener: SupplierSortListener?
     var totalSortListener: TotalSortListener?
@@ -370,30 +370,30 @@ class EdoPurchaseOrdersBindingImpl private constructor(
       filterState_FilterIconInt = 0
     }
     if ((dirtyFlags and 0x819L) != 0L) {
-      ImageViewBindingAdapter.setImageDrawable(this.iconView, filterIconViewBindingAdapt)
+      ImageViewBindingAdapter.setImageDrawable(this.emptyImage, filterIconViewBindingAdapt)
     }
     if ((dirtyFlags and 0x829L) != 0L) {
-      // iconView visibility is driven by labelRes, not by a visibility field; the value must be
+      // emptyImage visibility is driven by labelRes, not by a visibility field; the value must be
       // VISIBLE, INVISIBLE or GONE, or setVisibility ignores it.
-      this.iconView.visibility = filterState_FilterStateLabelResInt
+      this.emptyImage.visibility = filterState_FilterStateLabelResInt
     }
     if ((dirtyFlags and 0x808L) != 0L) {
-      this.orderDateHeader.setOnClickListener(orderDateSortListener)
-      this.supplierHeader.setOnClickListener(supplierSortListener)
-      this.totalHeader.setOnClickListener(totalSortListener)
+      this.contentLayout.setOnClickListener(orderDateSortListener)
+      this.filterLayout.setOnClickListener(supplierSortListener)
+      this.searchLayout.setOnClickListener(totalSortListener)
     }
     if ((dirtyFlags and 0x80aL) != 0L) {
-      this.orderDateHeader.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
-      this.progressBar.visibility = viewModelLoadingIsTrueErrorImageViewAnd
-      this.ordersRecyclerView.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
-      this.divider.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
-      this.ordersLayout.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
-      this.supplierHeader.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
-      this.totalHeader.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
+      this.contentLayout.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
+      this.loadingBar.visibility = viewModelLoadingIsTrueErrorImageViewAnd
+      this.orderList.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
+      this.overlayView.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
+      this.footerLayout.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
+      this.filterLayout.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
+      this.searchLayout.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
       this.bottomLayout.visibility = viewModelLoadingIsTrueEmptyListContentImageViewA
     }
     if ((dirtyFlags and 0x80cL) != 0L) {
-      this.ordersRecyclerView.bindRecyclerItems(viewModelOrdersValue, null, null, false, false, null, null)
+      bindRecyclerItems(this.orderList, viewModelOrdersValue, null, null, false, false, null, null)
     }
     if ((dirtyFlags and 0x849L) != 0L) {
       ImageViewBindingAdapter.setImageDrawable(this.searchIcon, searchIconDrawableFilterStateActiveIconRes)
@@ -443,27 +443,27 @@ class EdoPurchaseOrdersBindingImpl private constructor(
       val items = ArrayList<EdoPurchaseOrderItemViewModel>()
       // Every list item is assumed to be an EdoPurchaseOrderItemViewModel; any other element
       // throws ClassCastException. With no list yet, the sort runs on an empty list.
-      val orders = viewModel.orders.value?.map { (it as EdoPurchaseOrderItemViewModel).order } ?: emptyList()
+      val orders = viewModel.orders.value?.map { (it as EdoPurchaseOrderItemViewModel).item } ?: emptyList()
       val type = when (viewModel.filterType) {
         EdoPurchaseOrdersViewModel.FilterType.ORDER_DATE_STB -> EdoPurchaseOrdersViewModel.FilterType.ORDER_DATE_BTS
         EdoPurchaseOrdersViewModel.FilterType.ORDER_DATE_BTS -> EdoPurchaseOrdersViewModel.FilterType.ORDER_DATE_STB
         else -> EdoPurchaseOrdersViewModel.FilterType.ORDER_DATE_STB
       }
-      items.addAll(viewModel.sortOrders(orders, type).map { order ->
+      items.addAll(viewModel.filterAndSort(orders, type).map { order ->
         val shortName = if (order.orderType != GlobalPurchaseOrderType.GLOBAL) {
           // Non-global orders resolve the name from the contractor whose id, as a string, equals
-          // providerId. Global orders look it up in supplierNames.
+          // providerId. Global orders look it up in labels.
           viewModel.contractors.firstOrNull { it.id.toString() == order.providerId }?.shortName
         }
         else {
-          viewModel.supplierNames[order.providerId]
+          viewModel.labels[order.providerId]
         }
         // A missing or empty name is shown as an em dash so the cell is never blank.
         EdoPurchaseOrderItemViewModel(order, if (shortName.isNullOrEmpty()) "\u2014" else shortName)
       })
       // postValue is safe from any thread. The new list arrives through the orders observer (bit
       // 0x4) on the main thread, not synchronously.
-      viewModel.mutableOrders.postValue(items)
+      viewModel.ordersLiveData.postValue(items)
     }
 
   }
@@ -477,22 +477,22 @@ class EdoPurchaseOrdersBindingImpl private constructor(
     lateinit var viewModel: EdoPurchaseOrdersViewModel
     override fun onClick(view: View) {
       val items = ArrayList<EdoPurchaseOrderItemViewModel>()
-      val orders = viewModel.orders.value?.map { (it as EdoPurchaseOrderItemViewModel).order } ?: emptyList()
+      val orders = viewModel.orders.value?.map { (it as EdoPurchaseOrderItemViewModel).item } ?: emptyList()
       val type = when (viewModel.filterType) {
         EdoPurchaseOrdersViewModel.FilterType.SUPPLIER_STB -> EdoPurchaseOrdersViewModel.FilterType.SUPPLIER_BTS
         EdoPurchaseOrdersViewModel.FilterType.SUPPLIER_BTS -> EdoPurchaseOrdersViewModel.FilterType.SUPPLIER_STB
         else -> EdoPurchaseOrdersViewModel.FilterType.SUPPLIER_STB
       }
-      items.addAll(viewModel.sortOrders(orders, type).map { order ->
+      items.addAll(viewModel.filterAndSort(orders, type).map { order ->
         val shortName = if (order.orderType != GlobalPurchaseOrderType.GLOBAL) {
           viewModel.contractors.firstOrNull { it.id.toString() == order.providerId }?.shortName
         }
         else {
-          viewModel.supplierNames[order.providerId]
+          viewModel.labels[order.providerId]
         }
         EdoPurchaseOrderItemViewModel(order, if (shortName.isNullOrEmpty()) "\u2014" else shortName)
       })
-      viewModel.mutableOrders.postValue(items)
+      viewModel.ordersLiveData.postValue(items)
     }
 
   }
@@ -506,22 +506,22 @@ class EdoPurchaseOrdersBindingImpl private constructor(
     lateinit var viewModel: EdoPurchaseOrdersViewModel
     override fun onClick(view: View) {
       val items = ArrayList<EdoPurchaseOrderItemViewModel>()
-      val orders = viewModel.orders.value?.map { (it as EdoPurchaseOrderItemViewModel).order } ?: emptyList()
+      val orders = viewModel.orders.value?.map { (it as EdoPurchaseOrderItemViewModel).item } ?: emptyList()
       val type = when (viewModel.filterType) {
         EdoPurchaseOrdersViewModel.FilterType.TOTAL_STB -> EdoPurchaseOrdersViewModel.FilterType.TOTAL_BTS
         EdoPurchaseOrdersViewModel.FilterType.TOTAL_BTS -> EdoPurchaseOrdersViewModel.FilterType.TOTAL_STB
         else -> EdoPurchaseOrdersViewModel.FilterType.TOTAL_STB
       }
-      items.addAll(viewModel.sortOrders(orders, type).map { order ->
+      items.addAll(viewModel.filterAndSort(orders, type).map { order ->
         val shortName = if (order.orderType != GlobalPurchaseOrderType.GLOBAL) {
           viewModel.contractors.firstOrNull { it.id.toString() == order.providerId }?.shortName
         }
         else {
-          viewModel.supplierNames[order.providerId]
+          viewModel.labels[order.providerId]
         }
         EdoPurchaseOrderItemViewModel(order, if (shortName.isNullOrEmpty()) "\u2014" else shortName)
       })
-      viewModel.mutableOrders.postValue(items)
+      viewModel.ordersLiveData.postValue(items)
     }
 
   }

@@ -43,12 +43,12 @@ class EgaisProductBinding private constructor(
 
   // writes the edited text back into the form state and clears its error
   val editInputTextListener: InverseBindingListener = InverseBindingListener {
-    val text = TextViewBindingAdapter.getTextString(editInput)
-    val form = viewModel?.form
+    val text = TextViewBindingAdapter.getTextString(inputField)
+    val form = viewModel?.bindings
     if (form != null) {
-      form.inputError = ""
+      form.capacityError = ""
       form.notifyPropertyChanged(87)
-      form.input = text
+      form.capacity = text
       form.notifyPropertyChanged(86)
     }
   }
@@ -63,17 +63,17 @@ class EgaisProductBinding private constructor(
       this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, sViewsWithIds))
 
   init {
-    btnEnter.setTag(null)
-    editInput.setTag(null)
+    submitButton.setTag(null)
+    inputField.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    progress.setTag(null)
-    soldHint.setTag(null)
-    textAlcCode.setTag(null)
-    textAlcName.setTag(null)
-    textAlcVolume.setTag(null)
-    textEgaisCode.setTag(null)
-    textStorePrice.setTag(null)
-    textSubtitle.setTag(null)
+    progressBar.setTag(null)
+    titleText.setTag(null)
+    inputLayout.setTag(null)
+    errorText.setTag(null)
+    hintText.setTag(null)
+    labelText.setTag(null)
+    counterText.setTag(null)
+    valueText.setTag(null)
     setRootTag(_root)
     invalidateAll()
   }
@@ -143,7 +143,7 @@ class EgaisProductBinding private constructor(
     // so invalidateAll refreshes everything.
     if ((flags and 0x7f7L) != 0L) {
       if ((flags and 0x404L) != 0L) {
-        val info = viewModel?.openingInfo
+        val info = viewModel?.pririFenInfo
         if (viewModel != null) {
           var listener = viewModelClickListener
           if (listener == null) {
@@ -153,7 +153,7 @@ class EgaisProductBinding private constructor(
           listener.mViewModel = viewModel
           clickListener = listener
         }
-        val unitType = info?.product?.unitType
+        val unitType = info?.egaisProduct?.unitType
         infoVisibility = if (info?.nomenclature != null) View.VISIBLE else View.GONE
         packedVisibility = if (unitType == EgaisUnitType.Packed) View.VISIBLE else View.GONE
         unpackedVisibility = if (unitType == EgaisUnitType.Unpacked) View.VISIBLE else View.GONE
@@ -168,67 +168,67 @@ class EgaisProductBinding private constructor(
         buttonVisibility = if (isLoading) View.GONE else View.VISIBLE
       }
       if ((flags and 0x7f6L) != 0L) {
-        val form = viewModel?.form
+        val form = viewModel?.bindings
         updateRegistration(1, form)
         if ((flags and 0x446L) != 0L && form != null) {
-          soldHintText = form.soldHint
+          soldHintText = form.alcCode
         }
         if ((flags and 0x426L) != 0L && form != null) {
-          inputError = form.inputError
+          inputError = form.capacityError
         }
         if ((flags and 0x606L) != 0L && form != null) {
-          alcVolume = form.alcVolume
+          alcVolume = form.priceLabel
         }
         if ((flags and 0x416L) != 0L) {
-          input = form?.input
+          input = form?.capacity
           // A null form counts as non-empty input here, so hasInput is true when there is no form.
           hasInput = !(input?.isEmpty() ?: false)
         }
         if ((flags and 0x506L) != 0L && form != null) {
-          egaisCode = form.egaisCode
+          egaisCode = form.productName
         }
         if ((flags and 0x486L) != 0L && form != null) {
-          subtitle = form.subtitle
+          subtitle = form.capacityLabel
         }
       }
     }
     if ((flags and 0x404L) != 0L) {
-      btnEnter.setOnClickListener(clickListener)
-      textAlcCode.setVisibility(unpackedVisibility)
-      textAlcName.setVisibility(infoVisibility)
-      textAlcVolume.setVisibility(infoVisibility)
-      textStorePrice.setVisibility(packedVisibility)
-      textSubtitle.setVisibility(packedVisibility)
+      submitButton.setOnClickListener(clickListener)
+      inputLayout.setVisibility(unpackedVisibility)
+      errorText.setVisibility(infoVisibility)
+      hintText.setVisibility(infoVisibility)
+      counterText.setVisibility(packedVisibility)
+      valueText.setVisibility(packedVisibility)
     }
     if ((flags and 0x405L) != 0L) {
-      btnEnter.setVisibility(buttonVisibility)
-      progress.setVisibility(progressVisibility)
+      submitButton.setVisibility(buttonVisibility)
+      progressBar.setVisibility(progressVisibility)
     }
     if ((flags and 0x416L) != 0L) {
-      TextViewBindingAdapter.setText(editInput, input)
-      // setErrorEnabled is called on textAlcCode, which is mapped as a TextInputLayout (binding
+      TextViewBindingAdapter.setText(inputField, input)
+      // setErrorEnabled is called on inputLayout, which is mapped as a TextInputLayout (binding
       // index 1).
-      textAlcCode.setErrorEnabled(hasInput)
+      inputLayout.setErrorEnabled(hasInput)
     }
     // The text watcher is attached only on invalidateAll, because the listener field never
     // changes.
     if ((flags and 0x400L) != 0L) {
-      TextViewBindingAdapter.setTextWatcher(editInput, null, null, null, editInputTextListener)
+      TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, editInputTextListener)
     }
     if ((flags and 0x446L) != 0L) {
-      TextViewBindingAdapter.setText(soldHint, soldHintText)
+      TextViewBindingAdapter.setText(titleText, soldHintText)
     }
     if ((flags and 0x426L) != 0L) {
-      BindingAdapters.setError(textAlcCode, inputError)
+      BindingAdapters.setError(inputLayout, inputError)
     }
     if ((flags and 0x606L) != 0L) {
-      TextViewBindingAdapter.setText(textAlcVolume, alcVolume)
+      TextViewBindingAdapter.setText(hintText, alcVolume)
     }
     if ((flags and 0x506L) != 0L) {
-      TextViewBindingAdapter.setText(textEgaisCode, egaisCode)
+      TextViewBindingAdapter.setText(labelText, egaisCode)
     }
     if ((flags and 0x486L) != 0L) {
-      TextViewBindingAdapter.setText(textSubtitle, subtitle)
+      TextViewBindingAdapter.setText(valueText, subtitle)
     }
   }
 

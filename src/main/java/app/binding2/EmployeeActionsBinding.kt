@@ -81,7 +81,7 @@ class EmployeeActionsBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val h: ActionsViewModel? = headerState
+        val h: ActionsViewModel? = mHeaderState
 
         var localHeaderStateFormDataLastName: String? = null
         var localHeaderStateFormDataSubtitle: String? = null
@@ -123,8 +123,8 @@ class EmployeeActionsBinding private constructor(
         // When headerState is null the listeners stay null, which clears any earlier click
         // handlers from both buttons.
         if (dirtyFlags and 0x22L != 0L) {
-            minusButton.setOnClickListener(closeListener)
-            plusButton.setOnClickListener(openListener)
+            leftIcon.setOnClickListener(closeListener)
+            rightIcon.setOnClickListener(openListener)
         }
         if (dirtyFlags and 0x33L != 0L) {
             TextViewBindingAdapter.setText(
@@ -151,7 +151,7 @@ class EmployeeActionsBinding private constructor(
     val firstNameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(this@EmployeeActionsBinding.titleText)
-            val viewModel = headerState
+            val viewModel = mHeaderState
             if (viewModel != null) {
                 var formData = viewModel.formData
                 if (formData != null) {
@@ -169,7 +169,7 @@ class EmployeeActionsBinding private constructor(
     val secondNameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(this@EmployeeActionsBinding.subtitleText)
-            val viewModel: ActionsViewModel? = headerState
+            val viewModel: ActionsViewModel? = mHeaderState
             if (null != viewModel) {
                 var formData = viewModel.formData
                 if (null != formData) {
@@ -185,7 +185,7 @@ class EmployeeActionsBinding private constructor(
         override fun onChange() {
             val textValue =
                 TextViewBindingAdapter.getTextString(this@EmployeeActionsBinding.countText)
-            val viewModel: ActionsViewModel? = headerState
+            val viewModel: ActionsViewModel? = mHeaderState
             if (null != viewModel) {
                 var formData = viewModel.formData
                 if (null != formData) {
@@ -218,7 +218,7 @@ class EmployeeActionsBinding private constructor(
         if (617 == variableId) {
             // Both bindings use variable id 617, for the form here and for headerState in this
             // class.
-            headerState = variable as ActionsViewModel?
+            mHeaderState = variable as ActionsViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x02L
             }
@@ -235,7 +235,7 @@ class EmployeeActionsBinding private constructor(
         override fun onClick(view: View) {
             // postValue lets a click deliver the event from any thread; the Event wrapper carries
             // a fresh placeholder payload on each click.
-            viewModel.openEvent.postValue(Event(Any()))
+            viewModel.nextPage.postValue(Event(Any()))
         }
 
     }
@@ -244,13 +244,13 @@ class EmployeeActionsBinding private constructor(
     class CloseClickListener : View.OnClickListener {
         lateinit var viewModel: ActionsViewModel
         override fun onClick(view: View) {
-            viewModel.closeEvent.postValue(Event(Any()))
+            viewModel.previousPage.postValue(Event(Any()))
         }
     }
 
     init {
-        minusButton.setTag(null)
-        plusButton.setTag(null)
+        leftIcon.setTag(null)
+        rightIcon.setTag(null)
         titleText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         subtitleText.setTag(null)

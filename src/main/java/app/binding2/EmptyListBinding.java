@@ -88,7 +88,7 @@ public final class EmptyListBinding
 
         if ((dirtyFlags & 7) != 0) {
             if (model != null) {
-                loading = model.loading;
+                loading = model.getLoading();
             }
             // Observes model.loading in slot 0; when the model or the flag is null the observation
             // is dropped and the bar is hidden.

@@ -40,7 +40,7 @@ class EmptyStateListBinding private constructor(
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewsWithIds))
 
     init {
-        emptyLayout.tag = null
+        rootLayout.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         list = bindings[2] as RecyclerView
         list.tag = null
@@ -67,7 +67,7 @@ class EmptyStateListBinding private constructor(
             // The mask 0xd leaves out bit 1, so a change to the loading flag alone does not rebind
             // the list.
             if ((dirtyFlags and 0xdL) != 0L) {
-                var viewModelVisibleItemsOnTheList: LiveData<List<ListItem>>? = null
+                var viewModelVisibleItemsOnTheList: LiveData<out List<ListItem>>? = null
                 if (viewModel != null) {
                     viewModelVisibleItemsOnTheList = viewModel.visibleItems
                     var handler = clickHandler
@@ -103,7 +103,7 @@ class EmptyStateListBinding private constructor(
             }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            this.emptyLayout.visibility = viewModelVisibleItemsValueIsNullOrEmptyViewGONEViewEmptyListAdapterVisibleItems
+            this.rootLayout.visibility = viewModelVisibleItemsValueIsNullOrEmptyViewGONEViewEmptyListAdapterVisibleItems
             BindingAdapters.bindRecyclerItems(this.list, viewModelVisibleItemsOnTheListAndroidxRecyclerviewWidgetRecyclerViewListAnyExtraBinding, viewModelOnNavigationClickAndroidViewViewOnClickListener, null, false, false, null, null)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
@@ -191,7 +191,7 @@ class EmptyStateListBinding private constructor(
          * Any item that is not a PririFenItemModel is ignored; the opening info is sent to the
          * next screen as a JSON string in the navigation arguments.
          */
-        override fun itemClick(view: View, item: ListItem) {
+        override fun onItemClick(view: View, item: ListItem) {
             if (item is PririFenItemModel) {
                 val find = view.findNavController()
                 // This throws if toJson returns null.

@@ -210,7 +210,7 @@ public final class EvneVexBinding extends FragmentBelroRexBinding  {
             if ((dirtyFlags & 0x49L) != 0) {
                 LiveData evneVexFilteredObjectsLiveData;
                 if (evneVex != null) {
-                    evneVexFilteredObjectsLiveData = evneVex.filteredObjectsLiveData;
+                    evneVexFilteredObjectsLiveData = evneVex.getFilteredObjectsLiveData();
                 } else {
                     evneVexFilteredObjectsLiveData = null;
                 }
@@ -260,7 +260,7 @@ public final class EvneVexBinding extends FragmentBelroRexBinding  {
             if ((dirtyFlags & 0x4aL) != 0) {
                 LiveData evneVexBelroRexLiveData;
                 if (evneVex != null) {
-                    evneVexBelroRexLiveData = evneVex.belroRexLiveData;
+                    evneVexBelroRexLiveData = evneVex.getBelroRexLiveData();
                     itemClick = itemClickListener;
                     if (itemClick == null) {
                         itemClick = new ItemClickListener();
@@ -286,7 +286,7 @@ public final class EvneVexBinding extends FragmentBelroRexBinding  {
             if ((dirtyFlags & 0x7cL) != 0) {
                 CounterState evneVexNavigator;
                 if (evneVex != null) {
-                    evneVexNavigator = evneVex.navigator;
+                    evneVexNavigator = evneVex.getNavigator();
                 } else {
                     evneVexNavigator = null;
                 }

@@ -198,7 +198,7 @@ public final class EvneVexListBinding3 extends EvneVexListBinding {
             if ((dirtyFlags & 0x49L) != 0) {
                 LiveData evneVexFilteredObjectsLiveData = null;
                 if (evneVex != null) {
-                    evneVexFilteredObjectsLiveData = evneVex.filteredObjectsLiveData;
+                    evneVexFilteredObjectsLiveData = evneVex.getFilteredObjectsLiveData();
                 }
                 // Registering null here drops the observer of the previous view model's LiveData.
                 this.updateLiveDataRegistration(0, evneVexFilteredObjectsLiveData);
@@ -248,7 +248,7 @@ public final class EvneVexListBinding3 extends EvneVexListBinding {
             if ((dirtyFlags & 0x4aL) != 0) {
                 LiveData evneVexBelroRexLiveDataItems;
                 if (evneVex != null) {
-                    evneVexBelroRexLiveDataItems = evneVex.belroRexLiveData;
+                    evneVexBelroRexLiveDataItems = evneVex.getBelroRexLiveData();
                     itemClickListener = this.itemListener;
                     if (itemClickListener == null) {
                         itemClickListener = new ItemClickListener();
@@ -280,7 +280,7 @@ public final class EvneVexListBinding3 extends EvneVexListBinding {
             if ((dirtyFlags & 0x7cL) != 0) {
                 CounterState evneVexNavigator = null;
                 if (evneVex != null) {
-                    evneVexNavigator = evneVex.navigator;
+                    evneVexNavigator = evneVex.getNavigator();
                 }
                 this.updateRegistration(2, evneVexNavigator);
 
@@ -289,7 +289,7 @@ public final class EvneVexListBinding3 extends EvneVexListBinding {
                 if ((dirtyFlags & 0x5cL) != 0) {
                     boolean navigatorActive = false;
                     if (evneVexNavigator != null) {
-                        navigatorActive = evneVexNavigator.active;
+                        navigatorActive = evneVexNavigator.visible;
                     }
                     if ((dirtyFlags & 0x5cL) != 0) {
                         dirtyFlags |= navigatorActive ? 0x100L : 0x80L;
@@ -342,7 +342,7 @@ public final class EvneVexListBinding3 extends EvneVexListBinding {
         if ((dirtyFlags & 0x4aL) != 0) {
             // Passes the current item list, which may be null, together with the item click
             // listener.
-            app.utils.mvvm.BindingAdapters.bindRecyclerItems(this.evneVexList, evneVexBelroRexLiveDataItemsJavaUtilList, itemClickListener, null, false, false, null, null);
+            app.format.BindingAdapters.bindRecyclerItems(this.evneVexList, evneVexBelroRexLiveDataItemsJavaUtilList, itemClickListener, null, false, false, null, null);
         }
     }
 

@@ -43,7 +43,7 @@ class ExpandableItemBinding private constructor(
     bindings[9] as ConstraintLayout,
     bindings[2] as TextView,
     bindings[4] as TextView
-), PositionClickListener.OnItemClickListener {
+), PositionClickListener.ItemClickCallback {
 
     /**
      * Created lazily on the first rebind with a model and reused afterwards; only its viewModel is
@@ -99,7 +99,7 @@ class ExpandableItemBinding private constructor(
     init {
         recyclerView.tag = null
         headerLayout.tag = null
-        imageTaxView.tag = null
+        avatarView.tag = null
         footerLayout.tag = null
         titleView.tag = null
         imageSwitcher.tag = null
@@ -138,7 +138,7 @@ class ExpandableItemBinding private constructor(
                     content.visibility = View.GONE
                 }
             } else {
-                dashboardState.enterToItem.invoke(dashboardState.itemModel)
+                dashboardState.enterToItem.invoke(dashboardState.documentItem)
             }
         }
     }
@@ -186,7 +186,7 @@ class ExpandableItemBinding private constructor(
         var mDrawableHeader: Drawable? = null
         var mTitle: String? = null
         var mDescription: String? = null
-        var mList: List<*>? = null
+        var mList: List<ListItem>? = null
         var callbackHolder: ExpandCallbackHolder? = null
         var switcherVisibility = View.VISIBLE
         var mImageTitleVisibility = View.VISIBLE
@@ -196,7 +196,7 @@ class ExpandableItemBinding private constructor(
             if ((mDirtyFlags and 0x44L) != 0L) {
                 var mHeader = 0
                 if (model != null) {
-                    val additional = model.itemModel.additional
+                    val additional = model.documentItem.additional
                     // An "additional" string containing "PALLET" switches the header to the pallet
                     // icon and label; null or anything else gives the box variants.
                     mHeader = if (additional != null && StringUtils3.contains(additional, "PALLET", false)) {
@@ -204,7 +204,7 @@ class ExpandableItemBinding private constructor(
                     } else {
                         R.drawable.ic_item_box
                     }
-                    val additional1 = model.itemModel.additional
+                    val additional1 = model.documentItem.additional
                     headerText = if (additional1 != null && StringUtils3.contains(additional1, "PALLET", false)) {
                         "\u041a\u043e\u0440\u043e\u0431\u043a\u0438:"
                     } else {
@@ -250,7 +250,7 @@ class ExpandableItemBinding private constructor(
                 // Observing the LiveData in slot 1 makes later value changes set bit 2 through
                 // onFieldChange and rebind the list.
                 updateLiveDataRegistration(1, items)
-                mList = items?.value as List<*>?
+                mList = items?.value as List<ListItem>?
             }
         }
         if ((mDirtyFlags and 0x46L) != 0L) {
@@ -266,7 +266,7 @@ class ExpandableItemBinding private constructor(
             TextViewBindingAdapter.setTextWatcher(captionView, null, null, null, mDescriptionandroidTextAttrChanged)
         }
         if ((mDirtyFlags and 0x44L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(imageTaxView, mDrawableHeader)
+            ImageViewBindingAdapter.setImageDrawable(avatarView, mDrawableHeader)
             TextViewBindingAdapter.setText(titleView, headerText)
         }
         if ((mDirtyFlags and 0x65L) != 0L) {
@@ -321,7 +321,7 @@ class ExpandableItemBinding private constructor(
 
     override fun setVariable(i: Int, any: Any?): Boolean {
         if (266 != i) return false
-        dashboardState = any as SupplyBoxesItemModel?
+        dashboardState = any as SupplyItemModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -331,12 +331,12 @@ class ExpandableItemBinding private constructor(
     }
 
     class ExpandCallbackHolder : ItemLongClickCallback {
-        var viewModel: SupplyBoxesItemModel? = null
+        var viewModel: SupplyItemModel? = null
 
-        override fun onItemClick(view: View, listItem: ListItem) {
+        override fun onItemLongClick(view: View, listItem: ListItem) {
             // Requires a model to have been bound before any click; otherwise this throws.
             val model = viewModel!!
-            val item = listItem as SupplyItemModel
+            val item = listItem as SupplyBoxesItemModel
             model.delete.invoke(item.documentItem)
         }
     }

@@ -70,8 +70,7 @@ class FeaturesFragmentBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val viewModel = this.viewModel
-        var headerViewModel: FeaturesViewModel.Header? = null
+        val viewModel = this.listState
         var emptyTitle: String? = null
         var featureItemsOnTheList: LiveData<List<FeatureItemModel>>? = null
         var viewModelOnAddButtonClickAndroidViewViewOnClickListener: AddFeatureClickListener? = null
@@ -83,7 +82,7 @@ class FeaturesFragmentBinding private constructor(
             // With no view model every value stays null, so the list is bound empty and both click
             // listeners are detached.
             if (viewModel != null) {
-                featureItemsOnTheList = viewModel.featureItems
+                featureItemsOnTheList = viewModel.features
                 // One handler instance is reused across rebinds and only its view model is
                 // swapped, so the adapter keeps the same callback object.
                 var handler = featureClickHandler
@@ -110,9 +109,8 @@ class FeaturesFragmentBinding private constructor(
                     }
                     listener.viewModel = viewModel
                     viewModelOnAddButtonClickAndroidViewViewOnClickListener = listener
-                    headerViewModel = viewModel.titleInfo
+                    emptyTitle = viewModel.wrapper.nomenclatureName
                 }
-                emptyTitle = headerViewModel?.text
             }
         }
         if ((dirtyFlags and 6L) != 0L) {
@@ -148,7 +146,7 @@ class FeaturesFragmentBinding private constructor(
         // 617 is the id of the only variable this layout declares; any other id is refused with
         // false.
         if (617 == variableId) {
-            this.viewModel = variable as FeaturesViewModel?
+            this.listState = variable as FeaturesViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -183,7 +181,7 @@ class FeaturesFragmentBinding private constructor(
     class FeatureItemClickHandler : ItemClickCallback {
         lateinit var viewModel: FeaturesViewModel
 
-        override fun itemClick(view: View, item: ListItem) {
+        override fun onItemClick(view: View, item: ListItem) {
             val model = item as FeatureItemModel
             val nomenclatureEntity = model.nomenclatureEntity
             // A zero selling price makes the tap emit a nomenclature event with price zero and
@@ -194,17 +192,17 @@ class FeaturesFragmentBinding private constructor(
                     null, BigDecimal.ZERO, null, BigDecimal.ONE
                 )
 
-                viewModel.nomenclatureDataEvent.value = Event(nomenclatureData)
+                viewModel.weightData.value = Event(nomenclatureData)
             }
             else {
                 // A second tap on the item already selected clears the selection.
                 viewModel.selectedNomenclature = if (viewModel.selectedNomenclature == nomenclatureEntity) null else nomenclatureEntity
                 // Every item is rebuilt with its selected flag recomputed, so at most one item is
                 // marked; a null list posts an empty one.
-                val items = viewModel.featureItems.value?.map {
-                    FeatureItemModel(it.context, it.userContext, it.nomenclatureEntity, it.nomenclatureFeatures, it.featuresSet, it.good, it.quantityDescription, it.receiptType, it.nomenclatureEntity == viewModel.selectedNomenclature)
+                val items = viewModel.features.value?.map {
+                    it.copy(isSelected = it.nomenclatureEntity == viewModel.selectedNomenclature)
                 } ?: emptyList()
-                (viewModel.mutableFeatureItems as MutableLiveData<List<FeatureItemModel>>).postValue(items)
+                viewModel.featuresData.postValue(items)
             }
         }
     }
@@ -217,8 +215,7 @@ class FeaturesFragmentBinding private constructor(
             // is cleared.
             val context = viewModel.viewModelScope
             val dispatcher = Dispatchers.IO
-            val coroutine = FeaturesDoneCoroutine(viewModel, null)
-            context.launch(dispatcher, block = coroutine)
+            context.launch(dispatcher) { FeaturesDoneCoroutine(viewModel) }
         }
     }
 }

@@ -73,7 +73,7 @@ public final class FilterToggleBinding extends AbstractFilterBinding {
         // 617 is the binding id of the view model variable
         if (617 == variableId) {
             // Routed through setViewModel so both entry points mark the same dirty bit and rebind.
-            setViewModel((OnlineOrdersRetailFilterViewModel) variable);
+            setFilter((OnlineOrdersRetailFilterViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -81,8 +81,8 @@ public final class FilterToggleBinding extends AbstractFilterBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable final OnlineOrdersRetailFilterViewModel viewModel) {
-        this.viewModel = viewModel;
+    public final void setFilter(@Nullable final OnlineOrdersRetailFilterViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x2 is included in both checkbox masks, so a new view model refreshes both.
             mDirtyFlags |= 0x2L;
@@ -130,14 +130,14 @@ public final class FilterToggleBinding extends AbstractFilterBinding {
         }
         boolean filterStateActive = false;
         boolean filterStateVisible = false;
-        com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filter.OnlineOrdersRetailFilterViewModel viewModel = this.viewModel;
+        com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filter.OnlineOrdersRetailFilterViewModel viewModel = this.mViewModel;
         app.onlineorders.filter.OnlineOrdersFilterState filterState = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
             // read viewModel != null ? viewModel.filterState : null
-            filterState = (viewModel != null) ? viewModel.filterState : null;
+            filterState = (viewModel != null) ? viewModel.getFilterState() : null;
             // Re-registering moves the observer to the new filter state when the view model
             // replaces it.
             updateRegistration(0, filterState);

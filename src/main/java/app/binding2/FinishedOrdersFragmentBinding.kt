@@ -122,7 +122,7 @@ class FinishedOrdersFragmentBinding private constructor(
             }
             if ((dirtyFlags and 0xeL) != 0L) {
                 if (viewModel != null) {
-                    refreshing = viewModel.refreshing
+                    refreshing = viewModel.loading
                 }
                 // refreshing is observed as slot 1. With no model the value is false, so the
                 // spinner stops.
@@ -138,7 +138,7 @@ class FinishedOrdersFragmentBinding private constructor(
             isRefreshing = false
         }
         if ((0xdL and dirtyFlags) != 0L) {
-            BindingAdapters.setItems(recyclerView, orders, orderItemClickListener, null, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(recyclerView, orders as List<ListItem>?, orderItemClickListener, null, false, false, null, null)
             emptyView.visibility = emptyVisibility
         }
         if ((dirtyFlags and 0xeL) != 0L) {

@@ -25,6 +25,7 @@ import app.util.ReceiptTypeStyles
 import app.util.hideKeyboardFromView
 import app.weight.WeightFormData
 import app.weight.WeightViewModel
+import app.weight.save
 import app.base.Event
 import app.callback.ClickCallback
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ import java.math.BigDecimal
  * found only through sViewsWithIds.
  */
 class FragmentNomenclatureWeightBinding private constructor(bindingComponent: DataBindingComponent?, view: View, arrayOfViews: Array<Any?>)
-	: WeightBinding(bindingComponent, view, arrayOfViews[5] as ImageView, arrayOfViews[9] as Button, arrayOfViews[1] as TextView, arrayOfViews[3] as TextInputEditText, arrayOfViews[2] as TextInputLayout, arrayOfViews[8] as TextInputEditText, arrayOfViews[7] as TextInputLayout, arrayOfViews[10] as Button, arrayOfViews[6] as ImageView, arrayOfViews[4] as TextInputEditText, arrayOfViews[11] as TextInputLayout),
+	: WeightBinding(bindingComponent, view, arrayOfViews[5] as ImageView, arrayOfViews[9] as Button, arrayOfViews[1] as TextView, arrayOfViews[3] as TextInputEditText, arrayOfViews[2] as TextInputLayout, arrayOfViews[8] as TextInputEditText, arrayOfViews[7] as TextInputLayout, arrayOfViews[10] as Button, arrayOfViews[6] as ImageView, arrayOfViews[4] as TextInputEditText),
 ClickCallback.Listener {
   /**
    * mapBindings walks the view tree into a 12-slot array. Views that have an id but no binding
@@ -57,10 +58,10 @@ ClickCallback.Listener {
    */
   val priceEditandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val callbackArg_0 = TextViewBindingAdapter.getTextString(this@FragmentNomenclatureWeightBinding.priceEdit)
+      val callbackArg_0 = TextViewBindingAdapter.getTextString(this@FragmentNomenclatureWeightBinding.firstInput)
       // localize variables for thread safety
       // viewData
-      val viewData = this@FragmentNomenclatureWeightBinding.viewData
+      val viewData = this@FragmentNomenclatureWeightBinding.viewModel
       // With no view data or no weightForm, the edit is dropped.
       if (viewData != null) {
         // viewData.weightForm
@@ -80,30 +81,30 @@ ClickCallback.Listener {
    */
   val quantityEditandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val callbackArg_0 = TextViewBindingAdapter.getTextString(this@FragmentNomenclatureWeightBinding.quantityEdit)
+      val callbackArg_0 = TextViewBindingAdapter.getTextString(this@FragmentNomenclatureWeightBinding.secondInput)
       // localize variables for thread safety
       // viewData
-      val viewData = this@FragmentNomenclatureWeightBinding.viewData
+      val viewData = this@FragmentNomenclatureWeightBinding.viewModel
       if (viewData != null) {
         // viewData.weightForm
         val viewDataWeightForm = viewData.weightForm
         if (viewDataWeightForm != null) {
-          viewDataWeightForm.setQuantity(callbackArg_0)
+          viewDataWeightForm.quantity = callbackArg_0
         }
       }
     }
   }
   val totalEditandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val callbackArg_0 = TextViewBindingAdapter.getTextString(this@FragmentNomenclatureWeightBinding.totalEdit)
+      val callbackArg_0 = TextViewBindingAdapter.getTextString(this@FragmentNomenclatureWeightBinding.thirdInput)
       // localize variables for thread safety
       // viewData
-      val viewData = this@FragmentNomenclatureWeightBinding.viewData
+      val viewData = this@FragmentNomenclatureWeightBinding.viewModel
       if (viewData != null) {
         // viewData.weightForm
         val viewDataWeightForm = viewData.weightForm
         if (viewDataWeightForm != null) {
-          viewDataWeightForm.setTotal(callbackArg_0)
+          viewDataWeightForm.total = callbackArg_0
         }
       }
     }
@@ -117,17 +118,17 @@ ClickCallback.Listener {
   val mCallback240: ClickCallback
   val mCallback241: ClickCallback
   init {
-    this.plusButton.setTag(null)
-    this.clearButton.setTag(null)
+    this.clearImage.setTag(null)
+    this.confirmButton.setTag(null)
     (arrayOfViews[0] as ConstraintLayout).setTag(null)
-    this.nameText.setTag(null)
-    this.priceEdit.setTag(null)
-    this.priceLayout.setTag(null)
-    this.quantityEdit.setTag(null)
-    this.quantityLayout.setTag(null)
-    this.actionButton.setTag(null)
-    this.minusButton.setTag(null)
-    this.totalEdit.setTag(null)
+    this.titleText.setTag(null)
+    this.firstInput.setTag(null)
+    this.firstInputLayout.setTag(null)
+    this.secondInput.setTag(null)
+    this.secondInputLayout.setTag(null)
+    this.applyButton.setTag(null)
+    this.iconImage.setTag(null)
+    this.thirdInput.setTag(null)
     setRootTag(view)
     // listeners
     mCallback240 = ClickCallback(this, 1)
@@ -161,7 +162,7 @@ ClickCallback.Listener {
     var variableSet = true
     when (variableId) {
         617 -> {
-            setViewData(variable as WeightViewModel?)
+            setViewModel(variable as WeightViewModel?)
         }
         else -> {
             variableSet = false
@@ -174,8 +175,8 @@ ClickCallback.Listener {
    * Bit 0x2 reruns listener wiring, enabled state, background and text colour, and every
    * weightForm-derived view.
    */
-  override fun setViewData(viewData: WeightViewModel?) {
-    this.viewData = viewData
+  override fun setViewModel(viewData: WeightViewModel?) {
+    this.viewModel = viewData
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2
     }
@@ -262,7 +263,7 @@ ClickCallback.Listener {
         mDirtyFlags = 0
     }
     // local fields
-    val viewData = this.viewData
+    val viewData = this.viewModel
     var viewDataColorTextSelectorColorStateList: ColorStateList? = null
     var weightFormQuantity: String? = null
     var weightFormName: String? = null
@@ -305,8 +306,8 @@ ClickCallback.Listener {
             // while their listeners stay null.
             enabled = !viewDataOpenedFromFeatures
             // A null receipt type is passed to ReceiptTypeStyles when there is no view data.
-            viewDataBgTotalDrawable = ReceiptTypeStyles.getBackground(viewDataReceiptType, root.context)
-            viewDataColorTextSelectorColorStateList = ReceiptTypeStyles.getTextColor(viewDataReceiptType, root.context)
+            viewDataBgTotalDrawable = ReceiptTypeStyles.getSelectorBackground(viewDataReceiptType, root.context)
+            viewDataColorTextSelectorColorStateList = ReceiptTypeStyles.getSelectorTextColor(viewDataReceiptType, root.context)
         }
         // read viewData.weightForm
         val viewDataWeightForm: WeightFormData? = viewData?.weightForm
@@ -364,44 +365,44 @@ ClickCallback.Listener {
     }
     // batch finished
     if ((dirtyFlags and 0x202L) != 0L) {
-        ViewBindingAdapter.setOnClick(this.plusButton, mCallback240, enabled)
-        this.clearButton.setOnClickListener(viewDataClearClickListener)
-        this.quantityLayout.setEnabled(enabled)
-        ViewBindingAdapter.setBackground(this.actionButton, viewDataBgTotalDrawable)
-        this.actionButton.setOnClickListener(viewDataActionClickListener)
-        this.actionButton.setTextColor(viewDataColorTextSelectorColorStateList)
-        ViewBindingAdapter.setOnClick(this.minusButton, mCallback241, enabled)
+        ViewBindingAdapter.setOnClick(this.clearImage, mCallback240, enabled)
+        this.confirmButton.setOnClickListener(viewDataClearClickListener)
+        this.secondInputLayout.setEnabled(enabled)
+        ViewBindingAdapter.setBackground(this.applyButton, viewDataBgTotalDrawable)
+        this.applyButton.setOnClickListener(viewDataActionClickListener)
+        this.applyButton.setTextColor(viewDataColorTextSelectorColorStateList)
+        ViewBindingAdapter.setOnClick(this.iconImage, mCallback241, enabled)
     }
     if ((dirtyFlags and 0x303L) != 0L) {
-        this.clearButton.setVisibility(clearButtonVisibility)
+        this.confirmButton.setVisibility(clearButtonVisibility)
     }
     if ((dirtyFlags and 0x207L) != 0L) {
-        TextViewBindingAdapter.setText(this.nameText, weightFormName)
+        TextViewBindingAdapter.setText(this.titleText, weightFormName)
     }
     if ((dirtyFlags and 0x213L) != 0L) {
-        TextViewBindingAdapter.setText(this.priceEdit, weightFormPrice)
+        TextViewBindingAdapter.setText(this.firstInput, weightFormPrice)
     }
     // Watchers are attached only on a full refresh. They read viewData when the text changes, so a
     // new view data needs no rewiring.
     if ((dirtyFlags and 0x200L) != 0L) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceEdit, null, null, null, priceEditandroidTextAttrChanged)
-        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.quantityEdit, null, null, null, quantityEditandroidTextAttrChanged)
-        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.totalEdit, null, null, null, totalEditandroidTextAttrChanged)
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, priceEditandroidTextAttrChanged)
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, quantityEditandroidTextAttrChanged)
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, totalEditandroidTextAttrChanged)
     }
     if ((dirtyFlags and 0x20bL) != 0L) {
-        this.priceLayout.setHint(weightFormPriceLabel)
+        this.firstInputLayout.setHint(weightFormPriceLabel)
     }
     if ((dirtyFlags and 0x243L) != 0L) {
-        TextViewBindingAdapter.setDigits(this.quantityEdit, quantityDigits)
+        TextViewBindingAdapter.setDigits(this.secondInput, quantityDigits)
     }
     if ((dirtyFlags and 0x283L) != 0L) {
-        TextViewBindingAdapter.setText(this.quantityEdit, weightFormQuantity)
+        TextViewBindingAdapter.setText(this.secondInput, weightFormQuantity)
     }
     if ((dirtyFlags and 0x2a3L) != 0L) {
-        this.actionButton.setVisibility(actionButtonVisibility)
+        this.applyButton.setVisibility(actionButtonVisibility)
     }
     if ((dirtyFlags and 0x223L) != 0L) {
-        TextViewBindingAdapter.setText(this.totalEdit, weightFormTotal)
+        TextViewBindingAdapter.setText(this.thirdInput, weightFormTotal)
     }
   }
 
@@ -410,15 +411,15 @@ ClickCallback.Listener {
    * call recalculate(false).
    */
   override fun onCallbackClick(sourceId: Int, callbackArg_0: View) {
-    val viewForFocus: View = this.nameText
+    val viewForFocus: View = this.titleText
     when (sourceId)
  {
       1 -> {
         // viewData
-        val viewData = this.viewData
+        val viewData = this.viewModel
         if (viewData != null) {
           viewForFocus.requestFocus()
-          hideKeyboardFromView(viewForFocus)
+          viewForFocus.hideKeyboardFromView()
           // An empty quantity starts from zero at scale 3, so plus yields 1.
           var quantity = BigDecimal.ZERO.setScale(3, 4)
           val weightForm = viewData.weightForm
@@ -426,26 +427,26 @@ ClickCallback.Listener {
             quantity = MathUtils.parseQuantity(weightForm.quantity)
           }
           val newQuantity = MathUtils.sum(3, quantity, BigDecimal.ONE)
-          weightForm.setQuantity(PriceFormat.formatQuantity(newQuantity))
+          weightForm.quantity = PriceFormat.formatQuantity(newQuantity)
           weightForm.recalculate(false)
         }
         return
       }
       2 -> {
         // viewData
-        val viewData = this.viewData
+        val viewData = this.viewModel
         if (viewData != null) {
           viewForFocus.requestFocus()
-          hideKeyboardFromView(viewForFocus)
+          viewForFocus.hideKeyboardFromView()
           val weightForm = viewData.weightForm
           val quantity = MathUtils.parseQuantity(weightForm.quantity)
           val newQuantity = MathUtils.subtract(3, quantity, BigDecimal.ONE)
           // A result at or below zero is pinned to "0,000". For example, 0.4 − 1 gives "0,000",
           // while 2.5 − 1 gives 1.5.
           if (newQuantity.compareTo(BigDecimal.ZERO) > 0) {
-            weightForm.setQuantity(PriceFormat.formatQuantity(newQuantity))
+            weightForm.quantity = PriceFormat.formatQuantity(newQuantity)
           } else {
-            weightForm.setQuantity("0,000")
+            weightForm.quantity = "0,000"
           }
           weightForm.recalculate(false)
         }
@@ -474,7 +475,7 @@ ClickCallback.Listener {
 
     override fun onClick(view: View) {
       val viewModel = value!!
-      viewModel.clearEvent.postValue(Event(Any()))
+      viewModel.completionEvent.postValue(Event(Any()))
     }
   }
 

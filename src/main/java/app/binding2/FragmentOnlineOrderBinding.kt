@@ -1,6 +1,5 @@
 package app.binding2
 
-import adapters.RecyclerBindingAdapters
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -50,8 +49,8 @@ import onlineorder.nav.ActionOnlineOrderToRefundDialog
 import onlineorder.nav.ActionOnlineOrderToTakeOnlineOrderDialog
 import onlineorder.nav.CreatedComparator
 import onlineorder.nav.DescriptionComparator
-import onlineorder.nav.EditOnlineOrderJob
-import onlineorder.nav.LoyaltyCheckCoroutine
+import onlineorder.nav.editOnlineOrderJob
+import onlineorder.nav.loyaltyCheckCoroutine
 import onlineorder.nav.OnlineOrderItemState
 import onlineorder.nav.OnlineOrderItemViewModel
 import onlineorder.nav.OnlineOrderPaymentItemViewModel
@@ -104,7 +103,6 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     this.numberText.setTag(null)
     this.amountText.setTag(null)
     this.cancelButton.setTag(null)
-    this.deliveryTimeText.setTag(null)
     this.customerText.setTag(null)
     this.phoneText.setTag(null)
     this.searchButton.setTag(null)
@@ -116,6 +114,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     this.closeButton.setTag(null)
     this.editButton.setTag(null)
     this.deleteButton.setTag(null)
+    this.headerLayout.setTag(null)
     this.linesList.setTag(null)
     this.subtitleText.setTag(null)
     this.addButton.setTag(null)
@@ -170,7 +169,6 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     requestRebind()
   }
   
-  override 
   /**
    * Source ids match the ClickCallback instances created in init. 1 and 3 toggle content through
    * the view model, and 2 launches EditOnlineOrderJob.
@@ -210,8 +208,8 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
                 // The edit job starts only when the order has a current status. Its description is
                 // passed along with externalId.
                 if (statusType != null){
-                  val description = statusType.getDescription()
-                  viewModel.viewModelScope.launch(block = EditOnlineOrderJob(viewModel, orderContainer, view, externalId, description))
+                  val description = statusType.description
+                  viewModel.viewModelScope.launch { editOnlineOrderJob(viewModel, orderContainer, view, externalId, description) }
                 }
               }
             }
@@ -611,7 +609,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
               // Refund entries are not listed themselves. Each main payment is shown carrying its
               // refund state.
               paymentModels = onlineOrderPayments.filter { it.mainPaymentId == null }
-                .sortedWith(CreatedComparator())
+                .sortedWith(CreatedComparator<Any>())
                 .map { payment ->
                   val refund = refunds.firstOrNull { it.mainPaymentId == payment.id }
                   // A payment counts as refunded when a refund points at it, or, if none does,
@@ -625,7 +623,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
                   // Marks the single payment chosen above, so at most one item is offered for
                   // refund.
                   val latest = id != null && id == latestPaymentId && payment.receiptId != null
-                  OnlineOrderPaymentItemViewModel(payment, refunded, latest, viewModel.refundDisabled,
+                  OnlineOrderPaymentItemViewModel(payment, refunded, latest, viewModel.orderLiveData.value?.blocked() ?: false,
                           paymentsTotal.compareTo(BigDecimal.ZERO) == 0)
                 }
             }
@@ -633,7 +631,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
               paymentModels = emptyList()
             }
             if (orderItems != null && !orderItems.isEmpty()){
-              itemModels = orderItems.sortedWith(DescriptionComparator()).map { OnlineOrderItemViewModel(it) }
+              itemModels = orderItems.sortedWith(DescriptionComparator<Any>()).map { OnlineOrderItemViewModel(it) }
             }
             else {
               itemModels = emptyList()
@@ -654,11 +652,11 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
                   for (payment in unpaid){
                     unpaidTotal = unpaidTotal.add(payment.total!!)
                   }
-                  toPayText = label + MoneyFormatter.format(unpaidTotal)
+                  toPayText = label + MoneyFormatter.formatMoney(unpaidTotal)
                 }
               }
               else if (onlineOrderPayments == null){
-                toPayText = hintContext.getString(R.string.to_pay) + MoneyFormatter.format(onlineOrder.totalAmount)
+                toPayText = hintContext.getString(R.string.to_pay) + MoneyFormatter.formatMoney(onlineOrder.totalAmount)
               }
               else {
                 val label = hintContext.getString(R.string.to_pay)
@@ -668,7 +666,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
                   paidTotal = paidTotal.add(payment.total!!)
                 }
                 val rest = MathUtils.subtract(orderTotal, paidTotal)
-                toPayText = label + MoneyFormatter.format(MathUtils.max(rest, BigDecimal.ZERO))
+                toPayText = label + MoneyFormatter.formatMoney(MathUtils.max(rest, BigDecimal.ZERO))
               }
             }
           }
@@ -684,7 +682,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
             boxNumbers = onlineOrder.boxNumbers
             deliveryTime = onlineOrder.deliveryTime
           }
-          totalAmountText = MoneyFormatter.format(totalAmount)
+          totalAmountText = MoneyFormatter.formatMoney(totalAmount)
           val finished = currentStatusType == OnlineOrderStatusType.FINISHED
           val accepted = currentStatusType == OnlineOrderStatusType.ACCEPTED
           addressVisibility = AppSettings.objectEmptyVisibility(address)
@@ -714,7 +712,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
               toPayVisibility = 8
             }
             if (boxNumbers != null && !boxNumbers.isEmpty()){
-              boxItems = boxNumbers.sortedWith(StringComparator()).map { BoxOrderItemModel(it) }
+              boxItems = boxNumbers.sortedWith(StringComparator<Any>()).map { BoxOrderItemModel(it) }
             }
             else {
               boxItems = emptyList()
@@ -731,9 +729,9 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
           if (viewModel != null){
             // The rules for these buttons live in OnlineOrderViewModel, which takes loading,
             // blocked and the container.
-            closeVisibility = OnlineOrderViewModel.closeButtonVisibility(loading, blocked, orderContainer)
-            confirmVisibility = OnlineOrderViewModel.confirmButtonVisibility(loading, blocked, orderContainer)
-            cancelVisibility = OnlineOrderViewModel.cancelButtonVisibility(loading, blocked, orderContainer)
+            closeVisibility = OnlineOrderViewModel.settlementVisibility(loading, blocked, orderContainer)
+            confirmVisibility = OnlineOrderViewModel.fullSettlementVisibility(loading, blocked, orderContainer)
+            cancelVisibility = OnlineOrderViewModel.prepaymentVisibility(loading, blocked, orderContainer)
             // Pay is shown when not loading, not blocked, the order has a payment and its delivery
             // is not RETURN.
             if (!loading && !blocked && orderContainer != null
@@ -743,7 +741,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
             else {
               payVisibility = 8
             }
-            editVisibility = OnlineOrderViewModel.editButtonVisibility(loading, blocked, orderContainer)
+            editVisibility = OnlineOrderViewModel.creditVisibility(loading, blocked, orderContainer)
           }
         }
         if ((dirtyFlags and 0x14DL) != 0L){
@@ -780,7 +778,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
         viewState = viewModel.viewState
       }
       updateRegistration(0, viewState)
-      itemsEditable = !(if (viewState != null) viewState.editing else false)
+      itemsEditable = !(if (viewState != null) viewState.selected else false)
     }
     // Bit 0x400000 means CLIENTS_REQUISITE_EDIT was granted. Editing the client is offered only
     // for orders that are not FINISHED.
@@ -854,22 +852,22 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
       this.totalText.setVisibility(addressVisibility)
       this.dateText.setVisibility(addressVisibility)
       this.itemsList.setVisibility(boxesVisibility)
-      RecyclerBindingAdapters.bindItems(this.itemsList, boxItems, null, null, false, false, null, null)
+      app.format.BindingAdapters.bindItems(this.itemsList, boxItems, null, null, false, false, null, null)
       this.saveButton.setVisibility(dialVisibility)
       this.statusText.setVisibility(orderVisibility)
       this.numberText.setVisibility(commentVisibility)
       this.amountText.setVisibility(commentVisibility)
       TextViewBindingAdapter.setText(this.amountText, comment)
-      TextViewBindingAdapter.setText(this.deliveryTimeText, formattedDeliveryTime)
-      this.deliveryTimeText.setVisibility(deliveryTimeVisibility)
+      TextViewBindingAdapter.setText(this.customerText, formattedDeliveryTime)
       this.customerText.setVisibility(deliveryTimeVisibility)
-      this.phoneText.setVisibility(editClientVisibility)
-      this.printButton.setVisibility(copyPhoneVisibility)
-      this.filterButton.setVisibility(notFinishedVisibility)
+      this.phoneText.setVisibility(deliveryTimeVisibility)
+      this.searchButton.setVisibility(editClientVisibility)
+      this.filterButton.setVisibility(copyPhoneVisibility)
       this.noteText.setVisibility(notFinishedVisibility)
-      TextViewBindingAdapter.setText(this.discountText, clientName)
-      this.deleteButton.setVisibility(orderVisibility)
-      RecyclerBindingAdapters.bindItems(this.linesList, itemModels, null, null, false, false, null, null)
+      this.discountText.setVisibility(notFinishedVisibility)
+      TextViewBindingAdapter.setText(this.taxText, clientName)
+      this.headerLayout.setVisibility(orderVisibility)
+      app.format.BindingAdapters.bindItems(this.linesList, itemModels, null, null, false, false, null, null)
       TextViewBindingAdapter.setText(this.subtitleText, itemsTitle)
       this.addButton.setVisibility(loyaltyVisibility)
       ImageViewBindingAdapter.setImageDrawable(this.ordersDownImage, expandMoreDrawable)
@@ -879,7 +877,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
       ImageViewBindingAdapter.setImageDrawable(this.secondArrowImage, expandLessDrawable)
       this.hintText.setVisibility(boxesVisibility)
       this.detailsLayout.setVisibility(paymentsVisibility)
-      RecyclerBindingAdapters.bindItems(this.secondList, paymentModels, paymentItemListener, null, false, false, null, null)
+      app.format.BindingAdapters.bindItems(this.secondList, paymentModels, paymentItemListener, null, false, false, null, null)
       this.captionText.setVisibility(phoneVisibility)
       this.valueText.setVisibility(phoneVisibility)
       this.rejectButton.setVisibility(returnVisibility)
@@ -890,30 +888,30 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     // With a null view model these locals stay null, which detaches the click handlers.
     if ((dirtyFlags and 0x108L) != 0L){
       this.saveButton.setOnClickListener(copyPhoneListener)
-      this.phoneText.setOnClickListener(editPostListener)
-      this.printButton.setOnClickListener(paymentPostListener)
+      this.searchButton.setOnClickListener(editPostListener)
+      this.filterButton.setOnClickListener(paymentPostListener)
       this.addButton.setOnClickListener(saveListener)
       this.retryButton.setOnClickListener(navigateListener)
     }
     if ((dirtyFlags and 0x10EL) != 0L){
       this.cancelButton.setVisibility(cancelVisibility)
-      this.taxText.setVisibility(payVisibility)
-      this.closeButton.setVisibility(closeVisibility)
-      this.editButton.setVisibility(editVisibility)
+      this.closeButton.setVisibility(payVisibility)
+      this.editButton.setVisibility(closeVisibility)
+      this.deleteButton.setVisibility(editVisibility)
       this.confirmButton.setVisibility(confirmVisibility)
     }
     // These callbacks hold no view model and route through onCallback, so they are attached only
     // on a full rebind.
     if ((dirtyFlags and 0x100L) != 0L){
-      this.searchButton.setOnClickListener(mItemsClickCallback)
+      this.printButton.setOnClickListener(mItemsClickCallback)
       this.subtitleText.setOnClickListener(mPhoneClickCallback)
       this.labelText.setOnClickListener(mRefundClickCallback)
     }
     if ((dirtyFlags and 0x14DL) != 0L){
-      this.searchButton.setVisibility(itemEditVisibility)
+      this.printButton.setVisibility(itemEditVisibility)
     }
     if ((dirtyFlags and 0x129L) != 0L){
-      TextViewBindingAdapter.setText(this.filterButton, viewStateTitle)
+      TextViewBindingAdapter.setText(this.noteText, viewStateTitle)
     }
     if ((dirtyFlags and 0x10AL) != 0L){
       this.rootLayout.setVisibility(rootVisibility)
@@ -949,7 +947,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     fun onClick(view : View) {
       // Set in executeBindings before this listener is attached to any view.
       val model = viewModel!!
-      model.viewModelScope.launch(block = LoyaltyCheckCoroutine(model, view))
+      model.viewModelScope.launch { model.loyaltyCheckCoroutine(view) }
     }
   }
 
@@ -973,7 +971,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     override
     fun onClick(view : View) {
       val model = viewModel!!
-      val dialEvent = model.dialPhoneEvent
+      val dialEvent = model.stringEvents
       // Requires a loaded order whose client has a phone. The number is delivered as a one-shot
       // Event.
       val orderContainer = model.orderLiveData.value!!
@@ -989,10 +987,10 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     override
     fun onClick(view : View) {
       val model = viewModel!!
-      val editEvent = model.editClientPhoneEvent
+      val editEvent = model.requisitesEvents
       // Both client events carry the view state's subtitle first, then its title.
       val state = model.viewState
-      editEvent.postValue(Event(OnlineOrderViewModel.ClientInfo(state.subtitle, state.title)))
+      editEvent.postValue(Event(OnlineOrderViewModel.ElnoNexInfo(state.subtitle, state.title)))
     }
   }
 
@@ -1002,9 +1000,9 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     override
     fun onClick(view : View) {
       val model = viewModel!!
-      val editEvent = model.editClientEvent
+      val editEvent = model.requisitesLiveData
       val state = model.viewState
-      editEvent.postValue(Event(OnlineOrderViewModel.ClientInfo(state.subtitle, state.title)))
+      editEvent.postValue(Event(OnlineOrderViewModel.ElnoNexInfo(state.subtitle, state.title)))
     }
   }
 
@@ -1020,15 +1018,15 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
       // item does nothing.
       if (model.userContext.hasPermission(Permission.RECEIPTS_REFUND)){
         val paymentItem = item as OnlineOrderPaymentItemViewModel
-        if (!paymentItem.refunded && paymentItem.latestWithReceipt && !model.refundDisabled && !paymentItem.zeroTotal){
+        if (!paymentItem.refund && paymentItem.lastPayment && !paymentItem.hasUnloadedReceipts && !paymentItem.allSumRefunded){
           val controller : NavController = view.findNavController()
           // The payment crosses navigation as a Gson JSON string.
-          val json = Gson().toJson(paymentItem.payment)
+          val json = Gson().toJson(paymentItem.item)
           controller.navigate(ActionOnlineOrderToRefundDialog(json))
         }
       }
       else {
-        model.messageEvent.postValue(Event(model.context.getString(R.string.not_permission_refund)))
+        model.errorMessage.postValue(Event(model.context.getString(R.string.not_permission_refund)))
       }
     }
   }

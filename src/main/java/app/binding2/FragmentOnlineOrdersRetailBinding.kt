@@ -22,7 +22,7 @@ class FragmentOnlineOrdersRetailBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) :
-    RefreshListBinding(
+    RefreshListBinding5(
         component,
         root,
         bindings[1] as LinearLayout,
@@ -53,8 +53,8 @@ class FragmentOnlineOrdersRetailBinding private constructor(
      * Bit 4 makes the next pass re-read the view model and re-register both observers against the
      * new model's LiveData and ObservableBoolean.
      */
-    override fun setViewModel(viewModel: OnlineOrdersRetailViewModel?) {
-        this.viewModel = viewModel
+    override fun setState(viewModel: OnlineOrdersRetailViewModel?) {
+        this.state = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -81,19 +81,19 @@ class FragmentOnlineOrdersRetailBinding private constructor(
             this.dirtyFlags = 0L
             flags
         }
-        val viewModel = this.viewModel
+        val viewModel = this.state
         var refreshing: ObservableBoolean? = null
         var itemClickListener: OnlineOrderClickListener? = null
         var emptyVisibility = 0
         var isRefreshing = false
-        var items: List<*>? = null
+        var items: List<ItemClickItem>? = null
         // 0xf is any bit. 0xd (bits 1, 4, 8) recomputes the list and 0xe (bits 2, 4, 8) the
         // refreshing flag, so toggling refresh does not rebind the list.
         if ((dirtyFlags and 0xfL) != 0L) {
             if ((dirtyFlags and 0xdL) != 0L) {
                 var onlineOrders: LiveData<*>? = null
                 if (viewModel != null) {
-                    onlineOrders = viewModel.onlineOrders
+                    onlineOrders = viewModel.items
                     itemClickListener = this.itemClickListener
                     if (itemClickListener == null) {
                         itemClickListener = OnlineOrderClickListener()
@@ -104,14 +104,14 @@ class FragmentOnlineOrdersRetailBinding private constructor(
                 // Slot 0 replaces the previous observer; passing null when the view model is null
                 // unregisters it.
                 updateLiveDataRegistration(0, onlineOrders)
-                items = onlineOrders?.value as List<*>?
+                items = onlineOrders?.value as List<ItemClickItem>?
                 val empty = items?.isEmpty() ?: false
                 dirtyFlags = dirtyFlags or if (empty) 32L else 16L
                 emptyVisibility = if (!empty) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0xeL) != 0L) {
                 if (viewModel != null) {
-                    refreshing = viewModel.refreshing
+                    refreshing = viewModel.loading
                 }
                 updateRegistration(1, refreshing)
                 // A null view model or flag reads as not refreshing.
@@ -120,7 +120,7 @@ class FragmentOnlineOrdersRetailBinding private constructor(
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             container.visibility = emptyVisibility
-            BindingAdapters.setItems(list, items, itemClickListener, null, false, false, null, null)
+            BindingAdapters.bindRecyclerItems(list, items, itemClickListener, null, false, false, null, null)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             refreshLayout.isRefreshing = isRefreshing
@@ -166,7 +166,7 @@ class FragmentOnlineOrdersRetailBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
         if (617 == variableId) {
-            setViewModel(variable as OnlineOrdersRetailViewModel?)
+            setState(variable as OnlineOrdersRetailViewModel?)
             handled = true
         } else {
             handled = false
@@ -191,9 +191,9 @@ class FragmentOnlineOrdersRetailBinding private constructor(
             // The status is passed as its description text, not as the enum.
             controller.navigate(
                 ActionToOnlineOrderFragment(
-                    orderId = onlineOrder.id,
-                    externalId = onlineOrder.externalId,
-                    status = onlineOrder.currentStatusType.description
+                    onlineOrder.id,
+                    onlineOrder.externalId,
+                    onlineOrder.currentStatusType.description
                 )
             )
         }

@@ -125,7 +125,7 @@ class FragmentOpenedBeerKegBinding private constructor(
                 volumeStr = volume?.toString()
             }
             if (currentItem != null) {
-                loading = currentItem.inProgress
+                loading = currentItem.loading
             }
             // Observes inProgress in slot 0. Registering a different object, or null, replaces the
             // previous observation, so an old item's flag no longer triggers rebinds.

@@ -35,9 +35,9 @@ import app.util.AppSettings
 import app.format.BindingAdapters
 import app.ui.text.CustomTypefaceSpan
 import app.onlineorders.ActionOnlineOrdersGoogleMapFragmentToTakeOnlineOrderDialog
-import app.onlineorders.OnlineOrderDescriptionComparator
+import app.orders.edit.OnlineOrderDescriptionComparator
 import app.base.Event
-import callback.ClickListener
+import app.callback.ClickCallback
 import onlineorder.nav.OnlineOrderItemViewModel
 import onlineorder.nav.OnlineOrderPaymentItemViewModel
 import java.math.BigDecimal
@@ -74,7 +74,7 @@ class FragmentOrdersMapBinding private constructor(
     bindings[19] as TabLayout?,
     bindings[11] as Button?,
     bindings[18] as TextView?
-), ClickListener.ClickCallback {
+), ClickCallback.Listener {
     @JvmField
     var callListener: CallListener? = null
     @JvmField
@@ -83,10 +83,10 @@ class FragmentOrdersMapBinding private constructor(
     var navigateListener: NavigateListener? = null
     
     @JvmField
-    val mCallback1: ClickListener?
+    val mCallback1: ClickCallback?
     
     @JvmField
-    val mCallback2: ClickListener?
+    val mCallback2: ClickCallback?
 
     constructor(root: View, component: DataBindingComponent?) :
             this(component, root, ViewDataBinding.mapBindings(component, root, 30, null, sViewsWithIds))
@@ -95,29 +95,29 @@ class FragmentOrdersMapBinding private constructor(
      * The binding tags left by the layout are cleared once the views are captured.
      */
     init {
-        this.addressTextView.setTag(null)
-        this.addressTitleTextView.setTag(null)
-        this.callButton.setTag(null)
-        this.deliveryTimeTextView.setTag(null)
-        this.deliveryTimeTitleTextView.setTag(null)
-        this.fioTextView.setTag(null)
-        this.orderInfoConstraintLayout.setTag(null)
-        this.itemsRecyclerView.setTag(null)
-        this.itemsTitleTextView.setTag(null)
+        this.countLabel.setTag(null)
+        this.dateLabel.setTag(null)
+        this.actionButton.setTag(null)
+        this.emptyLabel.setTag(null)
+        this.footerLabel.setTag(null)
+        this.hintLabel.setTag(null)
+        this.topContainer.setTag(null)
+        this.topList.setTag(null)
+        this.noteLabel.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.orderNumberTextView.setTag(null)
-        this.paymentHistoryConstraintLayout.setTag(null)
-        this.paymentHistoryRecyclerView.setTag(null)
-        this.paymentHistoryTitleTextView.setTag(null)
-        this.phoneTextView.setTag(null)
-        this.phoneTitleTextView.setTag(null)
-        this.statusTextView.setTag(null)
-        this.takeOrderButton.setTag(null)
-        this.toPayTextView.setTag(null)
+        this.priceLabel.setTag(null)
+        this.bottomContainer.setTag(null)
+        this.bottomList.setTag(null)
+        this.statusLabel.setTag(null)
+        this.subtitle.setTag(null)
+        this.sumLabel.setTag(null)
+        this.title.setTag(null)
+        this.secondaryButton.setTag(null)
+        this.totalLabel.setTag(null)
         this.setRootTag(root)
         // Ids 1 and 2 come back as the position argument of onItemClick.
-        this.mCallback1 = ClickListener(this, 1)
-        this.mCallback2 = ClickListener(this, 2)
+        this.mCallback1 = ClickCallback(this, 1)
+        this.mCallback2 = ClickCallback(this, 2)
         // Forces a first full binding so every view is filled before any data changes.
         invalidateAll()
     }
@@ -178,7 +178,7 @@ class FragmentOrdersMapBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: OnlineOrdersMapViewModel? ) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -196,7 +196,7 @@ class FragmentOrdersMapBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         val bindingFlags = dirtyFlags and 0x7L
         val itemsTitle: String?
         val paymentItems: List<OnlineOrderPaymentItemViewModel>?
@@ -325,14 +325,14 @@ class FragmentOrdersMapBinding private constructor(
                 } else {
                     null
                 }
-                itemsTitle = viewModel.context.getString(R.string.items_title, itemsCount)
+                itemsTitle = root.context.getString(R.string.items_title, itemsCount)
                 if (onlineOrderItems != null && !onlineOrderItems.isEmpty()) {
                     orderItems = onlineOrderItems
                         .filter {
                             val quantity = it.quantity
                             !(quantity != null && quantity.compareTo(BigDecimal.ZERO) == 0)
                         }
-                        .sortedWith(OnlineOrderDescriptionComparator())
+                        .sortedWith(OnlineOrderDescriptionComparator<Any>())
                         .map { OnlineOrderItemViewModel(it) }
                 } else {
                     orderItems = emptyList()
@@ -356,7 +356,7 @@ class FragmentOrdersMapBinding private constructor(
                 if (onlineOrder == null) {
                     toPayText = ""
                 } else {
-                    val context = viewModel.context
+                    val context = root.context
                     if (onlineOrderPayments != null) {
                         // Remaining amount: total minus the sum of payments, never below zero
                         val toPay = context.getString(R.string.to_pay)
@@ -425,7 +425,7 @@ class FragmentOrdersMapBinding private constructor(
             if (!accepted) {
                 takeOrderVisibility = 8
             }
-            val resources = this.orderNumberTextView.resources
+            val resources = this.priceLabel.resources
             // An order with a route sheet number gets the wider 48dp left margin on the number
             // label.
             val marginRes = if (lorreRenEmpty) R.dimen.margin_normal else R.dimen.margin_48dp
@@ -479,45 +479,45 @@ class FragmentOrdersMapBinding private constructor(
             toPayVisibility = 0
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressTextView, address)
-            this.addressTextView.setVisibility(addressVisibility)
-            this.addressTitleTextView.setVisibility(addressVisibility)
-            this.callButton.setVisibility(callVisibility)
-            TextViewBindingAdapter.setText(this.deliveryTimeTextView, deliveryTimeText)
-            this.deliveryTimeTextView.setVisibility(deliveryTimeVisibility)
-            this.deliveryTimeTitleTextView.setVisibility(deliveryTimeVisibility)
-            TextViewBindingAdapter.setText(this.fioTextView, fio)
-            this.orderInfoConstraintLayout.setVisibility(orderInfoVisibility)
-            BindingAdapters.setItems(this.itemsRecyclerView, orderItems, null, null, false, false, null, null)
-            TextViewBindingAdapter.setText(this.itemsTitleTextView, itemsTitle)
-            TextViewBindingAdapter.setText(this.orderNumberTextView, orderNumberText)
-            val orderNumberView: View = this.orderNumberTextView
+            TextViewBindingAdapter.setText(this.countLabel, address)
+            this.countLabel.setVisibility(addressVisibility)
+            this.dateLabel.setVisibility(addressVisibility)
+            this.actionButton.setVisibility(callVisibility)
+            TextViewBindingAdapter.setText(this.emptyLabel, deliveryTimeText)
+            this.emptyLabel.setVisibility(deliveryTimeVisibility)
+            this.footerLabel.setVisibility(deliveryTimeVisibility)
+            TextViewBindingAdapter.setText(this.hintLabel, fio)
+            this.topContainer.setVisibility(orderInfoVisibility)
+            BindingAdapters.bindRecyclerItems(this.topList, orderItems, null, null, false, false, null, null)
+            TextViewBindingAdapter.setText(this.noteLabel, itemsTitle)
+            TextViewBindingAdapter.setText(this.priceLabel, orderNumberText)
+            val orderNumberView: View = this.priceLabel
             // The margin is written into the existing layout params and re-set so the view lays
             // out again.
             val priceLabelLayoutParams = orderNumberView.layoutParams as ViewGroup.MarginLayoutParams
             priceLabelLayoutParams.leftMargin = orderNumberMargin.toInt()
             orderNumberView.setLayoutParams(priceLabelLayoutParams)
-            this.paymentHistoryConstraintLayout.setVisibility(paymentHistoryVisibility)
-            BindingAdapters.setItems(this.paymentHistoryRecyclerView, paymentItems, null, null, false, false, null, null)
-            TextViewBindingAdapter.setText(this.phoneTextView, phone)
-            this.phoneTextView.setVisibility(phoneVisibility)
-            this.phoneTitleTextView.setVisibility(phoneVisibility)
-            TextViewBindingAdapter.setText(this.statusTextView, statusText)
-            this.statusTextView.setTextColor(statusColor)
-            this.takeOrderButton.setVisibility(takeOrderVisibility)
-            TextViewBindingAdapter.setText(this.toPayTextView, toPayText)
-            this.toPayTextView.setVisibility(toPayVisibility)
+            this.bottomContainer.setVisibility(paymentHistoryVisibility)
+            BindingAdapters.bindRecyclerItems(this.bottomList, paymentItems, null, null, false, false, null, null)
+            TextViewBindingAdapter.setText(this.subtitle, phone)
+            this.subtitle.setVisibility(phoneVisibility)
+            this.sumLabel.setVisibility(phoneVisibility)
+            TextViewBindingAdapter.setText(this.title, statusText)
+            this.title.setTextColor(statusColor)
+            this.secondaryButton.setVisibility(takeOrderVisibility)
+            TextViewBindingAdapter.setText(this.totalLabel, toPayText)
+            this.totalLabel.setVisibility(toPayVisibility)
         }
         // A container change alone leaves the click listeners untouched.
         if ((dirtyFlags and 0x6L) != 0L) {
-            this.callButton.setOnClickListener(callListener)
-            this.takeOrderButton.setOnClickListener(navigateListener)
+            this.actionButton.setOnClickListener(callListener)
+            this.secondaryButton.setOnClickListener(navigateListener)
         }
         // The title click callbacks never change, so they are attached only on a full
         // invalidation.
         if ((dirtyFlags and 0x4L) != 0L) {
-            this.itemsTitleTextView.setOnClickListener(this.mCallback1)
-            this.paymentHistoryTitleTextView.setOnClickListener(this.mCallback2)
+            this.noteLabel.setOnClickListener(this.mCallback1)
+            this.statusLabel.setOnClickListener(this.mCallback2)
         }
     }
 
@@ -559,11 +559,11 @@ class FragmentOrdersMapBinding private constructor(
      * Position is the id given to the ClickListener: 1 for the items title and 2 for the payment
      * history title.
      */
-    override fun onItemClick(position:Int, view:View ) {
+    override fun onCallbackClick(position:Int, view:View ) {
         when(position) {
             1 -> {
                 // Items block: toggled only when the selected order has an item list
-                val viewModel = this.mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     val selectedContainer = viewModel.selectedContainer
                     if (selectedContainer != null) {
@@ -574,7 +574,7 @@ class FragmentOrdersMapBinding private constructor(
                             // non-null item list. An empty list still toggles.
                             if (onlineOrderItems != null) {
                                 onlineOrderItems.size
-                                viewModel.toggleContent(this.itemsImageSwitcher, this.itemsContentConstraintLayout)
+                                viewModel.toggleContent(this.topSwitcher, this.leftContainer)
                             }
                         }
                     }
@@ -582,9 +582,9 @@ class FragmentOrdersMapBinding private constructor(
             }
             // Payment history toggles whenever a view model is set, whatever the container holds.
             2 -> {
-                val viewModel = this.mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.toggleContent(this.paymentHistoryImageSwitcher, this.paymentHistoryContentConstraintLayout)
+                    viewModel.toggleContent(this.bottomSwitcher, this.rightContainer)
                 }
             }
         }

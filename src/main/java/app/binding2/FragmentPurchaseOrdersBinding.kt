@@ -54,7 +54,7 @@ class FragmentPurchaseOrdersBinding private constructor(
       ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap))
   
   init {
-    this.emptyComponent.setTag(null)
+    this.container.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     recyclerView = bindings[2] as RecyclerView
     recyclerView.setTag(null)
@@ -64,7 +64,7 @@ class FragmentPurchaseOrdersBinding private constructor(
   }
   
   override fun setModel(model: PurchaseOrdersViewModel?): Unit {
-    this.mModel = model
+    this.model = model
     synchronized(this) { 
       mDirtyFlags = mDirtyFlags or 0x4L
     }
@@ -142,7 +142,7 @@ class FragmentPurchaseOrdersBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val modelViewModel: PurchaseOrdersViewModel? = mModel
+    val modelViewModel: PurchaseOrdersViewModel? = model
     var refreshingModelRefreshing: ObservableBoolean? = null
     var modelDisplayedItemsListener: DocumentClickListener? = null
     var modelRefreshingListener: UnsentDocumentClickListener? = null
@@ -153,7 +153,7 @@ class FragmentPurchaseOrdersBinding private constructor(
     // spinner.
     if ((dirtyFlags and 0xfL) != 0L) {
       if ((dirtyFlags and 0xdL) != 0L) {
-        var modelDisplayedItems: LiveData<List<ListItem>>? = null
+        var modelDisplayedItems: LiveData<out List<ListItem>>? = null
         if (modelViewModel != null) {
           modelDisplayedItems = modelViewModel.displayedItems
           modelDisplayedItemsListener = this.itemClickListener
@@ -192,7 +192,7 @@ class FragmentPurchaseOrdersBinding private constructor(
       }
       if ((dirtyFlags and 0xeL) != 0L) {
         if (modelViewModel != null) {
-          refreshingModelRefreshing = modelViewModel.refreshing
+          refreshingModelRefreshing = modelViewModel.loading
         }
         updateRegistration(1, refreshingModelRefreshing)
         if (refreshingModelRefreshing != null) {
@@ -201,7 +201,7 @@ class FragmentPurchaseOrdersBinding private constructor(
       }
     }
     if ((dirtyFlags and 0xdL) != 0L) {
-      this.emptyComponent.setVisibility(booleanToVisibilityModelDisplayedItemsIsEmptyViewVISIBLEViewGONE)
+      this.container.setVisibility(booleanToVisibilityModelDisplayedItemsIsEmptyViewVISIBLEViewGONE)
       // Both listeners are null when there is no model.
       BindingAdapters.bindRecyclerItems(this.recyclerView,
           androidDatabindingCollectionDynamicListCol0,

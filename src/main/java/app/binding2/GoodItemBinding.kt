@@ -23,7 +23,7 @@ import java.math.BigDecimal
  * picture and five text views, and their order must match the base constructor's parameters.
  */
 class GoodItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-        GoodItemBindingBase(bindingComponent, root, bindings[1] as SimpleDraweeView, bindings[6] as TextView,
+        InfoCardBinding2(bindingComponent, root, bindings[1] as SimpleDraweeView, bindings[6] as TextView,
                 bindings[3] as TextView, bindings[5] as TextView, bindings[2] as TextView, bindings[4] as TextView) {
     /**
      * Only local field 0, the registered model, is observed; any other id reports no change so no
@@ -59,12 +59,12 @@ class GoodItemBinding private constructor(bindingComponent: DataBindingComponent
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
-        mboundView1.setTag(null)
-        mboundView2.setTag(null)
-        mboundView3.setTag(null)
-        mboundView5.setTag(null)
-        nameView.setTag(null)
-        priceView.setTag(null)
+        avatar.setTag(null)
+        amountText.setTag(null)
+        subtitleText.setTag(null)
+        dateText.setTag(null)
+        statusText.setTag(null)
+        titleText.setTag(null)
         setRootTag(root)
         // Sets only bit 0x4, which is inside the 0x7 mask but outside 0x5, so on its own it
         // refreshes just the quantity label.
@@ -79,7 +79,7 @@ class GoodItemBinding private constructor(bindingComponent: DataBindingComponent
         if (266 == variableId) {
             val model = variable as ModifierItemModel?
             updateRegistration(0, model)
-            mModel = model
+            mInfo = model
             synchronized(this) {
                 // Bit 0x1 marks the whole model as changed and refreshes every view.
                 mDirtyFlags = mDirtyFlags or 0x1
@@ -126,7 +126,7 @@ class GoodItemBinding private constructor(bindingComponent: DataBindingComponent
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val model = mModel
+        val model = mInfo
         var modelDisplayRemainGoodsViewVISIBLEViewGONE: Int = 0
         // 0x7 covers the model (0x1), property 134 (0x2) and invalidateAll (0x4); 0x5 leaves out
         // 0x2, so a change to property 134 alone recomputes only quantityLabel.
@@ -135,12 +135,12 @@ class GoodItemBinding private constructor(bindingComponent: DataBindingComponent
                 var modelReceiptType: ReceiptType? = null
                 var modelNomenclature: NomenclatureEntity? = null
                 if (model != null) {
-                    // read model.contractor.info.shortName
-                    modelContractorInfoShortName = model.contractor?.info?.shortName ?: ""
+                    // read model.contractorEntity.info.shortName
+                    modelContractorInfoShortName = model.contractorEntity?.info?.shortName ?: ""
                     // read model.receiptType
                     modelReceiptType = model.receiptType
-                    // read model.contractor != null
-                    modelContractorVisibilityAndroidViewVisibilityGONEViewVISIBLE = if (model.contractor != null) android.view.View.VISIBLE else android.view.View.GONE
+                    // read model.contractorEntity != null
+                    modelContractorVisibilityAndroidViewVisibilityGONEViewVISIBLE = if (model.contractorEntity != null) android.view.View.VISIBLE else android.view.View.GONE
                     // read model.displayRemainGoods ? View.VISIBLE : View.GONE
                     modelDisplayRemainGoodsViewVISIBLEViewGONE = if (model.displayRemainGoods) android.view.View.VISIBLE else android.view.View.GONE
                     // read model.remainQuantity
@@ -178,20 +178,20 @@ class GoodItemBinding private constructor(bindingComponent: DataBindingComponent
             }
         }
         if ((dirtyFlags and 0x5L) != 0L) {
-            BindingAdapters.bindImageUri(mboundView1, modelImage)
-            TextViewBindingAdapter.setText(mboundView2, modelRemainQuantity)
-            mboundView2.setVisibility(modelDisplayRemainGoodsViewVISIBLEViewGONE)
-            mboundView2.setTextColor(colorColor)
-            TextViewBindingAdapter.setText(mboundView3, modelContractorInfoShortName)
-            mboundView3.setVisibility(modelContractorVisibilityAndroidViewVisibilityGONEViewVISIBLE)
-            mboundView5.setTextColor(receiptTypeColor)
-            TextViewBindingAdapter.setText(nameView, modelNomenclatureName)
-            TextViewBindingAdapter.setText(priceView, modelNomenclatureSellingPriceString)
+            BindingAdapters.bindImageUri(avatar, modelImage)
+            TextViewBindingAdapter.setText(amountText, modelRemainQuantity)
+            amountText.setVisibility(modelDisplayRemainGoodsViewVISIBLEViewGONE)
+            amountText.setTextColor(colorColor)
+            TextViewBindingAdapter.setText(subtitleText, modelContractorInfoShortName)
+            subtitleText.setVisibility(modelContractorVisibilityAndroidViewVisibilityGONEViewVISIBLE)
+            dateText.setTextColor(receiptTypeColor)
+            TextViewBindingAdapter.setText(statusText, modelNomenclatureName)
+            TextViewBindingAdapter.setText(titleText, modelNomenclatureSellingPriceString)
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             // Written under the wider 0x7 mask because quantityLabel is the only value that
             // property 134 updates.
-            TextViewBindingAdapter.setText(mboundView5, modelQuantityLabel)
+            TextViewBindingAdapter.setText(dateText, modelQuantityLabel)
         }
     }
 

@@ -72,7 +72,7 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
         if ((0x1fL and dirty) != 0L) {
             // Mask 0x15 covers the model, field 495 and full rebind, so the badge follows only
             // those changes. Badge visibility falls back to 0 (visible) when the model is null.
-            badgeVisibility = if ((dirty and 0x15L) != 0L && model != null) model.visibility else 0
+            badgeVisibility = if ((dirty and 0x15L) != 0L && model != null) model.getVisibility() else 0
             val itemDirty: Long = dirty and 0x11L
             if (itemDirty != 0L) {
                 val item: NomenclatureEntity?
@@ -80,7 +80,7 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
                     // The points are concatenated directly, so null points produce the text "KPI
                     // null". That text stays hidden, because kpiVisibility below is 8 whenever the
                     // points are null.
-                    kpiLabel = "KPI ".plus(model.item.getOrgMemberPoints())
+                    kpiLabel = "KPI ".plus(model.item.orgMemberPoints)
                     remainVisibility = if (model.displayRemainGoods) 0 else 8
                     item = model.item
                     remainQuantity = model.remainQuantity
@@ -89,14 +89,14 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
                     // The picture URL is only built when server loading is on and the item has a
                     // picture. For example, base_url + base_api + "protected/pictures/" + "a.jpg".
                     // Otherwise it is null.
-                    pictureUrl = if ((model.loadImageFromServer && pictureItem.getPicture() != null)) context.getResources().getString(R.string.base_url).plus(context.getResources().getString(R.string.base_api)).plus("protected/pictures/").plus(pictureItem.getPicture()) else null
+                    pictureUrl = if ((model.loadImageFromServer && pictureItem.picture != null)) context.getResources().getString(R.string.base_url).plus(context.getResources().getString(R.string.base_api)).plus("protected/pictures/").plus(pictureItem.picture) else null
                     val colorContext: Context = getRoot().getContext()
                     if (model.notAllowedNegativeStock) {
                         val good: GoodEntity? = model.good
                         // The remaining stock is shown in red only when negative stock is
                         // disallowed and the good's quantity is zero or less. A missing good or
                         // quantity keeps the normal icon colour.
-                        remainColor = if ((good != null && (good).getQuantity() != null && (good).getQuantity().compareTo(BigDecimal.ZERO) <= 0)) ContextCompat.getColor(colorContext, R.color.redBright) else ContextCompat.getColor(colorContext, R.color.iconColor)
+                        remainColor = if ((good != null && good.quantity != null && good.quantity.compareTo(BigDecimal.ZERO) <= 0)) ContextCompat.getColor(colorContext, R.color.redBright) else ContextCompat.getColor(colorContext, R.color.iconColor)
                     } else {
                         remainColor = ContextCompat.getColor(colorContext, R.color.iconColor)
                     }
@@ -114,10 +114,10 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
                 val focused: Boolean
                 val sellingPrice: BigDecimal?
                 if (item != null) {
-                    orgMemberPoints = item.getOrgMemberPoints()
-                    focused = item.getFocused()
-                    sellingPrice = item.getSellingPrice()
-                    name = item.getName()
+                    orgMemberPoints = item.orgMemberPoints
+                    focused = item.focused
+                    sellingPrice = item.sellingPrice
+                    name = item.name
                 } else {
                     orgMemberPoints = null
                     name = null
@@ -154,7 +154,7 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
             }
             // The summary text reacts to the model, field 440 and full rebind (mask 0x19). It is
             // null when the model is absent.
-            quantityLabel = if ((dirty and 0x19L) != 0L && model != null) model.quantityLabel else null
+            quantityLabel = if ((dirty and 0x19L) != 0L && model != null) model.getQuantityLabel() else null
         } else {
             remainColor = 0
             name = null
@@ -176,7 +176,7 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
                 setVisibility(focusedVisibility)
             }
             TextViewBindingAdapter.setText(this.nameText, name)
-            BindingAdapters.setUri(this.photoView, pictureUrl)
+            BindingAdapters.bindImageUri(this.photoView, pictureUrl)
             TextViewBindingAdapter.setText(this.priceText, priceLabel)
             TextViewBindingAdapter.setText(this.remainText, remainQuantity)
             with (this.remainText) {

@@ -59,10 +59,10 @@ class GoodsListBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val modifiersViewModel = this.model
+        val modifiersViewModel = this.mModel
         var receiptType: ReceiptType? = null
         var tint: ColorStateList? = null
-        var items: List<*>? = null
+        var items: List<ListItem>? = null
         var goodsItemClickListener: GoodsItemClickListener? = null
         // 0x1 means the modifiers list changed, 0x2 means the model was replaced, and 0x4 means a
         // full rebind. The list is re-read on any of these.
@@ -79,24 +79,14 @@ class GoodsListBinding private constructor(
             }
             // Registering null drops the observer from the previous model's LiveData.
             updateLiveDataRegistration(0, modifiers)
-            items = modifiers?.value as List<*>?
+            items = modifiers?.value as List<ListItem>?
             if (dirtyFlags and 0x6L != 0L) {
                 if (modifiersViewModel != null) {
                     receiptType = modifiersViewModel.receiptType
                 }
                 val context = root.context
                 // Button tint depends on the receipt type
-                val colorRes = when (
-                    if (receiptType == null) -1
-                    else ReceiptTypeStyles.ReceiptTypeMap.receiptTypeSwitchMap[receiptType.ordinal]
-                ) {
-                    1, 2 -> R.color.colorAccent
-                    3, 4 -> R.color.orangeText
-                    5 -> R.color.blueText
-                    6 -> R.color.redText
-                    7, 8 -> R.color.greenText
-                    else -> R.color.colorAccent
-                }
+                val colorRes = ReceiptTypeStyles.getTextColorResId(receiptType)
                 tint = ContextCompat.getColorStateList(context, colorRes)
             }
         }
@@ -143,7 +133,7 @@ class GoodsListBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
         if (617 == variableId) {
-            this.model = variable as ModifiersViewModel?
+            this.mModel = variable as ModifiersViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -164,11 +154,11 @@ class GoodsListBinding private constructor(
          * example, a stored 2 plus a unit of 0.5 gives 2.5. A missing unit counts as zero, so the
          * stored value is kept without being increased.
          */
-        override fun onItemClick(view: View?, itemViewModel: ListItem<*>) {
+        override fun onItemClick(view: View, itemViewModel: ListItem) {
             val viewModel = viewModel!!
             val item = itemViewModel as ModifierItemModel
             val entity: NomenclatureEntity = item.nomenclature
-            val quantities = viewModel.quantities
+            val quantities = viewModel.modifierQuantities
             val count = quantities[entity.id]
             val compositeGood: CompositeGoodEntity = item.compositeGood
             val quantity = if (count != null) {

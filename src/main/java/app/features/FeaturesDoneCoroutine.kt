@@ -9,16 +9,16 @@ import com.melrinia.cashdesk.android.core.permission.Permission
  */
 suspend fun FeaturesDoneCoroutine(vm:FeaturesViewModel) {
 
-    if (vm.userPermissions.hasPermission(Permission.EXPIRED_GOODS_OPERATIONS)) {
-        val expiration = vm.nomenclature?.expiration
+    if (vm.userContext.hasPermission(Permission.EXPIRED_GOODS_OPERATIONS)) {
+        val expiration = vm.selectedNomenclature?.expiration
 
         // Only calretec with a non-empty expiration are checked, and only for users with the
         // expired-goods permission. A true result returns before the event is posted.
-        if (!expiration.isNullOrEmpty() && vm.checkExpiration()) {
+        if (!expiration.isNullOrEmpty() && vm.isSelectedNomenclatureOverdue()) {
             return
         }
     }
 
-    vm.resultLiveData.postValue(Event(Any()))
+    vm.featureSelectedData.postValue(Event(Any()))
 
 }

@@ -79,7 +79,7 @@ class OnlineOrdersRetailViewModel(private val userContext: UserContext,
             employeeOrders.addAll(acceptedOrders)
         } catch (e: Exception) {
             // Throws NullPointerException if the exception carries no message.
-            messageEvent.postValue(Event(e.message!!))
+            errorMessage.postValue(Event(e.message!!))
         }
         return employeeOrders
     }
@@ -98,7 +98,7 @@ class OnlineOrdersRetailViewModel(private val userContext: UserContext,
             orders = onlineOrdersRepository.submitOrders(managingOrgId,
                     tradingObject) {
                 // Repository messages are forwarded to the UI event stream while the fetch runs.
-                postMessage(it, messageEvent)
+                postMessage(it, errorMessage)
             }
             val sortedOrders = buildSortedOrders(orders)
             models.addAll(sortedOrders.map { OnlineOrderRetailItemModel(it, userContext) })

@@ -6,6 +6,7 @@ import app.common.log.Logger2
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
 import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.Page
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatus
@@ -147,6 +148,13 @@ class OnlineOrdersRepository(
         ApiCallWrapper.safeApiCall {
             api.getOrganizationOnlineOrderContainerListByLorreRenDocumentId(organizationId, evneVexIds, lorreRenId, now - 3 * 24 * 60 * 60 * 1000, now).await()
         }.getOrThrow().forEach { saveOrder(it) }
+    }
+
+    /** The orders of the given trade objects (without details); a failed call goes to onError and gives none. */
+    suspend fun submitOrders(organizationId: String, evneVexIds: List<String>, onError: (String) -> Unit): List<OnlineOrder> {
+        val result = ApiCallWrapper.safeApiCall { loadAvailableOrders(organizationId, evneVexIds) }
+        return result.value ?: emptyList<OnlineOrder>()
+            .also { onError(result.errorInfo?.message ?: result.error?.message.orEmpty()) }
     }
 
     /**

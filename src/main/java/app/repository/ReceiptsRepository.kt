@@ -284,6 +284,10 @@ class ReceiptsRepository(
     /** Whether a receipt of the order is still to be sent to the backend; until it is, the order is blocked. */
     suspend fun isOrderBlocked(orderId: Long): Boolean = receiptDao.countByOnlineOrderAndSyncStatus(orderId, SyncStatus.READY) > 0
 
+    /** Whether the order's receipt at this cash desk took a card payment. */
+    suspend fun isPaidByCard(orderId: Long): Boolean =
+        receiptDao.findByOnlineOrderId(orderId)?.receipt?.payments?.get(PaymentType.CARD)?.let { it.signum() > 0 } ?: false
+
     /** Whether the order has a receipt paid at this cash desk. */
     suspend fun hasPaymentForOrder(orderId: Long): Boolean =
         receiptDao.countByOnlineOrderAndStatuses(orderId, listOf(ReceiptStatus.CLOSED, ReceiptStatus.QUEUE, ReceiptStatus.ON_REGISTRATION)) > 0

@@ -56,8 +56,8 @@ class WeightViewModel(internal val context: Context, state: SavedStateHandle,
     internal val navigateToReceipts : Boolean = state["navReceipts"] ?: false
     private val receiptId : Long? = state["receiptId"]
     internal val dataMatrix : String? = state["dataMatrix"]
-    private val openedFromFeatures : Boolean = state["openedFromFeatures"] ?: false
-    private val receiptType : ReceiptType = state["receiptType"] ?: ReceiptType.SALE
+    internal val openedFromFeatures : Boolean = state["openedFromFeatures"] ?: false
+    internal val receiptType : ReceiptType = state["receiptType"] ?: ReceiptType.SALE
     /**
      * Loads the item and fills the form once, in a fixed order: name and price first, then
      * quantity, then total and the price label.

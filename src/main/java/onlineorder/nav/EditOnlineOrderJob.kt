@@ -23,7 +23,7 @@ internal suspend fun editOnlineOrderJob(
     val onlineOrderId = orderContainer.onlineOrder.id
     // An order with a card payment cannot be edited. Only the error message is posted and no
     // navigation happens.
-    val cardPaid = viewModel.receiptsRepository.hasCardPayment(
+    val cardPaid = viewModel.receiptsRepository.isPaidByCard(
         onlineOrderId
     )
     if (!cardPaid) {
@@ -35,7 +35,7 @@ internal suspend fun editOnlineOrderJob(
             )
         } else {
             // The order is inserted before navigating, so the edit screen can load it by id.
-            viewModel.onlineOrdersRepository.insert(orderContainer)
+            viewModel.onlineOrdersRepository.saveOrder(orderContainer)
             // With a null view, the order is still inserted but no navigation takes place.
             view?.findNavController()?.navigate(
                 ActionOnlineOrderFragmentToEditOnlineOrderFragment(

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderVi
  * error and stops. Assumes the order is already loaded.
  */
 suspend fun OnlineOrderViewModel.loyaltyCheckCoroutine(view: View) {
-    if (!context.isNetworkAvailable()) {
+    if (!isNetworkAvailable(context)) {
         errorMessage.postValue(Event(context.getString(R.string.network_connection_error)))
         return
     }

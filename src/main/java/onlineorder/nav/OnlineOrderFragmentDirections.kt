@@ -48,3 +48,21 @@ data class ActionOnlineOrderFragmentToPrintReceiptDialog(val receiptType: Receip
     override val actionId get() = R.id.action_onlineOrderFragment_to_PrintReceiptDialog
     override val arguments get() = bundleOf("receiptType" to receiptType, "orderId" to orderId)
 }
+
+/** To the order edit screen; EditOnlineOrderFragmentArgs reads externalId, status and id. */
+data class ActionOnlineOrderFragmentToEditOnlineOrderFragment(val externalId: String?, val status: String?, val id: Long) : NavDirections {
+    override val actionId get() = R.id.action_onlineOrderFragment_to_editOnlineOrderFragment
+    override val arguments get() = bundleOf("externalId" to externalId, "status" to status, "id" to id)
+}
+
+/** To the drop-loyalty dialog; DropLoyaltyFromOrderViewModel reads orderId. */
+data class ActionOnlineOrderFragmentToDropLoyaltyDialog(val orderId: Long) : NavDirections {
+    override val actionId get() = R.id.action_onlineOrderFragment_to_dropLoyaltyDialog
+    override val arguments get() = bundleOf("orderId" to orderId)
+}
+
+/** To the order's loyalty screen; LoyaltyOnlineOrderViewModel reads id. */
+data class ActionOnlineOrderFragmentToLoyaltyOnlineOrderFragment(val id: Long) : NavDirections {
+    override val actionId get() = R.id.action_onlineOrderFragment_to_loyaltyOnlineOrderFragment
+    override val arguments get() = bundleOf("id" to id)
+}

@@ -77,7 +77,7 @@ class ModifiersViewModel constructor(
         )
         // For a stored quantity of 2 the label reads " x " followed by the formatted 2. Without a
         // stored quantity the label stays empty.
-        item.apply { quantityLabel = modifierQuantities[compositeGood.nomenclatureId]?.let { " x ${PriceFormat.formatQuantity(it)}" } ?: "" }
+        item.apply { applyQuantity(this, modifierQuantities[compositeGood.nomenclatureId]) }
       }
       modifiersData.postValue(modifierItems)
     }
@@ -93,5 +93,13 @@ class ModifiersViewModel constructor(
       modifiers = modifierQuantities,
       nomenclatureData = nomenclatureData,
     ).toJson()
+  }
+
+  companion object {
+    /** A quantity of 2 gives the label " x 2" (formatted); without a quantity the label is empty. */
+    @JvmStatic
+    fun applyQuantity(item: ModifierItemModel, quantity: java.math.BigDecimal?) {
+      item.quantityLabel = quantity?.let { " x ${PriceFormat.formatQuantity(it)}" } ?: ""
+    }
   }
 }

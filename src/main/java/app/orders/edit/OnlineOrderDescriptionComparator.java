@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem;
 
 import java.util.Comparator;
 
-import comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders online order items by description through CompareUtils; the type parameter T is never
@@ -15,7 +15,7 @@ public class OnlineOrderDescriptionComparator<T> implements Comparator<OnlineOrd
     @Override
     public int compare(OnlineOrderItem first, OnlineOrderItem second) {
         // Null items are not guarded, so comparing a null item throws.
-        return CompareUtils.compareValues(first.getDescription(), second.getDescription());
+        return ComparisonsKt.compareValues(first.getDescription(), second.getDescription());
     }
 
 }

@@ -50,7 +50,7 @@ class MyOrderViewModel(
         currentPage = 1
         offset = 0
         reloadEvent.postValue(Event(Any()))
-        mutableOrdersState.postValue(OrdersSearchResult(ArrayList(), true))
+        mutableOrdersState.postValue(OrdersSearchResult(ArrayList<Any>(), true))
         sync(true)
     }
 
@@ -60,10 +60,10 @@ class MyOrderViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             if (showLoading) loading.set(true)
             try {
-                var onlineOrdersPage = onlineOrdersRepository.loadMy(
+                var onlineOrdersPage = onlineOrdersRepository.loadOnlineOrders(
                     userContext.requiredOrgId(),
-                    currentPage,
                     pageSize,
+                    currentPage.toLong(),
                     { postMessage(it, errorMessage) },
                     { postMessage(it, infoMessage) },
                     userContext.login
@@ -82,8 +82,8 @@ class MyOrderViewModel(
                 // Payment and blocked flags are written onto each container before the page is
                 // posted, so observers never see unenriched items.
                 onlineOrdersPage.items.forEach {
-                    it.hasPayment = receiptsRepository.hasPayment(it.onlineOrder.id)
-                    it.blocked = receiptsRepository.isBlocked(it.onlineOrder.id)
+                    it.hasPayment = receiptsRepository.hasPaymentForOrder(it.onlineOrder.id)
+                    it.blocked = receiptsRepository.isOrderBlocked(it.onlineOrder.id)
 
                 }
                 // True when at least one order on this page has a lock that has not yet expired;

@@ -25,6 +25,7 @@ class ActionsViewModel(
     val previousPage = MutableLiveData<Event<Any>>()
     val nextPage = MutableLiveData<Event<Any>>()
     var scanner: ScannerEntity? = null
+    val formData = ActionsFormData()
 
     init {
         viewModelScope.launch {

@@ -40,7 +40,7 @@ class EdoPurchaseOrdersViewModel(
     var labels: Map<String, String> = mapOf()
     var contractors: List<Contractor> = listOf()
 
-    private var filterType: FilterType = FilterType.ORDER_DATE_STB
+    internal var filterType: FilterType = FilterType.ORDER_DATE_STB
 
     /**
      * filterType is still ORDER_DATE_STB here, so the first filterAndSort call takes the
