@@ -41,8 +41,8 @@ public final class FilterToggleBinding extends AbstractFilterBinding {
         super(bindingComponent, root, (AppCompatCheckBox) bindings[1],
                 (AppCompatCheckBox) bindings[2]);
         TextView label = (TextView) bindings[3];
-        checkbox.setTag(null);
-        checkboxInactive.setTag(null);
+        firstCheckBox.setTag(null);
+        secondCheckBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets the all-dirty flag so both checkboxes are set on the first pass.
@@ -152,12 +152,12 @@ public final class FilterToggleBinding extends AbstractFilterBinding {
         // 0x17 excludes the visible bit 0x8, so a visible change alone leaves this checkbox
         // untouched.
         if ((dirtyFlags & 0x17L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, filterStateActive);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, filterStateActive);
         }
         // The inactive checkbox shows the visible flag, not the negation of active; 0x1b excludes
         // the active bit 0x4.
         if ((dirtyFlags & 0x1bL) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxInactive, filterStateVisible);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, filterStateVisible);
         }
     }
 }

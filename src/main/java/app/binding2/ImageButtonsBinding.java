@@ -36,8 +36,8 @@ public final class ImageButtonsBinding extends IconButtonBinding2 {
 
     private ImageButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[2], (ImageView) bindings[1]);
-        this.actionButton.setTag((Object) null);
-        this.iconImage.setTag((Object) null);
+        this.confirmButton.setTag((Object) null);
+        this.iconView.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         setRootTag(root);
         invalidateAll();
@@ -87,8 +87,8 @@ public final class ImageButtonsBinding extends IconButtonBinding2 {
         if (changed != 0) {
             // The listeners are crossed on purpose: the button gets the image-click listener and
             // the icon gets the text-click listener. Check both if you rename them.
-            this.actionButton.setOnClickListener(melviTorViewModelOnImageClickAndroidViewViewOnClickListener);
-            this.iconImage.setOnClickListener(melviTorViewModelOnTextClickAndroidViewViewOnClickListener);
+            this.confirmButton.setOnClickListener(melviTorViewModelOnImageClickAndroidViewViewOnClickListener);
+            this.iconView.setOnClickListener(melviTorViewModelOnTextClickAndroidViewViewOnClickListener);
         }
     }
 
