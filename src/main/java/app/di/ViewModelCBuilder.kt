@@ -1265,6 +1265,20 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.crptRepositoryProvider.get()
                 )
+                215 -> app.onlineorders2.OnlineOrdersRetailViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
+                216 -> app.orders.my.MyOrderViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.onlineOrdersRepositoryProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                217 -> app.ui.kegopening.OpenedBeerKegViewModel(
+                    context,
+                    activityComponent.tareOpeningRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1488,7 +1502,10 @@ class ViewModelCBuilder(
             "app.orders.refuse.OfflineRefuseViewModel",
             "app.hilt.deletedialog.ResultViewModel",
             "cancelorder.CancelOnlineOrderViewModel",
-            "app.ui.orders.OnlineOrdersViewModel"
+            "app.ui.orders.OnlineOrdersViewModel",
+            "app.onlineorders2.OnlineOrdersRetailViewModel",
+            "app.orders.my.MyOrderViewModel",
+            "app.ui.kegopening.OpenedBeerKegViewModel"
         )
     }
 }
