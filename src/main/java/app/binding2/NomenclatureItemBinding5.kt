@@ -170,17 +170,17 @@ class NomenclatureItemBinding5 private constructor(
                 kpiTextVISIBLEKpiTextVISIBLEGONE = View.GONE
                 var viewModelEntity: NomenclatureEntity? = null
                 if (viewModel != null) {
-                    // read "KPI " + viewModel.entity.orgMemberPoints
+                    // read "KPI " + viewModel.item.orgMemberPoints
                     javaLangStringKpiViewModelEntityOrgMemberPoints =
-                        "KPI " + viewModel.entity.orgMemberPoints
+                        "KPI " + viewModel.item.orgMemberPoints
                     intViewModelDisplayRemainGoodsViewVISIBLE =
                         if (viewModel.displayRemainGoods) View.VISIBLE else View.GONE
-                    // read viewModel.entity
-                    viewModelEntity = viewModel.entity
+                    // read viewModel.item
+                    viewModelEntity = viewModel.item
                     viewModelEntityRemainQuantityJavaLangStringValue = viewModel.remainQuantity
 
                     val context = root.context
-                    val entity = viewModel.entity
+                    val entity = viewModel.item
                     // The picture URL is built from base_url, base_api and the picture name only
                     // when server loading is on and a picture exists. Otherwise null is passed to
                     // bindImageUri.
@@ -194,7 +194,7 @@ class NomenclatureItemBinding5 private constructor(
 
                     val context1 = root.context
                     // out-of-stock goods are colored by the receipt type
-                    if (viewModel.highlightEmptyStock) {
+                    if (viewModel.notAllowedNegativeStock) {
                         val good: GoodEntity? = viewModel.good
                         val goodQuantity = good?.quantity
                         // Stock at zero or below takes the receipt-type text color. A null good or
@@ -202,7 +202,7 @@ class NomenclatureItemBinding5 private constructor(
                         remainTextColor = if (goodQuantity != null && goodQuantity <= BigDecimal.ZERO) {
                             ContextCompat.getColor(
                                 context1,
-                                ReceiptTypeStyles.textColorRes(viewModel.receiptType)
+                                ReceiptTypeStyles.getTextColorResId(viewModel.receiptType)
                             )
                         } else {
                             ContextCompat.getColor(context1, R.color.iconColor)
@@ -216,14 +216,14 @@ class NomenclatureItemBinding5 private constructor(
                 var viewModelEntityFocused = false
                 var javaLangObjectViewModelEntitySellingPrice: BigDecimal? = null
                 if (viewModelEntity != null) {
-                    // read viewModel.entity.orgMemberPoints
+                    // read viewModel.item.orgMemberPoints
                     javaMathBigDecimalViewModelEntityOrgMemberPoints =
                         viewModelEntity.orgMemberPoints
-                    // read viewModel.entity.focused
+                    // read viewModel.item.focused
                     viewModelEntityFocused = viewModelEntity.focused
-                    // read viewModel.entity.sellingPrice
+                    // read viewModel.item.sellingPrice
                     javaLangObjectViewModelEntitySellingPrice = viewModelEntity.sellingPrice
-                    // read viewModel.entity.name
+                    // read viewModel.item.name
                     viewModelEntityName = viewModelEntity.name
                 }
                 if (dirtyFlagsLocal and 0x11L != 0L) {
@@ -235,13 +235,13 @@ class NomenclatureItemBinding5 private constructor(
                         dirtyFlagsLocal or 128L
                     }
                 }
-                // read viewModel.entity.orgMemberPoints != null
+                // read viewModel.item.orgMemberPoints != null
                 val viewModelEntityOrgMemberPointsJavaMathBigDecimalNull =
                     javaMathBigDecimalViewModelEntityOrgMemberPoints != null
-                // read viewModel.entity.focused ? View.VISIBLE : View.GONE
+                // read viewModel.item.focused ? View.VISIBLE : View.GONE
                 booleanFocusedViewViewVISIBLEViewVISIBLEGONE =
                     if (viewModelEntityFocused) View.VISIBLE else View.GONE
-                // read MoneyFormatter.formatMoney(viewModel.entity.sellingPrice)
+                // read MoneyFormatter.formatMoney(viewModel.item.sellingPrice)
                 javaLangStringFormatBigDecimalViewModelEntitySellingPrice =
                     MoneyFormatter.formatMoney(
                         javaLangObjectViewModelEntitySellingPrice
@@ -253,7 +253,7 @@ class NomenclatureItemBinding5 private constructor(
                         dirtyFlagsLocal or 32L
                     }
                 }
-                // read viewModel.entity.orgMemberPoints != null ? View.VISIBLE : View.GONE
+                // read viewModel.item.orgMemberPoints != null ? View.VISIBLE : View.GONE
                 if (viewModelEntityOrgMemberPointsJavaMathBigDecimalNull) {
                     kpiTextVISIBLEKpiTextVISIBLEGONE = View.VISIBLE
                 }

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.features.FeatureItemModel
 import app.format.BindingAdapters
-import app.util.FeatureFormatter
+import app.util.GoodsUtil
+import app.util.ReceiptTypeStyles
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.enums.FeatureType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -126,7 +127,7 @@ class NomenclatureItemBinding6 private constructor(
             if (featureItem != null) {
                 title = featureItem.getFeaturesDescription()
                 receiptType = featureItem.receiptType
-                selected = featureItem.selected
+                selected = featureItem.isSelected
                 val featureValue = StringBuilder("")
                 for (nomenclatureFeature in featureItem.nomenclatureFeatures) {
                     val value = nomenclatureFeature.value
@@ -135,13 +136,13 @@ class NomenclatureItemBinding6 private constructor(
                     if (value.length == 0) {
                         continue
                     }
-                    val feature = featureItem.features.firstOrNull {
+                    val feature = featureItem.featuresSet.firstOrNull {
                         nomenclatureFeature.featureId == it.id
                     }
                     // A feature id absent from features gives a null type, which is still passed
                     // to the formatter.
                     val type: FeatureType? = feature?.featureType
-                    val formatted = FeatureFormatter.formatFeatureValue(featureItem.context, type, value)
+                    val formatted = GoodsUtil.formatFeatureValue(featureItem.context, type, value)
                     if (formatted.length > 0) {
                         featureValue.append(formatted)
                         featureValue.append("\n")
@@ -155,22 +156,15 @@ class NomenclatureItemBinding6 private constructor(
                     && !featureItem.userContext.hasPermission(Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS)
                     && good.quantity.compareTo(BigDecimal.ZERO) <= 0
                 ) {
-                    when (featureItem.receiptType) {
-                        ReceiptType.FISCAL_SALE, ReceiptType.FISCAL_SALE_CORRECT -> R.color.colorAccent
-                        ReceiptType.NONFISCAL_REFUND, ReceiptType.NONFISCAL_SALE -> R.color.orangeText
-                        ReceiptType.NONFISCAL_RECEPTION -> R.color.blueText
-                        ReceiptType.NONFISCAL_RETURN_RECEPTION -> R.color.redText
-                        ReceiptType.NONFISCAL_IMPORT, ReceiptType.PAPER_VAUCHER -> R.color.greenText
-                        else -> R.color.colorAccent
-                    }
+                    ReceiptTypeStyles.getTextColorResId(featureItem.receiptType)
                 } else {
                     R.color.grayText
                 }
                 remainTextAndroidTextColor = ContextCompat.getColor(context, colorRes)
-                nomenclature = featureItem.nomenclature
+                nomenclature = featureItem.nomenclatureEntity
                 val featureName = StringBuilder("")
                 for (nomenclatureFeature in featureItem.nomenclatureFeatures) {
-                    val feature = featureItem.features.firstOrNull {
+                    val feature = featureItem.featuresSet.firstOrNull {
                         nomenclatureFeature.featureId == it.id
                     }
                     if (feature != null && feature.name.length > 0) {
@@ -183,9 +177,7 @@ class NomenclatureItemBinding6 private constructor(
                         .getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS)
                 ) featureItem.quantityDescription
                 else ""
-                // Throws if featureItem has no nomenclature, even though the price path below
-                // tolerates null.
-                val nomenclatureDescription = featureItem.nomenclature!!.description
+                val nomenclatureDescription = featureItem.nomenclatureEntity.description
                 hasFeatureDescription = featureItem.withoutFeaturesText != nomenclatureDescription
             }
             if (mDirtyFlagsCopy and 0x3L != 0L) {
@@ -204,14 +196,7 @@ class NomenclatureItemBinding6 private constructor(
             }
             val context1 = root.context
             // With no featureItem receiptType is null and the icon falls back to the accent color.
-            val colorRes1 = when (receiptType) {
-                ReceiptType.FISCAL_SALE, ReceiptType.FISCAL_SALE_CORRECT -> R.color.colorAccent
-                ReceiptType.NONFISCAL_REFUND, ReceiptType.NONFISCAL_SALE -> R.color.orangeText
-                ReceiptType.NONFISCAL_RECEPTION -> R.color.blueText
-                ReceiptType.NONFISCAL_RETURN_RECEPTION -> R.color.redText
-                ReceiptType.NONFISCAL_IMPORT, ReceiptType.PAPER_VAUCHER -> R.color.greenText
-                else -> R.color.colorAccent
-            }
+            val colorRes1 = ReceiptTypeStyles.getTextColorResId(receiptType)
             iconImageAndroidIconTintContext = ContextCompat.getColor(context1, colorRes1)
             selectionContainerPositiveVisibleGone = if (selected) View.VISIBLE else View.GONE
             val price: BigDecimal? = if (nomenclature != null) nomenclature.sellingPrice else null

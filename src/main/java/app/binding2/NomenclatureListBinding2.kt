@@ -44,9 +44,9 @@ class NomenclatureListBinding2 private constructor(
     )
 
     init {
-        (this.mboundView2).setTag(null)
+        (this.addButton).setTag(null)
         (bindings[0] as FrameLayout).setTag(null)
-        (this.mboundView1).setTag(null)
+        (this.list).setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -71,7 +71,7 @@ class NomenclatureListBinding2 private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (617 == variableId) {
-            item = variable as RelatedGoodsViewModel?
+            mViewModel = variable as RelatedGoodsViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -107,7 +107,7 @@ class NomenclatureListBinding2 private constructor(
             longMDirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val item = this.item
+        val item = this.mViewModel
         var itemReceiptType: ReceiptType? = null
         var mboundView20ColorStateList: ColorStateList? = null
         // 0x7 is all bits: the list is rebound when items, item or a full rebind is pending.
@@ -134,27 +134,19 @@ class NomenclatureListBinding2 private constructor(
                     itemReceiptType = item.receiptType
                 }
                 // tint of the add button follows the receipt type
-                val colorRes = when (if (itemReceiptType == null) -1
-                        else ReceiptTypeStyles.WhenMappings.`$SwitchMap$com$melrinia$cashdesk$android$core$kkm$receipt$ReceiptType`[itemReceiptType.ordinal]) {
-                    1, 2 -> R.color.colorAccent
-                    3, 4 -> R.color.orangeText
-                    5 -> R.color.blueText
-                    6 -> R.color.redText
-                    7, 8 -> R.color.greenText
-                    else -> R.color.colorAccent
-                }
+                val colorRes = ReceiptTypeStyles.getTextColorResId(itemReceiptType)
                 mboundView20ColorStateList = ContextCompat.getColorStateList(root.context, colorRes)
             }
         }
         // backgroundTintList exists only from API 21, so older devices keep the default tint.
         if (longMDirtyFlags and 0x6L != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
-            mboundView2.backgroundTintList =
+            addButton.backgroundTintList =
                     mboundView20ColorStateList
         }
         if (dirtyItemOrItems != 0L) {
             // The shared listener is passed even when item is null; it then keeps the previous
             // view model.
-            BindingAdapters.setRecyclerItems(mboundView1, itemLiveItemsValue, listenerItem, null, false, false, null, null)
+            BindingAdapters.setRecyclerItems(list, itemLiveItemsValue, listenerItem, null, false, false, null, null)
         }
     }
 
@@ -163,7 +155,7 @@ class NomenclatureListBinding2 private constructor(
      */
     class QuantityCountListener : ItemClickCallback {
 
-        lateinit var viewModel: RelatedGoodsViewModel
+        internal lateinit var viewModel: RelatedGoodsViewModel
 
         /**
          * Example: stored 2 and composite quantity 3 give 5; with nothing stored, 3 is stored; a
@@ -186,7 +178,7 @@ class NomenclatureListBinding2 private constructor(
                 relatedQuantities.put(newId, compositeGood.quantity ?: BigDecimal.ZERO)
             }
             // Re-reads the map so the suffix shows the total just stored.
-            RelatedGoodsViewModel.applyQuantitySuffix(itemModel, relatedQuantities[nomenclature.id])
+            with(n) { itemModel.applyQuantitySuffix(relatedQuantities[nomenclature.id]) }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -97,21 +98,21 @@ class NomenclatureListBinding3 private constructor(
 
     class NomenclatureItemClickListener : ItemLongClickCallback {
         var viewModel: CalretecViewModel? = null
-        override fun onItemClicked(view: View, item: ListItem) {
+        override fun onItemLongClick(view: View, item: ListItem) {
             viewModel!!.onItemDetails(view, item)
         }
     }
 
     class NomenclatureItemSelectListener : ItemClickCallback {
         var viewModel: CalretecViewModel? = null
-        override fun onItemSelected(view: View, item: ListItem) {
+        override fun onItemClick(view: View, item: ListItem) {
             viewModel!!.onItemClick(view, item)
         }
     }
 
     override fun executeBindings() {
         var receiptType: ReceiptType? = null
-        var items: List<ListItem?>? = null
+        var items: List<ListItem>? = null
         var toolbarTitle: String? = null
         var stateVisibility: Int
         var counterTextVisibility = 0
@@ -122,7 +123,7 @@ class NomenclatureListBinding3 private constructor(
         var stateEditable: Boolean
         var stateLoadingGet: Boolean
         var selectListenerSetListener: NomenclatureItemSelectListener? = null
-        var itemCallbackCompareWithEnter: Pair<Function2<ListItem?, ListItem?, Boolean>, Function2<ListItem?, ListItem?, Boolean>>? = null
+        var itemCallbackCompareWithEnter: Pair<Function2<ListItem, ListItem, Boolean>, Function2<ListItem, ListItem, Boolean>>? = null
         var itemClickListenerCompareWithEnter: NomenclatureItemClickListener? = null
         // The flags are read and cleared under the lock. Changes during the pass trigger a later
         // pass.
@@ -145,7 +146,7 @@ class NomenclatureListBinding3 private constructor(
                 }
 
                 // Tint of the add button depends on the receipt type
-                backgroundTint = ReceiptTypeStyles.getTintColor(this.root.context, receiptType)
+                backgroundTint = ContextCompat.getColorStateList(this.root.context, ReceiptTypeStyles.getTextColorResId(receiptType))
             }
 
             // 143 covers items and the busyState title bit (8), because the title is built from
@@ -184,7 +185,7 @@ class NomenclatureListBinding3 private constructor(
                 counterTextVisibility = stateVisibility
 
             if (dirtyFlags and 143L != 0L)
-                toolbarTitle = viewModel?.getToolbarTitle(root.context, items, bs?.title)
+                toolbarTitle = viewModel?.getToolbarTitle(root.context, items!!, bs!!.title)
 
             // 198 covers the editable bit (64). The first progress bar is gone (8) unless the
             // state is editable.

@@ -13,11 +13,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.base.ListItem as ItemClickItem
-import com.elnodex.smartskyposlib.ui.ItemClickListener
-import app.coroutines.ViewModelCoroutineScope
+import app.base.ItemClickCallback
 import app.format.BindingAdapters
-import app.receipts.OffersViewModel
+import app.receipts.ReceiptsViewModel
 import app.receipts.ReceiptsEnterNavigator
 import app.receipts.SearchReceiptsNavAction
 import com.melrinia.cashdesk.android.activity.R
@@ -26,7 +27,7 @@ import com.melrinia.cashdesk.android.activity.R
  * Data-binding implementation for the offers list: recycler items, empty state, retry button and
  * pull-to-refresh indicator.
  */
-class OffersListBindingImpl : OffersListBinding {
+class OffersListBindingImpl : RefreshLayoutBinding {
 
     /**
      * Views that have ids but no bindings are mapped to fixed slots 5 to 7, above the bound views
@@ -98,7 +99,7 @@ class OffersListBindingImpl : OffersListBinding {
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (617 == variableId) {
-            setModel(variable as OffersViewModel?)
+            setModel(variable as ReceiptsViewModel?)
         }
         else {
             variableSet = false
@@ -106,7 +107,7 @@ class OffersListBindingImpl : OffersListBinding {
             return variableSet
     }
 
-    override fun setModel(model: OffersViewModel?) {
+    override fun setModel(model: ReceiptsViewModel?) {
         this.mModel = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -159,7 +160,7 @@ class OffersListBindingImpl : OffersListBinding {
         var modelLoading: ObservableBoolean? = null
         var modelLoadingBoolean = false
         var itemClick: ItemClickListenerImpl? = null
-        var itemsList: List<*>? = null
+        var itemsList: List<ItemClickItem>? = null
         var navigateClick: NavigateClickListenerImpl? = null
         var itemsListEmpty = false
 
@@ -181,7 +182,7 @@ class OffersListBindingImpl : OffersListBinding {
                 // being observed.
                 updateLiveDataRegistration(0, modelItems)
                 if (modelItems != null) {
-                    itemsList = modelItems.value as List<*>?
+                    itemsList = modelItems.value as List<ItemClickItem>?
                 }
                 if (itemsList != null) {
                     // A null list leaves the flag false, so the empty layout stays hidden until a
@@ -226,25 +227,21 @@ class OffersListBindingImpl : OffersListBinding {
      * value is set before this listener is handed out. Clicks start navigation in the model's
      * scope.
      */
-    class ItemClickListenerImpl: ItemClickListener {
+    class ItemClickListenerImpl: ItemClickCallback {
 
-        lateinit var value: OffersViewModel
+        lateinit var value: ReceiptsViewModel
 
         override fun onItemClick(view: View, item: ItemClickItem) {
             val model = value
 
-            ViewModelCoroutineScope.launch(
-                model.viewModelScope,
-                null,
-                null,
-                ReceiptsEnterNavigator(view, item, null),
-                3
+            model.viewModelScope.launch(
+                block = ReceiptsEnterNavigator(view, item, null) as suspend CoroutineScope.() -> Unit
             )
         }
     }
     class NavigateClickListenerImpl: View.OnClickListener {
 
-        lateinit var value: OffersViewModel
+        lateinit var value: ReceiptsViewModel
 
         /**
          * A null search text is passed on as an empty string.
@@ -252,7 +249,7 @@ class OffersListBindingImpl : OffersListBinding {
         override fun onClick(view: View) {
             val model = value
             val controller = view.findNavController()
-            val searchText = model.searchText.value
+            val searchText = model.searchQuery.value
             controller.navigate(SearchReceiptsNavAction(searchText ?: ""))
         }
 

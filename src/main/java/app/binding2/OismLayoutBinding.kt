@@ -17,6 +17,9 @@ import app.check.viewmodel.EvdaVikViewModel
 import app.check.viewmodel.EvdaVikViewState
 import app.format.BindingAdapters
 import app.base.Event
+import app.base.ListItem
+import app.check.viewmodel.continueButton
+import app.check.viewmodel.ignoreErrors
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.process.oism.MarkInfoDataWrapper
 import com.melrinia.cashdesk.android.core.permission.Permission
@@ -179,7 +182,7 @@ public class OismLayoutBinding private constructor(
     var viewModelProgressVisibility: Int = 0
     var ViewModelButtonVisibility: Int = 0
     val viewModel: EvdaVikViewModel? = ViewModel
-    var viewModelItemsDataGetValue: List<*>? = null
+    var viewModelItemsDataGetValue: List<ListItem>? = null
     var oismDeleteOisClickListener: RemoveClickListener? = null
     var viewModelOnContinueClickListener: ScanClickListener? = null
     var viewModelOnIgnoreErrorContinuationPaymentClickListener: ConfirmClickListener? = null
@@ -231,7 +234,7 @@ public class OismLayoutBinding private constructor(
         var viewModelItemsData: LiveData<*>? = null
         if (viewModel != null) {
           // read viewModel.itemsData
-          viewModelItemsData = viewModel.itemsData
+          viewModelItemsData = viewModel.itemsLiveData
         }
         // Re-registered on every itemsData rebind so the binding observes the LiveData that the
         // current view model holds.
@@ -239,7 +242,7 @@ public class OismLayoutBinding private constructor(
 
         if (viewModelItemsData != null) {
           // read viewModel.itemsData.getValue()
-          viewModelItemsDataGetValue = viewModelItemsData.value as List<*>?
+          viewModelItemsDataGetValue = viewModelItemsData.value as List<ListItem>?
         }
       }
     }
@@ -309,7 +312,7 @@ public class OismLayoutBinding private constructor(
                 val i: Int = next
                 num += i
             }
-            val size = evdaVikViewModel.getReceiptContainer().receipt.items.size
+            val size = evdaVikViewModel.receiptContainer.receipt.items.size
             val context = evdaVikViewModel.context
             val userContext = evdaVikViewModel.userContext
             // The empty-receipt check runs before the permission check, so that message wins even
@@ -343,7 +346,7 @@ public class OismLayoutBinding private constructor(
             val evdaVikViewModel = this.viewModel!!
             // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
             evdaVikViewModel.viewModelScope.launch {
-                evdaVikViewModel.onOismContinueClick()
+                evdaVikViewModel.continueButton()
             }
         }
     }
@@ -356,7 +359,7 @@ public class OismLayoutBinding private constructor(
         override fun onClick(v: View) {
             val evdaVikViewModel = this.viewModel!!
             evdaVikViewModel.viewModelScope.launch {
-                evdaVikViewModel.oismIgnoreErrorsContinuation()
+                evdaVikViewModel.ignoreErrors()
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.common.text.StringUtils2
 import app.onlineorders2.OnlineOrderRetailItemModel as OnlineOrderRetailItem
 import app.onlineorders2.OnlineOrdersRetailViewModel
 import app.util.AppSettings
@@ -49,7 +48,7 @@ class OnlineOrderItemBinding private constructor(component: DataBindingComponent
             dirty = dirtyFlags
             dirtyFlags = 0
         }
-        val retailItem: OnlineOrderRetailItem? = item
+        val retailItem: OnlineOrderRetailItem? = mInfo
         val defaultStatus: String? = null
         var basketDrawable: Drawable? = null
         var numberText: String? = null
@@ -59,15 +58,14 @@ class OnlineOrderItemBinding private constructor(component: DataBindingComponent
         var statusText: String? = null
         if (itemDirty != 0L) {
             // An order counts as the user's own when the login matches the responsible person's
-            // login. The false argument is passed through to StringUtils2.equals as is. A null
+            // login, compared case-sensitively. A null
             // item is never treated as own.
             val ownOrder: Boolean =
-                if (retailItem != null) StringUtils2.equals(
-                    retailItem.userContext.getLogin(),
-                    retailItem.onlineOrder.getResponsiblePersonLogin(),
+                if (retailItem != null) retailItem.userContext.login.equals(
+                    retailItem.onlineOrder.responsiblePersonLogin,
                     false
                 ) else false
-            numberText = if (retailItem != null) "№ ".plus(retailItem.onlineOrder.getExternalId()) else null
+            numberText = if (retailItem != null) "№ ".plus(retailItem.onlineOrder.externalId) else null
             val order: OnlineOrder? = if (retailItem != null) retailItem.onlineOrder else null
             if (itemDirty != 0L) {
                 dirty = dirty or (if (ownOrder) 16L else 8L)
@@ -83,9 +81,9 @@ class OnlineOrderItemBinding private constructor(component: DataBindingComponent
             val totalAmount: BigDecimal?
             val currentStatusType: OnlineOrderStatusType?
             if (order != null) {
-                totalAmount = order.getTotalAmount()
-                orderTime = order.getOrderTime()
-                currentStatusType = order.getCurrentStatusType()
+                totalAmount = order.totalAmount
+                orderTime = order.orderTime
+                currentStatusType = order.currentStatusType
             } else {
                 totalAmount = null
                 orderTime = null
@@ -143,7 +141,7 @@ class OnlineOrderItemBinding private constructor(component: DataBindingComponent
     }
 
     fun setItem(item: OnlineOrderRetailItem?) {
-        this.item = item
+        this.mInfo = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }

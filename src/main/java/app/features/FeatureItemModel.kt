@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureFeatureEntity
 import com.melrinia.cashdesk.android.db.entity.goods.GoodEntity
 
 data class FeatureItemModel(
-    private val context: Context,
+    val context: Context,
     val userContext: UserContext,
     val nomenclatureEntity: NomenclatureEntity,
     val nomenclatureFeatures: List<NomenclatureFeatureEntity>,

@@ -36,24 +36,24 @@ internal class RelatedGoodsViewModel(
             RelatedGoodsData::class.java
     )
     private val nomenclatureData: NomenclatureData? = state["nomenclatureData"]
-    private val receiptType: ReceiptType = state["receiptType"] ?: ReceiptType.SALE
+    val receiptType: ReceiptType = state["receiptType"] ?: ReceiptType.SALE
 
     /**
      * Saved as a JSON object whose keys are nomenclature ids as strings and whose values are
      * quantity strings, e.g. {"42":"1.5"} becomes 42 to 1.5. A missing argument or a non-map
      * payload gives an empty map.
      */
-    private val relatedQuantities: Map<Long, BigDecimal> =
+    val relatedQuantities: MutableMap<Long, BigDecimal> =
         state.get<String>("relatedGoodsCount")?.let { json ->
             val raw = gson.fromJson(json, Map::class.java) as? Map<String, String>
             // A key that is not a valid Long throws here and fails the view model.
             raw?.mapKeys { it.key.toLong() }?.mapValues { MathUtils.parseQuantity(it.value) }
-        }.orEmpty()
+        }.orEmpty().toMutableMap()
 
     private val _items = MutableLiveData<List<RelatedGoodItemModel>>(emptyList())
     val liveItems: LiveData<List<RelatedGoodItemModel>> = _items
 
-    private fun RelatedGoodItemModel.applyQuantitySuffix(quantity: BigDecimal?) {
+    fun RelatedGoodItemModel.applyQuantitySuffix(quantity: BigDecimal?) {
         // A null quantity gives an empty suffix, so rows without a saved count show no " x" part.
         quantitySuffix = quantity?.let { " x ${PriceFormat.formatQuantity(it)}" }.orEmpty()
         // data binding field id
