@@ -116,7 +116,7 @@ public final class NomenclatureImageBinding extends IconBinding {
 
                 // read viewModel.entity
                 if (androidDatabindingViewModel != null) {
-                    androidDatabindingViewModelEntity = androidDatabindingViewModel.entity;
+                    androidDatabindingViewModelEntity = androidDatabindingViewModel.getItem();
                 }
 
                 boolean viewModelEntityFocused;

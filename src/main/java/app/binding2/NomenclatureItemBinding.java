@@ -61,7 +61,7 @@ public final class NomenclatureItemBinding
       l2 = 0L;
       mDirtyFlags = 0L;
     }
-    NomenclatureItemViewModel localNomenclatureItemViewModel = item;
+    NomenclatureItemViewModel localNomenclatureItemViewModel = viewState;
     String str = null;
     // Mask 0x3 covers both the item bit and the invalidate bit; either one triggers a full rebind
     // of both views.
@@ -71,7 +71,7 @@ public final class NomenclatureItemBinding
     {
       NomenclatureEntity localNomenclatureEntity;
       if (localNomenclatureItemViewModel != null) {
-        localNomenclatureEntity = localNomenclatureItemViewModel.entity;
+        localNomenclatureEntity = localNomenclatureItemViewModel.getItem();
       } else {
         localNomenclatureEntity = null;
       }
@@ -161,7 +161,7 @@ public final class NomenclatureItemBinding
       // Registers for change events on the new item so its updates trigger a rebind. Registering
       // null drops the previous listener.
       updateRegistration(0, localNomenclatureItemViewModel);
-      item = localNomenclatureItemViewModel;
+      viewState = localNomenclatureItemViewModel;
       synchronized (this)
       {
         mDirtyFlags |= 1L;

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.nomenclature.NomenclatureDialogItemViewModel;
-import app.nomenclature.NomenclatureItemViewModel;
 import app.util.MoneyFormatter;
 
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity;
@@ -98,7 +97,7 @@ public final class NomenclatureItemBinding3 extends SingleTextBinding3 {
             // read viewModel.item
             NomenclatureEntity viewModelItem = viewModel.getItem();
             // name, a space and the formatted selling price
-            itemName = NomenclatureItemViewModel.StringOps.concatStrings(viewModelItem.getName(), " ", MoneyFormatter.formatMoney(viewModelItem.getSellingPrice()));
+            itemName = viewModelItem.getName() + " " + MoneyFormatter.formatMoney(viewModelItem.getSellingPrice());
         } else {
             itemName = null;
         }

@@ -69,7 +69,7 @@ public final class NomenclatureItemBinding4 extends TextImageBinding {
       NomenclatureItemViewModel ViewModel = (NomenclatureItemViewModel) variable;
       // Registering before storing lets a notifyChange on the view model trigger a rebind.
       updateRegistration(0, ViewModel);
-      this.mViewModel = ViewModel;
+      this.viewModel = ViewModel;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -107,7 +107,7 @@ public final class NomenclatureItemBinding4 extends TextImageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    NomenclatureItemViewModel viewModel = mViewModel;
+    NomenclatureItemViewModel viewModel = this.viewModel;
     String viewModelEntityName = null;
     long changed = dirtyFlags & 0x3L;
     Drawable iconDrawable;
@@ -116,7 +116,7 @@ public final class NomenclatureItemBinding4 extends TextImageBinding {
       NomenclatureEntity viewModelEntity;
       if (viewModel != null) {
         // read viewModel.entity
-        viewModelEntity = viewModel.entity;
+        viewModelEntity = viewModel.getItem();
       } else {
         viewModelEntity = null;
       }
@@ -134,7 +134,7 @@ public final class NomenclatureItemBinding4 extends TextImageBinding {
         viewModelEntityFocused = false;
       }
       // The second argument to getIconRes is always false here.
-      int iconRes = viewModel != null ? viewModel.getIconRes(viewModelEntityFocused, false) : defaultIconRes;
+      int iconRes = viewModel != null ? viewModel.getFolderIcon(viewModelEntityFocused, false) : defaultIconRes;
       iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), iconRes);
     }
     else {

@@ -116,7 +116,7 @@ public final class NomenclatureListBinding4 extends NomenclatureSelectBinding {
 
   @Override
   public final void setNomenclature(@Nullable CalretecViewModel nomenclature) {
-    this.nomenclature = nomenclature;
+    this.mNomenclature = nomenclature;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -193,7 +193,7 @@ public final class NomenclatureListBinding4 extends NomenclatureSelectBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CalretecViewModel nomenclature = this.nomenclature;
+    CalretecViewModel nomenclature = this.mNomenclature;
     NomenclatureClickHandler searchClickListener;
     int nomenclatureBusyStateVisibility;
     String toolbarTitle;
@@ -223,7 +223,7 @@ public final class NomenclatureListBinding4 extends NomenclatureSelectBinding {
       if (itemsDirtyFlags != 0) {
         LiveData itemsLiveData;
         if (nomenclature != null) {
-          itemsLiveData = nomenclature.items;
+          itemsLiveData = nomenclature.getItemsLiveData();
         } else {
           itemsLiveData = null;
         }
@@ -241,7 +241,7 @@ public final class NomenclatureListBinding4 extends NomenclatureSelectBinding {
 
       CalretecViewState nomenclatureBusyState;
       if (nomenclature != null) {
-        nomenclatureBusyState = nomenclature.busyState;
+        nomenclatureBusyState = nomenclature.getBusyState();
       } else {
         nomenclatureBusyState = null;
       }

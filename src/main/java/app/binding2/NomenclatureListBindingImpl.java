@@ -109,7 +109,7 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
 
     @Override
     public final void setNomenclature(@Nullable final CalretecViewModel nomenclature_) {
-        this.nomenclature = nomenclature_;
+        this.mNomenclature = nomenclature_;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -170,7 +170,7 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final CalretecViewModel viewModel = this.nomenclature;
+        final CalretecViewModel viewModel = this.mNomenclature;
         NomenclatureListBindingImpl.SearchClickListener searchClickListener;
         int stateVisibility;
         java.lang.String toolbarTitle;
@@ -194,7 +194,7 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
             // depends on both the items and the state title.
             final long itemsChanged = dirtyFlags & 0x8fL;
             if (itemsChanged != 0) {
-                final LiveData nomenclatureItemsLiveData = (viewModel != null) ? viewModel.itemsLiveData : null;
+                final LiveData nomenclatureItemsLiveData = (viewModel != null) ? viewModel.getItemsLiveData() : null;
                 // LiveData registration follows the binding's lifecycle owner; with none set,
                 // value changes may not arrive.
                 updateLiveDataRegistration(0, nomenclatureItemsLiveData);
@@ -202,7 +202,7 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
             } else {
                 items = null;
             }
-            final CalretecViewState nomenclatureState = (viewModel != null) ? viewModel.busyState : null;
+            final CalretecViewState nomenclatureState = (viewModel != null) ? viewModel.getBusyState() : null;
             updateRegistration(1, nomenclatureState);
             // The state object's visibility is used as is (0 is VISIBLE); with a null state it
             // falls back to 0.
@@ -268,7 +268,7 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
         if ((dirtyFlags & 0x85L) !=  0) {
             // this.overlay and this.divider are cast to a button and a grid here; the casts throw
             // if the layout types change.
-            BindingAdapters.handleNomenclatureClick((AutoFitGridRecyclerView) this.divider, items, itemClickListener, itemLongClickListener, false, false, null, null);
+            BindingAdapters.bindRecyclerItems((AutoFitGridRecyclerView) this.divider, items, itemClickListener, itemLongClickListener, false, false, null, null);
         }
         if ((dirtyFlags & 0xc6L) !=  0) {
             this.firstProgress.setVisibility(editableVisibility);

@@ -58,14 +58,14 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
         LinearLayout norleVioContainer = (LinearLayout) bindings[7];
         // Tags are cleared after mapping so they do not leak into the view hierarchy once bindings
         // are found.
-        edit_button.setTag(null);
+        button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         norleVioLayout = (com.google.android.material.textfield.TextInputLayout) bindings[2];
         norleVioLayout.setTag(null);
         norleVioInput = (com.google.android.material.textfield.TextInputEditText) bindings[3];
         norleVioInput.setTag(null);
-        scan_button.setTag(null);
-        status_text.setTag(null);
+        scanButton.setTag(null);
+        statusText.setTag(null);
         setRootTag(root);
         // Sets the all-dirty flag so the first executeBindings fills every view.
         invalidateAll();
@@ -96,7 +96,7 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
         boolean variableSet = true;
         // 617 is the binding id of the view model variable
         if (617 == variableId) {
-            this.viewModel = (NorleVioViewModel) variable;
+            this.mViewModel = (NorleVioViewModel) variable;
             synchronized (this) {
                 // Marks the view model dirty so all masks containing 0x2 (0x12, 0x17, 0x1b, 0x1f)
                 // run again.
@@ -152,7 +152,7 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
         int viewModelReceiptTypeTextColor = 0;
         java.lang.String statusText = null;
         java.lang.String barcodeStateSelectedCode = null;
-        com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_norlevio.NorleVioViewModel viewModel = this.viewModel;
+        com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_norlevio.NorleVioViewModel viewModel = this.mViewModel;
         android.graphics.drawable.Drawable viewModelReceiptTypeSelectorBackground = null;
         com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData viewModelNomenclatureData = null;
         com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType viewModelReceiptType = null;
@@ -164,8 +164,8 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
 
         // 0x1f is the union of all bits, so any dirty flag re-reads the barcode state.
         if ((dirtyFlags & 0x1fL) != 0) {
-            // read viewModel != null ? viewModel.barcodeState : null
-            viewModelBarcodeState = (viewModel != null) ? viewModel.barcodeState : null;
+            // read viewModel != null ? viewModel.getBarcodeState() : null
+            viewModelBarcodeState = (viewModel != null) ? viewModel.getBarcodeState() : null;
             // Re-registering on every pass moves the observer to a new barcode state object when
             // the view model swaps it.
             updateRegistration(0, viewModelBarcodeState);
@@ -205,8 +205,8 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
             // them.
             if ((dirtyFlags & 0x12L) != 0) {
                 if (viewModel != null) {
-                    viewModelNomenclatureData = viewModel.nomenclatureData;
-                    viewModelReceiptType = viewModel.receiptType;
+                    viewModelNomenclatureData = viewModel.getNomenclatureData();
+                    viewModelReceiptType = viewModel.getReceiptType();
                     // Listeners are created once and reused, only their target view model is
                     // replaced, so the view keeps the same listener instance.
                     if (clear == null) {
@@ -233,14 +233,14 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.edit_button, viewModelReceiptTypeSelectorBackground);
-            this.edit_button.setOnClickListener(viewModelEditListener);
-            this.edit_button.setTextColor(viewModelReceiptTypeSelectorTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.button, viewModelReceiptTypeSelectorBackground);
+            this.button.setOnClickListener(viewModelEditListener);
+            this.button.setTextColor(viewModelReceiptTypeSelectorTextColor);
             // A null view model leaves the listeners null, which removes click handling from both
             // buttons.
-            this.scan_button.setOnClickListener(viewModelClearListener);
-            app.format.BindingAdapters.bindTint(this.scan_button, viewModelReceiptTypeTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status_text, nomenclatureDataName);
+            this.scanButton.setOnClickListener(viewModelClearListener);
+            app.format.BindingAdapters.bindTint(this.scanButton, viewModelReceiptTypeTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, nomenclatureDataName);
         }
         if ((dirtyFlags & 0x17L) != 0) {
             this.norleVioLayout.setErrorEnabled(baseBooleanTextNotNullTextIsEmpty);
@@ -258,7 +258,7 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
         @Override
         public final void onClick(android.view.View arg0) {
             // Throws if clicked while value is null; value is set only when a view model is bound.
-            value.resultEvent.postValue(new Event<>(value.nomenclatureData));
+            value.getResultEvent().postValue(new Event<>(value.getNomenclatureData()));
         }
     }
 
@@ -269,7 +269,7 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
         @Override
         public final void onClick(android.view.View arg0) {
             // Posts a fresh Event each click so observers receive a new event every time.
-            value.navigateEvent.postValue(new Event<>(new Object()));
+            value.getNavigateEvent().postValue(new Event<>(new Object()));
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melrinia.cashdesk.android.rest.bean.notifications.Notification;
+import app.notification.NotificationsItemModel;
 
 /**
  * Binds one notification row: an unread icon, a date line and a header line, all taken from the
@@ -30,10 +31,10 @@ public final class NotificationItemBinding2 extends NotificationItemBase {
         super(bindingComponent, view, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
 
         // views
-        this.unreadIcon.setTag(null);
+        this.iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.dateView.setTag(null);
-        this.headerView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
 
         // bindings
         setRootTag(view);
@@ -55,7 +56,7 @@ public final class NotificationItemBinding2 extends NotificationItemBase {
         }
 
         // get data
-        NotificationsItemModel model = this.model;
+        NotificationsItemModel model = this.item;
 
         boolean read = false;
         String header = null;
@@ -66,7 +67,7 @@ public final class NotificationItemBinding2 extends NotificationItemBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model or notification counts as unread with empty texts, so the icon stays
             // visible.
-            Notification notification = model!= null ? model.notification : null;
+            Notification notification = model!= null ? model.getNotification() : null;
             read = notification != null && notification.isRead();
             dateFormat = notification != null ? notification.dateFormat() : null;
             header = notification != null ? notification.getHeader() : null;
@@ -83,9 +84,9 @@ public final class NotificationItemBinding2 extends NotificationItemBase {
 
         // update ui
         if ((dirtyFlags & 0x3L) != 0) {
-            this.unreadIcon.setVisibility(unreadVisibility);
-            TextViewBindingAdapter.setText(this.dateView, dateFormat);
-            TextViewBindingAdapter.setText(this.headerView, header);
+            this.iconImage.setVisibility(unreadVisibility);
+            TextViewBindingAdapter.setText(this.titleText, dateFormat);
+            TextViewBindingAdapter.setText(this.subtitleText, header);
         }
     }
 
@@ -102,7 +103,7 @@ public final class NotificationItemBinding2 extends NotificationItemBase {
         // 266 is the only variable id this binding accepts; any other id returns false so the
         // caller knows it was not applied.
         if (266 == variableId) {
-            this.model = (NotificationsItemModel) variable;
+            this.item = (NotificationsItemModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -99,8 +99,7 @@ public final class OnlineOrderItemBinding2 extends ImageTextBinding {
                 itemToValueText = item.buildItemText(getRoot().getContext());
                 MarkType markType = item.getItem().getMarkType();
                 // the icon is hidden without a mark type and for mapping 12
-                switch (markType == null ? -1
-                        : OnlineOrderItemViewModel.WhenMappings.$SwitchMap$com$melrinia$cashdesk$android$core$enums$MarkType[markType.ordinal()])
+                switch (markType == null || markType == MarkType.UNKNOWN ? -1 : markType.ordinal())
                 {
                     // -1 stands for a null mark type; both cases hide the icon, and listed
                     // mappings 1–11 keep it VISIBLE, the default 0.

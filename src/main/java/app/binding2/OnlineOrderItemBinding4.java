@@ -69,7 +69,7 @@ public final class OnlineOrderItemBinding4 extends ItemCardBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (266 == variableId) {
-            this.mViewModel = (OnlineOrderItemViewModel) variable;
+            this.viewModel = (OnlineOrderItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -94,7 +94,7 @@ public final class OnlineOrderItemBinding4 extends ItemCardBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnlineOrderItemViewModel viewModel = mViewModel;
+        OnlineOrderItemViewModel viewModel = this.viewModel;
         // The default 0 equals View.VISIBLE, so with a null view model the icon and value views
         // stay visible with null text.
         int markIconVisibility = 0;
@@ -130,8 +130,7 @@ public final class OnlineOrderItemBinding4 extends ItemCardBinding2  {
                     MarkType markType = viewModel.getItem().getMarkType();
                     // A null mark type maps to -1 and hides the icon, as does mapping 12. Mappings
                     // 1 to 11 keep it visible.
-                    switch (markType == null ? -1
-                            : OnlineOrderItemViewModel.MarkTypeMappings.$SwitchMap$com$melrinia$cashdesk$android$core$enums$MarkType[markType.ordinal()]) {
+                    switch (markType == null || markType == MarkType.UNKNOWN ? -1 : markType.ordinal()) {
                         case -1:
                         case 12:
                             markIconVisibility = View.GONE;

@@ -37,7 +37,7 @@ public final class PagerBinding extends TabPagerBinding  {
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.progressBar.setTag(null);
+        this.loadingBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public final class PagerBinding extends TabPagerBinding  {
 
     @Override
     public void setTabState(@Nullable app.statistics.StatisticsViewModel2 TabState) {
-        this.mTabState = TabState;
+        this.tabState = TabState;
         synchronized(this) {
             // 0x2 marks the view model as replaced, which reruns the loading lookup and
             // registration.
@@ -118,7 +118,7 @@ public final class PagerBinding extends TabPagerBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean tabStateLoading = null;
-        app.base.BaseViewModel tabState = mTabState;
+        app.base.BaseViewModel tabState = this.tabState;
         int LoadingVISIBLEGONE = 0;
         boolean tabStateLoadingGet = false;
 
@@ -126,7 +126,7 @@ public final class PagerBinding extends TabPagerBinding  {
 
 
                     if (tabState != null) {
-                        tabStateLoading = tabState.loading;
+                        tabStateLoading = tabState.getLoading();
                     }
                     // Re-registering moves the observer to a new loading field; null drops the old
                     // one.
@@ -147,7 +147,7 @@ public final class PagerBinding extends TabPagerBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.progressBar.setVisibility(LoadingVISIBLEGONE);
+            this.loadingBar.setVisibility(LoadingVISIBLEGONE);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class ParamInputBinding3 extends InputFieldBinding3  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (266 == variableId) {
-            this.mViewModel = (BaseParamItem) variable;
+            this.viewModel = (BaseParamItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -115,7 +115,7 @@ public final class ParamInputBinding3 extends InputFieldBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseParamItem viewModel = mViewModel;
+        BaseParamItem viewModel = this.viewModel;
         boolean isError = false;
         String viewModelParamVisibleName = null;
         boolean viewModelParamEditable = false;
@@ -185,7 +185,7 @@ public final class ParamInputBinding3 extends InputFieldBinding3  {
             // The view model and its state are read at the time of typing, so the text goes to
             // whichever state is bound now. Input is dropped when either is null.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
-            BaseParamItem viewModel = mViewModel;
+            BaseParamItem viewModel = ParamInputBinding3.this.viewModel;
             if (viewModel != null) {
                 ParamValueState viewModelState = viewModel.getState();
                 if (viewModelState != null) {

@@ -27,23 +27,23 @@ public final class NextPageAction implements Function0 {
         // null view model makes this a no-op.
         CalretecViewModel model = ((NomenclatureListBinding3) host).mNomenclature;
         if (model != null) {
-            CalretecViewState state = model.busyState;
+            CalretecViewState state = model.getBusyState();
             // The loading flag is set before the request starts, so repeated calls during a load
             // do nothing.
             if (!state.loading.get()) {
                 state.setLoading(true);
-                model.pendingCount++;
+                model.setPendingCount(model.getPendingCount() + 1);
 
-                // A non-empty title routes to notFoundPlayer instead of a page load; pendingCount
+                // A non-empty title routes to the search query instead of a page load; pendingCount
                 // has still been increased.
                 if (state.title.length() > 0) {
-                    model.notFoundPlayer(state.title);
+                    model.updateSearchQuery(state.title);
                 } else {
                     // The top of the group stack is the open group; an empty stack loads with a
                     // null group id.
-                    Long groupId = !model.groupStack.isEmpty() ? CollectionsKt.last(model.groupStack).group.getId()
+                    Long groupId = !model.getGroupStack().isEmpty() ? CollectionsKt.last(model.getGroupStack()).getGroup().getId()
                             : null;
-                    model.loadCalretec(model.pendingCount, groupId);
+                    model.loadCalretec(model.getPendingCount(), groupId);
                 }
             }
         }
