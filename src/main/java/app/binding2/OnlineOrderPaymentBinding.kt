@@ -94,8 +94,8 @@ class OnlineOrderPaymentBinding private constructor(root: View, bindings: Array<
             var viewModelPaymentCalculationMethodDescription: String? = null
             var refundVisible: Boolean = false
             if (viewModel != null) {
-                // read viewModel.payment.paymentMethod
-                val paymentMethod = viewModel.payment.paymentMethod
+                // read viewModel.item.paymentMethod
+                val paymentMethod = viewModel.item.paymentMethod
                 // A missing payment method turns into an empty string, which hides the row further
                 // down.
                 paymentMethodString = if (paymentMethod != null) OnlineOrderPaymentMethod.convertToString(paymentMethod) else ""
@@ -104,9 +104,9 @@ class OnlineOrderPaymentBinding private constructor(root: View, bindings: Array<
                     ContextCompat.getColor(root.context, R.color.black)
                 else
                     ContextCompat.getColor(root.context, R.color.gray)
-                val payment = viewModel.payment
+                val payment = viewModel.item
                 viewModelPayment = payment
-                // read viewModel.payment.calculationMethod.description + ((viewModel.refund || viewModel.allSumRefunded) ? " (Возврат)" : "")
+                // read viewModel.item.calculationMethod.description + ((viewModel.refund || viewModel.allSumRefunded) ? " (Возврат)" : "")
                 val calculationMethod = payment.calculationMethod
                 viewModelPaymentCalculationMethodDescription = if (!viewModel.refund && !viewModel.allSumRefunded) {
                     calculationMethod?.description

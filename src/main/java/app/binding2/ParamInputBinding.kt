@@ -24,8 +24,8 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
      */
     val inputTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text: String? = TextViewBindingAdapter.getTextString(this@ParamInputBinding.inputEdit)
-            val paramItem: BaseParamItem? = this@ParamInputBinding.item
+            val text: String = TextViewBindingAdapter.getTextString(this@ParamInputBinding.inputEdit)
+            val paramItem: BaseParamItem? = this@ParamInputBinding.mModel
             if (paramItem != null) {
                 val state: ParamValueState? = paramItem.state
                 if (state != null) {
@@ -54,7 +54,7 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
         inputLayout.setTag(null)
         inputEdit = os[2] as TextInputEditText
         inputEdit.setTag(null)
-        actionButton.setTag(null)
+        button.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -65,7 +65,7 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
             dirty = dirtyFlags
             dirtyFlags = 0
         }
-        val paramItem: ButtonParamItem? = item
+        val paramItem: ButtonParamItem? = mModel
         var listener: ParamClickListener? = null
         var hintText: String? = null
         var errorText: String? = null
@@ -96,8 +96,8 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
                 }
                 val scannable: Boolean
                 if (param != null) {
-                    scannable = param.getScannable()
-                    editableFlag = if ((param.getEditable())) 1 else 0
+                    scannable = param.scannable
+                    editableFlag = if ((param.editable)) 1 else 0
                     hintText = param.visibleName()
                 } else {
                     hintText = null
@@ -145,13 +145,13 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
             with (this.inputEdit) {
                 setFocusable((editable != 0))
             }
-            with (this.actionButton) {
+            with (this.button) {
                 setEnabled((editableFlag != 0))
             }
-            with (this.actionButton) {
+            with (this.button) {
                 setOnClickListener(listener)
             }
-            with (this.actionButton) {
+            with (this.button) {
                 setVisibility(scanVisibility)
             }
             // The input type is only applied from SDK level 3 onward.
@@ -243,7 +243,7 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
     }
 
     fun setItem(item: ButtonParamItem?) {
-        this.item = item
+        this.mModel = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
@@ -258,7 +258,7 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
             // A click requires setItem to have received a non-null item first. A click with no
             // item throws here.
             val current: ButtonParamItem = item!!
-            val key = current.param.getKey()
+            val key = current.param.key
             current.onExecute.invoke(key)
         }
 

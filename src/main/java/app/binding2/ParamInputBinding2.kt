@@ -33,8 +33,8 @@ class ParamInputBinding2 private constructor(
 	val textChangeListener: InverseBindingListener = object : InverseBindingListener {
 		override fun onChange() {
 			val actionViewModel = this@ParamInputBinding2
-			val value: String?  = TextViewBindingAdapter.getTextString(actionViewModel.textInput)
-			actionViewModel.validationState?.state?.let { it.value = value }
+			val value: String  = TextViewBindingAdapter.getTextString(actionViewModel.textInput)
+			actionViewModel.mValidationState?.state?.let { it.value = value }
 		}
 	}
 	var pendingFlags: Long = -1L
@@ -100,7 +100,7 @@ class ParamInputBinding2 private constructor(
 		if(266 == p1) {
 			// The state is registered in executeBindings rather than here, because it comes from
 			// the item.
-			validationState = p2 as MenuParamItem?
+			mValidationState = p2 as MenuParamItem?
 			synchronized(this) {
 				pendingFlags = pendingFlags or 2L
 			}
@@ -125,7 +125,7 @@ class ParamInputBinding2 private constructor(
 		var entries: List<String>? = null
 		var editable = false
 		var pendingInvalid = false
-		val actionViewModel = validationState
+		val actionViewModel = mValidationState
 		// Bits: 1 state object, 2 item, 4 field 205, 8 field 606, 16 all. Mask 18 marks item
 		// changes, 27 value changes, 23 error changes.
 		if ((flags and 31L) != 0L) {
@@ -176,15 +176,15 @@ class ParamInputBinding2 private constructor(
 		}
 	}
 	
-	class SubParamsHandler : ValueCallback<Any?> {
+	class SubParamsHandler : ValueCallback<Any> {
 		
 		var paramItem: MenuParamItem? = null
 		
-		override fun onValue(value: Any?) {
+		override fun onValue(value: Any) {
 			// Throws if a value arrives before the first bind sets the item.
 			val item = paramItem!!
 			val param: ParamInfo = item.param
-			val onValueChanged = item.onValueChanged
+			val onValueChanged = item.onSelect
 			if (onValueChanged != null) {
 				// Throws if the selected value is null while a change callback is set.
 				onValueChanged(param.key, value!!)
@@ -197,9 +197,9 @@ class ParamInputBinding2 private constructor(
 				val subParamInfos = paramsByValue[value as String]
 				val subItems = ArrayList<ListItem>()
 				if (subParamInfos != null) {
-					subItems.addAll(subParamInfos.flatMap { item.itemFactory(it) })
+					subItems.addAll(subParamInfos.flatMap { item.subItemFactory(it) })
 				}
-				val items = item.items
+				val items = item.configParams
 				val newItems = items.value!!.toMutableList()
 				if (item.subItems.isNotEmpty()) {
 					// The previous value's sub-items are removed before the new ones are inserted,

@@ -18,7 +18,7 @@ import app.params.ParamValueState
  * Binds a PasswordParamItem to the input row with two-way text binding on item.state.value.
  */
 class ParamInputBinding4 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-        ParamInputBindingBase(bindingComponent, root, bindings[3] as ImageButton, bindings[1] as TextInputLayout) {
+        InputClearBinding(bindingComponent, root, bindings[3] as ImageButton, bindings[1] as TextInputLayout) {
     public override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, localFieldObjId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeItemState(localFieldObj as ParamValueState?, localFieldObjId)
@@ -26,7 +26,7 @@ class ParamInputBinding4 private constructor(bindingComponent: DataBindingCompon
         return false
     }
 
-    val input: TextInputEditText
+    val input: TextInputEditText = bindings[2] as TextInputEditText
     var mItemKeyClickListener: KeyClickListener? = null
     /**
      * Writes edited text back into item.state.value; nothing is written while the item or its
@@ -36,7 +36,7 @@ class ParamInputBinding4 private constructor(bindingComponent: DataBindingCompon
         override fun onChange() {
             // Inverse of item.state.value
             val textString = TextViewBindingAdapter.getTextString(input)
-            val item = mItem
+            val item = mState
             if (item != null) {
                 val itemState = item.state
                 if (itemState != null) {
@@ -50,7 +50,6 @@ class ParamInputBinding4 private constructor(bindingComponent: DataBindingCompon
 
     init {
         (bindings[0] as LinearLayout).setTag(null)
-        input = bindings[2] as TextInputEditText
         input.setTag(null)
         clearButton.setTag(null)
         inputLayout.setTag(null)
@@ -66,7 +65,7 @@ class ParamInputBinding4 private constructor(bindingComponent: DataBindingCompon
         if (266 == variableId) {
             // Unlike the other variables, this one is not registered; only item.state is observed,
             // through the registration made during binding.
-            mItem = variable as PasswordParamItem?
+            mState = variable as PasswordParamItem?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2
             }
@@ -110,7 +109,7 @@ class ParamInputBinding4 private constructor(bindingComponent: DataBindingCompon
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val item = mItem
+        val item = mState
         // Bits: 0x1 the state object, 0x2 the item, 0x4 property 205, 0x8 property 606, 0x10
         // invalidateAll. 0x1B leaves out 205, which is used for value; 0x17 leaves out 606, which
         // is used for error.

@@ -11,7 +11,7 @@ abstract class BaseParamItem(
     val param: ParamInfo,
     saved: LinkedHashMap<String, String>,
     val configParams: MutableLiveData<List<ListItem>>,
-    private val subItemFactory: (ParamInfo) -> List<ListItem>
+    val subItemFactory: (ParamInfo) -> List<ListItem>
 ) : ListItem {
 
     val state = ParamValueState()
