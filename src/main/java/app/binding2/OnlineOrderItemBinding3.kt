@@ -207,15 +207,8 @@ class OnlineOrderItemBinding3 private constructor(
 				container = orderContainer
 				
 				val currentStatusType = orderContainer?.onlineOrder?.currentStatusType
-				val statusIndex = if (currentStatusType == null) {
-					-1
-				} else {
-					// The ordinal is mapped through the model's switch table, so statusIndex is
-					// the table entry, not the raw ordinal.
-					OnlineOrderItemModel.SwitchMaps.`$SwitchMap$com$melrinia$cashdesk$android$core$documents$orders$OnlineOrderStatusType`[currentStatusType.ordinal]
-				}
-				// entries 6..8 of the model's status mapping are shown in green
-				statusTextColor = if (statusIndex != 6 && statusIndex != 7 && statusIndex != 8) {
+				// issued, deleted and finished orders are shown in green
+				statusTextColor = if (currentStatusType != OnlineOrderStatusType.ISSUED && currentStatusType != OnlineOrderStatusType.DELETED && currentStatusType != OnlineOrderStatusType.FINISHED) {
 					if (orderContainer != null && (orderContainer.offlineStatus == OfflineStatus.OFFLINE_REFUSE
 									|| orderContainer.offlineStatus == OfflineStatus.OFFLINE_CANCELLATION)) {
 						ContextCompat.getColor(context, R.color.gray)
