@@ -10,7 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.format.BindingAdapters
-import app.solvanex.boxes.BoxesDoneCoroutine
+import app.solvanex.boxes.done
+import app.base.ListItem
 import app.solvanex.boxes.BoxesViewModel
 import app.solvanex.boxes.BoxesViewState
 import com.melrinia.cashdesk.android.activity.R
@@ -21,7 +22,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu
 import kotlinx.coroutines.launch
 
 class OnlineOrdersFabBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) :
-	OnlineOrdersFabBindingBase(
+	FabMenuBinding(
 		component,
 		view,
 		bindings[4] as FloatingActionButton,
@@ -47,9 +48,9 @@ class OnlineOrdersFabBinding private constructor(component: DataBindingComponent
 	val recyclerView: RecyclerView
 
 	init {
-		fabSecond.setTag(null)
+		button.setTag(null)
 		actionButton.setTag(null)
-		fabFirst.setTag(null)
+		fabSecond.setTag(null)
 		fabMenu.setTag(null)
 		(bindings[0] as ConstraintLayout).setTag(null)
 		recyclerView = bindings[1] as RecyclerView
@@ -59,7 +60,7 @@ class OnlineOrdersFabBinding private constructor(component: DataBindingComponent
 	}
 
 	override fun setViewModel(viewModel: BoxesViewModel?) {
-		mViewModel = viewModel
+		this.viewModel = viewModel
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 4L
 		}
@@ -75,7 +76,7 @@ class OnlineOrdersFabBinding private constructor(component: DataBindingComponent
 			// Throws if clicked before a view model is bound; executeBindings only installs this
 			// listener after setting viewModel.
 			val viewModel = viewModel!!
-			viewModel.viewModelScope.launch(block = BoxesDoneCoroutine(viewModel, view, null))
+			viewModel.done(view)
 		}
 	}
 
@@ -152,9 +153,9 @@ class OnlineOrdersFabBinding private constructor(component: DataBindingComponent
 			dirtyFlags = mDirtyFlags
 			mDirtyFlags = 0
 		}
-		val viewModel: BoxesViewModel? = mViewModel
+		val viewModel: BoxesViewModel? = this.viewModel
 		var userContextHasPermissionONLINEORDERSDELETEUNSCANNEDBOXESViewVISIBLEViewGONE: Int
-		var viewModelItems: List<*>?
+		var viewModelItems: List<ListItem>?
 		var boxesViewStateSelectionEnabledViewVISIBLEViewGONE: Int
 		var onClickListener: ViewModelClickListener?
 		var boxesViewStateSelectionEnabledViewGONEViewVISIBLE: Int
@@ -236,7 +237,7 @@ class OnlineOrdersFabBinding private constructor(component: DataBindingComponent
 				// as localFieldId 0 and set bit 1.
 				updateLiveDataRegistration(0, viewModelItems0)
 				viewModelItems = if (viewModelItems0 != null) {
-					viewModelItems0.getValue() as List<*>?
+					viewModelItems0.getValue() as List<ListItem>?
 				} else {
 					null
 				}
@@ -293,9 +294,9 @@ class OnlineOrdersFabBinding private constructor(component: DataBindingComponent
 			viewModelItems = null
 		}
 		if ((dirtyFlags and 0x14L) != 0L) {
-			fabSecond.setVisibility(userContextHasPermissionONLINEORDERSACCEPTWITHOUTSCANNINGViewVISIBLEViewGONE)
+			button.setVisibility(userContextHasPermissionONLINEORDERSACCEPTWITHOUTSCANNINGViewVISIBLEViewGONE)
 			actionButton.setOnClickListener(onClickListener)
-			fabFirst.setVisibility(userContextHasPermissionONLINEORDERSDELETEUNSCANNEDBOXESViewVISIBLEViewGONE)
+			fabSecond.setVisibility(userContextHasPermissionONLINEORDERSDELETEUNSCANNEDBOXESViewVISIBLEViewGONE)
 		}
 		if ((dirtyFlags and 0x1eL) != 0L) {
 			actionButton.setVisibility(boxesViewStateSelectionEnabledViewVISIBLEViewGONE)

@@ -201,12 +201,11 @@ class OrderItemBinding private constructor(
                     }
                 }
 
-                // The mark icon is shown for the listed mark types and hidden when there is no
-                // type or the type is PURCHASING. Because the when has no else branch, any new
-                // MarkType must be added here.
+                // The mark icon is hidden when there is no mark type or it is UNKNOWN, and shown
+                // for every other type.
                 item7 = when (viewModel.item.markType) {
-                    null, MarkType.PURCHASING -> 8
-                    MarkType.BAC, MarkType.BIO, MarkType.BOOT, MarkType.CAMERA, MarkType.GAS, MarkType.INST, MarkType.MEDICINE, MarkType.MILK, MarkType.SHOES, MarkType.VACCINE, MarkType.WHEEL_CHAIR -> 0
+                    null, MarkType.UNKNOWN -> 8
+                    else -> 0
                 }
 
                 item2 = if (!viewModel.item.origWeightMarks.isNullOrEmpty()) 0 else 8

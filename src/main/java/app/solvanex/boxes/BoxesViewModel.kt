@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
  */
 class BoxesViewModel(
     state: SavedStateHandle,
-    private val userContext: UserContext,
+    val userContext: UserContext,
     val solvaNexRepository: SolvaNexRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
 ) : BaseViewModel() {
