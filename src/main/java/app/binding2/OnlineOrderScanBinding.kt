@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.zenvitro.ActionElteTecScanFragmentToMarkActionDialog
-import app.zenvitro.MarkActionCoroutine
+import app.zenvitro.runMarkAction
 import app.zenvitro.ElteTecScanState
 import app.zenvitro.ElteTecScanViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -120,11 +120,11 @@ class OnlineOrderScanBinding private constructor(
             // The next line reads requiredScanCount before incrementing it. With quantity 3, scans
             // at counts 1 and 2 stay on the item and the third scan moves on. That gives three
             // codes.
-            val scannedCode = viewModel.scannedCodeData
+            val scannedCode = viewModel._scannedCodeData
 
             // Piece-counted items need one scan per unit before moving on
             if (markType != MarkType.OSU && markType != MarkType.PPE &&
-                currentItem.isNotWeight && currentItem.quantity.toInt() != viewModel.requiredScanCount
+                currentItem.isNotWeight() && currentItem.quantity.toInt() != viewModel.requiredScanCount
             ) {
                 viewModel.requiredScanCount += 1
                 // Clearing the scanned code disables the button until the next code arrives.
@@ -134,12 +134,12 @@ class OnlineOrderScanBinding private constructor(
             // On the last item the mark action runs instead of advancing, so currentIndex never
             // goes past the list.
             if (viewModel.currentIndex == viewModel.itemsForScan.size - 1) {
-                viewModel.viewModelScope.launch(block = MarkActionCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.runMarkAction() }
                 return
             }
 
             val itemsForScan = viewModel.itemsForScan
-            viewModel.currentItemData.postValue(itemsForScan[++viewModel.currentIndex])
+            viewModel._currentItemData.postValue(itemsForScan[++viewModel.currentIndex])
             // The count resumes after codes already stored on the item. For example, an item
             // holding 2 codes starts at 3.
             viewModel.requiredScanCount = 1 + (itemsForScan[viewModel.currentIndex].elteTec?.size
@@ -220,7 +220,7 @@ class OnlineOrderScanBinding private constructor(
                             // a whole quantity is required. For example, quantity 4 shows "1/4",
                             // and 2.5 shows "n/1".
                             val requiredQuantity: Int = when {
-                                currentItemValue.isWeightMark -> 1
+                                currentItemValue.isWeightMark() -> 1
                                 currentItemValue.markType == MarkType.PPE -> 1
                                 currentItemValue.markType == MarkType.OSU -> 1
                                 currentItemValue.quantity.remainder(BigDecimal.ONE)

@@ -41,21 +41,20 @@ class ElteTecScanViewModel(
 
     lateinit var container: OnlineOrderContainer
     val onlineOrdersRepository: OnlineOrdersRepository
-    private lateinit var itemsForScan: List<OnlineOrderItem>
-    private var currentIndex = 0
+    internal lateinit var itemsForScan: List<OnlineOrderItem>
+    internal var currentIndex = 0
 
-    private val _currentItemData = MutableLiveData<OnlineOrderItem>()
+    internal val _currentItemData = MutableLiveData<OnlineOrderItem>()
     val currentItem: LiveData<OnlineOrderItem> = _currentItemData
     val actionTextState = ElteTecScanState()
 
-    private val _scannedCodeData = MutableLiveData<String>()
+    internal val _scannedCodeData = MutableLiveData<String>()
     val scannedCode: LiveData<String> = _scannedCodeData
 
     internal val _eventData = MutableLiveData<Event<Any>>()
     val event: LiveData<Event<Any>> = _eventData
 
     var requiredScanCount = 1
-        private set
 
     init {
         this.onlineOrdersRepository = onlineOrdersRepository
