@@ -12,7 +12,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Build;
 import android.util.Log;
 
-import id.ReceiverCompat;
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.AndroidCompatHelper;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -128,7 +128,7 @@ public class UsbCdcAcmHelper {
     @TargetApi(Build.VERSION_CODES.O)
     private void registerReceiverNew(final IntentFilter filter)
     {
-        ReceiverCompat.registerReceiver(m_context, mUsbReceiver, filter);
+        AndroidCompatHelper.registerReceiver(m_context, mUsbReceiver, filter);
     }
 
     @TargetApi(Build.VERSION_CODES.N)
@@ -204,7 +204,7 @@ public class UsbCdcAcmHelper {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
 
-        // From API 26 registration goes through ReceiverCompat; older levels use the plain context
+        // From API 26 registration goes through AndroidCompatHelper; older levels use the plain context
         // call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             registerReceiverNew(filter);

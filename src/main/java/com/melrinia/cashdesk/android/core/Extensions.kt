@@ -12,3 +12,8 @@ val gson: Gson = Gson()
  * This object as JSON, written by the shared [gson]; null stays null (an empty column of the DAOs).
  */
 fun Any?.toJson(): String? = if (this == null) null else gson.toJson(this)
+
+/**
+ * The bytes as upper-case hex digits, two a byte: "AB" in UTF-8 gives "4142".
+ */
+fun bytesToHexString(bytes: ByteArray): String = bytes.joinToString("") { String.format("%02X", it.toInt() and 0xFF) }

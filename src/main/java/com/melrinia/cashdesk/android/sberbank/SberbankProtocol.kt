@@ -231,7 +231,7 @@ class SberbankProtocol : TerminalInterface {
                     ParamInfo(
                         "Печать слип-чеков",
                         "slipType",
-                        values = PrintSlipType.values().map { it.description }.toMutableList(),
+                        entries = PrintSlipType.values().map { it.description }.toMutableList(),
                         defaultValue = PrintSlipType.TWO.description,
                         type = ParamType.LIST,
                         required = true

@@ -11,8 +11,8 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.tls.Certificates
 import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.decodeCertificatePem
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -25,7 +25,7 @@ class SberbankSbpHttpSource(
 ) {
     private var retrofit: Retrofit? = null
     private var sberbankApi: SberbankSbpApi? = null
-    val russianCertificateAuthority = Certificates.decodeCertificatePem("" +
+    val russianCertificateAuthority = ("" +
             "" +
             "" +
             "" +
@@ -57,9 +57,9 @@ class SberbankSbpHttpSource(
             "" +
             "" +
             "" +
-            "")
+            "").decodeCertificatePem()
 
-    val russianSubCertificateAuthority = Certificates.decodeCertificatePem("" +
+    val russianSubCertificateAuthority = ("" +
             "" +
             "" +
             "" +
@@ -99,7 +99,7 @@ class SberbankSbpHttpSource(
             "" +
             "" +
             "" +
-            "")
+            "").decodeCertificatePem()
 
     private fun systemDefaultTrustManager(): X509TrustManager {
         try {

@@ -44,8 +44,8 @@ class SberbankSbpProtocol : TerminalInterface {
 
     private var amount: BigDecimal? = null
     private var onSuccess: ((transactionInfo: TransactionInfo, s: String?) -> Unit)? = null
-    private var onFail: ((e: Throwable, s: String?) -> Unit)? = null
-    private var onQr: ((qrLink: String, qrNeeded: Boolean?) -> Unit)? = null
+    private var onFail: ((e: Throwable, s: String) -> Unit)? = null
+    private var onQr: ((qrLink: String, qrNeeded: Boolean) -> Unit)? = null
     override var requestContext: RequestContext? = null
 
     override var settings: Map<String, String>? = null
@@ -63,8 +63,7 @@ class SberbankSbpProtocol : TerminalInterface {
 
 
     private var sberbankSbpService: SberbankSbpService? = null
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.SBERBANK
+    override fun getCardTerminalProvider() = CardTerminalProvider.SBERBANK
 
     /**
      * All six keys must be present. Only presence is checked, not whether the values are empty.
@@ -86,11 +85,11 @@ class SberbankSbpProtocol : TerminalInterface {
 
     override fun connect(
         context: Context,
-        settings: MutableMap<String, String>,
+        settings: Map<String, String>,
         extra: Any?,
         onSuccess: ((transactionInfo: TransactionInfo, s: String?) -> Unit)?,
-        onFail: ((e: Throwable, s: String?) -> Unit)?,
-        onQr: ((qrLink: String, qrNeeded: Boolean?) -> Unit)?,
+        onFail: ((e: Throwable, s: String) -> Unit)?,
+        onQr: ((qrLink: String, qrNeeded: Boolean) -> Unit)?,
         onCardPayment: ((cardPayment: CardPayment) -> Unit)?
     ): TerminalInterface {
         this.settings = settings
@@ -103,7 +102,7 @@ class SberbankSbpProtocol : TerminalInterface {
      * The amount is sent in cents as an Int via MathUtils.toCents. RECEIPT_ITEMS must hold a JSON
      * array of ReceiptItem.
      */
-    override fun payment(amount: BigDecimal, params: MutableMap<String, String>) {
+    override fun payment(amount: BigDecimal, params: Map<String, String>) {
         this.amount = amount
         refund = false
         val gson = Gson()
@@ -201,7 +200,7 @@ class SberbankSbpProtocol : TerminalInterface {
                                         this.amount = this@SberbankSbpProtocol.amount
                                         provider = CardTerminalProvider.SBERBANK.name
                                         cardTerminalProvider = CardTerminalProvider.SBERBANK
-                                        isRefund = refund
+                                        refund = this@SberbankSbpProtocol.refund
                                         this.transactionId = transactionId
                                     }
                                     requestContext?.onMessage?.invoke("Операция завершена")
@@ -241,7 +240,7 @@ class SberbankSbpProtocol : TerminalInterface {
            if (settings?.get(SBP_CONFIGURATION) != null) {
                config = HashMap()
                config.putAll(
-                   StringUtils.toMap(settings?.get(SBP_CONFIGURATION)!!)
+                   with(StringUtils) { settings?.get(SBP_CONFIGURATION)!!.toMap() }
                )
            }
            checkConfiguration(config)
@@ -273,7 +272,7 @@ class SberbankSbpProtocol : TerminalInterface {
 
     override fun connectionParameters(
         context: Context,
-        params: MutableMap<String, String>?
+        params: Map<String, String>?
     ): List<ParamInfo> {
         val params: MutableList<ParamInfo> = mutableListOf()
         params.add(
@@ -281,9 +280,9 @@ class SberbankSbpProtocol : TerminalInterface {
                 "Тип оплаты",
                 PAYMENT_TYPE_CHOICE,
                 type = ParamType.LIST,
-                valueList = arrayListOf("SberPay QR","СБП", "Выбирать при оплате" ),
-                mandatory = true,
-                paramsForValue = hashMapOf<String , List<ParamInfo>> ("SberPay QR" to sberPayQrParams(),
+                entries = arrayListOf("SberPay QR","СБП", "Выбирать при оплате" ),
+                required = true,
+                subParams = hashMapOf<String , List<ParamInfo>> ("SberPay QR" to sberPayQrParams(),
                     "СБП" to sbpParams(),
                     "Выбирать при оплате" to chooseWhenPayingParams()
                 )
@@ -302,7 +301,7 @@ class SberbankSbpProtocol : TerminalInterface {
                 "ID Qr",
                 IDQR,
                 type = ParamType.STRING,
-                mandatory = true
+                required = true
             )
         )
         params.add(
@@ -310,7 +309,7 @@ class SberbankSbpProtocol : TerminalInterface {
                 "TID QR",
                 TID_QR,
                 type = ParamType.STRING,
-                mandatory = true
+                required = true
             )
         )
         params.add(
@@ -318,7 +317,7 @@ class SberbankSbpProtocol : TerminalInterface {
                 "TID СБП",
                 TID_SBP,
                 type = ParamType.STRING,
-                mandatory = true
+                required = true
             )
         )
         return params
@@ -331,7 +330,7 @@ class SberbankSbpProtocol : TerminalInterface {
                 "ID Qr",
                 IDQR,
                 type = ParamType.STRING,
-                mandatory = true
+                required = true
             )
         )
         params.add(
@@ -339,7 +338,7 @@ class SberbankSbpProtocol : TerminalInterface {
                 "TID QR",
                 TID_QR,
                 type = ParamType.STRING,
-                mandatory = true
+                required = true
             )
         )
         return params
@@ -352,7 +351,7 @@ class SberbankSbpProtocol : TerminalInterface {
                 "TID СБП",
                 TID_SBP,
                 type = ParamType.STRING,
-                mandatory = true
+                required = true
             )
         )
         return params
@@ -370,7 +369,7 @@ class SberbankSbpProtocol : TerminalInterface {
     }
 
     override fun report(
-        printReconciliation: (document: PrintDocument?) -> Unit,
+        printReconciliation: (document: PrintDocument) -> Unit,
         reportType: ReportOperation
     ) {
         throw Exception("Операция не поддерживается")
@@ -390,7 +389,7 @@ class SberbankSbpProtocol : TerminalInterface {
      * Sets refund=true, which is also read by a still-running poller when it builds its
      * TransactionInfo.
      */
-    override fun revert(amount: BigDecimal, transactionInfo: TransactionInfo, params: MutableMap<String, String>) {
+    override fun revert(amount: BigDecimal, transactionInfo: TransactionInfo, params: Map<String, String>) {
         refund = true
         try {
             if(sberbankSbpService ==null)
@@ -427,7 +426,7 @@ class SberbankSbpProtocol : TerminalInterface {
                         this.amount = amount
                         provider = CardTerminalProvider.SBERBANK.name
                         cardTerminalProvider = CardTerminalProvider.SBERBANK
-                        isRefund = refund
+                        refund = this@SberbankSbpProtocol.refund
                         // The refund keeps the original payment's transaction id.
                         transactionId = transactionInfo.transactionId
                     }
@@ -456,7 +455,7 @@ class SberbankSbpProtocol : TerminalInterface {
                         this.amount = amount
                         provider = CardTerminalProvider.SBERBANK.name
                         cardTerminalProvider = CardTerminalProvider.SBERBANK
-                        isRefund = refund
+                        refund = this@SberbankSbpProtocol.refund
                         transactionId = transactionInfo.transactionId
                     }
                     requestContext?.onMessage?.invoke("Операция завершена")

@@ -59,9 +59,9 @@ class SberbankSbpService(var url: String,
         // so both the field and the source must stay non-null after construction.
         val api = source!!.httpServiceApi()!!
         val response = api.auth(
-            clientId = authToken,
-            rqUid = SberbankSbpUtils.generateUid(),
-            contentType = "application/json",
+            authorization = authToken,
+            requestUid = SberbankSbpUtils.generateUid(),
+            accept = "application/json",
             grantType = "client_credentials",
             scope = scope
         ).execute()
@@ -92,12 +92,12 @@ class SberbankSbpService(var url: String,
         // string.
         val scope = getBearerToken(RequestScope.CREATE.scope)
         val requestData = QrCreateRequest(
-            rqUid = requestUid,
-            rqTm = requestTime,
+            requestUid = requestUid,
+            requestTime = requestTime,
             memberId = memberId,
             orderNumber = orderNumber,
             orderCreateDate = orderCreateDate,
-            orderParams = orderParamsType,
+            orderParamsType = orderParamsType,
             idQr = idQr,
             orderSum = orderSum,
             currency = "643"
@@ -123,12 +123,12 @@ class SberbankSbpService(var url: String,
     ): QrCreateResponse? {
         val scope = getBearerToken(RequestScope.CREATE.scope)
         val requestData = SbpCreateRequest(
-            rqUid = requestUid,
-            rqTm = requestTime,
+            requestUid = requestUid,
+            requestTime = requestTime,
             memberId = memberId,
             orderNumber = orderNumber,
             orderCreateDate = orderCreateDate,
-            orderParams = orderParamsType,
+            orderParamsType = orderParamsType,
             idQr = tid,
             orderSum = orderSum,
             currency = "643"
@@ -144,8 +144,8 @@ class SberbankSbpService(var url: String,
     fun revocationQr(requestUid: String, requestTime: Date, orderId: String): QrRevocationResponse? {
         val scope = getBearerToken(RequestScope.REVOCATION.scope)
         val requestData = QrRevocationRequest(
-            rqUid = requestUid,
-            rqTm = requestTime,
+            requestUid = requestUid,
+            requestTime = requestTime,
             orderId = orderId)
         val api = source!!.httpServiceApi()!!
         val response = api.revocationQr(scope, "application/json", requestUid, requestData).execute()
@@ -157,7 +157,7 @@ class SberbankSbpService(var url: String,
     @Throws(IOException::class)
     fun getQrStatus(requestUid: String, requestTime: Date, orderId: String, orderNumber: String, tid: String): QrGetResponse? {
         val scope = getBearerToken(RequestScope.GET_STATUS.scope)
-        val requestData = QrGetStatusRequest(rqUid = requestUid, rqTm = requestTime, orderId = orderId, orderNumber = orderNumber, tid = tid)
+        val requestData = QrGetStatusRequest(requestUid = requestUid, requestTime = requestTime, orderId = orderId, partnerOrderNumber = orderNumber, tid = tid)
         val api = source!!.httpServiceApi()!!
         val response = api.getQrStatus(scope, "application/json", requestUid, requestData).execute()
         if (response.isSuccessful) {
@@ -169,17 +169,17 @@ class SberbankSbpService(var url: String,
     fun refundQr(requestUid: String, requestTime: Date, orderId: String, cancellationSum: Int, operationId: String, authCode: String, idQr: String, tid: String): QrRefundResponse? {
         val scope = getBearerToken(RequestScope.REFUND.scope)
         val requestData = QrRefundRequest(
-            rqUid = requestUid,
-            rqTm = requestTime,
+            requestUid = requestUid,
+            requestTime = requestTime,
             orderId = orderId,
             operationType = "REFUND",
-            origRqUid = operationId,
-            origRrn = authCode,
-            transactionId = idQr,
+            operationId = operationId,
+            authCode = authCode,
+            idQr = idQr,
             tid = tid,
-            operationSum = cancellationSum,
-            currency = "643",
-            refundReason = "Refund Operation"
+            cancelOperationSum = cancellationSum,
+            operationCurrency = "643",
+            operationDescription = "Refund Operation"
         )
         val api = source!!.httpServiceApi()!!
         // The same content type string is passed twice, once for each of the two header parameters
@@ -194,17 +194,17 @@ class SberbankSbpService(var url: String,
     fun refundSbp(requestUid: String, requestTime: Date, orderId: String, cancellationSum: Int, operationId: String, authCode: String, tid: String): SbpRefundResponse? {
         val scope = getBearerToken(RequestScope.REFUND.scope)
         val requestData = SbpRefundRequest(
-            rqUid = requestUid,
-            rqTm = requestTime,
+            requestUid = requestUid,
+            requestTime = requestTime,
             orderId = orderId,
             operationType = "REFUND",
-            origRqUid = operationId,
-            origRrn = authCode,
-            transactionId = tid,
+            operationId = operationId,
+            authCode = authCode,
+            idQr = tid,
             tid = tid,
-            operationSum = cancellationSum,
-            currency = "643",
-            refundReason = "Refund Operation"
+            cancelOperationSum = cancellationSum,
+            operationCurrency = "643",
+            operationDescription = "Refund Operation"
         )
         val api = source!!.httpServiceApi()!!
         val response = api.refundSbp(scope, "application/json", "application/json", requestUid, requestData).execute()

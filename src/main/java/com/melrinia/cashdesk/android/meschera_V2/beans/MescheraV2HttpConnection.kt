@@ -106,7 +106,7 @@ class MescheraV2HttpConnection(
         }
         val request = Request.Builder()
             .url(httpUrl.build())
-            .post(toJson(data)!!.toRequestBody(JSON))
+            .post(data.toJson()!!.toRequestBody(JSON))
             .build()
         val response: Response
         try {

@@ -46,13 +46,13 @@ class PrinterEscPos: PrinterInterface {
 
     private var mOutputStream: OutputStream? = null
 
-    private val SPP_UUID = UUID.fromString("")
+    private val SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
     override fun collectInfo(): DeviceVendorInfo {
         return DeviceVendorInfo(
             vendor = "",
             model = "",
-            serialNumber = "-"
+            sn = "-"
         )
     }
 
@@ -61,12 +61,11 @@ class PrinterEscPos: PrinterInterface {
         return listOf(
             ParamInfo(
                 name = "MAC-адрес устройства",
-                code = MAC_ADDRESS,
+                key = MAC_ADDRESS,
                 type = ParamType.LIST,
                 chooseType = ParamChooseType.BLUETOOTH,
-                autorefresh = true,
-                defaultVal = "",
-                values = listOf()
+                defaultValue = "",
+                entries = listOf()
             )
         )
     }
@@ -81,19 +80,17 @@ class PrinterEscPos: PrinterInterface {
         result.add(
             ParamInfo(
                 name = "Тип подключения",
-                code = CONNECTION_TYPE,
+                key = CONNECTION_TYPE,
                 type = ParamType.LIST,
-                autorefresh = true,
-                values = types,
-                dependencies = dependencies
+                entries = types,
+                subParams = dependencies
             )
         )
         result.add(
             ParamInfo(
                 name = "Посылать кодировку",
-                code = SEND_CODE_PAGE,
+                key = SEND_CODE_PAGE,
                 type = ParamType.BOOLEAN,
-                autorefresh = true
             )
         )
         return result

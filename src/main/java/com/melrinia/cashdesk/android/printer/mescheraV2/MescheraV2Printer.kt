@@ -184,6 +184,15 @@ class MescheraV2Printer : PrinterInterface {
         return line.toString()
     }
 
+    /**
+     * The QR form of printBarcodeLine: "123" with LEFT gives "[left][qrcode]123[/qrcode][/left]".
+     */
+    private fun String.qrBarcodeLine(alignment: TextAlignment?): String = when (alignment) {
+        TextAlignment.LEFT -> "[left][qrcode]$this[/qrcode][/left]"
+        TextAlignment.RIGHT -> "[right][qrcode]$this[/qrcode][/right]"
+        else -> "[center][qrcode]$this[/qrcode][/center]"
+    }
+
     private fun printLineText(text: String, style: TextStyle?, textSize: TextSize?): String {
         val finalText = StringBuilder()
         // Sizes shift by one step: MEDIUM maps to "normal", LARGE to "middle", X_LARGE to "large";

@@ -229,14 +229,14 @@ class ShtrichPrinter: PrinterInterface {
     //Возвращает массив объектов, описывающих возможные типы подключения, настройки, вводимые пользователем и их отображение на форме.
     override fun connectionParameters(
         context: Context,
-        params: Map<String, String?>?
+        params: Map<String, String>?
     ): List<ParamInfo> {
         val params: MutableList<ParamInfo> = ArrayList()
-        val types: MutableList<String?> = ArrayList()
+        val types: MutableList<String> = ArrayList()
         types.add(USB)
         types.add(BLUETOOTH)
         types.add(SOCKET)
-        val subParams: MutableMap<String?, List<ParamInfo?>?> = HashMap()
+        val subParams: MutableMap<String, List<ParamInfo>> = HashMap()
         subParams[SOCKET] = tcpIpParams()
         subParams[BLUETOOTH] = btParams()
         params.add(
