@@ -52,7 +52,7 @@ class PrinterEscPos: PrinterInterface {
         return DeviceVendorInfo(
             vendor = "",
             model = "",
-            serialNumber = "-"
+            sn = "-"
         )
     }
 
@@ -61,12 +61,11 @@ class PrinterEscPos: PrinterInterface {
         return listOf(
             ParamInfo(
                 name = "MAC-адрес устройства",
-                code = MAC_ADDRESS,
+                key = MAC_ADDRESS,
                 type = ParamType.LIST,
                 chooseType = ParamChooseType.BLUETOOTH,
-                autorefresh = true,
-                defaultVal = "",
-                values = listOf()
+                defaultValue = "",
+                entries = listOf()
             )
         )
     }
@@ -81,19 +80,17 @@ class PrinterEscPos: PrinterInterface {
         result.add(
             ParamInfo(
                 name = "Тип подключения",
-                code = CONNECTION_TYPE,
+                key = CONNECTION_TYPE,
                 type = ParamType.LIST,
-                autorefresh = true,
-                values = types,
-                dependencies = dependencies
+                entries = types,
+                subParams = dependencies
             )
         )
         result.add(
             ParamInfo(
                 name = "Посылать кодировку",
-                code = SEND_CODE_PAGE,
+                key = SEND_CODE_PAGE,
                 type = ParamType.BOOLEAN,
-                autorefresh = true
             )
         )
         return result
