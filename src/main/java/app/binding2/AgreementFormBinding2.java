@@ -112,7 +112,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
       if (viewModel != null) {
         LoginFormState viewModelFormState = viewModel.getFormState();
         if (viewModelFormState != null) {
-          viewModelFormState.passwordVisible = checked;
+          viewModelFormState.setPasswordVisible(checked);
           viewModelFormState.notifyPropertyChanged(623);
         }
       }
@@ -176,13 +176,13 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
     this.amountField = (TextInputEditText) bindings[10];
     this.amountField.setTag(null);
     this.nameInput.setTag(null);
-    this.progressBar.setTag(null);
-    this.helpText.setTag(null);
+    this.spinner.setTag(null);
+    this.statusView.setTag(null);
     this.enabledSwitch.setTag(null);
-    this.hintLink.setTag(null);
-    this.nameInputLayout.setTag(null);
-    this.searchInputLayout.setTag(null);
-    this.amountFieldLayout.setTag(null);
+    this.valueView.setTag(null);
+    this.firstLayout.setTag(null);
+    this.secondLayout.setTag(null);
+    this.thirdLayout.setTag(null);
     setRootTag(root);
     // This schedules the first full bind.
     invalidateAll();
@@ -475,7 +475,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         if (leftIconDirty != 0L) {
             boolean logoutVisible;
             if (formState != null) {
-                logoutVisible = formState.logoutVisible;
+                logoutVisible = formState.getLogoutVisible();
             } else {
                 logoutVisible = false;
             }
@@ -589,8 +589,8 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         this.leftIcon.setOnClickListener(logoutListener);
         this.rightIcon.setOnClickListener(toggleListener);
         this.saveButton.setOnClickListener(saveListener);
-        this.helpText.setOnClickListener(helpListener);
-        this.hintLink.setOnClickListener(hintListener);
+        this.statusView.setOnClickListener(helpListener);
+        this.valueView.setOnClickListener(hintListener);
     }
     if ((dirtyFlags & 0x3003L) != 0L) {
         this.helpButton.setVisibility(helpButtonVisibility);
@@ -599,9 +599,9 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         this.searchInput.setEnabled(credentialsEnabled);
         this.hintView.setVisibility(credentialsVisibility);
         this.nameInput.setEnabled(credentialsEnabled);
-        this.helpText.setVisibility(credentialsVisibility);
-        this.hintLink.setVisibility(credentialsVisibility);
-        this.amountFieldLayout.setVisibility(pinVisibility);
+        this.statusView.setVisibility(credentialsVisibility);
+        this.valueView.setVisibility(credentialsVisibility);
+        this.thirdLayout.setVisibility(pinVisibility);
     }
     // Text is pushed only when its own property changed. The text adapter is expected to skip
     // equal text, so the user's cursor is not reset on unrelated rebinds.
@@ -620,7 +620,7 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
     }
     if ((dirtyFlags & 0x2803L) != 0L) {
         this.saveButton.setVisibility(saveButtonVisibility);
-        this.progressBar.setVisibility(progressBarVisibility);
+        this.spinner.setVisibility(progressBarVisibility);
     }
     if ((0x2103L & dirtyFlags) != 0L) {
         TextViewBindingAdapter.setText(this.amountField, pin);
@@ -635,47 +635,47 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
     }
     // The error-enabled state is set before the text so that the layout has its error area ready.
     if ((dirtyFlags & 0x2203L) != 0L) {
-        this.nameInputLayout.setErrorEnabled(passwordErrorEnabled);
-        BindingAdapters.bindErrorText(this.nameInputLayout, passwordError);
+        this.firstLayout.setErrorEnabled(passwordErrorEnabled);
+        BindingAdapters.bindErrorText(this.firstLayout, passwordError);
     }
     if ((0x2023L & dirtyFlags) != 0L) {
-        this.searchInputLayout.setErrorEnabled(loginErrorEnabled);
-        BindingAdapters.bindErrorText(this.searchInputLayout, loginError);
+        this.secondLayout.setErrorEnabled(loginErrorEnabled);
+        BindingAdapters.bindErrorText(this.secondLayout, loginError);
     }
     if ((dirtyFlags & 0x2083L) != 0L) {
-        this.amountFieldLayout.setErrorEnabled(pinErrorEnabled);
-        BindingAdapters.bindErrorText(this.amountFieldLayout, pinError);
+        this.thirdLayout.setErrorEnabled(pinErrorEnabled);
+        BindingAdapters.bindErrorText(this.thirdLayout, pinError);
     }
   }
 
   /**
-   * Calls saveContent on the bound view model. It is attached only while value is non-null.
+   * Calls continueLogin on the bound view model. It is attached only while value is non-null.
    */
   public static final class PrimaryClickListener implements android.view.View.OnClickListener{
     public LoginViewModel value;
     @Override
     public final void onClick(android.view.View arg0) {
-      this.value.saveContent();
+      this.value.continueLogin();
     }
   }
   /**
-   * Forwards the click to onHintClick with the clicked view.
+   * Forwards the click to onRegisterClick with the clicked view.
    */
   public static final class SenaryClickListener implements android.view.View.OnClickListener{
     public LoginViewModel value;
     @Override
     public final void onClick(android.view.View arg0) {
-      this.value.onHintClick(arg0);
+      this.value.onRegisterClick(arg0);
     }
   }
   /**
-   * Forwards the click to onHelpClick.
+   * Forwards the click to onSupportClick.
    */
   public static final class QuaternaryClickListener implements android.view.View.OnClickListener{
     public LoginViewModel value;
     @Override
     public final void onClick(android.view.View arg0) {
-      this.value.onHelpClick(arg0);
+      this.value.onSupportClick(arg0);
     }
   }
   /**
@@ -689,23 +689,23 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
     }
   }
   /**
-   * Forwards the click to onLogoutClick.
+   * Forwards the click to onBackClick.
    */
   public static final class SeptenaryClickListener implements android.view.View.OnClickListener{
     public LoginViewModel value;
     @Override
     public final void onClick(android.view.View arg0) {
-      this.value.onLogoutClick(arg0);
+      this.value.onBackClick(arg0);
     }
   }
   /**
-   * Forwards the click to onSyncClick. It is attached to helpButton.
+   * Forwards the click to onNextClick. It is attached to helpButton.
    */
   public static final class QuinaryClickListener implements android.view.View.OnClickListener{
     public LoginViewModel value;
     @Override
     public final void onClick(android.view.View arg0) {
-      this.value.onSyncClick(arg0);
+      this.value.onNextClick(arg0);
     }
   }
 }

@@ -243,7 +243,7 @@ class CardPaymentFragmentBinding private constructor(
                 if (onlineOrderFlags != 0L) {
                     var showOnlineOrder = false
                     if (state != null) {
-                        showOnlineOrder = state.showOnlineOrder
+                        showOnlineOrder = state.online
                     }
                     if (onlineOrderFlags != 0L) {
                         dirtyFlags = dirtyFlags or (if (showOnlineOrder) 134217728L else 67108864L)
@@ -255,12 +255,12 @@ class CardPaymentFragmentBinding private constructor(
                     }
                 }
                 if ((dirtyFlags and 0x200016L) != 0L && state != null) {
-                    icon = state.icon
+                    icon = state.statusIcon
                 }
                 val showConfirmFlags = dirtyFlags and 0x260006L
                 if (showConfirmFlags != 0L) {
                     if (state != null) {
-                        showConfirm = state.showConfirm
+                        showConfirm = state.cardPresent
                     }
                     if (showConfirmFlags != 0L) {
                         // A true showConfirm sets 0x20000000000, which later decides whether
@@ -273,12 +273,12 @@ class CardPaymentFragmentBinding private constructor(
                     }
                 }
                 if ((dirtyFlags and 0x200406L) != 0L && state != null) {
-                    caption = state.caption
+                    caption = state.amountText
                 }
                 val confirmingFlags = dirtyFlags and 0x240006L
                 if (confirmingFlags != 0L) {
                     if (state != null) {
-                        isConfirming = state.isConfirming
+                        isConfirming = state.isLoading
                     }
                     if (confirmingFlags != 0L) {
                         if (isConfirming) {
@@ -296,7 +296,7 @@ class CardPaymentFragmentBinding private constructor(
                 val loadingFlags = dirtyFlags and 0x202006L
                 if (loadingFlags != 0L) {
                     if (state != null) {
-                        isLoading = state.isLoading
+                        isLoading = state.cancelled
                     }
                     if (loadingFlags != 0L) {
                         if (isLoading) {
@@ -314,7 +314,7 @@ class CardPaymentFragmentBinding private constructor(
                 val detailsFlags = dirtyFlags and 0x200086L
                 if (detailsFlags != 0L) {
                     if (state != null) {
-                        details = state.details
+                        details = state.actionText
                     }
                     // Only a non-null blank string hides the details. A null string keeps the view
                     // VISIBLE with empty text.
@@ -329,13 +329,13 @@ class CardPaymentFragmentBinding private constructor(
                     }
                 }
                 if ((dirtyFlags and 0x20000eL) != 0L && state != null) {
-                    image = state.image
+                    image = state.loadedLogo
                 }
                 val retryFlags = dirtyFlags and 0x280006L
                 if (retryFlags != 0L) {
                     var showRetry = false
                     if (state != null) {
-                        showRetry = state.showRetry
+                        showRetry = state.completed
                     }
                     if (retryFlags != 0L) {
                         dirtyFlags = dirtyFlags or (if (showRetry) 9007199254740992L else 4503599627370496L)
@@ -347,7 +347,7 @@ class CardPaymentFragmentBinding private constructor(
                     }
                 }
                 if ((dirtyFlags and 0x200046L) != 0L && state != null) {
-                    hintColor = state.hintColor
+                    hintColor = state.statusColor
                 }
                 val finishedFlags = dirtyFlags and 0x205806L
                 if (finishedFlags != 0L) {
@@ -365,7 +365,7 @@ class CardPaymentFragmentBinding private constructor(
                 val successFlags = dirtyFlags and 0x201906L
                 if (successFlags != 0L) {
                     if (state != null) {
-                        isSuccessful = state.isSuccessful
+                        isSuccessful = state.infoVisible
                     }
                     if (successFlags != 0L) {
                         if (isSuccessful) {
@@ -399,7 +399,7 @@ class CardPaymentFragmentBinding private constructor(
                     }
                 }
                 if ((dirtyFlags and 0x200206L) != 0L && state != null) {
-                    successImage = state.successImage
+                    successImage = state.qrCode
                 }
                 val hintFlags = dirtyFlags and 0x200026L
                 if (hintFlags != 0L) {
@@ -427,7 +427,7 @@ class CardPaymentFragmentBinding private constructor(
         // showConfirm was true; otherwise notConfirming stays false.
         if ((dirtyFlags and 0x20000000000L) != 0L) {
             if (state != null) {
-                isConfirming = state.isConfirming
+                isConfirming = state.isLoading
             }
             if ((dirtyFlags and 0x240006L) != 0L) {
                 if (isConfirming) {
@@ -443,7 +443,7 @@ class CardPaymentFragmentBinding private constructor(
         // showHeaderButton was true.
         if ((dirtyFlags and 0x800000000L) != 0L) {
             if (state != null) {
-                isLoading = state.isLoading
+                isLoading = state.cancelled
             }
             if ((dirtyFlags and 0x202006L) != 0L) {
                 if (isLoading) {
@@ -514,13 +514,13 @@ class CardPaymentFragmentBinding private constructor(
         // isFailed is read only when isSuccessful || isFinished came out false (bit
         // 0x100000000000).
         if ((dirtyFlags and 0x100000000000L) != 0L && state != null) {
-            isFailed = state.isFailed
+            isFailed = state.printable
         }
         var finishedOrHasSlips = false
         // hasSlips is read only when isFinished was false. When isFinished is true, the branch
         // below forces the result true.
         if ((dirtyFlags and 0x10000000L) != 0L && state != null) {
-            finishedOrHasSlips = state.hasSlips
+            finishedOrHasSlips = state.isPrinting
         }
         val protocolFlags = dirtyFlags and 0x205806L
         if (protocolFlags != 0L) {
@@ -561,7 +561,7 @@ class CardPaymentFragmentBinding private constructor(
         if ((dirtyFlags and 0x8000000000000L) != 0L) {
             // Right side of (isFinished || hasSlips) && !isFailed, read only when bit
             // 0x8000000000000 marked the left side true.
-            notFailed = !(if (state != null) state.isFailed else isFailed)
+            notFailed = !(if (state != null) state.printable else isFailed)
         }
         val protocolVisibilityFlags = dirtyFlags and 0x205806L
         var protocolVisibility = 0
@@ -754,8 +754,8 @@ class CardPaymentFragmentBinding private constructor(
             val state = value!!
             val viewState = state.viewState
             if (viewState.isFinished) {
-                state.canCloseLiveData.postValue(Event(state.isReverted || state.isCancelled))
-            } else if (viewState.hasSlips) {
+                state.canCloseLiveData.postValue(Event(state.revert || state.cancel))
+            } else if (viewState.isPrinting) {
                 val slips = state.transactionInfo?.slips ?: emptyList()
                 val ext = state.slipSourceId
                 val protocol = state.transactionInfo?.cardTerminalProtocol
@@ -777,7 +777,7 @@ class CardPaymentFragmentBinding private constructor(
             val container = state.receiptContainer
             val onlineOrderId: Long? = if (container != null) container.onlineOrderId else null
             if (onlineOrderId != null) {
-                state.viewModelScope.launch(block = DeletePaymentsAction(state, onlineOrderId, null))
+                state.viewModelScope.launch { DeletePaymentsAction(state, onlineOrderId)() }
             }
         }
     }
@@ -787,14 +787,14 @@ class CardPaymentFragmentBinding private constructor(
         var value: CardPaymentViewModel? = null
 
         /**
-         * isConfirming is set and id 113 (bit 0x40000) notified before navigating, so the confirm
+         * isLoading (read as isConfirming) is set and id 113 (bit 0x40000) notified before navigating, so the confirm
          * button hides and confirmProgress shows. navigationLiveData uses value, not postValue, so
          * delivery is immediate and the call must stay on the main thread.
          */
         override fun onClick(v: View?) {
             val state = value!!
             val viewState = state.viewState
-            viewState.isConfirming = true
+            viewState.isLoading = true
             viewState.notifyPropertyChanged(113)
             state.navigationLiveData.value = Event(Unit)
         }

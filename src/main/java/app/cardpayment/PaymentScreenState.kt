@@ -140,4 +140,5 @@ class PaymentScreenState : BaseObservable() {
     var qrImage: Bitmap? = null
     var qrLink: String? = null
     var loadedLogo: Bitmap? = null
+    var showHeaderButton: Boolean = false
 }

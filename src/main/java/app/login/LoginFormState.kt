@@ -50,6 +50,7 @@ class LoginFormState() : BaseObservable() {
 
     @Bindable
     var passwordVisible = true
+    var logoutVisible = false
 
     var loading = false
     var sessionId: String? = null
