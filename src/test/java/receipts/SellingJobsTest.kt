@@ -77,7 +77,7 @@ import app.repository.TareOpeningRepository
 import app.repository.WorkplaceRepository
 import app.repository.WorkplaceTemplatesRepository
 import app.util.ActionsCache
-import app.util.ApiCallWrapper
+import app.repository.signIn
 import app.zalbera.payment.ZalbeRaPaymentViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditViewModel
@@ -113,12 +113,9 @@ import com.melrinia.cashdesk.android.rest.api.ReferencesApi
 import com.melrinia.cashdesk.android.rest.api.ScannerSettingsApi
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
-import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.sha256Base64
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
 import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
-import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
-import com.melrinia.cashdesk.android.rest.bean.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,7 +158,7 @@ class SellingJobsTest {
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         backend = StubBackend.start(0)
         retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
-        signIn(retrofit.create(ProfileApi::class.java))
+        signIn(backend, retrofit.create(ProfileApi::class.java), userContext)
         db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
         db.organizationDao().insert(OrganizationEntity(
             "org-1", "Shop", null, "Main st. 1", "7700000000", false, null, null, null,
@@ -550,19 +547,4 @@ class SellingJobsTest {
         )
     }
 
-    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
-    private suspend fun signIn(profileApi: ProfileApi) {
-        val phone = "79001234567"
-        val password = sha256Base64("s3cret-pass")
-        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
-        profileApi.confirmRegistration(RegistrationInfo().apply {
-            this.sessionId = sessionId
-            confirmationCode = backend.lastSmsCode(phone)
-            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
-        }).await()
-        val auth = ApiCallWrapper.safeApiCall {
-            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }.getOrThrow()
-        userContext.accessToken = "Bearer ${auth.accessToken}"
-    }
 }

@@ -13,11 +13,7 @@ import com.melrinia.cashdesk.android.rest.api.EvneVexApi
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
-import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.sha256Base64
-import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
-import com.melrinia.cashdesk.android.rest.bean.User
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
-import app.util.ApiCallWrapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +39,7 @@ class EvneVexRepositoryTest {
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         backend = StubBackend.start(0)
         val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
-        signIn(retrofit.create(ProfileApi::class.java))
+        signIn(backend, retrofit.create(ProfileApi::class.java), userContext)
         repository = EvneVexRepository(
             retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(),
             db.evneVexDao(), userContext, Logger2(context)
@@ -74,19 +70,4 @@ class EvneVexRepositoryTest {
         assertEquals(listOf(created.id), db.evneVexMemberDao().getByOrganizationAndUser(7, "org-1").map { it.id })
     }
 
-    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
-    private suspend fun signIn(profileApi: ProfileApi) {
-        val phone = "79001234567"
-        val password = sha256Base64("s3cret-pass")
-        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
-        profileApi.confirmRegistration(RegistrationInfo().apply {
-            this.sessionId = sessionId
-            confirmationCode = backend.lastSmsCode(phone)
-            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
-        }).await()
-        val auth = ApiCallWrapper.safeApiCall {
-            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }.getOrThrow()
-        userContext.accessToken = "Bearer ${auth.accessToken}"
-    }
 }

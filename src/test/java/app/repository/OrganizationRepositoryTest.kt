@@ -3,7 +3,6 @@ package app.repository
 import android.content.Context
 import androidx.room.Room
 import app.common.log.Logger2
-import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
 import com.melrinia.cashdesk.android.db.entity.UserEntity
@@ -14,9 +13,6 @@ import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
-import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.sha256Base64
-import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
-import com.melrinia.cashdesk.android.rest.bean.User
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +39,7 @@ class OrganizationRepositoryTest {
         backend = StubBackend.start(0)
         val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
         val profileApi = retrofit.create(ProfileApi::class.java)
-        signIn(profileApi)
+        signIn(backend, profileApi, userContext)
         val logger = Logger2(context)
         repository = OrganizationRepository(
             retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(),
@@ -75,19 +71,4 @@ class OrganizationRepositoryTest {
         assertEquals(0L, expiring.infos!!.single().stock)
     }
 
-    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
-    private suspend fun signIn(profileApi: ProfileApi) {
-        val phone = "79001234567"
-        val password = sha256Base64("s3cret-pass")
-        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
-        profileApi.confirmRegistration(RegistrationInfo().apply {
-            this.sessionId = sessionId
-            confirmationCode = backend.lastSmsCode(phone)
-            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
-        }).await()
-        val auth = ApiCallWrapper.safeApiCall {
-            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }.getOrThrow()
-        userContext.accessToken = "Bearer ${auth.accessToken}"
-    }
 }

@@ -105,7 +105,7 @@ class RepositoryGraph {
 
     init {
         runBlocking {
-            signIn(retrofit.create(ProfileApi::class.java))
+            signIn(backend, retrofit.create(ProfileApi::class.java), userContext)
             db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
             db.organizationDao().insert(OrganizationEntity(
                 "org-1", "Shop", null, "Main st. 1", "7700000000", false, null, null, null,
@@ -129,20 +129,20 @@ class RepositoryGraph {
     fun idleUntil(done: () -> Boolean) {
         repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
     }
+}
 
-    /** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
-    private suspend fun signIn(profileApi: ProfileApi) {
-        val phone = "79001234567"
-        val password = sha256Base64("s3cret-pass")
-        val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
-        profileApi.confirmRegistration(RegistrationInfo().apply {
-            this.sessionId = sessionId
-            confirmationCode = backend.lastSmsCode(phone)
-            userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
-        }).await()
-        val auth = ApiCallWrapper.safeApiCall {
-            profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
-        }.getOrThrow()
-        userContext.accessToken = "Bearer ${auth.accessToken}"
-    }
+/** Registration and password sign-in as ProfileRepository does them; leaves the token in userContext. */
+suspend fun signIn(backend: StubBackend, profileApi: ProfileApi, userContext: UserContext) {
+    val phone = "79001234567"
+    val password = sha256Base64("s3cret-pass")
+    val sessionId = ApiCallWrapper.safeApiCall { profileApi.sendRegistrationSmsCode(phone, "").await() }.getOrThrow()
+    profileApi.confirmRegistration(RegistrationInfo().apply {
+        this.sessionId = sessionId
+        confirmationCode = backend.lastSmsCode(phone)
+        userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password)
+    }).await()
+    val auth = ApiCallWrapper.safeApiCall {
+        profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
+    }.getOrThrow()
+    userContext.accessToken = "Bearer ${auth.accessToken}"
 }
