@@ -46,7 +46,7 @@ import org.robolectric.Robolectric
 import java.util.ServiceLoader
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import androidx.lifecycle.LiveData
+import app.repository.awaitValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
@@ -487,15 +487,6 @@ class SellingJobsTest {
     private fun sessions() = ReceiptSessionsRepository(
         userContext, db.receiptSessionDao(), logger, prefs, retrofit.create(ReceiptSessionApi::class.java), retrofit.create(VisitApi::class.java)
     )
-
-    private fun <T> awaitValue(liveData: LiveData<T>, ready: (T) -> Boolean = { true }): T? {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            liveData.value?.let { if (ready(it)) return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     /** The repositories as CentralRepositoriesTest builds them, with OrganizationRepository as OrganizationRepositoryTest does. */
     private fun build() {

@@ -2,7 +2,7 @@ package app.pin
 
 import android.view.View
 import android.widget.Button
-import androidx.lifecycle.LiveData
+import app.repository.awaitValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.binding2.ActionPanelBinding
@@ -174,16 +174,6 @@ class EnterViewModelsTest {
             EmployeesRepository(db.employeeDao(), retrofit.create(EmployeesApi::class.java), logger),
             retrofit.create(BackendApi::class.java), logger
         )
-    }
-
-    /** The users query runs on Room's executor; the result is posted to the main looper. */
-    private fun <T> awaitValue(liveData: LiveData<T>, ready: (T) -> Boolean = { true }): T? {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            liveData.value?.let { if (ready(it)) return it }
-            Thread.sleep(10)
-        }
-        return null
     }
 
     private fun type(viewModel: PinViewModel, digits: String) {

@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
 import android.content.Context
 import androidx.room.Room
 import app.common.log.Logger2
@@ -145,4 +146,14 @@ suspend fun signIn(backend: StubBackend, profileApi: ProfileApi, userContext: Us
         profileApi.login(phone, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_ID", "password", null, "").await()
     }.getOrThrow()
     userContext.accessToken = "Bearer ${auth.accessToken}"
+}
+
+/** Idles the main looper until [liveData] holds a value that is [ready] (Room posts its results there); null after 5 s. */
+fun <T> awaitValue(liveData: LiveData<T>, ready: (T) -> Boolean = { true }): T? {
+    repeat(500) {
+        ShadowLooper.idleMainLooper()
+        liveData.value?.let { if (ready(it)) return it }
+        Thread.sleep(10)
+    }
+    return null
 }

@@ -1,7 +1,7 @@
 package app.selectorg.nav
 
 import android.content.Context
-import androidx.lifecycle.LiveData
+import app.repository.awaitValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
@@ -75,7 +75,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import stub.backend.StubBackend
 import java.io.StringReader
@@ -212,15 +211,6 @@ class OrganisationJobsTest {
     )
 
     private fun promotions() = OrganizationPromotionsRepository(retrofit.create(OrganizationPromotionsApi::class.java), userContext, logger)
-
-    private fun <T> awaitValue(liveData: LiveData<T>, ready: (T) -> Boolean = { true }): T? {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            liveData.value?.let { if (ready(it)) return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     /** The repositories with the arguments AppComponent passes (as CentralRepositoriesTest builds them). */
     private fun build() {
