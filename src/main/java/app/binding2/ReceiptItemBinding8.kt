@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.adapter.RecyclerViewBindings
+import app.format.BindingAdapters
 import app.callback.ClickCallback
-import app.feature.FeatureFormatter
-import app.modifier.ItemTag
-import app.receipt.ReceiptItemModel
+import app.nav.receipt.ReceiptModifierItemModel
+import app.receipts.retail.ReceiptItemModel
+import app.util.GoodsUtil
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.enter.ui.components.UntouchableRecyclerView
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
@@ -125,7 +125,7 @@ class ReceiptItemBinding8 private constructor(
         var priceText: String?
         var shipperName: String?
         var prescriptionVisibility: Int
-        var modifiers: List<ItemTag>?
+        var modifiers: List<ReceiptModifierItemModel>?
         var featuresVisibility: Int
         var shipperVisibility: Int
         var itemName: String?
@@ -150,7 +150,7 @@ class ReceiptItemBinding8 private constructor(
                         val value = feature.value?.takeIf { it.isNotEmpty() }
                         val formattedValue: String? = if (value != null) {
                             val entity = model.features.firstOrNull { it.id == feature.featureId }
-                            FeatureFormatter.formatFeatureValue(model.context, entity?.featureType, value)
+                            GoodsUtil.formatFeatureValue(model.context, entity?.featureType, value)
                         } else {
                             null
                         }
@@ -173,10 +173,10 @@ class ReceiptItemBinding8 private constructor(
                     View.GONE
                 }
                 val quantity = PriceFormat.formatQuantity(item.quantity)
-                val privilegeDiscount = item.privilegeDiscount
+                val privilegeDiscount = item.getPrivilegeDiscount()
                 val unitPrice: BigDecimal =
                     if (privilegeDiscount.compareTo(BigDecimal.ZERO) > 0) {
-                        MathUtils.subtract(item.origPrice, item.privilegeDiscount)
+                        MathUtils.subtract(item.origPrice, item.getPrivilegeDiscount())
                     } else {
                         item.origPrice
                     }
@@ -208,7 +208,7 @@ class ReceiptItemBinding8 private constructor(
                             discountText = String.format(
                                 "%s%s",
                                 if (sum != null && sum.signum() == 1) "-" else "+",
-                                PriceFormat.formatDiscount(item.discountForAllItems.abs())
+                                PriceFormat.formatDiscount(item.getDiscountForAllItems().abs())
                             )
                         }
                         // Without loyalty, an action replaces the discount text built above:
@@ -284,7 +284,7 @@ class ReceiptItemBinding8 private constructor(
             }
             val priceForAllDiscounted: BigDecimal?
             if (item != null) {
-                priceForAllDiscounted = item.priceForAllDiscounted
+                priceForAllDiscounted = item.getPriceForAllDiscounted()
                 itemName = item.name
             } else {
                 priceForAllDiscounted = null
@@ -308,7 +308,7 @@ class ReceiptItemBinding8 private constructor(
             priceForAllText = null
         }
         if ((dirtyFlags and 3L) != 0L) {
-            RecyclerViewBindings.bindItems(modifiersList, modifiers, null, null, false, false, null, null)
+            BindingAdapters.bindItems(modifiersList, modifiers, null, null, false, false, null, null)
             modifiersView.visibility = modifiersVisibility
             TextViewBindingAdapter.setText(shipperView, shipperName)
             shipperView.visibility = shipperVisibility
