@@ -26,6 +26,8 @@ import app.util.hideKeyboardFromView
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemViewData
 import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.enums.PaymentSubject
+import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
@@ -69,12 +71,12 @@ class ReceiptItemBindingImpl private constructor(
      */
     val priceInputWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val priceText = TextViewBindingAdapter.getTextString(priceInput)
+            val priceText = TextViewBindingAdapter.getTextString(quantityInput)
             val viewModel: ReceiptItemViewModel? = viewModel
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.setPrice(priceText)
+                    viewData.price = priceText
                 }
             }
         }
@@ -82,12 +84,12 @@ class ReceiptItemBindingImpl private constructor(
 
     val valueWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val priceText = TextViewBindingAdapter.getTextString(valueEdit)
+            val priceText = TextViewBindingAdapter.getTextString(priceInput)
             val viewModel: ReceiptItemViewModel? = viewModel
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.setPrice(priceText)
+                    viewData.price = priceText
                 }
             }
         }
@@ -95,7 +97,7 @@ class ReceiptItemBindingImpl private constructor(
 
     val discountWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(discountEdit)
+            val text = TextViewBindingAdapter.getTextString(sumInput)
             val viewModel: ReceiptItemViewModel? = viewModel
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
@@ -120,7 +122,7 @@ class ReceiptItemBindingImpl private constructor(
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.paymentSubject = paymentSubjectText
+                    viewData.description = paymentSubjectText
                     viewData.notifyPropertyChanged(346)
                 }
             }
@@ -134,7 +136,7 @@ class ReceiptItemBindingImpl private constructor(
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.vatRate = vatRateText
+                    viewData.note = vatRateText
                     viewData.notifyPropertyChanged(608)
                 }
             }
@@ -148,7 +150,7 @@ class ReceiptItemBindingImpl private constructor(
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.markType = markTypeText
+                    viewData.errorMessage = markTypeText
                     viewData.notifyPropertyChanged(300)
                 }
             }
@@ -157,14 +159,14 @@ class ReceiptItemBindingImpl private constructor(
 
     val itemNameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val nameText = TextViewBindingAdapter.getTextString(itemNameInput)
+            val nameText = TextViewBindingAdapter.getTextString(commentInput)
             val viewModel: ReceiptItemViewModel? = viewModel
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
                     // Typing in the name field clears the stored name error before the name itself
                     // is updated, so the error disappears as soon as the user edits.
-                    viewData.itemNameError = ""
+                    viewData.itemCode = ""
                     viewData.notifyPropertyChanged(306)
                     viewData.itemName = nameText
                     viewData.notifyPropertyChanged(305)
@@ -175,12 +177,12 @@ class ReceiptItemBindingImpl private constructor(
 
     val amountWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val priceText = TextViewBindingAdapter.getTextString(amountEdit)
+            val priceText = TextViewBindingAdapter.getTextString(codeInput)
             val viewModel: ReceiptItemViewModel? = viewModel
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.setPrice(priceText)
+                    viewData.price = priceText
                 }
             }
         }
@@ -188,12 +190,12 @@ class ReceiptItemBindingImpl private constructor(
 
     val quantityWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val quantityText = TextViewBindingAdapter.getTextString(quantityEdit)
+            val quantityText = TextViewBindingAdapter.getTextString(unitInput)
             val viewModel: ReceiptItemViewModel? = viewModel
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.setQuantity(quantityText)
+                    viewData.quantity = quantityText
                 }
             }
         }
@@ -201,12 +203,12 @@ class ReceiptItemBindingImpl private constructor(
 
     val totalWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val total = TextViewBindingAdapter.getTextString(totalEdit)
+            val total = TextViewBindingAdapter.getTextString(nameInput)
             val viewModel: ReceiptItemViewModel? = viewModel
             if (viewModel != null) {
                 val viewData: ReceiptItemViewData? = viewModel.viewData
                 if (viewData != null) {
-                    viewData.setTotal(total)
+                    viewData.total = total
                 }
             }
         }
@@ -232,14 +234,14 @@ class ReceiptItemBindingImpl private constructor(
      * executeBindings pushes every value and attaches every listener.
      */
     init {
-        addQuantityImageView.tag = null
-        additionalTitleConstraintLayout.tag = null
+        productImage.tag = null
+        contentLayout.tag = null
+        quantityInput.tag = null
+        quantityLayout.tag = null
         priceInput.tag = null
-        priceInputLayout.tag = null
-        valueEdit.tag = null
-        valueLayout.tag = null
-        discountEdit.tag = null
-        markTypeTextInputLayout.tag = null
+        priceLayout.tag = null
+        sumInput.tag = null
+        sumLayout.tag = null
         (os[0] as NestedScrollView).tag = null
         paymentSubjectEditText = os[13] as TextInputEditText
         paymentSubjectEditText.tag = null
@@ -247,17 +249,17 @@ class ReceiptItemBindingImpl private constructor(
         vatRateEditText.tag = null
         markTypeEditText = os[17] as TextInputEditText
         markTypeEditText.tag = null
-        itemNameInput.tag = null
-        nameTextInputLayout.tag = null
-        paymentSubjectTextInputLayout.tag = null
-        amountEdit.tag = null
-        amountTextInputLayout.tag = null
-        quantityEdit.tag = null
-        quantityTextInputLayout.tag = null
+        commentInput.tag = null
+        commentLayout.tag = null
+        codeLayout.tag = null
+        codeInput.tag = null
+        unitLayout.tag = null
+        unitInput.tag = null
+        discountLayout.tag = null
         saveButton.tag = null
-        subtractQuantityImageView.tag = null
-        totalEdit.tag = null
-        vatRateTextInputLayout.tag = null
+        deleteImage.tag = null
+        nameInput.tag = null
+        nameLayout.tag = null
         setRootTag(view)
         // These callback ids are the ones dispatched in onCallbackClick: 1 increments the
         // quantity, 2 decrements it and 3 toggles the additional section.
@@ -277,14 +279,14 @@ class ReceiptItemBindingImpl private constructor(
      * ensures that a field still being edited does not keep focus while the quantity changes.
      */
     override fun onCallbackClick(callbackId: Int, view: View) {
-        val focusView: View = sectionTitleTextView
+        val focusView: View = titleText
         if (callbackId != 1) {
             if (callbackId != 2) {
                 if (callbackId == 3) {
                     val viewModel = this.viewModel
                     if (viewModel != null) {
-                        viewModel.toggleAdditionalContent(
-                            root.context, additionalImageSwitcher, additionalContentConstraintLayout
+                        viewModel.toggleContent(
+                            root.context, imageSwitcher, rootLayout
                         )
                     }
                 }
@@ -292,7 +294,7 @@ class ReceiptItemBindingImpl private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     focusView.requestFocus()
-                    hideKeyboardFromView(focusView)
+                    focusView.hideKeyboardFromView()
                     val viewData = viewModel.viewData
                     val quantity = MathUtils.parseQuantity(viewData.quantity)
                     // Quantities are handled at scale 3. For example, "2,000" minus one gives
@@ -301,11 +303,11 @@ class ReceiptItemBindingImpl private constructor(
                     val compareTo = newQuantity.compareTo(BigDecimal.ZERO)
                     val orderItem = viewModel.orderItem
                     if (compareTo > 0) {
-                        viewData.setQuantity(PriceFormat.formatQuantity(newQuantity))
+                        viewData.quantity = PriceFormat.formatQuantity(newQuantity)
                     } else {
                         // A result of zero or less is clamped to zero rather than being allowed to
                         // go negative.
-                        viewData.setQuantity("0,000")
+                        viewData.quantity = "0,000"
                         // Dropping to zero clears any mark codes of the order item
                         if (orderItem != null &&
                             (!orderItem.origElteTec.isNullOrEmpty() || !orderItem.elteTec.isNullOrEmpty())
@@ -353,7 +355,7 @@ class ReceiptItemBindingImpl private constructor(
             val viewModel = this.viewModel
             if (viewModel != null) {
                 focusView.requestFocus()
-                hideKeyboardFromView(focusView)
+                focusView.hideKeyboardFromView()
                 // An empty quantity field counts as 0.000, so pressing plus then gives 1.000.
                 var quantity: BigDecimal = BigDecimal.ZERO.setScale(3, RoundingMode.HALF_UP)
                 val viewData = viewModel.viewData
@@ -361,7 +363,7 @@ class ReceiptItemBindingImpl private constructor(
                     quantity = MathUtils.parseQuantity(viewData.quantity)
                 }
                 val newQuantity = MathUtils.sum(3, quantity, BigDecimal.ONE)
-                viewData.setQuantity(PriceFormat.formatQuantity(newQuantity))
+                viewData.quantity = PriceFormat.formatQuantity(newQuantity)
                 viewData.recalculate(false)
             }
         }
@@ -389,14 +391,14 @@ class ReceiptItemBindingImpl private constructor(
         // 617 is the only variable this binding accepts. Any other id returns false so the caller
         // knows it was not handled.
         if (617 == variableId) {
-            setItem(variable as ReceiptItemViewModel?)
+            setViewModel(variable as ReceiptItemViewModel?)
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun setItem(viewModel: ReceiptItemViewModel?) {
+    override fun setViewModel(viewModel: ReceiptItemViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
             // Bit 0x2 is part of almost every mask, so a new viewModel refreshes all
@@ -537,7 +539,7 @@ class ReceiptItemBindingImpl private constructor(
         var totalText: String? = null
         var valueVisibility = 0
         var quantityDigits: String? = null
-        var markTypes: List<*>? = null
+        var markTypes: List<MarkType>? = null
         var priceError: String? = null
         var priceInputVisibility = 0
         var paymentSubjectText: String? = null
@@ -550,8 +552,8 @@ class ReceiptItemBindingImpl private constructor(
         var vatRateText: String? = null
         var markTypeVisibility = 0
         var quantityText: String? = null
-        var paymentSubjects: List<*>? = null
-        var vatRates: List<*>? = null
+        var paymentSubjects: List<PaymentSubject>? = null
+        var vatRates: List<Vat>? = null
         var nameError: String? = null
         var nameText: String? = null
         var markTypeEnabled = false
@@ -574,7 +576,7 @@ class ReceiptItemBindingImpl private constructor(
             // viewData and stops observing the old one.
             updateRegistration(0, viewData)
             if ((dirtyFlags and 0x208003L) != 0L && viewData != null) {
-                vatRateText = viewData.vatRate
+                vatRateText = viewData.note
             }
             if ((dirtyFlags and 0x200083L) != 0L && viewData != null) {
                 totalText = viewData.total
@@ -584,7 +586,7 @@ class ReceiptItemBindingImpl private constructor(
             // does not match, it is set to VISIBLE but not applied to any view.
             markTypeVisibility = View.GONE
             if ((dirtyFlags and 0x300003L) != 0L) {
-                val agentName = viewData?.agentName
+                val agentName = viewData?.totalText
                 if (viewModel != null) {
                     // If viewModel is null, priceInputVisibility keeps its initial 0, which equals
                     // View.VISIBLE.
@@ -592,13 +594,13 @@ class ReceiptItemBindingImpl private constructor(
                 }
             }
             if ((dirtyFlags and 0x280003L) != 0L) {
-                val agentType = viewData?.agentType
+                val agentType = viewData?.quantityText
                 if (viewModel != null) {
                     valueVisibility = if (agentType.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
             }
             if ((dirtyFlags and 0x200403L) != 0L) {
-                val weighted = viewData?.weighted ?: false
+                val weighted = viewData?.isBusy ?: false
                 if (viewModel != null) {
                     // Weighted goods accept a decimal separator in the quantity field. Piece goods
                     // accept digits only.
@@ -606,13 +608,13 @@ class ReceiptItemBindingImpl private constructor(
                 }
             }
             if ((dirtyFlags and 0x200007L) != 0L && viewData != null) {
-                nameError = viewData.itemNameError
+                nameError = viewData.itemCode
             }
             if ((dirtyFlags and 0x200043L) != 0L && viewData != null) {
                 priceText = viewData.price
             }
             if ((dirtyFlags and 0x220003L) != 0L) {
-                markTypeText = viewData?.markType
+                markTypeText = viewData?.errorMessage
                 // An order item with an unknown mark type hides the mark type field
                 if (viewModel == null || viewModel.orderItem == null || markTypeText != MarkType.UNKNOWN.desc) {
                     markTypeVisibility = View.VISIBLE
@@ -627,7 +629,7 @@ class ReceiptItemBindingImpl private constructor(
                 nameText = viewData.itemName
             }
             if ((dirtyFlags and 0x202003L) != 0L && viewData != null) {
-                paymentSubjectText = viewData.paymentSubject
+                paymentSubjectText = viewData.description
             }
             if ((dirtyFlags and 0x210003L) != 0L && viewData != null) {
                 markTypes = viewData.markTypes
@@ -639,7 +641,7 @@ class ReceiptItemBindingImpl private constructor(
                 quantityText = viewData.quantity
             }
             if ((dirtyFlags and 0x240003L) != 0L && viewData != null) {
-                markTypeEnabled = viewData.markTypeEnabled
+                markTypeEnabled = viewData.isEditable
             }
             if ((dirtyFlags and 0x200023L) != 0L && viewData != null) {
                 priceError = viewData.priceError
@@ -651,7 +653,7 @@ class ReceiptItemBindingImpl private constructor(
                 discountText = viewData.discount
             }
             if ((dirtyFlags and 0x200013L) != 0L && viewData != null) {
-                priceHint = viewData.priceHint
+                priceHint = viewData.unitLabel
             }
             if ((dirtyFlags and 0x200002L) != 0L && viewModel != null) {
                 var listener = clickListenerHolder
@@ -667,41 +669,41 @@ class ReceiptItemBindingImpl private constructor(
         // Listeners and text watchers are attached only on a full rebind. Because they read
         // viewModel at event time, they do not need reattaching when the model changes.
         if ((dirtyFlags and 0x200000L) != 0L) {
-            addQuantityImageView.setOnClickListener(plusListener)
-            additionalTitleConstraintLayout.setOnClickListener(additionalContentListener)
-            TextViewBindingAdapter.setTextWatcher(priceInput, null, null, null, priceInputWatcher)
-            TextViewBindingAdapter.setTextWatcher(valueEdit, null, null, null, valueWatcher)
-            TextViewBindingAdapter.setTextWatcher(discountEdit, null, null, null, discountWatcher)
+            productImage.setOnClickListener(plusListener)
+            contentLayout.setOnClickListener(additionalContentListener)
+            TextViewBindingAdapter.setTextWatcher(quantityInput, null, null, null, priceInputWatcher)
+            TextViewBindingAdapter.setTextWatcher(priceInput, null, null, null, valueWatcher)
+            TextViewBindingAdapter.setTextWatcher(sumInput, null, null, null, discountWatcher)
             TextViewBindingAdapter.setTextWatcher(paymentSubjectEditText, null, null, null, paymentSubjectWatcher)
             TextViewBindingAdapter.setTextWatcher(vatRateEditText, null, null, null, vatRateWatcher)
             TextViewBindingAdapter.setTextWatcher(markTypeEditText, null, null, null, markTypeWatcher)
-            TextViewBindingAdapter.setTextWatcher(itemNameInput, null, null, null, itemNameWatcher)
-            TextViewBindingAdapter.setTextWatcher(amountEdit, null, null, null, amountWatcher)
-            TextViewBindingAdapter.setTextWatcher(quantityEdit, null, null, null, quantityWatcher)
-            subtractQuantityImageView.setOnClickListener(minusListener)
-            TextViewBindingAdapter.setTextWatcher(totalEdit, null, null, null, totalWatcher)
+            TextViewBindingAdapter.setTextWatcher(commentInput, null, null, null, itemNameWatcher)
+            TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, amountWatcher)
+            TextViewBindingAdapter.setTextWatcher(unitInput, null, null, null, quantityWatcher)
+            deleteImage.setOnClickListener(minusListener)
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, totalWatcher)
         }
         // One mask covers all three price fields, so they are always updated together.
         if ((dirtyFlags and 0x200043L) != 0L) {
+            TextViewBindingAdapter.setText(quantityInput, priceText)
             TextViewBindingAdapter.setText(priceInput, priceText)
-            TextViewBindingAdapter.setText(valueEdit, priceText)
-            TextViewBindingAdapter.setText(amountEdit, priceText)
+            TextViewBindingAdapter.setText(codeInput, priceText)
         }
         if ((dirtyFlags and 0x300003L) != 0L) {
-            priceInputLayout.visibility = priceInputVisibility
+            quantityLayout.visibility = priceInputVisibility
         }
         if ((dirtyFlags and 0x280003L) != 0L) {
-            valueLayout.visibility = valueVisibility
+            priceLayout.visibility = valueVisibility
         }
         if ((dirtyFlags and 0x200103L) != 0L) {
-            TextViewBindingAdapter.setText(discountEdit, discountText)
+            TextViewBindingAdapter.setText(sumInput, discountText)
         }
         if ((dirtyFlags and 0x220003L) != 0L) {
-            markTypeTextInputLayout.visibility = markTypeVisibility
+            sumLayout.visibility = markTypeVisibility
             TextViewBindingAdapter.setText(markTypeEditText, markTypeText)
         }
         if ((dirtyFlags and 0x210003L) != 0L) {
-            BindingAdapters.setItems(MarkTypeLabelFormatter, selectedListener, markTypeTextInputLayout, markTypes)
+            BindingAdapters.setItems(MarkTypeLabelFormatter, selectedListener, sumLayout, markTypes.orEmpty())
         }
         if ((dirtyFlags and 0x202003L) != 0L) {
             TextViewBindingAdapter.setText(paymentSubjectEditText, paymentSubjectText)
@@ -713,39 +715,39 @@ class ReceiptItemBindingImpl private constructor(
             markTypeEditText.isEnabled = markTypeEnabled
         }
         if ((dirtyFlags and 0x20000bL) != 0L) {
-            TextViewBindingAdapter.setText(itemNameInput, nameText)
+            TextViewBindingAdapter.setText(commentInput, nameText)
         }
         if ((dirtyFlags and 0x200007L) != 0L) {
-            BindingAdapters.setError(nameTextInputLayout, nameError)
+            BindingAdapters.setError(commentLayout, nameError)
         }
         if ((dirtyFlags and 0x201003L) != 0L) {
             BindingAdapters.setItems(
-                PaymentSubjectLabelFormatter, selectedListener, paymentSubjectTextInputLayout, paymentSubjects
+                PaymentSubjectLabelFormatter, selectedListener, codeLayout, paymentSubjects.orEmpty()
             )
         }
         if ((dirtyFlags and 0x200013L) != 0L) {
-            amountTextInputLayout.hint = priceHint
+            unitLayout.hint = priceHint
         }
         if ((dirtyFlags and 0x200023L) != 0L) {
-            BindingAdapters.setError(amountTextInputLayout, priceError)
+            BindingAdapters.setError(unitLayout, priceError)
         }
         if ((dirtyFlags and 0x200403L) != 0L) {
-            TextViewBindingAdapter.setDigits(quantityEdit, quantityDigits)
+            TextViewBindingAdapter.setDigits(unitInput, quantityDigits)
         }
         if ((dirtyFlags and 0x200803L) != 0L) {
-            TextViewBindingAdapter.setText(quantityEdit, quantityText)
+            TextViewBindingAdapter.setText(unitInput, quantityText)
         }
         if ((dirtyFlags and 0x200203L) != 0L) {
-            BindingAdapters.setError(quantityTextInputLayout, quantityError)
+            BindingAdapters.setError(discountLayout, quantityError)
         }
         if ((dirtyFlags and 0x200002L) != 0L) {
             saveButton.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x200083L) != 0L) {
-            TextViewBindingAdapter.setText(totalEdit, totalText)
+            TextViewBindingAdapter.setText(nameInput, totalText)
         }
         if ((dirtyFlags and 0x204003L) != 0L) {
-            BindingAdapters.setItems(VatLabelFormatter, selectedListener, vatRateTextInputLayout, vatRates)
+            BindingAdapters.setItems(VatLabelFormatter, selectedListener, nameLayout, vatRates.orEmpty())
         }
     }
 
@@ -756,7 +758,7 @@ class ReceiptItemBindingImpl private constructor(
          * Only checks that a viewModel has been assigned. The selected value itself is not used
          * here.
          */
-        override fun onChanged(value: Any) {
+        override fun onValue(value: Any) {
             checkNotNull(viewModel)
         }
     }
@@ -775,7 +777,7 @@ class ReceiptItemBindingImpl private constructor(
             val context = viewModel.context
             var valid = true
             if (data.itemName.length == 0) {
-                data.itemNameError = context.getString(R.string.field_empty_error)
+                data.itemCode = context.getString(R.string.field_empty_error)
                 data.notifyPropertyChanged(306)
                 valid = false
             }
@@ -791,7 +793,7 @@ class ReceiptItemBindingImpl private constructor(
                 // initialQuantity is the starting quantity of an existing item. Lowering it, for
                 // example from 5.000 to 3.000, without the delete/reduce permission requires a
                 // reason first. Once a reason is stored on the order item, the save goes ahead.
-                val initialQuantity: BigDecimal? = viewModel.initialQuantity
+                val initialQuantity: BigDecimal? = viewModel.quantity
                 if (initialQuantity != null && !viewModel.userContext
                         .hasPermission(Permission.DELETE_REDUCE_WITHOUT_REASON)
                 ) {
