@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.nav.organization.ViewState;
+import app.popup.PopupInfoItem;
 
 /**
  * Base binding for a constraint layout with three text views and a bindable popup view state.
@@ -23,7 +23,7 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    public ViewState viewModel;
+    public PopupInfoItem viewModel;
 
     /**
      * The view arguments arrive in a different order from the field declarations: title, subtitle,

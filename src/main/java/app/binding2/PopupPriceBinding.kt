@@ -6,6 +6,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
+import app.popup.PopupInfoItem
+import app.popup.PopupInfoTouchListener
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import kotlin.jvm.internal.Ref
 
@@ -48,7 +50,7 @@ class PopupPriceBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             266 -> {
-                viewModel = variable as ViewState?
+                viewModel = variable as PopupInfoItem?
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L
                 }
@@ -69,29 +71,31 @@ class PopupPriceBinding(
         }
         val intFormat: String?
         val priceText: String?
+        var name: String? = null
         
         val model = viewModel
         val lastBit = dirty and 0x3L
         if (lastBit != 0L) {
+            val report = model?.item
             if (model != null) {
                 val context = root.context
                 // A new touch listener is attached on every rebind with a model. The Ref holders
                 // give it fresh mutable state for its popup each time.
-                subtitleText.setOnTouchListener(PopupInfoTouchListener(Ref.ObjectRef<LayoutInflater>(), context, Ref.ObjectRef<View>(), Ref.ObjectRef<Int>(), Ref.ObjectRef<Int>(), Ref.ObjectRef<PopupWindow>(), model))
+                subtitleText.setOnTouchListener(PopupInfoTouchListener(Ref.ObjectRef<LayoutInflater?>(), context, Ref.ObjectRef<View?>(), Ref.ObjectRef<Int?>(), Ref.ObjectRef<Int?>(), Ref.ObjectRef<PopupWindow?>(), model))
             }
-            // Both texts are formatted from null, so they do not depend on the model.
-            intFormat = PriceFormat.formatInt(null)
-            priceText = PriceFormat.format(null)
+            name = report?.categoryName
+            intFormat = PriceFormat.formatInt(report?.inventory)
+            priceText = PriceFormat.format(report?.totalPurchasePrice)
         } else {
             priceText = null
             intFormat = null
         }
         if (lastBit != 0L) {
             TextViewBindingAdapter.setText(titleText, intFormat)
-            TextViewBindingAdapter.setText(subtitleText, null)
+            TextViewBindingAdapter.setText(subtitleText, name)
             // 0 is View.VISIBLE.
             subtitleText.setVisibility(0)
-            TextViewBindingAdapter.setText(captionText, priceText)
+            TextViewBindingAdapter.setText(footerText, priceText)
         }
     }
 }

@@ -49,7 +49,7 @@ class PopupInfoTouchListener(
                     )
                     // The popup text is the contractor code converted to a string.
                     popupViewHolder.element!!
-                        .findViewById<TextView>(R.id.infoTextView).text = infoHolder.item.contractorCode.toString()
+                        .findViewById<TextView>(R.id.infoTextView)!!.text = infoHolder.item.categoryName.toString()
                 }
                 // Cancel is treated like release so the popup cannot outlive an interrupted
                 // gesture.
