@@ -60,7 +60,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
         @Override
         public final void onChange() {
             final String value = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.searchInput);
-            final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
+            final LoginViewModel viewModel = PaymentFormBinding.this.settingsState;
             if (viewModel != null) {
                 final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
@@ -76,7 +76,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
         @Override
         public final void onChange() {
             final String value = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.inputField);
-            final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
+            final LoginViewModel viewModel = PaymentFormBinding.this.settingsState;
             if (viewModel != null) {
                 final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
@@ -92,7 +92,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
         @Override
         public final void onChange() {
             final String value = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.nameInput);
-            final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
+            final LoginViewModel viewModel = PaymentFormBinding.this.settingsState;
             if (viewModel != null) {
                 final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
@@ -109,11 +109,11 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
         @Override
         public final void onChange() {
             final boolean value = PaymentFormBinding.this.enabledSwitch.isChecked();
-            final LoginViewModel viewModel = PaymentFormBinding.this.viewModel;
+            final LoginViewModel viewModel = PaymentFormBinding.this.settingsState;
             if (viewModel != null) {
                 final LoginFormState formState = viewModel.getFormState();
                 if (formState != null) {
-                    formState.passwordVisible = value;
+                    formState.setPasswordVisible(value);
                     formState.notifyPropertyChanged(623);
                 }
             }
@@ -172,7 +172,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
      */
     @Override
     public final void setSettingsState(@Nullable final LoginViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.settingsState = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -191,7 +191,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LoginViewModel viewModel = this.viewModel;
+        final LoginViewModel viewModel = this.settingsState;
         int spinnerVisibility;
         boolean passwordVisible;
         String passwordError;
@@ -336,7 +336,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             if (submittedFlags != 0x0L) {
                 boolean submitted;
                 if (formState != null) {
-                    submitted = formState.submitted;
+                    submitted = formState.getPinRequired();
                 }
                 else {
                     submitted = false;
@@ -344,7 +344,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
                 if (submittedFlags != 0x0L) {
                     dirtyFlags |= submitted ? 524288L : 262144L;
                 }
-                // The left icon is visible only after submit. 8 is GONE.
+                // The left icon is visible only while the PIN is asked for. 8 is GONE.
                 if (!submitted) {
                     leftIconVisibility = 8;
                 }
@@ -486,7 +486,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.firstTextListener);
             TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.secondTextListener);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.thirdTextListener);
-            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, (CompoundButtonBindingAdapter.OnCheckedChanged)null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.checkedListener);
         }
         if ((dirtyFlags & 0x2007L) != 0x0L) {
             this.leftIcon.setVisibility(leftIconVisibility);
