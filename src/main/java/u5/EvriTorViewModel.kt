@@ -9,6 +9,7 @@ import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.core.utils.CommonUtils
 import app.payment.retail.PaymentAmountsModel
 import app.payment.retail.UtmPingCoroutine
+import app.payment.retail.startPay
 import app.util.hideKeyboardFromView
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -376,6 +377,11 @@ class EvriTorViewModel
         /** Adds the custom payment row of a field the screen made for this payment type. */
         fun addField(name: String, paymentType: CustomPaymentType, inputLayout: com.google.android.material.textfield.TextInputLayout) =
             CustomPaymentTypeHolder(name, paymentType, inputLayout).also { amountFields.add(it) }
+
+        /** The confirm button: checks the entered amounts and goes on to pay (startPay). */
+        fun onConfirmClick(view: View) {
+            viewModelScope.launch { startPay(view) }
+        }
 
         fun triggerContinue() {
             continuePayEvent.postValue(Event(Any()))

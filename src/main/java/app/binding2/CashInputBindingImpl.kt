@@ -85,12 +85,12 @@ class CashInputBindingImpl private constructor(
    */
   val amountTextChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val textString = TextViewBindingAdapter.getTextString(amountText)
+      val textString = TextViewBindingAdapter.getTextString(totalText)
       val currentViewModel = viewModel
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.updateAmountText(textString)
+          viewState.updateChangeText(textString)
         }
       }
     }
@@ -98,12 +98,12 @@ class CashInputBindingImpl private constructor(
 
   val amountInput1Changed: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val textString = TextViewBindingAdapter.getTextString(amountInput1)
+      val textString = TextViewBindingAdapter.getTextString(editTextInputCash)
       val currentViewModel = viewModel
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.updateAmount1(textString)
+          viewState.cashAmount = textString
         }
       }
     }
@@ -116,7 +116,7 @@ class CashInputBindingImpl private constructor(
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.updateAmount3(textString)
+          viewState.prepayAmount = textString
         }
       }
     }
@@ -129,7 +129,7 @@ class CashInputBindingImpl private constructor(
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.updateAmount4(textString)
+          viewState.postPayAmount = textString
         }
       }
     }
@@ -145,7 +145,7 @@ class CashInputBindingImpl private constructor(
           // Unlike most fields, this assigns directly and notifies id 500, which is bit 0x1000000
           // in onChangeViewModelViewState. The rebind then rewrites amountInput5, but setText
           // skips it because the text already matches.
-          viewState.amount5 = textString
+          viewState.discountAmount = textString
           viewState.notifyPropertyChanged(500)
         }
       }
@@ -161,7 +161,7 @@ class CashInputBindingImpl private constructor(
         if (viewState != null) {
           // Edits in amountInput6 go to amount3, matching executeBindings, which fills both
           // amountInput3 and amountInput6 from amount3.
-          viewState.updateAmount3(textString)
+          viewState.prepayAmount = textString
         }
       }
     }
@@ -175,7 +175,7 @@ class CashInputBindingImpl private constructor(
         val viewState = currentViewModel.viewState
         if (viewState != null) {
           // Edits in amountInput7 go to amount4; amountInput4 and amountInput7 both show amount4.
-          viewState.updateAmount4(textString)
+          viewState.postPayAmount = textString
         }
       }
     }
@@ -188,11 +188,11 @@ class CashInputBindingImpl private constructor(
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.amount8 = textString
+          viewState.otherAmount = textString
           viewState.notifyPropertyChanged(329)
           // Recalculation runs after the notification, so amount8 is stored before whatever
           // recalculate changes.
-          viewState.recalculate()
+          viewState.recalculateChange()
         }
       }
     }
@@ -205,7 +205,7 @@ class CashInputBindingImpl private constructor(
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.amount9 = textString
+          viewState.otherComment = textString
           viewState.notifyPropertyChanged(15)
         }
       }
@@ -219,7 +219,7 @@ class CashInputBindingImpl private constructor(
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.updateAmount2(textString)
+          viewState.cardAmount = textString
         }
       }
     }
@@ -227,12 +227,12 @@ class CashInputBindingImpl private constructor(
 
   val summaryTextChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val textString = TextViewBindingAdapter.getTextString(summaryText)
+      val textString = TextViewBindingAdapter.getTextString(errorText)
       val currentViewModel = viewModel
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.summary = textString
+          viewState.bonusCode = textString
           viewState.notifyPropertyChanged(573)
         }
       }
@@ -241,12 +241,12 @@ class CashInputBindingImpl private constructor(
 
   val noteTextChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange() {
-      val textString = TextViewBindingAdapter.getTextString(noteText)
+      val textString = TextViewBindingAdapter.getTextString(counterText)
       val currentViewModel = viewModel
       if (currentViewModel != null) {
         val viewState = currentViewModel.viewState
         if (viewState != null) {
-          viewState.note = textString
+          viewState.totalAmount = textString
           viewState.notifyPropertyChanged(584)
         }
       }
@@ -287,15 +287,15 @@ class CashInputBindingImpl private constructor(
     val textViewCashBack = bindings[32] as TextView?
     val paymentLayout = bindings[37] as ConstraintLayout?
     val progress = bindings[38] as ProgressBar?
-    additionalHeaderLayout.tag = null
+    rootLayout.tag = null
     // Tags were only needed to find the views in mapBindings, so they are cleared afterwards.
-    amountLayout9.tag = null
-    additionalHeaderText.tag = null
+    amountLayout.tag = null
+    titleText.tag = null
     confirmButton.tag = null
-    actionButton.tag = null
-    cashInputView.tag = null
-    amountText.tag = null
-    amountInput1.tag = null
+    cancelButton.tag = null
+    cashInput.tag = null
+    totalText.tag = null
+    editTextInputCash.tag = null
     (bindings[0] as NestedScrollView).tag = null
     amountInput3 = bindings[11] as TextInputEditText
     amountInput3.tag = null
@@ -319,20 +319,20 @@ class CashInputBindingImpl private constructor(
     loadingOverlay.tag = null
     amountInput2 = bindings[9] as TextInputEditText
     amountInput2.tag = null
-    confirmProgress.tag = null
-    amountLayout5.tag = null
-    amountLayout2.tag = null
-    amountLayout1.tag = null
-    amountLayout4.tag = null
-    amountLayout3.tag = null
-    amountLayout8.tag = null
-    amountLayout7.tag = null
-    amountLayout6.tag = null
-    titleText.tag = null
-    summaryText.tag = null
-    noteText.tag = null
+    progressBar.tag = null
+    firstAmountLayout.tag = null
+    textInputCard.tag = null
+    textInputCash.tag = null
+    textInputOnlineOrderPostpayment.tag = null
+    textInputOnlineOrderPrepayment.tag = null
+    textInputOther.tag = null
+    textInputPostpayment.tag = null
+    textInputPrepayment.tag = null
+    hintText.tag = null
+    errorText.tag = null
+    counterText.tag = null
     setRootTag(rootView)
-    // Attached to additionalHeaderLayout on a full invalidate, so a header click reaches
+    // Attached to rootLayout on a full invalidate, so a header click reaches
     // onItemClick.
     additionalToggleCallback = ClickCallback(this, 1)
     // Forces the first pass to bind every view and install the text watchers.
@@ -344,7 +344,7 @@ class CashInputBindingImpl private constructor(
    * viewState and loading.
    */
   public override fun setViewModel(viewModel: EvriTorViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4L
     }
@@ -359,7 +359,7 @@ class CashInputBindingImpl private constructor(
   override fun onCallbackClick(position: Int, view: View?) {
     val currentViewModel = viewModel
     if (currentViewModel != null) {
-      currentViewModel.toggleContent(root.context, additionalImageSwitcher, additionalContentLayout)
+      currentViewModel.toggleContent(root.context, logoSwitcher, buttonsLayout)
     }
   }
 
@@ -633,7 +633,7 @@ class CashInputBindingImpl private constructor(
    * Runs one binding pass. Each view update is guarded by a mask that combines the bits it depends
    * on. Bit 0x400000000 is the full-invalidate bit, 0x4 means a new view model, 0x1 means the
    * whole viewState changed, and one further bit stands for the specific property. For example,
-   * 0x400000805 rewrites amountInput1 when any of those bits or 0x800 (field 95) is set.
+   * 0x400000805 rewrites editTextInputCash when any of those bits or 0x800 (field 95) is set.
    */
   public override fun executeBindings() {
     // The flags are copied and cleared under the lock before any view is touched. A change that
@@ -712,10 +712,10 @@ class CashInputBindingImpl private constructor(
           actionListener.value = currentViewModel
           receiptType = currentViewModel.receiptType
         }
-        secondaryBackground = ReceiptTypeStyles.secondaryBackground(receiptType, root.context)
-        accentColor = ReceiptTypeStyles.accentColor(receiptType, root.context)
-        primaryBackground = ReceiptTypeStyles.primaryBackground(receiptType, root.context)
-        primaryTextColors = ReceiptTypeStyles.primaryTextColors(receiptType, root.context)
+        secondaryBackground = ReceiptTypeStyles.getFrameBackground(receiptType, root.context)
+        accentColor = ReceiptTypeStyles.getTextColor(receiptType, root.context)
+        primaryBackground = ReceiptTypeStyles.getSelectorBackground(receiptType, root.context)
+        primaryTextColors = ReceiptTypeStyles.getSelectorTextColor(receiptType, root.context)
       }
       // 0x7fffffffd excludes bit 0x2, so a change to loading alone does not reread any viewState
       // property.
@@ -729,7 +729,7 @@ class CashInputBindingImpl private constructor(
         val inputLockedFlags = dirtyFlags and 0x400000105L
         if (inputLockedFlags != 0L) {
           if (viewState != null) {
-            viewStateInputLocked = viewState.inputLocked
+            viewStateInputLocked = viewState.isFiscalized
           }
           if (inputLockedFlags != 0L) {
             if (viewStateInputLocked) {
@@ -745,12 +745,12 @@ class CashInputBindingImpl private constructor(
           amount5TextColor = ViewDataBinding.getColorFromResource(amountInput5, if (viewStateInputLocked) R.color.gray else R.color.colorPrimary)
         }
         if (dirtyFlags and 0x408000005L != 0L && viewState != null) {
-          viewStateAmount8Visibility = viewState.amount8Visibility
+          viewStateAmount8Visibility = viewState.isExtraCashVisible
         }
         val amount2EnabledFlags = dirtyFlags and 0x400004105L
         if (amount2EnabledFlags != 0L) {
           if (viewState != null) {
-            viewStateAmount2Enabled = viewState.amount2Enabled
+            viewStateAmount2Enabled = viewState.bonusApplied
           }
           if (amount2EnabledFlags != 0L) {
             // 1099511627776 is 2^40, set when amount2Enabled is true; 549755813888 is 2^39, set
@@ -759,79 +759,79 @@ class CashInputBindingImpl private constructor(
           }
         }
         if (dirtyFlags and 0x400020005L != 0L && viewState != null) {
-          viewStateAmount2 = viewState.amount2
+          viewStateAmount2 = viewState.cardAmount
         }
         if (dirtyFlags and 0x400800005L != 0L && viewState != null) {
-          viewStateAmount5Hints = viewState.amount5Hints
+          viewStateAmount5Hints = viewState.paymentHints
         }
         if (dirtyFlags and 0x440000005L != 0L && viewState != null) {
-          viewStateAmount9 = viewState.amount9
+          viewStateAmount9 = viewState.otherComment
         }
         val amount2FocusableFlags = dirtyFlags and 0x400010005L
         if (amount2FocusableFlags != 0L) {
           if (viewState != null) {
-            viewStateAmount2Focusable = viewState.amount2Focusable
+            viewStateAmount2Focusable = viewState.isCustomOtherAmountVisible
           }
           if (amount2FocusableFlags != 0L) {
             dirtyFlags = dirtyFlags or (if (viewStateAmount2Focusable) 68719476736L else 34359738368L)
           }
         }
         if (dirtyFlags and 0x400200005L != 0L && viewState != null) {
-          viewStateAmount4Visibility = viewState.amount4Visibility
+          viewStateAmount4Visibility = viewState.paymentInfoVisibility
         }
         val amount1EnabledFlags = dirtyFlags and 0x400000185L
         if (amount1EnabledFlags != 0L) {
           if (viewState != null) {
-            viewStateAmount1Enabled = viewState.amount1Enabled
+            viewStateAmount1Enabled = viewState.bonusEnabled
           }
           if (amount1EnabledFlags != 0L) {
             dirtyFlags = dirtyFlags or (if (viewStateAmount1Enabled) 281474976710656L else 140737488355328L)
           }
         }
         if (dirtyFlags and 0x401000005L != 0L && viewState != null) {
-          viewStateAmount5 = viewState.amount5
+          viewStateAmount5 = viewState.discountAmount
         }
         if (dirtyFlags and 0x420000005L != 0L && viewState != null) {
-          viewStateAmount9Visibility = viewState.amount9Visibility
+          viewStateAmount9Visibility = viewState.otherTypeIdVisible
         }
         if (dirtyFlags and 0x400000015L != 0L && viewState != null) {
-          viewStateSummary = viewState.summary
+          viewStateSummary = viewState.bonusCode
         }
         if (dirtyFlags and 0x400100005L != 0L && viewState != null) {
-          viewStateAmount3 = viewState.amount3
+          viewStateAmount3 = viewState.prepayAmount
         }
         if (dirtyFlags and 0x400000025L != 0L && viewState != null) {
-          viewStateNote = viewState.note
+          viewStateNote = viewState.totalAmount
         }
         if (dirtyFlags and 0x400000805L != 0L && viewState != null) {
-          viewStateAmount1 = viewState.amount1
+          viewStateAmount1 = viewState.cashAmount
         }
         val amount3EnabledFlags = dirtyFlags and 0x400040105L
         if (amount3EnabledFlags != 0L) {
           if (viewState != null) {
-            viewStateAmount3Enabled = viewState.amount3Enabled
+            viewStateAmount3Enabled = viewState.prepayEnabled
           }
           if (amount3EnabledFlags != 0L) {
             dirtyFlags = dirtyFlags or (if (viewStateAmount3Enabled) 70368744177664L else 35184372088832L)
           }
         }
         if (dirtyFlags and 0x600000005L != 0L && viewState != null) {
-          viewStateCashInputVisibility = viewState.cashInputVisibility
+          viewStateCashInputVisibility = viewState.bonusAmount
         }
         if (dirtyFlags and 0x480000005L != 0L && viewState != null) {
-          viewStateConfirmText = viewState.confirmText
+          viewStateConfirmText = viewState.otherCode
         }
         if (dirtyFlags and 0x410000005L != 0L && viewState != null) {
-          viewStateAmount8 = viewState.amount8
+          viewStateAmount8 = viewState.otherAmount
         }
         if (dirtyFlags and 0x400002005L != 0L && viewState != null) {
-          viewStateActionVisibility = viewState.actionVisibility
+          viewStateActionVisibility = viewState.bonusIndex
         }
         val confirmInProgressFlags = dirtyFlags and 0x500000005L
         if (confirmInProgressFlags != 0L) {
           var viewStateConfirmInProgress = false
           if (viewState != null) {
-            viewStateConfirmInProgress = viewState.confirmInProgress
+            viewStateConfirmInProgress = viewState.isConfirmEnabled
           }
           if (confirmInProgressFlags != 0L) {
             // 1130297953353728 is 2^50 (true) and 565148976676864 is 2^49 (false).
@@ -851,46 +851,46 @@ class CashInputBindingImpl private constructor(
           }
         }
         if (dirtyFlags and 0x40000000dL != 0L && viewState != null) {
-          viewStateTitleVisibility = viewState.titleVisibility
+          viewStateTitleVisibility = viewState.horecaVisibility
         }
         if (dirtyFlags and 0x400000205L != 0L && viewState != null) {
-          viewStateAmount1Visibility = viewState.amount1Visibility
+          viewStateAmount1Visibility = viewState.isCashVisible
         }
         if (dirtyFlags and 0x400400005L != 0L && viewState != null) {
-          viewStateAmount4 = viewState.amount4
+          viewStateAmount4 = viewState.postPayAmount
         }
         if (dirtyFlags and 0x400000045L != 0L && viewState != null) {
-          viewStateAmountText = viewState.amountText
+          viewStateAmountText = viewState.changeText
         }
         if (dirtyFlags and 0x400008005L != 0L && viewState != null) {
-          viewStateAmount2Visibility = viewState.amount2Visibility
+          viewStateAmount2Visibility = viewState.isCardVisible
         }
         val actionEnabledFlags = dirtyFlags and 0x400001105L
         if (actionEnabledFlags != 0L) {
           if (viewState != null) {
-            viewStateActionEnabled = viewState.actionEnabled
+            viewStateActionEnabled = viewState.isPrintReceiptEnabled
           }
           if (actionEnabledFlags != 0L) {
             dirtyFlags = dirtyFlags or (if (viewStateActionEnabled) 274877906944L else 137438953472L)
           }
         }
         if (dirtyFlags and 0x400080005L != 0L && viewState != null) {
-          viewStateAmount3Visibility = viewState.amount3Visibility
+          viewStateAmount3Visibility = viewState.bonusTypeId
         }
         if (dirtyFlags and 0x402000005L != 0L && viewState != null) {
-          viewStateAmount6Visibility = viewState.amount6Visibility
+          viewStateAmount6Visibility = viewState.prepayVisibility
         }
         val amount1FocusableFlags = dirtyFlags and 0x400000405L
         if (amount1FocusableFlags != 0L) {
           if (viewState != null) {
-            viewStateAmount1Focusable = viewState.amount1Focusable
+            viewStateAmount1Focusable = viewState.isPostPayVisible
           }
           if (amount1FocusableFlags != 0L) {
             dirtyFlags = dirtyFlags or (if (viewStateAmount1Focusable) 4503599627370496L else 2251799813685248L)
           }
         }
         if (dirtyFlags and 0x404000005L != 0L && viewState != null) {
-          viewStateAmount7Visibility = viewState.amount7Visibility
+          viewStateAmount7Visibility = viewState.isPostPayEnabled
         }
       }
       // Driven by bit 0x2 (the ObservableBoolean itself) or a new view model. A null loading is
@@ -921,7 +921,7 @@ class CashInputBindingImpl private constructor(
       // amount3Enabled and amount1Enabled. The lock is only read above when bit 0x100 (field 221)
       // is dirty.
       if (viewState != null) {
-        viewStateInputLocked = viewState.inputLocked
+        viewStateInputLocked = viewState.isFiscalized
       }
       if (dirtyFlags and 0x400000105L != 0L) {
         if (viewStateInputLocked) {
@@ -948,9 +948,9 @@ class CashInputBindingImpl private constructor(
     // Text watchers are attached only on a full invalidate. Attaching them on every pass would
     // stack duplicate watchers on the same fields.
     if (dirtyFlags and 0x400000000L != 0L) {
-      additionalHeaderLayout.setOnClickListener(additionalToggleCallback)
-      TextViewBindingAdapter.setTextWatcher(amountText, null, null, null, amountTextChanged)
-      TextViewBindingAdapter.setTextWatcher(amountInput1, null, null, null, amountInput1Changed)
+      rootLayout.setOnClickListener(additionalToggleCallback)
+      TextViewBindingAdapter.setTextWatcher(totalText, null, null, null, amountTextChanged)
+      TextViewBindingAdapter.setTextWatcher(editTextInputCash, null, null, null, amountInput1Changed)
       TextViewBindingAdapter.setTextWatcher(amountInput3, null, null, null, amountInput3Changed)
       TextViewBindingAdapter.setTextWatcher(amountInput4, null, null, null, amountInput4Changed)
       TextViewBindingAdapter.setTextWatcher(amountInput5, null, null, null, amountInput5Changed)
@@ -959,32 +959,32 @@ class CashInputBindingImpl private constructor(
       TextViewBindingAdapter.setTextWatcher(amountInput8, null, null, null, amountInput8Changed)
       TextViewBindingAdapter.setTextWatcher(amountInput9, null, null, null, amountInput9Changed)
       TextViewBindingAdapter.setTextWatcher(amountInput2, null, null, null, amountInput2Changed)
-      TextViewBindingAdapter.setTextWatcher(summaryText, null, null, null, summaryTextChanged)
-      TextViewBindingAdapter.setTextWatcher(noteText, null, null, null, noteTextChanged)
+      TextViewBindingAdapter.setTextWatcher(errorText, null, null, null, summaryTextChanged)
+      TextViewBindingAdapter.setTextWatcher(counterText, null, null, null, noteTextChanged)
     }
     // Bit 0x100 (field 221) drives the lock. Layouts 9, 5, 4, 8, 7 and 6 are enabled exactly when
     // input is unlocked, and amountInput5 turns gray while locked.
     if (dirtyFlags and 0x400000105L != 0L) {
-      amountLayout9.isEnabled = viewStateInputUnlocked
+      amountLayout.isEnabled = viewStateInputUnlocked
       amountInput5.setTextColor(amount5TextColor)
-      amountLayout5.isEnabled = viewStateInputUnlocked
-      amountLayout4.isEnabled = viewStateInputUnlocked
-      amountLayout8.isEnabled = viewStateInputUnlocked
-      amountLayout7.isEnabled = viewStateInputUnlocked
-      amountLayout6.isEnabled = viewStateInputUnlocked
+      firstAmountLayout.isEnabled = viewStateInputUnlocked
+      textInputOnlineOrderPostpayment.isEnabled = viewStateInputUnlocked
+      textInputOther.isEnabled = viewStateInputUnlocked
+      textInputPostpayment.isEnabled = viewStateInputUnlocked
+      textInputPrepayment.isEnabled = viewStateInputUnlocked
     }
     if (dirtyFlags and 0x420000005L != 0L) {
-      amountLayout9.visibility = viewStateAmount9Visibility
+      amountLayout.visibility = viewStateAmount9Visibility
     }
     if (dirtyFlags and 0x400000004L != 0L) {
-      additionalHeaderText.setTextColor(accentColor)
+      titleText.setTextColor(accentColor)
       ViewBindingAdapter.setBackground(confirmButton, primaryBackground)
       confirmButton.setTextColor(primaryTextColors)
       // The confirm listener is attached here only after its value was set above.
-      BindingAdapters.bindOnClick(confirmListener, confirmButton)
-      ViewBindingAdapter.setBackground(actionButton, secondaryBackground)
-      actionButton.setOnClickListener(actionListener)
-      actionButton.setTextColor(accentColor)
+      BindingAdapters.bindDebouncedClick(confirmListener, confirmButton)
+      ViewBindingAdapter.setBackground(cancelButton, secondaryBackground)
+      cancelButton.setOnClickListener(actionListener)
+      cancelButton.setTextColor(accentColor)
       BindingAdapters.bindTint(headerIcon, accentColor)
       BindingAdapters.bindTint(expandIcon, accentColor)
     }
@@ -993,31 +993,31 @@ class CashInputBindingImpl private constructor(
     }
     if (dirtyFlags and 0x500000005L != 0L) {
       confirmButton.visibility = confirmVisibility
-      confirmProgress.visibility = progressVisibility
+      progressBar.visibility = progressVisibility
     }
     if (actionButtonFlags != 0L) {
-      actionButton.isEnabled = actionButtonEnabled
+      cancelButton.isEnabled = actionButtonEnabled
     }
     if (dirtyFlags and 0x400002005L != 0L) {
-      actionButton.visibility = viewStateActionVisibility
+      cancelButton.visibility = viewStateActionVisibility
     }
     if (dirtyFlags and 0x600000005L != 0L) {
-      cashInputView.visibility = viewStateCashInputVisibility
+      cashInput.visibility = viewStateCashInputVisibility
     }
     if (dirtyFlags and 0x400000045L != 0L) {
       // TextViewBindingAdapter.setText returns without touching the view when the text is
       // unchanged. This stops a two-way edit, which notifies back through the listeners above,
       // from resetting the cursor or looping.
-      TextViewBindingAdapter.setText(amountText, viewStateAmountText)
+      TextViewBindingAdapter.setText(totalText, viewStateAmountText)
     }
     // Long-click follows focusability, so a field that cannot take focus also offers no long-press
     // menu.
     if (0x400000405L and dirtyFlags != 0L) {
-      amountInput1.isFocusable = viewStateAmount1Focusable
-      amountInput1.isLongClickable = viewStateAmount1Focusable
+      editTextInputCash.isFocusable = viewStateAmount1Focusable
+      editTextInputCash.isLongClickable = viewStateAmount1Focusable
     }
     if (dirtyFlags and 0x400000805L != 0L) {
-      TextViewBindingAdapter.setText(amountInput1, viewStateAmount1)
+      TextViewBindingAdapter.setText(editTextInputCash, viewStateAmount1)
     }
     if (dirtyFlags and 0x400100005L != 0L) {
       TextViewBindingAdapter.setText(amountInput3, viewStateAmount3)
@@ -1047,46 +1047,46 @@ class CashInputBindingImpl private constructor(
       TextViewBindingAdapter.setText(amountInput2, viewStateAmount2)
     }
     if (dirtyFlags and 0x400800005L != 0L) {
-      BindingAdapters.bindHints(null, null, amountLayout5, viewStateAmount5Hints)
+      BindingAdapters.bindDropdownItems<String>(null, null, firstAmountLayout, viewStateAmount5Hints)
     }
     if (amount2LayoutFlags != 0L) {
-      amountLayout2.isEnabled = amount2LayoutEnabled
+      textInputCard.isEnabled = amount2LayoutEnabled
     }
     if (dirtyFlags and 0x400008005L != 0L) {
-      amountLayout2.visibility = viewStateAmount2Visibility
+      textInputCard.visibility = viewStateAmount2Visibility
     }
     if (amount1LayoutFlags != 0L) {
-      amountLayout1.isEnabled = amount1LayoutEnabled
+      textInputCash.isEnabled = amount1LayoutEnabled
     }
     if (dirtyFlags and 0x400000205L != 0L) {
-      amountLayout1.visibility = viewStateAmount1Visibility
+      textInputCash.visibility = viewStateAmount1Visibility
     }
     if (dirtyFlags and 0x400200005L != 0L) {
-      amountLayout4.visibility = viewStateAmount4Visibility
+      textInputOnlineOrderPostpayment.visibility = viewStateAmount4Visibility
     }
     if (amount3LayoutFlags != 0L) {
-      amountLayout3.isEnabled = amount3LayoutEnabled
+      textInputOnlineOrderPrepayment.isEnabled = amount3LayoutEnabled
     }
     if (dirtyFlags and 0x400080005L != 0L) {
-      amountLayout3.visibility = viewStateAmount3Visibility
+      textInputOnlineOrderPrepayment.visibility = viewStateAmount3Visibility
     }
     if (dirtyFlags and 0x408000005L != 0L) {
-      amountLayout8.visibility = viewStateAmount8Visibility
+      textInputOther.visibility = viewStateAmount8Visibility
     }
     if (0x404000005L and dirtyFlags != 0L) {
-      amountLayout7.visibility = viewStateAmount7Visibility
+      textInputPostpayment.visibility = viewStateAmount7Visibility
     }
     if (0x402000005L and dirtyFlags != 0L) {
-      amountLayout6.visibility = viewStateAmount6Visibility
+      textInputPrepayment.visibility = viewStateAmount6Visibility
     }
     if (dirtyFlags and 0x40000000dL != 0L) {
-      titleText.visibility = viewStateTitleVisibility
+      hintText.visibility = viewStateTitleVisibility
     }
     if (dirtyFlags and 0x400000015L != 0L) {
-      TextViewBindingAdapter.setText(summaryText, viewStateSummary)
+      TextViewBindingAdapter.setText(errorText, viewStateSummary)
     }
     if (dirtyFlags and 0x400000025L != 0L) {
-      TextViewBindingAdapter.setText(noteText, viewStateNote)
+      TextViewBindingAdapter.setText(counterText, viewStateNote)
     }
   }
 
@@ -1107,7 +1107,7 @@ class CashInputBindingImpl private constructor(
     override fun onClick(view: View?) {
       // A new Event carrying a fresh object is posted on each click, so every click is delivered
       // as its own event.
-      value!!.actionClickEvent.postValue(Event(Any()))
+      value!!.showCashPaymentEvent.postValue(Event(Any()))
     }
   }
 

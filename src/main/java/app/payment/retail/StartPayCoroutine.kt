@@ -34,10 +34,10 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
 
     // Confirmation is enabled up front; every failed check below turns it off again before
     // returning.
-    viewState.setConfirmEnabled(true)
+    viewState.isConfirmEnabled = true
     if (receiptContainer.status == ReceiptStatus.CLOSED && ReceiptPrinter.isReceiptSettled(receiptContainer, prefs)) {
         errorMessage.postValue(Event(context.getString(R.string.receipt_already_printed)))
-        viewState.setConfirmEnabled(false)
+        viewState.isConfirmEnabled = false
         return
     }
 
@@ -45,13 +45,13 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
     val discountCode = viewState.discountAmount
     if (discountCode == null || discountCode.isEmpty()) {
         errorMessage.postValue(Event(context.getString(R.string.choose_sno)))
-        viewState.setConfirmEnabled(false)
+        viewState.isConfirmEnabled = false
         return
     }
 
     // With rounding allowed, the required sum drops to whole units: a total of 105.70 needs only
     // 105.
-    val toPay = if (canRoundUp()) {
+    val toPay = if (canRoundUp) {
         BigDecimal(Math.floor(MathUtils.parseOrZero(viewState.totalAmount).toDouble()).toString())
     } else {
         MathUtils.parseOrZero(viewState.totalAmount)
@@ -115,15 +115,15 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
         }
     }
 
-    if (totalEntered < toPay) {
+    if (enteredTotal < toPay) {
         errorMessage.postValue(Event(context.getString(R.string.summ_error_small)))
-        viewState.setConfirmEnabled(false)
+        viewState.isConfirmEnabled = false
         return
     }
     // With the quantity control enabled, only one payment type may be used per receipt.
     if (userContext.getBooleanProperty(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY) && paymentsMap.size > 1) {
         errorMessage.postValue(Event(context.getString(R.string.payment_types_quantity_error)))
-        viewState.setConfirmEnabled(false)
+        viewState.isConfirmEnabled = false
         return
     }
     // This fails only when the user has none of the five payment permissions; which types are
@@ -135,7 +135,7 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
         && !userContext.hasPermission(Permission.RECEIPTS_CASH_PAYMENT)
     ) {
         errorMessage.postValue(Event(context.getString(R.string.error_no_rights)))
-        viewState.setConfirmEnabled(false)
+        viewState.isConfirmEnabled = false
         return
     }
 
@@ -145,7 +145,7 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
         val baseTotal: BigDecimal? = receiptContainer.receipt.total
         if (baseTotal != null && baseTotal < toPay) {
             errorMessage.postValue(Event(context.getString(R.string.amount_of_receipt)))
-            viewState.setConfirmEnabled(false)
+            viewState.isConfirmEnabled = false
             return
         }
         val originalPayments = receiptContainer.receipt.payments
@@ -159,23 +159,23 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
                                 + "\" " + context.getString(R.string.missing_from_the_original_receipt)
                         )
                     )
-                    viewState.setConfirmEnabled(false)
+                    viewState.isConfirmEnabled = false
                     return
                 }
                 if (paymentType.key == PaymentType.CASH && paymentsMap.containsKey(PaymentType.CASH)) {
                     val origCash = originalPayments[paymentType.key]!!
                     // Cash actually kept on the original is paid cash minus change; e.g. 500 paid
                     // with 120 change leaves 380 that can be returned.
-                    val sumOrig = MathUtils.subtract(arrayOf(origCash, receiptContainer.receipt.change))
+                    val sumOrig = MathUtils.subtract(*arrayOf(origCash, receiptContainer.receipt.change))
                     val sumReturn = MathUtils.subtract(
-                        arrayOf(
+                        *arrayOf(
                             paymentType.value!!,
                             MathUtils.parseOrZero(viewState.changeText)
                         )
                     )
                     if (sumOrig < sumReturn) {
                         errorMessage.postValue(Event(context.getString(R.string.cash_payment_amount)))
-                        viewState.setConfirmEnabled(false)
+                        viewState.isConfirmEnabled = false
                         return
                     }
                 }
@@ -189,7 +189,7 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
                             )}"
                         )
                     )
-                    viewState.setConfirmEnabled(false)
+                    viewState.isConfirmEnabled = false
                     return
                 }
             }
@@ -205,11 +205,11 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
         && transaction.slips != null
         && transaction.amount != null
         && transaction.amount!! > BigDecimal.ZERO
-        && getCardTotal() != null
-        && transaction.amount!! < getCardTotal()!!
+        && cardPaymentsTotal != null
+        && transaction.amount!! < cardPaymentsTotal!!
     ) {
         errorMessage.postValue(Event(context.getString(R.string.card_payment_amount_greater_than_amount_of_paid_transaction)))
-        viewState.setConfirmEnabled(false)
+        viewState.isConfirmEnabled = false
         return
     }
 
@@ -227,7 +227,7 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
                         context.getString(R.string.amount_card_payment_and_paid_transaction, transaction.amount)
                     )
                 )
-                viewState.setConfirmEnabled(false)
+                viewState.isConfirmEnabled = false
                 return
             }
         }
