@@ -2,7 +2,7 @@ package app.solvanex.box
 
 import app.base.ListItem
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.enums.BoxStatus
 
 /**
  * Equality covers orderId, status and subTitle, so a change in any of them makes a different item.
