@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
@@ -25,6 +26,8 @@ import app.base.ListItem
 import app.callback.ClickCallback
 import app.format.BindingAdapters
 import app.profile.FormFieldsState
+import app.profile.ProfileSaveCoroutine
+import app.profile.ProfileSelectOrganizationCoroutine
 import app.profile.ProfileToItem
 import app.profile.ProfileUserViewModel
 import kotlinx.coroutines.Dispatchers
@@ -41,12 +44,12 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
         val text = TextViewBindingAdapter.getTextString(titleText)
         val viewModel = this.viewModel
         if (viewModel != null) {
-            val formState = viewModel.formState
+            val formState = viewModel.profileBindings
             if (formState != null) {
                 formState.organizationName = text
-                // 327 must match the id that updateDirtyForProperty maps to bit 2048, which
+                // The id must match the one that updateDirtyForProperty maps to bit 2048, which
                 // rebinds the title text. The text typed here is fed back through that same path.
-                formState.notifyPropertyChanged(327)
+                formState.notifyPropertyChanged(BR.organizationName)
             }
         }
     }
@@ -56,12 +59,12 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
         val text = TextViewBindingAdapter.getTextString(summaryText)
         val viewModel = this.viewModel
         if (viewModel != null) {
-            val formState = viewModel.formState
+            val formState = viewModel.profileBindings
             if (formState != null) {
                 formState.evneVexName = text
-                // 582 maps to bit 4096, which rebinds the summary text, in the same way as the
+                // The id maps to bit 4096, which rebinds the summary text, in the same way as the
                 // organization name listener.
-                formState.notifyPropertyChanged(582)
+                formState.notifyPropertyChanged(BR.evneVexName)
             }
         }
     }
@@ -135,7 +138,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
     }
 
     override fun setViewModel(viewModel: ProfileUserViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // Bit 8 redoes every block that depends on the view model: the lists, the click listeners
         // and the form state registration.
         synchronized(this) { this.dirtyFlags = this.dirtyFlags or 8L }
@@ -150,16 +153,16 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
     fun updateDirtyForProperty(fieldId: Int): Boolean {
         when (fieldId) {
             0 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 2L }
-            356 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 16L }
-            353 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 32L }
+            BR.pictureId -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 16L }
+            BR.login -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 32L }
             274 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 64L }
             217 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 128L }
-            561 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 256L }
+            BR.middleName -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 256L }
             260 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 512L }
             367 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 1024L }
-            327 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 2048L }
-            582 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 4096L }
-            74 -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 8192L }
+            BR.organizationName -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 2048L }
+            BR.evneVexName -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 4096L }
+            BR.selectionsReady -> synchronized(this) { this.dirtyFlags = this.dirtyFlags or 8192L }
             else -> return false
         }
         return true
@@ -204,7 +207,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
             if ((flags and 0x4009L) != 0L) {
                 var items: LiveData<*>? = null
                 if (viewModel != null) {
-                    items = viewModel.evneVexItems
+                    items = viewModel.evneVexItemsView
                     // The handler objects are created once and reused. Only their viewModel is
                     // updated, so the views keep the same listener instance across rebinds.
                     selector = this.evneVexSelector
@@ -231,7 +234,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                         this.itemPressHandler = pressHandler
                     }
                     pressHandler.viewModel = viewModel
-                    items = viewModel.organizationItems
+                    items = viewModel.organizationItemsView
                 }
                 // The organization items LiveData is local field 2, mapped to bit 4 in
                 // onFieldChange. Its index must match the one checked there.
@@ -255,16 +258,16 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                 confirmListener.viewModel = viewModel
             }
             if ((flags and 0x7ffaL) != 0L) {
-                val formState: FormFieldsState? = viewModel?.formState
+                val formState: FormFieldsState? = viewModel?.profileBindings
                 // The form state is local field 1. Its property notifications reach
                 // updateDirtyForProperty, and its own id 0 maps to bit 2.
                 this.updateRegistration(1, formState)
                 // Each mask is 0x4000 (full rebind) plus 8 (new view model) plus 2 (form state
                 // replaced or notified as a whole) plus the field's own bit. For example, 0x600a
-                // adds 8192, the bit raised for property id 74, which EvneVexSelector notifies
-                // after setting buttonEnabled.
+                // adds 8192, the bit raised for selectionsReady, which EvneVexSelector notifies
+                // after setting it.
                 if ((flags and 0x600aL) != 0L && formState != null) {
-                    buttonEnabled = formState.buttonEnabled
+                    buttonEnabled = formState.selectionsReady
                 }
                 // An empty field hides its layout (View.GONE).
                 val firstNameFlags = flags and 0x408aL
@@ -288,7 +291,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                     innVisibility = if (empty) 8 else 0
                 }
                 if ((flags and 0x401aL) != 0L) {
-                    val photoId: Long? = formState?.photoId
+                    val photoId: Long? = formState?.pictureId
                     val context = this.root.context
                     // A missing photo id gives an empty URL rather than null. Otherwise the URL is
                     // the two string resources followed by "protected/pictures/" and the id. For
@@ -305,7 +308,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                 }
                 val surnameFlags = flags and 0x410aL
                 if (surnameFlags != 0L) {
-                    surname = formState?.surname
+                    surname = formState?.middleName
                     val empty = if (surname != null) surname.isEmpty() else false
                     if (surnameFlags != 0L) {
                         flags = flags or if (empty) 262144L else 131072L
@@ -335,7 +338,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                 }
                 val phoneFlags = flags and 0x402aL
                 if (phoneFlags != 0L) {
-                    phone = formState?.phone
+                    phone = formState?.login
                     val empty = if (phone != null) phone.isEmpty() else false
                     if (phoneFlags != 0L) {
                         flags = flags or if (empty) 67108864L else 33554432L
@@ -347,10 +350,10 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
         // Each view update is guarded by the same mask that computed its value, so a view is only
         // touched when one of its inputs changed.
         if ((flags and 0x400cL) != 0L) {
-            BindingAdapters.setItems(this.itemsList, organizationItems, pressHandler, null, false, false, null, null)
+            BindingAdapters.bindItems(this.itemsList, organizationItems as List<ListItem>?, pressHandler, null, false, false, null, null)
         }
         if ((flags and 0x4009L) != 0L) {
-            BindingAdapters.setItems(this.secondaryList, evneVexItems, selector, null, false, false, null, null)
+            BindingAdapters.bindItems(this.secondaryList, evneVexItems as List<ListItem>?, selector, null, false, false, null, null)
         }
         // A null view model leaves both listeners null, which clears the click handlers on the
         // avatar and the action button.
@@ -477,17 +480,17 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
             viewModel.selectedEvneVex = selected
             if (selected != null) {
                 val name = selected.name
-                val formState = viewModel.formState
+                val formState = viewModel.profileBindings
                 formState.evneVexName = name
-                formState.notifyPropertyChanged(582)
-                // buttonEnabled is set after refreshState, so the button is enabled once a trade
-                // object is picked, whatever refreshState decided.
-                viewModel.refreshState()
-                formState.buttonEnabled = true
-                formState.notifyPropertyChanged(74)
+                formState.notifyPropertyChanged(BR.evneVexName)
+                // selectionsReady is set after rebuildSelections, so the button is enabled once a
+                // trade object is picked, whatever rebuildSelections decided.
+                viewModel.rebuildSelections()
+                formState.selectionsReady = true
+                formState.notifyPropertyChanged(BR.selectionsReady)
                 // postValue is used, so observers get the event on the main thread even when this
                 // is called from elsewhere.
-                viewModel.evneVexSelectedEvent.postValue(Event(Any()))
+                viewModel.saveStatusView.postValue(Event(Any()))
             }
         }
     }
@@ -500,7 +503,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
             // selectOrganization runs on the IO dispatcher, inside viewModelScope, so it is
             // cancelled when the view model is cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.selectOrganization(itemViewModel)
+                viewModel.ProfileSelectOrganizationCoroutine(itemViewModel)
             }
         }
     }
@@ -511,7 +514,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
         override fun onClick(v: View) {
             val viewModel = this.viewModel!!
             // The returned permission result is not used here.
-            viewModel.permissionManager.hasPermission(Permission.IMAGE_STORE)
+            viewModel.userContext.hasPermission(Permission.IMAGE_STORE)
         }
     }
 
@@ -522,7 +525,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
             val viewModel = this.viewModel!!
             // The save runs off the main thread and is tied to the view model's lifetime.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.saveProfile()
+                viewModel.ProfileSaveCoroutine()
             }
         }
     }
