@@ -285,7 +285,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                 this.updateRegistration(2, viewModelFormState)
 
                 if ((dirtyFlags and 0x408cL).let { it != 0L } && viewModelFormState != null) {
-                    formStateTitle = viewModelFormState.title
+                    formStateTitle = viewModelFormState.selected
                 }
 
                 if ((dirtyFlags and 0x404cL).let { it != 0L } && viewModelFormState != null) {
@@ -309,7 +309,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
                 if ((dirtyFlags and 0x4c0cL) != 0L) {
                     androidxDatabindingViewDataBindingSafeUnboxAny =
-                        viewModelFormState?.loadingIndicator ?: false
+                        viewModelFormState?.visible ?: false
 
                     if (dirtyFlags and 0x4c0cL != 0L) {
                         dirtyFlags = if (androidxDatabindingViewDataBindingSafeUnboxAny) {
@@ -320,7 +320,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                     }
                 }
 
-                // Uses the loadingIndicator value read in the block above, so that block must run
+                // Uses the visible value read in the block above, so that block must run
                 // first when both masks hit.
                 if ((dirtyFlags and 0x440cL) != 0L) {
 
@@ -332,7 +332,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                         }
                     }
 
-                    // progressBar is visible exactly while loadingIndicator is true.
+                    // progressBar is visible exactly while formState.visible is true.
                     suggestionViewVisibilityInt0 = if (androidxDatabindingViewDataBindingSafeUnboxAny) 0 else 8
                 }
 
@@ -341,7 +341,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                 }
 
                 if ((dirtyFlags and 0x402cL) != 0L && viewModelFormState != null) {
-                    formStateDropdown = viewModelFormState.items
+                    formStateDropdown = viewModelFormState.selectables
                 }
 
                 if ((dirtyFlags and 0x480cL) != 0L) {
@@ -367,12 +367,12 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                 }
 
                 if ((dirtyFlags and 0x600cL) != 0L && viewModelFormState != null) {
-                    formStateText = viewModelFormState.text
+                    formStateText = viewModelFormState.value
                 }
             }
         }
 
-        // Bit 0x20000 is set above when loadingIndicator is false; enabled is then re-read for the
+        // Bit 0x20000 is set above when formState.visible is false; enabled is then re-read for the
         // searchButton check below.
         if ((dirtyFlags and 0x20000L) != 0L) {
             if (viewModelFormState != null) {
@@ -390,7 +390,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
         var booleanAndCheckBooleanTrueInt1: Int
 
-        // searchButton is hidden if either loadingIndicator or enabled is true, and shown only
+        // searchButton is hidden if either formState.visible or enabled is true, and shown only
         // when both are false.
         if (dirtyFlags and 0x4c0cL != 0x0L) {
             val booleanAndCheckBooleanTrueAny =
@@ -670,7 +670,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
             val formState = viewModel.formState
             // The spinner flag is set and announced with id 398 before saving starts, so the
             // progress bar appears at once.
-            formState.loadingIndicator = true
+            formState.visible = true
             formState.notifyPropertyChanged(398)
             viewModel.viewModelScope.launch(block = SaveTerminalCoroutine(viewModel, null))
         }
@@ -681,7 +681,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
         override fun onClick(v: View?) {
             val viewModel = this.viewModel!!
-            viewModel.elreLiaEvent.postValue(
+            viewModel.stringLiveData.postValue(
                 Event(viewModel.context.resources.getString(R.string.multi_scan_key))
             )
         }
@@ -730,7 +730,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
             val formState = viewModel.formState
 
-            formState.loadingIndicator = true
+            formState.visible = true
             formState.notifyPropertyChanged(398)
             val useSettings = viewModel.settingValues
             // The shared map is cleared first so values from an earlier start are not sent again.
@@ -776,7 +776,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
             // Throws if no driver has been selected.
             val driverSetting: DeviceSetting =
             DeviceSetting(artifactId = viewModel.selectedDriver!!.driverInfo().artifactId, settings = useSettings)
-            viewModel.activateSetting.postValue(Event(driverSetting))
+            viewModel.deviceSetting.postValue(Event(driverSetting))
 
         }
 
