@@ -22,6 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.BindingAdapters;
 import app.nav.organization.CreateOrganizationViewModel;
 import app.nav.organization.ViewState;
+import com.melrinia.cashdesk.android.activity.BR;
 import com.melrinia.cashdesk.android.activity.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -324,7 +325,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             // bit 15 for the footer error.
             if ((dirty & 0x108003L) != 0L) {
                 if (viewState != null) {
-                    footerError = viewState.footerError;
+                    footerError = viewState.getPendingFooter();
                 } else {
                     footerError = null;
                 }
@@ -339,7 +340,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             if (searchIconDirty != 0L) {
                 boolean searchIconVisible;
                 if (viewState != null) {
-                    searchIconVisible = viewState.searchIconVisible;
+                    searchIconVisible = viewState.selected;
                 } else {
                     searchIconVisible = false;
                 }
@@ -358,10 +359,10 @@ public final class EditFormBinding5 extends FormBinding5 {
             } else {
                 searchIconVisibility = 0;
             }
-            title = (dirty & 0x100013L) != 0L && viewState != null ? viewState.title : null;
+            title = (dirty & 0x100013L) != 0L && viewState != null ? viewState.getTitle() : null;
             if ((dirty & 0x120003L) != 0L) {
                 if (viewState != null) {
-                    hintError = viewState.hintError;
+                    hintError = viewState.getPendingHint();
                 } else {
                     hintError = null;
                 }
@@ -372,7 +373,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             }
             if ((dirty & 0x100203L) != 0L) {
                 if (viewState != null) {
-                    detailError = viewState.detailError;
+                    detailError = viewState.getPendingDetail();
                 } else {
                     detailError = null;
                 }
@@ -385,7 +386,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             if (completeBarDirty != 0L) {
                 boolean completeBarVisible;
                 if (viewState != null) {
-                    completeBarVisible = viewState.completeBarVisible;
+                    completeBarVisible = viewState.expanded;
                 } else {
                     completeBarVisible = false;
                 }
@@ -404,7 +405,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             if (loadingBarDirty != 0L) {
                 boolean loadingBarVisible;
                 if (viewState != null) {
-                    loadingBarVisible = viewState.loadingBarVisible;
+                    loadingBarVisible = viewState.enabled;
                 } else {
                     loadingBarVisible = false;
                 }
@@ -419,20 +420,20 @@ public final class EditFormBinding5 extends FormBinding5 {
             } else {
                 loadingBarVisibility = 0;
             }
-            detail = (dirty & 0x100403L) != 0L && viewState != null ? viewState.detail : null;
+            detail = (dirty & 0x100403L) != 0L && viewState != null ? viewState.getDetail() : null;
             if ((dirty & 0x101003L) != 0L && viewState != null) {
-                caption = viewState.caption;
+                caption = viewState.getCaption();
             } else {
                 caption = null;
             }
             if ((dirty & 0x110003L) != 0L && viewState != null) {
-                footer = viewState.footer;
+                footer = viewState.getFooter();
             } else {
                 footer = null;
             }
             if ((dirty & 0x10000bL) != 0L) {
                 if (viewState != null) {
-                    titleError = viewState.titleError;
+                    titleError = viewState.getSubtitle();
                 } else {
                     titleError = null;
                 }
@@ -442,13 +443,13 @@ public final class EditFormBinding5 extends FormBinding5 {
                 titleErrorEnabled = false;
             }
             if ((dirty & 0x100103L) != 0L && viewState != null) {
-                message = viewState.message;
+                message = viewState.getMessage();
             } else {
                 message = null;
             }
             if ((dirty & 0x100803L) != 0L) {
                 if (viewState != null) {
-                    captionError = viewState.captionError;
+                    captionError = viewState.getPendingCaption();
                 } else {
                     captionError = null;
                 }
@@ -458,7 +459,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 captionErrorEnabled = false;
             }
             if ((dirty & 0x140003L) != 0L && viewState != null) {
-                hint = viewState.hint;
+                hint = viewState.getHint();
             } else {
                 hint = null;
             }
@@ -469,7 +470,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             }
             if ((dirty & 0x102003L) != 0L) {
                 if (viewState != null) {
-                    bodyError = viewState.bodyError;
+                    bodyError = viewState.getPendingBody();
                 } else {
                     bodyError = null;
                 }
@@ -482,7 +483,7 @@ public final class EditFormBinding5 extends FormBinding5 {
             if (buttonsRowDirty != 0L) {
                 boolean buttonsRowVisible;
                 if (viewState != null) {
-                    buttonsRowVisible = viewState.buttonsRowVisible;
+                    buttonsRowVisible = viewState.visible;
                 } else {
                     buttonsRowVisible = false;
                 }
@@ -498,7 +499,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 buttonsRowVisibility = 0;
             }
             if ((dirty & 0x104003L) != 0L && viewState != null) {
-                body = viewState.body;
+                body = viewState.getBody();
             } else {
                 body = null;
             }
@@ -650,12 +651,12 @@ public final class EditFormBinding5 extends FormBinding5 {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 249) {
+        } else if (fieldId == 249 || fieldId == BR.modeEditLand) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 262) {
+        } else if (fieldId == 262 || fieldId == BR.errors) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -665,7 +666,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 400) {
+        } else if (fieldId == 400 || fieldId == BR.disabledLoading) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
@@ -685,7 +686,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 this.dirtyFlags |= 256;
             }
             return true;
-        } else if (fieldId == 306) {
+        } else if (fieldId == 306 || fieldId == BR.caption) {
             synchronized (this) {
                 this.dirtyFlags |= 512;
             }
@@ -695,7 +696,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 this.dirtyFlags |= 1024;
             }
             return true;
-        } else if (fieldId == 23) {
+        } else if (fieldId == 23 || fieldId == BR.helper) {
             synchronized (this) {
                 this.dirtyFlags |= 2048;
             }
@@ -705,7 +706,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 this.dirtyFlags |= 4096;
             }
             return true;
-        } else if (fieldId == 198) {
+        } else if (fieldId == 198 || fieldId == BR.submit) {
             synchronized (this) {
                 this.dirtyFlags |= 8192;
             }
@@ -715,7 +716,7 @@ public final class EditFormBinding5 extends FormBinding5 {
                 this.dirtyFlags |= 16384;
             }
             return true;
-        } else if (fieldId == 273) {
+        } else if (fieldId == 273 || fieldId == BR.hint) {
             synchronized (this) {
                 this.dirtyFlags |= 32768;
             }

@@ -14,12 +14,12 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
     // Inverse Binding Event Handlers
     
     public final androidx.databinding.InverseBindingListener firstCheckedListener = new androidx.databinding.InverseBindingListener() {
-        // Copies checkbox 1 back into option1 and announces field 116, which
+        // Copies checkbox 1 back into closed and announces field 116, which
         // onChangeFilterFilterState maps to bit 0x100, so executeBindings re-applies only checkbox
         // 1. With no filter or no filterState the click is dropped and the model stays unchanged.
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option1
+            // Inverse of filter.filterState.closed
             boolean firstNew = filterCheckBox1.isChecked();
             // localize variables for thread safety
             // filter
@@ -38,20 +38,20 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option1 = firstNew;
+                    filterFilterState.setClosed(firstNew);
                     filterFilterState.notifyPropertyChanged(116);
                 }
             }
         }
     };
     /**
-     * Writes checkbox 7 into option7 and announces field 341 (bit 0x80). The listener name counts
+     * Writes checkbox 7 into pay and announces field 341 (bit 0x80). The listener name counts
      * bound listeners, not checkbox numbers, so fourth pairs with checkbox 7.
      */
     public final androidx.databinding.InverseBindingListener fourthCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option7
+            // Inverse of filter.filterState.pay
             boolean fourthNew = filterCheckBox7.isChecked();
             // localize variables for thread safety
             // filter
@@ -68,19 +68,19 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option7 = fourthNew;
+                    filterFilterState.setPay(fourthNew);
                     filterFilterState.notifyPropertyChanged(341);
                 }
             }
         }
     };
     /**
-     * Writes checkbox 8 into option8 and announces field 404 (bit 0x10).
+     * Writes checkbox 8 into purchase and announces field 404 (bit 0x10).
      */
     public final androidx.databinding.InverseBindingListener fifthCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option8
+            // Inverse of filter.filterState.purchase
             boolean fifthNew = filterCheckBox8.isChecked();
             // localize variables for thread safety
             // filter
@@ -97,19 +97,19 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option8 = fifthNew;
+                    filterFilterState.setPurchase(fifthNew);
                     filterFilterState.notifyPropertyChanged(404);
                 }
             }
         }
     };
     /**
-     * Writes checkbox 2 into option2 and announces field 159 (bit 0x200).
+     * Writes checkbox 2 into deleted and announces field 159 (bit 0x200).
      */
     public final androidx.databinding.InverseBindingListener secondCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option2
+            // Inverse of filter.filterState.deleted
             boolean secondNew = filterCheckBox2.isChecked();
             // localize variables for thread safety
             // filter.filterState
@@ -126,19 +126,19 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option2 = secondNew;
+                    filterFilterState.setDeleted(secondNew);
                     filterFilterState.notifyPropertyChanged(159);
                 }
             }
         }
     };
     /**
-     * Writes checkbox 11 into option11 and announces field 478 (bit 0x8).
+     * Writes checkbox 11 into saleReturn and announces field 478 (bit 0x8).
      */
     public final androidx.databinding.InverseBindingListener eighthCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option11
+            // Inverse of filter.filterState.saleReturn
             boolean eighthNew = filterCheckBox11.isChecked();
             // localize variables for thread safety
             // filter.filterState != null
@@ -155,19 +155,19 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option11 = eighthNew;
+                    filterFilterState.setSaleReturn(eighthNew);
                     filterFilterState.notifyPropertyChanged(478);
                 }
             }
         }
     };
     /**
-     * Writes checkbox 6 into option6 and announces field 204 (bit 0x40).
+     * Writes checkbox 6 into entry and announces field 204 (bit 0x40).
      */
     public final androidx.databinding.InverseBindingListener thirdCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option6
+            // Inverse of filter.filterState.entry
             boolean thirdNew = filterCheckBox6.isChecked();
             // localize variables for thread safety
             // filter != null
@@ -184,19 +184,19 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option6 = thirdNew;
+                    filterFilterState.setEntry(thirdNew);
                     filterFilterState.notifyPropertyChanged(204);
                 }
             }
         }
     };
     /**
-     * Writes checkbox 10 into option10 and announces field 477 (bit 0x4).
+     * Writes checkbox 10 into sale and announces field 477 (bit 0x4).
      */
     public final androidx.databinding.InverseBindingListener seventhCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option10
+            // Inverse of filter.filterState.sale
             boolean seventhNew = filterCheckBox10.isChecked();
             // localize variables for thread safety
             // filter
@@ -213,19 +213,19 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option10 = seventhNew;
+                    filterFilterState.setSale(seventhNew);
                     filterFilterState.notifyPropertyChanged(477);
                 }
             }
         }
     };
     /**
-     * Writes checkbox 9 into option9 and announces field 432 (bit 0x20).
+     * Writes checkbox 9 into purchaseReturn and announces field 432 (bit 0x20).
      */
     public final androidx.databinding.InverseBindingListener sixthCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of filter.filterState.option9
+            // Inverse of filter.filterState.purchaseReturn
             boolean sixthNew = filterCheckBox9.isChecked();
             // localize variables for thread safety
             // filter.filterState != null
@@ -242,7 +242,7 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 filterFilterState = filter.filterState;
                 filterFilterStateJavaLangObjectNull = (filterFilterState) != (null);
                 if (filterFilterStateJavaLangObjectNull) {
-                    filterFilterState.option9 = sixthNew;
+                    filterFilterState.setPurchaseReturn(sixthNew);
                     filterFilterState.notifyPropertyChanged(432);
                 }
             }
@@ -451,33 +451,33 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
         }
         // field names
         ReceiptsFilterViewModel filter = mFilter;
-        // read filter.filterState.option5
+        // read filter.filterState.rejected
         boolean filterFilterStateOption5 = false;
-        // read filter.filterState.option10
+        // read filter.filterState.sale
         boolean filterFilterStateOption10 = false;
-        // read filter.filterState.option12
+        // read filter.filterState.ready
         boolean filterFilterStateOption12 = false;
-        // read filter.filterState.option11
+        // read filter.filterState.saleReturn
         boolean filterFilterStateOption11 = false;
-        // read filter.filterState.option6
+        // read filter.filterState.entry
         boolean filterFilterStateOption6 = false;
-        // read filter.filterState.option8
+        // read filter.filterState.purchase
         boolean filterFilterStateOption8 = false;
         // read filter.filterState
         ui.receipts.filter.FilterOptions filterFilterState = null;
-        // read filter.filterState.option9
+        // read filter.filterState.purchaseReturn
         boolean filterFilterStateOption9 = false;
-        // read filter.filterState.option3
+        // read filter.filterState.queue
         boolean filterFilterStateOption3 = false;
-        // read filter.filterState.option14
+        // read filter.filterState.synced
         boolean filterFilterStateOption14 = false;
-        // read filter.filterState.option4
+        // read filter.filterState.onRegistration
         boolean filterFilterStateOption4 = false;
-        // read filter.filterState.option7
+        // read filter.filterState.pay
         boolean filterFilterStateOption7 = false;
-        // read filter.filterState.option2
+        // read filter.filterState.deleted
         boolean filterFilterStateOption2 = false;
-        // read filter.filterState.option1
+        // read filter.filterState.closed
         boolean filterFilterStateOption1 = false;
 
         // Any dirty bit at all re-reads filterState, because each option check depends on it.
@@ -495,32 +495,32 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
 
 
                 if (filterFilterState != null) {
-                    // read filter.filterState.option5
-                    filterFilterStateOption5 = filterFilterState.option5;
-                    // read filter.filterState.option10
-                    filterFilterStateOption10 = filterFilterState.option10;
-                    // read filter.filterState.option8
-                    filterFilterStateOption8 = filterFilterState.option8;
-                    // read filter.filterState.option11
-                    filterFilterStateOption11 = filterFilterState.option11;
-                    // read filter.filterState.option12
-                    filterFilterStateOption12 = filterFilterState.option12;
-                    // read filter.filterState.option3
-                    filterFilterStateOption3 = filterFilterState.option3;
-                    // read filter.filterState.option6
-                    filterFilterStateOption6 = filterFilterState.option6;
-                    // read filter.filterState.option4
-                    filterFilterStateOption4 = filterFilterState.option4;
-                    // read filter.filterState.option9
-                    filterFilterStateOption9 = filterFilterState.option9;
-                    // read filter.filterState.option7
-                    filterFilterStateOption7 = filterFilterState.option7;
-                    // read filter.filterState.option2
-                    filterFilterStateOption2 = filterFilterState.option2;
-                    // read filter.filterState.option14
-                    filterFilterStateOption14 = filterFilterState.option14;
-                    // read filter.filterState.option1
-                    filterFilterStateOption1 = filterFilterState.option1;
+                    // read filter.filterState.rejected
+                    filterFilterStateOption5 = filterFilterState.getRejected();
+                    // read filter.filterState.sale
+                    filterFilterStateOption10 = filterFilterState.getSale();
+                    // read filter.filterState.purchase
+                    filterFilterStateOption8 = filterFilterState.getPurchase();
+                    // read filter.filterState.saleReturn
+                    filterFilterStateOption11 = filterFilterState.getSaleReturn();
+                    // read filter.filterState.ready
+                    filterFilterStateOption12 = filterFilterState.getReady();
+                    // read filter.filterState.queue
+                    filterFilterStateOption3 = filterFilterState.getQueue();
+                    // read filter.filterState.entry
+                    filterFilterStateOption6 = filterFilterState.getEntry();
+                    // read filter.filterState.onRegistration
+                    filterFilterStateOption4 = filterFilterState.getOnRegistration();
+                    // read filter.filterState.purchaseReturn
+                    filterFilterStateOption9 = filterFilterState.getPurchaseReturn();
+                    // read filter.filterState.pay
+                    filterFilterStateOption7 = filterFilterState.getPay();
+                    // read filter.filterState.deleted
+                    filterFilterStateOption2 = filterFilterState.getDeleted();
+                    // read filter.filterState.synced
+                    filterFilterStateOption14 = filterFilterState.getSynced();
+                    // read filter.filterState.closed
+                    filterFilterStateOption1 = filterFilterState.getClosed();
                 }
         }
         // Bits 0x20000 and 0x80000 fall outside every mask tested later.
@@ -553,7 +553,7 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
                 app.format.BindingAdapters.bindVisibility(this.container, false);
         }
         // Each mask is 0x10000 plus 0x3 (filter or whole state) plus that checkbox's field bit;
-        // 0x10103 adds 0x100 for option1.
+        // 0x10103 adds 0x100 for closed.
         if ((dirtyFlags & 0x10103L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.filterCheckBox1, filterFilterStateOption1);
         }
@@ -591,7 +591,7 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
         if ((dirtyFlags & 0x10803L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.filterCheckBox12, filterFilterStateOption12);
         }
-        // Checkbox 13 is always set unchecked and option13 is never read.
+        // Checkbox 13 is always set unchecked and no flag is read for it.
         if ((dirtyFlags & 0x11003L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.filterCheckBox13, false);
         }
