@@ -30,14 +30,14 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.base.Event
 import app.base.ValueCallback
-import app.callback.OnClickCallback
+import app.callback.ClickCallback
 import app.format.BindingAdapters
 import app.nomenclature.create.NomenclatureCreateViewModel
 import app.nomenclature.create.NomenclatureFormState
 import app.nomenclature.create.NomenclatureCreateToNomenclaturePictureAction
-import app.nomenclature.create.NomenclatureCreateProcessLambda
-import app.nomenclature.create.WeightedClickCoroutine
-import app.nomenclature.create.SelectAgentTypeCoroutine
+import app.nomenclature.create.process
+import app.nomenclature.create.weightedClick
+import app.nomenclature.create.selectAgentType
 import kotlinx.coroutines.launch
 
 /**
@@ -84,7 +84,7 @@ class NomenclatureEditBindingImpl private constructor(
     bindings[9] as TextInputLayout,
     bindings[21] as TextInputLayout,
     bindings[7] as TextInputLayout
-), OnClickCallback.ItemClickCallback {
+), ClickCallback.Listener {
 
     /**
      * Maps 44 views. Indexes 40 to 43 come from sViewsWithIds, and the rest come from tags in the
@@ -117,14 +117,14 @@ class NomenclatureEditBindingImpl private constructor(
      */
     val exciseCheckedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val checked = checkBoxExcise.isChecked
-            val viewModel = mViewModel
+            val checked = firstCheckBox.isChecked
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.excise = checked
+                    formState.detailsVisible = checked
                     // Id 25 sets bit 0x1000000000 in onChangeFormState, which re-checks
-                    // checkBoxExcise.
+                    // firstCheckBox.
                     formState.notifyPropertyChanged(25)
                 }
             }
@@ -133,12 +133,12 @@ class NomenclatureEditBindingImpl private constructor(
 
     val prescriptionCheckedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val checked = checkBoxPrescription.isChecked
-            val viewModel = mViewModel
+            val checked = secondCheckBox.isChecked
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.prescription = checked
+                    formState.enabledFlag = checked
                     formState.notifyPropertyChanged(379)
                 }
             }
@@ -147,14 +147,14 @@ class NomenclatureEditBindingImpl private constructor(
 
     val weightedCheckedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val checked = checkBoxWeighted.isChecked
-            val viewModel = mViewModel
+            val checked = thirdCheckBox.isChecked
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
                     // updateWeighted is left to notify on its own, so no property id is raised
                     // here.
-                    formState.updateWeighted(checked)
+                    formState.contractorsLoaded = checked
                 }
             }
         }
@@ -162,12 +162,12 @@ class NomenclatureEditBindingImpl private constructor(
 
     val focusedCheckedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val checked = checkBoxFocused.isChecked
-            val viewModel = mViewModel
+            val checked = fourthCheckBox.isChecked
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.focused = checked
+                    formState.editable = checked
                     formState.notifyPropertyChanged(222)
                 }
             }
@@ -176,12 +176,12 @@ class NomenclatureEditBindingImpl private constructor(
 
     val allowDiscountCheckedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val checked = checkBoxDiscount.isChecked
-            val viewModel = mViewModel
+            val checked = fifthCheckBox.isChecked
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.allowDiscount = checked
+                    formState.evneVexPrice = checked
                     formState.notifyPropertyChanged(595)
                 }
             }
@@ -190,17 +190,17 @@ class NomenclatureEditBindingImpl private constructor(
 
     val barcodeTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(editBarcode)
-            val viewModel = mViewModel
+            val text = TextViewBindingAdapter.getTextString(nameInput)
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
                     // The error is cleared before the new text is stored, so typing removes a
                     // stale barcode error at once. Id 60 maps to bit 0x100 (the error) and id 59
                     // to bit 0x200 (the text).
-                    formState.barcodeError = ""
+                    formState.gtin = ""
                     formState.notifyPropertyChanged(60)
-                    formState.barcode = text
+                    formState.errorText = text
                     formState.notifyPropertyChanged(59)
                 }
             }
@@ -209,12 +209,12 @@ class NomenclatureEditBindingImpl private constructor(
 
     val gtinTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(editGtin)
-            val viewModel = mViewModel
+            val text = TextViewBindingAdapter.getTextString(phoneInput)
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.updateGtin(text)
+                    formState.description = text
                 }
             }
         }
@@ -222,16 +222,16 @@ class NomenclatureEditBindingImpl private constructor(
 
     val nameTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(editName)
-            val viewModel = mViewModel
+            val text = TextViewBindingAdapter.getTextString(emailEdit)
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
                     // Same pattern as barcode: id 306 clears the name error (bit 0x10) and id 305
                     // stores the text (bit 0x20).
-                    formState.nameError = ""
+                    formState.article = ""
                     formState.notifyPropertyChanged(306)
-                    formState.name = text
+                    formState.price = text
                     formState.notifyPropertyChanged(305)
                 }
             }
@@ -240,12 +240,12 @@ class NomenclatureEditBindingImpl private constructor(
 
     val quantityTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(editQuantity)
-            val viewModel = mViewModel
+            val text = TextViewBindingAdapter.getTextString(cityInput)
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.updateQuantity(text)
+                    formState.nomenclatureCode = text
                 }
             }
         }
@@ -253,16 +253,16 @@ class NomenclatureEditBindingImpl private constructor(
 
     val shortNameTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(editShortName)
-            val viewModel = mViewModel
+            val text = TextViewBindingAdapter.getTextString(zipEdit)
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
                     // Id 530 clears the short-name error (bit 0x400) and id 529 stores the text
                     // (bit 0x800).
-                    formState.shortNameError = ""
+                    formState.agentInn = ""
                     formState.notifyPropertyChanged(530)
-                    formState.shortName = text
+                    formState.nomenclatureName = text
                     formState.notifyPropertyChanged(529)
                 }
             }
@@ -272,11 +272,11 @@ class NomenclatureEditBindingImpl private constructor(
     val markTypeTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(editMarkType)
-            val viewModel = mViewModel
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.markType = text
+                    formState.unitType = text
                     formState.notifyPropertyChanged(300)
                 }
             }
@@ -286,7 +286,7 @@ class NomenclatureEditBindingImpl private constructor(
     val vendorCodeTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(editVendorCode)
-            val viewModel = mViewModel
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
@@ -294,7 +294,7 @@ class NomenclatureEditBindingImpl private constructor(
                     // text (bit 0x8000000).
                     formState.vendorCodeError = ""
                     formState.notifyPropertyChanged(614)
-                    formState.vendorCode = text
+                    formState.measureUnit = text
                     formState.notifyPropertyChanged(613)
                 }
             }
@@ -304,11 +304,11 @@ class NomenclatureEditBindingImpl private constructor(
     val priceTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(editPrice)
-            val viewModel = mViewModel
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.updatePrice(text)
+                    formState.weightedUnit = text
                 }
             }
         }
@@ -317,13 +317,13 @@ class NomenclatureEditBindingImpl private constructor(
     val agentTypeTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(editAgentType)
-            val viewModel = mViewModel
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
                     // Typing an agent type clears the contractor error (id 127) rather than an
                     // error of its own. The agent type itself is raised with id 30.
-                    formState.contractorError = ""
+                    formState.errorMessage = ""
                     formState.notifyPropertyChanged(127)
                     formState.agentType = text
                     formState.notifyPropertyChanged(30)
@@ -335,11 +335,11 @@ class NomenclatureEditBindingImpl private constructor(
     val contractorNameTextListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(editContractor)
-            val viewModel = mViewModel
+            val viewModel = data
             if (viewModel != null) {
                 val formState = viewModel.formState
                 if (formState != null) {
-                    formState.updateContractorName(text)
+                    formState.searchText = text
                 }
             }
         }
@@ -358,29 +358,29 @@ class NomenclatureEditBindingImpl private constructor(
     val editGoodsKind: TextInputEditText
     val editAgentType: TextInputEditText
     val editContractor: TextInputEditText
-    val contractorHeaderClickCallback: OnClickCallback?
-    val additionalHeaderClickCallback: OnClickCallback?
+    val contractorHeaderClickCallback: ClickCallback?
+    val additionalHeaderClickCallback: ClickCallback?
 
     init {
         // Views that carry binding tags get their tags cleared once they are mapped, so the tags
         // do not stay on the live views.
-        additionalContentLayout.tag = null
-        additionalLayout.tag = null
-        buttonSave.tag = null
-        checkBoxExcise.tag = null
-        checkBoxPrescription.tag = null
-        checkBoxWeighted.tag = null
-        checkBoxFocused.tag = null
-        checkBoxDiscount.tag = null
-        editVat.tag = null
-        editBarcode.tag = null
-        editGtin.tag = null
-        editName.tag = null
-        editNomenclatureType.tag = null
-        editQuantity.tag = null
-        editShortName.tag = null
-        imageView.tag = null
-        additionalLayoutContractor.tag = null
+        firstLayout.tag = null
+        thirdLayout.tag = null
+        saveButton.tag = null
+        firstCheckBox.tag = null
+        secondCheckBox.tag = null
+        thirdCheckBox.tag = null
+        fourthCheckBox.tag = null
+        fifthCheckBox.tag = null
+        firstEdit.tag = null
+        nameInput.tag = null
+        phoneInput.tag = null
+        emailEdit.tag = null
+        addressEdit.tag = null
+        cityInput.tag = null
+        zipEdit.tag = null
+        avatarImage.tag = null
+        contentLayout.tag = null
         (bindings[0] as ScrollView).tag = null
         editMarkType = bindings[17] as TextInputEditText
         editMarkType.tag = null
@@ -396,25 +396,25 @@ class NomenclatureEditBindingImpl private constructor(
         editAgentType.tag = null
         editContractor = bindings[37] as TextInputEditText
         editContractor.tag = null
-        buttonAction.tag = null
-        layoutAgentType.tag = null
-        layoutBarcode.tag = null
-        layoutContractor.tag = null
-        layoutGoodsKind.tag = null
-        layoutGtin.tag = null
-        layoutMarkType.tag = null
-        layoutName.tag = null
-        layoutNomenclatureType.tag = null
-        layoutPrice.tag = null
-        layoutQuantity.tag = null
-        layoutUnit.tag = null
-        layoutVat.tag = null
-        layoutVendorCode.tag = null
-        layoutShortName.tag = null
+        confirmButton.tag = null
+        nameLayout.tag = null
+        phoneLayout.tag = null
+        emailLayout.tag = null
+        addressLayout.tag = null
+        cityLayout.tag = null
+        zipLayout.tag = null
+        countryLayout.tag = null
+        stateLayout.tag = null
+        birthLayout.tag = null
+        genderLayout.tag = null
+        passportLayout.tag = null
+        noteLayout.tag = null
+        promoLayout.tag = null
+        extraLayout.tag = null
         setRootTag(root)
         // The ids 1 and 2 given here are the sourceId values that onCallbackClick tells apart.
-        contractorHeaderClickCallback = OnClickCallback(this, 2)
-        additionalHeaderClickCallback = OnClickCallback(this, 1)
+        contractorHeaderClickCallback = ClickCallback(this, 2)
+        additionalHeaderClickCallback = ClickCallback(this, 1)
         // Sets the full-rebind bit and schedules the first pass.
         invalidateAll()
     }
@@ -426,17 +426,17 @@ class NomenclatureEditBindingImpl private constructor(
     override fun onCallbackClick(sourceId: Int, view: View) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val viewModel = mViewModel
+                val viewModel = data
                 if (viewModel != null) {
-                    viewModel.toggleAdditional(
-                        root.context, additionalImageSwitcherContractor, additionalContentLayoutContractor
+                    viewModel.toggleContent(
+                        root.context, secondSwitcher, secondLayout
                     )
                 }
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = data
             if (viewModel != null) {
-                viewModel.toggleAdditional(root.context, additionalImageSwitcher, additionalContentLayout)
+                viewModel.toggleContent(root.context, firstSwitcher, firstLayout)
             }
         }
     }
@@ -445,8 +445,8 @@ class NomenclatureEditBindingImpl private constructor(
      * Bit 0x4 marks the view model as changed. Almost every mask in executeBindings includes it,
      * so a new view model rebinds nearly the whole form.
      */
-    override fun setViewModel(viewModel: NomenclatureCreateViewModel?) {
-        mViewModel = viewModel
+    override fun setData(viewModel: NomenclatureCreateViewModel?) {
+        data = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -656,7 +656,7 @@ class NomenclatureEditBindingImpl private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val viewModel = mViewModel
+        val viewModel = data
         var additionalContractorVisibility = 0
         var weightedClickListener: WeightedClickListener? = null
         var imageClickListener: ImageClickListener? = null
@@ -671,14 +671,14 @@ class NomenclatureEditBindingImpl private constructor(
         var markType: String? = null
         var agentTypes: List<String>? = null
         var quantity: String? = null
-        var goodsKinds: List<String>? = null
+        var goodsKinds: List<String?>? = null
         var vatError: String? = null
         var nomenclatureTypes: List<String>? = null
         var markTypes: List<String>? = null
         var shortNameErrorEnabled = false
         var focusedText: String? = null
-        var units: List<String>? = null
-        var contractorNames: List<String>? = null
+        var units: List<String?>? = null
+        var contractorNames: List<String?>? = null
         var gtin: String? = null
         var prescriptionVisibility = 0
         var weighted = false
@@ -734,16 +734,16 @@ class NomenclatureEditBindingImpl private constructor(
             // 0x800000000004 is the full-rebind bit 47 plus the view-model bit 0x4. The click
             // listeners are refreshed only then, because they depend only on the view model.
             if ((dirtyFlags and 0x800000000004L) != 0L && viewModel != null) {
-                priceVisibility = viewModel.priceVisibility()
-                gtinVisibility = viewModel.gtinVisibility()
-                additionalContractorVisibility = viewModel.additionalContractorVisibility()
+                priceVisibility = viewModel.getWeightedVisibility()
+                gtinVisibility = viewModel.getGtinVisibility()
+                additionalContractorVisibility = viewModel.getAgentsVisibility()
                 actionClickListener = this.actionClickListener
                 if (actionClickListener == null) {
                     actionClickListener = ActionButtonClickListener()
                     this.actionClickListener = actionClickListener
                 }
                 actionClickListener.viewModel = viewModel
-                imageUri = viewModel.imageUri(root.context)
+                imageUri = viewModel.getPictureUrl(root.context)
                 weightedClickListener = this.weightedClickListener
                 if (weightedClickListener == null) {
                     weightedClickListener = WeightedClickListener()
@@ -756,7 +756,7 @@ class NomenclatureEditBindingImpl private constructor(
                     this.imageClickListener = imageClickListener
                 }
                 imageClickListener.viewModel = viewModel
-                discountVisibility = viewModel.discountVisibility()
+                discountVisibility = viewModel.getCreateVisibility()
                 saveClickListener = this.saveClickListener
                 if (saveClickListener == null) {
                     saveClickListener = SaveClickListener()
@@ -786,45 +786,45 @@ class NomenclatureEditBindingImpl private constructor(
                 // with that field's own bit. For example, 0x800000000805 adds 0x800, the bit for
                 // id 529.
                 if ((dirtyFlags and 0x800000000805L) != 0L && formState != null) {
-                    shortName = formState.shortName
+                    shortName = formState.nomenclatureName
                 }
                 if ((dirtyFlags and 0x802000000005L) != 0L && formState != null) {
-                    goodsKinds = formState.goodsKinds
+                    goodsKinds = formState.agentNames
                 }
                 if ((dirtyFlags and 0x808000000005L) != 0L && formState != null) {
-                    agentTypes = formState.agentTypes
+                    agentTypes = formState.agentTypeItems
                 }
                 if ((dirtyFlags and 0x800000100005L) != 0L && formState != null) {
-                    markType = formState.markType
+                    markType = formState.unitType
                 }
                 if ((dirtyFlags and 0x800040000005L) != 0L) {
-                    quantity = formState?.quantity
+                    quantity = formState?.nomenclatureCode
                     // Error display is enabled unless the value is an empty string. A null value
                     // counts as not empty, so null also enables it.
                     quantityErrorEnabled = !(quantity?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x800000001005L) != 0L) {
-                    vatError = formState?.vatError
+                    vatError = formState?.titleError
                     vatErrorEnabled = !(vatError?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x801000000005L) != 0L && formState != null) {
-                    excise = formState.excise
+                    excise = formState.detailsVisible
                 }
                 if (nomenclatureTypeMask != 0L && formState != null) {
-                    nomenclatureTypes = formState.nomenclatureTypes
+                    nomenclatureTypes = formState.subjectItems
                 }
                 if ((dirtyFlags and 0x800000080005L) != 0L && formState != null) {
-                    markTypes = formState.markTypes
+                    markTypes = formState.markTypeItems
                 }
                 if ((dirtyFlags and 0x800000000405L) != 0L) {
-                    val shortNameError = formState?.shortNameError
+                    val shortNameError = formState?.agentInn
                     shortNameErrorEnabled = !(shortNameError?.isEmpty() ?: false)
                 }
                 // 8 is the value of View.GONE, and 0 below is View.VISIBLE.
                 val hiddenVisibility = 8
                 val additionalMask = dirtyFlags and 0x800000040005L
                 if (additionalMask != 0L) {
-                    val additionalVisible = formState?.additionalVisible ?: false
+                    val additionalVisible = formState?.visibleFlag ?: false
                     if (additionalMask != 0L) {
                         // These set bits 55 or 54 on the local flags only. Both lie above the
                         // 0xffffffffffff range, so no view mask in this pass tests them.
@@ -833,17 +833,17 @@ class NomenclatureEditBindingImpl private constructor(
                     additionalVisibility = if (!additionalVisible) 8 else 0
                 }
                 if ((dirtyFlags and 0x800200000005L) != 0L && formState != null) {
-                    units = formState.units
+                    units = formState.contractorItems
                 }
                 if ((dirtyFlags and 0x820000000005L) != 0L && formState != null) {
                     contractorNames = formState.contractorNames
                 }
                 if ((dirtyFlags and 0x800002000005L) != 0L && formState != null) {
-                    gtin = formState.gtin
+                    gtin = formState.description
                 }
                 val prescriptionMask = dirtyFlags and 0x800000400005L
                 if (prescriptionMask != 0L) {
-                    val prescriptionVisible = formState?.prescriptionVisible ?: false
+                    val prescriptionVisible = formState?.marked ?: false
                     if (prescriptionMask != 0L) {
                         // Bits 49 or 48 are recorded according to prescriptionVisible. They are
                         // local only, like the bits above.
@@ -852,46 +852,46 @@ class NomenclatureEditBindingImpl private constructor(
                     prescriptionVisibility = if (!prescriptionVisible) 8 else 0
                 }
                 if ((dirtyFlags and 0x800800000005L) != 0L && formState != null) {
-                    weighted = formState.weighted
+                    weighted = formState.contractorsLoaded
                 }
                 if ((dirtyFlags and 0x800000000105L) != 0L) {
-                    barcodeError = formState?.barcodeError
+                    barcodeError = formState?.gtin
                     barcodeErrorEnabled = !(barcodeError?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x800000002005L) != 0L && formState != null) {
-                    vatList = formState.vatList
+                    vatList = formState.vatItems
                 }
                 if ((dirtyFlags and 0xa00000000005L) != 0L && formState != null) {
-                    actionText = formState.actionText
+                    actionText = formState.createLabel
                 }
                 if ((dirtyFlags and 0x800020000005L) != 0L && formState != null) {
-                    price = formState.price
+                    price = formState.weightedUnit
                 }
                 if ((dirtyFlags and 0x800010000005L) != 0L) {
-                    priceError = formState?.priceError
+                    priceError = formState?.weightedUnitError
                     priceErrorEnabled = !(priceError?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x800008000005L) != 0L && formState != null) {
-                    vendorCode = formState.vendorCode
+                    vendorCode = formState.measureUnit
                 }
                 if ((dirtyFlags and 0x810000000005L) != 0L && formState != null) {
                     agentType = formState.agentType
                 }
                 if ((dirtyFlags and 0x800000000015L) != 0L) {
-                    nameError = formState?.nameError
+                    nameError = formState?.article
                     nameErrorEnabled = !(nameError?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x800000000025L) != 0L && formState != null) {
-                    name = formState.name
+                    name = formState.price
                 }
                 if ((dirtyFlags and 0x800000004005L) != 0L && formState != null) {
-                    selectedVat = formState.selectedVat
+                    selectedVat = formState.title
                 }
                 if ((dirtyFlags and 0x900000000005L) != 0L && formState != null) {
-                    contractorName = formState.contractorName
+                    contractorName = formState.searchText
                 }
                 if ((dirtyFlags and 0x800001000005L) != 0L) {
-                    gtinError = formState?.gtinError
+                    gtinError = formState?.errorCode
                     gtinErrorEnabled = !(gtinError?.isEmpty() ?: false)
                 }
                 // 0xc00000000045 is bits 47 and 46, the view model, the form state and bit 0x40
@@ -899,7 +899,7 @@ class NomenclatureEditBindingImpl private constructor(
                 // save button.
                 val groupMask = dirtyFlags and 0xc00000000045L
                 if (groupMask != 0L) {
-                    isGroup = formState?.isGroup ?: false
+                    isGroup = formState?.loading ?: false
                     if (groupMask != 0L) {
                         if (isGroup) {
                             dirtyFlags = dirtyFlags or 0x8000000000000L
@@ -916,55 +916,55 @@ class NomenclatureEditBindingImpl private constructor(
                         // A group hides every item-only field. A plain nomenclature shows them.
                         groupHiddenVisibility = if (!isGroup) 0 else hiddenVisibility
                         // The text of the focused checkbox depends on whether the item is a group.
-                        focusedText = checkBoxFocused.resources
+                        focusedText = fourthCheckBox.resources
                             .getString(if (isGroup) R.string.focused_group else R.string.focused_nomenclature)
                     }
                 }
                 if ((dirtyFlags and 0x800000010005L) != 0L && formState != null) {
-                    nomenclatureType = formState.nomenclatureType
+                    nomenclatureType = formState.subtitle
                 }
                 if ((dirtyFlags and 0x800400000005L) != 0L && formState != null) {
-                    unit = formState.unit
+                    unit = formState.selectedAgent
                 }
                 // 0x80000000000d also includes bit 0x8 (id 254), so the picture reloads when the
                 // image property changes.
                 if ((dirtyFlags and 0x80000000000dL) != 0L && formState != null) {
-                    image = formState.image
+                    image = formState.barcodeImage
                 }
                 if ((dirtyFlags and 0x840000000005L) != 0L && formState != null) {
-                    contractorError = formState.contractorError
+                    contractorError = formState.errorMessage
                 }
                 if ((dirtyFlags and 0x800080000005L) != 0L && formState != null) {
-                    quantityError = formState.quantityError
+                    quantityError = formState.nomenclatureCodeError
                 }
                 if ((dirtyFlags and 0x800000200005L) != 0L && formState != null) {
-                    prescription = formState.prescription
+                    prescription = formState.enabledFlag
                 }
                 if ((dirtyFlags and 0x804000000005L) != 0L && formState != null) {
-                    goodsKind = formState.goodsKind
+                    goodsKind = formState.hint
                 }
                 if ((dirtyFlags and 0x800100000005L) != 0L) {
                     unitError = formState?.unitError
                     unitErrorEnabled = !(unitError?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x800000000085L) != 0L && formState != null) {
-                    focused = formState.focused
+                    focused = formState.editable
                 }
                 if ((dirtyFlags and 0x800000800005L) != 0L && formState != null) {
-                    gtinHint = formState.gtinHint
+                    gtinHint = formState.gtinLabel
                 }
                 if ((dirtyFlags and 0x800000020005L) != 0L && formState != null) {
-                    allowDiscount = formState.allowDiscount
+                    allowDiscount = formState.evneVexPrice
                 }
                 if ((dirtyFlags and 0x800004000005L) != 0L) {
                     vendorCodeError = formState?.vendorCodeError
                     vendorCodeErrorEnabled = !(vendorCodeError?.isEmpty() ?: false)
                 }
                 if ((dirtyFlags and 0x880000000005L) != 0L && formState != null) {
-                    contractorEnabled = formState.contractorEnabled
+                    contractorEnabled = formState.contractorsAvailable
                 }
                 if ((dirtyFlags and 0x800000000205L) != 0L && formState != null) {
-                    barcode = formState.barcode
+                    barcode = formState.errorText
                 }
             }
             if ((dirtyFlags and 0x800000002005L) != 0L && viewModel != null) {
@@ -1034,7 +1034,7 @@ class NomenclatureEditBindingImpl private constructor(
         // Lock state is read only for a non-group (bit 50). For a group, notLocked stays false but
         // is not used, because showSaveButton stays true.
         if ((dirtyFlags and 0x4000000000000L) != 0L) {
-            val locked = formState?.locked ?: false
+            val locked = formState?.lockedFlag ?: false
             showSaveButton = true
             notLocked = !locked
         } else {
@@ -1051,30 +1051,30 @@ class NomenclatureEditBindingImpl private constructor(
             }
             // When there is no view model the button is left VISIBLE (0).
             saveButtonVisibility = if (viewModel != null) {
-                NomenclatureCreateViewModel.visibilityOf(showSaveButton)
+                with(NomenclatureCreateViewModel) { (!showSaveButton).toVisibility() }
             } else {
                 0
             }
         }
         if ((dirtyFlags and 0x800000040005L) != 0L) {
-            additionalContentLayout.visibility = additionalVisibility
+            firstLayout.visibility = additionalVisibility
         }
         // Bit 47 is set only by invalidateAll and the initial -1. That means the reverse-binding
         // listeners and the header clicks are attached once per full rebind, not on every field
         // change.
         if ((dirtyFlags and 0x800000000000L) != 0L) {
-            additionalLayout.setOnClickListener(additionalHeaderClickCallback)
-            CompoundButtonBindingAdapter.setListeners(checkBoxExcise, null, exciseCheckedListener)
-            CompoundButtonBindingAdapter.setListeners(checkBoxPrescription, null, prescriptionCheckedListener)
-            CompoundButtonBindingAdapter.setListeners(checkBoxWeighted, null, weightedCheckedListener)
-            CompoundButtonBindingAdapter.setListeners(checkBoxFocused, null, focusedCheckedListener)
-            CompoundButtonBindingAdapter.setListeners(checkBoxDiscount, null, allowDiscountCheckedListener)
-            TextViewBindingAdapter.setTextWatcher(editBarcode, null, null, null, barcodeTextListener)
-            TextViewBindingAdapter.setTextWatcher(editGtin, null, null, null, gtinTextListener)
-            TextViewBindingAdapter.setTextWatcher(editName, null, null, null, nameTextListener)
-            TextViewBindingAdapter.setTextWatcher(editQuantity, null, null, null, quantityTextListener)
-            TextViewBindingAdapter.setTextWatcher(editShortName, null, null, null, shortNameTextListener)
-            additionalLayoutContractor.setOnClickListener(contractorHeaderClickCallback)
+            thirdLayout.setOnClickListener(additionalHeaderClickCallback)
+            CompoundButtonBindingAdapter.setListeners(firstCheckBox, null, exciseCheckedListener)
+            CompoundButtonBindingAdapter.setListeners(secondCheckBox, null, prescriptionCheckedListener)
+            CompoundButtonBindingAdapter.setListeners(thirdCheckBox, null, weightedCheckedListener)
+            CompoundButtonBindingAdapter.setListeners(fourthCheckBox, null, focusedCheckedListener)
+            CompoundButtonBindingAdapter.setListeners(fifthCheckBox, null, allowDiscountCheckedListener)
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, barcodeTextListener)
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, gtinTextListener)
+            TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, nameTextListener)
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, quantityTextListener)
+            TextViewBindingAdapter.setTextWatcher(zipEdit, null, null, null, shortNameTextListener)
+            contentLayout.setOnClickListener(contractorHeaderClickCallback)
             TextViewBindingAdapter.setTextWatcher(editMarkType, null, null, null, markTypeTextListener)
             TextViewBindingAdapter.setTextWatcher(editVendorCode, null, null, null, vendorCodeTextListener)
             TextViewBindingAdapter.setTextWatcher(editPrice, null, null, null, priceTextListener)
@@ -1082,90 +1082,90 @@ class NomenclatureEditBindingImpl private constructor(
             TextViewBindingAdapter.setTextWatcher(editContractor, null, null, null, contractorNameTextListener)
         }
         if ((dirtyFlags and 0x800000000045L) != 0L) {
-            additionalLayout.visibility = groupHiddenVisibility
-            checkBoxExcise.visibility = groupHiddenVisibility
-            checkBoxWeighted.visibility = groupHiddenVisibility
-            TextViewBindingAdapter.setText(checkBoxFocused, focusedText)
-            layoutAgentType.visibility = groupHiddenVisibility
-            layoutBarcode.visibility = groupHiddenVisibility
-            layoutContractor.visibility = groupHiddenVisibility
-            layoutGoodsKind.visibility = groupHiddenVisibility
-            layoutMarkType.visibility = groupHiddenVisibility
-            layoutNomenclatureType.visibility = groupHiddenVisibility
-            layoutQuantity.visibility = groupHiddenVisibility
-            layoutUnit.visibility = groupHiddenVisibility
-            layoutVat.visibility = groupHiddenVisibility
-            layoutVendorCode.visibility = groupHiddenVisibility
-            layoutShortName.visibility = groupHiddenVisibility
+            thirdLayout.visibility = groupHiddenVisibility
+            firstCheckBox.visibility = groupHiddenVisibility
+            thirdCheckBox.visibility = groupHiddenVisibility
+            TextViewBindingAdapter.setText(fourthCheckBox, focusedText)
+            nameLayout.visibility = groupHiddenVisibility
+            phoneLayout.visibility = groupHiddenVisibility
+            emailLayout.visibility = groupHiddenVisibility
+            addressLayout.visibility = groupHiddenVisibility
+            zipLayout.visibility = groupHiddenVisibility
+            stateLayout.visibility = groupHiddenVisibility
+            genderLayout.visibility = groupHiddenVisibility
+            passportLayout.visibility = groupHiddenVisibility
+            noteLayout.visibility = groupHiddenVisibility
+            promoLayout.visibility = groupHiddenVisibility
+            extraLayout.visibility = groupHiddenVisibility
         }
         // These read values that are computed only under the view-model mask, so they must keep
         // the same mask.
         if ((dirtyFlags and 0x800000000004L) != 0L) {
-            BindingAdapters.bindClickListener(saveClickListener, buttonSave)
-            checkBoxWeighted.setOnClickListener(weightedClickListener)
-            checkBoxDiscount.visibility = discountVisibility
-            imageView.setOnClickListener(imageClickListener)
-            BindingAdapters.loadImage(imageView, imageUri)
-            additionalLayoutContractor.visibility = additionalContractorVisibility
-            buttonAction.setOnClickListener(actionClickListener)
-            layoutGtin.visibility = gtinVisibility
-            layoutPrice.visibility = priceVisibility
+            BindingAdapters.bindClickListener(saveClickListener, saveButton)
+            thirdCheckBox.setOnClickListener(weightedClickListener)
+            fifthCheckBox.visibility = discountVisibility
+            avatarImage.setOnClickListener(imageClickListener)
+            BindingAdapters.loadImage(avatarImage, imageUri)
+            contentLayout.visibility = additionalContractorVisibility
+            confirmButton.setOnClickListener(actionClickListener)
+            cityLayout.visibility = gtinVisibility
+            birthLayout.visibility = priceVisibility
         }
         if ((0x800000000006L and dirtyFlags) != 0L) {
             // While loading is true the save button stops taking clicks. SaveClickListener sets
             // loading to true before it posts the save event.
-            buttonSave.isClickable = notLoading
+            saveButton.isClickable = notLoading
         }
         // saveVisibilityMask is the same mask used for isGroup, so the visibility is written only
         // when it was computed.
         if (saveVisibilityMask != 0L) {
-            buttonSave.visibility = saveButtonVisibility
+            saveButton.visibility = saveButtonVisibility
         }
         if ((dirtyFlags and 0x801000000005L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(checkBoxExcise, excise)
+            CompoundButtonBindingAdapter.setChecked(firstCheckBox, excise)
         }
         if ((0x800000200005L and dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(checkBoxPrescription, prescription)
+            CompoundButtonBindingAdapter.setChecked(secondCheckBox, prescription)
         }
         if ((dirtyFlags and 0x800000400005L) != 0L) {
-            checkBoxPrescription.visibility = prescriptionVisibility
+            secondCheckBox.visibility = prescriptionVisibility
         }
         if ((dirtyFlags and 0x800800000005L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(checkBoxWeighted, weighted)
+            CompoundButtonBindingAdapter.setChecked(thirdCheckBox, weighted)
         }
         if ((0x800000000085L and dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(checkBoxFocused, focused)
+            CompoundButtonBindingAdapter.setChecked(fourthCheckBox, focused)
         }
         if ((0x800000020005L and dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(checkBoxDiscount, allowDiscount)
+            CompoundButtonBindingAdapter.setChecked(fifthCheckBox, allowDiscount)
         }
         if ((dirtyFlags and 0x800000004005L) != 0L) {
-            TextViewBindingAdapter.setText(editVat, selectedVat)
+            TextViewBindingAdapter.setText(firstEdit, selectedVat)
         }
         if ((0x800000000205L and dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(editBarcode, barcode)
+            TextViewBindingAdapter.setText(nameInput, barcode)
         }
         if ((dirtyFlags and 0x800002000005L) != 0L) {
-            TextViewBindingAdapter.setText(editGtin, gtin)
+            TextViewBindingAdapter.setText(phoneInput, gtin)
         }
         if ((dirtyFlags and 0x800000000025L) != 0L) {
-            TextViewBindingAdapter.setText(editName, name)
+            TextViewBindingAdapter.setText(emailEdit, name)
         }
         if ((dirtyFlags and 0x800000010005L) != 0L) {
-            TextViewBindingAdapter.setText(editNomenclatureType, nomenclatureType)
+            TextViewBindingAdapter.setText(addressEdit, nomenclatureType)
         }
         if ((dirtyFlags and 0x800040000005L) != 0L) {
-            TextViewBindingAdapter.setText(editQuantity, quantity)
-            layoutQuantity.isErrorEnabled = quantityErrorEnabled
+            TextViewBindingAdapter.setText(cityInput, quantity)
+            genderLayout.isErrorEnabled = quantityErrorEnabled
         }
         if ((dirtyFlags and 0x800000000805L) != 0L) {
-            TextViewBindingAdapter.setText(editShortName, shortName)
+            TextViewBindingAdapter.setText(zipEdit, shortName)
             // The short-name layout gets the short-name value here. Its own error flag is set
             // separately, at the end of this pass.
-            BindingAdapters.setError(layoutShortName, shortName)
+            BindingAdapters.setError(extraLayout, shortName)
         }
         if ((dirtyFlags and 0x80000000000dL) != 0L) {
-            BindingAdapters.setImageBitmap(imageView, image)
+            BindingAdapters.bindBitmap(avatarImage, image)
         }
         if ((dirtyFlags and 0x800000100005L) != 0L) {
             TextViewBindingAdapter.setText(editMarkType, markType)
@@ -1189,73 +1189,73 @@ class NomenclatureEditBindingImpl private constructor(
             TextViewBindingAdapter.setText(editContractor, contractorName)
         }
         if ((dirtyFlags and 0xa00000000005L) != 0L) {
-            TextViewBindingAdapter.setText(buttonAction, actionText)
+            TextViewBindingAdapter.setText(confirmButton, actionText)
         }
         if ((dirtyFlags and 0x808000000005L) != 0L) {
             // Each dropdown gets its item list together with the callback that handles a
             // selection. The two share a mask, so they are always updated as a pair.
-            BindingAdapters.setDropdownItems(null, agentTypeCallback, layoutAgentType, agentTypes)
+            BindingAdapters.setDropdownItems(null, agentTypeCallback, nameLayout, agentTypes)
         }
         if ((dirtyFlags and 0x800000000105L) != 0L) {
-            layoutBarcode.isErrorEnabled = barcodeErrorEnabled
-            BindingAdapters.setError(layoutBarcode, barcodeError)
+            phoneLayout.isErrorEnabled = barcodeErrorEnabled
+            BindingAdapters.setError(phoneLayout, barcodeError)
         }
         if ((0x840000000005L and dirtyFlags) != 0L) {
-            BindingAdapters.setError(layoutContractor, contractorError)
+            BindingAdapters.setError(emailLayout, contractorError)
         }
         if ((0x880000000005L and dirtyFlags) != 0L) {
-            layoutContractor.isEnabled = contractorEnabled
+            emailLayout.isEnabled = contractorEnabled
         }
         if ((dirtyFlags and 0x820000000005L) != 0L) {
-            BindingAdapters.setDropdownItems(null, contractorCallback, layoutContractor, contractorNames)
+            BindingAdapters.setDropdownItems(null, contractorCallback, emailLayout, contractorNames)
         }
         if ((dirtyFlags and 0x802000000005L) != 0L) {
-            BindingAdapters.setDropdownItems(null, goodsKindCallback, layoutGoodsKind, goodsKinds)
+            BindingAdapters.setDropdownItems(null, goodsKindCallback, addressLayout, goodsKinds)
         }
         if ((0x800000800005L and dirtyFlags) != 0L) {
-            layoutGtin.hint = gtinHint
+            cityLayout.hint = gtinHint
         }
         if ((dirtyFlags and 0x800001000005L) != 0L) {
-            layoutGtin.isErrorEnabled = gtinErrorEnabled
-            BindingAdapters.setError(layoutGtin, gtinError)
+            cityLayout.isErrorEnabled = gtinErrorEnabled
+            BindingAdapters.setError(cityLayout, gtinError)
         }
         if ((dirtyFlags and 0x800000080005L) != 0L) {
-            BindingAdapters.setDropdownItems(null, markTypeCallback, layoutMarkType, markTypes)
+            BindingAdapters.setDropdownItems(null, markTypeCallback, zipLayout, markTypes)
         }
         if ((dirtyFlags and 0x800000000015L) != 0L) {
-            layoutName.isErrorEnabled = nameErrorEnabled
-            BindingAdapters.setError(layoutName, nameError)
+            countryLayout.isErrorEnabled = nameErrorEnabled
+            BindingAdapters.setError(countryLayout, nameError)
         }
         if ((dirtyFlags and 0x800000008005L) != 0L) {
-            BindingAdapters.setDropdownItems(null, nomenclatureTypeCallback, layoutNomenclatureType, nomenclatureTypes)
+            BindingAdapters.setDropdownItems(null, nomenclatureTypeCallback, stateLayout, nomenclatureTypes)
         }
         if ((dirtyFlags and 0x800010000005L) != 0L) {
-            layoutPrice.isErrorEnabled = priceErrorEnabled
-            BindingAdapters.setError(layoutPrice, priceError)
+            birthLayout.isErrorEnabled = priceErrorEnabled
+            BindingAdapters.setError(birthLayout, priceError)
         }
         if ((0x800080000005L and dirtyFlags) != 0L) {
-            BindingAdapters.setError(layoutQuantity, quantityError)
+            BindingAdapters.setError(genderLayout, quantityError)
         }
         if ((0x800100000005L and dirtyFlags) != 0L) {
-            layoutUnit.isErrorEnabled = unitErrorEnabled
-            BindingAdapters.setError(layoutUnit, unitError)
+            passportLayout.isErrorEnabled = unitErrorEnabled
+            BindingAdapters.setError(passportLayout, unitError)
         }
         if ((dirtyFlags and 0x800200000005L) != 0L) {
-            BindingAdapters.setDropdownItems(null, unitCallback, layoutUnit, units)
+            BindingAdapters.setDropdownItems(null, unitCallback, passportLayout, units)
         }
         if ((dirtyFlags and 0x800000001005L) != 0L) {
-            layoutVat.isErrorEnabled = vatErrorEnabled
-            BindingAdapters.setError(layoutVat, vatError)
+            noteLayout.isErrorEnabled = vatErrorEnabled
+            BindingAdapters.setError(noteLayout, vatError)
         }
         if ((dirtyFlags and 0x800000002005L) != 0L) {
-            BindingAdapters.setDropdownItems(null, vatCallback, layoutVat, vatList)
+            BindingAdapters.setDropdownItems(null, vatCallback, noteLayout, vatList)
         }
         if ((0x800004000005L and dirtyFlags) != 0L) {
-            layoutVendorCode.isErrorEnabled = vendorCodeErrorEnabled
-            BindingAdapters.setError(layoutVendorCode, vendorCodeError)
+            promoLayout.isErrorEnabled = vendorCodeErrorEnabled
+            BindingAdapters.setError(promoLayout, vendorCodeError)
         }
         if ((dirtyFlags and 0x800000000405L) != 0L) {
-            layoutShortName.isErrorEnabled = shortNameErrorEnabled
+            extraLayout.isErrorEnabled = shortNameErrorEnabled
         }
     }
 
@@ -1312,7 +1312,7 @@ class NomenclatureEditBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
         if (617 == variableId) {
-            setViewModel(variable as NomenclatureCreateViewModel?)
+            setData(variable as NomenclatureCreateViewModel?)
             variableSet = true
         } else {
             variableSet = false
@@ -1329,7 +1329,7 @@ class NomenclatureEditBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val viewModel = this.viewModel!!
-            viewModel.viewModelScope.launch(block = NomenclatureCreateProcessLambda(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.process() }
         }
     }
 
@@ -1338,7 +1338,7 @@ class NomenclatureEditBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val viewModel = this.viewModel!!
-            viewModel.viewModelScope.launch(block = WeightedClickCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.weightedClick() }
         }
     }
 
@@ -1349,8 +1349,8 @@ class NomenclatureEditBindingImpl private constructor(
             val viewModel = this.viewModel!!
             // Opening the picture screen needs the IMAGE_STORE permission. Without it, an error
             // event is posted and no navigation takes place.
-            if (viewModel.permissions.hasPermission(Permission.IMAGE_STORE)) {
-                view.findNavController().navigate(NomenclatureCreateToNomenclaturePictureAction(viewModel.nomenclature))
+            if (viewModel.userContext.hasPermission(Permission.IMAGE_STORE)) {
+                view.findNavController().navigate(NomenclatureCreateToNomenclaturePictureAction(viewModel.nomenclatureData))
             } else {
                 viewModel.errorMessage.postValue(
                     Event(viewModel.context.getString(R.string.section_no_permission_error))
@@ -1364,13 +1364,13 @@ class NomenclatureEditBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val viewModel = this.viewModel!!
-            val nomenclature: NomenclatureData? = viewModel.nomenclature
+            val nomenclature: NomenclatureData? = viewModel.nomenclatureData
             // With no nomenclature the click does nothing and loading stays unchanged.
             if (nomenclature != null) {
                 // Loading is set before the event is posted, so the save button is made
                 // unclickable before the save is handled.
                 viewModel.loading.set(true)
-                viewModel.saveEvent.postValue(Event(nomenclature))
+                viewModel.nomenclatureResult.postValue(Event(nomenclature))
             }
         }
     }
@@ -1383,7 +1383,7 @@ class NomenclatureEditBindingImpl private constructor(
             // A null selection is ignored by every selection callback below.
             if (value != null) {
                 val formState = viewModel.formState
-                formState.nomenclatureType = value as String
+                formState.subtitle = value as String
                 formState.notifyPropertyChanged(347)
             }
         }
@@ -1396,10 +1396,10 @@ class NomenclatureEditBindingImpl private constructor(
             val viewModel = this.viewModel!!
             if (value != null) {
                 val formState = viewModel.formState
-                formState.selectedVat = value as String
+                formState.title = value as String
                 // Picking a VAT clears its error. Id 609 maps to bit 0x1000 (the error) and id 503
                 // to bit 0x4000 (the shown value).
-                formState.vatError = ""
+                formState.titleError = ""
                 formState.notifyPropertyChanged(609)
                 formState.notifyPropertyChanged(503)
             }
@@ -1413,7 +1413,7 @@ class NomenclatureEditBindingImpl private constructor(
             val viewModel = this.viewModel!!
             if (value != null) {
                 val formState = viewModel.formState
-                formState.goodsKind = value as String
+                formState.hint = value as String
                 formState.notifyPropertyChanged(240)
             }
         }
@@ -1425,7 +1425,7 @@ class NomenclatureEditBindingImpl private constructor(
         override fun onValue(value: Any?) {
             val viewModel = this.viewModel!!
             if (value != null) {
-                viewModel.formState.updateUnit(value as String)
+                viewModel.formState.selectedAgent = value as String
             }
         }
     }
@@ -1440,13 +1440,13 @@ class NomenclatureEditBindingImpl private constructor(
                 // The description of the selected item is turned back into a MarkType. Every
                 // branch below compares codes, not descriptions.
                 val type = MarkType.fromDescription(description)
-                viewModel.updateMarkType(MarkType.fromDescription(description))
+                viewModel.updateUnitsForMarkType(MarkType.fromDescription(description))
                 val context: Context = viewModel.context
                 val gtinHint = context.getString(R.string.calretec_gtin)
                 val formState = viewModel.formState
                 // The GTIN hint is reset to the default on every selection. Only the OSU and PPE
                 // branch replaces it afterwards.
-                formState.gtinHint = gtinHint
+                formState.gtinLabel = gtinHint
                 formState.notifyPropertyChanged(246)
                 val code = type.code
                 if (code == MarkType.ALCOHOL.code) {
@@ -1455,57 +1455,57 @@ class NomenclatureEditBindingImpl private constructor(
                     // first match, so when several match, the last one wins.
                     for (entity: UnitEntity in viewModel.units!!) {
                         if ("\u041b\u0438\u0442\u0440".equals(entity.name, ignoreCase = true)) {
-                            formState.updateUnit(entity.name)
+                            formState.selectedAgent = entity.name
                         }
                     }
                     // Alcohol and tobacco force excise on and weighted off, and hide the
                     // prescription flag.
-                    formState.excise = true
+                    formState.detailsVisible = true
                     formState.notifyPropertyChanged(25)
-                    formState.updateWeighted(false)
-                    formState.updatePrescriptionVisible(false)
+                    formState.contractorsLoaded = false
+                    formState.marked = false
                 } else if (code == MarkType.TOBACCO.code) {
                     for (entity: UnitEntity in viewModel.units!!) {
                         if ("\u0428\u0442\u0443\u043a\u0430".equals(entity.name, ignoreCase = true)) {
-                            formState.updateUnit(entity.name)
+                            formState.selectedAgent = entity.name
                         }
                     }
-                    formState.excise = true
+                    formState.detailsVisible = true
                     formState.notifyPropertyChanged(25)
-                    formState.updateWeighted(false)
-                    formState.updatePrescriptionVisible(false)
+                    formState.contractorsLoaded = false
+                    formState.marked = false
                 } else if (code == MarkType.PERFUME.code) {
                     // Perfume forces excise off and leaves the unit unchanged.
-                    formState.excise = false
+                    formState.detailsVisible = false
                     formState.notifyPropertyChanged(25)
-                    formState.updateWeighted(false)
-                    formState.updatePrescriptionVisible(false)
+                    formState.contractorsLoaded = false
+                    formState.marked = false
                 } else if (code == MarkType.OSU.code || code == MarkType.PPE.code) {
-                    formState.gtinHint = context.getString(R.string.nomenclature_code_for_ofd)
+                    formState.gtinLabel = context.getString(R.string.nomenclature_code_for_ofd)
                     formState.notifyPropertyChanged(246)
-                    formState.updateWeighted(false)
-                    formState.updatePrescriptionVisible(false)
+                    formState.contractorsLoaded = false
+                    formState.marked = false
                 } else if (code == MarkType.MEDICAMENT.code) {
-                    formState.updatePrescriptionVisible(true)
+                    formState.marked = true
                     // Medicament and veterinary drug show the prescription flag but reset it to
                     // unchecked, and clear the unit.
-                    formState.prescription = false
+                    formState.enabledFlag = false
                     formState.notifyPropertyChanged(379)
-                    formState.updateUnit("")
-                    formState.updateWeighted(false)
+                    formState.selectedAgent = ""
+                    formState.contractorsLoaded = false
                 } else if (code == MarkType.VETERINARY_DRUG.code) {
-                    formState.updatePrescriptionVisible(true)
-                    formState.prescription = false
+                    formState.marked = true
+                    formState.enabledFlag = false
                     formState.notifyPropertyChanged(379)
-                    formState.updateUnit("")
-                    formState.updateWeighted(false)
+                    formState.selectedAgent = ""
+                    formState.contractorsLoaded = false
                 } else {
                     // For any other type, a weighted item keeps its unit and a piece item has its
                     // unit cleared.
-                    if (!formState.weighted) {
-                        formState.updateUnit("")
+                    if (!formState.contractorsLoaded) {
+                        formState.selectedAgent = ""
                     }
-                    formState.updatePrescriptionVisible(false)
+                    formState.marked = false
                 }
             }
         }
@@ -1524,18 +1524,18 @@ class NomenclatureEditBindingImpl private constructor(
                 val formState = viewModel.formState
                 var inn: String? = null
                 if (notSelected) {
-                    formState.contractorError = ""
+                    formState.errorMessage = ""
                     formState.notifyPropertyChanged(127)
-                    formState.contractor = null
+                    formState.selectedContractor = null
                     formState.notifyPropertyChanged(128)
                 } else {
                     val contractors: List<ContractorEntity>? = viewModel.contractors
                     // The contractor is matched by short name, and the first match wins. If
                     // nothing matches, the contractor is set to null.
                     val entity: ContractorEntity? = contractors?.firstOrNull { it.info.shortName == shortName }
-                    formState.contractorError = ""
+                    formState.errorMessage = ""
                     formState.notifyPropertyChanged(127)
-                    formState.contractor = entity
+                    formState.selectedContractor = entity
                     formState.notifyPropertyChanged(128)
                     if (entity != null) {
                         val info: Contractor? = entity.info
@@ -1563,7 +1563,7 @@ class NomenclatureEditBindingImpl private constructor(
             if (value != null) {
                 // The agent-type change runs as a coroutine in the view model's scope, so it is
                 // cancelled when the view model is cleared.
-                viewModel.viewModelScope.launch(block = SelectAgentTypeCoroutine(value, viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.selectAgentType(value) }
             }
         }
     }

@@ -235,7 +235,7 @@ object BindingAdapters {
     // Other names the bindings call these adapters by.
     @JvmStatic fun setError(layout: TextInputLayout?, text: String?) = bindErrorText(layout, text)
     @JvmStatic fun <T> setItems(converter: ItemLabeler<T>?, onSelected: ValueCallback<Any>?, layout: TextInputLayout, items: List<T>) = bindDropdownItems(converter, onSelected, layout, items)
-    @JvmStatic fun <T> setDropdownItems(converter: ItemLabeler<T>?, onSelected: ValueCallback<Any>?, layout: TextInputLayout, items: List<T>) = bindDropdownItems(converter, onSelected, layout, items)
+    @JvmStatic fun <T> setDropdownItems(converter: ItemLabeler<T>?, onSelected: ValueCallback<Any>?, layout: TextInputLayout, items: List<T>?) = bindDropdownItems(converter, onSelected, layout, items)
     @JvmStatic fun <T> setDropDownItems(converter: ItemLabeler<T>?, onSelected: ValueCallback<Any>?, layout: TextInputLayout, items: List<T>) = bindDropdownItems(converter, onSelected, layout, items)
     @JvmStatic fun loadImage(view: SimpleDraweeView, imageUri: String?) = bindImageUri(view, imageUri)
     @JvmStatic fun setImageUrl(view: SimpleDraweeView, imageUri: String?) = bindImageUri(view, imageUri)

@@ -19,6 +19,11 @@ import com.melrinia.cashdesk.android.core.toJson
 import app.receipts.retail.NomenclatureQuantity
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.MoneyFormatter
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -111,6 +116,16 @@ class NomenclatureRepository(
         successCallback(true)
     } catch (e: ApiException2) {
         errorCallback(e.message ?: "")
+    }
+
+    /**
+     * Uploads the picture file at this path for the current organisation and answers the id the
+     * backend gives it.
+     */
+    suspend fun savePicture(path: String): Long? {
+        val file = File(path)
+        val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+        return ApiCallWrapper.safeApiCall { pictureUploader(this, part, file.name.toRequestBody("image/*".toMediaTypeOrNull())) }.getOrThrow()
     }
 
     suspend fun editNomenclatureRequest(nomenclature: Nomenclature) =

@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Throws NullPointerException before uploading whenever the settings hold no current organization.
  */
-private suspend fun pictureUploader(repository: NomenclatureRepository, part: MultipartBody.Part, body: RequestBody): Response<Long> {
+suspend fun pictureUploader(repository: NomenclatureRepository, part: MultipartBody.Part, body: RequestBody): Response<Long> {
 	return repository.referencesApi.uploadPicture(repository.settings.currentOrganization!!, part, body).await()
 }

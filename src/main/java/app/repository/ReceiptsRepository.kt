@@ -40,7 +40,6 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
-import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptSendServerContainer
 import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
 
 /**

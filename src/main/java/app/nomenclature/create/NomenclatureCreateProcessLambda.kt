@@ -11,17 +11,18 @@ import com.melrinia.cashdesk.android.core.enums.PaymentSubject
 import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
+import androidx.core.text.trimmedLength
 import java.util.regex.Pattern
 
 /**
  * Validates the form, builds or updates a Nomenclature and saves it; any validation error stops
  * before anything is saved.
  */
-private suspend fun NomenclatureCreateViewModel.process() {
+suspend fun NomenclatureCreateViewModel.process() {
 
     var nomenclature = Nomenclature()
     nomenclature.visible = true
-    nomenclature.grouped = formState.isLoading
+    nomenclature.grouped = formState.loading
     nomenclature.organizationId = userContext.currentOrganization
 
     val state = formState
@@ -29,22 +30,22 @@ private suspend fun NomenclatureCreateViewModel.process() {
     var errorExists = false
     // A blank or whitespace-only price field is rejected; the error text goes into article and
     // property 306 is notified so the bound view refreshes.
-    if (trimmedLength(state.price) == 0) {
+    if (state.price.trimmedLength() == 0) {
         state.article = context.getString(R.string.field_empty_error)
         state.notifyPropertyChanged(306)
         errorExists = true
     }
 
-    // When isLoading is set, the title, unit, alcohol and PPE checks are all skipped.
-    if (!state.isLoading) {
+    // When loading (a group) is set, the title, unit, alcohol and PPE checks are all skipped.
+    if (!state.loading) {
         if (state.title.isNullOrEmpty()) {
             state.titleError = context.getString(R.string.field_empty_error)
             state.notifyPropertyChanged(609)
             errorExists = true
         }
 
-        if (state.isContractorsLoaded && state.unitName == null) {
-            state.selectedAgent = context.getString(R.string.field_empty_error)
+        if (state.contractorsLoaded && state.selectedAgent == null) {
+            state.agentInn = context.getString(R.string.field_empty_error)
             state.notifyPropertyChanged(530)
             errorExists = true
         }
@@ -117,21 +118,21 @@ private suspend fun NomenclatureCreateViewModel.process() {
     // Errors are only reported after the edited entity has been merged; the flag is raised once
     // and not notified again.
     if (errorExists) {
-        if (!state.isLoading && !state.isVisibleFlag) {
-            state.isVisibleFlag = true
+        if (!state.loading && !state.visibleFlag) {
+            state.visibleFlag = true
             state.notifyPropertyChanged(14)
         }
         return
     }
 
     nomenclature.name = state.price
-    nomenclature.isFocused = state.isEditable
+    nomenclature.focused = state.editable
     if (!nomenclature.grouped) {
-        val unitName = state.unitName
+        val unitName = state.selectedAgent
         if (!unitName.isNullOrEmpty()) {
             // Throws if the selected unit name is not in the loaded units list.
-            val matchedUnit = units!!.firstOrNull { it.name == state.unitName }!!
-            nomenclature.unitCode = matchedUnit.code
+            val matchedUnit = units!!.firstOrNull { it.name == state.selectedAgent }!!
+            nomenclature.unitCode = matchedUnit.code.toLong()
         }
         val taxation = state.title
         if (taxation.isNullOrEmpty()) {
@@ -141,9 +142,9 @@ private suspend fun NomenclatureCreateViewModel.process() {
         }
 
         nomenclature.paymentSubject = PaymentSubject.fromDescription(state.subtitle)
-        if (state.isEnabledFlag && state.unitType == MarkType.MEDICAMENT.desc) {
+        if (state.enabledFlag && state.unitType == MarkType.MEDICAMENT.desc) {
             nomenclature.markType = MarkType.PRESCRIPTION_DRUG
-        } else if(state.isEnabledFlag && state.unitType == MarkType.VETERINARY_DRUG.desc) {
+        } else if(state.enabledFlag && state.unitType == MarkType.VETERINARY_DRUG.desc) {
             nomenclature.markType = MarkType.VETERINARY_PRESCRIPTION_DRUG
         } else {
             nomenclature.markType = MarkType.fromDescription(state.unitType)
@@ -157,14 +158,14 @@ private suspend fun NomenclatureCreateViewModel.process() {
         }
         nomenclature.barcode = state.errorText
         nomenclature.vendorCode = state.measureUnit
-        nomenclature.weighted = state.isContractorsLoaded
+        nomenclature.weighted = state.contractorsLoaded
         val pluCode = state.weightedUnit
         // The PLU code is only copied when it is all digits; otherwise the value from the edited
         // entity stays.
         if (!pluCode.isNullOrEmpty() && Pattern.compile("[0-9]+").matcher(pluCode).matches()) {
             nomenclature.pluCode = pluCode
         }
-        nomenclature.adultsOnly = state.isDetailsVisible
+        nomenclature.adultsOnly = state.detailsVisible
         // A contractor is only bound when both the activity type and the search text are filled;
         // an unknown short name sets contractorId to null.
         val agentWantsSpecificType = !state.agentType.isNullOrEmpty() && !state.searchText.isNullOrEmpty()

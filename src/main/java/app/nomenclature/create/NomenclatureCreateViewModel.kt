@@ -44,9 +44,9 @@ class NomenclatureCreateViewModel(
     val nomenclatureData: NomenclatureData? = state["nomenclatureData"]
     private val parentId: Long? = state.get<String>("parentId")?.toLongOrNull()
     private val grouped: Boolean = state.get<Boolean>("grouped") ?: false
-    private var units: ArrayList<UnitEntity>? = null
+    var units: ArrayList<UnitEntity>? = null
     private var unitNames: ArrayList<String?>? = null
-    private var unitName: String? = null
+    var unitName: String? = null
 
     val listItems = MutableLiveData<List<Any>>(emptyList())
 
@@ -60,7 +60,7 @@ class NomenclatureCreateViewModel(
     private val nomenclatureLiveData = MutableLiveData<Event<NomenclatureData>>()
     val nomenclatureResult = nomenclatureLiveData
 
-    private var calretec: List<NomenclatureEntity>? = null
+    var calretec: List<NomenclatureEntity>? = null
     var contractors: List<ContractorEntity>? = null
     private var loaded = false
     var currentNomenclature: NomenclatureEntity? = null
@@ -105,8 +105,8 @@ class NomenclatureCreateViewModel(
 
         formState.createLabel = context.getString(R.string.save)
         // An existing entity must have a name, otherwise this throws.
-        formState.title = entity.name!!
-        formState.weightedAvailable = entity.weighted
+        formState.price = entity.name!!
+        formState.contractorsLoaded = entity.weighted
         if (entity.weighted) {
             formState.weightedUnit = entity.pluCode
         } else {
@@ -116,7 +116,7 @@ class NomenclatureCreateViewModel(
         // a purchase price.
         formState.nomenclatureCode = "0,00"
         if (entity.barcode != null) {
-            formState.barcode = entity.barcode!!
+            formState.errorText = entity.barcode!!
         }
         formState.editable = entity.focused
 
@@ -139,7 +139,7 @@ class NomenclatureCreateViewModel(
 
             // артикул
             if (entity.vendorCode != null) {
-                formState.article = entity.vendorCode!!
+                formState.measureUnit = entity.vendorCode!!
             }
 
             // закупочная цена
@@ -149,12 +149,12 @@ class NomenclatureCreateViewModel(
 
             if (entity.sellingPrice != null) {
                 val price = PriceFormat.formatPrice(entity.sellingPrice)
-                formState.code = price
+                formState.nomenclatureName = price
             }
 
             // Код маркировки
             if (entity.gtin != null) {
-                formState.gtin = entity.gtin!!
+                formState.description = entity.gtin!!
             }
 
             // единица измерения
@@ -169,7 +169,7 @@ class NomenclatureCreateViewModel(
     private suspend fun fillSpinners(entity: NomenclatureEntity?) {
         if (entity != null) {
             // налог
-            formState.measureUnitItem = Vat.fromValue(entity.vatValue).description
+            formState.title = Vat.fromValue(entity.vatValue).description
 
             val markTypes = MarkType.values().toMutableList()
             // ALCOHOL is removed from the choices only when mark types are restricted; otherwise
@@ -181,7 +181,7 @@ class NomenclatureCreateViewModel(
 
             // единица позиции (предмет расчета)
             if (entity.paymentSubject != null) {
-                formState.surchargeAmount = entity.paymentSubject!!.desc
+                formState.subtitle = entity.paymentSubject!!.desc
             }
 
             // тип позиции
@@ -190,16 +190,16 @@ class NomenclatureCreateViewModel(
             }
 
             // Tobacco and alcohol cannot be weighted, but bindEntityToForm calls
-            // setWeightedAvailable again afterwards with the entity flag.
+            // sets the weighted flag again afterwards with the entity flag.
             if (entity.markType == MarkType.TOBACCO || entity.markType == MarkType.ALCOHOL) {
-                formState.weightedAvailable = false
+                formState.contractorsLoaded = false
             }
 
             if (entity.markType != null && (entity.markType == MarkType.PPE || entity.markType == MarkType.OSU)) {
                 formState.gtinLabel = context.getString(R.string.nomenclature_code_for_ofd)
             }
         } else {
-            formState.surchargeAmount = PaymentSubject.PRODUCT.desc
+            formState.subtitle = PaymentSubject.PRODUCT.desc
             formState.unitType = MarkType.UNKNOWN.desc
         }
 
@@ -246,7 +246,7 @@ class NomenclatureCreateViewModel(
         // контрагенты
         contractors = contractorDao.getByOrganizationId(userContext.currentOrganization!!)
         if (contractors.isNullOrEmpty()) {
-            formState.contractorsLoaded = false
+            formState.contractorsAvailable = false
         }
         val contractorNames = ArrayList<String?>()
         if (contractors != null) {
@@ -255,21 +255,21 @@ class NomenclatureCreateViewModel(
         contractorNames.add(0, context.getString(R.string.not_selected))
         formState.contractorNames = contractorNames
         if (entity?.contractorId == null) {
-            formState.contractorsLoaded = false
+            formState.contractorsAvailable = false
         } else {
             val agentType = entity.contractorActivityType?.description
-            formState.error = ""
+            formState.errorMessage = ""
             formState.agentType = agentType
             val contractor = contractorDao.getById(entity.contractorId!!)
             formState.searchText = contractor!!.info.shortName
-            formState.error = ""
+            formState.errorMessage = ""
             formState.selectedContractor = contractor
             // Contractors count as loaded when an agent type is set or no contractor was found; a
             // contractor without a type leaves them unloaded.
             if (!formState.agentType.isNullOrEmpty() || formState.selectedContractor == null) {
-                formState.contractorsLoaded = true
+                formState.contractorsAvailable = true
             } else {
-                formState.contractorsLoaded = false
+                formState.contractorsAvailable = false
             }
         }
 
@@ -393,10 +393,10 @@ class NomenclatureCreateViewModel(
         if (gtinOnly) {
             // Takes exactly 14 characters; a code shorter than 14 after the prefix is dropped
             // throws StringIndexOutOfBoundsException.
-            formState.gtin = nomenclatureCode.substring(0, 14)
+            formState.description = nomenclatureCode.substring(0, 14)
         } else {
             // Only the full barcode is trimmed; the GTIN branch keeps the raw characters.
-            formState.barcode = nomenclatureCode.trim()
+            formState.errorText = nomenclatureCode.trim()
         }
     }
 

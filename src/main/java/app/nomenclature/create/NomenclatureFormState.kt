@@ -216,22 +216,16 @@ class NomenclatureFormState(val context: Context) : BaseObservable() {
     var saveEnabled: Boolean = true
 
     @get:Bindable
-    var weightedAvailable: Boolean = false
-
-    @get:Bindable
     var editMode: Boolean = false
 
     @get:Bindable
-    var barcode: String = ""
+    var titleError: String = ""
 
     @get:Bindable
-    var measureUnitItem: String? = null
+    var unitError: String = ""
 
     @get:Bindable
-    var surchargeAmount: String? = null
-
-    @get:Bindable
-    var error: String? = ""
+    var vendorCodeError: String = ""
 
     var restrictMarkTypes: Boolean = false
 
