@@ -346,7 +346,7 @@ object AtolUtil {
                     ?.take(128)
                     ?: it.shortName?.takeIf { shortName -> shortName.isNotEmpty() }
                     ?: it.name
-            val itemElement = ReceiptItemEntity(name, it.price.toDouble(), it.quantity.toDouble(), it.tempTotalAmount.toDouble(), paymentMethod = convertToAtol10PaymentMethod(it), paymentObject = convertToAtol10PaymentObject(it), vat = convertToAtol10Vat(it.vat))
+            val itemElement = ReceiptItemEntity(name, it.price.toDouble(), it.quantity.toDouble(), it.getPriceForAllDiscounted().toDouble(), paymentMethod = convertToAtol10PaymentMethod(it), paymentObject = convertToAtol10PaymentObject(it), tax = convertToAtol10Vat(it.vat))
             // Units of measure are sent only for format 1.2, defaulting to pieces when the item
             // has none.
             if (FFDVersion.V_1_2 == info.ffdVersion) {
@@ -390,7 +390,7 @@ object AtolUtil {
                         }
                         itemElement.productCodes = productCodes
                     }
-                } else itemElement.markingCode = MarkingCode(code = it.rawCode!!.toBase64())
+                } else itemElement.markingCode = MarkingCode(mark = it.rawCode!!.toBase64())
             }
             itemElement.agentInfo = convertToAtol10Agent(it)
             itemElement.supplierInfo = convertToAtol10SupplierEntity(it)

@@ -21,5 +21,5 @@ class ProductCodes(
         var f4: String? = null,
         var f5: String? = null,
         var f6: String? = null,
-        var codes: MutableList<String> = ArrayList()
+        var codes: List<String> = ArrayList()
 )
