@@ -55,14 +55,12 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
   public final TextInputLayout cardNumberLayout;
 
   public DataMatrixScanBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
-    Button scanButton = (Button) bindings[4];
-    TextInputEditText codeField = (TextInputEditText) bindings[2];
-    Button clearButton = (Button) bindings[5];
-    ImageButton torchButton = (ImageButton) bindings[3];
-    TextView scanTitle = (TextView) bindings[6];
-    LinearLayout cardNumberText = (LinearLayout) bindings[7];
-    super(bindingComponent, root, scanButton, codeField, clearButton, torchButton);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private DataMatrixScanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (Button) bindings[4], (TextInputEditText) bindings[2], (Button) bindings[5],
+        (ImageButton) bindings[3]);
     this.scanButton.setTag(null);
     this.codeField.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -100,7 +98,7 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (617 == variableId) {
-      this.viewModel = (DataMatrixViewModel) variable;
+      this.mViewModel = (DataMatrixViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -160,7 +158,7 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    DataMatrixViewModel viewModel = this.viewModel;
+    DataMatrixViewModel viewModel = this.mViewModel;
     boolean errorEnabled = false;
     ReceiptClickListenerImpl receiptListener;
     Drawable frameBackground;
@@ -188,7 +186,7 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
             mCloseListener = closeListener;
           }
           closeListener.value = viewModel;
-          receiptType = viewModel.receiptType;
+          receiptType = viewModel.getReceiptType();
         } else {
           receiptListener = null;
           closeListener = null;
@@ -206,7 +204,7 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
       }
       DataMatrixInputState inputState;
       if (viewModel != null) {
-        inputState = viewModel.inputState;
+        inputState = viewModel.getInputState();
       } else {
         inputState = null;
       }
@@ -272,9 +270,9 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
     @Override
     public final void onClick(View arg0) {
       DataMatrixViewModel viewModel = value;
-      // Posts the scanned code held by the view model at click time, not the text currently in the
+      // Posts the nomenclature held by the view model at click time, not the text currently in the
       // field.
-      viewModel.nomenclatureEvent.postValue(new Event<>(viewModel.scannedCode));
+      viewModel.getNomenclatureResult().postValue(new Event<>(viewModel.getNomenclature()));
     }
   }
 
@@ -283,7 +281,7 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
 
     @Override
     public final void onClick(View arg0) {
-      value.scanCloseEvent.postValue(new Event<>(new Object()));
+      value.getErrorMessages().postValue(new Event<>(new Object()));
     }
   }
 }

@@ -79,7 +79,7 @@ class DetailsBinding private constructor(
         invalidateAll()
     }
 
-    override fun model(model: LocalModuleSettingsViewModel?) {
+    override fun setModel(model: LocalModuleSettingsViewModel?) {
         this.model = model
         // Bit 4 marks the model variable itself; the masks in executeBindings include it wherever
         // a view depends on the model.
@@ -209,7 +209,7 @@ class DetailsBinding private constructor(
                 moduleName = if (dirty and 0x200dL != 0L && localStatus != null) localStatus.moduleName else null
                 address = if (dirty and 0x2205L != 0L && localStatus != null) localStatus.address else null
                 moduleStatus = if (dirty and 0x2025L != 0L && localStatus != null) localStatus.moduleStatus else null
-                description = if (dirty and 0x2105L != 0L && localStatus != null) localStatus.description else null
+                description = if (dirty and 0x2105L != 0L && localStatus != null) localStatus.lastUpdate else null
             }
             // 0x2006 combines bit 2 (state), bit 4 (model) and 8192 (invalidateAll).
             val stateDirty = dirty and 0x2006L
@@ -320,7 +320,7 @@ class DetailsBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         val z = 617 == variableId
         if (z) {
-            this.model(value as LocalModuleSettingsViewModel?)
+            this.setModel(value as LocalModuleSettingsViewModel?)
         }
         return z
     }
@@ -338,7 +338,7 @@ class DetailsBinding private constructor(
             val model = viewModel!!
             // The coroutine runs in the view model's scope, so it is cancelled when the view model
             // is cleared.
-            model.viewModelScope.launch(Dispatchers.IO, block = UpdateLocalModuleSettingsCoroutine(model, null))
+            model.viewModelScope.launch(Dispatchers.IO) { UpdateLocalModuleSettingsCoroutine(model)() }
         }
     }
 }

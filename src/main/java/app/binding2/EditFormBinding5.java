@@ -89,29 +89,17 @@ public final class EditFormBinding5 extends FormBinding5 {
 
     public EditFormBinding5(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         // Twenty-two slots: 0 is the root and 1 to 21 are the views cast below.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 22, null, bindingIds);
-        EditText nameInput = (EditText) mapBindings[12];
-        EditText codeInput = (EditText) mapBindings[14];
-        EditText priceInput = (EditText) mapBindings[4];
-        EditText quantityInput = (EditText) mapBindings[16];
-        EditText noteInput = (EditText) mapBindings[10];
-        EditText searchInput = (EditText) mapBindings[18];
-        ImageView clearIcon = (ImageView) mapBindings[7];
-        ImageView searchIcon = (ImageView) mapBindings[1];
-        ImageView scanIcon = (ImageView) mapBindings[2];
-        LinearLayout buttonsRow = (LinearLayout) mapBindings[6];
-        ProgressBar completeBar = (ProgressBar) mapBindings[19];
-        ProgressBar loadingBar = (ProgressBar) mapBindings[5];
-        Button submitButton = (Button) mapBindings[20];
-        TextView errorView = (TextView) mapBindings[8];
-        TextInputLayout nameInputLayout = (TextInputLayout) mapBindings[11];
-        TextInputLayout codeInputLayout = (TextInputLayout) mapBindings[13];
-        TextInputLayout priceInputLayout = (TextInputLayout) mapBindings[3];
-        TextInputLayout quantityInputLayout = (TextInputLayout) mapBindings[15];
-        TextInputLayout noteInputLayout = (TextInputLayout) mapBindings[9];
-        TextInputLayout searchInputLayout = (TextInputLayout) mapBindings[17];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 22, null, bindingIds));
+    }
+
+    private EditFormBinding5(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (EditText) mapBindings[12], (EditText) mapBindings[14], (EditText) mapBindings[4],
+                (EditText) mapBindings[16], (EditText) mapBindings[10], (EditText) mapBindings[18], (ImageView) mapBindings[7],
+                (ImageView) mapBindings[1], (ImageView) mapBindings[2], (LinearLayout) mapBindings[6], (ProgressBar) mapBindings[19],
+                (ProgressBar) mapBindings[5], (Button) mapBindings[20], (TextView) mapBindings[8], (TextInputLayout) mapBindings[11],
+                (TextInputLayout) mapBindings[13], (TextInputLayout) mapBindings[3], (TextInputLayout) mapBindings[15],
+                (TextInputLayout) mapBindings[9], (TextInputLayout) mapBindings[17]);
         ConstraintLayout titleLayout = (ConstraintLayout) mapBindings[21];
-        super(dataBindingComponent, view, nameInput, codeInput, priceInput, quantityInput, noteInput, searchInput, clearIcon, searchIcon, scanIcon, buttonsRow, completeBar, loadingBar, submitButton, errorView, nameInputLayout, codeInputLayout, priceInputLayout, quantityInputLayout, noteInputLayout, searchInputLayout);
         // Each inverse listener copies its view's current text back into one formState property.
         // With no state or no formState, the edit is dropped.
         this.nameChangeListener = new InverseBindingListener() {
@@ -218,16 +206,16 @@ public final class EditFormBinding5 extends FormBinding5 {
         this.scanIcon.setTag(null);
         this.buttonsRow.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        this.completeBar.setTag(null);
-        this.loadingBar.setTag(null);
+        this.saveProgress.setTag(null);
+        this.loadProgress.setTag(null);
         this.submitButton.setTag(null);
         this.errorView.setTag(null);
-        this.nameInputLayout.setTag(null);
-        this.codeInputLayout.setTag(null);
-        this.priceInputLayout.setTag(null);
-        this.quantityInputLayout.setTag(null);
-        this.noteInputLayout.setTag(null);
-        this.searchInputLayout.setTag(null);
+        this.nameLayout.setTag(null);
+        this.codeLayout.setTag(null);
+        this.priceLayout.setTag(null);
+        this.quantityLayout.setTag(null);
+        this.noteLayout.setTag(null);
+        this.searchLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -582,10 +570,10 @@ public final class EditFormBinding5 extends FormBinding5 {
             this.buttonsRow.setVisibility(buttonsRowVisibility);
         }
         if ((dirty & 0x180003L) != 0L) {
-            this.completeBar.setVisibility(completeBarVisibility);
+            this.saveProgress.setVisibility(completeBarVisibility);
         }
         if ((dirty & 0x100023L) != 0L) {
-            this.loadingBar.setVisibility(loadingBarVisibility);
+            this.loadProgress.setVisibility(loadingBarVisibility);
         }
         if ((dirty & 0x100103L) != 0L) {
             TextViewBindingAdapter.setText(this.errorView, message);
@@ -593,28 +581,28 @@ public final class EditFormBinding5 extends FormBinding5 {
         if ((dirty & 0x100803L) != 0L) {
             // The error is enabled or disabled before its text is bound, so an empty message hides
             // the error line.
-            this.nameInputLayout.setErrorEnabled(captionErrorEnabled);
-            BindingAdapters.bindErrorText(this.nameInputLayout, captionError);
+            this.nameLayout.setErrorEnabled(captionErrorEnabled);
+            BindingAdapters.bindErrorText(this.nameLayout, captionError);
         }
         if ((0x102003L & dirty) != 0L) {
-            this.codeInputLayout.setErrorEnabled(bodyErrorEnabled);
-            BindingAdapters.bindErrorText(this.codeInputLayout, bodyError);
+            this.codeLayout.setErrorEnabled(bodyErrorEnabled);
+            BindingAdapters.bindErrorText(this.codeLayout, bodyError);
         }
         if ((dirty & 0x10000bL) != 0L) {
-            this.priceInputLayout.setErrorEnabled(titleErrorEnabled);
-            BindingAdapters.bindErrorText(this.priceInputLayout, titleError);
+            this.priceLayout.setErrorEnabled(titleErrorEnabled);
+            BindingAdapters.bindErrorText(this.priceLayout, titleError);
         }
         if ((dirty & 0x108003L) != 0L) {
-            this.quantityInputLayout.setErrorEnabled(footerErrorEnabled);
-            BindingAdapters.bindErrorText(this.quantityInputLayout, footerError);
+            this.quantityLayout.setErrorEnabled(footerErrorEnabled);
+            BindingAdapters.bindErrorText(this.quantityLayout, footerError);
         }
         if ((dirty & 0x100203L) != 0L) {
-            this.noteInputLayout.setErrorEnabled(detailErrorEnabled);
-            BindingAdapters.bindErrorText(this.noteInputLayout, detailError);
+            this.noteLayout.setErrorEnabled(detailErrorEnabled);
+            BindingAdapters.bindErrorText(this.noteLayout, detailError);
         }
         if ((dirty & 0x120003L) != 0L) {
-            this.searchInputLayout.setErrorEnabled(hintErrorEnabled);
-            BindingAdapters.bindErrorText(this.searchInputLayout, hintError);
+            this.searchLayout.setErrorEnabled(hintErrorEnabled);
+            BindingAdapters.bindErrorText(this.searchLayout, hintError);
         }
     }
 

@@ -91,7 +91,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
         this.searchButton.tag = null
         this.emptyText.tag = null
         this.clearButton.tag = null
-        this.confirmButton.tag = null
+        this.titleText.tag = null
         this.queryLayout.tag = null
         (os[0] as ConstraintLayout).tag = null
         this.titleView.tag = null
@@ -126,7 +126,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
     }
 
     /**
-     * Only live-data slot 0 (resultsLive) is tracked here; it maps to bit 0x1.
+     * Only live-data slot 0 (counterF) is tracked here; it maps to bit 0x1.
      */
     fun onLiveDataChanged(i: Int): Boolean {
         if (i != 0) {
@@ -153,14 +153,14 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
         var formStateActive: Boolean = false
         var viewModelSaveContext: String? = null
         val viewModel = this.viewState
-        var viewModelResultsValue: List<*>? = null
+        var viewModelResultsValue: List<ListItem>? = null
         var itemClickHandlerItemViewModelResults: ItemClickHandler? = null
         var checkFirstLaunchViewModelFirstLaunch: Boolean = false
         var formStateHint: String? = null
         var suggestionsItemOnClickListener: StartDeviceClickListener? = null
         var suggestItemValueChangeHandler: ValueChangeHandler? = null
         var suggestionsItemOnClickListener2: ConfirmClickListener? = null
-        var suggestionsSuggestionsValue: List<*>? = null
+        var suggestionsSuggestionsValue: List<ListItem>? = null
         var suggestionsItemOnClickListener3: ElreLiaClickListener? = null
         var binaryVisibilityInt0: Int = 0
         var suggestionViewVisibilityFormState: Int = 0
@@ -175,9 +175,9 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
         // 0x4000 is the full-invalidate bit; every mask below includes it, so invalidateAll
         // rebinds every view.
         if (dirtyFlags and 0x7fefL != 0x0L) {
-            // Mask 0x4009 covers full invalidate, the view model (0x8) and resultsLive (0x1).
+            // Mask 0x4009 covers full invalidate, the view model (0x8) and counterF (0x1).
             if (dirtyFlags and 0x4009L != 0x0L) {
-                val itemResults = viewModel?.resultsLive
+                val itemResults = viewModel?.counterF
 
                 if (viewModel != null) {
                     itemClickHandlerItemViewModelResults = this.itemHandler
@@ -195,7 +195,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                 this.updateLiveDataRegistration(0, itemResults)
 
                 if (itemResults != null) {
-                    viewModelResultsValue = itemResults.value as List<*>?
+                    viewModelResultsValue = itemResults.value
                 }
             }
 
@@ -274,7 +274,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                 this.updateLiveDataRegistration(1, suggestionsItemSuggestion)
 
                 if (suggestionsItemSuggestion != null) {
-                    suggestionsSuggestionsValue = suggestionsItemSuggestion.value as List<*>?
+                    suggestionsSuggestionsValue = suggestionsItemSuggestion.value
                 }
             }
 
@@ -475,8 +475,8 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
             this.emptyText.setOnClickListener(suggestItemOnClickListener)
             TextViewBindingAdapter.setText(this.emptyText, viewModelSaveContext)
             this.clearButton.setOnClickListener(suggestionsItemOnClickListener3)
-            this.confirmButton.setOnClickListener(suggestionsItemOnClickListener2)
-            this.confirmButton.setVisibility(checkFirstLaunchInt1)
+            this.titleText.setOnClickListener(suggestionsItemOnClickListener2)
+            this.titleText.setVisibility(checkFirstLaunchInt1)
         }
 
         if (dirtyFlags and 0x4c0cL != 0x0L) {
@@ -565,7 +565,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
         requestRebind()
     }
     /**
-     * Index is the registration slot: 0 resultsLive, 1 paramModels, 2 formState. For slot 2, field
+     * Index is the registration slot: 0 counterF, 1 paramModels, 2 formState. For slot 2, field
      * id 0 means the whole object changed and each other id maps to one property bit; unknown ids
      * return false so no rebind is requested.
      */
@@ -672,7 +672,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
             // progress bar appears at once.
             formState.visible = true
             formState.notifyPropertyChanged(398)
-            viewModel.viewModelScope.launch(block = SaveTerminalCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { SaveTerminalCoroutine(viewModel)() }
         }
     }
     class ElreLiaClickListener : View.OnClickListener {
@@ -691,7 +691,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
         var viewModel: AddTerminalViewModel? = null
 
         override fun onClick(v: View?) {
-            this.viewModel!!.confirmEvent.postValue(Event(true))
+            this.viewModel!!.permissionLiveData.postValue(Event(true))
         }
     }
 
@@ -699,7 +699,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
     class ValueChangeHandler : ValueCallback<Any> {
         var viewModel: AddTerminalViewModel? = null
-        override fun onValueChanged(value: Any?) {
+        override fun onValue(value: Any?) {
             this.viewModel!!.onTerminalSelected(value)
         }
 
@@ -708,10 +708,9 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
     class ItemClickHandler : ItemClickListenerInterface {
         var viewModel: AddTerminalViewModel? = null
-        override fun onBindItem(itemView: View?, item: ListItem?) {
+        override fun onItemClick(itemView: View?, item: ListItem?) {
             viewModel!!
             val itemViewModel = item!! as ZeroCountProvider
-            CardTerminalProvider.fromDescription(null)
             // always ends in a NullPointerException
             throw NullPointerException()
         }
@@ -739,7 +738,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
             if (options != null) {
                 for (item in options) {
-                    val param_option = item as ParamModel
+                    val param_option = item as BaseParamItem
                     val param_option_state = param_option.state
                     // Empty values are left out; the driver only receives parameters the user
                     // filled in.

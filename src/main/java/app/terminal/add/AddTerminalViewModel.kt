@@ -66,7 +66,7 @@ class AddTerminalViewModel(
     internal var cardTerminalProvider: CardTerminalProvider? = null
 
     internal val evneVexIds = mutableMapOf<String, String>()
-    private val sbpProviderUrls = mutableMapOf<String, String>()
+    internal val sbpProviderUrls = mutableMapOf<String, String>()
 
     internal var selectedDriver: TerminalInterface? = null
 
