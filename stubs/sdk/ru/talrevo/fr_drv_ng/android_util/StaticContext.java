@@ -2,6 +2,7 @@
 // them): holds the application context the native driver reads for its Bluetooth and USB transports.
 package ru.talrevo.fr_drv_ng.android_util;
 
+import android.app.Activity;
 import android.content.Context;
 
 public class StaticContext {
@@ -13,5 +14,10 @@ public class StaticContext {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** The held context when it is an activity (the helpers ask permissions from it), else null. */
+    public static Activity getActivity() {
+        return context instanceof Activity ? (Activity) context : null;
     }
 }

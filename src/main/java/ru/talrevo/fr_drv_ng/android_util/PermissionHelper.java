@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.material.internal.b_2;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionHelper
 {
@@ -69,9 +69,9 @@ public class PermissionHelper
                     return;
                 }
 
-                b_2.h(fActivity, permission);
+                ActivityCompat.shouldShowRequestPermissionRationale(fActivity, permission);
                 Log.d(TAG, "requesting permission: " + permission);
-                b_2.i(fActivity, new String[] { permission });
+                ActivityCompat.requestPermissions(fActivity, new String[] { permission }, 0);
             }
         });
     }

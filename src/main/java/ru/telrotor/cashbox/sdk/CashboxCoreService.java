@@ -158,7 +158,7 @@ public class CashboxCoreService extends Service {
                 // the capacity is 1.
                 queue.put(true);
             } catch (Exception e) {
-                Logger2.broadcast.logException(e);
+                Logger2.broadcast.failure(e);
             }
         }
 
@@ -215,7 +215,7 @@ public class CashboxCoreService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.broadcast.log("onDestroy");
+        Logger2.broadcast.debug("onDestroy");
 
         // Unbinding happens only when an interface is currently held. After a disconnect,
         // aidlInterface is null and the binding registered in onCreate is left as is.
