@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import app.base.BaseBindingFragment
+import app.receipts.retail.ViewBindingHiltFragment
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import app.binding2.PagerIndicatorBinding
@@ -71,7 +71,7 @@ import app.util.showMessageSnackbar
 import app.util.vibrate2
 
 @AndroidEntryPoint
-class ReceiptsRetailFragment : BaseBindingFragment<PagerIndicatorBinding>(
+class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
     PagerIndicatorBinding::inflate,
     false
 ) {

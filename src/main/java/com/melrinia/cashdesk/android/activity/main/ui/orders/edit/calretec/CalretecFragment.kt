@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import app.calretec.callbacks.CalretecHiltFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
@@ -60,7 +60,7 @@ import app.util.showMessageSnackbar
 import java.math.BigDecimal
 
 @AndroidEntryPoint
-class CalretecFragment : Fragment() {
+class CalretecFragment : CalretecHiltFragment() {
 
     companion object {
 
