@@ -23,6 +23,14 @@ public interface PaymentService extends IInterface{
     void resetSession() throws RemoteException;
 
     abstract class Stub extends Binder implements PaymentService  {
+        /** Wraps the bound service's binder in the client proxy. */
+        public static PaymentService asInterface(IBinder binder) {
+            if (binder == null) return null;
+            Proxy proxy = new Proxy();
+            proxy.remote = binder;
+            return proxy;
+        }
+
         /**
          * Transaction codes are offsets from this base; the service side has to use the same
          * numbers.

@@ -24,6 +24,14 @@ public interface PaymentService extends IInterface {
    HashMap getInfo() throws RemoteException;
 
    public abstract static class PaymentServiceStub extends Binder implements PaymentService {
+       /** Wraps the bound service's binder in the client proxy. */
+       public static PaymentService asInterface(IBinder binder) {
+           if (binder == null) return null;
+           PaymentServiceProxy proxy = new PaymentServiceProxy();
+           proxy.remote = binder;
+           return proxy;
+       }
+
       public static final int FIRST_CODE;
 
       static {

@@ -179,11 +179,11 @@ class DataphoneAlphaProtocol : TerminalInterface {
                 ParamInfo(
                     name = "Tип подключения",
                     key = "type",
-                    possibleValues = arrayListOf("Платёжное ядро"),
-                    requestParamOnSuccess = hashMapOf(
+                    entries = arrayListOf("Платёжное ядро"),
+                    subParams = hashMapOf(
                         "Платёжное ядро" to listOf()
                     ),
-                    itemType = ParamType.LIST,
+                    type = ParamType.LIST,
                     required = true
                 )
             )
@@ -193,8 +193,8 @@ class DataphoneAlphaProtocol : TerminalInterface {
                         name = "Печать слип-чеков",
                         key = "slipType",
                         defaultValue = PrintSlipType.TWO.description,
-                        possibleValues = PrintSlipType.values().map { it.description }.toMutableList(),
-                        itemType = ParamType.LIST,
+                        entries = PrintSlipType.values().map { it.description }.toMutableList(),
+                        type = ParamType.LIST,
                         required = true,
                     )
                 )
@@ -221,14 +221,13 @@ class DataphoneAlphaProtocol : TerminalInterface {
 
     override fun collectInfo(): DeviceVendorInfo {
         return DeviceVendorInfo(
-            deviceName = "Датафон Альфа",
-            description = "Терминал",
-            version = "-"
+            vendor = "Датафон Альфа",
+            model = "Терминал",
+            sn = "-"
         )
     }
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.DATAPHONE
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.DATAPHONE
 
     override fun checkPaymentStatus(id: String?) {
         super.checkPaymentStatus(id)
@@ -260,8 +259,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
         return super.getKktParameters()
     }
 
-    override val paymentProcessType: PaymentProcessType
-        get() = super.paymentProcessType
+    override fun getPaymentProcessType(): PaymentProcessType = super.getPaymentProcessType()
 
     override fun initSession() {
         super.initSession()

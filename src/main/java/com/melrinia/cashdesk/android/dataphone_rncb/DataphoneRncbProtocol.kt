@@ -131,11 +131,10 @@ class DataphoneRncbProtocol : TerminalInterface {
         }
     }
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.DATAPHONE
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.DATAPHONE
 
     override fun collectInfo(): DeviceVendorInfo {
-        return DeviceVendorInfo(name = "Датафон РНКБ", model = "Терминал", "-")
+        return DeviceVendorInfo(vendor = "Датафон РНКБ", model = "Терминал", "-")
     }
 
     override fun connect(
@@ -158,21 +157,21 @@ class DataphoneRncbProtocol : TerminalInterface {
         val paramsList = mutableListOf<ParamInfo>()
         paramsList.add(
             ParamInfo(
-                description = "Tип подключения",
+                name = "Tип подключения",
                 key = "type",
-                paramType = ParamType.LIST,
-                isRequired = true,
-                selectValues = listOf("Платёжное ядро"),
-                dependentParams = hashMapOf("Платёжное ядро" to emptyList())
+                type = ParamType.LIST,
+                required = true,
+                entries = listOf("Платёжное ядро"),
+                subParams = hashMapOf("Платёжное ядро" to emptyList())
             )
         )
         paramsList.add(
             ParamInfo(
-                description = "Обновить настройки",
+                name = "Обновить настройки",
                 key = UPDATE_SETTINGS,
-                paramType = ParamType.STRING,
+                type = ParamType.STRING,
                 defaultValue = "Обновить настройки",
-                showButton = true
+                executable = true
             )
         )
         // settings must be non-null; the slip type choice is offered only when IS_RETAIL parses as
@@ -180,12 +179,12 @@ class DataphoneRncbProtocol : TerminalInterface {
         if (settings!!["IS_RETAIL"].toBoolean())
             paramsList.add(
                 ParamInfo(
-                    description = "Печать слип-чеков",
+                    name = "Печать слип-чеков",
                     key = "slipType",
-                    paramType = ParamType.LIST,
-                    isRequired = true,
-                    selectValues = PrintSlipType.values().map { it.description }.toMutableList(),
-                    defaultChoiceValue = PrintSlipType.TWO.description),
+                    type = ParamType.LIST,
+                    required = true,
+                    entries = PrintSlipType.values().map { it.description }.toMutableList(),
+                    defaultValue = PrintSlipType.TWO.description),
             )
         return paramsList
     }
@@ -245,9 +244,9 @@ class DataphoneRncbProtocol : TerminalInterface {
 
     override fun requestParams(
         context: Context,
-        config: Map<String, String?>,
+        config: Map<String, String>,
         configProperties: Any?,
-        additionalValues: Map<String, String?>,
+        additionalValues: Map<String, String>,
         onSuccess: (Map<String, String>) -> Unit,
         onFail: (Throwable, String) -> Unit
     ) {

@@ -112,7 +112,7 @@ class IBankSbpProtocol : TerminalInterface {
                                     val tr = TransactionInfo(OperationStatus.SUCCESS)
                                     tr.cardTerminalProvider = CardTerminalProvider.IBANK_SBP
                                     tr.amount = amount
-                                    tr.isRefund = true
+                                    tr.refund = true
                                     tr.transactionId = refundOperId
                                     requestContext?.onMessage?.invoke("Операция завершена")
                                     onSuccess?.invoke(tr, null)
@@ -150,9 +150,7 @@ class IBankSbpProtocol : TerminalInterface {
                                             val tr = TransactionInfo(OperationStatus.SUCCESS)
                                             tr.cardTerminalProvider = CardTerminalProvider.IBANK_SBP
                                             tr.amount = amount
-                                            // This marks a completed sale as a refund too, the
-                                            // same as the refund branch does.
-                                            tr.isRefund = true
+                                            tr.refund = false
                                             tr.transactionId = response.data!!.operId
                                             requestContext?.onMessage?.invoke("Операция завершена")
                                             onSuccess?.invoke(tr, null)
@@ -215,7 +213,7 @@ class IBankSbpProtocol : TerminalInterface {
 
     override fun connectionParameters(
         context: Context,
-        deviceVendorInfo: MutableMap<String, String>?
+        deviceVendorInfo: Map<String, String>?
     ): List<ParamInfo> {
         val res = arrayListOf<ParamInfo>()
 
@@ -227,32 +225,29 @@ class IBankSbpProtocol : TerminalInterface {
         ) as List<String>
         res.add(
             ParamInfo(
-                title = "Название банка",
-                code = SBP_PROVIDER,
-                list = list,
+                name = "Название банка",
+                key = SBP_PROVIDER,
+                entries = list,
                 type = ParamType.LIST,
-                mandatory = true,
+                required = true,
             )
         )
 
         res.add(
             ParamInfo(
-                title = "Токен", code = TOKEN, mandatory = true, type = ParamType.STRING,
-                secret = true,
+                name = "Токен", key = TOKEN, required = true, type = ParamType.STRING,
             )
         )
 
         res.add(
             ParamInfo(
-                title = "ID Системы", code = DEVICE_ID, mandatory = true, type = ParamType.STRING,
-                secret = true,
+                name = "ID Системы", key = DEVICE_ID, required = true, type = ParamType.STRING,
             )
         )
         res.add(
             ParamInfo(
-                title = "Счет получателя", code = BANK_ACCOUNT, mandatory = true,
+                name = "Счет получателя", key = BANK_ACCOUNT, required = true,
                 type = ParamType.STRING,
-                secret = true,
             )
         )
 
@@ -316,7 +311,7 @@ class IBankSbpProtocol : TerminalInterface {
     }
 
     override fun revert(amount: BigDecimal, transactionInfo: TransactionInfo,
-                        params: Map<String, String?>
+                        params: Map<String, String>
     ) {
         this.amount = amount
         // The flag stays set after the refund ends, so later polls from this instance check refund
@@ -362,7 +357,7 @@ class IBankSbpProtocol : TerminalInterface {
                                 // The success record carries no transaction id here, unlike the
                                 // polled refund success, which uses refundOperId.
                                 tr.amount = this.amount
-                                tr.isRefund = true
+                                tr.refund = true
                                 requestContext?.onMessage?.invoke("Операция завершена")
                                 onSuccess?.invoke(tr, null)
                             }

@@ -36,8 +36,7 @@ class MaTopProtocol : TerminalInterface {
 
     private var timer: Timer? = null
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.TAPONPHONE
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.TAPONPHONE
 
     /**
      * Wraps every client call so that a missing bank application or any thrown exception is
@@ -77,7 +76,7 @@ class MaTopProtocol : TerminalInterface {
 
     override fun requestParams(
         context: Context,
-        config: MutableMap<String, String>,
+        config: Map<String, String>,
         terminal: Any?,
         additionalValues: Map<String, String>,
         onSuccess: (result: Map<String, String>) -> Unit,
@@ -102,9 +101,8 @@ class MaTopProtocol : TerminalInterface {
                 AuthCallBack(
                     { token ->
                         token?.let {
-                            config.put(ACT_TOKEN, token)
-                        }
-                        onSuccess.invoke(config)
+                            onSuccess.invoke(config + (ACT_TOKEN to token))
+                        } ?: onSuccess.invoke(config)
                     },
                     {
                         onFail.invoke(RuntimeException(), "Ошибка авторизации ${it}")
@@ -121,8 +119,8 @@ class MaTopProtocol : TerminalInterface {
         ParamInfo(
             "АВТОРИЗОВАТЬСЯ",
             "TAP_ON_PHONE_AUTHORIZATION",
-            paramType = ParamType.STRING,
-            isButton = true,
+            type = ParamType.STRING,
+            executable = true,
             defaultValue = "АВТОРИЗОВАТЬСЯ"
         )
     )
@@ -164,7 +162,7 @@ class MaTopProtocol : TerminalInterface {
         }
     }
 
-    override fun report(printReconciliation: (reconcilEcrDocument: PrintDocument?) -> Unit,
+    override fun report(printReconciliation: (reconcilEcrDocument: PrintDocument) -> Unit,
                         reportType: ReportOperation) {
 
         doCommand {

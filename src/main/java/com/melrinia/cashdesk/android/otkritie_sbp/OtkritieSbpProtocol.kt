@@ -34,7 +34,7 @@ class OtkritieSbpProtocol : TerminalInterface {
     val PASSWORD = "PASSWORD"
 
     private var url = RELEASE_ADDRESS
-    override var settings: MutableMap<String, String>? = null
+    override var settings: Map<String, String>? = null
     private var sbpService: OtkritieSbpService? = null
 
     private  var onSuccess: ((transactionInfo: TransactionInfo, printDocumentInfo: String?) -> Unit)? = null
@@ -180,10 +180,9 @@ class OtkritieSbpProtocol : TerminalInterface {
         super.checkPaymentStatus(s)
     }
 
-    override val paymentProcessType: PaymentProcessType
-        get() = super.paymentProcessType
+    override fun getPaymentProcessType(): PaymentProcessType = super.getPaymentProcessType()
 
-    override fun payment(amount: BigDecimal, params: MutableMap<String, String>) {
+    override fun payment(amount: BigDecimal, params: Map<String, String>) {
         try {
             if (sbpService == null) {
                 init()
@@ -220,12 +219,12 @@ class OtkritieSbpProtocol : TerminalInterface {
     override fun collectInfo(): DeviceVendorInfo {
         return DeviceVendorInfo(
                 vendor = "Банк Открытие СБП",
-                deviceKind = "Терминал",
-                libVersion = "-"
+                model = "Терминал",
+                sn = "-"
         )
     }
 
-    override fun splitScanResult(s: String): MutableMap<String, String> {
+    override fun splitScanResult(s: String): Map<String, String> {
         return super.splitScanResult(s)
     }
 
@@ -235,10 +234,10 @@ class OtkritieSbpProtocol : TerminalInterface {
 
     override fun requestParams(
         context: Context,
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         p2: Any?,
-        state: MutableMap<String, String>,
-        onParams: (params: MutableMap<String, String>) -> Unit,
+        state: Map<String, String>,
+        onParams: (params: Map<String, String>) -> Unit,
         onError: (error: Throwable, message: String) -> Unit
     ) {
         super.requestParams(context, params, p2, state, onParams, onError)
@@ -248,8 +247,7 @@ class OtkritieSbpProtocol : TerminalInterface {
         return super.driverInfo()
     }
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.OTKRITIE_SBP
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.OTKRITIE_SBP
 
     override fun report(printReconciliation: (document: PrintDocument) -> Unit, reportType: ReportOperation) {
         throw Exception("Операция не поддерживается")
@@ -258,7 +256,7 @@ class OtkritieSbpProtocol : TerminalInterface {
     override fun revert(
         amount: BigDecimal,
         transactionInfo: TransactionInfo,
-        params: MutableMap<String, String>
+        params: Map<String, String>
     ) {
         // The flag is set before init so that a failure still leaves the instance in refund mode.
         refund = true
@@ -294,12 +292,12 @@ class OtkritieSbpProtocol : TerminalInterface {
 
     override fun connect(
         context: Context,
-        settings: MutableMap<String, String>,
+        settings: Map<String, String>,
         p2: Any?,
         onSuccess: ((transactionInfo: TransactionInfo, printDocumentInfo: String?) -> Unit)?,
         onFail: ((throwable: Throwable, errorMessage: String) -> Unit)?,
         onQr: ((qrData: String, logo: Boolean) -> Unit)?,
-        callback: ((cardPayment: CardPayment?) -> Unit)?
+        callback: ((cardPayment: CardPayment) -> Unit)?
     ): TerminalInterface {
         // connect only stores settings and callbacks; no network call happens until the first
         // payment or revert.
@@ -316,12 +314,12 @@ class OtkritieSbpProtocol : TerminalInterface {
 
     override fun connectionParameters(
         context: Context,
-        state: MutableMap<String, String>?
-    ): MutableList<ParamInfo> {
+        state: Map<String, String>?
+    ): List<ParamInfo> {
         val list = mutableListOf<ParamInfo>()
-        list.add(ParamInfo("MERCHANT_ID", MERCHANT_ID, type = ParamType.STRING, isPrivate = true))
-        list.add(ParamInfo("Логин", LOGIN, type = ParamType.STRING, isPrivate = true))
-        list.add(ParamInfo("Пароль", PASSWORD, type = ParamType.PASSWORD, isPrivate = true))
+        list.add(ParamInfo("MERCHANT_ID", MERCHANT_ID, type = ParamType.STRING))
+        list.add(ParamInfo("Логин", LOGIN, type = ParamType.STRING))
+        list.add(ParamInfo("Пароль", PASSWORD, type = ParamType.PASSWORD))
 
         return list
     }

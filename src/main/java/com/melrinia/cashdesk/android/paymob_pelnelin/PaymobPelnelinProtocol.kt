@@ -35,6 +35,8 @@ import ru.fenvavo.external.core.OperationType
 import ru.fenvavo.external.core.ParentTransaction
 import ru.fenvavo.external.core.PaymentRequest
 import ru.fenvavo.external.core.PaymentResponse
+import ru.fenvavo.external.core.Product
+import com.google.gson.reflect.TypeToken
 import ru.fenvavo.external.core.ReturnRequest
 
 class PaymobPelnelinProtocol : TerminalInterface {
@@ -73,7 +75,7 @@ class PaymobPelnelinProtocol : TerminalInterface {
 
     override fun connectionParameters(context: Context, params: Map<String, String>?): MutableList<ParamInfo> {
         val list = mutableListOf<ParamInfo>()
-        list.add(ParamInfo("Логин", PAYMOB_LOGIN, type = ParamType.STRING, isPassword = true))
+        list.add(ParamInfo("Логин", PAYMOB_LOGIN, type = ParamType.PASSWORD))
         return list
     }
 
@@ -92,10 +94,10 @@ class PaymobPelnelinProtocol : TerminalInterface {
         val cents = MathUtils.toCents(amount).toString()
         val amountData = AmountData("643", cents, "2")
         val jsonData = params[PAYMOB_PRODUCTS]
-        // Products arrive as a JSON array in params and are passed into Goods untyped.
-        val products: ArrayList<Any> = gson.fromJson(
+        // Products arrive as a JSON array in params and are passed into Goods.
+        val products: ArrayList<Product> = gson.fromJson(
             jsonData,
-            ArrayList::class.java
+            object : TypeToken<ArrayList<Product>>() {}.type
         )
         val goods = Goods(products)
         val data = OperationData("CARD", amountData, goods)
@@ -190,7 +192,7 @@ class PaymobPelnelinProtocol : TerminalInterface {
      * The external app receives the operation code and the JSON request as intent extras. Its
      * reply is delivered to paymentResult().
      */
-    private fun startOperation(type: OperationType, request: String) {
+    private fun startOperation(type: OperationType, request: String?) {
         val intent = Intent()
         intent.component = ComponentName("ru.fenvavo.mpos", "ru.fenvavo.feature.externalapplication.ExternalApplicationActivity")
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

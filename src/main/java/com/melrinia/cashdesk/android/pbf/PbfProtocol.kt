@@ -51,7 +51,7 @@ class PbfProtocol : TerminalInterface {
     override var settings: Map<String, String>? = null
 
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
-    private var onFail: ((Throwable, String?) -> Unit)? = null
+    private var onFail: ((Throwable, String) -> Unit)? = null
     private var onQr: ((String, Boolean) -> Unit)? = null
     /**
      * This holds the amount of the last payment or revert call. Result handlers copy it into
@@ -82,15 +82,14 @@ class PbfProtocol : TerminalInterface {
      */
     var onTechReversalComplete: (() -> Unit)? = null
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.PBF
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.PBF
 
     override fun connect(
         context: Context,
         settings: Map<String, String>,
         extra: Any?,
         onSuccess: ((TransactionInfo, String?) -> Unit)?,
-        onFail: ((Throwable, String?) -> Unit)?,
+        onFail: ((Throwable, String) -> Unit)?,
         onQr: ((String, Boolean) -> Unit)?,
         onCardPayment: ((CardPayment) -> Unit)?
     ): TerminalInterface {
@@ -123,7 +122,7 @@ class PbfProtocol : TerminalInterface {
                 uid = UUID.randomUUID().toString().also { uid ->
                     lastStartedOperationUid = uid
                 },
-                currencyCode = "643",
+                currency = "643",
                 amount = MathUtils.toCents(amount).toString()
             )
         ).toJson()
@@ -186,7 +185,7 @@ class PbfProtocol : TerminalInterface {
                     RequestWrapper(
                         SbpRefundRequest(
                             uid = lastStartedOperationUid.orEmpty(),
-                            currencyCode = "643",
+                            currency = "643",
                             amount = MathUtils.toCents(amount).toString(),
                             referenceNumber = transactionInfo.transactionId
                         )
@@ -196,7 +195,7 @@ class PbfProtocol : TerminalInterface {
                     RequestWrapper(
                         CustomerReversalRequest(
                             uid = lastStartedOperationUid.orEmpty(),
-                            currencyCode = "643",
+                            currency = "643",
                             amount = MathUtils.toCents(amount).toString(),
                             referenceNumber = transactionInfo.transactionId
                         )
@@ -213,7 +212,7 @@ class PbfProtocol : TerminalInterface {
                 val inputData = RequestWrapper(
                     RefundRequest(
                         uid = lastStartedOperationUid.orEmpty(),
-                        currencyCode = "643",
+                        currency = "643",
                         amount = MathUtils.toCents(amount).toString(),
                         referenceNumber = transactionInfo.transactionId
                     )
@@ -273,7 +272,7 @@ class PbfProtocol : TerminalInterface {
     /**
      * Логирует запрос к терминалу
      */
-    private fun logRequest(operation: String, data: String, requestCode: Int) {
+    private fun logRequest(operation: String, data: String?, requestCode: Int) {
         logInfo(">>> ЗАПРОС К ТЕРМИНАЛУ")
         logInfo(">>> Операция: $operation")
         logInfo(">>> Request Code: $requestCode")
@@ -334,7 +333,7 @@ class PbfProtocol : TerminalInterface {
                     ).apply {
                         cardTerminalProvider = CardTerminalProvider.PBF
                         provider = CardTerminalProvider.PBF.name
-                        isRefund = false
+                        refund = false
                         transactionId = response.referenceNumber
                         // This is skipped when paymentAmount is null, leaving TransactionInfo's
                         // default amount in place.
@@ -449,7 +448,7 @@ class PbfProtocol : TerminalInterface {
                     val transactionInfo = TransactionInfo(OperationStatus.SUCCESS).apply {
                         cardTerminalProvider = CardTerminalProvider.PBF
                         provider = CardTerminalProvider.PBF.name
-                        isRefund = true
+                        refund = true
                         // This is an empty SUCCESS placeholder. No data from the original payment
                         // is copied into it.
                         originalTransaction = TransactionInfo(
@@ -1009,7 +1008,7 @@ class PbfProtocol : TerminalInterface {
             activationType = ACTIVATION_TYPE_INIT,
             terminalId = terminalId,
             ecrInfo = ecrInfo,
-            webhookUrl = webhookUrl,
+            webhook = webhookUrl,
             connectionInfo = connectionInfo
         )
         val inputData = RequestWrapper(activateRequest).toJson()

@@ -4,8 +4,8 @@ package com.melrinia.cashdesk.android.pbf.bean
  * Operation defaults to "sale"; amount and currency are kept as strings, not numbers.
  */
 data class PaymentRequest(
-    override val operation: String = "sale",
-    override val uid: String,
+    val operation: String = "sale",
+    val uid: String,
     val currency: String,
     val amount: String,
     val cardAcceptorTerminal: String? = null
