@@ -1234,6 +1234,7 @@ class ViewModelCBuilder(
                     activityComponent.edoRepositoryProvider.get()
                 )
                 207 -> app.settingsstate.LocalModuleSettingsViewModel(
+                    activityComponent.crptRepositoryProvider.get()
                 )
                 208 -> app.cancel.delivery.CancelDeliveryViewModel(
                     context,
