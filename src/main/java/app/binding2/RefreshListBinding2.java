@@ -1,16 +1,20 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.hilt.base.FinishedOrdersViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Binding for a pull-to-refresh list with an empty-state text view.
@@ -38,5 +42,11 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         this.recyclerView = r1;
         this.refreshLayout = s1;
         this.emptyView = v2;
+    }
+
+    @NonNull
+    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_finished_orders, root, attachToRoot);
     }
 }

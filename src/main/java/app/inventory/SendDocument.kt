@@ -14,15 +14,15 @@ internal suspend fun sendDocument(viewModel: InventoryViewModel) {
 		notifyPropertyChanged(398)
 	}
 	// Saving first means the server receives the latest local state of the document.
-	viewModel.saveDocument()
-	viewModel.repository.sendDocument(
-		viewModel.documentId!!,
+	viewModel.saveChangedQuantities()
+	viewModel.accountingDocumentsRepository.sendInventoryDocument(
+		viewModel.inventoryId!!,
 		viewModel.userContext.currentOrganization!!,
 		onError = {
-			viewModel.lastError.postValue(Event(Any()))
+			ProviderHelper.postMessage(it, viewModel.errorMessage)
 		},
 		onSuccess = {
-			ProviderHelper.postMessage(it, viewModel.message)
+			viewModel.closeEvents.postValue(Event(Any()))
 		},
 	)
 	// Restored after sendDocument returns, on both the error and success callbacks; an exception

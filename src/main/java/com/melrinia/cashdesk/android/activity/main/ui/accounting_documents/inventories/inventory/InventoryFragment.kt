@@ -32,6 +32,8 @@ import app.inventory.InventoryFragmentBase
 import app.inventory.addComment
 import app.inventory.createOrUpdate
 import app.inventory.processCodeCoroutine
+import app.inventory.sendDocument
+import app.util.showErrorSnackbar
 import app.main.MainViewModel
 import app.repository.NomenclatureRepository
 import app.util.hideKeyboard
@@ -92,7 +94,7 @@ class InventoryFragment : InventoryFragmentBase() {
                 ActionInventoryFragmentToCommentInventoryDialog(navArgs.inventoryId!!.toLong())
             )
             R.id.menu_item_number_and_date -> findNavController().navigate(ActionInventoryFragmentToInventoryCreationDialog(false))
-            R.id.menu_item_send_to_server -> viewModel.viewModelScope.launch { viewModel.saveChangedQuantities() }
+            R.id.menu_item_send_to_server -> viewModel.viewModelScope.launch { sendDocument(viewModel) }
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -107,6 +109,7 @@ class InventoryFragment : InventoryFragmentBase() {
                 requireActivity().invalidateOptionsMenu()
             })
             saveEnabled.observe(viewLifecycleOwner, EventObserver { sendToServerItem?.isVisible = it })
+            errorMessage.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
             notFound.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(ActionInventoryFragmentToInventoryCreationDialog(true))
             })

@@ -48,6 +48,7 @@ class InventoryViewModel(
 
     val documentData = MutableLiveData<Event<InventoryDocumentData>>()
     val closeEvents = MutableLiveData<Event<Any>>()
+    val errorMessage = MutableLiveData<Event<String>>()
 
     val descriptionEvent = MutableLiveData<Event<String>>()
     val notFound = MutableLiveData<Event<Any>>()
