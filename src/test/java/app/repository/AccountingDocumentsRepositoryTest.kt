@@ -5,6 +5,8 @@ import app.accounting.newupd.NewUpdViewModel
 import app.accounting.newupd.sendNewUpdCoroutine
 import app.accounting.newupds.NewUpdsViewModel
 import app.displacement2.sendDocument
+import app.inventory.sendDocument as sendInventory
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
 import com.melrinia.cashdesk.android.core.gson
 import java.io.StringReader
 import app.supply.document.SupplyDocumentViewModel
@@ -99,6 +101,19 @@ class AccountingDocumentsRepositoryTest {
 
         assertNull(db.inventoryItemDao().findByDocumentAndNomenclature(inventoryId, 6))
         assertEquals(0, BigDecimal("150.00").compareTo(db.inventoryDocumentDao().getById(inventoryId)!!.amount))
+    }
+
+    @Test
+    fun sendingAnInventoryCountFromItsScreenMarksItSentAndClosesTheScreen() = runBlocking {
+        val inventoryId = db.inventoryDocumentDao().insert(InventoryDocumentEntity(organizationId = "org-1", evneVexId = "to-1", documentDate = 1L))
+        db.inventoryItemDao().insert(InventoryItemEntity(documentId = inventoryId, nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("2")))
+        val screen = InventoryViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("inventory_id" to inventoryId.toString())))
+
+        sendInventory(screen)
+
+        assertNotNull(screen.closeEvents.value)
+        assertNull(screen.errorMessage.value)
+        assertTrue(db.inventoryDocumentDao().getById(inventoryId)!!.isSent)
     }
 
     @Test
