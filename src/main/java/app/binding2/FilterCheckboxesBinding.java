@@ -526,7 +526,7 @@ public final class FilterCheckboxesBinding extends ReceiptsFilterBinding {
         // Bits 0x20000 and 0x80000 fall outside every mask tested later.
         if ((dirtyFlags & 0x10000L) != 0) {
             // flags left over from the constant bindings; nothing reads them later
-            app.config.AppConfig appConfig = app.config.AppConfig.INSTANCE;
+            app.util.BuildConfig appConfig = app.util.BuildConfig.INSTANCE;
             dirtyFlags |= 0x20000L;
             dirtyFlags |= 0x80000L;
         }

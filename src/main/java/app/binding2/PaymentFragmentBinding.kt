@@ -18,7 +18,7 @@ import app.base.Event
 import app.callback.ClickCallback
 import app.format.BindingAdapters
 import app.payment.amounts.PaymentAmountsViewModel
-import app.payment.amounts.PaymentFormModel
+import app.payment.amounts.PaymentAmountsState
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
@@ -64,22 +64,22 @@ class PaymentFragmentBinding private constructor(
      */
     val totalTextListener: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(totalInput)
-        val viewModel = item
+        val viewModel = mItem
         if (viewModel != null) {
-            val model = viewModel.model
+            val model = viewModel.amountsState
             if (model != null) {
-                model.totalText = textString
+                model.total = textString
                 model.notifyPropertyChanged(500)
             }
         }
     }
     val optionalTextListener: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(optionalInput)
-        val viewModel = item
+        val viewModel = mItem
         if (viewModel != null) {
-            val model = viewModel.model
+            val model = viewModel.amountsState
             if (model != null) {
-                model.optionalText = textString
+                model.additionalInfo = textString
                 model.notifyPropertyChanged(15)
             }
         }
@@ -90,27 +90,27 @@ class PaymentFragmentBinding private constructor(
      */
     val cashTextListener: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(cashInput)
-        val viewModel = item
+        val viewModel = mItem
         if (viewModel != null) {
-            val model = viewModel.model
+            val model = viewModel.amountsState
             model?.setCashAmount(textString)
         }
     }
     val cardTextListener: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(cardInput)
-        val viewModel = item
+        val viewModel = mItem
         if (viewModel != null) {
-            val model = viewModel.model
+            val model = viewModel.amountsState
             model?.setCardAmount(textString)
         }
     }
     val noteTextListener: InverseBindingListener = InverseBindingListener {
-        val textString = TextViewBindingAdapter.getTextString(noteTextView)
-        val viewModel = item
+        val textString = TextViewBindingAdapter.getTextString(firstLabel)
+        val viewModel = mItem
         if (viewModel != null) {
-            val model = viewModel.model
+            val model = viewModel.amountsState
             if (model != null) {
-                model.noteText = textString
+                model.address = textString
                 model.notifyPropertyChanged(361)
             }
         }
@@ -134,12 +134,12 @@ class PaymentFragmentBinding private constructor(
     )
 
     init {
-        additionalHeaderLayout.setTag(null)
-        optionalInputLayout.setTag(null)
-        payButton.setTag(null)
-        allCashButton.setTag(null)
-        descriptionTextView.setTag(null)
-        locationLayout.setTag(null)
+        rootLayout.setTag(null)
+        titleInput.setTag(null)
+        saveButton.setTag(null)
+        cancelButton.setTag(null)
+        titleView.setTag(null)
+        contentLayout.setTag(null)
         (bindings[0] as NestedScrollView).setTag(null)
         totalInput = bindings[11] as TextInputEditText
         totalInput.setTag(null)
@@ -154,20 +154,20 @@ class PaymentFragmentBinding private constructor(
         receiptInput = bindings[9] as TextInputEditText
         receiptInput.setTag(null)
         progressBar.setTag(null)
-        totalInputLayout.setTag(null)
-        cardInputLayout.setTag(null)
-        cashInputLayout.setTag(null)
-        receiptInputLayout.setTag(null)
-        noteTextView.setTag(null)
-        titleTextView.setTag(null)
+        firstInput.setTag(null)
+        secondInput.setTag(null)
+        thirdInput.setTag(null)
+        fourthInput.setTag(null)
+        firstLabel.setTag(null)
+        secondLabel.setTag(null)
         setRootTag(root)
         clickCallback = ClickCallback(this, 1)
         invalidateAll()
     }
 
     override fun onCallbackClick(sourceId: Int, callbackArg: View) {
-        val viewModel = item
-        viewModel?.toggleAdditionalContent(getRoot().context, additionalImageSwitcher, additionalContentLayout)
+        val viewModel = mItem
+        viewModel?.toggleContent(getRoot().context, imageSwitcher, headerLayout)
     }
 
     /**
@@ -175,7 +175,7 @@ class PaymentFragmentBinding private constructor(
      * item refreshes all bound views.
      */
     override fun setItem(item: PaymentAmountsViewModel?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(617)
         super.requestRebind()
@@ -189,7 +189,7 @@ class PaymentFragmentBinding private constructor(
             dirtyFlags = 0L
             flags
         }
-        val viewModel = item
+        val viewModel = mItem
         var cardPermission = false
         var cashPermission = false
         var cashEnabled = false
@@ -211,7 +211,7 @@ class PaymentFragmentBinding private constructor(
         var totalItems: List<*>? = null
         var optionalVisibility = 0
         var descriptionText: String? = null
-        var model: PaymentFormModel? = null
+        var model: PaymentAmountsState? = null
         var noteHintVisibility = 0
         var totalText: String? = null
         // Mask 0x1fffff covers every dirty bit that can be set (item, model fields and the
@@ -244,10 +244,10 @@ class PaymentFragmentBinding private constructor(
                 amountListener = amount
             }
             if (localDirtyFlags and 0x1ffadfL != 0L) {
-                model = viewModel?.model
+                model = viewModel?.amountsState
                 updateRegistration(0, model)
                 if (localDirtyFlags and 0x110003L != 0L) {
-                    noteText = model?.noteText
+                    noteText = model?.address
                     val noteMissing = noteText == null
                     // Picks one of two branch bits for the note-null result; only
                     // noteHintVisibility is read from it afterwards. The hint label stays shown
@@ -262,22 +262,22 @@ class PaymentFragmentBinding private constructor(
                     cardAmount = model.cardAmount
                 }
                 if (localDirtyFlags and 0x104003L != 0L && model != null) {
-                    totalItems = model.totalItems
+                    totalItems = model.taxSystems
                 }
                 if (localDirtyFlags and 0x140003L != 0L && model != null) {
-                    optionalText = model.optionalText
+                    optionalText = model.additionalInfo
                 }
                 if (localDirtyFlags and 0x100013L != 0L && model != null) {
                     cashEnabled = model.cashEnabled
                 }
                 if (localDirtyFlags and 0x10000bL != 0L && model != null) {
-                    descriptionText = model.descriptionText
+                    descriptionText = model.change
                 }
                 if (localDirtyFlags and 0x108003L != 0L && model != null) {
-                    totalText = model.totalText
+                    totalText = model.total
                 }
                 if (localDirtyFlags and 0x120003L != 0L) {
-                    val optionalVisible = model?.optionalVisible ?: false
+                    val optionalVisible = model?.changeVisible ?: false
                     // Same pattern as the note flag: the chosen bit records which branch of
                     // optionalVisible was taken, and the layout gets GONE (8) when it is false or
                     // when there is no model.
@@ -285,24 +285,24 @@ class PaymentFragmentBinding private constructor(
                     optionalVisibility = if (!optionalVisible) 8 else 0
                 }
                 if (localDirtyFlags and 0x102003L != 0L && model != null) {
-                    receiptText = model.receiptText
+                    receiptText = model.prepaymentText
                 }
                 if (localDirtyFlags and 0x100007L != 0L && model != null) {
-                    titleText = model.titleText
+                    titleText = model.totalText
                 }
                 if (localDirtyFlags and 0x100043L != 0L && model != null) {
                     cashAmount = model.cashAmount
                 }
                 if (localDirtyFlags and 0x100083L != 0L && model != null) {
-                    allCashEnabled = model.allCashEnabled
+                    allCashEnabled = model.customEnabled
                 }
                 if (localDirtyFlags and 0x101003L != 0L) {
-                    val receiptVisible = model?.receiptVisible ?: false
+                    val receiptVisible = model?.prepaymentVisible ?: false
                     localDirtyFlags = localDirtyFlags or (if (receiptVisible) 4398046511104L else 2199023255552L)
                     receiptVisibility = if (!receiptVisible) 8 else 0
                 }
                 if (localDirtyFlags and 0x180003L != 0L) {
-                    val processing = model?.processing ?: false
+                    val processing = model?.cardOnly ?: false
                     // One processing value drives two views in opposite ways: while processing the
                     // progress bar shows and the pay button is GONE, so the user cannot press pay
                     // again mid-payment.
@@ -345,19 +345,19 @@ class PaymentFragmentBinding private constructor(
         // permission was granted.
         if (localDirtyFlags and 0x1050000000L != 0L) {
             if (viewModel != null) {
-                model = viewModel.model
+                model = viewModel.amountsState
             }
             // Registers the model again under slot 0 so onFieldChange keeps receiving its property
             // changes; model may be null here, which clears that registration.
             updateRegistration(0, model)
             if (localDirtyFlags and 0x10000000L != 0L && model != null) {
-                allCashVisible = model.allCashVisible
+                allCashVisible = model.cashVisible
             }
             if (localDirtyFlags and 0x40000000L != 0L && model != null) {
-                cashVisible = model.cashVisible
+                cashVisible = model.cardVisible
             }
             if (localDirtyFlags and 0x1000000000L != 0L && model != null) {
-                cardVisible = model.cardVisible
+                cardVisible = model.customVisible
             }
         }
         var allCashVisibility = 0
@@ -393,43 +393,43 @@ class PaymentFragmentBinding private constructor(
         // Bit 0x100000 is set only by invalidateAll, so click callback and text watchers are
         // attached on the first full bind and not on every model change.
         if (localDirtyFlags and 0x100000L != 0L) {
-            additionalHeaderLayout.setOnClickListener(clickCallback)
+            rootLayout.setOnClickListener(clickCallback)
             TextViewBindingAdapter.setTextWatcher(totalInput, null, null, null, totalTextListener)
             TextViewBindingAdapter.setTextWatcher(optionalInput, null, null, null, optionalTextListener)
             TextViewBindingAdapter.setTextWatcher(cashInput, null, null, null, cashTextListener)
             TextViewBindingAdapter.setTextWatcher(cardInput, null, null, null, cardTextListener)
-            TextViewBindingAdapter.setTextWatcher(noteTextView, null, null, null, noteTextListener)
+            TextViewBindingAdapter.setTextWatcher(firstLabel, null, null, null, noteTextListener)
         }
         if (localDirtyFlags and 0x120003L != 0L) {
-            optionalInputLayout.setVisibility(optionalVisibility)
+            titleInput.setVisibility(optionalVisibility)
         }
         if (localDirtyFlags and 0x180003L != 0L) {
-            payButton.setVisibility(payButtonVisibility)
+            saveButton.setVisibility(payButtonVisibility)
             progressBar.setVisibility(progressVisibility)
         }
         // Mask 0x100002 covers a full rebind or a new item; the listener holders were refreshed to
         // point at the current view model in that same case.
         if (localDirtyFlags and 0x100002L != 0L) {
-            BindingAdapters.bindDebouncedClick(receiptListener, payButton)
-            allCashButton.setOnClickListener(amountListener)
-            locationLayout.setOnClickListener(cashListener)
-            locationLayout.setVisibility(locationVisibility)
+            BindingAdapters.bindDebouncedClick(receiptListener, saveButton)
+            cancelButton.setOnClickListener(amountListener)
+            contentLayout.setOnClickListener(cashListener)
+            contentLayout.setVisibility(locationVisibility)
         }
         if (localDirtyFlags and 0x100083L != 0L) {
-            allCashButton.setEnabled(allCashEnabled)
+            cancelButton.setEnabled(allCashEnabled)
         }
         if (localDirtyFlags and 0x100103L != 0L) {
-            allCashButton.setVisibility(allCashVisibility)
+            cancelButton.setVisibility(allCashVisibility)
         }
         if (localDirtyFlags and 0x10000bL != 0L) {
-            TextViewBindingAdapter.setText(descriptionTextView, descriptionText)
+            TextViewBindingAdapter.setText(titleView, descriptionText)
         }
         if (localDirtyFlags and 0x108003L != 0L) {
             TextViewBindingAdapter.setText(totalInput, totalText)
         }
         if (localDirtyFlags and 0x110003L != 0L) {
             cashBackLabel.setVisibility(noteHintVisibility)
-            TextViewBindingAdapter.setText(noteTextView, noteText)
+            TextViewBindingAdapter.setText(firstLabel, noteText)
         }
         if (localDirtyFlags and 0x140003L != 0L) {
             TextViewBindingAdapter.setText(optionalInput, optionalText)
@@ -444,25 +444,25 @@ class PaymentFragmentBinding private constructor(
             TextViewBindingAdapter.setText(receiptInput, receiptText)
         }
         if (localDirtyFlags and 0x104003L != 0L) {
-            BindingAdapters.bindDropdownItems(null, null, totalInputLayout, totalItems)
+            BindingAdapters.bindDropdownItems(null, null, firstInput, totalItems)
         }
         if (localDirtyFlags and 0x100203L != 0L) {
-            cardInputLayout.setEnabled(cardEnabled)
+            secondInput.setEnabled(cardEnabled)
         }
         if (localDirtyFlags and 0x100403L != 0L) {
-            cardInputLayout.setVisibility(cardVisibility)
+            secondInput.setVisibility(cardVisibility)
         }
         if (localDirtyFlags and 0x100013L != 0L) {
-            cashInputLayout.setEnabled(cashEnabled)
+            thirdInput.setEnabled(cashEnabled)
         }
         if (localDirtyFlags and 0x100023L != 0L) {
-            cashInputLayout.setVisibility(cashVisibility)
+            thirdInput.setVisibility(cashVisibility)
         }
         if (localDirtyFlags and 0x101003L != 0L) {
-            receiptInputLayout.setVisibility(receiptVisibility)
+            fourthInput.setVisibility(receiptVisibility)
         }
         if (localDirtyFlags and 0x100007L != 0L) {
-            TextViewBindingAdapter.setText(titleTextView, titleText)
+            TextViewBindingAdapter.setText(secondLabel, titleText)
         }
     }
 
@@ -490,7 +490,7 @@ class PaymentFragmentBinding private constructor(
     }
 
     /**
-     * Only slot 0, the PaymentFormModel, is observed; each known field id maps to one dirty bit,
+     * Only slot 0, the PaymentAmountsState, is observed; each known field id maps to one dirty bit,
      * and fieldId 0 (all properties) sets bit 1, which is part of every model-dependent mask.
      */
     public override fun onFieldChange(
@@ -501,7 +501,7 @@ class PaymentFragmentBinding private constructor(
         if (localFieldId != 0) {
             return false
         }
-        `object` as PaymentFormModel?
+        `object` as PaymentAmountsState?
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -639,23 +639,17 @@ class PaymentFragmentBinding private constructor(
         var value: PaymentAmountsViewModel? = null
 
         /**
-         * Ignored while a payment is processing. Without a receipt an error event is posted;
-         * otherwise the form is switched to cash-only before pay is called. value must be set
+         * Ignored while a payment is processing. Without a receipt the view model posts its error;
+         * otherwise the form is marked as processing before onPayClick. value must be set
          * before a click, or the !! throws.
          */
         override fun onClick(arg: View) {
             val paymentAmountsViewModel = value!!
-            val model = paymentAmountsViewModel.model
-            if (!model.processing) {
-                if (paymentAmountsViewModel.hasReceipt.value != true) {
-                    paymentAmountsViewModel.errorMessageEvent.postValue(
-                        Event(
-                            paymentAmountsViewModel.context.getString(R.string.error_no_receipt_yet)
-                        )
-                    )
-                } else {
-                    model.setCashOnly(true)
-                    paymentAmountsViewModel.pay(arg, true)
+            val model = paymentAmountsViewModel.amountsState
+            if (!model.cardOnly) {
+                if (paymentAmountsViewModel.getReceiptOrError() != null) {
+                    model.setCardOnly(true)
+                    paymentAmountsViewModel.onPayClick(arg, true)
                 }
             }
         }
@@ -666,7 +660,7 @@ class PaymentFragmentBinding private constructor(
 
         override fun onClick(arg: View) {
             val paymentAmountsViewModel = value!!
-            paymentAmountsViewModel.verifyEvent.postValue(Event(true))
+            paymentAmountsViewModel.verifyLiveData.postValue(Event(true))
         }
     }
 
@@ -680,7 +674,7 @@ class PaymentFragmentBinding private constructor(
         override fun onClick(arg: View) {
             val paymentAmountsViewModel = value!!
             val price = PriceFormat.formatPrice(paymentAmountsViewModel.remainingAmount)
-            val model = paymentAmountsViewModel.model
+            val model = paymentAmountsViewModel.amountsState
             model.setCashAmount(price)
             model.setCardAmount(null)
         }

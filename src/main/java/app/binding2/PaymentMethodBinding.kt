@@ -22,15 +22,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickListener
+import app.callback.ClickCallback
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
-import app.evritor.AdditionalPayContinuation
+import app.evritor.additionalPay
 import app.evritor.EvriTorViewModel
 import app.util.ReceiptTypeStyles
+import app.base.ListItem
 
 class PaymentMethodBinding private constructor(
     root: View,
@@ -58,10 +59,9 @@ class PaymentMethodBinding private constructor(
     bindings[7] as TextView?,
     bindings[5] as TextView?,
     bindings[9] as TextView?,
-    bindings[26] as TextView?,
     bindings[4] as TextView?,
     bindings[3] as TextView?
-), ClickListener.Listener {
+), ClickCallback.Listener {
 
     constructor(view: View, component: DataBindingComponent?) : this(
         view,
@@ -77,7 +77,7 @@ class PaymentMethodBinding private constructor(
      */
     val firstTextListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(firstInput)
-        val paymentAmounts = viewModel?.paymentAmounts
+        val paymentAmounts = form?.amountsState
         if (paymentAmounts != null) {
             paymentAmounts.commentText = textString
             paymentAmounts.notifyPropertyChanged(18)
@@ -90,31 +90,31 @@ class PaymentMethodBinding private constructor(
      */
     val secondTextListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(secondInput)
-        val paymentAmounts = viewModel?.paymentAmounts
+        val paymentAmounts = form?.amountsState
         if (paymentAmounts != null) {
             paymentAmounts.counterDeliveryText = textString
             paymentAmounts.notifyPropertyChanged(135)
-            paymentAmounts.recalculate()
+            paymentAmounts.updatePayable()
         }
     }
 
     val thirdTextListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(thirdInput)
-        val paymentAmounts = viewModel?.paymentAmounts
+        val paymentAmounts = form?.amountsState
         if (paymentAmounts != null) {
             paymentAmounts.postPaymentText = textString
             paymentAmounts.notifyPropertyChanged(369)
-            paymentAmounts.recalculate()
+            paymentAmounts.updatePayable()
         }
     }
 
     val fourthTextListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(fourthInput)
-        val paymentAmounts = viewModel?.paymentAmounts
+        val paymentAmounts = form?.amountsState
         if (paymentAmounts != null) {
             paymentAmounts.prePaymentText = textString
             paymentAmounts.notifyPropertyChanged(372)
-            paymentAmounts.recalculate()
+            paymentAmounts.updatePayable()
         }
     }
 
@@ -124,7 +124,7 @@ class PaymentMethodBinding private constructor(
      */
     val fifthTextListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(notesInput)
-        val paymentAmounts = viewModel?.paymentAmounts
+        val paymentAmounts = form?.amountsState
         if (paymentAmounts != null) {
             paymentAmounts.taxSystem = textString
         }
@@ -136,7 +136,7 @@ class PaymentMethodBinding private constructor(
      */
     val sixthTextListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(counterText)
-        val paymentAmounts = viewModel?.paymentAmounts
+        val paymentAmounts = form?.amountsState
         if (paymentAmounts != null) {
             paymentAmounts.cardInput = textString
             paymentAmounts.notifyPropertyChanged(584)
@@ -145,7 +145,7 @@ class PaymentMethodBinding private constructor(
 
     val seventhTextListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(footerText)
-        val paymentAmounts = viewModel?.paymentAmounts
+        val paymentAmounts = form?.amountsState
         if (paymentAmounts != null) {
             paymentAmounts.cashInput = textString
             paymentAmounts.notifyPropertyChanged(591)
@@ -171,7 +171,7 @@ class PaymentMethodBinding private constructor(
 
     val fourthLabel: TextView
 
-    val callback5: ClickListener
+    val callback5: ClickCallback
 
     /**
      * Tags are cleared after mapBindings has located the views, so they are not mistaken for
@@ -206,14 +206,14 @@ class PaymentMethodBinding private constructor(
         notesLayout.setTag(null)
         titleText.setTag(null)
         subtitleText.setTag(null)
-        secondText.setTag(null)
+        hintText.setTag(null)
         errorText.setTag(null)
         counterText.setTag(null)
         footerText.setTag(null)
         setRootTag(root)
-        // The argument 1 is the callback id passed to ClickListener, and clicks on formContainer
-        // arrive in onItemClick.
-        callback5 = ClickListener(this, 1)
+        // The argument 1 is the callback id passed to ClickCallback, and clicks on formContainer
+        // arrive in onCallbackClick.
+        callback5 = ClickCallback(this, 1)
         invalidateAll()
     }
 
@@ -221,10 +221,10 @@ class PaymentMethodBinding private constructor(
      * Position and view are ignored. Any click toggles the additional content and switches the
      * image, and it does nothing while no view model is set.
      */
-    override fun onItemClick(position: Int, view: View?) {
-        val viewModel = this.viewModel
+    override fun onCallbackClick(position: Int, view: View?) {
+        val viewModel = this.form
         if (viewModel != null) {
-            viewModel.toggleContent(root.context, imageSwitcher, additionalContentLayout)
+            viewModel.toggleContent(root.context, imageSwitcher, rootLayout)
         }
     }
 
@@ -260,17 +260,17 @@ class PaymentMethodBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.form
         var formClickHandler: ClickHandler? = null
-        var valvotraMethods: List<*>? = null
+        var valvotraMethods: List<ListItem>? = null
         var progressVisibility = 0
         var cashInput: String? = null
         var commentVisibility = 0
         var postPaymentVisibility = 0
-        var cashMethods: List<*>? = null
+        var cashMethods: List<ListItem>? = null
         var frameBackground: Drawable? = null
         var selectorBackground: Drawable? = null
-        var cardMethods: List<*>? = null
+        var cardMethods: List<ListItem>? = null
         var taxSystemEnabled = false
         var counterDeliveryText: String? = null
         var cardInput: String? = null
@@ -295,14 +295,14 @@ class PaymentMethodBinding private constructor(
             // bit 0x800000, so a new view model or a full rebind refreshes every field. Here
             // 0x800021 is 0x800000, 0x20 and the card list bit 0x1.
             if ((dirtyFlags and 0x800021L) != 0L) {
-                val cardMethodsLiveData = viewModel?.cardMethodsLiveData
+                val cardMethodsLiveData = viewModel?.cashlessPaymentMethods
                 // Registering in slot 0 replaces any earlier card list observer, so only the
                 // current view model's LiveData marks bit 0x1.
                 updateLiveDataRegistration(0, cardMethodsLiveData)
                 cardMethods = cardMethodsLiveData?.value
             }
             if ((dirtyFlags and 0x800022L) != 0L) {
-                val cashMethodsLiveData = viewModel?.cashMethodsLiveData
+                val cashMethodsLiveData = viewModel?.cashPaymentMethods
                 updateLiveDataRegistration(1, cashMethodsLiveData)
                 cashMethods = cashMethodsLiveData?.value
             }
@@ -327,7 +327,7 @@ class PaymentMethodBinding private constructor(
                 textColor = ReceiptTypeStyles.getTextColor(formReceiptType, root.context)
             }
             if ((dirtyFlags and 0x800024L) != 0L) {
-                val valvotraMethodsLiveData = viewModel?.valvotraMethodsLiveData
+                val valvotraMethodsLiveData = viewModel?.additionalPaymentMethods
                 updateLiveDataRegistration(2, valvotraMethodsLiveData)
                 valvotraMethods = valvotraMethodsLiveData?.value
             }
@@ -350,7 +350,7 @@ class PaymentMethodBinding private constructor(
             // 0xfffff0 covers the payment amounts object bit 0x10 and every per-property bit above
             // it, so the object is registered again whenever any of its values may be needed.
             if ((dirtyFlags and 0xfffff0L) != 0L) {
-                val paymentAmounts = viewModel?.paymentAmounts
+                val paymentAmounts = form?.amountsState
                 updateRegistration(4, paymentAmounts)
                 // When the view model or its payment amounts is null, these locals keep their
                 // defaults: null text, visibility 0 and false flags, and those defaults are still
@@ -488,7 +488,7 @@ class PaymentMethodBinding private constructor(
         }
         if ((dirtyFlags and 0x800130L) != 0L) {
             secondList.setVisibility(cardMethodsVisibility)
-            secondText.setVisibility(cardMethodsVisibility)
+            hintText.setVisibility(cardMethodsVisibility)
         }
         if ((dirtyFlags and 0x800021L) != 0L) {
             BindingAdapters.bindRecyclerItems(secondList, cardMethods, null, null, false, false, null, null)
@@ -702,7 +702,7 @@ class PaymentMethodBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (617 == variableId) {
-            viewModel = variable as EvriTorViewModel?
+            form = variable as EvriTorViewModel?
             synchronized(this) {
                 // Bit 0x20 is part of every mask, so setting a view model rereads every LiveData,
                 // observable and style value.
@@ -725,7 +725,7 @@ class PaymentMethodBinding private constructor(
          */
         override fun onClick(v: View) {
             val viewModel = value!!
-            viewModel.viewModelScope.launch(block = AdditionalPayContinuation(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.additionalPay() }
         }
     }
 

@@ -15,73 +15,73 @@ public abstract class ReceiptsFilterBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox addItemsCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox7;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox cardCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox8;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox cashCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox12;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox commerceCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox13;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox correctionCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox14;
 
     /**
      * This one field is an AppCompatCheckBox while the rest are MaterialCheckBox, so code handling
      * the boxes as a group can rely only on the common CheckBox type.
      */
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox notOperatedCheckBox;
+    public final androidx.appcompat.widget.AppCompatCheckBox filterCheckBox5;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox notProcessedCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox6;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox orderCreatedCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox3;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox orderDueDateCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox4;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox orderStartCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox1;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox paymentCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox2;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox refundCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox10;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox regularCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox11;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox shiftInfoCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox filterCheckBox9;
 
     // variables		
     @Bindable
     public com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterViewModel mFilter;
     public abstract void setFilter(@Nullable com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterViewModel filter);
 
-    public ReceiptsFilterBinding(Object bindingComponent, View root, com.google.android.material.checkbox.MaterialCheckBox addItemsCheckBox, com.google.android.material.checkbox.MaterialCheckBox cardCheckBox, com.google.android.material.checkbox.MaterialCheckBox cashCheckBox, com.google.android.material.checkbox.MaterialCheckBox commerceCheckBox, com.google.android.material.checkbox.MaterialCheckBox correctionCheckBox, androidx.appcompat.widget.AppCompatCheckBox notOperatedCheckBox, com.google.android.material.checkbox.MaterialCheckBox notProcessedCheckBox, com.google.android.material.checkbox.MaterialCheckBox orderCreatedCheckBox, com.google.android.material.checkbox.MaterialCheckBox orderDueDateCheckBox, com.google.android.material.checkbox.MaterialCheckBox orderStartCheckBox, com.google.android.material.checkbox.MaterialCheckBox paymentCheckBox, com.google.android.material.checkbox.MaterialCheckBox refundCheckBox, com.google.android.material.checkbox.MaterialCheckBox regularCheckBox, com.google.android.material.checkbox.MaterialCheckBox shiftInfoCheckBox) {
+    public ReceiptsFilterBinding(Object bindingComponent, View root, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox7, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox8, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox12, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox13, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox14, androidx.appcompat.widget.AppCompatCheckBox filterCheckBox5, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox6, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox3, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox4, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox1, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox2, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox10, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox11, com.google.android.material.checkbox.MaterialCheckBox filterCheckBox9) {
         // One observable local field is reserved for the subclass's registrations.
         super(bindingComponent, root, 1);
-        this.addItemsCheckBox = addItemsCheckBox;
-        this.cardCheckBox = cardCheckBox;
-        this.cashCheckBox = cashCheckBox;
-        this.commerceCheckBox = commerceCheckBox;
-        this.correctionCheckBox = correctionCheckBox;
-        this.notOperatedCheckBox = notOperatedCheckBox;
-        this.notProcessedCheckBox = notProcessedCheckBox;
-        this.orderCreatedCheckBox = orderCreatedCheckBox;
-        this.orderDueDateCheckBox = orderDueDateCheckBox;
-        this.orderStartCheckBox = orderStartCheckBox;
-        this.paymentCheckBox = paymentCheckBox;
-        this.refundCheckBox = refundCheckBox;
-        this.regularCheckBox = regularCheckBox;
-        this.shiftInfoCheckBox = shiftInfoCheckBox;
+        this.filterCheckBox7 = filterCheckBox7;
+        this.filterCheckBox8 = filterCheckBox8;
+        this.filterCheckBox12 = filterCheckBox12;
+        this.filterCheckBox13 = filterCheckBox13;
+        this.filterCheckBox14 = filterCheckBox14;
+        this.filterCheckBox5 = filterCheckBox5;
+        this.filterCheckBox6 = filterCheckBox6;
+        this.filterCheckBox3 = filterCheckBox3;
+        this.filterCheckBox4 = filterCheckBox4;
+        this.filterCheckBox1 = filterCheckBox1;
+        this.filterCheckBox2 = filterCheckBox2;
+        this.filterCheckBox10 = filterCheckBox10;
+        this.filterCheckBox11 = filterCheckBox11;
+        this.filterCheckBox9 = filterCheckBox9;
     }
     public static final int layoutId;
     static {

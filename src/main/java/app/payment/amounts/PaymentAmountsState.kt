@@ -36,7 +36,8 @@ class PaymentAmountsState : BaseObservable() {
             notifyPropertyChanged(361)
         }
 
-    private var cardOnly: Boolean = false
+    var cardOnly: Boolean = false
+        private set
 
     /**
      * Lists the descriptions of all tax systems in enum order.

@@ -9,6 +9,7 @@ import ui.receipts.filter.FilterOptions
 import kotlinx.parcelize.Parcelize
 
 class ReceiptsFilterViewModel(state: SavedStateHandle) : ViewModel() {
+    @JvmField
     val filterState = FilterOptions().also {
         // Both int arrays must be in the arguments; if either is absent the double bang throws
         // NullPointerException at view model creation.
