@@ -264,7 +264,7 @@ class QuantityDialogBinding(
 
     companion object {
 
-        val sViewsWithIds: SparseIntArray
+        @JvmField val sViewsWithIds: SparseIntArray
 
         init {
             sViewsWithIds = SparseIntArray()

@@ -2824,7 +2824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               infoText, subtitleText, titleText, inputLayout);
           // The text change listener is created before the dirty flags and tags are set. It holds
           // the binding it was built with, so it must be assigned to that same binding.
-          binding.textChangeListener = new TextChangeListener(binding);
+          binding.setTextListener(new TextChangeListener(binding));
           binding.barcodeLayout.setTag(null);
           binding.incrementButton.setTag(null);
           binding.decrementButton.setTag(null);
@@ -3610,7 +3610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boxItem.inputField.setTag(null);
                 boxItem.container.setTag(null);
                 boxItem.titleView.setTag(null);
-                boxItem.quantityLayout.setTag(null);
+                boxItem.inputLayout.setTag(null);
                 boxItem.errorView.setTag(null);
                 MapperAccess.setRootTag(boxItem, view);
                 boxItem.invalidateAll();
@@ -3635,8 +3635,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 DocumentItemBinding boxesItem = new DocumentItemBinding(component, view, detailsLayout, expandIcon, container, actionIcon, nameText, descriptionText);
                 // The two-way listeners are created before the dirty flags and invalidateAll. This
                 // lets the first binding pass attach them to the text views.
-                boxesItem.nameChangeListener = new NameChangeListener(boxesItem);
-                boxesItem.descriptionChangeListener = new DescriptionChangeListener(boxesItem);
+                boxesItem.setNameListener(new NameChangeListener(boxesItem));
+                boxesItem.setDescriptionListener(new DescriptionChangeListener(boxesItem));
                 // All bits set, as for the other inline layouts, forces a full first bind.
                 boxesItem.root.setTag(null);
                 boxesItem.firstImage.setTag(null);
