@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,4 +42,10 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
 	}
 
 	public abstract void setFilter(@Nullable OnlineOrdersRetailFilterViewModel filter);
+
+  @NonNull
+  public static AbstractFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_online_orders_retail_filter, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,4 +40,10 @@ public abstract class AnalogBinding extends ViewDataBinding {
     * Null is accepted and unbinds the button.
     */
    public abstract void setAnalogModel(@Nullable AnalogueViewModel analogModel);
+
+  @NonNull
+  public static AnalogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_analogue, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -39,4 +44,10 @@ public abstract class ButtonTextProgressBinding extends ViewDataBinding {
      * Setting the model is expected to schedule a rebind of the views.
      */
     public abstract void setModel(@Nullable DeleteLorreRenViewModel model);
+
+  @NonNull
+  public static ButtonTextProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_route_sheet_delete, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -44,4 +49,10 @@ public abstract class DetailButtonBinding extends ViewDataBinding {
    * Nullable: a null item is accepted.
    */
   public abstract void setItem(@Nullable PrinterActionsViewModel item);
+
+  @NonNull
+  public static DetailButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_back_boxes, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -35,4 +40,10 @@ public abstract class EvveVexBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable EvveVexViewModel viewModel);
+
+  @NonNull
+  public static EvveVexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_remove_mark_codes, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +39,10 @@ public abstract class ItemListBinding6 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable NomenclatureSelectViewModel viewModel);
+
+  @NonNull
+  public static ItemListBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_calretec_list, root, attachToRoot);
+  }
 }

@@ -1,5 +1,11 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -24,4 +30,10 @@ public abstract class PageStateBinding extends ViewDataBinding {
     static {
         layoutId = 0;
     }
+
+  @NonNull
+  public static PageStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_route_sheet, root, attachToRoot);
+  }
 }

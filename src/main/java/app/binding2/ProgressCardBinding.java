@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -52,4 +57,10 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
    * Nullable: binding a null state must be allowed.
    */
   public abstract void setState(@Nullable ItemViewModel state);
+
+  @NonNull
+  public static ProgressCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_route_sheet_assign, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,4 +44,10 @@ public abstract class RefreshLayoutBinding3 extends ViewDataBinding
      * Implementations store the model and request a rebind. Null is allowed.
      */
     public abstract void setItem(@Nullable final NewUpdsViewModel viewModel);
+
+  @NonNull
+  public static RefreshLayoutBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_new_upds, root, attachToRoot);
+  }
 }

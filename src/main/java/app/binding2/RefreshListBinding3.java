@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +54,10 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
      * Implementations store the model and schedule a rebind. Null is allowed.
      */
     public abstract void setModel(@Nullable PurchaseOrdersViewModel Model);
+
+  @NonNull
+  public static RefreshListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_purchase_orders, root, attachToRoot);
+  }
 }

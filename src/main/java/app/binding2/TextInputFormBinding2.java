@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -45,4 +50,10 @@ public abstract class TextInputFormBinding2 extends ViewDataBinding {
 	 * The item may be null.
 	 */
 	public abstract void setItem(@Nullable NomenclatureFactorViewModel item);
+
+  @NonNull
+  public static TextInputFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_nomenclature_calculate, root, attachToRoot);
+  }
 }

@@ -12,9 +12,9 @@ class KegOpeningClickListener(private val beerKegOpeningFragment: BeerKegOpening
         when (x) {
             0 -> {
                 val navController = this@KegOpeningClickListener.beerKegOpeningFragment.findNavController()
-                val directions = ActionInventoryToCalretecFragmentDirections()
+                val directions = ActionInventoryToCalretecFragment()
                 // The flag lets the destination know it was opened from keg opening.
-                directions.argumentMap.put("navBeerKegOpening", true)
+                directions.arguments.put("navBeerKegOpening", true)
                 navController.navigate(directions)
             }
             1 -> {

@@ -43,7 +43,7 @@ class CalculateLoyaltiesJob(
         }
         loyalty.scoreCardLoyaltyMap = appliedLoyalty.scoreCardLoyaltyMap
         // A null result means failure; the error callback has already posted the message.
-        viewModel.loyaltyRepository.applyLoyalty(viewModel.userContext.requiredOrgId(), loyalty, { postErrorMessage(it, viewModel.errorMessage) })?.let {
+        viewModel.loyaltyRepository.applyCodes(viewModel.userContext.requiredOrgId(), loyalty, { postErrorMessage(it, viewModel.errorMessage) })?.let {
             viewModel.viewModelScope.launch {
                 UpdateDiscountJob(viewModel, it).run()
             }

@@ -11,14 +11,14 @@ internal suspend fun PurchaseOrdersViewModel.addPurchaseOrderDocument() {
     val totalValue = BigDecimal.ZERO
 
     val newDocument = PurchaseOrderDocumentEntity(
-        sum = totalValue,
-        evneVex = userContext.currentTradeOject!!,
-        createdTimestamp = Calendar.getInstance().timeInMillis,
-        organization = userContext.currentOrganization!!,
+        amount = totalValue,
+        evneVexId = userContext.currentTradeOject!!,
+        documentDate = Calendar.getInstance().timeInMillis,
+        organizationId = userContext.currentOrganization!!,
     )
 
-    val newId = accountingDocumentsRepository.purchaseOrderDocumentDao
-        .addPurchaseOrderDocument(newDocument)
+    val newId = accountingDocumentsRepository.documentDao
+        .insert(newDocument)
     // Reload the list before announcing the new document
     load()
     addedDocumentId.postValue(Event(newId))

@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken
  */
 val gson = Gson()
 
-fun ArrayList<Int?>.addIfTrue(condition: Boolean, value: Int?) {
+fun ArrayList<Int>.addIfTrue(condition: Boolean, value: Int) {
     if (condition)
         add(value)
 }

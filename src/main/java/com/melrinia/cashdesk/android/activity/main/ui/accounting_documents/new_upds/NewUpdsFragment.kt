@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.accounting.newupds.NewUpdsFragmentBase
 import app.accounting.newupds.NewUpdsViewModel
 import app.base.EventObserver
-import app.binding2.RefreshLayoutBinding
+import app.binding2.RefreshLayoutBinding3
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class NewUpdsFragment : NewUpdsFragmentBase() {
 
-    private lateinit var binding: RefreshLayoutBinding
+    private lateinit var binding: RefreshLayoutBinding3
     private val viewModel: NewUpdsViewModel by viewModels()
 
     override fun onCreateView(
@@ -28,11 +28,11 @@ class NewUpdsFragment : NewUpdsFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RefreshLayoutBinding.inflate(inflater, container, false).also {
-            it.viewmodel = viewModel
+        binding = RefreshLayoutBinding3.inflate(inflater, container, false).also {
+            it.setItem(viewModel)
             // Without a lifecycle owner, the layout would not update from LiveData.
             it.lifecycleOwner = viewLifecycleOwner
-            it.refreshLayout.setOnRefreshListener { viewModel.onReloadRequested() }
+            it.refreshLayout.setOnRefreshListener { viewModel.loadData() }
         }
         return binding.root
     }
@@ -45,7 +45,7 @@ class NewUpdsFragment : NewUpdsFragmentBase() {
         // A fragment result under "RefreshResult" reloads the data in the view model's scope, so
         // the reload is not cancelled when this view goes away.
         setFragmentResultListener("RefreshResult") { _, _ ->
-            viewModel.viewModelScope.launch { viewModel.toRefresh() }
+            viewModel.viewModelScope.launch { viewModel.loadData() }
         }
         // After navigating to the enter activity, the current activity is finished so that back
         // does not return here.

@@ -9,20 +9,21 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.binding2.RefreshListBinding
+import app.binding2.RefreshListBinding3
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.base.EventObserver
 import kotlinx.coroutines.launch
-import orders.FromBaseFragment
+import app.nav.ActionNavAccountingDocumentsToPurchaseOrderFragment
+import app.nav.addPurchaseOrderDocument
 import app.nav.HiltFragment
 import app.nav.PurchaseOrdersViewModel
 
 @AndroidEntryPoint
 class PurchaseOrdersFragment : HiltFragment() {
 
-    lateinit var binding: RefreshListBinding
+    lateinit var binding: RefreshListBinding3
 
     private val viewModel: PurchaseOrdersViewModel by viewModels()
 
@@ -30,17 +31,15 @@ class PurchaseOrdersFragment : HiltFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RefreshListBinding.inflate(inflater, container, false).apply {
-            model = viewModel
+        binding = RefreshListBinding3.inflate(inflater, container, false).apply {
+            setModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             fab.setOnClickListener {
-                findNavController().navigate(
-                    PurchaseOrdersFragmentDirections.toPurchaseOrderFragment()
-                )
+                viewModel.viewModelScope.launch { viewModel.addPurchaseOrderDocument() }
             }
 
-            refreshLayout.setOnRefreshListener { viewModel.reload() }
+            refreshLayout.setOnRefreshListener { viewModel.viewModelScope.launch { viewModel.load() } }
         }
 
         return binding.root
@@ -57,7 +56,7 @@ class PurchaseOrdersFragment : HiltFragment() {
 
         // EventObserver is used so each new document id navigates only once.
         viewModel.addedDocumentId.observe(viewLifecycleOwner, EventObserver { documentId: Long ->
-            findNavController().navigate(FromBaseFragment(documentId, null))
+            findNavController().navigate(ActionNavAccountingDocumentsToPurchaseOrderFragment(documentId, null))
         })
 
         // The enter screen is opened before this activity finishes, so the user lands there

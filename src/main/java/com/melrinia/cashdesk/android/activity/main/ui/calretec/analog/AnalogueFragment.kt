@@ -23,7 +23,7 @@ class AnalogueFragment : AnalogueFragmentBase() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View = AnalogBinding.inflate(inflater, container, false).apply {
-    analogModel = viewModel
+    setAnalogModel(viewModel)
     // Uses the view lifecycle, not the fragment's, so bindings stop observing once the view is
     // destroyed.
     lifecycleOwner = viewLifecycleOwner

@@ -12,11 +12,11 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import app.binding2.FragmentNomenclatureCalculateBinding
+import app.binding2.TextInputFormBinding2
 import app.nomenclature2.InjectedFragment
 import app.nomenclature2.NomenclatureFactorViewModel
 import app.util.hideKeyboard
-import app.util.toStyle
+import app.util.ReceiptTypeStyles
 
 import com.melrinia.cashdesk.android.activity.R
 
@@ -32,16 +32,16 @@ class NomenclatureCalculateFragment : InjectedFragment() {
         // The layout is themed by the receipt type
         val themedInflater =
             inflater.cloneInContext(
-                ContextThemeWrapper(context, activityViewModel.receiptType.toStyle())
+                ContextThemeWrapper(context, ReceiptTypeStyles[activityViewModel.receiptType])
             )
 
-        val viewBinding = FragmentNomenclatureCalculateBinding.inflate(
+        val viewBinding = TextInputFormBinding2.inflate(
             themedInflater,
             container,
             false
         )
 
-        viewBinding.item = activityViewModel
+        viewBinding.setItem(activityViewModel)
 
         // Without a lifecycle owner, data-bound LiveData in the layout would not update the views.
         viewBinding.lifecycleOwner = viewLifecycleOwner
@@ -54,7 +54,7 @@ class NomenclatureCalculateFragment : InjectedFragment() {
 
         requireActivity()
             .findViewById<Toolbar>(R.id.toolbar).also { toolbar ->
-                toolbar.title = activityViewModel.formState.title
+                toolbar?.title = activityViewModel.formState.titleText
             }
 
         // Observing with the view lifecycle stops delivery once the view is destroyed, so a result

@@ -26,7 +26,7 @@ class OnlineOrdersRetailFilterFragment : HiltOnlineOrdersFilterFragment() {
         // The binding reads its state from the view model, and the view lifecycle owner lets bound
         // observers stop when the view is destroyed.
         binding = AbstractFilterBinding.inflate(inflater, container, false).apply {
-            filter = viewModel
+            setFilter(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root

@@ -11,15 +11,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.LoyaltyOnlineOrderBinding
+import app.loyalty2.CalculateLoyaltiesJob
 import app.loyalty2.HiltFragmentBase
 import app.loyalty2.LoyaltyOnlineOrderViewModel
+import app.loyalty2.UpdateDiscountJob
+import app.loyalty2.updateOrder
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 
 class LoyaltyOnlineOrderFragment : HiltFragmentBase() {
 
@@ -65,7 +70,7 @@ class LoyaltyOnlineOrderFragment : HiltFragmentBase() {
         // The bundle must carry an AppliedLoyalty under "appliedLoyalty"; a missing or other-typed
         // value makes the cast throw.
         setFragmentResultListener("CHANGE_LOYALTY_KEY") { requestKey, bundle ->
-            viewModel.updateDiscount(bundle.get("appliedLoyalty") as AppliedLoyalty)
+            viewModel.viewModelScope.launch { UpdateDiscountJob(viewModel, bundle.get("appliedLoyalty") as AppliedLoyalty).run() }
         }
 
         // With text in the discount field, the order is updated only once applyResult fires after
@@ -75,7 +80,7 @@ class LoyaltyOnlineOrderFragment : HiltFragmentBase() {
             val discountText = binding.discountLayout.editText?.text.toString()
             // BigDecimal(String) throws NumberFormatException on text that is not a plain number,
             // so the field must hold only digits and a decimal point.
-            if (discountText.isNotEmpty()) viewModel.calculateLoyalties(BigDecimal(discountText))
+            if (discountText.isNotEmpty()) viewModel.viewModelScope.launch { CalculateLoyaltiesJob(viewModel, BigDecimal(discountText)).run() }
             else {
                 viewModel.updateOrder()
                 setFragmentResult("RefreshResult", bundleOf("refresh" to true))

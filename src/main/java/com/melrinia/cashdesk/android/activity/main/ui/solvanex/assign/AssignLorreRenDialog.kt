@@ -25,14 +25,14 @@ internal class AssignLorreRenDialog : HiltAssignLorreRenDialog() {
         savedInstanceState: Bundle?,
     ): View = ProgressCardBinding
         .inflate(inflater, container, false)
-        .apply { state = viewModel }
+        .apply { setState(viewModel) }
         .root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The result arrives wrapped for EventObserver, so a dialog recreated on rotation does not
         // close again or resend the refresh request for an outcome already handled.
-        viewModel.result.observe(viewLifecycleOwner, EventObserver {
+        viewModel.finishedEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
             // Only a true result asks the listener under "RefreshResult" to reload; on false the
             // dialog closes with no result set. The bundle is empty because the key alone is the

@@ -29,7 +29,7 @@ internal class DeleteLorreRenDialog : BaseDeleteLorreRenDialog() {
         false
     ).apply {
         // The layout's model variable is bound to the view model the confirm flow reads from.
-        model = viewModel
+        setModel(viewModel)
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class LorreRenFragment : LorreRenFragmentBase() {
             savedInstanceState: Bundle?
     ): View {
         val binding = PageStateBinding.inflate(inflater, container, false)
-        binding.viewState = viewModel
+        binding.setViewState(viewModel)
         // The view lifecycle owner lets LiveData bindings in the page-state layout update on their
         // own.
         binding.lifecycleOwner = viewLifecycleOwner

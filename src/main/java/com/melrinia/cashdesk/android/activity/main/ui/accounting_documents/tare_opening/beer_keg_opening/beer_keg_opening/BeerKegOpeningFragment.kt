@@ -70,7 +70,7 @@ class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
                 }
 
                 fragment.viewModel.formData.apply {
-                    barcode2 = barcodeProcessed
+                    text2 = barcodeProcessed
                     // Writing the field does not refresh the binding by itself; the change must be
                     // announced with the same id the layout binds barcode2 to.
                     notifyPropertyChanged(299)
@@ -95,7 +95,7 @@ class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
             val popup: View = inflater.inflate(hint_tooltip_layout, viewGroup, false)
             val pw = PopupWindow(popup, WRAP_CONTENT, WRAP_CONTENT, true)
 
-            val hintText: TextView = popup.findViewById<TextView>(R.id.hint_text)
+            val hintText: TextView = popup.findViewById<TextView>(R.id.hint_text)!!
             hintText.text = hint
 
             val scaleDensity = fragment.requireActivity().resources.displayMetrics.xdpi / 160
@@ -139,7 +139,7 @@ class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
         // A mark passed in navigation args fixes the barcode: it is written once and the input is
         // disabled, so the scan drawable is shown greyed out.
         if (navigationArgs.mark != null) viewModel.formData.apply {
-            barcode2 = navigationArgs.mark!!
+            text2 = navigationArgs.mark!!
             notifyPropertyChanged(299)
 
             val scanDrawable = ContextCompat.getDrawable(requireActivity().applicationContext,
@@ -161,7 +161,7 @@ class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
 
         // Tapping the scan drawable opens the scanner; its answer returns through the
         // "ScanBarcodeFragmentResult" listener below.
-        binding.pinInput.setOnTouchListener(object : DrawableClickListener(binding.barcodeLayout.editText!!) {
+        binding.pinInput.setOnTouchListener(object : DrawableClickListener(binding.pinLayout.editText!!) {
             override fun onDrawableClick(vV: View, event: MotionEvent) {
                 findNavController().navigate(
                     ActionBeerKegOpeningToScanBarcodeFragment()
@@ -220,7 +220,7 @@ class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
             viewModel.nomenclature = nomenclature
             viewModel.formData.apply {
                 // The chosen nomenclature must have a name; a null name throws here.
-                barcode3 = viewModel.nomenclature.name!!
+                text3 = viewModel.nomenclature.name!!
                 notifyPropertyChanged(312)
             }
         }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.toJson
-import databinding.DialogNomenclaturesListBinding
+import app.binding2.ItemListBinding6
 import app.nomenclature.NomenclatureSelectViewModel
 import app.nomenclature.CalretecDialogBase
 
@@ -25,12 +25,12 @@ class CalretecListDialog:CalretecDialogBase () {
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            DialogNomenclaturesListBinding.inflate(
+            ItemListBinding6.inflate(
                 inflater,
                 container,
                 false
             )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding to the view lifecycle stops LiveData updates once the dialog's view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import binding.DialogConfirmBackBoxesBinding
+import app.binding2.DetailButtonBinding
 import app.confirmback.ConfirmBackDialogBase
 import app.confirmback.PrinterActionsViewModel
 
@@ -22,8 +22,8 @@ class ConfirmBackDialog: ConfirmBackDialogBase() {
     private val viewModel by viewModels<PrinterActionsViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DialogConfirmBackBoxesBinding.inflate(inflater, container, false)
-        binding.item = viewModel
+        val binding = DetailButtonBinding.inflate(inflater, container, false)
+        binding.setItem(viewModel)
 
         return binding.root
     }

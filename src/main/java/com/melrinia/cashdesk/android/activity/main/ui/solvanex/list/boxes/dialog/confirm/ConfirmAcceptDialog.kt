@@ -23,7 +23,7 @@ class ConfirmAcceptDialog: ConfirmAcceptBaseDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ItemButtonBinding.inflate(inflater, container, false)
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         return binding.root
     }
