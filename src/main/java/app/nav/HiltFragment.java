@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public boolean contextReady = false;
@@ -53,7 +53,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -95,7 +95,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         super.onAttach(activity);
         // Fails if a second attach brings a different activity than the one the wrapper was built
         // on, as happens with a retained fragment.
-        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
