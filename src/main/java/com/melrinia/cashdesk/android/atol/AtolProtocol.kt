@@ -122,7 +122,7 @@ class AtolProtocol : KkmInterface {
                 KKT_MODEL,
                 type = ParamType.LIST,
                 required = true,
-                items = models
+                entries = models
             )
         )
         val driverStatus: MutableList<String> = mutableListOf()
@@ -137,7 +137,7 @@ class AtolProtocol : KkmInterface {
                 OFD_CHANNEL,
                 type = ParamType.LIST,
                 required = false,
-                items = driverStatus
+                entries = driverStatus
             )
         )
         val communicationStatus = mutableListOf<String>()
@@ -154,8 +154,8 @@ class AtolProtocol : KkmInterface {
                 "Tип подключения",
                 PORT,
                 type = ParamType.LIST, required = true,
-                items = communicationStatus,
-                paramsOnSelectOfType = paramOnSelectOfType
+                entries = communicationStatus,
+                subParams = paramOnSelectOfType
             )
         )
         params.add(
@@ -164,7 +164,7 @@ class AtolProtocol : KkmInterface {
                 ACCESS_PASSWORD,
                 type = ParamType.INTEGER,
                 required = true,
-                example = "0"
+                defaultValue = "0"
             )
         )
         params.add(
@@ -173,7 +173,7 @@ class AtolProtocol : KkmInterface {
                 USER_PASSWORD,
                 type = ParamType.INTEGER,
                 required = true,
-                example = "30"
+                defaultValue = "30"
             )
         )
         return params
@@ -189,7 +189,7 @@ class AtolProtocol : KkmInterface {
                 ParamChooseType.BLUETOOTH,
                 true,
                 "FF:FF:FF:FF:FF:FF",
-                items = emptyList()
+                entries = emptyList()
             )
         )
     }
@@ -197,7 +197,7 @@ class AtolProtocol : KkmInterface {
     private fun tcpIpParams(): List<ParamInfo> {
         val args = mutableListOf<ParamInfo>()
         args.add(ParamInfo("IP-адрес ККТ", IP_ADDRESS, type = ParamType.STRING, required = true))
-        args.add(ParamInfo("Порт ККТ", IP_PORT, type = ParamType.INTEGER, example = "5555", required = true))
+        args.add(ParamInfo("Порт ККТ", IP_PORT, type = ParamType.INTEGER, defaultValue = "5555", required = true))
         return args
     }
 
@@ -677,7 +677,7 @@ class AtolProtocol : KkmInterface {
         fptr!!.setParam(65650, 4)
         fptr!!.readDeviceSetting()
         val param = fptr!!.getParamInt(65651)
-        val value = toInt(autoEncashValue)
+        val value = autoEncashValue.toInt()
         // Despite its name, this flag is true when the stored setting differs from the requested
         // value; the setting is written only then, which avoids a needless device write.
         val receiptPresent = value != param.toInt()

@@ -188,8 +188,8 @@ class DataphoneGpbProtocol : TerminalInterface {
     override fun collectInfo(): DeviceVendorInfo {
         return DeviceVendorInfo(
             vendor = "Датафон ГПБ",
-            productName = "Терминал",
-            serialNumber = "-"
+            model = "Терминал",
+            sn = "-"
         )
     }
 
@@ -198,12 +198,12 @@ class DataphoneGpbProtocol : TerminalInterface {
 
         defaultSettings.add(
             ParamInfo(
-                paramName = "Tип подключения",
-                fieldValue = "type",
+                name = "Tип подключения",
+                key = "type",
                 type = ParamType.LIST,
-                isRequired = true,
-                options = mutableListOf("Платёжное ядро"),
-                dependentParams = hashMapOf("Платёжное ядро" to listOf())
+                required = true,
+                entries = mutableListOf("Платёжное ядро"),
+                subParams = hashMapOf("Платёжное ядро" to listOf())
             )
         )
 
@@ -212,12 +212,12 @@ class DataphoneGpbProtocol : TerminalInterface {
         if(java.lang.Boolean.parseBoolean(params!!["IS_RETAIL"])){
             defaultSettings.add(
                 ParamInfo(
-                    paramName = "Печать слип-чеков",
-                    fieldValue = "slipType",
+                    name = "Печать слип-чеков",
+                    key = "slipType",
                     type = ParamType.LIST,
-                    isRequired = true,
-                    options = PrintSlipType.values().map { it.description }.toMutableList(),
-                    editStringCurrent = PrintSlipType.TWO.description
+                    required = true,
+                    entries = PrintSlipType.values().map { it.description }.toMutableList(),
+                    defaultValue = PrintSlipType.TWO.description
                 )
             )
         }
@@ -225,8 +225,7 @@ class DataphoneGpbProtocol : TerminalInterface {
         return defaultSettings
     }
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.DATAPHONE
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.DATAPHONE
 
     override fun payment(paymentAmount: BigDecimal, settings: Map<String, String>) {
         // The response timeout starts before the bind wait, so the 10 second bind wait counts
@@ -246,7 +245,7 @@ class DataphoneGpbProtocol : TerminalInterface {
                 val provider: CardTerminalProvider = CardTerminalProvider.DATAPHONE
                 transactionInfo.provider = provider.name
                 transactionInfo.cardTerminalProvider = provider
-                transactionInfo.isRefund = false
+                transactionInfo.refund = false
                 // The id joins the reference and transaction numbers, for example "123456/78". A
                 // missing part appears as "null".
                 transactionInfo.transactionId = "${response["reference_number"]}/${response["transaction_number"]}"
@@ -314,7 +313,7 @@ class DataphoneGpbProtocol : TerminalInterface {
                 val provider: CardTerminalProvider = CardTerminalProvider.DATAPHONE
                 transactionInfo.provider = provider.name
                 transactionInfo.cardTerminalProvider = provider
-                transactionInfo.isRefund = true
+                transactionInfo.refund = true
                 transactionInfo.transactionId = "${response["reference_number"]}/${response["transaction_number"]}"
                 transactionInfo.amount = paymentAmount
                 transactionInfo.slips = listOf(prepareSlip(response))

@@ -35,7 +35,7 @@ class DataphoneRshbProtocol : TerminalInterface {
     private var serviceConnection: ServiceConnection? = null
     private var serviceAIDL: ActionNomenclatureDao? = null
     private var onSuccess: Function2<TransactionInfo, String?, Unit>? = null
-    private var onFail: Function2<Throwable, String?, Unit>? = null
+    private var onFail: Function2<Throwable, String, Unit>? = null
 
     // Reports a failure if the bank application does not answer within 330 seconds
     private fun initTimer() {
@@ -128,8 +128,7 @@ class DataphoneRshbProtocol : TerminalInterface {
         }
     }
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.DATAPHONE
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.DATAPHONE
 
     override fun collectInfo(): DeviceVendorInfo {
         return DeviceVendorInfo("Датафон РСХБ", "Терминал", "-")
@@ -140,7 +139,7 @@ class DataphoneRshbProtocol : TerminalInterface {
         settings: Map<String, String>,
         activity: Any?,
         onSuccess: Function2<TransactionInfo, String?, Unit>?,
-        onFail: Function2<Throwable, String?, Unit>?,
+        onFail: Function2<Throwable, String, Unit>?,
         onMessage: Function2<String, Boolean, Unit>?,
         onCardRisCardPayment: Function1<CardPayment, Unit>?
     ): TerminalInterface {
@@ -156,17 +155,17 @@ class DataphoneRshbProtocol : TerminalInterface {
         params: Map<String, String>?
     ): List<ParamInfo> {
         val paramInfoList = ArrayList<ParamInfo>()
-        val types = mutableListOf<String?>()
+        val types = mutableListOf<String>()
         types.add("Платёжное ядро")
-        val typesData = hashMapOf<String, List<String>>()
+        val typesData = hashMapOf<String, List<ParamInfo>>()
         typesData.put("Платёжное ядро", emptyList())
 
         paramInfoList.add(
             ParamInfo(
                 name = "Tип подключения",
-                fieldName = "type",
-                listItems = types,
-                listData = typesData,
+                key = "type",
+                entries = types,
+                subParams = typesData,
                 required = true,
                 type = ParamType.LIST
             )
@@ -176,8 +175,8 @@ class DataphoneRshbProtocol : TerminalInterface {
             paramInfoList.add(
                 ParamInfo(
                     name = "Печать слип-чеков",
-                    fieldName = "slipType",
-                    listItems = PrintSlipType.values().map { it.description }.toMutableList(),
+                    key = "slipType",
+                    entries = PrintSlipType.values().map { it.description }.toMutableList(),
                     defaultValue = PrintSlipType.TWO.description,
                     type = ParamType.LIST,
                     required = true

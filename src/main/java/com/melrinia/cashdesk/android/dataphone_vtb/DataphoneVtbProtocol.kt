@@ -140,22 +140,22 @@ class DataphoneVtbProtocol : TerminalInterface {
     }
 
     override fun collectInfo(): DeviceVendorInfo = DeviceVendorInfo(
-        name = "Датафон ВТБ",
-        firmware = "Терминал",
-        model = "-"
+        vendor = "Датафон ВТБ",
+        model = "Терминал",
+        sn = "-"
     )
 
     override fun connectionParameters(context: Context, params: Map<String, String>?): List<ParamInfo> = ArrayList<ParamInfo>().apply {
         add(
             ParamInfo(
                 name = "Tип подключения",
-                id = "type",
+                key = "type",
                 type = ParamType.LIST,
                 required = true,
-                options = arrayListOf(
+                entries = arrayListOf(
                     "Платёжное ядро"
                 ),
-                values = hashMapOf(
+                subParams = hashMapOf(
                     "Платёжное ядро" to listOf()
                 )
             )
@@ -164,11 +164,11 @@ class DataphoneVtbProtocol : TerminalInterface {
             add(
                 ParamInfo(
                     name = "Печать слип-чеков",
-                    id = "slipType",
+                    key = "slipType",
                     type = ParamType.LIST,
                     required = true,
-                    options = PrintSlipType.values().map { it.description }.toMutableList(),
-                    prompt = PrintSlipType.TWO.description
+                    entries = PrintSlipType.values().map { it.description }.toMutableList(),
+                    defaultValue = PrintSlipType.TWO.description
                 )
             )
         }

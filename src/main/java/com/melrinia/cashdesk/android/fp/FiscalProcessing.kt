@@ -73,19 +73,19 @@ class FiscalProcessing : KkmInterface {
         return if (receipt.status == DocumentStatus.SUCCESS) {
             return ObvimexInfo(
                     status = OperationStatus.SUCCESS,
-                    deviceReceiptId = receipt.id,
-                    idempotencyKey = "$url" + "receipts/" + receipt.idempotencyKey,
-                    fiscalReceiptId = (receipt.response?.get("receiptNumber") as? Number)?.toLong(),
+                    externalId = receipt.id,
+                    externalLink = "$url" + "receipts/" + receipt.idempotencyKey,
+                    receiptNumber = (receipt.response?.get("receiptNumber") as? Number)?.toLong(),
                     shiftNumber = (receipt.response?.get("shiftNumber") as? Number)?.toLong(),
                     fiscalInfo = FiscalInfo(
-                            receiptType = receipt.request.type,
-                            fiscalNumber = receipt.fiscalDrive,
-                            receiptNumber = receipt.fiscalDocument.toString(),
-                            fiscalSign = receipt.fiscalSign,
-                            dateTime = receipt.fiscalTime,
-                            sum = receipt.request.total
+                            type = receipt.request.type,
+                            fn = receipt.fiscalDrive,
+                            fd = receipt.fiscalDocument.toString(),
+                            fp = receipt.fiscalSign,
+                            ts = receipt.fiscalTime,
+                            amount = receipt.request.total
                     ),
-                    ofdResponse = receipt.response?.get("raw") as? String,
+                    receipt = receipt.response?.get("raw") as? String,
                     printed = false)
         } else if (receipt.status == DocumentStatus.FAIL) {
             // Error text order: response["error"] as a string, then that value stringified, then
@@ -102,7 +102,7 @@ class FiscalProcessing : KkmInterface {
             }
             return ObvimexInfo(
                     status = OperationStatus.FAIL,
-                    errorText = errorMessage
+                    error = errorMessage
             )
         } else {
             return null
@@ -254,19 +254,19 @@ class FiscalProcessing : KkmInterface {
 
     override fun connectionParameters(context: Context, params: Map<String, String>?): List<ParamInfo> {
         val res = ArrayList<ParamInfo>()
-        res.add(ParamInfo(name = "Токен", valueType = ParamType.PASSWORD, key = "token", required = true, secure = true))
-        res.add(ParamInfo(name = "Имя", valueType = ParamType.STRING, key = "name", required = true))
+        res.add(ParamInfo(name = "Токен", type = ParamType.PASSWORD, key = "token", required = true))
+        res.add(ParamInfo(name = "Имя", type = ParamType.STRING, key = "name", required = true))
         res.add(ParamInfo(
                 name = "Оффлайн",
-                valueType = ParamType.BOOLEAN,
-                default = false.toString(),
+                type = ParamType.BOOLEAN,
+                defaultValue = false.toString(),
                 key = "offline",
-                children = hashMapOf(
+                subParams = hashMapOf(
                         "false" to listOf(
                                 ParamInfo(
                                         name = "Время ожидания",
-                                        valueType = ParamType.INTEGER,
-                                        default = "10",
+                                        type = ParamType.INTEGER,
+                                        defaultValue = "10",
                                         key = "wait_timeout",
                                         required = true
                                 )
@@ -290,22 +290,22 @@ class FiscalProcessing : KkmInterface {
                 requestContext?.onServerLogger?.invoke("FP getReceiptInfo ERROR: Полный стек: ${e.stackTraceToString()}")
                 return ObvimexInfo(
                         status = OperationStatus.FAIL,
-                        errorText = "Ошибка парсинга ответа ФП: ${e.message}"
+                        error = "Ошибка парсинга ответа ФП: ${e.message}"
                 )
             }
             requestContext?.onServerLogger?.invoke("FP getReceiptInfo ERROR: ${e::class.java.simpleName} - ${e.message}")
             return ObvimexInfo(
                     status = OperationStatus.FAIL,
-                    errorText = e.message
+                    error = e.message
             )
         }
     }
 
     override fun kkmInfo(): KkmInfo {
         return KkmInfo(
-                model = "ПРИМЕР",
-                name = settings!!["name"]!!,
-                operatingMode = "",
+                vendor = "ПРИМЕР",
+                model = settings!!["name"]!!,
+                kkmNumber = "",
                 connectionType = KkmConnectionType.SOCKET
         )
     }
@@ -346,7 +346,7 @@ class FiscalProcessing : KkmInterface {
         return if (offline) {
             ObvimexInfo(
                     status = OperationStatus.RETRY_LATER,
-                    idempotencyKey = "$url" + "receipts/" + receiptCopy.uid,
+                    externalLink = "$url" + "receipts/" + receiptCopy.uid,
                     printed = false
             )
         } else {
@@ -379,7 +379,7 @@ class FiscalProcessing : KkmInterface {
             for (it in receiptCopy.items!!) {
                 // Items without an order link are sent at the discounted price.
                 if (it.orderItemUUID.isNullOrEmpty()) {
-                    it.price = it.priceDiscounted
+                    it.price = it.getPriceDiscounted()
                 }
                 // The name becomes nameWithFeatures (if printFeature is on) or shortName, cut to
                 // 128 chars, with the original name as fallback. printFeature is read from the
@@ -411,7 +411,7 @@ class FiscalProcessing : KkmInterface {
                 }
                 // Marked items without an order link get a DataMatrix code only when a GTIN
                 // exists; an item with only a raw code has its code cleared.
-                if (it.orderItemUUID.isNullOrEmpty() && it.isMarkType && (it.gtin != null || it.rawCode != null)) {
+                if (it.orderItemUUID.isNullOrEmpty() && it.isMarkType() && (it.gtin != null || it.rawCode != null)) {
                     if (it.gtin != null) {
                         it.code = prepareDataMatrix(it)
                     } else {
@@ -447,7 +447,7 @@ class FiscalProcessing : KkmInterface {
                                     industryRequisite?.data!!
                             )
                     )
-                } else if (it.industryRequisites.isNullOrEmpty() && it.isMarkType && (it.markType != MarkType.PRESCRIPTION_DRUG
+                } else if (it.industryRequisites.isNullOrEmpty() && it.isMarkType() && (it.markType != MarkType.PRESCRIPTION_DRUG
                                 && it.markType != MarkType.MEDICAMENT && it.markType != MarkType.VETERINARY_PRESCRIPTION_DRUG
                                 && it.markType != MarkType.VETERINARY_DRUG) && it.markCheck != null) {
                     val markCheck = it.markCheck
@@ -475,8 +475,8 @@ class FiscalProcessing : KkmInterface {
                 } catch (ignored: Exception) {
                     return ObvimexInfo(
                             status = OperationStatus.FAIL,
-                            errorText = ignored.message,
-                            stacktrace = ignored,
+                            error = ignored.message,
+                            cause = ignored,
                             printed = false
                     )
                 }
@@ -504,16 +504,16 @@ class FiscalProcessing : KkmInterface {
                             requestContext?.onServerLogger?.invoke("FP register ERROR: Полный стек: ${e.stackTraceToString()}")
                             return ObvimexInfo(
                                     status = OperationStatus.FAIL,
-                                    errorText = "Ошибка парсинга ответа ФП при отправке: ${e.message}",
-                                    stacktrace = e,
+                                    error = "Ошибка парсинга ответа ФП при отправке: ${e.message}",
+                                    cause = e,
                                     printed = false
                             )
                         }
                         requestContext?.onServerLogger?.invoke("FP register ERROR: ${e::class.java.simpleName} при отправке - ${e.message}")
                         return ObvimexInfo(
                                 status = OperationStatus.FAIL,
-                                errorText = e.message,
-                                stacktrace = e,
+                                error = e.message,
+                                cause = e,
                                 printed = false,
                         )
                     }
@@ -541,8 +541,8 @@ class FiscalProcessing : KkmInterface {
                         requestContext?.onServerLogger?.invoke("FP register ERROR: Полный стек: ${e.stackTraceToString()}")
                         return ObvimexInfo(
                                 status = OperationStatus.FAIL,
-                                errorText = "Ошибка парсинга ответа ФП при проверке статуса: ${e.message}",
-                                stacktrace = e,
+                                error = "Ошибка парсинга ответа ФП при проверке статуса: ${e.message}",
+                                cause = e,
                                 printed = false
                         )
                     }
@@ -554,8 +554,8 @@ class FiscalProcessing : KkmInterface {
             // idempotency key.
             ObvimexInfo(
                     status = if (processingReceiptId != null) OperationStatus.PENDING else OperationStatus.RETRY_LATER,
-                    deviceReceiptId = processingReceiptId,
-                    idempotencyKey = "$url" + "receipts/" + receiptCopy.uid,
+                    externalId = processingReceiptId,
+                    externalLink = "$url" + "receipts/" + receiptCopy.uid,
                     printed = false
             )
         }
@@ -576,14 +576,14 @@ class FiscalProcessing : KkmInterface {
             requestContext?.onServerLogger?.invoke("Сетевая ошибка при отправке чека: ${e.message}")
             return ObvimexInfo(
                     status = OperationStatus.RETRY_LATER,
-                    idempotencyKey = "$url" + "receipts/" + receipt.uid,
+                    externalLink = "$url" + "receipts/" + receipt.uid,
                     printed = false
             )
         } catch (e: Exception) {
             return ObvimexInfo(
                     status = OperationStatus.FAIL,
-                    errorText = e.message,
-                    stacktrace = e,
+                    error = e.message,
+                    cause = e,
                     printed = false
             )
         }
@@ -609,8 +609,8 @@ class FiscalProcessing : KkmInterface {
         }
         return ObvimexInfo(
                 status = OperationStatus.PENDING,
-                deviceReceiptId = id,
-                idempotencyKey = "$url" + "receipts/" + receipt.uid,
+                externalId = id,
+                externalLink = "$url" + "receipts/" + receipt.uid,
                 printed = false
         )
     }
@@ -633,21 +633,21 @@ class FiscalProcessing : KkmInterface {
                 requestContext?.onServerLogger?.invoke("FP registerOffline ERROR: Полный стек: ${e.stackTraceToString()}")
                 return ObvimexInfo(
                         status = OperationStatus.FAIL,
-                        errorText = "Ошибка парсинга ответа ФП: ${e.message}",
-                        stacktrace = e
+                        error = "Ошибка парсинга ответа ФП: ${e.message}",
+                        cause = e
                 )
             }
             requestContext?.onServerLogger?.invoke("FP registerOffline ERROR: ${e::class.java.simpleName} - ${e.message}")
             return ObvimexInfo(
                     status = OperationStatus.FAIL,
-                    errorText = e.message,
-                    stacktrace = e,
+                    error = e.message,
+                    cause = e,
             )
         }
         return ObvimexInfo(
                 status = OperationStatus.PENDING,
-                deviceReceiptId = id,
-                idempotencyKey = "$url" + "receipts/" + receipt.uid
+                externalId = id,
+                externalLink = "$url" + "receipts/" + receipt.uid
         )
     }
 
@@ -677,7 +677,7 @@ class FiscalProcessing : KkmInterface {
         return DeviceVendorInfo(
                 vendor = "ПРИМЕР",
                 model = this.settings?.get("name"),
-                version = "")
+                sn = "")
     }
 
     override fun close() {

@@ -335,10 +335,10 @@ class MescheraProtocol : KkmInterface {
         val json = connection.get("cashboxstatus.json")
         val status = (json as Map<*, *>)["cashboxStatus"] as Map<*, *>
         return KkmCurrentState(
-            cycleClosed = !status.containsKey("cycleClosed"),
-            upperCriticalErrors = false,
+            shiftOpen = !status.containsKey("cycleClosed"),
+            shiftExpired = false,
             shiftNumber = (status["cycleNumber"] as Double).toLong(),
-            receiptNumber = 0
+            lastReceiptNumber = 0
         )
     }
 
@@ -348,7 +348,7 @@ class MescheraProtocol : KkmInterface {
      *
      * @param settings Настройки которые настроил пользователь
      */
-    override fun connect(settings: MutableMap<String, String>) {
+    override fun connect(settings: Map<String, String>) {
         this.settings = settings
         // host, login and password must be present or this throws. port and clientId may be null.
         val connectionSettings = MescheraConnectionSettings(
@@ -369,7 +369,7 @@ class MescheraProtocol : KkmInterface {
      */
     override fun connectionParameters(
         context: Context,
-        params: MutableMap<String, String>?
+        params: Map<String, String>?
     ): List<ParamInfo> {
         val params = ArrayList<ParamInfo>()
         params.add(ParamInfo("IP адрес", "host", defaultValue = "localhost", type = ParamType.STRING, required = true))
@@ -400,18 +400,18 @@ class MescheraProtocol : KkmInterface {
             }
         }
         return KkmInfo(
-            manufacturer = "ARMAX",
+            vendor = "ARMAX",
             model = status["modelstr"] as String,
-            factoryNumber = status["serial"] as String?,
-            fnFactoryNumber = status["fsNumber"] as String?,
-            fnExpiredAt = expiredAt?.let { format ->
+            kkmNumber = status["serial"] as String?,
+            fiscalStorageNumber = status["fsNumber"] as String?,
+            fnEndDate = expiredAt?.let { format ->
                 SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(format)?.time
             },
-            registrationNumber = status["regNumber"] as String?,
+            regNumber = status["regNumber"] as String?,
             connectionType = KkmConnectionType.SOCKET,
-            inn = status["userInn"] as String?,
-            maxServiceOflineDays = 3,
-            fdVersion = FFDVersion.V_1_05
+            organizationInn = status["userInn"] as String?,
+            mode = 3,
+            ffdVersion = FFDVersion.V_1_05
         )
     }
 

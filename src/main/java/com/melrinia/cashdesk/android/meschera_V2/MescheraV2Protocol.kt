@@ -488,7 +488,7 @@ class MescheraV2Protocol: KkmInterface {
         return DeviceVendorInfo(
             vendor = "МЕЩЕРА",
             model = "${(status["model"] as Map<String, Any>)["modelName"]}",
-            serialNumber = "${(status["model"] as Map<String, Any>)["serial"]}"
+            sn = "${(status["model"] as Map<String, Any>)["serial"]}"
         )
     }
 
@@ -542,8 +542,8 @@ class MescheraV2Protocol: KkmInterface {
                 name = "IP адрес",
                 key = "host",
                 type = ParamType.STRING,
-                mask = true,
-                value = "localhost"
+                required = true,
+                defaultValue = "localhost"
             )
         )
         items.add(
@@ -551,8 +551,8 @@ class MescheraV2Protocol: KkmInterface {
                 name = "Порт",
                 key = "port",
                 type = ParamType.STRING,
-                mask = true,
-                value = "8088"
+                required = true,
+                defaultValue = "8088"
             )
         )
         items.add(
@@ -560,8 +560,8 @@ class MescheraV2Protocol: KkmInterface {
                 name = "Логин",
                 key = "login",
                 type = ParamType.STRING,
-                mask = true,
-                value = "su"
+                required = true,
+                defaultValue = "su"
             )
         )
         items.add(
@@ -569,8 +569,8 @@ class MescheraV2Protocol: KkmInterface {
                 name = "Пароль",
                 key = "password",
                 type = ParamType.STRING,
-                mask = true,
-                value = "99"
+                required = true,
+                defaultValue = "99"
             )
         )
         items.add(
@@ -578,7 +578,7 @@ class MescheraV2Protocol: KkmInterface {
                 name = "ID клиента",
                 key = "clientId",
                 type = ParamType.STRING,
-                mask = false
+                required = false
             )
         )
         items.add(
@@ -586,7 +586,7 @@ class MescheraV2Protocol: KkmInterface {
                 name = "Печать бумажных чеков",
                 key = "isPrint",
                 type = ParamType.BOOLEAN,
-                mask = true
+                required = true
             )
         )
         return items
@@ -600,9 +600,9 @@ class MescheraV2Protocol: KkmInterface {
     override fun getKktParameters(): KktParametersInfo {
         val reg = (connection.get("cashboxstatus.json")["status"] as Map<String, Any>)["reg"] as Map<String, Any?>
         return KktParametersInfo(
-            address = reg["address"] as? String?,
-            name = reg["ownerName"] as? String?,
-            place = reg["place"] as? String
+            orgAddress = reg["address"] as? String?,
+            orgName = reg["ownerName"] as? String?,
+            physicalAddress = reg["place"] as? String
         )
     }
 
@@ -1192,7 +1192,7 @@ class MescheraV2Protocol: KkmInterface {
             // Name priority: the name with features (only if printFeature is set), then shortName,
             // then name. The result is cut to 128 characters.
             itemMap["name"] = resultName.take(128)
-            itemMap["price"] = item.priceDiscounted.toString()
+            itemMap["price"] = item.getPriceDiscounted().toString()
             itemMap["cost"] = item.priceForAllDiscounted.toString()
             itemMap["quantity"] =
                 PriceFormat.formatQuantity(

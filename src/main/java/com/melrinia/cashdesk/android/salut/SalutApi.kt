@@ -15,7 +15,7 @@ interface SalutApi {
 
     @FormUrlEncoded
     @POST("/")
-    fun request(@Field("jsonrpc") query: String?): Call<SalutResponse?>
+    fun request(@Field("jsonrpc") query: String?): Call<SalutResponse>
 
     /**
      * Here jsonrpc travels in the URL query while check goes in the form body.
@@ -23,5 +23,5 @@ interface SalutApi {
     @FormUrlEncoded
     @POST("/")
     fun requestWithBody(@Query("jsonrpc") query: String?,
-                        @Field("check") body: String?): Call<SalutResponse?>
+                        @Field("check") body: String?): Call<SalutResponse>
 }

@@ -261,11 +261,11 @@ class SalutProtocol : KkmInterface {
 
         return listOf(
             ParamInfo(
-                id = URL,
+                key = URL,
                 name = "Адрес",
-                optional = true,
+                required = false,
                 type = ParamType.STRING,
-                default = "http://127.0.0.1:8080"
+                defaultValue = "http://127.0.0.1:8080"
             )
         )
     }
@@ -279,7 +279,7 @@ class SalutProtocol : KkmInterface {
             deviceVendorInfoCache = DeviceVendorInfo(
                 vendor = "САЛЮТ",
                 model = "САЛЮТ 12Ф",
-                serial = response.getStringParam("snKkt")
+                sn = response.getStringParam("snKkt")
             )
         }
         return deviceVendorInfoCache!!
@@ -299,11 +299,11 @@ class SalutProtocol : KkmInterface {
         }
 
         return KkmCurrentState(
-            isShiftOpened = response.getBooleanParam("isOpen"),
-            isExpired = shiftExpired,
+            shiftOpen = response.getBooleanParam("isOpen"),
+            shiftExpired = shiftExpired,
             shiftNumber = response.getLongParam("shiftNumber"),
-            lastChequeNumber = response.getLongParam("shiftDocumentNumber"),
-            lastTransactionDate = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.ENGLISH)
+            lastReceiptNumber = response.getLongParam("shiftDocumentNumber"),
+            lastOpenShift = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.ENGLISH)
                 .parse(response.getStringParam("openDate")).time
         )
     }
@@ -358,7 +358,7 @@ class SalutProtocol : KkmInterface {
         var documentWait: Long = 0
         if (document.lines.isNotEmpty()) {
             val xmlString = StringBuilder()
-            val stringText = TextBuilder(width = getWidthReceipt())
+            val stringText = TextBuilder(width = widthReceipt)
             for (line in document.lines) {
                 if (line is TextLine) {
                     var sizeString: TextSize? = null
@@ -458,13 +458,13 @@ class SalutProtocol : KkmInterface {
         // rule between fields.
         val lines = mutableListOf(
             " ",
-            StringUtils.centeredString(nomenclaturePriceInfo.evneVexName, getWidthReceipt()),
+            StringUtils.centeredString(nomenclaturePriceInfo.evneVexName, widthReceipt),
             " ",
-            StringUtils.centeredString(nomenclaturePriceInfo.nomenclatureName, getWidthReceipt()),
+            StringUtils.centeredString(nomenclaturePriceInfo.nomenclatureName, widthReceipt),
             " ",
-            StringUtils.centeredString("Цена, руб.", getWidthReceipt()),
+            StringUtils.centeredString("Цена, руб.", widthReceipt),
             " ",
-            StringUtils.centeredString(PriceFormat.format(nomenclaturePriceInfo.sellingPrice), getWidthReceipt()),
+            StringUtils.centeredString(PriceFormat.format(nomenclaturePriceInfo.sellingPrice), widthReceipt),
             " ",
             "_____________________________",
             " ",
@@ -555,7 +555,7 @@ class SalutProtocol : KkmInterface {
             cashier = receipt.cashier?.name,
             cashierInn = receipt.cashier?.inn,
             paymentType = RECEIPT_TYPE[if (receipt.type.code == 6) ReceiptType.SALE else ReceiptType.PURCHASE],
-            byPrescription = CorrectionReason.fromDescription(receipt.correction!!.type!!.description) == CorrectionReason.BY_PRECEPT,
+            typeCorrection = CorrectionReason.fromDescription(receipt.correction!!.type!!.description) == CorrectionReason.BY_PRECEPT,
             taxationSystem = TAX_SYSTEM[receipt.taxSystem],
         )
         // Each payment kind writes a single field, so a later payment of the same kind replaces an
@@ -588,8 +588,8 @@ class SalutProtocol : KkmInterface {
         val response = call(request)
         return ObvimexInfo(
             status = OperationStatus.SUCCESS,
-            orderNumber = response.getLongParam("numberShift"),
-            fiscDocumentNumber = response.getLongParam("numberOrder"),
+            shiftNumber = response.getLongParam("numberShift"),
+            receiptNumber = response.getLongParam("numberOrder"),
         )
     }
 
@@ -677,13 +677,13 @@ class SalutProtocol : KkmInterface {
             if (kkmInfo().ffdVersion == FFDVersion.V_1_2) {
                 if (!receipt.client?.name.isNullOrEmpty() && !receipt.client?.inn.isNullOrEmpty()) {
                     receiptRequest.buyerDetail = BuyerDetail(
-                        clientName = receipt.client?.name,
-                        clientInn = receipt.client?.inn,
-                        clientBirthDay = receipt.client?.birthDay,
-                        citizenshipCode = receipt.client?.citizenship,
-                        typeDocClient = receipt.client?.documentCode,
-                        documentClient = receipt.client?.document,
-                        addressClient = receipt.client?.physicalAddress
+                        customerName = receipt.client?.name,
+                        customerInn = receipt.client?.inn,
+                        customerBirthDate = receipt.client?.birthDay,
+                        customerCitizenship = receipt.client?.citizenship,
+                        customerDocumentTypeCode = receipt.client?.documentCode,
+                        customerDocumentData = receipt.client?.document,
+                        customerAddress = receipt.client?.physicalAddress
                     )
                 }
             } else {
@@ -725,19 +725,19 @@ class SalutProtocol : KkmInterface {
             val product = Product(
                 name = name,
                 price = MathUtils.toCents(item.price),
-                tax = VAT[item.vat],
-                barcode = item.additional
+                taxTypeId = VAT[item.vat],
+                additionalRequisiteSubjectCalculation = item.additional
             )
             val productInfo = ProductInfo(
-                quantity = item.quantity,
+                productsCount = item.quantity,
                 product = product,
                 productCode = if (item.markType == MarkType.PPE) ProductCode(
-                    rawData = item.rawCode
+                    ktEan13 = item.rawCode
                 ) else null,
-                paymentMethod = CALCULATION_METHOD[item.calculationMethod],
-                itemType = PAYMENT_SUBJECT[item.paymentSubject?.code],
-                originCountryCode = item.countryCode,
-                customsDeclarationNumber = item.customsDeclaration,
+                methodCalculation = CALCULATION_METHOD[item.calculationMethod],
+                signSubjectCalculation = PAYMENT_SUBJECT[item.paymentSubject?.code],
+                countryOriginCode = item.countryCode,
+                numberCustomsDeclaration = item.customsDeclaration,
             )
             if (kkmInfo().ffdVersion == FFDVersion.V_1_2) {
                 // FFD 1.2 needs a unit of measure code, and it defaults to pieces.
@@ -789,14 +789,14 @@ class SalutProtocol : KkmInterface {
                 }
                 if (item.agent != null) {
                     productInfo.agent = com.melrinia.cashdesk.android.salut.beans.Agent(
-                        agentRole = agentRole,
-                        operationAgent = item.agent!!.operation,
-                        phonesListAgent = item.agent?.phones ?: emptyList(),
-                        phonesListReceipient = item.agent?.receiverPhones ?: emptyList(),
-                        phonesListProvider = item.agent?.transferPhones ?: emptyList(),
-                        providerName = item.agent?.transferName,
-                        providerInn = item.agent?.transferInn,
-                        providerAddress = item.agent?.transferAddress,
+                        agentType = agentRole,
+                        operationPaymentAgent = item.agent!!.operation,
+                        phonesListPaymentAgent = (item.agent?.phones ?: emptyList()).toMutableList(),
+                        phonesListOperatorReceivePayments = (item.agent?.receiverPhones ?: emptyList()).toMutableList(),
+                        phonesListOperatorTransaction = (item.agent?.transferPhones ?: emptyList()).toMutableList(),
+                        nameOperatorTransaction = item.agent?.transferName,
+                        innOperatorTransaction = item.agent?.transferInn,
+                        addressOperatorTransaction = item.agent?.transferAddress,
                     )
                 }
                 if (item.shipper != null) {
@@ -863,26 +863,26 @@ class SalutProtocol : KkmInterface {
             .parse(response.getStringParam("date"))!!
         val fiscal = FiscalInfo(
             type = receipt.type,
-            fsSerial = response.getStringParam("fisDrvNumber"),
+            fn = response.getStringParam("fisDrvNumber"),
             fd = response.getLongParam("fisDocNumber").toString(),
-            fptd = response.getLongParam("fisDocSignature").toString(),
-            timestamp = date.timeInMillis,
-            sum = receipt.total,
+            fp = response.getLongParam("fisDocSignature").toString(),
+            ts = date.timeInMillis,
+            amount = receipt.total,
         )
         return ObvimexInfo(
             status = OperationStatus.SUCCESS,
-            orderNumber = response.getLongParam("numberShift"),
-            fiscDocumentNumber = response.getLongParam("numberOrder"),
+            shiftNumber = response.getLongParam("numberShift"),
+            receiptNumber = response.getLongParam("numberOrder"),
             fiscalInfo = fiscal,
         )
     }
 
     fun convertIndustryInfo(industryRequisite: IndustryRequisite): SectoralRequisiteSubjectSettlement {
         return SectoralRequisiteSubjectSettlement(
-            federalID = industryRequisite.id,
-            dataOrder = industryRequisite.date,
-            nummberOrder = industryRequisite.number,
-            orderData = industryRequisite.data,
+            federalExecutiveAuthorityIdentifier = industryRequisite.id,
+            dateFoundationDocument = industryRequisite.date,
+            foundationDocumentNumber = industryRequisite.number,
+            industryAttributeValue = industryRequisite.data,
         )
     }
 
@@ -894,13 +894,13 @@ class SalutProtocol : KkmInterface {
         run {
             val type = getMarkingCodeType(receiptItem.rawCode!!)
             val code = CheckMarkingCode(
-                mark = receiptItem.rawCode!!,
+                barcode = receiptItem.rawCode!!,
                 barcodeFormat = "DATAMATRIX",
                 officialCode = receiptItem.unitCode ?: UnitCode.PIECE.code,
-                status = receiptItem.getItemEstimatedStatus(receiptType),
-                autoClose = true,
-                localCheck = !isNetworkConnected,
-                type = if (type == 0) null else type
+                plannedProductStatus = receiptItem.getItemEstimatedStatus(receiptType),
+                isSaveNonVerifiedMarkingCode = true,
+                isCheckInOfflineMode = !isNetworkConnected,
+                markingCodeType = if (type == 0) null else type
             )
             val validate =
                 callWithoutShielding(
@@ -969,9 +969,8 @@ class SalutProtocol : KkmInterface {
     /**
      * A receipt line is 46 characters wide. This drives TextBuilder and price-tag centring.
      */
-    override fun getWidthReceipt(): Int {
-        return 46
-    }
+    override val widthReceipt: Int
+        get() = 46
 
     override fun checkOfdConnection() {
         throw RuntimeException("Операция не поддерживается")
@@ -986,7 +985,7 @@ class SalutProtocol : KkmInterface {
             reports!!.add(
                 DeviceReportType(
                     id = report.name,
-                    description = report.description,
+                    name = report.description,
                     params = report.params
                 )
             )

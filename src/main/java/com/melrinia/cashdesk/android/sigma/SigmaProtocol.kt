@@ -358,7 +358,7 @@ class SigmaProtocol : KkmInterface {
      * Each progress string is printed as its own non-fiscal left-aligned line before the cash-in
      * or cash-out document.
      */
-    override fun cash(cashier: Cashier, isWithdrawal: Boolean, amount: BigDecimal, progress: MutableList<String>?) {
+    override fun cash(cashier: Cashier, isWithdrawal: Boolean, amount: BigDecimal, progress: List<String>?) {
         if (progress != null) {
             for (t in progress) {
                 printText(
@@ -484,7 +484,7 @@ class SigmaProtocol : KkmInterface {
      * Binds to the external driver service and busy-waits up to 5 s, checking every 50 ms, for
      * onServiceConnected to set fiscalCore. The settings argument is not used.
      */
-    override fun connect(settings: MutableMap<String, String>) {
+    override fun connect(settings: Map<String, String>) {
         try {
             serviceConnection = RemoteServiceConnection()
             val intent = Intent(
@@ -521,7 +521,7 @@ class SigmaProtocol : KkmInterface {
     override fun connectionParameters(
         context: Context,
         params: Map<String, String>?
-    ): MutableList<ParamInfo> {
+    ): List<ParamInfo> {
         return super.connectionParameters(
             context, params
         )
@@ -1254,7 +1254,7 @@ class SigmaProtocol : KkmInterface {
      * Report.valueOf throws for an unknown id. Only the X report is sent to the device; every
      * report returns an empty KkmReport.
      */
-    override fun report(reportId: String, params: MutableMap<String, String>, print: Boolean): KkmReport {
+    override fun report(reportId: String, params: Map<String, String>, print: Boolean): KkmReport {
         val report =
             Report.valueOf(
                 reportId
@@ -1299,7 +1299,7 @@ class SigmaProtocol : KkmInterface {
      * Each item is first reported with -10 and then with its validation bitmask. Stored marks are
      * reset before the loop, and again when stopFlag stops it early.
      */
-    override fun validateElteTec(items: MutableList<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
+    override fun validateElteTec(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
         resetValidatedMarks()
         for (item in items) {
             if (stopFlag.get()) {

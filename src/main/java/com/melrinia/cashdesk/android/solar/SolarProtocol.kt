@@ -45,7 +45,7 @@ class SolarProtocol: TerminalInterface {
     private var transactionDate: String? = null
     private var responseCode: String? = null
     private var refund: Boolean = false
-    private var onFail: ((Throwable, String?) -> Unit)? = null
+    private var onFail: ((Throwable, String) -> Unit)? = null
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
     private var onQr: ((qr: String, pinPad: Boolean) -> Unit)? = null
     /**
@@ -56,7 +56,7 @@ class SolarProtocol: TerminalInterface {
         settings: Map<String, String>,
         connectedMessageCallback: Any?,
         onSuccess: ((transactionInfo: TransactionInfo, msg: String?) -> Unit)?,
-        onFail: ((Throwable, String?) -> Unit)?,
+        onFail: ((Throwable, String) -> Unit)?,
         onQr: ((qr: String, pinPad: Boolean) -> Unit)?,
         onCardPayment: ((CardPayment) -> Unit)?
     ): TerminalInterface {
@@ -85,7 +85,7 @@ class SolarProtocol: TerminalInterface {
     override fun revert(
         amount: BigDecimal,
         transactionInfo: TransactionInfo,
-        params: MutableMap<String, String>
+        params: Map<String, String>
     ) {
         this.amount = amount
         refund = true
@@ -119,7 +119,7 @@ class SolarProtocol: TerminalInterface {
                     trInfo.transactionId = transactionNumber
                     trInfo.slips = listOf(prepareSlip(transactionNumber!!, transactionDate!!, amount).toJson()!!)
                     requestContext?.onMessage?.invoke("Операция завершена")
-                    onSuccess?.let{ it(transactionInfo, null) }
+                    onSuccess?.let{ it(trInfo, null) }
                     transactionCodeId = null
                     transactionNumber = null
                     memberId = null
@@ -138,7 +138,7 @@ class SolarProtocol: TerminalInterface {
         }
     }
 
-    override fun payment(amount: BigDecimal, params: MutableMap<String, String>) {
+    override fun payment(amount: BigDecimal, params: Map<String, String>) {
         this.amount = amount
         try {
             // The protocol client is built lazily on the first payment and reused after that.
@@ -168,7 +168,7 @@ class SolarProtocol: TerminalInterface {
 
     override fun connectionParameters(
         context: Context,
-        params: MutableMap<String, String>?
+        params: Map<String, String>?
     ): List<ParamInfo> {
         // parseBoolean is case-insensitive and gives false for null, so the slip option only
         // appears when IS_RETAIL reads "true". The params map itself must be non-null.
@@ -178,7 +178,7 @@ class SolarProtocol: TerminalInterface {
         if (cfg) {
             // The list offers every PrintSlipType description, with TWO as the default.
             val values = PrintSlipType.values().map{ it.description }.toMutableList()
-            val p = ParamInfo("Печать слип-чеков", "slipType", isRequired = true, valueType = ParamType.LIST, defaultValue = PrintSlipType.TWO.description, values = values)
+            val p = ParamInfo("Печать слип-чеков", "slipType", required = true, type = ParamType.LIST, defaultValue = PrintSlipType.TWO.description, entries = values)
 
             params.add(p)
         }
@@ -199,7 +199,7 @@ class SolarProtocol: TerminalInterface {
     }
 
     override fun report(
-        printReconciliation: (slip: PrintDocument?) -> Unit,
+        printReconciliation: (slip: PrintDocument) -> Unit,
         reportType: ReportOperation
     ) {
         // Reports are not available for this provider; callers always get an exception.
@@ -242,7 +242,7 @@ class SolarProtocol: TerminalInterface {
                             "NEW" -> return
                             "FULLY_PAID" -> {
                                val merchant = solarProtocol!!.getMerchantData(transactionCodeId!!)
-                               memberId = merchant?.body?.paymentCodeDocument?.merchantData?.memberId
+                               memberId = merchant?.body?.paymentCodeDocument?.merchantData?.getMemberId()
                                requestContext?.log("Транзакция завершена успешно")
                                if(transactionNumber != null) {
                                    requestContext?.log("Номер транзакции: $transactionNumber")

@@ -14,23 +14,23 @@ import retrofit2.http.POST
 
 interface SolarApi {
     @POST("solar-proc-payment-codes-gateway/ext/term-pc-json-api/registerPaymentCodeDocument")
-    fun registerPaymentCodeDocument(@Body document: Document<PaymentCodeRequest?>?): Call<Document<PaymentCodeResponse?>?>
+    fun registerPaymentCodeDocument(@Body document: Document<PaymentCodeRequest>?): Call<Document<PaymentCodeResponse>>
 
     @POST("solar-proc-payment-codes-gateway/ext/term-pc-json-api/performRefund")
-    fun performRefund(@Body document: Document<RefundRequest?>?): Call<Document<PaymentResponse?>?>
+    fun performRefund(@Body document: Document<RefundRequest>?): Call<Document<PaymentResponse>>
 
     @POST("solar-proc-payment-codes-gateway/ext/term-pc-json-api/getPaymentCodeDocument")
-    fun getPaymentCodeDocument(@Body document: Document<PaymentStatusRequest?>?): Call<Document<PaymentCodeResponse?>?>
+    fun getPaymentCodeDocument(@Body document: Document<PaymentStatusRequest>?): Call<Document<PaymentCodeResponse>>
 
     @POST("solar-proc-payment-codes-gateway/ext/term-pc-json-api/performReverse")
-    fun reverse(@Body document: Document<ReverseRequest?>?): Call<Document<PaymentResponse?>?>
+    fun reverse(@Body document: Document<ReverseRequest>?): Call<Document<PaymentResponse>>
 
     @POST("solar-proc-payment-codes-gateway/ext/term-pc-json-api/continuePayment")
-    fun continuePayment(@Body document: Document<ContinuePaymentRequest?>?): Call<Document<PaymentResponse?>?>
+    fun continuePayment(@Body document: Document<ContinuePaymentRequest>?): Call<Document<PaymentResponse>>
 
     @POST("solar-proc-payment-codes-gateway/ext/term-pc-json-api/continueReverse")
-    fun continueReverse(@Body document: Document<ContinuePaymentRequest?>?): Call<Document<PaymentResponse?>?>
+    fun continueReverse(@Body document: Document<ContinuePaymentRequest>?): Call<Document<PaymentResponse>>
 
     @POST("solar-proc-payment-codes-gateway/ext/term-pc-json-api/cancelPaymentCodeDocument")
-    fun cancelPaymentCodeDocument(@Body document: Document<PaymentStatusRequest?>?): Call<Document<PaymentCodeResponse?>?>
+    fun cancelPaymentCodeDocument(@Body document: Document<PaymentStatusRequest>?): Call<Document<PaymentCodeResponse>>
 }

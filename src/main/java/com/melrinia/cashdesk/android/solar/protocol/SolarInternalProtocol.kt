@@ -13,7 +13,6 @@ import com.melrinia.cashdesk.android.solar.bean.common.Identifier
 import com.melrinia.cashdesk.android.solar.bean.common.Include
 import com.melrinia.cashdesk.android.solar.bean.common.Parameter
 import com.melrinia.cashdesk.android.solar.bean.common.ResponseParams
-import com.google.android.gms.internal.mlkit_vision_common.goodsRepository
 
 import java.io.IOException
 import java.util.HashMap
@@ -75,16 +74,16 @@ class SolarInternalProtocol @Throws(Exception::class) constructor(
         document.header.responseParams = rp
         document.body = PaymentStatusRequest()
         // Body is assigned on the line above, so the !! cannot fail here.
-        document.body!!.paymentCodeDocument.externalId = id
+        document.body!!.getPaymentCodeDocument().externalId = id
         document.header.originator.system = system
         // solarApi() returns a nullable value; a null turns into a NullPointerException instead of
         // an IOException.
         val api = source.solarApi()!!
         val response = api.getPaymentCodeDocument(document).execute()
         // Any non-2xx HTTP status becomes an IOException whose message comes from
-        // goodsRepository(). A 2xx response is returned as is, and its body may still be null.
+        // message(). A 2xx response is returned as is, and its body may still be null.
         if (!response.isSuccessful) {
-            val message = response.goodsRepository()
+            val message = response.message()
             throw IOException(message)
         }
         // Null is possible here on a successful status with an empty body, so callers must check.
@@ -107,12 +106,12 @@ class SolarInternalProtocol @Throws(Exception::class) constructor(
         document.body = PaymentStatusRequest()
         // A null externalId is passed through unchanged. Any check on it happens on the server
         // side.
-        document.body!!.paymentCodeDocument.externalId = externalId
+        document.body!!.getPaymentCodeDocument().externalId = externalId
         document.header.originator.system = system
         val api = source.solarApi()!!
         val response = api.cancelPaymentCodeDocument(document).execute()
         if (!response.isSuccessful) {
-            val message = response.goodsRepository()
+            val message = response.message()
             throw IOException(message)
         }
         return response.body()
@@ -142,7 +141,7 @@ class SolarInternalProtocol @Throws(Exception::class) constructor(
         val api = source.solarApi()!!
         val response = api.continuePayment(document).execute()
         if (!response.isSuccessful) {
-            val msg = response.goodsRepository()
+            val msg = response.message()
             throw IOException(msg)
         }
         return response.body()
@@ -165,7 +164,7 @@ class SolarInternalProtocol @Throws(Exception::class) constructor(
         val api = source.solarApi()!!
         val response = api.continueReverse(document).execute()
         if (!response.isSuccessful) {
-            val message = response.goodsRepository()
+            val message = response.message()
             throw IOException(message)
         }
         return response.body()
@@ -229,7 +228,7 @@ class SolarInternalProtocol @Throws(Exception::class) constructor(
         val api = source.solarApi()!!
         val response = api.registerPaymentCodeDocument(request).execute()
         if (!response.isSuccessful) {
-            val message = response.goodsRepository()
+            val message = response.message()
             throw IOException(message)
         }
         return response.body()
@@ -320,7 +319,7 @@ class SolarInternalProtocol @Throws(Exception::class) constructor(
         val api = source.solarApi()!!
         val response = api.performRefund(request).execute()
         if (!response.isSuccessful) {
-            val message = response.goodsRepository()
+            val message = response.message()
             throw IOException(message)
         }
         return response.body()
@@ -380,7 +379,7 @@ class SolarInternalProtocol @Throws(Exception::class) constructor(
         val api = source.solarApi()!!
         val response = api.reverse(request).execute()
         if (!response.isSuccessful) {
-            val message = response.goodsRepository()
+            val message = response.message()
             throw IOException(message)
         }
         return response.body()

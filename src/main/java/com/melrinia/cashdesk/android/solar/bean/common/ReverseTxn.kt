@@ -6,5 +6,5 @@ class ReverseTxn {
     var credit: AmountInfo = AmountInfo()
     var amounts: Amounts = Amounts()
 
-    var isPartial = false
+    var partial = false
 }
