@@ -462,15 +462,15 @@ class AtolProtocol : KkmInterface {
             !print,
             AtolUtil.convertToAtol10TaxSystem(receipt.taxSystem),
             receipt.paymentAddress,
-            operatorInfo = OperatorInfoEntity(
+            operator = OperatorInfoEntity(
                 receipt.cashier?.name,
                 receipt.cashier?.inn
             ),
-            receipt = clientInfo,
-            elements = elements,
+            clientInfo = clientInfo,
+            items = elements,
             payments = atolPaymentEntities,
             total = receipt.total?.toDouble() ?: BigDecimal.ZERO.toDouble(),
-            type = receiptType
+            atolReceiptType = receiptType
         )
         // Коррекция
         if (correction != null) {
@@ -517,7 +517,7 @@ class AtolProtocol : KkmInterface {
                 OperationStatus.SUCCESS,
                 shiftNumber = response.fiscalParams?.shiftNumber?.toLong(),
                 receiptNumber = response.fiscalParams?.fiscalReceiptNumber?.toLong(),
-                fiscal = fiscal
+                fiscalInfo = fiscal
             )
         } catch (e: Exception) {
             // The failure status is set before cancelReceipt, so an error while cancelling is
@@ -547,12 +547,12 @@ class AtolProtocol : KkmInterface {
         val request = CorrectionReceiptRequest(
             AtolUtil.convertToAtol10TaxSystem(receipt.taxSystem),
             OperatorInfoEntity(receipt.cashier?.name, receipt.cashier?.inn),
-            correctionReceiptType = correctionReason!!.strCorrectionType,
+            correctionType = correctionReason!!.strCorrectionType,
             correctionBaseDate = SimpleDateFormat("yyyy.MM.dd").format(Date(documentDate)),
             correctionBaseNumber = receipt.correction!!.documentNumber,
             payments = atolPaymentEntities,
             taxes = arrayOf(vat),
-            receiptType = receiptType
+            atolReceiptType = receiptType
         )
         sendJson(request)
         val resp = gson.fromJson(
@@ -566,16 +566,16 @@ class AtolProtocol : KkmInterface {
         val info: ObvimexInfo
         try {
             val fiscal = FiscalInfo(
-                fnSerialNumber = resp.fiscalParams.fnNumber,
-                docNumber = resp.fiscalParams.fiscalDocumentNumber?.toString(),
-                docSign = resp.fiscalParams.fiscalDocumentSign,
-                docDate = cal.timeInMillis
+                fn = resp.fiscalParams.fnNumber,
+                fd = resp.fiscalParams.fiscalDocumentNumber?.toString(),
+                fp = resp.fiscalParams.fiscalDocumentSign,
+                ts = cal.timeInMillis
             )
             info = ObvimexInfo(
                 OperationStatus.SUCCESS,
                 shiftNumber = resp.fiscalParams.shiftNumber?.toLong(),
                 receiptNumber = resp.fiscalParams.fiscalReceiptNumber?.toLong(),
-                fiscal = fiscal
+                fiscalInfo = fiscal
             )
         } catch (e: Throwable) {
             // On failure the open receipt is cancelled, the error is reported, and a new exception
@@ -688,7 +688,7 @@ class AtolProtocol : KkmInterface {
         }
     }
 
-    private fun printText(text: String) {
+    private fun printText(text: String?) {
         fptr!!.setParam(65536, text)
         fptr!!.printText()
     }
@@ -736,7 +736,7 @@ class AtolProtocol : KkmInterface {
         printText("Касса: %s".format(additionalInfo.kassa))
         printText("Чек: %s".format(additionalInfo.number))
         printText("Смена: %s".format(additionalInfo.shift))
-        printText("Дата: %s".format(DateUtils.dateMonthNameYearTimeFormat.format(DateUtils.utmDateFormat.parse(utmInfo.operationDate))))
+        printText("Дата: %s".format(DateUtils.getDateMonthNameYearTimeFormat().format(DateUtils.getUtmDateFormat().parse(utmInfo.operationDate))))
         printLine(1)
         printBarcode(utmInfo.url!!, BarcodeType.QR)
         printLine(1)
@@ -779,6 +779,7 @@ class AtolProtocol : KkmInterface {
             BarcodeType.EAN8 -> fptr!!.setParam(65577, 0)
             BarcodeType.QR -> fptr!!.setParam(65577, 11)
             BarcodeType.CODE128 -> fptr!!.setParam(65577, 11)
+            else -> {}
         }
         // Parameter 65577 is set to 11 after the type switch, so the value chosen by type is
         // always replaced.
@@ -814,7 +815,7 @@ class AtolProtocol : KkmInterface {
     private fun sendJson(request: AbstractRequest) {
         // Every JSON request writes to parameter 65645 and the reply is read back from the same
         // parameter, so the reply must be read before the next sendJson call overwrites it.
-        fptr!!.setParam(65645, toJson(request))
+        fptr!!.setParam(65645, request.toJson())
         checkError(fptr!!, fptr!!.processJson())
     }
 
@@ -829,7 +830,7 @@ class AtolProtocol : KkmInterface {
         imcParams.imc = receiptItem.rawCode?.toByteArray()?.base64()
         imcParams.imcModeProcessing = 0L
         imcParams.itemEstimatedStatus =
-            if (receiptItem.isWeightMark) 2 else receiptItem.getItemEstimatedStatus(receiptType)
+            if (receiptItem.isWeightMark()) 2 else receiptItem.getItemEstimatedStatus(receiptType)
         imcParams.itemUnits = if (receiptItem.unitCode != null) receiptItem.unitCode else UnitCode.PIECE.code
         if (receiptItem.fractional != null) {
             imcParams.itemFractionalAmount = receiptItem.fractional!!.printForm()
@@ -877,7 +878,7 @@ class AtolProtocol : KkmInterface {
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,
-        response: (uid: String?, result: Int) -> Unit,
+        response: (uid: String, result: Int) -> Unit,
         complete: () -> Unit,
         obvimex: Boolean
     ) {

@@ -84,7 +84,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
-import unnamed.PrintMarkup
+import unnamed.QrCodeMarkup
 
 class MescheraV2Protocol: KkmInterface {
     companion object {
@@ -191,10 +191,10 @@ class MescheraV2Protocol: KkmInterface {
         // date throws ParseException.
         val date = SimpleDateFormat("dd.MM.yyyy").parse(industryRequisite.date)
         return IndustryProperty(
-            fgisId = industryRequisite.id,
+            fedId = industryRequisite.id,
             date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(date!!),
-            number = industryRequisite.number,
-            data = industryRequisite.data
+            docNumber = industryRequisite.number,
+            value = industryRequisite.data
         )
     }
 
@@ -244,7 +244,7 @@ class MescheraV2Protocol: KkmInterface {
                 } else if (line is BarcodeLine) {
                     when (line.type) {
                         BarcodeType.CODE128 -> lines.add(printBarcodeLine(line.barcode, line.alignment))
-                        BarcodeType.QR -> lines.add(PrintMarkup.qrLine(line.barcode, line.alignment))
+                        BarcodeType.QR -> lines.add(QrCodeMarkup.wrapQrCode(line.barcode, line.alignment))
                         else -> lines.add(printBarcodeLine(line.barcode, line.alignment))
                     }
                 } else if (line is ImageLine) {
@@ -377,8 +377,8 @@ class MescheraV2Protocol: KkmInterface {
         for (report in Report.values()) {
             reports!!.add(
                 DeviceReportType(
-                    name = report.name,
-                    description = report.description,
+                    id = report.name,
+                    name = report.description,
                     params = report.params
                 )
             )
@@ -506,11 +506,11 @@ class MescheraV2Protocol: KkmInterface {
         val kkmNumber = reg?.get("fiscalCode") as String?
         return KkmCurrentState(
             shiftOpen = shiftOpen,
-            listBuffer = false,
+            shiftExpired = false,
             shiftNumber = shiftNumber,
-            currentDu = currentDu,
-            nonSendDoc = nonSendDoc,
-            kkmNumber = kkmNumber
+            lastReceiptNumber = currentDu,
+            lastFdNumber = nonSendDoc,
+            fiscalCode = kkmNumber
         )
     }
 
@@ -660,12 +660,12 @@ class MescheraV2Protocol: KkmInterface {
         val ftsSite = reg["ftsSite"] as String
         val email = reg["email"] as String
         return RegistrationResult(
-            fiscalCode = fiscalCode,
-            regDate = regDate.time,
-            regNumber = regNumber,
-            regDocNumber = regDocNumber,
-            fsNumber = fsNumber,
-            registeredWith = registeredWith,
+            fiscalSign = fiscalCode,
+            fiscalDocumentDate = regDate.time,
+            kkmRegId = regNumber,
+            fiscalDocumentNumber = regDocNumber,
+            fdFactoryNumber = fsNumber,
+            kkmFactoryNumber = registeredWith,
             place = place,
             reasons = regReasons,
             registeredWithVersion = registeredWithVersion,
@@ -677,11 +677,11 @@ class MescheraV2Protocol: KkmInterface {
             autoMode = autoMode,
             taxes = taxes,
             ownerName = ownerName,
-            ownerAddress = address,
+            address = address,
             ofdName = ofdName,
             ofdInn = ofdInn,
             ftsSite = ftsSite,
-            senderEmail = email
+            email = email
         )
     }
 
@@ -708,15 +708,15 @@ class MescheraV2Protocol: KkmInterface {
         }
         val inn = reg?.get("ownerInn") as String?
         return KkmInfo(
-            manufacturer = "ARMAX 2.0",
-            ktkName =ktkName ,
-            serialNumber =serialnumber ,
-            fn = fn,
+            vendor = "ARMAX 2.0",
+            model =ktkName ,
+            kkmNumber =serialnumber ,
+            fiscalStorageNumber = fn,
             fnEndDate = fnEndDate,
-            ktkRegNumber =ktkRegNumber ,
-            3,
+            regNumber =ktkRegNumber ,
+            mode = 3,
             connectionType = KkmConnectionType.SOCKET,
-            inn = inn,
+            organizationInn = inn,
             ffdVersion = FFDVersion.V_1_2
 
         )
@@ -741,7 +741,7 @@ class MescheraV2Protocol: KkmInterface {
             labelsPort = (ofdMap["labelsPort"] as Double).toInt(),
             name = "${ofdMap["name"]}",
             port = (ofdMap["port"] as Double).toInt(),
-            shortName = "${ofdMap["sname"]}",
+            sname = "${ofdMap["sname"]}",
             testTout = (ofdMap["testTout"] as Double).toInt(),
             url = "${ofdMap["url"]}"
         )
@@ -788,7 +788,7 @@ class MescheraV2Protocol: KkmInterface {
             clientId = response["clientId"] as String?,
             cycle = (response["cycle"] as Number?)?.toInt(),
             docNumber = (response["docNumber"] as Number?)?.toInt(),
-            timestamp = calendar.timeInMillis,
+            dt = calendar.timeInMillis,
             externalId = response["externalId"] as String?,
             ffd = response["ffd"] as String?,
             fiscalCode = response["fiscalCode"] as String?,
@@ -852,8 +852,8 @@ class MescheraV2Protocol: KkmInterface {
         lines.add(String.format("Чек: %s", additionalInfo.number))
         lines.add(String.format("Смена: %s", additionalInfo.shift))
         lines.add(String.format("Дата: %s", utmInfo.operationDate?.let { operationDate ->
-            DateUtils.utmDateFormat.parse(operationDate)?.let { date ->
-                DateUtils.dateMonthNameYearTimeFormat.format(date)
+            DateUtils.getUtmDateFormat().parse(operationDate)?.let { date ->
+                DateUtils.getDateMonthNameYearTimeFormat().format(date)
             }
         }))
         lines.add(" ")
@@ -885,18 +885,18 @@ class MescheraV2Protocol: KkmInterface {
 
     override fun printPriceInfo(nomenclaturePriceInfo: NomenclaturePriceInfo) {
         val items = mutableListOf<String>()
-        items.add(PrintMarkup.escape(nomenclaturePriceInfo.evneVexName!!))
-        items.add(PrintMarkup.escape(nomenclaturePriceInfo.nomenclatureName!!))
+        items.add(QrCodeMarkup.wrapCentered(nomenclaturePriceInfo.evneVexName!!))
+        items.add(QrCodeMarkup.wrapCentered(nomenclaturePriceInfo.nomenclatureName!!))
         items.add(" ")
 
         if (nomenclaturePriceInfo.barcode != null && nomenclaturePriceInfo.barcode!!.isNotEmpty()) items.add(
             "[center][barcode]${ nomenclaturePriceInfo.barcode!! }[/barcode][/center]"
         )
 
-        items.add(PrintMarkup.escape("Цена, руб."))
-        items.add(PrintMarkup.escape(PriceFormat.format(nomenclaturePriceInfo.sellingPrice, "")))
+        items.add(QrCodeMarkup.wrapCentered("Цена, руб."))
+        items.add(QrCodeMarkup.wrapCentered(PriceFormat.format(nomenclaturePriceInfo.sellingPrice, "")))
         items.add(" ")
-        items.add(PrintMarkup.escape("_____________________________"))
+        items.add(QrCodeMarkup.wrapCentered("_____________________________"))
         printObjects(items)
     }
 
@@ -1070,13 +1070,13 @@ class MescheraV2Protocol: KkmInterface {
                     item.agent?.receiverPhones?.let { receiverPhones.addAll(it) }
 
                     agentData = AgentData(
-                        transferPhones = transferPhones,
-                        transferOperation = item.agent?.operation,
-                        operatorPhones = operatorPhones,
-                        receiverPhones = receiverPhones,
-                        transferOperator = item.agent?.transferName,
-                        transferOperatorAddress = item.agent?.transferAddress,
-                        transferOperatorInn = item.agent?.transferInn
+                        operatorPhones = transferPhones,
+                        bankOperation = item.agent?.operation,
+                        agentPhones = operatorPhones,
+                        paysOperatorPhones = receiverPhones,
+                        operatorName = item.agent?.transferName,
+                        operatorAddress = item.agent?.transferAddress,
+                        operatorInn = item.agent?.transferInn
                     )
                     providerData = ProviderData(
                         phones = transferPhones,
@@ -1096,9 +1096,9 @@ class MescheraV2Protocol: KkmInterface {
                     item.agent?.receiverPhones?.let { receiverPhones.addAll(it) }
 
                     agentData = AgentData(
-                        transferPhones = transferPhones,
-                        operatorPhones = operatorPhones,
-                        receiverPhones = receiverPhones
+                        operatorPhones = transferPhones,
+                        agentPhones = operatorPhones,
+                        paysOperatorPhones = receiverPhones
                     )
 
                     // The shipper phones are appended to transferPhones after AgentData has been
@@ -1193,7 +1193,7 @@ class MescheraV2Protocol: KkmInterface {
             // then name. The result is cut to 128 characters.
             itemMap["name"] = resultName.take(128)
             itemMap["price"] = item.getPriceDiscounted().toString()
-            itemMap["cost"] = item.priceForAllDiscounted.toString()
+            itemMap["cost"] = item.getPriceForAllDiscounted().toString()
             itemMap["quantity"] =
                 PriceFormat.formatQuantity(
                     item.quantity
@@ -1211,8 +1211,8 @@ class MescheraV2Protocol: KkmInterface {
             val rawItemCode = item.rawCode
             if (rawItemCode != null && item.markType == MarkType.PPE) {
                 itemMap["productCode"] = ProductCode(
-                    value = rawItemCode,
-                    fieldId = 1302L
+                    data = rawItemCode,
+                    type = 1302L
                 )
             }
 
@@ -1225,7 +1225,7 @@ class MescheraV2Protocol: KkmInterface {
             // Marked items other than PPE that have some code are sent in labledOperations,
             // everything else in operations. For PPE the raw code is sent as productCode with
             // field 1302 instead.
-            if ((item.isMarkType) &&
+            if ((item.isMarkType()) &&
                 (item.markType != MarkType.PPE) &&
                 ((gtinString != null) || (item.code != null) || (item.rawCode != null))
             ) {
@@ -1252,7 +1252,7 @@ class MescheraV2Protocol: KkmInterface {
                 PaymentType.CASH -> if (receipt.type == ReceiptType.PURCHASE) {
 
                     val priceWithoutChange =
-                        receipt.payments[PaymentType.CASH]?.subtract(receipt.calculatedChance)
+                        receipt.payments[PaymentType.CASH]?.subtract(receipt.getCalculatedChance())
 
                     if (priceWithoutChange != null) {
                         document["cash"] = priceWithoutChange.toString()
@@ -1285,9 +1285,9 @@ class MescheraV2Protocol: KkmInterface {
 
         if (receipt.correction == null) response = connection.postWithRetry(
             data = body,
-            endpoint = "receipt.json",
+            path = "receipt.json",
             print = print,
-            sequence = seq
+            externalId = seq
         )
         else {
             val calendar = Calendar.getInstance();
@@ -1299,15 +1299,15 @@ class MescheraV2Protocol: KkmInterface {
             correctionReason.docNumber = correction.documentNumber
             // A correction reason with code 0 is marked as independent ("1"), and all others as
             // "0".
-            correctionReason.independent = if (type.code == 0) "1" else "0"
+            correctionReason.isIndependent = if (type.code == 0) "1" else "0"
 
             document["correctionReason"] = correctionReason
 
             response = connection.postWithRetry(
                 data = body,
-                endpoint = "correction.json",
+                path = "correction.json",
                 print = print,
-                sequence = seq
+                externalId = seq
             )
         }
 
@@ -1389,18 +1389,18 @@ class MescheraV2Protocol: KkmInterface {
 
         val fInfo = FiscalInfo(
             type = receipt.type,
-            fdNumber = fiscalNumber,
-            fpSign = shiftNumber,
-            sign = fiscalCode,
-            date = operationDate,
-            total = receipt.total
+            fn = fiscalNumber,
+            fd = shiftNumber,
+            fp = fiscalCode,
+            ts = operationDate,
+            amount = receipt.total
         )
 
         return ObvimexInfo(
             status = OperationStatus.SUCCESS,
             shiftNumber = cycle,
-            docNumber = docNumber,
-            info = fInfo
+            receiptNumber = docNumber,
+            fiscalInfo = fInfo
         )
     }
 
@@ -1514,12 +1514,12 @@ class MescheraV2Protocol: KkmInterface {
         val ftsSite = response["ftsSite"] as String
         val email = response["email"] as String
         return RegistrationResult(
-            fiscalCode = fiscalCode,
-            regDate = regDate.time,
-            regNumber = regNumber,
-            regDocNumber = regDocNumber,
-            fsNumber = fsNumber,
-            registeredWith = registeredWith,
+            fiscalSign = fiscalCode,
+            fiscalDocumentDate = regDate.time,
+            kkmRegId = regNumber,
+            fiscalDocumentNumber = regDocNumber,
+            fdFactoryNumber = fsNumber,
+            kkmFactoryNumber = registeredWith,
             place = place,
             reasons = regReasons,
             registeredWithVersion = registeredWithVersion,
@@ -1531,11 +1531,11 @@ class MescheraV2Protocol: KkmInterface {
             autoMode = autoMode,
             taxes = taxes,
             ownerName = ownerName,
-            ownerAddress = address,
+            address = address,
             ofdName = ofdName,
             ofdInn = ofdInn,
             ftsSite = ftsSite,
-            senderEmail = email
+            email = email
         )
     }
 
@@ -1700,7 +1700,7 @@ class MescheraV2Protocol: KkmInterface {
 
                 // Weight marks always expect status 2. Other items take their status from the
                 // receipt type.
-                document["excpectedStatus"] = when (item.isWeightMark) {
+                document["excpectedStatus"] = when (item.isWeightMark()) {
                     true -> "2"
                     else -> item.getItemEstimatedStatus(receiptType).toString()
                 }
@@ -1710,11 +1710,11 @@ class MescheraV2Protocol: KkmInterface {
                 if (item.fractional != null) {
                     document["fraction"] = Fraction(
                         denominator = item.fractional!!.denominator.toString(),
-                        numerator = item.fractional!!.numerator.toString(),
+                        nominator = item.fractional!!.numerator.toString(),
                     )
                     document["quantity"] = "1"
                 } else {
-                    document["quantity"] =  when (item.isWeightMark) {
+                    document["quantity"] =  when (item.isWeightMark()) {
                         false -> item.quantity.toString()
                         else -> item.quantity.longValueExact().toString()
                     }
@@ -1725,9 +1725,9 @@ class MescheraV2Protocol: KkmInterface {
                 val check =
                     connection.postWithRetry(
                         data = body,
-                        endpoint = "labelcheck.json",
+                        path = "labelcheck.json",
                         print = false,
-                        sequence = seq
+                        externalId = seq
                     ) as MutableMap<String?, Any?>
                 // The key stored here is what register() looks up through shtrihMarkCheckUuid,
                 // falling back to uid. A mismatch makes labelCheckResult null for the item.
@@ -1763,9 +1763,9 @@ class MescheraV2Protocol: KkmInterface {
             val check =
                 connection.postWithRetry(
                     data = body,
-                    endpoint = "labelcheck.json",
+                    path = "labelcheck.json",
                     print = false,
-                    sequence = seq
+                    externalId = seq
                 ) as MutableMap<String?, Any?>
             labledMap[info.uuid] = check
 

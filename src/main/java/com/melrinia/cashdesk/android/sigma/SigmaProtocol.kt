@@ -237,7 +237,7 @@ class SigmaProtocol : KkmInterface {
         params.imcModeProcessing = 0
         // Weighted marks always use estimated status 2; other items take the status derived from
         // the receipt type.
-        params.itemEstimatedStatus = if (!item.isWeightMark)
+        params.itemEstimatedStatus = if (!item.isWeightMark())
             item.getItemEstimatedStatus(type)
         else 2
         params.itemUnits = item.unitCode ?: UnitCode.PIECE.code
@@ -246,7 +246,7 @@ class SigmaProtocol : KkmInterface {
         }
         // Quantity is passed only for weighted marks and is truncated to a whole number by
         // toLong().
-        if (item.isWeightMark) {
+        if (item.isWeightMark()) {
             params.itemQuantity = item.quantity.toLong()
         }
 
@@ -773,8 +773,8 @@ class SigmaProtocol : KkmInterface {
             TextStringEntity().setText(
                 java.lang.String.format(
                     "Дата: %s",
-                    DateUtils.dateMonthNameYearTimeFormat.format(
-                        DateUtils.utmDateFormat.parse(utmResponse.operationDate)
+                    DateUtils.getDateMonthNameYearTimeFormat().format(
+                        DateUtils.getUtmDateFormat().parse(utmResponse.operationDate)
                     )
                 )
             )
@@ -1029,7 +1029,7 @@ class SigmaProtocol : KkmInterface {
 
             val clientEntity = ClientInfoEntity()
             if (receipt.client != null) {
-                clientEntity.emailOrPhone_2 = receipt.client?.address
+                clientEntity.emailOrPhone = receipt.client?.address
                 clientEntity.name = receipt.client?.name
                 clientEntity.vatin = receipt.client?.inn
                 clientEntity.identityDocumentData = receipt.client?.documentCode
@@ -1057,7 +1057,7 @@ class SigmaProtocol : KkmInterface {
                 null,
                 items,
                 paymentItems,
-                null,
+                listOf(),
                 (
                     receipt.total
                         ?: BigDecimal.ZERO
@@ -1289,7 +1289,7 @@ class SigmaProtocol : KkmInterface {
         )
     }
 
-    override fun splitScanResult(scan: String): MutableMap<String, String> {
+    override fun splitScanResult(scan: String): Map<String, String> {
         return super.splitScanResult(
             scan
         )

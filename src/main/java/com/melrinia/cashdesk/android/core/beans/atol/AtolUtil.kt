@@ -76,8 +76,8 @@ object AtolUtil {
             AgentType.PAYMENT_AGENT,
             AgentType.PAYMENT_SUBAGENT -> {
                 agentInfo.agents = listOf(convertToAtol10AgentType(receiptItem.agentType))
-                agentInfo.receivePaymentsOperator = ReceivePaymentsOperator(receiptItem.agent!!.receiverPhones
-                        ?: listOf())
+                agentInfo.receivePaymentsOperator = ReceivePaymentsOperator((receiptItem.agent!!.receiverPhones
+                        ?: listOf()).toMutableList())
                 payingAgent.phones = receiptItem.agent!!.phones
                         ?: listOf()
                 agentInfo.payingAgent = payingAgent
@@ -222,7 +222,7 @@ object AtolUtil {
         // "+79001234567". With no phones, the list holds one empty string rather than being empty.
         val phone = phones?.firstOrNull()?.let { if (it.startsWith("+")) it else "+$it" }
                 ?: ""
-        supplier.phones = listOf(phone)
+        supplier.phones = mutableListOf(phone)
     }
 
     /**
@@ -337,7 +337,7 @@ object AtolUtil {
      * imcParams only when the fiscal data format is 1.2 and a check result exists. Format 1.2
      * without a result gives productCodes, and any other format gives markingCode.
      */
-    fun getReceiptElementsArray(items: List<ReceiptItem>, info: KkmInfo, receiptType: ReceiptType, printFeature: Boolean, mdlp: String?): List<ReceiptElementEntity> {
+    fun getReceiptElementsArray(items: List<ReceiptItem>, info: KkmInfo, receiptType: ReceiptType, printFeature: Boolean, mdlp: String?): MutableList<ReceiptElementEntity> {
         val result = mutableListOf<ReceiptElementEntity>()
         items.forEach {
             // The feature-extended name is used only when printing features is requested, and it
@@ -346,7 +346,7 @@ object AtolUtil {
                     ?.take(128)
                     ?: it.shortName?.takeIf { shortName -> shortName.isNotEmpty() }
                     ?: it.name
-            val itemElement = ReceiptItemEntity(name, it.price.toDouble(), it.quantity.toDouble(), it.tempTotalAmount.toDouble(), paymentMethod = convertToAtol10PaymentMethod(it), paymentObject = convertToAtol10PaymentObject(it), vat = convertToAtol10Vat(it.vat))
+            val itemElement = ReceiptItemEntity(name, it.price.toDouble(), it.quantity.toDouble(), it.getTempTotalAmount().toDouble(), paymentMethod = convertToAtol10PaymentMethod(it), paymentObject = convertToAtol10PaymentObject(it), tax = convertToAtol10Vat(it.vat))
             // Units of measure are sent only for format 1.2, defaulting to pieces when the item
             // has none.
             if (FFDVersion.V_1_2 == info.ffdVersion) {
@@ -386,11 +386,11 @@ object AtolUtil {
                         if (it.markType == MarkType.PPE) {
                             productCodes.ean13 = it.rawCode
                         } else {
-                            productCodes.codes = listOf(it.rawCode!!)
+                            productCodes.codes = mutableListOf(it.rawCode!!)
                         }
                         itemElement.productCodes = productCodes
                     }
-                } else itemElement.markingCode = MarkingCode(code = it.rawCode!!.toBase64())
+                } else itemElement.markingCode = MarkingCode(mark = it.rawCode!!.toBase64())
             }
             itemElement.agentInfo = convertToAtol10Agent(it)
             itemElement.supplierInfo = convertToAtol10SupplierEntity(it)
