@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.core
 
+import android.util.Base64
 import com.google.gson.Gson
 
 /**
@@ -19,11 +20,21 @@ fun Any?.toJson(): String? = if (this == null) null else gson.toJson(this)
 fun bytesToHexString(bytes: ByteArray): String = bytes.joinToString("") { String.format("%02X", it.toInt() and 0xFF) }
 
 /**
- * Whether bit [bit] (0 = least significant) is set: 0b00011 has bits 0 and 1.
+ * The bytes as Base64 text without line breaks (as the fiscal registers' JSON tasks carry marking codes).
  */
-fun Int.hasBit(bit: Int): Boolean = (this shr bit) and 1 == 1
+fun ByteArray.base64(): String = Base64.encodeToString(this, Base64.NO_WRAP)
 
 /**
- * The string's UTF-8 bytes in Base64, on one line (no line breaks).
+ * The text's UTF-8 bytes as Base64 text without line breaks.
  */
-fun String.toBase64(): String = java.util.Base64.getEncoder().encodeToString(toByteArray(Charsets.UTF_8))
+fun String.toBase64(): String = toByteArray(Charsets.UTF_8).base64()
+
+/**
+ * 1 for true, 0 for false.
+ */
+fun Boolean.toInt(): Int = if (this) 1 else 0
+
+/**
+ * Whether bit [bit] (0 = least significant) is set.
+ */
+fun Int.hasBit(bit: Int): Boolean = (this shr bit) and 1 == 1

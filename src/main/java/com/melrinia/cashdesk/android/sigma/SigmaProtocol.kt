@@ -237,7 +237,7 @@ class SigmaProtocol : KkmInterface {
         params.imcModeProcessing = 0
         // Weighted marks always use estimated status 2; other items take the status derived from
         // the receipt type.
-        params.itemEstimatedStatus = if (!item.isWeightMark)
+        params.itemEstimatedStatus = if (!item.isWeightMark())
             item.getItemEstimatedStatus(type)
         else 2
         params.itemUnits = item.unitCode ?: UnitCode.PIECE.code
@@ -246,7 +246,7 @@ class SigmaProtocol : KkmInterface {
         }
         // Quantity is passed only for weighted marks and is truncated to a whole number by
         // toLong().
-        if (item.isWeightMark) {
+        if (item.isWeightMark()) {
             params.itemQuantity = item.quantity.toLong()
         }
 
@@ -358,7 +358,7 @@ class SigmaProtocol : KkmInterface {
      * Each progress string is printed as its own non-fiscal left-aligned line before the cash-in
      * or cash-out document.
      */
-    override fun cash(cashier: Cashier, isWithdrawal: Boolean, amount: BigDecimal, progress: MutableList<String>?) {
+    override fun cash(cashier: Cashier, isWithdrawal: Boolean, amount: BigDecimal, progress: List<String>?) {
         if (progress != null) {
             for (t in progress) {
                 printText(
@@ -484,7 +484,7 @@ class SigmaProtocol : KkmInterface {
      * Binds to the external driver service and busy-waits up to 5 s, checking every 50 ms, for
      * onServiceConnected to set fiscalCore. The settings argument is not used.
      */
-    override fun connect(settings: MutableMap<String, String>) {
+    override fun connect(settings: Map<String, String>) {
         try {
             serviceConnection = RemoteServiceConnection()
             val intent = Intent(
@@ -521,7 +521,7 @@ class SigmaProtocol : KkmInterface {
     override fun connectionParameters(
         context: Context,
         params: Map<String, String>?
-    ): MutableList<ParamInfo> {
+    ): List<ParamInfo> {
         return super.connectionParameters(
             context, params
         )
@@ -773,8 +773,8 @@ class SigmaProtocol : KkmInterface {
             TextStringEntity().setText(
                 java.lang.String.format(
                     "Дата: %s",
-                    DateUtils.dateMonthNameYearTimeFormat.format(
-                        DateUtils.utmDateFormat.parse(utmResponse.operationDate)
+                    DateUtils.getDateMonthNameYearTimeFormat().format(
+                        DateUtils.getUtmDateFormat().parse(utmResponse.operationDate)
                     )
                 )
             )
@@ -1029,7 +1029,7 @@ class SigmaProtocol : KkmInterface {
 
             val clientEntity = ClientInfoEntity()
             if (receipt.client != null) {
-                clientEntity.emailOrPhone_2 = receipt.client?.address
+                clientEntity.emailOrPhone = receipt.client?.address
                 clientEntity.name = receipt.client?.name
                 clientEntity.vatin = receipt.client?.inn
                 clientEntity.identityDocumentData = receipt.client?.documentCode
@@ -1057,7 +1057,7 @@ class SigmaProtocol : KkmInterface {
                 null,
                 items,
                 paymentItems,
-                null,
+                listOf(),
                 (
                     receipt.total
                         ?: BigDecimal.ZERO
@@ -1254,7 +1254,7 @@ class SigmaProtocol : KkmInterface {
      * Report.valueOf throws for an unknown id. Only the X report is sent to the device; every
      * report returns an empty KkmReport.
      */
-    override fun report(reportId: String, params: MutableMap<String, String>, print: Boolean): KkmReport {
+    override fun report(reportId: String, params: Map<String, String>, print: Boolean): KkmReport {
         val report =
             Report.valueOf(
                 reportId
@@ -1289,7 +1289,7 @@ class SigmaProtocol : KkmInterface {
         )
     }
 
-    override fun splitScanResult(scan: String): MutableMap<String, String> {
+    override fun splitScanResult(scan: String): Map<String, String> {
         return super.splitScanResult(
             scan
         )
@@ -1299,7 +1299,7 @@ class SigmaProtocol : KkmInterface {
      * Each item is first reported with -10 and then with its validation bitmask. Stored marks are
      * reset before the loop, and again when stopFlag stops it early.
      */
-    override fun validateElteTec(items: MutableList<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
+    override fun validateElteTec(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
         resetValidatedMarks()
         for (item in items) {
             if (stopFlag.get()) {
