@@ -1280,6 +1280,16 @@ class ViewModelCBuilder(
                     activityComponent.tareOpeningRepositoryProvider.get(),
                     savedStateHandle!!
                 )
+                218 -> app.loyalty.clients.LoyaltyClientsViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    activityComponent.loyaltyRepositoryProvider.get()
+                )
+                219 -> app.orders.restore.RestoreRefusedOrderViewModel(
+                    context,
+                    savedStateHandle!!,
+                    activityComponent.onlineOrdersRepositoryProvider.get()
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1506,7 +1516,9 @@ class ViewModelCBuilder(
             "app.ui.orders.OnlineOrdersViewModel",
             "app.onlineorders2.OnlineOrdersRetailViewModel",
             "app.orders.my.MyOrderViewModel",
-            "app.ui.kegopening.OpenedBeerKegViewModel"
+            "app.ui.kegopening.OpenedBeerKegViewModel",
+            "app.loyalty.clients.LoyaltyClientsViewModel",
+            "app.orders.restore.RestoreRefusedOrderViewModel"
         )
     }
 }

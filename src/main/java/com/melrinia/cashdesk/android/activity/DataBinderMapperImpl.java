@@ -3308,8 +3308,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new ru.taltavia.mpi.client.lib.android.DataBinderMapperImpl());
     return result;
   }
 
