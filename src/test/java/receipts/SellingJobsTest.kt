@@ -47,6 +47,15 @@ import java.util.ServiceLoader
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import app.repository.awaitValue
+import app.evrilio.EvriLioViewModel
+import app.repository.ValvotraRepository
+import app.valvotra.info.CancelOrderTask
+import app.valvotra.info.ValvotraStatusViewModel
+import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus
+import com.melrinia.cashdesk.android.rest.api.ValvotraApi
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixViewModel
+import app.receipts.retail.handleScannerResultCoroutine
+import com.melrinia.cashdesk.android.core.enums.MarkType
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
@@ -132,7 +141,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * Selling jobs (13, 16, 17, 20, 21, 23, 24, 26, 28, 29, 30, 31, 32, 33) through the view models their screens use, over an in-memory
+ * Selling jobs (13, 15, 16, 17, 18, 20, 21, 23, 24, 26, 27, 28, 29, 30, 31, 32, 33) through the view models their screens use, over an in-memory
  * AppDatabase and the stand-in backend, with the repositories built as CentralRepositoriesTest builds them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -193,6 +202,42 @@ class SellingJobsTest {
         val listed = awaitValue(basket.receiptsLiveData)!!.getContentIfNotHandled()!!
         assertEquals(listOf(selected.receipt.id, open.id), listed.map { it.id })
         assertEquals(ReceiptType.SALE, receipts.getReceiptContainer(selected.receipt.id)!!.receipt.type)
+    }
+
+    /** Job 15: a scanned barcode finds its goods, which go on to the quantity screen; a code no goods carry finds nothing. */
+    @Test
+    fun scannedBarcodeFindsItsGoods() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 9, organizationId = "org-1", barcode = "4601234567893", name = "Milk",
+            sellingPrice = BigDecimal("80"), markType = MarkType.UNKNOWN, weighted = false, grouped = false, adultsOnly = false,
+            custom = false, container = false, visible = true, focused = false))
+        val basket = retail()
+        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        basket.handleScannerResultCoroutine("4600000000000\n")
+        assertEquals(context.getString(R.string.nomenclature_not_found), awaitValue(basket.infoMessage)?.getContentIfNotHandled())
+        basket.handleScannerResultCoroutine("4601234567893\n")
+        assertEquals(9L, awaitValue(basket.relatedGoodsLiveData)!!.getContentIfNotHandled()!!.first.nomenclatureId)
+    }
+
+    /** Job 18: a marking code scanned for a goods line is handed back with it, one unit per code; a code of other goods is refused. */
+    @Test
+    fun scannedMarkingCodeIsHandedBackWithItsGoodsLine() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 10, organizationId = "org-1", name = "Shoes", sellingPrice = BigDecimal("3000"),
+            gtin = "04601234567893", markType = MarkType.SHOES, weighted = false, grouped = false, adultsOnly = false,
+            custom = false, container = false, visible = true, focused = false))
+        val scan = DataMatrixViewModel(context, userContext, goods, organizations, crpt,
+            ScannersRepository(retrofit.create(ScannerSettingsApi::class.java), db.scannerDao(), db.scannerSettingStepDao(), db.replaceSymbolsDao(), db.scannerImageDao()),
+            prefs, SavedStateHandle(mapOf("data" to goods.createData(db.calretecDao().getById(10)!!, BigDecimal(3), false).toJson(),
+                "receiptType" to ReceiptType.SALE.toJson())))
+
+        scan.checkBarcode("0104601234567999215Ab3xYz9Klm0q")
+        assertTrue(awaitValue(scan.gtinMismatchEvents) != null)
+        assertNull(scan.nomenclatureResult.value)
+
+        scan.checkBarcode("0104601234567893215Ab3xYz9Klm0q")
+        val line = awaitValue(scan.nomenclatureResult)!!.getContentIfNotHandled()!!
+        assertEquals(10L, line.nomenclatureId)
+        assertEquals("0104601234567893215Ab3xYz9Klm0q", line.dataMatrix)
+        assertEquals(0, BigDecimal.ONE.compareTo(line.quantity!!))
     }
 
     /** Job 16: the weight typed on the weight screen goes onto the receipt as the weighed line. */
@@ -347,6 +392,23 @@ class SellingJobsTest {
         val paid = receipts.getReceiptContainer(receipt.id)!!.receipt
         assertEquals(0, BigDecimal("50").compareTo(paid.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal("130").compareTo(paid.payments[PaymentType.CARD]))
+    }
+
+    /** Job 27: an instalment order is made on the BNPL plugin for the total, shown as a QR code and kept; it can be cancelled; a total under the minimum is refused. */
+    @Test
+    fun instalmentOrderIsMadeForTheTotalAndCanBeCancelled() = runBlocking {
+        val valvotra = ValvotraRepository(context, userContext, retrofit.create(ValvotraApi::class.java), db.organizationPropertyDao(),
+            db.valvotraOrderDao(), db.receiptDao(), prefs)
+        val small = EvriLioViewModel(context, valvotra, receipts, userContext, prefs, SavedStateHandle(mapOf("total" to BigDecimal("100"))))
+        assertEquals(context.getString(R.string.valvotra_error_small_amount), awaitValue(small.errorMessage)?.getContentIfNotHandled())
+
+        val pay = EvriLioViewModel(context, valvotra, receipts, userContext, prefs, SavedStateHandle(mapOf("total" to BigDecimal("500"))))
+        val order = awaitValue(pay.orderResult)!!.getContentIfNotHandled()!!
+        assertTrue(pay.uiState.bitmap != null)
+        assertEquals(ValvotraOrderStatus.CREATED, db.valvotraOrderDao().getOrderById(order.id)!!.status)
+
+        CancelOrderTask(ValvotraStatusViewModel(context, valvotra, receipts, SavedStateHandle(mapOf("orderId" to order.id)))).run()
+        assertEquals(ValvotraOrderStatus.CANCELLED, db.valvotraOrderDao().getOrderById(order.id)!!.status)
     }
 
     /** Job 28: the paid receipt is registered on the KKM emulator and closed with its fiscal data for upload. */

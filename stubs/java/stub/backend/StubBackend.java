@@ -511,6 +511,100 @@ public final class StubBackend {
       }
       default:
     }
+    // short names of the posted organisations the stand-in holds, keyed by their ids
+    if (seg.length == 3 && seg[0].equals("organizations") && seg[2].equals("short_names") && method.equals("POST")) {
+      JsonObject names = new JsonObject();
+      for (JsonElement id : body.getAsJsonArray()) {
+        JsonObject org = collection("organizations").get(id.getAsString());
+        if (org != null) names.addProperty(id.getAsString(), str(org, org.has("shortName") ? "shortName" : "name"));
+      }
+      return json(names);
+    }
+    // EGAIS references: the trade object's UTM and a mark as single objects found by the query, a product by
+    // its alcohol code, product links and organisations of the codes posted
+    if (seg.length >= 2 && seg[0].equals("egais")) {
+      if (method.equals("GET") && seg.length == 2 && (seg[1].equals("utm") || seg[1].equals("marks"))) {
+        List<JsonObject> found = filter(collection("egais/" + seg[1]), q);
+        return found.isEmpty() ? error(404, "Not found: egais/" + seg[1]) : json(found.get(0));
+      }
+      if (method.equals("GET") && seg.length == 3 && seg[1].equals("products")) {
+        for (JsonObject p : collection("egais/products").values()) if (seg[2].equals(str(p, "alcCode"))) return json(p);
+        return error(404, "No such product");
+      }
+      String key = path.equals("egais/products/links/list/read") ? "productAlcCode" : path.equals("egais/organizations/list/read") ? "clientRegId" : null;
+      if (key != null && body != null && body.isJsonArray()) {
+        Set<String> codes = new HashSet<>();
+        body.getAsJsonArray().forEach(e -> codes.add(e.getAsString()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : filter(collection(key.equals("clientRegId") ? "egais/organizations" : "egais/products/links"), q)) {
+          if (codes.contains(str(o, key))) out.add(o);
+        }
+        return json(out);
+      }
+    }
+    // route sheets: containers (document, items) kept under the document's id; the list answers the documents
+    // that match the query, a search by number the containers, assigning makes the signed-in user the courier
+    if (seg.length >= 2 && seg[0].equals("route_sheet_document")) {
+      Map<String, JsonObject> sheets = collection("route_sheet_document");
+      if (seg.length == 3 && seg[1].equals("list") && seg[2].equals("read") && method.equals("POST")) {
+        Map<String, JsonObject> documents = new LinkedHashMap<>();
+        sheets.forEach((id, c) -> documents.put(id, c.getAsJsonObject("document")));
+        return json(toArray(filter(documents, q)));
+      }
+      if (seg.length == 3 && seg[1].equals("find") && method.equals("GET")) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : sheets.values()) if (seg[2].equals(str(c.getAsJsonObject("document"), "documentNumber"))) found.add(c);
+        return json(toArray(found));
+      }
+      boolean assign = seg.length == 3 && seg[1].equals("assign") && method.equals("PUT");
+      JsonObject sheet = sheets.get(assign ? seg[2] : seg[1]);
+      if (sheet == null || seg.length != 2 && !assign) return error(404, "No such route sheet");
+      if (assign) {
+        sheet.getAsJsonObject("document").addProperty("courierUserId", account.get("id").getAsLong());
+        return json(sheet);
+      }
+      if (method.equals("GET")) return json(sheet);
+      if (method.equals("PUT")) {
+        sheets.put(seg[1], body.getAsJsonObject().deepCopy());
+        return new Reply(200, null, null);
+      }
+    }
+    // BNPL plugin (VALVOTRA) orders: one made for the posted amount (status CREATED, a payment link), then its
+    // info and cancellation answered from what is held
+    if (seg.length >= 4 && seg[0].equals("VALVOTRA") && seg[1].equals("execute") && seg[2].equals("orders")) {
+      if (seg.length == 4 && seg[3].equals("create_terminal") && method.equals("POST")) {
+        JsonObject order = new JsonObject();
+        order.add("amount", body.getAsJsonObject().getAsJsonObject("order").get("amount"));
+        order.addProperty("status", "CREATED");
+        order.addProperty("date", java.time.Instant.ofEpochMilli(now).toString());
+        String id = store("VALVOTRA/orders", order, null);
+        JsonObject answer = new JsonObject();
+        JsonObject created = new JsonObject();
+        created.addProperty("id", id);
+        answer.add("order", created);
+        answer.addProperty("redirectUrl", "http://127.0.0.1/valvotra/orders/" + id);
+        return json(answer);
+      }
+      JsonObject order = seg.length == 5 ? collection("VALVOTRA/orders").get(seg[3]) : null;
+      if (order == null) return error(404, "No such order");
+      switch (method + " " + seg[4]) {
+        case "GET info": {
+          JsonObject answer = new JsonObject();
+          answer.add("order", order);
+          answer.add("clientInfo", new JsonObject());
+          answer.add("paymentSchedule", new JsonArray());
+          return json(answer);
+        }
+        case "POST cancel": {
+          order.addProperty("status", "CANCELLED");
+          JsonObject answer = new JsonObject();
+          answer.add("status", order.get("status"));
+          answer.add("amount", order.get("amount"));
+          return json(answer);
+        }
+        default:
+      }
+    }
     // displacement documents of an organisation: DocumentContainer (document, items) in and out; the
     // documents are kept as a collection (list/read answers them), the items beside them by document id
     if (seg.length >= 2 && seg[1].equals("displacement_document") && (seg.length == 2 || seg.length == 3 && ID_SEGMENT.matcher(seg[2]).matches())) {

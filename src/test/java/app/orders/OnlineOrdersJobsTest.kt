@@ -3,6 +3,23 @@ package app.orders
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
+import app.util.ApiCallWrapper
+import l7.ItemConfirmAction
+import l7.ItemViewModel
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import app.lorreren.find.FindLorreRenViewModel
+import app.repository.SolvaNexRepository
+import app.solvanex.LorreRenListViewModel
+import com.melrinia.cashdesk.android.db.entity.EvneVexMemberEntity
+import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
+import java.io.StringReader
+import android.widget.ImageView
+import app.orders.edit.EditOnlineOrderViewModel
+import app.repository.awaitValue
+import com.melrinia.cashdesk.android.repository.MsposRepository
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import app.repository.RepositoryGraph
 import app.repository.updateOrders
 import cancelorder.CancelOnlineOrderViewModel
@@ -27,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.math.BigDecimal
 
-/** Online-order jobs (60, 65) through the order card and cancel dialog view models, over the stand-in backend. */
+/** Online-order jobs (60, 62, 65, 69) through the order card and cancel dialog view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineOrdersJobsTest {
     private val graph = RepositoryGraph()
@@ -49,6 +66,11 @@ class OnlineOrdersJobsTest {
         )
         val client = Client(id = 3, organizationId = "org-1", firstName = "Anna", phone = "79000000001", email = "anna@mail.test")
         assertTrue(orders.updateOrders(listOf(OnlineOrderContainer(order, mutableListOf(tea), client = client))).isSuccessful)
+    }
+
+    private class Panel : SlidingUpPanelLayout(null) {
+        var shown: SlidingUpPanelLayout.PanelState? = null
+        override fun setPanelState(state: SlidingUpPanelLayout.PanelState) { shown = state }
     }
 
     /** The cancel dialog asks the system for a network with internet before it asks the backend. */
@@ -90,5 +112,63 @@ class OnlineOrdersJobsTest {
         assertEquals(OfflineStatus.OFFLINE_CANCELLATION, stored.offlineStatus)
         assertEquals("No answer", stored.statusInfo)
         assertEquals(OnlineOrderStatusType.DISTRIBUTED, orders.loadOrderReporting(47) {}!!.onlineOrder.currentStatusType)
+    }
+
+    /** Job 62: a line removed on the edit screen stays in the order at quantity zero, and the stored order is marked edited with its new total. */
+    @Test
+    fun removedLineStaysAtZeroAndTheStoredOrderIsEditedWithItsNewTotal() = runBlocking {
+        orderOnBackend(48)
+        val edit = EditOnlineOrderViewModel(graph.context, graph.userContext, orders, graph.receipts, graph.goods,
+            MsposRepository(graph.context, graph.logger), SavedStateHandle(mapOf("id" to 48L)))
+        edit.editedItem.value = awaitValue(edit.orderItems)!!.single()
+
+        // The screen's sliding panel, which the view model only hides: its library is built against the old support
+        // library, which this build leaves out, so it is made without its constructor and only keeps the state it is given.
+        val panel = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, Panel::class.java) as Panel }
+        edit.deleteItem(panel, ImageView(graph.context))
+        graph.idleUntil { runBlocking { db.onlineOrderDao().getById(48) }!!.edited }
+
+        val stored = db.onlineOrderDao().getById(48)!!
+        assertTrue(stored.edited)
+        assertEquals(0, stored.document.onlineOrderItems.single().quantity.signum())
+        assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
+    }
+
+    /** Job 69: the courier's route sheets come from the backend into the list; a sheet found by its number joins it and can be taken. */
+    @Test
+    fun courierSeesHisRouteSheetsAndOneFoundByItsNumber() = runBlocking {
+        val member = db.organizationsMemberDao().getMember(7, "org-1")!!
+        db.evneVexMemberDao().insert(EvneVexMemberEntity(userId = 7, organizationMemberId = member.id, evneVexId = "to-1"))
+        val now = System.currentTimeMillis()
+        fun sheet(id: Long, status: String, courier: Long) = """{"id": $id, "items": [], "document": {"id": $id, "organizationId": "org-1",
+            "evneVexId": "to-1", "documentNumber": "RS-$id", "documentDate": $now, "priority": "NORMAL", "status": "$status", "courierUserId": $courier,
+            "ordersCount": 0, "amount": 0, "firstDeliveryTime": $now, "lastDeliveryTime": $now}}"""
+        graph.backend.seed(StringReader("""{"collections": {"route_sheet_document": [${sheet(31, "DISTRIBUTED", 7)}, ${sheet(32, "FINISHED", 8)}]}}"""))
+        val api = graph.retrofit.create(SolvaNexApi::class.java)
+        val list = LorreRenListViewModel(graph.userContext, SolvaNexRepository(api, db.lorreRenDao(), graph.logger), graph.organizations,
+            db.lorreRenDao(), api, orders)
+        awaitValue(list.resultLiveData)
+        assertNull(list.errorMessage.value?.content)
+        assertNotNull(db.lorreRenDao().getById(31))
+
+        list.refreshSolvaNex()
+        assertEquals(listOf("RS-31"), awaitValue(list.lorreRenRows) { it.isNotEmpty() }!!.map { it.container.document.documentNumber })
+
+        val find = FindLorreRenViewModel(graph.context, graph.userContext, db.lorreRenDao(), api)
+        find.state.query = "RS-32"
+        find.find()
+        awaitValue(find.resultDataView)
+        list.refreshSolvaNex()
+        assertEquals(setOf("RS-31", "RS-32"), awaitValue(list.lorreRenRows) { it.size == 2 }!!.map { it.container.document.documentNumber }.toSet())
+
+        // Taking the found sheet: the backend makes the signed-in courier its courier, and the stored sheet follows.
+        val assign = ItemViewModel(graph.context, SavedStateHandle(mapOf("id" to 32L)), graph.userContext, db.lorreRenDao(),
+            SolvaNexRepository(api, db.lorreRenDao(), graph.logger))
+        ItemConfirmAction(assign).invoke()
+        awaitValue(assign.finishedEvent)
+        val courier = db.lorreRenDao().getById(32)!!.document.courierUserId
+        assertNotEquals(8L, courier)
+        assertEquals(ApiCallWrapper.safeApiCall { api.getLorreRen(32).await() }.getOrThrow().document.courierUserId, courier)
     }
 }

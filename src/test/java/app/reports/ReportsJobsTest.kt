@@ -1,6 +1,19 @@
 package app.reports
 
 import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import app.filter.EdoPurchaseOrderItemViewModel
+import app.repository.EdoRepository
+import app.repository.awaitValue
+import com.melrinia.cashdesk.android.activity.main.ui.edo.purchase_orders.EdoPurchaseOrdersViewModel
+import com.melrinia.cashdesk.android.rest.api.EdoApi
+import java.io.StringReader
+import app.nav.receiptsend.ReceiptSendCoroutine
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptExportViewModel
+import com.melrinia.cashdesk.android.core.OperationStatus
+import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
+import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import app.kkt.operations.KktOperationsViewModel
 import app.periodreport.KktOperationsReportCoroutine
 import app.repository.RepositoryGraph
@@ -38,7 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Shift and report jobs (35, 38, 39, 40, 43) through their view models and repositories, over the stand-in backend. */
+/** Shift and report jobs (35, 38, 39, 40, 42, 43) and the EDO purchase orders (58) through their view models and repositories, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsJobsTest {
     private val graph = RepositoryGraph()
@@ -143,6 +156,52 @@ class ReportsJobsTest {
         assertNotNull(ApiCallWrapper.safeApiCall { visits.getLastVisit("to-1").await() }.getOrThrow().leavingTime)
         graph.idleUntil { runBlocking { journal(KktOperationType.CASHIER_PROFILE) }.size == 2 }
         assertEquals(2, journal(KktOperationType.CASHIER_PROFILE).size)
+    }
+
+
+    /** Job 42: the export writes a CSV row for each line of the period's fiscalised receipts; a period without them gives the header alone. */
+    @Test
+    fun exportWritesARowForEachLineOfThePeriodsFiscalisedReceipts() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = "org-1", vendorCode = "T-5", name = "Tea", sellingPrice = BigDecimal("90"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val sale = graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        graph.goods.addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, sale, BigDecimal(2), foundEvent = {})
+        val fiscalised = graph.receipts.getReceiptContainer(sale.id)!!.also {
+            it.status = ReceiptStatus.CLOSED
+            it.obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, kkmId = 3, fiscalInfo = FiscalInfo(ts = System.currentTimeMillis()))
+            graph.receipts.saveReceipt(it)
+        }
+        val export = ReceiptExportViewModel(graph.context, graph.userContext, graph.receipts, graph.references, graph.logger)
+        with(export.exportColumns) { showKkmId = true; showVendorCode = true; showQuantity = true; showSum = true }
+
+        export.exportColumns.dateFrom = 0
+        export.exportColumns.dateTo = fiscalised.changed - 1
+        ReceiptSendCoroutine(export).send()
+        assertEquals(1, export.exportColumns.csvText.trim().lines().size)
+
+        export.exportColumns.dateTo = System.currentTimeMillis() + 60_000
+        ReceiptSendCoroutine(export).send()
+        val rows = export.exportColumns.csvText.trim().lines()
+        assertEquals(2, rows.size)
+        assertTrue(rows[1], rows[1].startsWith("3;T-5;2"))
+        assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
+    }
+
+
+    /** Job 58: the day's EDO purchase orders are listed with their suppliers' names, from the organisation's partners or its contractors. */
+    @Test
+    fun edoPurchaseOrdersAreListedWithTheirSuppliersNames() = runBlocking {
+        graph.backend.seed(StringReader("""{"collections": {
+            "organizations": [{"id": "org-2", "name": "Wholesale Ltd", "shortName": "Wholesale"}],
+            "contractors": [{"id": 3, "organizationId": "org-1", "shortName": "Dairy", "inn": "7700000001", "phone": "", "organizationPhone": "", "email": ""}],
+            "global/purchase_orders": [{"organizationId": "org-1", "providerId": "org-2", "orderType": "GLOBAL", "totalAmount": 1000},
+                {"organizationId": "org-1", "providerId": "3", "orderType": "LOCAL", "totalAmount": 250}]}}"""))
+        val purchaseOrders = EdoPurchaseOrdersViewModel(graph.context, SavedStateHandle(), graph.userContext,
+            EdoRepository(graph.retrofit.create(EdoApi::class.java), graph.logger, graph.userContext))
+
+        val listed = awaitValue(purchaseOrders.orders) { it.isNotEmpty() }!!.map { it as EdoPurchaseOrderItemViewModel }
+        assertEquals(setOf("Wholesale", "Dairy"), listed.map { it.providerName }.toSet())
+        assertNull(purchaseOrders.errorMessage.value)
     }
 
     private suspend fun journal(type: KktOperationType) =

@@ -1,6 +1,14 @@
 package app.repository
 
 import androidx.lifecycle.SavedStateHandle
+import app.formfields.BeerKegOpeningViewModel
+import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
+import org.junit.Assert.assertFalse
+import app.formfields.openKeg
+import app.talsalin.ListBeerKegOpeningViewModel
+import app.talsalin.syncBeerKegsContinuation
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import app.accounting.newupd.NewUpdViewModel
 import app.accounting.newupd.sendNewUpdCoroutine
 import app.accounting.newupds.NewUpdsViewModel
@@ -46,7 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.StubBackend
 
-/** AccountingDocumentsRepository (stock documents) and the displacement screen's view model over the stand-in backend. */
+/** AccountingDocumentsRepository (stock documents), the displacement screen's view model the keg and strong-alcohol openings (jobs 56, 57) over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountingDocumentsRepositoryTest {
     private val graph = RepositoryGraph()
@@ -168,5 +176,55 @@ class AccountingDocumentsRepositoryTest {
         assertNotNull(screen.sendSuccess.value)
         assertEquals(listOf("p1"), screen.document.content!!.products!!.map { it.uuid })
         assertTrue(repository.loadItemList { throw AssertionError(it) }!!.isEmpty())
+    }
+
+    /** Job 56: a keg opened on the keg form without the backend is kept open on the device; the list's sync sends it and the backend numbers it. */
+    @Test
+    fun kegOpenedOfflineIsKeptAndTheListsSyncSendsIt() = runBlocking {
+        assertTrue(graph.workplaces.createWorkplace(graph.userContext, graph.context))
+        val tare = TareOpeningRepository(graph.retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), graph.logger, graph.userContext, graph.goods)
+        val form = BeerKegOpeningViewModel(graph.context, graph.userContext, tare, graph.goods, graph.workplaces, SavedStateHandle())
+        form.nomenclature = NomenclatureData(nomenclatureId = 5, name = "Milk", price = null, quantity = null)
+        form.formData.text1 = "Tap 1"
+        form.formData.text2 = "keg-mark-1"
+        form.formData.text5 = "30"
+
+        form.openKeg()
+
+        // The app's base_url answers nothing here (the stand-in runs on another port), so the keg stays on the device.
+        assertEquals(graph.context.getString(R.string.no_internet_beer_keg_error_message), awaitValue(form.errorMessage)?.getContentIfNotHandled())
+        assertEquals(false, db.kegOpeningDao().findOpenByNomenclatureId("5")!!.openedOnServer)
+        val list = ListBeerKegOpeningViewModel(tare, graph.userContext, graph.goods)
+        list.syncBeerKegsContinuation()
+        val sent = db.kegOpeningDao().findOpenByNomenclatureId("5")!!
+        assertNotNull(sent.id)
+        assertEquals("Tap 1", sent.tapName)
+        assertEquals(listOf("Milk"), awaitValue(list.items) { it.isNotEmpty() }!!.map { it.nomenclatureName })
+    }
+
+    /** Job 57: a strong-alcohol mark scanned at the trade object's UTM finds its product and goods; opening the bottle is sent; an unknown mark is refused. */
+    @Test
+    fun scannedStrongAlcoholMarkFindsItsGoodsAndTheBottleIsOpened() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 11, organizationId = "org-1", name = "Vodka", sellingPrice = BigDecimal("900.00"),
+            weighted = false, grouped = false, adultsOnly = true, custom = false, container = false, visible = true, focused = false))
+        graph.backend.seed(StringReader("""{"collections": {
+            "egais/utm": [{"id": 4, "organizationId": "org-1", "evneVexId": "to-1", "fsrarId": "030000000001"}],
+            "egais/marks": [{"organizationId": "org-1", "utmId": 4, "mark": "MARK-1", "productAlcCode": "0300000000000000001"}],
+            "egais/products": [{"organizationId": "org-1", "alcCode": "0300000000000000001", "fullName": "Vodka 0.5", "capacity": 0.5, "producerRegId": "REG-1"}],
+            "egais/organizations": [{"organizationId": "org-1", "clientRegId": "REG-1", "shortName": "Distillery"}],
+            "egais/products/links": [{"organizationId": "org-1", "productAlcCode": "0300000000000000001", "nomenclatureId": 11}]}}"""))
+        val tare = TareOpeningRepository(graph.retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), graph.logger, graph.userContext, graph.goods)
+        val opening = StrongAlcoholOpeningViewModel(graph.context, tare)
+
+        opening.findStrongAlcohol("MARK-2")
+        assertEquals("Марка ЕГАИС не найдена", awaitValue(opening.errorMessage)?.getContentIfNotHandled())
+
+        opening.findStrongAlcohol("MARK-1")
+        graph.idleUntil { opening.state.productFound }
+        assertEquals("Distillery", opening.state.organizationName)
+        assertEquals(11L, opening.response!!.nomenclature!!.id)
+        opening.open()
+        assertEquals(graph.context.getString(R.string.autopsy_performed), awaitValue(opening.infoMessage)?.getContentIfNotHandled())
+        assertFalse(opening.state.productFound)
     }
 }

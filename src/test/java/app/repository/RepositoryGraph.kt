@@ -20,6 +20,8 @@ import com.melrinia.cashdesk.android.rest.api.BackendApi
 import com.melrinia.cashdesk.android.rest.api.EmployeesApi
 import com.melrinia.cashdesk.android.rest.api.EvneVexApi
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
+import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
+import com.melrinia.cashdesk.android.rest.api.ScannerSettingsApi
 import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
@@ -103,6 +105,25 @@ class RepositoryGraph {
         ProfileRepository(context, db.userDao(), logger, retrofit.create(ProfileApi::class.java), prefs),
         db.userDao(), db.organizationPropertyDao(), employees, retrofit.create(BackendApi::class.java), logger
     )
+
+    /** ReferencesRepository as OrganisationJobsTest builds it. */
+    val references by lazy {
+        val receiptSessionApi = retrofit.create(ReceiptSessionApi::class.java)
+        ReferencesRepository(
+            context, db, db.compositeGoodDao(), db.contractorDao(), db.featureDao(), db.refsVersionDao(), db.kegOpeningDao(),
+            db.loyaltyDao(), db.nomenclatureBarcodeDao(), db.nomenclatureFeaturesDao(), db.calretecDao(),
+            db.onlineOrderPaymentTransactionDao(), db.receiptSessionDao(), db.purchaseOrderDocumentDao(), db.evneVexNomenclatureDao(),
+            db.evneVexDao(), db.unitDao(), db.vatDao(), logger, prefs, ActionNomenclatureSync(db.actionNomenclatureDao()),
+            ActionEvneVexRepository(db.actionEvneVexDao()), ActionEntityMapper(db.actionDao()), crpt, JointGroupRepository(db.jointGroupDao()),
+            organizations, receiptSessions,
+            ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), userContext),
+            ScannersRepository(
+                retrofit.create(ScannerSettingsApi::class.java), db.scannerDao(), db.scannerSettingStepDao(), db.replaceSymbolsDao(), db.scannerImageDao()
+            ),
+            retrofit.create(KkmsApi::class.java), retrofit.create(LoyaltyApi::class.java), receiptSessionApi,
+            retrofit.create(ReceiptsApi::class.java), retrofit.create(ReferencesApi::class.java), actionsCache
+        )
+    }
 
     init {
         runBlocking {

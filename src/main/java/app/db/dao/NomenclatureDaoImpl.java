@@ -632,7 +632,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     }
 
     @Override
-    public Object searchByBarcode(String organizationId, String barcode, String tobjId, boolean unknownGoodsAllowed, boolean alcoholGoodsAllowed, boolean contractorGoodsAllowed, boolean showInactive, boolean showWithdrawn, boolean custom, Continuation<? super List<NomenclatureEntity>> continuation) {
+    public Object searchByBarcode(String tobjId, String barcode, String organizationId, boolean custom, boolean unknownGoodsAllowed, boolean alcoholGoodsAllowed, boolean contractorGoodsAllowed, boolean showInactive, boolean showWithdrawn, Continuation<? super List<NomenclatureEntity>> continuation) {
         // Searches by barcode substring, either the item's own barcode or an extra one, within one
         // organization, priced for tobjId. Parameter slots: 1 tobjId, 2 custom, 3 and 4 barcode, 5
         // organization, 6 to 8 filter flags, 9 to 13 status flags.
