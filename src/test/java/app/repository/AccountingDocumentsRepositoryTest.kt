@@ -200,6 +200,8 @@ class AccountingDocumentsRepositoryTest {
         assertNotNull(sent.id)
         assertEquals("Tap 1", sent.tapName)
         assertEquals(listOf("Milk"), awaitValue(list.items) { it.isNotEmpty() }!!.map { it.nomenclatureName })
+        // The backend's list of open kegs was read back too.
+        assertNull(list.errorMessage.value?.content)
     }
 
     /** Job 57: a strong-alcohol mark scanned at the trade object's UTM finds its product and goods; opening the bottle is sent; an unknown mark is refused. */

@@ -37,7 +37,7 @@ interface SolvaNexApi {
     fun getList(
             @Query("organization_id") organizationId: String,
             @Query("courier_id") courierIds: List<Long>,
-            @Query("status") statuses: List<LorreRenStatus>,
+            @Query("status") statuses: List<@JvmSuppressWildcards LorreRenStatus>,
             @Query("begin_date") beginDate: Long,
             @Query("end_date") endDate: Long
     ): Call2<Response<List<LorreRenDocument>>>

@@ -99,7 +99,7 @@ interface TareOpeningApi {
     fun getKegOpeningList(
         @Query("organization_id") organizationId: String,
         @Query("trade_object_id") evneVexIds: Set<String>,
-        @Query("status") statuses: Set<KegOpeningStatus>
+        @Query("status") statuses: Set<@JvmSuppressWildcards KegOpeningStatus>
     ): Call2<Response<List<KegOpening>>>
 
     /**
