@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
 import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
 import l7.ItemConfirmAction
 import l7.ItemViewModel
 import org.junit.Assert.assertNotEquals
@@ -135,7 +136,7 @@ class OnlineOrdersJobsTest {
         assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
     }
 
-    /** Job 69: the courier's route sheets come from the backend into the list; a sheet found by its number joins it and can be taken. */
+    /** Job 69: the courier's route sheets come from the backend into the list; a sheet found by its number is kept as found and can be taken. */
     @Test
     fun courierSeesHisRouteSheetsAndOneFoundByItsNumber() = runBlocking {
         val member = db.organizationsMemberDao().getMember(7, "org-1")!!
@@ -159,8 +160,7 @@ class OnlineOrdersJobsTest {
         find.state.query = "RS-32"
         find.find()
         awaitValue(find.resultDataView)
-        list.refreshSolvaNex()
-        assertEquals(setOf("RS-31", "RS-32"), awaitValue(list.lorreRenRows) { it.size == 2 }!!.map { it.container.document.documentNumber }.toSet())
+        assertEquals(FlowType.FOUND, db.lorreRenDao().getById(32)!!.document.flowType)
 
         // Taking the found sheet: the backend makes the signed-in courier its courier, and the stored sheet follows.
         val assign = ItemViewModel(graph.context, SavedStateHandle(mapOf("id" to 32L)), graph.userContext, db.lorreRenDao(),
