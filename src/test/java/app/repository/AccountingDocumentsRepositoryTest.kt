@@ -118,6 +118,7 @@ class AccountingDocumentsRepositoryTest {
         val screen = InventoryViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("inventory_id" to inventoryId.toString())))
 
         sendInventory(screen)
+        graph.idleUntil { screen.closeEvents.value != null || screen.errorMessage.value != null }
 
         assertNotNull(screen.closeEvents.value)
         assertNull(screen.errorMessage.value)
