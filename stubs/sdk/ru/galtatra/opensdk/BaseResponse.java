@@ -1,6 +1,6 @@
 // Stand-in for the base response of the terminal vendor's open SDK (no registry serves it): what the
 // SDK's responses read from it, the completion code that the terminal application returns under
-// "response_code" next to the request fields of BaseRequest.
+// "response_code" (and its message under "response_message") next to the request fields of BaseRequest.
 package ru.galtatra.opensdk;
 
 import android.os.Bundle;
@@ -13,12 +13,18 @@ public abstract class BaseResponse extends BaseRequest {
 
     private int rspCode;
 
+    private String rspMsg;
+
     public int getRspCode() {
         return rspCode;
     }
 
     public void setRspCode(int rspCode) {
         this.rspCode = rspCode;
+    }
+
+    public String getRspMsg() {
+        return rspMsg;
     }
 
     /** A list counts as present when it holds at least one entry (as a string does when not empty). */
@@ -30,6 +36,7 @@ public abstract class BaseResponse extends BaseRequest {
     public void fromBundle(Bundle bundle) {
         super.fromBundle(bundle);
         rspCode = IntentUtil.getIntExtra(bundle, "response_code");
+        rspMsg = IntentUtil.getStringExtra(bundle, "response_message");
     }
 
     @Override
@@ -37,6 +44,7 @@ public abstract class BaseResponse extends BaseRequest {
     public Bundle toBundle(@NonNull Bundle bundle) {
         super.toBundle(bundle);
         bundle.putInt("response_code", rspCode);
+        bundle.putString("response_message", rspMsg);
         return bundle;
     }
 

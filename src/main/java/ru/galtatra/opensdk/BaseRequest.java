@@ -26,6 +26,10 @@ public abstract class BaseRequest implements Serializable {
         this.kioskMode = IntentUtil.getBooleanExtra(bundle, "kiosk_mode");
     }
 
+    public String getAppId() {
+        return appId;
+    }
+
     public boolean getKioskMode() {
         return kioskMode;
     }

@@ -40,7 +40,7 @@ class GaltatraRpcProtocol : TerminalInterface {
     override var requestContext: RequestContext? = null
     var api: ITransAPI? = null
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
-    private var onFail: ((Throwable, String?) -> Unit)? = null
+    private var onFail: ((Throwable, String) -> Unit)? = null
     private var printReconciliation: ((PrintDocument) -> Unit)? = null
     private var paymentAmount: BigDecimal? = null
     private var emergency = false
@@ -73,7 +73,7 @@ class GaltatraRpcProtocol : TerminalInterface {
         settings: Map<String, String>,
         connectedFlag: Any?,
         onSuccess: ((TransactionInfo, String?) -> Unit)?,
-        onFail: ((Throwable, String?) -> Unit)?,
+        onFail: ((Throwable, String) -> Unit)?,
         onStatusChange: ((String, Boolean) -> Unit)?,
         onCardPayment: ((CardPayment) -> Unit)?
     ): TerminalInterface {
@@ -88,20 +88,20 @@ class GaltatraRpcProtocol : TerminalInterface {
 
     override fun connectionParameters(
         context: Context,
-        params: Map<String, String?>?
+        params: Map<String, String>?
     ): List<ParamInfo> {
         val result: MutableList<ParamInfo> = ArrayList()
         val connectionPars = ArrayList<String>()
         connectionPars.add("Платёжное ядро")
 
-        val valueToTitle: MutableMap<String?, Any> = HashMap()
-        valueToTitle["Платёжное ядро"] = emptyList<String>()
+        val valueToTitle: MutableMap<String, List<ParamInfo>> = HashMap()
+        valueToTitle["Платёжное ядро"] = emptyList<ParamInfo>()
         result.add(
             ParamInfo(
                 "Tип подключения", "type", type = ParamType.LIST,
                 required = true,
-                values = connectionPars,
-                valueToTitle = valueToTitle
+                entries = connectionPars,
+                subParams = valueToTitle
             )
         )
 
@@ -112,17 +112,16 @@ class GaltatraRpcProtocol : TerminalInterface {
                 ParamInfo(
                     "Печать слип-чеков", "slipType", type = ParamType.LIST,
                     required = true,
-                    values = PrintSlipType.values().map { it.description }.toMutableList(),
+                    entries = PrintSlipType.values().map { it.description }.toMutableList(),
                     defaultValue = PrintSlipType.TWO.description)
             )
         }
         return result
     }
 
-    override val cardTerminalProvider: CardTerminalProvider
-        get() = CardTerminalProvider.GALTATRA
+    override fun getCardTerminalProvider(): CardTerminalProvider = CardTerminalProvider.GALTATRA
 
-    override fun payment(amount: BigDecimal, params: Map<String, String?>) {
+    override fun payment(amount: BigDecimal, params: Map<String, String>) {
         requestContext?.log("GALTATRA start payment $amount")
         // The amount is kept so that the success result can report the requested amount rather
         // than parse it back from the response.
@@ -166,7 +165,7 @@ class GaltatraRpcProtocol : TerminalInterface {
                 TransactionInfo(OperationStatus.SUCCESS).apply {
                     provider = CardTerminalProvider.GALTATRA.name
                     cardTerminalProvider = CardTerminalProvider.GALTATRA
-                    isRefund = refund
+                    this.refund = this@GaltatraRpcProtocol.refund
                     transactionId = "${response.authCode}:${response.refNo}"
                     if (response.reportTextData != null) {
                         slips = listOf(response.reportTextData)
@@ -204,7 +203,7 @@ class GaltatraRpcProtocol : TerminalInterface {
     override fun revert(
         amount: BigDecimal,
         transactionInfo: TransactionInfo,
-        params: Map<String, String?>
+        params: Map<String, String>
     ) {
         // The original transaction amount goes into orgAmount, while amount is the sum being
         // returned now, which allows partial refunds.
