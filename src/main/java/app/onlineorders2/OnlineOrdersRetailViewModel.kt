@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.base.ListItem
+import app.common.text.StringUtils3
 import app.repository.OnlineOrdersRepository
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.context.UserContext
@@ -23,9 +24,9 @@ class OnlineOrdersRetailViewModel(private val userContext: UserContext,
 
     var orders: List<OnlineOrder> = emptyList()
 
-    private var statusFilter: List<OnlineOrderStatusType> = listOf(OnlineOrderStatusType.ACCEPTED, OnlineOrderStatusType.DISTRIBUTED)
+    var statusFilter: List<OnlineOrderStatusType> = listOf(OnlineOrderStatusType.ACCEPTED, OnlineOrderStatusType.DISTRIBUTED)
 
-    private val errorMessage7 = MutableLiveData<String>("")
+    val onlineOrdersFilter = MutableLiveData<String>("")
 
     init {
         sync()
@@ -105,6 +106,18 @@ class OnlineOrdersRetailViewModel(private val userContext: UserContext,
             _itemModels.postValue(models)
             // Loading is reset only on the normal path; if the fetch throws, the flag stays set.
             loading.set(false)
+        }
+    }
+
+    /**
+     * Shows the loaded orders whose external id contains the query, then calls the callback.
+     */
+    fun search(query: String, callback: () -> Unit) {
+        viewModelScope.launch {
+            val matches = buildSortedOrders(orders).map { OnlineOrderRetailItemModel(it, userContext) }
+                .filter { StringUtils3.contains(it.onlineOrder.externalId, query, false) }
+            _itemModels.postValue(matches)
+            callback()
         }
     }
 

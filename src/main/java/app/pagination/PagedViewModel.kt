@@ -15,7 +15,7 @@ open class PagedViewModel: BaseViewModel() {
      */
     abstract class EndlessScrollListener(private val layoutManager:LinearLayoutManager) : RecyclerView.OnScrollListener(){
 
-        private var lastItemCount = 0
+        var previousTotal = 0
 
         abstract fun loadMore()
         protected abstract val threshold: Long
@@ -32,8 +32,8 @@ open class PagedViewModel: BaseViewModel() {
             if (!isLastPage && (!isLoading && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) && totalItemCount >= threshold) {
                 // Fires once per item count, so repeated scroll events at the same end do not call
                 // loadMore twice; a page that adds no items stops further calls.
-                if(lastItemCount != totalItemCount){
-                    lastItemCount = totalItemCount
+                if(previousTotal != totalItemCount){
+                    previousTotal = totalItemCount
                     loadMore()
                 }
             }

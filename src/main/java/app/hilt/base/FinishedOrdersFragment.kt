@@ -34,7 +34,7 @@ class FinishedOrdersFragment : HiltBaseFragment() {
             container,
             false
         ).apply {
-            listState = finishedOrdersViewModel
+            setListState(finishedOrdersViewModel)
             // Ties binding observation to the view lifecycle, so updates stop when the view is
             // destroyed, even while the fragment lives on.
             lifecycleOwner = viewLifecycleOwner

@@ -81,8 +81,8 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
             // Set before inject() so re-entry cannot inject twice.
             injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            // Fails fast when this is not a BaseFragment.
-            BaseFragment fragment = (BaseFragment) this;
+            // Fails fast when this is not a FinishedOrdersFragment.
+            FinishedOrdersFragment fragment = (FinishedOrdersFragment) this;
             entryPoint.inject();
         }
     }
@@ -108,8 +108,8 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         if (!injected) {
             injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            // Fails fast when this is not a BaseFragment.
-            BaseFragment fragment = (BaseFragment) this;
+            // Fails fast when this is not a FinishedOrdersFragment.
+            FinishedOrdersFragment fragment = (FinishedOrdersFragment) this;
             entryPoint.inject();
         }
     }

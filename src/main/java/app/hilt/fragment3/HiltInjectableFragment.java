@@ -82,7 +82,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
             injected = true;
             FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             // the cast checks that this is the concrete fragment before injecting
-            InjectedFragment fragment = (InjectedFragment) this;
+            UnassignedOrdersFragment fragment = (UnassignedOrdersFragment) this;
             injector.inject();
         }
     }
@@ -112,7 +112,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             // the cast checks that this is the concrete fragment before injecting
-            InjectedFragment fragment = (InjectedFragment) this;
+            UnassignedOrdersFragment fragment = (UnassignedOrdersFragment) this;
             injector.inject();
         }
     }

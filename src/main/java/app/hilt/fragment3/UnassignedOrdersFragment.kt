@@ -10,8 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.EventObserver
 import app.binding2.RefreshListBinding
+import app.format.BindingAdapters
 import app.main.MainViewModel
+import app.pagination.OrdersSearchResult
 import app.pagination.PagedViewModel
+import app.ui.orders.OnlineOrderItemModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -30,9 +33,9 @@ class UnassignedOrdersFragment : HiltInjectableFragment() {
     ): View {
         binding = DataBindingUtil
             .inflate(inflater, R.layout.fragment_unassigned_orders, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.refreshLayout.setOnRefreshListener(androidx.camera.core.impl.h_2(this, 29))
+        binding.refreshLayout.setOnRefreshListener { viewModel.reset() }
         return binding.root
     }
 
@@ -54,22 +57,26 @@ class UnassignedOrdersFragment : HiltInjectableFragment() {
         // Page data goes through the list's message queue, so it lands after any loading-row
         // change posted earlier.
         viewModel.orders.observe(viewLifecycleOwner, EventObserver<Page<OnlineOrderContainer>> { data ->
-            binding.itemList.post(androidx.camera.core.impl.utils.a_2(18, this@UnassignedOrdersFragment, data))
+            binding.itemList.post {
+                viewModel.currentOffset += data.items.size
+                viewModel.isLoading = false
+                viewModel.isLastPage = if (data.total != null) viewModel.currentOffset == data.total else data.items.isEmpty()
+                viewModel.currentPage++
+                viewModel.mutableState.postValue(OrdersSearchResult(ArrayList(data.items.map { OnlineOrderItemModel(it) }), false))
+            }
         })
+        viewModel.state.observe(viewLifecycleOwner) { BindingAdapters.bindPagingItems(binding.itemList, it, null) }
         // endless scrolling
         val scrollListener = object : PagedViewModel.EndlessScrollListener(binding.itemList.layoutManager as LinearLayoutManager) {
             // The threshold is the page size, 50 rows.
-            override fun getThreshold(): Long {
-                return viewModel.pageSize
-            }
+            override val threshold: Long
+                get() = viewModel.pageSize
 
-            override fun isLoading(): Boolean {
-                return viewModel.isLastPage
-            }
+            override val isLoading: Boolean
+                get() = viewModel.isLastPage
 
-            override fun isLastPage(): Boolean {
-                return viewModel.isLoading
-            }
+            override val isLastPage: Boolean
+                get() = viewModel.isLoading
 
             override fun loadMore() {
                 // Marks a load as running, queues the loading row, then asks the model for the

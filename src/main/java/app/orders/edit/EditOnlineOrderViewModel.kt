@@ -43,7 +43,7 @@ class EditOnlineOrderViewModel(
     val itemEvent =
         MutableLiveData<Event<OnlineOrderItem>>()
 
-    val orderResult = MutableLiveData<Any?>()
+    val orderResult = MutableLiveData<Event<String>>()
 
     init {
         viewModelScope.launch {

@@ -3,7 +3,7 @@ package app.orders.edit
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
-import com.melrinia.cashdesk.android.utils.observeOnce
+import com.melrinia.cashdesk.android.utils.observeLiveData
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 
 /**
@@ -16,7 +16,7 @@ class EditOrderClickListener(
     View.OnClickListener {
     override fun onClick(v: View?) {
 
-        // 0 hides the sliding panel, 1 opens the online order by id, and 2 or any other value
+        // 0 hides the sliding panel, 1 opens the item screen for a new item of the order, and 2 or any other value
         // opens a nomenclature screen with the current order data.
         when (action) {
             0 -> {
@@ -29,11 +29,11 @@ class EditOrderClickListener(
                     // The actions menu is collapsed at once, before navigating away, so no
                     // animation runs during the transition.
                     binding.actionsMenu.collapseImmediately()
-                    // The !! throws if orderContainer holds no value yet.
+                    // The !! throws if order holds no value yet.
                     findNavController().navigate(
-                        OnlineOrderDirections(
+                        EditOnlineOrderToReceiptItemDirections(
                             null,
-                            viewModel.orderContainer.value!!.onlineOrder.id
+                            viewModel.order.value!!.onlineOrder.id
                         )
                     )
                 }
@@ -41,9 +41,9 @@ class EditOrderClickListener(
             2 -> {
                 with(fragment) {
                     binding.actionsMenu.collapseImmediately()
-                    // observeOnce delivers a single value, so later order updates do not trigger a
+                    // observeLiveData delivers a single value, so later order updates do not trigger a
                     // second navigation.
-                    viewModel.orderContainer.observeOnce(
+                    viewModel.order.observeLiveData(
                         requireActivity(),
                         EditOrderDataObserver(this, 0)
                     )
@@ -53,7 +53,7 @@ class EditOrderClickListener(
                 with(fragment) {
 
                     binding.actionsMenu.collapseImmediately()
-                    viewModel.orderContainer.observeOnce(
+                    viewModel.order.observeLiveData(
                         requireActivity(),
                         EditOrderDataObserver(fragment, 1)
                     )

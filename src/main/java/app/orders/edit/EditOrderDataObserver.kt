@@ -20,9 +20,9 @@ class EditOrderDataObserver(
                 with(fragment) {
 
                     findNavController().navigate(
-                        CalretecDirections().apply {
+                        ActionEditOnlineOrderToCalretec().apply {
                             // These keys must match the argument names the destination reads.
-                            arguments["calretecData"] = it.toCalretecWrapperData()
+                            arguments["calretecData"] = toCalretecWrapper(it)
                             arguments["organizationId"] = it.onlineOrder.organizationId
                             arguments["evneVexId"] = it.onlineOrder.evneVexId
                         }
@@ -33,8 +33,8 @@ class EditOrderDataObserver(
                 with(fragment) {
 
                     findNavController().navigate(
-                        CalretecScanDirections(
-                            it.toCalretecWrapperData(),
+                        ActionEditOnlineOrderToCalretecScan(
+                            toCalretecWrapper(it),
                             it.onlineOrder.evneVexId,
                             it.onlineOrder.organizationId
                         )

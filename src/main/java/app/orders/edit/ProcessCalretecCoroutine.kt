@@ -22,20 +22,22 @@ suspend fun EditOnlineOrderViewModel.processCalretecCoroutine(wrapper: CalretecD
                 if (this.id == null) originalQuantity = value.quantity!!
             }
         } else {
-            val nomenclature = dataRepository.findNomenclature(key.toLong(), false)
+            val nomenclature = dataRepository.loadNomenclature(key.toLong(), false)
             if (nomenclature != null) {
                 val element = OnlineOrderItem(
+                    id = null,
                     nomenclatureId = nomenclature.id,
-                    name = nomenclature.name.orEmpty(),
+                    description = nomenclature.name.orEmpty(),
                     uuid = UUID.randomUUID().toString(),
                     quantity = value.quantity!!,
                     originalQuantity = value.quantity!!,
                     price = nomenclature.sellingPrice ?: BigDecimal.ZERO,
                     originalPrice = nomenclature.sellingPrice ?: BigDecimal.ZERO,
+                    discountedPrice = BigDecimal.ZERO,
                     discount = BigDecimal.ZERO,
                     onlineOrderId = order.value?.onlineOrder?.id!!,
                     paymentSubject = nomenclature.paymentSubject,
-                    vat = nomenclature.vatValue,
+                    vatValue = nomenclature.vatValue,
                     markType = nomenclature.markType,
                 ).apply {
                     // Weighted goods and goods with no or zero selling price use the price from
@@ -55,8 +57,8 @@ suspend fun EditOnlineOrderViewModel.processCalretecCoroutine(wrapper: CalretecD
     }
     // Totals are recalculated once, after every entry has been merged.
     order.value?.updateOrderTotalAmount()
-    progressState.postValue(Event(true))
-    mutableOrder.postValue(order.value)
-    mutableOrderItems.postValue(order.value?.onlineOrderItems)
+    progress.postValue(Event(true))
+    order.postValue(order.value)
+    orderItems.postValue(order.value?.onlineOrderItems)
     updateOrder(order.value!!)
 }

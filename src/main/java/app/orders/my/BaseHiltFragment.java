@@ -109,7 +109,7 @@ public abstract class BaseHiltFragment
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            OrderListFragment fragment = (OrderListFragment) this;
             injector.injectFragment();
         }
 
@@ -123,7 +123,7 @@ public abstract class BaseHiltFragment
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            OrderListFragment fragment = (OrderListFragment) this;
             injector.injectFragment();
         }
     }

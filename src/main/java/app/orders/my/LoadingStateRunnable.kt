@@ -16,21 +16,16 @@ class LoadingStateRunnable(
         when (kind) {
             0 -> {
                 // Удаляем состояние загрузки из адаптера
-                (fragment.binding.recyclerView.adapter as BindablePagingRecyclerViewAdapter<*>)
+                (fragment.binding.recyclerView.adapter as BindablePagingRecyclerViewAdapter)
                     .updateState(BindablePagingRecyclerViewAdapter.State.REMOVE_LOADING, null)
             }
 
             else -> {
                 // Добавляем состояние загрузки в адаптер
-                (fragment.binding.recyclerView.adapter as BindablePagingRecyclerViewAdapter<OnlineOrderItemModel>)
+                (fragment.binding.recyclerView.adapter as BindablePagingRecyclerViewAdapter)
                     .updateState(
                         BindablePagingRecyclerViewAdapter.State.LOADING,
-                        OnlineOrderItemModel(
-                            fullDate = null,
-                            version = null,
-                            statusColor = 10,
-                            unitsCount = 3
-                        )
+                        OnlineOrderItemModel(null, null, 10)
                     )
             }
         }

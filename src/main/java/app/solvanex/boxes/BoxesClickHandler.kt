@@ -46,7 +46,7 @@ class BoxesClickHandler(
                         selectedBoxIds
                             .filter { it !in boxIdsToDelete && it !in keptBoxIds }
                     }
-                    val directions = ActionBoxesFragmentToScanBoxFragment(
+                    val directions = BoxesToScanBoxDirections(
                         remainingBoxes.toJson()!!
                     )
                     controller.navigate(directions)

@@ -3,6 +3,7 @@ package app.solvanex.boxes
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import app.base.BaseViewModel
@@ -16,6 +17,7 @@ import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxOrder
 import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
 
 /**
  * Reads lorreRenId and a JSON list of route sheet orders from the saved state; both are required
@@ -100,6 +102,16 @@ class BoxesViewModel(
                     }
                 }
             )
+        }
+    }
+
+    /**
+     * Moves kept ids which are not selected into the delete list, then refreshes the list.
+     */
+    fun deleteBoxes() {
+        viewModelScope.launch {
+            selection.boxIdsToDelete.addAll(selection.keptBoxIds.filter { it !in selection.selectedBoxIds })
+            refreshAllSelected()
         }
     }
 

@@ -6,19 +6,18 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.onlineorders2.ActionToOnlineOrdersRetailFilterFragment
 import app.onlineorders2.OnlineOrdersRetailFragmentBase
-import app.onlineorders2.OnlineOrdersRetailSearchCoroutine
 import app.onlineorders2.OnlineOrdersRetailViewModel
-import app.binding2.FragmentOnlineOrdersRetailBinding
+import app.binding2.RefreshListBinding5
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
@@ -26,7 +25,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filte
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.launch
 
 class OnlineOrdersRetailFragment : OnlineOrdersRetailFragmentBase() {
 
@@ -54,10 +52,9 @@ class OnlineOrdersRetailFragment : OnlineOrdersRetailFragmentBase() {
 
     val viewModel: OnlineOrdersRetailViewModel by viewModelLazy
 
-    override val menuResId: Int
-        get() = R.menu.menu_online_orders_retail
+    override fun getMenuResId(): Int = R.menu.menu_online_orders_retail
 
-    private lateinit var binding: FragmentOnlineOrdersRetailBinding
+    private lateinit var binding: RefreshListBinding5
 
     /**
      * Each text change is handled as a full submit and starts a search.
@@ -80,9 +77,7 @@ class OnlineOrdersRetailFragment : OnlineOrdersRetailFragmentBase() {
         } else {
             // Runs in the view model's scope, so the search outlives view recreation. onDone still
             // refers to this fragment's binding.
-            viewModel.viewModelScope.launch(
-                block = OnlineOrdersRetailSearchCoroutine(viewModel, onDone, query)
-            )
+            viewModel.search(query, onDone)
         }
     }
 
@@ -103,10 +98,10 @@ class OnlineOrdersRetailFragment : OnlineOrdersRetailFragmentBase() {
         // The barcode button is turned off before the view is built.
         barcodeButtonVisible = false
 
-        binding = FragmentOnlineOrdersRetailBinding.inflate(
-            inflater, container, false
+        binding = DataBindingUtil.inflate<RefreshListBinding5>(
+            inflater, R.layout.fragment_online_orders_retail, container, false
         ).apply {
-            state = viewModel
+            setState(viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             refreshLayout.apply {

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.Event
@@ -21,6 +23,9 @@ import app.orders.edit.EditOnlineOrderToReceiptItemDirections
 import app.orders.edit.EditOnlineOrderToScanBarcodeDirections
 import app.orders.edit.EditOnlineOrderViewModel
 import app.orders.edit.EditOrderClickListener
+import app.orders.edit.processCalretecCoroutine
+import app.orders.edit.selectByCodeCoroutine
+import app.util.AppSettings
 import app.util.hideKeyboardFromView
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -32,12 +37,12 @@ import com.melrinia.cashdesk.android.core.documents.orders.WeightMark
 import com.melrinia.cashdesk.android.core.enums.OnlineOrderItemReason
 import com.melrinia.cashdesk.android.core.enums.PaymentSubject
 import com.melrinia.cashdesk.android.core.utils.MathUtils
-import com.melrinia.cashdesk.android.utils.fromJsonMap
 import com.melrinia.cashdesk.android.utils.gson
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import java.math.BigDecimal
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
     val viewModel: EditOnlineOrderViewModel by viewModels()
@@ -49,10 +54,10 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
         CalretecDataWrapper(
             container.onlineOrderItems.filter { it.nomenclatureId != null }.map { item ->
                 item.nomenclatureId!! to NomenclatureData(
-                    id = item.nomenclatureId!!,
+                    nomenclatureId = item.nomenclatureId!!,
                     name = item.description,
                     price = item.price,
-                    qty = item.quantity
+                    quantity = item.quantity
                 )
             }.toMap().toMutableMap()
         )
@@ -69,7 +74,7 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
 
     override fun onQuerySubmitted(query: String) {
         viewModel.filterItems(query)
-        hideKeyboardFromView(searchView())
+        searchView.hideKeyboardFromView()
     }
 
     lateinit var binding: MainScreenBinding
@@ -78,19 +83,20 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewCreated = true
-        binding = MainScreenBinding.inflate(
+        barcodeButtonVisible = true
+        binding = DataBindingUtil.inflate<MainScreenBinding>(
             inflater,
+            R.layout.fragment_edit_online_order,
             container,
             false
         ).apply {
-            data = viewModel
+            setData(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
-        binding.slidingLayout.coveredFadeColor =
+        binding.slidingPanel.coveredFadeColor =
             ContextCompat.getColor(requireContext(), R.color.transparent50)
-        binding.slidingLayout.setFadeOnClickListener(EditOrderClickListener(this, 0))
-        binding.slidingLayout.addPanelSlideListener(object : PanelSlideListener {
+        binding.slidingPanel.setFadeOnClickListener(EditOrderClickListener(this, 0))
+        binding.slidingPanel.addPanelSlideListener(object : PanelSlideListener {
             override fun onPanelSlide(panel: View, slideOffset: Float) {
             }
 
@@ -102,7 +108,7 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
                 // A collapsed panel is switched to hidden, so the panel is only ever fully shown
                 // or hidden, never left half-collapsed.
                 if (newState == PanelState.COLLAPSED) {
-                    binding.slidingLayout.panelState = PanelState.HIDDEN
+                    binding.slidingPanel.panelState = PanelState.HIDDEN
                 }
             }
         })
@@ -152,14 +158,14 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
                 EditOnlineOrderToReceiptItemDirections(it, viewModel.order.value!!.onlineOrder.id)
             )
         })
-        viewModel.mutableOrderResult.observe(viewLifecycleOwner, EventObserver { barcode ->
-            viewModel.selectByCode(binding.slidingLayout, barcode)
+        viewModel.orderResult.observe(viewLifecycleOwner, EventObserver { barcode ->
+            viewModel.selectByCodeCoroutine(binding.slidingPanel, barcode)
         })
         setFragmentResultListener("ScanBarcodeFragmentResult") { _, bundle ->
             val scannedCode = bundle.getString("barcode").orEmpty()
             // A missing or empty barcode is ignored instead of being looked up.
             if (scannedCode.isNotEmpty()) {
-                viewModel.selectByCode(binding.slidingLayout, scannedCode)
+                viewModel.selectByCodeCoroutine(binding.slidingPanel, scannedCode)
             }
         }
 
@@ -169,12 +175,12 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
             // nothing happens.
             when (bundle.getString("REASON_ACTION_KEY") ?: "") {
                 "apply" -> viewModel.saveEditedItem(
-                    binding.slidingLayout,
+                    binding.slidingPanel,
                     OnlineOrderItemReason.fromCode(reason)
                 )
                 "delete" -> viewModel.deleteItem(
-                    binding.slidingLayout,
-                    binding.addImageView,
+                    binding.slidingPanel,
+                    binding.backgroundImage,
                     OnlineOrderItemReason.fromCode(reason)
                 )
             }
@@ -183,8 +189,8 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
         setFragmentResultListener("EditElteTecScanFragmentResult") { key, bundle ->
             val elteTec = bundle["markSet"] as MutableSet<String>
             val newQuantity = bundle["newQuantity"] as String?
-            val originalItem = viewModel.mutableOriginalItem.value
-            val liveData = viewModel.selectedItemCopy
+            val originalItem = viewModel.originalItem.value
+            val liveData = viewModel.editedItem
             if (newQuantity == null) {
                 if (originalItem != null) {
                     // amount of scanned mark codes
@@ -256,7 +262,7 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
             }
             // postValue applies later on the main thread, so readers of mutableOriginalItem in
             // this same callback still see the old value.
-            viewModel.mutableOriginalItem.postValue(liveData.value)
+            viewModel.originalItem.postValue(liveData.value)
         }
 
 
@@ -273,20 +279,20 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
                         uuid = UUID.randomUUID().toString(),
                         onlineOrderId = dataContainer.onlineOrder.id,
                         description = receiptItem.description,
-                        origPrice = receiptItem.price,
+                        originalPrice = receiptItem.price,
                         price = receiptItem.price,
-                        origQuantity = receiptItem.quantity,
+                        originalQuantity = receiptItem.quantity,
                         quantity = receiptItem.quantity,
                         paymentSubject = PaymentSubject.fromCode(receiptItem.paymentSubject?.code),
-                        origDiscount = receiptItem.discount,
+                        originalDiscount = receiptItem.discount,
                         discount = receiptItem.discount,
                         vatValue = receiptItem.vatValue,
-                        priceDiscounted = BigDecimal.ZERO,
+                        discountedPrice = BigDecimal.ZERO,
                         total = receiptItem.total,
                         markType = receiptItem.markType
                     ).apply {
-                        // Copies the zero priceDiscounted into discountedPrice so both fields
-                        // start out equal.
+                        // discountedPrice starts at zero and is then set to the price after
+                        // discount.
                         this.discountedPrice = this.priceDiscounted
                     }
                 )
@@ -308,20 +314,20 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
             // updateOrder get the new amount.
             dataContainer.updateOrderTotalAmount()
             // The progress state is raised before updateOrder starts.
-            viewModel.progressState.postValue(Event(true))
-            viewModel.mutableOrder.postValue(dataContainer)
-            viewModel.mutableOrderItems.postValue(dataContainer.onlineOrderItems)
+            viewModel.progress.postValue(Event(true))
+            viewModel.order.postValue(dataContainer)
+            viewModel.orderItems.postValue(dataContainer.onlineOrderItems)
             viewModel.updateOrder(dataContainer)
         }
 
         setFragmentResultListener("CALRETEC_RESULT") { key, bundle ->
             val calretec = bundle["CALRETEC_BUNDLE"] as CalretecDataWrapper
-            viewModel.processCalretec(calretec)
+            viewModel.viewModelScope.launch { viewModel.processCalretecCoroutine(calretec) }
         }
 
         setFragmentResultListener("CALRETEC_SCAN_RESULT") { key, bundle ->
             val calretec = bundle["CALRETEC_SCAN_BUNDLE"] as CalretecDataWrapper
-            viewModel.processCalretec(calretec)
+            viewModel.viewModelScope.launch { viewModel.processCalretecCoroutine(calretec) }
         }
 
         setFragmentResultListener("REMOVE_MARK_CODES") { key, bundle ->
@@ -331,23 +337,23 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
                 val itemAsString =
                     bundle.getString("ONLINE_ORDER_ITEM_AFTER_REMOVE_MARK_CODES_BUNDLE")!!
                 val weightsMap =
-                    itemAsString.fromJsonMap<String, WeightMark>()
-                val liveData = viewModel.selectedItemCopy
+                    AppSettings.fromJsonMap(itemAsString, String::class.java, WeightMark::class.java) as Map<String, WeightMark>
+                val liveData = viewModel.editedItem
                 // The selected copy's weight marks are replaced wholesale by the map decoded from
                 // JSON. This throws if no item is selected.
                 liveData.value!!.weightMarks =
                     weightsMap.toMutableMap()
-                viewModel.mutableOriginalItem.postValue(liveData.value)
+                viewModel.originalItem.postValue(liveData.value)
             } else {
                 val itemAsString =
                     bundle.getString("ONLINE_ORDER_ITEM_AFTER_REMOVE_MARK_CODES_BUNDLE")!!
                 val codes =
                     gson.fromJson(itemAsString, Set::class.java)
-                val liveData = viewModel.selectedItemCopy
+                val liveData = viewModel.editedItem
                 // The selected copy's mark set is replaced wholesale by the decoded codes.
                 liveData.value!!.elteTec =
                     (codes as Set<String>).toMutableSet()
-                viewModel.mutableOriginalItem.postValue(liveData.value)
+                viewModel.originalItem.postValue(liveData.value)
             }
         }
     }

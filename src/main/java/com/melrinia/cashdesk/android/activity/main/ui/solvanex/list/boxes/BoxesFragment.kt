@@ -9,9 +9,9 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.utils.gson
@@ -20,11 +20,9 @@ import com.google.gson.reflect.TypeToken
 import app.base.EventObserver
 import app.binding2.FabMenuBinding
 import app.solvanex.boxes.BoxesClickHandler
-import app.solvanex.boxes.BoxesDoneCoroutine
+import app.solvanex.boxes.done
 import app.solvanex.boxes.BoxesFragmentBase
 import app.solvanex.boxes.BoxesViewModel
-import app.solvanex.boxes.DeleteBoxesCoroutine
-import kotlinx.coroutines.launch
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 
@@ -34,9 +32,9 @@ class BoxesFragment : BoxesFragmentBase() {
         const val defaultIndex = 0
     }
 
-    private lateinit var binding: FabMenuBinding
+    lateinit var binding: FabMenuBinding
 
-    private val viewModel: BoxesViewModel by viewModels()
+    val viewModel: BoxesViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +47,8 @@ class BoxesFragment : BoxesFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FabMenuBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_boxes, container, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The divider works as a half-transparent overlay: expanding fades it from 0 to 0.5 over
@@ -92,7 +90,7 @@ class BoxesFragment : BoxesFragmentBase() {
         // The second button uses index 0 (defaultIndex), the first uses 1 and the third 2, so
         // button order on screen differs from index order.
         binding.fabSecond.setOnClickListener(BoxesClickHandler(this, defaultIndex))
-        binding.fabFirst.setOnClickListener(BoxesClickHandler(this, 1))
+        binding.button.setOnClickListener(BoxesClickHandler(this, 1))
         binding.fabThird.setOnClickListener(BoxesClickHandler(this, 2))
 
         return binding.root
@@ -122,17 +120,17 @@ class BoxesFragment : BoxesFragmentBase() {
                 TypeToken.getParameterized(List::class.java, String::class.java).type
             )
             if (barcodes.isNotEmpty()) {
-                viewModel.selection.items.addAll(barcodes)
+                viewModel.selection.keptBoxIds.addAll(barcodes)
                 viewModel.refreshAllSelected()
             }
         }
 
         setFragmentResultListener("CONFIRM_KEY") { _, _ ->
-            viewModel.viewModelScope.launch(block = BoxesDoneCoroutine(viewModel, view, null))
+            viewModel.done(view)
         }
 
         setFragmentResultListener("DELETE_KEY") { _, _ ->
-            viewModel.viewModelScope.launch(block = DeleteBoxesCoroutine(viewModel, null))
+            viewModel.deleteBoxes()
         }
         // The back confirmation only leaves this screen; it does not touch the selection.
         setFragmentResultListener("BACK_KEY") { _, _ ->
