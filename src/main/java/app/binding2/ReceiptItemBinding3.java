@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
@@ -10,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import com.melrinia.cashdesk.android.activity.R;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -115,4 +119,10 @@ public abstract class ReceiptItemBinding3 extends ViewDataBinding {
      * Subclasses mark the view model dirty and rebind; a null view model leaves inputs unbound.
      */
     public abstract void setViewModel(@Nullable ReceiptItemViewModel viewModel);
+
+    @NonNull
+    public static ReceiptItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_receipt_item, root, attachToRoot);
+    }
 }

@@ -1,11 +1,15 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for the receipts filter screen: one checkbox per filter option, all driven by a
@@ -86,5 +90,11 @@ public abstract class ReceiptsFilterBinding extends ViewDataBinding {
     public static final int layoutId;
     static {
         layoutId = 0;
+    }
+
+    @NonNull
+    public static ReceiptsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_receipts_filter, root, attachToRoot);
     }
 }

@@ -18,12 +18,12 @@ class ReceiptItemEditorActionListener(val fragment: ReceiptItemFragment, val cas
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // The done click is not reported as handled, so false is still returned and
                     // the default action also runs.
-                    fragment.binding.doneButton.performClick()
+                    fragment.binding.saveButton.performClick()
                 }
             else ->
                 //Далее: переводим фокус на следующее поле
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    fragment.binding.nextField.requestFocus()
+                    fragment.binding.unitInput.requestFocus()
                     return true
                 }
         }

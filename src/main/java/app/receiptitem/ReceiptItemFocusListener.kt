@@ -20,32 +20,32 @@ class ReceiptItemFocusListener(val fragment: ReceiptItemFragment, val caseIndex:
             0 ->
                 //Цена
                 if (hasFocus) {
-                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.PRICE
+                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.PRICE
                 } else {
-                    fragment.getViewModel().viewData.currentFocus = null
+                    fragment.viewModel.viewData.currentFocus = null
                 }
             1 -> {
                 //Количество
                 if (hasFocus) {
-                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.QUANTITY
+                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.QUANTITY
                 } else {
-                    fragment.getViewModel().viewData.currentFocus = null
+                    fragment.viewModel.viewData.currentFocus = null
                 }
             }
             2 -> {
                 //Общее
                 if (hasFocus) {
-                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.TOTAL
+                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.TOTAL
                 } else {
-                    fragment.getViewModel().viewData.currentFocus = null
+                    fragment.viewModel.viewData.currentFocus = null
                 }
             }
             else ->
                 //Скидка
                 if (hasFocus) {
-                    fragment.getViewModel().viewData.currentFocus = ReceiptItemViewData.CurrentFocus.DISCOUNT
+                    fragment.viewModel.viewData.currentFocus = ReceiptItemViewData.CurrentFocus.DISCOUNT
                 } else {
-                    fragment.getViewModel().viewData.currentFocus = null
+                    fragment.viewModel.viewData.currentFocus = null
                 }
         }
     }

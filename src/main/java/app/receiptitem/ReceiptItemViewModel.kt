@@ -154,6 +154,11 @@ class ReceiptItemViewModel(
      * Posts the result as a one-shot Event; a new item gets a fresh random uuid, an existing
      * one is changed in place.
      */
+    /** Adds the mark codes the scan screen returned to the item. */
+    fun addElteTec(codes: MutableSet<String>) {
+        orderItem?.let { it.elteTec = (it.elteTec ?: LinkedHashSet()).apply { addAll(codes) } }
+    }
+
     fun saveItem(reason: OnlineOrderItemReason?) {
         if (orderItem == null) {
             val result = OnlineOrderItem(

@@ -20,7 +20,7 @@ class ReceiptsFilterFragment : BaseReceiptsFilterFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ReceiptsFilterBinding.inflate(inflater, container, false)
-        binding.filter = viewModel
+        binding.setFilter(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import binding.FragmentReceiptItemBinding
+import app.binding2.ReceiptItemBinding3
 import app.filters.PatternPriceFilter
 import app.filters.RangeFilter
 import app.receiptitem.ReceiptItemEditorActionListener
@@ -35,36 +35,36 @@ import java.math.BigDecimal
  */
 class ReceiptItemFragment : ReceiptItemHiltFragment() {
 
-    private val viewModel by viewModels<ReceiptItemViewModel>()
+    val viewModel by viewModels<ReceiptItemViewModel>()
     private val args by navArgs<ReceiptItemFragmentArgs>()
-    private lateinit var binding: FragmentReceiptItemBinding
+    lateinit var binding: ReceiptItemBinding3
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentReceiptItemBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = ReceiptItemBinding3.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Quantity input is limited by PatternPriceFilter(6, 3); discount is first clamped to the
         // range 0..100, then limited to two fractional digits.
-        binding.quantityInput.filters = arrayOf(PatternPriceFilter(6, 3))
-        binding.discountInput.filters = arrayOf(RangeFilter(BigDecimal.ZERO, BigDecimal("100")), PatternPriceFilter(null, 2))
+        binding.unitInput.filters = arrayOf(PatternPriceFilter(6, 3))
+        binding.sumInput.filters = arrayOf(RangeFilter(BigDecimal.ZERO, BigDecimal("100")), PatternPriceFilter(null, 2))
 
         // Each input gets its own listener index so the shared listener classes can tell which
         // field gained focus or fired its editor action.
-        binding.priceForOneInput.onFocusChangeListener = ReceiptItemFocusListener(this, 0)
-        binding.quantityInput.onFocusChangeListener = ReceiptItemFocusListener(this, 1)
-        binding.totalInput.onFocusChangeListener = ReceiptItemFocusListener(this, 2)
-        binding.discountInput.onFocusChangeListener = ReceiptItemFocusListener(this, 3)
+        binding.priceInput.onFocusChangeListener = ReceiptItemFocusListener(this, 0)
+        binding.unitInput.onFocusChangeListener = ReceiptItemFocusListener(this, 1)
+        binding.nameInput.onFocusChangeListener = ReceiptItemFocusListener(this, 2)
+        binding.sumInput.onFocusChangeListener = ReceiptItemFocusListener(this, 3)
 
 
         // The editor-action indices differ from the focus indices: here quantity is 0 and price is
         // 1.
-        binding.quantityInput.setOnEditorActionListener(ReceiptItemEditorActionListener(this, 0))
-        binding.priceForOneInput.setOnEditorActionListener(ReceiptItemEditorActionListener(this, 1))
+        binding.unitInput.setOnEditorActionListener(ReceiptItemEditorActionListener(this, 0))
+        binding.priceInput.setOnEditorActionListener(ReceiptItemEditorActionListener(this, 1))
 
         return binding.root
     }
@@ -96,7 +96,7 @@ class ReceiptItemFragment : ReceiptItemHiltFragment() {
             // A line that carries mark codes, original or current, gets a quantity that cannot be
             // typed in directly.
             if (!origElteTec.isNullOrEmpty() || !elteTec.isNullOrEmpty()) {
-                binding.quantityInput.isFocusable = false
+                binding.unitInput.isFocusable = false
             }
         }
 
@@ -139,8 +139,8 @@ class ReceiptItemFragment : ReceiptItemHiltFragment() {
             override fun handleOnBackPressed() {
                 viewModel.apply {
                     orderItem?.run {
-                        elteTec = this@apply.initialElteTec
-                        quantity = this@apply.initialQuantity!!
+                        elteTec = this@apply.elteTec
+                        quantity = this@apply.quantity!!
                     }
                 }
                 findNavController().popBackStack()
@@ -150,6 +150,6 @@ class ReceiptItemFragment : ReceiptItemHiltFragment() {
 
         // Price gets focus first, which matches the default currentFocus of PRICE in the view
         // data.
-        binding.priceForOneInput.requestFocusDelayed()
+        binding.priceInput.requestFocusDelayed()
     }
 }
