@@ -1058,12 +1058,12 @@ class MsposProtocol : KkmInterface {
                 OperationStatus.SUCCESS,
                 shiftNumber = fiscalCore.GetDayNumber(exceptionCallback).toLong(),
                 receiptNumber = fiscalCore.GetDayLastReceiptNumber(exceptionCallback).toLong(),
-                fiscal = fiscalInfo
+                fiscalInfo = fiscalInfo
             )
         }
 
         registerCompleted = true
-        return ObvimexInfo(OperationStatus.FAIL, errorText = "Ошибка фискализации")
+        return ObvimexInfo(OperationStatus.FAIL, error = "Ошибка фискализации")
     }
 
     override fun registerCore(registrationInfo: RegistrationInfo): RegistrationResult {
