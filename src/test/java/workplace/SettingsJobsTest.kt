@@ -1,6 +1,13 @@
 package workplace
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import app.about.logs.LogsViewModel
+import app.binding2.TwoButtonBinding
+import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFragment
 import app.additionalsettings.AdditionalSettingsViewModel
 import app.additionalsettings.saveWorkplaceSettings
 import app.about.logs.sendLogs
@@ -26,9 +33,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Settings-menu jobs (81, 82, 83, 85, 86) through their view models, over the stand-in backend. */
+/** Settings-menu jobs (81, 82, 83, 84, 85, 86) through their view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val graph = RepositoryGraph()
@@ -130,5 +139,31 @@ class SettingsJobsTest {
         assertNotNull(exit.exitLiveData.value)
         assertNull(exit.closeResultEvent.value)
         assertTrue(graph.receipts.loadReceipts(ReceiptType.SALE, "org-1", "to-1").isEmpty())
+    }
+
+    @Test
+    fun assistantIsStartedInItsAppAndAnAbsentAppIsReportedOnTheScreen() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = AiAssistantFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val binding = DataBindingUtil.getBinding<TwoButtonBinding>(screen.requireView())!!
+
+        binding.positiveButton.performClick()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(activity.getString(R.string.ai_assistant_status_error, "Приложение ru.alfa.voiceassistant недоступно"),
+            binding.messageText.text.toString())
+
+        val start = Intent("ru.alfa.voiceassistant.action.START_ASSISTANT").setPackage("ru.alfa.voiceassistant")
+        val assistant = ComponentName("ru.alfa.voiceassistant", "ru.alfa.voiceassistant.Assistant")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(assistant)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(assistant,
+            IntentFilter(start.action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        binding.positiveButton.performClick()
+
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(start.action, started.action)
+        assertEquals("ru.alfa.voiceassistant", started.`package`)
+        assertEquals(activity.getString(R.string.app_name), started.getStringExtra("app_name"))
+        assertEquals(activity.getString(R.string.ai_assistant_status_idle), binding.messageText.text.toString())
     }
 }

@@ -71,6 +71,7 @@ public final class StubBackend {
   private final Map<String, Sms> lastSmsByPhone = new LinkedHashMap<>();
   private final Map<String, Set<Long>> membersByOrganization = new LinkedHashMap<>();
   private final Map<String, Map<String, JsonObject>> collections = new LinkedHashMap<>();
+  private final Map<String, Reply> buyerScreens = new LinkedHashMap<>();
 
   private static final class Sms {
     final String sessionId, phone, code, purpose;
@@ -82,8 +83,9 @@ public final class StubBackend {
 
   /** An answer: status plus a JSON body, a plain-text body, or none. */
   private static final class Reply {
-    final int status; final String body; final String type;
-    Reply(int status, String body, String type) { this.status = status; this.body = body; this.type = type; }
+    final int status; final String body; final String type; final byte[] bytes;
+    Reply(int status, String body, String type) { this(status, body, type, null); }
+    Reply(int status, String body, String type, byte[] bytes) { this.status = status; this.body = body; this.type = type; this.bytes = bytes; }
   }
 
   private StubBackend(int port) throws IOException {
@@ -159,12 +161,14 @@ public final class StubBackend {
       JsonElement json = null;
       if (contentType.startsWith("application/json") && !body.isEmpty()) json = JsonParser.parseString(body);
       synchronized (this) {
-        reply = route(ex.getRequestMethod(), path, query, json, ex);
+        reply = path.startsWith("protected/buyer_screen/")
+            ? buyerScreen(ex.getRequestMethod(), path, query, bodyBytes, contentType, ex)
+            : route(ex.getRequestMethod(), path, query, json, ex);
       }
     } catch (RuntimeException e) {
       reply = error(500, "Stand-in failure: " + e);
     }
-    byte[] out = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+    byte[] out = reply.bytes != null ? reply.bytes : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
     if (reply.type != null) ex.getResponseHeaders().set("Content-Type", reply.type);
     ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
     try (OutputStream os = ex.getResponseBody()) { os.write(out); }
@@ -216,6 +220,22 @@ public final class StubBackend {
       return protectedRoute(method, path.substring("protected/".length()), q, body, userId, ex);
     }
     return error(404, "No such endpoint: " + method + " " + path);
+  }
+
+  /**
+   * Buyer-screen content of a KKM, one file per screen type: the back office puts it
+   * (`PUT buyer_screen/{kkm_id}?screen_type=…`, the file as body with its Content-Type), the app's
+   * web-server mode reads it back (`GET`, answered with that type).
+   */
+  private Reply buyerScreen(String method, String path, Map<String, String> q, byte[] body, String contentType, HttpExchange ex) {
+    if (userOf(ex.getRequestHeaders().getFirst("Authorization")) == null) return error(401, "Unauthorized");
+    String key = path.substring("protected/buyer_screen/".length()) + "/" + q.getOrDefault("screen_type", "STANDBY_MODE");
+    if (method.equals("PUT")) {
+      buyerScreens.put(key, new Reply(200, null, contentType, body));
+      return new Reply(200, null, null);
+    }
+    Reply content = buyerScreens.get(key);
+    return method.equals("GET") && content != null ? content : error(404, "No buyer screen content: " + key);
   }
 
   private Reply protectedRoute(String method, String path, Map<String, String> q, JsonElement body, long userId, HttpExchange ex) {
@@ -701,8 +721,8 @@ public final class StubBackend {
     for (JsonObject flat : filter(ordersById(), q)) if (which.test(flat)) orders.add(flat.getAsJsonObject("__container"));
     if (!path.endsWith("/page")) return json(toArray(orders));
     JsonObject page = new JsonObject();
-    page.add("content", toArray(page(orders, q)));
-    page.addProperty("totalElements", orders.size());
+    page.add("items", toArray(page(orders, q)));
+    page.addProperty("total", orders.size());
     return json(page);
   }
 

@@ -52,7 +52,7 @@ class ServerController(
      * SupervisorJob keeps one failing child coroutine from cancelling the others or the scope
      * itself.
      */
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + ErrorHandler())
 
     /**
      * Acts as both the context element and the handler, so it can be added straight into a
@@ -75,10 +75,6 @@ class ServerController(
                         exception.message ?: "Ошибка запроса", mUuid))
             }
         }
-    }
-
-    init {
-        ErrorHandler()
     }
 
     /**

@@ -1,6 +1,13 @@
 package app.employees
 
+import app.notification.NotificationsItemModel
+import app.notifications.MarkNotificationReadTask
+import app.notifications.NotificationsListViewModel
+import app.repository.NotificationRepository
+import app.repository.ReadNotificationsRepository
 import app.repository.RepositoryGraph
+import com.melrinia.cashdesk.android.rest.api.NotificationApi
+import java.io.StringReader
 import app.management.organizations.OrganizationManagementItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementViewModel
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
@@ -14,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Management jobs (72, 73) through the employees and organisations view models, over the stand-in backend. */
+/** Management jobs (72, 73, 74) through the employees, organisations and notifications view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ManagementJobsTest {
     private val graph = RepositoryGraph()
@@ -50,5 +57,24 @@ class ManagementJobsTest {
 
         val rows = screen.organizationsView.value!!.map { it as OrganizationManagementItemModel }
         assertEquals(listOf("Another shop" to false, "Shop" to true), rows.map { it.title to it.isCurrent })
+    }
+
+    @Test
+    fun notificationsOfTheOrganisationAreListedAndOneOpenedStaysRead() = runBlocking {
+        graph.backend.seed(StringReader("""{"collections":{"notifications":[
+            {"organizationId":"org-1","lifeStart":1,"lifeEnd":2,"header":"Price list","body":"New prices","destinations":["ANDROID"]},
+            {"organizationId":"org-2","lifeStart":1,"lifeEnd":2,"header":"Other shop","body":"-","destinations":["ANDROID"]}]}}"""))
+        fun screen() = NotificationsListViewModel(graph.context, graph.userContext, ReadNotificationsRepository(graph.db.readNotificationDao()),
+            NotificationRepository(graph.retrofit.create(NotificationApi::class.java), graph.userContext, graph.db.readNotificationDao(), graph.logger))
+        val list = screen()
+        graph.idleUntil { list.items.value!!.isNotEmpty() }
+        val shown = list.items.value!!.map { (it as NotificationsItemModel).notification }
+        assertEquals(listOf("Price list" to false), shown.map { it.header to it.isRead })
+
+        MarkNotificationReadTask(shown.single(), list).execute()
+
+        val reopened = screen()
+        graph.idleUntil { reopened.items.value!!.isNotEmpty() }
+        assertEquals(listOf(true), reopened.items.value!!.map { (it as NotificationsItemModel).notification.isRead })
     }
 }

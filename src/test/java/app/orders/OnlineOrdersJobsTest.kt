@@ -3,6 +3,7 @@ package app.orders
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
+import app.hilt.fragment3.UnassignedOrdersViewModel
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
 import l7.ItemConfirmAction
@@ -45,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.math.BigDecimal
 
-/** Online-order jobs (60, 62, 65, 69) through the order card and cancel dialog view models, over the stand-in backend. */
+/** Online-order jobs (59, 60, 62, 65, 69) through the order card and cancel dialog view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineOrdersJobsTest {
     private val graph = RepositoryGraph()
@@ -170,5 +171,16 @@ class OnlineOrdersJobsTest {
         val courier = db.lorreRenDao().getById(32)!!.document.courierUserId
         assertNotEquals(8L, courier)
         assertEquals(ApiCallWrapper.safeApiCall { api.getLorreRen(32).await() }.getOrThrow().document.courierUserId, courier)
+    }
+
+    @Test
+    fun unassignedTabListsTheOpenOrdersButNotAnIssuedOne() = runBlocking {
+        orderOnBackend(51)
+        orderOnBackend(52, OnlineOrderStatusType.ISSUED)
+
+        val unassigned = UnassignedOrdersViewModel(graph.userContext, orders, graph.prefs)
+        graph.idleUntil { unassigned.orders.value != null }
+
+        assertEquals(listOf(51L), unassigned.orders.value!!.content.items.map { it.onlineOrder.id })
     }
 }
