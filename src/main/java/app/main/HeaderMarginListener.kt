@@ -18,9 +18,12 @@ class HeaderMarginListener(private val activity: MainActivity) : ViewTreeObserve
     override fun onGlobalLayout() {
 
         val params = activity.binding.expandableList.layoutParams as FrameLayout.LayoutParams
+        val top = activity.binding.navigationView.findViewById<View>(R.id.headerRootLayout)!!.measuredHeight
+        // Only a new top margin asks for layout: assigning the params again would lay the drawer out again on every pass.
+        if (params.topMargin == top) return
         params.setMargins(
             0,
-            activity.binding.navigationView.findViewById<View>(R.id.headerRootLayout)!!.measuredHeight,
+            top,
             0,
             0
         )
