@@ -43,6 +43,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.core.utils.StringUtils
 import com.melrinia.cashdesk.android.core.utm.UtmInfo
 import com.melrinia.cashdesk.android.incotex.beans.IncotexConnectionSettings
+import com.melrinia.cashdesk.android.incotex.beans.IncotexModel
 import com.melrinia.cashdesk.android.incotex.beans.Report
 
 import ru.telrotor.cashbox.sdk.CashboxCoreService
@@ -90,9 +91,9 @@ class MercuriusSmartPosProtocol : KkmInterface {
 
     private var coreService: CashboxCoreService? = null
     private lateinit var serviceConnection: ServiceConnection
-    private lateinit var connectionSettings: IncotexConnectionSettings
-    private var settings: Map<String, String>? = null
-    private var requestContext: RequestContext? = null
+    private val connectionSettings = IncotexConnectionSettings().apply { model = IncotexModel.MERCURIUS_SMART_POS }
+    override var settings: Map<String, String>? = null
+    override var requestContext: RequestContext? = null
 
     override fun checkConnection(): Boolean {
         return coreService != null
@@ -105,7 +106,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
     override fun close() {
         // unbindService needs the same serviceConnection that connect() created. Calling close()
         // before connect() would touch an uninitialised lateinit field.
-        getRequestContext()?.context?.unbindService(serviceConnection)
+        requestContext?.context?.unbindService(serviceConnection)
         coreService = null
     }
 
@@ -122,16 +123,16 @@ class MercuriusSmartPosProtocol : KkmInterface {
         return KkmCurrentState(
             deviceInfo.isSessionIsOpen,
             sessionInfo.isMustBeClosed,
-            deviceInfo.getSessionNumber(),
+            deviceInfo.getSessionNumber().toLong(),
             deviceInfo.getLastDocumentNumber()
         )
     }
 
     override fun connect(settings: Map<String, String>) {
-        this.setSettings(settings)
+        this.settings = settings
         serviceConnection = RemoteServiceConnection()
-        getRequestContext()?.context?.bindService(
-            Intent(getRequestContext()?.context?.applicationContext, CashboxCoreService::class.java),
+        requestContext?.context?.bindService(
+            Intent(requestContext?.context?.applicationContext, CashboxCoreService::class.java),
             serviceConnection,
             Context.BIND_AUTO_CREATE
         )
@@ -188,7 +189,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
                     if (it.center != null) {
                         printFrags.add(
                             PrintFrag(
-                                TextBuilder(getWidthReceipt()).center(it.center!!.text).build(),
+                                TextBuilder(widthReceipt).center(it.center!!.text).build(),
                                 1, 0, 0, false
                             )
                         )
@@ -198,7 +199,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
                     if (it.left != null && it.right == null) {
                         printFrags.add(
                             PrintFrag(
-                                TextBuilder(getWidthReceipt()).line(it.left!!.text).build(),
+                                TextBuilder(widthReceipt).line(it.left!!.text).build(),
                                 1, 0, 0, false
                             )
                         )
@@ -206,7 +207,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
                     if (it.right != null && it.left == null) {
                         printFrags.add(
                             PrintFrag(
-                                TextBuilder(getWidthReceipt()).right(it.right!!.text).build(),
+                                TextBuilder(widthReceipt).right(it.right!!.text).build(),
                                 1, 0, 0, false
                             )
                         )
@@ -214,7 +215,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
                     if (it.left != null && it.right != null) {
                         printFrags.add(
                             PrintFrag(
-                                TextBuilder(getWidthReceipt()).lr(it.left!!.text, it.right!!.text).build(),
+                                TextBuilder(widthReceipt).lr(it.left!!.text, it.right!!.text).build(),
                                 1, 0, 0, false
                             )
                         )
@@ -222,7 +223,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
                     if (it.filler != null) {
                         printFrags.add(
                             PrintFrag(
-                                TextBuilder(getWidthReceipt()).fill(it.filler!!.text).build(),
+                                TextBuilder(widthReceipt).fill(it.filler!!.text).build(),
                                 1, 0, 0, false
                             )
                         )
@@ -256,7 +257,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
         printFrags.add(PrintFrag("Смена: %s".format(ai.shift), 1, 0, 0, false))
         printFrags.add(
             PrintFrag(
-                "Дата: %s".format(DateUtils.dateMonthNameYearTimeFormat.format(DateUtils.utmDateFormat.parse(utmInfo.operationDate))),
+                "Дата: %s".format(DateUtils.getDateMonthNameYearTimeFormat().format(DateUtils.getUtmDateFormat().parse(utmInfo.operationDate))),
                 1, 0, 0, false
             )
         )
@@ -575,28 +576,11 @@ class MercuriusSmartPosProtocol : KkmInterface {
         throw RuntimeException("Операция не поддерживается")
     }
 
-    override fun getRequestContext(): RequestContext? {
-        return requestContext
-    }
-
-    override fun setRequestContext(requestContext: RequestContext?) {
-        this.requestContext = requestContext
-    }
-
     /**
      * All TextBuilder layouts in print() assume a 32-character line.
      */
-    override fun getWidthReceipt(): Int {
-        return 32
-    }
-
-    override fun getSettings(): Map<String, String>? {
-        return settings
-    }
-
-    override fun setSettings(settings: Map<String, String>?) {
-        this.settings = settings
-    }
+    override val widthReceipt: Int
+        get() = 32
 
     override fun validateElteTec(
         items: List<ReceiptItem>,
