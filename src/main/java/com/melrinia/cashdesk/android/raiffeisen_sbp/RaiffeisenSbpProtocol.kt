@@ -39,7 +39,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
 
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
     private var onFail: ((Throwable, String) -> Unit)? = null
-    private var onQr: ((String?, Boolean) -> Unit)? = null
+    private var onQr: ((String, Boolean) -> Unit)? = null
     private var onStatusUpdated: ((CardPayment) -> Unit)? = null
 
     private var qrId: String? = null
@@ -181,6 +181,8 @@ class RaiffeisenSbpProtocol : TerminalInterface {
                                             transactionId = null
                                             stopTimer()
                                         }
+
+                                        else -> {}
                                     }
                                 }
                         }
@@ -277,7 +279,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
             ) {
                 // The payload is passed back so the caller can keep showing the same QR. This
                 // method checks the status once; it starts no polling of its own.
-                onQr?.invoke(text, false)
+                onQr?.invoke(text!!, false)
             } else {
                 if (statusEnum === PaymentStatus.NO_INFO && expired) {
                     // An expired QR that was never paid is cancelled on the bank side before the
@@ -338,7 +340,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
         extra: Any?,
         onSuccess: ((TransactionInfo, String?) -> Unit)?,
         onFail: ((Throwable, String) -> Unit)?,
-        onQr: ((String?, Boolean) -> Unit)?,
+        onQr: ((String, Boolean) -> Unit)?,
         onStatusUpdated: ((CardPayment) -> Unit)?
     ): TerminalInterface {
 
@@ -365,7 +367,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
         params: Map<String, String>?
     ): List<ParamInfo> {
         val lst: MutableList<ParamInfo> = ArrayList()
-        val types: MutableList<String?> = ArrayList()
+        val types: MutableList<String> = ArrayList()
         types.add("Пром")
         types.add("Тест")
         lst.add(
@@ -381,14 +383,13 @@ class RaiffeisenSbpProtocol : TerminalInterface {
                 "Secret key",
                 SECRET_KEY,
                 type = ParamType.STRING,
-                required = true,
-                isPassword = true
+                required = true
             )
         )
         lst.add(
             ParamInfo(
                 "Tип подключения", CONNECTION_TYPE,
-                type = ParamType.LIST, required = true, list = types
+                type = ParamType.LIST, required = true, entries = types
             )
         )
         return lst
@@ -403,8 +404,9 @@ class RaiffeisenSbpProtocol : TerminalInterface {
         return CardTerminalProvider.RAIFFEISEN
     }
 
-    override val kktParameters: KktParametersInfo?
-        get() = super.kktParameters
+    override fun getKktParameters(): KktParametersInfo? {
+        return super.getKktParameters()
+    }
 
 
     /**
@@ -466,7 +468,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
         requestCode: Int,
         resultCode: Int,
         data: Intent,
-        onResult: Function1<PrintDocument?, Unit?>
+        onResult: (PrintDocument) -> Unit
     ) {
         super.paymentResult(
             requestCode,
@@ -476,7 +478,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
         )
     }
 
-    override fun report(printReconciliation: (PrintDocument?) -> Unit?, reportType: ReportOperation) {
+    override fun report(printReconciliation: (PrintDocument) -> Unit, reportType: ReportOperation) {
         // Reports are not supported for this provider; callers get a plain Exception.
         throw Exception("Операция не поддерживается")
     }
@@ -487,11 +489,11 @@ class RaiffeisenSbpProtocol : TerminalInterface {
      */
     override fun requestParams(
         context: Context,
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         extra: Any?,
-        defaults: MutableMap<String, String>,
-        onParams: (Map<String?, String?>) -> Unit,
-        onError: (Throwable?, String?) -> Unit
+        defaults: Map<String, String>,
+        onParams: (Map<String, String>) -> Unit,
+        onError: (Throwable, String) -> Unit
     ) {
         return super.requestParams(
             context,
@@ -553,7 +555,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
      * @param scanResult результат сканирования от сканера
      * @return разошрванный результат
      */
-    override fun splitScanResult(scanResult: String): MutableMap<String, String> {
+    override fun splitScanResult(scanResult: String): Map<String, String> {
         return super.splitScanResult(scanResult)
     }
 }
