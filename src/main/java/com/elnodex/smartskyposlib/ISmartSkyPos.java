@@ -61,6 +61,14 @@ public interface ISmartSkyPos extends IInterface
      * for the reply, not a one-way call.
      */
     abstract class Stub extends Binder implements ISmartSkyPos {
+        /** Wraps the bound service's binder in the client proxy. */
+        public static ISmartSkyPos asInterface(IBinder binder) {
+            if (binder == null) return null;
+            Proxy proxy = new Proxy();
+            proxy.remote = binder;
+            return proxy;
+        }
+
         public static final int defaultCode = 0;
 
         public static final class Proxy implements ISmartSkyPos {

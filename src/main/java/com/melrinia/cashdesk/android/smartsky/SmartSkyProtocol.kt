@@ -43,7 +43,7 @@ class SmartSkyProtocol : TerminalInterface {
     private var printReconciliation: ((PrintDocument) -> Unit)? = null
     private var onMessage: ((String) -> Unit)? = null
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
-    private var onFail: ((Throwable, String?) -> Unit)? = null
+    private var onFail: ((Throwable, String) -> Unit)? = null
     private val ERRORS = mapOf(
         100 to "Неверные параметры",
         101 to "Не поддерживается",
@@ -173,10 +173,10 @@ class SmartSkyProtocol : TerminalInterface {
 
     override fun connect(
         context: Context,
-        settings: MutableMap<String, String>,
+        settings: Map<String, String>,
         extra: Any?,
         onSuccess: ((TransactionInfo, String?) -> Unit)?,
-        onFail: ((Throwable, String?) -> Unit)?,
+        onFail: ((Throwable, String) -> Unit)?,
         onMessage: ((String, Boolean) -> Unit)?,
         onCardEmulate: ((CardPayment) -> Unit)?
     ): TerminalInterface {
@@ -197,12 +197,12 @@ class SmartSkyProtocol : TerminalInterface {
         val cardEmulatorProgram = ArrayList<String>()
         cardEmulatorProgram.add("Платёжное ядро")
 
-        val cardEmulatorValues = HashMap<String, List<String>>()
+        val cardEmulatorValues = HashMap<String, List<ParamInfo>>()
         cardEmulatorValues["Платёжное ядро"] = listOf()
         fields.add(
             ParamInfo(
-                "Tип подключения", "type", valueType = ParamType.LIST,
-                valuesList = cardEmulatorProgram, requred = true, valuesMap = cardEmulatorValues
+                "Tип подключения", "type", type = ParamType.LIST,
+                entries = cardEmulatorProgram, required = true, subParams = cardEmulatorValues
             )
         )
 
@@ -215,8 +215,8 @@ class SmartSkyProtocol : TerminalInterface {
             val printSlip = PrintSlipType.values().map { it.description }.toMutableList()
             fields.add(
                 ParamInfo(
-                    "Печать слип-чеков", "slipType", valueType = ParamType.LIST, requred = true,
-                    defaultValue =  PrintSlipType.TWO.description, valuesList = printSlip
+                    "Печать слип-чеков", "slipType", type = ParamType.LIST, required = true,
+                    defaultValue =  PrintSlipType.TWO.description, entries = printSlip
                 )
             )
         }
@@ -248,7 +248,7 @@ class SmartSkyProtocol : TerminalInterface {
         return super.logo()
     }
 
-    override fun payment(amount: BigDecimal, params: MutableMap<String, String>) {
+    override fun payment(amount: BigDecimal, params: Map<String, String>) {
         try {
             requestContext?.log("SmartSkyPos  >> payment amount=$amount")
             if (!waitInit(true)) return
@@ -298,11 +298,11 @@ class SmartSkyProtocol : TerminalInterface {
 
             if (isSuccess(result)) { // Платеж или отмена проведены успешно
                 val transactionInfo = TransactionInfo(OperationStatus.SUCCESS)
-                transactionInfo.provider = cardTerminalProvider.name
-                transactionInfo.cardTerminalProvider = cardTerminalProvider
+                transactionInfo.provider = getCardTerminalProvider().name
+                transactionInfo.cardTerminalProvider = getCardTerminalProvider()
                 // Payment and cancellation are told apart only by the request code: 155 for
                 // payment, 199 for cancellation.
-                transactionInfo.isRefund = requestCode == REQUEST_CODE_CANCELLATION
+                transactionInfo.refund = requestCode == REQUEST_CODE_CANCELLATION
                 // The rrn is kept as transactionId because revert sends it back under the same
                 // "rrn" key to cancel this transaction.
                 transactionInfo.transactionId = result.bundle.getString("rrn")
@@ -388,7 +388,7 @@ class SmartSkyProtocol : TerminalInterface {
         gson: Any?,
         mapOut: Map<String, String>,
         success: (Map<String, String>) -> Unit,
-        fail: (Throwable, String?) -> Unit
+        fail: (Throwable, String) -> Unit
     ) {
         super.requestParams(context, mapIn, gson, mapOut, success, fail)
     }
@@ -396,7 +396,7 @@ class SmartSkyProtocol : TerminalInterface {
     override fun revert(
         amount: BigDecimal,
         transactionInfo: TransactionInfo,
-        params: MutableMap<String, String>
+        params: Map<String, String>
     ) {
         try {
             requestContext?.log("SmartSkyPos >> cancellation amount=$amount rrn= ${transactionInfo.transactionId}")
