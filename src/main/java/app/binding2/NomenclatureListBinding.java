@@ -1,14 +1,19 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melrinia.cashdesk.android.activity.R;
 
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.features.FeaturesViewModel;
 
@@ -39,4 +44,9 @@ public abstract class NomenclatureListBinding extends ViewDataBinding {
         this.itemList = itemList;
     }
 
+    @NonNull
+    public static NomenclatureListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_features, root, attachToRoot);
+    }
 }

@@ -1,13 +1,18 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melrinia.cashdesk.android.activity.R;
 
 import app.nomenclature.related.RelatedGoodsViewModel;
 
@@ -35,5 +40,11 @@ public abstract class NomenclatureListBindingBase extends ViewDataBinding {
 		super(_bindingComponent, _root, 1);
 		this.addButton = addButton;
 		this.list = list;
+	}
+
+	@NonNull
+	public static NomenclatureListBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+			boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_related_goods, root, attachToRoot);
 	}
 }

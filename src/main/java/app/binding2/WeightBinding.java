@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,12 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.weight.WeightViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Base binding for the weight screen with three text inputs, two buttons and a view model
@@ -71,4 +75,10 @@ public abstract class WeightBinding extends ViewDataBinding {
      * clears bound values.
      */
     public abstract void setViewModel(@Nullable WeightViewModel viewModel);
+
+    @NonNull
+    public static WeightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                        boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_nomenclature_weight, root, attachToRoot);
+    }
 }

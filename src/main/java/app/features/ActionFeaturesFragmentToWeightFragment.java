@@ -182,6 +182,12 @@ public final class ActionFeaturesFragmentToWeightFragment implements NavDirectio
     return (boolean) arguments.get("openedFromElreLia");
   }
 
+  @NonNull
+  public ActionFeaturesFragmentToWeightFragment setOpenedFromFeatures(boolean openedFromFeatures) {
+    this.arguments.put("openedFromFeatures", openedFromFeatures);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   public boolean isOpenedFromFeatures() {
     return (boolean) arguments.get("openedFromFeatures");

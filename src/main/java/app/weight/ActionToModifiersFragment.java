@@ -16,8 +16,8 @@ import java.util.HashMap;
 
 /**
  * Navigation action from the weight screen to the modifiers screen. data and receiptType are set
- * in the constructor. modifiersCount, editMode and nomenclatureData are only read with defaults,
- * because nothing here ever puts them in the map.
+ * in the constructor, nomenclatureData through setNomenclatureData. modifiersCount and editMode are
+ * only read with defaults, because nothing here ever puts them in the map.
  */
 public final class ActionToModifiersFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
@@ -108,6 +108,12 @@ public final class ActionToModifiersFragment implements NavDirections {
   @SuppressWarnings("unchecked")
   public final boolean getEditMode() {
     return (boolean) arguments.get("editMode");
+  }
+
+  @NonNull
+  public final ActionToModifiersFragment setNomenclatureData(@Nullable NomenclatureData nomenclatureData) {
+    this.arguments.put("nomenclatureData", nomenclatureData);
+    return this;
   }
 
   @SuppressWarnings("unchecked")

@@ -15,9 +15,9 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Navigation action from the weight screen to the related-goods screen. Only data and receiptType
- * are ever set. relatedGoodsCount and nomenclatureData are written to the Bundle as null when
- * absent.
+ * Navigation action from the weight screen to the related-goods screen. data and receiptType are
+ * set in the constructor, nomenclatureData through setNomenclatureData. relatedGoodsCount and
+ * nomenclatureData are written to the Bundle as null when absent.
  */
 public final class ActionToRelatedGoodsFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
@@ -91,6 +91,12 @@ public final class ActionToRelatedGoodsFragment implements NavDirections {
   @Nullable
   public final String getRelatedGoodsCount() {
     return (String) arguments.get("relatedGoodsCount");
+  }
+
+  @NonNull
+  public final ActionToRelatedGoodsFragment setNomenclatureData(@Nullable NomenclatureData nomenclatureData) {
+    this.arguments.put("nomenclatureData", nomenclatureData);
+    return this;
   }
 
   @SuppressWarnings("unchecked")

@@ -13,12 +13,12 @@ class WeightEditorActionListener(private val fragment: WeightFragment,
             // A "done" action clicks confirm but still returns false, so the keyboard's default
             // handling, such as hiding itself, still runs.
             0 -> if (actionId == EditorInfo.IME_ACTION_DONE) {
-                fragment.binding.confirmButton.performClick()
+                fragment.binding.applyButton.performClick()
             }
             else -> if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 // Consuming "next" stops the default focus search from moving past the field
                 // chosen here.
-                fragment.binding.nextField.requestFocus()
+                fragment.binding.secondInput.requestFocus()
                 return true
             }
         }

@@ -48,6 +48,12 @@ public final class ActionGoodsSearchFragmentToGoodInfoFragment implements NavDir
         return R.id.action_goodsSearchFragment_to_goodInfoFragment;
     }
 
+    @NonNull
+    public ActionGoodsSearchFragmentToGoodInfoFragment setNomenclatureData(@Nullable NomenclatureData nomenclatureData) {
+        this.arguments.put("nomenclatureData", nomenclatureData);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     @Nullable
     public NomenclatureData getNomenclatureData() {

@@ -83,7 +83,7 @@ class GoodsSearchViewModel(
         }
     }
 
-    suspend fun buildNomenclatureData(nomenclature: NomenclatureEntity, entity: GoodEntity): NomenclatureData {
+    suspend fun buildNomenclatureData(nomenclature: NomenclatureEntity, entity: GoodEntity?): NomenclatureData {
 
         // Quantity starts at one. The remain text is loaded for this nomenclature and good, which
         // is why this function suspends.

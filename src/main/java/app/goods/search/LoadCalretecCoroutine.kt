@@ -18,13 +18,13 @@ suspend fun GoodsSearchViewModel.loadCalretec(
     } else if (!hasScanned) {
         nomenclatureRepository.searchCalretec(
             query, organizationId,
-            evneVexId, false, includeArchived = false
+            evneVexId, false, 0
         )
     } else {
         nomenclatureRepository.findCalretec(
             query, organizationId,
-            evneVexId
-        ).results
+            evneVexId, true, true
+        )
     }
 
     // A scan with exactly one match skips the list and selects that nomenclature directly as a
@@ -34,7 +34,7 @@ suspend fun GoodsSearchViewModel.loadCalretec(
         selectionLiveData.postValue(
             Event(
                 buildNomenclatureData(
-                    nomenclature, goodsRepository.getCompositeGoods(
+                    nomenclature, goodsRepository.findGood(
                         nomenclature.id.toString(), userContext.requiredToId()
                     )
                 )
@@ -49,18 +49,18 @@ suspend fun GoodsSearchViewModel.loadCalretec(
         }
         itemsLiveData.postValue(
             calretec.mapTo(ArrayList(calretec.size)) {
-                val parentGoods = goodsRepository.getCompositeGoods(
+                val parentGoods = goodsRepository.findGood(
                     it.id.toString(), userContext.requiredToId()
                 )
                 GoodSearchItemViewModel(
                     item = it,
-                    canLoadImages = canLoadImages,
-                    parentGoods = parentGoods,
-                    isRequiredPositiveRemain = parentGoods != null && !userContext.hasPermission(
+                    loadImageFromServer = canLoadImages,
+                    good = parentGoods,
+                    notAllowedNegativeStock = parentGoods != null && !userContext.hasPermission(
                         Permission.ALLOW_SALE_AND_PRODUCTION_AT_NEGATIVE_STOCKS
                     ),
-                    displayRemaining = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
-                    isSaleAllowed = nomenclatureRepository.isSalesAllowed(it, parentGoods)
+                    displayRemainGoods = userContext.getBooleanProperty(BoolPref.DISPLAY_REMAIN_GOODS),
+                    remainQuantity = nomenclatureRepository.getRemainQuantity(it, parentGoods)
                 ).apply {
                     setNomenclatureData(selectedCalretec[it.id])
                 }

@@ -35,7 +35,7 @@ internal class RelatedGoodsViewModel(
             state.get<String>("data"),
             RelatedGoodsData::class.java
     )
-    private val nomenclatureData: NomenclatureData? = state["nomenclatureData"]
+    val nomenclatureData: NomenclatureData? = state["nomenclatureData"]
     val receiptType: ReceiptType = state["receiptType"] ?: ReceiptType.SALE
 
     /**

@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.databinding.FragmentFeaturesBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.toJson
 import app.features.ActionFeaturesFragmentToWeightFragment
+import app.binding2.NomenclatureListBinding
 import app.features.HiltFeaturesFragmentBase
 import app.format.PaddedDividerDecoration
 import java.math.BigDecimal
@@ -22,8 +22,8 @@ import java.math.BigDecimal
  * screen, and returns the choice to the previous screen as a fragment result.
  */
 class FeaturesFragment :
-    HiltFeaturesFragmentBase<FragmentFeaturesBinding>(
-        FragmentFeaturesBinding::inflate,
+    HiltFeaturesFragmentBase<NomenclatureListBinding>(
+        NomenclatureListBinding::inflate,
         false,
     ) {
 
@@ -39,32 +39,32 @@ class FeaturesFragment :
 
         // Tints the add button by receipt type so it matches the colour used for that receipt
         // kind; a null or unlisted type falls back to the accent colour.
-        val colorRes = when (getViewModel().wrapper.receiptType) {
-            ReceiptType.SALE, ReceiptType.REFUND -> R.color.colorAccent
-            ReceiptType.SALE_REFUND, ReceiptType.REFUND_RETURN -> R.color.orangeText
-            ReceiptType.PERMIT -> R.color.blueText
-            ReceiptType.EXCISE -> R.color.redText
-            ReceiptType.EXCISE_SALE, ReceiptType.EXCISE_REFUND -> R.color.greenText
+        val colorRes = when (viewModel.wrapper.receiptType) {
+            ReceiptType.SALE, ReceiptType.CORRECTION_SALE -> R.color.colorAccent
+            ReceiptType.SALE_RETURN, ReceiptType.CORRECTION_SALE_RETURN -> R.color.orangeText
+            ReceiptType.PURCHASE -> R.color.blueText
+            ReceiptType.CORRECTION_PURCHASE -> R.color.redText
+            ReceiptType.PURCHASE_RETURN, ReceiptType.CORRECTION_PURCHASE_RETURN -> R.color.greenText
             else -> R.color.colorAccent
         }
         binding.addButton.backgroundTintList = ContextCompat.getColorStateList(requireContext(), colorRes)
 
         // The result must be set before popping the back stack so the listener on the previous
         // screen receives it.
-        getViewModel().featureSelected.observe(viewLifecycleOwner, EventObserver {
+        viewModel.featureSelected.observe(viewLifecycleOwner, EventObserver {
             setFragmentResult(
                 "FEATURES_SELECTED",
                 bundleOf(
                     "FEATURES_SELECTED_BUNDLE" to
                             NomenclatureData(
                                 // Without a selected feature the parent nomenclature is returned
-                                getViewModel().selectedNomenclature?.id
-                                    ?: getViewModel().wrapper.parentNomenclatureId,
+                                viewModel.selectedNomenclature?.id
+                                    ?: viewModel.wrapper.parentNomenclatureId,
                                 null,
-                                price = getViewModel().selectedNomenclature?.sellingPrice,
+                                price = viewModel.selectedNomenclature?.sellingPrice,
                                 quantity = BigDecimal.ONE
                             ).toJson(),
-                    "PARENT_NOMENCLATURE_ID" to getViewModel().wrapper.parentNomenclatureId
+                    "PARENT_NOMENCLATURE_ID" to viewModel.wrapper.parentNomenclatureId
                 )
             )
             findNavController().popBackStack()
@@ -72,11 +72,11 @@ class FeaturesFragment :
 
         // A missing receipt type is passed to the weight screen as SALE, because the navigation
         // action takes a non-null value.
-        getViewModel().weight.observe(viewLifecycleOwner, EventObserver { nomenclatureData ->
+        viewModel.weight.observe(viewLifecycleOwner, EventObserver { nomenclatureData ->
             findNavController().navigate(
                 ActionFeaturesFragmentToWeightFragment(
                     nomenclatureData,
-                    getViewModel().wrapper.receiptType ?: ReceiptType.SALE
+                    viewModel.wrapper.receiptType ?: ReceiptType.SALE
                 ).setOpenedFromFeatures(true)
             )
         })
@@ -84,9 +84,9 @@ class FeaturesFragment :
         // The weight screen answers with the weighed item; its id is matched back to a feature
         // before the selection is reported.
         setFragmentResultListener("WEIGHT_RESULT") { _, bundle ->
-            getViewModel().addSelectedFromWeight(bundle["WEIGHT_BUNDLE"] as NomenclatureData)
+            viewModel.addSelectedFromWeight(bundle["WEIGHT_BUNDLE"] as NomenclatureData)
         }
     }
 
-    override fun getViewModel(): FeaturesViewModel = featuresViewModel
+    override val viewModel: FeaturesViewModel get() = featuresViewModel
 }

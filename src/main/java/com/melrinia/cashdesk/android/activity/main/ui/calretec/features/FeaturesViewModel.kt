@@ -60,8 +60,7 @@ class FeaturesViewModel(
         // The repository call runs off the main thread, so the list is published with postValue
         // rather than value.
         viewModelScope.launch(Dispatchers.IO) {
-            parentNomenclature = nomenclatureRepository.loadNomenclature(wrapper.parentNomenclatureId, true)
-            featuresData.postValue(featureItems)
+            InitChildCalretecJob(this@FeaturesViewModel).run()
         }
     }
 

@@ -2,6 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.calretec.features
 
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 
 import app.features.FeatureItemModel
 
@@ -17,46 +18,46 @@ class InitChildCalretecJob(
      */
     suspend fun run() {
         with(viewModel) {
-            rootEntity = repository.getRootNomenclature(params.id, false)
+            val calretec = ArrayList<NomenclatureEntity>()
+            parentNomenclature = nomenclatureRepository.loadNomenclature(wrapper.parentNomenclatureId, false)
                     ?.apply { description = context.getString(R.string.without_features) }
 
             // The root entry goes first in the list, ahead of its children; a null root is skipped
             // and only children are listed.
-            rootEntity?.let { calretec.add(it) }
+            parentNomenclature?.let { calretec.add(it) }
 
             // Children are filtered by the current organization, point and the user's GTIN, EGAIS
-            // sale and agent-receipt permissions, then each is expanded with its own children.
-            calretec.addAll(repository.calretecDao
+            // sale and agent-receipt permissions.
+            calretec.addAll(nomenclatureRepository.calretecDao
                     .getByParent(
-                            toId = userContext.requiredToId(),
-                            parent = params.id,
-                            org = userContext.requiredOrgId(),
-                            isGtin = repository.userContext.hasPermission(Permission.GTIN),
-                            isEgaisSell = repository.userContext.hasPermission(Permission.EGAIS_SELL),
-                            isRecIntr = repository.userContext.hasPermission(Permission.RECEIPTS_AGENTS)
-                    )
-                    .map { repository.loadChildren(it) })
+                            evneVexId = userContext.requiredToId(),
+                            parentId = wrapper.parentNomenclatureId,
+                            organizationId = userContext.requiredOrgId(),
+                            markType = userContext.hasPermission(Permission.GTIN),
+                            alco = userContext.hasPermission(Permission.EGAIS_SELL),
+                            agent = userContext.hasPermission(Permission.RECEIPTS_AGENTS)
+                    ))
 
             // postValue allows publishing from a background coroutine; only the latest value may
             // be delivered.
-            liveData.postValue(calretec.map {
-                val links = repository.nomenclatureFeaturesDao.getFeatureLinks(it.id)
+            featuresData.postValue(calretec.map {
+                val links = nomenclatureRepository.nomenclatureFeaturesDao.findByNomenclatureId(it.id)
                 val features = links
                         .mapNotNullTo(mutableSetOf()) {
-                            repository.featureDao
-                                    .getFeature(it.featureId)
+                            nomenclatureRepository.featureDao
+                                    .getById(it.featureId)
                         }
-                val good = goodsRepository.recipeDao.findGood(it.id.toString(), userContext.requiredToId())
+                val good = goodsRepository.findGood(it.id.toString(), userContext.requiredToId())
 
                 FeatureItemModel(
                         context = context,
                         userContext = userContext,
-                        nomenclature = it,
-                        links = links,
-                        features = features,
+                        nomenclatureEntity = it,
+                        nomenclatureFeatures = links,
+                        featuresSet = features,
                         good = good,
-                        quantityDescription = repository.getQuantityDescription(it, good),
-                        receiptType = params.receiptType,
+                        quantityDescription = nomenclatureRepository.getRemainQuantity(it, good),
+                        receiptType = wrapper.receiptType,
                         isSelected = false
                 )
             })

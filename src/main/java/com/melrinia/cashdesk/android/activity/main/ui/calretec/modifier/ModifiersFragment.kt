@@ -12,7 +12,7 @@ import app.binding2.FabListBinding2
 import app.modifiers.nav.HiltViewBindingFragment
 import app.modifiers.nav.ModifiersFragmentArgs
 import app.modifiers.nav.ModifiersViewModel
-import themes.themeStyleRes
+import app.util.ReceiptTypeStyles
 
 /**
  * Shows a list with an add button for modifiers; the false argument is passed to the base fragment
@@ -28,7 +28,7 @@ class ModifiersFragment :
 
     }
 
-    override fun getViewModel(): ModifiersViewModel = modifiersViewModel
+    override val viewModel: ModifiersViewModel get() = modifiersViewModel
 
 
     override fun onCreateView(
@@ -37,7 +37,7 @@ class ModifiersFragment :
     ): View? {
         val ctx = requireContext()
         // The screen is themed after the current receipt type
-        val theme = getViewModel().receiptType.themeStyleRes()
+        val theme = ReceiptTypeStyles[viewModel.receiptType]
         // Cloning the inflater with a ContextThemeWrapper applies the receipt-type theme only to
         // this fragment's views, leaving the activity theme unchanged.
         val themedInflater = inflater.cloneInContext(ContextThemeWrapper(ctx, theme))

@@ -11,7 +11,7 @@ import app.base.BaseViewModel
 import app.binding2.NomenclatureListBindingBase
 import app.nomenclature.related.RelatedGoodsViewModel
 import app.nomenclature.related.ViewBindingHiltFragment
-import themes.themeStyleRes
+import app.util.ReceiptTypeStyles
 
 /**
  * Shows related goods with an add button.
@@ -25,7 +25,7 @@ class RelatedGoodsFragment :
         const val DEFAULT_ID = 0
     }
 
-    override fun getViewModel(): BaseViewModel = relatedGoodsViewModel
+    override val viewModel: BaseViewModel get() = relatedGoodsViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -33,7 +33,7 @@ class RelatedGoodsFragment :
     ): View? {
         val ctx = requireContext()
         // The screen is themed after the current receipt type
-        val theme = relatedGoodsViewModel.receiptType.themeStyleRes()
+        val theme = ReceiptTypeStyles[relatedGoodsViewModel.receiptType]
         // Theme wrapping happens before super inflates the layout, because views pick up theme
         // attributes only when they are inflated.
         val themedInflater = inflater.cloneInContext(ContextThemeWrapper(ctx, theme))

@@ -23,10 +23,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import app.base.EventObserver
 import app.binding2.ProgressListBinding
 import app.format.PaddedDividerDecoration
-import app.goods.search.GoodsSearchToGoodInfoDirections
-import app.goods.search.GoodsSearchToScanBarcodeDirections
+import app.goods.search.ActionGoodsSearchFragmentToGoodInfoFragment
+import app.goods.search.ActionGoodsSearchFragmentToScanBarcodeFragment
+import app.goods.search.GoodsSearchHiltBase
 import app.goods.search.GoodsSearchViewModel
-import goodssearch.ScanBaseFragment
+import app.goods.search.loadCalretec
+import app.goods.search.updateSearchQuery
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -38,7 +42,7 @@ import java.util.regex.Pattern
  */
 @AndroidEntryPoint
 @SuppressLint("RestrictedApi")
-class GoodsSearchFragment : ScanBaseFragment() {
+class GoodsSearchFragment : GoodsSearchHiltBase() {
 
     private val viewModel: GoodsSearchViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -76,12 +80,12 @@ class GoodsSearchFragment : ScanBaseFragment() {
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
                 override fun onQueryTextChange(newText: String): Boolean {
-                    viewModel.updateSearchQuery(newText)
+                    viewModel.viewModelScope.launch { viewModel.updateSearchQuery(newText) }
                     return true
                 }
 
                 override fun onQueryTextSubmit(query: String): Boolean {
-                    viewModel.updateSearchQuery(query)
+                    viewModel.viewModelScope.launch { viewModel.updateSearchQuery(query) }
 
                     // Clearing focus hides the keyboard once the query is submitted. The query has
                     // already been sent on each change, so submit only sends it again.
@@ -106,7 +110,7 @@ class GoodsSearchFragment : ScanBaseFragment() {
 
         val root = ProgressListBinding.inflate(inflater, container, false)
         binding = root.apply {
-            item = viewModel
+            setItem(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -132,11 +136,11 @@ class GoodsSearchFragment : ScanBaseFragment() {
         })
 
         viewModel.message.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(GoodsSearchToScanBarcodeDirections())
+            findNavController().navigate(ActionGoodsSearchFragmentToScanBarcodeFragment())
         })
 
         viewModel.selection.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(GoodsSearchToGoodInfoDirections().setNomenclatureData(it))
+            findNavController().navigate(ActionGoodsSearchFragmentToGoodInfoFragment().setNomenclatureData(it))
         })
 
         // The entry screen is opened before this activity is finished, so the user does not land
@@ -149,7 +153,7 @@ class GoodsSearchFragment : ScanBaseFragment() {
         mainViewModel.scannerResult.observe(viewLifecycleOwner) { barcode ->
             val matcher = Pattern.compile("[\\n\\r]").matcher(barcode)
             val formattedBarcode = matcher.replaceAll("")
-            viewModel.loadCalretec(formattedBarcode, true)
+            viewModel.viewModelScope.launch { viewModel.loadCalretec(formattedBarcode, true) }
         }
 
         // Results come back from the scan screen under the key "ScanBarcodeFragmentResult". A
@@ -162,7 +166,7 @@ class GoodsSearchFragment : ScanBaseFragment() {
                 matcher.replaceAll("")
             }
             if (!formattedBarcode.isNullOrEmpty()) {
-                viewModel.loadCalretec(formattedBarcode, true)
+                viewModel.viewModelScope.launch { viewModel.loadCalretec(formattedBarcode, true) }
             }
         }
 

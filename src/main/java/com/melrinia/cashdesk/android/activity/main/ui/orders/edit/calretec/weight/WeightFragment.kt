@@ -34,11 +34,11 @@ import java.math.BigDecimal
 
 class WeightFragment : HiltWeightFragment() {
 
-    private val viewModel: WeightViewModel by viewModels()
+    internal val viewModel: WeightViewModel by viewModels()
     private val args by navArgs<WeightFragmentArgs>()
     private val sharedViewModel: MainViewModel by activityViewModels()
 
-    private lateinit var binding: WeightBinding
+    internal lateinit var binding: WeightBinding
 
 
     override fun onCreateView(
@@ -50,13 +50,13 @@ class WeightFragment : HiltWeightFragment() {
         val contextThemeWrapper =
             ContextThemeWrapper(
                 context,
-                ReceiptTypeStyles.getStyleResByReceiptType(viewModel.receiptType),
+                ReceiptTypeStyles[viewModel.receiptType],
             )
         // Inflating with a cloned inflater applies the receipt-type theme to this screen only,
         // leaving the activity theme unchanged.
         val localInflater = inflater.cloneInContext(contextThemeWrapper)
         binding = WeightBinding.inflate(localInflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // The form is marked not ready on every view creation, and the binding is told about the
         // change through its generated property id, so views restored from an earlier visit show
@@ -66,16 +66,16 @@ class WeightFragment : HiltWeightFragment() {
             notifyPropertyChanged(486)
         }
         val priceFocusListener = WeightFocusListener(this, 0)
-        binding.priceInput.onFocusChangeListener = priceFocusListener
+        binding.firstInput.onFocusChangeListener = priceFocusListener
         val quantityFocusListener = WeightFocusListener(this, 1)
-        binding.quantityInput.onFocusChangeListener = quantityFocusListener
+        binding.secondInput.onFocusChangeListener = quantityFocusListener
         val totalFocusListener = WeightFocusListener(this, 2)
-        binding.totalInput.onFocusChangeListener = totalFocusListener
+        binding.thirdInput.onFocusChangeListener = totalFocusListener
 
         val quantityEditorActionListener = WeightEditorActionListener(this, 0)
-        binding.quantityInput.setOnEditorActionListener(quantityEditorActionListener)
+        binding.secondInput.setOnEditorActionListener(quantityEditorActionListener)
         val priceEditorActionListener = WeightEditorActionListener(this, 1)
-        binding.priceInput.setOnEditorActionListener(priceEditorActionListener)
+        binding.firstInput.setOnEditorActionListener(priceEditorActionListener)
         return binding.root
     }
 
@@ -85,7 +85,7 @@ class WeightFragment : HiltWeightFragment() {
      */
     override fun onDetach() {
         super.onDetach()
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
 
@@ -95,36 +95,36 @@ class WeightFragment : HiltWeightFragment() {
             // Items with a known mark type that is not a weight mark get reset, confirm and scales
             // disabled, so this form cannot change their quantity; a null or UNKNOWN mark type
             // leaves the buttons enabled.
-            if (it.markType != null && it.markType != MarkType.UNKNOWN && !it.isWeightMark) {
-                binding.resetButton.isEnabled = false
+            if (it.markType != null && it.markType != MarkType.UNKNOWN && !it.isWeightMark()) {
+                binding.clearImage.isEnabled = false
+                binding.applyButton.isEnabled = false
                 binding.confirmButton.isEnabled = false
-                binding.scalesButton.isEnabled = false
             }
             if (it.weighted) {
                 // Weighted goods take a fractional quantity of up to six integer and three
                 // fractional digits, and only for them does the total field become focusable so a
                 // total can be entered directly.
-                binding.quantityInput.filters = arrayOf(PatternPriceFilter(
-                    intLength = 6, floatLength = 3)
+                binding.secondInput.filters = arrayOf(PatternPriceFilter(
+                    mi = 6, ma = 3)
                 )
-                binding.totalInput.isFocusable = true
-                binding.totalInput.isFocusableInTouchMode = true
+                binding.thirdInput.isFocusable = true
+                binding.thirdInput.isFocusableInTouchMode = true
             } else {
                 // Piece goods get a separator filter and a six-character limit instead of the
                 // pattern filter, replacing any filters set from XML.
-                binding.quantityInput.filters = arrayOf(
-                    DecimalSeparatorFilter(whichFilter = 1),
-                    MaxLengthInputFilter(maxLength = 6)
+                binding.secondInput.filters = arrayOf(
+                    DecimalSeparatorFilter(mode = 1),
+                    MaxLengthInputFilter(6)
                 )
             }
             // With a nonzero selling price the user starts on quantity; a null or zero price makes
             // the price field focusable and focused so a price must be entered first.
             if (it.sellingPrice != null && it.sellingPrice?.compareTo(BigDecimal.ZERO) != 0) {
-                binding.quantityInput.requestFocusDelayed()
+                binding.secondInput.requestFocusDelayed()
             } else {
-                binding.priceInput.isFocusable = true
-                binding.priceInput.isFocusableInTouchMode = true
-                binding.priceInput.requestFocusDelayed()
+                binding.firstInput.isFocusable = true
+                binding.firstInput.isFocusableInTouchMode = true
+                binding.firstInput.requestFocusDelayed()
             }
         })
         viewModel.nomenclatureDataUpdates.observe(viewLifecycleOwner, EventObserver { data ->
@@ -134,17 +134,17 @@ class WeightFragment : HiltWeightFragment() {
             setFragmentResult("WEIGHT_RESULT",
                 bundleOf("WEIGHT_BUNDLE" to data)
             )
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
         })
         viewModel.nomenclatureDataEvents.observe(viewLifecycleOwner, EventObserver { data ->
             findNavController().navigateUp()
             setFragmentResult("SHOW_DATAMATRIX_FRAGMENT",
                 bundleOf("SHOW_DATAMATRIX_FRAGMENT_BUNDLE" to data.toJson())
             )
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
         })
         viewModel.modifiersLiveData.observe(viewLifecycleOwner, EventObserver {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             // Navigation happens only when serialization yields a value; a null JSON leaves the
             // user on this screen with the keyboard already hidden.
             it.toJson()?.let { json ->
@@ -156,7 +156,7 @@ class WeightFragment : HiltWeightFragment() {
             }
         })
         viewModel.relatedGoodsLiveData.observe(viewLifecycleOwner, EventObserver {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             it.toJson()?.let { json ->
                 val action = WeightFragmentDirections.actionToRelatedGoodsFragment(
                     json,
@@ -177,7 +177,7 @@ class WeightFragment : HiltWeightFragment() {
             } else {
                 findNavController().navigateUp()
             }
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             activity?.showErrorSnackbar(it)
@@ -189,7 +189,7 @@ class WeightFragment : HiltWeightFragment() {
         // A quantity delivered through the shared activity view model, such as a scale reading,
         // overwrites the quantity in the form.
         sharedViewModel.printerResult.observe(viewLifecycleOwner) {
-            viewModel.weightForm.setQuantity(it)
+            viewModel.weightForm.quantity = it
         }
     }
 }
