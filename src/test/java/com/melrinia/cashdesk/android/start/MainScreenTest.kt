@@ -3,6 +3,7 @@ package com.melrinia.cashdesk.android.start
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
@@ -94,5 +95,10 @@ class MainScreenTest {
         assertNotNull(activity.mainViewModel.scaleService)
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toSet()
         assertTrue(started.toString(), started.containsAll(listOf(KkmService::class.java.name, ScannerService::class.java.name, ScaleService::class.java.name)))
+
+        // The drawer leads to the other screens: its reports group opens the reports screen.
+        activity.binding.expandableList.performItemClick(null, 3, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.reportsFragment, navHost.navController.currentDestination?.id)
     }
 }

@@ -29,6 +29,9 @@ import app.main.connectDefaultKkmJob
 import app.main.MenuChildClickListener
 import app.menu.MenuAdapter
 import app.menu.MenuModel
+import app.menu.MenuSubItemModel
+import androidx.core.os.bundleOf
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import app.repository.NotificationRepository
 import app.repository.OrganizationRepository
 import app.base.EventObserver
@@ -178,6 +181,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
+        fillMenu()
         val adapter = MenuAdapter(this, menuModels)
         binding.expandableList.setAdapter(adapter)
         binding.expandableList.setOnGroupClickListener(DrawerGroupClickListener(adapter, this, navController))
@@ -218,6 +222,46 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         unbindService(scaleConnection)
     }
 
+    /**
+     * The drawer's groups, each at the position its id names (the group listener finds a group by
+     * id, the child listener by groupId): 2 holds the receipt types, 4 is notifications.
+     */
+    private fun fillMenu() {
+        fun receipt(name: Int, type: ReceiptType) =
+            MenuSubItemModel(name, R.id.receiptsRetailFragment, bundleOf("receiptType" to type))
+        val receiptTypes = listOf(
+            receipt(R.string.drawer_sale, ReceiptType.SALE),
+            receipt(R.string.drawer_sale_return, ReceiptType.SALE_RETURN),
+            receipt(R.string.drawer_purchase, ReceiptType.PURCHASE),
+            receipt(R.string.drawer_purchase_return, ReceiptType.PURCHASE_RETURN)
+        )
+        listOf(
+            R.id.onlineOrdersFragment to R.drawable.ic_menu_online_orders to R.string.drawer_online_orders,
+            R.id.solvaNexFragment to R.drawable.ic_menu_route_sheets to R.string.drawer_route_sheets,
+            R.id.receiptsFragment to R.drawable.ic_menu_receipts to R.string.drawer_receipts,
+            R.id.reportsFragment to R.drawable.ic_reports to R.string.drawer_reports,
+            R.id.notificationsListFragment to R.drawable.ic_notifications to R.string.drawer_notifications,
+            R.id.kktOperationsFragment to R.drawable.ic_kkt_operations to R.string.drawer_kkt_operations,
+            R.id.inventoriesFragment to R.drawable.ic_inventories_item to R.string.drawer_inventories,
+            R.id.supplyDocumentsFragment to R.drawable.ic_item_box to R.string.drawer_supply,
+            R.id.purchaseInvoicesFragment to R.drawable.ic_purchase_invoce_item to R.string.drawer_purchase_invoices,
+            R.id.purchaseOrdersFragment to R.drawable.ic_purchase_orders_item to R.string.drawer_purchase_orders,
+            R.id.displacementDocumentsFragment to R.drawable.ic_item_pallet to R.string.drawer_displacements,
+            R.id.edoFragment to R.drawable.ic_pdf to R.string.drawer_edo,
+            R.id.managementFragment to R.drawable.ic_organization to R.string.drawer_management,
+            R.id.nav_settings_list to R.drawable.ic_menu_settings to R.string.drawer_settings,
+            R.id.aboutFragment to R.drawable.ic_menu_about to R.string.drawer_about,
+            R.id.exitDialog to R.drawable.ic_menu_exit to R.string.drawer_exit
+        ).forEachIndexed { position, (destination, name) ->
+            val (navId, icon) = destination
+            menuModels += if (position == 2) {
+                MenuModel(position.toLong(), position, navId, icon, name, receiptTypes)
+            } else {
+                MenuModel(position.toLong(), navId = navId, icon = icon, name = name)
+            }
+        }
+    }
+
     /** Shows the drawer toggle (true) or the back arrow (false) in the app bar. */
     fun updateAppBar(showDrawer: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(!showDrawer)
@@ -244,7 +288,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             return
         }
         navController.popBackStack(navController.graph.startDestinationId, false)
-        if (navId != navController.graph.startDestinationId) {
+        if (navId != navController.graph.startDestinationId || args != null) {
             navController.navigate(navId, args)
         }
         if (navIdSecond != null && navControllerSecond != null) {
