@@ -48,6 +48,12 @@ public final class ActionNorleVioToScanBarcode implements NavDirections {
     }
 
     @NonNull
+    public ActionNorleVioToScanBarcode setReceiptType(@NonNull ReceiptType receiptType) {
+        this.arguments.put("receiptType", receiptType);
+        return this;
+    }
+
+    @NonNull
     public ReceiptType getReceiptType() {
         // Reads the map, not the bundle, so the SALE default from getArguments is not applied
         // here.

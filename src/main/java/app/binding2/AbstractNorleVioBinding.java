@@ -1,14 +1,19 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_norlevio.NorleVioViewModel;
 
 /**
@@ -39,5 +44,11 @@ public abstract class AbstractNorleVioBinding extends ViewDataBinding {
 		this.button = button;
 		this.scanButton = scanButton;
 		this.statusText = statusText;
+	}
+
+	@NonNull
+	public static AbstractNorleVioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+			boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_alcohol_mark, root, attachToRoot);
 	}
 }

@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageSwitcher;
@@ -9,9 +11,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.evritor.EvriTorViewModel;
+import com.melrinia.cashdesk.android.activity.R;
 
 /**
  * Abstract base for the retail payment form layout, holding its inputs, lists, image switcher,
@@ -131,5 +136,11 @@ public abstract class FormBinding3 extends ViewDataBinding {
     this.errorText = errorText;
     this.counterText = counterText;
     this.footerText = footerText;
+  }
+
+  @NonNull
+  public static FormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_payment_retail_v2, root, attachToRoot);
   }
 }

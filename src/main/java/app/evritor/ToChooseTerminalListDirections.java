@@ -37,8 +37,14 @@ public class ToChooseTerminalListDirections implements NavDirections {
         return (String) this.arguments.get("terminal");
     }
 
+    @NonNull
+    public ToChooseTerminalListDirections setIsNspkLinks(boolean isNspkLinks) {
+        this.arguments.put("isNspkLinks", isNspkLinks);
+        return this;
+    }
+
     public boolean isNspkLinks() {
-        // No setter is shown, so the key is never put and this unboxing throws
+        // Unset (no setIsNspkLinks call), the key is absent and this unboxing throws
         // NullPointerException; getArguments and equals reach it only behind containsKey, but
         // hashCode and toString call it directly.
         return (boolean) this.arguments.get("isNspkLinks");

@@ -24,7 +24,7 @@ abstract class BasePaymentFragment<VB : ViewBinding>(inflate: (LayoutInflater, V
      * Fragment-scoped, so each payment screen gets its own step state.
      */
     override val viewModel: BaseEvriTorViewModel by viewModels()
-    private val sharedViewModel: MainViewModel by activityViewModels()
+    protected val sharedViewModel: MainViewModel by activityViewModels()
 
     /**
      * Each dialog answer re-enters the view model's step chain. Fiscalize answers enter at step 2

@@ -12,22 +12,23 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import norlevio.ActionNorleVioToScanBarcode
 import norlevio.HiltNorleVioFragment
 import app.base.EventObserver
-import app.binding2.NorleVioBinding
+import app.binding2.AbstractNorleVioBinding
 import app.main.MainViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.toJson
 import kotlinx.coroutines.launch
 
-class NorleVioFragment : HiltNorleVioFragment<NorleVioBinding>(NorleVioBinding::inflate, false) {
+class NorleVioFragment : HiltNorleVioFragment<AbstractNorleVioBinding>(AbstractNorleVioBinding::inflate, false) {
 
-    private val viewModel: NorleVioViewModel by viewModels()
+    private val norleVioViewModel: NorleVioViewModel by viewModels()
     private val sharedViewModel: MainViewModel by activityViewModels()
 
-    override val viewModelDelegate: NorleVioViewModel
-        get() = viewModel
+    override val viewModel: NorleVioViewModel
+        get() = norleVioViewModel
 
     override fun setupListeners() {
         viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver {
@@ -43,7 +44,7 @@ class NorleVioFragment : HiltNorleVioFragment<NorleVioBinding>(NorleVioBinding::
 
         viewModel.navigateEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                NorleVioFragmentDirections.actionNorleVioToScanBarcode(viewModel.receiptType)
+                ActionNorleVioToScanBarcode().setReceiptType(viewModel.receiptType)
             )
         })
 
@@ -82,10 +83,10 @@ class NorleVioFragment : HiltNorleVioFragment<NorleVioBinding>(NorleVioBinding::
         // Return and stock-return types share a colour; any type not listed here uses the accent
         // theme.
         val themeId = when (receiptType) {
-            ReceiptType.SALE_RETURN, ReceiptType.SELL_STOCK_RETURN -> R.style.AppThemeOrange
-            ReceiptType.CORRECTIVE -> R.style.AppThemeBlue
-            ReceiptType.PURCHASE -> R.style.AppThemeRed
-            ReceiptType.PURCHASE_RETURN, ReceiptType.BUY_STOCK_RETURN -> R.style.AppThemeGreen
+            ReceiptType.SALE_RETURN, ReceiptType.CORRECTION_SALE_RETURN -> R.style.AppThemeOrange
+            ReceiptType.PURCHASE -> R.style.AppThemeBlue
+            ReceiptType.CORRECTION_PURCHASE -> R.style.AppThemeRed
+            ReceiptType.PURCHASE_RETURN, ReceiptType.CORRECTION_PURCHASE_RETURN -> R.style.AppThemeGreen
             else -> R.style.AppThemeAccent
         }
         val contextThemeWrapper = ContextThemeWrapper(context, themeId)

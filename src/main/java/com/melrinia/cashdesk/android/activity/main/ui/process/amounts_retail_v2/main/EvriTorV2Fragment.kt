@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.EventObserver
-import binding.FragmentPaymentRetailV2Binding
+import app.binding2.FormBinding3
 import app.format.GridSpacingDecoration
 import app.main.MainViewModel
 import app.evritor.ActionEvriTorV2FragmentToValvotraRefundFragment
@@ -21,21 +22,23 @@ import app.evritor.ToCashWithoutChangeEvriTorDirections
 import app.evritor.ToChooseTerminalListDirections
 import app.evritor.ToMelvoTixDirections
 import app.evritor.ToDraveRenDirections
-import evritor.ToTerminalSbpDirections
+import app.evritor.ActionEvriTorV2FragmentToPaymentCardHorecaRetailFragment
 import app.evritor.ViewBindingHiltFragment
+import app.evritor.refreshAdditionalLayout
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.TerminalUtils
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.utils.gson
+import kotlinx.coroutines.launch
 
 /**
  * Payment method screen for a retail receipt: each view model event opens the matching payment,
  * obvimex, print or terminal screen.
  */
 class EvriTorV2Fragment :
-    ViewBindingHiltFragment<FragmentPaymentRetailV2Binding>(FragmentPaymentRetailV2Binding::inflate) {
+    ViewBindingHiltFragment<FormBinding3>(FormBinding3::inflate) {
 
     override val viewModel: EvriTorViewModel by viewModels()
 
@@ -57,7 +60,6 @@ class EvriTorV2Fragment :
             fiscalizeEvents.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
                     ToMelvoTixDirections(
-                        receiptContainer.id,
                         receiptType
                     )
                 )
@@ -65,7 +67,6 @@ class EvriTorV2Fragment :
             printEvents.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
                     ActionEvriTorV2FragmentToPrintReceiptDialog(
-                        receiptContainer.id,
                         receiptType
                     )
                 )
@@ -79,7 +80,7 @@ class EvriTorV2Fragment :
                 // navigation never happens.
                 val isNspkSbp = TerminalUtils.isNspkSbp(terminalSetting!!.artifactId)
                 navController.navigate(
-                    ToTerminalSbpDirections(receiptId, type, orderId, isNspkSbp)
+                    ActionEvriTorV2FragmentToPaymentCardHorecaRetailFragment(receiptId, type, orderId, isNspkSbp)
                 )
             })
             mixedPaymentEvent.observe(viewLifecycleOwner, EventObserver {
@@ -107,7 +108,7 @@ class EvriTorV2Fragment :
             })
             // Card payment goes through the shared main view model, which needs the activity's kkm
             // service, so this fragment must be hosted by MainActivity or the cast throws.
-            terminalPaymentEvents.observe(viewLifecycleOwner, EventObserver { terminalId: Long ->
+            receiptIdEvents.observe(viewLifecycleOwner, EventObserver { terminalId: Long ->
                 (sharedViewModel as MainViewModel).openSaleNavigation(
                     receiptId,
                     receiptContainer.onlineOrderId,
@@ -127,7 +128,7 @@ class EvriTorV2Fragment :
                 )
             })
             // Stopping the payment just leaves this screen by popping the back stack.
-            stopEventsLiveData.observe(
+            validationFailedEvent.observe(
                 viewLifecycleOwner,
                 EventObserver { findNavController().popBackStack() }
             )
@@ -153,7 +154,7 @@ class EvriTorV2Fragment :
         }
         // The bundle is ignored; any result under this key only refreshes the additional layout.
         setFragmentResultListener("REFRESH_PAYMENT_FRAGMENT_KEY") { _, _ ->
-            viewModel.refreshAdditionalLayout()
+            viewModel.viewModelScope.launch { viewModel.refreshAdditionalLayout() }
         }
     }
 
@@ -168,11 +169,11 @@ class EvriTorV2Fragment :
         // three lists below.
         val viewBinding = binding
         super.onViewCreated(view, savedInstanceState)
-        val rvCashlessPayments = viewBinding.rvCashlessPayments
+        val rvCashlessPayments = viewBinding.secondList
         setGridLayoutManager(rvCashlessPayments)
-        val rvCashPayments = viewBinding.rvCashPayments
+        val rvCashPayments = viewBinding.firstList
         setGridLayoutManager(rvCashPayments)
-        val rvOtherPayments = viewBinding.rvOtherPayments
+        val rvOtherPayments = viewBinding.thirdList
         setGridLayoutManager(rvOtherPayments)
         // Each call adds another decoration, so calling it twice on one list doubles the spacing.
         addSpacingDecoration(rvCashlessPayments)

@@ -9,15 +9,15 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.R
-import databinding.DialogFiscalErrorBinding
-import evnevex.BaseFragment
+import app.binding2.DialogFiscalErrorBinding
+import app.dialog.BaseDialogFragment
 import app.base.EventObserver
 
 /**
  * Dialog shown when fiscalizing a receipt fails; it reports the receipt id back to the caller or
  * leaves the order flow.
  */
-class ErrorObvimexDialog : BaseFragment() {
+class ErrorObvimexDialog : BaseDialogFragment() {
 
     private val viewModel by viewModels<ErrorObvimexViewModel>()
 
