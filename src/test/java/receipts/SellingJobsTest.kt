@@ -27,6 +27,12 @@ import app.repository.LoyaltyRepository
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
 import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
 import app.weight.WeightViewModel
+import com.melrinia.cashdesk.android.core.beans.KktOperationType
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
+import app.receipts.remove.RemoveInvalidItemsViewModel
+import app.receipts.remove.RemoveItemsBlock
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
+import org.junit.Assert.assertFalse
 import app.weight.save
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.ui.receiptsend.send
@@ -141,7 +147,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * Selling jobs (13, 15, 16, 17, 18, 20, 21, 23, 24, 26, 27, 28, 29, 30, 31, 32, 33) through the view models their screens use, over an in-memory
+ * Selling jobs (13, 15, 16, 17, 18, 19, 20, 21, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33) through the view models their screens use, over an in-memory
  * AppDatabase and the stand-in backend, with the repositories built as CentralRepositoriesTest builds them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -377,6 +383,48 @@ class SellingJobsTest {
         assertEquals(OperationStatus.SUCCESS, db.receiptDao().findById(receipt.id)!!.transactionInfo?.status)
     }
 
+    /** Job 25: the card part is paid by SBP: the provider's QR for the amount is shown on the payment screen; once the customer's bank accepts it, the transaction is kept with the receipt. */
+    @Test
+    fun sbpPaymentShowsTheQrAndKeepsTheAcceptedTransaction() = runBlocking {
+        val (receipt, _) = sbpPaymentWithQrShown()
+        assertEquals("180", backend.decideLastSbpQr("ACCEPTED"))
+        repeat(500) { if (db.receiptDao().findById(receipt.id)!!.transactionInfo == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        val paid = db.receiptDao().findById(receipt.id)!!.transactionInfo!!
+        assertEquals(OperationStatus.SUCCESS, paid.status)
+        assertEquals(CardTerminalProvider.IBANK_SBP, paid.cardTerminalProvider)
+    }
+
+    /** An SBP payment the customer's bank rejects is shown as an error and journaled as failed; the receipt stays unpaid. */
+    @Test
+    fun sbpPaymentRejectedByTheBankLeavesTheReceiptUnpaid() = runBlocking {
+        val (receipt, sbp) = sbpPaymentWithQrShown()
+        backend.decideLastSbpQr("REJECTED")
+        assertTrue(awaitValue(sbp.errorMessages) != null)
+        assertNull(db.receiptDao().findById(receipt.id)!!.transactionInfo)
+        val journaled = db.kktOperationDao().findByFilters("org-1", arrayOf(KktOperationType.ACCEPTING_PAYMENT), 0, Long.MAX_VALUE)
+        assertTrue(journaled.single().info!!.startsWith("Ошибка"))
+    }
+
+    /** A receipt whose card part (180) goes to the iBank SBP terminal, whose provider URL is the stand-in's; waits for the QR on the screen. */
+    private suspend fun sbpPaymentWithQrShown(): Pair<ReceiptContainerEntity, CardPaymentViewModel> {
+        val receipt = receiptWithTea(2)
+        receipt.receipt.payments[PaymentType.CARD] = BigDecimal("180")
+        receipts.saveReceipt(receipt)
+        db.terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.ibank_sbp",
+            isDefault = true, organizationId = "org-1", info = DeviceVendorInfo("iBank СБП", "Терминал", "-"),
+            settings = mapOf("SBP_PROVIDER_URL" to "http://127.0.0.1:${backend.port()}/sbp/ibank/", "TOKEN" to "token",
+                "DEVICE_ID" to "device-1", "BANK_ACCOUNT" to "40702810000000000001")))
+        val sbp = CardPaymentViewModel(
+            context, userContext, receipts, devices, organizations, PluginsRepository(retrofit.create(PluginsApi::class.java), logger),
+            orders, tradeObjects, RepositoryDependencies(userContext, db.kktOperationDao()), TerminalShiftRepository(db.terminalShiftDao(), logger),
+            prefs, logger, SavedStateHandle(mapOf("id" to receipt.id.toString(), "revert" to false, "cancel" to false))
+        )
+        startPaymentCoroutine2(sbp, false, Robolectric.buildActivity(Activity::class.java).setup().get())
+        repeat(500) { if (sbp.viewState.qrCode == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertTrue(sbp.viewState.qrCode != null)
+        return receipt to sbp
+    }
+
     /** Job 26: a mixed payment stores its cash and card parts. */
     @Test
     fun mixedPaymentStoresItsCashAndCardParts() = runBlocking {
@@ -525,6 +573,37 @@ class SellingJobsTest {
         assertEquals(SyncStatus.SYNCED, db.receiptDao().findById(one.id)!!.syncStatus)
         assertEquals(SyncStatus.SYNCED, db.receiptDao().findById(two.id)!!.syncStatus)
     }
+
+    /** Job 19: the lines whose marking codes failed the check are removed and the rest of the receipt counts as validated; removing every line empties the receipt and drops its validation instead. */
+    @Test
+    fun linesWithInvalidMarksAreRemovedAndTheRestCountsAsValidated() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 11, organizationId = "org-1", name = "Milk", sellingPrice = BigDecimal("80"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val receipt = receiptWithTea(1)
+        goods.addNomenclature(db.calretecDao().getById(11), ReceiptType.SALE, receipt, BigDecimal.ONE, foundEvent = {})
+        val invalid = receipts.getReceiptContainer(receipt.id)!!.receipt.items.filter { it.nomenclatureId == 11L }
+
+        val removal = removeInvalidItems(receipt.id, invalid)
+        RemoveItemsBlock(removal).removeItems()
+        assertEquals(true, awaitValue(removal.finishedEvent)?.getContentIfNotHandled())
+        val kept = receipts.getReceiptContainer(receipt.id)!!.receipt
+        assertEquals(listOf(5L), kept.items.map { it.nomenclatureId })
+        assertTrue(kept.marksValidated)
+
+        val emptying = removeInvalidItems(receipt.id, kept.items)
+        RemoveItemsBlock(emptying).removeItems()
+        assertTrue(awaitValue(emptying.errorEvent) != null)
+        assertNull(emptying.finishedEvent.value)
+        val emptied = receipts.getReceiptContainer(receipt.id)!!.receipt
+        assertTrue(emptied.items.isEmpty())
+        assertFalse(emptied.marksValidated)
+    }
+
+    /** The remove-invalid-items screen's view model, as the mark check hands it the receipt and the failed lines; waits until it holds the receipt. */
+    private fun removeInvalidItems(receiptId: Long, items: List<ReceiptItem>) =
+        RemoveInvalidItemsViewModel(context, receipts, SavedStateHandle(mapOf("receiptId" to receiptId, "receiptItems" to gson.toJson(items)))).also {
+            repeat(300) { _ -> if (runCatching { it.receiptContainer }.isFailure) Thread.sleep(10) }
+        }
 
     private suspend fun receiptWithTea(quantity: Int): ReceiptContainerEntity {
         val receipt = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")

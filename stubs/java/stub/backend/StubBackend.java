@@ -49,6 +49,7 @@ public final class StubBackend {
   /** Path prefixes of the backend's APIs; the rest of a path names the endpoint. */
   private static final String[] API_PREFIXES = {"/cashdesk-api/v1/", "/plugins-api/", "/experimental-api/", "/"};
   /** Collections whose ids are strings (UUIDs) in the app's beans; all others get numeric ids. */
+  private static final String SBP_IBANK = "sbp/ibank/rest/uws/dbo/corporate-client/sbp-c2b-devices/v1/";
   private static final Set<String> STRING_ID_COLLECTIONS = Set.of("organizations", "trade_objects");
   private static final Pattern ID_SEGMENT = Pattern.compile("\\d+|[0-9a-fA-F]{8}-[0-9a-fA-F-]{27}");
   private static final long TOKEN_LIFETIME_SECONDS = 3600;
@@ -107,6 +108,18 @@ public final class StubBackend {
   public synchronized String lastSmsCode(String phone) {
     Sms sms = lastSmsByPhone.get(digits(phone));
     return sms == null ? null : sms.code;
+  }
+
+  /**
+   * The customer's bank decides on the SBP QR registered last (what the customer scans on the screen): its status
+   * becomes {@code status} (ACCEPTED or REJECTED); answers the amount it was registered for, or null.
+   */
+  public synchronized String decideLastSbpQr(String status) {
+    JsonObject qr = null;
+    for (JsonObject o : collection("sbp/qr").values()) if (qr == null || o.get("id").getAsLong() > qr.get("id").getAsLong()) qr = o;
+    if (qr == null) return null;
+    qr.addProperty("status", status);
+    return str(qr, "amount");
   }
 
   /**
@@ -209,6 +222,39 @@ public final class StubBackend {
       accountsByLogin.get(sms.phone).addProperty("password", str(b, "password"));
       smsBySession.remove(sms.sessionId);
       return new Reply(200, null, null);
+    }
+    // An SBP provider of the iBank C2B-device shape (a provider URL the provider list can name): a QR registered for
+    // the posted amount and account, its status answered from what is held (the customer's bank decides through
+    // decideLastSbpQr)
+    if (path.startsWith(SBP_IBANK) && method.equals("POST")) {
+      JsonObject b = body.getAsJsonObject();
+      JsonObject answer = new JsonObject();
+      JsonObject data = new JsonObject();
+      switch (path.substring(SBP_IBANK.length())) {
+        case "qr-code-register": {
+          JsonObject qr = new JsonObject();
+          qr.add("amount", b.get("amount"));
+          qr.add("account", b.get("account"));
+          qr.addProperty("status", "RECEIVED");
+          String id = store("sbp/qr", qr, null);
+          data.addProperty("qrcId", id);
+          data.addProperty("payload", "https://qr.nspk.ru/AD" + id);
+          break;
+        }
+        case "qr-operation-status": {
+          JsonObject qr = collection("sbp/qr").get(String.valueOf(str(b, "qrcId")));
+          if (qr == null) return error(404, "No such QR");
+          data.addProperty("qrcId", str(b, "qrcId"));
+          data.add("status", qr.get("status"));
+          data.addProperty("operId", "op-" + str(b, "qrcId"));
+          break;
+        }
+        default: return error(404, "No such endpoint: " + method + " " + path);
+      }
+      answer.addProperty("responseCode", 0);
+      answer.addProperty("description", "");
+      answer.add("data", data);
+      return json(answer);
     }
     if (seg.length > 0 && seg[0].equals("protected")) {
       Long userId = userOf(ex.getRequestHeaders().getFirst("Authorization"));

@@ -806,7 +806,8 @@ class CardPaymentViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         savePaymentEntityCoroutine(isRevert, onlineOrderId, this@CardPaymentViewModel, cardPayment)
                     }
-                }
+                },
+                isCanCancel = false
             )
         }
     }

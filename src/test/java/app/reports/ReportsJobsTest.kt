@@ -17,6 +17,10 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import app.kkt.operations.KktOperationsViewModel
 import app.periodreport.KktOperationsReportCoroutine
 import app.repository.RepositoryGraph
+import app.payments.intro.IntroductionPaymentViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.PayCashType
+import app.documents.DocumentsViewModel
+import app.statistics.StatisticsViewModel2
 import app.repository.TareOpeningRepository
 import app.repository.TerminalShiftRepository
 import app.repository.ValvotraRepository
@@ -50,8 +54,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
+import java.math.BigInteger
 
-/** Shift and report jobs (35, 38, 39, 40, 42, 43) and the EDO purchase orders (58) through their view models and repositories, over the stand-in backend. */
+/** Shift and report jobs (35, 37, 38, 39, 40, 41, 42, 43) and the EDO purchase orders (58) through their view models and repositories, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsJobsTest {
     private val graph = RepositoryGraph()
@@ -202,6 +207,60 @@ class ReportsJobsTest {
         val listed = awaitValue(purchaseOrders.orders) { it.isNotEmpty() }!!.map { it as EdoPurchaseOrderItemViewModel }
         assertEquals(setOf("Wholesale", "Dairy"), listed.map { it.providerName }.toSet())
         assertNull(purchaseOrders.errorMessage.value)
+    }
+
+    /** Job 41: the statistics screen lists the goods groups; the documents screen sums a checked group's sales and returns over the period's closed receipts. */
+    @Test
+    fun groupStatisticsSumTheGroupsSalesAndReturnsOfThePeriodsClosedReceipts() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 20, organizationId = "org-1", name = "Drinks",
+            weighted = false, grouped = true, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        db.calretecDao().insert(NomenclatureEntity(id = 21, organizationId = "org-1", name = "Tea", parentId = 20, sellingPrice = BigDecimal("90"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        db.calretecDao().insert(NomenclatureEntity(id = 22, organizationId = "org-1", name = "Bread", parentId = 30, sellingPrice = BigDecimal("40"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        receiptOf(ReceiptType.SALE, 21L to 2, 22L to 1, close = true)
+        receiptOf(ReceiptType.SALE_RETURN, 21L to 1, close = true)
+        receiptOf(ReceiptType.SALE, 21L to 5, close = false)
+        Thread.sleep(5)
+        // What choosing the organisation leaves in the context: the member's permissions.
+        graph.userContext.permissions = BigInteger.ZERO
+
+        val statistics = StatisticsViewModel2(graph.userContext, graph.goods)
+        val drinks = awaitValue(statistics.itemsLiveData)!!.flatMap { it.subItems }.single { it.name == "Drinks" }
+        val documents = DocumentsViewModel(graph.context, graph.userContext, graph.organizations, graph.receipts, graph.goods,
+            graph.workplaces, graph.receiptSessions)
+        awaitValue(documents.groupsLiveData)
+        assertEquals(2, documents.receiptContainers.size)
+
+        documents.getGroupStatistic(drinks)
+        with(documents.summary) {
+            assertEquals(0, BigDecimal(2).compareTo(groupSellQuantity))
+            assertEquals(0, BigDecimal(180).compareTo(groupSellSum))
+            assertEquals(0, BigDecimal.ONE.compareTo(groupSellRefundQuantity))
+            assertEquals(0, BigDecimal(90).compareTo(groupSellRefundSum))
+        }
+    }
+
+    private suspend fun receiptOf(type: ReceiptType, vararg lines: Pair<Long, Int>, close: Boolean) {
+        val receipt = graph.receipts.createReceipt(type, "org-1", "to-1")
+        for ((id, quantity) in lines) graph.goods.addNomenclature(db.calretecDao().getById(id), type, receipt, BigDecimal(quantity), foundEvent = {})
+        if (close) graph.receipts.getReceiptContainer(receipt.id)!!.also { it.status = ReceiptStatus.CLOSED; graph.receipts.saveReceipt(it) }
+    }
+
+    /** Job 37: the cash-out form opens on the withdrawal type, and its quick-amount buttons add up to the sum typed so far. */
+    @Test
+    fun cashOutFormAddsTheQuickAmountsToTheTypedSum() {
+        val cash = IntroductionPaymentViewModel(graph.context, graph.receiptSessions, graph.evneVexes, graph.organizations, graph.orders,
+            graph.kktOperations, SavedStateHandle(mapOf("isEntryCash" to false)))
+        graph.idleUntil { cash.paymentData.selectedType == PayCashType.PAY.description }
+        assertEquals(PayCashType.PAY.description, cash.paymentData.selectedType)
+
+        cash.addAmount(500)
+        cash.addAmount(100)
+        assertEquals(0, BigDecimal(600).compareTo(BigDecimal(cash.paymentData.total)))
+        cash.paymentData.total = "250.50"
+        cash.addAmount(1000)
+        assertEquals(0, BigDecimal("1250.50").compareTo(BigDecimal(cash.paymentData.total)))
     }
 
     private suspend fun journal(type: KktOperationType) =
