@@ -382,6 +382,7 @@ public final class StubBackend {
         receipt.addProperty("id", Long.parseLong(id));
         receipt.addProperty("userId", account.get("id").getAsLong());
         container.add("receipt", receipt);
+        attachToOrder(container);
         return text(id);
       }
       case "POST receipts/list/read": {
@@ -430,6 +431,37 @@ public final class StubBackend {
         count.addProperty("endDateRange", goods.stream().mapToLong(g -> num(g, "changed")).max().orElse(0));
         count.addProperty("refSize", goods.size());
         return json(count);
+      }
+      // loyalty calculation (AppliedLoyalty in and out): every posted card must match the card pattern (regexp) of
+      // an active programme held under loyalties_v2, else the card is refused; a percent programme's discount goes
+      // to every position, whose price is answered discounted
+      case "POST loyalties_v2/calculate": {
+        JsonObject loyalty = body.getAsJsonObject().deepCopy();
+        JsonObject applied = new JsonObject();
+        java.math.BigDecimal percent = java.math.BigDecimal.ZERO;
+        JsonArray cards = loyalty.has("cards") && loyalty.get("cards").isJsonArray() ? loyalty.getAsJsonArray("cards") : new JsonArray();
+        for (JsonElement card : cards) {
+          JsonObject programme = null;
+          for (JsonObject p : collection("loyalties_v2").values()) {
+            if ("ACTIVE".equals(str(p, "status")) && str(p, "regexp") != null && card.getAsString().matches(str(p, "regexp"))) programme = p;
+          }
+          if (programme == null) return error(400, "No loyalty programme takes card " + card.getAsString());
+          applied.add(str(programme, "id"), programme);
+          JsonObject config = programme.getAsJsonObject("config");
+          if ("PERCENT".equals(str(config, "discountType"))) percent = percent.max(config.get("discountValue").getAsBigDecimal());
+        }
+        java.math.BigDecimal discount = java.math.BigDecimal.ZERO;
+        for (JsonElement e : loyalty.getAsJsonArray("items")) {
+          JsonObject position = e.getAsJsonObject();
+          java.math.BigDecimal price = position.get("price").getAsBigDecimal();
+          java.math.BigDecimal discounted = price.subtract(price.multiply(percent).movePointLeft(2)).setScale(2, java.math.RoundingMode.HALF_UP);
+          position.addProperty("price", discounted);
+          position.addProperty("discount", percent);
+          discount = discount.add(price.subtract(discounted).multiply(position.get("quantity").getAsBigDecimal()));
+        }
+        loyalty.add("loyalties", applied);
+        loyalty.addProperty("totalDiscount", discount);
+        return json(loyalty);
       }
       // loyalty clients of the organisation whose name, phone or e-mail holds the keyword
       case "POST clients/v2/list/read": {
@@ -711,6 +743,40 @@ public final class StubBackend {
     String id = str(order, "id");
     if (id == null) { id = String.valueOf(ids.getAndIncrement()); order.addProperty("id", Long.parseLong(id)); }
     collection("online_orders").put(id, container);
+  }
+
+  /**
+   * A receipt posted for an online order the stand-in holds joins the order: its header and lines go to the
+   * order's receipts, and a sale receipt is kept as a completed payment of its total (by card when it was paid
+   * by card, else in cash) tied to it.
+   */
+  private void attachToOrder(JsonObject receiptContainer) {
+    JsonObject receipt = receiptContainer.getAsJsonObject("receipt");
+    JsonObject order = str(receipt, "onlineOrderId") == null ? null : collection("online_orders").get(str(receipt, "onlineOrderId"));
+    if (order == null) return;
+    for (String key : new String[]{"onlineOrderReceipts", "onlineOrderReceiptsItems", "onlineOrderPayments"}) {
+      if (!order.has(key) || !order.get(key).isJsonArray()) order.add(key, new JsonArray());
+    }
+    order.getAsJsonArray("onlineOrderReceipts").add(receipt);
+    if (receiptContainer.has("receiptItemList") && receiptContainer.get("receiptItemList").isJsonArray()) {
+      for (JsonElement e : receiptContainer.getAsJsonArray("receiptItemList")) {
+        JsonObject item = e.getAsJsonObject().deepCopy();
+        item.add("receiptId", receipt.get("id"));
+        order.getAsJsonArray("onlineOrderReceiptsItems").add(item);
+      }
+    }
+    if (!"SALE".equals(str(receipt, "receiptType"))) return;
+    JsonObject payments = receipt.has("payments") && receipt.get("payments").isJsonObject() ? receipt.getAsJsonObject("payments") : new JsonObject();
+    JsonObject payment = new JsonObject();
+    payment.addProperty("id", ids.getAndIncrement());
+    payment.add("onlineOrderId", receipt.get("onlineOrderId"));
+    payment.add("receiptId", receipt.get("id"));
+    payment.add("total", receipt.get("totalAmount"));
+    payment.addProperty("paymentMethod", payments.has("CARD") || payments.has("Безналичными") ? "CARD" : "CASH");
+    payment.addProperty("paymentTime", System.currentTimeMillis());
+    payment.addProperty("isPaid", true);
+    payment.addProperty("paymentCompleted", true);
+    order.getAsJsonArray("onlineOrderPayments").add(payment);
   }
 
   private void lock(JsonObject container, String login, String lockTime) {

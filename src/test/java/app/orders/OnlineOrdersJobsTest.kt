@@ -1,5 +1,72 @@
 package app.orders
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.bradaRia.BradaRiaViewModel
+import app.bradaRia.ok
+import app.loyalty2.LoyaltyOnlineOrderViewModel
+import app.loyalty2.UpdateDiscountJob
+import app.loyalty2.updateOrder
+import app.main.MainViewModel
+import app.nav.restoreorder.RestoreOnlineOrderViewModel
+import app.nav.restoreorder.restoreOnlineOrderCoroutine
+import app.payment.amounts.PaymentAmountsViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersMapViewModel
+import app.repository.ContractorActivityFilter
+import app.repository.LoyaltyRepository
+import app.repository.NotificationRepository
+import app.repository.ProfileRepository
+import app.repository.ReceiptTemplatePictureSource
+import app.repository.ScannersRepository
+import app.repository.SettingsRepository
+import app.repository.TransactionRepository
+import app.repository.UtmRepository
+import app.server.AppModeManager
+import app.server.EventBus
+import app.server.ServerController
+import app.server.StateHolder
+import app.solvanex.boxes.BoxesViewModel
+import app.solvanex.boxes.done
+import buyer.screen.ScreenContentRepository
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.beans.OrderAction
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptExtendedType
+import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.enums.PaymentSubject
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
+import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
+import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
+import com.melrinia.cashdesk.android.repository.MsposRepository
+import com.melrinia.cashdesk.android.rest.api.BackendApi
+import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
+import com.melrinia.cashdesk.android.rest.api.NotificationApi
+import com.melrinia.cashdesk.android.rest.api.ProfileApi
+import com.melrinia.cashdesk.android.rest.api.ScannerSettingsApi
+import com.melrinia.cashdesk.android.sdk.KkmService
+import com.melrinia.cashdesk.android.utils.gson
+import org.robolectric.Robolectric
+import scan.loyalty.ScanLoyaltyAction
+import scan.loyalty.ScanLoyaltyViewModel
+import java.math.BigInteger
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
@@ -19,7 +86,6 @@ import java.io.StringReader
 import android.widget.ImageView
 import app.orders.edit.EditOnlineOrderViewModel
 import app.repository.awaitValue
-import com.melrinia.cashdesk.android.repository.MsposRepository
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import app.repository.RepositoryGraph
 import app.repository.updateOrders
@@ -45,28 +111,101 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.math.BigDecimal
 
-/** Online-order jobs (60, 62, 65, 69) through the order card and cancel dialog view models, over the stand-in backend. */
+/**
+ * Online-order jobs (60, 62, 63, 64, 65, 66, 67, 69, 70) through the view models their screens use (the order card, payment
+ * amounts, the activity's MainViewModel, the give / refund / restore / late-delivery / cancel dialogs, loyalty, route
+ * sheets and boxes), over the stand-in backend and the KKM emulator.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnlineOrdersJobsTest {
     private val graph = RepositoryGraph()
     private val orders = graph.orders
     private val db = graph.db
 
-    @After
-    fun tearDown() = graph.close()
+    private val mainStore = ViewModelStore()
 
-    /** An order of client Anna with one line, sent to the backend as the order service would hold it. */
-    private suspend fun orderOnBackend(id: Long, status: OnlineOrderStatusType = OnlineOrderStatusType.DISTRIBUTED) {
+    @After
+    fun tearDown() {
+        mainStore.clear()
+        graph.close()
+    }
+
+    /** A line of an order as the backend sends it (its original quantity is the quantity ordered). */
+    private fun line(order: Long, n: Long, name: String, price: String, quantity: String = "1", subject: PaymentSubject? = null,
+                     mark: MarkType? = null) = OnlineOrderItem(
+        id = n, uuid = "i-$order-$n", onlineOrderId = order, description = name, price = BigDecimal(price), originalPrice = BigDecimal(price),
+        discountedPrice = BigDecimal(price), vatValue = null, originalQuantity = BigDecimal(quantity), quantity = BigDecimal(quantity),
+        paymentSubject = subject, markType = mark
+    )
+
+    /** An order of client Anna (by default one line of tea at 90), sent to the backend as the order service would hold it. */
+    private suspend fun orderOnBackend(id: Long, status: OnlineOrderStatusType = OnlineOrderStatusType.DISTRIBUTED,
+                                       lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), boxes: List<String>? = null) {
         val order = OnlineOrder(
             id = id, organizationId = "org-1", evneVexId = "to-1", externalId = "A-$id", deliveryType = DeliveryType.SELF,
-            clientId = 3, totalAmount = BigDecimal("90.00"), currentStatusType = status, size = 1
-        )
-        val tea = OnlineOrderItem(
-            id = 1, uuid = "i-$id", onlineOrderId = id, description = "Tea", price = BigDecimal("90"), originalPrice = BigDecimal("90"),
-            discountedPrice = BigDecimal("90"), vatValue = null, quantity = BigDecimal("1")
+            clientId = 3, totalAmount = lines.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalDiscounted }, currentStatusType = status,
+            size = lines.size, boxNumbers = boxes
         )
         val client = Client(id = 3, organizationId = "org-1", firstName = "Anna", phone = "79000000001", email = "anna@mail.test")
-        assertTrue(orders.updateOrders(listOf(OnlineOrderContainer(order, mutableListOf(tea), client = client))).isSuccessful)
+        assertTrue(orders.updateOrders(listOf(OnlineOrderContainer(order, lines.toMutableList(), client = client))).isSuccessful)
+    }
+
+    /** The screens' NavController, keeping the destinations opened (and, negated, those popped to). */
+    private class Nav(context: Context) : NavController(context) {
+        val moves = mutableListOf<Int>()
+        val args = mutableListOf<Bundle?>()
+        override fun navigate(resId: Int, args: Bundle?) { moves += resId; this.args += args }
+        override fun popBackStack(destinationId: Int, inclusive: Boolean): Boolean { moves += -destinationId; return true }
+        override fun popBackStack(): Boolean { moves += 0; return true }
+    }
+
+    /** The activity's KKM service, connected to the KKM emulator as its settings screen connects a KKM. */
+    private fun kkm(): KkmService {
+        val kkm = (Robolectric.buildService(KkmService::class.java).create().startCommand(0, 1).get().onBind(Intent()) as KkmService.LocalBinder).getService()
+        val connected = CountDownLatch(1)
+        kkm.createConnection(DeviceSetting(id = 1, info = DeviceVendorInfo("emulator", "Эмулятор", null),
+            artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test")), kkm) { connected.countDown() }
+        connected.await(10, TimeUnit.SECONDS)
+        return kkm
+    }
+
+    /** The activity's MainViewModel as ViewModelCBuilder builds it, for a user signed in and synced. */
+    private fun main(): MainViewModel {
+        graph.userContext.lastSync = System.currentTimeMillis()
+        graph.userContext.expiration = System.currentTimeMillis() + 3_600_000
+        val backendApi = graph.retrofit.create(BackendApi::class.java)
+        val settings = SettingsRepository(graph.prefs, db.placeholderDao(), graph.logger)
+        val screens = ScreenContentRepository(graph.prefs, backendApi, graph.devices, graph.logger)
+        val server = ServerController(graph.context, EventBus(), graph.userContext, settings, graph.devices,
+            ProfileRepository(graph.context, db.userDao(), graph.logger, graph.retrofit.create(ProfileApi::class.java), graph.prefs),
+            backendApi, AppModeManager(StateHolder(), settings), graph.organizations, graph.workplaces, graph.receipts, graph.crpt,
+            graph.references, graph.prefs, screens, graph.goods,
+            ScannersRepository(graph.retrofit.create(ScannerSettingsApi::class.java), db.scannerDao(), db.scannerSettingStepDao(), db.replaceSymbolsDao(), db.scannerImageDao()),
+            ContractorActivityFilter(graph.context, graph.userContext, db.contractorDao()), graph.logger)
+        return ViewModelProvider(mainStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(
+                graph.context, graph.userContext, graph.devices, graph.receipts, graph.receiptSessions, graph.organizations, orders,
+                graph.evneVexes, graph.workplaces, graph.crpt,
+                NotificationRepository(graph.retrofit.create(NotificationApi::class.java), graph.userContext, db.readNotificationDao(), graph.logger),
+                UtmRepository(db.utmDao(), graph.goods, graph.logger), graph.prefs, graph.logger, server, screens, graph.kktOperations
+            ) as T
+        })[MainViewModel::class.java]
+    }
+
+    private fun loyalty() = LoyaltyRepository(graph.retrofit.create(LoyaltyApi::class.java), db.loyaltyDao(), graph.logger)
+
+    private fun amounts(receiptId: Long, orderId: Long) = PaymentAmountsViewModel(graph.context, graph.userContext, graph.receipts, orders,
+        db.evneVexDao(), loyalty(), graph.workplaces, graph.prefs, db.organizationPropertyDao(), graph.logger,
+        SavedStateHandle(mapOf("id" to receiptId, "orderId" to orderId)))
+
+    /** The order paid in full in cash: its sale receipt closed and sent, so the backend holds it with the order. */
+    private suspend fun paidOnBackend(id: Long) {
+        orderOnBackend(id)
+        orders.loadOrderById(id)
+        val sale = graph.receipts.createReceiptFromOrder(id, graph.userContext, OrderAction.FULL_PAYMENT, graph.prefs)
+        sale.receipt.payments[PaymentType.CASH] = sale.receipt.total!!
+        graph.receipts.processReturn(sale)
     }
 
     private class Panel : SlidingUpPanelLayout(null) {
@@ -170,5 +309,233 @@ class OnlineOrdersJobsTest {
         val courier = db.lorreRenDao().getById(32)!!.document.courierUserId
         assertNotEquals(8L, courier)
         assertEquals(ApiCallWrapper.safeApiCall { api.getLorreRen(32).await() }.getOrThrow().document.courierUserId, courier)
+    }
+
+    /**
+     * Job 63: the order card's payment opens the amounts for the order's receipt; the amounts paid in cash go on it,
+     * the payment goes on to fiscalisation, the KKM emulator registers the receipt, and the closed receipt reaches
+     * the order on the backend.
+     */
+    @Test
+    fun orderPaidInCashIsFiscalisedOnTheEmulatorAndReachesTheOrder() = runBlocking {
+        orderOnBackend(50)
+        graph.userContext.permissions = BigInteger.ZERO.setBit(28).setBit(57)
+        val main = main()
+        val kkm = kkm()
+        val nav = Nav(graph.context)
+        main.executeOrder(50, OrderAction.FULL_PAYMENT, false, nav, kkm, false)
+        graph.idleUntil { R.id.action_global_to_paymentAmountsFragment in nav.moves }
+        val receiptId = nav.args.last()!!.getLong("id")
+
+        val pay = amounts(receiptId, 50)
+        awaitValue(pay.loadedLiveData) { it }
+        pay.amountsState.total = TaxSystem.COMMON.description
+        pay.amountsState.setCashAmount("90,00")
+        pay.onPayClick(View(graph.context), false)
+        assertNotNull(awaitValue(pay.submitLiveData))
+        pay.continuePay()
+        awaitValue(pay.continueLiveData)
+        main.openOrderNavigation(50, nav, kkm)
+        graph.idleUntil { R.id.action_global_to_obvimexFragment in nav.moves }
+        assertEquals(receiptId, nav.args.last()!!.getLong("id"))
+
+        val obvimex = ObvimexViewModel(graph.context, graph.userContext, graph.receipts, graph.organizations, graph.evneVexes,
+            UtmRepository(db.utmDao(), graph.goods, graph.logger), graph.goods, TransactionRepository(db.transactionDao(), graph.logger),
+            db.workplaceDao(), orders, graph.receiptSessions, ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), graph.userContext),
+            graph.prefs, graph.kktOperations, graph.logger, SavedStateHandle(nav.args.last()!!.keySet().associateWith { nav.args.last()!!.get(it) }))
+        obvimex.sendReceipt(awaitValue(obvimex.sendReceipt)!!.getContentIfNotHandled()!!, kkm, main)
+        assertEquals(false, awaitValue(obvimex.success)?.getContentIfNotHandled())
+
+        val closed = db.receiptDao().findById(receiptId)!!
+        assertEquals(ReceiptStatus.CLOSED, closed.status)
+        assertEquals(0, BigDecimal("90").compareTo(closed.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("90").compareTo(closed.obvimexInfo!!.fiscalInfo!!.amount))
+        graph.receipts.syncReceipts("org-1")
+        assertEquals(listOf(ReceiptExtendedType.SALE), orders.loadOrderReporting(50) {}!!.onlineOrderReceipts!!.map { it.receiptType })
+    }
+
+    /** The amounts of an order are refused when a full payment is short of the total, or a credit covers it all. */
+    @Test
+    fun shortFullPaymentAndWholeCreditAreRefused() = runBlocking {
+        orderOnBackend(51)
+        orders.loadOrderById(51)
+        graph.userContext.permissions = BigInteger.ZERO.setBit(28).setBit(57)
+        for ((action, cash, error) in listOf(
+            Triple(OrderAction.FULL_PAYMENT, "50,00", R.string.summ_error_small),
+            Triple(OrderAction.CREDIT, "90,00", R.string.summ_error_equals_or_more_than_total)
+        )) {
+            graph.receipts.cancelReceiptsForOrder(51)
+            val receipt = graph.receipts.createReceiptFromOrder(51, graph.userContext, action, graph.prefs)
+            val pay = amounts(receipt.id, 51)
+            awaitValue(pay.loadedLiveData) { it }
+            pay.amountsState.total = TaxSystem.COMMON.description
+            pay.amountsState.setCashAmount(cash)
+            pay.amountsState.setCardAmount(null)
+            pay.onPayClick(View(graph.context), false)
+            assertEquals(graph.context.getString(error), awaitValue(pay.errorMessage)?.getContentIfNotHandled())
+            assertNull(pay.submitLiveData.value)
+        }
+    }
+
+    /** Job 64: giving the order out (the dialog's yes) closes a sale receipt for it without the KKM and sends it with the order. */
+    @Test
+    fun givenOrderIsClosedWithASaleReceiptSentWithTheOrder() = runBlocking {
+        orderOnBackend(52)
+        val nav = Nav(graph.context)
+        main().resumeGiveOrderProcess(52, nav, kkm())
+        graph.idleUntil { -R.id.onlineOrderFragment in nav.moves }
+
+        val given = db.receiptDao().findByOnlineOrderId(52)!!
+        assertEquals(ReceiptType.SALE, given.receipt.type)
+        assertEquals(ReceiptStatus.CLOSED, given.status)
+        assertEquals(SyncStatus.SYNCED, given.syncStatus)
+        assertEquals(0, BigDecimal("90").compareTo(given.obvimexInfo!!.fiscalInfo!!.amount))
+        assertEquals(listOf(ReceiptExtendedType.SALE), orders.loadOrderReporting(52) {}!!.onlineOrderReceipts!!.map { it.receiptType })
+    }
+
+    /** An order with a marked line is not given out before its mark codes are scanned: the mark scan opens, no receipt is made. */
+    @Test
+    fun orderWithUnscannedMarksGoesToTheMarkScanFirst() = runBlocking {
+        orderOnBackend(53, lines = listOf(line(53, 1, "Shoes", "900", mark = MarkType.SHOES)))
+        val nav = Nav(graph.context)
+        main().resumeGiveOrderProcess(53, nav, kkm())
+        graph.idleUntil { nav.moves.isNotEmpty() }
+        assertEquals(listOf(R.id.action_global_to_markCodeScanFragment), nav.moves)
+        assertTrue(db.receiptDao().findByOrderAndStatus(53, ReceiptStatus.OPEN).isEmpty())
+    }
+
+    /** Job 66: a payment of the order chosen on the card for a refund gets a return receipt of its lines, tied to the payment. */
+    @Test
+    fun refundOfAnOrderPaymentMakesAReturnReceiptOfItsLines() = runBlocking {
+        paidOnBackend(54)
+        val card = OnlineOrderViewModel(graph.context, graph.userContext, db.onlineOrderSubStatusDao(), graph.receipts, orders,
+            graph.prefs, graph.logger, SavedStateHandle(mapOf("id" to 54L)))
+        graph.idleUntil { card.orderLiveData.value != null }
+        val payment = card.orderLiveData.value!!.onlineOrderPayments!!.single()
+
+        card.prepareRefundOrder(payment)
+        val refund = awaitValue(card.receiptLiveData)!!
+        assertEquals(ReceiptType.SALE_RETURN, refund.receipt.type)
+        assertEquals(payment.id, refund.mainPaymentId)
+        assertEquals(listOf("Tea"), refund.receipt.items.map { it.name })
+        assertEquals(0, BigDecimal("90").compareTo(refund.receipt.total))
+        assertEquals(refund.id, db.receiptDao().findByOrderAndStatus(54, ReceiptStatus.OPEN).single().id)
+    }
+
+    /** Job 66: restoring an edited order puts back its lines as ordered and drops its open receipts. */
+    @Test
+    fun restoredOrderGetsItsOrderedLinesBackAndLosesItsOpenReceipts() = runBlocking {
+        orderOnBackend(55, lines = listOf(line(55, 1, "Tea", "90"), line(55, 2, "Cake", "120", "2")))
+        val card = OnlineOrderViewModel(graph.context, graph.userContext, db.onlineOrderSubStatusDao(), graph.receipts, orders,
+            graph.prefs, graph.logger, SavedStateHandle(mapOf("id" to 55L)))
+        graph.idleUntil { card.originalOrder != null }
+        val edited = orders.loadOrderById(55).apply { onlineOrderItems.forEach { it.quantity = BigDecimal.ZERO }; updateOrderTotalAmount() }
+        orders.saveOrder(edited, true)
+        graph.receipts.createReceiptFromOrder(55, graph.userContext, OrderAction.FULL_PAYMENT, graph.prefs)
+
+        val restore = RestoreOnlineOrderViewModel(SavedStateHandle(mapOf("onlineOrderContainer" to card.originalOrder.toJson())),
+            db.onlineOrderDao(), db.receiptDao(), graph.logger)
+        restoreOnlineOrderCoroutine(restore)
+        assertEquals(true, awaitValue(restore.restoreResultView)?.content)
+        val stored = db.onlineOrderDao().getById(55)!!
+        assertEquals(false, stored.edited)
+        assertEquals(listOf("1", "2"), stored.document.onlineOrderItems.map { it.quantity.stripTrailingZeros().toPlainString() })
+        assertEquals(0, BigDecimal("330").compareTo(stored.document.onlineOrder.totalAmount))
+        assertTrue(db.receiptDao().findByOrderAndStatus(55, ReceiptStatus.OPEN).isEmpty())
+    }
+
+    /** Job 66: late delivery drops the delivery service from the order (other services stay) and stores it edited with its new total. */
+    @Test
+    fun lateDeliveryDropsOnlyTheDeliveryServiceFromTheOrder() = runBlocking {
+        orderOnBackend(56, lines = listOf(line(56, 1, "Tea", "90"), line(56, 2, "Доставка курьером", "200", subject = PaymentSubject.SERVICE),
+            line(56, 3, "Упаковка", "30", subject = PaymentSubject.SERVICE)))
+        val late = BradaRiaViewModel(orders, SavedStateHandle(mapOf("id" to 56L, "externalId" to "A-56", "status" to "DISTRIBUTED")))
+        late.ok()
+        val before = gson.fromJson(awaitValue(late.resultData)!!.content, OnlineOrderContainer::class.java)
+        assertEquals(3, before.onlineOrderItems.size)
+        val stored = db.onlineOrderDao().getById(56)!!
+        assertTrue(stored.edited)
+        assertEquals(listOf("Tea", "Упаковка"), stored.document.onlineOrderItems.map { it.description })
+        assertEquals(0, BigDecimal("120").compareTo(stored.document.onlineOrder.totalAmount))
+    }
+
+    /** A 10 % loyalty programme for cards 777…, held by the stand-in. */
+    private fun loyaltyProgramme() = graph.backend.seed(StringReader("""{"collections": {"loyalties_v2": [{"id": 9, "organizationId": "org-1",
+        "name": "Friends", "type": "DISCOUNT", "status": "ACTIVE", "regexp": "777\\d+", "autoGenerate": false, "offline": false,
+        "config": {"cardOnceUsage": false, "multipleUsage": true, "discountType": "PERCENT", "discountValue": 10, "smsConfirmation": false}}]}}"""))
+
+    private fun scan(orderId: Long, card: String) = ScanLoyaltyViewModel(loyalty(), graph.userContext, orders, graph.receipts, graph.goods,
+        MsposRepository(graph.context, graph.logger), SavedStateHandle(mapOf("id" to orderId, "isOnlineOrder" to true))).apply { cardHolder.query = card }
+
+    /** Job 67: a loyalty card scanned for the order is calculated by the backend, and saving stores the order discounted with it. */
+    @Test
+    fun scannedLoyaltyCardDiscountsTheStoredOrder() = runBlocking {
+        loyaltyProgramme()
+        orderOnBackend(57)
+        val screen = LoyaltyOnlineOrderViewModel(graph.userContext, orders, graph.receipts, loyalty(), SavedStateHandle(mapOf("id" to 57L)))
+        graph.idleUntil { runBlocking { db.onlineOrderDao().getById(57) } != null }
+        val scan = scan(57, "7770001")
+        ScanLoyaltyAction(scan)()
+        val applied = awaitValue(scan.loyaltyResult)!!.content
+
+        UpdateDiscountJob(screen, applied).run()
+        screen.updateOrder()
+        awaitValue(screen.statusEvents)
+        val stored = db.onlineOrderDao().getById(57)!!
+        assertTrue(stored.edited)
+        assertEquals(listOf("7770001"), stored.document.appliedLoyalty!!.cards)
+        assertEquals(0, BigDecimal("81").compareTo(stored.document.onlineOrder.totalAmount))
+    }
+
+    /** A card no loyalty programme takes is refused: the error is shown and the card is not kept. */
+    @Test
+    fun cardNoProgrammeTakesIsRefusedAndNotKept() = runBlocking {
+        loyaltyProgramme()
+        orderOnBackend(58)
+        val scan = scan(58, "1234")
+        ScanLoyaltyAction(scan)()
+        assertTrue(awaitValue(scan.errorMessage)!!.content.contains("1234"))
+        assertTrue(scan.cards.isEmpty())
+        assertNull(scan.loyaltyResult.value)
+    }
+
+    /** Job 70: the boxes of a route sheet are listed with their orders; once all are scanned, accepting marks the stored sheet's boxes checked. */
+    @Test
+    fun scannedBoxesOfARouteSheetAreAccepted() = runBlocking {
+        orderOnBackend(59, boxes = listOf("B1", "B2"))
+        fun order(id: Long, boxes: List<String>) = LorreRenOrder(id, "A-$id", 1, 1, OnlineOrderStatusType.DISTRIBUTED, "Anna", null, true, null, null, boxes)
+        val sheetOrders = listOf(order(59, listOf("B1", "B2")), order(60, listOf("B3")))
+        val now = System.currentTimeMillis()
+        db.lorreRenDao().insert(LorreRenEntity(33, "org-1", "to-1", "RS-33", gson.fromJson("""{"id": 33, "organizationId": "org-1",
+            "evneVexId": "to-1", "documentNumber": "RS-33", "documentDate": $now, "priority": "NORMAL", "status": "DISTRIBUTED", "courierUserId": 7,
+            "ordersCount": 2, "amount": 0, "firstDeliveryTime": $now, "lastDeliveryTime": $now}""", LorreRenDocument::class.java), sheetOrders))
+        val boxes = BoxesViewModel(SavedStateHandle(mapOf("lorreRenId" to 33L, "boxes" to sheetOrders.toJson())), graph.userContext,
+            SolvaNexRepository(graph.retrofit.create(SolvaNexApi::class.java), db.lorreRenDao(), graph.logger), orders)
+        val listed = awaitValue(boxes.items) { it.isNotEmpty() }!!.map { (it as app.solvanex.box.BoxItemModel).boxOrder }
+        assertEquals(mapOf("B1" to listOf("A-59"), "B2" to listOf("A-59"), "B3" to listOf("A-60")), listed.associate { it.boxNumber to it.ordersBox })
+
+        // The scan screen's result: every box scanned, so accepting is enabled.
+        boxes.selection.keptBoxIds.addAll(listOf("B1", "B2", "B3"))
+        boxes.refreshAllSelected()
+        assertTrue(boxes.selection.selectionEnabled)
+        val nav = Nav(graph.context)
+        val screen = View(graph.context).also { Navigation.setViewNavController(it, nav) }
+        boxes.done(screen)
+        graph.idleUntil { nav.moves.isNotEmpty() }
+        assertEquals(listOf(0), nav.moves)
+        assertEquals(BoxStatus.CHECKED, db.lorreRenDao().getById(33)!!.checkedBoxes)
+    }
+
+    /**
+     * Job 68: the map loads the user's orders and the available ones and posts their markers together (the platform
+     * geocoder finds no address under Robolectric, so the lists come back without markers).
+     */
+    @Test
+    fun mapLoadsTheOrdersAndPostsTheirMarkers() = runBlocking {
+        orderOnBackend(61)
+        val map = OnlineOrdersMapViewModel(graph.context, graph.userContext, orders)
+        assertNotNull(awaitValue(map.clusterResults))
+        assertEquals(false, map.loading.get())
+        assertNull(map.errorMessage.value)
     }
 }

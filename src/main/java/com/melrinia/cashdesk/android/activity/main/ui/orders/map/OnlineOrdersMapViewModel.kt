@@ -13,6 +13,9 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.database.migrations.ProviderHelper.postMessage
 import app.onlineorders.OnlineOrderClusterItem
 import app.repository.OnlineOrdersRepository
 import util.getLocation
@@ -41,10 +44,15 @@ class OnlineOrdersMapViewModel(
     }
 
     /**
-     * Only raises the loading flag; nothing here loads data or clears the flag.
+     * Loads the user's own orders and the available ones, and posts the markers of both together.
      */
     suspend fun reloadData() {
         loading.set(true)
+        val orgId = userContext.requiredOrgId()
+        val mine = onlineOrdersRepository.loadOnlineOrders(orgId, null, null, { postMessage(it, errorMessage) }, { postMessage(it, infoMessage) }, userContext.login).items
+        val all = onlineOrdersRepository.loadAvailable(orgId, 1, 150L, { postMessage(it, errorMessage) }, { postMessage(it, infoMessage) }).items
+        _clusterResults.postValue(withContext(Dispatchers.IO) { ClusterResult(buildClusterItems(mine), buildClusterItems(all)) })
+        loading.set(false)
     }
 
     /**
