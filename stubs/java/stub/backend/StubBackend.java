@@ -733,8 +733,8 @@ public final class StubBackend {
     for (JsonObject flat : filter(ordersById(), q)) if (which.test(flat)) orders.add(flat.getAsJsonObject("__container"));
     if (!path.endsWith("/page")) return json(toArray(orders));
     JsonObject page = new JsonObject();
-    page.add("content", toArray(page(orders, q)));
-    page.addProperty("totalElements", orders.size());
+    page.add("items", toArray(page(orders, q)));
+    page.addProperty("total", orders.size());
     return json(page);
   }
 
