@@ -118,6 +118,9 @@ class AppComponent2(
         return ImmutableSet.of()
     }
 
+    /** The same flags, asked for by the screens' bases through Hilt's own entry point. */
+    final override fun getDisableFragmentGetContextFix(): Set<Boolean> = getValues()
+
     /**
      * Intentionally does nothing; this component has no members to inject.
      */
