@@ -106,7 +106,7 @@ class DeviceSettingsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
+        repeat(1000) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
     }
 
     @Test

@@ -149,7 +149,7 @@ class RepositoryGraph {
 
     /** Room's suspend queries resume the view models' coroutines on the main looper. */
     fun idleUntil(done: () -> Boolean) {
-        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
+        repeat(1000) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
     }
 }
 

@@ -4,6 +4,8 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
@@ -100,5 +102,11 @@ class MainScreenTest {
         activity.binding.expandableList.performItemClick(null, 3, 3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.reportsFragment, navHost.navController.currentDestination?.id)
+        // The supply documents' search action carries the search field and barcode button the screen looks up.
+        activity.binding.expandableList.performItemClick(null, 7, 7)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.supplyDocumentsFragment, navHost.navController.currentDestination?.id)
+        val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)
+        assertNotNull(search.actionView!!.findViewById<View>(R.id.barcodeButton))
     }
 }
