@@ -1,5 +1,6 @@
 package app.main
 
+import app.main.loadNotificationsCount as publishUnreadCount
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
@@ -130,8 +131,9 @@ class MainViewModel(
         organizationRepository.ensureSynced(userContext)
     }
 
+    /** Loads the notifications and publishes their unread count (LoadNotificationsCountJob) for the drawer. */
     private suspend fun loadNotifications() {
-        notificationRepository.loadNotificationsList()
+        publishUnreadCount()
     }
 
     private suspend fun crptMessages() {

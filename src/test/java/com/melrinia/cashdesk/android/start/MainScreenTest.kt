@@ -84,6 +84,7 @@ class MainScreenTest {
             }.getOrThrow()
             val tradeObjects = ApiCallWrapper.safeApiCall { component.organizationApiProvider.get().getBelroRex(orgId).await() }.getOrThrow()
             user.currentOrganization = orgId
+            backend.seed(StringReader("""{"collections":{"notifications":[{"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Prices","body":"-","destinations":["ANDROID"]}]}}"""))
             user.currentTradeOject = tradeObjects.single().id
         }
 
@@ -94,6 +95,10 @@ class MainScreenTest {
         StartPath.waitForView(activity, R.id.receiptViewPager)
         assertEquals(R.id.receiptsRetailFragment, navHost.navController.currentDestination?.id)
         assertTrue(activity.kkmBound && activity.scannerBound)
+        // The drawer's notifications entry shows the unread count that MainViewModel loads.
+        val notifications = activity.menuModels.single { it.id == 4L }
+        repeat(1000) { if (notifications.unreadNotificationsText == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals("1", notifications.unreadNotificationsText)
         assertNotNull(activity.mainViewModel.scaleService)
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toSet()
         assertTrue(started.toString(), started.containsAll(listOf(KkmService::class.java.name, ScannerService::class.java.name, ScaleService::class.java.name)))

@@ -187,6 +187,11 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         binding.expandableList.setOnGroupClickListener(DrawerGroupClickListener(adapter, this, navController))
         binding.expandableList.setOnChildClickListener(MenuChildClickListener(adapter, this, navController, navControllerSecond))
         binding.navigationView.viewTreeObserver.addOnGlobalLayoutListener(HeaderMarginListener(this))
+        // The unread notifications' count goes on the notifications entry (id 4), as LoadUnreadCountJob sets it.
+        mainViewModel.errorCodes.observe(this, EventObserver { count ->
+            menuModels.find { it.id == 4L }?.unreadNotificationsText = count.toString()
+            adapter.notifyDataSetChanged()
+        })
 
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
