@@ -30,6 +30,15 @@ import app.weight.WeightViewModel
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import app.receipts.remove.RemoveInvalidItemsViewModel
+import app.evdavik.nav.DeleteErrorsAction
+import app.repository.SoldElteTecRepository
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
+import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
+import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
+import com.melrinia.cashdesk.android.prefs.StringPref
+import org.junit.Assert.fail
+import java.io.StringReader
+import java.util.concurrent.atomic.AtomicBoolean
 import app.receipts.remove.RemoveItemsBlock
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import org.junit.Assert.assertFalse
@@ -597,6 +606,43 @@ class SellingJobsTest {
         val emptied = receipts.getReceiptContainer(receipt.id)!!.receipt
         assertTrue(emptied.items.isEmpty())
         assertFalse(emptied.marksValidated)
+    }
+
+    /**
+     * Job 19: the check screen's view model asks the CDN (the stand-in's) about each marked line's code, as the screen's
+     * mark check does; a code the CDN reports sold is kept as the line's error and goes to the remove-invalid-items
+     * screen, a valid one passes.
+     */
+    @Test
+    fun markingCodeTheCdnReportsSoldGoesToRemovalAndAValidOnePasses() = runBlocking {
+        backend.seed(StringReader("""{"collections":{"crpt/codes":[
+            {"cis":"0104601234567893215Ab3xYz9Klm","found":true,"utilised":true,"verified":true,"realizable":true},
+            {"cis":"0104601234567893215Ab3xYz9Kln","found":true,"utilised":true,"verified":true,"realizable":true,"sold":true}]}}"""))
+        prefs.putString(StringPref.CURRENT_CDN_URL, "http://127.0.0.1:${backend.port()}/crpt/cdn/")
+        db.organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = "org-1",
+            propertyName = OrganizationProperty.PropertyName.CRPT_PLUGIN.name, propertyValue = """{"token":"t-1"}"""))
+        db.calretecDao().insert(NomenclatureEntity(id = 11, organizationId = "org-1", name = "Milk", sellingPrice = BigDecimal("80"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val receipt = receiptWithTea(1)
+        goods.addNomenclature(db.calretecDao().getById(11), ReceiptType.SALE, receipt, BigDecimal.ONE, foundEvent = {})
+        val marked = receipts.getReceiptContainer(receipt.id)!!
+        marked.receipt.items.forEach { it.rawCode = if (it.nomenclatureId == 5L) "0104601234567893215Ab3xYz9Klm" else "0104601234567893215Ab3xYz9Kln" }
+        receipts.saveReceipt(marked)
+
+        val check = RetailEvdaVikViewModel(context, userContext, receipts, sessions(), tradeObjects, organizations, crpt,
+            RepositoryDependencies(userContext, db.kktOperationDao()), SoldElteTecRepository(userContext, db.soldMarkCodeDao()),
+            SavedStateHandle(mapOf("id" to receipt.id, "oism_disabled" to true)))
+        val lines = awaitValue(check.itemsLiveData) { it.isNotEmpty() }!!.map { it.item }
+        var checked = false
+        crpt.validateElteTec(lines, db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
+            { item, info -> check.markCzResponse(item.uid, info) }, { checked = true }, { fail(it) })
+        assertTrue(checked)
+        assertTrue(check.hasBlockedMarkCode)
+
+        DeleteErrorsAction(check)()
+        val (toRemove, receiptId) = awaitValue(check.updatedItemsLiveData)!!.getContentIfNotHandled()!!
+        assertEquals(receipt.id, receiptId)
+        assertEquals(listOf(11L), toRemove!!.map { it.nomenclatureId })
     }
 
     /** The remove-invalid-items screen's view model, as the mark check hands it the receipt and the failed lines; waits until it holds the receipt. */

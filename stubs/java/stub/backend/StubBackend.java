@@ -50,6 +50,8 @@ public final class StubBackend {
   private static final String[] API_PREFIXES = {"/cashdesk-api/v1/", "/plugins-api/", "/experimental-api/", "/"};
   /** Collections whose ids are strings (UUIDs) in the app's beans; all others get numeric ids. */
   private static final String SBP_IBANK = "sbp/ibank/rest/uws/dbo/corporate-client/sbp-c2b-devices/v1/";
+  /** Base path of the Честный ЗНАК CDN shape (the address the app keeps as its current CDN). */
+  private static final String CRPT_CDN = "crpt/cdn/";
   private static final Set<String> STRING_ID_COLLECTIONS = Set.of("organizations", "trade_objects");
   private static final Pattern ID_SEGMENT = Pattern.compile("\\d+|[0-9a-fA-F]{8}-[0-9a-fA-F-]{27}");
   private static final long TOKEN_LIFETIME_SECONDS = 3600;
@@ -258,6 +260,29 @@ public final class StubBackend {
       answer.addProperty("responseCode", 0);
       answer.addProperty("description", "");
       answer.add("data", data);
+      return json(answer);
+    }
+    // A Честный ЗНАК CDN: codes/check answers each posted marking code from the codes held (seeded under "crpt/codes",
+    // one object of the app's Code fields per cis); a code it does not hold is answered as not found
+    if (path.equals(CRPT_CDN + "codes/check") && method.equals("POST")) {
+      String key = ex.getRequestHeaders().getFirst("X-API-KEY");
+      if (key == null || key.isEmpty()) return error(401, "No X-API-KEY");
+      JsonArray codes = new JsonArray();
+      for (JsonElement c : body.getAsJsonObject().getAsJsonArray("codes")) {
+        JsonObject held = null;
+        for (JsonObject o : collection("crpt/codes").values()) if (c.getAsString().equals(str(o, "cis"))) held = o;
+        JsonObject code = held == null ? new JsonObject() : held.deepCopy();
+        code.remove("id"); code.remove("created"); code.remove("changed");
+        code.addProperty("cis", c.getAsString());
+        if (held == null) code.addProperty("found", false);
+        codes.add(code);
+      }
+      JsonObject answer = new JsonObject();
+      answer.addProperty("code", 0);
+      answer.addProperty("description", "ok");
+      answer.add("codes", codes);
+      answer.addProperty("reqId", UUID.randomUUID().toString());
+      answer.addProperty("reqTimestamp", System.currentTimeMillis());
       return json(answer);
     }
     if (seg.length > 0 && seg[0].equals("protected")) {

@@ -18,6 +18,12 @@ import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.MarkCodeP
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
 import kotlin.jvm.internal.Ref
+import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.MarkCodeCzInfo
+import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.local_module.CzLocalModuleCdnCode
+import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.local_module.CzLocalModuleCdnResult
+import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.local_module.CzLocalModuleMarkCheckRequest
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Marking codes (Честный ЗНАК): checks against the CDN and the local module, and the check log.
@@ -74,6 +80,55 @@ class CrptRepository(
         } catch (e: Exception) {
             onError(e.message ?: "")
             false
+        }
+    }
+
+    /**
+     * Checks the items' marking codes with Честный ЗНАК before fiscalisation: through the local module
+     * when it is ready (its answer goes in the response's localModuleResult), otherwise online at the
+     * CDN with the organisation's token. Each answer goes to onValidCode; a code the CDN is not asked
+     * about (no CDN address or token) or does not answer gets code -10, not checked. The check stops
+     * once destroyedRef is set; a failure goes to onError, and onAllChecked runs at the end in every case.
+     */
+    suspend fun validateElteTec(
+        items: List<ReceiptItem>,
+        organizationEntity: OrganizationEntity,
+        destroyedRef: AtomicBoolean,
+        onValidCode: suspend (ReceiptItem, MarkCodeCzInfo) -> Unit,
+        onAllChecked: suspend () -> Unit,
+        onError: suspend (String) -> Unit,
+    ) {
+        try {
+            val localModule = getCzLocalModuleStatus() == CzLocalModuleStatus.READY
+            val baseUrl = Ref.ObjectRef<String>().apply { element = prefs.getString(StringPref.CURRENT_CDN_URL) }
+            val token = Ref.ObjectRef<String?>().apply { element = getSettings(organizationEntity.id)["token"] }
+            for (item in items) {
+                if (destroyedRef.get()) break
+                val markCode = item.rawCode ?: continue
+                val info = if (localModule) {
+                    val result = markCodeProductInfoLocalApi.checkMark(CzLocalModuleMarkCheckRequest(listOf(markCode))).await()
+                        .body()?.results?.firstOrNull()
+                    MarkCodeProductResponse(
+                        code = result?.code ?: -11, description = result?.description, reqId = result?.reqId,
+                        reqTimestamp = result?.reqTimestamp, rawCode = markCode,
+                        localModuleResult = CzLocalModuleCdnResult(
+                            result?.code, result?.codes?.map { CzLocalModuleCdnCode(it.cis, it.gtin, it.isBlocked, it.printView, it.mrp, it.smp) },
+                            result?.inst, result?.version, result?.description,
+                        ),
+                    )
+                } else if (baseUrl.element.isNullOrEmpty() || token.element.isNullOrEmpty()) {
+                    MarkCodeProductResponse(code = -10, rawCode = markCode)
+                } else {
+                    MarkCodeProductInfoLambda(this, baseUrl, token, CheckMarkCodeRequest(listOf(markCode)))().body()
+                        ?: MarkCodeProductResponse(code = -10, rawCode = markCode)
+                }
+                onValidCode(item, MarkCodeCzInfo(info, System.currentTimeMillis()))
+            }
+        } catch (e: Exception) {
+            insertLog("Ошибка проверки КМ: ${e.message}", organizationEntity.id)
+            onError(e.message ?: e.toString())
+        } finally {
+            onAllChecked()
         }
     }
 }

@@ -14,7 +14,7 @@ class CashdeskReportLauncher(
     private val latchHolder: Ref.ObjectRef<java.util.concurrent.CountDownLatch?>,
     private val fragment: RetailEvdaVikFragment,
     private val organization: OrganizationEntity,
-    private val evneVex: EvneVexEntity,
+    private val evneVex: EvneVexEntity?,
     private val receiptContainer: ReceiptContainerEntity,
 ) : () -> Unit {
     override fun invoke() {
@@ -24,15 +24,15 @@ class CashdeskReportLauncher(
         // The same latch object stored in latchHolder is handed over, so whoever reads latchHolder
         // waits on the latch this shift reopening counts down.
         fragment.viewModel.reOpenInternalShift(
-            shiftDocument = ReportsViewModel.ShiftDocument(
+            ReportsViewModel.ShiftDocument(
                 fragment.userContext.userForCashdesk,
                 organization,
                 evneVex,
             ),
-            shiftOpenLatch = latchHolder.element!!,
-            navigationLiveData = fragment.viewModel.navigationLiveData,
-            receiptSessionsRepository = fragment.viewModel.receiptSessionsRepository,
-            receiptContainer = receiptContainer,
+            latchHolder.element!!,
+            fragment.viewModel.navigationLiveData,
+            fragment.viewModel.receiptSessionsRepository,
+            receiptContainer,
         )
     }
 }

@@ -2,6 +2,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail
 
 import androidx.lifecycle.viewModelScope
 import app.base.Event
+import app.evdavik.nav.RetailEvdaVikAction
 import app.util.ShiftHelper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
@@ -26,7 +27,7 @@ class EvdaVikCoroutine(
     private val receiptContainer: ReceiptContainerEntity,
 ) {
     suspend fun run() {
-        val toid = fragment.viewModel.evneVexRepository.evneVexDao.findByUid(fragment.userContext.currentTradeOject!!)
+        val toid = fragment.viewModel.evneVexRepository.evneVexDao.findEvneVexById(fragment.userContext.currentTradeOject!!)
         val organization = fragment.viewModel.organizationRepository.fetchOrganization(fragment.userContext.currentOrganization!!)
 
         if (fragment.userContext.getBooleanProperty(BoolPref.LOCAL_STORAGE_OF_SOLD_KM)) {
@@ -39,7 +40,7 @@ class EvdaVikCoroutine(
             { kkm, _ ->
                 val products = fragment.viewModel.getMarkableItems()
 
-                if (!fragment.args.isWithoutKkm()) {
+                if (!fragment.args.oismDisabled) {
                     // Filled by the report launcher only when a shift report is started; stays
                     // null otherwise, so the await is skipped.
                     val shiftMonitor = Ref.ObjectRef<CountDownLatch?>()
@@ -64,12 +65,12 @@ class EvdaVikCoroutine(
                     shiftMonitor.element?.await()
 
                     if (fragment.userContext.getBooleanProperty(BoolPref.SESSION_CLOSE_ALARM)) {
-                        fragment.printerViewModelLazy.value.scheduleSessionAlarm(sessionId)
+                        fragment.printerViewModel.scheduleSessionAlarm(sessionId)
                     }
                 }
 
                 // Shift opening must finish first; validation reuses the same KKM session.
-                if (!fragment.args.isWithoutKkm()) {
+                if (!fragment.args.oismDisabled) {
 
                     kkm.validateElteTec(
                         products,
@@ -77,21 +78,20 @@ class EvdaVikCoroutine(
                         fragment.refreshRequired,
                         OismStatusHandler(fragment),
                         CheckMarksReleaser(fragment),
-                        fragment.args.isRepeatCheck()
+                        fragment.args.isCheckInOnlineMode
                     )
                 }
 
-                if (!fragment.args.isWithoutMarking()) {
+                if (!fragment.args.czDisabled) {
                     // Launched on IO without waiting; completion is signalled through
                     // checkMarksLatch rather than the job.
-                    fragment.viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = MarkCheckCoroutine(
+                    fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        MarkCheckCoroutine(
                             fragment,
                             products,
                             organization
-                        )
-                    )
+                        ).run()
+                    }
                 }
 
                 // Blocks the KKM callback until all mark checks release the latch, so the branch
@@ -102,10 +102,10 @@ class EvdaVikCoroutine(
                 // instead of saved.
                 if (fragment.refreshRequired.get()) {
                     if (fragment.isAdded) {
-                        fragment.requireActivity().runOnUiThread(ClearAction(fragment))
+                        fragment.requireActivity().runOnUiThread(RetailEvdaVikAction(fragment, 0))
                     }
                 } else {
-                    runBlocking(block = ReadyStateCoroutine(fragment))
+                    runBlocking { ReadyStateCoroutine(fragment).run() }
 
                     val forRemove = mutableListOf<String>()
 
@@ -178,7 +178,7 @@ class EvdaVikCoroutine(
                         fragment.viewModel.isPriceCheckEnabled = false
                     }
 
-                    fragment.requireActivity().runOnUiThread(SaveFnAction(fragment))
+                    fragment.requireActivity().runOnUiThread(RetailEvdaVikAction(fragment, 1))
                 }
             },
             { error, dump ->
@@ -194,7 +194,7 @@ class EvdaVikCoroutine(
                 // Leaves the check screen only if the fragment is still attached; requireActivity
                 // would throw otherwise.
                 if (fragment.isAdded) {
-                    fragment.requireActivity().onBackPressed()
+                    fragment.requireActivity().runOnUiThread(RetailEvdaVikAction(fragment, 0))
                 }
             })
     }

@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail
 
 import androidx.lifecycle.viewModelScope
+import app.evdavik.nav.MarkResponseAction
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +31,7 @@ class OismStatusHandler(private val fragment: RetailEvdaVikFragment) : (String, 
             // The status is handled asynchronously in viewModelScope, so the call returns before
             // processMarkStatus finishes.
             viewModelScope.launch {
-                processMarkStatus(status, uid)
+                MarkResponseAction(this@with, status, uid)()
             }
         }
     }

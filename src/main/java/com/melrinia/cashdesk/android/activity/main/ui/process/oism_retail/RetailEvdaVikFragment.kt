@@ -54,7 +54,7 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
     lateinit var checkMarksLatch: CountDownLatch
     private lateinit var binding: ReceiptTypeBaseBinding
     val viewModel: RetailEvdaVikViewModel by viewModels()
-    private val printerViewModel by activityViewModels<MainViewModel>()
+    val printerViewModel by activityViewModels<MainViewModel>()
     val args by navArgs<RetailEvdaVikFragmentArgs>()
     private val receiptViewModel by activityViewModels<MainViewModel>()
     var refreshRequired = AtomicBoolean(false)
@@ -170,10 +170,10 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
 
         viewModel.receiptContainerState.observe(viewLifecycleOwner, EventObserver { entity: ReceiptContainerEntity ->
             val mainActivity = activity as MainActivity
-            // Printing runs in the view model's scope, so it is not cancelled when this fragment's
-            // view is destroyed.
+            // The mark check runs in the view model's scope, so it is not cancelled when this
+            // fragment's view is destroyed.
             viewModel.viewModelScope.launch {
-                mainActivity.printReceipt(entity)
+                EvdaVikCoroutine(this@RetailEvdaVikFragment, mainActivity, entity).run()
             }
         })
 

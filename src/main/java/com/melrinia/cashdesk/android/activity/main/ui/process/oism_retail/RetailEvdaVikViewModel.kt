@@ -282,6 +282,8 @@ constructor(
         return markableItems
     }
 
+    suspend fun deleteOldSoldCodes(threshold: Long) = soldElteTecRepository.soldMarkCodeDao.deleteExpiredElteTec(threshold)
+
     fun getReceiptContainer(): ReceiptContainerEntity {
         return receiptContainer
     }
