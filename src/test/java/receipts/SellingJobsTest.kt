@@ -615,34 +615,58 @@ class SellingJobsTest {
      */
     @Test
     fun markingCodeTheCdnReportsSoldGoesToRemovalAndAValidOnePasses() = runBlocking {
-        backend.seed(StringReader("""{"collections":{"crpt/codes":[
-            {"cis":"0104601234567893215Ab3xYz9Klm","found":true,"utilised":true,"verified":true,"realizable":true},
-            {"cis":"0104601234567893215Ab3xYz9Kln","found":true,"utilised":true,"verified":true,"realizable":true,"sold":true}]}}"""))
-        prefs.putString(StringPref.CURRENT_CDN_URL, "http://127.0.0.1:${backend.port()}/crpt/cdn/")
-        db.organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = "org-1",
-            propertyName = OrganizationProperty.PropertyName.CRPT_PLUGIN.name, propertyValue = """{"token":"t-1"}"""))
         db.calretecDao().insert(NomenclatureEntity(id = 11, organizationId = "org-1", name = "Milk", sellingPrice = BigDecimal("80"),
             weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
         val receipt = receiptWithTea(1)
         goods.addNomenclature(db.calretecDao().getById(11), ReceiptType.SALE, receipt, BigDecimal.ONE, foundEvent = {})
-        val marked = receipts.getReceiptContainer(receipt.id)!!
-        marked.receipt.items.forEach { it.rawCode = if (it.nomenclatureId == 5L) "0104601234567893215Ab3xYz9Klm" else "0104601234567893215Ab3xYz9Kln" }
-        receipts.saveReceipt(marked)
-
-        val check = RetailEvdaVikViewModel(context, userContext, receipts, sessions(), tradeObjects, organizations, crpt,
-            RepositoryDependencies(userContext, db.kktOperationDao()), SoldElteTecRepository(userContext, db.soldMarkCodeDao()),
-            SavedStateHandle(mapOf("id" to receipt.id, "oism_disabled" to true)))
-        val lines = awaitValue(check.itemsLiveData) { it.isNotEmpty() }!!.map { it.item }
-        var checked = false
-        crpt.validateElteTec(lines, db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
-            { item, info -> check.markCzResponse(item.uid, info) }, { checked = true }, { fail(it) })
-        assertTrue(checked)
+        val check = marksCheckedAtTheCdn(receipt.id, """
+            {"cis":"0104601234567893215Ab3xYz9Klm","found":true,"utilised":true,"verified":true,"realizable":true},
+            {"cis":"0104601234567893215Ab3xYz9Kln","found":true,"utilised":true,"verified":true,"realizable":true,"sold":true}""") {
+            it.rawCode = if (it.nomenclatureId == 5L) "0104601234567893215Ab3xYz9Klm" else "0104601234567893215Ab3xYz9Kln"
+        }
         assertTrue(check.hasBlockedMarkCode)
 
         DeleteErrorsAction(check)()
         val (toRemove, receiptId) = awaitValue(check.updatedItemsLiveData)!!.getContentIfNotHandled()!!
         assertEquals(receipt.id, receiptId)
         assertEquals(listOf(11L), toRemove!!.map { it.nomenclatureId })
+    }
+
+    /** A tobacco line priced under the minimum retail price that the CDN answers for its valid code is refused and kept as an error. */
+    @Test
+    fun tobaccoPricedUnderItsCodesMinimumRetailPriceIsRefused() = runBlocking {
+        val receipt = receiptWithTea(1)
+        val check = marksCheckedAtTheCdn(receipt.id, """{"cis":"0104601234567893215Ab3xYz9Klm","found":true,"utilised":true,
+            "verified":true,"realizable":true,"groupIds":[16],"mrp":12000}""") {
+            it.rawCode = "0104601234567893215Ab3xYz9Klm"
+            it.markType = MarkType.TOBACCO
+        }
+        assertTrue(check.hasBlockedMarkCode)
+        assertEquals(receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.uid }.toSet(), check.soldElteTecByUid.keys)
+    }
+
+    /**
+     * The CDN (the stand-in's) holds the given codes and the organisation its token; the receipt's lines get their codes from
+     * mark; the check screen's view model then has them checked by CrptRepository.validateElteTec, with each answer handed
+     * to it as the screen's mark check hands it.
+     */
+    private suspend fun marksCheckedAtTheCdn(receiptId: Long, codes: String, mark: (ReceiptItem) -> Unit): RetailEvdaVikViewModel {
+        backend.seed(StringReader("""{"collections":{"crpt/codes":[$codes]}}"""))
+        prefs.putString(StringPref.CURRENT_CDN_URL, "http://127.0.0.1:${backend.port()}/crpt/cdn/")
+        db.organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = "org-1",
+            propertyName = OrganizationProperty.PropertyName.CRPT_PLUGIN.name, propertyValue = """{"token":"t-1"}"""))
+        val marked = receipts.getReceiptContainer(receiptId)!!
+        marked.receipt.items.forEach(mark)
+        receipts.saveReceipt(marked)
+        val check = RetailEvdaVikViewModel(context, userContext, receipts, sessions(), tradeObjects, organizations, crpt,
+            RepositoryDependencies(userContext, db.kktOperationDao()), SoldElteTecRepository(userContext, db.soldMarkCodeDao()),
+            SavedStateHandle(mapOf("id" to receiptId, "oism_disabled" to true)))
+        val lines = awaitValue(check.itemsLiveData) { it.isNotEmpty() }!!.map { it.item }
+        var checked = false
+        crpt.validateElteTec(lines, db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
+            { item, info -> check.markCzResponse(item.uid, info) }, { checked = true }, { fail(it) })
+        assertTrue(checked)
+        return check
     }
 
     /** The remove-invalid-items screen's view model, as the mark check hands it the receipt and the failed lines; waits until it holds the receipt. */
