@@ -34,6 +34,12 @@ import app.receipts.remove.RemoveItemsBlock
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import org.junit.Assert.assertFalse
 import app.weight.save
+import app.datamatrix.handleBarcodeEvent
+import app.receipt.elrelia.ReceiptElreLiaBarcodeViewModel
+import app.receipts.retail.`deleteReceiptItem$lambda$0`
+import androidx.navigation.NavController
+import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
+import com.melrinia.cashdesk.android.repository.MsposRepository
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.ui.receiptsend.send
 import app.util.ReceiptPrinter
@@ -293,6 +299,48 @@ class SellingJobsTest {
         assertEquals(listOf(7L to 1, 8L to 2), lines.map { it.nomenclatureId to it.quantity.toInt() })
     }
 
+    /** Job 18: a marking code is read with the scanner's replacement symbol as the group separator; a code past its expiry date is refused. */
+    @Test
+    fun expiredMarkingCodeIsRefused() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 10, organizationId = "org-1", name = "Shoes", sellingPrice = BigDecimal("3000"),
+            gtin = "04601234567893", markType = MarkType.SHOES, weighted = false, grouped = false, adultsOnly = false,
+            custom = false, container = false, visible = true, focused = false))
+        db.replaceSymbolsDao().insertAll(listOf(ReplaceSymbolsEntity("~")))
+        val scan = DataMatrixViewModel(context, userContext, goods, organizations, crpt,
+            ScannersRepository(retrofit.create(ScannerSettingsApi::class.java), db.scannerDao(), db.scannerSettingStepDao(), db.replaceSymbolsDao(), db.scannerImageDao()),
+            prefs, SavedStateHandle(mapOf("data" to goods.createData(db.calretecDao().getById(10)!!, BigDecimal.ONE, false).toJson(),
+                "receiptType" to ReceiptType.SALE.toJson())))
+        scan.handleBarcodeEvent("0104601234567893215Ab3xYz9Klm0q~17200101")
+        assertEquals(context.getString(R.string.error_date_expiration), scan.inputState.prompt)
+        assertNull(scan.nomenclatureResult.value)
+    }
+
+    /** Job 15 (multi-scan): a scanned goods item goes on the receipt, the screen shows its name and the quantity now on the receipt, and the basket is told. */
+    @Test
+    fun multiScanShowsTheAddedGoodsAndUpdatesTheBasket() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 9, organizationId = "org-1", barcode = "4601234567893", name = "Milk",
+            sellingPrice = BigDecimal("80"), markType = MarkType.UNKNOWN, weighted = false, grouped = false, adultsOnly = false,
+            custom = false, container = false, visible = true, focused = false))
+        val receipt = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        val scan = ReceiptElreLiaBarcodeViewModel(context, userContext, goods, organizations, crpt, receipts, MsposRepository(context, logger),
+            SavedStateHandle(mapOf("receiptType" to ReceiptType.SALE)))
+        scan.handleScannerResult(receipt, "4601234567893\n", arrayListOf(), NavController(context))
+        assertEquals(receipt.id, awaitValue(scan.scanStateLiveData)!!.receipt.id)
+        assertEquals("Milk", scan.lookupState.barcode)
+        assertEquals(listOf(9L), receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.nomenclatureId })
+    }
+
+    /** Job 20: a line deleted from the basket (the line's menu) leaves the receipt. */
+    @Test
+    fun deletedLineLeavesTheReceipt() = runBlocking {
+        val receipt = receiptWithTea(1)
+        goods.addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, receipt, BigDecimal.ONE, price = BigDecimal("95"), foundEvent = {})
+        val basket = retail()
+        basket.receiptContainer = receipts.getReceiptContainer(receipt.id)
+        basket.`deleteReceiptItem$lambda$0`(basket.receiptContainer!!.receipt.items.first())
+        assertEquals(listOf(0), receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.price.compareTo(BigDecimal("95")) })
+    }
+
     /** Job 20: price and quantity typed on the line screen are stored on the receipt line; an empty price is refused. */
     @Test
     fun editedLineKeepsTheTypedPriceAndQuantity() = runBlocking {
@@ -316,7 +364,7 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("3").compareTo(line.quantity))
     }
 
-    /** Job 21: a percent discount typed on the discount screen is stored on the receipt. */
+    /** Job 21: a percent discount typed on the discount screen is stored on the receipt when the screen is confirmed. */
     @Test
     fun percentDiscountIsStoredOnTheReceipt() = runBlocking {
         val receipt = receiptWithTea(2)
@@ -326,7 +374,8 @@ class SellingJobsTest {
         )
         repeat(300) { if (discount.items == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         discount.discountInput.text = "10"
-        discount.updateReceipt()
+        discount.resetDiscounts()
+        awaitValue(discount.containerEvent)
         val stored = receipts.getReceiptContainer(receipt.id)!!.receipt
         assertEquals(DiscountType.PERCENT, stored.discountType)
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
  * Every configured replacement symbol is turned into the GS separator before any check, so each
  * later step sees the same normalized barcode.
  */
-private suspend fun DataMatrixViewModel.handleBarcodeEvent(receivedBarcodeData: String) {
+suspend fun DataMatrixViewModel.handleBarcodeEvent(receivedBarcodeData: String) {
   // replace configured symbols with the GS separator
   val barcode = scannersRepository.getReplaceSymbols().fold(receivedBarcodeData) { barcodeData, repl: ReplaceSymbolsEntity ->
     if (barcodeData.contains(repl.symbol)) {
@@ -34,13 +34,13 @@ private suspend fun DataMatrixViewModel.handleBarcodeEvent(receivedBarcodeData: 
       inputState.prompt = errorMessage
       inputState.notifyPropertyChanged(60)
     } else {
-      val org = organizationRepository.getOrganization(userContext.requiredOrgId())
+      val org = organizationRepository.fetchOrganization(userContext.requiredOrgId())
       val isNetworkAvailable = AppSettings.isNetworkAvailable(context)
       // The online mark check runs only with network available, a code that is valid without an
       // expiration date, and the check not disabled; otherwise the code goes straight to
       // checkBarcode.
       if (isNetworkAvailable && status == CheckExpirationValueType.VALID_WITHOUT_EXPIRATION_DATE && !userContext.getBooleanProperty(BoolPref.DISABLE_OISM_CHECK)) {
-        val isInvalidCode = crptRepository.checkMarkCode(barcode, org, { message -> errorMessage.postValue(Event(message)) })
+        val isInvalidCode = crptRepository.checkMarkCodeExpired(barcode, org, { message -> errorMessage.postValue(Event(message)) })
         // A code reported invalid posts the expiration error and returns before checkBarcode.
         if (isInvalidCode) {
           errorMessage.postValue(Event(context.getString(R.string.error_date_expiration)))

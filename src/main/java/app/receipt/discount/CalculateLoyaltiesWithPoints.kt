@@ -28,7 +28,7 @@ suspend fun ReceiptDiscountViewModel.CalculateLoyaltiesWithPoints(pointsInput: B
         .filter { it.quantity > BigDecimal.ZERO }
         .map {
             if (it.nomenclatureId != null) {
-                val nomenclature = nomenclatureRepository.getNomenclature(it.nomenclatureId!!, false)
+                val nomenclature = nomenclatureRepository.loadNomenclature(it.nomenclatureId!!, false)
                 val loyaltyAction = actionsCache.receiptHasLoyaltyAction(container, it)
                 // An action discount given as a sum becomes a percent of origPrice, e.g. 50 off
                 // 200 gives 0.25, then 25.00.
@@ -43,7 +43,7 @@ suspend fun ReceiptDiscountViewModel.CalculateLoyaltiesWithPoints(pointsInput: B
                 } else {
                     // Items without a non-loyalty action take the manually entered discount,
                     // parsed to scale 5, or zero.
-                    MathUtils.parseOrZero(discountInput.discount, 5)
+                    MathUtils.parseOrZero(discountInput.text, 5)
                 }
                 Position.convertToPosition(
                     it, nomenclature!!.barcode, nomenclature.vendorCode, discountValue
@@ -59,7 +59,7 @@ suspend fun ReceiptDiscountViewModel.CalculateLoyaltiesWithPoints(pointsInput: B
         }
     }
     val appliedLoyalty = AppliedLoyalty(
-        positions = positions,
+        items = positions.toMutableList(),
         cards = requestCards,
     )
     // The entered points are written into the shared info before the limit check, so they stay
@@ -73,7 +73,7 @@ suspend fun ReceiptDiscountViewModel.CalculateLoyaltiesWithPoints(pointsInput: B
     appliedLoyalty.scoreCardLoyaltyMap = loyaltyInfo?.scoreCardLoyaltyMap
     val loyaltyInfoResponse =
         if (!appliedLoyalty.cards.isNullOrEmpty()) {
-            loyaltyRepository.calculateLoyalties(
+            loyaltyRepository.retailApplyCodes(
                 userContext.requiredOrgId(),
                 userContext.requiredToId(),
                 appliedLoyalty

@@ -221,7 +221,7 @@ class ReceiptDiscountViewModel(
                     // always cleared when loyalty info exists.
                     this?.totalDiscount = BigDecimal.ZERO
 
-                    containerEvent.postValue(Event(container))
+                    SaveReceiptDiscount()
                 }
             }
         }

@@ -8,7 +8,7 @@ import java.math.BigDecimal
 suspend fun ReceiptDiscountViewModel.SaveReceiptDiscount() {
     // Loyalties are recalculated when points are entered, or when discounts/actions
     // are present and loyalty info is available; otherwise the receipt is just updated.
-    if ((discountInput.inputPoints.length > 0)
+    if ((discountInput.placeholder.length > 0)
     ||
         ((
             (
@@ -25,13 +25,13 @@ suspend fun ReceiptDiscountViewModel.SaveReceiptDiscount() {
     )
         viewModelScope.launch {
             CalculateLoyaltiesWithPoints(
-                if (discountInput.inputPoints.length > 0)
-                    BigDecimal(discountInput.inputPoints)
+                if (discountInput.placeholder.length > 0)
+                    BigDecimal(discountInput.placeholder)
                 else
                     BigDecimal.ZERO
             )
         }
     else viewModelScope.launch {
-        UpdateReceiptCoroutine()
+        updateReceipt()
     }
 }

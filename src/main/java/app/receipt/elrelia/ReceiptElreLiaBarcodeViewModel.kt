@@ -192,6 +192,9 @@ class ReceiptElreLiaBarcodeViewModel(
                 action.setNomenclatureData(nomenclatureData)
                 navigationController.navigate(action)
             },
+            activity = { code, quantity ->
+                viewModelScope.launch { SaveNomenclatureContinuation(this@ReceiptElreLiaBarcodeViewModel, nomenclature, code, quantity, entity).execute() }
+            },
             successEvent = { successLiveData.postValue(Event(true)) },
             failureEvent = { successLiveData.postValue(Event(false)) },
         )

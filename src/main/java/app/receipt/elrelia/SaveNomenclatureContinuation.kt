@@ -5,6 +5,7 @@ import app.database.migrations.ProviderHelper
 import app.receipts.retail.NomenclatureQuantity
 import app.receipts.retail.ReceiptEvent
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import java.math.BigDecimal
@@ -16,7 +17,7 @@ import java.math.BigDecimal
 class SaveNomenclatureContinuation(
     private val viewModel: ReceiptElreLiaBarcodeViewModel,
     private val nomenclature: NomenclatureEntity,
-    private val barcode: String,
+    private val barcode: String?,
     private val quantity: BigDecimal,
     private val receiptContainer: ReceiptContainerEntity
 ) {
@@ -28,14 +29,14 @@ class SaveNomenclatureContinuation(
         val receiptC = receiptContainer
         // 305 and 437 are the binding ids of the updated properties
         val callback = fun(nq: NomenclatureQuantity) {
-            viewModel.lookupState.name = nq.name
+            viewModel.lookupState.barcode = nq.name ?: ""
             viewModel.lookupState.notifyPropertyChanged(305)
-            viewModel.lookupState.quantity = nq.quantity
+            viewModel.lookupState.comment = PriceFormat.formatQuantity(nq.quantity)
             viewModel.lookupState.notifyPropertyChanged(437)
         }
         // The callbacks, in order, refresh the shown name and quantity, post info, post errors,
         // and post success true or false.
-        viewModel.nomenclatureRepository.saveNomenclature(
+        viewModel.nomenclatureRepository.processNomenclature(
             nom.id,
             b,
             q,

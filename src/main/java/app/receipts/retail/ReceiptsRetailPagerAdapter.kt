@@ -2,11 +2,13 @@ package app.receipts.retail
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ReceiptPageBinding
 import app.format.BindingAdapters
+import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -31,20 +33,28 @@ class ReceiptsRetailPagerAdapter(
     val onReceiptDiscountClick: (ReceiptContainerEntity) -> Unit,
     val onPrintPrecheckClick: (ReceiptContainerEntity, () -> Unit) -> Unit,
     val onSendOnKitchenClick: (ReceiptContainerEntity) -> Unit,
+    val onDeleteItem: (ReceiptItem) -> Unit,
 ) : RecyclerView.Adapter<ReceiptsRetailPagerAdapter.ReceiptViewHolder>() {
 
-    class ReceiptViewHolder(val binding: ReceiptPageBinding) : RecyclerView.ViewHolder(binding.root)
+    class ReceiptViewHolder(val binding: ReceiptPageBinding, val adapter: ReceiptsRetailPagerAdapter) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = receipts.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReceiptViewHolder =
-        ReceiptViewHolder(ReceiptPageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ReceiptViewHolder(ReceiptPageBinding.inflate(LayoutInflater.from(parent.context), parent, false), this)
 
     override fun onBindViewHolder(holder: ReceiptViewHolder, position: Int) {
         val items = receipts[position].receipt.items.map {
             ReceiptItemModel(context, userContext, it, null, null, features = emptySet(), onAddRecipeClicked = null)
         }
-        BindingAdapters.bindItems(holder.binding.itemsList, items, ReceiptItemClickListener(this), null, false, false, null, null)
+        BindingAdapters.bindItems(holder.binding.itemsList, items, ReceiptItemClickListener(this), ReceiptItemMenuListener(holder), false, false, null, null)
+    }
+
+    /** An item of a line's long-click menu (delete) chosen for the line. */
+    fun onMenuItemClicked(menuItem: MenuItem, receiptItem: ReceiptItem): Boolean {
+        if (menuItem.itemId != R.id.menu_item_delete) return false
+        onDeleteItem(receiptItem)
+        return true
     }
 
     /**

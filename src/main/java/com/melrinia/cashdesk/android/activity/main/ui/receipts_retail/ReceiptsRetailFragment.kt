@@ -306,7 +306,8 @@ class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
                     ReceiptDetailsNavigationHandler(mainActivity, this),
                     ReceiptDiscountCheckLambda(mainActivity, this),
                     PrintReceiptLauncher(mainActivity, this),
-                    ReceiptDetailsNavigator(mainActivity, this)
+                    ReceiptDetailsNavigator(mainActivity, this),
+                    DeleteReceiptItemDialogHandler(this)
                 )
                 // The indicator is rebound after each adapter change so that its dot count follows
                 // the receipt count.

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analogue.AnalogueFragmentBase
@@ -11,6 +13,7 @@ import app.base.EventObserver
 import app.binding2.AnalogBinding
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
+import com.melrinia.cashdesk.android.utils.gson
 
 class AnalogueFragment : AnalogueFragmentBase() {
 
@@ -30,6 +33,9 @@ class AnalogueFragment : AnalogueFragmentBase() {
     binding = this
 
     addButton.setOnClickListener { findNavController().run {
+      // The picked analogues go back to the screen that opened this one.
+      setFragmentResult("ANALOGUE_RESULT", bundleOf("ANALOGUE_BUNDLE" to
+          gson.toJson(AnalogueViewModel.AnalogueResultWrapper(viewModel.idToAnalogs, viewModel.data.nomenclatureParentId))))
       // Only pop when there is a previous entry, so the add button never pops the start
       // destination and leaves the graph empty.
       if (previousBackStackEntry != null) {

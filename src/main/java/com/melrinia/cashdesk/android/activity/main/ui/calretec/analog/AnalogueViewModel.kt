@@ -39,7 +39,7 @@ class AnalogueViewModel(
      * The saved state must hold a "data" JSON string; the wrapper is parsed once when the view
      * model is created.
      */
-    private val data = gson.fromJson(state.get<String>("data"), AnalogueDataWrapper::class.java)
+    val data = gson.fromJson(state.get<String>("data"), AnalogueDataWrapper::class.java)
 
     private val analoguesLiveData: MutableLiveData<List<CompositeGoodItemModel>> = MutableLiveData(listOf())
     val analogues: MutableLiveData<List<CompositeGoodItemModel>> = analoguesLiveData

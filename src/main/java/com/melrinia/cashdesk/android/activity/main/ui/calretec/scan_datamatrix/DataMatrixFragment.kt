@@ -13,6 +13,7 @@ import app.binding2.DataMatrixScanBinding
 import app.datamatrix.BaseHiltViewBindingFragment
 import app.datamatrix.DataMatrixFragmentArgs
 import app.datamatrix.DataMatrixToScanBarcodeAction
+import app.datamatrix.handleBarcodeEvent
 import app.main.MainViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.toJson
@@ -78,7 +79,7 @@ class DataMatrixFragment : BaseHiltViewBindingFragment<DataMatrixScanBinding>(Da
                 // Processing runs in the view model's scope, so it is not cancelled when this view
                 // is destroyed.
                 viewModelScope.launch {
-                    checkBarcode(extracted)
+                    handleBarcodeEvent(extracted)
                 }
             }
         }

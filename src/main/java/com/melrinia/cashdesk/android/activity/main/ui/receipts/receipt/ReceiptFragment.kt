@@ -78,9 +78,11 @@ class ReceiptFragment : ReceiptFragmentBase() {
         obvimexItem = menu.findItem(R.id.menu_item_receipt_obvimex)
         cancelRejectItem = menu.findItem(R.id.cancel_reject)
         // This observer is registered on every menu inflation and is tied to the view lifecycle.
+        // Copy-slip printing is offered only when the transaction holds at least one slip.
         // The obvimex item is shown only while the receipt has no obvimex info, and
         // each emission forces the cancel item hidden.
         viewModel.receiptLive.observe(viewLifecycleOwner) {
+            alroDorSlipItem?.isVisible = !it?.transactionInfo?.slips.isNullOrEmpty()
             obvimexItem?.isVisible = it?.obvimexInfo == null
             cancelRejectItem?.isVisible = false
         }
