@@ -357,6 +357,18 @@ public final class StubBackend {
         session.addProperty("deviceTime", q.get("time"));
         return text(store("session/cloud_tsd", session, null));
       }
+      case "POST location": {
+        // the courier's location as the device sends it (query parameters), kept with the device and the user
+        JsonObject location = new JsonObject();
+        location.addProperty("organizationId", q.get("organization_id"));
+        location.addProperty("latitude", q.get("latitude"));
+        location.addProperty("longitude", q.get("longitude"));
+        location.addProperty("deviceToken", ex.getRequestHeaders().getFirst("Device-Token"));
+        location.addProperty("userId", userId);
+        location.addProperty("time", System.currentTimeMillis());
+        store("location", location, null);
+        return new Reply(200, null, null);
+      }
       case "POST workplace": {
         JsonObject wp = body.getAsJsonObject().deepCopy();
         wp.remove("templateValueMap"); // the workplace's settings are the backend's, set through workplace_template/all

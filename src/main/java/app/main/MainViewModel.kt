@@ -3,6 +3,8 @@ package app.main
 import app.main.loadNotificationsCount as publishUnreadCount
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import com.google.android.gms.maps.model.LatLng
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -835,6 +837,30 @@ class MainViewModel(
     ) {
         viewModelScope.launch {
             revertOrCancelPaymentProcess(orderId, navController, isNeedRevert)
+        }
+    }
+
+    /** The courier's location sent last (calcDistance). */
+    private var courierLocation: LatLng? = null
+
+    /**
+     * A location fix of the courier (LocationUpdateHandler): sent to the backend (sendLocationCourier) unless its
+     * distance from the location sent last is zero. A failed send is logged.
+     */
+    fun calcDistance(location: LatLng) {
+        val distance = FloatArray(1)
+        val last = courierLocation
+        if (last != null) {
+            Location.distanceBetween(last.latitude, last.longitude, location.latitude, location.longitude, distance)
+            if (distance[0] == 0f) return
+        }
+        courierLocation = location
+        viewModelScope.launch {
+            try {
+                sendLocationCourier(location)
+            } catch (e: Exception) {
+                logger.log(e.stackTraceToString())
+            }
         }
     }
 

@@ -39,6 +39,7 @@ import com.melrinia.cashdesk.android.core.utils.StringUtils
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.rest.api.LocationApi
+import com.google.android.gms.maps.model.LatLng
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
 import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
 
@@ -190,6 +191,12 @@ class ReceiptsRepository(
     /** Has the backend send the synced receipt to the customer's e-mail; answers the receipt's server id. */
     suspend fun sendReceipt(receiptId: Long, organizationId: String, email: String): Long =
         ApiCallWrapper.safeApiCall { receiptsApi.resendReceipt(ReceiptSendServerContainer(organizationId, receiptId, email)).await() }.getOrThrow()
+
+    /** Sends the courier's location (SendLocationCourier) to the backend for the organisation. */
+    suspend fun sendCourierLocation(deviceToken: String, organization: String, location: LatLng) =
+        ApiCallWrapper.safeApiCall {
+            locationApi.createLocation(deviceToken, organization, location.latitude.toString(), location.longitude.toString()).await()
+        }
 
     /** Tells the backend that the payment of a rejected receipt was returned. */
     suspend fun cancelRejectedReturn(receiptId: Long) =

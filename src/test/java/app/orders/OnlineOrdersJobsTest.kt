@@ -1,6 +1,16 @@
 package app.orders
 
 import android.content.Context
+import android.Manifest
+import android.location.Criteria
+import android.location.Location
+import android.location.LocationManager
+import app.util.LocationFinder
+import com.google.android.gms.maps.model.LatLng
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import okhttp3.Request
+import com.google.gson.JsonParser
+import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -549,5 +559,26 @@ class OnlineOrdersJobsTest {
         assertNotNull(awaitValue(map.clusterResults))
         assertEquals(false, map.loading.get())
         assertNull(map.errorMessage.value)
+    }
+
+    /**
+     * Job 68: a fix of the platform location manager, asked for as MainActivity asks (LocationFinder), goes through
+     * MainViewModel.calcDistance to the backend as the courier's location, with the device's token.
+     */
+    @Test
+    fun courierLocationReachesTheBackend() {
+        graph.userContext.deviceToken = "device-token-1"
+        val main = main()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = activity.getSystemService(LocationManager::class.java)!!
+        val provider = manager.getBestProvider(Criteria(), false)!!
+        LocationFinder(activity).requestLocation { fix -> fix?.let { main.calcDistance(LatLng(it.latitude, it.longitude)) } }
+        shadowOf(manager).simulateLocation(Location(provider).apply { latitude = 55.75; longitude = 37.62 })
+        val read = Request.Builder().url(graph.retrofit.baseUrl().resolve("protected/location?organization_id=org-1")!!).build()
+        var held = "[]"
+        graph.idleUntil { held = graph.retrofit.callFactory().newCall(read).execute().use { it.body!!.string() }; held != "[]" }
+        val location = JsonParser.parseString(held).asJsonArray.single().asJsonObject
+        assertEquals(listOf("55.75", "37.62", "device-token-1"), listOf("latitude", "longitude", "deviceToken").map { location[it].asString })
     }
 }

@@ -21,6 +21,9 @@ import app.common.log.Logger2
 import app.enter.CrashHandler
 import app.main.DrawerGroupClickListener
 import app.main.HeaderMarginListener
+import app.main.CheckPlayServicesLambda
+import app.main.LocationUpdateHandler
+import app.util.LocationFinder
 import app.main.HiltBaseActivity
 import app.main.KkmServiceProvider
 import app.main.MainActivityArgs
@@ -138,6 +141,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             scannerService = (service as ScannerService.LocalBinder).service
             scannerBound = true
+            ConnectAction(this@MainActivity)()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -193,7 +197,12 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             adapter.notifyDataSetChanged()
         })
 
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+        // The location permissions' answer (CheckPlayServicesLambda asks on each heartbeat) starts a location fix of the
+        // courier, which LocationUpdateHandler hands to the view model.
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            LocationFinder(this).requestLocation(LocationUpdateHandler(this))
+        }
+        mainViewModel.heartbeatState.observe(this, EventObserver<Boolean>(CheckPlayServicesLambda(this)))
 
         // The default KKM that connectDefaultKkmJob found is connected through the bound service.
         mainViewModel.kkmSettingState.observe(this, EventObserver { kkm ->
