@@ -761,30 +761,13 @@ class MainViewModel(
     }
 
     /**
-     * The retail variant of revertOrCancelPaymentProcess: a receipt paid by card goes to the card
-     * payment screen to revert or cancel the transaction, any other returns to the sale screen.
+     * The retail variant of revertOrCancelPaymentProcess (retailRevertOrCancelPaymentProcess): a receipt paid by card
+     * goes to the card payment screen to revert or cancel the transaction; a cash receipt that was not fiscalised is
+     * marked rejected with its cash returned, a sale return being reverted is fiscalised again.
      */
     fun finishProceed(receiptId: Long, navController: NavController, revert: Boolean) {
         viewModelScope.launch {
-            try {
-                val entity = receiptsRepository.getReceiptContainer(receiptId)!!
-                val transactionInfo = entity.transactionInfo
-                navController.popBackStack(R.id.receiptsRetailFragment, false)
-                if (transactionInfo != null && !transactionInfo.refund && entity.receipt.type != ReceiptType.SALE_RETURN) {
-                    navController.navigate(
-                        R.id.action_global_to_cardPaymentFragment,
-                        bundleOf(
-                            "id" to entity.id.toString(),
-                            "revert" to revert,
-                            "cancel" to !revert,
-                            "receiptType" to entity.receipt.type,
-                        )
-                    )
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                errorMessage.postValue(Event(e.message ?: e.toString()))
-            }
+            retailRevertOrCancelPaymentProcess(receiptId, navController, revert)
         }
     }
 

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
  */
 suspend fun MainViewModel.retailRevertOrCancelPaymentProcess(orderId: Long, navController: NavController, revert: Boolean) {
     try {
-        val entity = receiptsRepository.containerDao.findById(orderId)
+        val entity = receiptsRepository.receiptDao.findById(orderId)!!
         val transactionInfo = entity.transactionInfo
         if (transactionInfo == null || transactionInfo.refund || entity.receipt.type == ReceiptType.SALE_RETURN) {
             // Only a receipt paid wholly in cash is reopened once; the flag stops a second call
@@ -32,7 +32,7 @@ suspend fun MainViewModel.retailRevertOrCancelPaymentProcess(orderId: Long, navC
                 entity.returnedPaymentForRejected = true
                 entity.syncId?.let { syncId ->
                     if (entity.status == ReceiptStatus.REJECTED) {
-                        receiptsRepository.reopenBySyncId(syncId)
+                        receiptsRepository.cancelRejectedReturn(syncId)
                     }
                 }
                 receiptsRepository.saveReceipt(entity)
@@ -62,11 +62,11 @@ suspend fun MainViewModel.retailRevertOrCancelPaymentProcess(orderId: Long, navC
                     entity.changed = System.currentTimeMillis()
                     entity.receiptHistory = entity.receiptHistory +
                         ReceiptHistory(
-                            statusChangeDate = System.currentTimeMillis(),
+                            actionTime = System.currentTimeMillis(),
                             deviceToken = userContext.deviceToken,
-                            fio = userContext.fio(),
+                            cashierFio = userContext.fio(),
                             actionType = ReceiptActionType.UPDATE,
-                            description = "Чек не фискализирован"
+                            actionDescription = "Чек не фискализирован"
                         )
                     receiptsRepository.saveReceipt(entity)
                 }
@@ -74,7 +74,7 @@ suspend fun MainViewModel.retailRevertOrCancelPaymentProcess(orderId: Long, navC
         } else {
             // Throws if no organization is selected; the catch below reports it as an error
             // message.
-            val terminals = devicesRepository.findTerminals(userContext.currentOrganization!!)
+            val terminals = devicesRepository.getTerminals(userContext.currentOrganization!!)
             if (!terminals.isNullOrEmpty()) {
                 navController.popBackStack(R.id.receiptsRetailFragment, false)
                 navController.navigate(

@@ -562,6 +562,22 @@ class OnlineOrdersJobsTest {
     }
 
     /**
+     * Job 28 (the retail screen's answer to a cancelled fiscalisation, ObvimexFragment's "ProceedCancelResult", through
+     * the activity's MainViewModel): a cash receipt that was not fiscalised is marked rejected, its cash returned.
+     */
+    @Test
+    fun cancelledUnfiscalisedCashReceiptIsRejected() = runBlocking {
+        val sale = graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        sale.receipt.payments[PaymentType.CASH] = BigDecimal("90")
+        graph.receipts.saveReceipt(sale)
+        main().finishProceed(sale.id, Nav(graph.context), false)
+        graph.idleUntil { runBlocking { db.receiptDao().findById(sale.id) }!!.status == ReceiptStatus.REJECTED }
+        val rejected = db.receiptDao().findById(sale.id)!!
+        assertEquals(ReceiptStatus.REJECTED, rejected.status)
+        assertTrue(rejected.returnedPaymentForRejected)
+    }
+
+    /**
      * Job 68: a fix of the platform location manager, asked for as MainActivity asks (LocationFinder), goes through
      * MainViewModel.calcDistance to the backend as the courier's location, with the device's token.
      */
