@@ -3,6 +3,8 @@ package app.main
 import app.main.loadNotificationsCount as publishUnreadCount
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import com.google.android.gms.maps.model.LatLng
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -759,30 +761,13 @@ class MainViewModel(
     }
 
     /**
-     * The retail variant of revertOrCancelPaymentProcess: a receipt paid by card goes to the card
-     * payment screen to revert or cancel the transaction, any other returns to the sale screen.
+     * The retail variant of revertOrCancelPaymentProcess (retailRevertOrCancelPaymentProcess): a receipt paid by card
+     * goes to the card payment screen to revert or cancel the transaction; a cash receipt that was not fiscalised is
+     * marked rejected with its cash returned, a sale return being reverted is fiscalised again.
      */
     fun finishProceed(receiptId: Long, navController: NavController, revert: Boolean) {
         viewModelScope.launch {
-            try {
-                val entity = receiptsRepository.getReceiptContainer(receiptId)!!
-                val transactionInfo = entity.transactionInfo
-                navController.popBackStack(R.id.receiptsRetailFragment, false)
-                if (transactionInfo != null && !transactionInfo.refund && entity.receipt.type != ReceiptType.SALE_RETURN) {
-                    navController.navigate(
-                        R.id.action_global_to_cardPaymentFragment,
-                        bundleOf(
-                            "id" to entity.id.toString(),
-                            "revert" to revert,
-                            "cancel" to !revert,
-                            "receiptType" to entity.receipt.type,
-                        )
-                    )
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                errorMessage.postValue(Event(e.message ?: e.toString()))
-            }
+            retailRevertOrCancelPaymentProcess(receiptId, navController, revert)
         }
     }
 
@@ -835,6 +820,30 @@ class MainViewModel(
     ) {
         viewModelScope.launch {
             revertOrCancelPaymentProcess(orderId, navController, isNeedRevert)
+        }
+    }
+
+    /** The courier's location sent last (calcDistance). */
+    private var courierLocation: LatLng? = null
+
+    /**
+     * A location fix of the courier (LocationUpdateHandler): sent to the backend (sendLocationCourier) unless its
+     * distance from the location sent last is zero. A failed send is logged.
+     */
+    fun calcDistance(location: LatLng) {
+        val distance = FloatArray(1)
+        val last = courierLocation
+        if (last != null) {
+            Location.distanceBetween(last.latitude, last.longitude, location.latitude, location.longitude, distance)
+            if (distance[0] == 0f) return
+        }
+        courierLocation = location
+        viewModelScope.launch {
+            try {
+                sendLocationCourier(location)
+            } catch (e: Exception) {
+                logger.log(e.stackTraceToString())
+            }
         }
     }
 
