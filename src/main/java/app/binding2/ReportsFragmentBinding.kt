@@ -185,7 +185,8 @@ class ReportsFragmentBinding private constructor(
         var templateErrorVisibility = 0
         var templateReloadVisibility = 0
         var templateEmptyVisibility = 0
-        if ((flags and 0x1dfL) != 0L) {
+        var outputHolderIsLoading = false
+        if ((flags and 0x1ffL) != 0L) {
 
             // Listeners are created once and kept in fields, and only their view model is
             // replaced, so the view keeps the same listener instance when the view model changes;
@@ -251,7 +252,7 @@ class ReportsFragmentBinding private constructor(
                 // read isLoading ? (View.VISIBLE) : (View.GONE)
                 loadingVisibility = if (isLoading) View.VISIBLE else View.GONE
             }
-            if ((flags and 0x1deL) != 0L) {
+            if ((flags and 0x1feL) != 0L) {
 
                 if (viewModel != null) {
                     // read viewModel.outputHolder
@@ -260,11 +261,12 @@ class ReportsFragmentBinding private constructor(
                 // Registering a null outputHolder drops the observer on the old state object; with
                 // no state, every flag reads false.
                 updateRegistration(1, outputHolder)
+                if ((flags and 0x126L) != 0L && outputHolder != null) outputHolderIsLoading = outputHolder.isLoading
 
                 if ((flags and 0x116L) != 0L) {
                     var outputHolderHasReceipt = false;
                     if (outputHolder != null) {
-                        outputHolderHasReceipt = outputHolder.hasReceipt
+                        outputHolderHasReceipt = outputHolder.isEmpty
                     }
                     val noReceipt = !outputHolderHasReceipt
                     if ((flags and 0x116L) != 0L) {
@@ -275,7 +277,7 @@ class ReportsFragmentBinding private constructor(
                         }
                     }
 
-                    // read (!outputHolder.hasReceipt) ? (View.GONE) : (View.VISIBLE)
+                    // read (!outputHolder.isEmpty) ? (View.GONE) : (View.VISIBLE)
                     templateReceiptVisibility = if (noReceipt) View.GONE else View.VISIBLE
                 }
                 // The QR code stays null when outputHolder is null, and bindBitmap is still called
@@ -287,7 +289,7 @@ class ReportsFragmentBinding private constructor(
                 if ((flags and 0x10eL) != 0L) {
                     var outputHolderIsError = false;
                     if (outputHolder != null) {
-                        outputHolderIsError = outputHolder.isError
+                        outputHolderIsError = outputHolder.hasReceipt
                     }
                     if ((flags and 0x10eL) != 0L) {
                         if (outputHolderIsError) {
@@ -297,7 +299,7 @@ class ReportsFragmentBinding private constructor(
                         }
                     }
 
-                    // read (outputHolder.isError) ? (View.GONE) : (View.VISIBLE)
+                    // read (outputHolder.hasReceipt) ? (View.GONE) : (View.VISIBLE)
                     templateErrorVisibility = if (outputHolderIsError) View.GONE else View.VISIBLE
                     val outputHolderIsError1 = !outputHolderIsError
                     if ((flags and 0x10eL) != 0L) {
@@ -308,13 +310,13 @@ class ReportsFragmentBinding private constructor(
                         }
                     }
 
-                    // read (!outputHolder.isError) ? (View.GONE) : (View.VISIBLE)
+                    // read (!outputHolder.hasReceipt) ? (View.GONE) : (View.VISIBLE)
                     templateReloadVisibility = if (outputHolderIsError1) View.GONE else View.VISIBLE
                 }
                 if ((flags and 0x146L) != 0L) {
                     var outputHolderHasPindropError = false;
                     if (outputHolder != null) {
-                        outputHolderHasPindropError = outputHolder.hasPindropError
+                        outputHolderHasPindropError = outputHolder.isError
                     }
                     val noPindropError = !outputHolderHasPindropError
                     if ((flags and 0x146L) != 0L) {
@@ -325,7 +327,7 @@ class ReportsFragmentBinding private constructor(
                         }
                     }
 
-                    // read (!outputHolder.hasPindropError) ? (View.GONE) : (View.VISIBLE)
+                    // read (!outputHolder.isError) ? (View.GONE) : (View.VISIBLE)
                     templateEmptyVisibility = if (noPindropError) View.GONE else View.VISIBLE
                 }
             }
@@ -379,10 +381,9 @@ class ReportsFragmentBinding private constructor(
             if ((flags and 0x126L) != 0L) {
                 flags = flags or 0x20000000000L
             }
-            // Whatever the state, both report layouts and the close layout are hidden whenever the
-            // 0x126 group is rebound.
-            reportVisibility = View.GONE
-            closeVisibility = View.GONE
+            // read (outputHolder.isLoading) ? (View.VISIBLE) : (View.GONE)
+            reportVisibility = if (outputHolderIsLoading) View.VISIBLE else View.GONE
+            closeVisibility = reportVisibility
         }
         if ((flags and 0x104L) != 0L) {
             BindingAdapters.bindDebouncedClick(flags_Listener_14, helpLayout)
@@ -473,8 +474,8 @@ class ReportsFragmentBinding private constructor(
 
     /**
      * Each ReportsViewState property id maps to its own dirty bit, so only the views that depend
-     * on that property are rebound: 0x8 error, 0x10 receipt, 0x20 the 0x126 group, 0x40 pindrop
-     * error, 0x80 QR code; fieldId 0 (0x2) marks every property as changed.
+     * on that property are rebound: 0x8 hasReceipt, 0x10 isEmpty, 0x20 isLoading, 0x40 isError,
+     * 0x80 QR code; fieldId 0 (0x2) marks every property as changed.
      */
     private fun onOutputHolderChanged(outputHolder: ReportsViewState?, fieldId: Int): Boolean {
         if (fieldId == 0) {

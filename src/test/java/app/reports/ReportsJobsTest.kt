@@ -1,6 +1,37 @@
 package app.reports
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.room.MultiInstanceInvalidationService
+import app.di.AppComponent
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsFragment
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.sdk.KkmService
+import com.melrinia.cashdesk.android.sdk.ScaleService
+import com.melrinia.cashdesk.android.sdk.ScannerService
+import com.multisoft.drivers.fiscalcore.IExceptionCallback
+import com.multisoft.drivers.fiscalcore.IFiscalCore
+import evnevex.ActionToMainActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.net.URI
+import kotlinx.coroutines.Dispatchers
+import stub.backend.StubBackend
+import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.Organization
+import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
 import androidx.lifecycle.SavedStateHandle
 import app.filter.EdoPurchaseOrderItemViewModel
 import app.repository.EdoRepository
@@ -38,6 +69,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.receipt_session.ReceiptSessionSyncStatus
 import com.melrinia.cashdesk.android.db.entity.KktOperationEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import com.melrinia.cashdesk.android.rest.api.ValvotraApi
@@ -56,7 +88,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.math.BigInteger
 
-/** Shift and report jobs (35, 37, 38, 39, 40, 41, 42, 43) and the EDO purchase orders (58) through their view models and repositories, over the stand-in backend. */
+/** Shift and report jobs (35, 36, 37, 38, 39, 40, 41, 42, 43) and the EDO purchase orders (58) through their view models and repositories, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsJobsTest {
     private val graph = RepositoryGraph()
@@ -261,6 +293,84 @@ class ReportsJobsTest {
         cash.paymentData.total = "250.50"
         cash.addAmount(1000)
         assertEquals(0, BigDecimal("1250.50").compareTo(BigDecimal(cash.paymentData.total)))
+    }
+
+    /**
+     * Job 36: on the reports screen that the drawer opens, an MSPOS register (its vendor fiscal-core service stood in
+     * here, answering every call) lists the X report; its button shows, and a tap prints the X report on the register
+     * and journals it.
+     */
+    @Test
+    @Config(application = App::class)
+    fun xReportFromTheReportsScreenPrintsOnTheRegisterAndIsJournaled() {
+        val app = RuntimeEnvironment.getApplication()
+        fun <T : Service> hand(type: Class<T>) = shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, type), ComponentName(app, type), Robolectric.setupService(type).onBind(Intent()))
+        listOf(MultiInstanceInvalidationService::class.java, KkmService::class.java, ScannerService::class.java, ScaleService::class.java).forEach { hand(it) }
+        val calls = ArrayList<String>()
+        var outOfPaper = false
+        val core = Proxy.newProxyInstance(IFiscalCore::class.java.classLoader, arrayOf(IFiscalCore::class.java)) { _, method, args ->
+            synchronized(calls) { calls += method.name }
+            // The service reports a failed call through the caller's callback.
+            if (method.name == "PrintXReport" && outOfPaper) (args[0] as IExceptionCallback).HandleException(3, "Нет бумаги", 0, "")
+            when (method.returnType) {
+                java.lang.Boolean.TYPE -> true
+                Integer.TYPE -> if (method.name == "GetDayState") 1 else 0
+                String::class.java -> if (method.name == "GetDayOpenDateTime") "2026-12-15T06:00:00.000Z" else ""
+                else -> null
+            }
+        } as IFiscalCore
+        val fiscalCore = "com.multisoft.drivers.fiscalcore"
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("$fiscalCore.IFiscalCore").setPackage(fiscalCore),
+            ComponentName(fiscalCore, "$fiscalCore.FiscalCoreService"), Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
+        // Signed in on the app's own graph against the stand-in at its base_url, as MainScreenTest does.
+        val backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
+        backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
+        val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val component = AppComponent(appGraph)
+        val user = appGraph.userContext.get()
+        runBlocking(Dispatchers.IO) {
+            assertTrue(component.profileRepositoryProvider.get().login("79001234567", "s3cret-pass", null, "", user, {}, {}))
+            user.currentOrganization = ApiCallWrapper.safeApiCall { component.organizationApiProvider.get().createOrganizationWithEvneVex(
+                OrganizationWithEvneVex(Organization(name = "Kiosk Ltd", inn = "7700000000"), EvneVex(name = "Shop 1")), null, "").await() }.getOrThrow()
+            user.currentTradeOject = ApiCallWrapper.safeApiCall { component.organizationApiProvider.get().getBelroRex(user.currentOrganization!!).await() }.getOrThrow().single().id
+            // What choosing the organisation leaves in the local database (the journal's rows refer to it).
+            appGraph.databaseProvider.get().organizationDao().insert(OrganizationEntity(user.currentOrganization!!, "Kiosk Ltd", null, "", "7700000000",
+                false, null, null, null, emptySet(), emptySet()))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)).setup().get()
+        graph.idleUntil { activity.kkmBound }
+        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""),
+            "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap()), activity) {}
+        graph.idleUntil { activity.kkmService.kkmSetting != null }
+
+        activity.binding.expandableList.performItemClick(null, 3, 3)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        graph.idleUntil { (navHost.childFragmentManager.primaryNavigationFragment as? ReportsFragment)?.view != null }
+        val reports = navHost.childFragmentManager.primaryNavigationFragment as ReportsFragment
+        val screen = reports.binding
+        // The register's shift is open: the screen offers closing it, and its report list gives the X-report button.
+        graph.idleUntil { screen.infoLayout.visibility == View.VISIBLE && screen.shiftLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.infoLayout.visibility)
+        assertEquals(View.GONE, screen.openShiftLayout.visibility)
+        assertEquals(View.VISIBLE, screen.shiftLayout.visibility)
+
+        val journal = appGraph.databaseProvider.get().kktOperationDao()
+        fun xReports() = runBlocking { journal.findByFilters(user.currentOrganization!!, arrayOf(KktOperationType.X_REPORT), 0, Long.MAX_VALUE) }
+        screen.shiftLayout.performClick()
+        graph.idleUntil { xReports().isNotEmpty() }
+        assertTrue(calls.toString(), synchronized(calls) { "PrintXReport" in calls })
+        assertNull(xReports().single().info)
+
+        // A report the register refuses shows its error and is journaled as failed.
+        outOfPaper = true
+        Thread.sleep(1600) // the button takes one tap in 1.5 s
+        screen.shiftLayout.performClick()
+        graph.idleUntil { xReports().size == 2 }
+        assertEquals("3:Нет бумаги", reports.viewModel.errorSnack.value!!.content.message)
+        assertEquals("Ошибка. Не удалось напечатать отчёт", xReports().single { it.info != null }.info)
+        backend.stop()
     }
 
     private suspend fun journal(type: KktOperationType) =

@@ -525,11 +525,11 @@ class SalutProtocol : KkmInterface {
         val salutRequest = when (reportCode) {
             Report.X -> SalutRequest(id = 7, method = "printReport", params = mutableMapOf("type" to "X"))
             // start and end are the same number, so exactly one fiscal document is printed. The
-            // fd_number parameter must be supplied.
+            // fdNumber parameter must be supplied.
             Report.PRINT_BY_FD -> SalutRequest(
                 id = 7, method = "requestFisDocs", params = mutableMapOf(
-                    "start" to params["fd_number"]!!,
-                    "end" to params["fd_number"]!!,
+                    "start" to params["fdNumber"]!!,
+                    "end" to params["fdNumber"]!!,
                     "needPrint" to true
                 )
             )

@@ -14,7 +14,7 @@ class CheckOfdConnectionAction constructor(
      * failures are recorded by the matching error handler instead.
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.viewModel.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.setQrCode(ki.logo())
         ki.checkOfdConnection()
         fragment.viewModel.registerKktOperation(
             fragment.viewModel.kktOperationsRepository,

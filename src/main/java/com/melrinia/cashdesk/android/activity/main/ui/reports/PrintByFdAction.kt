@@ -12,7 +12,7 @@ class PrintByFdAction constructor(
     val arguments: Bundle,
 ) : Function2<KkmInterface, DeviceSetting, Unit> {
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.viewModel.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.setQrCode(ki.logo())
 
         // This throws unless AvailableReportsAction has already stored an id for this title and
         // that id is a String.

@@ -15,7 +15,7 @@ class PrintDocumentAction constructor(
      * if print returns without throwing.
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.viewModel.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.setQrCode(ki.logo())
         ki.print(document)
         fragment.viewModel.loading.set(false)
         // postValue makes this safe to call off the main thread.

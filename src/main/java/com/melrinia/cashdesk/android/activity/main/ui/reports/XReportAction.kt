@@ -15,7 +15,7 @@ class XReportAction constructor(
      * only after report returns without throwing.
      */
     override fun invoke(ki: KkmInterface, settings: DeviceSetting) {
-        fragment.viewModel.outputHolder.qrCode = ki.logo()
+        fragment.viewModel.outputHolder.setQrCode(ki.logo())
         ki.report(reportName)
         fragment.viewModel.registerKktOperation(
             fragment.viewModel.kktOperationsRepository,
