@@ -297,8 +297,8 @@ class ReportsJobsTest {
 
     /**
      * Job 36: on the reports screen that the drawer opens, an MSPOS register (its vendor fiscal-core service stood in
-     * here, answering every call) lists the X report; its button shows, and a tap prints the X report on the register
-     * and journals it.
+     * here, answering every call) lists the X report and reports an open shift; the X-report button shows, a tap prints
+     * the X report on the register and journals it, and a report the register refuses shows its error, journaled as failed.
      */
     @Test
     @Config(application = App::class)
