@@ -135,6 +135,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,6 +145,9 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import stub.backend.StubBackend
 import java.math.BigDecimal
+import app.cardpayment.savePaymentEntityCoroutine
+import com.melrinia.cashdesk.android.core.beans.CardPayment
+import com.melrinia.cashdesk.android.core.beans.PaymentStatus
 import java.math.BigInteger
 
 /**
@@ -403,6 +407,16 @@ class SellingJobsTest {
         assertNull(db.receiptDao().findById(receipt.id)!!.transactionInfo)
         val journaled = db.kktOperationDao().findByFilters("org-1", arrayOf(KktOperationType.ACCEPTING_PAYMENT), 0, Long.MAX_VALUE)
         assertTrue(journaled.single().info!!.startsWith("Ошибка"))
+    }
+
+    /** Job 63: the SBP transaction of an online order's payment is registered on the backend and kept with the backend's id. */
+    @Test
+    fun onlineOrderSbpTransactionIsKeptWithTheBackendsId() = runBlocking {
+        val (_, sbp) = sbpPaymentWithQrShown()
+        savePaymentEntityCoroutine(false, 42L, sbp, CardPayment("qr-42", 1L, BigDecimal("180"), 1L, "IBANK_SBP", PaymentStatus.NEW, null, false))
+        val kept = db.onlineOrderPaymentTransactionDao().getByQrId("qr-42")!!
+        assertEquals(42L, kept.containerId)
+        assertNotNull(kept.id)
     }
 
     /** A receipt whose card part (180) goes to the iBank SBP terminal, whose provider URL is the stand-in's; waits for the QR on the screen. */

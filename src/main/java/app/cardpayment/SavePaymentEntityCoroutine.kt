@@ -1,5 +1,7 @@
 package app.cardpayment
 
+import app.repository.addOnlineTransactionServerId
+import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.CardPayment
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderPaymentTransactionEntity
 
@@ -11,7 +13,7 @@ suspend fun savePaymentEntityCoroutine(cancel:Boolean, containerId:Long?, viewMo
         // Without a container id no transaction row is written, but the status is still updated
         // below.
         if(containerId != null) {
-            // The id is null so the repository assigns one; the creation date doubles as the
+            // The id starts null and takes the backend's id below; the creation date doubles as the
             // change time.
             val onlineOrderPaymentTransactionEntity = OnlineOrderPaymentTransactionEntity(
                 qrId = cardPayment.qrId,
@@ -25,6 +27,10 @@ suspend fun savePaymentEntityCoroutine(cancel:Boolean, containerId:Long?, viewMo
                 status = cardPayment.status.toEntity(cardPayment.qrExpired),
                 payload = cardPayment.payload
             )
+            // The backend's id for the transaction is kept as its server id; it stays null when the call fails.
+            onlineOrderPaymentTransactionEntity.id = ApiCallWrapper.safeApiCall {
+                viewModel.onlineOrdersRepository.addOnlineTransactionServerId(onlineOrderPaymentTransactionEntity)
+            }.value
             viewModel.onlineOrdersRepository.transactionDao.insert(onlineOrderPaymentTransactionEntity)
         }
         viewModel.onPaymentStatusChanged(cardPayment)

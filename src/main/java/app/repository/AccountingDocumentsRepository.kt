@@ -1098,7 +1098,7 @@ class AccountingDocumentsRepository(
     }
 
     suspend fun syncDocuments(
-        type: String,
+        evneVexId: String,
         organizationId: String,
         syncDataCallback: (String) -> Unit
     ): ArrayList<DocumentEntity>? {
@@ -1106,7 +1106,7 @@ class AccountingDocumentsRepository(
             val dateFrom = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
             val dateTo = Calendar.getInstance()
             val responseList = ApiCallWrapper.safeApiCall {
-                api.getDocuments(organizationId, dateFrom.timeInMillis, dateTo.timeInMillis, DocumentType.valueOf(type)).await()
+                ListSupplyDocumentsLambda(this, organizationId, dateFrom, dateTo, evneVexId)()
             }.getOrThrow()
 
             // Delete previously sent docs

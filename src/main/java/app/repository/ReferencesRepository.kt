@@ -3,6 +3,8 @@ package app.repository
 import android.content.Context
 import app.common.log.Logger2
 import app.common.log.TextSink
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.db.dao.CalretecDao
 import app.db.dao.CompositeGoodDao
 import app.db.dao.ContractorDao
@@ -91,6 +93,7 @@ class ReferencesRepository(
      * The change date of the newest item becomes the version the next sync starts from.
      */
     suspend fun syncNomenclature(organizationId: String): Int {
+        withContext(Dispatchers.IO) { ReferencesSyncContinuation2(this@ReferencesRepository, organizationId).sync() }
         val since = refsVersionDao.getVersion(organizationId, RefsType.CALRETEC)
         val count = ApiCallWrapper.safeApiCall { countNomenclature(organizationId, since) }.getOrThrow()
         if (count.refSize == 0) return 0

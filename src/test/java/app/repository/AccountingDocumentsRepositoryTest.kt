@@ -19,6 +19,12 @@ import com.melrinia.cashdesk.android.core.gson
 import java.io.StringReader
 import app.supply.document.SupplyDocumentViewModel
 import app.supply.document.acceptDocumentContinuation
+import app.supply.SupplyDocumentsViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.updateItemQuantity
+import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
+import app.inventory.createOrUpdateDocument
+import app.inventory2.InventoryDocumentWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
 import app.util.ApiCallWrapper
@@ -175,6 +181,55 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(DocumentStatus.EXECUTED, accepted.status)
         assertTrue(accepted.isSent)
         assertEquals(0, BigDecimal("3").compareTo(accepted.items!!.single().quantity))
+    }
+
+    @Test
+    fun theSupplyListLoadsTheSuppliesTheBackendHolds() = runBlocking {
+        db.evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, "org-1"))
+        val id = repository.createOrUpdateSupplyDocument(null, SupplyDocumentWrapper("8", System.currentTimeMillis(), "to-2", "to-1", true), graph.userContext)!!
+        repository.applyCalretecToDocument(null, repository.getDocument(id)!!, CalretecDataWrapper(mapOf(5L to NomenclatureData(
+            nomenclatureId = 5, name = "Milk", price = null, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("3")))), true)
+        val supply = SupplyDocumentViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("document_id" to id.toString())))
+        supply.acceptDocumentContinuation()
+        graph.idleUntil { supply.acceptResult.value != null || supply.errorMessage.value != null }
+
+        val list = SupplyDocumentsViewModel(graph.context, graph.userContext, repository)
+        graph.idleUntil { !list.items.value.isNullOrEmpty() || list.errorMessage.value != null }
+
+        assertNull(list.errorMessage.value?.getContentIfNotHandled())
+        val listed = list.items.value!!.single().document
+        assertEquals("8", listed.documentNumber)
+        assertTrue(listed.fromServer)
+    }
+
+    @Test
+    fun thePurchaseInvoiceScreenListsItsItemsAndKeepsACountedQuantityAsAPendingChange() = runBlocking {
+        val invoiceId = db.purchaseInvoiceDao().insert(PurchaseInvoiceEntity(
+            organizationId = "org-1", evneVexId = "to-1", documentDate = 1L, documentNumber = "7",
+            relatedDocuments = emptyList(), purchaseAmount = BigDecimal("100.00")
+        ))
+        db.purchaseItemDao().insert(PurchaseInvoiceItemEntity(uuid = "u-5", quantity = BigDecimal("2"), documentId = invoiceId,
+            nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), nomenclatureFeatures = null))
+        val screen = PurchaseInvoiceViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("purchase_invoice_id" to invoiceId.toString())))
+        graph.idleUntil { !screen.itemModels.value.isNullOrEmpty() }
+        assertEquals("u-5", screen.itemModels.value!!.single().purchaseInvoiceItemEntity.uuid)
+
+        screen.updateItemQuantity(5, BigDecimal("3"))
+
+        assertEquals(0, BigDecimal("3").compareTo(screen.pendingItems.values.single().quantity))
+        assertEquals(0, BigDecimal("3").compareTo(db.purchaseItemDao().findByDocumentAndNomenclature(invoiceId, 5)!!.quantity))
+    }
+
+    @Test
+    fun theInventoryCreationDialogsAnswerStoresTheNewCountForItsScreen() = runBlocking {
+        val screen = InventoryViewModel(graph.context, graph.userContext, repository, SavedStateHandle())
+
+        createOrUpdateDocument(screen, InventoryDocumentWrapper("12", 1000L, true))
+
+        val stored = db.inventoryDocumentDao().getById(screen.inventoryId!!)!!
+        assertEquals("12", stored.documentNumber)
+        assertEquals("to-1", stored.evneVexId)
+        assertEquals(stored.id, screen.inventoryDocument!!.id)
     }
 
     @Test

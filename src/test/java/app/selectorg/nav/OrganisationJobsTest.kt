@@ -2,6 +2,7 @@ package app.selectorg.nav
 
 import android.content.Context
 import app.repository.awaitValue
+import com.melrinia.cashdesk.android.db.entity.CrptLogEntity
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
@@ -198,6 +199,18 @@ class OrganisationJobsTest {
         val sync = SyncRefsViewModel(userContext, profiles, organizations, references(referencesApi), prefs, SavedStateHandle())
         assertEquals(true, awaitValue(sync.results)?.getContentIfNotHandled())
         assertEquals(listOf("Tea"), db.calretecDao().getByIds(ArrayList(db.calretecDao().getAllIds())).map { it.name })
+    }
+
+    /** Job 12: the reference sync also drops the organisation's marking-code check logs older than 100 days. */
+    @Test
+    fun referenceSyncDropsOutdatedMarkingCheckLogs() = runBlocking {
+        val day = 24L * 60 * 60 * 1000
+        db.crptLogDao().insert(CrptLogEntity(organizationId = orgId, errorMessage = "old", created = System.currentTimeMillis() - 101 * day))
+        db.crptLogDao().insert(CrptLogEntity(organizationId = orgId, errorMessage = "new", created = System.currentTimeMillis() - day))
+        userContext.currentOrganization = orgId
+        val sync = SyncRefsViewModel(userContext, profiles, organizations, references(retrofit.create(ReferencesApi::class.java)), prefs, SavedStateHandle())
+        assertEquals(true, awaitValue(sync.results)?.getContentIfNotHandled())
+        assertEquals(listOf("new"), db.crptLogDao().getLogsByOrganization(orgId).map { it.errorMessage })
     }
 
     private fun selectOrganization() = SelectOrganizationViewModel(

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.melrinia.cashdesk.android.core.beans.OnlineOrderPaymentTransactionStatus
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPaymentTransaction
 import java.math.BigDecimal
 
 /**
@@ -22,4 +23,7 @@ class OnlineOrderPaymentTransactionEntity(
     @ColumnInfo var changed: Long?,
     @ColumnInfo var status: OnlineOrderPaymentTransactionStatus,
     @ColumnInfo val payload: String?
-)
+) {
+    /** The transaction as the backend takes it. */
+    fun toObject() = OnlineOrderPaymentTransaction(id, qrId, containerId, transactionId, vendor, amount, status)
+}

@@ -31,6 +31,8 @@ import app.inventory.InventoryFragmentArgs
 import app.inventory.InventoryFragmentBase
 import app.inventory.addComment
 import app.inventory.createOrUpdate
+import app.inventory.createOrUpdateDocument
+import app.inventory2.InventoryDocumentWrapper
 import app.inventory.processCodeCoroutine
 import app.inventory.sendDocument
 import app.util.showErrorSnackbar
@@ -140,6 +142,9 @@ class InventoryFragment : InventoryFragmentBase() {
         }
         setFragmentResultListener("RefreshResult") { _, _ ->
             viewLifecycleOwner.lifecycleScope.launch(block = InventoryFragmentViewCreatedLambda(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        }
+        setFragmentResultListener("PROCESS_DOCUMENT") { _, bundle ->
+            viewModel.viewModelScope.launch { createOrUpdateDocument(viewModel, bundle.get("DOCUMENT_BUNDLE") as InventoryDocumentWrapper) }
         }
         setFragmentResultListener("Comment") { _, bundle ->
             (bundle.get("Comment") as String?)?.let { viewModel.viewModelScope.launch { viewModel.addComment(it) } }

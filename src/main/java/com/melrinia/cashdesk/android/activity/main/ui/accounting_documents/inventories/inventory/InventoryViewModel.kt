@@ -37,7 +37,7 @@ class InventoryViewModel(
 
     val loading = MutableLiveData<Any>()
 
-    private var inventoryDocument: InventoryDocumentEntity? = null
+    var inventoryDocument: InventoryDocumentEntity? = null
 
     private val mutableItems = MutableLiveData<List<InventoryItemModel>>(emptyList())
     val items: MutableLiveData<List<InventoryItemModel>> = mutableItems

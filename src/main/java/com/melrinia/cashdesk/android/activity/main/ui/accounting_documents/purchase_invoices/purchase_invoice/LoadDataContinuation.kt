@@ -12,52 +12,51 @@ internal suspend fun PurchaseInvoiceViewModel.loadData(query: String?) {
     // A null or empty query loads every item of the invoice. Any other query goes through the DAO
     // search.
     val localItems = if (query.isNullOrEmpty()) {
-        repository.purchaseInvoiceItemDao.getItems(invoiceId!!)
+        accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(purchaseInvoiceId!!)
     } else {
-        repository.purchaseInvoiceItemDao.searchItems(invoiceId!!, query)
+        accountingDocumentsRepository.purchaseInvoiceItemDao.searchByName(purchaseInvoiceId!!, query)
     }
     // Stores the item count as text, so a null result becomes "null".
     observable.query = localItems?.size.toString()
-    // A null currentEntity counts as not sent.
-    val isSent = currentEntity?.isSent() == true
+    // A null purchaseInvoice counts as not sent.
+    val isSent = purchaseInvoice?.isSent == true
     observable.loading = isSent
 
     val models = mutableListOf<PurchaseInvoiceItemModel>()
     if (localItems?.isNotEmpty() == true) {
         // An item is flagged changed only while loading (sent) is true and a pending change exists
-        // for its uuid. add, set and sub all post the same quantity event.
+        // for its id. add, set and sub all post the same quantity event.
         models += localItems.map { item ->
             PurchaseInvoiceItemModel(
                 purchaseInvoiceItemEntity = item,
-                add = { quantity: BigDecimal ->
-                    quantityEvents.postValue(
+                onPlus = { quantity: BigDecimal ->
+                    itemDataEvents.postValue(
                         Event(
-                            PurchaseInvoiceViewModel.ItemQuantityEvent(item, quantity)
+                            PurchaseInvoiceViewModel.ItemData(item, quantity)
                         )
                     )
                 },
-                set = { quantity: BigDecimal ->
-                    quantityEvents.postValue(
+                onChanged = { quantity: BigDecimal ->
+                    itemDataEvents.postValue(
                         Event(
-                            PurchaseInvoiceViewModel.ItemQuantityEvent(item, quantity)
+                            PurchaseInvoiceViewModel.ItemData(item, quantity)
                         )
                     )
                 },
-                sub = { quantity: BigDecimal ->
-                    quantityEvents.postValue(
+                onMinus = { quantity: BigDecimal ->
+                    itemDataEvents.postValue(
                         Event(
-                            PurchaseInvoiceViewModel.ItemQuantityEvent(item, quantity)
+                            PurchaseInvoiceViewModel.ItemData(item, quantity)
                         )
                     )
                 },
-                selected = selectedIds.contains(item.uuid),
-                changed = observable.loading && changes.containsKey(item.uuid)
+                isSelected = selectedUuids.contains(item.uuid),
+                isChanged = observable.loading && pendingItems.containsKey(item.id)
             )
         }
     }
-    // True when there are items and the invoice is not sent. boxState below uses the same
-    // condition.
+    // True when there are items and the invoice is not sent.
     observable.empty = !observable.loading && models.isNotEmpty()
+    observable.notifyChange()
     itemModels.postValue(models)
-    boxState.postValue(Event(models.isNotEmpty() && !observable.loading))
 }

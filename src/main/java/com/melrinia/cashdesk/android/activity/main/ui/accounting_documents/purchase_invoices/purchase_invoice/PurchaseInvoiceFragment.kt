@@ -336,7 +336,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
 
         viewModel.itemDataEvents.observe(viewLifecycleOwner, EventObserver {
             viewModel.viewModelScope.launch {
-                viewModel.accountingDocumentsRepository.updatePurchaseInvoiceItem(viewModel.purchaseInvoiceId!!, it.item.nomenclatureId, it.quantity)
+                viewModel.updateItemQuantity(it.item.nomenclatureId, it.quantity)
             }
         })
 

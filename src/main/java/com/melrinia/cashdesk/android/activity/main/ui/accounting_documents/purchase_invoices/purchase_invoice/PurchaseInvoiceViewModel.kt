@@ -125,6 +125,7 @@ class PurchaseInvoiceViewModel(
             // postValue lets this be called off the main thread; rapid posts may deliver only the
             // last value.
             purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items!!, invoice!!)))
+            loadData(null)
         }
     }
 
@@ -140,6 +141,7 @@ class PurchaseInvoiceViewModel(
     suspend fun purchaseInvoiceSearch(query: String) {
         val items = accountingDocumentsRepository.purchaseInvoiceItemDao.searchByName(purchaseInvoiceId!!, query)
         purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items, purchaseInvoice!!)))
+        loadData(query)
     }
 
     /**

@@ -4,20 +4,20 @@ import java.math.BigDecimal
 
 /**
  * Update purchase invoice item quantity information.
- * @param itemId item id
+ * @param nomenclatureId the item's nomenclature id
  * @param quantity new item quantity value
  */
 internal suspend fun PurchaseInvoiceViewModel.updateItemQuantity(
-    itemId: Long, quantity: BigDecimal
+    nomenclatureId: Long, quantity: BigDecimal
 ) {
-    val localItem = repository.purchaseInvoiceItemDao.getItem(invoiceId!!, itemId)!!
+    val localItem = accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentAndNomenclature(purchaseInvoiceId!!, nomenclatureId)!!
     // A quantity set back to the original value drops the pending change
     var isNecessaryRemoveChange = false
     // compareTo ignores BigDecimal scale, so 1.0 and 1.00 count as equal.
-    for (i in originalItems) {
+    for (i in invoiceItems) {
         if (i.uuid == localItem.uuid) {
             if (i.quantity.compareTo(quantity) == 0) {
-                changes.remove(localItem.uuid)
+                pendingItems.remove(localItem.id)
                 isNecessaryRemoveChange = true
                 break
             }
@@ -26,17 +26,17 @@ internal suspend fun PurchaseInvoiceViewModel.updateItemQuantity(
     // Records a change only when the quantity differs from the stored one and was not just set
     // back to the original.
     if (localItem.quantity.compareTo(quantity) != 0 && !isNecessaryRemoveChange) {
-        changes[localItem.uuid] = PurchaseInvoiceViewModel.PendingItemChange(
+        pendingItems[localItem.id] = PurchaseInvoiceViewModel.ChangedInfo(
             documentId = localItem.documentId,
             nomenclatureId = localItem.nomenclatureId,
             quantity = quantity
         )
     }
     // The stored quantity is updated every time, including when the change was dropped.
-    repository.updatePurchaseInvoiceItemQuantity(
-        docId = invoiceId!!,
-        itemId = itemId,
-        quantity = quantity
+    accountingDocumentsRepository.updatePurchaseInvoiceItem(
+        documentId = purchaseInvoiceId!!,
+        nomenclatureId = localItem.nomenclatureId,
+        newQty = quantity
     )
-    refreshObservable()
+    loadData(null)
 }
