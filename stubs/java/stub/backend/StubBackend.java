@@ -733,6 +733,12 @@ public final class StubBackend {
         return json(container);
       }
     }
+    // an edited purchase invoice (DocumentContainer) of an invoice held: kept under its id, answered as kept
+    if (seg.length == 3 && seg[1].equals("purchase_invoices") && method.equals("PUT") && collection(seg[0] + "/purchase_invoices").containsKey(seg[2])) {
+      JsonObject container = body.getAsJsonObject().deepCopy();
+      store(seg[0] + "/purchase_invoices", container, seg[2]);
+      return json(container);
+    }
     // a purchase invoice made from an incoming UPD (EdiDocument): kept with the organisation's
     // invoices, and the UPD leaves the organisation's unrelated UPDs
     if (seg.length == 3 && seg[1].equals("purchase_invoices") && seg[2].equals("upd") && method.equals("POST")) {

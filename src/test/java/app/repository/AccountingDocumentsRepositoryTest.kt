@@ -22,6 +22,7 @@ import app.supply.document.acceptDocumentContinuation
 import app.supply.SupplyDocumentsViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.updateItemQuantity
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.applyInvoice
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
 import app.inventory.createOrUpdateDocument
 import app.inventory2.InventoryDocumentWrapper
@@ -218,6 +219,24 @@ class AccountingDocumentsRepositoryTest {
 
         assertEquals(0, BigDecimal("3").compareTo(screen.pendingItems.values.single().quantity))
         assertEquals(0, BigDecimal("3").compareTo(db.purchaseItemDao().findByDocumentAndNomenclature(invoiceId, 5)!!.quantity))
+    }
+
+    @Test
+    fun acceptingAPurchaseInvoiceWithEveryItemCheckedSendsItAndStoresItAsExecuted() = runBlocking {
+        graph.backend.seed(StringReader("""{"collections": {"org-1/purchase_invoices": [{"id": 9}]}}"""))
+        db.purchaseInvoiceDao().insert(PurchaseInvoiceEntity(
+            id = 9, organizationId = "org-1", evneVexId = "to-1", documentDate = 1L, documentNumber = "9", relatedDocuments = emptyList()
+        ))
+        db.purchaseItemDao().insert(PurchaseInvoiceItemEntity(uuid = "u-5", quantity = BigDecimal("2"), documentId = 9,
+            nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), nomenclatureFeatures = null))
+        val screen = PurchaseInvoiceViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("purchase_invoice_id" to "9")))
+        screen.selectedUuids += "u-5"
+
+        screen.applyInvoice()
+        graph.idleUntil { screen.completionEvents.value != null || screen.errorMessage.value != null }
+
+        assertNull(screen.errorMessage.value?.getContentIfNotHandled())
+        assertEquals(PurchaseInvoiceDocumentStatus.EXECUTED, db.purchaseInvoiceDao().getById(9)!!.status)
     }
 
     @Test

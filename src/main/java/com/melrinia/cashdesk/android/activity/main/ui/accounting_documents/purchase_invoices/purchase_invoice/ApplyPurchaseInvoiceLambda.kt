@@ -12,8 +12,8 @@ internal class ApplyPurchaseInvoiceLambda(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.accountingDocumentsRepository.purchaseInvoiceDao.markApplied(entity.id)
-        // Posted only after markApplied returns, so observers see the applied state.
+        viewModel.accountingDocumentsRepository.updateState(entity.id, "COMPLETED")
+        // Posted only after updateState returns, so observers see the applied state.
         viewModel.completionEvents.postValue(Event(Any()))
     }
 

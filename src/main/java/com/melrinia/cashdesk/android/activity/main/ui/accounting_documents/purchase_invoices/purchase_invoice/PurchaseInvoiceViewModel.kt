@@ -89,10 +89,10 @@ class PurchaseInvoiceViewModel(
         return answer.await()
     }
 
-    /** Stores the accepted invoice and closes the screen. */
+    /** Stores the accepted invoice as executed and closes the screen. */
     suspend fun saveInvoice(invoice: PurchaseInvoiceEntity) {
         accountingDocumentsRepository.purchaseInvoiceDao.update(invoice)
-        completionEvents.postValue(Event(Any()))
+        ApplyPurchaseInvoiceLambda(this, invoice)()
     }
 
     init {
