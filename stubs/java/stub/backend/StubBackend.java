@@ -303,6 +303,7 @@ public final class StubBackend {
         JsonObject b = body.getAsJsonObject();
         JsonObject org = b.getAsJsonObject("organization").deepCopy();
         if (!org.has("name") || !org.has("inn")) return error(400, "Organisation needs a name and an INN");
+        if (q.get("partner_key") != null) org.addProperty("partnerKey", q.get("partner_key"));
         String orgId = store("organizations", org, null);
         membersByOrganization.computeIfAbsent(orgId, k -> new HashSet<>()).add(userId);
         for (String key : new String[]{"evneVex", "tradeObject"}) {
@@ -610,6 +611,11 @@ public final class StubBackend {
       default:
     }
     // short names of the posted organisations the stand-in holds, keyed by their ids
+    // an organisation's partner key, as given when it was created (plain text; empty when none)
+    if (seg.length == 3 && seg[0].equals("organizations") && seg[2].equals("partner_key") && method.equals("GET")) {
+      JsonObject org = collection("organizations").get(seg[1]);
+      return org == null ? error(404, "No such organisation") : text(org.has("partnerKey") ? str(org, "partnerKey") : "");
+    }
     if (seg.length == 3 && seg[0].equals("organizations") && seg[2].equals("short_names") && method.equals("POST")) {
       JsonObject names = new JsonObject();
       for (JsonElement id : body.getAsJsonArray()) {

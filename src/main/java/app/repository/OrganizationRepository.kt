@@ -297,11 +297,14 @@ class OrganizationRepository(
                     val orgId = organization.id!!
 
                     // Обновляем или добавляем организацию
+                    // The partner key is not in the list (the bean's field is transient): it is read on its own
+                    val entity = organization.toOrganizationEntity()
+                    entity.partnerKey = ApiCallWrapper.safeApiCall { partnerKeyLoader(this, organization) }.value?.string()
                     val currentOrganization = organizationDao.findById(orgId)
                     if (currentOrganization != null) {
-                        organizationDao.update(organization.toOrganizationEntity())
+                        organizationDao.update(entity)
                     } else {
-                        organizationDao.insert(organization.toOrganizationEntity())
+                        organizationDao.insert(entity)
                     }
 
                     // Синхронизируем участника организации

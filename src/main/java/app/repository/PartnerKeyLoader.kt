@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Passes the organization id unchecked, and the raw body comes back without parsing.
  */
-private suspend fun partnerKeyLoader(repository: NomenclatureRepository, organization: Organization): Response<ResponseBody> {
-	return repository.organizationApi.getOrganizationPartnerKey(organization.getId()).await()
+internal suspend fun partnerKeyLoader(repository: OrganizationRepository, organization: Organization): Response<ResponseBody> {
+	return repository.organizationApi.getOrganizationPartnerKey(organization.id).await()
 }

@@ -21,7 +21,7 @@ class OrganizationEntity(
     @ColumnInfo(defaultValue = "0") val blocked: Boolean,
     @ColumnInfo val blockedCause: String?,
     @ColumnInfo val email: String?,
-    @ColumnInfo val partnerKey: String?,
+    @ColumnInfo var partnerKey: String?,
     @ColumnInfo val permissions: Set<Permission>?,
     @ColumnInfo val tariffTypes: Set<TariffType>?
 )
