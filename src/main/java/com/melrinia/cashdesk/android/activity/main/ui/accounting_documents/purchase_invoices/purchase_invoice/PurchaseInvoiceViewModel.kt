@@ -89,10 +89,10 @@ class PurchaseInvoiceViewModel(
         return answer.await()
     }
 
-    /** Stores the accepted invoice and closes the screen. */
+    /** Stores the accepted invoice as executed and closes the screen. */
     suspend fun saveInvoice(invoice: PurchaseInvoiceEntity) {
         accountingDocumentsRepository.purchaseInvoiceDao.update(invoice)
-        completionEvents.postValue(Event(Any()))
+        ApplyPurchaseInvoiceLambda(this, invoice)()
     }
 
     init {
@@ -125,6 +125,7 @@ class PurchaseInvoiceViewModel(
             // postValue lets this be called off the main thread; rapid posts may deliver only the
             // last value.
             purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items!!, invoice!!)))
+            loadData(null)
         }
     }
 
@@ -140,6 +141,7 @@ class PurchaseInvoiceViewModel(
     suspend fun purchaseInvoiceSearch(query: String) {
         val items = accountingDocumentsRepository.purchaseInvoiceItemDao.searchByName(purchaseInvoiceId!!, query)
         purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items, purchaseInvoice!!)))
+        loadData(query)
     }
 
     /**
