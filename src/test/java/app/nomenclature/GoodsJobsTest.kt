@@ -2,6 +2,7 @@ package app.nomenclature
 
 import androidx.lifecycle.SavedStateHandle
 import app.goodinfo.GoodInfoViewModel
+import app.goods.search.GoodsSearchViewModel
 import app.orders.calretec.CalretecGroupChangeViewModel
 import app.printprice.PrintPriceViewModel
 import app.repository.GoodsRepository
@@ -82,6 +83,20 @@ class GoodsJobsTest {
         assertEquals(true, move.saveResultEvent.value!!.content)
         assertEquals(99L, onBackend().single().parentId)
         assertEquals(99L, graph.db.calretecDao().getById(id)!!.parentId)
+    }
+
+    @Test
+    fun goodsSearchListsTheItemsWhoseNameHoldsTheQuery() = runBlocking {
+        graph.db.calretecDao().insert(entity(5, "Green tea"))
+        graph.db.calretecDao().insert(entity(6, "Coffee"))
+        val search = GoodsSearchViewModel(graph.context, graph.userContext, goods,
+            GoodsRepository(graph.context, graph.userContext, graph.db.compositeGoodDao(), graph.db.goodDao()), graph.db.unitDao(),
+            SavedStateHandle(mapOf("evneVexId" to "to-1", "organizationId" to "org-1")))
+
+        search.searchEvents.emit("tea")
+        graph.idleUntil { search.items.value!!.isNotEmpty() }
+
+        assertEquals(listOf(5L), search.items.value!!.map { it.item.id })
     }
 
     @Test

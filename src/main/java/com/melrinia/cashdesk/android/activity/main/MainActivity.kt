@@ -248,6 +248,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             R.id.notificationsListFragment to R.drawable.ic_notifications to R.string.drawer_notifications,
             R.id.kktOperationsFragment to R.drawable.ic_kkt_operations to R.string.drawer_kkt_operations,
             R.id.inventoriesFragment to R.drawable.ic_inventories_item to R.string.drawer_inventories,
+            R.id.goodsSearchFragment to R.drawable.ic_goods_search to R.string.drawer_goods_search,
             R.id.supplyDocumentsFragment to R.drawable.ic_item_box to R.string.drawer_supply,
             R.id.purchaseInvoicesFragment to R.drawable.ic_purchase_invoce_item to R.string.drawer_purchase_invoices,
             R.id.purchaseOrdersFragment to R.drawable.ic_purchase_orders_item to R.string.drawer_purchase_orders,
