@@ -11,6 +11,7 @@ import app.repository.RepositoryGraph
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
 import com.melrinia.cashdesk.android.core.beans.TextLine
+import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
+import java.math.BigInteger
 
 /** Goods jobs (45-49) through NomenclatureRepository and the price-label view model, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +34,7 @@ class GoodsJobsTest {
     fun tearDown() = graph.close()
 
     private fun entity(id: Long, name: String) = NomenclatureEntity(
-        id = id, organizationId = "org-1", name = name, sellingPrice = BigDecimal("90"), barcode = "4600000000017",
+        id = id, organizationId = "org-1", name = name, sellingPrice = BigDecimal("90"), barcode = "4600000000017", markType = MarkType.UNKNOWN,
         weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false
     )
 
@@ -89,6 +91,7 @@ class GoodsJobsTest {
     fun goodsSearchListsTheItemsWhoseNameHoldsTheQuery() = runBlocking {
         graph.db.calretecDao().insert(entity(5, "Green tea"))
         graph.db.calretecDao().insert(entity(6, "Coffee"))
+        graph.userContext.permissions = BigInteger.ZERO
         val search = GoodsSearchViewModel(graph.context, graph.userContext, goods,
             GoodsRepository(graph.context, graph.userContext, graph.db.compositeGoodDao(), graph.db.goodDao()), graph.db.unitDao(),
             SavedStateHandle(mapOf("evneVexId" to "to-1", "organizationId" to "org-1")))

@@ -871,7 +871,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(17, 64);
         // The offset counts rows: pass 64 for the second page.
         sQLiteQuery.bindLong(18, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCallable3(this, sQLiteQuery), continuation);
     }
 
     /**
