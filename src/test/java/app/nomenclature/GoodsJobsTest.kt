@@ -2,6 +2,7 @@ package app.nomenclature
 
 import androidx.lifecycle.SavedStateHandle
 import app.goodinfo.GoodInfoViewModel
+import app.goods.search.GoodsSearchViewModel
 import app.orders.calretec.CalretecGroupChangeViewModel
 import app.printprice.PrintPriceViewModel
 import app.repository.GoodsRepository
@@ -10,6 +11,7 @@ import app.repository.RepositoryGraph
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
 import com.melrinia.cashdesk.android.core.beans.TextLine
+import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import kotlinx.coroutines.runBlocking
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
+import java.math.BigInteger
 
 /** Goods jobs (45-49) through NomenclatureRepository and the price-label view model, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +34,7 @@ class GoodsJobsTest {
     fun tearDown() = graph.close()
 
     private fun entity(id: Long, name: String) = NomenclatureEntity(
-        id = id, organizationId = "org-1", name = name, sellingPrice = BigDecimal("90"), barcode = "4600000000017",
+        id = id, organizationId = "org-1", name = name, sellingPrice = BigDecimal("90"), barcode = "4600000000017", markType = MarkType.UNKNOWN,
         weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false
     )
 
@@ -82,6 +85,21 @@ class GoodsJobsTest {
         assertEquals(true, move.saveResultEvent.value!!.content)
         assertEquals(99L, onBackend().single().parentId)
         assertEquals(99L, graph.db.calretecDao().getById(id)!!.parentId)
+    }
+
+    @Test
+    fun goodsSearchListsTheItemsWhoseNameHoldsTheQuery() = runBlocking {
+        graph.db.calretecDao().insert(entity(5, "Green tea"))
+        graph.db.calretecDao().insert(entity(6, "Coffee"))
+        graph.userContext.permissions = BigInteger.ZERO
+        val search = GoodsSearchViewModel(graph.context, graph.userContext, goods,
+            GoodsRepository(graph.context, graph.userContext, graph.db.compositeGoodDao(), graph.db.goodDao()), graph.db.unitDao(),
+            SavedStateHandle(mapOf("evneVexId" to "to-1", "organizationId" to "org-1")))
+
+        search.searchEvents.emit("tea")
+        graph.idleUntil { search.items.value!!.isNotEmpty() }
+
+        assertEquals(listOf(5L), search.items.value!!.map { it.item.id })
     }
 
     @Test
