@@ -113,6 +113,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,6 +139,8 @@ class OnlineOrdersJobsTest {
     @After
     fun tearDown() {
         mainStore.clear()
+        // The main view model's cancelled syncs finish on the main looper, so none is left holding the sessions' sync lock.
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         graph.close()
     }
 

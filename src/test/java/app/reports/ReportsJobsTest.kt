@@ -76,6 +76,7 @@ import com.melrinia.cashdesk.android.rest.api.ValvotraApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -338,8 +339,9 @@ class ReportsJobsTest {
             appGraph.databaseProvider.get().organizationDao().insert(OrganizationEntity(user.currentOrganization!!, "Kiosk Ltd", null, "", "7700000000",
                 false, null, null, null, emptySet(), emptySet()))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)).setup()
+        val activity = controller.get()
         graph.idleUntil { activity.kkmBound }
         activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""),
             "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap()), activity) {}
@@ -370,6 +372,9 @@ class ReportsJobsTest {
         graph.idleUntil { xReports().size == 2 }
         assertEquals("3:Нет бумаги", reports.viewModel.errorSnack.value!!.content.message)
         assertEquals("Ошибка. Не удалось напечатать отчёт", xReports().single { it.info != null }.info)
+        // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
+        controller.pause().stop().destroy()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         backend.stop()
     }
 

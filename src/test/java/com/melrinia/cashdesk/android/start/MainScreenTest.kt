@@ -89,7 +89,8 @@ class MainScreenTest {
         }
 
         val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         StartPath.waitForView(activity, R.id.receiptViewPager)
@@ -116,5 +117,8 @@ class MainScreenTest {
         assertEquals(R.id.supplyDocumentsFragment, navHost.navController.currentDestination?.id)
         val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)
         assertNotNull(search.actionView!!.findViewById<View>(R.id.barcodeButton))
+        // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
+        controller.pause().stop().destroy()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 }
