@@ -47,6 +47,7 @@ import app.datamatrix.handleBarcodeEvent
 import app.receipt.elrelia.ReceiptElreLiaBarcodeViewModel
 import app.receipts.retail.`deleteReceiptItem$lambda$0`
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import app.ui.receiptsend.ReceiptSendViewModel
@@ -341,6 +342,32 @@ class SellingJobsTest {
         assertEquals(receipt.id, awaitValue(scan.scanStateLiveData)!!.receipt.id)
         assertEquals("Milk", scan.lookupState.barcode)
         assertEquals(listOf(9L), receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.nomenclatureId })
+    }
+
+    /** Jobs 15/16 (multi-scan): weighed goods scanned by a plain barcode open the weight screen, marked goods the marking-code screen. */
+    @Test
+    fun multiScanOpensTheWeightAndMarkingScreens() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 6, organizationId = "org-1", barcode = "2000000000060", name = "Cheese", sellingPrice = BigDecimal("400"), markType = MarkType.UNKNOWN,
+            weighted = true, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        db.calretecDao().insert(NomenclatureEntity(id = 10, organizationId = "org-1", barcode = "4601234567893", name = "Shoes", sellingPrice = BigDecimal("3000"),
+            gtin = "04601234567893", markType = MarkType.SHOES, weighted = false, grouped = false, adultsOnly = false,
+            custom = false, container = false, visible = true, focused = false))
+        userContext.permissions = BigInteger.ZERO.setBit(Permission.GTIN.code)
+        val receipt = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        val scan = ReceiptElreLiaBarcodeViewModel(context, userContext, goods, organizations, crpt, receipts, MsposRepository(context, logger),
+            SavedStateHandle(mapOf("receiptType" to ReceiptType.SALE)))
+        val opened = mutableListOf<NavDirections>()
+        val nav = object : NavController(context) { override fun navigate(directions: NavDirections) { opened += directions } }
+        for (code in listOf("2000000000060\n", "4601234567893\n")) {
+            val before = opened.size
+            scan.handleScannerResult(receipt, code, arrayListOf(), nav)
+            repeat(300) { if (opened.size == before) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        }
+        assertEquals(listOf(R.id.action_receiptElreLiaBarcodeFragment_to_weightFragment, R.id.action_receiptElreLiaBarcodeFragment_to_dataMatrixFragment),
+            opened.map { it.actionId })
+        assertEquals(receipt.id, opened[0].arguments.getSerializable("receiptId"))
+        assertTrue(opened[1].arguments.getBoolean("openedFromElreLia"))
+        assertTrue(receipts.getReceiptContainer(receipt.id)!!.receipt.items.isEmpty())
     }
 
     /** Job 20: a line deleted from the basket (the line's menu) leaves the receipt. */

@@ -10,6 +10,7 @@ import app.base.DialogData
 import app.base.Event
 import app.database.migrations.ProviderHelper.postMessage
 import app.receipts.retail.ReceiptEvent
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import app.repository.CrptRepository
 import app.repository.NomenclatureRepository2
 import app.repository.OrganizationRepository
@@ -154,9 +155,9 @@ class ReceiptElreLiaBarcodeViewModel(
     }
 
     /**
-     * Hands the chosen item to the repository, passing callbacks for modifiers, related goods,
-     * messages, success, failure and units that cannot be returned; navigation happens only from
-     * those callbacks.
+     * Hands the chosen item to the repository, passing callbacks for analogues, the mark (data
+     * matrix) screen, the weight/quantity screen, modifiers, related goods, messages, success,
+     * failure and units that cannot be returned; navigation happens only from those callbacks.
      */
     private suspend fun onNomenclatureSelectedContinuation(
             entity: ReceiptContainerEntity,
@@ -191,6 +192,26 @@ class ReceiptElreLiaBarcodeViewModel(
                                 json, receiptType)
                 action.setNomenclatureData(nomenclatureData)
                 navigationController.navigate(action)
+            },
+            analoguesCallback = { data ->
+                navigationController.navigate(ReceiptElreLiaToAnalogueDirections(data.toJson()!!))
+            },
+            markDialogCallback = {
+                navigationController.navigate(ReceiptElreLiaToDataMatrixDirections(
+                    NomenclatureData(nomenclature.id, nomenclature.name, nomenclature.picture, nomenclature.sellingPrice, nomenclature.purchasePrice, null).toJson()!!,
+                    entity.receipt.type.toString()).setOpenedFromElreLia(true))
+            },
+            goodsSelectedCallback = { code, modifiers, relatedGoods ->
+                nomenclature.code = code
+                val data = nomenclatureRepository.createData(nomenclature, BigDecimal.ONE, false)
+                navigationController.navigate(ReceiptElreLiaToWeightDirections(data, receiptType).apply {
+                    arguments["receiptId"] = entity.id
+                    arguments["navReceipts"] = true
+                    arguments["dataMatrix"] = code
+                    arguments["modifiersData"] = modifiers?.toJson()
+                    arguments["relateGoodsData"] = relatedGoods?.toJson()
+                    arguments["openedFromElreLia"] = true
+                })
             },
             activity = { code, quantity ->
                 viewModelScope.launch { SaveNomenclatureContinuation(this@ReceiptElreLiaBarcodeViewModel, nomenclature, code, quantity, entity).execute() }
