@@ -163,6 +163,9 @@ import java.math.BigDecimal
 import app.cardpayment.savePaymentEntityCoroutine
 import com.melrinia.cashdesk.android.core.beans.CardPayment
 import com.melrinia.cashdesk.android.core.beans.PaymentStatus
+import com.melrinia.cashdesk.android.core.beans.OnlineOrderPaymentTransactionStatus
+import com.google.gson.JsonParser
+import okhttp3.Request
 import java.math.BigInteger
 
 /**
@@ -475,6 +478,20 @@ class SellingJobsTest {
         val kept = db.onlineOrderPaymentTransactionDao().getByQrId("qr-42")!!
         assertEquals(42L, kept.containerId)
         assertNotNull(kept.id)
+    }
+
+    /** Job 63: a later report on that transaction (the bank has paid) gives the backend's transaction its final status. */
+    @Test
+    fun onlineOrderSbpTransactionsFinalStatusReachesTheBackend() = runBlocking {
+        val (_, sbp) = sbpPaymentWithQrShown()
+        savePaymentEntityCoroutine(false, 42L, sbp, CardPayment("qr-42", 1L, BigDecimal("180"), 1L, "IBANK_SBP", PaymentStatus.NEW, null, false))
+        val registered = db.onlineOrderPaymentTransactionDao().getByQrId("qr-42")!!.id!!
+        savePaymentEntityCoroutine(false, 42L, sbp, CardPayment("qr-42", 1L, BigDecimal("180"), 1L, "IBANK_SBP", PaymentStatus.SUCCESS, null, false))
+        val kept = db.onlineOrderPaymentTransactionDao().getByQrId("qr-42")!!
+        assertEquals(listOf(registered, OnlineOrderPaymentTransactionStatus.COMPLETE), listOf(kept.id, kept.status))
+        val read = Request.Builder().url(retrofit.baseUrl().resolve("protected/online_orders/transactions/$registered")!!).build()
+        val onBackend = retrofit.callFactory().newCall(read).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals("COMPLETE", onBackend["status"].asString)
     }
 
     /** A receipt whose card part (180) goes to the iBank SBP terminal, whose provider URL is the stand-in's; waits for the QR on the screen. */

@@ -799,6 +799,12 @@ public final class StubBackend {
       JsonObject c = collection("online_orders").get(seg[2]);
       return c == null ? error(404, "No such online order") : json(c);
     }
+    // an online order's payment transaction, posted when it starts: its change is put under the id the post answered
+    if (seg.length == 3 && seg[0].equals("online_orders") && seg[1].equals("transactions") && method.equals("PUT")) {
+      if (!collection("online_orders/transactions").containsKey(seg[2])) return error(404, "No such transaction");
+      store("online_orders/transactions", body.getAsJsonObject().deepCopy(), seg[2]);
+      return new Reply(200, null, null);
+    }
     if (seg.length == 3 && seg[0].equals("online_orders") && method.equals("PUT") && ID_SEGMENT.matcher(seg[1]).matches()) {
       JsonObject c = collection("online_orders").get(seg[1]);
       if (c == null) return error(404, "No such online order");

@@ -10,6 +10,8 @@ import com.melrinia.cashdesk.android.db.entity.OnlineOrderPaymentTransactionEnti
  */
 suspend fun savePaymentEntityCoroutine(cancel:Boolean, containerId:Long?, viewModel: CardPaymentViewModel, cardPayment: CardPayment) {
         if (cancel) return
+        // A report on a transaction already kept is a change of its status: UpdatePaymentStatus writes it here and on the backend.
+        if (viewModel.onlineOrdersRepository.transactionDao.getByQrId(cardPayment.qrId) != null) return UpdatePaymentStatus(viewModel, cardPayment)()
         // Without a container id no transaction row is written, but the status is still updated
         // below.
         if(containerId != null) {

@@ -1,5 +1,7 @@
 package app.cardpayment
 
+import app.repository.updateOnlineTransaction
+import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.CardPayment
 
 class UpdatePaymentStatus(
@@ -12,19 +14,21 @@ class UpdatePaymentStatus(
 		if (viewModel.revert) return
 		val onlineOrdersRepository = viewModel.onlineOrdersRepository
 		val onlineTransaction =
-			onlineOrdersRepository.getTransactionDao().findByQrId(payment.qrId) ?: return
+			onlineOrdersRepository.transactionDao.getByQrId(payment.qrId) ?: return
 		val currentStatus = onlineTransaction.status
 		val newStatus = payment.status.toEntity(payment.qrExpired)
-		// The row is written only when the status changes, so updated holds the time of the last
+		// The row is written only when the status changes, so changed holds the time of the last
 		// change.
 		if (currentStatus != newStatus) {
-			val updatedTransaction = onlineTransaction.copy(
-				status = payment.status.toEntity(payment.qrExpired),
-				updated = System.currentTimeMillis()
-			)
-			onlineOrdersRepository.updateOnlineTransaction(updatedTransaction)
+			val updatedTransaction = onlineTransaction.apply {
+				status = payment.status.toEntity(payment.qrExpired)
+				changed = System.currentTimeMillis()
+			}
+			// The backend's transaction (its id kept as the server id) takes the new status; the row is kept locally.
+			ApiCallWrapper.safeApiCall { onlineOrdersRepository.updateOnlineTransaction(updatedTransaction.id, updatedTransaction) }
+			onlineOrdersRepository.transactionDao.insert(updatedTransaction)
 		}
-		viewModel.updateStatus(payment)
+		viewModel.onPaymentStatusChanged(payment)
 	}
 
 }
