@@ -339,6 +339,8 @@ class ReportsJobsTest {
             appGraph.databaseProvider.get().organizationDao().insert(OrganizationEntity(user.currentOrganization!!, "Kiosk Ltd", null, "", "7700000000",
                 false, null, null, null, emptySet(), emptySet()))
         }
+        // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
+        val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
         val controller = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)).setup()
         val activity = controller.get()
@@ -375,6 +377,7 @@ class ReportsJobsTest {
         // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
         controller.pause().stop().destroy()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
         backend.stop()
     }
 

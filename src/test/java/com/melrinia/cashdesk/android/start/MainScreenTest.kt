@@ -89,6 +89,8 @@ class MainScreenTest {
         }
 
         val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
+        // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
+        val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -120,5 +122,6 @@ class MainScreenTest {
         // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
         controller.pause().stop().destroy()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
     }
 }
