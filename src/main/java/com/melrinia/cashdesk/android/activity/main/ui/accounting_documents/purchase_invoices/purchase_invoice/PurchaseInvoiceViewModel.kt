@@ -137,10 +137,8 @@ class PurchaseInvoiceViewModel(
         }
     }
 
-    /** Publishes the invoice with only its items whose name contains the query. */
+    /** Shows only the invoice's items whose name contains the query (loadData reads them). */
     suspend fun purchaseInvoiceSearch(query: String) {
-        val items = accountingDocumentsRepository.purchaseInvoiceItemDao.searchByName(purchaseInvoiceId!!, query)
-        purchaseInvoiceData.postValue(Event(PurchaseInvoiceData(items, purchaseInvoice!!)))
         loadData(query)
     }
 
