@@ -5,6 +5,8 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPaymentMethod
 import com.melrinia.cashdesk.android.raiffeisen_sbp.bean.QrInfo
 import com.melrinia.cashdesk.android.raiffeisen_sbp.bean.QrPayment
 import com.melrinia.cashdesk.android.raiffeisen_sbp.bean.QrRefundRequest
@@ -169,8 +171,8 @@ class RaiffeisenProtocol(url: String, logger: HttpLoggingInterceptor.Logger) {
     ): String? {
         val parts = ArrayList<String>()
         if (addTradeObjectName && !tradeObject.isNullOrBlank()) parts.add(tradeObject)
-        if (addPaymentMethod) parts.add("Оплата по СБП")
-        if (addVendor) parts.add("Райффайзенбанк")
+        if (addPaymentMethod) parts.add(OnlineOrderPaymentMethod.convertToString(OnlineOrderPaymentMethod.SBP))
+        if (addVendor) parts.add(CardTerminalProvider.RAIFFEISEN.description!!)
         if (addPaymentDate) parts.add(SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.US).format(date))
         if (addOrderName && !orderNumber.isNullOrBlank()) parts.add("Заказ № $orderNumber")
         if (addKktFactoryNumber && kkmNumber.isNotBlank()) parts.add("ККТ № $kkmNumber")
