@@ -76,7 +76,7 @@ import com.melrinia.cashdesk.android.rest.api.ValvotraApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.robolectric.shadows.ShadowLooper
+import com.melrinia.cashdesk.android.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -374,10 +374,7 @@ class ReportsJobsTest {
         graph.idleUntil { xReports().size == 2 }
         assertEquals("3:Нет бумаги", reports.viewModel.errorSnack.value!!.content.message)
         assertEquals("Ошибка. Не удалось напечатать отчёт", xReports().single { it.info != null }.info)
-        // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
-        controller.pause().stop().destroy()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
+        StartPath.endMainActivity(controller, runnersHandler)
         backend.stop()
     }
 

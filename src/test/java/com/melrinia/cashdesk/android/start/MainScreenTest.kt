@@ -119,9 +119,6 @@ class MainScreenTest {
         assertEquals(R.id.supplyDocumentsFragment, navHost.navController.currentDestination?.id)
         val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)
         assertNotNull(search.actionView!!.findViewById<View>(R.id.barcodeButton))
-        // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
-        controller.pause().stop().destroy()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
+        StartPath.endMainActivity(controller, runnersHandler)
     }
 }

@@ -67,6 +67,17 @@ object StartPath {
         }
     }
 
+    /**
+     * Ends a MainActivity a test started: destroying it clears its MainViewModel, whose timers and syncs end with
+     * it; the main looper then lets their cancelled work finish, so none is left holding the sessions' sync lock.
+     * MainActivity installs the app's crash handler, which ends the process: [runnersHandler] goes back in its place.
+     */
+    fun endMainActivity(controller: ActivityController<*>, runnersHandler: Thread.UncaughtExceptionHandler?) {
+        controller.pause().stop().destroy()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
+    }
+
     /** The texts (and hints of empty fields) of the visible views, top to bottom. */
     fun visibleTexts(root: View): List<String> {
         val texts = ArrayList<String>()
