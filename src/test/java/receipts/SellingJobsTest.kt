@@ -12,6 +12,8 @@ import app.draveren.DraveRenViewModel
 import app.modifiers.nav.ModifiersViewModel
 import app.receipts.retail.selectModifiersCoroutine
 import com.melrinia.cashdesk.android.core.enums.CompositeType
+import com.melrinia.cashdesk.android.core.enums.GoodsType
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
 import com.melrinia.cashdesk.android.utils.gson
@@ -314,6 +316,33 @@ class SellingJobsTest {
         basket.selectModifiersCoroutine(gson.fromJson(choice.serialize(), NomenclatureRepository.ModifierResponseData::class.java), basket.receiptContainer!!)
         val lines = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items
         assertEquals(listOf(7L to 1, 8L to 2), lines.map { it.nomenclatureId to it.quantity.toInt() })
+    }
+
+    /** Job 17: a dish whose ingredient has an analogue opens the analogue choice; the picked analogue goes on the receipt with the dish's line. */
+    @Test
+    fun pickedAnalogueGoesOnTheReceiptWithItsDish() = runBlocking {
+        listOf(11L to "Pancakes", 12L to "Milk", 13L to "Oat milk").forEach { (id, name) ->
+            db.calretecDao().insert(NomenclatureEntity(id = id, organizationId = "org-1", name = name, sellingPrice = BigDecimal("120"),
+                type = GoodsType.RECIPE.takeIf { id == 11L }, weighted = false, grouped = false, adultsOnly = false, custom = false,
+                container = false, visible = true, focused = false))
+        }
+        db.compositeGoodDao().insert(CompositeGoodEntity(12, 11, CompositeType.INGREDIENT, BigDecimal("0.2"), null, null))
+        db.compositeGoodDao().insert(CompositeGoodEntity(13, 11, CompositeType.ANALOG, BigDecimal("0.2"), 12, null))
+        val basket = retail()
+        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        basket.onNomenclatureSelected(db.calretecDao().getById(11)!!, null, BigDecimal.ONE)
+        val data = awaitValue(basket.analogsLiveData)!!.getContentIfNotHandled()!!
+        val choice = AnalogueViewModel(context, userContext, goods, ContractorActivityFilter(context, userContext, db.contractorDao()),
+            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()), db.unitDao(), SavedStateHandle(mapOf("data" to data.toJson())))
+        val milk = awaitValue(choice.analogues) { it.isNotEmpty() }!!.single()
+        val oatMilk = awaitValue(milk.items) { it.isNotEmpty() }!!.single()
+        milk.onAnalogueClick(listOf(oatMilk), oatMilk)
+        // what AnalogueFragment's add button hands back as ANALOGUE_RESULT and ReceiptsRetailFragment passes on
+        val json = gson.toJson(AnalogueViewModel.AnalogueResultWrapper(choice.idToAnalogs, choice.data.nomenclatureParentId))
+        basket.addAnalogs(gson.fromJson(json, AnalogueViewModel.AnalogueResultWrapper::class.java))
+        awaitValue(basket.receiptEventLiveData)
+        val line = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items.single()
+        assertEquals(11L to listOf(13L), line.nomenclatureId to line.analogueList!!.map { it.nomenclatureId })
     }
 
     /** Job 18: a marking code is read with the scanner's replacement symbol as the group separator; a code past its expiry date is refused. */

@@ -7,7 +7,7 @@ import app.db.dao.CompositeGoodDao
 import app.db.dao.GoodDao
 
 class GoodsRepository(context: Context, private val userContext: UserContext,
-                      private val goodsDao: CompositeGoodDao, private val recipeDao: GoodDao) {
+                      val goodsDao: CompositeGoodDao, val recipeDao: GoodDao) {
 
     suspend fun getCompositeGoods(goodId: Long, componentsId: String): List<CompositeGoodEntity> {
         // Scoped to the current trade object; requiredToId is read on every call.

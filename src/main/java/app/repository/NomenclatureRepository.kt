@@ -19,6 +19,7 @@ import com.melrinia.cashdesk.android.core.toJson
 import app.receipts.retail.NomenclatureQuantity
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
+import app.util.GoodsUtil
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -27,6 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.MoneyFormatter
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.CompositeGood
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
 import com.melrinia.cashdesk.android.core.enums.CompositeType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
@@ -166,8 +168,9 @@ class NomenclatureRepository(
      * callback is called instead of adding: no item → notFoundEvent; alcohol sold without the EGAIS
      * sale permission → interdictionCallback; a marked item without its mark → markDialogCallback,
      * alcohol without its mark → alcoMarkDialogCallback; an item poured from open kegs →
-     * docSelectionCallback; modifiers, related goods or features of the item → their callbacks
-     * (analoguesCallback is the callers' way to the analogue screen, not decided here); an unpriced
+     * docSelectionCallback; ingredients of the item with analogues in stock (GoodsUtil.getAvailableGoodAnalogs)
+     * → analoguesCallback (the analogue screen's AnalogueDataWrapper); modifiers, related goods or
+     * features of the item → their callbacks; an unpriced
      * item, no quantity (a weighted item not weighed by its code), or the quantity dialog setting →
      * goodsSelectedCallback (the quantity/weight screen). Otherwise the line is added: by `activity`
      * (code, quantity) when the caller adds it itself, else here by processNomenclature. After the
@@ -213,6 +216,10 @@ class NomenclatureRepository(
             if (kegs.isNotEmpty()) docSelectionCallback(MarkSelection(entity, kegs)) else alcoMarkDialogCallback()
             return null
         }
+        val ingredients = goodsRepository.recipeDao.findCompositeGoods(entity.id, CompositeType.INGREDIENT.name)
+        val analogues = ingredients.associate { it.compositeGoods.nomenclatureId to GoodsUtil.getAvailableGoodAnalogs(userContext, entity,
+            goodsRepository.goodsDao.getDetailsByNomenclature(it.compositeGoods.nomenclatureId, entity.id), receiptEntity?.id, goodsRepository, this, receiptsRepository) }.filterValues { it.isNotEmpty() }
+        if (analogues.isNotEmpty()) { analoguesCallback(AnalogueViewModel.AnalogueDataWrapper(entity.id, type, ingredients.filter { it.compositeGoods.nomenclatureId in analogues }, analogues)); return null }
         val modifiers = goodsRepository.getCompositeGoods(entity.id, CompositeType.MODIFIER.name)
         if (modifiers.isNotEmpty()) { modifiersCallback(ModifiersData(entity.id, type, modifiers, emptyList())); return null }
         val related = goodsRepository.getCompositeGoods(entity.id, CompositeType.RELATED.name)
@@ -414,8 +421,8 @@ class NomenclatureRepository(
 
     /**
      * Goes on with a goods item once its analogues are picked: modifiers are offered first (with the
-     * picked analogues), then related goods; else the item and the picked analogues go on the
-     * receipt, followed by successEvent, or failureEvent when the item is missing. onDone ends every path.
+     * picked analogues), then related goods; else the item goes on the receipt as a new line that
+     * carries the picked analogues (analogueList), followed by successEvent, or failureEvent when the item is missing. onDone ends every path.
      */
     suspend fun selectAnalogues(
         analoguesAction: AnalogueViewModel.AnalogueResultWrapper,
@@ -438,10 +445,11 @@ class NomenclatureRepository(
             modifiers.isNotEmpty() -> showModifiersDialog(ModifiersData(parentId, receiptType, modifiers, analogs))
             entity != null && related.isNotEmpty() -> showRelatedGoods(RelatedGoodsData(related), createData(entity, BigDecimal.ONE, false))
             else -> {
-                val result = processNomenclature(parentId, null, BigDecimal.ONE, null, null, receiptContainer, {}, infoMessages, errorMessages, {}, {}, null)
-                analogs.forEach {
-                    processNomenclature(it.nomenclatureId, null, it.quantity ?: BigDecimal.ONE, it.price, null, receiptContainer, {}, infoMessages,
-                        errorMessages, {}, {}, null)
+                // the picked analogues replace their ingredients in the item's own line (GoodsUtil.fillItemsQuantity reads them)
+                val result = if (entity == null || receiptContainer == null) null else {
+                    receiptContainer.receipt.items += newLine(entity, null, entity.sellingPrice ?: BigDecimal.ZERO, BigDecimal.ONE, null)
+                        .apply { analogueList = analogs.map { CompositeGood(it.nomenclatureId, it.parentId, it.type, it.quantity, it.linkId, it.price) } }
+                    storeAndAnswer(entity, receiptContainer, {}, {})
                 }
                 if (result != null) successEvent() else failureEvent()
             }
