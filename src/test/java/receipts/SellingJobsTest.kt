@@ -59,6 +59,7 @@ import app.repository.RepositoryDependencies
 import app.repository.TransactionRepository
 import app.repository.UtmRepository
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
+import app.obvimex.start
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface
@@ -581,24 +582,14 @@ class SellingJobsTest {
         val sale = receiptWithTea(1)
         sale.receipt.payments[PaymentType.CASH] = BigDecimal("90")
         receipts.saveReceipt(sale)
-        val obvimex = ObvimexViewModel(
-            context, userContext, receipts, organizations, tradeObjects, UtmRepository(db.utmDao(), goods, logger), goods,
-            TransactionRepository(db.transactionDao(), logger), db.workplaceDao(), orders, sessions(),
-            ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), userContext), prefs,
-            RepositoryDependencies(userContext, db.kktOperationDao()), logger,
-            SavedStateHandle(mapOf("id" to sale.id, "receiptType" to ReceiptType.SALE))
-        )
+        val obvimex = obvimex(sale)
         val toRegister = awaitValue(obvimex.sendReceipt)!!.getContentIfNotHandled()!!
-        val kkm = (Robolectric.buildService(KkmService::class.java).create().startCommand(0, 1).get().onBind(Intent()) as KkmService.LocalBinder).getService()
+        val kkm = kkmService()
         val connected = CountDownLatch(1)
         kkm.createConnection(DeviceSetting(id = 1, info = DeviceVendorInfo("emulator", "Эмулятор", null),
             artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test")), kkm) { connected.countDown() }
         connected.await(10, TimeUnit.SECONDS)
-        // The screen hands over the activity's MainViewModel, which only schedules the shift-close alarm (off here).
-        val unusedMain = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-            .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, MainViewModel::class.java) as MainViewModel }
-
-        obvimex.sendReceipt(toRegister, kkm, unusedMain)
+        obvimex.sendReceipt(toRegister, kkm, unusedMain())
 
         assertEquals(false, awaitValue(obvimex.success)?.getContentIfNotHandled())
         val closed = db.receiptDao().findById(sale.id)!!
@@ -606,6 +597,48 @@ class SellingJobsTest {
         assertEquals(SyncStatus.READY, closed.syncStatus)
         assertEquals(0, BigDecimal("90").compareTo(closed.obvimexInfo!!.fiscalInfo!!.amount))
     }
+
+    /**
+     * Job 28: a KKM that refuses the receipt (none configured) gives the screen its error; the screen shows it and can be
+     * cancelled, the receipt stays open and unfiscalised, and the retry button hands it to the KKM again.
+     */
+    @Test
+    fun receiptTheKkmRefusesStaysOpenAndIsHandedToItAgainOnRetry() = runBlocking {
+        val sale = receiptWithTea(1)
+        val obvimex = obvimex(sale)
+        val toRegister = awaitValue(obvimex.sendReceipt)!!.getContentIfNotHandled()!!
+
+        obvimex.sendReceipt(toRegister, kkmService(), unusedMain())
+
+        val refused = awaitValue(obvimex.errorEvent)!!.getContentIfNotHandled()!!.error.message!!
+        assertEquals(context.getString(R.string.kkm_error_not_configured), refused)
+        // What ObvimexFragment's error observer does with it.
+        obvimex.error(refused)
+        assertEquals(refused, awaitValue(obvimex.errorSnack)!!.getContentIfNotHandled()!!.message)
+        assertTrue(obvimex.progress.canCancel)
+        assertFalse(obvimex.progress.processing)
+        val open = db.receiptDao().findById(sale.id)!!
+        assertNull(open.obvimexInfo)
+        assertFalse(open.status == ReceiptStatus.CLOSED)
+
+        obvimex.start()
+        assertEquals(sale.id, awaitValue(obvimex.sendReceipt)!!.getContentIfNotHandled()!!.id)
+    }
+
+    private fun obvimex(sale: ReceiptContainerEntity) = ObvimexViewModel(
+        context, userContext, receipts, organizations, tradeObjects, UtmRepository(db.utmDao(), goods, logger), goods,
+        TransactionRepository(db.transactionDao(), logger), db.workplaceDao(), orders, sessions(),
+        ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), userContext), prefs,
+        RepositoryDependencies(userContext, db.kktOperationDao()), logger,
+        SavedStateHandle(mapOf("id" to sale.id, "receiptType" to ReceiptType.SALE))
+    )
+
+    private fun kkmService() =
+        (Robolectric.buildService(KkmService::class.java).create().startCommand(0, 1).get().onBind(Intent()) as KkmService.LocalBinder).getService()
+
+    /** The screen hands over the activity's MainViewModel, which only schedules the shift-close alarm (off here). */
+    private fun unusedMain() = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, MainViewModel::class.java) as MainViewModel }
 
     /** Job 29: a return made from a sold receipt carries its lines and total. */
     @Test
