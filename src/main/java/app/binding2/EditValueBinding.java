@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.editvalue.EditValueViewModel;
+import com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel;
 
 /**
  * Abstract binding for editing one value with its title, unit label and save button.
@@ -25,7 +25,7 @@ public abstract class EditValueBinding extends ViewDataBinding {
     @NonNull
     public final Button saveButton;
     @Bindable
-    public EditValueViewModel mViewModel;
+    public PhoneEditViewModel mViewModel;
 
     public EditValueBinding(Object _bindingComponent, View _root,
             TextView titleText, EditText valueInput, TextView unitText, Button saveButton) {
@@ -37,5 +37,5 @@ public abstract class EditValueBinding extends ViewDataBinding {
         this.saveButton = saveButton;
     }
 
-    public abstract void setViewModel(@Nullable EditValueViewModel viewModel);
+    public abstract void setViewModel(@Nullable PhoneEditViewModel viewModel);
 }

@@ -11,8 +11,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.Event
-import app.editvalue.EditValueViewModel
-import app.phone.PhoneFieldState
+import com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel
+import phone.PhoneBinding
 import com.melrinia.cashdesk.android.activity.R
 
 class PhoneEntryBinding private constructor(component: DataBindingComponent?, root_: View, _bindings: Array<Any>) : EditValueBinding(component, root_, _bindings[3] as TextView, _bindings[2] as EditText, _bindings[1] as TextView, _bindings[4] as Button) {
@@ -26,7 +26,7 @@ class PhoneEntryBinding private constructor(component: DataBindingComponent?, ro
             val textString = TextViewBindingAdapter.getTextString(valueInput)
             val focus = mViewModel
             if (focus != null) {
-                val viewModel = focus.phoneState
+                val viewModel = focus.phoneBinding
                 if (viewModel != null) {
                     viewModel.phone = textString
                     viewModel.notifyPropertyChanged(353)
@@ -54,7 +54,7 @@ class PhoneEntryBinding private constructor(component: DataBindingComponent?, ro
         invalidateAll()
     }
 
-    override fun setViewModel(flag: EditValueViewModel?) {
+    override fun setViewModel(flag: PhoneEditViewModel?) {
         mViewModel = flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
@@ -71,12 +71,12 @@ class PhoneEntryBinding private constructor(component: DataBindingComponent?, ro
         }
         val unitTextsetVisibleandroidViewGONE: Int
         var unitTextsetVisibleandroidAppPhone: String? = null
-        val viewModel: EditValueViewModel? = mViewModel
+        val viewModel: PhoneEditViewModel? = mViewModel
         var clearClickHandler: ClearClickHandler? = null
         var viewModelBooleanTrueobjectUnit = false
         var validateClickHandler: ValidateClickHandler? = null
         if (dirtyFlags and 0x1FL != 0L) {
-            val phoneState = viewModel?.phoneState
+            val phoneState = viewModel?.phoneBinding
             // Observes the current phone state so showError and phone changes mark the matching
             // dirty bits.
             updateRegistration(0, phoneState)
@@ -133,12 +133,12 @@ class PhoneEntryBinding private constructor(component: DataBindingComponent?, ro
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangePhoneState(`object` as PhoneFieldState?, fieldId)
+            0 -> return onChangePhoneState(`object` as PhoneBinding?, fieldId)
             else -> return false
         }
     }
 
-    private fun onChangePhoneState(phoneState: PhoneFieldState?, fieldId: Int): Boolean {
+    private fun onChangePhoneState(phoneState: PhoneBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }.run { return true }
             205 -> synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }.run { return true }
@@ -150,36 +150,36 @@ class PhoneEntryBinding private constructor(component: DataBindingComponent?, ro
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            617 -> setViewModel(variable as EditValueViewModel?)
+            617 -> setViewModel(variable as PhoneEditViewModel?)
             else -> variableSet = false
         }
         return variableSet
     }
 
     class ClearClickHandler : View.OnClickListener {
-        var viewModel: EditValueViewModel? = null
+        var viewModel: PhoneEditViewModel? = null
         override fun onClick(view: View) {
             val model = viewModel!!
 
-            model.clearResult.postValue(Event(false))
+            model._saveResult.postValue(Event(false))
         }
     }
 
     class ValidateClickHandler : View.OnClickListener {
-        var viewModel: EditValueViewModel? = null
+        var viewModel: PhoneEditViewModel? = null
         override fun onClick(view: View) {
             val model = viewModel!!
 
-            val phoneState = model.phoneState
-            // The error shows only when both the value text and the phone are empty; otherwise
+            val phoneState = model.phoneBinding
+            // The error shows only when both the order's phone and the typed phone are empty; otherwise
             // only digits are posted, so "+7 (900)" posts "7900".
-            if (model.valueState.text.isEmpty() && phoneState.phone.isEmpty()) {
+            if (model.elnoNex.phone.isEmpty() && phoneState.phone.isEmpty()) {
                 phoneState.showError = true
                 phoneState.notifyPropertyChanged(205)
             } else {
                 phoneState.showError = false
                 phoneState.notifyPropertyChanged(205)
-                model.digitsResult.postValue(Event(phoneState.phone.filter { it.isDigit() }))
+                model._messageResult.postValue(Event(phoneState.phone.filter { it.isDigit() }))
             }
         }
     }

@@ -1290,6 +1290,9 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     activityComponent.onlineOrdersRepositoryProvider.get()
                 )
+                220 -> com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel(
+                    savedStateHandle!!
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1518,7 +1521,8 @@ class ViewModelCBuilder(
             "app.orders.my.MyOrderViewModel",
             "app.ui.kegopening.OpenedBeerKegViewModel",
             "app.loyalty.clients.LoyaltyClientsViewModel",
-            "app.orders.restore.RestoreRefusedOrderViewModel"
+            "app.orders.restore.RestoreRefusedOrderViewModel",
+            "com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel"
         )
     }
 }

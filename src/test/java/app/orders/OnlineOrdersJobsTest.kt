@@ -103,6 +103,9 @@ import app.repository.updateOrders
 import cancelorder.CancelOnlineOrderViewModel
 import cancelorder.cancelOrder
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
+import app.binding2.FragmentOnlineOrderBinding
+import app.binding2.PhoneEntryBinding
+import com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel
 import com.melrinia.cashdesk.android.core.beans.Client
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
@@ -248,6 +251,29 @@ class OnlineOrdersJobsTest {
         card.changeEmailAsync("anna@shop.test")
         graph.idleUntil { runBlocking { db.onlineOrderDao().getById(45) }?.document?.client?.email == "anna@shop.test" }
         assertEquals("anna@shop.test", db.onlineOrderDao().getById(45)!!.document.client!!.email)
+    }
+
+    @Test
+    fun phoneTypedInThePhoneDialogIsKeptAsDigitsOnTheStoredOrder() = runBlocking {
+        orderOnBackend(46)
+        val card = OnlineOrderViewModel(graph.context, graph.userContext, db.onlineOrderSubStatusDao(), graph.receipts, orders,
+            graph.prefs, graph.logger, SavedStateHandle(mapOf("id" to 46L)))
+        graph.idleUntil { card.orderLiveData.value != null }
+
+        // The card's phone button posts the order's phone and e-mail, which the card hands to the dialog as "elnoNex".
+        FragmentOnlineOrderBinding.PaymentPostClickListener().apply { viewModel = card }.onClick(View(graph.context))
+        graph.idleUntil { card.requisitesEvents.value != null }
+        val dialog = PhoneEditViewModel(SavedStateHandle(mapOf("elnoNex" to card.requisitesEvents.value!!.content.toJson())))
+        assertEquals("79000000001", dialog.phoneBinding.phone)
+
+        dialog.phoneBinding.phone = "+7 (900) 000-00-02"
+        PhoneEntryBinding.ValidateClickHandler().apply { viewModel = dialog }.onClick(View(graph.context))
+        graph.idleUntil { dialog.messageResult.value != null }
+        // What the dialog sends back as "PHONE" goes to the card as its result listener passes it.
+        card.changePhoneAsync(dialog.messageResult.value!!.content)
+        graph.idleUntil { runBlocking { db.onlineOrderDao().getById(46) }?.document?.client?.phone == "79000000002" }
+        assertEquals("79000000002", db.onlineOrderDao().getById(46)!!.document.client!!.phone)
+        assertEquals("79000000002", card.viewState.subtitle)
     }
 
     @Test

@@ -14,17 +14,17 @@ constructor(state: SavedStateHandle): BaseViewModel() {
 
 
     // Обработка вводимых клиентских данных
-    val elnoNex: OnlineOrderViewModel.ElnoNex = gson.fromJson(state.get<String>("elnoNex"), OnlineOrderViewModel.ElnoNex::class.java)
+    val elnoNex: OnlineOrderViewModel.ElnoNexInfo = gson.fromJson(state.get<String>("elnoNex"), OnlineOrderViewModel.ElnoNexInfo::class.java)
     val phoneBinding: PhoneBinding = PhoneBinding()
 
     // Телефон покупателя
-    private val _saveResult = MutableLiveData<Event<Boolean>>()
+    val _saveResult = MutableLiveData<Event<Boolean>>()
     // Event wrapping lets the save result be consumed exactly once.
     val saveResult: LiveData<Event<Boolean>>
         get() = _saveResult
 
     // Отображение сообщения
-    private val _messageResult = MutableLiveData<Event<String>>()
+    val _messageResult = MutableLiveData<Event<String>>()
     val messageResult: LiveData<Event<String>>
         get() = _messageResult
 
