@@ -321,13 +321,36 @@ class SellingJobsTest {
     /** Job 17: a dish whose ingredient has an analogue opens the analogue choice; the picked analogue goes on the receipt with the dish's line. */
     @Test
     fun pickedAnalogueGoesOnTheReceiptWithItsDish() = runBlocking {
-        listOf(11L to "Pancakes", 12L to "Milk", 13L to "Oat milk").forEach { (id, name) ->
+        val basket = pancakesWithOatMilkPicked()
+        awaitValue(basket.receiptEventLiveData)
+        val line = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items.single()
+        assertEquals(11L to listOf(13L), line.nomenclatureId to line.analogueList!!.map { it.nomenclatureId })
+    }
+
+    /** Job 17: a dish with an analogue and a modifier: the analogue picked, then the modifier; the dish's line keeps the analogue. */
+    @Test
+    fun analoguePickedBeforeTheModifiersStaysOnItsDish() = runBlocking {
+        val basket = pancakesWithOatMilkPicked(CompositeGoodEntity(14, 11, CompositeType.MODIFIER, BigDecimal.ONE, null, null))
+        val modifiers = awaitValue(basket.selectedFeatureLiveData)!!.getContentIfNotHandled()!!
+        val choice = ModifiersViewModel(userContext, goods, ContractorActivityFilter(context, userContext, db.contractorDao()),
+            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()),
+            SavedStateHandle(mapOf("data" to modifiers.toJson(), "receiptType" to ReceiptType.SALE)))
+        choice.modifierQuantities[14L] = BigDecimal.ONE
+        basket.selectModifiersCoroutine(gson.fromJson(choice.serialize(), NomenclatureRepository.ModifierResponseData::class.java), basket.receiptContainer!!)
+        val lines = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items
+        assertEquals(listOf(11L to listOf(13L), 14L to null), lines.map { it.nomenclatureId to it.analogueList?.map { a -> a.nomenclatureId } })
+    }
+
+    /** Pancakes (11) made with milk (12), whose analogue oat milk (13) is picked on the analogue screen and handed to the basket. */
+    private suspend fun pancakesWithOatMilkPicked(vararg more: CompositeGoodEntity): ReceiptsRetailViewModel {
+        listOf(11L to "Pancakes", 12L to "Milk", 13L to "Oat milk", 14L to "Jam").forEach { (id, name) ->
             db.calretecDao().insert(NomenclatureEntity(id = id, organizationId = "org-1", name = name, sellingPrice = BigDecimal("120"),
                 type = GoodsType.RECIPE.takeIf { id == 11L }, weighted = false, grouped = false, adultsOnly = false, custom = false,
                 container = false, visible = true, focused = false))
         }
         db.compositeGoodDao().insert(CompositeGoodEntity(12, 11, CompositeType.INGREDIENT, BigDecimal("0.2"), null, null))
         db.compositeGoodDao().insert(CompositeGoodEntity(13, 11, CompositeType.ANALOG, BigDecimal("0.2"), 12, null))
+        more.forEach { db.compositeGoodDao().insert(it) }
         val basket = retail()
         basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
         basket.onNomenclatureSelected(db.calretecDao().getById(11)!!, null, BigDecimal.ONE)
@@ -340,9 +363,7 @@ class SellingJobsTest {
         // what AnalogueFragment's add button hands back as ANALOGUE_RESULT and ReceiptsRetailFragment passes on
         val json = gson.toJson(AnalogueViewModel.AnalogueResultWrapper(choice.idToAnalogs, choice.data.nomenclatureParentId))
         basket.addAnalogs(gson.fromJson(json, AnalogueViewModel.AnalogueResultWrapper::class.java))
-        awaitValue(basket.receiptEventLiveData)
-        val line = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items.single()
-        assertEquals(11L to listOf(13L), line.nomenclatureId to line.analogueList!!.map { it.nomenclatureId })
+        return basket
     }
 
     /** Job 18: a marking code is read with the scanner's replacement symbol as the group separator; a code past its expiry date is refused. */

@@ -321,8 +321,9 @@ class NomenclatureRepository(
     /** Goods offered together with a goods item. */
     data class RelatedGoodsData(val compositeGoods: List<CompositeGoodEntity>)
 
-    /** What the modifiers screen answers: the quantity picked per modifier's nomenclature id. */
-    data class ModifierResponseData(val id: Long, val modifiers: Map<Long, BigDecimal>, val nomenclatureData: NomenclatureData?)
+    /** What the modifiers screen answers: the quantity picked per modifier's nomenclature id, and the analogues picked before it. */
+    data class ModifierResponseData(val id: Long, val modifiers: Map<Long, BigDecimal>, val nomenclatureData: NomenclatureData?,
+                                    val selectedAnalogs: List<CompositeGoodEntity>)
 
     /** The open kegs a goods item is poured from, for the user to pick one. */
     data class MarkSelection(val nomenclature: NomenclatureEntity, val kegs: List<KegOpeningEntity>)
@@ -404,14 +405,16 @@ class NomenclatureRepository(
     }
 
     /**
-     * Puts the goods item and the modifiers picked for it on the receipt, each modifier with its
-     * quantity; the receipt's id then goes to onUpdated.
+     * Puts the goods item (a new line carrying the analogues picked before, if any) and the modifiers
+     * picked for it on the receipt, each modifier with its quantity; the receipt's id then goes to onUpdated.
      */
     suspend fun selectModifiers(data: ModifierResponseData, receiptContainer: ReceiptContainerEntity?, receiptType: ReceiptType,
                                 errorMessage: MutableLiveData<Event<String>>, onUpdated: (Long) -> Unit = {}) {
         val notFound = { postMessage(context.getString(R.string.nomenclature_not_found), errorMessage) }
         val parent = data.nomenclatureData
-        processNomenclature(parent?.nomenclatureId ?: data.id, parent?.dataMatrix, parent?.quantity, parent?.price, null, receiptContainer, {}, {},
+        val dish = if (data.selectedAnalogs.isEmpty()) null else calretecDao.getById(data.id)
+        if (dish != null && receiptContainer != null) addWithAnalogues(dish, receiptContainer, data.selectedAnalogs)
+        else processNomenclature(parent?.nomenclatureId ?: data.id, parent?.dataMatrix, parent?.quantity, parent?.price, null, receiptContainer, {}, {},
             { message -> postMessage(message, errorMessage) }, {}, notFound, null)
         data.modifiers.forEach { (id, quantity) ->
             processNomenclature(id, null, quantity, null, null, receiptContainer, {}, {}, { message -> postMessage(message, errorMessage) }, {}, notFound, null)
@@ -445,16 +448,18 @@ class NomenclatureRepository(
             modifiers.isNotEmpty() -> showModifiersDialog(ModifiersData(parentId, receiptType, modifiers, analogs))
             entity != null && related.isNotEmpty() -> showRelatedGoods(RelatedGoodsData(related), createData(entity, BigDecimal.ONE, false))
             else -> {
-                // the picked analogues replace their ingredients in the item's own line (GoodsUtil.fillItemsQuantity reads them)
-                val result = if (entity == null || receiptContainer == null) null else {
-                    receiptContainer.receipt.items += newLine(entity, null, entity.sellingPrice ?: BigDecimal.ZERO, BigDecimal.ONE, null)
-                        .apply { analogueList = analogs.map { CompositeGood(it.nomenclatureId, it.parentId, it.type, it.quantity, it.linkId, it.price) } }
-                    storeAndAnswer(entity, receiptContainer, {}, {})
-                }
+                val result = if (entity == null || receiptContainer == null) null else addWithAnalogues(entity, receiptContainer, analogs)
                 if (result != null) successEvent() else failureEvent()
             }
         }
         onDone()
+    }
+
+    /** A new line of the item carrying the analogues picked for its ingredients, which they replace (GoodsUtil.fillItemsQuantity reads them); stores the receipt. */
+    private suspend fun addWithAnalogues(entity: NomenclatureEntity, receiptContainer: ReceiptContainerEntity, analogs: List<CompositeGoodEntity>): NomenclatureQuantity {
+        receiptContainer.receipt.items += newLine(entity, null, entity.sellingPrice ?: BigDecimal.ZERO, BigDecimal.ONE, null)
+            .apply { analogueList = analogs.map { CompositeGood(it.nomenclatureId, it.parentId, it.type, it.quantity, it.linkId, it.price) } }
+        return storeAndAnswer(entity, receiptContainer, {}, {})
     }
 
     /**

@@ -92,6 +92,7 @@ class ModifiersViewModel constructor(
       id = requestData.nomenclatureParentId,
       modifiers = modifierQuantities,
       nomenclatureData = nomenclatureData,
+      selectedAnalogs = requestData.selectedAnalogs,
     ).toJson()
   }
 
