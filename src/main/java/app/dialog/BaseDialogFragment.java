@@ -51,6 +51,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
     }
 
     public void ensureContextWrapper() {
+        wrapContext();
+    }
+
+    // getContext builds this class's own wrapper through this private step: the Hilt dialog bases that extend this
+    // class override ensureContextWrapper and take their base context from super.getContext().
+    private void wrapContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
@@ -67,7 +73,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         if (super.getContext() == null && !wrapsHiltContext) {
             return null;
         } else {
-            ensureContextWrapper();
+            wrapContext();
             return contextWrapper;
         }
     }
