@@ -15,6 +15,11 @@ import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportType
+import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.printByFd.PrintByFdDialog
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import app.binding2.CodeEntryFormBinding
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
@@ -297,23 +302,80 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 36: on the reports screen that the drawer opens, an MSPOS register (its vendor fiscal-core service stood in
-     * here, answering every call) lists the X report and reports an open shift; the X-report button shows, a tap prints
-     * the X report on the register and journals it, and a report the register refuses shows its error, journaled as failed.
+     * Job 36: on the reports screen that the drawer opens, an MSPOS register reports an open shift and lists the X report;
+     * the X-report button shows, a tap prints the X report on the register and journals it, and a report the register
+     * refuses shows its error, journaled as failed.
      */
     @Test
     @Config(application = App::class)
     fun xReportFromTheReportsScreenPrintsOnTheRegisterAndIsJournaled() {
+        val calls = ArrayList<String>()
+        var outOfPaper = false
+        onTheReportsScreenOfAnMsposRegister({ name, args ->
+            synchronized(calls) { calls += name }
+            // The service reports a failed call through the caller's callback.
+            if (name == "PrintXReport" && outOfPaper) (args!![0] as IExceptionCallback).HandleException(3, "Нет бумаги", 0, "")
+        }) { reports, xReports ->
+            val screen = reports.binding
+            // The register's shift is open: the screen offers closing it, and its report list gives the X-report button.
+            graph.idleUntil { screen.infoLayout.visibility == View.VISIBLE && screen.shiftLayout.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, screen.infoLayout.visibility)
+            assertEquals(View.GONE, screen.openShiftLayout.visibility)
+            assertEquals(View.VISIBLE, screen.shiftLayout.visibility)
+
+            screen.shiftLayout.performClick()
+            graph.idleUntil { xReports().isNotEmpty() }
+            assertTrue(calls.toString(), synchronized(calls) { "PrintXReport" in calls })
+            assertNull(xReports().single().info)
+
+            // A report the register refuses shows its error and is journaled as failed.
+            outOfPaper = true
+            Thread.sleep(1600) // the button takes one tap in 1.5 s
+            screen.shiftLayout.performClick()
+            graph.idleUntil { xReports().size == 2 }
+            assertEquals("3:Нет бумаги", reports.viewModel.errorSnack.value!!.content.message)
+            assertEquals("Ошибка. Не удалось напечатать отчёт", xReports().single { it.info != null }.info)
+        }
+    }
+
+    /**
+     * Job 36: the print-by-FD dialog of the reports screen (its route, action_reportsFragment_to_printFdDialog; the
+     * screen's layouts keep its panel hidden) hands the typed FD number back to the screen, which has the register
+     * print that document from its archive, by the report id the register listed, and journals it.
+     */
+    @Test
+    @Config(application = App::class)
+    fun printingByFdNumberFromTheReportsScreensDialogPrintsTheDocumentFromTheRegistersArchive() {
+        val printed = ArrayList<Any?>()
+        onTheReportsScreenOfAnMsposRegister({ name, args -> if (name == "FNPrintDocFromArchive") synchronized(printed) { printed += args!![0] } }) { reports, xReports ->
+            graph.idleUntil { ReportType.PRINT_BY_FD.title in reports.viewModel.reportValues }
+            reports.findNavController().navigate(R.id.action_reportsFragment_to_printFdDialog)
+            graph.idleUntil { reports.parentFragmentManager.fragments.any { it is PrintByFdDialog && it.view != null } }
+            val dialog = reports.parentFragmentManager.fragments.single { it is PrintByFdDialog }
+            val form = DataBindingUtil.getBinding<CodeEntryFormBinding>(dialog.requireView())!!
+            form.codeInput.setText("42")
+            form.confirmButton.performClick()
+
+            graph.idleUntil { xReports().isNotEmpty() }
+            assertEquals(listOf<Any?>(42), synchronized(printed) { printed.toList() })
+            assertNull(xReports().single().info)
+        }
+    }
+
+    /**
+     * Job 36's start: signed in on the app's own graph against the stand-in at its base_url (as MainScreenTest does), an
+     * MSPOS register whose vendor fiscal-core service is stood in here (it shows each call to [onCall], then answers it:
+     * the shift is open), and the reports screen that the drawer opens; [test] gets the screen and the journal's
+     * X-report rows. The activity ends with the test.
+     */
+    private fun onTheReportsScreenOfAnMsposRegister(onCall: (String, Array<Any?>?) -> Unit,
+                                                    test: (ReportsFragment, () -> List<KktOperationEntity>) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         fun <T : Service> hand(type: Class<T>) = shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, type), ComponentName(app, type), Robolectric.setupService(type).onBind(Intent()))
         listOf(MultiInstanceInvalidationService::class.java, KkmService::class.java, ScannerService::class.java, ScaleService::class.java).forEach { hand(it) }
-        val calls = ArrayList<String>()
-        var outOfPaper = false
         val core = Proxy.newProxyInstance(IFiscalCore::class.java.classLoader, arrayOf(IFiscalCore::class.java)) { _, method, args ->
-            synchronized(calls) { calls += method.name }
-            // The service reports a failed call through the caller's callback.
-            if (method.name == "PrintXReport" && outOfPaper) (args[0] as IExceptionCallback).HandleException(3, "Нет бумаги", 0, "")
+            onCall(method.name, args)
             when (method.returnType) {
                 java.lang.Boolean.TYPE -> true
                 Integer.TYPE -> if (method.name == "GetDayState") 1 else 0
@@ -324,7 +386,6 @@ class ReportsJobsTest {
         val fiscalCore = "com.multisoft.drivers.fiscalcore"
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("$fiscalCore.IFiscalCore").setPackage(fiscalCore),
             ComponentName(fiscalCore, "$fiscalCore.FiscalCoreService"), Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
-        // Signed in on the app's own graph against the stand-in at its base_url, as MainScreenTest does.
         val backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
         backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
         val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
@@ -343,42 +404,27 @@ class ReportsJobsTest {
         val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
         val controller = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)).setup()
-        val activity = controller.get()
-        graph.idleUntil { activity.kkmBound }
-        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""),
-            "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap()), activity) {}
-        graph.idleUntil { activity.kkmService.kkmSetting != null }
+        try {
+            val activity = controller.get()
+            graph.idleUntil { activity.kkmBound }
+            activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""),
+                "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap()), activity) {}
+            graph.idleUntil { activity.kkmService.kkmSetting != null }
 
-        activity.binding.expandableList.performItemClick(null, 3, 3)
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        graph.idleUntil { (navHost.childFragmentManager.primaryNavigationFragment as? ReportsFragment)?.view != null }
-        val reports = navHost.childFragmentManager.primaryNavigationFragment as ReportsFragment
-        val screen = reports.binding
-        // The register's shift is open: the screen offers closing it, and its report list gives the X-report button.
-        graph.idleUntil { screen.infoLayout.visibility == View.VISIBLE && screen.shiftLayout.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, screen.infoLayout.visibility)
-        assertEquals(View.GONE, screen.openShiftLayout.visibility)
-        assertEquals(View.VISIBLE, screen.shiftLayout.visibility)
-
-        val journal = appGraph.databaseProvider.get().kktOperationDao()
-        fun xReports() = runBlocking { journal.findByFilters(user.currentOrganization!!, arrayOf(KktOperationType.X_REPORT), 0, Long.MAX_VALUE) }
-        screen.shiftLayout.performClick()
-        graph.idleUntil { xReports().isNotEmpty() }
-        assertTrue(calls.toString(), synchronized(calls) { "PrintXReport" in calls })
-        assertNull(xReports().single().info)
-
-        // A report the register refuses shows its error and is journaled as failed.
-        outOfPaper = true
-        Thread.sleep(1600) // the button takes one tap in 1.5 s
-        screen.shiftLayout.performClick()
-        graph.idleUntil { xReports().size == 2 }
-        assertEquals("3:Нет бумаги", reports.viewModel.errorSnack.value!!.content.message)
-        assertEquals("Ошибка. Не удалось напечатать отчёт", xReports().single { it.info != null }.info)
-        // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
-        controller.pause().stop().destroy()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
-        backend.stop()
+            activity.binding.expandableList.performItemClick(null, 3, 3)
+            val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            graph.idleUntil { (navHost.childFragmentManager.primaryNavigationFragment as? ReportsFragment)?.view != null }
+            val journal = appGraph.databaseProvider.get().kktOperationDao()
+            test(navHost.childFragmentManager.primaryNavigationFragment as ReportsFragment) {
+                runBlocking { journal.findByFilters(user.currentOrganization!!, arrayOf(KktOperationType.X_REPORT), 0, Long.MAX_VALUE) }
+            }
+        } finally {
+            // The main view model's timers and syncs end with the screen, so none is left holding the sessions' sync lock.
+            controller.pause().stop().destroy()
+            repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+            Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
+            backend.stop()
+        }
     }
 
     private suspend fun journal(type: KktOperationType) =
