@@ -97,6 +97,14 @@ import java.io.StringReader
 import android.widget.ImageView
 import app.orders.edit.EditOnlineOrderViewModel
 import app.repository.awaitValue
+import app.check.viewmodel.EvdaVikViewModel
+import app.check.viewmodel.deleteLogic
+import app.util.AppSettings
+import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
+import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
+import com.melrinia.cashdesk.android.prefs.StringPref
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.Assert.fail
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import app.repository.RepositoryGraph
 import app.repository.updateOrders
@@ -427,6 +435,40 @@ class OnlineOrdersJobsTest {
         graph.idleUntil { nav.moves.isNotEmpty() }
         assertEquals(listOf(R.id.action_global_to_markCodeScanFragment), nav.moves)
         assertTrue(db.receiptDao().findByOrderAndStatus(53, ReceiptStatus.OPEN).isEmpty())
+    }
+
+    /**
+     * Jobs 63/64: giving out an order with scanned marks opens the check screen, whose view model hands the receipt to its mark
+     * check; the CDN (the stand-in's) is asked about each line's code as the check does: a code it reports sold is held for
+     * removal and goes, the valid one stays on the receipt.
+     */
+    @Test
+    fun givenOrderMarkTheCdnReportsSoldIsHeldForRemovalAndAValidOnePasses() = runBlocking {
+        val (valid, sold) = "0104601234567893215Ab3xYz9Klm" to "0104601234567893215Ab3xYz9Kln"
+        graph.backend.seed(StringReader("""{"collections":{"crpt/codes":[
+            {"cis":"$valid","found":true,"utilised":true,"verified":true,"realizable":true},
+            {"cis":"$sold","found":true,"utilised":true,"verified":true,"realizable":true,"sold":true}]}}"""))
+        graph.prefs.putString(StringPref.CURRENT_CDN_URL, "http://127.0.0.1:${graph.backend.port()}/crpt/cdn/")
+        db.organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = "org-1",
+            propertyName = OrganizationProperty.PropertyName.CRPT_PLUGIN.name, propertyValue = """{"token":"t-1"}"""))
+        orderOnBackend(55, lines = listOf(valid, sold).mapIndexed { n, code ->
+            line(55, n + 1L, "Shoes", "900", mark = MarkType.SHOES).apply { codeForOfd = code; elteTec = mutableSetOf(code) } })
+        val nav = Nav(graph.context)
+        main().resumeGiveOrderProcess(55, nav, kkm())
+        graph.idleUntil { R.id.action_global_to_evdaVikFragment in nav.moves }
+
+        val args = nav.args.last()!!
+        val check = EvdaVikViewModel(graph.context, graph.userContext, graph.receipts, orders, graph.receiptSessions, graph.evneVexes,
+            graph.organizations, graph.crpt, graph.kktOperations, graph.logger, SavedStateHandle(args.keySet().associateWith { args.get(it) }))
+        val receipt = awaitValue(check.receiptResult)!!.getContentIfNotHandled()!!
+        graph.crpt.validateElteTec(AppSettings.filterMarkedItems(receipt), db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
+            { item, info -> check.verifyProductMarkCode(item.uid, info) }, {}, { fail(it) })
+        assertTrue(check.saving)
+        assertEquals(mapOf("i-55-2" to listOf(sold)), check.invalidMarksByItem.mapValues { (_, marks) -> marks.map { it.mark } })
+
+        check.deleteLogic(check.invalidMarksByItem, null)
+        assertTrue(awaitValue(check.saveResult)!!.getContentIfNotHandled()!!)
+        assertEquals(listOf(valid), db.receiptDao().findById(receipt.id)!!.receipt.items.map { it.rawCode })
     }
 
     /** Job 66: a payment of the order chosen on the card for a refund gets a return receipt of its lines, tied to the payment. */

@@ -20,9 +20,9 @@ class EvdaVikRunnable(
     override fun run() {
         when (action) {
             ACTION_ADJUST_BUTTON_PANEL_VISIBILITY -> {
-                // && binds tighter than ||. The panel is adjusted while saving, or when marksInfo
-                // is set and the check has loaded or been reported.
-                if (fragment.viewModel.saving || fragment.navArgs.marksInfo && (fragment.viewModel.loaded || fragment.viewModel.reported)) {
+                // && binds tighter than ||. The panel is adjusted while saving, or when the OISM check
+                // runs and has loaded or been reported.
+                if (fragment.viewModel.saving || !fragment.navArgs.oismDisabled && (fragment.viewModel.loaded || fragment.viewModel.reported)) {
                     fragment.viewModel.bindingState.apply {
                         // In simplified mode, saving shows the buttons, while loaded or reported
                         // hides both the buttons and the progress.
@@ -39,7 +39,7 @@ class EvdaVikRunnable(
                             progressVisibility = View.VISIBLE
                             // Buttons are hidden only when the order is not GIVE_ORDER and it has
                             // online payments.
-                            buttonVisibility = if (fragment.navArgs.orderId != OrderAction.GIVE_ORDER.name
+                            buttonVisibility = if (fragment.navArgs.orderAction != OrderAction.GIVE_ORDER.name
                                 && !fragment.viewModel.orderContainer.onlineOrderPayments.isNullOrEmpty()
                             ) View.GONE else View.VISIBLE
                         }

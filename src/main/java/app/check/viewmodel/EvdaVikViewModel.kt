@@ -287,6 +287,38 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
         }
     }
 
+    /**
+     * The CDN's answer on the mark of line uid: shown on the line and, unless the CDN was not asked
+     * (-10), kept on it; a mark it finds invalid is held for removal.
+     */
+    suspend fun verifyProductMarkCode(uid: String, czMarkCodeInfo: MarkCodeCzInfo) {
+        val itemAnother = items.value?.firstOrNull { it.item.uid == uid } ?: return
+        czMarkCodeInfo.info?.let { itemAnother.markCodeResponseData.postValue(it) }
+        if (czMarkCodeInfo.info?.code == -10) return
+        itemAnother.item.markCzResult = czMarkCodeInfo
+        if (!MarkCodeProductResponse.isMarkValid(czMarkCodeInfo.info?.codes?.firstOrNull())) {
+            saving = true
+            collectMark(itemAnother, czMarkCodeInfo)
+        }
+        markCzResponse(itemAnother)
+    }
+
+    /**
+     * The local module's answer on the mark of line uid: shown on the line and, unless it gave none
+     * (-11), kept on it; a mark whose first code is blocked is held for removal.
+     */
+    suspend fun verifyOfflineAuthState(uid: String, czMarkCodeInfo: MarkCodeCzInfo) {
+        val itemAnother = items.value?.firstOrNull { it.item.uid == uid } ?: return
+        val result = czMarkCodeInfo.info?.localModuleResult?.codes?.firstOrNull()
+        czMarkCodeInfo.info?.let { itemAnother.markCodeResponseData.postValue(it) }
+        if (czMarkCodeInfo.info?.code == -11) return
+        itemAnother.item.markCzResult = czMarkCodeInfo
+        if (result != null && result.isBlocked) {
+            saving = true
+            collectMark(itemAnother, czMarkCodeInfo)
+        }
+        markCzOfflineResponse(czMarkCodeInfo, itemAnother, result)
+    }
 
     fun openMarkInfo(itemAnother: MarkInfoDataWrapper, view: View) {
         // Without the permission to delete without a reason, the cashier is sent to pick a reason

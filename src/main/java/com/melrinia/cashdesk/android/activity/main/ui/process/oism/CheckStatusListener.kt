@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.process.oism
 
 import androidx.lifecycle.viewModelScope
+import app.check.viewmodel.markResponse
 
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class CheckStatusListener(
             // The response is handled in the view model scope, so it is dropped when the view
             // model is cleared.
             viewModelScope.launch {
-                handleMarkResponse(uid, status)
+                markResponse(status, uid)
             }
         }
     }

@@ -144,8 +144,8 @@ class EvdaVikFragment : HiltFragmentBase() {
                 // happens whether the save succeeded or not.
                 setFragmentResult("RefreshResult", bundleOf("refresh" to result))
             }
-            // Setting the flag before navigating tells a receipt print still running through
-            // printReceipt that this screen is finished.
+            // Setting the flag before navigating tells a mark check still running through
+            // EvdaVikRunner that this screen is finished.
             destroyed.set(true)
             // The order action arrives as an enum name string, so it is compared with
             // GIVE_ORDER.name rather than the enum value.
@@ -164,9 +164,9 @@ class EvdaVikFragment : HiltFragmentBase() {
         viewModel.receiptResult.observe(viewLifecycleOwner, EventObserver { receiptContainer: ReceiptContainerEntity ->
             val mainActivity = activity as MainActivity
             viewModel.viewModelScope.launch {
-                // The print runs in the view model scope, so it keeps going through a view
+                // The mark check runs in the view model scope, so it keeps going through a view
                 // recreation; the destroyed flag is how it learns the screen has closed.
-                mainActivity.printReceipt(receiptContainer, destroyed)
+                EvdaVikRunner(this@EvdaVikFragment, mainActivity, receiptContainer).run()
             }
         })
 

@@ -3,6 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.process.oism
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.check.viewmodel.EvdaVikRunnable
+import app.check.viewmodel.marksValidated
 import app.util.AppSettings
 import app.util.ShiftHelper
 import app.util.showErrorSnackbar
@@ -17,6 +18,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
@@ -36,7 +38,7 @@ class EvdaVikRunner(
 
         val organization = fragment.viewModel.organizationRepository
             .fetchOrganization(fragment.userContext.currentOrganization!!)
-        val cashierName = fragment.viewModel.cashierRepository.fetchCashierName(
+        val cashierName = fragment.viewModel.onlineOrdersRepository.getLocalCashierName(
             fragment.prefs,
             fragment.userContext,
             { fragment.activity?.let { hostActivity -> showErrorSnackbar(hostActivity, it) } },
@@ -45,7 +47,7 @@ class EvdaVikRunner(
 
         activity.kkmService2.execute(
             { connection, kkmSetting ->
-                val markedItems = AppSettings.filterMarkedItems(fragment.viewModel.getReceiptContainer())
+                val markedItems = AppSettings.filterMarkedItems(fragment.viewModel.receiptContainer)
                 val itemsToProceed = ArrayList<ReceiptItem>()
 
                 // An item is rechecked if either its own result or its Chestny Znak response is
@@ -71,7 +73,7 @@ class EvdaVikRunner(
                 // ReceiptSubmitAction may set a latch here; if it stays null, the await below does
                 // not block.
                 val lock = Ref.ObjectRef<CountDownLatch?>()
-                if (!fragment.navArgs.isReadOnly) {
+                if (!fragment.navArgs.oismDisabled) {
                     // Проверяем смену и ждём, пока lock.element (если он задан) не будет освобождён
                     val sessionAlarmTime = ShiftHelper.ensureShiftOpen(
                         connection,
@@ -100,7 +102,7 @@ class EvdaVikRunner(
                 }
 
                 // Проверка кодов маркировки
-                if (!fragment.navArgs.isReadOnly) {
+                if (!fragment.navArgs.oismDisabled) {
                     // CheckMarksLatchReleaser is handed in here; checkMarksLatch below is awaited
                     // unconditionally, so something must count it down even in read-only mode or
                     // this thread blocks.
@@ -110,17 +112,16 @@ class EvdaVikRunner(
                         fragment.destroyed,
                         CheckStatusListener(fragment),
                         CheckMarksLatchReleaser(fragment),
-                        fragment.navArgs.checkTimeout
+                        fragment.navArgs.checkInOnlineMode
                     )
                 }
 
                 // The receipt-side check runs on IO in parallel with validation, scoped to the
                 // view model so it outlives this call.
-                if (!fragment.navArgs.isSkipReceipt) {
-                    fragment.viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = MarkCheckCoroutine(fragment, itemsToProceed, organization)
-                    )
+                if (!fragment.navArgs.czDisabled) {
+                    fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        MarkCheckCoroutine(fragment, itemsToProceed, organization).execute()
+                    }
                 }
 
                 // Ждём окончания проверки кодов
@@ -135,18 +136,18 @@ class EvdaVikRunner(
                     return@execute
                 }
 
-                fragment.viewModel.validateAgain()
+                runBlocking { fragment.viewModel.marksValidated() }
 
                 // Убираем из списка коды, прошедшие проверку, и пустые группы
                 val emptyKeys = ArrayList<String>()
                 // Removal goes through the iterator because entries are dropped while walking the
                 // same list.
-                for (entry in fragment.viewModel.invalidMarks.entries) {
+                for (entry in fragment.viewModel.invalidMarksByItem.entries) {
                     val iterator = entry.value.iterator()
                     while (iterator.hasNext()) {
                         val mark = iterator.next()
-                        val item = fragment.viewModel.getReceiptContainer().receipt.items
-                            .firstOrNull { it.uid == mark.itemUid }
+                        val item = fragment.viewModel.receiptContainer.receipt.items
+                            .firstOrNull { it.uid == mark.receiptItemUUID }
                         val codes = item?.markCzResult?.info?.codes
                         val localCodes = item?.markCzResult?.info?.localModuleResult?.codes
                         val checkByClient = item?.markCzResult?.info?.localModuleResult?.checkByClient == true
@@ -168,13 +169,13 @@ class EvdaVikRunner(
                 // Empty groups are removed after the loop, since removing keys while iterating
                 // entries would break the map iteration.
                 for (key in emptyKeys) {
-                    fragment.viewModel.invalidMarks.remove(key)
+                    fragment.viewModel.invalidMarksByItem.remove(key)
                 }
 
                 // With no invalid marks left, the saving and loaded flags are reset.
-                if (fragment.viewModel.invalidMarks.isEmpty()) {
-                    fragment.viewModel.isSaving = false
-                    fragment.viewModel.isLoaded = false
+                if (fragment.viewModel.invalidMarksByItem.isEmpty()) {
+                    fragment.viewModel.saving = false
+                    fragment.viewModel.loaded = false
                 }
 
                 fragment.requireActivity().runOnUiThread(EvdaVikRunnable(fragment, 1))

@@ -10,8 +10,8 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 
 import app.util.showErrorSnackbar
 
-import viewmodel.MarkCodeProductInfo
-import viewmodel.OismCheckVm
+import app.check.viewmodel.EvdaVikItemViewModel
+import app.check.viewmodel.EvdaVikViewModel
 
 /**
  * Checks marking codes for the given receipt items, reusing stored check results where the
@@ -29,12 +29,11 @@ class MarkCheckCoroutine(
                 !it.markCheck?.uuid.isNullOrEmpty()
             }
             for (item: ReceiptItem in itemsWithExistingMark) {
-                // Built from the stored check, flagged as a forbidden request, so no new lookup is
-                // made for this item.
+                // Built from the stored check (its request id and time), so no new lookup is made
+                // for this item.
                 val markCodeResponse: MarkCodeProductResponse = MarkCodeProductResponse(
-                    uuid = item.markCheck?.uuid,
-                    requestTime = item.markCheck?.checkTime,
-                    wasRequestForbidden = true
+                    reqId = item.markCheck?.uuid,
+                    reqTimestamp = item.markCheck?.checkTime
                 )
                 val markCodeResponseContainer: MarkCodeCzInfo = MarkCodeCzInfo(markCodeResponse)
 
@@ -44,12 +43,11 @@ class MarkCheckCoroutine(
                     markCodeResponseContainer.info?.localModuleResult = CzLocalModuleCdnResult(
                         inst = item.markCheck?.inst,
                         version = item.markCheck?.version,
-                        isOfflineResponse = true,
                         codes = listOf(CzLocalModuleCdnCode(isBlocked = false))
                     )
 
-                val viewModel: OismCheckVm = fragment.viewModel
-                val markCodeProductInfo: MarkCodeProductInfo? =
+                val viewModel: EvdaVikViewModel = fragment.viewModel
+                val markCodeProductInfo: EvdaVikItemViewModel? =
                     viewModel.items.value?.firstOrNull { it.item.uid == item.uid }
                 // The result is written into the receipt item itself and, separately, posted to
                 // the matching view-model row; the row is updated only when both exist.
@@ -73,13 +71,13 @@ class MarkCheckCoroutine(
             destroyedRef = fragment.destroyed,
             onValidCode = { item, markCodeProductResponseData ->
                 if (markCodeProductResponseData.info?.localModuleResult != null) {
-                    val viewModel: OismCheckVm = fragment.viewModel
+                    val viewModel: EvdaVikViewModel = fragment.viewModel
                     viewModel.verifyOfflineAuthState(
                         item.uid,
                         markCodeProductResponseData
                     )
                 } else {
-                    val viewModel: OismCheckVm = fragment.viewModel
+                    val viewModel: EvdaVikViewModel = fragment.viewModel
                     viewModel.verifyProductMarkCode(item.uid, markCodeProductResponseData)
                 }
             },

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * waiter can block on it until the shift document is processed.
  */
 class ReceiptSubmitAction(
-    private val latchRef: Ref.ObjectRef<CountDownLatch>,
+    private val latchRef: Ref.ObjectRef<CountDownLatch?>,
     private val fragment: EvdaVikFragment,
     private val userName: String?,
     private val organization: OrganizationEntity,
@@ -28,9 +28,9 @@ class ReceiptSubmitAction(
         latchRef.element = latch
         fragment.viewModel.reOpenInternalShift(
             ReportsViewModel.ShiftDocument(
-                userName = userName ?: fragment.userContext.userForCashdesk,
-                organization = organization,
-                trade = evneVexRef.element
+                userName ?: fragment.userContext.userForCashdesk,
+                organization,
+                evneVexRef.element
             ), latchRef.element!!,
             fragment.viewModel.reportResult,
             fragment.viewModel.receiptSessionsRepository,

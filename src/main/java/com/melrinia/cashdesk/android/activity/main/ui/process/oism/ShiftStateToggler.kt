@@ -13,7 +13,7 @@ class ShiftStateToggler(
     ) {
         fragment.viewModel.registerKktOperation(
             kktOperationsRepository = fragment.viewModel.kktOperationsRepository,
-            kktOperationType = when (state) {
+            type = when (state) {
                 true -> KktOperationType.SHIFT_OPENING
                 else -> KktOperationType.SHIFT_CLOSING
             }
