@@ -47,9 +47,6 @@ import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
 import kotlin.jvm.internal.Ref
-import java.util.concurrent.atomic.AtomicBoolean
-import app.util.ReceiptPrinter
-import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
@@ -313,17 +310,4 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     override fun onSupportNavigateUp(): Boolean =
         navController.navigateUp() || super.onSupportNavigateUp()
-
-    /**
-     * Prints the receipt on the configured printers; nothing is printed once the screen that asked
-     * for it has closed (destroyed set). Printer errors go to the log.
-     */
-    suspend fun printReceipt(container: ReceiptContainerEntity, destroyed: AtomicBoolean = AtomicBoolean(false)) {
-        val organization = organizationRepository.fetchOrganization(container.organizationId)
-        if (destroyed.get()) return
-        mainViewModel.printDocument(ReceiptPrinter.buildFiscalReceipt(container, organization), this) { error, dump ->
-            logger.log(dump)
-            logger.log(error.stackTraceToString())
-        }
-    }
 }
