@@ -369,6 +369,19 @@ public final class StubBackend {
         return json(new JsonArray());
       case "POST tariffs/organization/has_tariffs":
         return json(new JsonPrimitive(false));
+      case "GET permissions/details": {
+        // The caller's membership of the organisation: names from the account; the stand-in grants no permissions.
+        String orgId = q.get("organization_id");
+        if (!membersByOrganization.getOrDefault(orgId, Set.of()).contains(userId)) return error(403, "Not a member of the organisation");
+        JsonObject member = new JsonObject();
+        member.addProperty("id", userId);
+        member.addProperty("userId", userId);
+        member.addProperty("organizationId", orgId);
+        member.add("firstName", accountById(userId).get("firstName"));
+        member.add("lastName", accountById(userId).get("lastName"));
+        member.addProperty("permissions", 0);
+        return json(member);
+      }
       case "POST session/cloud_tsd": {
         JsonObject device = devicesByToken.get(ex.getRequestHeaders().getFirst("Device-Token"));
         if (device == null || num(device, "userId") != userId) return error(403, "Device not registered");

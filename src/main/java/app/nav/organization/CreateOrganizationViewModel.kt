@@ -259,6 +259,8 @@ class CreateOrganizationViewModel(
                 // The new organization becomes current before the member and device load, which
                 // read it through userContext.
                 userContext.currentOrganization = newOrgId
+                // The user's member row of the new organization comes from the server with the sync.
+                organizationRepository.sync(userContext.userId!!)
                 // Member and device load run before the workplace load, because creating a
                 // workplace reads the userContext fields set there.
                 loadUserMemberAndDevice(userContext.userId!!, newOrgId!!)

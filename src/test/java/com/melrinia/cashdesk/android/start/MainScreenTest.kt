@@ -1,13 +1,10 @@
 package com.melrinia.cashdesk.android.start
 
-import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
-import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
@@ -61,14 +58,7 @@ class MainScreenTest {
 
     @Test
     fun mainActivityShowsTheRetailReceiptsAndBindsTheDeviceServices() {
-        // The host hands each bound service's binder over: Room's invalidation service and the device services.
-        fun <T : Service> hand(type: Class<T>) =
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                Intent(app, type), ComponentName(app, type), Robolectric.setupService(type).onBind(Intent()))
-        hand(MultiInstanceInvalidationService::class.java)
-        hand(KkmService::class.java)
-        hand(ScannerService::class.java)
-        hand(ScaleService::class.java)
+        StartPath.handServices()
         // The enter screens' path over the app's own graph: sign in (LoginViewModel), the user's organisation and
         // trade object, then the context they hand to MainActivity (ActionToMainActivity).
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2

@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.start
 
 import android.app.Activity
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,7 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.room.MultiInstanceInvalidationService
+import com.melrinia.cashdesk.android.sdk.KkmService
+import com.melrinia.cashdesk.android.sdk.ScaleService
+import com.melrinia.cashdesk.android.sdk.ScannerService
 import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,16 +60,52 @@ object StartPath {
         return Robolectric.buildActivity(type).setup()
     }
 
-    /** Runs the main looper until [id] is shown (background work runs on its own threads). */
-    fun waitForView(activity: Activity, id: Int, timeoutMillis: Long = 30_000): View {
+    /** Runs the main looper until [found] gives a value (background work runs on its own threads). */
+    fun <T : Any> waitFor(what: String, timeoutMillis: Long = 30_000, found: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            val view = activity.findViewById<View>(id)
-            if (view != null && view.isShown) return view
-            check(System.currentTimeMillis() < end) { "Timed out waiting for view ${activity.resources.getResourceName(id)}" }
+            found()?.let { return it }
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
             Thread.sleep(50)
         }
+    }
+
+    /** Runs the main looper until [id] is shown. */
+    fun waitForView(activity: Activity, id: Int, timeoutMillis: Long = 30_000): View =
+        waitFor("view ${activity.resources.getResourceName(id)}", timeoutMillis) {
+            activity.findViewById<View>(id)?.takeIf { it.isShown }
+        }
+
+    /** Runs the main looper until the navigation reaches [id]. */
+    fun waitForDestination(nav: NavController, id: Int) {
+        waitFor("destination ${RuntimeEnvironment.getApplication().resources.getResourceName(id)}") {
+            nav.currentDestination?.takeIf { it.id == id }
+        }
+    }
+
+    /** Clicks the shown view whose text is [text], as a finger on the screen would. */
+    fun clickText(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        checkNotNull(find(activity.window.decorView)) { "No shown view reads $text" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Hands over the binders of the services MainActivity binds: Room's invalidation service and the device services. */
+    fun handServices() {
+        val app = RuntimeEnvironment.getApplication()
+        fun <T : Service> hand(type: Class<T>) =
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(app, type), ComponentName(app, type), Robolectric.setupService(type).onBind(Intent()))
+        hand(MultiInstanceInvalidationService::class.java)
+        hand(KkmService::class.java)
+        hand(ScannerService::class.java)
+        hand(ScaleService::class.java)
     }
 
     /**
