@@ -1,5 +1,6 @@
 package app.binding2
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,16 +8,20 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.melrinia.cashdesk.android.activity.R
 
 /**
  * Views of one receipt page of the retail pager: the item list and one progress bar, which is
- * both the loading view shown while the precheck prints and the optional view hidden afterwards.
+ * both the loading view shown while the precheck prints and the optional view hidden afterwards, and
+ * the button that opens the catalogue for the page's receipt.
  */
 class ReceiptPageBinding(
     val root: View,
     val itemsList: RecyclerView,
     val optionalView: View?,
     val loadingView: View?,
+    val addButton: View,
 ) {
     companion object {
         @JvmStatic
@@ -30,8 +35,10 @@ class ReceiptPageBinding(
             val loadingView = ProgressBar(context)
             loadingView.visibility = View.GONE
             root.addView(loadingView)
+            val addButton = FloatingActionButton(context).apply { id = R.id.addButton }
+            root.addView(addButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
             if (attachToParent) parent.addView(root)
-            return ReceiptPageBinding(root, itemsList, loadingView, loadingView)
+            return ReceiptPageBinding(root, itemsList, loadingView, loadingView, addButton)
         }
     }
 }

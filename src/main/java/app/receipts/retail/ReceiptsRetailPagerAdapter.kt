@@ -34,6 +34,7 @@ class ReceiptsRetailPagerAdapter(
     val onPrintPrecheckClick: (ReceiptContainerEntity, () -> Unit) -> Unit,
     val onSendOnKitchenClick: (ReceiptContainerEntity) -> Unit,
     val onDeleteItem: (ReceiptItem) -> Unit,
+    val onAddGoodsClick: (Long) -> Unit,
 ) : RecyclerView.Adapter<ReceiptsRetailPagerAdapter.ReceiptViewHolder>() {
 
     class ReceiptViewHolder(val binding: ReceiptPageBinding, val adapter: ReceiptsRetailPagerAdapter) : RecyclerView.ViewHolder(binding.root)
@@ -47,6 +48,7 @@ class ReceiptsRetailPagerAdapter(
         val items = receipts[position].receipt.items.map {
             ReceiptItemModel(context, userContext, it, null, null, features = emptySet(), onAddRecipeClicked = null)
         }
+        holder.binding.addButton.setOnClickListener { onAddGoodsClick(receipts[holder.bindingAdapterPosition].id) }
         BindingAdapters.bindItems(holder.binding.itemsList, items, ReceiptItemClickListener(this), ReceiptItemMenuListener(holder), false, false, null, null)
     }
 

@@ -307,7 +307,8 @@ class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
                     ReceiptDiscountCheckLambda(mainActivity, this),
                     PrintReceiptLauncher(mainActivity, this),
                     ReceiptDetailsNavigator(mainActivity, this),
-                    DeleteReceiptItemDialogHandler(this)
+                    DeleteReceiptItemDialogHandler(this),
+                    ReceiptsListNavigationHandler(this)
                 )
                 // The indicator is rebound after each adapter change so that its dot count follows
                 // the receipt count.
