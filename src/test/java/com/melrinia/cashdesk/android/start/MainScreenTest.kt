@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
@@ -14,9 +15,20 @@ import app.di.HiltAppBase
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
+import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
@@ -33,8 +45,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import stub.backend.StubBackend
 import java.io.StringReader
+import java.math.BigDecimal
+import java.math.BigInteger
 import java.net.URI
 
 /**
@@ -46,6 +62,9 @@ class MainScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var backend: StubBackend
+    private val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+    private val component = AppComponent(graph)
+    private var runnersHandler: Thread.UncaughtExceptionHandler? = null
 
     @Before
     fun startBackend() {
@@ -59,8 +78,11 @@ class MainScreenTest {
         backend.stop()
     }
 
-    @Test
-    fun mainActivityShowsTheRetailReceiptsAndBindsTheDeviceServices() {
+    /**
+     * The enter screens' path over the app's own graph: sign in (LoginViewModel), the user's organisation and trade
+     * object, then MainActivity started with the context they hand to it (ActionToMainActivity), on its start screen.
+     */
+    private fun startMainActivity(): ActivityController<MainActivity> {
         // The host hands each bound service's binder over: Room's invalidation service and the device services.
         fun <T : Service> hand(type: Class<T>) =
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -69,10 +91,6 @@ class MainScreenTest {
         hand(KkmService::class.java)
         hand(ScannerService::class.java)
         hand(ScaleService::class.java)
-        // The enter screens' path over the app's own graph: sign in (LoginViewModel), the user's organisation and
-        // trade object, then the context they hand to MainActivity (ActionToMainActivity).
-        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
-        val component = AppComponent(graph)
         val user = graph.userContext.get()
         runBlocking(Dispatchers.IO) {
             val errors = ArrayList<String>()
@@ -86,16 +104,37 @@ class MainScreenTest {
             user.currentOrganization = orgId
             backend.seed(StringReader("""{"collections":{"notifications":[{"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Prices","body":"-","destinations":["ANDROID"]}]}}"""))
             user.currentTradeOject = tradeObjects.single().id
+            // What choosing them leaves: the organisation and trade object in the local database, the member's permissions.
+            graph.databaseProvider.get().organizationDao().insert(OrganizationEntity(orgId, "Kiosk Ltd", null, "", "7700000000",
+                false, null, null, null, emptySet(), emptySet()))
+            graph.databaseProvider.get().evneVexDao().insertEvneVex(EvneVexEntity(user.currentTradeOject!!, "Shop 1", null, null, null, "", null, orgId))
+            user.permissions = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code)
         }
 
         val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
         // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
-        val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
+        runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        StartPath.waitForView(controller.get(), R.id.receiptViewPager)
+        return controller
+    }
+
+    /** Runs the main looper until [done] holds (background work runs on its own threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun mainActivityShowsTheRetailReceiptsAndBindsTheDeviceServices() {
+        val controller = startMainActivity()
         val activity = controller.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-        StartPath.waitForView(activity, R.id.receiptViewPager)
         assertEquals(R.id.receiptsRetailFragment, navHost.navController.currentDestination?.id)
         assertTrue(activity.kkmBound && activity.scannerBound)
         // The drawer's notifications entry shows the unread count that MainViewModel loads.
@@ -119,6 +158,50 @@ class MainScreenTest {
         assertEquals(R.id.supplyDocumentsFragment, navHost.navController.currentDestination?.id)
         val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)
         assertNotNull(search.actionView!!.findViewById<View>(R.id.barcodeButton))
+        StartPath.endMainActivity(controller, runnersHandler)
+    }
+
+    /**
+     * Jobs 13, 14 and 23 on the screens, as a cashier sells: a new receipt from the toolbar, the goods item picked in
+     * the catalogue that the receipt's add button opens, and the payment methods the basket's pay button opens.
+     */
+    @Test
+    fun cashierPicksAGoodsItemFromTheCatalogueAndGoesToPayment() {
+        val controller = startMainActivity()
+        val activity = controller.get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment
+        val orgId = graph.userContext.get().currentOrganization!!
+        // The organisation's priced goods item on the backend, loaded by the reference sync.
+        runBlocking(Dispatchers.IO) {
+            ApiCallWrapper.safeApiCall { component.referencesApiProvider.get()
+                .addNomenclature(ReferenceRequest(orgId, Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"), markType = MarkType.UNKNOWN))).await() }.getOrThrow()
+            component.referencesRepositoryProvider.get().syncNomenclature(orgId)
+        }
+        // The fiscal register: the KKM emulator plugin, connected as the device settings connect a KKM.
+        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+        idleUntil { activity.kkmService.kkmSetting != null }
+        // The host plays the screens' sounds (the sold receipt's chime) as silent clips.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+
+        // A new receipt from the toolbar; its page's add button opens the catalogue, where the goods item is tapped.
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.addNewReceipt, 0)
+        StartPath.waitForView(activity, R.id.addButton).performClick()
+        idleUntil { (screen() as? CalretecFragment)?.view != null }
+        val goods = (screen() as CalretecFragment).binding.divider as RecyclerView
+        idleUntil { goods.findViewHolderForAdapterPosition(0) != null }
+        goods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val receipt = { activity.mainViewModel.sessionStatus.value!!.container }
+        idleUntil { receipt().receipt.items.isNotEmpty() }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // Back on the basket its pay button opens the payment methods, which list cash.
+        idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }
+        (screen() as ReceiptsRetailFragment).binding.nextButton.performClick()
+        idleUntil { (screen() as? EvriTorV2Fragment)?.view != null }
+        val methods = (screen() as EvriTorV2Fragment).binding.firstList
+        idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
         StartPath.endMainActivity(controller, runnersHandler)
     }
 }
