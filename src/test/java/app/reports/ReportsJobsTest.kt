@@ -1,13 +1,11 @@
 package app.reports
 
 import android.app.Activity
-import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
@@ -21,9 +19,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.binding2.CodeEntryFormBinding
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
-import com.melrinia.cashdesk.android.sdk.KkmService
-import com.melrinia.cashdesk.android.sdk.ScaleService
-import com.melrinia.cashdesk.android.sdk.ScannerService
 import com.melrinia.cashdesk.android.start.StartPath
 import com.multisoft.drivers.fiscalcore.IExceptionCallback
 import com.multisoft.drivers.fiscalcore.IFiscalCore
@@ -371,9 +366,7 @@ class ReportsJobsTest {
     private fun onTheReportsScreenOfAnMsposRegister(onCall: (String, Array<Any?>?) -> Unit,
                                                     test: (ReportsFragment, () -> List<KktOperationEntity>) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        fun <T : Service> hand(type: Class<T>) = shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, type), ComponentName(app, type), Robolectric.setupService(type).onBind(Intent()))
-        listOf(MultiInstanceInvalidationService::class.java, KkmService::class.java, ScannerService::class.java, ScaleService::class.java).forEach { hand(it) }
+        StartPath.handServices()
         val core = Proxy.newProxyInstance(IFiscalCore::class.java.classLoader, arrayOf(IFiscalCore::class.java)) { _, method, args ->
             onCall(method.name, args)
             when (method.returnType) {
