@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Binder
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
@@ -22,17 +21,12 @@ import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.start.StartPath
 import com.multisoft.drivers.fiscalcore.IExceptionCallback
 import com.multisoft.drivers.fiscalcore.IFiscalCore
-import evnevex.ActionToMainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.net.URI
-import kotlinx.coroutines.Dispatchers
 import stub.backend.StubBackend
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
-import com.melrinia.cashdesk.android.rest.bean.organization.Organization
-import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
 import androidx.lifecycle.SavedStateHandle
 import app.filter.EdoPurchaseOrderItemViewModel
 import app.repository.EdoRepository
@@ -70,7 +64,6 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.receipt_session.ReceiptSessionSyncStatus
 import com.melrinia.cashdesk.android.db.entity.KktOperationEntity
-import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import com.melrinia.cashdesk.android.rest.api.ValvotraApi
@@ -366,7 +359,6 @@ class ReportsJobsTest {
     private fun onTheReportsScreenOfAnMsposRegister(onCall: (String, Array<Any?>?) -> Unit,
                                                     test: (ReportsFragment, () -> List<KktOperationEntity>) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        StartPath.handServices()
         val core = Proxy.newProxyInstance(IFiscalCore::class.java.classLoader, arrayOf(IFiscalCore::class.java)) { _, method, args ->
             onCall(method.name, args)
             when (method.returnType) {
@@ -382,21 +374,8 @@ class ReportsJobsTest {
         val backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
         backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
         val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
-        val component = AppComponent(appGraph)
         val user = appGraph.userContext.get()
-        runBlocking(Dispatchers.IO) {
-            assertTrue(component.profileRepositoryProvider.get().login("79001234567", "s3cret-pass", null, "", user, {}, {}))
-            user.currentOrganization = ApiCallWrapper.safeApiCall { component.organizationApiProvider.get().createOrganizationWithEvneVex(
-                OrganizationWithEvneVex(Organization(name = "Kiosk Ltd", inn = "7700000000"), EvneVex(name = "Shop 1")), null, "").await() }.getOrThrow()
-            user.currentTradeOject = ApiCallWrapper.safeApiCall { component.organizationApiProvider.get().getBelroRex(user.currentOrganization!!).await() }.getOrThrow().single().id
-            // What choosing the organisation leaves in the local database (the journal's rows refer to it).
-            appGraph.databaseProvider.get().organizationDao().insert(OrganizationEntity(user.currentOrganization!!, "Kiosk Ltd", null, "", "7700000000",
-                false, null, null, null, emptySet(), emptySet()))
-        }
-        // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
-        val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)).setup()
+        val (controller, runnersHandler) = StartPath.startMainActivity()
         try {
             val activity = controller.get()
             graph.idleUntil { activity.kkmBound }

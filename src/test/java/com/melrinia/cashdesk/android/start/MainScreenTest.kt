@@ -1,6 +1,5 @@
 package com.melrinia.cashdesk.android.start
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -19,17 +18,10 @@ import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
 import com.melrinia.cashdesk.android.core.enums.MarkType
-import com.melrinia.cashdesk.android.core.permission.Permission
-import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
-import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
-import com.melrinia.cashdesk.android.rest.bean.organization.Organization
-import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
-import evnevex.ActionToMainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,7 +38,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import stub.backend.StubBackend
 import java.io.StringReader
 import java.math.BigDecimal
-import java.math.BigInteger
 import java.net.URI
 
 /**
@@ -75,39 +65,9 @@ class MainScreenTest {
         backend.stop()
     }
 
-    /**
-     * The enter screens' path over the app's own graph: sign in (LoginViewModel), the user's organisation and trade
-     * object, then MainActivity started with the context they hand to it (ActionToMainActivity), on its start screen.
-     */
-    private fun startMainActivity(): ActivityController<MainActivity> {
-        StartPath.handServices()
-        val user = graph.userContext.get()
-        runBlocking(Dispatchers.IO) {
-            val errors = ArrayList<String>()
-            assertTrue(errors.toString(), component.profileRepositoryProvider.get().login("79001234567", "s3cret-pass", null, "", user, {}, { errors += it }))
-            val orgId = ApiCallWrapper.safeApiCall {
-                component.organizationApiProvider.get().createOrganizationWithEvneVex(
-                    OrganizationWithEvneVex(Organization(name = "Kiosk Ltd", inn = "7700000000"), EvneVex(name = "Shop 1")), null, ""
-                ).await()
-            }.getOrThrow()
-            val tradeObjects = ApiCallWrapper.safeApiCall { component.organizationApiProvider.get().getBelroRex(orgId).await() }.getOrThrow()
-            user.currentOrganization = orgId
-            backend.seed(StringReader("""{"collections":{"notifications":[{"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Prices","body":"-","destinations":["ANDROID"]}]}}"""))
-            user.currentTradeOject = tradeObjects.single().id
-            // What choosing them leaves: the organisation and trade object in the local database, the member's permissions.
-            graph.databaseProvider.get().organizationDao().insert(OrganizationEntity(orgId, "Kiosk Ltd", null, "", "7700000000",
-                false, null, null, null, emptySet(), emptySet()))
-            graph.databaseProvider.get().evneVexDao().insertEvneVex(EvneVexEntity(user.currentTradeOject!!, "Shop 1", null, null, null, "", null, orgId))
-            user.permissions = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code)
-        }
-
-        val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
-        // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
-        runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        StartPath.waitForView(controller.get(), R.id.receiptViewPager)
-        return controller
-    }
+    private fun startMainActivity(): ActivityController<MainActivity> = StartPath.startMainActivity { orgId ->
+        backend.seed(StringReader("""{"collections":{"notifications":[{"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Prices","body":"-","destinations":["ANDROID"]}]}}"""))
+    }.let { (controller, handler) -> runnersHandler = handler; controller }
 
     /** Runs the main looper until [done] holds (background work runs on its own threads). */
     private fun idleUntil(done: () -> Boolean) = StartPath.waitFor("the next screen") { done().takeIf { it } }

@@ -12,9 +12,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.room.MultiInstanceInvalidationService
+import app.di.AppComponent
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.Organization
+import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
+import evnevex.ActionToMainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.io.FileOutputStream
+import java.math.BigInteger
 
 /**
  * The host's side of starting the app under Robolectric: finds the launcher activity in the
@@ -106,6 +122,46 @@ object StartPath {
         hand(KkmService::class.java)
         hand(ScannerService::class.java)
         hand(ScaleService::class.java)
+    }
+
+    /**
+     * The enter screens' path over the app's own graph, for tests that begin on the main screen: the stand-in's account
+     * (79001234567 / s3cret-pass, seeded by the caller) signs in (ProfileRepository.login), creates its organisation and
+     * trade object, and they are chosen as SelectOrganization/SelectEvneVex leave them (the user's context, the local
+     * database, the member's [permissions]); [seed] gets the organisation id before the start. MainActivity then starts
+     * with the context they hand to it (ActionToMainActivity) and shows its start screen. End it with [endMainActivity]
+     * and the returned runner's exception handler.
+     */
+    fun startMainActivity(permissions: BigInteger = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code),
+                          seed: (String) -> Unit = {}): Pair<ActivityController<MainActivity>, Thread.UncaughtExceptionHandler?> {
+        handServices()
+        val app = RuntimeEnvironment.getApplication()
+        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val component = AppComponent(graph)
+        val user = graph.userContext.get()
+        runBlocking(Dispatchers.IO) {
+            val errors = ArrayList<String>()
+            check(component.profileRepositoryProvider.get().login("79001234567", "s3cret-pass", null, "", user, {}, { errors += it })) { errors.toString() }
+            val orgId = ApiCallWrapper.safeApiCall {
+                component.organizationApiProvider.get().createOrganizationWithEvneVex(
+                    OrganizationWithEvneVex(Organization(name = "Kiosk Ltd", inn = "7700000000"), EvneVex(name = "Shop 1")), null, ""
+                ).await()
+            }.getOrThrow()
+            val tradeObjects = ApiCallWrapper.safeApiCall { component.organizationApiProvider.get().getBelroRex(orgId).await() }.getOrThrow()
+            user.currentOrganization = orgId
+            user.currentTradeOject = tradeObjects.single().id
+            graph.databaseProvider.get().organizationDao().insert(OrganizationEntity(orgId, "Kiosk Ltd", null, "", "7700000000",
+                false, null, null, null, emptySet(), emptySet()))
+            graph.databaseProvider.get().evneVexDao().insertEvneVex(EvneVexEntity(user.currentTradeOject!!, "Shop 1", null, null, null, "", null, orgId))
+            user.permissions = permissions
+            seed(orgId)
+        }
+        val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
+        // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
+        val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitForView(controller.get(), R.id.receiptViewPager)
+        return controller to runnersHandler
     }
 
     /**
