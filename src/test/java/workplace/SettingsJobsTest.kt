@@ -36,6 +36,37 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.EditText
+import app.binding2.DeviceParamsBinding
+import app.binding2.EmptyStateBinding2
+import app.binding2.ListBinding6
+import app.binding2.PrinterItemBinding
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.activity.main.ui.settings.SettingsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.printers.PrintersFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.printers.add.AddPrinterFragment
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.core.printer.PrinterInterface
+import com.melrinia.cashdesk.android.printer.emulator.PrinterEmulator
+import com.melrinia.cashdesk.android.start.StartPath
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import app.binding2.SupportBinding
+import com.melrinia.cashdesk.android.activity.main.ui.about.AboutFragment
+import app.binding2.WorkplaceFormBinding
+import app.di.AppComponent
+import com.melrinia.cashdesk.android.activity.main.ui.settings.workplace.WorkplaceFragment
+import app.binding2.ExitDialogBinding
+import com.melrinia.cashdesk.android.activity.enter.EnterActivity
+import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.math.BigInteger
+import java.util.ServiceLoader
 
 /** Settings-menu jobs (81, 82, 83, 84, 85, 86) through their view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +76,73 @@ class SettingsJobsTest {
 
     @After
     fun tearDown() = graph.close()
+
+    /** The organisation's owner: every permission. */
+    private val owner = Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }
+
+    private fun appDb() = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+
+    /** The settings row at [position] of the settings screen that the drawer opens. */
+    private fun openSetting(activity: MainActivity, position: Int) {
+        activity.binding.expandableList.performItemClick(null, 14, 14)
+        val list = DataBindingUtil.getBinding<ListBinding6>(StartPath.waitForScreen<SettingsFragment>(activity).requireView())!!.recyclerView
+        StartPath.waitFor("settings row $position") { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+    }
+
+    /** A tap on a dropdown field and on its entry [label] in the menu it opens. */
+    private fun choose(field: EditText, label: String) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == label }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Job 77 on the screens: settings → printers → add; the printer emulator that the program finds is offered, chosen,
+     * its connection checked and saved for the organisation; the row's menu makes it the default printer.
+     */
+    @Test
+    @Config(application = App::class)
+    fun printerEmulatorFoundByTheProgramIsAddedOnTheScreensAndMadeTheDefault() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        openSetting(activity, 1)
+        val printers = DataBindingUtil.getBinding<EmptyStateBinding2>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
+        printers.fabButton.performClick()
+        val form = DataBindingUtil.getBinding<DeviceParamsBinding>(StartPath.waitForScreen<AddPrinterFragment>(activity).requireView())!!
+        val emulator = ServiceLoader.load(PrinterInterface::class.java).single { it is PrinterEmulator }.driverInfo()
+        choose(form.valueInput, emulator.name)
+        form.titleText.performClick()
+        StartPath.waitFor("the printer's answer") { form.confirmButton.takeIf { it.isShown && it.isEnabled } }.performClick()
+
+        val list = DataBindingUtil.getBinding<EmptyStateBinding2>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
+        val orgId = activity.userContext.currentOrganization!!
+        val saved = runBlocking { appDb().printerSettingDao().getByOrganization(orgId) }.single()
+        assertEquals(listOf(emulator.artifactId, "Эмулятор принтера", false), listOf(saved.artifactId, saved.info.model, saved.isDefault))
+        val row = StartPath.waitFor("the printer's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }
+        DataBindingUtil.getBinding<PrinterItemBinding>(row.itemView)!!.trailingIcon.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.make_default, 0)
+        StartPath.waitFor<Boolean>("the default printer") { runBlocking { appDb().printerSettingDao().getById(saved.id) }!!.isDefault.takeIf { it } }
+    }
+
+    /** Job 81 on the screens: settings → workplace; the typed name is saved for the workplace and the screen closes. */
+    @Test
+    @Config(application = App::class)
+    fun workplaceRenamedOnItsScreenKeepsTheTypedName() {
+        val app = RuntimeEnvironment.getApplication()
+        val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        // The app's database opens once the main screen's services are handed over.
+        val workplaces by lazy { AppComponent(appGraph).workplaceRepositoryProvider.get() }
+        StartPath.onTheMainScreen(owner, { _, _ -> runBlocking { assertTrue(workplaces.createWorkplace(appGraph.userContext.get(), app)) } }) { activity, _ ->
+            openSetting(activity, 2)
+            val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
+            StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
+            form.nameInput.setText("Till 2")
+            form.actionButton.performClick()
+
+            StartPath.waitForScreen<SettingsFragment>(activity)
+            assertEquals("Till 2", runBlocking { workplaces.loadWorkplace(activity.userContext.currentOrganization!!) }!!.name)
+        }
+    }
 
     @Test
     fun workplaceRenamedOnTheBackendKeepsTheNewNameAndAnEmptyNameIsRefused() = runBlocking {
@@ -108,6 +206,20 @@ class SettingsJobsTest {
         assertEquals("030000123456", stored.fsrarId)
     }
 
+    /** Job 85 on the screens: the drawer's about screen sends the app's log to support (the stand-in) and clears it. */
+    @Test
+    @Config(application = App::class)
+    fun logsAreSentToSupportFromTheAboutScreen() = StartPath.onTheMainScreen { activity, _ ->
+        activity.binding.expandableList.performItemClick(null, 15, 15)
+        val about = StartPath.waitForScreen<AboutFragment>(activity)
+        about.viewModel.logger.write("KKM did not answer", true, true)
+        DataBindingUtil.getBinding<SupportBinding>(about.requireView())!!.retryButton.performClick()
+
+        val message = StartPath.waitFor("the answer") { about.viewModel.infoMessage.value?.content }
+        assertEquals(activity.getString(R.string.log_send_success), message)
+        assertFalse(about.viewModel.logger.logFile.exists() && about.viewModel.logger.logFile.length() > 0)
+    }
+
     @Test
     fun logsAreSentToSupportAndThenCleared() = runBlocking {
         graph.logger.write("KKM did not answer", true, true)
@@ -121,6 +233,19 @@ class SettingsJobsTest {
         assertEquals(graph.context.getString(R.string.log_send_success), logs.infoMessage.value?.content)
         assertFalse(logs.sending.get())
         assertFalse(graph.logger.logFile.exists() && graph.logger.logFile.length() > 0)
+    }
+
+    /** Job 86 on the screens: the drawer's exit entry opens the exit dialog; with no shift open its button leaves for the enter screen. */
+    @Test
+    @Config(application = App::class)
+    fun exitFromTheDrawersDialogWithNoShiftOpenLeavesForTheEnterScreen() = StartPath.onTheMainScreen { activity, _ ->
+        activity.binding.expandableList.performItemClick(null, 16, 16)
+        val exit = DataBindingUtil.getBinding<ExitDialogBinding>(StartPath.waitForScreen<ExitDialog>(activity).requireView())!!
+        exit.saveButton.performClick()
+
+        StartPath.waitFor("the main screen to finish") { activity.isFinishing.takeIf { it } }
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), EnterActivity::class.java.name in started)
     }
 
     @Test

@@ -128,12 +128,12 @@ class AboutViewModel(
                     .part(0)
 
                 val fNamePart: RequestBody = zipFile.name.toRequestBody("application/zip".toMediaTypeOrNull())
-                    // getOrThrow sends an upload failure to the catch block. In that case the
-                    // clear and delete steps below never run, so the logs stay on disk for another
-                    // try.
+                    // throwIfError sends an upload failure to the catch block (the answer has no
+                    // body). In that case the clear and delete steps below never run, so the logs
+                    // stay on disk for another try.
                     ApiCallWrapper.safeApiCall {
                         organizationApi.uploadLogs(userContext.requiredOrgId(),logsPart, fNamePart).await()
-                    }.getOrThrow()
+                    }.throwIfError()
                 // The local logs are cleared only after a successful upload. This keeps lines from
                 // being sent twice on the next upload.
                 logger.clearFile()

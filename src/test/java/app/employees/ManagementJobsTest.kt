@@ -1,12 +1,7 @@
 package app.employees
 
 import app.notification.NotificationsItemModel
-import app.notifications.MarkNotificationReadTask
-import app.notifications.NotificationsListViewModel
-import app.repository.NotificationRepository
-import app.repository.ReadNotificationsRepository
 import app.repository.RepositoryGraph
-import com.melrinia.cashdesk.android.rest.api.NotificationApi
 import java.io.StringReader
 import app.management.organizations.OrganizationManagementItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementViewModel
@@ -20,6 +15,38 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ConfirmBinding2
+import app.binding2.EmployeeEditBinding
+import app.binding2.EmployeeListBinding
+import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.activity.main.ui.management.employees.EmployeesFragment
+import com.melrinia.cashdesk.android.activity.main.ui.management.employees.addEmolyee.AddEmployeeFragment
+import com.melrinia.cashdesk.android.activity.main.ui.management.employees.addEmolyee.alert.RemoveEmployeeDialog
+import com.melrinia.cashdesk.android.core.permission.Permission
+import com.melrinia.cashdesk.android.start.StartPath
+import app.di.AppComponent
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import org.robolectric.RuntimeEnvironment
+import app.binding2.ActionRowBinding3
+import app.binding2.FormBinding5
+import app.binding2.SwipeListBinding
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditOrganizationFragment
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.Shadows.shadowOf
+import app.binding2.NotificationItemBinding
+import app.binding2.WebViewBinding3
+import com.melrinia.cashdesk.android.activity.main.ui.notifications.notifications_list.NotificationsListFragment
+import com.melrinia.cashdesk.android.activity.main.ui.notifications.web_view.NotificationWebViewFragment
 
 /** Management jobs (72, 73, 74) through the employees, organisations and notifications view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +55,49 @@ class ManagementJobsTest {
 
     @After
     fun tearDown() = graph.close()
+
+    /** The app's own employees repository, as the screens reach the stand-in. */
+    private fun appEmployees() = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
+        .employeesRepositoryProvider.get()
+
+    /**
+     * Job 72 on the screens: the drawer's management entry, its employees button, the add button; the typed phone and
+     * names with the role chosen by default (Кассир) go to the stand-in as a new employee of the organisation, whose
+     * row then opens the employee; its remove item asks, and "yes" removes the employee and returns to the list.
+     */
+    @Test
+    @Config(application = App::class)
+    fun ownerAddsAnEmployeeOnTheScreensAndRemovesHimThroughTheRemoveDialog() = StartPath.onTheMainScreen(
+        BigInteger.ZERO.setBit(Permission.EMPLOYEES_VIEW.code).setBit(Permission.EMPLOYEES_EDIT.code), { backend, orgId ->
+            backend.seed(StringReader("""{"collections":{"permissions":[{"organizationId":"$orgId","name":"Кассир","permissions":2}]}}"""))
+        }) { activity, _ ->
+        val orgId = activity.userContext.currentOrganization!!
+        activity.binding.expandableList.performItemClick(null, 13, 13)
+        StartPath.waitForView(activity, R.id.view_employees).performClick()
+        val list = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
+        StartPath.waitFor("the organisation's roles") { list.item!!.permissionRoles.value }
+        list.fab.performClick()
+        val form = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
+        form.input.setText("+7 (900) 111-00-00")
+        form.mboundView6.setText("Olga")
+        form.mboundView4.setText("Sidorova")
+        form.submitButton.performClick()
+
+        val shown = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
+        val olga = runBlocking { appEmployees().getEmployees(orgId) }.single()
+        assertEquals(listOf("Olga", "Sidorova", "79001110000", "Кассир", BigInteger.valueOf(2)),
+            listOf(olga.firstName, olga.lastName, olga.phoneNumber, olga.userRole, olga.rolePerms))
+        StartPath.waitFor("Olga's row") { shown.list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        StartPath.waitForScreen<AddEmployeeFragment>(activity)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
+        toolbar.menu.performIdentifierAction(R.id.action_remove, 0)
+        val ask = DataBindingUtil.getBinding<ConfirmBinding2>(StartPath.waitForScreen<RemoveEmployeeDialog>(activity).requireView())!!
+        ask.actionButton.performClick()
+
+        StartPath.waitForScreen<EmployeesFragment>(activity)
+        graph.idleUntil { runBlocking { appEmployees().getEmployees(orgId) }.isEmpty() }
+    }
 
     @Test
     fun anAddedEmployeeIsListedAndLeavesTheListOnceRemoved() = runBlocking {
@@ -59,22 +129,31 @@ class ManagementJobsTest {
         assertEquals(listOf("Another shop" to false, "Shop" to true), rows.map { it.title to it.isCurrent })
     }
 
+    /**
+     * Job 74 on the screens: the drawer's notifications list shows the organisation's notification (not another
+     * organisation's) as unread; a tap opens it, its header as the title and its body in the web view; the list opened
+     * again shows it read.
+     */
     @Test
-    fun notificationsOfTheOrganisationAreListedAndOneOpenedStaysRead() = runBlocking {
-        graph.backend.seed(StringReader("""{"collections":{"notifications":[
-            {"organizationId":"org-1","lifeStart":1,"lifeEnd":2,"header":"Price list","body":"New prices","destinations":["ANDROID"]},
+    @Config(application = App::class)
+    fun notificationOfTheOrganisationIsOpenedFromTheListAndStaysRead() = StartPath.onTheMainScreen(seed = { backend, orgId ->
+        backend.seed(StringReader("""{"collections":{"notifications":[
+            {"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Price list","body":"<p>New prices</p>","destinations":["ANDROID"]},
             {"organizationId":"org-2","lifeStart":1,"lifeEnd":2,"header":"Other shop","body":"-","destinations":["ANDROID"]}]}}"""))
-        fun screen() = NotificationsListViewModel(graph.context, graph.userContext, ReadNotificationsRepository(graph.db.readNotificationDao()),
-            NotificationRepository(graph.retrofit.create(NotificationApi::class.java), graph.userContext, graph.db.readNotificationDao(), graph.logger))
-        val list = screen()
-        graph.idleUntil { list.items.value!!.isNotEmpty() }
-        val shown = list.items.value!!.map { (it as NotificationsItemModel).notification }
-        assertEquals(listOf("Price list" to false), shown.map { it.header to it.isRead })
+    }) { activity, _ ->
+        fun openList(): NotificationItemBinding {
+            activity.binding.expandableList.performItemClick(null, 4, 4)
+            return DataBindingUtil.getBinding<NotificationItemBinding>(StartPath.waitForScreen<NotificationsListFragment>(activity).requireView())!!
+        }
+        fun shown(list: NotificationItemBinding) = StartPath.waitFor("the notifications") {
+            list.listState!!.items.value!!.map { (it as NotificationsItemModel).notification }.takeIf { it.isNotEmpty() } }
+        val list = openList()
+        assertEquals(listOf("Price list" to false), shown(list).map { it.header to it.isRead })
+        StartPath.waitFor("the notification's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
 
-        MarkNotificationReadTask(shown.single(), list).execute()
-
-        val reopened = screen()
-        graph.idleUntil { reopened.items.value!!.isNotEmpty() }
-        assertEquals(listOf(true), reopened.items.value!!.map { (it as NotificationsItemModel).notification.isRead })
+        val page = DataBindingUtil.getBinding<WebViewBinding3>(StartPath.waitForScreen<NotificationWebViewFragment>(activity).requireView())!!
+        assertEquals("Price list", activity.supportActionBar!!.title)
+        assertEquals("<p>New prices</p>", shadowOf(page.webView).lastLoadDataWithBaseURL.data)
+        assertEquals(listOf(true), shown(openList()).map { it.isRead })
     }
 }

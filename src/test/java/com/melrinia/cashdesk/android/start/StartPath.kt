@@ -10,7 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
@@ -35,8 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stub.backend.StubBackend
 import java.io.File
 import java.io.FileOutputStream
+import java.io.StringReader
+import java.net.URI
 import java.math.BigInteger
 
 /**
@@ -199,5 +204,33 @@ object StartPath {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * A test on the main screen: the stand-in backend on the app's base_url with the signed-in account seeded,
+     * MainActivity started as [startMainActivity] starts it ([seed] gets the backend and the organisation id), [test]
+     * run on it, and both ended after it.
+     */
+    fun onTheMainScreen(permissions: BigInteger = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code), seed: (StubBackend, String) -> Unit = { _, _ -> },
+                        test: (MainActivity, StubBackend) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        val backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
+        try {
+            backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
+            val (controller, runnersHandler) = startMainActivity(permissions) { seed(backend, it) }
+            try {
+                test(controller.get(), backend)
+            } finally {
+                endMainActivity(controller, runnersHandler)
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** Runs the main looper until MainActivity's main pane shows a resumed [T] (a screen or a dialog) with its view. */
+    inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T = waitFor(T::class.java.simpleName) {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
     }
 }

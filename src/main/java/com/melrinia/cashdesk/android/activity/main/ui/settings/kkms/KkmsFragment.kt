@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding2.KkmsFragmentBinding
@@ -14,7 +15,7 @@ import app.tallaro.KkmsViewModel
 import app.util.navigateSafely
 import com.melrinia.cashdesk.android.activity.R
 
-/** Fiscal registers of the organisation; a tap edits one, the button adds one (kkmId -1). */
+/** Fiscal registers of the organisation; a tap edits one, the button adds one (kkmId -1); a saved one reloads the list. */
 class KkmsFragment : HiltKkmsFragment() {
 
     private val viewModel: KkmsViewModel by viewModels()
@@ -24,6 +25,7 @@ class KkmsFragment : HiltKkmsFragment() {
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.addButton.setOnClickListener { findNavController().navigateSafely(KkmsToAddKkmDirections(-1L)) }
+        setFragmentResultListener("RefreshResult") { _, _ -> viewModel.loadData() }
         return binding.root
     }
 }

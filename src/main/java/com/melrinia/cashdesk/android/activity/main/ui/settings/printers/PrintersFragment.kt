@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding2.EmptyStateBinding2
@@ -14,7 +15,7 @@ import app.navigation.printers.PrintersViewModel
 import app.util.navigateSafely
 import com.melrinia.cashdesk.android.activity.R
 
-/** Receipt printers of the organisation; a tap edits one, the button adds one (printerId 0). */
+/** Receipt printers of the organisation; a tap edits one, the button adds one (printerId 0); a saved one reloads the list. */
 class PrintersFragment : PrintersFragmentBase() {
 
     private val viewModel: PrintersViewModel by viewModels()
@@ -24,6 +25,7 @@ class PrintersFragment : PrintersFragmentBase() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fabButton.setOnClickListener { findNavController().navigateSafely(ActionPrintersFragmentToAddPrinterFragment(0L)) }
+        setFragmentResultListener("RefreshResult") { _, _ -> viewModel.loadData() }
         return binding.root
     }
 }

@@ -2,6 +2,9 @@ package com.melrinia.cashdesk.android.activity.main.ui.management.employees.addE
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -11,12 +14,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.EmployeeEditBinding
+import app.employee.add.AddEmployeeToRemoveDirections
 import app.employee.add.AddEmployeeViewModel
 import app.employee.add.BaseAddEmployeeFragment
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 
-/** Creates an employee or edits one (roles and trade objects come from the arguments). */
+/** Creates an employee or edits one (roles and trade objects come from the arguments); an edited one can be removed from the trade object. */
 class AddEmployeeFragment : BaseAddEmployeeFragment() {
 
     /** Filled by the fragment component (inject). */
@@ -36,6 +40,17 @@ class AddEmployeeFragment : BaseAddEmployeeFragment() {
             setFragmentResult("RefreshResult", Bundle())
             findNavController().navigateUp()
         })
+        setHasOptionsMenu(viewModel.employee != null)
         return binding.root
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.add(Menu.NONE, R.id.action_remove, Menu.NONE, R.string.employee_remove)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_remove) return super.onOptionsItemSelected(item)
+        findNavController().navigate(AddEmployeeToRemoveDirections(viewModel.employee!!.id, userContext!!.currentTradeOject!!))
+        return true
     }
 }
