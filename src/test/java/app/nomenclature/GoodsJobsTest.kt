@@ -1,11 +1,29 @@
 package app.nomenclature
 
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
-import app.goodinfo.GoodInfoViewModel
-import app.goods.search.GoodsSearchViewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ActionRowBinding2
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.info.GoodInfoFragment
+import app.di.AppComponent
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.NomenclatureCreateFragment
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.delete.DeleteNomenclatureDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
+import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
+import com.melrinia.cashdesk.android.start.StartPath
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import app.orders.calretec.CalretecGroupChangeViewModel
 import app.printprice.PrintPriceViewModel
-import app.repository.GoodsRepository
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import app.repository.RepositoryGraph
 import app.util.ApiCallWrapper
@@ -22,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
-import java.math.BigInteger
 
 /** Goods jobs (45-49) through NomenclatureRepository and the price-label view model, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +58,91 @@ class GoodsJobsTest {
     private suspend fun onBackend() = ApiCallWrapper.safeApiCall {
         goods.referencesApi.syncNomenclature("org-1", 0, Long.MAX_VALUE, 100, 0).await()
     }.getOrThrow()
+
+    /**
+     * Jobs 44, 45 and 46 on the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
+     * create screen; the typed name, price and barcode and the VAT picked from its list are saved on the backend, and the
+     * catalogue's update syncs the item in. Its row opens it again, a changed price is saved under its id, and the menu's
+     * delete, confirmed in the dialog, removes it from the backend.
+     */
+    @Test
+    @Config(application = App::class)
+    fun goodsItemIsAddedRepricedAndDeletedThroughTheCatalogueScreens() = StartPath.onMainScreen { activity ->
+        val catalogue = StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
+        catalogue.binding.deleteButton.performClick() // the add-goods button
+        var form = StartPath.screen<NomenclatureCreateFragment>(activity).binding
+        form.emailEdit.setText("Tea")
+        form.zipEdit.setText("90")
+        form.nameInput.setText("4600000000017")
+        StartPath.pickFromDropdown(form.firstEdit, 0)
+        form.confirmButton.performClick()
+
+        graph.idleUntil { appGoods().isNotEmpty() }
+        val added = appGoods().single()
+        assertEquals(listOf("Tea", "4600000000017", Vat.values()[0].vatValue()), listOf(added.name, added.barcode, added.vatValue))
+        assertEquals(0, BigDecimal("90").compareTo(added.sellingPrice))
+        // The catalogue's update syncs the new item into the local catalogue, where its row shows.
+        StartPath.screen<CalretecFragment>(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_update, 0)
+        graph.idleUntil { runBlocking { appDb().calretecDao().getById(added.id!!) } != null }
+        graph.idleUntil { StartPath.screen<CalretecFragment>(activity).viewModel.itemsLiveData.value!!.any { it.item.id == added.id } }
+
+        row(StartPath.screen<CalretecFragment>(activity), 0).performClick()
+        form = StartPath.screen<NomenclatureCreateFragment>(activity).binding
+        graph.idleUntil { form.zipEdit.text.toString().isNotEmpty() }
+        form.zipEdit.setText("95")
+        form.confirmButton.performClick()
+        graph.idleUntil { BigDecimal("95").compareTo(appGoods().single().sellingPrice) == 0 }
+        assertEquals(added.id, appGoods().single().id)
+
+        row(StartPath.screen<CalretecFragment>(activity), 0).performClick()
+        StartPath.screen<NomenclatureCreateFragment>(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_delete, 0)
+        val confirm = StartPath.screen<DeleteNomenclatureDialog>(activity)
+        DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton.performClick()
+        graph.idleUntil { appGoods().isEmpty() }
+        assertTrue(appGoods().isEmpty())
+    }
+
+    /**
+     * Job 48 on the screens: the drawer's goods search finds, for a typed query, the goods whose name holds it, and a
+     * found row opens the item's info card with its name, barcode and price.
+     */
+    @Test
+    @Config(application = App::class)
+    fun goodsSearchFindsTheTypedItemAndItsRowOpensTheInfoCard() = StartPath.onMainScreen { activity ->
+        StartPath.addGoods(Nomenclature(name = "Green tea", sellingPrice = BigDecimal("90"), barcode = "4600000000017", markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Coffee", sellingPrice = BigDecimal("120"), markType = MarkType.UNKNOWN))
+        val search = StartPath.openFromDrawer<GoodsSearchFragment>(activity, R.id.goodsSearchFragment)
+        val query = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_custom_search).actionView!!
+            .findViewById<SearchView>(R.id.searchView)!!
+        query.setQuery("tea", true)
+        val rows = StartPath.firstOf<RecyclerView>(search.requireView())
+        graph.idleUntil { rows.adapter?.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, rows.adapter!!.itemCount)
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val card = StartPath.screen<GoodInfoFragment>(activity).requireView()
+        graph.idleUntil { StartPath.visibleTexts(card).any { it.startsWith("90") } }
+        val texts = StartPath.visibleTexts(card)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Green tea", "4600000000017")) && texts.any { it.startsWith("90") })
+    }
+
+    /** The catalogue's row at [position], scrolled into its list. */
+    private fun row(catalogue: CalretecFragment, position: Int): View {
+        val rows = catalogue.binding.divider as RecyclerView
+        rows.scrollToPosition(position)
+        return StartPath.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isAttachedToWindow } }
+    }
+
+    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+    private fun appDb() = appGraph().databaseProvider.get()
+
+    /** The organisation's goods on the backend, as the reference sync reads them. */
+    private fun appGoods() = runBlocking {
+        val orgId = appGraph().userContext.get().currentOrganization!!
+        ApiCallWrapper.safeApiCall { AppComponent(appGraph()).referencesApiProvider.get().syncNomenclature(orgId, 0, Long.MAX_VALUE, 100, 0).await() }.getOrThrow()
+    }
 
     @Test
     fun anEditedGoodsItemIsSavedOnTheBackendUnderItsId() = runBlocking {
@@ -85,34 +187,6 @@ class GoodsJobsTest {
         assertEquals(true, move.saveResultEvent.value!!.content)
         assertEquals(99L, onBackend().single().parentId)
         assertEquals(99L, graph.db.calretecDao().getById(id)!!.parentId)
-    }
-
-    @Test
-    fun goodsSearchListsTheItemsWhoseNameHoldsTheQuery() = runBlocking {
-        graph.db.calretecDao().insert(entity(5, "Green tea"))
-        graph.db.calretecDao().insert(entity(6, "Coffee"))
-        graph.userContext.permissions = BigInteger.ZERO
-        val search = GoodsSearchViewModel(graph.context, graph.userContext, goods,
-            GoodsRepository(graph.context, graph.userContext, graph.db.compositeGoodDao(), graph.db.goodDao()), graph.db.unitDao(),
-            SavedStateHandle(mapOf("evneVexId" to "to-1", "organizationId" to "org-1")))
-
-        search.searchEvents.emit("tea")
-        graph.idleUntil { search.items.value!!.isNotEmpty() }
-
-        assertEquals(listOf(5L), search.items.value!!.map { it.item.id })
-    }
-
-    @Test
-    fun infoCardShowsTheItemsNameBarcodeAndPrice() = runBlocking {
-        graph.db.calretecDao().insert(entity(5, "Tea"))
-        val card = GoodInfoViewModel(graph.context, graph.userContext, goods,
-            GoodsRepository(graph.context, graph.userContext, graph.db.compositeGoodDao(), graph.db.goodDao()),
-            SavedStateHandle(mapOf("nomenclatureData" to goods.createData(entity(5, "Tea"), null, false))))
-        graph.idleUntil { card.info.price != "—" }
-
-        assertEquals("Tea", card.info.name)
-        assertEquals("4600000000017", card.info.code)
-        assertTrue(card.info.price.startsWith("90"))
     }
 
     @Test

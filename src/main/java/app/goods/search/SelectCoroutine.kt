@@ -22,7 +22,7 @@ suspend fun GoodsSearchViewModel.select(
                 arguments.put(
                     "nomenclatureData",
                     buildNomenclatureData(
-                        nomenclature, parentGoods!!
+                        nomenclature, parentGoods
                     )
                 )
             }

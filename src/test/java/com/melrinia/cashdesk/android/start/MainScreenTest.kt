@@ -96,7 +96,7 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.goodsSearchFragment, navHost.navController.currentDestination?.id)
         // The supply documents' search action carries the search field and barcode button the screen looks up.
-        activity.binding.expandableList.performItemClick(null, 8, 8)
+        activity.binding.expandableList.performItemClick(null, 9, 9)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.supplyDocumentsFragment, navHost.navController.currentDestination?.id)
         val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)

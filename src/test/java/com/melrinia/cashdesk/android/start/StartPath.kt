@@ -7,10 +7,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
@@ -18,12 +23,14 @@ import app.di.HiltAppBase
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
@@ -35,6 +42,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
+import stub.backend.StubBackend
+import java.io.StringReader
+import java.net.URI
 import java.io.File
 import java.io.FileOutputStream
 import java.math.BigInteger
@@ -199,5 +211,66 @@ object StartPath {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * Starts the stand-in backend at the app's base_url with the account [startMainActivity] signs in, runs [test] on the
+     * started MainActivity, and ends both.
+     */
+    fun onMainScreen(test: (MainActivity) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        // Another test run on this machine may hold the port for a while.
+        val backend = waitFor("the stand-in's port", 120_000) { runCatching { StubBackend.start(URI(app.getString(R.string.base_url)).port) }.getOrNull() }
+        try {
+            backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
+            // The host plays the screens' sounds (scan beeps) as silent clips.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+            val (controller, runnersHandler) = startMainActivity()
+            try {
+                test(controller.get())
+            } finally {
+                endMainActivity(controller, runnersHandler)
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** Waits until the main pane shows a resumed [T], or a dialog [T] stands over it. */
+    inline fun <reified T : Fragment> screen(activity: MainActivity): T = waitFor("screen ${T::class.simpleName}") {
+        val fragments = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        (fragments.fragments.lastOrNull { it is T && it is DialogFragment } ?: fragments.primaryNavigationFragment)
+            ?.takeIf { it is T && it.isResumed } as T?
+    }
+
+    /** Taps the drawer's group that leads to [destination] and waits for its screen. */
+    inline fun <reified T : Fragment> openFromDrawer(activity: MainActivity, destination: Int): T {
+        val position = activity.menuModels.indexOfFirst { it.navId == destination }
+        activity.binding.expandableList.performItemClick(null, position, position.toLong())
+        return screen(activity)
+    }
+
+    /** The first view of type [T] under [root], depth first. */
+    inline fun <reified T : View> firstOf(root: View): T = checkNotNull(firstOrNull(root) { it is T }) { "No ${T::class.simpleName} under $root" } as T
+
+    fun firstOrNull(root: View, found: (View) -> Boolean): View? = if (found(root)) root else
+        (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstOrNull(group.getChildAt(it), found) } }
+
+    /** Picks entry [index] of the dropdown list that a touch on [field] opens (the app's DropdownPopupHelper). */
+    fun pickFromDropdown(field: View, index: Int) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(index))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Goods added on the backend as the current organisation's and loaded by the reference sync; answers their ids. */
+    fun addGoods(vararg goods: Nomenclature): List<Long> = runBlocking(Dispatchers.IO) {
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val component = AppComponent(graph)
+        val orgId = graph.userContext.get().currentOrganization!!
+        val ids = goods.map { ApiCallWrapper.safeApiCall { component.referencesApiProvider.get().addNomenclature(ReferenceRequest(orgId, it)).await() }.getOrThrow()!! }
+        component.referencesRepositoryProvider.get().syncNomenclature(orgId)
+        ids
     }
 }

@@ -255,6 +255,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             R.id.kktOperationsFragment to R.drawable.ic_kkt_operations to R.string.drawer_kkt_operations,
             R.id.inventoriesFragment to R.drawable.ic_inventories_item to R.string.drawer_inventories,
             R.id.goodsSearchFragment to R.drawable.ic_goods_search to R.string.drawer_goods_search,
+            R.id.calretecFragment to R.drawable.ic_refs to R.string.drawer_references,
             R.id.supplyDocumentsFragment to R.drawable.ic_item_box to R.string.drawer_supply,
             R.id.purchaseInvoicesFragment to R.drawable.ic_purchase_invoce_item to R.string.drawer_purchase_invoices,
             R.id.purchaseOrdersFragment to R.drawable.ic_purchase_orders_item to R.string.drawer_purchase_orders,
@@ -269,7 +270,8 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             menuModels += if (position == 2) {
                 MenuModel(position.toLong(), position, navId, icon, name, receiptTypes)
             } else {
-                MenuModel(position.toLong(), navId = navId, icon = icon, name = name)
+                MenuModel(position.toLong(), navId = navId, icon = icon, name = name,
+                    args = if (navId == R.id.calretecFragment) bundleOf("navCalretec" to true, "editMode" to true) else null)
             }
         }
     }
