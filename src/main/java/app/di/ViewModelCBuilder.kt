@@ -1293,6 +1293,43 @@ class ViewModelCBuilder(
                 220 -> com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel(
                     savedStateHandle!!
                 )
+                221 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.inventoryDocumentDao(appComponent),
+                    savedStateHandle!!
+                )
+                222 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.purchaseInvoiceDao(appComponent),
+                    savedStateHandle!!
+                )
+                223 -> app.invoice.PurchaseInvoiceCreationViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.contractorDao(appComponent),
+                    AppComponent2.purchaseInvoiceDao(appComponent),
+                    savedStateHandle!!
+                )
+                224 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.inventoryDocumentDao(appComponent),
+                    appComponent.databaseProvider.get().displacementDocumentDao()!!,
+                    savedStateHandle!!
+                )
+                225 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.inventoryDocumentDao(appComponent),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                226 -> app.accounting.newupd.NewUpdViewModel(
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1522,7 +1559,13 @@ class ViewModelCBuilder(
             "app.ui.kegopening.OpenedBeerKegViewModel",
             "app.loyalty.clients.LoyaltyClientsViewModel",
             "app.orders.restore.RestoreRefusedOrderViewModel",
-            "com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel"
+            "com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel",
+            "app.invoice.PurchaseInvoiceCreationViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel",
+            "app.accounting.newupd.NewUpdViewModel"
         )
     }
 }

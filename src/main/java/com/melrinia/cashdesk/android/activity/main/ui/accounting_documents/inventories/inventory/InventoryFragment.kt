@@ -19,7 +19,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import app.binding2.InventoryBinding
 import app.enter.DialogClickHandler
@@ -27,7 +26,6 @@ import app.inventory.ActionInventoryFragmentToCalretecFragment
 import app.inventory.ActionInventoryFragmentToCommentInventoryDialog
 import app.inventory.ActionInventoryFragmentToInventoryCreationDialog
 import app.inventory.InventoryClickListener
-import app.inventory.InventoryFragmentArgs
 import app.inventory.InventoryFragmentBase
 import app.inventory.addComment
 import app.inventory.createOrUpdate
@@ -58,7 +56,6 @@ class InventoryFragment : InventoryFragmentBase() {
     @get:JvmName("viewModelProperty")
     val viewModel: InventoryViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val navArgs: InventoryFragmentArgs by navArgs()
 
     lateinit var binding: InventoryBinding
     lateinit var userContext: UserContext
@@ -93,7 +90,7 @@ class InventoryFragment : InventoryFragmentBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_item_add_description -> findNavController().navigate(
-                ActionInventoryFragmentToCommentInventoryDialog(navArgs.inventoryId!!.toLong())
+                ActionInventoryFragmentToCommentInventoryDialog(viewModel.inventoryId!!)
             )
             R.id.menu_item_number_and_date -> findNavController().navigate(ActionInventoryFragmentToInventoryCreationDialog(false))
             R.id.menu_item_send_to_server -> viewModel.viewModelScope.launch { sendDocument(viewModel) }
