@@ -7,9 +7,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -20,12 +23,14 @@ import app.di.HiltAppBase
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
@@ -37,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
 import stub.backend.StubBackend
 import java.io.File
 import java.io.FileOutputStream
@@ -214,9 +221,12 @@ object StartPath {
     fun onTheMainScreen(permissions: BigInteger = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code), seed: (StubBackend, String) -> Unit = { _, _ -> },
                         test: (MainActivity, StubBackend) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        val backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
+        // Another test run on this machine may hold the port for a while.
+        val backend = waitFor("the stand-in's port", 120_000) { runCatching { StubBackend.start(URI(app.getString(R.string.base_url)).port) }.getOrNull() }
         try {
             backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
+            // The host plays the screens' sounds (scan beeps) as silent clips.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
             val (controller, runnersHandler) = startMainActivity(permissions) { seed(backend, it) }
             try {
                 test(controller.get(), backend)
@@ -233,4 +243,36 @@ object StartPath {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
     }
+
+    /** Taps the drawer's group that leads to [destination] and waits for its screen. */
+    inline fun <reified T : Fragment> openFromDrawer(activity: MainActivity, destination: Int): T {
+        val position = activity.menuModels.indexOfFirst { it.navId == destination }
+        activity.binding.expandableList.performItemClick(null, position, position.toLong())
+        return waitForScreen(activity)
+    }
+
+    /** The first view of type [T] under [root], depth first. */
+    inline fun <reified T : View> firstOf(root: View): T = checkNotNull(firstOrNull(root) { it is T }) { "No ${T::class.simpleName} under $root" } as T
+
+    fun firstOrNull(root: View, found: (View) -> Boolean): View? = if (found(root)) root else
+        (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstOrNull(group.getChildAt(it), found) } }
+
+    /** Picks entry [index] of the dropdown list that a touch on [field] opens (the app's DropdownPopupHelper). */
+    fun pickFromDropdown(field: View, index: Int) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(index))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Goods added on the backend as the current organisation's and loaded by the reference sync; answers their ids. */
+    fun addGoods(vararg goods: Nomenclature): List<Long> = runBlocking(Dispatchers.IO) {
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val component = AppComponent(graph)
+        val orgId = graph.userContext.get().currentOrganization!!
+        val ids = goods.map { ApiCallWrapper.safeApiCall { component.referencesApiProvider.get().addNomenclature(ReferenceRequest(orgId, it)).await() }.getOrThrow()!! }
+        component.referencesRepositoryProvider.get().syncNomenclature(orgId)
+        ids
+    }
 }
+
