@@ -128,7 +128,7 @@ public final class StubBackend {
 
   /**
    * Loads seed data: {"accounts":[{login, password (plain), firstName, lastName, email, mfa}],
-   * "collections":{"<resource path>":[objects]}}. Passwords are kept as the app sends them
+   * "collections":{"<resource path>":[objects]}, "members":{"<organisation id>":[logins]}}. Passwords are kept as the app sends them
    * (SHA-256, Base64).
    */
   public synchronized void seed(Reader reader) {
@@ -145,6 +145,15 @@ public final class StubBackend {
     if (seed.has("collections")) {
       for (Map.Entry<String, JsonElement> c : seed.getAsJsonObject("collections").entrySet()) {
         for (JsonElement e : c.getValue().getAsJsonArray()) store(c.getKey(), e.getAsJsonObject().deepCopy(), null);
+      }
+    }
+    if (seed.has("members")) {
+      // {"<organisation id>":["<login>", …]}: the seeded accounts that are members of a seeded organisation
+      for (Map.Entry<String, JsonElement> m : seed.getAsJsonObject("members").entrySet()) {
+        for (JsonElement login : m.getValue().getAsJsonArray()) {
+          membersByOrganization.computeIfAbsent(m.getKey(), k -> new HashSet<>())
+              .add(accountsByLogin.get(digitsOrEmail(login.getAsString())).get("id").getAsLong());
+        }
       }
     }
   }
@@ -348,19 +357,25 @@ public final class StubBackend {
         return json(list);
       }
       case "GET tariffs/organization/expiration_info/read": {
-        // The stand-in holds no paid tariffs (no endpoint of the app creates one, and it mints no
-        // key or date itself), so a held organisation is always reported as having none left: the
-        // app's expiry check stays in force.
+        // The organisation's tariffs held under "tariffs/organization" (seeded: organizationId, tariffName,
+        // stock, stockType; no endpoint of the app creates one): those whose stock is used up are reported.
+        // With none held the organisation has none left, so the app's expiry check stays in force.
         String orgId = q.get("organization_id");
         if (!collection("organizations").containsKey(orgId)) return error(404, "No such organisation");
         JsonObject answer = new JsonObject();
         answer.addProperty("organizationId", orgId);
         JsonArray infos = new JsonArray();
-        JsonObject info = new JsonObject();
-        info.add("tariffName", JsonNull.INSTANCE);
-        info.addProperty("stock", 0);
-        info.addProperty("stockType", "DAY");
-        infos.add(info);
+        List<JsonObject> tariffs = filter(collection("tariffs/organization"), Map.of("organization_id", orgId));
+        for (JsonObject tariff : tariffs) {
+          if (tariff.get("stock").getAsLong() <= 0) infos.add(tariff);
+        }
+        if (tariffs.isEmpty()) {
+          JsonObject info = new JsonObject();
+          info.add("tariffName", JsonNull.INSTANCE);
+          info.addProperty("stock", 0);
+          info.addProperty("stockType", "DAY");
+          infos.add(info);
+        }
         answer.add("infos", infos);
         answer.add("supportPhone", JsonNull.INSTANCE);
         return json(answer);

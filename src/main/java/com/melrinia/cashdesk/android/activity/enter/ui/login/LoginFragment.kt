@@ -65,6 +65,7 @@ class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManag
         password.setOnEditorActionListener(EditorActionHandler(this, 0))
         view.findViewById<View>(R.id.loginButton)!!.setOnClickListener { viewModel.continueLogin() }
         view.findViewById<View>(R.id.textForgotPassword)!!.setOnClickListener { viewModel.onNextClick(it) }
+        view.findViewById<View>(R.id.button_registration)!!.setOnClickListener { viewModel.onRegisterClick(it) }
 
         // The PIN chosen after login is stored for the user; the organization comes next.
         setFragmentResultListener(PinFragment.RESULT_KEY) { _, bundle ->
