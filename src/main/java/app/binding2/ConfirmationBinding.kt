@@ -62,8 +62,8 @@ class ConfirmationBinding private constructor(
         }
     }
     /**
-     * Two-way binding for secondInput; writing code and notifying 353 sets bit 16, which rebinds
-     * labelView and secondInput from the same value.
+     * Two-way binding for secondInput; writing smsCode and notifying 353 sets bit 16, which rebinds
+     * labelView (the phone, code) and secondInput (smsCode).
      */
     val codeTextWatcher = object : InverseBindingListener {
         override fun onChange() {
@@ -224,6 +224,7 @@ class ConfirmationBinding private constructor(
         var messageVisibility = 0
         var submitVisibility = 0
         var code: String? = null
+        var smsCode: String? = null
         var errorTextValue: String? = null
         var progressVisibility = 0
         var message: String? = null
@@ -282,6 +283,7 @@ class ConfirmationBinding private constructor(
             }
             if ((dirtyFlags and 0x813L) != 0L && formState != null) {
                 code = formState.code
+                smsCode = formState.smsCode
             }
             if ((dirtyFlags and 0x80bL) != 0L && formState != null) {
                 phoneNumber = formState.phoneNumber
@@ -312,7 +314,7 @@ class ConfirmationBinding private constructor(
         }
         if ((dirtyFlags and 0x813L) != 0L) {
             TextViewBindingAdapter.setText(labelView, code)
-            TextViewBindingAdapter.setText(secondInput, code)
+            TextViewBindingAdapter.setText(secondInput, smsCode)
         }
         // alpha setter exists from API 11; the build SDK check guards it.
         if ((dirtyFlags and 0x843L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -1,23 +1,12 @@
 package app.pin
 
 import android.database.sqlite.SQLiteDatabase
-import android.view.View
 import android.widget.Button
 import app.repository.awaitValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
-import app.binding2.ActionPanelBinding
 import app.common.log.Logger2
-import app.dialog.delete.DeleteUserViewModel
-import app.hilt.newpassword.NewPasswordViewModel
-import app.passwordreset.ResetPasswordViewModel
-import app.registration.confirm.RegistrationConfirmViewModel
-import app.repository.EmployeesRepository
-import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
-import confirmcode.ConfirmCodeViewModel
-import users.UserItemModel
-import users.UsersViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
@@ -25,20 +14,13 @@ import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel
 import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.prefs.StringPref
-import com.melrinia.cashdesk.android.rest.api.BackendApi
-import com.melrinia.cashdesk.android.rest.api.EmployeesApi
-import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
-import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
-import com.melrinia.cashdesk.android.rest.bean.User
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,62 +87,6 @@ class EnterViewModelsTest {
     }
 
 
-    /** Job 3: the SMS code typed on the confirm screen registers the account, which then signs in. */
-    @Test
-    fun registrationConfirmedWithTheSmsCodeSignsTheNewUserIn() {
-        val info = RegistrationInfo().apply { userInfo = User(login = "79001234567", firstName = "Ivan", lastName = "Petrov", password = "s3cret-pass") }
-        runBlocking { profileRepository.sendSmsForRegistration(info) { fail(it) } }
-        val confirm = RegistrationConfirmViewModel(
-            context, userContext, organizationRepository(), profileRepository, db.userDao(),
-            SavedStateHandle(mapOf("registrationInfo" to info, "withPin" to false))
-        )
-        confirm.formState.code = backend.lastSmsCode("79001234567")
-        confirm.registration(View(context))
-        assertEquals(true, awaitValue(confirm.loginSuccessEvents)?.getContentIfNotHandled())
-        assertNull(confirm.errorEvents.value)
-        assertEquals("Ivan", runBlocking { db.userDao().getById(userContext.userId!!) }?.firstName)
-    }
-
-    /** Job 4: phone → SMS code → new password; the new password signs in. */
-    @Test
-    fun forgottenPasswordIsReplacedThroughTheSmsCode() {
-        register("79001234567", "s3cret-pass")
-        val reset = ResetPasswordViewModel(context, SavedStateHandle(mapOf("phone" to "+7 (900) 123-45-67")), profileApi)
-        reset.process(null)
-        val sessionId = awaitValue(reset.successEvent)!!.getContentIfNotHandled()!!
-        val code = backend.lastSmsCode("79001234567")
-
-        val confirm = ConfirmCodeViewModel(context, SavedStateHandle(mapOf("phone" to "+79001234567", "sessionId" to sessionId)), profileApi)
-        confirm.formState.smsCode = code
-        confirm.onContinueClick()
-        assertEquals(sessionId, awaitValue(confirm.message)?.getContentIfNotHandled())
-
-        val newPassword = NewPasswordViewModel(
-            context, SavedStateHandle(mapOf("phone" to "+79001234567", "sessionId" to sessionId, "confirmationCode" to code)), profileApi
-        )
-        newPassword.formState.password = "n3wpass99"
-        newPassword.formState.confirmPassword = "n3wpass99"
-        newPassword.process(null)
-        assertTrue(awaitValue(newPassword.closeEvent) != null)
-        assertTrue(runBlocking { profileRepository.login("79001234567", "n3wpass99", userContext = userContext, onSuccess = {}, onError = { fail(it) }) })
-    }
-
-    /** Job 6: the stored users are listed; the delete dialog's button removes one. */
-    @Test
-    fun savedUserIsListedAndDeletedFromTheDeleteDialog() {
-        runBlocking {
-            db.userDao().insert(UserEntity(id = 7, login = "79001234567", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
-            db.userDao().insert(UserEntity(id = 8, login = "79005550011", firstName = "Olga", lastName = "Smirnova", refreshToken = "r", deviceToken = "d", lastSync = 0))
-        }
-        fun listed() = awaitValue(UsersViewModel(userContext, profileRepository).items, List<Any>::isNotEmpty)!!.map { (it as UserItemModel).user.id }
-        assertEquals(setOf(7L, 8L), listed().toSet())
-
-        val delete = DeleteUserViewModel(SavedStateHandle(mapOf("userId" to 8L)), db.userDao())
-        ActionPanelBinding.LaunchClickListener().apply { viewModel = delete }.onClick(View(context))
-        assertEquals(true, awaitValue(delete.deleteResult)?.getContentIfNotHandled())
-        assertEquals(listOf(7L), listed())
-    }
-
     /** Job 1 (migration dialog): a legacy database's users and organizations are copied into Room, then success is posted. */
     @Test
     fun legacyDatabaseIsMigratedIntoRoomAndSuccessIsPosted() {
@@ -191,24 +117,6 @@ class EnterViewModelsTest {
         assertEquals("1234", user.pin)
         assertEquals("MIGRATEold-pass", user.refreshToken)
         assertEquals("Romashka", runBlocking { db.organizationDao().findById("org-1") }?.name)
-    }
-
-    private fun register(phone: String, password: String) = runBlocking {
-        val info = RegistrationInfo().apply { userInfo = User(login = phone, firstName = "Ivan", lastName = "Petrov", password = password) }
-        profileRepository.sendSmsForRegistration(info) { fail(it) }
-        info.confirmationCode = backend.lastSmsCode(phone)
-        profileRepository.confirmRegistration(info) { fail(it) }
-    }
-
-    /** OrganizationRepository as OrganizationRepositoryTest builds it. */
-    private fun organizationRepository(): OrganizationRepository {
-        val logger = Logger2(context)
-        return OrganizationRepository(
-            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(),
-            db.organizationDao(), profileRepository, db.userDao(), db.organizationPropertyDao(),
-            EmployeesRepository(db.employeeDao(), retrofit.create(EmployeesApi::class.java), logger),
-            retrofit.create(BackendApi::class.java), logger
-        )
     }
 
     private fun type(viewModel: PinViewModel, digits: String) {

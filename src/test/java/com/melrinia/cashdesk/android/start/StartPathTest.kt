@@ -1,11 +1,21 @@
 package com.melrinia.cashdesk.android.start
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ActionPanelBinding
+import app.binding2.EditableFormBinding
+import app.binding2.EvneVexListBinding
+import app.binding2.FormFieldsBinding
+import app.binding2.PinSetupFormBinding
 import app.binding2.SearchListBinding2
+import app.binding2.UserItemBinding
+import app.format.ItemAdapter
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
@@ -13,31 +23,44 @@ import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.create.CreateEvneVexFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.CreateOrganizationFragment
+import com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.OrganizationPromotionsFragment
+import com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode.ConfirmCodeFragment
+import com.melrinia.cashdesk.android.activity.enter.ui.password.reset.ResetPasswordFragment
+import com.melrinia.cashdesk.android.activity.enter.ui.users.UsersFragment
 import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.dialog.delete.DeleteUserDialog
+import evnevex.EvneVexItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stub.backend.StubBackend
+import users.UserItemModel
 import java.io.StringReader
 import java.net.URI
 
 /**
  * The start path as a new user goes it, on the screens, against the stand-in backend: launcher activity →
  * splash → login (typed login and password) → PIN chosen twice on the keypad → organisations (none yet: add) →
- * new organisation (typed) → new trade object (typed) → references sync → MainActivity.
+ * new organisation (typed) → new trade object (typed) → references sync → MainActivity; and the other enter
+ * screens from the launcher: registration, password reset, saved users, an existing organisation and trade object.
  */
 @RunWith(StartAppRunner::class)
 class StartPathTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var backend: StubBackend
+    private var launcher: ActivityController<Activity>? = null
+    private val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun startBackend() {
@@ -47,6 +70,10 @@ class StartPathTest {
 
     @After
     fun stopBackend() {
+        // EnterActivity installs the app's crash handler, which ends the process: the runner's goes back.
+        launcher?.let { runCatching { it.pause().stop().destroy() } }
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
         backend.stop()
     }
 
@@ -109,5 +136,154 @@ class StartPathTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         StartPath.waitForView(controller.get(), R.id.receiptViewPager)
         StartPath.endMainActivity(controller, runnersHandler)
+    }
+
+    /** Job 3: the registration screen from the login screen; the SMS code confirms the account, which signs in and gets its PIN. */
+    @Test
+    fun newUserRegistersFromTheLoginScreenAndConfirmsWithTheSmsCode() {
+        val (activity, nav) = launch()
+        StartPath.waitForView(activity, R.id.loginButton)
+        StartPath.clickText(activity, app.getString(R.string.registration))
+        StartPath.waitForDestination(nav, R.id.registrationFragment)
+        with(shown<PinSetupFormBinding>(activity)) {
+            notesInput.setText("+79005550011")
+            emailInput.setText("0lgapass")
+            nameInput.setText("Olga")
+            pinInput.setText("Smirnova")
+            saveButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.registrationConfirmFragment)
+        with(shown<FormFieldsBinding>(activity)) {
+            input.setText(backend.lastSmsCode("79005550011"))
+            submitButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.pinFragment)
+        repeat(2) { "1234".forEach { StartPath.clickText(activity, it.toString()) } }
+        StartPath.waitForDestination(nav, R.id.select_and_sync_org)
+        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val user = StartPath.waitFor("the PIN stored") {
+            runBlocking { graph.databaseProvider.get().userDao().getById(graph.userContext.get().userId!!) }?.takeIf { it.pin != null }
+        }
+        assertEquals("Olga Smirnova 1234", "${user.firstName} ${user.lastName} ${user.pin}")
+    }
+
+    /** Job 4: "forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */
+    @Test
+    fun forgottenPasswordIsReplacedThroughTheSmsCodeAndTheNewOneSignsIn() {
+        val (activity, nav) = launch()
+        StartPath.waitForView(activity, R.id.loginButton)
+        activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
+        activity.findViewById<View>(R.id.textForgotPassword)!!.performClick()
+        StartPath.waitForDestination(nav, R.id.resetPasswordFragment)
+        with((screen(activity) as ResetPasswordFragment).binding) {
+            inputField.setText("")
+            "+79001234567".forEach { inputField.text!!.append(it.toString()) }
+            assertEquals("+7 (900) 123-45-67", inputField.text.toString())
+            submitButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.confirmCodeFragment)
+        with((screen(activity) as ConfirmCodeFragment).binding) {
+            secondInput.setText(backend.lastSmsCode("79001234567"))
+            submitButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.newPasswordFragment)
+        with(shown<EditableFormBinding>(activity)) {
+            phoneInput.setText("n3wpass99")
+            emailInput.setText("n3wpass99")
+            avatarView.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.loginFragment)
+        activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("n3wpass99")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        StartPath.waitForDestination(nav, R.id.pinFragment)
+    }
+
+    /** Job 6: the saved users at start; one is deleted through its dialog, the other enters by PIN and is synced again. */
+    @Test
+    fun savedUsersAreListedOneIsDeletedAndTheOtherEntersByPinAndIsSynced() {
+        backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova"}]}"""))
+        StartPath.handServices()
+        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val users = graph.databaseProvider.get().userDao()
+        val ivan = runBlocking(Dispatchers.IO) {
+            val profiles = AppComponent(graph).profileRepositoryProvider.get()
+            check(profiles.login("79001234567", "s3cret-pass", null, "", graph.userContext.get(), {}, {}))
+            check(profiles.login("79005550011", "0lga-pass", null, "", graph.userContext.get(), {}, {}))
+            users.getByLogin("79001234567")!!.also { users.updatePin(it.id, "1234") }
+        }
+        val (activity, nav) = launch()
+        StartPath.waitForDestination(nav, R.id.usersFragment)
+        val list = (screen(activity) as UsersFragment).binding.itemList
+        fun listed() = (list.adapter as ItemAdapter).items.map { (it as UserItemModel).user.login }
+        StartPath.waitFor("two saved users") { listed().takeIf { it.size == 2 } }
+
+        DataBindingUtil.getBinding<UserItemBinding>(row(list, listed().indexOf("79005550011")))!!.containerLayout.performClick()
+        StartPath.waitForDestination(nav, R.id.deleteUserDialog)
+        val dialog = navHost(activity).childFragmentManager.fragments.filterIsInstance<DeleteUserDialog>().single()
+        DataBindingUtil.getBinding<ActionPanelBinding>(dialog.requireView())!!.actionButton.performClick()
+        StartPath.waitFor("the deleted user gone") { listed().takeIf { it == listOf("79001234567") } }
+        assertEquals(listOf(ivan.id), runBlocking { users.getAllExcludingLogin("70000000000") }.map { it.id })
+
+        row(list, 0).findViewById<View>(R.id.main_layout)!!.performClick()
+        StartPath.waitForDestination(nav, R.id.pinFragment)
+        "1234".forEach { StartPath.clickText(activity, it.toString()) }
+        StartPath.waitForDestination(nav, R.id.select_and_sync_org)
+        assertEquals(ivan.id, graph.userContext.get().userId)
+        assertTrue(runBlocking { users.getById(ivan.id) }!!.lastSync > ivan.lastSync)
+    }
+
+    /** Job 7: an organisation whose tariff has run out shows the expiry notice; its trade objects are not offered. */
+    @Test
+    fun organisationWithoutAPaidTariffIsRefusedWithTheExpiryNotice() {
+        backend.seed(StringReader("""{"collections":{
+            "organizations":[{"id":"$ORG","name":"Kiosk Ltd","inn":"7700000000"}],
+            "trade_objects":[{"name":"Shop 1","address":"Main st. 1","organizationId":"$ORG"}]},
+            "members":{"$ORG":["79001234567"]}}"""))
+        val (activity, nav) = signIn()
+        val visited = ArrayList<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
+        row(shown<SearchListBinding2>(activity).recyclerView, 0).performClick()
+        StartPath.waitForDestination(nav, R.id.expiredTariffOrganizationDialog)
+        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        StartPath.waitFor("the workplace synced") { runBlocking { graph.databaseProvider.get().workplaceDao().findByOrganizationId(ORG) }.takeIf { it.isNotEmpty() } }
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(R.id.expiredTariffOrganizationDialog, nav.currentDestination?.id)
+        assertFalse(R.id.selectEvneVexFragment in visited)
+    }
+
+    /** Starts the launcher activity; its navigation runs the enter graph. */
+    private fun launch(): Pair<FragmentActivity, androidx.navigation.NavController> {
+        val activity = StartPath.startLauncher().also { launcher = it }.get() as FragmentActivity
+        return activity to navHost(activity).navController
+    }
+
+    /** The stand-in's account signs in on the login screen and chooses its PIN; the organisations are shown. */
+    private fun signIn(): Pair<FragmentActivity, androidx.navigation.NavController> {
+        val (activity, nav) = launch()
+        StartPath.waitForView(activity, R.id.loginButton)
+        activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
+        activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("s3cret-pass")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        StartPath.waitForDestination(nav, R.id.pinFragment)
+        repeat(2) { "1234".forEach { StartPath.clickText(activity, it.toString()) } }
+        StartPath.waitForDestination(nav, R.id.select_and_sync_org)
+        return activity to nav
+    }
+
+    private fun navHost(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun screen(activity: FragmentActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** The data binding of the screen shown. */
+    private inline fun <reified B : ViewDataBinding> shown(activity: FragmentActivity): B =
+        StartPath.waitFor("the screen's view") { screen(activity).view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } as? B }
+
+    /** The row at [position] once the list has laid it out. */
+    private fun row(list: RecyclerView, position: Int): View =
+        StartPath.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) }.itemView
+
+    private companion object {
+        const val ORG = "0b6f0d2e-1c3a-4b7e-9d2f-5a6b7c8d9e01"
     }
 }
