@@ -515,16 +515,16 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
         }
 
         binding.confirmButton.setDebouncedClickListener {
-            checkAdultItemsAndProceed(OrderAction.PREPAYMENT)
+            checkAdultItemsAndProceed(OrderAction.FULL_PAYMENT)
         }
         binding.cancelButton.setDebouncedClickListener {
-            checkAdultItemsAndProceed(OrderAction.CREDIT)
+            checkAdultItemsAndProceed(OrderAction.PREPAYMENT)
         }
         binding.deleteButton.setDebouncedClickListener {
-            checkAdultItemsAndProceed(OrderAction.ISSUE)
+            checkAdultItemsAndProceed(OrderAction.CREDIT)
         }
         binding.editButton.setDebouncedClickListener {
-            checkAdultItemsAndProceed(OrderAction.FULL_PAYMENT)
+            checkAdultItemsAndProceed(OrderAction.ISSUE)
         }
         binding.closeButton.setOnClickListener {
 
