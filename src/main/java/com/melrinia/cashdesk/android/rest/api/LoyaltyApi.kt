@@ -35,7 +35,7 @@ interface LoyaltyApi {
      */
     @POST("protected/loyalties_v2/list/read")
     fun getLoyaltyList(@Query("organization_id") organizationId: String,
-                       @Body statuses: List<LoyaltyV2Status>): Call2<Response<List<LoyaltyV2>>>
+                       @Body statuses: List<@JvmSuppressWildcards LoyaltyV2Status>): Call2<Response<List<LoyaltyV2>>>
 
     @POST("protected/loyalties_v2/list/read/offline")
     fun getOfflineLoyalties(@Query("organization_id") organizationId: String): Call2<Response<List<LoyaltyV2Container>>>
