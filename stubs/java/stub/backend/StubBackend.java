@@ -290,6 +290,8 @@ public final class StubBackend {
       if (userId == null) return error(401, "Unauthorized");
       return protectedRoute(method, path.substring("protected/".length()), q, body, userId, ex);
     }
+    // the API's root: the app's reachability check (NetworkConnectionCheck) reads its base url before it asks for a change
+    if (path.isEmpty() && method.equals("GET")) return new Reply(200, null, null);
     return error(404, "No such endpoint: " + method + " " + path);
   }
 
