@@ -261,6 +261,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             R.id.displacementDocumentsFragment to R.drawable.ic_item_pallet to R.string.drawer_displacements,
             R.id.edoFragment to R.drawable.ic_pdf to R.string.drawer_edo,
             R.id.managementFragment to R.drawable.ic_organization to R.string.drawer_management,
+            R.id.loyaltyClientsFragment to R.drawable.ic_pm_card to R.string.drawer_loyalty_clients,
             R.id.nav_settings_list to R.drawable.ic_menu_settings to R.string.drawer_settings,
             R.id.aboutFragment to R.drawable.ic_menu_about to R.string.drawer_about,
             R.id.exitDialog to R.drawable.ic_menu_exit to R.string.drawer_exit
