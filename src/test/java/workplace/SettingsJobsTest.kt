@@ -84,8 +84,7 @@ class SettingsJobsTest {
 
     /** The settings row at [position] of the settings screen that the drawer opens. */
     private fun openSetting(activity: MainActivity, position: Int) {
-        activity.binding.expandableList.performItemClick(null, 14, 14)
-        val list = DataBindingUtil.getBinding<ListBinding6>(StartPath.waitForScreen<SettingsFragment>(activity).requireView())!!.recyclerView
+        val list = DataBindingUtil.getBinding<ListBinding6>(StartPath.openFromDrawer<SettingsFragment>(activity, R.id.nav_settings_list).requireView())!!.recyclerView
         StartPath.waitFor("settings row $position") { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
     }
 
@@ -210,8 +209,7 @@ class SettingsJobsTest {
     @Test
     @Config(application = App::class)
     fun logsAreSentToSupportFromTheAboutScreen() = StartPath.onTheMainScreen { activity, _ ->
-        activity.binding.expandableList.performItemClick(null, 15, 15)
-        val about = StartPath.waitForScreen<AboutFragment>(activity)
+        val about = StartPath.openFromDrawer<AboutFragment>(activity, R.id.aboutFragment)
         about.viewModel.logger.write("KKM did not answer", true, true)
         DataBindingUtil.getBinding<SupportBinding>(about.requireView())!!.retryButton.performClick()
 
@@ -239,8 +237,7 @@ class SettingsJobsTest {
     @Test
     @Config(application = App::class)
     fun exitFromTheDrawersDialogWithNoShiftOpenLeavesForTheEnterScreen() = StartPath.onTheMainScreen { activity, _ ->
-        activity.binding.expandableList.performItemClick(null, 16, 16)
-        val exit = DataBindingUtil.getBinding<ExitDialogBinding>(StartPath.waitForScreen<ExitDialog>(activity).requireView())!!
+        val exit = DataBindingUtil.getBinding<ExitDialogBinding>(StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog).requireView())!!
         exit.saveButton.performClick()
 
         StartPath.waitFor("the main screen to finish") { activity.isFinishing.takeIf { it } }

@@ -72,7 +72,8 @@ class ManagementJobsTest {
             backend.seed(StringReader("""{"collections":{"permissions":[{"organizationId":"$orgId","name":"Кассир","permissions":2}]}}"""))
         }) { activity, _ ->
         val orgId = activity.userContext.currentOrganization!!
-        activity.binding.expandableList.performItemClick(null, 13, 13)
+        val management = activity.menuModels.indexOfFirst { it.navId == R.id.managementFragment }
+        activity.binding.expandableList.performItemClick(null, management, management.toLong())
         StartPath.waitForView(activity, R.id.view_employees).performClick()
         val list = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
         StartPath.waitFor("the organisation's roles") { list.item!!.permissionRoles.value }

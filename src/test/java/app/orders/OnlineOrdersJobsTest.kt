@@ -2,23 +2,17 @@ package app.orders
 
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.binding2.ClientListBinding
 import app.binding2.CustomerFormBinding
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
-import app.repository.OnlineOrdersRepository
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.LoyaltyClientsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.add_client.AddLoyaltyClientFragment
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
-import stub.backend.StubBackend
-import java.net.URI
 import android.Manifest
 import android.location.Criteria
 import android.location.Location
@@ -470,47 +464,11 @@ class OnlineOrdersJobsTest {
         assertEquals(listOf(ReceiptExtendedType.SALE), orders.loadOrderReporting(52) {}!!.onlineOrderReceipts!!.map { it.receiptType })
     }
 
-    /**
-     * The main screen as a user reaches it (StartPath.startMainActivity), signed in against the stand-in at the app's
-     * base_url, with the KKM emulator connected as the device settings connect a KKM; [seed] gets the organisation, its
-     * trade object and the app's order repository before the start, [test] the activity.
-     */
-    private fun onTheMainScreen(permissions: BigInteger, seed: suspend (String, String, OnlineOrdersRepository) -> Unit,
-                                test: (MainActivity) -> Unit) {
-        val app = RuntimeEnvironment.getApplication()
-        // The app's base_url names a fixed port, which another test run on this machine may hold for a while.
-        val backend = StartPath.waitFor("the base_url port", 300_000) {
-            runCatching { StubBackend.start(URI(app.getString(R.string.base_url)).port) }.getOrNull()
-        }
-        backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
-        val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
-        val (controller, runnersHandler) = StartPath.startMainActivity(permissions) { org ->
-            runBlocking { seed(org, appGraph.userContext.get().currentTradeOject!!, AppComponent(appGraph).onlineOrdersRepositoryProvider.get()) }
-        }
-        try {
-            val activity = controller.get()
-            activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
-                "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
-            until("the KKM emulator") { activity.kkmService.kkmSetting != null }
-            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-            test(activity)
-        } finally {
-            StartPath.endMainActivity(controller, runnersHandler)
-            backend.stop()
-        }
-    }
-
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
 
     private fun appComponent() = AppComponent(appGraph())
 
     private fun until(what: String, done: () -> Boolean) = StartPath.waitFor(what) { done().takeIf { it } }
-
-    /** The shown destination of the activity's main pane, once its view is made. */
-    private inline fun <reified T : Fragment> MainActivity.shown(): T = StartPath.waitFor(T::class.java.simpleName) {
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
-            .lastOrNull()?.let { it as? T }?.takeIf { it.view != null }
-    }
 
     private fun permissions(vararg granted: Permission) = granted.fold(BigInteger.ZERO) { bits, it -> bits.setBit(it.code) }
 
@@ -521,14 +479,13 @@ class OnlineOrdersJobsTest {
     @Test
     @Config(application = App::class)
     fun loyaltyClientIsAddedOnTheScreensWithAGeneratedCard() {
-        onTheMainScreen(permissions(Permission.LOYALTY_STANDART), { _, _, _ -> }) { activity ->
+        StartPath.onTheMainScreen(permissions(Permission.LOYALTY_STANDART)) { activity, _ ->
             val loyalty = appComponent().loyaltyRepositoryProvider.get()
             val org = appGraph().userContext.get().currentOrganization!!
-            activity.binding.expandableList.performItemClick(null, 14, 14)
-            val clients = activity.shown<LoyaltyClientsFragment>()
+            val clients = StartPath.openFromDrawer<LoyaltyClientsFragment>(activity, R.id.loyaltyClientsFragment)
             DataBindingUtil.getBinding<ClientListBinding>(clients.requireView())!!.fab.performClick()
 
-            val form = DataBindingUtil.getBinding<CustomerFormBinding>(activity.shown<AddLoyaltyClientFragment>().requireView())!!
+            val form = DataBindingUtil.getBinding<CustomerFormBinding>(StartPath.waitForScreen<AddLoyaltyClientFragment>(activity).requireView())!!
             form.editText5.setText("Ivanova")
             form.editText4.setText("Maria")
             form.editText7.setText("+79005550000")
@@ -537,7 +494,7 @@ class OnlineOrdersJobsTest {
             until("the generated card number") { form.cardNumberInput.text.toString().isNotEmpty() }
             val firstCard = form.cardNumberInput.text.toString()
             form.submitButton.performClick()
-            activity.shown<LoyaltyClientsFragment>()
+            StartPath.waitForScreen<LoyaltyClientsFragment>(activity)
             val client = runBlocking { loyalty.searchLoyaltyCards("Ivanova", org) {} }!!.single()
             assertEquals(listOf("Maria", "79005550000"), listOf(client.firstName, client.phone))
             assertEquals(listOf(firstCard), runBlocking { loyalty.getLoyaltyHistory(client.id!!, org) {} }!!.map { it.loyaltyCard.cardNumber })
