@@ -5,6 +5,16 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import android.view.View
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import app.binding2.DialogBinding3
+import app.binding2.MessageBinding
+import app.binding2.PaymentBinding
+import app.di.AppComponent
+import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.closeShift.CloseShiftDialog
+import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.openShift.OpenShiftDialog
+import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.IntroductionPaymentFragment
+import org.robolectric.shadows.ShadowPopupMenu
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent2
 import app.di.HiltAppBase
@@ -64,7 +74,6 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.receipt_session.ReceiptSessionSyncStatus
 import com.melrinia.cashdesk.android.db.entity.KktOperationEntity
-import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import com.melrinia.cashdesk.android.rest.api.ValvotraApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
@@ -90,26 +99,6 @@ class ReportsJobsTest {
 
     @After
     fun tearDown() = graph.close()
-
-    @Test
-    fun closingTheShiftClosesTheLocalSessionAndTheBackendsCopy() = runBlocking {
-        val opened = graph.receiptSessions.openSession(null) {}!!
-        assertTrue(graph.receiptSessions.sessionIsOpen())
-
-        val closed = graph.receiptSessions.closeSession {}!!
-
-        assertEquals(opened.internalSession, closed.internalSession)
-        assertFalse(graph.receiptSessions.sessionIsOpen())
-        val stored = db.receiptSessionDao().findLatestSession("org-1", "device-1")!!
-        assertEquals(ReceiptSessionSyncStatus.SYNCHRONIZED.code, stored.syncStatus)
-        val onBackend = ApiCallWrapper.safeApiCall {
-            graph.retrofit.create(ReceiptSessionApi::class.java).findLastReceiptSessionForOrganization("org-1", "device-1").await()
-        }.getOrThrow()!!
-        assertEquals(stored.externalId, onBackend.id)
-        assertNotNull(onBackend.closed)
-        // A second close finds no open shift.
-        assertNull(graph.receiptSessions.closeSession {})
-    }
 
     @Test
     fun reconciliationOnATerminalThatCannotReportIsJournaledAsFailedAndItsShiftStaysOpen() = runBlocking {
@@ -290,6 +279,71 @@ class ReportsJobsTest {
     }
 
     /**
+     * Jobs 34, 36, 37 and 35 as a cashier does them on the reports screen with the KKM emulator: the open-shift dialog opens
+     * the shift here and its copy on the backend (the emulator lists no reports: no X-report button); a typed sum is cashed
+     * in and another cashed out on the cash in/out screen, whose first operation opens the emulator's own shift and journals
+     * it; the close dialog's cancel leaves the shift open, its confirm closes it here and on the backend.
+     */
+    @Test
+    @Config(application = App::class)
+    fun cashierOpensTheShiftCashesInAndOutAndClosesItOnTheEmulator() {
+        onTheReportsScreen(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator",
+            mapOf("name" to "test"))) { reports, activity ->
+            val sessions = AppComponent(appGraph).receiptSessionsRepositoryProvider.get()
+            val user = appGraph.userContext.get()
+            fun onBackend() = runBlocking { ApiCallWrapper.safeApiCall { AppComponent(appGraph).receiptSessionApiProvider.get()
+                .findLastReceiptSessionForOrganization(user.currentOrganization!!, user.deviceIdentifier!!).await() }.value }
+            fun <T : Fragment> dialog(type: Class<T>) = StartPath.waitFor(type.simpleName) { screens(activity).fragments.filterIsInstance(type).singleOrNull()?.takeIf { it.view != null } }
+            StartPath.waitFor("the closed shift") { reports.binding.openShiftLayout.takeIf { it.visibility == View.VISIBLE } }
+            assertEquals(View.GONE, reports.binding.infoLayout.visibility)
+            assertEquals(View.GONE, reports.binding.shiftLayout.visibility)
+
+            reports.binding.openShiftLayout.performClick()
+            DataBindingUtil.getBinding<MessageBinding>((dialog(OpenShiftDialog::class.java)).requireView())!!.closeButton.performClick()
+            StartPath.waitFor("the open shift") { onBackend()?.takeIf { reports.binding.infoLayout.visibility == View.VISIBLE } }
+            assertTrue(runBlocking { sessions.sessionIsOpen() })
+            assertNull(onBackend()!!.closed)
+
+            fun cash(type: PayCashType, sum: String) {
+                reports.binding.queryLayout.performClick()
+                val screen = StartPath.waitFor("the cash in/out screen") { screens(activity).primaryNavigationFragment as? IntroductionPaymentFragment }
+                val form = StartPath.waitFor("its form") { screen.view?.let { DataBindingUtil.getBinding<PaymentBinding>(it) } }
+                form.typeEdit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+                val types = ShadowPopupMenu.getLatestPopupMenu()
+                shadowOf(types).onMenuItemClickListener.onMenuItemClick((0 until types.menu.size()).map { types.menu.getItem(it) }.single { it.title == type.description })
+                StartPath.waitFor("the ${type.description} button") { form.submitButton.takeIf { it.text.toString() == type.description } }
+                form.amountEdit.setText(sum)
+                form.submitButton.performClick()
+                StartPath.waitFor("the reports screen") { (screens(activity).primaryNavigationFragment as? ReportsFragment)?.view }
+            }
+            cash(PayCashType.ENTRY, "1500.50")
+            cash(PayCashType.PAY, "300")
+            var emulatorShiftOpen = false
+            activity.kkmService.execute({ ki, _ -> emulatorShiftOpen = ki.collectKkmState().shiftOpen }, { _, _ -> })
+            graph.idleUntil { emulatorShiftOpen }
+            assertTrue(emulatorShiftOpen)
+            assertEquals(1, appJournal(KktOperationType.SHIFT_OPENING).size)
+
+            // The close dialog's cancel leaves the shift open; its confirm closes it.
+            reports.binding.infoLayout.performClick()
+            (dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }).titleText.performClick()
+            StartPath.waitFor("the dialog gone") { screens(activity).fragments.none { it is CloseShiftDialog }.takeIf { it } }
+            assertTrue(runBlocking { sessions.sessionIsOpen() })
+            Thread.sleep(1600) // the button takes one tap in 1.5 s
+            reports.binding.infoLayout.performClick()
+            (dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }).confirmButton.performClick()
+            StartPath.waitFor("the closed shift") { onBackend()?.closed?.takeIf { reports.binding.openShiftLayout.visibility == View.VISIBLE } }
+
+            assertFalse(runBlocking { sessions.sessionIsOpen() })
+            val stored = runBlocking { appGraph.databaseProvider.get().receiptSessionDao().findLatestSession(user.currentOrganization!!, user.deviceIdentifier!!) }!!
+            assertEquals(ReceiptSessionSyncStatus.SYNCHRONIZED.code, stored.syncStatus)
+            assertEquals(stored.externalId, onBackend()!!.id)
+            // A second close finds no open shift.
+            assertNull(runBlocking { sessions.closeSession {} })
+        }
+    }
+
+    /**
      * Job 36: on the reports screen that the drawer opens, an MSPOS register reports an open shift and lists the X report;
      * the X-report button shows, a tap prints the X report on the register and journals it, and a report the register
      * refuses shows its error, journaled as failed.
@@ -351,10 +405,9 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 36's start: signed in on the app's own graph against the stand-in at its base_url (as MainScreenTest does), an
-     * MSPOS register whose vendor fiscal-core service is stood in here (it shows each call to [onCall], then answers it:
-     * the shift is open), and the reports screen that the drawer opens; [test] gets the screen and the journal's
-     * X-report rows. The activity ends with the test.
+     * Job 36's start: an MSPOS register whose vendor fiscal-core service is stood in here (it shows each call to [onCall],
+     * then answers it: the shift is open), on the reports screen of [onTheReportsScreen]; [test] gets the screen and the
+     * journal's X-report rows.
      */
     private fun onTheReportsScreenOfAnMsposRegister(onCall: (String, Array<Any?>?) -> Unit,
                                                     test: (ReportsFragment, () -> List<KktOperationEntity>) -> Unit) {
@@ -371,29 +424,45 @@ class ReportsJobsTest {
         val fiscalCore = "com.multisoft.drivers.fiscalcore"
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("$fiscalCore.IFiscalCore").setPackage(fiscalCore),
             ComponentName(fiscalCore, "$fiscalCore.FiscalCoreService"), Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
+        onTheReportsScreen(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""), "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap())) { reports, _ ->
+            test(reports) { appJournal(KktOperationType.X_REPORT) }
+        }
+    }
+
+    /**
+     * Signed in on the app's own graph against the stand-in at its base_url (as MainScreenTest does), with the fiscal
+     * register [kkm] connected as the device settings connect one, on the reports screen that the drawer opens; [test]
+     * gets the screen and the activity. The activity ends with the test.
+     */
+    private fun onTheReportsScreen(kkm: DeviceSetting, test: (ReportsFragment, MainActivity) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
         val backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
         backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
-        val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
-        val user = appGraph.userContext.get()
         val (controller, runnersHandler) = StartPath.startMainActivity()
         try {
             val activity = controller.get()
             graph.idleUntil { activity.kkmBound }
-            activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""),
-                "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap()), activity) {}
+            activity.kkmService.createConnection(kkm, activity) {}
             graph.idleUntil { activity.kkmService.kkmSetting != null }
 
             activity.binding.expandableList.performItemClick(null, 3, 3)
-            val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            graph.idleUntil { (navHost.childFragmentManager.primaryNavigationFragment as? ReportsFragment)?.view != null }
-            val journal = appGraph.databaseProvider.get().kktOperationDao()
-            test(navHost.childFragmentManager.primaryNavigationFragment as ReportsFragment) {
-                runBlocking { journal.findByFilters(user.currentOrganization!!, arrayOf(KktOperationType.X_REPORT), 0, Long.MAX_VALUE) }
-            }
+            graph.idleUntil { (screens(activity).primaryNavigationFragment as? ReportsFragment)?.view != null }
+            test(screens(activity).primaryNavigationFragment as ReportsFragment, activity)
         } finally {
             StartPath.endMainActivity(controller, runnersHandler)
             backend.stop()
         }
+    }
+
+    /** The fragments of MainActivity's navigation host: its screen and its dialogs. */
+    private fun screens(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+
+    private val appGraph get() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+
+    /** The app's journal rows of [type] for the current organisation. */
+    private fun appJournal(type: KktOperationType) = runBlocking {
+        appGraph.databaseProvider.get().kktOperationDao().findByFilters(appGraph.userContext.get().currentOrganization!!, arrayOf(type), 0, Long.MAX_VALUE)
     }
 
     private suspend fun journal(type: KktOperationType) =

@@ -85,7 +85,8 @@ internal class PrintShiftReportAction(
         fragment.viewModel.loading.set(false)
         fragment.viewModel.infoMessage.postValue(Event(fragment.getString(R.string.operation_done)))
         AppSettings
-        fragment.findNavController().navigateUp()
+        // This runs on the KKM's worker thread; the navigation belongs on the main thread.
+        fragment.requireActivity().runOnUiThread { fragment.findNavController().navigateUp() }
     }
 
 }
