@@ -1293,6 +1293,57 @@ class ViewModelCBuilder(
                 220 -> com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel(
                     savedStateHandle!!
                 )
+                221 -> app.accounting.newupd.NewUpdViewModel(
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                222 -> app.cardpayment.PaymentCardHorecaRetailViewModel(
+                    context,
+                    savedStateHandle!!,
+                    appComponent.userContext.get(),
+                    appComponent.preferencesProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                223 -> app.alrodor.AlroDorViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                224 -> app.invoice.PurchaseInvoiceCreationViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.contractorDao(appComponent),
+                    AppComponent2.purchaseInvoiceDao(appComponent),
+                    savedStateHandle!!
+                )
+                225 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.inventoryDocumentDao(appComponent),
+                    savedStateHandle!!
+                )
+                226 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.inventoryDocumentDao(appComponent),
+                    appComponent.databaseProvider.get().displacementDocumentDao()!!,
+                    savedStateHandle!!
+                )
+                227 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.inventoryDocumentDao(appComponent),
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                    savedStateHandle!!
+                )
+                228 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.purchaseInvoiceDao(appComponent),
+                    savedStateHandle!!
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1522,7 +1573,15 @@ class ViewModelCBuilder(
             "app.ui.kegopening.OpenedBeerKegViewModel",
             "app.loyalty.clients.LoyaltyClientsViewModel",
             "app.orders.restore.RestoreRefusedOrderViewModel",
-            "com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel"
+            "com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel",
+            "app.accounting.newupd.NewUpdViewModel",
+            "app.cardpayment.PaymentCardHorecaRetailViewModel",
+            "app.alrodor.AlroDorViewModel",
+            "app.invoice.PurchaseInvoiceCreationViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel"
         )
     }
 }
