@@ -63,7 +63,7 @@ class LorreRenBinding private constructor(
     }
 
     override fun setViewModel(viewModel: LorreRenListViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
