@@ -1293,41 +1293,55 @@ class ViewModelCBuilder(
                 220 -> com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel(
                     savedStateHandle!!
                 )
-                221 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel(
-                    context,
-                    appComponent.userContext.get(),
-                    AppComponent2.inventoryDocumentDao(appComponent),
+                221 -> app.accounting.newupd.NewUpdViewModel(
+                    activityComponent.accountingDocumentsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                222 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel(
+                222 -> app.cardpayment.PaymentCardHorecaRetailViewModel(
                     context,
+                    savedStateHandle!!,
                     appComponent.userContext.get(),
-                    AppComponent2.purchaseInvoiceDao(appComponent),
+                    appComponent.preferencesProvider.get(),
+                    activityComponent.receiptsRepositoryProvider.get()
+                )
+                223 -> app.alrodor.AlroDorViewModel(
+                    appComponent.userContext.get(),
+                    activityComponent.receiptsRepositoryProvider.get(),
+                    activityComponent.organizationRepositoryProvider.get(),
+                    activityComponent.devicesRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                223 -> app.invoice.PurchaseInvoiceCreationViewModel(
+                224 -> app.invoice.PurchaseInvoiceCreationViewModel(
                     context,
                     appComponent.userContext.get(),
                     AppComponent2.contractorDao(appComponent),
                     AppComponent2.purchaseInvoiceDao(appComponent),
                     savedStateHandle!!
                 )
-                224 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel(
+                225 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.inventoryDocumentDao(appComponent),
+                    savedStateHandle!!
+                )
+                226 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel(
                     context,
                     appComponent.userContext.get(),
                     AppComponent2.inventoryDocumentDao(appComponent),
                     appComponent.databaseProvider.get().displacementDocumentDao()!!,
                     savedStateHandle!!
                 )
-                225 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel(
+                227 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel(
                     context,
                     appComponent.userContext.get(),
                     AppComponent2.inventoryDocumentDao(appComponent),
                     activityComponent.accountingDocumentsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                226 -> app.accounting.newupd.NewUpdViewModel(
-                    activityComponent.accountingDocumentsRepositoryProvider.get(),
+                228 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel(
+                    context,
+                    appComponent.userContext.get(),
+                    AppComponent2.purchaseInvoiceDao(appComponent),
                     savedStateHandle!!
                 )
                 else -> throw AssertionError(id)
@@ -1560,12 +1574,14 @@ class ViewModelCBuilder(
             "app.loyalty.clients.LoyaltyClientsViewModel",
             "app.orders.restore.RestoreRefusedOrderViewModel",
             "com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel",
+            "app.accounting.newupd.NewUpdViewModel",
+            "app.cardpayment.PaymentCardHorecaRetailViewModel",
+            "app.alrodor.AlroDorViewModel",
             "app.invoice.PurchaseInvoiceCreationViewModel",
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel",
-            "app.accounting.newupd.NewUpdViewModel"
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel"
         )
     }
 }
