@@ -96,8 +96,10 @@ class ManagementJobsTest {
         val ask = DataBindingUtil.getBinding<ConfirmBinding2>(StartPath.waitForScreen<RemoveEmployeeDialog>(activity).requireView())!!
         ask.actionButton.performClick()
 
-        StartPath.waitForScreen<EmployeesFragment>(activity)
+        val reloaded = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.item!!
         graph.idleUntil { runBlocking { appEmployees().getEmployees(orgId) }.isEmpty() }
+        // The list's reload ends before the screen does: a request cancelled under the load escapes it.
+        graph.idleUntil { !reloaded.loading.get() && reloaded.items.value!!.isEmpty() }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
+import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
@@ -166,6 +167,9 @@ object StartPath {
                 false, null, null, null, emptySet(), emptySet()))
             graph.databaseProvider.get().evneVexDao().insertEvneVex(EvneVexEntity(user.currentTradeOject!!, "Shop 1", null, null, null, "", null, orgId))
             user.permissions = permissions
+            // The member's row of the organisation, as its choice leaves it (the fiscalisation reads the cashier from it).
+            graph.databaseProvider.get().organizationsMemberDao().insertMember(OrganizationsMemberEntity(
+                userId = user.userId!!, organizationId = orgId, firstName = "Ivan", lastName = "Petrov"))
             seed(orgId)
         }
         val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
