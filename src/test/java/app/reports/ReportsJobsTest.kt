@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Binder
 import android.view.View
 import android.view.MotionEvent
+import app.binding2.SimpleDraweeAvatarBinding
+import com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile.UserProfileFragment
 import androidx.fragment.app.Fragment
 import app.binding2.DialogBinding3
 import app.binding2.MessageBinding
@@ -60,8 +62,6 @@ import app.statistics.StatisticsViewModel2
 import app.repository.TareOpeningRepository
 import app.repository.TerminalShiftRepository
 import app.repository.ValvotraRepository
-import app.sydatix.MarkUserTimeCoroutine
-import app.sydatix.UserProfileViewModel
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel
@@ -76,7 +76,6 @@ import com.melrinia.cashdesk.android.core.receipt_session.ReceiptSessionSyncStat
 import com.melrinia.cashdesk.android.db.entity.KktOperationEntity
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
 import com.melrinia.cashdesk.android.rest.api.ValvotraApi
-import com.melrinia.cashdesk.android.rest.api.VisitApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -157,27 +156,6 @@ class ReportsJobsTest {
         assertTrue(text, text.contains("250.00"))
         assertFalse(text, text.contains("99.00"))
     }
-
-    @Test
-    fun arrivalAndLeavingAreMarkedOnTheBackendAndJournaled() = runBlocking {
-        val visits = graph.retrofit.create(VisitApi::class.java)
-        // Yesterday's visit, which the profile screen shows when it opens.
-        visits.markArrivalTime("to-1").await()
-        visits.markLeavingTime("to-1").await()
-        val profile = UserProfileViewModel(graph.context, graph.userContext, graph.kktOperations, visits)
-        graph.idleUntil { profile.profileState.endTime != "--:--" }
-
-        MarkUserTimeCoroutine(true, profile).run()
-        val arrived = ApiCallWrapper.safeApiCall { visits.getLastVisit("to-1").await() }.getOrThrow()
-        assertNotNull(arrived.arrivalTime)
-        assertNull(arrived.leavingTime)
-
-        MarkUserTimeCoroutine(false, profile).run()
-        assertNotNull(ApiCallWrapper.safeApiCall { visits.getLastVisit("to-1").await() }.getOrThrow().leavingTime)
-        graph.idleUntil { runBlocking { journal(KktOperationType.CASHIER_PROFILE) }.size == 2 }
-        assertEquals(2, journal(KktOperationType.CASHIER_PROFILE).size)
-    }
-
 
     /** Job 42: the export writes a CSV row for each line of the period's fiscalised receipts; a period without them gives the header alone. */
     @Test
@@ -287,8 +265,7 @@ class ReportsJobsTest {
     @Test
     @Config(application = App::class)
     fun cashierOpensTheShiftCashesInAndOutAndClosesItOnTheEmulator() {
-        onTheReportsScreen(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator",
-            mapOf("name" to "test"))) { reports, activity ->
+        onTheReportsScreen(EMULATOR) { reports, activity ->
             val sessions = AppComponent(appGraph).receiptSessionsRepositoryProvider.get()
             val user = appGraph.userContext.get()
             fun onBackend() = runBlocking { ApiCallWrapper.safeApiCall { AppComponent(appGraph).receiptSessionApiProvider.get()
@@ -340,6 +317,36 @@ class ReportsJobsTest {
             assertEquals(stored.externalId, onBackend()!!.id)
             // A second close finds no open shift.
             assertNull(runBlocking { sessions.closeSession {} })
+        }
+    }
+
+    /**
+     * Job 43 from the reports screen (its panel is hidden in this build's layouts: the panel's own listener is tapped): the
+     * profile screen shows the last visit, its arrival button marks the arrival on the backend and its departure button
+     * the leaving, each journaled.
+     */
+    @Test
+    @Config(application = App::class)
+    fun cashierMarksArrivalAndDepartureOnTheProfileScreen() {
+        onTheReportsScreen(EMULATOR) { reports, activity ->
+            val visits = AppComponent(appGraph).visitApiProvider.get()
+            val tradeObject = appGraph.userContext.get().currentTradeOject
+            // Yesterday's visit, which the profile screen shows when it opens.
+            runBlocking { visits.markArrivalTime(tradeObject).await(); visits.markLeavingTime(tradeObject).await() }
+            fun lastVisit() = runBlocking { ApiCallWrapper.safeApiCall { visits.getLastVisit(tradeObject).await() }.getOrThrow() }
+
+            reports.binding.titleLayout.performClick()
+            val profile = StartPath.waitFor("the profile screen") { (screens(activity).primaryNavigationFragment as? UserProfileFragment)?.view }
+            val screen = DataBindingUtil.getBinding<SimpleDraweeAvatarBinding>(profile)!!
+            StartPath.waitFor("the arrival button") { screen.trueButton.takeIf { it.isShown } }.performClick()
+            StartPath.waitFor("the departure button") { screen.falseButton.takeIf { it.isShown } }
+            assertNotNull(lastVisit().arrivalTime)
+            assertNull(lastVisit().leavingTime)
+
+            screen.falseButton.performClick()
+            StartPath.waitFor("the leaving") { lastVisit().leavingTime }
+            StartPath.waitFor("the journal") { appJournal(KktOperationType.CASHIER_PROFILE).takeIf { it.size == 2 } }
+            assertNotNull(StartPath.waitFor("the departure time") { screen.endTimeText.takeIf { it.text.toString() != "--:--" } })
         }
     }
 
@@ -453,6 +460,10 @@ class ReportsJobsTest {
             backend.stop()
         }
     }
+
+    /** The KKM emulator plugin, as the device settings connect it. */
+    private val EMULATOR = DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator",
+        mapOf("name" to "test"))
 
     /** The fragments of MainActivity's navigation host: its screen and its dialogs. */
     private fun screens(activity: MainActivity) =
