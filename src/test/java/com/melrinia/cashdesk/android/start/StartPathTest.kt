@@ -83,21 +83,8 @@ class StartPathTest {
             "com.melrinia.cashdesk.android.activity.enter.EnterActivity",
             StartPath.launcherClassName()
         )
-        val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val activity = StartPath.startLauncher().get() as FragmentActivity
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val nav = navHost.navController
-        assertEquals(R.id.splashFragment, nav.graph.startDestinationId)
-        StartPath.waitForView(activity, R.id.loginButton)
-        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
-
-        activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
-        activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("s3cret-pass")
-        activity.findViewById<View>(R.id.loginButton)!!.performClick()
-        StartPath.waitForDestination(nav, R.id.pinFragment)
-
-        repeat(2) { "1234".forEach { StartPath.clickText(activity, it.toString()) } }
-        StartPath.waitForDestination(nav, R.id.select_and_sync_org)
+        val (activity, nav) = signIn()
+        val navHost = navHost(activity)
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
         val user = graph.userContext.get()
         assertEquals("1234", runBlocking { graph.databaseProvider.get().userDao().getById(user.userId!!)!!.pin })
@@ -142,7 +129,9 @@ class StartPathTest {
     @Test
     fun newUserRegistersFromTheLoginScreenAndConfirmsWithTheSmsCode() {
         val (activity, nav) = launch()
+        assertEquals(R.id.splashFragment, nav.graph.startDestinationId)
         StartPath.waitForView(activity, R.id.loginButton)
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
         StartPath.clickText(activity, app.getString(R.string.registration))
         StartPath.waitForDestination(nav, R.id.registrationFragment)
         with(shown<PinSetupFormBinding>(activity)) {
@@ -171,7 +160,9 @@ class StartPathTest {
     @Test
     fun forgottenPasswordIsReplacedThroughTheSmsCodeAndTheNewOneSignsIn() {
         val (activity, nav) = launch()
+        assertEquals(R.id.splashFragment, nav.graph.startDestinationId)
         StartPath.waitForView(activity, R.id.loginButton)
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
         activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
         activity.findViewById<View>(R.id.textForgotPassword)!!.performClick()
         StartPath.waitForDestination(nav, R.id.resetPasswordFragment)
@@ -260,7 +251,9 @@ class StartPathTest {
     /** The stand-in's account signs in on the login screen and chooses its PIN; the organisations are shown. */
     private fun signIn(): Pair<FragmentActivity, androidx.navigation.NavController> {
         val (activity, nav) = launch()
+        assertEquals(R.id.splashFragment, nav.graph.startDestinationId)
         StartPath.waitForView(activity, R.id.loginButton)
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
         activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
         activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("s3cret-pass")
         activity.findViewById<View>(R.id.loginButton)!!.performClick()
