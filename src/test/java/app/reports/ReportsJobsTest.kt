@@ -37,8 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.net.URI
-import stub.backend.StubBackend
 import androidx.lifecycle.SavedStateHandle
 import app.filter.EdoPurchaseOrderItemViewModel
 import app.repository.EdoRepository
@@ -441,25 +439,13 @@ class ReportsJobsTest {
      * register [kkm] connected as the device settings connect one, on the reports screen that the drawer opens; [test]
      * gets the screen and the activity. The activity ends with the test.
      */
-    private fun onTheReportsScreen(kkm: DeviceSetting, test: (ReportsFragment, MainActivity) -> Unit) {
-        val app = RuntimeEnvironment.getApplication()
-        val backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
-        backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
-        val (controller, runnersHandler) = StartPath.startMainActivity()
-        try {
-            val activity = controller.get()
+    private fun onTheReportsScreen(kkm: DeviceSetting, test: (ReportsFragment, MainActivity) -> Unit) =
+        StartPath.onTheMainScreen { activity, _ ->
             graph.idleUntil { activity.kkmBound }
             activity.kkmService.createConnection(kkm, activity) {}
             graph.idleUntil { activity.kkmService.kkmSetting != null }
-
-            activity.binding.expandableList.performItemClick(null, 3, 3)
-            graph.idleUntil { (screens(activity).primaryNavigationFragment as? ReportsFragment)?.view != null }
-            test(screens(activity).primaryNavigationFragment as ReportsFragment, activity)
-        } finally {
-            StartPath.endMainActivity(controller, runnersHandler)
-            backend.stop()
+            test(StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment), activity)
         }
-    }
 
     /** The KKM emulator plugin, as the device settings connect it. */
     private val EMULATOR = DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator",
