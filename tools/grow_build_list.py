@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
-"""Grows build.list to the largest set of candidate files that compile together.
+"""Grows the build to the largest set of candidate files that compile together.
 
 Usage: tools/grow_build_list.py [candidates-file]
 Candidates default to every file of src/main/java except pieces (A.2.kt) and the R pieces. Each round
-writes build.list, compiles from clean class folders, and drops the files that errors name, the files that
+writes build.exclude (every source file that is not a candidate still in the set), compiles from clean class folders, and drops the files that errors name, the files that
 name a class that "cannot access" reports, and the files that import a dropped file's class, until the
 compile succeeds. The log of each round is kept in target/grow-<n>.log.
 """
@@ -14,14 +14,14 @@ SRC = os.path.join(ROOT, "src/main/java")
 PIECE = re.compile(r"\.\d+\.(kt|java)$")
 
 
-def candidates():
-    if len(sys.argv) > 1:
+def candidates(every=False):
+    if len(sys.argv) > 1 and not every:
         return [l.strip() for l in open(sys.argv[1]) if l.strip()]
     out = []
     for d, _, files in os.walk(SRC):
         for f in files:
             p = os.path.relpath(os.path.join(d, f), SRC)
-            if f.endswith((".kt", ".java")) and not PIECE.search(f) and not re.match(r"com/melrinia/cashdesk/android/activity/R\.", p):
+            if f.endswith((".kt", ".java")) and not PIECE.search(f) and (every or not re.match(r"com/melrinia/cashdesk/android/activity/R\.", p)):
                 out.append(p)
     return sorted(out)
 
@@ -43,8 +43,8 @@ def main():
     n = 0
     while True:
         n += 1
-        with open(os.path.join(ROOT, "build.list"), "w") as f:
-            f.write("".join(p + "\n" for p in sorted(files)))
+        with open(os.path.join(ROOT, "build.exclude"), "w") as f:
+            f.write("".join(p + "\n" for p in sorted(set(candidates(True)) - files)))
         for d in ("target/classes", "target/kotlin-classes", "target/maven-status", "target/build-src"):
             shutil.rmtree(os.path.join(ROOT, d), ignore_errors=True)
         log = os.path.join(ROOT, "target/grow-%d.log" % n)
