@@ -226,20 +226,61 @@ class StartPathTest {
     /** Job 7: an organisation whose tariff has run out shows the expiry notice; its trade objects are not offered. */
     @Test
     fun organisationWithoutAPaidTariffIsRefusedWithTheExpiryNotice() {
-        backend.seed(StringReader("""{"collections":{
-            "organizations":[{"id":"$ORG","name":"Kiosk Ltd","inn":"7700000000"}],
-            "trade_objects":[{"name":"Shop 1","address":"Main st. 1","organizationId":"$ORG"}]},
-            "members":{"$ORG":["79001234567"]}}"""))
-        val (activity, nav) = signIn()
         val visited = ArrayList<Int>()
-        nav.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
-        row(shown<SearchListBinding2>(activity).recyclerView, 0).performClick()
+        val (_, nav) = pickOrganisation(false, "Shop 1") { it.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id } }
         StartPath.waitForDestination(nav, R.id.expiredTariffOrganizationDialog)
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
         StartPath.waitFor("the workplace synced") { runBlocking { graph.databaseProvider.get().workplaceDao().findByOrganizationId(ORG) }.takeIf { it.isNotEmpty() } }
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(R.id.expiredTariffOrganizationDialog, nav.currentDestination?.id)
         assertFalse(R.id.selectEvneVexFragment in visited)
+    }
+
+    /** Jobs 7 and 9: an organisation with a paid tariff is picked from the list, then the second of its trade objects; MainActivity starts. */
+    @Test
+    fun existingOrganisationAndItsSecondTradeObjectArePickedUntilMainActivity() {
+        val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
+        StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
+        val list = shown<EvneVexListBinding>(activity).evneVexList
+        val shops = StartPath.waitFor("two trade objects") { (list.adapter as? ItemAdapter)?.items?.takeIf { it.size == 2 } }
+        row(list, 1).performClick()
+        val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val shop = (shops[1] as EvneVexItemModel).evneVex
+        assertEquals("Shop 2 ${shop.id}", "${shop.name} ${((app as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentTradeOject}")
+    }
+
+    /** Job 11: the organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */
+    @Test
+    fun organisationPromotionIsAcceptedOnItsPageAndTheLogoGoesOnToMainActivity() {
+        backend.seed(StringReader("""{"collections":{
+            "organization_promotions":[{"id":501,"promotionId":61,"organizationId":"$ORG"}],
+            "promotions":[{"id":61,"name":"Kiosk","mobileButtonText":"Join","mobileButtonTextColor":"#ffffff","mobileButtonColor":"#000000"}]}}"""))
+        val (activity, nav) = pickOrganisation(true, "Shop 1")
+        StartPath.waitForDestination(nav, R.id.organizationPromotionsFragment)
+        StartPath.waitFor("the promotion's button") { runCatching { StartPath.clickText(activity, "Join") }.getOrNull() }
+        val accepted = app.getString(R.string.organization_promotion_request_success)
+        StartPath.waitFor(accepted) { StartPath.visibleTexts(activity.window.decorView).takeIf { accepted in it } }
+        (screen(activity) as OrganizationPromotionsFragment).binding.logoImage.performClick()
+        val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+    }
+
+    /**
+     * The stand-in's organisation of the account, with [tradeObjects] and, when [paid], a paid tariff (the stand-in holds none of
+     * itself), is picked from the list after sign-in; [before] gets the navigation first.
+     */
+    private fun pickOrganisation(paid: Boolean, vararg tradeObjects: String, before: (androidx.navigation.NavController) -> Unit = {}):
+            Pair<FragmentActivity, androidx.navigation.NavController> {
+        backend.seed(StringReader("""{"collections":{
+            "organizations":[{"id":"$ORG","name":"Kiosk Ltd","inn":"7700000000"}],
+            "trade_objects":[${tradeObjects.joinToString { """{"name":"$it","address":"Main st. 1","organizationId":"$ORG"}""" }}],
+            "tariffs/organization":[${if (paid) """{"organizationId":"$ORG","tariffName":"Base","stock":30,"stockType":"DAY"}""" else ""}]},
+            "members":{"$ORG":["79001234567"]}}"""))
+        val (activity, nav) = signIn()
+        before(nav)
+        row(shown<SearchListBinding2>(activity).recyclerView, 0).performClick()
+        return activity to nav
     }
 
     /** Starts the launcher activity; its navigation runs the enter graph. */
