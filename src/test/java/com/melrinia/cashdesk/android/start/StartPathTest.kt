@@ -22,6 +22,7 @@ import app.di.HiltAppBase
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.create.CreateEvneVexFragment
+import com.melrinia.cashdesk.android.activity.enter.ui.login.LoginFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.CreateOrganizationFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.OrganizationPromotionsFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode.ConfirmCodeFragment
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stub.backend.StubBackend
 import users.UserItemModel
@@ -156,6 +158,21 @@ class StartPathTest {
         assertEquals("Olga Smirnova 1234", "${user.firstName} ${user.lastName} ${user.pin}")
     }
 
+    /** Job 2's rules on the login screen: an empty password is refused before any request; a wrong one with the stand-in's refusal. */
+    @Test
+    fun loginScreenRefusesAnEmptyPasswordAndAWrongOne() {
+        val (activity, nav) = launch()
+        StartPath.waitForView(activity, R.id.loginButton)
+        activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        val form = (screen(activity) as LoginFragment).viewModel.formState
+        assertEquals(app.getString(R.string.field_empty_error) + " false", "${form.passwordError} ${form.loading}")
+        activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("wrong-pass")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        assertEquals(app.getString(R.string.wrong_credentials), StartPath.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+    }
+
     /** Job 4: "forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */
     @Test
     fun forgottenPasswordIsReplacedThroughTheSmsCodeAndTheNewOneSignsIn() {
@@ -173,7 +190,15 @@ class StartPathTest {
             submitButton.performClick()
         }
         StartPath.waitForDestination(nav, R.id.confirmCodeFragment)
-        with((screen(activity) as ConfirmCodeFragment).binding) {
+        val confirm = screen(activity) as ConfirmCodeFragment
+        with(confirm.binding) {
+            // An empty code is refused on the screen; a wrong one by the stand-in, and the screen stays.
+            submitButton.performClick()
+            assertEquals(app.getString(R.string.field_empty_error), confirm.viewModel.formState.errorText)
+            secondInput.setText("x" + backend.lastSmsCode("79001234567"))
+            submitButton.performClick()
+            StartPath.waitFor("the refusal") { StartPath.visibleTexts(activity.window.decorView).takeIf { "Wrong confirmation code" in it } }
+            assertEquals(R.id.confirmCodeFragment, nav.currentDestination?.id)
             secondInput.setText(backend.lastSmsCode("79001234567"))
             submitButton.performClick()
         }
