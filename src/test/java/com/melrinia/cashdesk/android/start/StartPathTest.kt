@@ -22,6 +22,7 @@ import app.di.HiltAppBase
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.create.CreateEvneVexFragment
+import com.melrinia.cashdesk.android.activity.enter.ui.login.LoginFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.CreateOrganizationFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.OrganizationPromotionsFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode.ConfirmCodeFragment
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stub.backend.StubBackend
 import users.UserItemModel
@@ -156,6 +158,21 @@ class StartPathTest {
         assertEquals("Olga Smirnova 1234", "${user.firstName} ${user.lastName} ${user.pin}")
     }
 
+    /** Job 2's rules on the login screen: an empty password is refused before any request; a wrong one with the stand-in's refusal. */
+    @Test
+    fun loginScreenRefusesAnEmptyPasswordAndAWrongOne() {
+        val (activity, nav) = launch()
+        StartPath.waitForView(activity, R.id.loginButton)
+        activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        val form = (screen(activity) as LoginFragment).viewModel.formState
+        assertEquals(app.getString(R.string.field_empty_error) + " false", "${form.passwordError} ${form.loading}")
+        activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("wrong-pass")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        assertEquals(app.getString(R.string.wrong_credentials), StartPath.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+    }
+
     /** Job 4: "forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */
     @Test
     fun forgottenPasswordIsReplacedThroughTheSmsCodeAndTheNewOneSignsIn() {
@@ -173,7 +190,15 @@ class StartPathTest {
             submitButton.performClick()
         }
         StartPath.waitForDestination(nav, R.id.confirmCodeFragment)
-        with((screen(activity) as ConfirmCodeFragment).binding) {
+        val confirm = screen(activity) as ConfirmCodeFragment
+        with(confirm.binding) {
+            // An empty code is refused on the screen; a wrong one by the stand-in, and the screen stays.
+            submitButton.performClick()
+            assertEquals(app.getString(R.string.field_empty_error), confirm.viewModel.formState.errorText)
+            secondInput.setText("x" + backend.lastSmsCode("79001234567"))
+            submitButton.performClick()
+            StartPath.waitFor("the refusal") { StartPath.visibleTexts(activity.window.decorView).takeIf { "Wrong confirmation code" in it } }
+            assertEquals(R.id.confirmCodeFragment, nav.currentDestination?.id)
             secondInput.setText(backend.lastSmsCode("79001234567"))
             submitButton.performClick()
         }
@@ -226,20 +251,61 @@ class StartPathTest {
     /** Job 7: an organisation whose tariff has run out shows the expiry notice; its trade objects are not offered. */
     @Test
     fun organisationWithoutAPaidTariffIsRefusedWithTheExpiryNotice() {
-        backend.seed(StringReader("""{"collections":{
-            "organizations":[{"id":"$ORG","name":"Kiosk Ltd","inn":"7700000000"}],
-            "trade_objects":[{"name":"Shop 1","address":"Main st. 1","organizationId":"$ORG"}]},
-            "members":{"$ORG":["79001234567"]}}"""))
-        val (activity, nav) = signIn()
         val visited = ArrayList<Int>()
-        nav.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
-        row(shown<SearchListBinding2>(activity).recyclerView, 0).performClick()
+        val (_, nav) = pickOrganisation(false, "Shop 1") { it.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id } }
         StartPath.waitForDestination(nav, R.id.expiredTariffOrganizationDialog)
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
         StartPath.waitFor("the workplace synced") { runBlocking { graph.databaseProvider.get().workplaceDao().findByOrganizationId(ORG) }.takeIf { it.isNotEmpty() } }
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(R.id.expiredTariffOrganizationDialog, nav.currentDestination?.id)
         assertFalse(R.id.selectEvneVexFragment in visited)
+    }
+
+    /** Jobs 7 and 9: an organisation with a paid tariff is picked from the list, then the second of its trade objects; MainActivity starts. */
+    @Test
+    fun existingOrganisationAndItsSecondTradeObjectArePickedUntilMainActivity() {
+        val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
+        StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
+        val list = shown<EvneVexListBinding>(activity).evneVexList
+        val shops = StartPath.waitFor("two trade objects") { (list.adapter as? ItemAdapter)?.items?.takeIf { it.size == 2 } }
+        row(list, 1).performClick()
+        val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val shop = (shops[1] as EvneVexItemModel).evneVex
+        assertEquals("Shop 2 ${shop.id}", "${shop.name} ${((app as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentTradeOject}")
+    }
+
+    /** Job 11: the organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */
+    @Test
+    fun organisationPromotionIsAcceptedOnItsPageAndTheLogoGoesOnToMainActivity() {
+        backend.seed(StringReader("""{"collections":{
+            "organization_promotions":[{"id":501,"promotionId":61,"organizationId":"$ORG"}],
+            "promotions":[{"id":61,"name":"Kiosk","mobileButtonText":"Join","mobileButtonTextColor":"#ffffff","mobileButtonColor":"#000000"}]}}"""))
+        val (activity, nav) = pickOrganisation(true, "Shop 1")
+        StartPath.waitForDestination(nav, R.id.organizationPromotionsFragment)
+        StartPath.waitFor("the promotion's button") { runCatching { StartPath.clickText(activity, "Join") }.getOrNull() }
+        val accepted = app.getString(R.string.organization_promotion_request_success)
+        StartPath.waitFor(accepted) { StartPath.visibleTexts(activity.window.decorView).takeIf { accepted in it } }
+        (screen(activity) as OrganizationPromotionsFragment).binding.logoImage.performClick()
+        val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+    }
+
+    /**
+     * The stand-in's organisation of the account, with [tradeObjects] and, when [paid], a paid tariff (the stand-in holds none of
+     * itself), is picked from the list after sign-in; [before] gets the navigation first.
+     */
+    private fun pickOrganisation(paid: Boolean, vararg tradeObjects: String, before: (androidx.navigation.NavController) -> Unit = {}):
+            Pair<FragmentActivity, androidx.navigation.NavController> {
+        backend.seed(StringReader("""{"collections":{
+            "organizations":[{"id":"$ORG","name":"Kiosk Ltd","inn":"7700000000"}],
+            "trade_objects":[${tradeObjects.joinToString { """{"name":"$it","address":"Main st. 1","organizationId":"$ORG"}""" }}],
+            "tariffs/organization":[${if (paid) """{"organizationId":"$ORG","tariffName":"Base","stock":30,"stockType":"DAY"}""" else ""}]},
+            "members":{"$ORG":["79001234567"]}}"""))
+        val (activity, nav) = signIn()
+        before(nav)
+        row(shown<SearchListBinding2>(activity).recyclerView, 0).performClick()
+        return activity to nav
     }
 
     /** Starts the launcher activity; its navigation runs the enter graph. */
