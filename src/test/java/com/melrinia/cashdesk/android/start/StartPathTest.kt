@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ActionPanelBinding
+import app.binding2.AgreementFormBinding
 import app.binding2.EditableFormBinding
 import app.binding2.EvneVexListBinding
 import app.binding2.FormFieldsBinding
@@ -167,10 +168,28 @@ class StartPathTest {
         activity.findViewById<View>(R.id.loginButton)!!.performClick()
         val form = (screen(activity) as LoginFragment).viewModel.formState
         assertEquals(app.getString(R.string.field_empty_error) + " false", "${form.passwordError} ${form.loading}")
+        StartPath.waitFor("the error on the screen") { StartPath.visibleTexts(activity.window.decorView).takeIf { form.passwordError in it } }
         activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("wrong-pass")
         activity.findViewById<View>(R.id.loginButton)!!.performClick()
         assertEquals(app.getString(R.string.wrong_credentials), StartPath.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+    }
+
+    /** Job 2 with the second factor: the SMS-code field shows after the password, and the code typed in it signs in. */
+    @Test
+    fun secondFactorShowsTheSmsCodeFieldAndItsCodeSignsIn() {
+        backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova","mfa":true}]}"""))
+        val (activity, nav) = launch()
+        StartPath.waitForView(activity, R.id.loginButton)
+        with(shown<AgreementFormBinding>(activity)) {
+            searchInput.setText("79005550011")
+            nameInput.setText("0lga-pass")
+            saveButton.performClick()
+            StartPath.waitForView(activity, R.id.textInputLayoutSms)
+            textInput.setText(backend.lastSmsCode("79005550011"))
+            saveButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.pinFragment)
     }
 
     /** Job 4: "forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */

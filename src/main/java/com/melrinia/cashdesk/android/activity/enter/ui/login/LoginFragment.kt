@@ -5,9 +5,9 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.EditText
+import android.view.ViewGroup
 import android.widget.Toast
-import androidx.core.widget.doAfterTextChanged
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
+import app.binding2.AgreementFormBinding
 import app.login.EditorActionHandler
 import app.login.LoginViewModel
 import app.util.showConfirmDialog
@@ -28,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Login with phone/e-mail and password (a PIN field when the server asks for a second factor).
  * Nothing is injected into it; its view model comes from the fragment component's factory.
  */
-class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManager<Any> {
+class LoginFragment : Fragment(), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { FragmentComponentManager(this) }
     private var componentContext: ContextWrapper? = null
@@ -54,17 +55,16 @@ class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManag
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<AgreementFormBinding>(inflater, R.layout.fragment_login, container, false)
+        binding.setSettingsState(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.nameInput.setOnEditorActionListener(EditorActionHandler(this, 0))
+        return binding.root
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val login = view.findViewById<EditText>(R.id.editTextLogin)!!
-        val password = view.findViewById<EditText>(R.id.editTextPassword)!!
-        val progress = view.findViewById<View>(R.id.progressBar)!!
-        login.setText(viewModel.formState.login)
-        login.doAfterTextChanged { viewModel.formState.login = it?.toString() ?: "" }
-        password.doAfterTextChanged { viewModel.formState.password = it?.toString() ?: "" }
-        password.setOnEditorActionListener(EditorActionHandler(this, 0))
-        view.findViewById<View>(R.id.loginButton)!!.setOnClickListener { viewModel.continueLogin() }
-        view.findViewById<View>(R.id.textForgotPassword)!!.setOnClickListener { viewModel.onNextClick(it) }
         view.findViewById<View>(R.id.button_registration)!!.setOnClickListener { viewModel.onRegisterClick(it) }
 
         // The PIN chosen after login is stored for the user; the organization comes next.
@@ -73,14 +73,12 @@ class LoginFragment : Fragment(R.layout.fragment_login), GeneratedComponentManag
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_select_and_sync_org))
         }
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            progress.visibility = View.GONE
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         })
         viewModel.dialogData.observe(viewLifecycleOwner, EventObserver { data ->
             showConfirmDialog(requireActivity(), data)
         })
         viewModel.loginResultLive.observe(viewLifecycleOwner, EventObserver {
-            progress.visibility = View.GONE
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_pinFragment))
         })
         viewModel.navigationEventsLive.observe(viewLifecycleOwner, EventObserver {
