@@ -46,10 +46,8 @@ import app.repository.ContractorActivityFilter
 import app.repository.LoyaltyRepository
 import app.repository.NotificationRepository
 import app.repository.ProfileRepository
-import app.repository.ReceiptTemplatePictureSource
 import app.repository.ScannersRepository
 import app.repository.SettingsRepository
-import app.repository.TransactionRepository
 import app.repository.UtmRepository
 import app.server.AppModeManager
 import app.server.EventBus
@@ -59,7 +57,6 @@ import app.solvanex.boxes.BoxesViewModel
 import app.solvanex.boxes.done
 import buyer.screen.ScreenContentRepository
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.OrderAction
@@ -92,7 +89,6 @@ import java.util.concurrent.TimeUnit
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
-import app.hilt.fragment3.UnassignedOrdersViewModel
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
 import l7.ItemConfirmAction
@@ -134,6 +130,28 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import app.binding2.LoadingActionBinding
+import app.binding2.OrderBinding
+import app.binding2.ProgressBindingImpl
+import app.binding2.PromotionListBinding
+import app.binding2.ReceiptListBinding
+import app.hilt.fragment3.UnassignedOrdersFragment
+import app.repository.OnlineOrdersRepository
+import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.substatuses.CancelOrderSubStatusDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.give.GiveOnlineOrderDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.list.OnlineOrdersFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.takeOrder.TakeOnlineOrderDialog
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmountsFragment
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderProperties
+import com.melrinia.cashdesk.android.core.documents.receipt.CalculationMethod
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
+import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.robolectric.shadows.ShadowLooper
@@ -177,14 +195,17 @@ class OnlineOrdersJobsTest {
 
     /** An order of client Anna (by default one line of tea at 90), sent to the backend as the order service would hold it. */
     private suspend fun orderOnBackend(id: Long, status: OnlineOrderStatusType = OnlineOrderStatusType.DISTRIBUTED,
-                                       lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), boxes: List<String>? = null) {
+                                       lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), boxes: List<String>? = null,
+                                       into: OnlineOrdersRepository = orders, org: String = "org-1", trade: String = "to-1",
+                                       prepaid: OnlineOrderPayment? = null) {
         val order = OnlineOrder(
-            id = id, organizationId = "org-1", evneVexId = "to-1", externalId = "A-$id", deliveryType = DeliveryType.SELF,
+            id = id, organizationId = org, evneVexId = trade, externalId = "A-$id", deliveryType = DeliveryType.SELF,
             clientId = 3, totalAmount = lines.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalDiscounted }, currentStatusType = status,
-            size = lines.size, boxNumbers = boxes
+            size = lines.size, boxNumbers = boxes, paid = prepaid != null
         )
-        val client = Client(id = 3, organizationId = "org-1", firstName = "Anna", phone = "79000000001", email = "anna@mail.test")
-        assertTrue(orders.updateOrders(listOf(OnlineOrderContainer(order, lines.toMutableList(), client = client))).isSuccessful)
+        val client = Client(id = 3, organizationId = org, firstName = "Anna", phone = "79000000001", email = "anna@mail.test")
+        assertTrue(into.updateOrders(listOf(OnlineOrderContainer(order, lines.toMutableList(), onlineOrderPayments = prepaid?.let { mutableListOf(it) },
+            properties = OnlineOrderProperties(fullSettlement = true, prepayment = false, credit = false), client = client))).isSuccessful)
     }
 
     /** The screens' NavController, keeping the destinations opened (and, negated, those popped to). */
@@ -371,60 +392,6 @@ class OnlineOrdersJobsTest {
         assertEquals(ApiCallWrapper.safeApiCall { api.getLorreRen(32).await() }.getOrThrow().document.courierUserId, courier)
     }
 
-    @Test
-    fun unassignedTabListsTheOpenOrdersButNotAnIssuedOne() = runBlocking {
-        orderOnBackend(51)
-        orderOnBackend(52, OnlineOrderStatusType.ISSUED)
-
-        val unassigned = UnassignedOrdersViewModel(graph.userContext, orders, graph.prefs)
-        graph.idleUntil { unassigned.orders.value != null }
-
-        assertEquals(listOf(51L), unassigned.orders.value!!.content.items.map { it.onlineOrder.id })
-    }
-
-    /**
-     * Job 63: the order card's payment opens the amounts for the order's receipt; the amounts paid in cash go on it,
-     * the payment goes on to fiscalisation, the KKM emulator registers the receipt, and the closed receipt reaches
-     * the order on the backend.
-     */
-    @Test
-    fun orderPaidInCashIsFiscalisedOnTheEmulatorAndReachesTheOrder() = runBlocking {
-        orderOnBackend(50)
-        graph.userContext.permissions = BigInteger.ZERO.setBit(28).setBit(57)
-        val main = main()
-        val kkm = kkm()
-        val nav = Nav(graph.context)
-        main.executeOrder(50, OrderAction.FULL_PAYMENT, false, nav, kkm, false)
-        graph.idleUntil { R.id.action_global_to_paymentAmountsFragment in nav.moves }
-        val receiptId = nav.args.last()!!.getLong("id")
-
-        val pay = amounts(receiptId, 50)
-        awaitValue(pay.loadedLiveData) { it }
-        pay.amountsState.total = TaxSystem.COMMON.description
-        pay.amountsState.setCashAmount("90,00")
-        pay.onPayClick(View(graph.context), false)
-        assertNotNull(awaitValue(pay.submitLiveData))
-        pay.continuePay()
-        awaitValue(pay.continueLiveData)
-        main.openOrderNavigation(50, nav, kkm)
-        graph.idleUntil { R.id.action_global_to_obvimexFragment in nav.moves }
-        assertEquals(receiptId, nav.args.last()!!.getLong("id"))
-
-        val obvimex = ObvimexViewModel(graph.context, graph.userContext, graph.receipts, graph.organizations, graph.evneVexes,
-            UtmRepository(db.utmDao(), graph.goods, graph.logger), graph.goods, TransactionRepository(db.transactionDao(), graph.logger),
-            db.workplaceDao(), orders, graph.receiptSessions, ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), graph.userContext),
-            graph.prefs, graph.kktOperations, graph.logger, SavedStateHandle(nav.args.last()!!.keySet().associateWith { nav.args.last()!!.get(it) }))
-        obvimex.sendReceipt(awaitValue(obvimex.sendReceipt)!!.getContentIfNotHandled()!!, kkm, main)
-        assertEquals(false, awaitValue(obvimex.success)?.getContentIfNotHandled())
-
-        val closed = db.receiptDao().findById(receiptId)!!
-        assertEquals(ReceiptStatus.CLOSED, closed.status)
-        assertEquals(0, BigDecimal("90").compareTo(closed.receipt.payments[PaymentType.CASH]))
-        assertEquals(0, BigDecimal("90").compareTo(closed.obvimexInfo!!.fiscalInfo!!.amount))
-        graph.receipts.syncReceipts("org-1")
-        assertEquals(listOf(ReceiptExtendedType.SALE), orders.loadOrderReporting(50) {}!!.onlineOrderReceipts!!.map { it.receiptType })
-    }
-
     /** The amounts of an order are refused when a full payment is short of the total, or a credit covers it all. */
     @Test
     fun shortFullPaymentAndWholeCreditAreRefused() = runBlocking {
@@ -446,22 +413,6 @@ class OnlineOrdersJobsTest {
             assertEquals(graph.context.getString(error), awaitValue(pay.errorMessage)?.getContentIfNotHandled())
             assertNull(pay.submitLiveData.value)
         }
-    }
-
-    /** Job 64: giving the order out (the dialog's yes) closes a sale receipt for it without the KKM and sends it with the order. */
-    @Test
-    fun givenOrderIsClosedWithASaleReceiptSentWithTheOrder() = runBlocking {
-        orderOnBackend(52)
-        val nav = Nav(graph.context)
-        main().resumeGiveOrderProcess(52, nav, kkm())
-        graph.idleUntil { -R.id.onlineOrderFragment in nav.moves }
-
-        val given = db.receiptDao().findByOnlineOrderId(52)!!
-        assertEquals(ReceiptType.SALE, given.receipt.type)
-        assertEquals(ReceiptStatus.CLOSED, given.status)
-        assertEquals(SyncStatus.SYNCED, given.syncStatus)
-        assertEquals(0, BigDecimal("90").compareTo(given.obvimexInfo!!.fiscalInfo!!.amount))
-        assertEquals(listOf(ReceiptExtendedType.SALE), orders.loadOrderReporting(52) {}!!.onlineOrderReceipts!!.map { it.receiptType })
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
@@ -498,6 +449,114 @@ class OnlineOrdersJobsTest {
             val client = runBlocking { loyalty.searchLoyaltyCards("Ivanova", org) {} }!!.single()
             assertEquals(listOf("Maria", "79005550000"), listOf(client.firstName, client.phone))
             assertEquals(listOf(firstCard), runBlocking { loyalty.getLoyaltyHistory(client.id!!, org) {} }!!.map { it.loyaltyCard.cardNumber })
+        }
+    }
+
+    /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
+    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null) = runBlocking {
+        val user = appGraph().userContext.get()
+        orderOnBackend(id, status, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
+            trade = user.currentTradeOject!!, prepaid = prepaid)
+    }
+
+    private fun orderOnScreensBackend(id: Long) = runBlocking { appComponent().onlineOrdersRepositoryProvider.get().loadOrderReporting(id) {} }!!
+
+    /** The drawer's online orders: their new orders' tab lists the one open order, whose row opens its card. */
+    private fun newOrderCard(activity: MainActivity): OrderBinding {
+        val list = StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+        list.binding.tabs.getTabAt(1)!!.select()
+        val rows = StartPath.waitFor("the new orders") { list.childFragmentManager.fragments.filterIsInstance<UnassignedOrdersFragment>()
+            .firstOrNull()?.binding?.itemList?.takeIf { it.findViewHolderForAdapterPosition(0) != null } }
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return DataBindingUtil.getBinding(StartPath.waitForScreen<OnlineOrderFragment>(activity).requireView())!!
+    }
+
+    /**
+     * Jobs 59-61 and 63 on the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
+     * work, and its full payment in cash on the amounts screen is fiscalised on the KKM emulator and reaches the order.
+     */
+    @Test
+    @Config(application = App::class)
+    fun newOrderIsTakenToWorkPaidInCashAndFiscalisedOnTheScreens() {
+        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(50, OnlineOrderStatusType.ACCEPTED); orderOnScreens(51, OnlineOrderStatusType.ISSUED) }) { activity, _ ->
+            val db = appGraph().databaseProvider.get()
+            runBlocking(Dispatchers.IO) {
+                // The trade object holds the one tax system it was set up with, as the organisations' sync stores it.
+                val trade = db.evneVexDao().findEvneVexById(appGraph().userContext.get().currentTradeOject!!)!!
+                db.evneVexDao().updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address,
+                    1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
+            }
+            activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+                "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+            until("the KKM") { activity.kkmService.kkmSetting != null }
+            val card = newOrderCard(activity)
+            until("the take button") { card.retryButton.isShown }
+            card.retryButton.performClick()
+            val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
+            DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!.actionButton.performClick()
+            until("the full payment button") { card.confirmButton.isShown }
+            assertEquals(OnlineOrderStatusType.DISTRIBUTED, orderOnScreensBackend(50).onlineOrder.currentStatusType)
+
+            card.confirmButton.performClick()
+            val amounts = StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView()
+            val noChange = activity.getString(R.string.without_cashback)
+            StartPath.waitFor("the cash field") { StartPath.firstOrNull(amounts) { it is TextView && it.text.toString() == noChange } }.performClick()
+            val pay = DataBindingUtil.getBinding<PromotionListBinding>(amounts)!!.saveButton
+            until("the pay button") { pay.isEnabled }
+            pay.performClick()
+            val sale = StartPath.waitFor("the fiscalised sale") { runBlocking(Dispatchers.IO) { db.receiptDao().findByOnlineOrderId(50) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
+            assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
+            assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+            until("the sale on the order") { orderOnScreensBackend(50).onlineOrderReceipts.orEmpty().map { it.receiptType } == listOf(ReceiptExtendedType.SALE) }
+        }
+    }
+
+    /** Job 64 on the screens: a prepaid order given out from its card (the give dialog's yes) gets a sale receipt closed without the KKM, sent with the order. */
+    @Test
+    @Config(application = App::class)
+    fun prepaidOrderIsGivenOutFromItsCard() {
+        val prepaid = OnlineOrderPayment(id = 1, onlineOrderId = 52, calculationMethod = CalculationMethod.PREPAY_FULL, total = BigDecimal("90"),
+            isPaid = true, paymentCompleted = true)
+        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(52, OnlineOrderStatusType.DISTRIBUTED, prepaid) }) { activity, _ ->
+            appGraph().userContext.get().properties[StringPref.PREPAID_ONLINE_ORDER_ACTION.key] = "1"
+            val card = newOrderCard(activity)
+            until("the give-out button") { card.editButton.isShown }
+            card.editButton.performClick()
+            val give = StartPath.waitForScreen<GiveOnlineOrderDialog>(activity)
+            DataBindingUtil.getBinding<LoadingActionBinding>(give.requireView())!!.actionButton.performClick()
+            val db = appGraph().databaseProvider.get()
+            val given = StartPath.waitFor("the sent receipt") { runBlocking(Dispatchers.IO) { db.receiptDao().findByOnlineOrderId(52) }?.takeIf { it.syncStatus == SyncStatus.SYNCED } }
+            assertEquals(listOf(ReceiptType.SALE, ReceiptStatus.CLOSED), listOf(given.receipt.type, given.status))
+            assertEquals(0, BigDecimal("90").compareTo(given.obvimexInfo!!.fiscalInfo!!.amount))
+            assertEquals(listOf(ReceiptExtendedType.SALE), orderOnScreensBackend(52).onlineOrderReceipts!!.map { it.receiptType })
+        }
+    }
+
+    /**
+     * Job 65 on the screens: the card's cancel opens the refusal reasons; until one is chosen the dialog offers no cancel,
+     * and with the chosen one the order is refused on the backend with it.
+     */
+    @Test
+    @Config(application = App::class)
+    fun orderIsCancelledFromItsCardWithTheChosenReason() {
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT), seed = { _, org ->
+            orderOnScreens(53, OnlineOrderStatusType.DISTRIBUTED)
+            runBlocking { appGraph().databaseProvider.get().onlineOrderSubStatusDao().insert(OnlineOrderSubStatusEntity(5, org, OnlineOrderStatusType.REFUSED, "No answer")) }
+        }) { activity, _ ->
+            network(internet = true)
+            newOrderCard(activity)
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+            val cancel = StartPath.waitFor("the cancel item") { menu.children.firstOrNull { it.title.toString() == activity.getString(R.string.menu_order_cancel) } }
+            menu.performIdentifierAction(cancel.itemId, 0)
+            val dialog = StartPath.waitForScreen<CancelOrderSubStatusDialog>(activity).requireView()
+            val confirm = DataBindingUtil.getBinding<ReceiptListBinding>(dialog)!!.actionButton
+            val reason = StartPath.waitFor("the reasons") { StartPath.firstOrNull(dialog) { it is TextView && it.text.toString() == "No answer" } }
+            assertEquals(View.GONE, confirm.visibility)
+            reason.performClick()
+            until("the cancel button") { confirm.isShown }
+            confirm.performClick()
+            until("the refused order") { orderOnScreensBackend(53).onlineOrder.run { currentStatusType == OnlineOrderStatusType.REFUSED && substatusId == 5L } }
         }
     }
 
