@@ -16,6 +16,7 @@ import app.dialog.cancelsubstatus.cancelOrder
 import app.base.Event
 import app.base.ListItem
 import app.format.BindingAdapters
+import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 
@@ -120,8 +121,8 @@ class ReceiptListBinding private constructor(
     }
 
     /**
-     * Maps a property id of the loading state to a dirty bit: 0 (any property) to 0x1, 398 to 0x8,
-     * 144 to 0x10. Any other id returns false, so no rebind is requested.
+     * Maps a property id of the loading state to a dirty bit: 0 (any property) to 0x1, 398 and
+     * BR.loading to 0x8, BR.comment to 0x10. Any other id returns false, so no rebind is requested.
      */
     fun markDirtyForField(field: Int): Boolean {
         when (field) {
@@ -131,13 +132,13 @@ class ReceiptListBinding private constructor(
                 }
                 return true
             }
-            398 -> {
+            398, BR.loading -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x8L
                 }
                 return true
             }
-            144 -> {
+            BR.comment -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }

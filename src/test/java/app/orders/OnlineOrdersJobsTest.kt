@@ -499,12 +499,11 @@ class OnlineOrdersJobsTest {
             assertEquals(OnlineOrderStatusType.DISTRIBUTED, orderOnScreensBackend(50).onlineOrder.currentStatusType)
 
             card.confirmButton.performClick()
-            val amounts = StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView()
-            val noChange = activity.getString(R.string.without_cashback)
-            StartPath.waitFor("the cash field") { StartPath.firstOrNull(amounts) { it is TextView && it.text.toString() == noChange } }.performClick()
-            val pay = DataBindingUtil.getBinding<PromotionListBinding>(amounts)!!.saveButton
-            until("the pay button") { pay.isEnabled }
-            pay.performClick()
+            // The amounts screen: the cash field's button puts the whole total in cash, and pay goes on to the fiscal register.
+            val amounts = DataBindingUtil.getBinding<PromotionListBinding>(StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView())!!
+            until("the pay button") { amounts.saveButton.isEnabled }
+            amounts.cancelButton.performClick()
+            amounts.saveButton.performClick()
             val sale = StartPath.waitFor("the fiscalised sale") { runBlocking(Dispatchers.IO) { db.receiptDao().findByOnlineOrderId(50) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
             assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
             assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
