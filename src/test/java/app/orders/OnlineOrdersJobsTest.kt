@@ -165,9 +165,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.math.BigDecimal
 
 /**
- * Online-order jobs (59, 60, 62, 63, 64, 65, 66, 67, 69, 70) through the view models their screens use (the order lists, the order card, payment
- * amounts, the activity's MainViewModel, the give / refund / restore / late-delivery / cancel dialogs, loyalty, route
- * sheets and boxes), over the stand-in backend and the KKM emulator.
+ * Online-order jobs (59-70): on the screens from MainActivity's drawer (the orders list, card, take, amounts, give and
+ * cancel dialogs), and through the view models of the other screens (the card, payment amounts, the activity's
+ * MainViewModel, the refund / restore / late-delivery / cancel dialogs, loyalty, route sheets and boxes), over the
+ * stand-in backend and the KKM emulator.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineOrdersJobsTest {

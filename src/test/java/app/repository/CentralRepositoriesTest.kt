@@ -1,7 +1,6 @@
 package app.repository
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
@@ -9,7 +8,6 @@ import app.common.log.PrimaryTextCache
 import app.receipt.comment.ReceiptCommentViewModel
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
-import app.ui.takeorder.TakeOnlineOrderViewModel
 import app.ui.takeorder.take
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
@@ -61,7 +59,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stub.backend.StubBackend
 import java.math.BigDecimal
@@ -130,18 +127,6 @@ class CentralRepositoriesTest {
 
         assertFalse(orders.changeStatus(99, OnlineOrderStatusType.REFUSED) { errors += it })
         assertEquals(1, errors.size)
-    }
-
-    @Test
-    fun takingAnOrderMovesItToWorkAndReportsTheResult() = runBlocking {
-        orders.updateOrders(listOf(OnlineOrderContainer(newOrder(43), mutableListOf())))
-        val dialog = TakeOnlineOrderViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle(mapOf("id" to 43L)), orders)
-
-        dialog.take()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(true, dialog.resultLiveData.value?.getContentIfNotHandled())
-        assertEquals(OnlineOrderStatusType.DISTRIBUTED, orders.loadOrderById(43).onlineOrder.currentStatusType)
     }
 
     private fun newOrder(id: Long) = OnlineOrder(
