@@ -67,6 +67,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.exit.ExitDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.math.BigInteger
 import java.util.ServiceLoader
+import app.binding2.KkmsAddFragmentBinding
+import app.binding2.KkmsFragmentBinding
+import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.KkmsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add.AddKkmFragment
+import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+import com.melrinia.cashdesk.android.emulator.KkmEmulator
 
 /** Settings-menu jobs (81, 82, 83, 84, 85, 86) through their view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +110,7 @@ class SettingsJobsTest {
     @Test
     @Config(application = App::class)
     fun printerEmulatorFoundByTheProgramIsAddedOnTheScreensAndMadeTheDefault() = StartPath.onTheMainScreen(owner) { activity, _ ->
-        openSetting(activity, 1)
+        openSetting(activity, 2)
         val printers = DataBindingUtil.getBinding<EmptyStateBinding2>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
         printers.fabButton.performClick()
         val form = DataBindingUtil.getBinding<DeviceParamsBinding>(StartPath.waitForScreen<AddPrinterFragment>(activity).requireView())!!
@@ -123,6 +129,28 @@ class SettingsJobsTest {
         StartPath.waitFor<Boolean>("the default printer") { runBlocking { appDb().printerSettingDao().getById(saved.id) }!!.isDefault.takeIf { it } }
     }
 
+    /**
+     * Job 75 on the screens: settings → KKM → add; the KKM emulator that the program finds is chosen, named, connected
+     * and saved for the organisation with what the connected register reports.
+     */
+    @Test
+    @Config(application = App::class)
+    fun kkmEmulatorFoundByTheProgramIsConnectedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        openSetting(activity, 0)
+        DataBindingUtil.getBinding<KkmsFragmentBinding>(StartPath.waitForScreen<KkmsFragment>(activity).requireView())!!.addButton.performClick()
+        val form = DataBindingUtil.getBinding<KkmsAddFragmentBinding>(StartPath.waitForScreen<AddKkmFragment>(activity).requireView())!!
+        val emulator = ServiceLoader.load(KkmInterface::class.java).single { it is KkmEmulator }.driverInfo()
+        choose(form.modelInput, emulator.name)
+        val name = StartPath.waitFor("the name field") { form.itemList.findViewHolderForAdapterPosition(0) }.itemView
+        StartPath.firstOf<EditText>(name).setText("Till 1")
+        form.titleText.performClick()
+        StartPath.waitFor("the KKM's answer") { form.confirmButton.takeIf { it.isShown && it.isEnabled } }.performClick()
+
+        StartPath.waitForScreen<KkmsFragment>(activity)
+        val saved = runBlocking { appDb().kkmSettingDao().findByOrganizationId(activity.userContext.currentOrganization) }.single()
+        assertEquals(listOf(emulator.artifactId, "Эмулятор Till 1"), listOf(saved.artifactId, saved.info.model))
+    }
+
     /** Job 81 on the screens: settings → workplace; the typed name is saved for the workplace and the screen closes. */
     @Test
     @Config(application = App::class)
@@ -132,7 +160,7 @@ class SettingsJobsTest {
         // The app's database opens once the main screen's services are handed over.
         val workplaces by lazy { AppComponent(appGraph).workplaceRepositoryProvider.get() }
         StartPath.onTheMainScreen(owner, { _, _ -> runBlocking { assertTrue(workplaces.createWorkplace(appGraph.userContext.get(), app)) } }) { activity, _ ->
-            openSetting(activity, 2)
+            openSetting(activity, 3)
             val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
             StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
             form.nameInput.setText("Till 2")

@@ -40,6 +40,7 @@ class SettingsViewModel(
 
         val listItems = mutableListOf<ListItem>()
         listItems += listOf(
+            Setting.KKM,
             Setting.SCANNERS,
             Setting.PRINTERS,
             Setting.WORKPLACE,
