@@ -89,7 +89,8 @@ class ManagementJobsTest {
         assertEquals(listOf("Olga", "Sidorova", "79001110000", "Кассир", BigInteger.valueOf(2)),
             listOf(olga.firstName, olga.lastName, olga.phoneNumber, olga.userRole, olga.rolePerms))
         StartPath.waitFor("Olga's row") { shown.list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        StartPath.waitForScreen<AddEmployeeFragment>(activity)
+        val edit = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
+        StartPath.waitFor("her names on the form") { listOf(edit.mboundView6.text.toString(), edit.mboundView4.text.toString()).takeIf { it == listOf("Olga", "Sidorova") } }
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
         toolbar.menu.performIdentifierAction(R.id.action_remove, 0)
@@ -118,6 +119,35 @@ class ManagementJobsTest {
         graph.idleUntil { reloaded }
         graph.idleUntil { screen.items.value!!.isEmpty() }
         assertEquals(0, screen.items.value!!.size)
+    }
+
+    /**
+     * Job 73 on the screens: management → organisations → the row's edit button; the form shows the stored requisites,
+     * refuses an empty e-mail with its field's error, and saves the changed name with the typed address and e-mail.
+     */
+    @Test
+    @Config(application = App::class)
+    fun organisationRequisitesShowOnTheEditFormAndTheChangedNameIsSaved() = StartPath.onTheMainScreen(
+        Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
+        val management = activity.menuModels.indexOfFirst { it.navId == R.id.managementFragment }
+        activity.binding.expandableList.performItemClick(null, management, management.toLong())
+        StartPath.waitForView(activity, R.id.view_organizations).performClick()
+        val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
+        val row = StartPath.waitFor("the organisation's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
+        DataBindingUtil.getBinding<ActionRowBinding3>(row)!!.actionButton.performClick()
+        val form = DataBindingUtil.getBinding<FormBinding5>(StartPath.waitForScreen<EditOrganizationFragment>(activity).requireView())!!
+        StartPath.waitFor("the stored requisites") { listOf(form.noteInput.text.toString(), form.priceInput.text.toString()).takeIf { it == listOf("Kiosk Ltd", "7700000000") } }
+        form.submitButton.performClick()
+        StartPath.waitFor("the e-mail's error") { form.codeLayout.error?.takeIf { it == activity.getString(R.string.field_empty_error) } }
+
+        form.noteInput.setText("Kiosk Plus")
+        form.nameInput.setText("Main st. 1")
+        form.codeInput.setText("shop@example.com")
+        form.submitButton.performClick()
+        StartPath.waitForScreen<OrganizationsManagementFragment>(activity)
+        val orgId = activity.userContext.currentOrganization!!
+        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+        assertEquals("Kiosk Plus", runBlocking { db.organizationDao().findById(orgId) }!!.name)
     }
 
     @Test

@@ -104,6 +104,8 @@ class AddEmployeeViewModel(
                 formState.firstName = employee.userRole ?: "Кассир"
                 toastMessage.postValue(Event(formState.comment))
             }
+            // The binding reads the options and the loaded fields anew.
+            formState.notifyChange()
             // Runs after evneVexChecked is filled, so each checkbox starts from the stored
             // choice. The callback writes back into the map without rebuilding the list.
             viewModelScope.launch { UpdateBelroRexContinuation(this@AddEmployeeViewModel)() }

@@ -88,7 +88,7 @@ class CreateOrganizationViewModel(
 
             // Clearing selected switches the form to edit mode. It stays true when creating.
             formState.selected = false
-            formState.notifyPropertyChanged(BR.modeEditLand)
+            formState.notifyChange()
             organizationNameEvent.postValue(Event(organization.name))
         }
     }

@@ -25,6 +25,7 @@ class SearchOrganizationCoroutine(val viewModel: CreateOrganizationViewModel, va
                 formState.caption = indicator.address.toString()
                 formState.footer = indicator.kpp!!
             }
+            formState.notifyChange()
         } else {
             // A null indicator is shown the same way as an unregistered organization.
             formState.message = context.getString(R.string.new_organization_not_found)

@@ -3,7 +3,8 @@ package com.melrinia.cashdesk.android.activity;
 /**
  * Ids of the bindable properties and layout variables that code names through BR. The ids below
  * 500 are those of the name table in DataBinderMapperImpl; viewModel is the 617 the bindings
- * compare with; the rest take ids that no binding or observable uses as a literal.
+ * compare with; the organisation form's error and loading names (caption, disabledLoading, errors, helper, hint,
+ * submit) take the ids its bindings read for them; the rest take ids that no binding or observable uses as a literal.
  */
 public class BR {
   public static final int _all = 0;
@@ -56,17 +57,17 @@ public class BR {
   public static final int availablePorts = 537;
   public static final int birthDay = 538;
   public static final int busy = 539;
-  public static final int caption = 543;
+  public static final int caption = 306;
   public static final int confirmEnabled = 544;
-  public static final int disabledLoading = 551;
+  public static final int disabledLoading = 398;
   public static final int driverName = 559;
   public static final int editable = 560;
   public static final int errorMessage = 562;
-  public static final int errors = 563;
+  public static final int errors = 262;
   public static final int evneVexName = 567;
   public static final int evneVexNames = 568;
-  public static final int helper = 570;
-  public static final int hint = 571;
+  public static final int helper = 23;
+  public static final int hint = 273;
   public static final int hostError = 575;
   public static final int infoMessage = 579;
   public static final int isSaving = 580;
@@ -94,7 +95,7 @@ public class BR {
   public static final int sent = 640;
   public static final int statusInfo = 641;
   public static final int subStatusId = 642;
-  public static final int submit = 643;
+  public static final int submit = 198;
   public static final int text = 644;
   public static final int total = 645;
   public static final int totalText = 646;
