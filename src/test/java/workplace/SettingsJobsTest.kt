@@ -69,6 +69,9 @@ import java.math.BigInteger
 import java.util.ServiceLoader
 import app.binding2.KkmsAddFragmentBinding
 import app.binding2.KkmsFragmentBinding
+import app.binding2.ProgressListBinding
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
+import com.melrinia.cashdesk.android.activity.main.ui.scan.ScanBarcodeFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.KkmsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add.AddKkmFragment
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface
@@ -149,6 +152,15 @@ class SettingsJobsTest {
         StartPath.waitForScreen<KkmsFragment>(activity)
         val saved = runBlocking { appDb().kkmSettingDao().findByOrganizationId(activity.userContext.currentOrganization) }.single()
         assertEquals(listOf(emulator.artifactId, "Эмулятор Till 1"), listOf(saved.artifactId, saved.info.model))
+    }
+
+    /** ML Kit starts with the app: the goods search's scan button opens the camera scan screen (no camera here). */
+    @Test
+    @Config(application = App::class)
+    fun scanButtonOfTheGoodsSearchOpensTheCameraScanScreen() = StartPath.onTheMainScreen { activity, _ ->
+        val search = StartPath.openFromDrawer<GoodsSearchFragment>(activity, R.id.goodsSearchFragment)
+        DataBindingUtil.getBinding<ProgressListBinding>(search.requireView())!!.fabAdd.performClick()
+        StartPath.waitForScreen<ScanBarcodeFragment>(activity)
     }
 
     /** Job 81 on the screens: settings → workplace; the typed name is saved for the workplace and the screen closes. */

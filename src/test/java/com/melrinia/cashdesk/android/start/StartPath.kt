@@ -3,6 +3,8 @@ package com.melrinia.cashdesk.android.start
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -57,6 +59,8 @@ import java.math.BigInteger
  * manifest, starts it, and lets its main looper run until a view with the given id is shown.
  */
 object StartPath {
+
+    private var providersCreated = false
 
     /** The activity the manifest names for MAIN/LAUNCHER. */
     fun launcherClassName(): String {
@@ -145,10 +149,17 @@ object StartPath {
      * with the context they hand to it (ActionToMainActivity) and shows its start screen. End it with [endMainActivity]
      * and the returned runner's exception handler.
      */
+    @Suppress("UNCHECKED_CAST")
     fun startMainActivity(permissions: BigInteger = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code),
                           seed: (String) -> Unit = {}): Pair<ActivityController<MainActivity>, Thread.UncaughtExceptionHandler?> {
         handServices()
         val app = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's content providers as the app starts; Robolectric does not. ML Kit's start-up
+        // provider initialises a context that lives as long as the sandbox, so they are created once.
+        if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        providersCreated = true
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
         val component = AppComponent(graph)
         val user = graph.userContext.get()
