@@ -294,6 +294,11 @@ public final class StubBackend {
       answer.addProperty("reqTimestamp", System.currentTimeMillis());
       return json(answer);
     }
+    // the INN lookup: the organisation held (seeded under "indicator") whose inn the query gives
+    if (path.equals("indicator") && method.equals("GET")) {
+      List<JsonObject> found = filter(collection("indicator"), q);
+      return found.isEmpty() ? error(404, "No organisation with this INN") : json(found.get(0));
+    }
     if (seg.length > 0 && seg[0].equals("protected")) {
       Long userId = userOf(ex.getRequestHeaders().getFirst("Authorization"));
       if (userId == null) return error(401, "Unauthorized");

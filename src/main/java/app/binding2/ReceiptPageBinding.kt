@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.R
 /**
  * Views of one receipt page of the retail pager: the item list and one progress bar, which is
  * both the loading view shown while the precheck prints and the optional view hidden afterwards, and
- * the button that opens the catalogue for the page's receipt.
+ * the buttons that open the catalogue, the buyer's contacts and the comment for the page's receipt.
  */
 class ReceiptPageBinding(
     val root: View,
@@ -22,6 +22,8 @@ class ReceiptPageBinding(
     val optionalView: View?,
     val loadingView: View?,
     val addButton: View,
+    val customerContacts: View,
+    val commentButton: View,
 ) {
     companion object {
         @JvmStatic
@@ -37,8 +39,12 @@ class ReceiptPageBinding(
             root.addView(loadingView)
             val addButton = FloatingActionButton(context).apply { id = R.id.addButton }
             root.addView(addButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+            val customerContacts = android.widget.ImageView(context).apply { id = R.id.image_customer_contacts }
+            root.addView(customerContacts, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+            val commentButton = android.widget.ImageView(context).apply { id = R.id.commentButton }
+            root.addView(commentButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
             if (attachToParent) parent.addView(root)
-            return ReceiptPageBinding(root, itemsList, loadingView, loadingView, addButton)
+            return ReceiptPageBinding(root, itemsList, loadingView, loadingView, addButton, customerContacts, commentButton)
         }
     }
 }

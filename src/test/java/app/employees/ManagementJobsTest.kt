@@ -39,6 +39,7 @@ import app.binding2.ActionRowBinding3
 import app.binding2.FormBinding5
 import app.binding2.SwipeListBinding
 import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.management.ManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditOrganizationFragment
 import kotlinx.coroutines.Dispatchers
@@ -130,6 +131,32 @@ class ManagementJobsTest {
 
         val rows = screen.organizationsView.value!!.map { it as OrganizationManagementItemModel }
         assertEquals(listOf("Another shop" to false, "Shop" to true), rows.map { it.title to it.isCurrent })
+    }
+
+    /**
+     * Job 73 on the screens: the management screen's organisations button lists the organisation, whose edit button
+     * opens its requisites filled from the stored organisation; the name and address typed over them are saved on the
+     * stand-in and the list comes back.
+     */
+    @Test
+    @Config(application = App::class)
+    fun ownerEditsTheOrganisationsRequisitesOnTheScreens() = StartPath.onTheMainScreen(BigInteger.ZERO.setBit(Permission.ORGANIZATIONS_EDIT.code)) { activity, _ ->
+        StartPath.openFromDrawer<ManagementFragment>(activity, R.id.managementFragment)
+        StartPath.waitForView(activity, R.id.view_organizations).performClick()
+        val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
+        val row = StartPath.waitFor("the organisation's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }
+        DataBindingUtil.getBinding<ActionRowBinding3>(row.itemView)!!.actionButton.performClick()
+        val form = DataBindingUtil.getBinding<FormBinding5>(StartPath.waitForScreen<EditOrganizationFragment>(activity).requireView())!!
+        StartPath.waitFor("the stored requisites") { form.priceInput.text.toString().takeIf { it == "7700000000" } }
+        form.noteInput.setText("Kiosk Two Ltd")
+        form.nameInput.setText("Moscow, Arbat 2")
+        form.codeInput.setText("kiosk@example.com")
+        form.submitButton.performClick()
+
+        StartPath.waitForScreen<OrganizationsManagementFragment>(activity)
+        val api = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).organizationApiProvider.get()
+        val org = runBlocking(Dispatchers.IO) { ApiCallWrapper.safeApiCall { api.getOrganizations().await() }.getOrThrow().single() }
+        assertEquals("7700000000 Kiosk Two Ltd Moscow, Arbat 2 kiosk@example.com", "${org.inn} ${org.name} ${org.address} ${org.email}")
     }
 
     /**

@@ -7,6 +7,10 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import app.main.MainViewModel
+import app.receipts.retail.ReceiptEvent
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.FormScreenBinding
@@ -25,6 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class LegalCustomerInfoFragment : HiltFragment() {
 
     private val viewModel: LegalCustomerInfoViewModel by viewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     private lateinit var binding: FormScreenBinding
 
@@ -57,6 +63,8 @@ class LegalCustomerInfoFragment : HiltFragment() {
         // The event fires once per save, so a configuration change does not pop the back stack
         // again.
         viewModel.saveStatus.observe(viewLifecycleOwner, EventObserver { success ->
+            // The receipts screen saves its session's copy of the receipt again when it comes back.
+            mainViewModel.sessionStatus.value = ReceiptEvent(viewModel.receiptLiveData.value!!, ReceiptEventActionType.UPDATED)
             findNavController().popBackStack(R.id.receiptsRetailFragment, false)
         })
 

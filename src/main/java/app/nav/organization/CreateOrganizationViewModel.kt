@@ -86,9 +86,10 @@ class CreateOrganizationViewModel(
             formState.body = organization.email.orEmpty()
             formState.title = organization.inn.orEmpty()
 
-            // Clearing selected switches the form to edit mode. It stays true when creating.
+            // Clearing selected switches the form to edit mode. It stays true when creating. The
+            // bound views then read every field again, the filled ones with it.
             formState.selected = false
-            formState.notifyPropertyChanged(BR.modeEditLand)
+            formState.notifyChange()
             organizationNameEvent.postValue(Event(organization.name))
         }
     }

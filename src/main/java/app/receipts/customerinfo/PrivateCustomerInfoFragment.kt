@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import app.main.MainViewModel
+import app.receipts.retail.ReceiptEvent
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.EditFormBinding2
@@ -17,6 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class PrivateCustomerInfoFragment: InjectableFragment() {
 
     private val viewModel by viewModels<PrivateCustomerInfoViewModel>()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,6 +57,8 @@ class PrivateCustomerInfoFragment: InjectableFragment() {
         // EventObserver fires once per saved event, so a rotation does not pop the back stack a
         // second time.
         viewModel.saveResult.observe(viewLifecycleOwner, EventObserver {
+            // The receipts screen saves its session's copy of the receipt again when it comes back.
+            mainViewModel.sessionStatus.value = ReceiptEvent(viewModel.receiptContainer.value!!, ReceiptEventActionType.UPDATED)
             // Returns to the receipts screen while keeping it on the stack; false means that
             // fragment itself is not popped.
             findNavController().popBackStack(R.id.receiptsRetailFragment, false)

@@ -43,7 +43,7 @@ class PrivateCustomerInfoViewModel
     private val mutableSaveResult = MutableLiveData<Event<Boolean>>()
     val saveResult: LiveData<Event<Boolean>> = mutableSaveResult
 
-    private val receiptContainer = MutableLiveData<ReceiptContainerEntity>()
+    val receiptContainer = MutableLiveData<ReceiptContainerEntity>()
 
     private val calendar = Calendar.getInstance()
     val currentDay = calendar.get(Calendar.DAY_OF_MONTH)

@@ -49,6 +49,8 @@ class ReceiptsRetailPagerAdapter(
             ReceiptItemModel(context, userContext, it, null, null, features = emptySet(), onAddRecipeClicked = null)
         }
         holder.binding.addButton.setOnClickListener { onAddGoodsClick(receipts[holder.bindingAdapterPosition].id) }
+        holder.binding.customerContacts.setOnClickListener { ReceiptIdSecondInvoker(this, receipts[holder.bindingAdapterPosition])() }
+        holder.binding.commentButton.setOnClickListener { ReceiptInvoker(this, receipts[holder.bindingAdapterPosition])() }
         BindingAdapters.bindItems(holder.binding.itemsList, items, ReceiptItemClickListener(this), ReceiptItemMenuListener(holder), false, false, null, null)
     }
 

@@ -1,10 +1,12 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail
 
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 
 /**
- * Collects receipt details, asking the KKM for the FFD version only when it is ready.
+ * Opens the receipt's buyer details, asking the KKM for the FFD version only when it is ready.
  */
 class ReceiptDetailsNavigationHandler(
     private val activity: MainActivity,
@@ -19,11 +21,11 @@ class ReceiptDetailsNavigationHandler(
             )
         } else {
             // With no ready KKM the FFD version is left null.
-            bundleOf(
+            fragment.findNavController().navigate(R.id.action_receiptsRetailFragment_to_addCustomerInfoFragment, bundleOf(
                 "receiptId" to receiptId,
                 "ffdVersion" to null,
                 "receiptType" to fragment.viewModel.receiptType
-            )
+            ))
         }
     }
 
