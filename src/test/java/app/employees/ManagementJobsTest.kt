@@ -38,10 +38,9 @@ import org.robolectric.RuntimeEnvironment
 import app.binding2.ActionRowBinding3
 import app.binding2.FormBinding5
 import app.binding2.SwipeListBinding
-import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.management.ManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditOrganizationFragment
-import kotlinx.coroutines.Dispatchers
 import org.robolectric.Shadows.shadowOf
 import app.binding2.NotificationItemBinding
 import app.binding2.WebViewBinding3
@@ -129,8 +128,7 @@ class ManagementJobsTest {
     @Config(application = App::class)
     fun organisationRequisitesShowOnTheEditFormAndTheChangedNameIsSaved() = StartPath.onTheMainScreen(
         Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
-        val management = activity.menuModels.indexOfFirst { it.navId == R.id.managementFragment }
-        activity.binding.expandableList.performItemClick(null, management, management.toLong())
+        StartPath.openFromDrawer<ManagementFragment>(activity, R.id.managementFragment)
         StartPath.waitForView(activity, R.id.view_organizations).performClick()
         val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
         val row = StartPath.waitFor("the organisation's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
