@@ -7,6 +7,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ActionRowBinding2
+import app.binding2.ActionButtonsBinding
+import app.binding2.MessageDialogBinding
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.CalretecGroupChangeFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.dialog.ConfirmNomenclatureChangeGroupDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.info.GoodInfoFragment
 import app.di.AppComponent
@@ -22,13 +26,12 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import app.orders.calretec.CalretecGroupChangeViewModel
 import app.printprice.PrintPriceViewModel
-import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import app.repository.RepositoryGraph
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
 import com.melrinia.cashdesk.android.core.beans.TextLine
+import com.melrinia.cashdesk.android.core.enums.GoodsType
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
@@ -41,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Goods jobs (45-49) through NomenclatureRepository and the price-label view model, over the stand-in backend. */
+/** Goods jobs (44-49) through NomenclatureRepository and the price-label view model, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsJobsTest {
     private val graph = RepositoryGraph()
@@ -128,6 +131,32 @@ class GoodsJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Green tea", "4600000000017")) && texts.any { it.startsWith("90") })
     }
 
+    /**
+     * Job 47 on the screens: an item long-pressed in the catalogue goes, by the menu's move, to the change-group screen,
+     * whose list offers the root and the groups; the group picked there and confirmed is saved as the item's parent.
+     */
+    @Test
+    @Config(application = App::class)
+    fun goodsItemIsMovedToTheGroupPickedOnTheChangeGroupScreen() = StartPath.onTheMainScreen { activity, _ ->
+        val (drinks, tea) = StartPath.addGoods(Nomenclature(name = "Drinks", grouped = true, type = GoodsType.DEFAULT, markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"), markType = MarkType.UNKNOWN))
+        val catalogue = StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
+        graph.idleUntil { catalogue.viewModel.itemsLiveData.value!!.size == 2 }
+        row(catalogue, catalogue.viewModel.itemsLiveData.value!!.indexOfFirst { it.item.id == tea }).performLongClick()
+        graph.idleUntil { tea in catalogue.viewModel.selectedCalretec }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_move_to_group, 0)
+
+        val form = DataBindingUtil.getBinding<MessageDialogBinding>(StartPath.waitForScreen<CalretecGroupChangeFragment>(activity).requireView())!!
+        graph.idleUntil { form.messageEdit.text.toString().isNotEmpty() }
+        StartPath.pickFromDropdown(form.messageEdit, 1)
+        assertEquals("Drinks", form.messageEdit.text.toString())
+        form.submitButton.performClick()
+        DataBindingUtil.getBinding<ActionButtonsBinding>(StartPath.waitForScreen<ConfirmNomenclatureChangeGroupDialog>(activity).requireView())!!
+            .actionButton.performClick()
+        graph.idleUntil { appGoods().single { it.id == tea }.parentId == drinks }
+        assertEquals(drinks, appGoods().single { it.id == tea }.parentId)
+    }
+
     /** The catalogue's row at [position], scrolled into its list. */
     private fun row(catalogue: CalretecFragment, position: Int): View {
         val rows = catalogue.binding.divider as RecyclerView
@@ -172,21 +201,6 @@ class GoodsJobsTest {
         goods.deleteNomenclature(entity(id, "Tea"), { results += it }) { errors += it }
         assertEquals(listOf(true), results)
         assertEquals(1, errors.size)
-    }
-
-    @Test
-    fun goodsMovedToAnotherGroupAreSavedUnderItOnTheBackend() = runBlocking {
-        val id = goods.addNomenclatureRequest(Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"))) {}!!
-        graph.db.calretecDao().insert(entity(id, "Tea"))
-        val move = CalretecGroupChangeViewModel(graph.context, graph.userContext, goods,
-            SavedStateHandle(mapOf("calretecData" to CalretecDataWrapper(mapOf(id to goods.createData(entity(id, "Tea"), null, false))))))
-
-        move.proceedSave(99)
-        graph.idleUntil { move.saveResultEvent.value != null }
-
-        assertEquals(true, move.saveResultEvent.value!!.content)
-        assertEquals(99L, onBackend().single().parentId)
-        assertEquals(99L, graph.db.calretecDao().getById(id)!!.parentId)
     }
 
     @Test

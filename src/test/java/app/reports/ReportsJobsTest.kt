@@ -24,6 +24,7 @@ import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.StatisticsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportType
 import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.printByFd.PrintByFdDialog
 import androidx.databinding.DataBindingUtil
@@ -230,6 +231,26 @@ class ReportsJobsTest {
             assertEquals(0, BigDecimal.ONE.compareTo(groupSellRefundQuantity))
             assertEquals(0, BigDecimal(90).compareTo(groupSellRefundSum))
         }
+    }
+
+    /** Job 41 on the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's closed sales. */
+    @Test
+    @Config(application = App::class)
+    fun statisticsScreenShowsTheSumOfThePeriodsClosedSales() = StartPath.onTheMainScreen { activity, _ ->
+        val user = appGraph.userContext.get()
+        val receipts = AppComponent(appGraph).receiptsRepositoryProvider.get()
+        runBlocking {
+            receipts.createReceipt(ReceiptType.SALE, user.currentOrganization!!, user.currentTradeOject!!).also {
+                it.receipt.total = BigDecimal("180.00")
+                it.status = ReceiptStatus.CLOSED
+                receipts.saveReceipt(it)
+            }
+        }
+        Thread.sleep(5)
+        StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment).binding.statisticsLayout.performClick()
+        val statistics = StartPath.waitForScreen<StatisticsFragment>(activity).requireView()
+        val texts = StartPath.waitFor("the sum") { StartPath.visibleTexts(statistics).takeIf { texts -> texts.any { it.startsWith("180") } } }
+        assertTrue(texts.toString(), activity.getString(R.string.receipts_history_filter_receipt_type_sale) in texts)
     }
 
     private suspend fun receiptOf(type: ReceiptType, vararg lines: Pair<Long, Int>, close: Boolean) {

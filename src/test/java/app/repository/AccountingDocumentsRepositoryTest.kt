@@ -1,6 +1,24 @@
 package app.repository
 
 import androidx.lifecycle.SavedStateHandle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding2.EditFormBinding4
+import app.binding2.TwoFieldFormBinding
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_creation.DisplacementDocumentCreationDialog
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.DisplacementDocumentsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.InventoriesFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.inventory_creation.InventoryCreationDialog
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryFragment
+import com.melrinia.cashdesk.android.db.entity.EvneVexMemberEntity
+import androidx.recyclerview.widget.RecyclerView
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.PurchaseOrdersFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment
+import com.melrinia.cashdesk.android.start.StartPath
+import org.robolectric.annotation.Config
 import app.formfields.BeerKegOpeningViewModel
 import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import org.junit.Assert.assertFalse
@@ -24,8 +42,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.updateItemQuantity
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.applyInvoice
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
-import app.inventory.createOrUpdateDocument
-import app.inventory2.InventoryDocumentWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
 import app.util.ApiCallWrapper
@@ -63,7 +79,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.StubBackend
 
-/** AccountingDocumentsRepository (stock documents), the displacement screen's view model the keg and strong-alcohol openings (jobs 56, 57) over the stand-in backend. */
+/** AccountingDocumentsRepository (stock documents), the inventory, purchase-order and displacement screens (jobs 50, 53, 54), the displacement screen's view model, the keg and strong-alcohol openings (jobs 56, 57) over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountingDocumentsRepositoryTest {
     private val graph = RepositoryGraph()
@@ -239,17 +255,54 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(PurchaseInvoiceDocumentStatus.EXECUTED, db.purchaseInvoiceDao().getById(9)!!.status)
     }
 
+    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored and, back on the list, the count's row shows. */
     @Test
-    fun theInventoryCreationDialogsAnswerStoresTheNewCountForItsScreen() = runBlocking {
-        val screen = InventoryViewModel(graph.context, graph.userContext, repository, SavedStateHandle())
-
-        createOrUpdateDocument(screen, InventoryDocumentWrapper("12", 1000L, true))
-
-        val stored = db.inventoryDocumentDao().getById(screen.inventoryId!!)!!
-        assertEquals("12", stored.documentNumber)
-        assertEquals("to-1", stored.evneVexId)
-        assertEquals(stored.id, screen.inventoryDocument!!.id)
+    @Config(application = App::class)
+    fun newInventoryCountFromItsDialogShowsInTheInventoriesList() = StartPath.onTheMainScreen { activity, _ ->
+        StartPath.openFromDrawer<InventoriesFragment>(activity, R.id.inventoriesFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
+        val form = DataBindingUtil.getBinding<TwoFieldFormBinding>(StartPath.waitForScreen<InventoryCreationDialog>(activity).requireView())!!
+        form.secondInput.setText("12")
+        form.confirmButton.performClick()
+        graph.idleUntil { StartPath.waitForScreen<InventoryFragment>(activity).viewModel.inventoryDocument != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val rows = StartPath.waitForScreen<InventoriesFragment>(activity).viewModel.inventoryItems
+        graph.idleUntil { rows.value!!.isNotEmpty() }
+        assertEquals("12", rows.value!!.single().inventoryDocument.documentNumber)
     }
+
+    /** Job 54 on the screens: the displacements list's add opens a new displacement with its creation dialog; the typed number and the destination picked from the user's other trade objects are stored as its header. */
+    @Test
+    @Config(application = App::class)
+    fun newDisplacementFromItsDialogIsStoredWithTheNumberAndTheDestinationPicked() = StartPath.onTheMainScreen(seed = { _, orgId ->
+        runBlocking {
+            val userId = appGraph().userContext.get().userId!!
+            appDb().evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Shop 2", null, null, null, "", null, orgId))
+            appDb().evneVexMemberDao().insert(EvneVexMemberEntity(userId, appDb().organizationsMemberDao().getMember(userId, orgId)!!.id, "to-2"))
+        }
+    }) { activity, _ ->
+        StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
+        val form = DataBindingUtil.getBinding<EditFormBinding4>(StartPath.waitForScreen<DisplacementDocumentCreationDialog>(activity).requireView())!!
+        form.emailField.setText("12")
+        StartPath.waitFor("the trade objects") { runCatching { StartPath.pickFromDropdown(form.noteField, 0) }.getOrNull() }
+        form.submitButton.performClick()
+        val stored = StartPath.waitFor("the displacement") { runBlocking { appDb().displacementDocumentDao().getAll() }.singleOrNull() }
+        assertEquals(listOf("12", "to-2"), listOf(stored.documentNumber, stored.evneVexIdTo))
+    }
+
+    /** Job 53 on the screens: the purchase orders list's add stores a new order for the trade object and opens it; back on the list, its row shows. */
+    @Test
+    @Config(application = App::class)
+    fun newPurchaseOrderFromTheListsAddShowsInTheList() = StartPath.onTheMainScreen { activity, _ ->
+        StartPath.openFromDrawer<PurchaseOrdersFragment>(activity, R.id.purchaseOrdersFragment).binding.fab.performClick()
+        StartPath.waitForScreen<PurchaseOrderFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseOrdersFragment>(activity).requireView())
+        graph.idleUntil { rows.adapter?.itemCount == 1 }
+        assertEquals(appGraph().userContext.get().currentTradeOject, runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.single().evneVexId)
+    }
+
+    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+    private fun appDb() = appGraph().databaseProvider.get()
 
     @Test
     fun anIncomingUpdBecomesAPurchaseInvoiceWithoutItsZeroLinesAndLeavesTheNewUpds() = runBlocking {

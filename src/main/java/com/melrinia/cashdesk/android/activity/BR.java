@@ -75,7 +75,8 @@ public class BR {
   public static final int loading = 588;
   public static final int middleName = 600;
   public static final int modeEditLand = 601;
-  public static final int names = 602;
+  // The group-change state's list and choice: the name table's groupTypes/groupType, as its binding reads them.
+  public static final int names = 241;
   public static final int note = 607;
   public static final int openCount = 610;
   public static final int organizationName = 612;
@@ -89,7 +90,7 @@ public class BR {
   public static final int receiverNames = 635;
   public static final int saving = 636;
   public static final int scanning = 637;
-  public static final int selectedName = 638;
+  public static final int selectedName = 240;
   public static final int selectionsReady = 639;
   public static final int sent = 640;
   public static final int statusInfo = 641;

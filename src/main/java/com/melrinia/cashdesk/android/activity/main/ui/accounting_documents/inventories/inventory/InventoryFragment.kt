@@ -99,6 +99,12 @@ class InventoryFragment : InventoryFragmentBase() {
         return true
     }
 
+    /** Leaving its host, the count tells the list underneath to reload, as the other document screens do. */
+    override fun onDetach() {
+        super.onDetach()
+        setFragmentResult("RefreshResult", bundleOf())
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         title = getString(R.string.new_document)

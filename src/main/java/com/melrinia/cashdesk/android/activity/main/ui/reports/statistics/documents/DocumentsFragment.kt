@@ -797,6 +797,8 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 }
             }
         )
+        // The groups the pager hands to this page are its first ones.
+        statisticsViewModel.viewModelScope.launch(Dispatchers.IO) { setDocuments(groups) }
         statisticsViewModel.infoMessage.observe(
             viewLifecycleOwner,
             EventObserver { message ->
