@@ -359,6 +359,10 @@ class ReceiptsRepository(
         val entity = createReceipt(returnType, organizationId, evneVexId)
         entity.receipt.items = container.receipt.items.toMutableList()
         entity.receipt.total = container.receipt.total
+        // The payment screens and refund limits read the sale's payments and change off the return.
+        entity.receipt.payments = container.receipt.payments.toMutableMap()
+        entity.receipt.change = container.receipt.change
+        entity.mainReceiptId = container.uid
         saveReceipt(entity)
         return entity
     }

@@ -26,8 +26,10 @@ class ReceiptDiscountCheckLambda(
             )
         } else {
             // Uses the id and type of the passed entity, not those of the view model's receipt.
-            bundleOf("receiptId" to entity.id, "receiptType" to entity.receipt.type)
-            (activity as MainActivity)
+            activity.navController.navigate(
+                R.id.action_receiptsRetailFragment_to_ReceiptDiscountFragment,
+                bundleOf("receiptId" to entity.id, "receiptType" to entity.receipt.type)
+            )
         }
     }
 }
