@@ -1,5 +1,6 @@
 package receipts
 
+import app.receipts.retail.ReceiptsUpdate
 import android.content.Context
 import android.widget.Button
 
@@ -102,6 +103,8 @@ class ReceiptsRetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             replaceSymbols = scannersRepository.getReplaceSymbols()
         }
+        // The screen opens on its open receipts of its type (a new one made when there is none).
+        viewModelScope.launch { ReceiptsUpdate(this@ReceiptsRetailViewModel)() }
     }
 
     /**

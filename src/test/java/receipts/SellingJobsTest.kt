@@ -62,15 +62,12 @@ import app.repository.TransactionRepository
 import app.repository.UtmRepository
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
 import app.obvimex.start
-import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface
 import com.melrinia.cashdesk.android.sdk.KkmService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import java.util.ServiceLoader
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import app.repository.awaitValue
 import app.evrilio.EvriLioViewModel
 import app.repository.ValvotraRepository
@@ -85,9 +82,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
 import app.common.log.PrimaryTextCache
-import app.nav.receipt.ReceiptViewModel
-import app.nav.receipt.loadReceiptDataCoroutine
-import app.nav.receipt.onReceiptHistoryReturn
 import app.receipts.ReceiptsViewModel
 import app.repository.ActionEntityMapper
 import app.repository.ActionNomenclatureSync
@@ -475,28 +469,11 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))
     }
 
-    /** Job 23: cash over the total is taken with its change and the receipt goes on to fiscalisation. */
-    @Test
-    fun cashOverTheTotalIsStoredWithItsChange() = runBlocking {
-        val receipt = receiptWithTea(2)
-        val cash = ZalbeRaPaymentViewModel(receipts, orders, userContext, prefs, context,
-            SavedStateHandle(mapOf("id" to receipt.id, "receiptType" to ReceiptType.SALE)))
-        awaitValue(cash.receiptLiveData)
-        cash.amountState.errorText = "200"
-        cash.amountState.refreshState(false)
-        cash.processStep()
-        awaitValue(cash.receiptIdEvents)
-        val paid = receipts.getReceiptContainer(receipt.id)!!.receipt
-        assertEquals(0, BigDecimal("200").compareTo(paid.payments[PaymentType.CASH]))
-        assertEquals(0, BigDecimal("20").compareTo(paid.change))
-    }
-
     /** A cash return may not pay back more cash than the sale took. */
     @Test
     fun cashReturnOverWhatTheSaleTookIsRefused() = runBlocking {
         val sale = receiptWithTea(1)
         val refund = receipts.createReturnReceipt(sale, "org-1", "to-1")
-        refund.mainReceiptId = sale.uid
         refund.receipt.payments[PaymentType.CASH] = BigDecimal("90")
         receipts.saveReceipt(refund)
         val cash = ZalbeRaPaymentViewModel(receipts, orders, userContext, prefs, context,
@@ -626,28 +603,6 @@ class SellingJobsTest {
         assertEquals(ValvotraOrderStatus.CANCELLED, db.valvotraOrderDao().getOrderById(order.id)!!.status)
     }
 
-    /** Job 28: the paid receipt is registered on the KKM emulator and closed with its fiscal data for upload. */
-    @Test
-    fun paidReceiptIsFiscalisedOnTheEmulatorAndClosedForUpload() = runBlocking {
-        val sale = receiptWithTea(1)
-        sale.receipt.payments[PaymentType.CASH] = BigDecimal("90")
-        receipts.saveReceipt(sale)
-        val obvimex = obvimex(sale)
-        val toRegister = awaitValue(obvimex.sendReceipt)!!.getContentIfNotHandled()!!
-        val kkm = kkmService()
-        val connected = CountDownLatch(1)
-        kkm.createConnection(DeviceSetting(id = 1, info = DeviceVendorInfo("emulator", "Эмулятор", null),
-            artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test")), kkm) { connected.countDown() }
-        connected.await(10, TimeUnit.SECONDS)
-        obvimex.sendReceipt(toRegister, kkm, unusedMain())
-
-        assertEquals(false, awaitValue(obvimex.success)?.getContentIfNotHandled())
-        val closed = db.receiptDao().findById(sale.id)!!
-        assertEquals(ReceiptStatus.CLOSED, closed.status)
-        assertEquals(SyncStatus.READY, closed.syncStatus)
-        assertEquals(0, BigDecimal("90").compareTo(closed.obvimexInfo!!.fiscalInfo!!.amount))
-    }
-
     /**
      * Job 28: a KKM that refuses the receipt (none configured) gives the screen its error; the screen shows it and can be
      * cancelled, the receipt stays open and unfiscalised, and the retry button hands it to the KKM again.
@@ -689,21 +644,6 @@ class SellingJobsTest {
     /** The screen hands over the activity's MainViewModel, which only schedules the shift-close alarm (off here). */
     private fun unusedMain() = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, MainViewModel::class.java) as MainViewModel }
-
-    /** Job 29: a return made from a sold receipt carries its lines and total. */
-    @Test
-    fun returnReceiptIsMadeFromTheSoldOne() = runBlocking {
-        val sale = closed(receiptWithTea(2))
-        val history = ReceiptViewModel(context, userContext, receipts, organizations, devices, prefs,
-            SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
-        loadReceiptDataCoroutine(history)
-        awaitValue(history.receiptLive)
-        history.onReceiptHistoryReturn()
-        assertEquals(ReceiptType.SALE_RETURN, awaitValue(history.receiptTypeLive)?.getContentIfNotHandled())
-        val refund = receipts.loadReceipts(ReceiptType.SALE_RETURN, "org-1", "to-1").single()
-        assertEquals(listOf(5L), refund.receipt.items.map { it.nomenclatureId })
-        assertEquals(0, BigDecimal("180").compareTo(refund.receipt.total))
-    }
 
     /** Job 30: the correction form's requisites and sum are stored on the correction receipt, which the register then takes. */
     @Test

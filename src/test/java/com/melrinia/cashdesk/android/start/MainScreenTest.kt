@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CashInputBinding2
+import app.binding2.OffersListBindingImpl
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
@@ -15,11 +16,17 @@ import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
+import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
@@ -109,12 +116,12 @@ class MainScreenTest {
     }
 
     /**
-     * Jobs 13, 14 and 23 on the screens, as a cashier sells: a new receipt from the toolbar, the goods item picked in
-     * the catalogue that the receipt's add button opens, the payment methods the basket's pay button opens, and the
-     * cash screen their cash row opens for the receipt.
+     * Jobs 13, 14, 23, 28, 33 and 29 on the screens, as a cashier sells: a new receipt from the toolbar, the goods item
+     * picked in the catalogue that the receipt's add button opens, the payment methods the basket's pay button opens,
+     * cash with change, the receipt fiscalised on the KKM emulator; then its return from the receipts history.
      */
     @Test
-    fun cashierPicksAGoodsItemFromTheCatalogueAndOpensTheCashScreen() {
+    fun cashierSellsAGoodsItemForCashAndRefundsItFromTheHistory() {
         val controller = startMainActivity()
         val activity = controller.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -138,8 +145,7 @@ class MainScreenTest {
         // The host plays the screens' sounds (the sold receipt's chime) as silent clips.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
 
-        // A new receipt from the toolbar; its page's add button opens the catalogue, where the goods item is tapped.
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.addNewReceipt, 0)
+        // The basket opens on a new receipt; its page's add button opens the catalogue, where the goods item is tapped.
         StartPath.waitForView(activity, R.id.addButton).performClick()
         idleUntil { (screen() as? CalretecFragment)?.view != null }
         val goods = (screen() as CalretecFragment).binding.divider as RecyclerView
@@ -156,11 +162,41 @@ class MainScreenTest {
         val methods = (screen() as EvriTorV2Fragment).binding.firstList
         idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
 
-        // Cash: the cash screen opens with the receipt and its keyboard.
+        // Cash: 100 typed on the cash screen for the 90 total; paying hands the receipt to the emulator, which closes it.
         methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { (screen() as? ZalbeRaPaymentFragment)?.view != null }
         val cash = (screen() as ZalbeRaPaymentFragment).binding as CashInputBinding2
         idleUntil { cash.viewModel?.receiptLiveData?.value != null }
+        cash.etCashAmount.setText("100")
+        cash.mboundView1.performClick()
+        val sold = cash.viewModel!!.receiptId
+        val sale = StartPath.waitFor("the fiscalised sale") { runBlocking(Dispatchers.IO) { db.receiptDao().findById(sold) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
+        assertEquals(SyncStatus.READY, sale.syncStatus)
+        assertEquals(0, BigDecimal("100").compareTo(sale.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("10").compareTo(sale.receipt.change))
+        assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+
+        // Jobs 33 and 29: the drawer's receipts history lists the sale; its page's return item makes the return receipt,
+        // fiscalised on the emulator.
+        idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }
+        activity.binding.expandableList.performItemClick(null, 2, 2)
+        idleUntil { (screen() as? ReceiptsFragment)?.view != null }
+        val history = ((screen() as ReceiptsFragment).binding as OffersListBindingImpl).recyclerView
+        idleUntil { history.findViewHolderForAdapterPosition(0) != null }
+        history.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (screen() as? ReceiptFragment)?.view != null }
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        idleUntil { menu.findItem(R.id.menu_item_receipt_return)?.isVisible == true }
+        menu.performIdentifierAction(R.id.menu_item_receipt_return, 0)
+        idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null && receipt().receipt.type == ReceiptType.SALE_RETURN }
+        val returned = receipt().id
+        assertEquals(sale.uid, receipt().mainReceiptId)
+        // The return carries the sale's cash and change, so paying it goes straight to the emulator.
+        (screen() as ReceiptsRetailFragment).binding.nextButton.performClick()
+        val refund = StartPath.waitFor("the fiscalised return") { runBlocking(Dispatchers.IO) { db.receiptDao().findById(returned) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
+        assertEquals(listOf(sale.receipt.items.single().nomenclatureId), refund.receipt.items.map { it.nomenclatureId })
+        assertEquals(0, BigDecimal("100").compareTo(refund.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("90").compareTo(refund.obvimexInfo!!.fiscalInfo!!.amount))
         StartPath.endMainActivity(controller, runnersHandler)
     }
 }

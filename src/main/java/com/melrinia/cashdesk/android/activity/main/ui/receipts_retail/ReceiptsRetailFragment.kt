@@ -342,11 +342,12 @@ class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
                     viewModel.receiptsRepository.saveReceipt(receiptEvent.container)
                 }
                 val action = receiptEvent.actionType
-                if (action == ReceiptEventActionType.UPDATED) {
+                if (action == ReceiptEventActionType.UPDATED || action == ReceiptEventActionType.CLOSED) {
                     // The index is taken in the list of non-closed receipts, and that filtered
                     // list replaces the shared value. Closed receipts therefore drop out of the
-                    // pager on the first UPDATED event. If the receipt is not among the open ones
-                    // (index -1), neither the list nor the page changes.
+                    // pager on the first UPDATED event; a CLOSED one replaces its open copy, which
+                    // the page would otherwise store again. If the receipt is not among the open
+                    // ones (index -1), neither the list nor the page changes.
                     val openReceipts = receiptsRetailViewModel.receiptContainers.value
                         ?.filter { it.status != ReceiptStatus.CLOSED }
                         ?: emptyList()
