@@ -116,7 +116,7 @@ class MainScreenTest {
     }
 
     /**
-     * Jobs 13, 14, 23, 28, 33 and 29 on the screens, as a cashier sells: a new receipt from the toolbar, the goods item
+     * Jobs 13, 14, 23, 28, 33 and 29 on the screens, as a cashier sells: the new receipt the basket opens on, the goods item
      * picked in the catalogue that the receipt's add button opens, the payment methods the basket's pay button opens,
      * cash with change, the receipt fiscalised on the KKM emulator; then its return from the receipts history.
      */
