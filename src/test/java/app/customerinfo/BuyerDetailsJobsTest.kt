@@ -1,6 +1,18 @@
 package app.customerinfo
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
+import app.binding2.ReceiptItemBinding8
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.recipe.RecipeEnterFragment
+import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
+import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
 import app.binding2.FormScreenBinding
@@ -19,6 +31,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.start.StartPath
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.StringReader
 
-/** Job 22: the buyer's details and a comment attached to the open receipt. */
+/** Job 22: the buyer's details, a comment and a line's prescription attached to the open receipt. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerDetailsJobsTest {
 
@@ -68,6 +81,39 @@ class BuyerDetailsJobsTest {
         comment.inputField.setText("Deliver after 6 pm")
         comment.statusText.performClick()
         assertEquals("Deliver after 6 pm", StartPath.waitFor("the stored comment") { runBlocking { db.receiptDao().findById(receiptId) }!!.comment })
+    }
+
+    /**
+     * On the screens: a veterinary prescription drug on the receipt (as the marking-code screen hands it back) shows
+     * its line's prescription button, which opens the prescription form; the typed number and the picked registration
+     * date are stored on the receipt line when saved.
+     */
+    @Test
+    @Config(application = App::class)
+    fun prescriptionTypedForALineIsStoredOnIt() = StartPath.onTheMainScreen { activity, _ ->
+        val id = StartPath.addGoods(Nomenclature(name = "Vet tablets", sellingPrice = BigDecimal("150"), markType = MarkType.VETERINARY_PRESCRIPTION_DRUG)).single()
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.addNewReceipt, 0)
+        StartPath.waitForView(activity, R.id.image_customer_contacts)
+        val receiptId = activity.mainViewModel.sessionStatus.value!!.container.id
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity).parentFragmentManager.setFragmentResult("DATA_MATRIX_RESULT", bundleOf("DATA_MATRIX_BUNDLE" to
+            NomenclatureData(id, "Vet tablets", price = BigDecimal("150"), quantity = BigDecimal.ONE, dataMatrix = "0104601234567893215Ab3xYz9Klm0q").toJson()))
+        fun line() = StartPath.waitFor("the receipt line") { StartPath.firstOrNull(activity.window.decorView) {
+            DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 }?.let { DataBindingUtil.getBinding<ReceiptItemBinding8>(it) } }
+        StartPath.waitFor("the prescription button") { line().prescriptionView.takeIf { it.isShown } }.performClick()
+
+        val form = StartPath.waitForScreen<RecipeEnterFragment>(activity).binding
+        form.firstInput.setText("RX-17")
+        form.thirdInput.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.waitFor("a valid form") { form.saveButton.takeIf { it.isEnabled } }.performClick()
+
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+        val recipe = StartPath.waitFor("the stored prescription") {
+            runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.items.single().industryRequisites?.single() }
+        assertEquals(listOf("RX-17", true), listOf(recipe.recipeNumber, recipe.hasRecipe))
+        assertNotNull(recipe.recipeRegistrationDate)
+        StartPath.waitFor("the line's requisites") { line().requisitesView.takeIf { it.isShown } }
     }
 
     /** An INN of neither 10 nor 12 digits is refused: the field shows the error and the receipt keeps no client. */

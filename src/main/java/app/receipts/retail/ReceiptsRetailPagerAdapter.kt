@@ -46,7 +46,7 @@ class ReceiptsRetailPagerAdapter(
 
     override fun onBindViewHolder(holder: ReceiptViewHolder, position: Int) {
         val items = receipts[position].receipt.items.map {
-            ReceiptItemModel(context, userContext, it, null, null, features = emptySet(), onAddRecipeClicked = null)
+            ReceiptItemModel(context, userContext, it, null, null, features = emptySet(), onAddRecipeClicked = ReceiptItemSelectAction(this, it))
         }
         holder.binding.addButton.setOnClickListener { onAddGoodsClick(receipts[holder.bindingAdapterPosition].id) }
         holder.binding.customerContacts.setOnClickListener { ReceiptIdSecondInvoker(this, receipts[holder.bindingAdapterPosition])() }
