@@ -97,6 +97,12 @@ class BuyerDetailsJobsTest {
         val receiptId = activity.mainViewModel.sessionStatus.value!!.container.id
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity).parentFragmentManager.setFragmentResult("DATA_MATRIX_RESULT", bundleOf("DATA_MATRIX_BUNDLE" to
             NomenclatureData(id, "Vet tablets", price = BigDecimal("150"), quantity = BigDecimal.ONE, dataMatrix = "0104601234567893215Ab3xYz9Klm0q").toJson()))
+        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+        StartPath.waitFor("the line on the receipt") { runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.items.firstOrNull() }
+        // The open page keeps its rows (the receipt changed in place); the buyer's screen and back draw it anew.
+        StartPath.waitForView(activity, R.id.image_customer_contacts).performClick()
+        StartPath.waitForScreen<AddCustomerInfoFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
         fun line() = StartPath.waitFor("the receipt line") { StartPath.firstOrNull(activity.window.decorView) {
             DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 }?.let { DataBindingUtil.getBinding<ReceiptItemBinding8>(it) } }
         StartPath.waitFor("the prescription button") { line().prescriptionView.takeIf { it.isShown } }.performClick()
@@ -108,12 +114,11 @@ class BuyerDetailsJobsTest {
         StartPath.waitFor("a valid form") { form.saveButton.takeIf { it.isEnabled } }.performClick()
 
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
-        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
         val recipe = StartPath.waitFor("the stored prescription") {
             runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.items.single().industryRequisites?.single() }
+        StartPath.waitFor("the line's requisites") { line().requisitesView.takeIf { it.isShown } }
         assertEquals(listOf("RX-17", true), listOf(recipe.recipeNumber, recipe.hasRecipe))
         assertNotNull(recipe.recipeRegistrationDate)
-        StartPath.waitFor("the line's requisites") { line().requisitesView.takeIf { it.isShown } }
     }
 
     /** An INN of neither 10 nor 12 digits is refused: the field shows the error and the receipt keeps no client. */
