@@ -2,7 +2,6 @@ package app.customerinfo
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.binding2.ReceiptItemBinding8
@@ -57,7 +56,7 @@ class BuyerDetailsJobsTest {
             "type":"LEGAL","ogrn":"1","okpo":"1","phone":"","email":"","address":{"index":"101000","regionCode":77,
             "street":{"type":"st","name":"Lenina"},"house":"5","housing":"","apartment":""}}]}}"""))
     }) { activity, _ ->
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.addNewReceipt, 0)
+        // The basket opens on a new receipt.
         StartPath.waitForView(activity, R.id.image_customer_contacts).performClick()
         val screen = StartPath.waitForScreen<AddCustomerInfoFragment>(activity)
         val receiptId = screen.requireArguments().getLong("receiptId")
@@ -92,11 +91,11 @@ class BuyerDetailsJobsTest {
     @Config(application = App::class)
     fun prescriptionTypedForALineIsStoredOnIt() = StartPath.onTheMainScreen { activity, _ ->
         val id = StartPath.addGoods(Nomenclature(name = "Vet tablets", sellingPrice = BigDecimal("150"), markType = MarkType.VETERINARY_PRESCRIPTION_DRUG)).single()
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.addNewReceipt, 0)
+        // The basket opens on a new receipt, which gets the line.
         StartPath.waitForView(activity, R.id.image_customer_contacts)
-        val receiptId = activity.mainViewModel.sessionStatus.value!!.container.id
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity).parentFragmentManager.setFragmentResult("DATA_MATRIX_RESULT", bundleOf("DATA_MATRIX_BUNDLE" to
             NomenclatureData(id, "Vet tablets", price = BigDecimal("150"), quantity = BigDecimal.ONE, dataMatrix = "0104601234567893215Ab3xYz9Klm0q").toJson()))
+        val receiptId = StartPath.waitFor("the receipt with the line") { activity.mainViewModel.sessionStatus.value?.container?.takeIf { it.receipt.items.isNotEmpty() } }.id
         val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
         StartPath.waitFor("the line on the receipt") { runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.items.firstOrNull() }
         // The open page keeps its rows (the receipt changed in place); the buyer's screen and back draw it anew.
