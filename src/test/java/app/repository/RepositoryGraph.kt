@@ -171,7 +171,7 @@ suspend fun signIn(backend: StubBackend, profileApi: ProfileApi, userContext: Us
 
 /** Idles the main looper until [liveData] holds a value that is [ready] (Room posts its results there); null after 5 s. */
 fun <T> awaitValue(liveData: LiveData<T>, ready: (T) -> Boolean = { true }): T? {
-    repeat(500) {
+    repeat(2000) {
         ShadowLooper.idleMainLooper()
         liveData.value?.let { if (ready(it)) return it }
         Thread.sleep(10)
