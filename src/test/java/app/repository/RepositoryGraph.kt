@@ -169,7 +169,7 @@ suspend fun signIn(backend: StubBackend, profileApi: ProfileApi, userContext: Us
     userContext.accessToken = "Bearer ${auth.accessToken}"
 }
 
-/** Idles the main looper until [liveData] holds a value that is [ready] (Room posts its results there); null after 5 s. */
+/** Idles the main looper until [liveData] holds a value that is [ready] (Room posts its results there); null after 20 s. */
 fun <T> awaitValue(liveData: LiveData<T>, ready: (T) -> Boolean = { true }): T? {
     repeat(2000) {
         ShadowLooper.idleMainLooper()
