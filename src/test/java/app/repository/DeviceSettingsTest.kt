@@ -77,6 +77,8 @@ class DeviceSettingsTest {
         repeat(2) { devices.saveTerminal(0, "org-1", emptyMap(), external, usb, CardTerminalProvider.UNKNOWN, null) {} }
         val (first, second) = devices.getTerminals("org-1").map { it.id }
         val terminals = TerminalsViewModel(RuntimeEnvironment.getApplication(), userContext, db.terminalSettingDao())
+        // Its first load ends before the actions, so it can't land after the delete's reload.
+        idleUntil { terminals.terminalItems.value?.size == 2 }
 
         MakeDefaultTerminalAction(terminals, first).run()
         MakeDefaultTerminalAction(terminals, second).run()
