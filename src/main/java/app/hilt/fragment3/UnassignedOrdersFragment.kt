@@ -14,7 +14,6 @@ import app.format.BindingAdapters
 import app.main.MainViewModel
 import app.pagination.OrdersSearchResult
 import app.pagination.PagedViewModel
-import app.base.ItemClickCallback
 import app.orders.my.MyOrderViewModel
 import app.ui.orders.OnlineOrderItemModel
 import app.util.showErrorSnackbar
@@ -67,7 +66,7 @@ class UnassignedOrdersFragment : HiltInjectableFragment() {
                 viewModel.mutableState.postValue(OrdersSearchResult(ArrayList(data.items.map { OnlineOrderItemModel(it) }), false))
             }
         })
-        viewModel.state.observe(viewLifecycleOwner) { BindingAdapters.bindPagingItems(binding.itemList, it, ItemClickCallback { row, item -> (item as OnlineOrderItemModel).orderContainer?.let { MyOrderViewModel.navigateToDetails(row, it) } }) }
+        viewModel.state.observe(viewLifecycleOwner) { BindingAdapters.bindPagingItems(binding.itemList, it, MyOrderViewModel.openDetailsOnClick) }
         // endless scrolling
         val scrollListener = object : PagedViewModel.EndlessScrollListener(binding.itemList.layoutManager as LinearLayoutManager) {
             // The threshold is the page size, 50 rows.

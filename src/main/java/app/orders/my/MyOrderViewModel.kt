@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.base.Event
+import app.base.ItemClickCallback
+import app.ui.orders.OnlineOrderItemModel
 import app.pagination.OrdersSearchResult
 import app.pagination.PagedViewModel
 import app.repository.OnlineOrdersRepository
@@ -113,5 +115,8 @@ class MyOrderViewModel(
                     )
                 )
         }
+
+        /** A tap on an order row of the orders' tabs opens its card. */
+        val openDetailsOnClick = ItemClickCallback { row, item -> (item as OnlineOrderItemModel).orderContainer?.let { navigateToDetails(row, it) } }
     }
 }

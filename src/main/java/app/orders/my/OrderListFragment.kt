@@ -12,7 +12,6 @@ import app.binding2.FabRefreshTextBinding
 import app.format.BindingAdapters
 import app.pagination.OrdersSearchResult
 import app.pagination.PagedViewModel
-import app.base.ItemClickCallback
 import app.ui.orders.OnlineOrderItemModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -53,7 +52,7 @@ class OrderListFragment : BaseHiltFragment() {
         })
         viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver<String> { activity?.showMessageSnackbar(it) })
         viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver<String> { activity?.showMessageSnackbar(it) })
-        viewModel.ordersState.observe(viewLifecycleOwner) { BindingAdapters.bindPagingItems(binding.recyclerView, it, ItemClickCallback { row, item -> (item as OnlineOrderItemModel).orderContainer?.let { MyOrderViewModel.navigateToDetails(row, it) } }) }
+        viewModel.ordersState.observe(viewLifecycleOwner) { BindingAdapters.bindPagingItems(binding.recyclerView, it, MyOrderViewModel.openDetailsOnClick) }
         // Each loaded page is appended to the list; the page count and the end of the list follow it.
         viewModel.pageResult.observe(viewLifecycleOwner, EventObserver { page ->
             binding.recyclerView.post {
