@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import app.about.logs.LogsViewModel
 import app.binding2.TwoButtonBinding
 import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFragment
@@ -13,9 +12,7 @@ import app.additionalsettings.saveWorkplaceSettings
 import app.about.logs.sendLogs
 import app.common.log.PrimaryTextCache
 import app.repository.RepositoryGraph
-import app.repository.UtmRepository
 import app.repository.WorkplaceTemplatesRepository
-import app.settings.utm.UtmViewModel
 import com.melrinia.cashdesk.android.core.utm.UtmUsage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -33,7 +30,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -76,8 +72,31 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.KkmsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.add.AddKkmFragment
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface
 import com.melrinia.cashdesk.android.emulator.KkmEmulator
+import android.content.pm.PackageInfo
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import app.binding2.DisplayFragmentBinding
+import app.binding2.FragmentTerminalsBinding
+import app.binding2.ScalesFragmentBinding
+import app.binding2.SearchScreenBinding
+import app.binding2.UtmFormBinding
+import app.settings.SettingItemModel
+import com.melrinia.cashdesk.android.activity.main.ui.settings.Setting
+import com.melrinia.cashdesk.android.activity.main.ui.settings.displays.DisplayFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.scales.ScalesFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.TerminalsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.terminals.add.AddTerminalFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.utm.UtmFragment
+import com.melrinia.cashdesk.android.core.cardprovider.TerminalInterface
+import com.melrinia.cashdesk.android.core.display.DisplayInterface
+import com.melrinia.cashdesk.android.core.scale.ScaleInterface
+import com.melrinia.cashdesk.android.core.scale.ScaleType
+import com.melrinia.cashdesk.android.external_terminal.ExternalProtocol
+import com.melrinia.cashdesk.android.scales_shtrich.ShtrichScaleProtocol
+import com.melrinia.cashdesk.android.sdk.ScaleService
 
-/** Settings-menu jobs (81, 82, 83, 84, 85, 86) through their view models, over the stand-in backend. */
+/** Settings-menu and device jobs (75-86) from the screens, and their rules through their view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val graph = RepositoryGraph()
@@ -91,11 +110,21 @@ class SettingsJobsTest {
 
     private fun appDb() = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
 
-    /** The settings row at [position] of the settings screen that the drawer opens. */
-    private fun openSetting(activity: MainActivity, position: Int) {
-        val list = DataBindingUtil.getBinding<ListBinding6>(StartPath.openFromDrawer<SettingsFragment>(activity, R.id.nav_settings_list).requireView())!!.recyclerView
-        StartPath.waitFor("settings row $position") { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+    /** The settings screen that the drawer opens, once its rows are listed. */
+    private fun settingRows(activity: MainActivity) = DataBindingUtil.getBinding<ListBinding6>(StartPath.openFromDrawer<SettingsFragment>(activity, R.id.nav_settings_list).requireView())!!
+        .let { screen -> StartPath.waitFor("the settings rows") { screen.takeIf { it.viewModel!!.itemsSource.value!!.isNotEmpty() } } }
+
+    /** A tap on [setting]'s row of the settings screen that the drawer opens. */
+    private fun openSetting(activity: MainActivity, setting: Setting) {
+        val screen = settingRows(activity)
+        val position = screen.viewModel!!.itemsSource.value!!.indexOf(SettingItemModel(setting))
+        StartPath.waitFor("the $setting row") { screen.recyclerView.scrollToPosition(position); screen.recyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick()
     }
+
+    /** A USB device plugged in, its use granted. */
+    private fun plugUsb() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(
+        UsbDevice.Builder("/dev/bus/usb/001/002", 0x1eab, 0x0d22, 0, 0, 0, "Newland", "NLS-HR22", "1.0", arrayOf(), null, false, false, false, false, false)
+            .build(IUsbSerialReader.Default()), true)
 
     /** A tap on a dropdown field and on its entry [label] in the menu it opens. */
     private fun choose(field: EditText, label: String) {
@@ -113,7 +142,7 @@ class SettingsJobsTest {
     @Test
     @Config(application = App::class)
     fun printerEmulatorFoundByTheProgramIsAddedOnTheScreensAndMadeTheDefault() = StartPath.onTheMainScreen(owner) { activity, _ ->
-        openSetting(activity, 2)
+        openSetting(activity, Setting.PRINTERS)
         val printers = DataBindingUtil.getBinding<EmptyStateBinding2>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
         printers.fabButton.performClick()
         val form = DataBindingUtil.getBinding<DeviceParamsBinding>(StartPath.waitForScreen<AddPrinterFragment>(activity).requireView())!!
@@ -139,7 +168,7 @@ class SettingsJobsTest {
     @Test
     @Config(application = App::class)
     fun kkmEmulatorFoundByTheProgramIsConnectedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner) { activity, _ ->
-        openSetting(activity, 0)
+        openSetting(activity, Setting.KKM)
         DataBindingUtil.getBinding<KkmsFragmentBinding>(StartPath.waitForScreen<KkmsFragment>(activity).requireView())!!.addButton.performClick()
         val form = DataBindingUtil.getBinding<KkmsAddFragmentBinding>(StartPath.waitForScreen<AddKkmFragment>(activity).requireView())!!
         val emulator = ServiceLoader.load(KkmInterface::class.java).single { it is KkmEmulator }.driverInfo()
@@ -172,7 +201,7 @@ class SettingsJobsTest {
         // The app's database opens once the main screen's services are handed over.
         val workplaces by lazy { AppComponent(appGraph).workplaceRepositoryProvider.get() }
         StartPath.onTheMainScreen(owner, { _, _ -> runBlocking { assertTrue(workplaces.createWorkplace(appGraph.userContext.get(), app)) } }) { activity, _ ->
-            openSetting(activity, 3)
+            openSetting(activity, Setting.WORKPLACE)
             val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
             StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
             form.nameInput.setText("Till 2")
@@ -221,28 +250,91 @@ class SettingsJobsTest {
         assertTrue(graph.userContext.getBooleanProperty(BoolPref.AUTO_ENCASHMENT))
     }
 
+    /**
+     * Job 83 on the screens: settings → UTM; a full UTM is stored for the trade object with the typed address and FSRAR id,
+     * and a malformed KPP keeps it from being stored.
+     */
     @Test
-    fun utmForFullUseIsStoredForTheTradeObjectAndAMalformedKppIsRefused() = runBlocking {
-        val utm = UtmViewModel(graph.context, graph.userContext, graph.organizations,
-            UtmRepository(db.utmDao(), graph.goods, graph.logger), db.utmDao())
-        graph.idleUntil { utm.utm?.id ?: 0L != 0L }
-        utm.form.usage = UtmUsage.FULLY.description
-        utm.form.hostAddress = "http://192.168.0.5:8080"
-        utm.form.fsrarId = "030000123456"
-        utm.form.inn = "7700000000"
-        utm.form.kpp = "77-01"
+    @Config(application = App::class)
+    fun utmForFullUseIsStoredFromItsScreenAndAMalformedKppIsRefused() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        openSetting(activity, Setting.UTM)
+        val form = DataBindingUtil.getBinding<UtmFormBinding>(StartPath.waitForScreen<UtmFragment>(activity).requireView())!!
+        val utm = { runBlocking { appDb().utmDao().getUtmByEvneVexId(activity.userContext.currentTradeOject!!) } }
+        StartPath.waitFor("the trade object's UTM", found = utm)
+        choose(form.readonlyInput, UtmUsage.FULLY.description)
+        form.fourthInput.setText("http://192.168.0.5:8080")
+        form.fifthInput.setText("030000123456")
+        form.firstInput.setText("77-01")
+        form.submitButton.performClick()
+        StartPath.waitFor("the KPP's error") { form.addressLayout.error }
+        assertEquals(UtmUsage.NONE, utm()!!.usage)
 
-        utm.save()
-        assertNull(utm.saveResult.value)
-        assertEquals(UtmUsage.NONE, db.utmDao().getUtmByEvneVexId("to-1")!!.usage)
+        form.firstInput.setText("770101001")
+        form.submitButton.performClick()
+        StartPath.waitForScreen<SettingsFragment>(activity)
+        assertEquals(listOf(UtmUsage.FULLY, "http://192.168.0.5:8080", "030000123456"), utm()!!.let { listOf(it.usage, it.hostAddress, it.fsrarId) })
+    }
 
-        utm.form.kpp = "770101001"
-        utm.save()
-        graph.idleUntil { utm.saveResult.value != null }
-        val stored = db.utmDao().getUtmByEvneVexId("to-1")!!
-        assertEquals(UtmUsage.FULLY, stored.usage)
-        assertEquals("http://192.168.0.5:8080", stored.hostAddress)
-        assertEquals("030000123456", stored.fsrarId)
+    /** Job 76 on the screens: settings → terminals → add; the outside terminal the program finds is chosen, checked and saved for the organisation. */
+    @Test
+    @Config(application = App::class)
+    fun outsideTerminalIsCheckedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        openSetting(activity, Setting.TERMINAL)
+        DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.addButton.performClick()
+        val form = DataBindingUtil.getBinding<SearchScreenBinding>(StartPath.waitForScreen<AddTerminalFragment>(activity).requireView())!!
+        val external = ServiceLoader.load(TerminalInterface::class.java).single { it is ExternalProtocol }.driverInfo()
+        choose(form.queryLayout.editText!!, external.name)
+        form.searchButton.performClick()
+        StartPath.waitFor("the terminal's answer") { form.emptyText.takeIf { it.isEnabled } }.performClick()
+
+        StartPath.waitForScreen<TerminalsFragment>(activity)
+        val saved = runBlocking { appDb().terminalSettingDao().getByOrganization(activity.userContext.currentOrganization!!) }.single()
+        assertEquals(listOf(external.artifactId, "Автономный терминал"), listOf(saved.artifactId, saved.info.model))
+    }
+
+    /** Job 80 on the screens: with a USB device plugged in, settings → customer display; the display is chosen with the device, checked and saved. */
+    @Test
+    @Config(application = App::class)
+    fun customerDisplayIsCheckedAndSavedOnItsScreen() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        plugUsb()
+        openSetting(activity, Setting.DISPLAYS)
+        val form = DataBindingUtil.getBinding<DisplayFragmentBinding>(StartPath.waitForScreen<DisplayFragment>(activity).requireView())!!
+        val driver = ServiceLoader.load(DisplayInterface::class.java).single().driverInfo()
+        choose(form.nameInput, driver.name)
+        choose(form.manufacturerInput, "Newland")
+        form.messageView.performClick()
+        StartPath.waitFor("the display's answer") { form.retryButton.takeIf { it.isEnabled } }.performClick()
+
+        StartPath.waitForScreen<SettingsFragment>(activity)
+        val saved = runBlocking { appDb().displaySettingDao().findByOrganizationId(activity.userContext.currentOrganization!!) }.single()
+        assertEquals(listOf(driver.artifactId, "7851:3362"), listOf(saved.artifactId, saved.device))
+    }
+
+    /**
+     * Job 78 on the screens: with a USB scale plugged in, settings → scales; the Shtrih scale is chosen with its device and type,
+     * answers the check (its state request) and is saved for the organisation.
+     */
+    @Test
+    @Config(application = App::class)
+    fun scaleThatAnswersTheCheckIsSavedOnItsScreen() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        plugUsb()
+        openSetting(activity, Setting.SCALES)
+        val form = DataBindingUtil.getBinding<ScalesFragmentBinding>(StartPath.waitForScreen<ScalesFragment>(activity).requireView())!!
+        val shtrih = ServiceLoader.load(ScaleInterface::class.java).single().driverInfo()
+        choose(form.emailInputLayout.editText!!, shtrih.name)
+        choose(form.phoneInputLayout.editText!!, "Newland")
+        choose(form.passwordInputLayout.editText!!, ScaleType.SHTRIH_SLIM_3_6.description)
+        form.messageText.performClick()
+        // The scale answers (0x06) on its port's read callback.
+        val scale = ScaleService::class.java.getDeclaredField("connection").apply { isAccessible = true }
+        StartPath.waitFor("the scale's answer") {
+            (scale.get(activity.mainViewModel.scaleService) as ShtrichScaleProtocol?)?.getCallBack()?.onReceivedData(byteArrayOf(6))
+            form.submitButton.takeIf { it.isEnabled }
+        }.performClick()
+
+        StartPath.waitForScreen<SettingsFragment>(activity)
+        val saved = runBlocking { appDb().scaleSettingDao().getByOrganizationId(activity.userContext.currentOrganization!!) }.single()
+        assertEquals(listOf(shtrih.artifactId, ScaleType.SHTRIH_SLIM_3_6), listOf(saved.artifactId, saved.scaleSettings!!.scaleType))
     }
 
     /** Job 85 on the screens: the drawer's about screen sends the app's log to support (the stand-in) and clears it. */
@@ -303,12 +395,18 @@ class SettingsJobsTest {
         assertTrue(graph.receipts.loadReceipts(ReceiptType.SALE, "org-1", "to-1").isEmpty())
     }
 
+    /**
+     * Job 84 on the screens: the assistant's row shows once its app is installed; its screen reports an app that can't start
+     * the assistant, and starts it in its app once it can.
+     */
     @Test
-    fun assistantIsStartedInItsAppAndAnAbsentAppIsReportedOnTheScreen() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = AiAssistantFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val binding = DataBindingUtil.getBinding<TwoButtonBinding>(screen.requireView())!!
+    @Config(application = App::class)
+    fun assistantRowShowsWithItsAppAndItsScreenStartsTheAssistant() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        assertFalse(SettingItemModel(Setting.AI_ASSISTANT) in settingRows(activity).viewModel!!.itemsSource.value!!)
+        val apps = shadowOf(activity.packageManager)
+        apps.installPackage(PackageInfo().apply { packageName = "ru.alfa.voiceassistant" })
+        openSetting(activity, Setting.AI_ASSISTANT)
+        val binding = DataBindingUtil.getBinding<TwoButtonBinding>(StartPath.waitForScreen<AiAssistantFragment>(activity).requireView())!!
 
         binding.positiveButton.performClick()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
@@ -317,15 +415,13 @@ class SettingsJobsTest {
 
         val start = Intent("ru.alfa.voiceassistant.action.START_ASSISTANT").setPackage("ru.alfa.voiceassistant")
         val assistant = ComponentName("ru.alfa.voiceassistant", "ru.alfa.voiceassistant.Assistant")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(assistant)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(assistant,
-            IntentFilter(start.action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        apps.addActivityIfNotPresent(assistant)
+        apps.addIntentFilterForActivity(assistant, IntentFilter(start.action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         binding.positiveButton.performClick()
 
         val started = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(start.action, started.action)
-        assertEquals("ru.alfa.voiceassistant", started.`package`)
-        assertEquals(activity.getString(R.string.app_name), started.getStringExtra("app_name"))
+        assertEquals(listOf(start.action, "ru.alfa.voiceassistant", activity.getString(R.string.app_name)),
+            listOf(started.action, started.`package`, started.getStringExtra("app_name")))
         assertEquals(activity.getString(R.string.ai_assistant_status_idle), binding.messageText.text.toString())
     }
 }

@@ -31,21 +31,24 @@ class SettingsViewModel(
     val itemsSource: LiveData<List<ListItem>> = items
 
     init {
-        try {
-            // The result is discarded and a missing package is silently ignored, so this lookup
-            // changes nothing in the list.
-            context.packageManager.getPackageInfo("ru.alfa.voiceassistant", 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-        }
-
         val listItems = mutableListOf<ListItem>()
         listItems += listOf(
             Setting.KKM,
+            Setting.TERMINAL,
             Setting.SCANNERS,
             Setting.PRINTERS,
+            Setting.DISPLAYS,
+            Setting.SCALES,
+            Setting.UTM,
             Setting.WORKPLACE,
             Setting.ADDITIONAL
         ).map { SettingItemModel(it) }
+        try {
+            // The assistant's row is listed only when its app is installed.
+            context.packageManager.getPackageInfo("ru.alfa.voiceassistant", 0)
+            listItems += SettingItemModel(Setting.AI_ASSISTANT)
+        } catch (e: PackageManager.NameNotFoundException) {
+        }
         // postValue lets the list be published from any thread; observers receive it on the main
         // thread.
         items.postValue(listItems)

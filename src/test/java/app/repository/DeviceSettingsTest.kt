@@ -4,12 +4,6 @@ import android.content.Context
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
-import androidx.lifecycle.SavedStateHandle
-import app.base.Event
-import app.navigation.printers.PrinterItemModel
-import app.navigation.printers.PrintersViewModel
-import app.printers.add.AddPrinterViewModel
-import app.printers.add.savePrinterCoroutine
 import app.scanner.ComScannerViewModel
 import app.scanner.SaveDeviceCoroutine
 import app.terminals.DeleteTerminalAction
@@ -87,24 +81,6 @@ class DeviceSettingsTest {
         DeleteTerminalAction(terminals, first).run()
         idleUntil { terminals.terminalItems.value?.size == 1 }
         assertEquals(listOf(second), terminals.terminalItems.value!!.map { (it as TerminalItemModel).setting.id })
-    }
-
-    @Test
-    fun printerSavedOnTheAddScreenIsListedOnThePrintersScreen() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val add = AddPrinterViewModel(context, devices, userContext, SavedStateHandle(mapOf("printerId" to 0L)))
-        val emulator = add.printerLoader.first { it.driverInfo().artifactId == "com.melrinia.cashdesk.desktop.plugin.printer.emulator" }
-        add.selectDriver(emulator.driverInfo().name)
-        add.deviceVendor.value = Event(add.printer!!.collectInfo())
-
-        add.savePrinterCoroutine()
-        idleUntil { add.connectionOk.value != null }
-
-        assertEquals(true, add.connectionOk.value?.content)
-        val printers = PrintersViewModel(context, userContext, db.printerSettingDao())
-        idleUntil { printers.visiblePrinters.value?.isNotEmpty() == true }
-        assertEquals(listOf("com.melrinia.cashdesk.desktop.plugin.printer.emulator"),
-            printers.visiblePrinters.value!!.map { (it as PrinterItemModel).setting.artifactId })
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -3,11 +3,14 @@ package com.melrinia.cashdesk.android.activity.main.ui.settings.scales
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.base.Event
 import app.base.EventObserver
 import app.binding2.ScalesFragmentBinding
 import app.hilt.viewbinding.HiltBindingFragment
 import app.hilt.viewbinding.ScalesViewModel
 import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.activity.main.ScaleServiceGetter
 
 /** Scales: driver, USB device and scale type; saving stores the setting and closes the screen. */
 class ScalesFragment : HiltBindingFragment<ScalesFragmentBinding>(
@@ -21,5 +24,17 @@ class ScalesFragment : HiltBindingFragment<ScalesFragmentBinding>(
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.saveResult.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        // The check button's settings go to the bound scale service; a scale that answers enables saving.
+        viewModel.scaleSettingsLiveData.observe(viewLifecycleOwner, EventObserver { settings ->
+            ScaleServiceGetter(requireActivity() as MainActivity)().checkConnection(settings!!, requireContext(), {
+                viewModel.form.searching = true
+                viewModel.form.connected = false
+                viewModel.form.notifyChange()
+            }, { error, _ ->
+                viewModel.form.connected = false
+                viewModel.form.notifyChange()
+                viewModel.errorMessage.postValue(Event(error.message.orEmpty()))
+            }, null)
+        })
     }
 }

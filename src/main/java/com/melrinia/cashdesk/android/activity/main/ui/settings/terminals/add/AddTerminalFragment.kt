@@ -147,6 +147,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
                 visible = false
                 enabled = true
                 value = "${vendorInfo.model} ${vendorInfo.sn}"
+                notifyChange()
             }
         })
 
