@@ -586,6 +586,18 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("130").compareTo(paid.payments[PaymentType.CARD]))
     }
 
+    /** Job 29: a refund confirmed on a payment screen makes the receipt's return and opens the return receipts. */
+    @Test
+    fun refundConfirmedOnThePaymentScreenMakesTheReturn() = runBlocking {
+        val receipt = receiptWithTea(1)
+        val mixed = DraveRenViewModel(receipts, orders, devices, prefs, userContext, context,
+            SavedStateHandle(mapOf("id" to receipt.id, "receiptType" to ReceiptType.SALE)))
+        awaitValue(mixed.receiptContainerEvent)
+        mixed.returnReceipt()
+        assertEquals(ReceiptType.SALE_RETURN, awaitValue(mixed.receiptTypeEvent)!!.getContentIfNotHandled())
+        assertEquals(receipt.uid, receipts.loadReceipts(ReceiptType.SALE_RETURN, "org-1", "to-1").single().mainReceiptId)
+    }
+
     /** Job 27: an instalment order is made on the BNPL plugin for the total, shown as a QR code and kept; it can be cancelled; a total under the minimum is refused. */
     @Test
     fun instalmentOrderIsMadeForTheTotalAndCanBeCancelled() = runBlocking {

@@ -8,13 +8,13 @@ class ReceiptReturnCoroutine(private val viewModel: DraveRenViewModel) {
     private val receipts = viewModel.receipts
 
     /**
-     * Only SALE and PURCHASE receipts are synced. For these, the type is posted from the synced
-     * copy, because it may differ from the local receipt.
+     * Only SALE and PURCHASE receipts get a return receipt, whose type (SALE_RETURN or
+     * PURCHASE_RETURN) is posted.
      */
     suspend fun run() {
         val receipt = viewModel.receiptContainer.receipt
         if (receipt.type == ReceiptType.SALE || receipt.type == ReceiptType.PURCHASE) {
-            val freshReceipt = receipts.syncReceipt(
+            val freshReceipt = receipts.createReturnReceipt(
                 viewModel.receiptContainer,
                 userContext.requiredOrgId(),
                 userContext.currentTradeOject!!

@@ -5,13 +5,13 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 
 internal suspend fun EvriLioViewModel.onReceiptReturnCoroutine() {
     val receiptType = receiptContainer.receipt.type
-    // Only sale and purchase receipts are refreshed; other types post nothing.
+    // Only sale and purchase receipts get a return receipt; other types post nothing.
     if (receiptType == ReceiptType.SALE || receiptType == ReceiptType.PURCHASE) {
         val orgId = userContext.requiredOrgId()
         // Throws if no trade object is set.
         val currentTradeOject = userContext.currentTradeOject!!
-        val updatedReceipt = receiptsRepository.syncReceipt(receiptContainer, orgId, currentTradeOject)
-        // Posts the refreshed type, which may differ from the cached one.
+        val updatedReceipt = receiptsRepository.createReturnReceipt(receiptContainer, orgId, currentTradeOject)
+        // Posts the return's type.
         receiptTypeResult.postValue(Event(updatedReceipt.receipt.type))
     }
 }

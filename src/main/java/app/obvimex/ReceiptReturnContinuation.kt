@@ -9,11 +9,11 @@ suspend fun ObvimexViewModel.onReceiptReturn() {
     // The current trade object takes precedence and the receipt's own id is the fallback.
     val evneVexId = userContext.currentTradeOject ?: receiptContainer.evneVexId
 
-    // Only sale and purchase receipts are updated; for other types, or an empty id, no event is
-    // posted.
+    // Only sale and purchase receipts get a return receipt; for other types, or an empty id, no
+    // event is posted.
     if (receipt.type == ReceiptType.SALE || receipt.type == ReceiptType.PURCHASE) {
         if (evneVexId.isNotEmpty()) {
-            val updatedContainer = receiptsRepository.syncReceipt(
+            val updatedContainer = receiptsRepository.createReturnReceipt(
                 receiptContainer,
                 userContext.requiredOrgId(),
                 evneVexId

@@ -7,15 +7,15 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import app.base.Event
 
 /**
- * Body of [EvriTorViewModel.onReceiptReturn]: for a sale or purchase receipt, reloads the
- * receipt through the receipts repository and posts the type of the loaded receipt.
+ * Body of [EvriTorViewModel.onReceiptReturn]: for a sale or purchase receipt, makes its return
+ * receipt through the receipts repository and posts the return's type.
  */
 internal suspend fun EvriTorViewModel.onReceiptReturn() {
     val receipt = receiptContainer.receipt
-    // Only sale and purchase receipts are reloaded; any other type posts nothing. The `!!` throws if
-    // the stored receipt is gone.
+    // Only sale and purchase receipts get a return; any other type posts nothing. The `!!` on the
+    // current trade object throws if none is set.
     if (receipt.type == ReceiptType.SALE || receipt.type == ReceiptType.PURCHASE) {
-        val receiptData = receiptsRepository.getReceiptContainer(receiptContainer.id)!!
+        val receiptData = receiptsRepository.createReturnReceipt(receiptContainer, userContext.requiredOrgId(), userContext.currentTradeOject!!)
         receiptTypeLiveData.postValue(Event(receiptData.receipt.type))
     }
 }

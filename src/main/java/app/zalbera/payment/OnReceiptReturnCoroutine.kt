@@ -7,18 +7,17 @@ internal class OnReceiptReturnCoroutine(private val viewModel: ZalbeRaPaymentVie
 
     suspend fun invoke() {
         val receipt = viewModel.receiptContainer.receipt
-        // Only sale and purchase receipts get a trade object linked; any other type returns
-        // without touching the repository or posting an event.
+        // Only sale and purchase receipts get a return receipt; any other type returns without
+        // touching the repository or posting an event.
         if(receipt.type != ReceiptType.SALE && receipt.type != ReceiptType.PURCHASE) {
             return
         }
-        val updated = viewModel.receiptsRepository.syncReceipt(
+        val updated = viewModel.receiptsRepository.createReturnReceipt(
             viewModel.receiptContainer,
             viewModel.userContext.requiredOrgId(),
             viewModel.userContext.currentTradeOject!!
         )
-        // Posts the type read back from the repository result rather than the local receipt's
-        // type.
+        // Posts the return's type, which opens the receipts screen on the return receipts.
         viewModel.receiptTypeEvents.postValue(Event(updated.receipt.type))
     }
 }
