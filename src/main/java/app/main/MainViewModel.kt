@@ -740,7 +740,8 @@ class MainViewModel(
     /**
      * Goes on with the sale of a receipt of the retail screen through resumeEvriTorProcess; after
      * a proceed step (afterProceed) the marks check and the correction step are not repeated, and
-     * a forced run skips the correction step.
+     * a forced run skips the correction step. From the receipts screen (fromReceipts) it ends on the
+     * payment screens even when the receipt carries payments (a return holds its sale's).
      */
     fun processReceipt(
         receiptId: Long,
@@ -755,7 +756,7 @@ class MainViewModel(
         viewModelScope.launch {
             resumeEvriTorProcess(
                 null, orderAction ?: OrderAction.FULL_PAYMENT, receiptId, false,
-                navController, kkmService, afterProceed, afterProceed || force, false, -1L
+                navController, kkmService, afterProceed, afterProceed || force, fromReceipts, -1L
             )
         }
     }

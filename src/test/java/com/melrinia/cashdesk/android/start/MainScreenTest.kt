@@ -191,11 +191,12 @@ class MainScreenTest {
         idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null && receipt().receipt.type == ReceiptType.SALE_RETURN }
         val returned = receipt().id
         assertEquals(sale.uid, receipt().mainReceiptId)
-        // The return carries the sale's cash and change, so paying it goes straight to the emulator.
+        // The return carries the sale's cash and change; paying it opens the payment methods, which refund its 90 in cash
+        // (within the sale's 100) and hand it to the emulator.
         (screen() as ReceiptsRetailFragment).binding.nextButton.performClick()
         val refund = StartPath.waitFor("the fiscalised return") { runBlocking(Dispatchers.IO) { db.receiptDao().findById(returned) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
         assertEquals(listOf(sale.receipt.items.single().nomenclatureId), refund.receipt.items.map { it.nomenclatureId })
-        assertEquals(0, BigDecimal("100").compareTo(refund.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("90").compareTo(refund.receipt.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal("90").compareTo(refund.obvimexInfo!!.fiscalInfo!!.amount))
         StartPath.endMainActivity(controller, runnersHandler)
     }
