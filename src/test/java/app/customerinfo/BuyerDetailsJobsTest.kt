@@ -98,10 +98,7 @@ class BuyerDetailsJobsTest {
         val receiptId = StartPath.waitFor("the receipt with the line") { activity.mainViewModel.sessionStatus.value?.container?.takeIf { it.receipt.items.isNotEmpty() } }.id
         val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
         StartPath.waitFor("the line on the receipt") { runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.items.firstOrNull() }
-        // The open page keeps its rows (the receipt changed in place); the buyer's screen and back draw it anew.
-        StartPath.waitForView(activity, R.id.image_customer_contacts).performClick()
-        StartPath.waitForScreen<AddCustomerInfoFragment>(activity)
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The open page draws the line added to its receipt in place.
         fun line() = StartPath.waitFor("the receipt line") { StartPath.firstOrNull(activity.window.decorView) {
             DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 }?.let { DataBindingUtil.getBinding<ReceiptItemBinding8>(it) } }
         StartPath.waitFor("the prescription button") { line().prescriptionView.takeIf { it.isShown } }.performClick()

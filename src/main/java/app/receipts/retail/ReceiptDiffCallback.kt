@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 
 /**
  * Compares the adapter's current receipts against a new list; identity is the id, content is full
- * equality.
+ * equality of two different objects.
  */
 class ReceiptDiffCallback(
     private val adapter: ReceiptsRetailPagerAdapter,
@@ -28,10 +28,11 @@ class ReceiptDiffCallback(
     ):Boolean = adapter.receipts[oldItemPosition].id == newReceipts[newItemPosition].id
 
     /**
-     * Two receipt's contents are the same if they're equal.
+     * Two receipt's contents are the same if they're equal. A receipt changed in place (an item
+     * added to it) is the same object in both lists, so it is drawn again.
      */
     override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int,
-    ):Boolean = adapter.receipts[oldItemPosition] == newReceipts[newItemPosition]
+    ):Boolean = adapter.receipts[oldItemPosition].let { it !== newReceipts[newItemPosition] && it == newReceipts[newItemPosition] }
 }
