@@ -180,7 +180,8 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
                 pinErrorEnabled = !(pinErrorText != null ? pinErrorText.isEmpty() : false);
             }
             if ((flags & 0x1007L) != 0L) {
-                boolean submitted = loginFrom != null ? loginFrom.getPinRequired() : false;
+                // The back arrow shows when the screen was opened to add an account (its "back" argument).
+                boolean submitted = loginFrom != null ? loginFrom.getLogoutVisible() : false;
                 flags |= submitted ? 262144L : 131072L;
                 backVisibility = submitted ? 0 : 8;
             }

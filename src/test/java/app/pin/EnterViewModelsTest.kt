@@ -1,6 +1,5 @@
 package app.pin
 
-import android.database.sqlite.SQLiteDatabase
 import android.widget.Button
 import app.repository.awaitValue
 import androidx.lifecycle.SavedStateHandle
@@ -10,10 +9,8 @@ import app.repository.ProfileRepository
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
-import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel
 import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
@@ -86,38 +83,6 @@ class EnterViewModelsTest {
         assertNull(check.pinResult.value)
     }
 
-
-    /** Job 1 (migration dialog): a legacy database's users and organizations are copied into Room, then success is posted. */
-    @Test
-    fun legacyDatabaseIsMigratedIntoRoomAndSuccessIsPosted() {
-        val prefs = AppPreferences(context.getSharedPreferences("test", 0)).apply { put(StringPref.CURRENT_PIN, "1234") }
-        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("cashdesk.db").apply { parentFile?.mkdirs() }, null).use {
-            listOf(
-                "user(_id, login, password, first_name, last_name, patronymic, picture, device_token, encrypted)",
-                "organizations(_id, shortName, address, inn, _email, _kpp, partner_key, blocked, blocked_cause)",
-                "trade_objects(_id, name, address, organization_id, tax_system_mask, url, mdlp)",
-                "user_organization_link(_id, user_id, organization_id, inn, first_name, last_name, patronymic, position, role_name, role_perms)",
-                "workplace(_id, organization_id, name, sequence_id, device_token, application_type, application_version, access_time, template_id, template_info, parent_id, grouped, visible)",
-                "workplace_trade_object(workplace_id, trade_object_id)",
-                "workplace_template(_id, organization_id, name, visible, changed)",
-                "READ_NOTIFICATIONS_TABLE(NOTIFICATION_ID, USER_ID)"
-            ).forEach { table -> it.execSQL("CREATE TABLE $table") }
-            it.execSQL("INSERT INTO user VALUES (7, '79001234567', 'old-pass', 'Ivan', 'Petrov', NULL, NULL, 'd', 1)")
-            it.execSQL("INSERT INTO organizations VALUES ('org-1', 'Romashka', 'Moscow', '7701000000', NULL, NULL, NULL, 0, NULL)")
-        }
-        val migration = MigrationViewModel(
-            context, userContext, db, prefs, db.terminalSettingDao(), db.documentRegistrationResultDao()!!,
-            db.inventoryDocumentDao(), db.inventoryItemDao()!!, db.purchaseInvoiceDao(), db.purchaseItemDao()!!,
-            db.purchaseOrderDocumentDao(), db.purchaseOrderItemDao()!!, db.receiptDao(), db.userDao(), db.organizationDao(),
-            db.evneVexDao(), db.organizationsMemberDao(), db.workplaceDao(), db.workplaceEvneVexDao()!!,
-            db.workplaceTemplateDao(), db.readNotificationDao()
-        )
-        assertEquals(true, awaitValue(migration.migrationResultLiveData)?.getContentIfNotHandled())
-        val user = runBlocking { db.userDao().getById(7) }!!
-        assertEquals("1234", user.pin)
-        assertEquals("MIGRATEold-pass", user.refreshToken)
-        assertEquals("Romashka", runBlocking { db.organizationDao().findById("org-1") }?.name)
-    }
 
     private fun type(viewModel: PinViewModel, digits: String) {
         digits.forEach { digit -> viewModel.onDigitClicked(Button(context).apply { text = digit.toString() }) }

@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.start
 
 import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
@@ -15,6 +16,7 @@ import app.binding2.EvneVexListBinding
 import app.binding2.FormFieldsBinding
 import app.binding2.PinSetupFormBinding
 import app.binding2.SearchListBinding2
+import app.binding2.SearchableListBinding
 import app.binding2.UserItemBinding
 import app.format.ItemAdapter
 import app.di.AppComponent
@@ -28,9 +30,10 @@ import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.Creat
 import com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.OrganizationPromotionsFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode.ConfirmCodeFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.password.reset.ResetPasswordFragment
-import com.melrinia.cashdesk.android.activity.enter.ui.users.UsersFragment
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.dialog.delete.DeleteUserDialog
+import com.melrinia.cashdesk.android.prefs.BoolPref
+import com.melrinia.cashdesk.android.prefs.StringPref
 import evnevex.EvneVexItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -159,7 +162,10 @@ class StartPathTest {
         assertEquals("Olga Smirnova 1234", "${user.firstName} ${user.lastName} ${user.pin}")
     }
 
-    /** Job 2's rules on the login screen: an empty password is refused before any request; a wrong one with the stand-in's refusal. */
+    /**
+     * Job 2's rules on the login screen: an empty password is refused before any request; a wrong one with the stand-in's refusal;
+     * opened from the splash it has no back arrow, and with its PIN switch off the right password goes on without a PIN.
+     */
     @Test
     fun loginScreenRefusesAnEmptyPasswordAndAWrongOne() {
         val (activity, nav) = launch()
@@ -173,6 +179,13 @@ class StartPathTest {
         activity.findViewById<View>(R.id.loginButton)!!.performClick()
         assertEquals(app.getString(R.string.wrong_credentials), StartPath.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        with(shown<AgreementFormBinding>(activity)) {
+            assertEquals(View.GONE, leftIcon.visibility)
+            enabledSwitch.performClick()
+            nameInput.setText("s3cret-pass")
+            saveButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.select_and_sync_org)
     }
 
     /** Job 2 with the second factor: the SMS-code field shows after the password, and the code typed in it signs in. */
@@ -233,7 +246,10 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.pinFragment)
     }
 
-    /** Job 6: the saved users at start; one is deleted through its dialog, the other enters by PIN and is synced again. */
+    /**
+     * Job 6: the saved users at start; "add" opens the login screen, whose back arrow leads back to them; one is deleted through its
+     * dialog, the other enters by PIN and is synced again.
+     */
     @Test
     fun savedUsersAreListedOneIsDeletedAndTheOtherEntersByPinAndIsSynced() {
         backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova"}]}"""))
@@ -248,7 +264,12 @@ class StartPathTest {
         }
         val (activity, nav) = launch()
         StartPath.waitForDestination(nav, R.id.usersFragment)
-        val list = (screen(activity) as UsersFragment).binding.itemList
+        shown<SearchableListBinding>(activity).addButton.performClick()
+        with(shown<AgreementFormBinding>(activity)) {
+            assertEquals(View.VISIBLE, leftIcon.visibility)
+            leftIcon.performClick()
+        }
+        val list = shown<SearchableListBinding>(activity).itemList
         fun listed() = (list.adapter as ItemAdapter).items.map { (it as UserItemModel).user.login }
         StartPath.waitFor("two saved users") { listed().takeIf { it.size == 2 } }
 
@@ -265,6 +286,33 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.select_and_sync_org)
         assertEquals(ivan.id, graph.userContext.get().userId)
         assertTrue(runBlocking { users.getById(ivan.id) }!!.lastSync > ivan.lastSync)
+    }
+
+    /** Job 1: a legacy database at start goes through the migration dialog into Room; the splash then lists its user. */
+    @Test
+    fun legacyDatabaseIsMigratedFromTheSplashAndItsUserIsListed() {
+        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val prefs = graph.preferencesProvider.get().apply { put(StringPref.CURRENT_PIN, "1234") }
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("cashdesk.db").apply { parentFile?.mkdirs() }, null).use {
+            listOf(
+                "user(_id, login, password, first_name, last_name, patronymic, picture, device_token, encrypted)",
+                "organizations(_id, shortName, address, inn, _email, _kpp, partner_key, blocked, blocked_cause)",
+                "trade_objects(_id, name, address, organization_id, tax_system_mask, url, mdlp)",
+                "user_organization_link(_id, user_id, organization_id, inn, first_name, last_name, patronymic, position, role_name, role_perms)",
+                "workplace(_id, organization_id, name, sequence_id, device_token, application_type, application_version, access_time, template_id, template_info, parent_id, grouped, visible)",
+                "workplace_trade_object(workplace_id, trade_object_id)",
+                "workplace_template(_id, organization_id, name, visible, changed)",
+                "READ_NOTIFICATIONS_TABLE(NOTIFICATION_ID, USER_ID)"
+            ).forEach { table -> it.execSQL("CREATE TABLE $table") }
+            it.execSQL("INSERT INTO user VALUES (7, '79001234567', 'old-pass', 'Ivan', 'Petrov', NULL, NULL, 'd', 1)")
+            it.execSQL("INSERT INTO organizations VALUES ('org-1', 'Romashka', 'Moscow', '7701000000', NULL, NULL, NULL, 0, NULL)")
+        }
+        StartPath.waitForDestination(launch().second, R.id.usersFragment)
+        // The splash clears the flag on the migration dialog's result.
+        assertFalse(prefs.getBool(BoolPref.NEED_MIGRATION))
+        val db = graph.databaseProvider.get()
+        val user = runBlocking { db.userDao().getById(7) }!!
+        assertEquals("1234 MIGRATEold-pass Romashka", "${user.pin} ${user.refreshToken} ${runBlocking { db.organizationDao().findById("org-1") }?.name}")
     }
 
     /** Job 7: an organisation whose tariff has run out shows the expiry notice; its trade objects are not offered. */

@@ -56,6 +56,8 @@ class LoginFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // From the saved users (ActionGlobalLoginFragment) the back arrow leads back to them; from the splash there is none.
+        viewModel.formState.logoutVisible = arguments?.getBoolean("back") == true
         val binding = DataBindingUtil.inflate<AgreementFormBinding>(inflater, R.layout.fragment_login, container, false)
         binding.setSettingsState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -78,8 +80,10 @@ class LoginFragment : Fragment(), GeneratedComponentManager<Any> {
         viewModel.dialogData.observe(viewLifecycleOwner, EventObserver { data ->
             showConfirmDialog(requireActivity(), data)
         })
+        // The form's switch (passwordVisible, the binding's property 623 "withPin") chooses whether a PIN is set after login.
         viewModel.loginResultLive.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_pinFragment))
+            findNavController().navigate(ActionOnlyNavDirections(
+                if (viewModel.formState.passwordVisible) R.id.action_loginFragment_to_pinFragment else R.id.action_loginFragment_to_select_and_sync_org))
         })
         viewModel.navigationEventsLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().popBackStack()
