@@ -336,7 +336,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             if (submittedFlags != 0x0L) {
                 boolean submitted;
                 if (formState != null) {
-                    submitted = formState.getPinRequired();
+                    submitted = formState.getLogoutVisible();
                 }
                 else {
                     submitted = false;

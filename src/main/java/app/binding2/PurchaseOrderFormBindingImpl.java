@@ -406,7 +406,7 @@ public final class PurchaseOrderFormBindingImpl extends SettingsFormBinding2 {
             if (submittedFlags != 0) {
                 boolean settingsStateFormStateSubmitted;
                 if (settingsStateFormState != null) {
-                    settingsStateFormStateSubmitted = settingsStateFormState.getPinRequired();
+                    settingsStateFormStateSubmitted = settingsStateFormState.getLogoutVisible();
                 } else {
                     settingsStateFormStateSubmitted = false;
                 }

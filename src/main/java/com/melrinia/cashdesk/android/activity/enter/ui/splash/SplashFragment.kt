@@ -4,19 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import kotlinx.coroutines.launch
 import migration.DatabaseFileFilter
 import splash.HiltSplashFragment
 import splash.SplashToLoginAction
 import splash.SplashViewModel
-import splash.reloadUsersCoroutine
 
 /**
  * First screen of enter_nav_graph: migrates legacy data first when there is any, then waits for the stored
@@ -32,17 +29,21 @@ class SplashFragment : HiltSplashFragment(R.layout.fragment_splash) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Legacy databases (the *.db files the migration reads) go into Room once, through the migration dialog,
-        // whose result reloads the users; the users read before it are not routed on.
-        setFragmentResultListener("MigrateResult") { _, _ ->
-            prefs!!.setBool(BoolPref.NEED_MIGRATION, false)
-            lifecycleScope.launch { viewModel.reloadUsersCoroutine() }
-        }
+        // Legacy databases (the *.db files the migration reads) go into Room once, through the migration dialog; the
+        // view model, whose start reads the stored users, is made only after its result.
         if (prefs!!.getBool(BoolPref.NEED_MIGRATION) &&
             requireContext().getDatabasePath("legacy").parentFile?.listFiles(DatabaseFileFilter())?.isNotEmpty() == true
-        ) findNavController().navigate(R.id.action_splashFragment_to_migrateDialog)
+        ) {
+            setFragmentResultListener("MigrateResult") { _, _ ->
+                prefs!!.setBool(BoolPref.NEED_MIGRATION, false)
+                routeByUsers()
+            }
+            findNavController().navigate(R.id.action_splashFragment_to_migrateDialog)
+        } else routeByUsers()
+    }
+
+    private fun routeByUsers() {
         viewModel.userListEvents.observe(viewLifecycleOwner, EventObserver { noUsers ->
-            if (findNavController().currentDestination?.id != R.id.splashFragment) return@EventObserver
             if (noUsers) {
                 findNavController().navigate(SplashToLoginAction())
             } else {
