@@ -930,6 +930,7 @@ public final class StubBackend {
     payment.add("total", receipt.get("totalAmount"));
     payment.addProperty("paymentMethod", payments.has("CARD") || payments.has("Безналичными") ? "CARD" : "CASH");
     payment.addProperty("paymentTime", System.currentTimeMillis());
+    payment.addProperty("created", System.currentTimeMillis());
     payment.addProperty("isPaid", true);
     payment.addProperty("paymentCompleted", true);
     order.getAsJsonArray("onlineOrderPayments").add(payment);

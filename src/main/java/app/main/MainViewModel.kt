@@ -549,6 +549,7 @@ class MainViewModel(
                 receiptsRepository.saveReceipt(receipt)
 
                 receiptsRepository.syncReceipt(receipt, null, null)
+                onlineOrdersRepository.give(orderId)
 
                 // Here inclusive is true, so the order screen itself is also removed, unlike the
                 // other paths, which keep it.

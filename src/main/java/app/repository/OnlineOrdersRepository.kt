@@ -88,6 +88,9 @@ class OnlineOrdersRepository(
 
     suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.getOrThrow()
 
+    /** Gives the order out on the backend (it moves to ISSUED). */
+    suspend fun give(orderId: Long) = ApiCallWrapper.safeApiCall { api.giveOrder(orderId).await() }.throwIfError()
+
     suspend fun updateOrder(id: Long, container: OnlineOrderContainer) = ApiCallWrapper.safeApiCall { UpdateOnlineOrderCall(this, id, container)() }.getOrThrow()
 
     /**

@@ -102,8 +102,6 @@ import app.solvanex.LorreRenListViewModel
 import com.melrinia.cashdesk.android.db.entity.EvneVexMemberEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import java.io.StringReader
-import android.widget.ImageView
-import app.orders.edit.EditOnlineOrderViewModel
 import app.repository.awaitValue
 import app.check.viewmodel.EvdaVikViewModel
 import app.check.viewmodel.deleteLogic
@@ -113,7 +111,6 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.fail
-import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import app.repository.RepositoryGraph
 import app.repository.updateOrders
 import cancelorder.CancelOnlineOrderViewModel
@@ -133,6 +130,8 @@ import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import app.binding2.MainScreenBinding
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
 import app.binding2.LoadingActionBinding
 import app.binding2.OrderBinding
 import app.binding2.ProgressBindingImpl
@@ -267,11 +266,6 @@ class OnlineOrdersJobsTest {
         graph.receipts.processReturn(sale)
     }
 
-    private class Panel : SlidingUpPanelLayout(null) {
-        var shown: SlidingUpPanelLayout.PanelState? = null
-        override fun setPanelState(state: SlidingUpPanelLayout.PanelState) { shown = state }
-    }
-
     /** The cancel dialog asks the system for a network with internet before it asks the backend. */
     private fun network(internet: Boolean) {
         val connectivity = graph.context.getSystemService(ConnectivityManager::class.java)!!
@@ -334,27 +328,6 @@ class OnlineOrdersJobsTest {
         assertEquals(OfflineStatus.OFFLINE_CANCELLATION, stored.offlineStatus)
         assertEquals("No answer", stored.statusInfo)
         assertEquals(OnlineOrderStatusType.DISTRIBUTED, orders.loadOrderReporting(47) {}!!.onlineOrder.currentStatusType)
-    }
-
-    /** Job 62: a line removed on the edit screen stays in the order at quantity zero, and the stored order is marked edited with its new total. */
-    @Test
-    fun removedLineStaysAtZeroAndTheStoredOrderIsEditedWithItsNewTotal() = runBlocking {
-        orderOnBackend(48)
-        val edit = EditOnlineOrderViewModel(graph.context, graph.userContext, orders, graph.receipts, graph.goods,
-            MsposRepository(graph.context, graph.logger), SavedStateHandle(mapOf("id" to 48L)))
-        edit.editedItem.value = awaitValue(edit.orderItems)!!.single()
-
-        // The screen's sliding panel, which the view model only hides: its library is built against the old support
-        // library, which this build leaves out, so it is made without its constructor and only keeps the state it is given.
-        val panel = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-            .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, Panel::class.java) as Panel }
-        edit.deleteItem(panel, ImageView(graph.context))
-        graph.idleUntil { runBlocking { db.onlineOrderDao().getById(48) }!!.edited }
-
-        val stored = db.onlineOrderDao().getById(48)!!
-        assertTrue(stored.edited)
-        assertEquals(0, stored.document.onlineOrderItems.single().quantity.signum())
-        assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
     }
 
     /** Job 69: the courier's route sheets come from the backend into the list; a sheet found by its number is kept as found and can be taken. */
@@ -512,7 +485,10 @@ class OnlineOrdersJobsTest {
         }
     }
 
-    /** Job 64 on the screens: a prepaid order given out from its card (the give dialog's yes) gets a sale receipt closed without the KKM, sent with the order. */
+    /**
+     * Job 64 on the screens: a prepaid order given out from its card (the give dialog's yes) gets a sale receipt closed without
+     * the KKM, sent with the order, and the order is given out (ISSUED) on the backend.
+     */
     @Test
     @Config(application = App::class)
     fun prepaidOrderIsGivenOutFromItsCard() {
@@ -530,6 +506,7 @@ class OnlineOrdersJobsTest {
             assertEquals(listOf(ReceiptType.SALE, ReceiptStatus.CLOSED), listOf(given.receipt.type, given.status))
             assertEquals(0, BigDecimal("90").compareTo(given.obvimexInfo!!.fiscalInfo!!.amount))
             assertEquals(listOf(ReceiptExtendedType.SALE), orderOnScreensBackend(52).onlineOrderReceipts!!.map { it.receiptType })
+            until("the issued order") { orderOnScreensBackend(52).onlineOrder.currentStatusType == OnlineOrderStatusType.ISSUED }
         }
     }
 
@@ -557,6 +534,25 @@ class OnlineOrdersJobsTest {
             until("the cancel button") { confirm.isShown }
             confirm.performClick()
             until("the refused order") { orderOnScreensBackend(53).onlineOrder.run { currentStatusType == OnlineOrderStatusType.REFUSED && substatusId == 5L } }
+        }
+    }
+
+    /** Job 62 on the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total. */
+    @Test
+    @Config(application = App::class)
+    fun lineDeletedOnTheEditScreenStaysAtZeroOnTheEditedOrder() {
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_ITEM_EDIT, Permission.DELETE_REDUCE_WITHOUT_REASON),
+            seed = { _, _ -> orderOnScreens(54, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
+            val card = newOrderCard(activity)
+            until("the edit button") { card.printButton.isShown }
+            card.printButton.performClick()
+            val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
+            StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            until("the delete button") { edit.summaryText.isShown }
+            edit.summaryText.performClick()
+            val stored = StartPath.waitFor("the edited order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(54) }!!.takeIf { it.edited } }
+            assertEquals(0, stored.document.onlineOrderItems.single().quantity.signum())
+            assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
         }
     }
 
