@@ -7,18 +7,26 @@ import androidx.databinding.DataBindingUtil
 import app.about.logs.LogsViewModel
 import app.binding2.TwoButtonBinding
 import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFragment
-import app.additionalsettings.AdditionalSettingsViewModel
-import app.additionalsettings.saveWorkplaceSettings
 import app.about.logs.sendLogs
 import app.common.log.PrimaryTextCache
 import app.repository.RepositoryGraph
 import app.repository.WorkplaceTemplatesRepository
+import app.repository.WorkplaceRepository
+import androidx.preference.SwitchPreferenceCompat
+import app.binding2.ItemListBinding5
+import app.binding2.ListBinding4
+import app.binding2.ProgressActionBinding
+import app.binding2.UsbDeviceBinding
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSettingsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.save.SaveSettingsDialog
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.NomenclatureSettingsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.com_scanner.ComScannerFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.scanner_connection.ScannerConnectionFragment
 import com.melrinia.cashdesk.android.core.utm.UtmUsage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
-import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
 import exitdialog.ExitCoroutine
 import exitdialog.ExitViewModel
 import kotlinx.coroutines.runBlocking
@@ -192,24 +200,76 @@ class SettingsJobsTest {
         StartPath.waitForScreen<ScanBarcodeFragment>(activity)
     }
 
-    /** Job 81 on the screens: settings → workplace; the typed name is saved for the workplace and the screen closes. */
-    @Test
-    @Config(application = App::class)
-    fun workplaceRenamedOnItsScreenKeepsTheTypedName() {
+    /** The main screen over a workplace created for the organisation; [body] gets the workplaces' repository. */
+    private fun withWorkplace(body: (MainActivity, WorkplaceRepository) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
         // The app's database opens once the main screen's services are handed over.
         val workplaces by lazy { AppComponent(appGraph).workplaceRepositoryProvider.get() }
-        StartPath.onTheMainScreen(owner, { _, _ -> runBlocking { assertTrue(workplaces.createWorkplace(appGraph.userContext.get(), app)) } }) { activity, _ ->
-            openSetting(activity, Setting.WORKPLACE)
-            val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
-            StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
-            form.nameInput.setText("Till 2")
-            form.actionButton.performClick()
+        StartPath.onTheMainScreen(owner, { _, _ -> runBlocking { assertTrue(workplaces.createWorkplace(appGraph.userContext.get(), app)) } }) { activity, _ -> body(activity, workplaces) }
+    }
 
-            StartPath.waitForScreen<SettingsFragment>(activity)
-            assertEquals("Till 2", runBlocking { workplaces.loadWorkplace(activity.userContext.currentOrganization!!) }!!.name)
+    /** Job 81 on the screens: settings → workplace; the typed name is saved for the workplace and the screen closes. */
+    @Test
+    @Config(application = App::class)
+    fun workplaceRenamedOnItsScreenKeepsTheTypedName() = withWorkplace { activity, workplaces ->
+        openSetting(activity, Setting.WORKPLACE)
+        val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
+        StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
+        form.nameInput.setText("Till 2")
+        form.actionButton.performClick()
+
+        StartPath.waitForScreen<SettingsFragment>(activity)
+        assertEquals("Till 2", runBlocking { workplaces.loadWorkplace(activity.userContext.currentOrganization!!) }!!.name)
+    }
+
+    /**
+     * Job 82 on the screens: settings → additional → goods; a changed switch is offered for saving on the way back, saved on
+     * the backend for the workplace and applied to the user context. (The program hides the section's switches.)
+     */
+    @Test
+    @Config(application = App::class)
+    fun additionalSettingsAreSavedOnTheBackendForTheWorkplaceAndApplied() = withWorkplace { activity, workplaces ->
+        openSetting(activity, Setting.ADDITIONAL)
+        val list = DataBindingUtil.getBinding<ListBinding4>(StartPath.waitForScreen<AdditionalSettingsFragment>(activity).requireView())!!
+        StartPath.waitFor("the goods row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val key = BoolPref.MARKING_CONTROL.key
+        StartPath.waitForScreen<NomenclatureSettingsFragment>(activity).findPreference<SwitchPreferenceCompat>(key)!!.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartPath.waitForScreen<AdditionalSettingsFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        DataBindingUtil.getBinding<ProgressActionBinding>(StartPath.waitForScreen<SaveSettingsDialog>(activity).requireView())!!.actionButton.performClick()
+
+        StartPath.waitForScreen<SettingsFragment>(activity)
+        assertEquals("true", runBlocking { workplaces.loadWorkplace(activity.userContext.currentOrganization!!) }!!.templateValueMap[key])
+        assertTrue(activity.userContext.getBooleanProperty(BoolPref.MARKING_CONTROL))
+    }
+
+    /**
+     * Job 79 on the screens: with a USB scanner plugged in, settings → scanners → COM/USB; the device (and with it the driver)
+     * is chosen, connected and saved for the organisation, and the screen opened again restores both.
+     */
+    @Test
+    @Config(application = App::class)
+    fun usbScannerChosenOnItsScreenIsSavedAndRestoredWithItsDevice() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        plugUsb()
+        openSetting(activity, Setting.SCANNERS)
+        val com = {
+            val list = DataBindingUtil.getBinding<ItemListBinding5>(StartPath.waitForScreen<ScannerConnectionFragment>(activity).requireView())!!
+            StartPath.waitFor("the COM row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            StartPath.waitForScreen<ComScannerFragment>(activity)
         }
+        val form = DataBindingUtil.getBinding<UsbDeviceBinding>(com().requireView())!!
+        choose(form.inputLayout.editText!!, "Newland")
+        form.titleText.performClick()
+        StartPath.waitFor("the scanner's answer") { form.actionButton.takeIf { it.isEnabled } }.performClick()
+
+        val reopened = com().scannerViewModel
+        val saved = runBlocking { appDb().scannerSettingDao().getByOrganization(activity.userContext.currentOrganization!!) }.single()
+        assertEquals(listOf("7851:3362", "com.melrinia.cashdesk.desktop.plugin.scanner.default_scanner"), listOf(saved.device, saved.artifactId))
+        StartPath.waitFor("the restored device") { reopened.state.usbDevice }
+        assertEquals("/dev/bus/usb/001/002", reopened.state.usbDevice?.deviceName)
+        assertEquals(saved.artifactId, reopened.scanner?.driverInfo()?.artifactId)
     }
 
     @Test
@@ -230,24 +290,6 @@ class SettingsJobsTest {
         graph.idleUntil { screen.saveResult.value != null }
         assertEquals(true, screen.saveResult.value?.content)
         assertEquals("Till 2", graph.workplaces.loadWorkplace("org-1")!!.name)
-    }
-
-    @Test
-    fun additionalSettingsAreSavedOnTheBackendForTheWorkplaceAndApplied() = runBlocking {
-        assertTrue(graph.workplaces.createWorkplace(graph.userContext, graph.context))
-        val settings = AdditionalSettingsViewModel(graph.context, graph.userContext, graph.retrofit.create(WorkplaceApi::class.java),
-            WorkplaceTemplatesRepository(db.workplaceTemplateDao(), graph.logger), db.workplaceTemplateDao(), graph.workplaces,
-            db.workplaceDao(), graph.prefs)
-        graph.idleUntil { settings.workplace != null }
-        val key = BoolPref.AUTO_ENCASHMENT.key
-
-        settings.putSettingValue(key, "true")
-        settings.saveWorkplaceSettings()
-        graph.idleUntil { settings.events.value != null }
-
-        assertEquals(true, settings.events.value?.content)
-        assertEquals("true", graph.workplaces.loadWorkplace("org-1")!!.templateValueMap[key])
-        assertTrue(graph.userContext.getBooleanProperty(BoolPref.AUTO_ENCASHMENT))
     }
 
     /**

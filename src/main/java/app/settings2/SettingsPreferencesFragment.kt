@@ -105,7 +105,7 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
             }
 
             // The listener returns true, so every change to a key found in the settings-types map
-            // is accepted and saved.
+            // is accepted, and hands it to the view model's values that the save sends.
             if (mapSettingsTypes.containsKey(pref.key)) {
                 val configKey = pref.key
                 val findPreference: Preference? = findPreference(configKey)
@@ -113,6 +113,7 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
                 if (findPreference != null) {
                     findPreference.onPreferenceChangeListener =
                         Preference.OnPreferenceChangeListener { preference, newValue ->
+                            settingsViewModel.putSettingValue(configKey, newValue.toString())
                             true
                         }
                 }

@@ -1,11 +1,6 @@
 package app.repository
 
 import android.content.Context
-import android.hardware.usb.IUsbSerialReader
-import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbManager
-import app.scanner.ComScannerViewModel
-import app.scanner.SaveDeviceCoroutine
 import app.terminals.DeleteTerminalAction
 import app.terminals.MakeDefaultTerminalAction
 import app.terminals.TerminalItemModel
@@ -34,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 
@@ -107,28 +101,5 @@ class DeviceSettingsTest {
         assertFalse(devices.saveScanner("org-x", "1:2", "com", usb) { message = it })
         assertNotNull(message)
         assertTrue(db.scannerSettingDao().getByOrganization("org-x").isEmpty())
-    }
-
-    @Test
-    fun usbScannerChosenOnItsScreenIsSavedAndRestoredWithItsDevice() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x1eab, 0x0d22, 0, 0, 0, "Newland", "NLS-HR22", "1.0",
-            arrayOf(), null, false, false, false, false, false).build(IUsbSerialReader.Default())
-        shadowOf(context.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
-        val screen = ComScannerViewModel(context, userContext, devices, Logger2(context))
-        screen.state.usbDevice = screen.usbDevices.values.single()
-        screen.scanner = screen.scanners.single()
-
-        SaveDeviceCoroutine(screen)()
-        idleUntil { screen.saveResult.value != null }
-
-        assertEquals(true, screen.saveResult.value?.content)
-        val saved = devices.scanners("org-1").single()
-        assertEquals("7851:3362", saved.device)
-        assertEquals("com.melrinia.cashdesk.desktop.plugin.scanner.default_scanner", saved.artifactId)
-        val reopened = ComScannerViewModel(context, userContext, devices, Logger2(context))
-        idleUntil { reopened.state.usbDevice != null }
-        assertEquals(device.deviceName, reopened.state.usbDevice?.deviceName)
-        assertEquals(saved.artifactId, reopened.scanner?.driverInfo()?.artifactId)
     }
 }

@@ -128,6 +128,7 @@ class ComScannerFragment : ComScannerFragmentBase() {
                             scannerViewModel.state.apply {
                                 isScanning = false
                                 isConnected = true
+                                notifyChange()
                             }
                         }
                     },
