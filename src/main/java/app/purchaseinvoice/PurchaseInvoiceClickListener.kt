@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.util.hideKeyboard
 import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.AddPurchaseInvoiceItemLambda
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ internal class PurchaseInvoiceClickListener(
  ) : View.OnClickListener {
 
     /**
-     * action 0 opens multi-scan for this document, 1 marks the document completed, and any other
+     * action 0 opens multi-scan for this document, 1 opens the goods picker, and any other
      * value opens single barcode scanning.
      */
     override fun onClick(v: View) {
@@ -33,14 +34,7 @@ internal class PurchaseInvoiceClickListener(
             }
             1 -> {
                 fragment.binding.fab.collapseImmediately()
-                val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch {
-                    val repository = viewModel.accountingDocumentsRepository
-                    // The state update runs before the product-contractor relation is created;
-                    // both force documentId non-null, so a missing id throws inside the coroutine.
-                    repository.updateState(viewModel.purchaseInvoiceId!!, "COMPLETED")
-                    repository.createRelationProductContractor(viewModel.purchaseInvoiceId!!)
-                }
+                fragment.viewModel.viewModelScope.launch { AddPurchaseInvoiceItemLambda(fragment.viewModel)() }
             }
             else -> {
                 // Hide the keyboard before leaving so it does not stay open over the scanner.

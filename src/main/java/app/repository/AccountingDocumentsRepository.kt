@@ -958,19 +958,6 @@ class AccountingDocumentsRepository(
         purchaseInvoiceDao.update(invoice)
     }
 
-    /**
-     * Sends the invoice with its contractor and items to the backend, whose purchase-invoice
-     * endpoint takes the goods with their contractor (the API has no separate relation call). A
-     * failure is logged.
-     */
-    suspend fun createRelationProductContractor(documentId: Long) {
-        val invoice = purchaseInvoiceDao.getById(documentId) ?: return
-        val items = toPurchaseInvoiceItems(purchaseInvoiceItemDao.findByDocumentId(documentId))
-        editPurchaseInvoice(invoice.organizationId, documentId, DocumentContainer(toPurchaseInvoice(invoice), items), {}) {
-            logger.log(it)
-        }
-    }
-
     // Returns the locally stored documents of the trade object, or null when the sync failed.
     suspend fun syncInventoryDocuments(
         evneVexId: String,

@@ -52,7 +52,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import app.kkt.operations.KktOperationsViewModel
-import app.periodreport.KktOperationsReportCoroutine
+import app.binding2.EditFormBinding3
 import app.repository.RepositoryGraph
 import app.payments.intro.IntroductionPaymentViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.PayCashType
@@ -63,7 +63,7 @@ import app.repository.TerminalShiftRepository
 import app.repository.ValvotraRepository
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsViewModel
-import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.reports.periodReport.PeriodReportFragment
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
@@ -138,22 +138,28 @@ class ReportsJobsTest {
         assertEquals(card.id, journal.receiptTotal.value!!.content.first)
     }
 
+    /** Job 40 on the screens: the reports screen's goods report opens the period report, whose report of today's closed receipts (not the open one) the register prints. */
     @Test
-    fun periodReportListsTheClosedReceiptsOfThePeriod() = runBlocking {
-        closedSale(PaymentType.CASH, "250.00")
-        val open = graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
-        open.receipt.total = BigDecimal("99.00")
-        graph.receipts.saveReceipt(open)
-        val report = PeriodReportViewModel(graph.context, graph.userContext, graph.receipts)
-        report.period.startTime = System.currentTimeMillis() - 86_400_000
-        report.period.endTime = System.currentTimeMillis() + 60_000
-
-        KktOperationsReportCoroutine(48, report).run()
-        graph.idleUntil { report.reportText.value != null }
-
-        val text = report.reportText.value!!.content
-        assertTrue(text, text.contains("250.00"))
-        assertFalse(text, text.contains("99.00"))
+    @Config(application = App::class)
+    fun periodReportOfTodayIsPrintedOnTheRegister() {
+        val printed = ArrayList<String>()
+        onTheReportsScreenOfAnMsposRegister({ _, args -> synchronized(printed) { args?.filterIsInstance<String>()?.let { printed += it } } }) { reports, _ ->
+            val receipts = AppComponent(appGraph).receiptsRepositoryProvider.get()
+            val user = appGraph.userContext.get()
+            runBlocking {
+                for (total in listOf("250.00", "99.00")) receipts.createReceipt(ReceiptType.SALE, user.currentOrganization!!, user.currentTradeOject!!).also {
+                    it.receipt.total = BigDecimal(total)
+                    it.receipt.payments = mutableMapOf(PaymentType.CASH to BigDecimal(total))
+                    if (total == "250.00") it.status = ReceiptStatus.CLOSED
+                    receipts.saveReceipt(it)
+                }
+            }
+            reports.binding.actionLayout.performClick()
+            val form = StartPath.waitForScreen<PeriodReportFragment>(reports.requireActivity() as MainActivity).requireView()
+            DataBindingUtil.getBinding<EditFormBinding3>(form)!!.saveButton.performClick()
+            val text = StartPath.waitFor("the printed report") { synchronized(printed) { printed.joinToString("\n").takeIf { "250.00" in it } } }
+            assertFalse(text, "99.00" in text)
+        }
     }
 
     /** Job 42: the export writes a CSV row for each line of the period's fiscalised receipts; a period without them gives the header alone. */

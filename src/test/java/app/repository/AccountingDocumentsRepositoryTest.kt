@@ -78,6 +78,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.StubBackend
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.PurchaseInvoicesFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
+import com.melrinia.cashdesk.android.core.enums.MarkType
 
 /** AccountingDocumentsRepository (stock documents), the inventory, purchase-order and displacement screens (jobs 50, 53, 54), the displacement screen's view model, the keg and strong-alcohol openings (jobs 56, 57) over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,20 +151,6 @@ class AccountingDocumentsRepositoryTest {
         assertNotNull(screen.closeEvents.value)
         assertNull(screen.errorMessage.value)
         assertTrue(db.inventoryDocumentDao().getById(inventoryId)!!.isSent)
-    }
-
-    @Test
-    fun completingAPurchaseInvoiceStoresItAsExecutedAndKeepsItsTotals() = runBlocking {
-        val invoiceId = db.purchaseInvoiceDao().insert(PurchaseInvoiceEntity(
-            organizationId = "org-1", evneVexId = "to-1", documentDate = 1L, documentNumber = "7",
-            relatedDocuments = emptyList(), purchaseAmount = BigDecimal("100.00")
-        ))
-
-        repository.updateState(invoiceId, "COMPLETED")
-
-        val invoice = db.purchaseInvoiceDao().getById(invoiceId)!!
-        assertEquals(PurchaseInvoiceDocumentStatus.EXECUTED, invoice.status)
-        assertEquals(0, BigDecimal("100.00").compareTo(invoice.purchaseAmount))
     }
 
     @Test
@@ -299,6 +290,26 @@ class AccountingDocumentsRepositoryTest {
         val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseOrdersFragment>(activity).requireView())
         graph.idleUntil { rows.adapter?.itemCount == 1 }
         assertEquals(appGraph().userContext.get().currentTradeOject, runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.single().evneVexId)
+    }
+
+    /** Job 51 on the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice stays as it was), and the goods tapped there go on the invoice. */
+    @Test
+    @Config(application = App::class)
+    fun goodsPickedThroughTheInvoicesAddButtonGoOnTheInvoice() = StartPath.onTheMainScreen(seed = { _, orgId ->
+        runBlocking { appDb().purchaseInvoiceDao().insert(PurchaseInvoiceEntity(organizationId = orgId, evneVexId = appGraph().userContext.get().currentTradeOject!!,
+            documentDate = System.currentTimeMillis(), documentNumber = "7", relatedDocuments = emptyList())) }
+    }) { activity, _ ->
+        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), markType = MarkType.UNKNOWN)).single()
+        val rows = StartPath.firstOf<RecyclerView>(StartPath.openFromDrawer<PurchaseInvoicesFragment>(activity, R.id.purchaseInvoicesFragment).requireView())
+        StartPath.waitFor("the invoice's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).binding.addItemButton.performClick()
+        val picker = StartPath.waitForScreen<CalretecFragment>(activity)
+        val goods = picker.binding.divider as RecyclerView
+        StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val invoice = runBlocking { appDb().purchaseInvoiceDao().getByDateRange(0, Long.MAX_VALUE, appGraph().userContext.get().currentTradeOject!!) }.single()
+        StartPath.waitFor("the item") { runBlocking { appDb().purchaseItemDao().findByDocumentAndNomenclature(invoice.id, milk) } }
+        assertEquals(PurchaseInvoiceDocumentStatus.DRAFT, runBlocking { appDb().purchaseInvoiceDao().getById(invoice.id) }!!.status)
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2

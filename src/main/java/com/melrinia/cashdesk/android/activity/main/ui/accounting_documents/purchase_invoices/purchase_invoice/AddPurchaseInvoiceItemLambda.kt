@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purc
 import app.base.Event
 
 /**
- * Re-reads the invoice and its items and posts them, as loadData does, but suspends until done.
+ * Re-reads the invoice and its items and posts them to the screen, which opens the goods picker with them.
  */
 internal class AddPurchaseInvoiceItemLambda(
     private val viewModel: PurchaseInvoiceViewModel
@@ -13,7 +13,7 @@ internal class AddPurchaseInvoiceItemLambda(
         val invoice = viewModel.accountingDocumentsRepository.purchaseInvoiceDao.getById(viewModel.purchaseInvoiceId!!)
         val items = viewModel.accountingDocumentsRepository.purchaseInvoiceItemDao.findByDocumentId(viewModel.purchaseInvoiceId!!)
         // Fails if either the invoice or its item list is absent from the database.
-        viewModel.purchaseInvoiceData.postValue(
+        viewModel.calretecEvent.postValue(
             Event(PurchaseInvoiceViewModel.PurchaseInvoiceData(items!!, invoice!!))
         )
     }
