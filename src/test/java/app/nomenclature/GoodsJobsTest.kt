@@ -4,9 +4,10 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ActionRowBinding2
+import app.binding2.ItemDetailBinding2
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import app.binding2.ActionButtonsBinding
 import app.binding2.MessageDialogBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.CalretecGroupChangeFragment
@@ -26,11 +27,8 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import app.printprice.PrintPriceViewModel
 import app.repository.RepositoryGraph
 import app.util.ApiCallWrapper
-import com.melrinia.cashdesk.android.core.beans.BarcodeLine
-import com.melrinia.cashdesk.android.core.beans.TextLine
 import com.melrinia.cashdesk.android.core.enums.GoodsType
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
@@ -44,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Goods jobs (44-49) through NomenclatureRepository and the price-label view model, over the stand-in backend. */
+/** Goods jobs (44-49) on the screens and through NomenclatureRepository, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsJobsTest {
     private val graph = RepositoryGraph()
@@ -108,27 +106,37 @@ class GoodsJobsTest {
     }
 
     /**
-     * Job 48 on the screens: the drawer's goods search finds, for a typed query, the goods whose name holds it, and a
-     * found row opens the item's info card with its name, barcode and price.
+     * Jobs 48 and 49 on the screens: the drawer's goods search finds, for a typed query, the goods whose name holds it, and a
+     * found row opens the item's info card with its name, barcode and price; its button prints the price tag (the trade
+     * object's name, the item's name and price, its barcode) on the organisation's MSPOS printer.
      */
     @Test
     @Config(application = App::class)
-    fun goodsSearchFindsTheTypedItemAndItsRowOpensTheInfoCard() = StartPath.onTheMainScreen { activity, _ ->
-        StartPath.addGoods(Nomenclature(name = "Green tea", sellingPrice = BigDecimal("90"), barcode = "4600000000017", markType = MarkType.UNKNOWN),
-            Nomenclature(name = "Coffee", sellingPrice = BigDecimal("120"), markType = MarkType.UNKNOWN))
-        val search = StartPath.openFromDrawer<GoodsSearchFragment>(activity, R.id.goodsSearchFragment)
-        val query = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_custom_search).actionView!!
-            .findViewById<SearchView>(R.id.searchView)!!
-        query.setQuery("tea", true)
-        val rows = StartPath.firstOf<RecyclerView>(search.requireView())
-        graph.idleUntil { rows.adapter?.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(1, rows.adapter!!.itemCount)
+    fun goodsSearchFindsTheTypedItemWhoseInfoCardPrintsItsPriceTag() {
+        val printed = ArrayList<String>()
+        StartPath.standInFiscalCore { _, args -> synchronized(printed) { args?.filterIsInstance<String>()?.let { printed += it } } }
+        StartPath.onTheMainScreen(seed = { _, org -> runBlocking { AppComponent(appGraph()).devicesRepositoryProvider.get().savePrinter(0, org, emptyMap(),
+            "com.melrinia.cashdesk.desktop.plugin.printer.mspos", DeviceVendorInfo("MSPOS", "MSPOS", "")) {} } }) { activity, _ ->
+            StartPath.addGoods(Nomenclature(name = "Green tea", sellingPrice = BigDecimal("90"), barcode = "4600000000017", markType = MarkType.UNKNOWN),
+                Nomenclature(name = "Coffee", sellingPrice = BigDecimal("120"), markType = MarkType.UNKNOWN))
+            val search = StartPath.openFromDrawer<GoodsSearchFragment>(activity, R.id.goodsSearchFragment)
+            val query = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_custom_search).actionView!!
+                .findViewById<SearchView>(R.id.searchView)!!
+            query.setQuery("tea", true)
+            val rows = StartPath.firstOf<RecyclerView>(search.requireView())
+            graph.idleUntil { rows.adapter?.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
+            assertEquals(1, rows.adapter!!.itemCount)
 
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val card = StartPath.waitForScreen<GoodInfoFragment>(activity).requireView()
-        graph.idleUntil { StartPath.visibleTexts(card).any { it.startsWith("90") } }
-        val texts = StartPath.visibleTexts(card)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Green tea", "4600000000017")) && texts.any { it.startsWith("90") })
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val card = StartPath.waitForScreen<GoodInfoFragment>(activity).requireView()
+            graph.idleUntil { StartPath.visibleTexts(card).any { it.startsWith("90") } }
+            val texts = StartPath.visibleTexts(card)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Green tea", "4600000000017")) && texts.any { it.startsWith("90") })
+
+            DataBindingUtil.getBinding<ItemDetailBinding2>(card)!!.actionButton.performClick()
+            val tag = StartPath.waitFor("the price tag") { synchronized(printed) { printed.toList() }.takeIf { "4600000000017" in it } }
+            assertTrue(tag.toString(), tag.containsAll(listOf("Shop 1", "Green tea")) && tag.any { it.trim().startsWith("90") })
+        }
     }
 
     /**
@@ -201,20 +209,5 @@ class GoodsJobsTest {
         goods.deleteNomenclature(entity(id, "Tea"), { results += it }) { errors += it }
         assertEquals(listOf(true), results)
         assertEquals(1, errors.size)
-    }
-
-    @Test
-    fun priceLabelCarriesTradeObjectNamePriceAndBarcode() = runBlocking {
-        graph.db.calretecDao().insert(entity(5, "Tea"))
-        val label = PrintPriceViewModel(graph.userContext, goods, graph.db.evneVexDao(), SavedStateHandle(mapOf("id" to 5L)))
-        graph.idleUntil { label.priceInfo.value != null }
-
-        val document = label.createPriceDocument(label.priceInfo.value!!.content)
-
-        val texts = document.lines.filterIsInstance<TextLine>().map { it.center?.text }
-        assertEquals("Shop 1", texts[0])
-        assertEquals("Tea", texts[1])
-        assertTrue(texts[2]!!.startsWith("90"))
-        assertEquals("4600000000017", (document.lines.last() as BarcodeLine).barcode)
     }
 }

@@ -1,9 +1,6 @@
 package app.reports
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Binder
 import android.view.View
 import android.view.MotionEvent
 import app.binding2.SimpleDraweeAvatarBinding
@@ -28,31 +25,36 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.statistics.Statist
 import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportType
 import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.printByFd.PrintByFdDialog
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import app.binding2.CodeEntryFormBinding
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.start.StartPath
 import com.multisoft.drivers.fiscalcore.IExceptionCallback
-import com.multisoft.drivers.fiscalcore.IFiscalCore
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import androidx.lifecycle.SavedStateHandle
-import app.filter.EdoPurchaseOrderItemViewModel
-import app.repository.EdoRepository
 import app.repository.awaitValue
-import com.melrinia.cashdesk.android.activity.main.ui.edo.purchase_orders.EdoPurchaseOrdersViewModel
-import com.melrinia.cashdesk.android.rest.api.EdoApi
 import java.io.StringReader
-import app.nav.receiptsend.ReceiptSendCoroutine
-import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptExportViewModel
+import app.binding2.SendFormBinding
+import androidx.appcompat.widget.Toolbar
+import java.io.File
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.send.ReceiptSendReportFragment
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
-import app.kkt.operations.KktOperationsViewModel
 import app.binding2.EditFormBinding3
+import app.binding2.SectionCardBinding
+import app.binding2.TitleButtonBinding
+import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPaymentDialog
+import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
+import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
+import app.filter.EdoPurchaseOrdersFragment
+import androidx.viewpager2.widget.ViewPager2
 import app.repository.RepositoryGraph
 import app.payments.intro.IntroductionPaymentViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.PayCashType
@@ -89,7 +91,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.math.BigInteger
 
-/** Shift and report jobs (35, 36, 37, 38, 39, 40, 41, 42, 43) and the EDO purchase orders (58) through their view models and repositories, over the stand-in backend. */
+/** Shift and report jobs (34-43) and the EDO purchase orders (58), from their screens and through their view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsJobsTest {
     private val graph = RepositoryGraph()
@@ -115,27 +117,37 @@ class ReportsJobsTest {
         assertEquals(shift.id, terminalShifts.ensureOpen("org-1", CardTerminalProvider.UNKNOWN)!!.id)
     }
 
+    /** Job 39 on the screens: the card-operation journal offers a refund only on the card sale's payment; confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled. */
     @Test
-    fun operationsJournalListsTodaysOperationsAndOffersARefundOnlyForACardSale() = runBlocking {
-        val card = closedSale(PaymentType.CARD, "100.00")
-        val cash = closedSale(PaymentType.CASH, "50.00")
-        val now = System.currentTimeMillis()
-        for (receipt in listOf(card, cash)) {
-            db.kktOperationDao().insert(KktOperationEntity(type = KktOperationType.OBVIMEX, time = now, organizationId = "org-1", receiptId = receipt.id))
-            db.kktOperationDao().insert(KktOperationEntity(type = KktOperationType.ACCEPTING_PAYMENT, time = now, organizationId = "org-1", receiptId = receipt.id))
+    @Config(application = App::class)
+    fun cardSaleIsRefundedFromTheOperationsJournal() = StartPath.onTheMainScreen { activity, _ ->
+        val user = appGraph.userContext.get()
+        val org = user.currentOrganization!!
+        val devices = AppComponent(appGraph).devicesRepositoryProvider.get()
+        val receipts = AppComponent(appGraph).receiptsRepositoryProvider.get()
+        runBlocking {
+            devices.saveTerminal(0, org, emptyMap(), "com.melrinia.cashdesk.desktop.plugin.terminal.external", DeviceVendorInfo("external", "External", ""),
+                CardTerminalProvider.UNKNOWN, null) {}
+            for (payment in listOf(PaymentType.CARD, PaymentType.CASH)) {
+                val sale = receipts.createReceipt(ReceiptType.SALE, org, user.currentTradeOject!!).also {
+                    it.receipt.total = BigDecimal("100.00")
+                    it.receipt.payments = mutableMapOf(payment to BigDecimal("100.00"))
+                    it.transactionInfo = TransactionInfo(OperationStatus.SUCCESS, terminalId = devices.getTerminals(org).single().id)
+                    it.status = ReceiptStatus.CLOSED
+                    receipts.saveReceipt(it)
+                }
+                for (type in listOf(KktOperationType.OBVIMEX, KktOperationType.ACCEPTING_PAYMENT)) appGraph.databaseProvider.get().kktOperationDao()
+                    .insert(KktOperationEntity(type = type, time = System.currentTimeMillis(), organizationId = org, receiptId = sale.id))
+            }
         }
-        val journal = KktOperationsViewModel(graph.kktOperations, graph.receipts, graph.devices, graph.userContext, graph.context)
-
-        journal.loadData(KktOperationType.values())
-        graph.idleUntil { journal.operationsByDay.value != null }
-
-        val day = journal.operationsByDay.value!!.single().history
-        assertEquals(4, day.size)
-        val refundable = day.filter { it.revertReceiptVisible }
-        assertEquals(1, refundable.size)
-        refundable.single().onRevertReceipt()
-        graph.idleUntil { journal.receiptTotal.value != null }
-        assertEquals(card.id, journal.receiptTotal.value!!.content.first)
+        val journal = StartPath.openFromDrawer<KktOperationsFragment>(activity, R.id.kktOperationsFragment).requireView()
+        fun refunds() = ArrayList<View>().also { found -> StartPath.firstOrNull(journal) { view ->
+            (DataBindingUtil.getBinding<ViewDataBinding>(view) as? SectionCardBinding)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
+        StartPath.waitFor("the journal's refund") { refunds().takeIf { it.isNotEmpty() } }
+        assertEquals(1, refunds().size)
+        refunds().single().performClick()
+        DataBindingUtil.getBinding<TitleButtonBinding>(StartPath.waitForScreen<ReturnPaymentDialog>(activity).requireView())!!.actionButton.performClick()
+        assertNotNull(StartPath.waitFor("the refund") { appJournal(KktOperationType.ACCEPTING_PAYMENT).firstOrNull { it.info?.startsWith("Возврат без чека") == true } })
     }
 
     /** Job 40 on the screens: the reports screen's goods report opens the period report, whose report of today's closed receipts (not the open one) the register prints. */
@@ -162,49 +174,48 @@ class ReportsJobsTest {
         }
     }
 
-    /** Job 42: the export writes a CSV row for each line of the period's fiscalised receipts; a period without them gives the header alone. */
+    /** Job 42 on the screens: the receipts history's send-report menu opens the export form; with the KKM, vendor code, quantity and sum columns ticked, its CSV holds a row for the line of today's fiscalised receipt. */
     @Test
-    fun exportWritesARowForEachLineOfThePeriodsFiscalisedReceipts() = runBlocking {
-        db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = "org-1", vendorCode = "T-5", name = "Tea", sellingPrice = BigDecimal("90"),
-            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
-        val sale = graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
-        graph.goods.addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, sale, BigDecimal(2), foundEvent = {})
-        val fiscalised = graph.receipts.getReceiptContainer(sale.id)!!.also {
-            it.status = ReceiptStatus.CLOSED
-            it.obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, kkmId = 3, fiscalInfo = FiscalInfo(ts = System.currentTimeMillis()))
-            graph.receipts.saveReceipt(it)
+    @Config(application = App::class)
+    fun exportFromTheReceiptsHistoryWritesARowForTheFiscalisedReceiptsLine() = StartPath.onTheMainScreen { activity, _ ->
+        val user = appGraph.userContext.get()
+        val receipts = AppComponent(appGraph).receiptsRepositoryProvider.get()
+        runBlocking {
+            val db = appGraph.databaseProvider.get()
+            db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = user.currentOrganization!!, vendorCode = "T-5", name = "Tea", sellingPrice = BigDecimal("90"),
+                weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+            val sale = receipts.createReceipt(ReceiptType.SALE, user.currentOrganization!!, user.currentTradeOject!!)
+            AppComponent.createDeviceRepository(AppComponent(appGraph)).addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, sale, BigDecimal(2), foundEvent = {})
+            receipts.getReceiptContainer(sale.id)!!.also {
+                it.status = ReceiptStatus.CLOSED
+                it.obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, kkmId = 3, fiscalInfo = FiscalInfo(ts = System.currentTimeMillis()))
+                receipts.saveReceipt(it)
+            }
         }
-        val export = ReceiptExportViewModel(graph.context, graph.userContext, graph.receipts, graph.references, graph.logger)
-        with(export.exportColumns) { showKkmId = true; showVendorCode = true; showQuantity = true; showSum = true }
-
-        export.exportColumns.dateFrom = 0
-        export.exportColumns.dateTo = fiscalised.changed - 1
-        ReceiptSendCoroutine(export).send()
-        assertEquals(1, export.exportColumns.csvText.trim().lines().size)
-
-        export.exportColumns.dateTo = System.currentTimeMillis() + 60_000
-        ReceiptSendCoroutine(export).send()
-        val rows = export.exportColumns.csvText.trim().lines()
+        StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
+        val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
+        for (column in listOf(form.checkBox3, form.checkBox12, form.checkBox7, form.checkBox10)) column.performClick()
+        form.sendButton.performClick()
+        val csv = File(activity.filesDir, "drivers9/receipts_report.csv")
+        val rows = StartPath.waitFor("the CSV") { csv.takeIf { it.exists() }?.readText()?.trim()?.lines() }
         assertEquals(2, rows.size)
         assertTrue(rows[1], rows[1].startsWith("3;T-5;2"))
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
     }
 
-
-    /** Job 58: the day's EDO purchase orders are listed with their suppliers' names, from the organisation's partners or its contractors. */
+    /** Job 58 on the screens: the EDO screen's purchase-orders page lists the organisation's orders with their suppliers' names, from its partners or its contractors. */
     @Test
-    fun edoPurchaseOrdersAreListedWithTheirSuppliersNames() = runBlocking {
-        graph.backend.seed(StringReader("""{"collections": {
+    @Config(application = App::class)
+    fun edoPurchaseOrdersPageListsTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
             "organizations": [{"id": "org-2", "name": "Wholesale Ltd", "shortName": "Wholesale"}],
-            "contractors": [{"id": 3, "organizationId": "org-1", "shortName": "Dairy", "inn": "7700000001", "phone": "", "organizationPhone": "", "email": ""}],
-            "global/purchase_orders": [{"organizationId": "org-1", "providerId": "org-2", "orderType": "GLOBAL", "totalAmount": 1000},
-                {"organizationId": "org-1", "providerId": "3", "orderType": "LOCAL", "totalAmount": 250}]}}"""))
-        val purchaseOrders = EdoPurchaseOrdersViewModel(graph.context, SavedStateHandle(), graph.userContext,
-            EdoRepository(graph.retrofit.create(EdoApi::class.java), graph.logger, graph.userContext))
-
-        val listed = awaitValue(purchaseOrders.orders) { it.isNotEmpty() }!!.map { it as EdoPurchaseOrderItemViewModel }
-        assertEquals(setOf("Wholesale", "Dairy"), listed.map { it.providerName }.toSet())
-        assertNull(purchaseOrders.errorMessage.value)
+            "contractors": [{"id": 3, "organizationId": "$org", "shortName": "Dairy", "inn": "7700000001", "phone": "", "organizationPhone": "", "email": ""}],
+            "global/purchase_orders": [{"organizationId": "$org", "providerId": "org-2", "orderType": "GLOBAL", "totalAmount": 1000},
+                {"organizationId": "$org", "providerId": "3", "orderType": "LOCAL", "totalAmount": 250}]}}""")) }) { activity, _ ->
+        val edo = StartPath.openFromDrawer<EdoFragment>(activity, R.id.edoFragment)
+        StartPath.firstOf<ViewPager2>(edo.requireView()).currentItem = 3
+        val page = StartPath.waitFor("the purchase orders page") { edo.childFragmentManager.fragments.filterIsInstance<EdoPurchaseOrdersFragment>().singleOrNull()?.view }
+        assertNotNull(StartPath.waitFor("the suppliers") { StartPath.visibleTexts(page).takeIf { it.containsAll(listOf("Wholesale", "Dairy")) } })
     }
 
     /** Job 41: the statistics screen lists the goods groups; the documents screen sums a checked group's sales and returns over the period's closed receipts. */
@@ -437,25 +448,12 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 36's start: an MSPOS register whose vendor fiscal-core service is stood in here (it shows each call to [onCall],
-     * then answers it: the shift is open), on the reports screen of [onTheReportsScreen]; [test] gets the screen and the
+     * Job 36's start: an MSPOS register over the stood-in fiscal-core service (StartPath.standInFiscalCore), on the reports screen of [onTheReportsScreen]; [test] gets the screen and the
      * journal's X-report rows.
      */
     private fun onTheReportsScreenOfAnMsposRegister(onCall: (String, Array<Any?>?) -> Unit,
                                                     test: (ReportsFragment, () -> List<KktOperationEntity>) -> Unit) {
-        val app = RuntimeEnvironment.getApplication()
-        val core = Proxy.newProxyInstance(IFiscalCore::class.java.classLoader, arrayOf(IFiscalCore::class.java)) { _, method, args ->
-            onCall(method.name, args)
-            when (method.returnType) {
-                java.lang.Boolean.TYPE -> true
-                Integer.TYPE -> if (method.name == "GetDayState") 1 else 0
-                String::class.java -> if (method.name == "GetDayOpenDateTime") "2026-12-15T06:00:00.000Z" else ""
-                else -> null
-            }
-        } as IFiscalCore
-        val fiscalCore = "com.multisoft.drivers.fiscalcore"
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("$fiscalCore.IFiscalCore").setPackage(fiscalCore),
-            ComponentName(fiscalCore, "$fiscalCore.FiscalCoreService"), Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
+        StartPath.standInFiscalCore(onCall)
         onTheReportsScreen(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""), "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap())) { reports, _ ->
             test(reports) { appJournal(KktOperationType.X_REPORT) }
         }
@@ -491,14 +489,6 @@ class ReportsJobsTest {
 
     private suspend fun journal(type: KktOperationType) =
         db.kktOperationDao().findByFilters("org-1", arrayOf(type), 0, Long.MAX_VALUE)
-
-    private suspend fun closedSale(payment: PaymentType, total: String) =
-        graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1").also {
-            it.receipt.total = BigDecimal(total)
-            it.receipt.payments = mutableMapOf(payment to BigDecimal(total))
-            it.status = ReceiptStatus.CLOSED
-            graph.receipts.saveReceipt(it)
-        }
 
     /** ReportsViewModel with the arguments of its ViewModelCBuilder entry. */
     private fun reportsViewModel(terminalShifts: TerminalShiftRepository) = ReportsViewModel(

@@ -20,20 +20,15 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.annotation.Config
 import app.formfields.BeerKegOpeningViewModel
-import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import org.junit.Assert.assertFalse
 import app.formfields.openKeg
 import app.talsalin.ListBeerKegOpeningViewModel
 import app.talsalin.syncBeerKegsContinuation
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
-import app.accounting.newupd.NewUpdViewModel
-import app.accounting.newupd.sendNewUpdCoroutine
-import app.accounting.newupds.NewUpdsViewModel
 import app.displacement2.sendDocument
 import app.inventory.sendDocument as sendInventory
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
-import com.melrinia.cashdesk.android.core.gson
 import java.io.StringReader
 import app.supply.document.SupplyDocumentViewModel
 import app.supply.document.acceptDocumentContinuation
@@ -78,13 +73,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.StubBackend
+import androidx.lifecycle.ViewModelProvider
+import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
+import app.binding2.CommentDialogBinding2
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentDialog
+import app.di.AppComponent
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.SupplyDocumentFragment
+import android.widget.Button
+import androidx.core.os.bundleOf
+import app.binding2.TripleRelativeLayoutBinding
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.TareOpeningFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.strong_alcohol_opening.StrongAlcoholOpeningFragment
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.shadows.ShadowDialog
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.new_upds.NewUpdsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.new_upds.new_upd.NewUpdFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.PurchaseInvoicesFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.core.enums.MarkType
 
-/** AccountingDocumentsRepository (stock documents), the inventory, purchase-order and displacement screens (jobs 50, 53, 54), the displacement screen's view model, the keg and strong-alcohol openings (jobs 56, 57) over the stand-in backend. */
+/** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-55 and 57, the displacement screen's view model and the keg opening (56), over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountingDocumentsRepositoryTest {
     private val graph = RepositoryGraph()
@@ -173,21 +187,25 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("4").compareTo(lines.single().quantity))
     }
 
+    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, is accepted by its button: executed on the backend and marked sent, with its lines. */
     @Test
-    fun acceptedSupplyIsExecutedOnTheBackendAndMarkedSent() = runBlocking {
-        db.evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, "org-1"))
-        val id = repository.createOrUpdateSupplyDocument(null, SupplyDocumentWrapper("7", System.currentTimeMillis(), "to-2", "to-1", true), graph.userContext)!!
-        repository.applyCalretecToDocument(null, repository.getDocument(id)!!, CalretecDataWrapper(mapOf(5L to NomenclatureData(
-            nomenclatureId = 5, name = "Milk", price = null, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("3")))), true)
-        val screen = SupplyDocumentViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("document_id" to id.toString())))
-
-        screen.acceptDocumentContinuation()
-        graph.idleUntil { screen.acceptResult.value != null || screen.errorMessage.value != null }
-
-        assertNotNull(screen.acceptResult.value)
-        val accepted = repository.getDocument(id)!!
-        assertEquals(DocumentStatus.EXECUTED, accepted.status)
-        assertTrue(accepted.isSent)
+    @Config(application = App::class)
+    fun supplyOpenedFromTheListIsAcceptedByItsButton() = StartPath.onTheMainScreen(seed = { _, org ->
+        val user = appGraph().userContext.get()
+        val documents = AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get()
+        runBlocking {
+            appDb().evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, org))
+            val id = documents.createOrUpdateSupplyDocument(null, SupplyDocumentWrapper("8", System.currentTimeMillis(), user.currentTradeOject!!, "to-2", true), user)!!
+            documents.applyCalretecToDocument(null, documents.getDocument(id)!!, CalretecDataWrapper(mapOf(5L to NomenclatureData(
+                nomenclatureId = 5, name = "Milk", price = BigDecimal("60.00"), purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("3")))), true)
+        }
+    }) { activity, _ ->
+        val rows = StartPath.firstOf<RecyclerView>(StartPath.openFromDrawer<SupplyDocumentsFragment>(activity, R.id.supplyDocumentsFragment).requireView())
+        StartPath.waitFor("the supply's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.primaryButton.performClick()
+        StartPath.waitForScreen<SupplyDocumentsFragment>(activity)
+        val accepted = runBlocking { appDb().documentDao().getByOrganization(appGraph().userContext.get().currentOrganization!!) }.single()
+        assertEquals(listOf(DocumentStatus.EXECUTED, true), listOf(accepted.status, accepted.isSent))
         assertEquals(0, BigDecimal("3").compareTo(accepted.items!!.single().quantity))
     }
 
@@ -246,7 +264,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(PurchaseInvoiceDocumentStatus.EXECUTED, db.purchaseInvoiceDao().getById(9)!!.status)
     }
 
-    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored and, back on the list, the count's row shows. */
+    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment and, back on the list, the count's row shows. */
     @Test
     @Config(application = App::class)
     fun newInventoryCountFromItsDialogShowsInTheInventoriesList() = StartPath.onTheMainScreen { activity, _ ->
@@ -255,6 +273,11 @@ class AccountingDocumentsRepositoryTest {
         form.secondInput.setText("12")
         form.confirmButton.performClick()
         graph.idleUntil { StartPath.waitForScreen<InventoryFragment>(activity).viewModel.inventoryDocument != null }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_add_description, 0)
+        val comment = DataBindingUtil.getBinding<CommentDialogBinding2>(StartPath.waitForScreen<InventoryCommentDialog>(activity).requireView())!!
+        comment.commentInput.setText("counted twice")
+        comment.hintView.performClick()
+        StartPath.waitFor("the comment") { runBlocking { appDb().inventoryDocumentDao().getAll() }.singleOrNull()?.description?.takeIf { it == "counted twice" } }
         activity.onBackPressedDispatcher.onBackPressed()
         val rows = StartPath.waitForScreen<InventoriesFragment>(activity).viewModel.inventoryItems
         graph.idleUntil { rows.value!!.isNotEmpty() }
@@ -315,21 +338,22 @@ class AccountingDocumentsRepositoryTest {
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
     private fun appDb() = appGraph().databaseProvider.get()
 
+    /** Job 52 on the screens: an incoming UPD opened from the new UPDs list and sent from its menu becomes a purchase invoice without its zero lines, and leaves the backend's new UPDs. */
     @Test
-    fun anIncomingUpdBecomesAPurchaseInvoiceWithoutItsZeroLinesAndLeavesTheNewUpds() = runBlocking {
-        graph.backend.seed(StringReader("""{"collections": {"org-1/purchase_invoices/unrelated_upd": [{"id": 501, "content": {"numDoc": "UPD-1",
+    @Config(application = App::class)
+    fun anIncomingUpdSentFromItsScreenBecomesAPurchaseInvoiceAndLeavesTheList() = StartPath.onTheMainScreen(seed = { backend, org ->
+        backend.seed(StringReader("""{"collections": {"$org/purchase_invoices/unrelated_upd": [{"id": 501, "content": {"numDoc": "UPD-1",
             "products": [{"uuid": "p1", "name": "Milk", "quantity": 10, "unitPrice": 50}, {"uuid": "p2", "name": "Bread", "quantity": 0}]}}]}}"""))
-        val list = NewUpdsViewModel(repository)
-        graph.idleUntil { list.documents.value!!.isNotEmpty() }
-        val upd = list.documents.value!!.single().upd
-        val screen = NewUpdViewModel(repository, SavedStateHandle(mapOf("new_upd" to gson.toJson(upd))))
-
-        screen.sendNewUpdCoroutine(screen.document, false)
-        graph.idleUntil { screen.sendSuccess.value != null || screen.errorMessage.value != null }
-
-        assertNotNull(screen.sendSuccess.value)
-        assertEquals(listOf("p1"), screen.document.content!!.products!!.map { it.uuid })
-        assertTrue(repository.loadItemList { throw AssertionError(it) }!!.isEmpty())
+    }) { activity, _ ->
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.newUpdsFragment)
+        val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<NewUpdsFragment>(activity).requireView())
+        StartPath.waitFor("the UPD's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val upd = StartPath.waitForScreen<NewUpdFragment>(activity).viewModel
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.waitForScreen<NewUpdsFragment>(activity)
+        assertEquals(listOf("Milk"), upd.document.content!!.products!!.map { it.name })
+        assertTrue(runBlocking { AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get().loadItemList { throw AssertionError(it) } }!!.isEmpty())
     }
 
     /** Job 56: a keg opened on the keg form without the backend is kept open on the device; the list's sync sends it and the backend numbers it. */
@@ -358,29 +382,30 @@ class AccountingDocumentsRepositoryTest {
         assertNull(list.errorMessage.value?.content)
     }
 
-    /** Job 57: a strong-alcohol mark scanned at the trade object's UTM finds its product and goods; opening the bottle is sent; an unknown mark is refused. */
+    /** Job 57 on the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM finds its producer, and the screen's button opens the bottle. */
     @Test
-    fun scannedStrongAlcoholMarkFindsItsGoodsAndTheBottleIsOpened() = runBlocking {
-        db.calretecDao().insert(NomenclatureEntity(id = 11, organizationId = "org-1", name = "Vodka", sellingPrice = BigDecimal("900.00"),
-            weighted = false, grouped = false, adultsOnly = true, custom = false, container = false, visible = true, focused = false))
-        graph.backend.seed(StringReader("""{"collections": {
-            "egais/utm": [{"id": 4, "organizationId": "org-1", "evneVexId": "to-1", "fsrarId": "030000000001"}],
-            "egais/marks": [{"organizationId": "org-1", "utmId": 4, "mark": "MARK-1", "productAlcCode": "0300000000000000001"}],
-            "egais/products": [{"organizationId": "org-1", "alcCode": "0300000000000000001", "fullName": "Vodka 0.5", "capacity": 0.5, "producerRegId": "REG-1"}],
-            "egais/organizations": [{"organizationId": "org-1", "clientRegId": "REG-1", "shortName": "Distillery"}],
-            "egais/products/links": [{"organizationId": "org-1", "productAlcCode": "0300000000000000001", "nomenclatureId": 11}]}}"""))
-        val tare = TareOpeningRepository(graph.retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), graph.logger, graph.userContext, graph.goods)
-        val opening = StrongAlcoholOpeningViewModel(graph.context, tare)
-
-        opening.findStrongAlcohol("MARK-2")
-        assertEquals("Марка ЕГАИС не найдена", awaitValue(opening.errorMessage)?.getContentIfNotHandled())
-
-        opening.findStrongAlcohol("MARK-1")
-        graph.idleUntil { opening.state.productFound }
-        assertEquals("Distillery", opening.state.organizationName)
-        assertEquals(11L, opening.response!!.nomenclature!!.id)
-        opening.open()
-        assertEquals(graph.context.getString(R.string.autopsy_performed), awaitValue(opening.infoMessage)?.getContentIfNotHandled())
-        assertFalse(opening.state.productFound)
+    @Config(application = App::class)
+    fun strongAlcoholBottleScannedOnItsScreenIsOpened() = StartPath.onTheMainScreen { activity, backend ->
+        val org = appGraph().userContext.get().currentOrganization
+        val to = appGraph().userContext.get().currentTradeOject
+        val vodka = StartPath.addGoods(Nomenclature(name = "Vodka", sellingPrice = BigDecimal("900.00"), markType = MarkType.UNKNOWN)).single()
+        backend.seed(StringReader("""{"collections": {
+            "egais/utm": [{"id": 4, "organizationId": "$org", "evneVexId": "$to", "fsrarId": "030000000001"}],
+            "egais/marks": [{"organizationId": "$org", "utmId": 4, "mark": "MARK-1", "productAlcCode": "0300000000000000001"}],
+            "egais/products": [{"organizationId": "$org", "alcCode": "0300000000000000001", "fullName": "Vodka 0.5", "capacity": 0.5, "producerRegId": "REG-1"}],
+            "egais/organizations": [{"organizationId": "$org", "clientRegId": "REG-1", "shortName": "Distillery"}],
+            "egais/products/links": [{"organizationId": "$org", "productAlcCode": "0300000000000000001", "nomenclatureId": $vodka}]}}"""))
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.tareOpeningFragment)
+        DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.waitForScreen<TareOpeningFragment>(activity).requireView())!!.bottomLayout.performClick()
+        val screen = StartPath.waitForScreen<StrongAlcoholOpeningFragment>(activity)
+        fun scan(mark: String) = screen.parentFragmentManager.setFragmentResult("ScanBarcodeFragmentResult", bundleOf("barcode" to mark))
+        fun shown(text: String) = StartPath.waitFor(text) { StartPath.visibleTexts(activity.window.decorView).takeIf { text in it } }
+        scan("MARK-2")
+        shown("Марка ЕГАИС не найдена")
+        scan("MARK-1")
+        val state = ViewModelProvider(screen)[StrongAlcoholOpeningViewModel::class.java].state
+        StartPath.waitFor("the producer") { state.organizationName.takeIf { it == "Distillery" } }
+        StartPath.firstOf<Button>(screen.requireView()).performClick()
+        shown(activity.getString(R.string.autopsy_performed))
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -37,6 +38,8 @@ import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
+import com.multisoft.drivers.fiscalcore.IFiscalCore
+import java.lang.reflect.Proxy
 import evnevex.ActionToMainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -278,6 +281,25 @@ object StartPath {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(index))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Stands in the MSPOS vendor's fiscal-core service, which the MSPOS register and printer bind: each call goes to [onCall]
+     * (its name and arguments), then is answered as a register with an open shift answers.
+     */
+    fun standInFiscalCore(onCall: (String, Array<Any?>?) -> Unit) {
+        val core = Proxy.newProxyInstance(IFiscalCore::class.java.classLoader, arrayOf(IFiscalCore::class.java)) { _, method, args ->
+            onCall(method.name, args)
+            when (method.returnType) {
+                java.lang.Boolean.TYPE -> true
+                Integer.TYPE -> if (method.name == "GetDayState") 1 else 0
+                String::class.java -> if (method.name == "GetDayOpenDateTime") "2026-12-15T06:00:00.000Z" else ""
+                else -> null
+            }
+        } as IFiscalCore
+        val fiscalCore = "com.multisoft.drivers.fiscalcore"
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(Intent("$fiscalCore.IFiscalCore").setPackage(fiscalCore),
+            ComponentName(fiscalCore, "$fiscalCore.FiscalCoreService"), Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
     }
 
     /** Goods added on the backend as the current organisation's and loaded by the reference sync; answers their ids. */
