@@ -92,7 +92,7 @@ public class MarkInputBinding private constructor(
   }
 
   public override fun setData(Data: StrongAlcoholOpeningViewModel?) {
-    this.mData = mData
+    this.mData = Data
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x4L
     }

@@ -73,8 +73,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.StubBackend
-import androidx.lifecycle.ViewModelProvider
-import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import app.binding2.CommentDialogBinding2
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentDialog
 import app.di.AppComponent
@@ -382,7 +380,7 @@ class AccountingDocumentsRepositoryTest {
         assertNull(list.errorMessage.value?.content)
     }
 
-    /** Job 57 on the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM finds its producer, and the screen's button opens the bottle. */
+    /** Job 57 on the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM shows its producer, and the screen's button opens the bottle. */
     @Test
     @Config(application = App::class)
     fun strongAlcoholBottleScannedOnItsScreenIsOpened() = StartPath.onTheMainScreen { activity, backend ->
@@ -403,8 +401,7 @@ class AccountingDocumentsRepositoryTest {
         scan("MARK-2")
         shown("Марка ЕГАИС не найдена")
         scan("MARK-1")
-        val state = ViewModelProvider(screen)[StrongAlcoholOpeningViewModel::class.java].state
-        StartPath.waitFor("the producer") { state.organizationName.takeIf { it == "Distillery" } }
+        shown("Distillery")
         StartPath.firstOf<Button>(screen.requireView()).performClick()
         shown(activity.getString(R.string.autopsy_performed))
     }
