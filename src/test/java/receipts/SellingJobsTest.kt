@@ -6,9 +6,15 @@ import android.content.Intent
 import app.alrodor.AlroDorViewModel
 import android.app.Activity
 import app.cardpayment.CardPaymentViewModel
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.mixed.DraveRenFragment
+import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialog
+import com.melrinia.cashdesk.android.start.StartPath
+import org.robolectric.annotation.Config
 import app.cardpayment.startPaymentCoroutine2
 import app.correction.continueCorrection
-import app.draveren.DraveRenViewModel
 import app.modifiers.nav.ModifiersViewModel
 import app.receipts.retail.selectModifiersCoroutine
 import com.melrinia.cashdesk.android.core.enums.CompositeType
@@ -485,22 +491,29 @@ class SellingJobsTest {
         assertNull(cash.receiptIdEvents.value)
     }
 
-    /** Job 24: the card part of the receipt is paid on the payment terminal and the transaction is kept with the receipt. */
+    /**
+     * Job 24 on the screens: the external terminal's method on the payment screen pays Tea's 90 on the terminal, and the
+     * receipt goes on to the KKM emulator with its card payment and the terminal's transaction.
+     */
     @Test
-    fun cardPaymentOnTheTerminalIsKeptWithTheReceipt() = runBlocking {
-        val receipt = receiptWithTea(2)
-        receipt.receipt.payments[PaymentType.CARD] = BigDecimal("180")
-        receipts.saveReceipt(receipt)
-        db.terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.external",
-            isDefault = true, organizationId = "org-1", settings = emptyMap(), info = DeviceVendorInfo("external", "Терминал", null)))
-        val card = CardPaymentViewModel(
-            context, userContext, receipts, devices, organizations, PluginsRepository(retrofit.create(PluginsApi::class.java), logger),
-            orders, tradeObjects, RepositoryDependencies(userContext, db.kktOperationDao()), TerminalShiftRepository(db.terminalShiftDao(), logger),
-            prefs, logger, SavedStateHandle(mapOf("id" to receipt.id.toString(), "revert" to false, "cancel" to false))
-        )
-        startPaymentCoroutine2(card, false, Robolectric.buildActivity(Activity::class.java).setup().get())
-        repeat(500) { if (db.receiptDao().findById(receipt.id)!!.transactionInfo == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(OperationStatus.SUCCESS, db.receiptDao().findById(receipt.id)!!.transactionInfo?.status)
+    @Config(application = App::class)
+    fun cashierSellsByCardOnTheTerminal() = StartPath.onTheMainScreen(cardAndCash) { activity, _ ->
+        terminalOnScreens()
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the card method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
+        assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CARD]))
+        assertEquals(OperationStatus.SUCCESS, sale.transactionInfo?.status)
+        assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    private val cardAndCash = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_CARD_PAYMENT.code)
+
+    /** The external terminal set up for the signed-in organisation, as the terminal settings store it. */
+    private fun terminalOnScreens() = runBlocking {
+        val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
+        graph.databaseProvider.get().terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.external",
+            isDefault = true, organizationId = graph.userContext.get().currentOrganization!!, settings = emptyMap(), info = DeviceVendorInfo("external", "Терминал", null)))
     }
 
     /** Job 25: the card part is paid by SBP: the provider's QR for the amount is shown on the payment screen; once the customer's bank accepts it, the transaction is kept with the receipt. */
@@ -569,21 +582,28 @@ class SellingJobsTest {
         return receipt to sbp
     }
 
-    /** Job 26: a mixed payment stores its cash and card parts. */
+    /**
+     * Job 26 on the screens: the mixed method takes 50 typed as cash and 40 as card; the card part is paid on the terminal
+     * picked from the list, and the receipt goes on to the KKM emulator with both parts.
+     */
     @Test
-    fun mixedPaymentStoresItsCashAndCardParts() = runBlocking {
-        val receipt = receiptWithTea(2)
-        val mixed = DraveRenViewModel(receipts, orders, devices, prefs, userContext, context,
-            SavedStateHandle(mapOf("id" to receipt.id, "receiptType" to ReceiptType.SALE)))
-        awaitValue(mixed.receiptContainerEvent)
-        mixed.paymentState.errorText = "50"
-        mixed.paymentState.cashlessAmount = "130"
-        mixed.paymentState.refreshState(true)
-        mixed.processStep()
-        awaitValue(mixed.receiptIdEvents)
-        val paid = receipts.getReceiptContainer(receipt.id)!!.receipt
-        assertEquals(0, BigDecimal("50").compareTo(paid.payments[PaymentType.CASH]))
-        assertEquals(0, BigDecimal("130").compareTo(paid.payments[PaymentType.CARD]))
+    @Config(application = App::class)
+    fun cashierSellsPartlyInCashAndPartlyByCard() = StartPath.onTheMainScreen(cardAndCash) { activity, _ ->
+        terminalOnScreens()
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the mixed method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val screen = StartPath.waitForScreen<DraveRenFragment>(activity)
+        StartPath.waitFor("the receipt") { screen.viewModel.receiptContainerEvent.value }
+        val mixed = screen.binding
+        mixed.etCashAmount.setText("50")
+        mixed.etCashlessAmount.setText("40")
+        mixed.clearButton.performClick()
+        val terminals = StartPath.waitForScreen<ChooseTerminalListDialog>(activity).binding.itemList
+        StartPath.waitFor("the terminal") { terminals.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
+        assertEquals(0, BigDecimal("50").compareTo(sale.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("40").compareTo(sale.receipt.payments[PaymentType.CARD]))
+        assertEquals(OperationStatus.SUCCESS, sale.transactionInfo?.status)
     }
 
     /** Job 27: an instalment order is made on the BNPL plugin for the total, shown as a QR code and kept; it can be cancelled; a total under the minimum is refused. */

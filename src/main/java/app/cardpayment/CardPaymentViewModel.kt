@@ -182,8 +182,9 @@ class CardPaymentViewModel(
             viewState.operationActive = false
         }
         val slips = info.slips
-        // On K9 builds, and when the provider returns no slips, no print request is posted and the
-        // screen is marked not cancelled instead.
+        // On K9 builds, and when the provider returns no slips, no print request is posted: the
+        // screen is marked not cancelled and the payment finishes as printed slips would finish it
+        // (unless the HORECA branch above or the Raiffeisen one below finishes it).
         if (slips != null && !BuildUtils.isK9()) {
             printSlips(
                 slips,
@@ -194,6 +195,7 @@ class CardPaymentViewModel(
             )
         } else {
             viewState.cancelled = false
+            if (viewState.isLoading && !TerminalUtils.isRaiffeisenSbp(terminalSettingEntity?.artifactId)) finishPayment()
         }
         with(viewState) {
             progressVisible = false

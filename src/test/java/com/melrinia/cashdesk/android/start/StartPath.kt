@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
@@ -25,6 +26,15 @@ import app.di.HiltAppBase
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
+import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
+import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
@@ -52,6 +62,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.StringReader
 import java.net.URI
+import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
@@ -289,5 +300,35 @@ object StartPath {
         component.referencesRepositoryProvider.get().syncNomenclature(orgId)
         ids
     }
-}
 
+    /**
+     * Jobs 13 and 14 on the screens, as a cashier starts a sale: the organisation's goods item Tea (90), the trade object's
+     * one tax system, the KKM emulator connected as the device settings connect a KKM; the basket's add button opens the
+     * catalogue, where Tea is tapped, and back on the basket its pay button opens the payment methods screen.
+     */
+    fun teaOnThePaymentScreen(activity: MainActivity): EvriTorV2Fragment {
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        addGoods(Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"), markType = MarkType.UNKNOWN))
+        runBlocking(Dispatchers.IO) {
+            val dao = graph.databaseProvider.get().evneVexDao()
+            val trade = dao.findEvneVexById(graph.userContext.get().currentTradeOject!!)!!
+            dao.updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address, 1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
+        }
+        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+        waitFor("the KKM") { activity.kkmService.kkmSetting }
+        waitForView(activity, R.id.addButton).performClick()
+        val goods = waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
+        waitFor("the goods") { goods.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        waitFor("the receipt line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForScreen<ReceiptsRetailFragment>(activity).binding.nextButton.performClick()
+        return waitForScreen(activity)
+    }
+
+    /** Runs the main looper until the app's receipt [id] is closed (fiscalised) and answers it. */
+    fun closedReceipt(id: Long): ReceiptContainerEntity = waitFor("the fiscalised receipt") {
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        runBlocking(Dispatchers.IO) { graph.databaseProvider.get().receiptDao().findById(id) }?.takeIf { it.status == ReceiptStatus.CLOSED }
+    }
+}

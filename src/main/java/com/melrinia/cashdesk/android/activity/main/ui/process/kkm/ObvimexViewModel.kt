@@ -129,6 +129,12 @@ class ObvimexViewModel(
     val shiftDocument: LiveData<Event<ShiftDocument>> get() = shiftDocumentEvent
 
 
+    val cancelEvent = MutableLiveData<Event<Any>>()
+    val printReceipt = MutableLiveData<Event<Any>>()
+    val sendReceipt = MutableLiveData<Event<ReceiptContainerEntity>>()
+    val fiscalLater = MutableLiveData<Event<Any>>()
+    val refundConfirm = MutableLiveData<Event<Any>>()
+
     /**
      * Loading runs asynchronously, so the view model exists before the lateinit fields are filled.
      */
@@ -219,12 +225,6 @@ class ObvimexViewModel(
             }
         }
     }
-
-    val cancelEvent = MutableLiveData<Event<Any>>()
-    val printReceipt = MutableLiveData<Event<Any>>()
-    val sendReceipt = MutableLiveData<Event<ReceiptContainerEntity>>()
-    val fiscalLater = MutableLiveData<Event<Any>>()
-    val refundConfirm = MutableLiveData<Event<Any>>()
 
     val isFromOnlineOrder: Boolean get() = receiptContainer.onlineOrderId != null
 
