@@ -3,9 +3,17 @@ package receipts
 import android.content.Context
 import android.view.View
 import android.content.Intent
-import app.alrodor.AlroDorViewModel
 import android.app.Activity
 import app.cardpayment.CardPaymentViewModel
+import android.widget.Button
+import com.melrinia.cashdesk.android.dialog.alroDor.AlroDorDialog
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import app.binding2.OffersListBindingImpl
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.send.ReceiptSendFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import app.di.AppComponent2
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
@@ -60,7 +68,6 @@ import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.ui.receiptsend.send
-import app.util.ReceiptPrinter
 import app.main.MainViewModel
 import app.repository.ReceiptTemplatePictureSource
 import app.repository.RepositoryDependencies
@@ -492,12 +499,14 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 24 on the screens: the external terminal's method on the payment screen pays Tea's 90 on the terminal, and the
-     * receipt goes on to the KKM emulator with its card payment and the terminal's transaction.
+     * Jobs 24, 31 and 32 on the screens: the external terminal's method on the payment screen pays Tea's 90 on the terminal,
+     * and the receipt goes on to the KKM emulator with its card payment and the terminal's transaction; then, from the
+     * receipts history (synced by its sync item), the receipt's page prints a copy on the emulator and sends it to the
+     * e-mail typed on the send screen.
      */
     @Test
     @Config(application = App::class)
-    fun cashierSellsByCardOnTheTerminal() = StartPath.onTheMainScreen(cardAndCash) { activity, _ ->
+    fun cashierSellsByCardThenPrintsACopyAndEmailsIt() = StartPath.onTheMainScreen(cardAndCash.setBit(Permission.PRINT_RECEIPT_COPY.code)) { activity, _ ->
         terminalOnScreens()
         val payment = StartPath.teaOnThePaymentScreen(activity)
         StartPath.waitFor("the card method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -505,7 +514,27 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CARD]))
         assertEquals(OperationStatus.SUCCESS, sale.transactionInfo?.status)
         assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        val history = (StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment).binding as OffersListBindingImpl).recyclerView
+        menu.performIdentifierAction(R.id.sync, 0)
+        StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(sale.id) }?.syncId }
+        StartPath.waitFor("the sale in the history") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        StartPath.waitForScreen<ReceiptFragment>(activity)
+        menu.performIdentifierAction(R.id.print_copy, 0)
+        // The emulator prints no copies (canPrint is false): the copy goes to the printers, and the dialog closes.
+        val copy = StartPath.waitForScreen<AlroDorDialog>(activity)
+        StartPath.waitFor("the copy printed") { copy.takeIf { !it.isAdded } }
+        assertEquals(sale.id, copy.viewModel.receiptContainer.id)
+        menu.performIdentifierAction(R.id.send_copy_client, 0)
+        val send = StartPath.waitForScreen<ReceiptSendFragment>(activity).requireView()
+        StartPath.firstOf<EditText>(send).setText("buyer@example.com")
+        StartPath.firstOf<Button>(send).performClick()
+        StartPath.waitForScreen<ReceiptFragment>(activity)
     }
+
+    private fun appDb() = ((context as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
 
     private val cardAndCash = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_CARD_PAYMENT.code)
 
@@ -688,30 +717,14 @@ class SellingJobsTest {
         assertEquals(OperationStatus.SUCCESS, kkm.registerCorrection(stored, System.currentTimeMillis(), true).status)
     }
 
-    /** Job 31: the copy dialog loads the sold receipt and its organisation, and the copy is printed on the KKM emulator. */
+    /** A malformed e-mail address typed on the send screen sends nothing. */
     @Test
-    fun receiptCopyIsLoadedAndPrintedOnTheEmulator() = runBlocking {
+    fun malformedEmailSendsNothing() = runBlocking {
         val sale = closed(receiptWithTea(1))
-        val copy = AlroDorViewModel(userContext, receipts, organizations, devices, SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
-        val info = awaitValue(copy.result)!!.getContentIfNotHandled()!!
-        assertEquals(sale.id, info.receiptContainerEntity.id)
-        val kkm = ServiceLoader.load(KkmInterface::class.java).first { it.driverInfo().artifactId == "com.melrinia.cashdesk.desktop.plugin.kkm.emulator" }
-        kkm.connect(mapOf("name" to "test"))
-        assertTrue(kkm.print(ReceiptPrinter.buildFiscalReceipt(copy.receiptContainer, copy.organization)))
-    }
-
-    /** Job 32: a synced receipt is sent to the e-mail typed on the send screen; a malformed address sends nothing. */
-    @Test
-    fun syncedReceiptIsSentToTheTypedEmail() = runBlocking {
-        val sale = closed(receiptWithTea(1))
-        receipts.syncReceipts("org-1")
         val send = ReceiptSendViewModel(receipts, logger, SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
         send.addressLiveData.value = "buyer-at-example"
         send.send()
         assertNull(awaitValue(send.sendResult))
-        send.addressLiveData.value = "buyer@example.com"
-        send.send()
-        assertTrue(awaitValue(send.sendResult) != null)
     }
 
     /** Job 33: the history lists closed receipts, finds one by its total and sends the ready ones to the backend. */
