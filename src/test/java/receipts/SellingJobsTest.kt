@@ -6,6 +6,7 @@ import android.content.Intent
 import android.app.Activity
 import app.cardpayment.CardPaymentViewModel
 import android.widget.Button
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount.ReceiptDiscountFragment
 import com.melrinia.cashdesk.android.dialog.alroDor.AlroDorDialog
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -37,11 +38,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import app.repository.TerminalShiftRepository
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
-import app.receipt.discount.ReceiptDiscountViewModel
-import app.receipt.discount.updateReceipt
-import app.repository.LoyaltyRepository
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
-import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
 import app.weight.WeightViewModel
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
@@ -465,19 +462,18 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("3").compareTo(line.quantity))
     }
 
-    /** Job 21: a percent discount typed on the discount screen is stored on the receipt when the screen is confirmed. */
+    /** Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on the receipt. */
     @Test
-    fun percentDiscountIsStoredOnTheReceipt() = runBlocking {
-        val receipt = receiptWithTea(2)
-        val discount = ReceiptDiscountViewModel(
-            context, userContext, receipts, goods, LoyaltyRepository(retrofit.create(LoyaltyApi::class.java), db.loyaltyDao(), logger),
-            actionsCache, SavedStateHandle(mapOf("receiptId" to receipt.id))
-        )
-        repeat(300) { if (discount.items == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        discount.discountInput.text = "10"
-        discount.resetDiscounts()
-        awaitValue(discount.containerEvent)
-        val stored = receipts.getReceiptContainer(receipt.id)!!.receipt
+    @Config(application = App::class)
+    fun percentDiscountTypedOnTheDiscountScreenIsStoredOnTheReceipt() = StartPath.onTheMainScreen { activity, _ ->
+        StartPath.teaInTheBasket(activity)
+        val id = activity.mainViewModel.sessionStatus.value!!.container.id
+        StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
+        val discount = StartPath.waitForScreen<ReceiptDiscountFragment>(activity)
+        StartPath.waitFor("the discount screen's receipt") { discount.viewModel.items }
+        discount.binding.amountEdit.setText("10")
+        discount.binding.confirmButton.performClick()
+        val stored = StartPath.waitFor("the discount") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount != null } }
         assertEquals(DiscountType.PERCENT, stored.discountType)
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))
     }

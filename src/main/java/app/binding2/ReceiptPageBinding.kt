@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.R
 /**
  * Views of one receipt page of the retail pager: the item list and one progress bar, which is
  * both the loading view shown while the precheck prints and the optional view hidden afterwards, and
- * the buttons that open the catalogue, the buyer's contacts and the comment for the page's receipt.
+ * the buttons that open the catalogue, the buyer's contacts, the comment and the discount for the page's receipt.
  */
 class ReceiptPageBinding(
     val root: View,
@@ -24,6 +24,7 @@ class ReceiptPageBinding(
     val addButton: View,
     val customerContacts: View,
     val commentButton: View,
+    val discountButton: View,
 ) {
     companion object {
         @JvmStatic
@@ -43,8 +44,10 @@ class ReceiptPageBinding(
             root.addView(customerContacts, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
             val commentButton = android.widget.ImageView(context).apply { id = R.id.commentButton }
             root.addView(commentButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+            val discountButton = android.widget.ImageView(context).apply { id = R.id.image_receipt_discount }
+            root.addView(discountButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
             if (attachToParent) parent.addView(root)
-            return ReceiptPageBinding(root, itemsList, loadingView, loadingView, addButton, customerContacts, commentButton)
+            return ReceiptPageBinding(root, itemsList, loadingView, loadingView, addButton, customerContacts, commentButton, discountButton)
         }
     }
 }

@@ -51,6 +51,7 @@ class ReceiptsRetailPagerAdapter(
         holder.binding.addButton.setOnClickListener { onAddGoodsClick(receipts[holder.bindingAdapterPosition].id) }
         holder.binding.customerContacts.setOnClickListener { ReceiptIdSecondInvoker(this, receipts[holder.bindingAdapterPosition])() }
         holder.binding.commentButton.setOnClickListener { ReceiptInvoker(this, receipts[holder.bindingAdapterPosition])() }
+        holder.binding.discountButton.setOnClickListener { ReceiptFourthInvoker(this, receipts[holder.bindingAdapterPosition])() }
         BindingAdapters.bindItems(holder.binding.itemsList, items, ReceiptItemClickListener(this), ReceiptItemMenuListener(holder), false, false, null, null)
     }
 

@@ -304,9 +304,9 @@ object StartPath {
     /**
      * Jobs 13 and 14 on the screens, as a cashier starts a sale: the organisation's goods item Tea (90), the trade object's
      * one tax system, the KKM emulator connected as the device settings connect a KKM; the basket's add button opens the
-     * catalogue, where Tea is tapped, and back on the basket its pay button opens the payment methods screen.
+     * catalogue, where Tea is tapped; back on the basket ([teaOnThePaymentScreen]) its pay button opens the payment methods.
      */
-    fun teaOnThePaymentScreen(activity: MainActivity): EvriTorV2Fragment {
+    fun teaInTheBasket(activity: MainActivity): ReceiptsRetailFragment {
         val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
         addGoods(Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"), markType = MarkType.UNKNOWN))
         runBlocking(Dispatchers.IO) {
@@ -322,7 +322,11 @@ object StartPath {
         waitFor("the goods") { goods.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         waitFor("the receipt line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull() }
         activity.onBackPressedDispatcher.onBackPressed()
-        waitForScreen<ReceiptsRetailFragment>(activity).binding.nextButton.performClick()
+        return waitForScreen(activity)
+    }
+
+    fun teaOnThePaymentScreen(activity: MainActivity): EvriTorV2Fragment {
+        teaInTheBasket(activity).binding.nextButton.performClick()
         return waitForScreen(activity)
     }
 
