@@ -3,12 +3,27 @@ package receipts
 import android.content.Context
 import android.view.View
 import android.content.Intent
-import app.alrodor.AlroDorViewModel
 import android.app.Activity
 import app.cardpayment.CardPaymentViewModel
+import android.widget.Button
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_discount.ReceiptDiscountFragment
+import com.melrinia.cashdesk.android.dialog.alroDor.AlroDorDialog
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import app.binding2.OffersListBindingImpl
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.send.ReceiptSendFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
+import app.di.AppComponent2
+import app.di.HiltAppBase
+import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.mixed.DraveRenFragment
+import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialog
+import com.melrinia.cashdesk.android.start.StartPath
+import org.robolectric.annotation.Config
 import app.cardpayment.startPaymentCoroutine2
 import app.correction.continueCorrection
-import app.draveren.DraveRenViewModel
 import app.modifiers.nav.ModifiersViewModel
 import app.receipts.retail.selectModifiersCoroutine
 import com.melrinia.cashdesk.android.core.enums.CompositeType
@@ -23,11 +38,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import app.repository.TerminalShiftRepository
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
-import app.receipt.discount.ReceiptDiscountViewModel
-import app.receipt.discount.updateReceipt
-import app.repository.LoyaltyRepository
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
-import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
 import app.weight.WeightViewModel
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
@@ -54,7 +65,6 @@ import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.ui.receiptsend.send
-import app.util.ReceiptPrinter
 import app.main.MainViewModel
 import app.repository.ReceiptTemplatePictureSource
 import app.repository.RepositoryDependencies
@@ -106,6 +116,7 @@ import app.repository.WorkplaceRepository
 import app.repository.WorkplaceTemplatesRepository
 import app.util.ActionsCache
 import app.repository.signIn
+import app.draveren.DraveRenViewModel
 import app.zalbera.payment.ZalbeRaPaymentViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditViewModel
@@ -452,19 +463,18 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("3").compareTo(line.quantity))
     }
 
-    /** Job 21: a percent discount typed on the discount screen is stored on the receipt when the screen is confirmed. */
+    /** Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on the receipt. */
     @Test
-    fun percentDiscountIsStoredOnTheReceipt() = runBlocking {
-        val receipt = receiptWithTea(2)
-        val discount = ReceiptDiscountViewModel(
-            context, userContext, receipts, goods, LoyaltyRepository(retrofit.create(LoyaltyApi::class.java), db.loyaltyDao(), logger),
-            actionsCache, SavedStateHandle(mapOf("receiptId" to receipt.id))
-        )
-        repeat(300) { if (discount.items == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        discount.discountInput.text = "10"
-        discount.resetDiscounts()
-        awaitValue(discount.containerEvent)
-        val stored = receipts.getReceiptContainer(receipt.id)!!.receipt
+    @Config(application = App::class)
+    fun percentDiscountTypedOnTheDiscountScreenIsStoredOnTheReceipt() = StartPath.onTheMainScreen { activity, _ ->
+        StartPath.teaInTheBasket(activity)
+        val id = activity.mainViewModel.sessionStatus.value!!.container.id
+        StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
+        val discount = StartPath.waitForScreen<ReceiptDiscountFragment>(activity)
+        StartPath.waitFor("the discount screen's receipt") { discount.viewModel.items }
+        discount.binding.amountEdit.setText("10")
+        discount.binding.confirmButton.performClick()
+        val stored = StartPath.waitFor("the discount") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount != null } }
         assertEquals(DiscountType.PERCENT, stored.discountType)
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))
     }
@@ -485,22 +495,51 @@ class SellingJobsTest {
         assertNull(cash.receiptIdEvents.value)
     }
 
-    /** Job 24: the card part of the receipt is paid on the payment terminal and the transaction is kept with the receipt. */
+    /**
+     * Jobs 24, 31 and 32 on the screens: the external terminal's method on the payment screen pays Tea's 90 on the terminal,
+     * and the receipt goes on to the KKM emulator with its card payment and the terminal's transaction; then, from the
+     * receipts history (synced by its sync item), the receipt's page prints a copy on the emulator and sends it to the
+     * e-mail typed on the send screen.
+     */
     @Test
-    fun cardPaymentOnTheTerminalIsKeptWithTheReceipt() = runBlocking {
-        val receipt = receiptWithTea(2)
-        receipt.receipt.payments[PaymentType.CARD] = BigDecimal("180")
-        receipts.saveReceipt(receipt)
-        db.terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.external",
-            isDefault = true, organizationId = "org-1", settings = emptyMap(), info = DeviceVendorInfo("external", "Терминал", null)))
-        val card = CardPaymentViewModel(
-            context, userContext, receipts, devices, organizations, PluginsRepository(retrofit.create(PluginsApi::class.java), logger),
-            orders, tradeObjects, RepositoryDependencies(userContext, db.kktOperationDao()), TerminalShiftRepository(db.terminalShiftDao(), logger),
-            prefs, logger, SavedStateHandle(mapOf("id" to receipt.id.toString(), "revert" to false, "cancel" to false))
-        )
-        startPaymentCoroutine2(card, false, Robolectric.buildActivity(Activity::class.java).setup().get())
-        repeat(500) { if (db.receiptDao().findById(receipt.id)!!.transactionInfo == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(OperationStatus.SUCCESS, db.receiptDao().findById(receipt.id)!!.transactionInfo?.status)
+    @Config(application = App::class)
+    fun cashierSellsByCardThenPrintsACopyAndEmailsIt() = StartPath.onTheMainScreen(cardAndCash.setBit(Permission.PRINT_RECEIPT_COPY.code)) { activity, _ ->
+        terminalOnScreens()
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the card method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
+        assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CARD]))
+        assertEquals(OperationStatus.SUCCESS, sale.transactionInfo?.status)
+        assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        val history = (StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment).binding as OffersListBindingImpl).recyclerView
+        menu.performIdentifierAction(R.id.sync, 0)
+        StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(sale.id) }?.syncId }
+        StartPath.waitFor("the sale in the history") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        StartPath.waitForScreen<ReceiptFragment>(activity)
+        menu.performIdentifierAction(R.id.print_copy, 0)
+        // The emulator prints no copies (canPrint is false): the copy goes to the printers, and the dialog closes.
+        val copy = StartPath.waitForScreen<AlroDorDialog>(activity)
+        StartPath.waitFor("the copy printed") { copy.takeIf { !it.isAdded } }
+        assertEquals(sale.id, copy.viewModel.receiptContainer.id)
+        menu.performIdentifierAction(R.id.send_copy_client, 0)
+        val send = StartPath.waitForScreen<ReceiptSendFragment>(activity).requireView()
+        StartPath.firstOf<EditText>(send).setText("buyer@example.com")
+        StartPath.firstOf<Button>(send).performClick()
+        StartPath.waitForScreen<ReceiptFragment>(activity)
+    }
+
+    private fun appDb() = ((context as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+
+    private val cardAndCash = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_CARD_PAYMENT.code)
+
+    /** The external terminal set up for the signed-in organisation, as the terminal settings store it. */
+    private fun terminalOnScreens() = runBlocking {
+        val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
+        graph.databaseProvider.get().terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.external",
+            isDefault = true, organizationId = graph.userContext.get().currentOrganization!!, settings = emptyMap(), info = DeviceVendorInfo("external", "Терминал", null)))
     }
 
     /** Job 25: the card part is paid by SBP: the provider's QR for the amount is shown on the payment screen; once the customer's bank accepts it, the transaction is kept with the receipt. */
@@ -569,21 +608,28 @@ class SellingJobsTest {
         return receipt to sbp
     }
 
-    /** Job 26: a mixed payment stores its cash and card parts. */
+    /**
+     * Job 26 on the screens: the mixed method takes 50 typed as cash and 40 as card; the card part is paid on the terminal
+     * picked from the list, and the receipt goes on to the KKM emulator with both parts.
+     */
     @Test
-    fun mixedPaymentStoresItsCashAndCardParts() = runBlocking {
-        val receipt = receiptWithTea(2)
-        val mixed = DraveRenViewModel(receipts, orders, devices, prefs, userContext, context,
-            SavedStateHandle(mapOf("id" to receipt.id, "receiptType" to ReceiptType.SALE)))
-        awaitValue(mixed.receiptContainerEvent)
-        mixed.paymentState.errorText = "50"
-        mixed.paymentState.cashlessAmount = "130"
-        mixed.paymentState.refreshState(true)
-        mixed.processStep()
-        awaitValue(mixed.receiptIdEvents)
-        val paid = receipts.getReceiptContainer(receipt.id)!!.receipt
-        assertEquals(0, BigDecimal("50").compareTo(paid.payments[PaymentType.CASH]))
-        assertEquals(0, BigDecimal("130").compareTo(paid.payments[PaymentType.CARD]))
+    @Config(application = App::class)
+    fun cashierSellsPartlyInCashAndPartlyByCard() = StartPath.onTheMainScreen(cardAndCash) { activity, _ ->
+        terminalOnScreens()
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the mixed method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val screen = StartPath.waitForScreen<DraveRenFragment>(activity)
+        StartPath.waitFor("the receipt") { screen.viewModel.receiptContainerEvent.value }
+        val mixed = screen.binding
+        mixed.etCashAmount.setText("50")
+        mixed.etCashlessAmount.setText("40")
+        mixed.clearButton.performClick()
+        val terminals = StartPath.waitForScreen<ChooseTerminalListDialog>(activity).binding.itemList
+        StartPath.waitFor("the terminal") { terminals.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
+        assertEquals(0, BigDecimal("50").compareTo(sale.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal("40").compareTo(sale.receipt.payments[PaymentType.CARD]))
+        assertEquals(OperationStatus.SUCCESS, sale.transactionInfo?.status)
     }
 
     /** Job 29: a refund confirmed on a payment screen makes the receipt's return and opens the return receipts. */
@@ -680,30 +726,14 @@ class SellingJobsTest {
         assertEquals(OperationStatus.SUCCESS, kkm.registerCorrection(stored, System.currentTimeMillis(), true).status)
     }
 
-    /** Job 31: the copy dialog loads the sold receipt and its organisation, and the copy is printed on the KKM emulator. */
+    /** A malformed e-mail address typed on the send screen sends nothing. */
     @Test
-    fun receiptCopyIsLoadedAndPrintedOnTheEmulator() = runBlocking {
+    fun malformedEmailSendsNothing() = runBlocking {
         val sale = closed(receiptWithTea(1))
-        val copy = AlroDorViewModel(userContext, receipts, organizations, devices, SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
-        val info = awaitValue(copy.result)!!.getContentIfNotHandled()!!
-        assertEquals(sale.id, info.receiptContainerEntity.id)
-        val kkm = ServiceLoader.load(KkmInterface::class.java).first { it.driverInfo().artifactId == "com.melrinia.cashdesk.desktop.plugin.kkm.emulator" }
-        kkm.connect(mapOf("name" to "test"))
-        assertTrue(kkm.print(ReceiptPrinter.buildFiscalReceipt(copy.receiptContainer, copy.organization)))
-    }
-
-    /** Job 32: a synced receipt is sent to the e-mail typed on the send screen; a malformed address sends nothing. */
-    @Test
-    fun syncedReceiptIsSentToTheTypedEmail() = runBlocking {
-        val sale = closed(receiptWithTea(1))
-        receipts.syncReceipts("org-1")
         val send = ReceiptSendViewModel(receipts, logger, SavedStateHandle(mapOf("id" to sale.id, "serverId" to 0L)))
         send.addressLiveData.value = "buyer-at-example"
         send.send()
         assertNull(awaitValue(send.sendResult))
-        send.addressLiveData.value = "buyer@example.com"
-        send.send()
-        assertTrue(awaitValue(send.sendResult) != null)
     }
 
     /** Job 33: the history lists closed receipts, finds one by its total and sends the ready ones to the backend. */

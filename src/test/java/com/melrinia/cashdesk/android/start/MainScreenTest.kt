@@ -7,34 +7,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CashInputBinding2
 import app.binding2.OffersListBindingImpl
-import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
-import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
-import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
-import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
-import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
-import com.melrinia.cashdesk.android.core.beans.DeviceSetting
-import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
-import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
-import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
-import com.melrinia.cashdesk.android.core.enums.MarkType
-import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
-import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -61,7 +47,6 @@ class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var backend: StubBackend
     private val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
-    private val component = AppComponent(graph)
     private var runnersHandler: Thread.UncaughtExceptionHandler? = null
 
     @Before
@@ -126,40 +111,12 @@ class MainScreenTest {
         val activity = controller.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment
-        val orgId = graph.userContext.get().currentOrganization!!
-        val db = graph.databaseProvider.get()
-        // The organisation's priced goods item on the backend, loaded by the reference sync.
-        runBlocking(Dispatchers.IO) {
-            ApiCallWrapper.safeApiCall { component.referencesApiProvider.get()
-                .addNomenclature(ReferenceRequest(orgId, Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"), markType = MarkType.UNKNOWN))).await() }.getOrThrow()
-            component.referencesRepositoryProvider.get().syncNomenclature(orgId)
-            // The trade object holds the one tax system it was set up with, as the organisations' sync stores it.
-            val trade = db.evneVexDao().findEvneVexById(graph.userContext.get().currentTradeOject!!)!!
-            db.evneVexDao().updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address,
-                1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
-        }
-        // The fiscal register: the KKM emulator plugin, connected as the device settings connect a KKM.
-        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
-            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
-        idleUntil { activity.kkmService.kkmSetting != null }
         // The host plays the screens' sounds (the sold receipt's chime) as silent clips.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-
-        // The basket opens on a new receipt; its page's add button opens the catalogue, where the goods item is tapped.
-        StartPath.waitForView(activity, R.id.addButton).performClick()
-        idleUntil { (screen() as? CalretecFragment)?.view != null }
-        val goods = (screen() as CalretecFragment).binding.divider as RecyclerView
-        idleUntil { goods.findViewHolderForAdapterPosition(0) != null }
-        goods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Tea (90) from the catalogue in the basket, on the KKM emulator; the basket's pay button opens the payment methods,
+        // which list cash.
+        val methods = StartPath.teaOnThePaymentScreen(activity).binding.firstList
         val receipt = { activity.mainViewModel.sessionStatus.value!!.container }
-        idleUntil { receipt().receipt.items.isNotEmpty() }
-        activity.onBackPressedDispatcher.onBackPressed()
-
-        // Back on the basket its pay button opens the payment methods, which list cash.
-        idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }
-        (screen() as ReceiptsRetailFragment).binding.nextButton.performClick()
-        idleUntil { (screen() as? EvriTorV2Fragment)?.view != null }
-        val methods = (screen() as EvriTorV2Fragment).binding.firstList
         idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
 
         // Cash: 100 typed on the cash screen for the 90 total; paying hands the receipt to the emulator, which closes it.
@@ -170,7 +127,7 @@ class MainScreenTest {
         cash.etCashAmount.setText("100")
         cash.mboundView1.performClick()
         val sold = cash.viewModel!!.receiptId
-        val sale = StartPath.waitFor("the fiscalised sale") { runBlocking(Dispatchers.IO) { db.receiptDao().findById(sold) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
+        val sale = StartPath.closedReceipt(sold)
         assertEquals(SyncStatus.READY, sale.syncStatus)
         assertEquals(0, BigDecimal("100").compareTo(sale.receipt.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal("10").compareTo(sale.receipt.change))
@@ -194,7 +151,7 @@ class MainScreenTest {
         // The return carries the sale's cash and change; paying it opens the payment methods, which refund its 90 in cash
         // (within the sale's 100) and hand it to the emulator.
         (screen() as ReceiptsRetailFragment).binding.nextButton.performClick()
-        val refund = StartPath.waitFor("the fiscalised return") { runBlocking(Dispatchers.IO) { db.receiptDao().findById(returned) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
+        val refund = StartPath.closedReceipt(returned)
         assertEquals(listOf(sale.receipt.items.single().nomenclatureId), refund.receipt.items.map { it.nomenclatureId })
         assertEquals(0, BigDecimal("90").compareTo(refund.receipt.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal("90").compareTo(refund.obvimexInfo!!.fiscalInfo!!.amount))
