@@ -65,11 +65,15 @@ class DeviceSettingsTest {
         repeat(2) { devices.saveTerminal(0, "org-1", emptyMap(), external, usb, CardTerminalProvider.UNKNOWN, null) {} }
         val (first, second) = devices.getTerminals("org-1").map { it.id }
         val terminals = TerminalsViewModel(RuntimeEnvironment.getApplication(), userContext, db.terminalSettingDao())
-        // Its first load ends before the actions, so it can't land after the delete's reload.
+        // Its first load ends before the actions.
         idleUntil { terminals.terminalItems.value?.size == 2 }
 
+        // Each action's reload is shown before the next action, so no earlier reload lands after a later one.
+        fun shownDefault() = terminals.terminalItems.value?.map { it as TerminalItemModel }?.filter { it.setting.isDefault }?.map { it.setting.id }
         MakeDefaultTerminalAction(terminals, first).run()
+        idleUntil { shownDefault() == listOf(first) }
         MakeDefaultTerminalAction(terminals, second).run()
+        idleUntil { shownDefault() == listOf(second) }
         assertEquals(listOf(second), devices.getTerminals("org-1").filter { it.isDefault }.map { it.id })
 
         DeleteTerminalAction(terminals, first).run()
