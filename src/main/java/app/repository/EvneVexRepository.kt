@@ -79,7 +79,7 @@ class EvneVexRepository(
         var result = true
 
         try {
-            ApiCallWrapper.safeApiCall { api.updateEvneVex(id, evneVex).await() }.getOrThrow()
+            ApiCallWrapper.safeApiCall { api.updateEvneVex(id, evneVex).await() }.throwIfError()
         } catch (e: Exception) {
             result = false
             logInterceptor.writeInfo("Не удалось обновить TO")

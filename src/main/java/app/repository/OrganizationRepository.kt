@@ -485,7 +485,7 @@ class OrganizationRepository(
                 UpdateOrganizationRequest(
                     this, id, organization
                 )::invoke
-            ).getOrThrow()
+            ).throwIfError()
             return true
         } catch (e: Exception) {
             LogUtils.log(logInterceptor, "Не удалось обновить организацию", false, 6)

@@ -38,6 +38,11 @@ import org.robolectric.RuntimeEnvironment
 import app.binding2.ActionRowBinding3
 import app.binding2.FormBinding5
 import app.binding2.SwipeListBinding
+import app.binding2.CredentialsBinding
+import app.binding2.ListScreenBinding4
+import app.util.ApiCallWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.belroRex.BelroRexManagementFragment
+import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditEvneVexFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.ManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditOrganizationFragment
@@ -128,11 +133,7 @@ class ManagementJobsTest {
     @Config(application = App::class)
     fun organisationRequisitesShowOnTheEditFormAndTheChangedNameIsSaved() = StartPath.onTheMainScreen(
         Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
-        StartPath.openFromDrawer<ManagementFragment>(activity, R.id.managementFragment)
-        StartPath.waitForView(activity, R.id.view_organizations).performClick()
-        val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
-        val row = StartPath.waitFor("the organisation's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
-        DataBindingUtil.getBinding<ActionRowBinding3>(row)!!.actionButton.performClick()
+        DataBindingUtil.getBinding<ActionRowBinding3>(organisationRow(activity))!!.actionButton.performClick()
         val form = DataBindingUtil.getBinding<FormBinding5>(StartPath.waitForScreen<EditOrganizationFragment>(activity).requireView())!!
         StartPath.waitFor("the stored requisites") { listOf(form.noteInput.text.toString(), form.priceInput.text.toString()).takeIf { it == listOf("Kiosk Ltd", "7700000000") } }
         form.submitButton.performClick()
@@ -146,6 +147,39 @@ class ManagementJobsTest {
         val orgId = activity.userContext.currentOrganization!!
         val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
         assertEquals("Kiosk Plus", runBlocking { db.organizationDao().findById(orgId) }!!.name)
+    }
+
+    /** The drawer's management entry, its organisations button: the organisation's row. */
+    private fun organisationRow(activity: MainActivity): View {
+        StartPath.openFromDrawer<ManagementFragment>(activity, R.id.managementFragment)
+        StartPath.waitForView(activity, R.id.view_organizations).performClick()
+        val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
+        return StartPath.waitFor("the organisation's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
+    }
+
+    /**
+     * Job 73, trade objects: the organisation's row opens its trade objects, the current one's row its form; the
+     * changed name is saved on the stand-in and, synced back, in the local database.
+     */
+    @Test
+    @Config(application = App::class)
+    fun tradeObjectNameChangedOnItsFormIsSaved() = StartPath.onTheMainScreen(
+        Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
+        val user = activity.userContext
+        val app = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        // The organisation's sync (as signing in runs it) links the user to its trade objects.
+        check(runBlocking { AppComponent(app).organizationRepositoryProvider.get().sync(user.userId!!) })
+        organisationRow(activity).performClick()
+        val list = DataBindingUtil.getBinding<ListScreenBinding4>(StartPath.waitForScreen<BelroRexManagementFragment>(activity).requireView())!!
+        StartPath.waitFor("the trade object's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val form = DataBindingUtil.getBinding<CredentialsBinding>(StartPath.waitForScreen<EditEvneVexFragment>(activity).requireView())!!
+        StartPath.waitFor("the stored name") { form.passwordInput.text.toString().takeIf { it == "Shop 1" } }
+        form.passwordInput.setText("Shop 2")
+        form.submitButton.performClick()
+        StartPath.waitForScreen<BelroRexManagementFragment>(activity)
+        val stored = runBlocking { ApiCallWrapper.safeApiCall { AppComponent(app).organizationApiProvider.get().getBelroRex(user.currentOrganization!!).await() } }
+        assertEquals("Shop 2", stored.getOrThrow().single().name)
+        assertEquals("Shop 2", runBlocking { app.databaseProvider.get().evneVexDao().findEvneVexById(user.currentTradeOject!!) }!!.name)
     }
 
     @Test
