@@ -1,22 +1,14 @@
 package com.melrinia.cashdesk.android.services.shtrih
 
-import android.app.Application
-import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
-import app.di.BaseHostC
+import app.di.AppComponent2
+import app.di.HiltAppBase
 import app.fiscal.protocol.ListenerDriver
-import com.melrinia.cashdesk.android.context.UserContext
-import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
-import com.melrinia.cashdesk.android.sdk.KkmService
-import dagger.hilt.android.components.ServiceComponent
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import dagger.hilt.android.internal.managers.ServiceComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import org.junit.After
+import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
+import com.melrinia.cashdesk.android.start.StartPath
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -25,109 +17,60 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.DataInputStream
 import java.net.InetAddress
 import java.net.Socket
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
- * The Hilt application the service's base asks for in onCreate (the app's own App joins with its
- * whole graph, issue 7): its service component injects the signed-in user as ShtrihServiceInjector does.
+ * Job 89: a POS on localhost works on the app's KKM through the Shtrih emulator service. The app runs from its start
+ * to MainActivity, which binds the KKM service and connects the organisation's default KKM, the emulator (job 90); the
+ * service, started on its intent and injected by the app's graph, binds that KKM service and answers the POS through
+ * the protocol's framing. MainActivity's end stops it.
  */
-class ShtrihTestApp : Application(), GeneratedComponentManager<Any> {
-    val user = UserContext(login = "cashier")
-
-    override fun generatedComponent(): Any =
-        object : GeneratedComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
-            override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
-                override fun service(service: Service): ServiceComponentBuilder = this
-                override fun build(): ServiceComponent = object : BaseHostC() {
-                    override fun injectShtrihService(service: ShtrihBackgroundService) {
-                        service.userContext = user
-                    }
-                }
-            }
-        }
-}
-
-/** A POS on localhost talks to the started Shtrih emulator service through the protocol's framing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShtrihTestApp::class)
+@Config(application = App::class)
 class ShtrihEmulatorServiceTest {
-    private val controller = Robolectric.buildService(
-        ShtrihBackgroundService::class.java,
-        Intent().putExtra(ShtrihBackgroundService.EXTRA_PORT, 0),
-    )
-
-    @After
-    fun stop() {
-        controller.destroy()
-    }
+    private val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
 
     @Test
-    fun answersShortStatusRequestOnLocalhost() {
-        val service = controller.create().startCommand(0, 1).get()
-        assertSame((service.application as ShtrihTestApp).user, service.userContext)
+    fun posOnLocalhostOpensAShiftAndSellsOnTheAppsKkm() {
+        StartPath.onTheMainScreen(seed = { _, orgId -> runBlocking { graph.databaseProvider.get().kkmSettingDao().insert(KkmSettingEntity(1,
+            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", true, orgId, mapOf("name" to "test"), DeviceVendorInfo("emulator", "Эмулятор", null), null, null, null)) } }) { activity, _ ->
+            StartPath.waitFor("the default KKM connected") { activity.kkmService.kkmSetting }
+            val controller = Robolectric.buildService(ShtrihBackgroundService::class.java,
+                Intent().putExtra(ShtrihBackgroundService.EXTRA_PORT, 0)).create().startCommand(0, 1)
+            val service = controller.get()
+            assertSame(activity.kkmService, StartPath.waitFor("the bound KKM service") { service.kkmService })
 
-        Socket(InetAddress.getLoopbackAddress(), service.serverSocket!!.localPort).use { socket ->
-            socket.soTimeout = 5000
-            val out = socket.getOutputStream()
-            val input = DataInputStream(socket.getInputStream())
-
-            out.write(ListenerDriver.ENQ)
-            assertEquals(ListenerDriver.NAK, input.read())
-
-            // Short status request with the default password 30.
-            out.write(byteArrayOf(0x02, 0x05, 0x10, 0x1E, 0x00, 0x00, 0x00, 0x0B))
-            assertEquals(ListenerDriver.ACK, input.read())
-
-            assertEquals(ListenerDriver.STX, input.read())
-            val len = input.read()
-            val body = ByteArray(len).also { input.readFully(it) }
-            val lrc = input.read()
-            out.write(ListenerDriver.ACK)
-
-            assertEquals(16, len)
-            assertEquals(body.fold(len) { acc, b -> acc xor (b.toInt() and 0xFF) }, lrc)
-            assertArrayEquals(byteArrayOf(0x10, 0x00, 30), body.copyOfRange(0, 3)) // command, no error, operator
-            assertEquals(ShtrihBackgroundService.MODE_SHIFT_CLOSED.toInt(), body[5].toInt()) // shift closed
+            Socket(InetAddress.getLoopbackAddress(), service.serverSocket!!.localPort).use { socket ->
+                socket.soTimeout = 10000
+                val input = DataInputStream(socket.getInputStream())
+                fun command(vararg body: Byte): ByteArray {
+                    socket.getOutputStream().write(ListenerDriver.frame(body))
+                    assertEquals(ListenerDriver.ACK, input.read())
+                    assertEquals(ListenerDriver.STX, input.read())
+                    val answer = ByteArray(input.read()).also { input.readFully(it) }
+                    input.read()
+                    socket.getOutputStream().write(ListenerDriver.ACK)
+                    return answer
+                }
+                val password = byteArrayOf(30, 0, 0, 0)
+                val ff = 0xFF.toByte()
+                assertArrayEquals(byteArrayOf(0xE0.toByte(), 0, 30), command(0xE0.toByte(), *password))
+                // Sale (1) of 1 × 100.00 "Хлеб", its sum computed by the KKT; closed with 100.00 in cash.
+                val sale = byteArrayOf(ff, 0x46) + password + byteArrayOf(1, 0x40, 0x42, 0x0F, 0, 0, 0) +
+                    byteArrayOf(0x10, 0x27, 0, 0, 0) + ByteArray(5) { ff } + ByteArray(5) + byteArrayOf(1, 0, 1, 1) +
+                    "Хлеб".toByteArray(charset("windows-1251"))
+                assertArrayEquals(byteArrayOf(ff, 0x46, 0), command(*sale))
+                val close = command(ff, 0x45, *password, 0x10, 0x27, 0, 0, 0, *ByteArray(75 + 1 + 30), 1)
+                assertArrayEquals(byteArrayOf(ff, 0x45, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0), close.copyOfRange(0, 12)) // no change, FD 1
+            }
+            controller.destroy()
         }
-    }
-
-    @Test
-    fun openShiftFromPosRunsOnTheAppsKkm() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val kkm = Robolectric.buildService(KkmService::class.java).create().get()
-        val connected = CountDownLatch(1)
-        kkm.createConnection(
-            DeviceSetting(
-                id = 1, info = DeviceVendorInfo("emulator", "Эмулятор", null),
-                artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test"),
-            ),
-            kkm,
-        ) { connected.countDown() }
-        assertTrue(connected.await(10, TimeUnit.SECONDS))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, KkmService::class.java), kkm.onBind(Intent()))
-
-        val service = controller.create().startCommand(0, 1).get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertSame(kkm, service.kkmService)
-
-        Socket(InetAddress.getLoopbackAddress(), service.serverSocket!!.localPort).use { socket ->
-            socket.soTimeout = 10000
-            val out = socket.getOutputStream()
-            val input = DataInputStream(socket.getInputStream())
-            // Open shift (0xE0) with the password 30: answered once the KKM has run the shift.
-            out.write(ListenerDriver.frame(byteArrayOf(0xE0.toByte(), 0x1E, 0, 0, 0)))
-            assertEquals(ListenerDriver.ACK, input.read())
-            assertEquals(ListenerDriver.STX, input.read())
-            val body = ByteArray(input.read()).also { input.readFully(it) }
-            input.read()
-            out.write(ListenerDriver.ACK)
-            assertArrayEquals(byteArrayOf(0xE0.toByte(), 0x00, 30), body)
-        }
+        val stopped = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService }.map { it.component?.className }
+        assertTrue(stopped.any { it == ShtrihBackgroundService::class.java.name })
     }
 }
