@@ -57,6 +57,9 @@ class ShtrihEmulatorServiceTest {
                     socket.getOutputStream().write(ListenerDriver.ACK)
                     return answer
                 }
+                // ENQ with no answer pending is answered NAK.
+                socket.getOutputStream().write(ListenerDriver.ENQ)
+                assertEquals(ListenerDriver.NAK, input.read())
                 val password = byteArrayOf(30, 0, 0, 0)
                 val ff = 0xFF.toByte()
                 assertArrayEquals(byteArrayOf(0xE0.toByte(), 0, 30), command(0xE0.toByte(), *password))
