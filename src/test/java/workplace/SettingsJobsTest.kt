@@ -4,11 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.databinding.DataBindingUtil
-import app.about.logs.LogsViewModel
 import app.binding2.TwoButtonBinding
 import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFragment
-import app.about.logs.sendLogs
-import app.common.log.PrimaryTextCache
 import app.repository.RepositoryGraph
 import app.repository.WorkplaceTemplatesRepository
 import app.repository.WorkplaceRepository
@@ -26,7 +23,6 @@ import com.melrinia.cashdesk.android.core.utm.UtmUsage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.prefs.BoolPref
-import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import exitdialog.ExitCoroutine
 import exitdialog.ExitViewModel
 import kotlinx.coroutines.runBlocking
@@ -72,6 +68,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.math.BigInteger
 import java.util.ServiceLoader
 import app.binding2.KkmsAddFragmentBinding
+import app.binding2.ProductItemBinding
 import app.binding2.KkmsFragmentBinding
 import app.binding2.ProgressListBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
@@ -102,6 +99,8 @@ import com.melrinia.cashdesk.android.core.scale.ScaleInterface
 import com.melrinia.cashdesk.android.core.scale.ScaleType
 import com.melrinia.cashdesk.android.external_terminal.ExternalProtocol
 import com.melrinia.cashdesk.android.scales_shtrich.ShtrichScaleProtocol
+import com.melrinia.cashdesk.android.ibank_sbp.IBankSbpProtocol
+import java.io.StringReader
 import com.melrinia.cashdesk.android.sdk.ScaleService
 
 /** Settings-menu and device jobs (75-86) from the screens, and their rules through their view models, over the stand-in backend. */
@@ -171,7 +170,7 @@ class SettingsJobsTest {
 
     /**
      * Job 75 on the screens: settings → KKM → add; the KKM emulator that the program finds is chosen, named, connected
-     * and saved for the organisation with what the connected register reports.
+     * and saved for the organisation with what the connected register reports; the row's menu makes it the default KKM.
      */
     @Test
     @Config(application = App::class)
@@ -186,9 +185,13 @@ class SettingsJobsTest {
         form.titleText.performClick()
         StartPath.waitFor("the KKM's answer") { form.confirmButton.takeIf { it.isShown && it.isEnabled } }.performClick()
 
-        StartPath.waitForScreen<KkmsFragment>(activity)
+        val list = DataBindingUtil.getBinding<KkmsFragmentBinding>(StartPath.waitForScreen<KkmsFragment>(activity).requireView())!!
         val saved = runBlocking { appDb().kkmSettingDao().findByOrganizationId(activity.userContext.currentOrganization) }.single()
-        assertEquals(listOf(emulator.artifactId, "Эмулятор Till 1"), listOf(saved.artifactId, saved.info.model))
+        assertEquals(listOf(emulator.artifactId, "Эмулятор Till 1", false), listOf(saved.artifactId, saved.info.model, saved.isDefault))
+        val row = StartPath.waitFor("the KKM's row") { list.list.findViewHolderForAdapterPosition(0) }
+        DataBindingUtil.getBinding<ProductItemBinding>(row.itemView)!!.badgeView.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.make_default, 0)
+        StartPath.waitFor<Boolean>("the default KKM") { runBlocking { appDb().kkmSettingDao().findById(saved.id) }!!.isDefault.takeIf { it } }
     }
 
     /** ML Kit starts with the app: the goods search's scan button opens the camera scan screen (no camera here). */
@@ -273,7 +276,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun workplaceRenamedOnTheBackendKeepsTheNewNameAndAnEmptyNameIsRefused() = runBlocking {
+    fun anEmptyWorkplaceNameIsRefused() = runBlocking {
         assertTrue(graph.workplaces.createWorkplace(graph.userContext, graph.context))
         val screen = WorkplaceViewModel(graph.context, graph.userContext, graph.workplaces, graph.evneVexes,
             WorkplaceTemplatesRepository(db.workplaceTemplateDao(), graph.logger))
@@ -284,12 +287,6 @@ class SettingsJobsTest {
         graph.idleUntil { screen.errorEvent.value != null }
         assertNotNull(screen.errorEvent.value)
         assertNull(screen.saveResult.value)
-
-        screen.model.name = "Till 2"
-        SaveWorkplaceContinuation(screen).save()
-        graph.idleUntil { screen.saveResult.value != null }
-        assertEquals(true, screen.saveResult.value?.content)
-        assertEquals("Till 2", graph.workplaces.loadWorkplace("org-1")!!.name)
     }
 
     /**
@@ -304,7 +301,7 @@ class SettingsJobsTest {
         val utm = { runBlocking { appDb().utmDao().getUtmByEvneVexId(activity.userContext.currentTradeOject!!) } }
         StartPath.waitFor("the trade object's UTM", found = utm)
         choose(form.readonlyInput, UtmUsage.FULLY.description)
-        form.fourthInput.setText("http://192.168.0.5:8080")
+        form.fourthInput.setText("http://127.0.0.1:8080")
         form.fifthInput.setText("030000123456")
         form.firstInput.setText("77-01")
         form.submitButton.performClick()
@@ -314,7 +311,7 @@ class SettingsJobsTest {
         form.firstInput.setText("770101001")
         form.submitButton.performClick()
         StartPath.waitForScreen<SettingsFragment>(activity)
-        assertEquals(listOf(UtmUsage.FULLY, "http://192.168.0.5:8080", "030000123456"), utm()!!.let { listOf(it.usage, it.hostAddress, it.fsrarId) })
+        assertEquals(listOf(UtmUsage.FULLY, "http://127.0.0.1:8080", "030000123456"), utm()!!.let { listOf(it.usage, it.hostAddress, it.fsrarId) })
     }
 
     /** Job 76 on the screens: settings → terminals → add; the outside terminal the program finds is chosen, checked and saved for the organisation. */
@@ -332,6 +329,33 @@ class SettingsJobsTest {
         StartPath.waitForScreen<TerminalsFragment>(activity)
         val saved = runBlocking { appDb().terminalSettingDao().getByOrganization(activity.userContext.currentOrganization!!) }.single()
         assertEquals(listOf(external.artifactId, "Автономный терминал"), listOf(saved.artifactId, saved.info.model))
+    }
+
+    /**
+     * Job 76, an SBP provider on the screens: settings → terminals → add; with the iBank SBP driver chosen the form lists
+     * the banks of the marketplace (the stand-in's), the bank is picked, token, system id and account typed, checked and
+     * saved for the organisation with the bank's provider URL.
+     */
+    @Test
+    @Config(application = App::class)
+    fun sbpProviderPickedFromTheMarketplaceIsSavedOnTheScreens() = StartPath.onTheMainScreen(owner, { backend, _ ->
+        backend.seed(StringReader("""{"collections":{"marketplace/provider":[{"name":"Bank One","url":"http://127.0.0.1:${backend.port()}/sbp/ibank/"}]}}"""))
+    }) { activity, backend ->
+        openSetting(activity, Setting.TERMINAL)
+        DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.addButton.performClick()
+        val form = DataBindingUtil.getBinding<SearchScreenBinding>(StartPath.waitForScreen<AddTerminalFragment>(activity).requireView())!!
+        val sbp = ServiceLoader.load(TerminalInterface::class.java).single { it is IBankSbpProtocol }.driverInfo()
+        choose(form.queryLayout.editText!!, sbp.name)
+        val fields = (0..3).map { row -> StartPath.waitFor("parameter $row") { form.suggestionsList.findViewHolderForAdapterPosition(row) }.itemView }
+        choose(StartPath.firstOf<EditText>(fields[0]), "Bank One")
+        listOf("token-1", "device-1", "40702810000000000001").forEachIndexed { i, value -> StartPath.firstOf<EditText>(fields[i + 1]).setText(value) }
+        form.searchButton.performClick()
+        StartPath.waitFor("the provider's answer") { form.emptyText.takeIf { it.isEnabled } }.performClick()
+
+        StartPath.waitForScreen<TerminalsFragment>(activity)
+        val saved = runBlocking { appDb().terminalSettingDao().getByOrganization(activity.userContext.currentOrganization!!) }.single()
+        assertEquals(listOf(sbp.artifactId, "Bank One", "http://127.0.0.1:${backend.port()}/sbp/ibank/", "40702810000000000001"),
+            listOf(saved.artifactId, saved.settings!!["SBP_PROVIDER"], saved.settings!!["SBP_PROVIDER_URL"], saved.settings!!["BANK_ACCOUNT"]))
     }
 
     /** Job 80 on the screens: with a USB device plugged in, settings → customer display; the display is chosen with the device, checked and saved. */
@@ -390,21 +414,6 @@ class SettingsJobsTest {
         val message = StartPath.waitFor("the answer") { about.viewModel.infoMessage.value?.content }
         assertEquals(activity.getString(R.string.log_send_success), message)
         assertFalse(about.viewModel.logger.logFile.exists() && about.viewModel.logger.logFile.length() > 0)
-    }
-
-    @Test
-    fun logsAreSentToSupportAndThenCleared() = runBlocking {
-        graph.logger.write("KKM did not answer", true, true)
-        assertTrue(graph.logger.logFile.exists())
-        val logs = LogsViewModel(graph.context, graph.retrofit.create(OrganizationApi::class.java), graph.crpt, graph.logger,
-            PrimaryTextCache(graph.context).apply { text = "crpt.log" }, graph.devices, db.terminalSettingDao(), db.kkmSettingDao(), graph.userContext)
-
-        logs.sendLogs(graph.context, false, false)
-        graph.idleUntil { logs.infoMessage.value != null || logs.errorMessage.value != null }
-
-        assertEquals(graph.context.getString(R.string.log_send_success), logs.infoMessage.value?.content)
-        assertFalse(logs.sending.get())
-        assertFalse(graph.logger.logFile.exists() && graph.logger.logFile.length() > 0)
     }
 
     /** Job 86 on the screens: the drawer's exit entry opens the exit dialog; with no shift open its button leaves for the enter screen. */

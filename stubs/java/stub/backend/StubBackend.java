@@ -294,6 +294,10 @@ public final class StubBackend {
       answer.addProperty("reqTimestamp", System.currentTimeMillis());
       return json(answer);
     }
+    // the marketplace's SBP providers (seeded under "marketplace/provider": name and provider URL), as the terminal settings list them
+    if (path.equals("marketplace/provider/list/read") && method.equals("GET")) {
+      return json(toArray(new ArrayList<>(collection("marketplace/provider").values())));
+    }
     // the INN lookup: the organisation held (seeded under "indicator") whose inn the query gives
     if (path.equals("indicator") && method.equals("GET")) {
       List<JsonObject> found = filter(collection("indicator"), q);
