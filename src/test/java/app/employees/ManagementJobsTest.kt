@@ -7,11 +7,14 @@ import app.management.organizations.OrganizationManagementItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementViewModel
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
-import com.melrinia.cashdesk.android.rest.bean.employees.EmployeeServerInfo
 import kotlinx.coroutines.runBlocking
 import java.math.BigInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.SavedStateHandle
+import app.employee.add.AddEmployeeViewModel
+import app.employee.add.CreateEmployeeContinuation
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,13 +70,15 @@ class ManagementJobsTest {
     /**
      * Job 72 on the screens: the drawer's management entry, its employees button, the add button; the typed phone and
      * names with the role chosen by default (Кассир) go to the stand-in as a new employee of the organisation, whose
-     * row then opens the employee; its remove item asks, and "yes" removes the employee and returns to the list.
+     * row then opens the employee, where another role is chosen and saved; opened again, its remove item asks, and
+     * "yes" removes the employee and returns to the list.
      */
     @Test
     @Config(application = App::class)
-    fun ownerAddsAnEmployeeOnTheScreensAndRemovesHimThroughTheRemoveDialog() = StartPath.onTheMainScreen(
+    fun ownerAddsAnEmployeeChangesHerRoleAndRemovesHerOnTheScreens() = StartPath.onTheMainScreen(
         BigInteger.ZERO.setBit(Permission.EMPLOYEES_VIEW.code).setBit(Permission.EMPLOYEES_EDIT.code), { backend, orgId ->
-            backend.seed(StringReader("""{"collections":{"permissions":[{"organizationId":"$orgId","name":"Кассир","permissions":2}]}}"""))
+            backend.seed(StringReader("""{"collections":{"permissions":[{"organizationId":"$orgId","name":"Кассир","permissions":2},
+                {"organizationId":"$orgId","name":"Администратор","permissions":6}]}}"""))
         }) { activity, _ ->
         val orgId = activity.userContext.currentOrganization!!
         val management = activity.menuModels.indexOfFirst { it.navId == R.id.managementFragment }
@@ -88,13 +93,24 @@ class ManagementJobsTest {
         form.mboundView4.setText("Sidorova")
         form.submitButton.performClick()
 
-        val shown = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
+        StartPath.waitForScreen<EmployeesFragment>(activity)
         val olga = runBlocking { appEmployees().getEmployees(orgId) }.single()
         assertEquals(listOf("Olga", "Sidorova", "79001110000", "Кассир", BigInteger.valueOf(2)),
             listOf(olga.firstName, olga.lastName, olga.phoneNumber, olga.userRole, olga.rolePerms))
-        StartPath.waitFor("Olga's row") { shown.list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val edit = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
-        StartPath.waitFor("her names on the form") { listOf(edit.mboundView6.text.toString(), edit.mboundView4.text.toString()).takeIf { it == listOf("Olga", "Sidorova") } }
+        fun openOlga(): EmployeeEditBinding {
+            val shown = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
+            StartPath.waitFor("Olga's row") { shown.list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            val edit = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
+            StartPath.waitFor("her names on the form") { listOf(edit.mboundView6.text.toString(), edit.mboundView4.text.toString()).takeIf { it == listOf("Olga", "Sidorova") } }
+            return edit
+        }
+        val roles = openOlga()
+        StartPath.pickFromDropdown(roles.mboundView11, 1)
+        roles.submitButton.performClick()
+        StartPath.waitForScreen<EmployeesFragment>(activity)
+        val admin = runBlocking { appEmployees().getEmployees(orgId) }.single()
+        assertEquals(listOf(olga.id, "Администратор", BigInteger.valueOf(6)), listOf(admin.id, admin.userRole, admin.rolePerms))
+        openOlga()
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
         toolbar.menu.performIdentifierAction(R.id.action_remove, 0)
@@ -107,22 +123,17 @@ class ManagementJobsTest {
         graph.idleUntil { !reloaded.loading.get() && reloaded.items.value!!.isEmpty() }
     }
 
+    /** An organisation without the cashier role leaves a new employee's role empty: the form refuses him with the role field's error. */
     @Test
-    fun anAddedEmployeeIsListedAndLeavesTheListOnceRemoved() = runBlocking {
-        val employees = graph.employees
-        employees.createEmployee(EmployeeServerInfo(0, firstName = "Olga", lastName = "Sidorova", phoneNumber = "79001110000", organizationId = "org-1"))
-        val screen = EmployeesViewModel(graph.context, employees, graph.userContext)
-        graph.idleUntil { screen.items.value!!.isNotEmpty() }
+    fun anEmployeeWithoutARoleIsRefused() = runBlocking {
+        val form = AddEmployeeViewModel(graph.context, graph.employees, graph.evneVexes, graph.userContext, SavedStateHandle(mapOf("roles" to "[]")))
+        form.formState.phonePrefix = "+7 (900) 111-00-00"
+        form.formState.comment = "Olga"
+        form.formState.email = "Sidorova"
 
-        val olga = (screen.items.value!!.single() as EmployeeItemModel).employee
-        assertEquals("Sidorova", olga.lastName)
-
-        employees.deleteEmployee(olga.id, listOf("to-1"))
-        var reloaded = false
-        screen.loadData { reloaded = true }
-        graph.idleUntil { reloaded }
-        graph.idleUntil { screen.items.value!!.isEmpty() }
-        assertEquals(0, screen.items.value!!.size)
+        CreateEmployeeContinuation(form)()
+        assertEquals(graph.context.getString(R.string.error_empty_field), form.formState.middleName)
+        assertTrue(graph.employees.getEmployees("org-1").isEmpty())
     }
 
     /**
@@ -195,30 +206,36 @@ class ManagementJobsTest {
     }
 
     /**
-     * Job 74 on the screens: the drawer's notifications list shows the organisation's notification (not another
-     * organisation's) as unread; a tap opens it, its header as the title and its body in the web view; the list opened
-     * again shows it read.
+     * Job 74 on the screens: the drawer's notifications entry counts the organisation's two unread notifications (not
+     * another organisation's); a tap on one opens it, its header as the title and its body in the web view; the list
+     * opened again shows it read, and its "read all" marks the other one read too, which the entry's count then shows.
      */
     @Test
     @Config(application = App::class)
-    fun notificationOfTheOrganisationIsOpenedFromTheListAndStaysRead() = StartPath.onTheMainScreen(seed = { backend, orgId ->
+    fun notificationsOfTheOrganisationAreOpenedFromTheListAndAllMarkedRead() = StartPath.onTheMainScreen(seed = { backend, orgId ->
         backend.seed(StringReader("""{"collections":{"notifications":[
             {"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Price list","body":"<p>New prices</p>","destinations":["ANDROID"]},
+            {"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Opening hours","body":"-","destinations":["ANDROID"]},
             {"organizationId":"org-2","lifeStart":1,"lifeEnd":2,"header":"Other shop","body":"-","destinations":["ANDROID"]}]}}"""))
     }) { activity, _ ->
-        fun openList(): NotificationItemBinding {
-            activity.binding.expandableList.performItemClick(null, 4, 4)
-            return DataBindingUtil.getBinding<NotificationItemBinding>(StartPath.waitForScreen<NotificationsListFragment>(activity).requireView())!!
-        }
+        val count = { activity.menuModels.single { it.navId == R.id.notificationsListFragment }.unreadNotificationsText }
+        StartPath.waitFor("the unread count") { count()?.takeIf { it == "2" } }
+        fun openList() = DataBindingUtil.getBinding<NotificationItemBinding>(
+            StartPath.openFromDrawer<NotificationsListFragment>(activity, R.id.notificationsListFragment).requireView())!!
         fun shown(list: NotificationItemBinding) = StartPath.waitFor("the notifications") {
-            list.listState!!.items.value!!.map { (it as NotificationsItemModel).notification }.takeIf { it.isNotEmpty() } }
+            list.listState!!.items.value!!.map { (it as NotificationsItemModel).notification }.takeIf { it.isNotEmpty() } }.associate { it.header to it.isRead }
         val list = openList()
-        assertEquals(listOf("Price list" to false), shown(list).map { it.header to it.isRead })
-        StartPath.waitFor("the notification's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertEquals(mapOf("Price list" to false, "Opening hours" to false), shown(list))
+        val position = list.listState!!.items.value!!.indexOfFirst { (it as NotificationsItemModel).notification.header == "Price list" }
+        StartPath.waitFor("the notification's row") { list.recyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick()
 
         val page = DataBindingUtil.getBinding<WebViewBinding3>(StartPath.waitForScreen<NotificationWebViewFragment>(activity).requireView())!!
         assertEquals("Price list", activity.supportActionBar!!.title)
         assertEquals("<p>New prices</p>", shadowOf(page.webView).lastLoadDataWithBaseURL.data)
-        assertEquals(listOf(true), shown(openList()).map { it.isRead })
+        val again = openList()
+        assertEquals(mapOf("Price list" to true, "Opening hours" to false), shown(again))
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.read_all_notification, 0)
+        StartPath.waitFor("all read") { shown(again).values.takeIf { it.all { read -> read } } }
+        StartPath.waitFor<String>("the count of none unread") { count()?.takeIf { it == "0" } }
     }
 }
