@@ -100,6 +100,9 @@ import com.melrinia.cashdesk.android.core.scale.ScaleType
 import com.melrinia.cashdesk.android.external_terminal.ExternalProtocol
 import com.melrinia.cashdesk.android.scales_shtrich.ShtrichScaleProtocol
 import com.melrinia.cashdesk.android.ibank_sbp.IBankSbpProtocol
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import java.io.StringReader
 import com.melrinia.cashdesk.android.sdk.ScaleService
 
@@ -426,6 +429,30 @@ class SettingsJobsTest {
         StartPath.waitFor("the main screen to finish") { activity.isFinishing.takeIf { it } }
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), EnterActivity::class.java.name in started)
+    }
+
+    /**
+     * Job 86 closing the shift: with the shift open here and on the KKM emulator, the exit dialog offers to close it; with
+     * its box ticked the button closes the shift and leaves for the enter screen.
+     */
+    @Test
+    @Config(application = App::class)
+    fun exitWithTheShiftBoxTickedClosesTheOpenShiftBeforeLeaving() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        val sessions = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).receiptSessionsRepositoryProvider.get()
+        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+        StartPath.waitFor("the KKM") { activity.kkmService.kkmSetting }
+        var opened = false
+        activity.kkmService.execute({ kkm, _ -> kkm.shift(Cashier("Ivan Petrov", null), true); opened = true }, { _, _ -> })
+        StartPath.waitFor("the emulator's shift") { opened.takeIf { it } }
+        assertNotNull(runBlocking { sessions.openSession(null) {} })
+
+        val exit = DataBindingUtil.getBinding<ExitDialogBinding>(StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog).requireView())!!
+        StartPath.waitFor("the shift's box") { exit.firstCheckBox.takeIf { it.isShown } }.performClick()
+        exit.saveButton.performClick()
+
+        StartPath.waitFor("the main screen to finish") { activity.isFinishing.takeIf { it } }
+        assertFalse(runBlocking { sessions.sessionIsOpen() })
     }
 
     @Test
