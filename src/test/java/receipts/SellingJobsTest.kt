@@ -40,6 +40,22 @@ import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
 import app.weight.WeightViewModel
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FabListBinding2
+import app.binding2.ReceiptItemBinding8
+import app.binding2.ReceiptItemEditBinding
+import app.binding2.WeightBinding
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersFragment
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.weight.WeightFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditFragment
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.db.entity.ScannerSettingEntity
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
+import stub.scanner.StandInScanner
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import app.receipts.remove.RemoveInvalidItemsViewModel
@@ -241,23 +257,71 @@ class SellingJobsTest {
         assertEquals(ReceiptType.SALE, receipts.getReceiptContainer(selected.receipt.id)!!.receipt.type)
     }
 
-    /** Job 15: a scanned barcode finds its goods, which go on to the quantity screen; a code no goods carry finds nothing. */
+    /** A scanned code that no goods carry finds nothing. */
     @Test
-    fun scannedBarcodeFindsItsGoods() = runBlocking {
-        db.calretecDao().insert(NomenclatureEntity(id = 9, organizationId = "org-1", barcode = "4601234567893", name = "Milk",
-            sellingPrice = BigDecimal("80"), markType = MarkType.UNKNOWN, weighted = false, grouped = false, adultsOnly = false,
-            custom = false, container = false, visible = true, focused = false))
+    fun scannedCodeNoGoodsCarryFindsNothing() = runBlocking {
         val basket = retail()
         basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
         basket.handleScannerResultCoroutine("4600000000000\n")
         assertEquals(context.getString(R.string.nomenclature_not_found), awaitValue(basket.infoMessage)?.getContentIfNotHandled())
-        basket.handleScannerResultCoroutine("4601234567893\n")
-        assertEquals(9L, awaitValue(basket.relatedGoodsLiveData)!!.getContentIfNotHandled()!!.first.nomenclatureId)
     }
 
-    /** Job 18: a marking code scanned for a goods line is handed back with it, one unit per code; a code of other goods is refused. */
+    /**
+     * Jobs 15 and 16 on the screens: the organisation's scanner reads Cheese's barcode while the basket is open; the
+     * weighed goods open the weight screen, where the weight typed goes on the receipt as the line's quantity.
+     */
     @Test
-    fun scannedMarkingCodeIsHandedBackWithItsGoodsLine() = runBlocking {
+    @Config(application = App::class)
+    fun scannedWeighedGoodsGoOnTheReceiptWithTheTypedWeight() = StartPath.onTheMainScreen(seed = { _, org -> scannerFor(org) }) { activity, _ ->
+        StartPath.addGoods(Nomenclature(name = "Cheese", sellingPrice = BigDecimal("400"), barcode = "4601234567893", weighted = true, markType = MarkType.UNKNOWN))
+        val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
+        StartPath.waitFor("the connected scanner") { StandInScanner.reader }
+        StandInScanner.scan("4601234567893")
+        val weight = DataBindingUtil.getBinding<WeightBinding>(StartPath.waitForScreen<WeightFragment>(activity).requireView())!!
+        weight.secondInput.requestFocus()
+        weight.secondInput.setText("1,250")
+        StartPath.waitFor("the add button") { weight.applyButton.takeIf { it.isShown } }.performClick()
+        val line = StartPath.waitFor("the weighed line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull() }
+        assertEquals(0, BigDecimal("1.250").compareTo(line.quantity))
+        assertEquals(0, BigDecimal("500").compareTo(line.getTotalAmount()))
+    }
+
+    /**
+     * Job 18 on the screens: marked Shoes, for a cashier with the marked-goods permission, tapped in the catalogue open
+     * the marking-code screen; the code the scanner reads there goes on the receipt with the Shoes' line.
+     */
+    @Test
+    @Config(application = App::class)
+    fun markingCodeScannedForMarkedGoodsGoesOnTheirLine() = StartPath.onTheMainScreen(BigInteger.ZERO.setBit(Permission.GTIN.code),
+        { _, org -> scannerFor(org) }) { activity, _ ->
+        StartPath.addGoods(Nomenclature(name = "Shoes", sellingPrice = BigDecimal("3000"), gtin = "04601234567893", markType = MarkType.SHOES))
+        val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
+        pickInTheCatalogue(activity, "Shoes")
+        StartPath.waitForScreen<DataMatrixFragment>(activity)
+        StartPath.waitFor("the connected scanner") { StandInScanner.reader }
+        StandInScanner.scan("0104601234567893215Ab3xYz9Klm0q")
+        val line = StartPath.waitFor("the marked line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull() }
+        assertEquals("0104601234567893215Ab3xYz9Klm0q", line.rawCode)
+    }
+
+    /** The stand-in scanner stored as the organisation's scanner, as the scanner settings store it; MainActivity connects it. */
+    private fun scannerFor(orgId: String) = runBlocking {
+        StandInScanner.reader = null
+        appDb().scannerSettingDao().insertSetting(ScannerSettingEntity(artifactId = StandInScanner.ARTIFACT_ID, device = "stand-in",
+            info = DeviceVendorInfo("Stand-in", "Scanner", "-"), organizationId = orgId))
+    }
+
+    /** The basket's add button opens the catalogue, where the row of [name] is tapped. */
+    private fun pickInTheCatalogue(activity: MainActivity, name: String) {
+        StartPath.waitForView(activity, R.id.addButton).performClick()
+        val goods = StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
+        StartPath.waitFor(name) { (0 until (goods.adapter?.itemCount ?: 0)).mapNotNull { goods.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { name in StartPath.visibleTexts(it) } }.performClick()
+    }
+
+    /** A marking code of other goods (another GTIN) scanned for a goods line is refused. */
+    @Test
+    fun markingCodeOfOtherGoodsIsRefused() = runBlocking {
         db.calretecDao().insert(NomenclatureEntity(id = 10, organizationId = "org-1", name = "Shoes", sellingPrice = BigDecimal("3000"),
             gtin = "04601234567893", markType = MarkType.SHOES, weighted = false, grouped = false, adultsOnly = false,
             custom = false, container = false, visible = true, focused = false))
@@ -269,59 +333,26 @@ class SellingJobsTest {
         scan.checkBarcode("0104601234567999215Ab3xYz9Klm0q")
         assertTrue(awaitValue(scan.gtinMismatchEvents) != null)
         assertNull(scan.nomenclatureResult.value)
-
-        scan.checkBarcode("0104601234567893215Ab3xYz9Klm0q")
-        val line = awaitValue(scan.nomenclatureResult)!!.getContentIfNotHandled()!!
-        assertEquals(10L, line.nomenclatureId)
-        assertEquals("0104601234567893215Ab3xYz9Klm0q", line.dataMatrix)
-        assertEquals(0, BigDecimal.ONE.compareTo(line.quantity!!))
     }
 
-    /** Job 16: the weight typed on the weight screen goes onto the receipt as the weighed line. */
+    /**
+     * Job 17 on the screens: Burger tapped in the catalogue opens its modifiers; Cheese slice tapped there and added
+     * goes on the receipt with the Burger.
+     */
     @Test
-    fun weighedGoodsGoOnTheReceiptWithTheTypedWeight() = runBlocking {
-        db.calretecDao().insert(NomenclatureEntity(id = 6, organizationId = "org-1", name = "Cheese", sellingPrice = BigDecimal("400"),
-            weighted = true, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
-        val basket = retail()
-        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
-        val cheese = goods.createData(db.calretecDao().getById(6)!!, null, false)
-        val weight = WeightViewModel(
-            context, SavedStateHandle(mapOf("nomenclatureData" to cheese, "navReceipts" to true, "receiptId" to basket.receiptContainer!!.id)),
-            goods, receipts, db.unitDao(), GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()),
-            TareOpeningRepository(retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), logger, userContext, goods), prefs, userContext
-        )
-        awaitValue(weight.nomenclatureState)
-        weight.weightForm.quantity = "1,250"
-        weight.save()
-        basket.addNomenclatureToReceipt(awaitValue(weight.nomenclatureDataRefresh)!!.getContentIfNotHandled()!!)
-        awaitValue(basket.receiptEventLiveData)
-        val line = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items.single()
-        assertEquals(0, BigDecimal("1.250").compareTo(line.quantity))
-        assertEquals(0, BigDecimal("500").compareTo(line.getTotalAmount()))
-    }
-
-    /** Job 17: goods with modifiers open the modifier choice; the picked modifiers go on the receipt with the goods item. */
-    @Test
-    fun pickedModifiersGoOnTheReceiptWithTheirGoods() = runBlocking {
-        db.calretecDao().insert(NomenclatureEntity(id = 7, organizationId = "org-1", name = "Burger", sellingPrice = BigDecimal("250"),
-            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
-        db.calretecDao().insert(NomenclatureEntity(id = 8, organizationId = "org-1", name = "Cheese slice", sellingPrice = BigDecimal("30"),
-            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
-        db.compositeGoodDao().insert(CompositeGoodEntity(8, 7, CompositeType.MODIFIER, BigDecimal.ONE, null, null))
-        val basket = retail()
-        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
-        basket.onNomenclatureSelected(db.calretecDao().getById(7)!!, null, null)
-        val modifiers = awaitValue(basket.selectedFeatureLiveData)!!.getContentIfNotHandled()!!
-        val choice = ModifiersViewModel(
-            userContext, goods, ContractorActivityFilter(context, userContext, db.contractorDao()),
-            GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()),
-            SavedStateHandle(mapOf("data" to modifiers.toJson(), "receiptType" to ReceiptType.SALE))
-        )
-        assertEquals(listOf("Cheese slice"), awaitValue(choice.modifiers) { it.isNotEmpty() }!!.map { it.nomenclature.name })
-        choice.modifierQuantities[8L] = BigDecimal(2)
-        basket.selectModifiersCoroutine(gson.fromJson(choice.serialize(), NomenclatureRepository.ModifierResponseData::class.java), basket.receiptContainer!!)
-        val lines = receipts.getReceiptContainer(basket.receiptContainer!!.id)!!.receipt.items
-        assertEquals(listOf(7L to 1, 8L to 2), lines.map { it.nomenclatureId to it.quantity.toInt() })
+    @Config(application = App::class)
+    fun modifiersPickedOnTheirScreenGoOnTheReceiptWithTheirGoods() = StartPath.onTheMainScreen { activity, _ ->
+        val (burger, slice) = StartPath.addGoods(Nomenclature(name = "Burger", sellingPrice = BigDecimal("250"), markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Cheese slice", sellingPrice = BigDecimal("30"), markType = MarkType.UNKNOWN))
+        runBlocking { appDb().compositeGoodDao().insert(CompositeGoodEntity(slice, burger, CompositeType.MODIFIER, BigDecimal.ONE, null, null)) }
+        val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
+        pickInTheCatalogue(activity, "Burger")
+        val modifiers = StartPath.waitForScreen<ModifiersFragment>(activity).requireView()
+        val rows = StartPath.firstOf<RecyclerView>(modifiers)
+        StartPath.waitFor("the modifier") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        DataBindingUtil.getBinding<FabListBinding2>(modifiers)!!.addButton.performClick()
+        val lines = StartPath.waitFor("the lines") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.takeIf { it.size == 2 } }
+        assertEquals(listOf(burger to 1, slice to 1), lines.map { it.nomenclatureId to it.quantity.toInt() })
     }
 
     /** Job 17: a dish whose ingredient has an analogue opens the analogue choice; the picked analogue goes on the receipt with the dish's line. */
@@ -440,9 +471,9 @@ class SellingJobsTest {
         assertEquals(listOf(0), receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.price.compareTo(BigDecimal("95")) })
     }
 
-    /** Job 20: price and quantity typed on the line screen are stored on the receipt line; an empty price is refused. */
+    /** An empty price typed for a receipt line is refused. */
     @Test
-    fun editedLineKeepsTheTypedPriceAndQuantity() = runBlocking {
+    fun emptyPriceOfALineIsRefused() = runBlocking {
         val receipt = receiptWithTea(1)
         val edit = ReceiptItemEditViewModel(
             context, userContext, receipts, ContractorActivityFilter(context, userContext, db.contractorDao()), goods,
@@ -453,14 +484,24 @@ class SellingJobsTest {
         edit.viewModel.price = ""
         edit.save(View(context))
         assertEquals(context.getString(R.string.field_empty_error), edit.viewModel.priceError)
+    }
 
-        edit.viewModel.price = "80,00"
-        edit.viewModel.quantity = "3"
-        edit.save(View(context))
-        awaitValue(edit.receiptEventLive)
-        val line = receipts.getReceiptContainer(receipt.id)!!.receipt.items.single()
+    /** Job 20 on the screens: a tap on Tea's line in the basket opens the line's screen; the price and quantity typed there are stored on the line. */
+    @Test
+    @Config(application = App::class)
+    fun lineEditedOnItsScreenKeepsTheTypedPriceAndQuantity() = StartPath.onTheMainScreen { activity, _ ->
+        StartPath.teaInTheBasket(activity)
+        val receipt = activity.mainViewModel.sessionStatus.value!!.container.id
+        StartPath.waitFor("Tea's line") { StartPath.firstOrNull(activity.window.decorView) {
+            it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 } }.performClick()
+        val form = DataBindingUtil.getBinding<ReceiptItemEditBinding>(StartPath.waitForScreen<ReceiptItemEditFragment>(activity).requireView())!!
+        StartPath.waitFor("the line's price") { form.priceInput.text.takeIf { it.isNotEmpty() } }
+        form.priceInput.setText("80,00")
+        form.quantityInput.setText("3")
+        form.addButton.performClick()
+        val line = StartPath.waitFor("the edited line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.single()
+            .takeIf { it.quantity.compareTo(BigDecimal("3")) == 0 } }
         assertEquals(0, BigDecimal("80").compareTo(line.price))
-        assertEquals(0, BigDecimal("3").compareTo(line.quantity))
     }
 
     /** Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on the receipt. */

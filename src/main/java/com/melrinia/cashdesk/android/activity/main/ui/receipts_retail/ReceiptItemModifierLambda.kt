@@ -11,12 +11,12 @@ class ReceiptItemModifierLambda(
     override fun invoke(receiptItem: ReceiptItem, modifiers: Array<ReceiptItem>?) {
         val receipt = fragment.receiptsRetailViewModel.sessionStatus.value?.container
         // With no current receipt event, receiptId and receiptType are stored as null.
-        bundleOf(
+        val args = bundleOf(
             "receiptId" to receipt?.id,
             "receiptType" to receipt?.receipt?.type,
             "receiptItem" to receiptItem,
             "modifiers" to modifiers
         )
-        (activity as MainActivity)
+        (activity as MainActivity).navigateToNewFreeItem(args)
     }
 }
