@@ -272,7 +272,7 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
-    fun scannedWeighedGoodsGoOnTheReceiptWithTheTypedWeight() = StartPath.onTheMainScreen(seed = { _, org -> scannerFor(org) }) { activity, _ ->
+    fun scannedWeighedGoodsGoOnTheReceiptWithTheTypedWeight() = withTheScanner { activity ->
         StartPath.addGoods(Nomenclature(name = "Cheese", sellingPrice = BigDecimal("400"), barcode = "4601234567893", weighted = true, markType = MarkType.UNKNOWN))
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
@@ -292,8 +292,7 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
-    fun markingCodeScannedForMarkedGoodsGoesOnTheirLine() = StartPath.onTheMainScreen(BigInteger.ZERO.setBit(Permission.GTIN.code),
-        { _, org -> scannerFor(org) }) { activity, _ ->
+    fun markingCodeScannedForMarkedGoodsGoesOnTheirLine() = withTheScanner(BigInteger.ZERO.setBit(Permission.GTIN.code)) { activity ->
         StartPath.addGoods(Nomenclature(name = "Shoes", sellingPrice = BigDecimal("3000"), gtin = "04601234567893", markType = MarkType.SHOES))
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
         pickInTheCatalogue(activity, "Shoes")
@@ -304,12 +303,14 @@ class SellingJobsTest {
         assertEquals("0104601234567893215Ab3xYz9Klm0q", line.rawCode)
     }
 
-    /** The stand-in scanner stored as the organisation's scanner, as the scanner settings store it; MainActivity connects it. */
-    private fun scannerFor(orgId: String) = runBlocking {
-        StandInScanner.reader = null
-        appDb().scannerSettingDao().insertSetting(ScannerSettingEntity(artifactId = StandInScanner.ARTIFACT_ID, device = "stand-in",
-            info = DeviceVendorInfo("Stand-in", "Scanner", "-"), organizationId = orgId))
-    }
+    /** The main screen with the stand-in scanner plugged in and stored as the organisation's scanner, as the scanner settings store it; MainActivity connects it. */
+    private fun withTheScanner(permissions: BigInteger = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code), test: (MainActivity) -> Unit) =
+        StandInScanner.pluggedIn {
+            StartPath.onTheMainScreen(permissions, { _, org -> runBlocking { appDb().scannerSettingDao().insertSetting(ScannerSettingEntity(
+                artifactId = StandInScanner.ARTIFACT_ID, device = "stand-in", info = DeviceVendorInfo("Stand-in", "Scanner", "-"), organizationId = org)) } }) { activity, _ ->
+                test(activity)
+            }
+        }
 
     /** The basket's add button opens the catalogue, where the row of [name] is tapped. */
     private fun pickInTheCatalogue(activity: MainActivity, name: String) {
