@@ -39,7 +39,6 @@ import app.repository.TerminalShiftRepository
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
-import app.weight.WeightViewModel
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -71,7 +70,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.receipts.remove.RemoveItemsBlock
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import org.junit.Assert.assertFalse
-import app.weight.save
 import app.datamatrix.handleBarcodeEvent
 import app.receipt.elrelia.ReceiptElreLiaBarcodeViewModel
 import app.receipts.retail.`deleteReceiptItem$lambda$0`
