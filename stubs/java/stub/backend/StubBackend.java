@@ -811,6 +811,17 @@ public final class StubBackend {
         return json(container);
       }
     }
+    // a purchase order (DocumentContainer) sent to the supplier: kept under a new id that is also its number,
+    // answered as kept (list/read/details lists the containers)
+    if (seg.length == 2 && seg[1].equals("purchase_order_document") && method.equals("POST")) {
+      JsonObject container = body.getAsJsonObject().deepCopy();
+      JsonObject document = container.getAsJsonObject("document");
+      document.addProperty("organizationId", seg[0]);
+      String id = store(seg[0] + "/purchase_order_document", container, null);
+      document.addProperty("id", Long.parseLong(id));
+      document.addProperty("documentNumber", id);
+      return json(container);
+    }
     // an edited purchase invoice (DocumentContainer) of an invoice held: kept under its id, answered as kept
     if (seg.length == 3 && seg[1].equals("purchase_invoices") && method.equals("PUT") && collection(seg[0] + "/purchase_invoices").containsKey(seg[2])) {
       JsonObject container = body.getAsJsonObject().deepCopy();

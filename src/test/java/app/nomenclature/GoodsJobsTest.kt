@@ -62,7 +62,7 @@ class GoodsJobsTest {
 
     /**
      * Jobs 44, 45 and 46 on the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
-     * create screen; the typed name, price and barcode and the VAT picked from its list are saved on the backend, and the
+     * create screen; the typed name and price, the scanned barcode and the VAT picked from its list are saved on the backend, and the
      * catalogue's update syncs the item in. Its row opens it again, a changed price is saved under its id, and the menu's
      * delete, confirmed in the dialog, removes it from the backend.
      */
@@ -74,7 +74,8 @@ class GoodsJobsTest {
         var form = StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding
         form.emailEdit.setText("Tea")
         form.zipEdit.setText("90")
-        form.nameInput.setText("4600000000017")
+        activity.mainViewModel.scannerResult.postValue("4600000000017") // as the connected scanner hands a scan
+        graph.idleUntil { form.nameInput.text.toString() == "4600000000017" }
         StartPath.pickFromDropdown(form.firstEdit, 0)
         form.confirmButton.performClick()
 
@@ -179,21 +180,6 @@ class GoodsJobsTest {
     private fun appGoods() = runBlocking {
         val orgId = appGraph().userContext.get().currentOrganization!!
         ApiCallWrapper.safeApiCall { AppComponent(appGraph()).referencesApiProvider.get().syncNomenclature(orgId, 0, Long.MAX_VALUE, 100, 0).await() }.getOrThrow()
-    }
-
-    @Test
-    fun anEditedGoodsItemIsSavedOnTheBackendUnderItsId() = runBlocking {
-        val id = goods.addNomenclatureRequest(Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"))) {}!!
-        val saved = mutableListOf<Long>()
-
-        goods.create(entity(id, "Tea"), Nomenclature(id = id, organizationId = "org-1", name = "Green tea", sellingPrice = BigDecimal("95")),
-            onSaved = { saved += it.nomenclatureId }, onLoading = {}, onError = { throw AssertionError(it) })
-
-        assertEquals(listOf(id), saved)
-        val item = onBackend().single()
-        assertEquals(id, item.id)
-        assertEquals("Green tea", item.name)
-        assertEquals(0, BigDecimal("95").compareTo(item.sellingPrice))
     }
 
     @Test

@@ -26,9 +26,6 @@ import app.talsalin.ListBeerKegOpeningViewModel
 import app.talsalin.syncBeerKegsContinuation
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
-import app.displacement2.sendDocument
-import app.inventory.sendDocument as sendInventory
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.inventory.InventoryViewModel
 import java.io.StringReader
 import app.supply.document.SupplyDocumentViewModel
 import app.supply.document.acceptDocumentContinuation
@@ -40,7 +37,6 @@ import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
 import app.util.ApiCallWrapper
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -95,6 +91,21 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.core.enums.MarkType
+import androidx.fragment.app.Fragment
+import app.binding2.ButtonTextBinding
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.dialogs.delete.DeletePurchaseOrderDialog
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import app.talsalin.KegOpeningItemModel
+import app.binding2.FormBinding7
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.beer_opening.PririFenFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.list_beer_opening.ListPririFenFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_box.AddBoxFragment
+import android.app.DatePickerDialog
+import app.binding2.FabConstraintListBinding
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.BeerKegOpeningFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.list_beer_keg.ListBeerKegOpeningFragment
 
 /** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-55 and 57, the displacement screen's view model and the keg opening (56), over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +129,10 @@ class AccountingDocumentsRepositoryTest {
 
     @After
     fun tearDown() = graph.close()
+
+    private companion object {
+        const val MILK = "4600000000024"
+    }
 
     @Test
     fun addingToAnOrderItemAddsQuantityTimesPriceToTheItemAndTheOrder() = runBlocking {
@@ -151,44 +166,10 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("150.00").compareTo(db.inventoryDocumentDao().getById(inventoryId)!!.amount))
     }
 
-    @Test
-    fun sendingAnInventoryCountFromItsScreenMarksItSentAndClosesTheScreen() = runBlocking {
-        val inventoryId = db.inventoryDocumentDao().insert(InventoryDocumentEntity(organizationId = "org-1", evneVexId = "to-1", documentDate = 1L))
-        db.inventoryItemDao().insert(InventoryItemEntity(documentId = inventoryId, nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("2")))
-        val screen = InventoryViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("inventory_id" to inventoryId.toString())))
-
-        sendInventory(screen)
-        graph.idleUntil { screen.closeEvents.value != null || screen.errorMessage.value != null }
-
-        assertNotNull(screen.closeEvents.value)
-        assertNull(screen.errorMessage.value)
-        assertTrue(db.inventoryDocumentDao().getById(inventoryId)!!.isSent)
-    }
-
-    @Test
-    fun displacementToAnotherTradeObjectIsSentWithItsLinesAndMarkedSent() = runBlocking {
-        db.evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Shop 2", null, null, null, null, null, "org-1"))
-        val id = repository.createOrUpdateDisplacementDocument(null, DataWrapper("12", System.currentTimeMillis(), "to-1", "to-2", true), graph.userContext)
-        repository.createOrUpdateDisplacementItem(id, CalretecDataWrapper(mapOf(5L to NomenclatureData(
-            nomenclatureId = 5, name = "Milk", price = null, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("4")))), true)
-        val screen = DisplacementDocumentViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("displacementDocumentId" to id.toString())))
-
-        screen.sendDocument()
-        graph.idleUntil { screen.actionEvents.value != null || screen.toastMessages.value != null }
-
-        assertNotNull(screen.actionEvents.value)
-        assertTrue(db.displacementDocumentDao().getById(id)!!.isSent)
-        val api = graph.retrofit.create(AccountingDocumentsApi::class.java)
-        val sent = ApiCallWrapper.safeApiCall { api.getListDisplacementDocument("org-1", 0, Long.MAX_VALUE).await() }.getOrThrow().single()
-        assertEquals("to-2", sent.evneVexIdTo)
-        val lines = ApiCallWrapper.safeApiCall { api.getDisplacementDocument("org-1", sent.id!!).await() }.getOrThrow().items
-        assertEquals(0, BigDecimal("4").compareTo(lines.single().quantity))
-    }
-
-    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, is accepted by its button: executed on the backend and marked sent, with its lines. */
+    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved; its button accepts it: executed on the backend and marked sent, with its lines and boxes. */
     @Test
     @Config(application = App::class)
-    fun supplyOpenedFromTheListIsAcceptedByItsButton() = StartPath.onTheMainScreen(seed = { _, org ->
+    fun supplyOpenedFromTheListGetsBoxesAndIsAcceptedByItsButton() = StartPath.onTheMainScreen(seed = { _, org ->
         val user = appGraph().userContext.get()
         val documents = AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get()
         runBlocking {
@@ -200,11 +181,17 @@ class AccountingDocumentsRepositoryTest {
     }) { activity, _ ->
         val rows = StartPath.firstOf<RecyclerView>(StartPath.openFromDrawer<SupplyDocumentsFragment>(activity, R.id.supplyDocumentsFragment).requireView())
         StartPath.waitFor("the supply's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.addButton.performClick()
+        val boxes = StartPath.waitForScreen<AddBoxFragment>(activity)
+        StartPath.waitFor("the supply on the box screen") { boxes.viewModel.currentDocument }
+        boxes.binding.codeField.setText("2")
+        boxes.binding.submitButton.performClick()
         StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.primaryButton.performClick()
         StartPath.waitForScreen<SupplyDocumentsFragment>(activity)
         val accepted = runBlocking { appDb().documentDao().getByOrganization(appGraph().userContext.get().currentOrganization!!) }.single()
         assertEquals(listOf(DocumentStatus.EXECUTED, true), listOf(accepted.status, accepted.isSent))
-        assertEquals(0, BigDecimal("3").compareTo(accepted.items!!.single().quantity))
+        assertEquals(0, BigDecimal("3").compareTo(accepted.items!!.single { it.nomenclatureId == 5L }.quantity))
+        assertEquals(listOf("BOX-8/01", "BOX-8/02"), accepted.items!!.mapNotNull { it.additional })
     }
 
     @Test
@@ -244,28 +231,11 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("3").compareTo(db.purchaseItemDao().findByDocumentAndNomenclature(invoiceId, 5)!!.quantity))
     }
 
-    @Test
-    fun acceptingAPurchaseInvoiceWithEveryItemCheckedSendsItAndStoresItAsExecuted() = runBlocking {
-        graph.backend.seed(StringReader("""{"collections": {"org-1/purchase_invoices": [{"id": 9}]}}"""))
-        db.purchaseInvoiceDao().insert(PurchaseInvoiceEntity(
-            id = 9, organizationId = "org-1", evneVexId = "to-1", documentDate = 1L, documentNumber = "9", relatedDocuments = emptyList()
-        ))
-        db.purchaseItemDao().insert(PurchaseInvoiceItemEntity(uuid = "u-5", quantity = BigDecimal("2"), documentId = 9,
-            nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), nomenclatureFeatures = null))
-        val screen = PurchaseInvoiceViewModel(graph.context, graph.userContext, repository, SavedStateHandle(mapOf("purchase_invoice_id" to "9")))
-        screen.selectedUuids += "u-5"
-
-        screen.applyInvoice()
-        graph.idleUntil { screen.completionEvents.value != null || screen.errorMessage.value != null }
-
-        assertNull(screen.errorMessage.value?.getContentIfNotHandled())
-        assertEquals(PurchaseInvoiceDocumentStatus.EXECUTED, db.purchaseInvoiceDao().getById(9)!!.status)
-    }
-
-    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment and, back on the list, the count's row shows. */
+    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment, a scanned item is counted, and the menu's send sends the count to the backend and, back on the list, its row shows. */
     @Test
     @Config(application = App::class)
-    fun newInventoryCountFromItsDialogShowsInTheInventoriesList() = StartPath.onTheMainScreen { activity, _ ->
+    fun inventoryCountFromItsDialogIsScannedSentAndListed() = StartPath.onTheMainScreen { activity, _ ->
+        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
         StartPath.openFromDrawer<InventoriesFragment>(activity, R.id.inventoriesFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
         val form = DataBindingUtil.getBinding<TwoFieldFormBinding>(StartPath.waitForScreen<InventoryCreationDialog>(activity).requireView())!!
         form.secondInput.setText("12")
@@ -275,23 +245,29 @@ class AccountingDocumentsRepositoryTest {
         val comment = DataBindingUtil.getBinding<CommentDialogBinding2>(StartPath.waitForScreen<InventoryCommentDialog>(activity).requireView())!!
         comment.commentInput.setText("counted twice")
         comment.hintView.performClick()
-        StartPath.waitFor("the comment") { runBlocking { appDb().inventoryDocumentDao().getAll() }.singleOrNull()?.description?.takeIf { it == "counted twice" } }
-        activity.onBackPressedDispatcher.onBackPressed()
+        val count = StartPath.waitFor("the comment") { runBlocking { appDb().inventoryDocumentDao().getAll() }.singleOrNull()?.takeIf { it.description == "counted twice" } }
+        scan(StartPath.waitForScreen<InventoryFragment>(activity), MILK)
+        StartPath.waitFor("the counted item") { runBlocking { appDb().inventoryItemDao().findByDocumentAndNomenclature(count.id, milk) } }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         val rows = StartPath.waitForScreen<InventoriesFragment>(activity).viewModel.inventoryItems
         graph.idleUntil { rows.value!!.isNotEmpty() }
         assertEquals("12", rows.value!!.single().inventoryDocument.documentNumber)
+        assertTrue(runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.isSent)
+        val sent = onBackend { getListInventoryDocument(it, 0, Long.MAX_VALUE) }.single()
+        assertEquals(listOf(milk), onBackend { getInventoryDocument(it, sent.id!!) }.items.map { it.nomenclatureId })
     }
 
-    /** Job 54 on the screens: the displacements list's add opens a new displacement with its creation dialog; the typed number and the destination picked from the user's other trade objects are stored as its header. */
+    /** Job 54 on the screens: the displacements list's add opens a new displacement with its creation dialog; the typed number and the destination picked from the user's other trade objects are stored as its header, a scanned item goes on it, and the menu's send sends it to the backend with its line. */
     @Test
     @Config(application = App::class)
-    fun newDisplacementFromItsDialogIsStoredWithTheNumberAndTheDestinationPicked() = StartPath.onTheMainScreen(seed = { _, orgId ->
+    fun displacementFromItsDialogIsScannedAndSentToTheDestinationPicked() = StartPath.onTheMainScreen(seed = { _, orgId ->
         runBlocking {
             val userId = appGraph().userContext.get().userId!!
             appDb().evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Shop 2", null, null, null, "", null, orgId))
             appDb().evneVexMemberDao().insert(EvneVexMemberEntity(userId, appDb().organizationsMemberDao().getMember(userId, orgId)!!.id, "to-2"))
         }
     }) { activity, _ ->
+        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
         StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
         val form = DataBindingUtil.getBinding<EditFormBinding4>(StartPath.waitForScreen<DisplacementDocumentCreationDialog>(activity).requireView())!!
         form.emailField.setText("12")
@@ -299,18 +275,36 @@ class AccountingDocumentsRepositoryTest {
         form.submitButton.performClick()
         val stored = StartPath.waitFor("the displacement") { runBlocking { appDb().displacementDocumentDao().getAll() }.singleOrNull() }
         assertEquals(listOf("12", "to-2"), listOf(stored.documentNumber, stored.evneVexIdTo))
+        scan(StartPath.waitForScreen<DisplacementDocumentFragment>(activity), MILK)
+        StartPath.waitFor("the line") { runBlocking { appDb().displacementItemDao().findByDocumentAndNomenclature(stored.id, milk) } }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
+        StartPath.waitFor("the sent displacement") { runBlocking { appDb().displacementDocumentDao().getById(stored.id) }!!.takeIf { it.isSent } }
+        val sent = onBackend { getListDisplacementDocument(it, 0, Long.MAX_VALUE) }.single()
+        assertEquals("to-2", sent.evneVexIdTo)
+        assertEquals(listOf(milk), onBackend { getDisplacementDocument(it, sent.id!!) }.items.map { it.nomenclatureId })
     }
 
-    /** Job 53 on the screens: the purchase orders list's add stores a new order for the trade object and opens it; back on the list, its row shows. */
+    /** Job 53 on the screens: an order added from the purchase orders list, long-pressed there and confirmed in the delete dialog, is deleted; the next order added gets a scanned item and the order's menu sends it to the backend. */
     @Test
     @Config(application = App::class)
-    fun newPurchaseOrderFromTheListsAddShowsInTheList() = StartPath.onTheMainScreen { activity, _ ->
+    fun purchaseOrderIsDeletedFromTheListAndAnotherIsScannedAndSent() = StartPath.onTheMainScreen { activity, _ ->
+        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
         StartPath.openFromDrawer<PurchaseOrdersFragment>(activity, R.id.purchaseOrdersFragment).binding.fab.performClick()
         StartPath.waitForScreen<PurchaseOrderFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseOrdersFragment>(activity).requireView())
-        graph.idleUntil { rows.adapter?.itemCount == 1 }
-        assertEquals(appGraph().userContext.get().currentTradeOject, runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.single().evneVexId)
+        StartPath.waitFor("the order's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performLongClick()
+        DataBindingUtil.getBinding<ButtonTextBinding>(StartPath.waitForScreen<DeletePurchaseOrderDialog>(activity).requireView())!!.actionButton.performClick()
+        StartPath.waitFor("the deleted order") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.takeIf { it.isEmpty() } }
+
+        StartPath.waitForScreen<PurchaseOrdersFragment>(activity).binding.fab.performClick()
+        scan(StartPath.waitForScreen<PurchaseOrderFragment>(activity), MILK)
+        val order = StartPath.waitFor("the order's line") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.singleOrNull()
+            ?.takeIf { runBlocking { appDb().purchaseOrderItemDao().findByDocumentAndNomenclature(it.id, milk) } != null } }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
+        StartPath.waitForScreen<PurchaseOrdersFragment>(activity)
+        assertTrue(runBlocking { appDb().purchaseOrderDocumentDao().getById(order.id) }!!.isSent)
+        assertEquals(listOf(milk), onBackend { getListPurchaseOrderDocument(it, 0, Long.MAX_VALUE) }.single().items.map { it.nomenclatureId })
     }
 
     /** Job 51 on the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice stays as it was), and the goods tapped there go on the invoice. */
@@ -333,8 +327,39 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(PurchaseInvoiceDocumentStatus.DRAFT, runBlocking { appDb().purchaseInvoiceDao().getById(invoice.id) }!!.status)
     }
 
+    /** Job 51 on the screens: an invoice the backend holds, opened from the purchase invoices list, with all its items checked by the menu, is accepted by the menu's accept and stored as executed. */
+    @Test
+    @Config(application = App::class)
+    fun purchaseInvoiceWithEveryItemCheckedIsAcceptedFromItsMenu() = StartPath.onTheMainScreen(seed = { backend, orgId ->
+        backend.seed(StringReader("""{"collections": {"$orgId/purchase_invoices": [{"id": 9}]}}"""))
+        runBlocking {
+            appDb().purchaseInvoiceDao().insert(PurchaseInvoiceEntity(id = 9, organizationId = orgId, evneVexId = appGraph().userContext.get().currentTradeOject!!,
+                documentDate = System.currentTimeMillis(), documentNumber = "9", relatedDocuments = emptyList()))
+            appDb().purchaseItemDao().insert(PurchaseInvoiceItemEntity(uuid = "u-5", quantity = BigDecimal("2"), documentId = 9,
+                nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), nomenclatureFeatures = null))
+        }
+    }) { activity, _ ->
+        val rows = StartPath.firstOf<RecyclerView>(StartPath.openFromDrawer<PurchaseInvoicesFragment>(activity, R.id.purchaseInvoicesFragment).requireView())
+        StartPath.waitFor("the invoice's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val invoice = StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).viewModel
+        StartPath.waitFor("the invoice's items") { invoice.itemModels.value?.takeIf { it.isNotEmpty() } }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_select_all, 0)
+        StartPath.waitFor("the checked items") { invoice.selectedUuids.takeIf { "u-5" in it } }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_accept, 0)
+        StartPath.waitFor<PurchaseInvoiceEntity>("the accepted invoice") { runBlocking { appDb().purchaseInvoiceDao().getById(9) }!!.takeIf { it.status == PurchaseInvoiceDocumentStatus.EXECUTED } }
+    }
+
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
     private fun appDb() = appGraph().databaseProvider.get()
+
+    /** A code scanned on [screen], as the scan screen hands it back. */
+    private fun scan(screen: Fragment, code: String) = screen.parentFragmentManager.setFragmentResult("ScanBarcodeFragmentResult", bundleOf("barcode" to code))
+
+    /** What the backend holds, read through the app's own API for the current organisation. */
+    private fun <T> onBackend(call: AccountingDocumentsApi.(String) -> Deferred<Response<T>>): T = runBlocking {
+        val api = AppComponent(appGraph()).accountingDocumentsApiProvider.get()
+        ApiCallWrapper.safeApiCall { api.call(appGraph().userContext.get().currentOrganization!!).await() }.getOrThrow()
+    }
 
     /** Job 52 on the screens: an incoming UPD opened from the new UPDs list and sent from its menu becomes a purchase invoice without its zero lines, and leaves the backend's new UPDs. */
     @Test
@@ -378,6 +403,54 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(listOf("Milk"), awaitValue(list.items) { it.isNotEmpty() }!!.map { it.nomenclatureName })
         // The backend's list of open kegs was read back too.
         assertNull(list.errorMessage.value?.content)
+    }
+
+    /** Job 56 on the screens: the tare opening's keg list opens the keg form by its add button; the typed tap and mark, the goods picked in the catalogue, a volume button and the expiration date picked open the keg on the backend, and the list shows it. */
+    @Test
+    @Config(application = App::class)
+    fun kegOpenedOnItsFormIsSentAndListed() = StartPath.onTheMainScreen(seed = { _, _ ->
+        runBlocking { assertTrue(AppComponent(appGraph()).workplaceRepositoryProvider.get().createWorkplace(appGraph().userContext.get(), RuntimeEnvironment.getApplication())) }
+    }) { activity, _ ->
+        val lager = StartPath.addGoods(Nomenclature(name = "Lager", sellingPrice = BigDecimal("150"), markType = MarkType.UNKNOWN)).single()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.tareOpeningFragment)
+        DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.waitForScreen<TareOpeningFragment>(activity).requireView())!!.middleLayout.performClick()
+        DataBindingUtil.getBinding<FabConstraintListBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!.fab.performClick()
+        var form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
+        form.cardInput.setText("Tap 1")
+        form.pinInput.setText("keg-mark-1")
+        form.phoneInput.performClick()
+        val goods = StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
+        StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
+        form.nextButton.performClick()
+        form.amountInput.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.waitFor("the open button") { form.retryButton.takeIf { it.isEnabled } }.performClick()
+        val list = StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).getViewModel()
+        val keg = StartPath.waitFor("the keg on the backend") { runBlocking { appDb().kegOpeningDao().findOpenByNomenclatureId(lager.toString()) }?.takeIf { it.openedOnServer } }
+        assertEquals(listOf("Tap 1", "keg-mark-1", 0), listOf(keg.tapName, keg.mark, BigDecimal("30").compareTo(keg.volume)))
+        StartPath.waitFor<KegOpeningItemModel>("the listed keg") { list.items.value?.singleOrNull()?.takeIf { it.nomenclatureName == "Lager" } }
+    }
+
+    /** Job 56 on the screens: the tare opening's bottled beer lists the trade object's EGAIS beer linked to goods; its row opens the beer's card, whose button opens the bottle on the backend. */
+    @Test
+    @Config(application = App::class)
+    fun bottledBeerPickedFromItsListIsOpened() = StartPath.onTheMainScreen { activity, backend ->
+        val org = appGraph().userContext.get().currentOrganization
+        val to = appGraph().userContext.get().currentTradeOject
+        val lager = StartPath.addGoods(Nomenclature(name = "Lager", sellingPrice = BigDecimal("150"), markType = MarkType.UNKNOWN)).single()
+        backend.seed(StringReader("""{"collections": {
+            "egais/utm": [{"id": 4, "organizationId": "$org", "evneVexId": "$to", "fsrarId": "030000000001"}],
+            "egais/products": [{"organizationId": "$org", "alcCode": "0300000000000000002", "fullName": "Lager 0.5", "unitType": "Packed", "capacity": 0.5, "producerRegId": "REG-2", "productVCode": "261"}],
+            "egais/organizations": [{"organizationId": "$org", "clientRegId": "REG-2", "shortName": "Brewery"}],
+            "egais/products/links": [{"organizationId": "$org", "productAlcCode": "0300000000000000002", "nomenclatureId": $lager}]}}"""))
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.tareOpeningFragment)
+        DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.waitForScreen<TareOpeningFragment>(activity).requireView())!!.topLayout.performClick()
+        val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<ListPririFenFragment>(activity).requireView())
+        StartPath.waitFor("the beer's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        DataBindingUtil.getBinding<FormBinding7>(StartPath.waitForScreen<PririFenFragment>(activity).requireView())!!.submitButton.performClick()
+        StartPath.waitFor("the opened bottle") { StartPath.visibleTexts(activity.window.decorView).takeIf { activity.getString(R.string.autopsy_performed) in it } }
+        StartPath.waitForScreen<ListPririFenFragment>(activity)
     }
 
     /** Job 57 on the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM shows its producer, and the screen's button opens the bottle. */

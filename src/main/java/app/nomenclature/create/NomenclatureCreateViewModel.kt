@@ -397,6 +397,7 @@ class NomenclatureCreateViewModel(
         } else {
             // Only the full barcode is trimmed; the GTIN branch keeps the raw characters.
             formState.errorText = nomenclatureCode.trim()
+            formState.notifyPropertyChanged(59)
         }
     }
 
