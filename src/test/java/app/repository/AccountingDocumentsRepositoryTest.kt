@@ -421,6 +421,7 @@ class AccountingDocumentsRepositoryTest {
         form.phoneInput.performClick()
         val goods = StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
         StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
         form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
         form.nextButton.performClick()
         form.amountInput.performClick()
