@@ -32,7 +32,6 @@ import app.supply.document.acceptDocumentContinuation
 import app.supply.SupplyDocumentsViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.PurchaseInvoiceViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.updateItemQuantity
-import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.purchase_invoice.applyInvoice
 import com.melrinia.cashdesk.android.db.entity.PurchaseInvoiceItemEntity
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
@@ -62,7 +61,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import model.DataWrapper
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,7 +105,7 @@ import app.binding2.FabConstraintListBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.BeerKegOpeningFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.list_beer_keg.ListBeerKegOpeningFragment
 
-/** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-55 and 57, the displacement screen's view model and the keg opening (56), over the stand-in backend. */
+/** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-57, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountingDocumentsRepositoryTest {
     private val graph = RepositoryGraph()
