@@ -1,6 +1,12 @@
 package app.reports
 
 import android.app.Activity
+import android.content.Intent
+import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
+import app.repository.updateOrders
 import android.view.View
 import android.view.MotionEvent
 import app.binding2.SimpleDraweeAvatarBinding
@@ -250,7 +256,10 @@ class ReportsJobsTest {
         }
     }
 
-    /** Job 41 on the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's closed sales. */
+    /**
+     * Job 41 on the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's
+     * closed sales; the e-mail item hands those sums to a mail app.
+     */
     @Test
     @Config(application = App::class)
     fun statisticsScreenShowsTheSumOfThePeriodsClosedSales() = StartPath.onTheMainScreen { activity, _ ->
@@ -268,6 +277,12 @@ class ReportsJobsTest {
         val statistics = StartPath.waitForScreen<StatisticsFragment>(activity).requireView()
         val texts = StartPath.waitFor("the sum") { StartPath.visibleTexts(statistics).takeIf { texts -> texts.any { it.startsWith("180") } } }
         assertTrue(texts.toString(), activity.getString(R.string.receipts_history_filter_receipt_type_sale) in texts)
+
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_email, 0)
+        val mail = StartPath.waitFor("the e-mail") { shadowOf(activity).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        val income = mail.getStringExtra(Intent.EXTRA_TEXT)!!.lines().first { it.startsWith("ПРИХОД = ") }
+        assertTrue(income, income.startsWith("ПРИХОД = 180") && income.endsWith("Кол-во чеков = 1"))
     }
 
     private suspend fun receiptOf(type: ReceiptType, vararg lines: Pair<Long, Int>, close: Boolean) {
@@ -296,7 +311,8 @@ class ReportsJobsTest {
      * Jobs 34, 36, 37 and 35 as a cashier does them on the reports screen with the KKM emulator: the open-shift dialog opens
      * the shift here and its copy on the backend (the emulator lists no reports: no X-report button); a typed sum is cashed
      * in and another cashed out on the cash in/out screen, whose first operation opens the emulator's own shift and journals
-     * it; the close dialog's cancel leaves the shift open, its confirm closes it here and on the backend.
+     * it; the close dialog warns of the cashier's online order, its cancel leaves the shift open, its confirm cancels the
+     * order on the backend and closes the shift here and there.
      */
     @Test
     @Config(application = App::class)
@@ -337,9 +353,16 @@ class ReportsJobsTest {
             assertTrue(emulatorShiftOpen)
             assertEquals(1, appJournal(KktOperationType.SHIFT_OPENING).size)
 
-            // The close dialog's cancel leaves the shift open; its confirm closes it.
+            // An online order the cashier has taken: the close dialog warns of it, its cancel leaves the shift open; its
+            // confirm cancels the order on the backend and closes the shift.
+            val orders = AppComponent(appGraph).onlineOrdersRepositoryProvider.get()
+            runBlocking { orders.updateOrders(listOf(OnlineOrderContainer(OnlineOrder(id = 7, organizationId = user.currentOrganization!!,
+                evneVexId = user.currentTradeOject!!, externalId = "A-7", deliveryType = DeliveryType.SELF, clientId = 3, responsiblePersonLogin = user.login,
+                totalAmount = BigDecimal("90"), currentStatusType = OnlineOrderStatusType.DISTRIBUTED, size = 0), mutableListOf()))) }
             reports.binding.infoLayout.performClick()
-            (dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }).titleText.performClick()
+            val warning = dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }
+            StartPath.waitFor("the orders warning") { warning.messageText.takeIf { it.text.toString() == activity.getString(R.string.close_shift_dialog_check_orders) } }
+            warning.titleText.performClick()
             StartPath.waitFor("the dialog gone") { screens(activity).fragments.none { it is CloseShiftDialog }.takeIf { it } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             Thread.sleep(1600) // the button takes one tap in 1.5 s
@@ -348,6 +371,7 @@ class ReportsJobsTest {
             StartPath.waitFor("the closed shift") { onBackend()?.closed?.takeIf { reports.binding.openShiftLayout.visibility == View.VISIBLE } }
 
             assertFalse(runBlocking { sessions.sessionIsOpen() })
+            assertEquals(OnlineOrderStatusType.REFUSED, runBlocking { orders.loadOrderReporting(7) {} }!!.onlineOrder.currentStatusType)
             val stored = runBlocking { appGraph.databaseProvider.get().receiptSessionDao().findLatestSession(user.currentOrganization!!, user.deviceIdentifier!!) }!!
             assertEquals(ReceiptSessionSyncStatus.SYNCHRONIZED.code, stored.syncStatus)
             assertEquals(stored.externalId, onBackend()!!.id)
