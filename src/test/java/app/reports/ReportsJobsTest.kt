@@ -1,7 +1,10 @@
 package app.reports
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Binder
+import android.os.Parcel
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
@@ -40,6 +43,7 @@ import com.multisoft.drivers.fiscalcore.IExceptionCallback
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.SavedStateHandle
 import app.repository.awaitValue
 import java.io.StringReader
@@ -121,6 +125,32 @@ class ReportsJobsTest {
         assertNotNull(reports.errorMessage.value)
         assertEquals("Ошибка. Не удалось выполнить сверку итогов", journal(KktOperationType.RESULTS_RECONCILIATION).single().info)
         assertEquals(shift.id, terminalShifts.ensureOpen("org-1", CardTerminalProvider.UNKNOWN)!!.id)
+    }
+
+    /**
+     * Job 38 on the screens: with a Dataphone Alpha card terminal set up (its bank application stood in by
+     * [standInAlphaPaymentService]) and its terminal shift open, the reports screen offers the reconciliation; a tap has
+     * the terminal reconcile, shows its answer and closes the terminal shift.
+     */
+    @Test
+    @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's BitmapFactory answers the terminal's missing logo with null; the legacy shadow throws
+    fun reconciliationFromTheReportsScreenClosesTheTerminalShift() = StartPath.onTheMainScreen { activity, _ ->
+        val calls = ArrayList<Int>()
+        standInAlphaPaymentService { synchronized(calls) { calls += it } }
+        val org = appGraph.userContext.get().currentOrganization!!
+        runBlocking {
+            AppComponent(appGraph).devicesRepositoryProvider.get().saveTerminal(0, org, emptyMap(), "com.melrinia.cashdesk.desktop.plugin.terminal.dataphone_alpha",
+                DeviceVendorInfo("Датафон Альфа", "Терминал", "-"), CardTerminalProvider.DATAPHONE, null) {}
+            AppComponent(appGraph).terminalShiftRepositoryProvider.get().ensureOpen(org, CardTerminalProvider.DATAPHONE)
+        }
+        val reports = StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment)
+        StartPath.waitFor("the reconciliation") { reports.binding.closeLayout.takeIf { it.isShown } }.performClick()
+
+        val shifts = appGraph.databaseProvider.get().terminalShiftDao()
+        StartPath.waitFor("the closed terminal shift") { runBlocking { shifts.findLatestShift(org, CardTerminalProvider.DATAPHONE) }!!.takeIf { !it.active } }
+        assertTrue(calls.toString(), synchronized(calls) { ALPHA_REPORT in calls })
+        assertEquals("Сверка итогов успешно завершена", reports.viewModel.infoMessage.value!!.content)
     }
 
     /** Job 39 on the screens: the card-operation journal offers a refund only on the card sale's payment; confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled. */
@@ -495,6 +525,31 @@ class ReportsJobsTest {
             graph.idleUntil { activity.kkmService.kkmSetting != null }
             test(StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment), activity)
         }
+
+    /**
+     * Stands in the bank application that the Dataphone Alpha terminal binds (its IPaymentService): each call's transaction
+     * code goes to [onCall], and every call (the state, the report, the session reset) is answered with an empty map, no error.
+     */
+    private fun standInAlphaPaymentService(onCall: (Int) -> Unit) {
+        val service = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                onCall(code)
+                reply?.writeNoException()
+                reply?.writeMap(HashMap<Any, Any>())
+                return true
+            }
+        }
+        val bank = "com.dataphone.paylibservice.alphabank"
+        shadowOf(RuntimeEnvironment.getApplication()).apply {
+            setComponentNameAndServiceForBindServiceForIntent(
+                Intent("com.dataphone.paylibservice.aidl.alphabank.IPaymentService").setPackage(bank), ComponentName(bank, "$bank.PaymentService"), service)
+            // As on Android, the app's own unbind tells its connection of no disconnection.
+            setUnbindServiceCallsOnServiceDisconnected(false)
+        }
+    }
+
+    /** The transaction code of the Alpha payment service's report (PaymentService.getReport). */
+    private val ALPHA_REPORT = 2
 
     /** The KKM emulator plugin, as the device settings connect it. */
     private val EMULATOR = DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator",
