@@ -1,6 +1,15 @@
 package app.reports
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.os.Parcel
+import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
+import app.repository.updateOrders
 import android.view.View
 import android.view.MotionEvent
 import app.binding2.SimpleDraweeAvatarBinding
@@ -34,6 +43,7 @@ import com.multisoft.drivers.fiscalcore.IExceptionCallback
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.SavedStateHandle
 import app.repository.awaitValue
 import java.io.StringReader
@@ -115,6 +125,32 @@ class ReportsJobsTest {
         assertNotNull(reports.errorMessage.value)
         assertEquals("Ошибка. Не удалось выполнить сверку итогов", journal(KktOperationType.RESULTS_RECONCILIATION).single().info)
         assertEquals(shift.id, terminalShifts.ensureOpen("org-1", CardTerminalProvider.UNKNOWN)!!.id)
+    }
+
+    /**
+     * Job 38 on the screens: with a Dataphone Alpha card terminal set up (its bank application stood in by
+     * [standInAlphaPaymentService]) and its terminal shift open, the reports screen offers the reconciliation; a tap has
+     * the terminal reconcile, shows its answer and closes the terminal shift.
+     */
+    @Test
+    @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's BitmapFactory answers the terminal's missing logo with null; the legacy shadow throws
+    fun reconciliationFromTheReportsScreenClosesTheTerminalShift() = StartPath.onTheMainScreen { activity, _ ->
+        val calls = ArrayList<Int>()
+        standInAlphaPaymentService { synchronized(calls) { calls += it } }
+        val org = appGraph.userContext.get().currentOrganization!!
+        runBlocking {
+            AppComponent(appGraph).devicesRepositoryProvider.get().saveTerminal(0, org, emptyMap(), "com.melrinia.cashdesk.desktop.plugin.terminal.dataphone_alpha",
+                DeviceVendorInfo("Датафон Альфа", "Терминал", "-"), CardTerminalProvider.DATAPHONE, null) {}
+            AppComponent(appGraph).terminalShiftRepositoryProvider.get().ensureOpen(org, CardTerminalProvider.DATAPHONE)
+        }
+        val reports = StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment)
+        StartPath.waitFor("the reconciliation") { reports.binding.closeLayout.takeIf { it.isShown } }.performClick()
+
+        val shifts = appGraph.databaseProvider.get().terminalShiftDao()
+        StartPath.waitFor("the closed terminal shift") { runBlocking { shifts.findLatestShift(org, CardTerminalProvider.DATAPHONE) }!!.takeIf { !it.active } }
+        assertTrue(calls.toString(), synchronized(calls) { ALPHA_REPORT in calls })
+        assertEquals("Сверка итогов успешно завершена", reports.viewModel.infoMessage.value!!.content)
     }
 
     /** Job 39 on the screens: the card-operation journal offers a refund only on the card sale's payment; confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled. */
@@ -250,7 +286,10 @@ class ReportsJobsTest {
         }
     }
 
-    /** Job 41 on the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's closed sales. */
+    /**
+     * Job 41 on the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's
+     * closed sales; the e-mail item hands those sums to a mail app.
+     */
     @Test
     @Config(application = App::class)
     fun statisticsScreenShowsTheSumOfThePeriodsClosedSales() = StartPath.onTheMainScreen { activity, _ ->
@@ -268,6 +307,12 @@ class ReportsJobsTest {
         val statistics = StartPath.waitForScreen<StatisticsFragment>(activity).requireView()
         val texts = StartPath.waitFor("the sum") { StartPath.visibleTexts(statistics).takeIf { texts -> texts.any { it.startsWith("180") } } }
         assertTrue(texts.toString(), activity.getString(R.string.receipts_history_filter_receipt_type_sale) in texts)
+
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_email, 0)
+        val mail = StartPath.waitFor("the e-mail") { shadowOf(activity).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        val income = mail.getStringExtra(Intent.EXTRA_TEXT)!!.lines().first { it.startsWith("ПРИХОД = ") }
+        assertTrue(income, income.startsWith("ПРИХОД = 180") && income.endsWith("Кол-во чеков = 1"))
     }
 
     private suspend fun receiptOf(type: ReceiptType, vararg lines: Pair<Long, Int>, close: Boolean) {
@@ -296,7 +341,8 @@ class ReportsJobsTest {
      * Jobs 34, 36, 37 and 35 as a cashier does them on the reports screen with the KKM emulator: the open-shift dialog opens
      * the shift here and its copy on the backend (the emulator lists no reports: no X-report button); a typed sum is cashed
      * in and another cashed out on the cash in/out screen, whose first operation opens the emulator's own shift and journals
-     * it; the close dialog's cancel leaves the shift open, its confirm closes it here and on the backend.
+     * it; the close dialog warns of the cashier's online order, its cancel leaves the shift open, its confirm cancels the
+     * order on the backend and closes the shift here and there.
      */
     @Test
     @Config(application = App::class)
@@ -337,9 +383,16 @@ class ReportsJobsTest {
             assertTrue(emulatorShiftOpen)
             assertEquals(1, appJournal(KktOperationType.SHIFT_OPENING).size)
 
-            // The close dialog's cancel leaves the shift open; its confirm closes it.
+            // An online order the cashier has taken: the close dialog warns of it, its cancel leaves the shift open; its
+            // confirm cancels the order on the backend and closes the shift.
+            val orders = AppComponent(appGraph).onlineOrdersRepositoryProvider.get()
+            runBlocking { orders.updateOrders(listOf(OnlineOrderContainer(OnlineOrder(id = 7, organizationId = user.currentOrganization!!,
+                evneVexId = user.currentTradeOject!!, externalId = "A-7", deliveryType = DeliveryType.SELF, clientId = 3, responsiblePersonLogin = user.login,
+                totalAmount = BigDecimal("90"), currentStatusType = OnlineOrderStatusType.DISTRIBUTED, size = 0), mutableListOf()))) }
             reports.binding.infoLayout.performClick()
-            (dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }).titleText.performClick()
+            val warning = dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }
+            StartPath.waitFor("the orders warning") { warning.messageText.takeIf { it.text.toString() == activity.getString(R.string.close_shift_dialog_check_orders) } }
+            warning.titleText.performClick()
             StartPath.waitFor("the dialog gone") { screens(activity).fragments.none { it is CloseShiftDialog }.takeIf { it } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             Thread.sleep(1600) // the button takes one tap in 1.5 s
@@ -348,6 +401,7 @@ class ReportsJobsTest {
             StartPath.waitFor("the closed shift") { onBackend()?.closed?.takeIf { reports.binding.openShiftLayout.visibility == View.VISIBLE } }
 
             assertFalse(runBlocking { sessions.sessionIsOpen() })
+            assertEquals(OnlineOrderStatusType.REFUSED, runBlocking { orders.loadOrderReporting(7) {} }!!.onlineOrder.currentStatusType)
             val stored = runBlocking { appGraph.databaseProvider.get().receiptSessionDao().findLatestSession(user.currentOrganization!!, user.deviceIdentifier!!) }!!
             assertEquals(ReceiptSessionSyncStatus.SYNCHRONIZED.code, stored.syncStatus)
             assertEquals(stored.externalId, onBackend()!!.id)
@@ -471,6 +525,31 @@ class ReportsJobsTest {
             graph.idleUntil { activity.kkmService.kkmSetting != null }
             test(StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment), activity)
         }
+
+    /**
+     * Stands in the bank application that the Dataphone Alpha terminal binds (its IPaymentService): each call's transaction
+     * code goes to [onCall], and every call (the state, the report, the session reset) is answered with an empty map, no error.
+     */
+    private fun standInAlphaPaymentService(onCall: (Int) -> Unit) {
+        val service = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                onCall(code)
+                reply?.writeNoException()
+                reply?.writeMap(HashMap<Any, Any>())
+                return true
+            }
+        }
+        val bank = "com.dataphone.paylibservice.alphabank"
+        shadowOf(RuntimeEnvironment.getApplication()).apply {
+            setComponentNameAndServiceForBindServiceForIntent(
+                Intent("com.dataphone.paylibservice.aidl.alphabank.IPaymentService").setPackage(bank), ComponentName(bank, "$bank.PaymentService"), service)
+            // As on Android, the app's own unbind tells its connection of no disconnection.
+            setUnbindServiceCallsOnServiceDisconnected(false)
+        }
+    }
+
+    /** The transaction code of the Alpha payment service's report (PaymentService.getReport). */
+    private val ALPHA_REPORT = 2
 
     /** The KKM emulator plugin, as the device settings connect it. */
     private val EMULATOR = DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator",
