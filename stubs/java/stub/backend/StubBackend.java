@@ -127,6 +127,18 @@ public final class StubBackend {
   }
 
   /**
+   * The BNPL provider decides on the instalment order made last (what the customer does on its payment link): its status
+   * becomes {@code status} (COMPLETED, REJECTED, …); answers the amount it was made for, or null.
+   */
+  public synchronized String decideLastValvotraOrder(String status) {
+    JsonObject order = null;
+    for (JsonObject o : collection("VALVOTRA/orders").values()) if (order == null || o.get("id").getAsLong() > order.get("id").getAsLong()) order = o;
+    if (order == null) return null;
+    order.addProperty("status", status);
+    return str(order, "amount");
+  }
+
+  /**
    * Loads seed data: {"accounts":[{login, password (plain), firstName, lastName, email, mfa}],
    * "collections":{"<resource path>":[objects]}, "members":{"<organisation id>":[logins]}}. Passwords are kept as the app sends them
    * (SHA-256, Base64).

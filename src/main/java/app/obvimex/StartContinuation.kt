@@ -71,7 +71,11 @@ suspend fun ObvimexViewModel.start() {
 
         receiptUpdateEvent.postValue(Event(receiptContainer))
 
-        // A receipt not yet fiscalised goes to the KKM; the screen answers with the device.
-        if (!isHorecaObvimex) sendReceipt.postValue(Event(receiptContainer))
+        // A receipt not yet fiscalised goes to the KKM; the screen answers with the device. One the
+        // cashier chose not to fiscalise now is kept for later, unless it is that later run.
+        if (!isHorecaObvimex) {
+            if (receiptContainer.receipt.fiscalizeFlag || postponed) sendReceipt.postValue(Event(receiptContainer))
+            else fiscalLater.postValue(Event(Any()))
+        }
     }
 }

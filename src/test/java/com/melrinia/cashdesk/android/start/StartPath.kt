@@ -324,13 +324,13 @@ object StartPath {
     }
 
     /**
-     * Jobs 13 and 14 on the screens, as a cashier starts a sale: the organisation's goods item Tea (90), the trade object's
+     * Jobs 13 and 14 on the screens, as a cashier starts a sale: the organisation's goods item Tea (90, or [price]), the trade object's
      * one tax system, the KKM emulator connected as the device settings connect a KKM; the basket's add button opens the
      * catalogue, where Tea is tapped; back on the basket ([teaOnThePaymentScreen]) its pay button opens the payment methods.
      */
-    fun teaInTheBasket(activity: MainActivity): ReceiptsRetailFragment {
+    fun teaInTheBasket(activity: MainActivity, price: String = "90"): ReceiptsRetailFragment {
         val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
-        addGoods(Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"), markType = MarkType.UNKNOWN))
+        addGoods(Nomenclature(name = "Tea", sellingPrice = BigDecimal(price), markType = MarkType.UNKNOWN))
         runBlocking(Dispatchers.IO) {
             val dao = graph.databaseProvider.get().evneVexDao()
             val trade = dao.findEvneVexById(graph.userContext.get().currentTradeOject!!)!!
@@ -347,8 +347,8 @@ object StartPath {
         return waitForScreen(activity)
     }
 
-    fun teaOnThePaymentScreen(activity: MainActivity): EvriTorV2Fragment {
-        teaInTheBasket(activity).binding.nextButton.performClick()
+    fun teaOnThePaymentScreen(activity: MainActivity, price: String = "90"): EvriTorV2Fragment {
+        teaInTheBasket(activity, price).binding.nextButton.performClick()
         return waitForScreen(activity)
     }
 

@@ -102,6 +102,7 @@ class ObvimexViewModel(
     val receiptType = state.get<ReceiptType>("receiptType")!!
     val isHorecaPayment = state.get<Boolean>("successHoReCaPayment") ?: false
     val valvotraOrderId = state.get<String>("valvotraOrderId")
+    val postponed = state.get<Boolean>("postponed") ?: false
     var isMainPaymentSet = false
 
     private val progressEvent = MutableLiveData<Event<Boolean>>()
