@@ -40,6 +40,7 @@ import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import java.math.BigDecimal
@@ -168,7 +169,7 @@ class CardPaymentViewModel(
         val receipt = receiptContainer
         // The receipt is captured into a local first, so the save coroutine works on the container
         // as it was at success time even if the field is reassigned later.
-        viewModelScope.launch { proceedPaymentCoroutine(receipt, this@CardPaymentViewModel, info, orderContainer) }
+        savingPayment = viewModelScope.launch { proceedPaymentCoroutine(receipt, this@CardPaymentViewModel, info, orderContainer) }
         showDisplayCommand(Commands.SUCCESS)
         val usedForHoreca = pref.getBoolean(BoolPref.USED_FOR_HORECA)
         // A sale already fiscalized for HORECA finishes right away through successLiveData; every
@@ -337,8 +338,15 @@ class CardPaymentViewModel(
             cancelled = false
             isLoading = true
         }
-        successLiveData.postValue(Event(Any()))
+        // The next step reads the receipt back, so the success waits for the paid transaction's save.
+        viewModelScope.launch {
+            savingPayment?.join()
+            successLiveData.postValue(Event(Any()))
+        }
     }
+
+    /** The save of the paid transaction that onTransactionSuccess starts. */
+    private var savingPayment: Job? = null
 
     fun printSlips(
         slips: List<String>,

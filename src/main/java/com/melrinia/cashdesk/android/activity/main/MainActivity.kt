@@ -244,7 +244,8 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             receipt(R.string.drawer_sale, ReceiptType.SALE),
             receipt(R.string.drawer_sale_return, ReceiptType.SALE_RETURN),
             receipt(R.string.drawer_purchase, ReceiptType.PURCHASE),
-            receipt(R.string.drawer_purchase_return, ReceiptType.PURCHASE_RETURN)
+            receipt(R.string.drawer_purchase_return, ReceiptType.PURCHASE_RETURN),
+            receipt(R.string.drawer_correction_sale, ReceiptType.CORRECTION_SALE)
         )
         listOf(
             R.id.onlineOrdersFragment to R.drawable.ic_menu_online_orders to R.string.drawer_online_orders,
