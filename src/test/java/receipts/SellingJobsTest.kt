@@ -1,5 +1,20 @@
 package receipts
 
+import app.binding2.CashInputBinding2
+import app.di.AppComponent
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.widget.SearchView
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
+import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
+import com.melrinia.cashdesk.android.activity.main.ui.process.terminal.CardPaymentFragment
+import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.scan.EvriLioFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionFragment
+import com.melrinia.cashdesk.android.dialog.melvoTixDialog.MelvoTixDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import android.content.Context
 import android.view.View
 import android.content.Intent
@@ -23,7 +38,6 @@ import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDia
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.annotation.Config
 import app.cardpayment.startPaymentCoroutine2
-import app.correction.continueCorrection
 import app.modifiers.nav.ModifiersViewModel
 import app.receipts.retail.selectModifiersCoroutine
 import com.melrinia.cashdesk.android.core.enums.CompositeType
@@ -32,9 +46,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueVi
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity
 import com.melrinia.cashdesk.android.utils.gson
-import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionViewModel
-import com.melrinia.cashdesk.android.core.kkm.receipt.CorrectionReason
-import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import app.repository.TerminalShiftRepository
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
@@ -73,11 +84,9 @@ import app.repository.UtmRepository
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
 import app.obvimex.start
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
-import com.melrinia.cashdesk.android.core.kkm.KkmInterface
 import com.melrinia.cashdesk.android.sdk.KkmService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import java.util.ServiceLoader
 import app.repository.awaitValue
 import app.evrilio.EvriLioViewModel
 import app.repository.ValvotraRepository
@@ -92,7 +101,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.Logger2
 import app.common.log.PrimaryTextCache
-import app.receipts.ReceiptsViewModel
 import app.repository.ActionEntityMapper
 import app.repository.ActionNomenclatureSync
 import app.repository.CalretecSimpleRepository
@@ -179,7 +187,8 @@ import java.math.BigInteger
 
 /**
  * Selling jobs (13, 15, 16, 17, 18, 19, 20, 21, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33) through the view models their screens use, over an in-memory
- * AppDatabase and the stand-in backend, with the repositories built as CentralRepositoriesTest builds them.
+ * AppDatabase and the stand-in backend, with the repositories built as CentralRepositoriesTest builds them; the tests marked
+ * "on the screens" start MainActivity (StartPath) and go through its screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellingJobsTest {
@@ -542,17 +551,6 @@ class SellingJobsTest {
             isDefault = true, organizationId = graph.userContext.get().currentOrganization!!, settings = emptyMap(), info = DeviceVendorInfo("external", "Терминал", null)))
     }
 
-    /** Job 25: the card part is paid by SBP: the provider's QR for the amount is shown on the payment screen; once the customer's bank accepts it, the transaction is kept with the receipt. */
-    @Test
-    fun sbpPaymentShowsTheQrAndKeepsTheAcceptedTransaction() = runBlocking {
-        val (receipt, _) = sbpPaymentWithQrShown()
-        assertEquals("180", backend.decideLastSbpQr("ACCEPTED"))
-        repeat(500) { if (db.receiptDao().findById(receipt.id)!!.transactionInfo == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        val paid = db.receiptDao().findById(receipt.id)!!.transactionInfo!!
-        assertEquals(OperationStatus.SUCCESS, paid.status)
-        assertEquals(CardTerminalProvider.IBANK_SBP, paid.cardTerminalProvider)
-    }
-
     /** An SBP payment the customer's bank rejects is shown as an error and journaled as failed; the receipt stays unpaid. */
     @Test
     fun sbpPaymentRejectedByTheBankLeavesTheReceiptUnpaid() = runBlocking {
@@ -703,27 +701,151 @@ class SellingJobsTest {
     private fun unusedMain() = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, MainViewModel::class.java) as MainViewModel }
 
-    /** Job 30: the correction form's requisites and sum are stored on the correction receipt, which the register then takes. */
+    /** Job 23 on the screens: the payment screen's "without change" method takes Tea's 90 in cash as it is and fiscalises it. */
     @Test
-    fun correctionRequisitesAreStoredOnTheCorrectionReceipt() = runBlocking {
-        val receipt = receipts.createReceipt(ReceiptType.CORRECTION_SALE, "org-1", "to-1")
-        val correction = CorrectionViewModel(context, receipts, SavedStateHandle(mapOf("receiptId" to receipt.id)))
-        awaitValue(correction.receiptLiveData)
-        with(correction.formState) {
-            reason = CorrectionReason.BY_PRECEPT.description
-            originalReceiptId = 1_797_206_400_000L
-            receiptDate = ""
-            fiscalSign = "500,00"
-            vat = Vat.VAT_20.description
+    @Config(application = App::class)
+    fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen { activity, _ ->
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the without-change method") { payment.binding.firstList.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
+        assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal.ZERO.compareTo(sale.receipt.change))
+        assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    /**
+     * Job 25 on the screens: the iBank SBP terminal linked to the workplace is the payment screen's link method; its QR
+     * for Tea's 90 is shown on the card screen, and once the customer's bank accepts it the receipt goes on to the KKM
+     * emulator with the SBP transaction.
+     */
+    @Test
+    @Config(application = App::class)
+    fun cashierSellsBySbpQr() = StartPath.onTheMainScreen(cardAndCash) { activity, backend ->
+        val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
+        val orgId = graph.userContext.get().currentOrganization!!
+        runBlocking {
+            assertTrue(AppComponent(graph).workplaceRepositoryProvider.get().createWorkplace(graph.userContext.get(), context))
+            appDb().terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.ibank_sbp",
+                isDefault = true, organizationId = orgId, info = DeviceVendorInfo("iBank СБП", "Терминал", "-"),
+                workplaceId = appDb().workplaceDao().findByOrganizationId(orgId).single().id,
+                settings = mapOf("SBP_PROVIDER_URL" to "http://127.0.0.1:${backend.port()}/sbp/ibank/", "TOKEN" to "token",
+                    "DEVICE_ID" to "device-1", "BANK_ACCOUNT" to "40702810000000000001")))
         }
-        correction.continueCorrection()
-        assertTrue(awaitValue(correction.correctionResult) != null)
-        val stored = receipts.getReceiptContainer(receipt.id)!!.receipt
-        assertEquals("1797206400000", stored.correction!!.documentDate)
-        assertEquals(0, BigDecimal("500").compareTo(stored.total))
-        val kkm = ServiceLoader.load(KkmInterface::class.java).first { it.driverInfo().artifactId == "com.melrinia.cashdesk.desktop.plugin.kkm.emulator" }
-        kkm.connect(mapOf("name" to "test"))
-        assertEquals(OperationStatus.SUCCESS, kkm.registerCorrection(stored, System.currentTimeMillis(), true).status)
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the SBP method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val card = StartPath.waitForScreen<CardPaymentFragment>(activity)
+        StartPath.waitFor("the QR") { card.viewModel.viewState.qrCode }
+        assertEquals(0, BigDecimal("90").compareTo(BigDecimal(backend.decideLastSbpQr("ACCEPTED"))))
+        val sale = closedAsTheClockMoves(payment.viewModel.receiptId)
+        assertEquals(CardTerminalProvider.IBANK_SBP, sale.transactionInfo!!.cardTerminalProvider)
+        assertEquals(OperationStatus.SUCCESS, sale.transactionInfo!!.status)
+        assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CARD]))
+        assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    /**
+     * Job 27 on the screens: with the BNPL plugin connected, the payment screen's instalment method makes the order for
+     * the 500 total and shows its QR; once the customer's instalments are approved and paid (COMPLETED), the order's
+     * status dialog hands the receipt to the KKM emulator with the order.
+     */
+    @Test
+    @Config(application = App::class)
+    fun cashierSellsInInstalments() = StartPath.onTheMainScreen { activity, backend ->
+        val orgId = (((context as HiltAppBase).generatedComponent() as AppComponent2)).userContext.get().currentOrganization!!
+        runBlocking { appDb().organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = orgId,
+            propertyName = OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name, propertyValue = """{"valid":"true","login":"shop-1"}""")) }
+        val payment = StartPath.teaOnThePaymentScreen(activity, "500")
+        StartPath.waitFor("the instalment method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val scan = StartPath.waitForScreen<EvriLioFragment>(activity)
+        StartPath.waitFor("the order's QR") { scan.viewModel.uiState.bitmap }
+        assertEquals(0, BigDecimal("500").compareTo(BigDecimal(backend.decideLastValvotraOrder("COMPLETED"))))
+        // The screens ask for the order's status every 3 s and wait 5 s on the paid one.
+        val sale = closedAsTheClockMoves(payment.viewModel.receiptId)
+        assertEquals(ValvotraOrderStatus.COMPLETED, runBlocking { appDb().valvotraOrderDao().getOrderById(sale.valvotraOrderId!!) }!!.status)
+        assertEquals(0, BigDecimal("500").compareTo(sale.receipt.payments[PaymentType.CARD]))
+        assertEquals(0, BigDecimal("500").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    /** Runs the main looper with its clock moving on (the screens' status polls wait on it) until receipt [id] is closed. */
+    private fun closedAsTheClockMoves(id: Long) = StartPath.waitFor("the fiscalised receipt", 60_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        runBlocking { appDb().receiptDao().findById(id) }?.takeIf { it.status == ReceiptStatus.CLOSED }
+    }
+
+    /**
+     * Jobs 28 and 33 on the screens: with the workplace set to ask, the cashier answers "not now" to the fiscalisation
+     * question after the cash payment; the sale is kept unfiscalised. In the receipts history (synced by its sync item)
+     * the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later
+     * on the KKM emulator.
+     */
+    @Test
+    @Config(application = App::class)
+    fun saleKeptUnfiscalisedIsFoundInTheHistoryByItsTotalAndFiscalisedLater() = StartPath.onTheMainScreen { activity, _ ->
+        ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.RECEIPTS_OBVIMEX, "3")
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the cash method") { payment.binding.firstList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as CashInputBinding2
+        StartPath.waitFor("the receipt") { cash.viewModel?.receiptLiveData?.value }
+        cash.etCashAmount.setText("100")
+        cash.mboundView1.performClick()
+        StartPath.waitForScreen<MelvoTixDialog>(activity).binding.titleView.performClick()
+        val id = payment.viewModel.receiptId
+        val kept = StartPath.waitFor("the unfiscalised sale") { runBlocking { appDb().receiptDao().findById(id) }?.takeIf { it.status == ReceiptStatus.REJECTED } }
+        assertNull(kept.obvimexInfo)
+
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        val screen = StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
+        val history = (screen.binding as OffersListBindingImpl).recyclerView
+        menu.performIdentifierAction(R.id.sync, 0)
+        StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(id) }?.syncId }
+        StartPath.waitFor("the sync's end") { screen.binding.refreshLayout.takeIf { !it.isRefreshing } }
+        val search = menu.findItem(R.id.action_search).actionView!!.findViewById<SearchView>(R.id.searchView)!!
+        search.setQuery("91", false)
+        StartPath.waitFor("no receipt of 91") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.refreshLayout.isRefreshing } }
+        search.setQuery("90", false)
+        StartPath.waitFor("the sale found") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        StartPath.waitForScreen<ReceiptFragment>(activity)
+        StartPath.waitFor("the fiscalise item") { menu.findItem(R.id.menu_item_receipt_obvimex)?.takeIf { it.isVisible } }
+        menu.performIdentifierAction(R.id.menu_item_receipt_obvimex, 0)
+        val sale = StartPath.closedReceipt(id)
+        assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    /**
+     * Job 30 on the screens: the drawer's correction entry opens a correction receipt; its pay button opens the correction
+     * form, where the reason, the corrected document's date, the register's number and the sum (500) are entered; the
+     * receipt is then paid in cash and registered on the KKM emulator with its correction requisites.
+     */
+    @Test
+    @Config(application = App::class)
+    fun correctionReceiptIsEnteredOnItsFormAndRegistered() = StartPath.onTheMainScreen { activity, _ ->
+        StartPath.teaInTheBasket(activity)
+        // The drawer's receipts group opened: its fifth entry (flat position 7) is the correction receipt.
+        activity.binding.expandableList.expandGroup(2)
+        activity.binding.expandableList.performItemClick(null, 7, 7)
+        val basket = StartPath.waitFor("the correction receipt") {
+            activity.mainViewModel.sessionStatus.value?.container?.takeIf { it.receipt.type == ReceiptType.CORRECTION_SALE }
+        }
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity).binding.nextButton.performClick()
+        val form = StartPath.waitForScreen<CorrectionFragment>(activity).binding
+        StartPath.pickFromDropdown(form.priceInput, 0)
+        StartPath.pickFromDropdown(form.reasonInput, 0)
+        form.nameInput.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.discountInput.setText("0000000000012345")
+        form.quantityInput.setText("500")
+        form.saveButton.performClick()
+        val payment = StartPath.waitForScreen<EvriTorV2Fragment>(activity)
+        StartPath.waitFor("the cash method") { payment.binding.firstList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as CashInputBinding2
+        StartPath.waitFor("the receipt") { cash.viewModel?.receiptLiveData?.value }
+        cash.etCashAmount.setText("500")
+        cash.mboundView1.performClick()
+        val registered = StartPath.closedReceipt(basket.id)
+        assertNotNull(registered.receipt.correction!!.documentDate)
+        assertEquals(0, BigDecimal("500").compareTo(registered.obvimexInfo!!.fiscalInfo!!.amount))
     }
 
     /** A malformed e-mail address typed on the send screen sends nothing. */
@@ -734,25 +856,6 @@ class SellingJobsTest {
         send.addressLiveData.value = "buyer-at-example"
         send.send()
         assertNull(awaitValue(send.sendResult))
-    }
-
-    /** Job 33: the history lists closed receipts, finds one by its total and sends the ready ones to the backend. */
-    @Test
-    fun historyFindsAReceiptByTotalAndSyncsTheReadyOnes() = runBlocking {
-        val one = closed(receiptWithTea(1))
-        val two = closed(receiptWithTea(3))
-        val history = ReceiptsViewModel(userContext, receipts, sessions(), TareOpeningRepository(
-            retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), logger, userContext, goods), db.receiptDao(), logger)
-        assertEquals(setOf(one.id, two.id), awaitValue(history.receiptItems) { it.isNotEmpty() }!!.map { it.container.id }.toSet())
-
-        history.search("270") {}
-        assertEquals(listOf(two.id), awaitValue(history.receiptItems) { it.size == 1 }!!.map { it.container.id })
-
-        var synced = false
-        history.syncWithServer { synced = true }
-        repeat(300) { if (!synced) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(SyncStatus.SYNCED, db.receiptDao().findById(one.id)!!.syncStatus)
-        assertEquals(SyncStatus.SYNCED, db.receiptDao().findById(two.id)!!.syncStatus)
     }
 
     /** Job 19: the lines whose marking codes failed the check are removed and the rest of the receipt counts as validated; removing every line empties the receipt and drops its validation instead. */
