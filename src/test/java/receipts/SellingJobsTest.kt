@@ -11,6 +11,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.
 import com.melrinia.cashdesk.android.activity.main.ui.process.terminal.CardPaymentFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.scan.EvriLioFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterFragment
 import com.melrinia.cashdesk.android.dialog.melvoTixDialog.MelvoTixDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -774,9 +775,9 @@ class SellingJobsTest {
 
     /**
      * Jobs 28 and 33 on the screens: with the workplace set to ask, the cashier answers "not now" to the fiscalisation
-     * question after the cash payment; the sale is kept unfiscalised. In the receipts history (synced by its sync item)
-     * the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later
-     * on the KKM emulator.
+     * question after the cash payment; the sale is kept unfiscalised. In the receipts history, filtered to the synced
+     * receipts, it shows once its sync item has synced it; the search field finds it by its total (and nothing by another),
+     * and its page's fiscalise item fiscalises it later on the KKM emulator.
      */
     @Test
     @Config(application = App::class)
@@ -795,8 +796,16 @@ class SellingJobsTest {
 
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
-        val screen = StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
+        StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
+        // The filter screen keeps only the synced receipts: the sale, not yet synced, leaves the list until the sync item syncs it.
+        menu.performIdentifierAction(R.id.filter, 0)
+        val filter = StartPath.waitForScreen<ReceiptsFilterFragment>(activity).binding
+        filter.filterCheckBox14.isChecked = true
+        filter.filterCheckBox12.isChecked = false
+        activity.onBackPressedDispatcher.onBackPressed()
+        val screen = StartPath.waitForScreen<ReceiptsFragment>(activity)
         val history = (screen.binding as OffersListBindingImpl).recyclerView
+        StartPath.waitFor("the unsynced sale filtered out") { history.adapter?.takeIf { it.itemCount == 0 && screen.binding.model!!.selectedSyncStatuses == listOf(SyncStatus.SYNCED) } }
         menu.performIdentifierAction(R.id.sync, 0)
         StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(id) }?.syncId }
         StartPath.waitFor("the sync's end") { screen.binding.refreshLayout.takeIf { !it.isRefreshing } }
