@@ -173,7 +173,8 @@ class SettingsJobsTest {
 
     /**
      * Job 75 on the screens: settings → KKM → add; the KKM emulator that the program finds is chosen, named, connected
-     * and saved for the organisation with what the connected register reports; the row's menu makes it the default KKM.
+     * and saved for the organisation with what the connected register reports; the row's menu makes it the default KKM,
+     * then deletes it from the device and the backend.
      */
     @Test
     @Config(application = App::class)
@@ -195,6 +196,14 @@ class SettingsJobsTest {
         DataBindingUtil.getBinding<ProductItemBinding>(row.itemView)!!.badgeView.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.make_default, 0)
         StartPath.waitFor<Boolean>("the default KKM") { runBlocking { appDb().kkmSettingDao().findById(saved.id) }!!.isDefault.takeIf { it } }
+
+        val kkms = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).kkmsApiProvider.get()
+        assertEquals(1, runBlocking { kkms.getKkms(saved.organizationId!!).await().body()!!.size })
+        DataBindingUtil.getBinding<ProductItemBinding>(StartPath.waitFor("the KKM's row") { list.list.findViewHolderForAdapterPosition(0) }.itemView)!!.badgeView.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0)
+        StartPath.waitFor("the KKM deleted on the backend") { runBlocking { kkms.getKkms(saved.organizationId!!).await().body()!! }.takeIf { it.isEmpty() } }
+        assertNull(runBlocking { appDb().kkmSettingDao().findById(saved.id) })
+        StartPath.waitFor<Int>("the emptied list") { list.list.adapter!!.itemCount.takeIf { it == 0 } }
     }
 
     /** ML Kit starts with the app: the goods search's scan button opens the camera scan screen (no camera here). */
