@@ -68,13 +68,13 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
     }
 
     /**
-     * Same pattern as the hint listener, for nameInput. Field 332 maps to dirty bit 0x10.
+     * Same pattern as the hint listener, for emailInput (the pallet's number; nameInput is the screen's box count). Field 332 maps to dirty bit 0x10.
      */
     @JvmField
     val mboundView4androidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             // Inverse of formState.pallet.searchText
-            val textString = TextViewBindingAdapter.getTextString(nameInput)
+            val textString = TextViewBindingAdapter.getTextString(emailInput)
             val formStatePallet = formState?.pallet
             if (formStatePallet != null) {
                 formStatePallet.searchText = textString
@@ -283,11 +283,11 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
         if ((dirtyFlags and 0x800L) != 0L) {
             // first binding: attach the two-way listeners
             TextViewBindingAdapter.setTextWatcher(this.footerView, null, null, null, mboundView3androidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mboundView4androidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mboundView4androidTextAttrChanged)
             CompoundButtonBindingAdapter.setListeners(this.enableSwitch, null, mboundView10androidCheckedAttrChanged)
         }
         if ((dirtyFlags and 0x816L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameInput, formStatePalletSearchText)
+            TextViewBindingAdapter.setText(this.emailInput, formStatePalletSearchText)
         }
         if ((dirtyFlags and 0xc06L) != 0L) {
             this.addButton.setEnabled(formStatePalletShowBeerKegOpening)

@@ -100,6 +100,7 @@ import app.binding2.FormBinding7
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.beer_opening.PririFenFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.list_beer_opening.ListPririFenFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_box.AddBoxFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_pallet.JaldaTorFragment
 import android.app.DatePickerDialog
 import app.binding2.FabConstraintListBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.BeerKegOpeningFragment
@@ -164,7 +165,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("150.00").compareTo(db.inventoryDocumentDao().getById(inventoryId)!!.amount))
     }
 
-    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved; its button accepts it: executed on the backend and marked sent, with its lines and boxes. */
+    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved, then a pallet of one box on the pallet screen, saved by its action menu; its button accepts it: executed on the backend and marked sent, with its lines, boxes and pallet. */
     @Test
     @Config(application = App::class)
     fun supplyOpenedFromTheListGetsBoxesAndIsAcceptedByItsButton() = StartPath.onTheMainScreen(seed = { _, org ->
@@ -184,12 +185,17 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitFor("the supply on the box screen") { boxes.viewModel.currentDocument }
         boxes.binding.codeField.setText("2")
         boxes.binding.submitButton.performClick()
+        StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.cancelButton.performClick()
+        val pallet = StartPath.waitForScreen<JaldaTorFragment>(activity)
+        StartPath.waitFor("the pallet's number") { pallet.binding.emailInput.text.toString().takeIf { it == "8-01" } }
+        pallet.binding.nameInput.setText("1")
+        pallet.binding.actionMenu.performClick()
         StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.primaryButton.performClick()
         StartPath.waitForScreen<SupplyDocumentsFragment>(activity)
         val accepted = runBlocking { appDb().documentDao().getByOrganization(appGraph().userContext.get().currentOrganization!!) }.single()
         assertEquals(listOf(DocumentStatus.EXECUTED, true), listOf(accepted.status, accepted.isSent))
         assertEquals(0, BigDecimal("3").compareTo(accepted.items!!.single { it.nomenclatureId == 5L }.quantity))
-        assertEquals(listOf("BOX-8/01", "BOX-8/02"), accepted.items!!.mapNotNull { it.additional })
+        assertEquals(listOf("BOX-8-01/03", "BOX-8/01", "BOX-8/02", "PALLET-8-01"), accepted.items!!.mapNotNull { it.additional }.sorted())
     }
 
     @Test

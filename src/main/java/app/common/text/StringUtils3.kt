@@ -23,8 +23,9 @@ object StringUtils3 {
     fun substringAfterLast(s: String, delimiter: String, missingDelimiterValue: String): String =
         s.substringAfterLast(delimiter, missingDelimiterValue)
 
+    /** Zeros by default: a pallet's number is read back by parseLong, so 1 becomes "01". */
     @JvmStatic
-    fun padStart(s: String, length: Int, padChar: Char = ' '): String = s.padStart(length, padChar)
+    fun padStart(s: String, length: Int, padChar: Char = '0'): String = s.padStart(length, padChar)
 
     /**
      * Runs of whitespace become one space; leading and trailing whitespace is dropped.
