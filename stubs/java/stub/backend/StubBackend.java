@@ -700,6 +700,12 @@ public final class StubBackend {
       }
       return json(names);
     }
+    // EDO reports (dashboard, stock, sales): one object each, the first seeded under the report's path (less "/list/read") that the query matches
+    if (seg.length >= 3 && seg[0].equals("global") && seg[1].equals("report")) {
+      int list = indexOf(seg, "list");
+      List<JsonObject> found = filter(collection(join(seg, 0, list >= 0 ? list : seg.length)), q);
+      return found.isEmpty() ? error(404, "Not found: " + path) : json(found.get(0));
+    }
     // EGAIS references: the trade object's UTM and a mark as single objects found by the query, a product by
     // its alcohol code, product links and organisations of the codes posted
     if (seg.length >= 2 && seg[0].equals("egais")) {

@@ -53,6 +53,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFr
 import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPaymentDialog
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
 import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
+import com.melrinia.cashdesk.android.activity.main.ui.edo.remainder.RemainderFragment
+import com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesFragment
 import app.filter.EdoPurchaseOrdersFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.repository.RepositoryGraph
@@ -204,18 +206,27 @@ class ReportsJobsTest {
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
     }
 
-    /** Job 58 on the screens: the EDO screen's purchase-orders page lists the organisation's orders with their suppliers' names, from its partners or its contractors. */
+    /** Job 58 on the screens: the EDO screen's pages show the backend's stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
     @Test
     @Config(application = App::class)
-    fun edoPurchaseOrdersPageListsTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
+    fun edoPagesShowTheRemaindersTheSalesAndTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
             "organizations": [{"id": "org-2", "name": "Wholesale Ltd", "shortName": "Wholesale"}],
             "contractors": [{"id": 3, "organizationId": "$org", "shortName": "Dairy", "inn": "7700000001", "phone": "", "organizationPhone": "", "email": ""}],
             "global/purchase_orders": [{"organizationId": "$org", "providerId": "org-2", "orderType": "GLOBAL", "totalAmount": 1000},
-                {"organizationId": "$org", "providerId": "3", "orderType": "LOCAL", "totalAmount": 250}]}}""")) }) { activity, _ ->
+                {"organizationId": "$org", "providerId": "3", "orderType": "LOCAL", "totalAmount": 250}],
+            "global/categories": [{"id": 7, "organizationId": "$org", "name": "Dairy goods"}],
+            "global/report/stock": [{"organizationId": "$org", "reportList": [{"categoryId": 7, "totalPurchasePrice": 500, "inventory": 4}]}],
+            "global/report/sales": [{"organizationId": "$org", "reportList": [{"nomenclatureId": 5, "nomenclatureName": "Kefir", "sellingPriceTotal": 300, "purchasePriceTotal": 200}]}]}}""")) }) { activity, _ ->
         val edo = StartPath.openFromDrawer<EdoFragment>(activity, R.id.edoFragment)
-        StartPath.firstOf<ViewPager2>(edo.requireView()).currentItem = 3
-        val page = StartPath.waitFor("the purchase orders page") { edo.childFragmentManager.fragments.filterIsInstance<EdoPurchaseOrdersFragment>().singleOrNull()?.view }
-        assertNotNull(StartPath.waitFor("the suppliers") { StartPath.visibleTexts(page).takeIf { it.containsAll(listOf("Wholesale", "Dairy")) } })
+        val pager = StartPath.firstOf<ViewPager2>(edo.requireView())
+        fun shows(position: Int, page: Class<out Fragment>, vararg texts: String) {
+            pager.currentItem = position
+            val view = StartPath.waitFor("page $position") { edo.childFragmentManager.fragments.singleOrNull { page.isInstance(it) }?.view }
+            assertNotNull(StartPath.waitFor("its texts") { StartPath.visibleTexts(view).takeIf { it.containsAll(texts.toList()) } })
+        }
+        shows(1, RemainderFragment::class.java, "Dairy goods")
+        shows(2, SalesFragment::class.java, "Kefir")
+        shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")
     }
 
     /** Job 41: the statistics screen lists the goods groups; the documents screen sums a checked group's sales and returns over the period's closed receipts. */
