@@ -573,7 +573,7 @@ public final class StubBackend {
       }
       // loyalty calculation (AppliedLoyalty in and out): every posted card must match the card pattern (regexp) of
       // an active programme held under loyalties_v2, else the card is refused; a percent programme's discount goes
-      // to every position, whose price is answered discounted
+      // to every position, whose price is answered discounted; each card's programme is answered under the card
       case "POST loyalties_v2/calculate": {
         JsonObject loyalty = body.getAsJsonObject().deepCopy();
         JsonObject applied = new JsonObject();
@@ -585,7 +585,7 @@ public final class StubBackend {
             if ("ACTIVE".equals(str(p, "status")) && str(p, "regexp") != null && card.getAsString().matches(str(p, "regexp"))) programme = p;
           }
           if (programme == null) return error(400, "No loyalty programme takes card " + card.getAsString());
-          applied.add(str(programme, "id"), programme);
+          applied.add(card.getAsString(), programme);
           JsonObject config = programme.getAsJsonObject("config");
           if ("PERCENT".equals(str(config, "discountType"))) percent = percent.max(config.get("discountValue").getAsBigDecimal());
         }

@@ -79,7 +79,7 @@ class InputFormBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: FindLorreRenViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // Flags are read and cleared under this lock in executeBindings, so setters on other
         // threads cannot lose a bit.
         synchronized(this) {

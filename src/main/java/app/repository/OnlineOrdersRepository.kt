@@ -110,9 +110,12 @@ class OnlineOrdersRepository(
         false
     }
 
-    /** The order as the backend has it now; a failure goes to [onError] and answers null. */
+    /**
+     * The order as the cash desk edited it (stored edited), else as the backend has it now; a failure goes to [onError]
+     * and answers null.
+     */
     suspend fun loadOrderReporting(orderId: Long, onError: suspend (String) -> Unit): OnlineOrderContainer? = try {
-        ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
+        onlineOrderDao.getById(orderId)?.takeIf { it.edited }?.document ?: ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
     } catch (e: Exception) {
         onError(e.message.toString())
         null

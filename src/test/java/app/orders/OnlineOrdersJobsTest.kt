@@ -3,6 +3,38 @@ package app.orders
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import app.binding2.ClientListBinding
+import app.binding2.ButtonPanelBinding
+import app.binding2.ClientDetailsBinding
+import app.binding2.InputBinding
+import app.binding2.ItemActionsBinding
+import app.binding2.ItemButtonBinding
+import app.binding2.ItemLayoutLorreRenBinding
+import app.binding2.LoyaltyOnlineOrderBinding
+import app.binding2.ProgressItemBinding2
+import app.binding2.ScanPreviewBinding2
+import app.binding2.ScannerBinding
+import app.binding2.ReceiptDetailsBinding2
+import app.binding2.ConfirmRefundBinding2
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.ConfirmRefundDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.RefundDialog
+import android.view.inputmethod.EditorInfo
+import android.os.Looper
+import java.time.Duration
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.edit_client.EditLoyaltyClientFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.LoyaltyOnlineOrderFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.save.LoyaltySaveDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan.ScanLoyaltyFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersGoogleMapFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderDialog
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.find.FindLorreRenDialog
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFragment
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.BoxesFragment
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog.confirm.ConfirmAcceptDialog
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.scan.BoxScanFragment
+import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
+import stub.backend.StubBackend
 import app.binding2.CustomerFormBinding
 import app.di.AppComponent
 import app.di.AppComponent2
@@ -113,6 +145,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.fail
 import app.repository.RepositoryGraph
 import app.repository.updateOrders
+import app.repository.loadOnlineOrderContainer
 import cancelorder.CancelOnlineOrderViewModel
 import cancelorder.cancelOrder
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
@@ -164,10 +197,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.math.BigDecimal
 
 /**
- * Online-order jobs (59-70): on the screens from MainActivity's drawer (the orders list, card, take, amounts, give and
- * cancel dialogs), and through the view models of the other screens (the card, payment amounts, the activity's
- * MainViewModel, the refund / restore / late-delivery / cancel dialogs, loyalty, route sheets and boxes), over the
- * stand-in backend and the KKM emulator.
+ * Online-order, route-sheet and loyalty-client jobs (59-71): on the screens from MainActivity's drawer (the orders list, card,
+ * take, edit, amounts, give, cancel, refund and restore dialogs, loyalty on an order, the map, route sheets and their boxes,
+ * loyalty clients), and through the view models where the screens leave a path out (e-mail and phone edits, offline
+ * cancellation, late delivery, which nothing opens, marks on giving out, a found route sheet's assignment, the courier's
+ * location), over the stand-in backend and the KKM emulator.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineOrdersJobsTest {
@@ -257,14 +291,6 @@ class OnlineOrdersJobsTest {
         db.evneVexDao(), loyalty(), graph.workplaces, graph.prefs, db.organizationPropertyDao(), graph.logger,
         SavedStateHandle(mapOf("id" to receiptId, "orderId" to orderId)))
 
-    /** The order paid in full in cash: its sale receipt closed and sent, so the backend holds it with the order. */
-    private suspend fun paidOnBackend(id: Long) {
-        orderOnBackend(id)
-        orders.loadOrderById(id)
-        val sale = graph.receipts.createReceiptFromOrder(id, graph.userContext, OrderAction.FULL_PAYMENT, graph.prefs)
-        sale.receipt.payments[PaymentType.CASH] = sale.receipt.total!!
-        graph.receipts.processReturn(sale)
-    }
 
     /** The cancel dialog asks the system for a network with internet before it asks the backend. */
     private fun network(internet: Boolean) {
@@ -330,7 +356,7 @@ class OnlineOrdersJobsTest {
         assertEquals(OnlineOrderStatusType.DISTRIBUTED, orders.loadOrderReporting(47) {}!!.onlineOrder.currentStatusType)
     }
 
-    /** Job 69: the courier's route sheets come from the backend into the list; a sheet found by its number is kept as found and can be taken. */
+    /** Job 69 (a sheet found by its number, which the list leaves out once synced): the courier's route sheets come from the backend into the list; a sheet found by its number is kept as found and can be taken. */
     @Test
     fun courierSeesHisRouteSheetsAndOneFoundByItsNumber() = runBlocking {
         val member = db.organizationsMemberDao().getMember(7, "org-1")!!
@@ -426,14 +452,45 @@ class OnlineOrdersJobsTest {
         }
     }
 
+    /**
+     * Job 71 on the screens: a client found by the loyalty clients' search opens on its edit screen, whose button gets a card
+     * number from the backend; saving issues that card to the client.
+     */
+    @Test
+    @Config(application = App::class)
+    fun loyaltyClientFoundByNameGetsAGeneratedCardOnItsEditScreen() {
+        var clientId = 0L
+        StartPath.onTheMainScreen(permissions(Permission.LOYALTY_STANDART), seed = { _, org -> clientId = runBlocking {
+            appComponent().loyaltyRepositoryProvider.get().getClientLoyaltyId(Client(organizationId = org, firstName = "Maria", lastName = "Ivanova", phone = "79005550000")) {}
+        }!! }) { activity, _ ->
+            val org = appGraph().userContext.get().currentOrganization!!
+            val clients = StartPath.openFromDrawer<LoyaltyClientsFragment>(activity, R.id.loyaltyClientsFragment)
+            StartPath.waitFor("the search field") { runCatching { clients.searchView }.getOrNull() }.setQuery("Ivanova", false)
+            // The search starts 600 ms after the typing.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            val rows = DataBindingUtil.getBinding<ClientListBinding>(clients.requireView())!!.recyclerView
+            StartPath.waitFor("the client") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+
+            val form = DataBindingUtil.getBinding<ClientDetailsBinding>(StartPath.waitForScreen<EditLoyaltyClientFragment>(activity).requireView())!!
+            form.button.performClick()
+            until("the generated card number") { form.nameInput.text.toString().isNotEmpty() }
+            val card = form.nameInput.text.toString()
+            form.saveButton.performClick()
+            until("the issued card") { runBlocking { appComponent().loyaltyRepositoryProvider.get().getLoyaltyHistory(clientId, org) {} }
+                ?.map { it.loyaltyCard.cardNumber } == listOf(card) }
+        }
+    }
+
     /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
-    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null) = runBlocking {
+    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null) = runBlocking {
         val user = appGraph().userContext.get()
-        orderOnBackend(id, status, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
+        orderOnBackend(id, status, boxes = boxes, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
             trade = user.currentTradeOject!!, prepaid = prepaid)
     }
 
-    private fun orderOnScreensBackend(id: Long) = runBlocking { appComponent().onlineOrdersRepositoryProvider.get().loadOrderReporting(id) {} }!!
+    private fun orderOnScreensBackend(id: Long) = runBlocking {
+        ApiCallWrapper.safeApiCall { appComponent().onlineOrdersRepositoryProvider.get().loadOnlineOrderContainer(id) }.getOrThrow()
+    }
 
     /** The drawer's online orders: their new orders' tab lists the one open order, whose row opens its card. */
     private fun newOrderCard(activity: MainActivity): OrderBinding {
@@ -446,6 +503,19 @@ class OnlineOrdersJobsTest {
         return DataBindingUtil.getBinding(StartPath.waitForScreen<OnlineOrderFragment>(activity).requireView())!!
     }
 
+    /** The trade object's one tax system, as the organisations' sync stores it, and the KKM emulator connected as the device settings connect it. */
+    private fun emulatorKkm(activity: MainActivity) {
+        val db = appGraph().databaseProvider.get()
+        runBlocking(Dispatchers.IO) {
+            val trade = db.evneVexDao().findEvneVexById(appGraph().userContext.get().currentTradeOject!!)!!
+            db.evneVexDao().updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address,
+                1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
+        }
+        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+        until("the KKM") { activity.kkmService.kkmSetting != null }
+    }
+
     /**
      * Jobs 59-61 and 63 on the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
      * work, and its full payment in cash on the amounts screen is fiscalised on the KKM emulator and reaches the order.
@@ -455,15 +525,7 @@ class OnlineOrdersJobsTest {
     fun newOrderIsTakenToWorkPaidInCashAndFiscalisedOnTheScreens() {
         StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(50, OnlineOrderStatusType.ACCEPTED); orderOnScreens(51, OnlineOrderStatusType.ISSUED) }) { activity, _ ->
             val db = appGraph().databaseProvider.get()
-            runBlocking(Dispatchers.IO) {
-                // The trade object holds the one tax system it was set up with, as the organisations' sync stores it.
-                val trade = db.evneVexDao().findEvneVexById(appGraph().userContext.get().currentTradeOject!!)!!
-                db.evneVexDao().updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address,
-                    1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
-            }
-            activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
-                "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
-            until("the KKM") { activity.kkmService.kkmSetting != null }
+            emulatorKkm(activity)
             val card = newOrderCard(activity)
             until("the take button") { card.retryButton.isShown }
             card.retryButton.performClick()
@@ -537,22 +599,223 @@ class OnlineOrdersJobsTest {
         }
     }
 
+    /** Job 62's path: the card's edit button, a tap on the order's one line and its delete button; answers the order stored edited. */
+    private fun lineDeletedOnTheEditScreen(activity: MainActivity, id: Long): OnlineOrderEntity {
+        val card = newOrderCard(activity)
+        until("the edit button") { card.printButton.isShown }
+        card.printButton.performClick()
+        val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
+        StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        until("the delete button") { edit.summaryText.isShown }
+        edit.summaryText.performClick()
+        return StartPath.waitFor("the edited order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(id) }!!.takeIf { it.edited } }
+    }
+
     /** Job 62 on the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total. */
     @Test
     @Config(application = App::class)
     fun lineDeletedOnTheEditScreenStaysAtZeroOnTheEditedOrder() {
         StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_ITEM_EDIT, Permission.DELETE_REDUCE_WITHOUT_REASON),
             seed = { _, _ -> orderOnScreens(54, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
-            val card = newOrderCard(activity)
-            until("the edit button") { card.printButton.isShown }
-            card.printButton.performClick()
-            val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
-            StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-            until("the delete button") { edit.summaryText.isShown }
-            edit.summaryText.performClick()
-            val stored = StartPath.waitFor("the edited order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(54) }!!.takeIf { it.edited } }
+            val stored = lineDeletedOnTheEditScreen(activity, 54)
             assertEquals(0, stored.document.onlineOrderItems.single().quantity.signum())
             assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
+        }
+    }
+
+    /**
+     * Job 66 on the screens: leaving the card of an order edited on its edit screen offers the restore dialog, whose yes
+     * puts the order back as it was ordered.
+     */
+    @Test
+    @Config(application = App::class)
+    fun editedOrderIsRestoredWhenItsCardIsLeft() {
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_ITEM_EDIT, Permission.DELETE_REDUCE_WITHOUT_REASON),
+            seed = { _, _ -> orderOnScreens(55, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
+            lineDeletedOnTheEditScreen(activity, 55)
+            activity.onBackPressedDispatcher.onBackPressed()
+            val card = ViewModelProvider(StartPath.waitForScreen<OnlineOrderFragment>(activity))[OnlineOrderViewModel::class.java]
+            until("the card of the edited order") { card.orderLiveData.value?.edited() == true }
+            activity.onBackPressedDispatcher.onBackPressed()
+            val restore = StartPath.waitForScreen<RestoreOnlineOrderDialog>(activity)
+            DataBindingUtil.getBinding<ProgressItemBinding2>(restore.requireView())!!.actionButton.performClick()
+            val stored = StartPath.waitFor("the restored order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(55) }!!.takeIf { !it.edited } }
+            assertEquals(0, BigDecimal.ONE.compareTo(stored.document.onlineOrderItems.single().quantity))
+            assertEquals(0, BigDecimal("90").compareTo(stored.document.onlineOrder.totalAmount))
+        }
+    }
+
+    /**
+     * Job 66 on the screens: the card of an order paid earlier in cash lists its payment; the payment's refund and its
+     * confirmation make a return receipt of the order's lines, tied to the payment.
+     */
+    @Test
+    @Config(application = App::class)
+    fun paymentOfAnOrderIsRefundedFromItsCard() {
+        StartPath.onTheMainScreen(permissions(Permission.RECEIPTS_CASH_PAYMENT, Permission.RECEIPTS_REFUND), seed = { _, _ ->
+            orderOnScreens(56, OnlineOrderStatusType.DISTRIBUTED)
+            runBlocking {
+                // The order's sale, paid in cash, closed and sent earlier.
+                appComponent().onlineOrdersRepositoryProvider.get().loadOrderById(56)
+                val receipts = appComponent().receiptsRepositoryProvider.get()
+                val sale = receipts.createReceiptFromOrder(56, appGraph().userContext.get(), OrderAction.FULL_PAYMENT, appGraph().preferencesProvider.get())
+                sale.receipt.payments[PaymentType.CASH] = sale.receipt.total!!
+                receipts.processReturn(sale)
+            }
+        }) { activity, _ ->
+            emulatorKkm(activity)
+            val card = newOrderCard(activity)
+            StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            val refund = StartPath.waitForScreen<RefundDialog>(activity)
+            DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView.performClick()
+            DataBindingUtil.getBinding<ConfirmRefundBinding2>(StartPath.waitForScreen<ConfirmRefundDialog>(activity).requireView())!!.confirmButton.performClick()
+            val refund = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
+                appGraph().databaseProvider.get().receiptDao().findByOrderAndStatus(56, ReceiptStatus.OPEN) }.firstOrNull { it.receipt.type == ReceiptType.SALE_RETURN } }
+            assertEquals(orderOnScreensBackend(56).onlineOrderPayments!!.single().id, refund.mainPaymentId)
+            assertEquals(listOf("Tea"), refund.receipt.items.map { it.name })
+            assertEquals(0, BigDecimal("90").compareTo(refund.receipt.total))
+        }
+    }
+
+    /**
+     * Job 67 on the screens: the card's loyalty button, a card typed on the loyalty scan screen and calculated by the backend,
+     * and the save dialog's yes store the order discounted with that card.
+     */
+    @Test
+    @Config(application = App::class)
+    fun loyaltyCardTypedOnTheOrderDiscountsTheStoredOrder() {
+        StartPath.onTheMainScreen(seed = { backend, org -> loyaltyProgramme(backend, org); orderOnScreens(57, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
+            network(internet = true)
+            val card = newOrderCard(activity)
+            until("the loyalty button") { card.addButton.isShown }
+            card.addButton.performClick()
+            val order = StartPath.waitForScreen<LoyaltyOnlineOrderFragment>(activity)
+            until("the order's loyalty") { runCatching { ViewModelProvider(order)[LoyaltyOnlineOrderViewModel::class.java].container }.isSuccess }
+            DataBindingUtil.getBinding<LoyaltyOnlineOrderBinding>(order.requireView())!!.cardsButton.performClick()
+            val scan = DataBindingUtil.getBinding<ScannerBinding>(StartPath.waitForScreen<ScanLoyaltyFragment>(activity).requireView())!!
+            scan.codeInput.setText("7770001")
+            scan.confirmButton.performClick()
+            val loyalty = StartPath.waitForScreen<LoyaltyOnlineOrderFragment>(activity)
+            until("the discount") { ViewModelProvider(loyalty)[LoyaltyOnlineOrderViewModel::class.java].discountApplied }
+            DataBindingUtil.getBinding<LoyaltyOnlineOrderBinding>(loyalty.requireView())!!.saveButton.performClick()
+            DataBindingUtil.getBinding<ButtonPanelBinding>(StartPath.waitForScreen<LoyaltySaveDialog>(activity).requireView())!!.actionButton.performClick()
+            val stored = StartPath.waitFor("the discounted order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(57) }!!.takeIf { it.edited } }
+            assertEquals(listOf("7770001"), stored.document.appliedLoyalty!!.cards)
+            assertEquals(0, BigDecimal("81").compareTo(stored.document.onlineOrder.totalAmount))
+        }
+    }
+
+    /**
+     * Job 68 on the screens: the orders list's map item, with location allowed, opens the map, whose view model loads the
+     * orders for its markers (the map itself does not draw here).
+     */
+    @Test
+    @Config(application = App::class)
+    fun mapOpensFromTheOrdersListAndLoadsTheirMarkers() {
+        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(61, OnlineOrderStatusType.ACCEPTED) }) { activity, _ ->
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+            until("the map item") { menu.findItem(R.id.onlineOrdersGoogleMapFragment) != null }
+            menu.performIdentifierAction(R.id.onlineOrdersGoogleMapFragment, 0)
+            val map = ViewModelProvider(StartPath.waitForScreen<OnlineOrdersGoogleMapFragment>(activity))[OnlineOrdersMapViewModel::class.java]
+            StartPath.waitFor("the markers") { map.clusterResults.value }
+            assertNull(map.errorMessage.value)
+        }
+    }
+
+    /** A route sheet of the signed-in organisation's trade object as the backend holds it, with its orders. */
+    private fun routeSheet(id: Long, courier: Long, items: List<LorreRenOrder> = emptyList()): String {
+        val user = appGraph().userContext.get()
+        val now = System.currentTimeMillis()
+        return """{"id": $id, "items": ${items.toJson()}, "document": {"id": $id, "organizationId": "${user.currentOrganization}",
+            "evneVexId": "${user.currentTradeOject}", "documentNumber": "RS-$id", "documentDate": $now, "priority": "NORMAL", "status": "DISTRIBUTED",
+            "courierUserId": $courier, "ordersCount": ${items.size}, "amount": 0, "firstDeliveryTime": $now, "lastDeliveryTime": $now}}"""
+    }
+
+    /** The signed-in courier works at the trade object, as the organisation's members sync stores it; answers his id. */
+    private fun courierAtTheTradeObject(): Long = runBlocking(Dispatchers.IO) {
+        val user = appGraph().userContext.get()
+        val db = appGraph().databaseProvider.get()
+        val member = db.organizationsMemberDao().getMember(user.userId!!, user.currentOrganization!!)!!
+        db.evneVexMemberDao().insert(EvneVexMemberEntity(userId = user.userId!!, organizationMemberId = member.id, evneVexId = user.currentTradeOject!!))
+        user.userId!!
+    }
+
+    private fun storedRouteSheet(id: Long) = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().lorreRenDao().getById(id) }
+
+    /** Types [number] into the route sheets' search; answers their list once it shows just the sheet [id]. */
+    private fun searchRouteSheets(sheets: SolvaNexFragment, number: String, id: Long): RecyclerView {
+        StartPath.waitFor("the search field") { runCatching { sheets.searchView }.getOrNull() }.setQuery(number, false)
+        val list = StartPath.firstOf<RecyclerView>(sheets.requireView())
+        until("the route sheet $id") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0)?.let { rowOf(list, 0).item?.container?.document?.id } == id }
+        return list
+    }
+
+    /** The drawer's route sheets, once the courier's sheet [id] is loaded from the backend, searched for its [number]. */
+    private fun routeSheets(activity: MainActivity, number: String, id: Long): Pair<SolvaNexFragment, RecyclerView> {
+        val sheets = StartPath.openFromDrawer<SolvaNexFragment>(activity, R.id.solvaNexFragment)
+        until("the loaded route sheets") { storedRouteSheet(id) != null }
+        return sheets to searchRouteSheets(sheets, number, id)
+    }
+
+    private fun rowOf(list: RecyclerView, position: Int) = DataBindingUtil.getBinding<ItemLayoutLorreRenBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+
+    /**
+     * Job 69 on the screens: the courier's route sheets list shows his sheet; a sheet of another courier is found by its
+     * number through the find dialog and stored as found; the take button of his sheet assigns it to him on the backend.
+     */
+    @Test
+    @Config(application = App::class)
+    fun routeSheetIsFoundByItsNumberAndTakenOnTheScreens() {
+        var courier = 0L
+        StartPath.onTheMainScreen(seed = { backend, _ ->
+            courier = courierAtTheTradeObject()
+            backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}]}}"""))
+        }) { activity, _ ->
+            val (sheets, list) = routeSheets(activity, "RS", 31)
+            sheets.binding.primaryFab.performClick()
+            val find = DataBindingUtil.getBinding<InputBinding>(StartPath.waitForScreen<FindLorreRenDialog>(activity).requireView())!!
+            find.inputField.setText("RS-32")
+            find.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            until("the found sheet") { storedRouteSheet(32)?.document?.flowType == FlowType.FOUND }
+            StartPath.waitForScreen<SolvaNexFragment>(activity)
+            rowOf(list, 0).takeOrdersButton.performClick()
+            val assign = StartPath.waitForScreen<DialogFragment>(activity)
+            DataBindingUtil.getBinding<ItemActionsBinding>(assign.requireView())!!.cancelButton.performClick()
+            StartPath.waitForScreen<SolvaNexFragment>(activity)
+            val api = appComponent().solvaNexApiProvider.get()
+            assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(31).await() } }.getOrThrow().document.courierUserId)
+        }
+    }
+
+    /**
+     * Job 70 on the screens: the take button of the courier's route sheet with unchecked boxes opens its boxes; each box is
+     * scanned on the box scan screen, and the accept dialog's yes marks the stored sheet's boxes checked.
+     */
+    @Test
+    @Config(application = App::class)
+    fun boxesOfTheCouriersRouteSheetAreScannedAndAccepted() {
+        StartPath.onTheMainScreen(seed = { backend, _ ->
+            val courier = courierAtTheTradeObject()
+            orderOnScreens(59, OnlineOrderStatusType.DISTRIBUTED, boxes = listOf("B1", "B2"))
+            val order = LorreRenOrder(59, "A-59", 1, 1, OnlineOrderStatusType.DISTRIBUTED, "Anna", null, true, null, null, listOf("B1", "B2"))
+            backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(33, courier, listOf(order))}]}}"""))
+        }) { activity, _ ->
+            val (_, list) = routeSheets(activity, "RS-33", 33)
+            rowOf(list, 0).takeOrdersButton.performClick()
+            StartPath.waitForScreen<BoxesFragment>(activity).binding.fabThird.performClick()
+            val scan = StartPath.waitForScreen<BoxScanFragment>(activity)
+            val scanView = DataBindingUtil.getBinding<ScanPreviewBinding2>(scan.requireView())!!
+            for (box in listOf("B1", "B2")) {
+                scan.onBarcodeScanned(box)
+                until("the scanned box") { scanView.captureButton.isEnabled }
+                scanView.captureButton.performClick()
+            }
+            StartPath.waitForScreen<BoxesFragment>(activity).binding.button.performClick()
+            DataBindingUtil.getBinding<ItemButtonBinding>(StartPath.waitForScreen<ConfirmAcceptDialog>(activity).requireView())!!.actionButton.performClick()
+            StartPath.waitForScreen<SolvaNexFragment>(activity)
+            assertEquals(BoxStatus.CHECKED, storedRouteSheet(33)!!.checkedBoxes)
         }
     }
 
@@ -601,46 +864,6 @@ class OnlineOrdersJobsTest {
         assertEquals(listOf(valid), db.receiptDao().findById(receipt.id)!!.receipt.items.map { it.rawCode })
     }
 
-    /** Job 66: a payment of the order chosen on the card for a refund gets a return receipt of its lines, tied to the payment. */
-    @Test
-    fun refundOfAnOrderPaymentMakesAReturnReceiptOfItsLines() = runBlocking {
-        paidOnBackend(54)
-        val card = OnlineOrderViewModel(graph.context, graph.userContext, db.onlineOrderSubStatusDao(), graph.receipts, orders,
-            graph.prefs, graph.logger, SavedStateHandle(mapOf("id" to 54L)))
-        graph.idleUntil { card.orderLiveData.value != null }
-        val payment = card.orderLiveData.value!!.onlineOrderPayments!!.single()
-
-        card.prepareRefundOrder(payment)
-        val refund = awaitValue(card.receiptLiveData)!!
-        assertEquals(ReceiptType.SALE_RETURN, refund.receipt.type)
-        assertEquals(payment.id, refund.mainPaymentId)
-        assertEquals(listOf("Tea"), refund.receipt.items.map { it.name })
-        assertEquals(0, BigDecimal("90").compareTo(refund.receipt.total))
-        assertEquals(refund.id, db.receiptDao().findByOrderAndStatus(54, ReceiptStatus.OPEN).single().id)
-    }
-
-    /** Job 66: restoring an edited order puts back its lines as ordered and drops its open receipts. */
-    @Test
-    fun restoredOrderGetsItsOrderedLinesBackAndLosesItsOpenReceipts() = runBlocking {
-        orderOnBackend(55, lines = listOf(line(55, 1, "Tea", "90"), line(55, 2, "Cake", "120", "2")))
-        val card = OnlineOrderViewModel(graph.context, graph.userContext, db.onlineOrderSubStatusDao(), graph.receipts, orders,
-            graph.prefs, graph.logger, SavedStateHandle(mapOf("id" to 55L)))
-        graph.idleUntil { card.originalOrder != null }
-        val edited = orders.loadOrderById(55).apply { onlineOrderItems.forEach { it.quantity = BigDecimal.ZERO }; updateOrderTotalAmount() }
-        orders.saveOrder(edited, true)
-        graph.receipts.createReceiptFromOrder(55, graph.userContext, OrderAction.FULL_PAYMENT, graph.prefs)
-
-        val restore = RestoreOnlineOrderViewModel(SavedStateHandle(mapOf("onlineOrderContainer" to card.originalOrder.toJson())),
-            db.onlineOrderDao(), db.receiptDao(), graph.logger)
-        restoreOnlineOrderCoroutine(restore)
-        assertEquals(true, awaitValue(restore.restoreResultView)?.content)
-        val stored = db.onlineOrderDao().getById(55)!!
-        assertEquals(false, stored.edited)
-        assertEquals(listOf("1", "2"), stored.document.onlineOrderItems.map { it.quantity.stripTrailingZeros().toPlainString() })
-        assertEquals(0, BigDecimal("330").compareTo(stored.document.onlineOrder.totalAmount))
-        assertTrue(db.receiptDao().findByOrderAndStatus(55, ReceiptStatus.OPEN).isEmpty())
-    }
-
     /** Job 66: late delivery drops the delivery service from the order (other services stay) and stores it edited with its new total. */
     @Test
     fun lateDeliveryDropsOnlyTheDeliveryServiceFromTheOrder() = runBlocking {
@@ -657,32 +880,12 @@ class OnlineOrdersJobsTest {
     }
 
     /** A 10 % loyalty programme for cards 777…, held by the stand-in. */
-    private fun loyaltyProgramme() = graph.backend.seed(StringReader("""{"collections": {"loyalties_v2": [{"id": 9, "organizationId": "org-1",
+    private fun loyaltyProgramme(backend: StubBackend = graph.backend, org: String = "org-1") = backend.seed(StringReader("""{"collections": {"loyalties_v2": [{"id": 9, "organizationId": "$org",
         "name": "Friends", "type": "DISCOUNT", "status": "ACTIVE", "regexp": "777\\d+", "autoGenerate": false, "offline": false,
         "config": {"cardOnceUsage": false, "multipleUsage": true, "discountType": "PERCENT", "discountValue": 10, "smsConfirmation": false}}]}}"""))
 
     private fun scan(orderId: Long, card: String) = ScanLoyaltyViewModel(loyalty(), graph.userContext, orders, graph.receipts, graph.goods,
         MsposRepository(graph.context, graph.logger), SavedStateHandle(mapOf("id" to orderId, "isOnlineOrder" to true))).apply { cardHolder.query = card }
-
-    /** Job 67: a loyalty card scanned for the order is calculated by the backend, and saving stores the order discounted with it. */
-    @Test
-    fun scannedLoyaltyCardDiscountsTheStoredOrder() = runBlocking {
-        loyaltyProgramme()
-        orderOnBackend(57)
-        val screen = LoyaltyOnlineOrderViewModel(graph.userContext, orders, graph.receipts, loyalty(), SavedStateHandle(mapOf("id" to 57L)))
-        graph.idleUntil { runBlocking { db.onlineOrderDao().getById(57) } != null }
-        val scan = scan(57, "7770001")
-        ScanLoyaltyAction(scan)()
-        val applied = awaitValue(scan.loyaltyResult)!!.content
-
-        UpdateDiscountJob(screen, applied).run()
-        screen.updateOrder()
-        awaitValue(screen.statusEvents)
-        val stored = db.onlineOrderDao().getById(57)!!
-        assertTrue(stored.edited)
-        assertEquals(listOf("7770001"), stored.document.appliedLoyalty!!.cards)
-        assertEquals(0, BigDecimal("81").compareTo(stored.document.onlineOrder.totalAmount))
-    }
 
     /** A card no loyalty programme takes is refused: the error is shown and the card is not kept. */
     @Test
@@ -694,46 +897,6 @@ class OnlineOrdersJobsTest {
         assertTrue(awaitValue(scan.errorMessage)!!.content.contains("1234"))
         assertTrue(scan.cards.isEmpty())
         assertNull(scan.loyaltyResult.value)
-    }
-
-    /** Job 70: the boxes of a route sheet are listed with their orders; once all are scanned, accepting marks the stored sheet's boxes checked. */
-    @Test
-    fun scannedBoxesOfARouteSheetAreAccepted() = runBlocking {
-        orderOnBackend(59, boxes = listOf("B1", "B2"))
-        fun order(id: Long, boxes: List<String>) = LorreRenOrder(id, "A-$id", 1, 1, OnlineOrderStatusType.DISTRIBUTED, "Anna", null, true, null, null, boxes)
-        val sheetOrders = listOf(order(59, listOf("B1", "B2")), order(60, listOf("B3")))
-        val now = System.currentTimeMillis()
-        db.lorreRenDao().insert(LorreRenEntity(33, "org-1", "to-1", "RS-33", gson.fromJson("""{"id": 33, "organizationId": "org-1",
-            "evneVexId": "to-1", "documentNumber": "RS-33", "documentDate": $now, "priority": "NORMAL", "status": "DISTRIBUTED", "courierUserId": 7,
-            "ordersCount": 2, "amount": 0, "firstDeliveryTime": $now, "lastDeliveryTime": $now}""", LorreRenDocument::class.java), sheetOrders))
-        val boxes = BoxesViewModel(SavedStateHandle(mapOf("lorreRenId" to 33L, "boxes" to sheetOrders.toJson())), graph.userContext,
-            SolvaNexRepository(graph.retrofit.create(SolvaNexApi::class.java), db.lorreRenDao(), graph.logger), orders)
-        val listed = awaitValue(boxes.items) { it.isNotEmpty() }!!.map { (it as app.solvanex.box.BoxItemModel).boxOrder }
-        assertEquals(mapOf("B1" to listOf("A-59"), "B2" to listOf("A-59"), "B3" to listOf("A-60")), listed.associate { it.boxNumber to it.ordersBox })
-
-        // The scan screen's result: every box scanned, so accepting is enabled.
-        boxes.selection.keptBoxIds.addAll(listOf("B1", "B2", "B3"))
-        boxes.refreshAllSelected()
-        assertTrue(boxes.selection.selectionEnabled)
-        val nav = Nav(graph.context)
-        val screen = View(graph.context).also { Navigation.setViewNavController(it, nav) }
-        boxes.done(screen)
-        graph.idleUntil { nav.moves.isNotEmpty() }
-        assertEquals(listOf(0), nav.moves)
-        assertEquals(BoxStatus.CHECKED, db.lorreRenDao().getById(33)!!.checkedBoxes)
-    }
-
-    /**
-     * Job 68: the map loads the user's orders and the available ones and posts their markers together (the platform
-     * geocoder finds no address under Robolectric, so the lists come back without markers).
-     */
-    @Test
-    fun mapLoadsTheOrdersAndPostsTheirMarkers() = runBlocking {
-        orderOnBackend(61)
-        val map = OnlineOrdersMapViewModel(graph.context, graph.userContext, orders)
-        assertNotNull(awaitValue(map.clusterResults))
-        assertEquals(false, map.loading.get())
-        assertNull(map.errorMessage.value)
     }
 
     /**

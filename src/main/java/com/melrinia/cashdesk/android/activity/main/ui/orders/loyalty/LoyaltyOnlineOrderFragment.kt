@@ -49,7 +49,7 @@ class LoyaltyOnlineOrderFragment : HiltFragmentBase() {
             container,
             false
         ).apply {
-            setViewModel(viewModel)
+            setViewModel(this@LoyaltyOnlineOrderFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         this.binding = binding

@@ -29,7 +29,7 @@ class RefundDialog: BaseRefundDialog() {
     ): View {
         val binding = DataBindingUtil.inflate<ReceiptDetailsBinding2>(
             inflater, R.layout.dialog_refund, container, false
-        ).apply { setReceiptViewModel(viewModel) }
+        ).apply { setReceiptViewModel(this@RefundDialog.viewModel) }
 
         return binding.root
     }
