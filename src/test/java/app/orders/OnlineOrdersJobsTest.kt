@@ -669,11 +669,11 @@ class OnlineOrdersJobsTest {
             val refund = StartPath.waitForScreen<RefundDialog>(activity)
             DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView.performClick()
             DataBindingUtil.getBinding<ConfirmRefundBinding2>(StartPath.waitForScreen<ConfirmRefundDialog>(activity).requireView())!!.confirmButton.performClick()
-            val refund = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
+            val returned = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
                 appGraph().databaseProvider.get().receiptDao().findByOrderAndStatus(56, ReceiptStatus.OPEN) }.firstOrNull { it.receipt.type == ReceiptType.SALE_RETURN } }
-            assertEquals(orderOnScreensBackend(56).onlineOrderPayments!!.single().id, refund.mainPaymentId)
-            assertEquals(listOf("Tea"), refund.receipt.items.map { it.name })
-            assertEquals(0, BigDecimal("90").compareTo(refund.receipt.total))
+            assertEquals(orderOnScreensBackend(56).onlineOrderPayments!!.single().id, returned.mainPaymentId)
+            assertEquals(listOf("Tea"), returned.receipt.items.map { it.name })
+            assertEquals(0, BigDecimal("90").compareTo(returned.receipt.total))
         }
     }
 
