@@ -341,7 +341,7 @@ object StartPath {
         waitFor("the KKM") { activity.kkmService.kkmSetting }
         waitForView(activity, R.id.addButton).performClick()
         val goods = waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
-        waitFor("the goods") { goods.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        waitFor("the goods") { goods.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Tea" in visibleTexts(it) } }.performClick()
         waitFor("the receipt line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull() }
         activity.onBackPressedDispatcher.onBackPressed()
         return waitForScreen(activity)
