@@ -13,6 +13,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.scan.Evri
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.correction.CorrectionFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterFragment
 import com.melrinia.cashdesk.android.dialog.melvoTixDialog.MelvoTixDialog
+import com.melrinia.cashdesk.android.dialog.printReceiptDialog.PrintReceiptDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -742,13 +743,20 @@ class SellingJobsTest {
     private fun unusedMain() = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, MainViewModel::class.java) as MainViewModel }
 
-    /** Job 23 on the screens: the payment screen's "without change" method takes Tea's 90 in cash as it is and fiscalises it. */
+    /**
+     * Jobs 23 and 28 on the screens: the payment screen's "without change" method takes Tea's 90 in cash as it is; with
+     * the workplace set to ask, the cashier answers "yes" to the print question, and the sale goes to the KKM emulator
+     * to be fiscalised and printed.
+     */
     @Test
     @Config(application = App::class)
     fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen { activity, _ ->
+        ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
         StartPath.waitFor("the without-change method") { payment.binding.firstList.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        StartPath.waitForScreen<PrintReceiptDialog>(activity).binding.titleText.performClick()
         val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
+        assertTrue(sale.receipt.printFlag)
         assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal.ZERO.compareTo(sale.receipt.change))
         assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
