@@ -27,6 +27,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.LoyaltyOnli
 import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.save.LoyaltySaveDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan.ScanLoyaltyFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersGoogleMapFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.search.SearchOrdersFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.find.FindLorreRenDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFragment
@@ -721,6 +722,28 @@ class OnlineOrdersJobsTest {
             val map = ViewModelProvider(StartPath.waitForScreen<OnlineOrdersGoogleMapFragment>(activity))[OnlineOrdersMapViewModel::class.java]
             StartPath.waitFor("the markers") { map.clusterResults.value }
             assertNull(map.errorMessage.value)
+        }
+    }
+
+    /**
+     * Job 59's search on the screens: the orders list's search item opens the search, whose typed number lists just that
+     * order; its row opens the order's card.
+     */
+    @Test
+    @Config(application = App::class)
+    fun orderFoundByItsNumberOpensItsCard() {
+        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(62, OnlineOrderStatusType.ACCEPTED); orderOnScreens(63, OnlineOrderStatusType.ACCEPTED) }) { activity, _ ->
+            StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+            until("the search item") { menu.findItem(R.id.searchOrdersFragment) != null }
+            menu.performIdentifierAction(R.id.searchOrdersFragment, 0)
+            val search = StartPath.waitForScreen<SearchOrdersFragment>(activity)
+            StartPath.waitFor("the search field") { runCatching { search.searchView }.getOrNull() }.setQuery("A-63", true)
+            val rows = StartPath.firstOf<RecyclerView>(search.requireView())
+            StartPath.waitFor("the found order") { rows.findViewHolderForAdapterPosition(0) }
+            assertEquals(1, rows.adapter!!.itemCount)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(63L, StartPath.waitForScreen<OnlineOrderFragment>(activity).requireArguments().getLong("id"))
         }
     }
 
