@@ -570,6 +570,7 @@ class SellingJobsTest {
         StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(sale.id) }?.syncId }
         StartPath.waitFor("the sale in the history") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         StartPath.waitForScreen<ReceiptFragment>(activity)
+        StartPath.waitFor("the receipt page's menu") { menu.findItem(R.id.print_copy) }
         menu.performIdentifierAction(R.id.print_copy, 0)
         // The emulator prints no copies (canPrint is false): the copy goes to the printers, and the dialog closes.
         val copy = StartPath.waitForScreen<AlroDorDialog>(activity)
