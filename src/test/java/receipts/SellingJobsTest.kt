@@ -61,7 +61,6 @@ import app.binding2.ReceiptItemEditBinding
 import app.binding2.WeightBinding
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersFragment
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment
-import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.weight.WeightFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditFragment
 import com.melrinia.cashdesk.android.activity.main.MainActivity
@@ -304,7 +303,7 @@ class SellingJobsTest {
     fun markingCodeScannedForMarkedGoodsGoesOnTheirLine() = withTheScanner(BigInteger.ZERO.setBit(Permission.GTIN.code)) { activity ->
         StartPath.addGoods(Nomenclature(name = "Shoes", sellingPrice = BigDecimal("3000"), gtin = "04601234567893", markType = MarkType.SHOES))
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
-        pickInTheCatalogue(activity, "Shoes")
+        StartPath.pickInTheCatalogue(activity, "Shoes")
         StartPath.waitForScreen<DataMatrixFragment>(activity)
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
         StandInScanner.scan("0104601234567893215Ab3xYz9Klm0q")
@@ -320,14 +319,6 @@ class SellingJobsTest {
                 test(activity)
             }
         }
-
-    /** The basket's add button opens the catalogue, where the row of [name] is tapped. */
-    private fun pickInTheCatalogue(activity: MainActivity, name: String) {
-        StartPath.waitForView(activity, R.id.addButton).performClick()
-        val goods = StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
-        StartPath.waitFor(name) { (0 until (goods.adapter?.itemCount ?: 0)).mapNotNull { goods.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { name in StartPath.visibleTexts(it) } }.performClick()
-    }
 
     /** A marking code of other goods (another GTIN) scanned for a goods line is refused. */
     @Test
@@ -356,7 +347,7 @@ class SellingJobsTest {
             Nomenclature(name = "Cheese slice", sellingPrice = BigDecimal("30"), markType = MarkType.UNKNOWN))
         runBlocking { appDb().compositeGoodDao().insert(CompositeGoodEntity(slice, burger, CompositeType.MODIFIER, BigDecimal.ONE, null, null)) }
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
-        pickInTheCatalogue(activity, "Burger")
+        StartPath.pickInTheCatalogue(activity, "Burger")
         val modifiers = StartPath.waitForScreen<ModifiersFragment>(activity).requireView()
         val rows = StartPath.firstOf<RecyclerView>(modifiers)
         StartPath.waitFor("the modifier") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()

@@ -166,11 +166,11 @@ class GoodsJobsTest {
         assertEquals(drinks, appGoods().single { it.id == tea }.parentId)
     }
 
-    /** The catalogue's row at [position], scrolled into its list. */
+    /** The catalogue's row at [position], scrolled into its list, once the catalogue is not loading (it drops taps meanwhile). */
     private fun row(catalogue: CalretecFragment, position: Int): View {
         val rows = catalogue.binding.divider as RecyclerView
         rows.scrollToPosition(position)
-        return StartPath.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isAttachedToWindow } }
+        return StartPath.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isAttachedToWindow && !catalogue.viewModel.busyState.busy.get() } }
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2

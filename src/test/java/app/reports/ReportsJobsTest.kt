@@ -1,7 +1,6 @@
 package app.reports
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import android.os.Parcel
@@ -551,12 +550,7 @@ class ReportsJobsTest {
             }
         }
         val bank = "com.dataphone.paylibservice.alphabank"
-        shadowOf(RuntimeEnvironment.getApplication()).apply {
-            setComponentNameAndServiceForBindServiceForIntent(
-                Intent("com.dataphone.paylibservice.aidl.alphabank.IPaymentService").setPackage(bank), ComponentName(bank, "$bank.PaymentService"), service)
-            // As on Android, the app's own unbind tells its connection of no disconnection.
-            setUnbindServiceCallsOnServiceDisconnected(false)
-        }
+        StartPath.standInService(bank, "com.dataphone.paylibservice.aidl.alphabank.IPaymentService", "$bank.PaymentService", service)
     }
 
     /** The transaction code of the Alpha payment service's report (PaymentService.getReport). */

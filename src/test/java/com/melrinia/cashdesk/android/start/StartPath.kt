@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -267,10 +269,22 @@ object StartPath {
         }
     }
 
-    /** Runs the main looper until MainActivity's main pane shows a resumed [T] (a screen or a dialog) with its view. */
-    inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T = waitFor(T::class.java.simpleName) {
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
+    /**
+     * Runs the main looper until MainActivity's main pane shows a resumed [T] (a screen or a dialog) with its view. A screen that
+     * closes itself once its background work is done (a print dialog) may open and close within one run of the looper: it counts.
+     */
+    inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T {
+        val screens = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        var opened: T? = null
+        val watch = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { if (f is T && f.view != null) opened = f }
+        }
+        screens.registerFragmentLifecycleCallbacks(watch, false)
+        try {
+            return waitFor(T::class.java.simpleName) { screens.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null } ?: opened }
+        } finally {
+            screens.unregisterFragmentLifecycleCallbacks(watch)
+        }
     }
 
     /** Taps the drawer's group that leads to [destination] and waits for its screen. */
@@ -309,8 +323,13 @@ object StartPath {
             }
         } as IFiscalCore
         val fiscalCore = "com.multisoft.drivers.fiscalcore"
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(Intent("$fiscalCore.IFiscalCore").setPackage(fiscalCore),
-            ComponentName(fiscalCore, "$fiscalCore.FiscalCoreService"), Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
+        standInService(fiscalCore, "$fiscalCore.IFiscalCore", "$fiscalCore.FiscalCoreService", Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
+    }
+
+    /** Answers the app's bind of another app's service ([action] in [pkg]) with [binder]; as on Android, the app's own unbind tells its connection of no disconnection. */
+    fun standInService(pkg: String, action: String, service: String, binder: IBinder) = shadowOf(RuntimeEnvironment.getApplication()).run {
+        setComponentNameAndServiceForBindServiceForIntent(Intent(action).setPackage(pkg), ComponentName(pkg, service), binder)
+        setUnbindServiceCallsOnServiceDisconnected(false)
     }
 
     /** Goods added on the backend as the current organisation's and loaded by the reference sync; answers their ids. */
@@ -321,6 +340,18 @@ object StartPath {
         val ids = goods.map { ApiCallWrapper.safeApiCall { component.referencesApiProvider.get().addNomenclature(ReferenceRequest(orgId, it)).await() }.getOrThrow()!! }
         component.referencesRepositoryProvider.get().syncNomenclature(orgId)
         ids
+    }
+
+    /**
+     * The basket's add button opens the catalogue, where the row showing [name] is tapped once the catalogue is not loading: it drops
+     * taps while a load runs (each change of the session reloads it).
+     */
+    fun pickInTheCatalogue(activity: MainActivity, name: String) {
+        waitForView(activity, R.id.addButton).performClick()
+        val catalogue = waitForScreen<CalretecFragment>(activity)
+        val goods = catalogue.binding.divider as RecyclerView
+        waitFor(name) { (0 until (goods.adapter?.itemCount ?: 0)).mapNotNull { goods.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { name in visibleTexts(it) }?.takeIf { !catalogue.viewModel.busyState.busy.get() } }.performClick()
     }
 
     /**
@@ -339,9 +370,7 @@ object StartPath {
         activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
             "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
         waitFor("the KKM") { activity.kkmService.kkmSetting }
-        waitForView(activity, R.id.addButton).performClick()
-        val goods = waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
-        waitFor("the goods") { goods.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Tea" in visibleTexts(it) } }.performClick()
+        pickInTheCatalogue(activity, "Tea")
         waitFor("the receipt line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull() }
         activity.onBackPressedDispatcher.onBackPressed()
         return waitForScreen(activity)
