@@ -200,9 +200,11 @@ object StartPath {
             seed(orgId)
         }
         val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
-        // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
+        // MainActivity installs the app's crash handler, which ends the process on any uncaught exception, also on one of work that an
+        // earlier test left running (a receipt insert of its cancelled view model on its closed database): the runner's goes back at once.
         val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
         waitForView(controller.get(), R.id.receiptViewPager)
         return controller to runnersHandler
     }
