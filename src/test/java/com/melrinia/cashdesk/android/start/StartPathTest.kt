@@ -378,6 +378,7 @@ class StartPathTest {
     /** Starts the launcher activity; its navigation runs the enter graph. */
     private fun launch(): Pair<FragmentActivity, androidx.navigation.NavController> {
         val activity = StartPath.startLauncher().also { launcher = it }.get() as FragmentActivity
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler) // EnterActivity's crash handler would end the process, as MainActivity's (StartPath)
         return activity to navHost(activity).navController
     }
 
