@@ -854,7 +854,7 @@ class SellingJobsTest {
         StartPath.waitFor("no receipt of 91") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.refreshLayout.isRefreshing } }
         search.setQuery("90", false)
         StartPath.waitFor("the sale found") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        StartPath.waitForScreen<ReceiptFragment>(activity)
+        StartPath.receiptPage(activity)
         StartPath.waitFor("the fiscalise item") { menu.findItem(R.id.menu_item_receipt_obvimex)?.takeIf { it.isVisible } }
         menu.performIdentifierAction(R.id.menu_item_receipt_obvimex, 0)
         val sale = StartPath.closedReceipt(id)

@@ -13,7 +13,6 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
-import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -141,7 +140,7 @@ class MainScreenTest {
         val history = ((screen() as ReceiptsFragment).binding as OffersListBindingImpl).recyclerView
         idleUntil { history.findViewHolderForAdapterPosition(0) != null }
         history.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { (screen() as? ReceiptFragment)?.view != null }
+        StartPath.receiptPage(activity)
         val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
         idleUntil { menu.findItem(R.id.menu_item_receipt_return)?.isVisible == true }
         menu.performIdentifierAction(R.id.menu_item_receipt_return, 0)

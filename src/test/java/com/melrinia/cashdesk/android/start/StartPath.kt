@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,11 +27,13 @@ import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
+import app.nav.receipt.ReceiptViewModel
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
@@ -287,6 +290,13 @@ object StartPath {
         } finally {
             screens.unregisterFragmentLifecycleCallbacks(watch)
         }
+    }
+
+    /** Runs the main looper until the history's receipt page shows with its receipt loaded: its menu's items act on that receipt, and do nothing before. */
+    fun receiptPage(activity: MainActivity): ReceiptFragment {
+        val page = waitForScreen<ReceiptFragment>(activity)
+        waitFor("the receipt page's receipt") { ViewModelProvider(page)[ReceiptViewModel::class.java].receiptLive.value }
+        return page
     }
 
     /** Taps the drawer's group that leads to [destination] and waits for its screen. */
