@@ -77,6 +77,7 @@ import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
 import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
 import org.junit.Assert.fail
+import androidx.lifecycle.ViewModelProvider
 import java.io.StringReader
 import java.util.concurrent.atomic.AtomicBoolean
 import app.receipts.remove.RemoveItemsBlock
@@ -568,7 +569,10 @@ class SellingJobsTest {
         StartPath.waitFor("the copy printed") { copy.takeIf { !it.isAdded } }
         assertEquals(sale.id, copy.viewModel.receiptContainer.id)
         menu.performIdentifierAction(R.id.send_copy_client, 0)
-        val send = StartPath.waitForScreen<ReceiptSendFragment>(activity).requireView()
+        val sendScreen = StartPath.waitForScreen<ReceiptSendFragment>(activity)
+        // Its send needs the receipt it loads.
+        StartPath.waitFor<Any>("the receipt to send") { runCatching { ViewModelProvider(sendScreen)[ReceiptSendViewModel::class.java].receiptContainer }.getOrNull() }
+        val send = sendScreen.requireView()
         StartPath.firstOf<EditText>(send).setText("buyer@example.com")
         StartPath.firstOf<Button>(send).performClick()
         StartPath.waitForScreen<ReceiptFragment>(activity)
