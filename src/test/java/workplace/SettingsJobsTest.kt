@@ -1,5 +1,6 @@
 package workplace
 
+import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -204,6 +205,22 @@ class SettingsJobsTest {
         StartPath.waitFor("the KKM deleted on the backend") { runBlocking { kkms.getKkms(saved.organizationId!!).await().body()!! }.takeIf { it.isEmpty() } }
         assertNull(runBlocking { appDb().kkmSettingDao().findById(saved.id) })
         StartPath.waitFor<Int>("the emptied list") { list.list.adapter!!.itemCount.takeIf { it == 0 } }
+    }
+
+    /**
+     * Job 75's licence check in the KKM service (job 90): a KKM that the backend does not know is not connected, and the
+     * service's notification gives the backend's refusal; the same KKM, saved as the KKM screens save one, is connected.
+     */
+    @Test
+    @Config(application = App::class)
+    fun kkmServiceConnectsOnlyAKkmThatTheBackendValidates() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        val emulator = DeviceSetting(99, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test"))
+        activity.kkmService.createConnection(emulator, activity) {}
+        StartPath.waitFor("the refusal") { shadowOf(activity.kkmService).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TEXT)
+            ?.takeIf { it == "KKM 99 is not registered" } }
+        assertNull(activity.kkmService.kkmSetting)
+        activity.kkmService.createConnection(StartPath.registeredKkm(emulator), activity) {}
+        StartPath.waitFor<DeviceSetting>("the KKM") { activity.kkmService.kkmSetting }
     }
 
     /** ML Kit starts with the app: the goods search's scan button opens the camera scan screen (no camera here). */
@@ -448,8 +465,8 @@ class SettingsJobsTest {
     @Config(application = App::class)
     fun exitWithTheShiftBoxTickedClosesTheOpenShiftBeforeLeaving() = StartPath.onTheMainScreen(owner) { activity, _ ->
         val sessions = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).receiptSessionsRepositoryProvider.get()
-        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
-            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+        activity.kkmService.createConnection(StartPath.registeredKkm(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test"))), activity) {}
         StartPath.waitFor("the KKM") { activity.kkmService.kkmSetting }
         var opened = false
         activity.kkmService.execute({ kkm, _ -> kkm.shift(Cashier("Ivan Petrov", null), true); opened = true }, { _, _ -> })

@@ -491,6 +491,13 @@ public final class StubBackend {
       default:
     }
     String[] seg = path.split("/");
+    if (seg.length == 3 && seg[0].equals("kkms") && seg[1].equals("validate") && method.equals("POST")) {
+      // The KKM's licence check: valid for a KKM registered through POST kkms (with its factory number, when one is given).
+      JsonObject kkm = collection("kkms").get(seg[2]);
+      String factoryNumber = q.get("factory_number");
+      if (kkm == null || factoryNumber != null && !factoryNumber.equals(str(kkm, "kkmNumber"))) return error(403, "KKM " + seg[2] + " is not registered");
+      return json(kkm);
+    }
     if (seg.length == 2 && seg[0].equals("workplace_task") && method.equals("GET")) {
       return json(toArray(filter(collection("workplace_task"), Map.of("workplace_id", seg[1]))));
     }

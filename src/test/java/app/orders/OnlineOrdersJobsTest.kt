@@ -512,8 +512,8 @@ class OnlineOrdersJobsTest {
             db.evneVexDao().updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address,
                 1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
         }
-        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
-            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+        activity.kkmService.createConnection(StartPath.registeredKkm(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test"))), activity) {}
         until("the KKM") { activity.kkmService.kkmSetting != null }
     }
 

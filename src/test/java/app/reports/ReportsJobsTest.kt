@@ -532,7 +532,7 @@ class ReportsJobsTest {
     private fun onTheReportsScreen(kkm: DeviceSetting, test: (ReportsFragment, MainActivity) -> Unit) =
         StartPath.onTheMainScreen { activity, _ ->
             graph.idleUntil { activity.kkmBound }
-            activity.kkmService.createConnection(kkm, activity) {}
+            activity.kkmService.createConnection(StartPath.registeredKkm(kkm), activity) {}
             graph.idleUntil { activity.kkmService.kkmSetting != null }
             test(StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment), activity)
         }

@@ -34,6 +34,7 @@ import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
@@ -324,8 +325,22 @@ object StartPath {
     }
 
     /**
+     * The KKM [kkm] saved for the current organisation as the KKM screens save a connected one (DevicesRepository.save:
+     * registered on the backend, then stored), so that the backend validates its licence: [kkm] under the backend's id.
+     */
+    fun registeredKkm(kkm: DeviceSetting): DeviceSetting = runBlocking(Dispatchers.IO) {
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val devices = AppComponent(graph).devicesRepositoryProvider.get()
+        val user = graph.userContext.get()
+        val info = kkm.info!!
+        val errors = ArrayList<String>()
+        check(devices.save(user, user.requiredOrgId(), kkm.settings, kkm.artifactId!!, KkmInfo(info.vendor, info.model!!, info.sn)) { errors += it }) { errors.toString() }
+        kkm.copy(id = devices.kkmSettingDao.findByOrganizationId(user.requiredOrgId()).last { it.info == info }.id)
+    }
+
+    /**
      * Jobs 13 and 14 on the screens, as a cashier starts a sale: the organisation's goods item Tea (90, or [price]), the trade object's
-     * one tax system, the KKM emulator connected as the device settings connect a KKM; the basket's add button opens the
+     * one tax system, the KKM emulator ([registeredKkm]) connected as the device settings connect a KKM; the basket's add button opens the
      * catalogue, where Tea is tapped; back on the basket ([teaOnThePaymentScreen]) its pay button opens the payment methods.
      */
     fun teaInTheBasket(activity: MainActivity, price: String = "90"): ReceiptsRetailFragment {
@@ -336,8 +351,8 @@ object StartPath {
             val trade = dao.findEvneVexById(graph.userContext.get().currentTradeOject!!)!!
             dao.updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address, 1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
         }
-        activity.kkmService.createConnection(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
-            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")), activity) {}
+        activity.kkmService.createConnection(registeredKkm(DeviceSetting(info = DeviceVendorInfo("emulator", "Эмулятор", null),
+            artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test"))), activity) {}
         waitFor("the KKM") { activity.kkmService.kkmSetting }
         waitForView(activity, R.id.addButton).performClick()
         val goods = waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView

@@ -35,6 +35,7 @@ import app.menu.MenuModel
 import app.menu.MenuSubItemModel
 import androidx.core.os.bundleOf
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import app.repository.KkmLicenseValidator
 import app.repository.NotificationRepository
 import app.repository.OrganizationRepository
 import app.base.EventObserver
@@ -125,6 +126,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
     private val kkmConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             kkmService = (service as KkmService.LocalBinder).getService()
+            kkmService.setKkmValidator(KkmLicenseValidator(mainViewModel.devicesRepository))
             kkmBound = true
             mainViewModel.viewModelScope.launch { mainViewModel.connectDefaultKkmJob(kkmService, false) }
         }

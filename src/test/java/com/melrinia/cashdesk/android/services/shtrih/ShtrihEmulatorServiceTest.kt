@@ -5,6 +5,7 @@ import app.di.AppComponent2
 import app.di.HiltAppBase
 import app.fiscal.protocol.ListenerDriver
 import com.melrinia.cashdesk.android.App
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
 import com.melrinia.cashdesk.android.start.StartPath
@@ -37,8 +38,10 @@ class ShtrihEmulatorServiceTest {
 
     @Test
     fun posOnLocalhostOpensAShiftAndSellsOnTheAppsKkm() {
-        StartPath.onTheMainScreen(seed = { _, orgId -> runBlocking { graph.databaseProvider.get().kkmSettingDao().insert(KkmSettingEntity(1,
-            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", true, orgId, mapOf("name" to "test"), DeviceVendorInfo("emulator", "Эмулятор", null), null, null, null)) } }) { activity, _ ->
+        StartPath.onTheMainScreen(seed = { _, orgId ->
+            val emulator = DeviceSetting(info = DeviceVendorInfo("emulator", "Эмулятор", null), artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test"))
+            runBlocking { graph.databaseProvider.get().kkmSettingDao().insert(KkmSettingEntity(StartPath.registeredKkm(emulator).id!!,
+                emulator.artifactId!!, true, orgId, emulator.settings, emulator.info!!, null, null, null)) } }) { activity, _ ->
             StartPath.waitFor("the default KKM connected") { activity.kkmService.kkmSetting }
             val controller = Robolectric.buildService(ShtrihBackgroundService::class.java,
                 Intent().putExtra(ShtrihBackgroundService.EXTRA_PORT, 0)).create().startCommand(0, 1)
