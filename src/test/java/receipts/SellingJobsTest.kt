@@ -106,8 +106,10 @@ import org.robolectric.Robolectric
 import app.repository.awaitValue
 import app.evrilio.EvriLioViewModel
 import app.repository.ValvotraRepository
-import app.valvotra.info.CancelOrderTask
-import app.valvotra.info.ValvotraStatusViewModel
+import app.binding2.ReceiptActionsBinding3
+import app.binding2.ReceiptDetailBinding
+import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.info.ValvotraOrderInfoDialogFragment
+import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.refund.ValvotraOrderRefundDialogFragment
 import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus
 import com.melrinia.cashdesk.android.rest.api.ValvotraApi
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixViewModel
@@ -685,21 +687,13 @@ class SellingJobsTest {
         assertEquals(receipt.uid, receipts.loadReceipts(ReceiptType.SALE_RETURN, "org-1", "to-1").single().mainReceiptId)
     }
 
-    /** Job 27: an instalment order is made on the BNPL plugin for the total, shown as a QR code and kept; it can be cancelled; a total under the minimum is refused. */
+    /** Job 27: an instalment order for a total under the provider's minimum is refused. */
     @Test
-    fun instalmentOrderIsMadeForTheTotalAndCanBeCancelled() = runBlocking {
+    fun instalmentOrderUnderTheMinimumIsRefused() = runBlocking {
         val valvotra = ValvotraRepository(context, userContext, retrofit.create(ValvotraApi::class.java), db.organizationPropertyDao(),
             db.valvotraOrderDao(), db.receiptDao(), prefs)
         val small = EvriLioViewModel(context, valvotra, receipts, userContext, prefs, SavedStateHandle(mapOf("total" to BigDecimal("100"))))
         assertEquals(context.getString(R.string.valvotra_error_small_amount), awaitValue(small.errorMessage)?.getContentIfNotHandled())
-
-        val pay = EvriLioViewModel(context, valvotra, receipts, userContext, prefs, SavedStateHandle(mapOf("total" to BigDecimal("500"))))
-        val order = awaitValue(pay.orderResult)!!.getContentIfNotHandled()!!
-        assertTrue(pay.uiState.bitmap != null)
-        assertEquals(ValvotraOrderStatus.CREATED, db.valvotraOrderDao().getOrderById(order.id)!!.status)
-
-        CancelOrderTask(ValvotraStatusViewModel(context, valvotra, receipts, SavedStateHandle(mapOf("orderId" to order.id)))).run()
-        assertEquals(ValvotraOrderStatus.CANCELLED, db.valvotraOrderDao().getOrderById(order.id)!!.status)
     }
 
     /**
@@ -796,14 +790,15 @@ class SellingJobsTest {
     /**
      * Job 27 on the screens: with the BNPL plugin connected, the payment screen's instalment method makes the order for
      * the 500 total and shows its QR; once the customer's instalments are approved and paid (COMPLETED), the order's
-     * status dialog hands the receipt to the KKM emulator with the order.
+     * status dialog hands the receipt to the KKM emulator with the order. Then a return of Tea for 500, opened from the
+     * drawer's receipt group and paid by the instalment method, opens the refund dialog: the order's number typed there
+     * is found, the comment typed on the next step goes with the refund to the plugin, and the return goes on to the
+     * KKM emulator with the order.
      */
     @Test
     @Config(application = App::class)
-    fun cashierSellsInInstalments() = StartPath.onTheMainScreen { activity, backend ->
-        val orgId = (((context as HiltAppBase).generatedComponent() as AppComponent2)).userContext.get().currentOrganization!!
-        runBlocking { appDb().organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = orgId,
-            propertyName = OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name, propertyValue = """{"valid":"true","login":"shop-1"}""")) }
+    fun cashierSellsInInstalmentsAndRefundsThem() = StartPath.onTheMainScreen { activity, backend ->
+        instalmentsConnected()
         val payment = StartPath.teaOnThePaymentScreen(activity, "500")
         StartPath.waitFor("the instalment method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val scan = StartPath.waitForScreen<EvriLioFragment>(activity)
@@ -811,14 +806,72 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("500").compareTo(BigDecimal(backend.decideLastValvotraOrder("COMPLETED"))))
         // The screens ask for the order's status every 3 s and wait 5 s on the paid one.
         val sale = closedAsTheClockMoves(payment.viewModel.receiptId)
-        assertEquals(ValvotraOrderStatus.COMPLETED, runBlocking { appDb().valvotraOrderDao().getOrderById(sale.valvotraOrderId!!) }!!.status)
+        assertEquals(ValvotraOrderStatus.COMPLETED, valvotraOrder(sale.valvotraOrderId!!).status)
         assertEquals(0, BigDecimal("500").compareTo(sale.receipt.payments[PaymentType.CARD]))
         assertEquals(0, BigDecimal("500").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+
+        activity.binding.expandableList.expandGroup(2)
+        activity.binding.expandableList.performItemClick(null, 4, 4)
+        StartPath.waitFor("the return receipt") { activity.mainViewModel.sessionStatus.value?.container?.takeIf { it.receipt.type == ReceiptType.SALE_RETURN } }
+        val returnPayment = StartPath.teaOnThePaymentScreen(activity, "500")
+        StartPath.waitFor("the instalment method") { returnPayment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val refund = DataBindingUtil.getBinding<ReceiptDetailBinding>(StartPath.waitForScreen<ValvotraOrderRefundDialogFragment>(activity).requireView())!!
+        StartPath.waitFor("the continue button") { refund.primaryButton.takeIf { it.text == context.getString(R.string.cntinue) } }
+        refund.secondEditText.setText(sale.valvotraOrderId)
+        refund.primaryButton.performClick()
+        StartPath.waitFor("the comment field") { refund.firstEditText.takeIf { it.visibility == View.VISIBLE } }.setText("Returned")
+        refund.primaryButton.performClick()
+        val returned = closedAsTheClockMoves(returnPayment.viewModel.receiptId)
+        assertEquals(sale.valvotraOrderId, returned.valvotraOrderId)
+        assertEquals(ValvotraOrderStatus.REFUNDED, valvotraOrder(sale.valvotraOrderId!!).status)
+        assertEquals(0, BigDecimal("500").compareTo(valvotraOrder(sale.valvotraOrderId!!).refundAmount))
+        assertEquals(0, BigDecimal("500").compareTo(returned.obvimexInfo!!.fiscalInfo!!.amount))
     }
 
-    /** Runs the main looper with its clock moving on (the screens' status polls wait on it) until receipt [id] is closed. */
-    private fun closedAsTheClockMoves(id: Long) = StartPath.waitFor("the fiscalised receipt", 60_000) {
+    /**
+     * Job 27 on the screens: while the BNPL provider scores the customer, the order's status dialog offers to cancel the
+     * instalments; its cancel button asks to interrupt them, interrupting cancels the order on the plugin, and the close
+     * button returns to the basket with the sale still open.
+     */
+    @Test
+    @Config(application = App::class)
+    fun cashierCancelsTheInstalmentsWhileTheCustomerIsScored() = StartPath.onTheMainScreen { activity, backend ->
+        instalmentsConnected()
+        val payment = StartPath.teaOnThePaymentScreen(activity, "500")
+        StartPath.waitFor("the instalment method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val scan = StartPath.waitForScreen<EvriLioFragment>(activity)
+        StartPath.waitFor("the order's QR") { scan.viewModel.uiState.bitmap }
+        backend.decideLastValvotraOrder("SCORING")
+        val status = asTheClockMoves("the order's status dialog") {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<ValvotraOrderInfoDialogFragment>().firstOrNull { it.isResumed && it.view != null }
+        }
+        val buttons = DataBindingUtil.getBinding<ReceiptActionsBinding3>(status.requireView())!!
+        StartPath.waitFor("the cancel button") { buttons.secondaryButton.takeIf { it.text == context.getString(R.string.cancel_installment_plan) } }.performClick()
+        StartPath.waitFor("the interrupt button") { buttons.secondaryButton.takeIf { it.text == context.getString(R.string.interrupt) } }.performClick()
+        StartPath.waitFor("the cancelled order") { valvotraOrder(scan.viewModel.valvotraOrderEntity.id).takeIf { it.status == ValvotraOrderStatus.CANCELLED } }
+        StartPath.waitFor("the close button") { buttons.primaryButton.takeIf { it.visibility == View.VISIBLE && it.text == context.getString(R.string.close) } }.performClick()
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        assertFalse(runBlocking { appDb().receiptDao().findById(payment.viewModel.receiptId) }!!.status == ReceiptStatus.CLOSED)
+    }
+
+    /** The BNPL plugin connected for the signed-in organisation, as the plugin's settings store it. */
+    private fun instalmentsConnected() = runBlocking {
+        val orgId = ((context as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentOrganization!!
+        appDb().organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = orgId,
+            propertyName = OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name, propertyValue = """{"valid":"true","login":"shop-1"}"""))
+    }
+
+    private fun valvotraOrder(id: String) = runBlocking { appDb().valvotraOrderDao().getOrderById(id) }!!
+
+    /** Runs the main looper with its clock moving on (the screens' status polls wait on it) until [found] gives a value. */
+    private fun <T : Any> asTheClockMoves(what: String, found: () -> T?) = StartPath.waitFor(what, 60_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        found()
+    }
+
+    /** Runs the main looper with its clock moving on until receipt [id] is closed. */
+    private fun closedAsTheClockMoves(id: Long) = asTheClockMoves("the fiscalised receipt") {
         runBlocking { appDb().receiptDao().findById(id) }?.takeIf { it.status == ReceiptStatus.CLOSED }
     }
 

@@ -768,7 +768,7 @@ public final class StubBackend {
       }
     }
     // BNPL plugin (VALVOTRA) orders: one made for the posted amount (status CREATED, a payment link), then its
-    // info and cancellation answered from what is held
+    // info, cancellation and refund answered from what is held
     if (seg.length >= 4 && seg[0].equals("VALVOTRA") && seg[1].equals("execute") && seg[2].equals("orders")) {
       if (seg.length == 4 && seg[3].equals("create_terminal") && method.equals("POST")) {
         JsonObject order = new JsonObject();
@@ -798,6 +798,22 @@ public final class StubBackend {
           JsonObject answer = new JsonObject();
           answer.add("status", order.get("status"));
           answer.add("amount", order.get("amount"));
+          return json(answer);
+        }
+        case "POST refund": {
+          // Only a paid order is refunded: by the posted items' sums
+          if (!"COMPLETED".equals(str(order, "status"))) return error(400, "Order is not completed");
+          java.math.BigDecimal refunded = java.math.BigDecimal.ZERO;
+          for (JsonElement item : body.getAsJsonObject().getAsJsonObject("order").getAsJsonObject("refund").getAsJsonArray("items"))
+            refunded = refunded.add(item.getAsJsonObject().get("refundedSum").getAsBigDecimal());
+          order.addProperty("status", "REFUNDED");
+          JsonObject answer = new JsonObject();
+          JsonObject refund = new JsonObject();
+          refund.addProperty("id", seg[3] + "-r");
+          refund.addProperty("status", "COMPLETED");
+          refund.addProperty("totalRefundedAmount", refunded);
+          answer.add("order", order);
+          answer.add("refund", refund);
           return json(answer);
         }
         default:

@@ -365,7 +365,7 @@ class ReceiptDetailBinding private constructor(
                 vmUiStateErrorMessage = vmUiState.errorMessage
             }
             if (dirtyFlags and (0x50003L) != 0L && vmUiState != null) {
-                vmUiStateSubtitle = vmUiState.hint
+                vmUiStateSubtitle = vmUiState.buttonText
             }
             if (dirtyFlags and (0x4000bL) != 0L) {
                 var vmUiStateShowProgress = false
@@ -391,7 +391,7 @@ class ReceiptDetailBinding private constructor(
                 statusTextVisibility = if (vmUiStateTitleVisible) 0 else 8
             }
             if (dirtyFlags and (0x60003L) != 0L && vmUiState != null) {
-                vmUiStateButtonText = vmUiState.buttonText
+                vmUiStateButtonText = vmUiState.hint
             }
             if (dirtyFlags and (0x42003L) != 0L) {
                 var vmUiStateAmount = false
@@ -548,18 +548,18 @@ class ReceiptDetailBinding private constructor(
     }
 
     /**
-     * Success starts obvimex and first cancels any previous refund job so two never run at
-     * once. Initial, Loading and Cancelled close the screen; Failure does nothing.
+     * Loading starts obvimex and first cancels any previous refund job so two never run at
+     * once. Success, Initial and Cancelled close the screen; Failure does nothing.
      */
     class StateButtonClickListener : View.OnClickListener {
         var value: RefundViewModel2? = null
         override fun onClick(view: View) {
             var state = value!!.currentState
-            if (state == RefundState.Initial.INSTANCE) {
+            if (state == RefundState.Success.INSTANCE) {
+                value!!.requestClose()
+            } else if (state == RefundState.Initial.INSTANCE) {
                 value!!.requestClose()
             } else if (state == RefundState.Loading.INSTANCE) {
-                value!!.requestClose()
-            } else if (state == RefundState.Success.INSTANCE) {
                 value!!.refundJob?.cancel()
                 value!!.refundJob = value!!.run { viewModelScope.launch {
                         navigateToObvimexFragment(false) } }
@@ -575,20 +575,20 @@ class ReceiptDetailBinding private constructor(
         var value: RefundViewModel2? = null
         override fun onClick(v: View) {
             val state = value!!.currentState
-            if (state == RefundState.Initial.INSTANCE) {
+            if (state == RefundState.Success.INSTANCE) {
                 value!!.run {
                     viewModelScope.launch {
                         findOrderForRefund()
                     }
                 }
-            } else if (state == RefundState.Loading.INSTANCE) {
+            } else if (state == RefundState.Initial.INSTANCE) {
                 value!!.applyState(RefundState.Failure.INSTANCE)
                 value!!.run {
                     viewModelScope.launch {
                         refundOrder()
                     }
                 }
-            } else if (state == RefundState.Success.INSTANCE) {
+            } else if (state == RefundState.Loading.INSTANCE) {
                 // nothing to do
             } else if (state == RefundState.Cancelled.INSTANCE) {
                 // nothing to do

@@ -195,5 +195,7 @@ class ValvotraStatusViewModel(
                 }
             }
         }
+        // Most fields above are plain fields: the dialog's views are rebound from them here.
+        statusBindings.notifyChange()
     }
 }

@@ -161,6 +161,8 @@ class RefundViewModel2(
                 }
             }
         }
+        // The fields above are plain fields: the dialog's views are rebound from them here.
+        uiState.notifyChange()
     }
 
 }
