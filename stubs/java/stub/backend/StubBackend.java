@@ -971,8 +971,13 @@ public final class StubBackend {
 
   private void lock(JsonObject container, String login, String lockTime) {
     JsonObject order = container.getAsJsonObject("onlineOrder");
+    // A lock without a lock time releases the orders the caller has taken.
+    if (lockTime == null) {
+      if (login.equals(str(order, "responsiblePersonLogin"))) { order.remove("responsiblePersonLogin"); order.remove("endLockTime"); }
+      return;
+    }
     order.addProperty("responsiblePersonLogin", login);
-    order.addProperty("endLockTime", lockTime == null ? System.currentTimeMillis() + 3_600_000L : Long.parseLong(lockTime));
+    order.addProperty("endLockTime", Long.parseLong(lockTime));
   }
 
   private void setStatus(JsonObject container, String statusType, String login) {

@@ -111,11 +111,12 @@ class OnlineOrdersRepository(
     }
 
     /**
-     * The order as the cash desk edited it (stored edited), else as the backend has it now; a failure goes to [onError]
-     * and answers null.
+     * The order as the cash desk edited it (stored edited, with no payment completed yet), else as the backend has it
+     * now; a failure goes to [onError] and answers null.
      */
     suspend fun loadOrderReporting(orderId: Long, onError: suspend (String) -> Unit): OnlineOrderContainer? = try {
-        onlineOrderDao.getById(orderId)?.takeIf { it.edited }?.document ?: ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
+        onlineOrderDao.getById(orderId)?.takeIf { it.edited && it.document.onlineOrderPayments.orEmpty().none { p -> p.paymentCompleted } }?.document
+            ?: ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
     } catch (e: Exception) {
         onError(e.message.toString())
         null

@@ -3,6 +3,16 @@ package app.orders
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import app.binding2.ClientListBinding
+import app.binding2.ConfirmDialogBinding
+import app.binding2.EmailFormBindingImpl
+import app.binding2.LoginFormBinding2
+import app.binding2.ProgressRowBinding
+import app.orders.my.OrderListFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.CancelOnlineOrderDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_cancellation.OfflineCancellationDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.untake.UnTakeOnlineOrderDialog
+import com.melrinia.cashdesk.android.dialog.emailEditDialog.EmailEditDialog
+import com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditDialog
 import app.binding2.ButtonPanelBinding
 import app.binding2.ClientDetailsBinding
 import app.binding2.InputBinding
@@ -147,12 +157,8 @@ import org.junit.Assert.fail
 import app.repository.RepositoryGraph
 import app.repository.updateOrders
 import app.repository.loadOnlineOrderContainer
-import cancelorder.CancelOnlineOrderViewModel
-import cancelorder.cancelOrder
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
-import app.binding2.FragmentOnlineOrderBinding
 import app.binding2.PhoneEntryBinding
-import com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditViewModel
 import com.melrinia.cashdesk.android.core.beans.Client
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
@@ -199,10 +205,10 @@ import java.math.BigDecimal
 
 /**
  * Online-order, route-sheet and loyalty-client jobs (59-71): on the screens from MainActivity's drawer (the orders list, card,
- * take, edit, amounts, give, cancel, refund and restore dialogs, loyalty on an order, the map, route sheets and their boxes,
- * loyalty clients), and through the view models where the screens leave a path out (e-mail and phone edits, offline
- * cancellation, late delivery, which nothing opens, marks on giving out, a found route sheet's assignment, the courier's
- * location), over the stand-in backend and the KKM emulator.
+ * take, release, e-mail and phone edits, edit, amounts, give, cancel (also offline), refund and restore dialogs, loyalty on an
+ * order, the map, route sheets and their boxes, loyalty clients), and through the view models where the screens leave a path
+ * out (late delivery, which nothing opens, marks on giving out, a found route sheet's assignment, the courier's location),
+ * over the stand-in backend and the KKM emulator.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineOrdersJobsTest {
@@ -301,60 +307,18 @@ class OnlineOrdersJobsTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /**
+     * A stored copy holding a completed payment (stored edited, as the card's e-mail, print and cancel paths store a paid
+     * order) is not read in place of the backend's: the card follows the order as the backend has it.
+     */
     @Test
-    fun orderCardShowsTheClientAndKeepsAChangedEmailOnTheStoredOrder() = runBlocking {
-        orderOnBackend(45)
-        val card = OnlineOrderViewModel(graph.context, graph.userContext, db.onlineOrderSubStatusDao(), graph.receipts, orders,
-            graph.prefs, graph.logger, SavedStateHandle(mapOf("id" to 45L)))
-        graph.idleUntil { card.orderLiveData.value != null }
-
-        assertEquals("A-45", card.orderLiveData.value!!.onlineOrder.externalId)
-        assertEquals("anna@mail.test", card.viewState.title)
-
-        card.changeEmailAsync("anna@shop.test")
-        graph.idleUntil { runBlocking { db.onlineOrderDao().getById(45) }?.document?.client?.email == "anna@shop.test" }
-        assertEquals("anna@shop.test", db.onlineOrderDao().getById(45)!!.document.client!!.email)
-    }
-
-    @Test
-    fun phoneTypedInThePhoneDialogIsKeptAsDigitsOnTheStoredOrder() = runBlocking {
-        orderOnBackend(46)
-        val card = OnlineOrderViewModel(graph.context, graph.userContext, db.onlineOrderSubStatusDao(), graph.receipts, orders,
-            graph.prefs, graph.logger, SavedStateHandle(mapOf("id" to 46L)))
-        graph.idleUntil { card.orderLiveData.value != null }
-
-        // The card's phone button posts the order's phone and e-mail, which the card hands to the dialog as "elnoNex".
-        FragmentOnlineOrderBinding.PaymentPostClickListener().apply { viewModel = card }.onClick(View(graph.context))
-        graph.idleUntil { card.requisitesEvents.value != null }
-        val dialog = PhoneEditViewModel(SavedStateHandle(mapOf("elnoNex" to card.requisitesEvents.value!!.content.toJson())))
-        assertEquals("79000000001", dialog.phoneBinding.phone)
-
-        dialog.phoneBinding.phone = "+7 (900) 000-00-02"
-        PhoneEntryBinding.ValidateClickHandler().apply { viewModel = dialog }.onClick(View(graph.context))
-        graph.idleUntil { dialog.messageResult.value != null }
-        // What the dialog sends back as "PHONE" goes to the card as its result listener passes it.
-        card.changePhoneAsync(dialog.messageResult.value!!.content)
-        graph.idleUntil { runBlocking { db.onlineOrderDao().getById(46) }?.document?.client?.phone == "79000000002" }
-        assertEquals("79000000002", db.onlineOrderDao().getById(46)!!.document.client!!.phone)
-        assertEquals("79000000002", card.viewState.subtitle)
-    }
-
-    @Test
-    fun withoutNetworkTheCancellationIsQueuedOnTheStoredOrder() = runBlocking {
-        network(internet = false)
-        orderOnBackend(47)
-        orders.loadOrderById(47)
-        val dialog = CancelOnlineOrderViewModel(graph.context, SavedStateHandle(mapOf("orderId" to 47L)), orders, db.onlineOrderDao(), graph.receipts)
-        dialog.cancelState.comment = "No answer"
-
-        dialog.cancelOrder()
-        graph.idleUntil { dialog.cancelResult.value != null }
-
-        assertEquals(true, dialog.cancelResult.value?.content)
-        val stored = db.onlineOrderDao().getById(47)!!.document
-        assertEquals(OfflineStatus.OFFLINE_CANCELLATION, stored.offlineStatus)
-        assertEquals("No answer", stored.statusInfo)
-        assertEquals(OnlineOrderStatusType.DISTRIBUTED, orders.loadOrderReporting(47) {}!!.onlineOrder.currentStatusType)
+    fun paidOrderIsReadAsTheBackendHasIt() = runBlocking {
+        orderOnBackend(48, prepaid = OnlineOrderPayment(id = 2, onlineOrderId = 48, calculationMethod = CalculationMethod.PREPAY_FULL,
+            total = BigDecimal("90"), isPaid = true, paymentCompleted = true))
+        val stored = orders.loadOrderById(48)
+        orders.saveOrder(stored, stored.edited())
+        orders.give(48)
+        assertEquals(OnlineOrderStatusType.ISSUED, orders.loadOrderReporting(48) {}!!.onlineOrder.currentStatusType)
     }
 
     /** Job 69 (a sheet found by its number, which the list leaves out once synced): the courier's route sheets come from the backend into the list; a sheet found by its number is kept as found and can be taken. */
@@ -597,6 +561,78 @@ class OnlineOrdersJobsTest {
             until("the cancel button") { confirm.isShown }
             confirm.performClick()
             until("the refused order") { orderOnScreensBackend(53).onlineOrder.run { currentStatusType == OnlineOrderStatusType.REFUSED && substatusId == 5L } }
+        }
+    }
+
+    /**
+     * Job 61's release on the screens: the my orders' tab shows its release button while an order taken to work is locked
+     * to the cashier; the release dialog's yes frees the order on the backend.
+     */
+    @Test
+    @Config(application = App::class)
+    fun orderTakenToWorkIsReleasedFromMyOrders() {
+        StartPath.onTheMainScreen(seed = { _, org -> orderOnScreens(64, OnlineOrderStatusType.DISTRIBUTED)
+            runBlocking { appComponent().onlineOrdersRepositoryProvider.get().lock(org) } }) { activity, _ ->
+            val list = StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            StartPath.waitFor("the release button") { list.childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+                .firstOrNull { it.view != null }?.binding?.secondaryFab?.takeIf { it.isShown } }.performClick()
+            val release = StartPath.waitForScreen<UnTakeOnlineOrderDialog>(activity)
+            DataBindingUtil.getBinding<ProgressRowBinding>(release.requireView())!!.retryButton.performClick()
+            until("the released order") { orderOnScreensBackend(64).onlineOrder.run { endLockTime == null && responsiblePersonLogin == null } }
+        }
+    }
+
+    /**
+     * Job 60's client edits on the screens: the card's e-mail and phone buttons open their dialogs; the typed e-mail and
+     * the typed phone (kept as its digits) go back to the card, which keeps them on the stored order.
+     */
+    @Test
+    @Config(application = App::class)
+    fun clientsEmailAndPhoneAreEditedFromTheOrderCard() {
+        StartPath.onTheMainScreen(permissions(Permission.CLIENTS_REQUISITE_EDIT), seed = { _, _ -> orderOnScreens(45, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
+            val card = newOrderCard(activity)
+            fun client() = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(45) }?.document?.client
+            until("the e-mail button") { card.searchButton.isShown }
+            card.searchButton.performClick()
+            val email = DataBindingUtil.getBinding<EmailFormBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
+            assertEquals("anna@mail.test", email.inputField.text.toString())
+            email.inputField.setText("anna@shop.test")
+            email.submitButton.performClick()
+            until("the stored e-mail") { client()?.email == "anna@shop.test" }
+
+            StartPath.waitForScreen<OnlineOrderFragment>(activity)
+            card.filterButton.performClick()
+            val phone = DataBindingUtil.getBinding<PhoneEntryBinding>(StartPath.waitForScreen<PhoneEditDialog>(activity).requireView())!!
+            assertEquals("79000000001", phone.valueInput.text.toString())
+            phone.valueInput.setText("+7 (900) 000-00-02")
+            phone.saveButton.performClick()
+            until("the stored phone") { client()?.phone == "79000000002" }
+            assertEquals("anna@shop.test", client()!!.email)
+        }
+    }
+
+    /**
+     * Job 65's offline cancellation on the screens: without a network the card's cancel asks first; the offline dialog's
+     * yes opens the cancel dialog, whose typed reason queues the cancellation on the stored order, the backend's order
+     * left as it was.
+     */
+    @Test
+    @Config(application = App::class)
+    fun withoutNetworkTheCardsCancellationIsQueuedOnTheStoredOrder() {
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT), seed = { _, _ -> orderOnScreens(47, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
+            newOrderCard(activity)
+            network(internet = false)
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+            val cancel = StartPath.waitFor("the cancel item") { menu.children.firstOrNull { it.title.toString() == activity.getString(R.string.menu_order_cancel) } }
+            menu.performIdentifierAction(cancel.itemId, 0)
+            DataBindingUtil.getBinding<ConfirmDialogBinding>(StartPath.waitForScreen<OfflineCancellationDialog>(activity).requireView())!!.messageText.performClick()
+            val form = DataBindingUtil.getBinding<LoginFormBinding2>(StartPath.waitForScreen<CancelOnlineOrderDialog>(activity).requireView())!!
+            form.inputField.setText("No answer")
+            form.submitButton.performClick()
+            val stored = StartPath.waitFor("the queued cancellation") { runBlocking(Dispatchers.IO) {
+                appGraph().databaseProvider.get().onlineOrderDao().getById(47) }?.document?.takeIf { it.offlineStatus == OfflineStatus.OFFLINE_CANCELLATION } }
+            assertEquals("No answer", stored.statusInfo)
+            assertEquals(OnlineOrderStatusType.DISTRIBUTED, orderOnScreensBackend(47).onlineOrder.currentStatusType)
         }
     }
 

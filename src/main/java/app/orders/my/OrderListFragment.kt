@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.EventObserver
 import app.binding2.FabRefreshTextBinding
@@ -36,6 +37,8 @@ class OrderListFragment : BaseHiltFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.adapter = BindablePagingRecyclerViewAdapter(null)
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        // Shown while a loaded order is locked by the cashier: it releases the taken orders.
+        binding.secondaryFab.setOnClickListener { findNavController().navigate(R.id.action_global_untakeOnlineOrderDialog) }
         return binding.root
     }
 
