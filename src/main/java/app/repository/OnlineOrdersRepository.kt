@@ -86,7 +86,7 @@ class OnlineOrdersRepository(
 
     suspend fun lock(orderId: String) = ApiCallWrapper.safeApiCall { OrdersLockLoader(this, orderId)() }.throwIfError()
 
-    suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.getOrThrow()
+    suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.throwIfError()
 
     /** Gives the order out on the backend (it moves to ISSUED). */
     suspend fun give(orderId: Long) = ApiCallWrapper.safeApiCall { api.giveOrder(orderId).await() }.throwIfError()

@@ -566,7 +566,7 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 61's release on the screens: the my orders' tab shows its release button while an order taken to work is locked
-     * to the cashier; the release dialog's yes frees the order on the backend.
+     * to the cashier; the release dialog's yes frees the order on the backend, and the reloaded tab drops the button.
      */
     @Test
     @Config(application = App::class)
@@ -574,11 +574,13 @@ class OnlineOrdersJobsTest {
         StartPath.onTheMainScreen(seed = { _, org -> orderOnScreens(64, OnlineOrderStatusType.DISTRIBUTED)
             runBlocking { appComponent().onlineOrdersRepositoryProvider.get().lock(org) } }) { activity, _ ->
             val list = StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
-            StartPath.waitFor("the release button") { list.childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
-                .firstOrNull { it.view != null }?.binding?.secondaryFab?.takeIf { it.isShown } }.performClick()
+            val button = StartPath.waitFor("the release button") { list.childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+                .firstOrNull { it.view != null }?.binding?.secondaryFab?.takeIf { it.isShown } }
+            button.performClick()
             val release = StartPath.waitForScreen<UnTakeOnlineOrderDialog>(activity)
             DataBindingUtil.getBinding<ProgressRowBinding>(release.requireView())!!.retryButton.performClick()
             until("the released order") { orderOnScreensBackend(64).onlineOrder.run { endLockTime == null && responsiblePersonLogin == null } }
+            until("the reloaded tab without the button") { !button.isShown }
         }
     }
 

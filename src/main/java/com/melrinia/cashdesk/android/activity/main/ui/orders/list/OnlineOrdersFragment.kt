@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -56,6 +57,10 @@ class OnlineOrdersFragment : HiltOnlineOrderFragment() {
             }
         }
         TabLayoutMediator(binding.tabs, binding.pager, tabsHandler).attach()
+        // The order's screens and dialogs (release, cancel, payment) ask the tabs to reload after a change.
+        setFragmentResultListener("OrdersListRefreshResult") { _, _ ->
+            childFragmentManager.fragments.forEach { (it as? OrderListFragment)?.viewModel?.refresh(); (it as? UnassignedOrdersFragment)?.viewModel?.reset() }
+        }
         return binding.root
     }
 
