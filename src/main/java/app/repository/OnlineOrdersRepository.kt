@@ -86,7 +86,7 @@ class OnlineOrdersRepository(
 
     suspend fun lock(orderId: String) = ApiCallWrapper.safeApiCall { OrdersLockLoader(this, orderId)() }.throwIfError()
 
-    suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.getOrThrow()
+    suspend fun unlock(organizationId: String) = ApiCallWrapper.safeApiCall { UnlockOrdersContinuation(this, organizationId).execute() }.throwIfError()
 
     /** Gives the order out on the backend (it moves to ISSUED). */
     suspend fun give(orderId: Long) = ApiCallWrapper.safeApiCall { api.giveOrder(orderId).await() }.throwIfError()
@@ -111,11 +111,12 @@ class OnlineOrdersRepository(
     }
 
     /**
-     * The order as the cash desk edited it (stored edited), else as the backend has it now; a failure goes to [onError]
-     * and answers null.
+     * The order as the cash desk edited it (stored edited, with no payment completed yet), else as the backend has it
+     * now; a failure goes to [onError] and answers null.
      */
     suspend fun loadOrderReporting(orderId: Long, onError: suspend (String) -> Unit): OnlineOrderContainer? = try {
-        onlineOrderDao.getById(orderId)?.takeIf { it.edited }?.document ?: ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
+        onlineOrderDao.getById(orderId)?.takeIf { it.edited && it.document.onlineOrderPayments.orEmpty().none { p -> p.paymentCompleted } }?.document
+            ?: ApiCallWrapper.safeApiCall { loadOnlineOrderContainer(orderId) }.getOrThrow()
     } catch (e: Exception) {
         onError(e.message.toString())
         null
