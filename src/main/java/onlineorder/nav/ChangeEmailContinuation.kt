@@ -11,7 +11,7 @@ class ChangeEmailContinuation(val viewModel: OnlineOrderViewModel, val email: St
 
         val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)
         // Throws if the loaded order has no client.
-        order.client!!.email = email
+        order.client!!.changedEmail = email
         viewModel.onlineOrdersRepository.saveOrder(order, order.edited())
     }
 }

@@ -11,7 +11,7 @@ class ChangePhoneContinuation(val viewModel: OnlineOrderViewModel, val phone: St
 
         val order = viewModel.onlineOrdersRepository.loadOrderById(viewModel.orderId)
         // Throws if the loaded order has no client.
-        order.client!!.phone = phone
+        order.client!!.changedPhone = phone
         viewModel.onlineOrdersRepository.saveOrder(order, order.edited())
     }
 }

@@ -600,7 +600,7 @@ class OnlineOrdersJobsTest {
             assertEquals("anna@mail.test", email.inputField.text.toString())
             email.inputField.setText("anna@shop.test")
             email.submitButton.performClick()
-            until("the stored e-mail") { client()?.email == "anna@shop.test" }
+            until("the stored e-mail") { client()?.changedEmail == "anna@shop.test" }
 
             StartPath.waitForScreen<OnlineOrderFragment>(activity)
             card.filterButton.performClick()
@@ -608,8 +608,8 @@ class OnlineOrdersJobsTest {
             assertEquals("79000000001", phone.valueInput.text.toString())
             phone.valueInput.setText("+7 (900) 000-00-02")
             phone.saveButton.performClick()
-            until("the stored phone") { client()?.phone == "79000000002" }
-            assertEquals("anna@shop.test", client()!!.email)
+            until("the stored phone") { client()?.changedPhone == "79000000002" }
+            assertEquals("anna@shop.test", client()!!.changedEmail)
         }
     }
 

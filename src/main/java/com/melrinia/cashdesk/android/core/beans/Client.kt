@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A loyalty client of an organisation (protected/clients); id stays null until the backend has
- * stored the client.
+ * stored the client. On an online order, changedEmail and changedPhone hold what the cashier typed on the order's card.
  */
 @Parcelize
 data class Client(
@@ -17,7 +17,9 @@ data class Client(
     var phone: String? = null,
     var email: String? = null,
     var address: String? = null,
-    var organizationInn: String? = null
+    var organizationInn: String? = null,
+    var changedEmail: String? = null,
+    var changedPhone: String? = null
 ) : Parcelable {
 
     /** Last, first and middle name, blanks left out. */
