@@ -740,6 +740,17 @@ public final class StubBackend {
         return json(out);
       }
     }
+    // keg openings: closing one by its id, or the posted ids, marks them CLOSED (the rest is the generic collection)
+    if (seg.length == 3 && seg[0].equals("keg_opening") && seg[2].equals("close") && method.equals("POST")) {
+      List<String> ids = seg[1].equals("list") ? new ArrayList<>() : List.of(seg[1]);
+      if (seg[1].equals("list")) body.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+      for (String id : ids) {
+        JsonObject keg = collection("keg_opening").get(id);
+        if (keg == null) return error(404, "No such keg opening: " + id);
+        keg.addProperty("status", "CLOSED");
+      }
+      return new Reply(200, null, null);
+    }
     // route sheets: containers (document, items) kept under the document's id; the list answers the documents
     // that match the query, a search by number the containers, assigning makes the signed-in user the courier
     if (seg.length >= 2 && seg[0].equals("route_sheet_document")) {

@@ -63,6 +63,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFr
 import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPaymentDialog
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
 import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
+import com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.DashBoardFragment
+import app.binding2.EdoDashboardBinding
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import com.melrinia.cashdesk.android.activity.main.ui.edo.remainder.RemainderFragment
 import com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesFragment
 import app.filter.EdoPurchaseOrdersFragment
@@ -242,7 +248,7 @@ class ReportsJobsTest {
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
     }
 
-    /** Job 58 on the screens: the EDO screen's pages show the backend's stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
+    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
     @Test
     @Config(application = App::class)
     fun edoPagesShowTheRemaindersTheSalesAndTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
@@ -251,6 +257,7 @@ class ReportsJobsTest {
             "global/purchase_orders": [{"organizationId": "$org", "providerId": "org-2", "orderType": "GLOBAL", "totalAmount": 1000},
                 {"organizationId": "$org", "providerId": "3", "orderType": "LOCAL", "totalAmount": 250}],
             "global/categories": [{"id": 7, "organizationId": "$org", "name": "Dairy goods"}],
+            "global/report/dashboard/report": [{"organizationId": "$org", "paymentStatistics": [], "report": {"margeAmount": 300}}],
             "global/report/stock": [{"organizationId": "$org", "reportList": [{"categoryId": 7, "totalPurchasePrice": 500, "inventory": 4}]}],
             "global/report/sales": [{"organizationId": "$org", "reportList": [{"nomenclatureId": 5, "nomenclatureName": "Kefir", "sellingPriceTotal": 300, "purchasePriceTotal": 200}]}]}}""")) }) { activity, _ ->
         val edo = StartPath.openFromDrawer<EdoFragment>(activity, R.id.edoFragment)
@@ -260,6 +267,13 @@ class ReportsJobsTest {
             val view = StartPath.waitFor("page $position") { edo.childFragmentManager.fragments.singleOrNull { page.isInstance(it) }?.view }
             assertNotNull(StartPath.waitFor("its texts") { StartPath.visibleTexts(view).takeIf { it.containsAll(texts.toList()) } })
         }
+        val dashboard = StartPath.waitFor("the dashboard") { edo.childFragmentManager.fragments.filterIsInstance<DashBoardFragment>().singleOrNull()?.view }
+        val chart = DataBindingUtil.getBinding<EdoDashboardBinding>(dashboard)!!.graphView
+        // The chart draws its scale's labels, the top one at the largest value shown.
+        val top = PriceFormat.formatIntCurrency(BigDecimal(300), null)
+        StartPath.waitFor("the chart's scale") { ArrayList<String>().also { drawn -> chart.draw(object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
+        }) }.takeIf { top in it } }
         shows(1, RemainderFragment::class.java, "Dairy goods")
         shows(2, SalesFragment::class.java, "Kefir")
         shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")

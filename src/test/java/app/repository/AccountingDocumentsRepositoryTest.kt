@@ -105,6 +105,16 @@ import android.app.DatePickerDialog
 import app.binding2.FabConstraintListBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.BeerKegOpeningFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.list_beer_keg.ListBeerKegOpeningFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.opened_beer_keg.OpenedBeerKegFragment
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.dialog_opened_beer_keg.OpenedTalvoZo
+import com.melrinia.cashdesk.android.activity.main.MainActivity
+import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
+import app.binding2.KegOpeningBindingBase
+import app.binding2.DialogBinding
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-57, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -409,48 +419,116 @@ class AccountingDocumentsRepositoryTest {
         assertNull(list.errorMessage.value?.content)
     }
 
-    /** Job 56 on the screens: the tare opening's keg list opens the keg form by its add button; the typed tap and mark, the goods picked in the catalogue, a volume button and the expiration date picked open the keg on the backend, and the list shows it. */
-    @Test
-    @Config(application = App::class)
-    fun kegOpenedOnItsFormIsSentAndListed() = StartPath.onTheMainScreen(seed = { _, _ ->
+    /**
+     * Jobs 56-57 from the drawer's tare opening: the goods item [name] on the backend and the EGAIS references that the stand-in
+     * holds for the trade object's UTM ([egais] collections, given the organisation and the goods' id); answers the goods' id and
+     * the tare opening's entries (bottled beer, kegs, strong alcohol).
+     */
+    private fun tareOpening(activity: MainActivity, backend: StubBackend, name: String, egais: (String, Long) -> String = { _, _ -> "" }): Pair<Long, TripleRelativeLayoutBinding> {
+        val user = appGraph().userContext.get()
+        val goods = StartPath.addGoods(Nomenclature(name = name, sellingPrice = BigDecimal("150"), markType = MarkType.UNKNOWN)).single()
+        backend.seed(StringReader("""{"collections": {${egais(user.currentOrganization!!, goods)}
+            "egais/utm": [{"id": 4, "organizationId": "${user.currentOrganization}", "evneVexId": "${user.currentTradeOject}", "fsrarId": "030000000001"}]}}"""))
+        return goods to DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.openFromDrawer<TareOpeningFragment>(activity, R.id.tareOpeningFragment).requireView())!!
+    }
+
+    /** The EGAIS product [alcCode] ([product]'s fields) of the producer REG-1 named [producer], linked to goods [goods]. */
+    private fun egaisProduct(org: String, goods: Long, alcCode: String, product: String, producer: String) = """
+        "egais/products": [{"organizationId": "$org", "alcCode": "$alcCode", $product, "producerRegId": "REG-1"}],
+        "egais/organizations": [{"organizationId": "$org", "clientRegId": "REG-1", "shortName": "$producer"}],
+        "egais/products/links": [{"organizationId": "$org", "productAlcCode": "$alcCode", "nomenclatureId": $goods}],"""
+
+    /** The workplace that keg openings name, as choosing the organisation leaves it. */
+    private val workplace: (StubBackend, String) -> Unit = { _, _ ->
         runBlocking { assertTrue(AppComponent(appGraph()).workplaceRepositoryProvider.get().createWorkplace(appGraph().userContext.get(), RuntimeEnvironment.getApplication())) }
-    }) { activity, _ ->
-        val lager = StartPath.addGoods(Nomenclature(name = "Lager", sellingPrice = BigDecimal("150"), markType = MarkType.UNKNOWN)).single()
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.tareOpeningFragment)
-        DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.waitForScreen<TareOpeningFragment>(activity).requireView())!!.middleLayout.performClick()
-        DataBindingUtil.getBinding<FabConstraintListBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!.fab.performClick()
+    }
+
+    /** Job 56's keg form as a user fills it: the typed [tap] and [mark], the catalogue's first goods when [pickGoods], the first volume button and today's expiration date; then its open button. */
+    private fun openKegOnTheForm(activity: MainActivity, tap: String, mark: String, pickGoods: Boolean = true) {
         var form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
-        form.cardInput.setText("Tap 1")
-        form.pinInput.setText("keg-mark-1")
-        form.phoneInput.performClick()
-        val goods = StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
-        StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
-        activity.onBackPressedDispatcher.onBackPressed()
-        form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
+        if (pickGoods) {
+            form.phoneInput.performClick()
+            val goods = StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
+            StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+            activity.onBackPressedDispatcher.onBackPressed()
+            form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
+        }
+        form.cardInput.setText(tap)
+        form.pinInput.setText(mark)
         form.nextButton.performClick()
         form.amountInput.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartPath.waitFor("the open button") { form.retryButton.takeIf { it.isEnabled } }.performClick()
+    }
+
+    /** The marks of the trade object's kegs that the backend holds open. */
+    private fun openKegsOnTheBackend(): List<String?> = runBlocking {
+        val user = appGraph().userContext.get()
+        ApiCallWrapper.safeApiCall { AppComponent(appGraph()).tareOpeningApiProvider.get()
+            .getKegOpeningList(user.currentOrganization!!, setOf(user.currentTradeOject!!), setOf(KegOpeningStatus.OPEN)).await() }.getOrThrow().map { it.mark }
+    }
+
+    /** Job 56 on the screens: the tare opening's keg list opens the keg form by its add button; the typed tap and mark, the goods picked in the catalogue, a volume button and the expiration date picked open the keg on the backend, and the list shows it. */
+    @Test
+    @Config(application = App::class)
+    fun kegOpenedOnItsFormIsSentAndListed() = StartPath.onTheMainScreen(seed = workplace) { activity, backend ->
+        val (lager, tare) = tareOpening(activity, backend, "Lager")
+        tare.middleLayout.performClick()
+        DataBindingUtil.getBinding<FabConstraintListBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!.fab.performClick()
+        openKegOnTheForm(activity, "Tap 1", "keg-mark-1")
         val list = StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).getViewModel()
         val keg = StartPath.waitFor("the keg on the backend") { runBlocking { appDb().kegOpeningDao().findOpenByNomenclatureId(lager.toString()) }?.takeIf { it.openedOnServer } }
         assertEquals(listOf("Tap 1", "keg-mark-1", 0), listOf(keg.tapName, keg.mark, BigDecimal("30").compareTo(keg.volume)))
         StartPath.waitFor<KegOpeningItemModel>("the listed keg") { list.items.value?.singleOrNull()?.takeIf { it.nomenclatureName == "Lager" } }
     }
 
+    /**
+     * Job 56 on the screens: a keg the backend holds open is listed; a keg opened on the form for the same goods asks in the opened-keg
+     * dialog, whose "retire and open" closes the held keg and opens the new one on the backend; the new keg's screen opens another in
+     * its place (closing it), and the last one is closed from its screen.
+     */
+    @Test
+    @Config(application = App::class)
+    fun kegOfOpenGoodsIsRetiredReplacedAndClosedFromItsScreens() = StartPath.onTheMainScreen(seed = workplace) { activity, backend ->
+        val user = appGraph().userContext.get()
+        val (lager, tare) = tareOpening(activity, backend, "Lager") { org, goods -> """"keg_opening": [{"id": 70, "organizationId": "$org",
+            "evneVexId": "${user.currentTradeOject}", "workplaceId": 1, "userId": 1, "nomenclatureId": $goods, "tapName": "Tap 1", "volume": 30, "expirationDate": "2026-12-31", "mark": "keg-1",
+            "opened": 1, "status": "OPEN"}],""" }
+        // The device is online: the keg screens send what they change to the backend at once.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        tare.middleLayout.performClick()
+        fun kegs() = DataBindingUtil.getBinding<FabConstraintListBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!
+        fun listed(mark: String): View {
+            val rows = StartPath.firstOf<RecyclerView>(kegs().root)
+            return StartPath.waitFor("the keg $mark") { rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { mark in StartPath.visibleTexts(it) } }
+        }
+        fun openedKeg(mark: String): KegOpeningBindingBase {
+            listed(mark).performClick()
+            return DataBindingUtil.getBinding<KegOpeningBindingBase>(StartPath.waitForScreen<OpenedBeerKegFragment>(activity).requireView())!!
+        }
+        listed("keg-1")
+        kegs().fab.performClick()
+        openKegOnTheForm(activity, "Tap 1", "keg-2")
+        DataBindingUtil.getBinding<DialogBinding>(StartPath.waitForScreen<OpenedTalvoZo>(activity).requireView())!!.confirmButton.performClick()
+        openedKeg("keg-2").itemButton.performClick()
+        openKegOnTheForm(activity, "Tap 1", "keg-3", pickGoods = false)
+        StartPath.waitFor("the replaced keg") { openKegsOnTheBackend().takeIf { it == listOf("keg-3") } }
+        openedKeg("keg-3").deleteButton.performClick()
+        StartPath.waitFor("the close question") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity)
+        StartPath.waitFor("the closed keg") { openKegsOnTheBackend().takeIf { it.isEmpty() } }
+        assertNull(runBlocking { appDb().kegOpeningDao().findOpenByNomenclatureId(lager.toString()) })
+    }
+
     /** Job 56 on the screens: the tare opening's bottled beer lists the trade object's EGAIS beer linked to goods; its row opens the beer's card, whose button opens the bottle on the backend. */
     @Test
     @Config(application = App::class)
     fun bottledBeerPickedFromItsListIsOpened() = StartPath.onTheMainScreen { activity, backend ->
-        val org = appGraph().userContext.get().currentOrganization
-        val to = appGraph().userContext.get().currentTradeOject
-        val lager = StartPath.addGoods(Nomenclature(name = "Lager", sellingPrice = BigDecimal("150"), markType = MarkType.UNKNOWN)).single()
-        backend.seed(StringReader("""{"collections": {
-            "egais/utm": [{"id": 4, "organizationId": "$org", "evneVexId": "$to", "fsrarId": "030000000001"}],
-            "egais/products": [{"organizationId": "$org", "alcCode": "0300000000000000002", "fullName": "Lager 0.5", "unitType": "Packed", "capacity": 0.5, "producerRegId": "REG-2", "productVCode": "261"}],
-            "egais/organizations": [{"organizationId": "$org", "clientRegId": "REG-2", "shortName": "Brewery"}],
-            "egais/products/links": [{"organizationId": "$org", "productAlcCode": "0300000000000000002", "nomenclatureId": $lager}]}}"""))
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.tareOpeningFragment)
-        DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.waitForScreen<TareOpeningFragment>(activity).requireView())!!.topLayout.performClick()
+        val (_, tare) = tareOpening(activity, backend, "Lager") { org, goods ->
+            egaisProduct(org, goods, "0300000000000000002", """"fullName": "Lager 0.5", "unitType": "Packed", "capacity": 0.5, "productVCode": "261"""", "Brewery") }
+        tare.topLayout.performClick()
         val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<ListPririFenFragment>(activity).requireView())
         StartPath.waitFor("the beer's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         DataBindingUtil.getBinding<FormBinding7>(StartPath.waitForScreen<PririFenFragment>(activity).requireView())!!.submitButton.performClick()
@@ -462,17 +540,10 @@ class AccountingDocumentsRepositoryTest {
     @Test
     @Config(application = App::class)
     fun strongAlcoholBottleScannedOnItsScreenIsOpened() = StartPath.onTheMainScreen { activity, backend ->
-        val org = appGraph().userContext.get().currentOrganization
-        val to = appGraph().userContext.get().currentTradeOject
-        val vodka = StartPath.addGoods(Nomenclature(name = "Vodka", sellingPrice = BigDecimal("900.00"), markType = MarkType.UNKNOWN)).single()
-        backend.seed(StringReader("""{"collections": {
-            "egais/utm": [{"id": 4, "organizationId": "$org", "evneVexId": "$to", "fsrarId": "030000000001"}],
-            "egais/marks": [{"organizationId": "$org", "utmId": 4, "mark": "MARK-1", "productAlcCode": "0300000000000000001"}],
-            "egais/products": [{"organizationId": "$org", "alcCode": "0300000000000000001", "fullName": "Vodka 0.5", "capacity": 0.5, "producerRegId": "REG-1"}],
-            "egais/organizations": [{"organizationId": "$org", "clientRegId": "REG-1", "shortName": "Distillery"}],
-            "egais/products/links": [{"organizationId": "$org", "productAlcCode": "0300000000000000001", "nomenclatureId": $vodka}]}}"""))
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.tareOpeningFragment)
-        DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.waitForScreen<TareOpeningFragment>(activity).requireView())!!.bottomLayout.performClick()
+        val (_, tare) = tareOpening(activity, backend, "Vodka") { org, goods ->
+            egaisProduct(org, goods, "0300000000000000001", """"fullName": "Vodka 0.5", "capacity": 0.5""", "Distillery") +
+                """"egais/marks": [{"organizationId": "$org", "utmId": 4, "mark": "MARK-1", "productAlcCode": "0300000000000000001"}],""" }
+        tare.bottomLayout.performClick()
         val screen = StartPath.waitForScreen<StrongAlcoholOpeningFragment>(activity)
         fun scan(mark: String) = screen.parentFragmentManager.setFragmentResult("ScanBarcodeFragmentResult", bundleOf("barcode" to mark))
         fun shown(text: String) = StartPath.waitFor(text) { StartPath.visibleTexts(activity.window.decorView).takeIf { text in it } }

@@ -261,6 +261,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
             R.id.purchaseInvoicesFragment to R.drawable.ic_purchase_invoce_item to R.string.drawer_purchase_invoices,
             R.id.purchaseOrdersFragment to R.drawable.ic_purchase_orders_item to R.string.drawer_purchase_orders,
             R.id.displacementDocumentsFragment to R.drawable.ic_item_pallet to R.string.drawer_displacements,
+            R.id.tareOpeningFragment to R.drawable.ic_keg to R.string.tare_opening,
             R.id.edoFragment to R.drawable.ic_pdf to R.string.drawer_edo,
             R.id.managementFragment to R.drawable.ic_organization to R.string.drawer_management,
             R.id.loyaltyClientsFragment to R.drawable.ic_pm_card to R.string.drawer_loyalty_clients,
