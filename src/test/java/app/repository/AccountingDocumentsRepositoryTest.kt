@@ -462,10 +462,10 @@ class AccountingDocumentsRepositoryTest {
     }
 
     /** The marks of the trade object's kegs that the backend holds open. */
-    private fun openKegsOnTheBackend(): List<String?> = runBlocking {
+    private fun openKegsOnTheBackend(): List<String> = runBlocking {
         val user = appGraph().userContext.get()
         ApiCallWrapper.safeApiCall { AppComponent(appGraph()).tareOpeningApiProvider.get()
-            .getKegOpeningList(user.currentOrganization!!, setOf(user.currentTradeOject!!), setOf(KegOpeningStatus.OPEN)).await() }.getOrThrow().map { it.mark }
+            .getKegOpeningList(user.currentOrganization!!, setOf(user.currentTradeOject!!), setOf(KegOpeningStatus.OPEN)).await() }.getOrThrow().mapNotNull { it.mark }
     }
 
     /** Job 56 on the screens: the tare opening's keg list opens the keg form by its add button; the typed tap and mark, the goods picked in the catalogue, a volume button and the expiration date picked open the keg on the backend, and the list shows it. */
@@ -484,14 +484,14 @@ class AccountingDocumentsRepositoryTest {
 
     /**
      * Job 56 on the screens: a keg the backend holds open is listed; a keg opened on the form for the same goods asks in the opened-keg
-     * dialog, whose "retire and open" closes the held keg and opens the new one on the backend; the new keg's screen opens another in
-     * its place (closing it), and the last one is closed from its screen.
+     * dialog, whose "retire and open" closes the held keg and opens the new one on the backend, and whose "open one more" opens the next
+     * beside it; a keg's screen opens another in its place (closing it), and closes the last one.
      */
     @Test
     @Config(application = App::class)
-    fun kegOfOpenGoodsIsRetiredReplacedAndClosedFromItsScreens() = StartPath.onTheMainScreen(seed = workplace) { activity, backend ->
+    fun kegsOfOpenGoodsAreRetiredAddedReplacedAndClosedFromTheirScreens() = StartPath.onTheMainScreen(seed = workplace) { activity, backend ->
         val user = appGraph().userContext.get()
-        val (lager, tare) = tareOpening(activity, backend, "Lager") { org, goods -> """"keg_opening": [{"id": 70, "organizationId": "$org",
+        val (_, tare) = tareOpening(activity, backend, "Lager") { org, goods -> """"keg_opening": [{"id": 70, "organizationId": "$org",
             "evneVexId": "${user.currentTradeOject}", "workplaceId": 1, "userId": 1, "nomenclatureId": $goods, "tapName": "Tap 1", "volume": 30, "expirationDate": "2026-12-31", "mark": "keg-1",
             "opened": 1, "status": "OPEN"}],""" }
         // The device is online: the keg screens send what they change to the backend at once.
@@ -501,25 +501,35 @@ class AccountingDocumentsRepositoryTest {
         tare.middleLayout.performClick()
         fun kegs() = DataBindingUtil.getBinding<FabConstraintListBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!
         fun listed(mark: String): View {
-            val rows = StartPath.firstOf<RecyclerView>(kegs().root)
-            return StartPath.waitFor("the keg $mark") { rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { mark in StartPath.visibleTexts(it) } }
+            val list = StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity)
+            val at = StartPath.waitFor("the keg $mark") { list.getViewModel().items.value?.indexOfFirst { it.kegOpeningEntity.mark == mark }?.takeIf { it >= 0 } }
+            val rows = StartPath.firstOf<RecyclerView>(list.requireView())
+            rows.scrollToPosition(at)
+            return StartPath.waitFor("its row") { rows.findViewHolderForAdapterPosition(at)?.itemView }
         }
+        fun dialog() = DataBindingUtil.getBinding<DialogBinding>(StartPath.waitForScreen<OpenedTalvoZo>(activity).requireView())!!
         fun openedKeg(mark: String): KegOpeningBindingBase {
             listed(mark).performClick()
             return DataBindingUtil.getBinding<KegOpeningBindingBase>(StartPath.waitForScreen<OpenedBeerKegFragment>(activity).requireView())!!
         }
+        fun openOnTheBackend(vararg marks: String) = StartPath.waitFor("the open kegs ${marks.toList()}") { openKegsOnTheBackend().takeIf { it.sorted() == marks.toList() } }
         listed("keg-1")
         kegs().fab.performClick()
         openKegOnTheForm(activity, "Tap 1", "keg-2")
-        DataBindingUtil.getBinding<DialogBinding>(StartPath.waitForScreen<OpenedTalvoZo>(activity).requireView())!!.confirmButton.performClick()
+        dialog().confirmButton.performClick()
+        openOnTheBackend("keg-2")
+        listed("keg-2")
+        kegs().fab.performClick()
+        openKegOnTheForm(activity, "Tap 2", "keg-3")
+        dialog().cancelButton.performClick()
+        openOnTheBackend("keg-2", "keg-3")
         openedKeg("keg-2").itemButton.performClick()
-        openKegOnTheForm(activity, "Tap 1", "keg-3", pickGoods = false)
-        StartPath.waitFor("the replaced keg") { openKegsOnTheBackend().takeIf { it == listOf("keg-3") } }
-        openedKeg("keg-3").deleteButton.performClick()
+        openKegOnTheForm(activity, "Tap 1", "keg-4", pickGoods = false)
+        openOnTheBackend("keg-3", "keg-4")
+        openedKeg("keg-4").deleteButton.performClick()
         StartPath.waitFor("the close question") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity)
-        StartPath.waitFor("the closed keg") { openKegsOnTheBackend().takeIf { it.isEmpty() } }
-        assertNull(runBlocking { appDb().kegOpeningDao().findOpenByNomenclatureId(lager.toString()) })
+        openOnTheBackend("keg-3")
     }
 
     /** Job 56 on the screens: the tare opening's bottled beer lists the trade object's EGAIS beer linked to goods; its row opens the beer's card, whose button opens the bottle on the backend. */
