@@ -491,6 +491,13 @@ public final class StubBackend {
       default:
     }
     String[] seg = path.split("/");
+    if (seg.length == 3 && seg[0].equals("kkms") && seg[1].equals("validate") && method.equals("POST")) {
+      // The KKM's licence check: valid for a KKM registered through POST kkms (with its factory number, when one is given).
+      JsonObject kkm = collection("kkms").get(seg[2]);
+      String factoryNumber = q.get("factory_number");
+      if (kkm == null || factoryNumber != null && !factoryNumber.equals(str(kkm, "kkmNumber"))) return error(403, "KKM " + seg[2] + " is not registered");
+      return json(kkm);
+    }
     if (seg.length == 2 && seg[0].equals("workplace_task") && method.equals("GET")) {
       return json(toArray(filter(collection("workplace_task"), Map.of("workplace_id", seg[1]))));
     }
@@ -740,6 +747,17 @@ public final class StubBackend {
         return json(out);
       }
     }
+    // keg openings: closing one by its id, or the posted ids, marks them CLOSED (the rest is the generic collection)
+    if (seg.length == 3 && seg[0].equals("keg_opening") && seg[2].equals("close") && method.equals("POST")) {
+      List<String> ids = seg[1].equals("list") ? new ArrayList<>() : List.of(seg[1]);
+      if (seg[1].equals("list")) body.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+      for (String id : ids) {
+        JsonObject keg = collection("keg_opening").get(id);
+        if (keg == null) return error(404, "No such keg opening: " + id);
+        keg.addProperty("status", "CLOSED");
+      }
+      return new Reply(200, null, null);
+    }
     // route sheets: containers (document, items) kept under the document's id; the list answers the documents
     // that match the query, a search by number the containers, assigning makes the signed-in user the courier
     if (seg.length >= 2 && seg[0].equals("route_sheet_document")) {
@@ -768,7 +786,7 @@ public final class StubBackend {
       }
     }
     // BNPL plugin (VALVOTRA) orders: one made for the posted amount (status CREATED, a payment link), then its
-    // info and cancellation answered from what is held
+    // info, cancellation and refund answered from what is held
     if (seg.length >= 4 && seg[0].equals("VALVOTRA") && seg[1].equals("execute") && seg[2].equals("orders")) {
       if (seg.length == 4 && seg[3].equals("create_terminal") && method.equals("POST")) {
         JsonObject order = new JsonObject();
@@ -798,6 +816,22 @@ public final class StubBackend {
           JsonObject answer = new JsonObject();
           answer.add("status", order.get("status"));
           answer.add("amount", order.get("amount"));
+          return json(answer);
+        }
+        case "POST refund": {
+          // Only a paid order is refunded: by the posted items' sums
+          if (!"COMPLETED".equals(str(order, "status"))) return error(400, "Order is not completed");
+          java.math.BigDecimal refunded = java.math.BigDecimal.ZERO;
+          for (JsonElement item : body.getAsJsonObject().getAsJsonObject("order").getAsJsonObject("refund").getAsJsonArray("items"))
+            refunded = refunded.add(item.getAsJsonObject().get("refundedSum").getAsBigDecimal());
+          order.addProperty("status", "REFUNDED");
+          JsonObject answer = new JsonObject();
+          JsonObject refund = new JsonObject();
+          refund.addProperty("id", seg[3] + "-r");
+          refund.addProperty("status", "COMPLETED");
+          refund.addProperty("totalRefundedAmount", refunded);
+          answer.add("order", order);
+          answer.add("refund", refund);
           return json(answer);
         }
         default:
@@ -971,8 +1005,13 @@ public final class StubBackend {
 
   private void lock(JsonObject container, String login, String lockTime) {
     JsonObject order = container.getAsJsonObject("onlineOrder");
+    // A lock without a lock time releases the orders the caller has taken.
+    if (lockTime == null) {
+      if (login.equals(str(order, "responsiblePersonLogin"))) { order.remove("responsiblePersonLogin"); order.remove("endLockTime"); }
+      return;
+    }
     order.addProperty("responsiblePersonLogin", login);
-    order.addProperty("endLockTime", lockTime == null ? System.currentTimeMillis() + 3_600_000L : Long.parseLong(lockTime));
+    order.addProperty("endLockTime", Long.parseLong(lockTime));
   }
 
   private void setStatus(JsonObject container, String statusType, String login) {
