@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,6 +18,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +27,13 @@ import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
+import app.nav.receipt.ReceiptViewModel
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
@@ -199,9 +204,11 @@ object StartPath {
             seed(orgId)
         }
         val intent = Intent(app, MainActivity::class.java).putExtras(ActionToMainActivity(user).arguments)
-        // MainActivity installs the app's crash handler, which ends the process: the next tests keep the runner's.
+        // MainActivity installs the app's crash handler, which ends the process on any uncaught exception, also on one of work that an
+        // earlier test left running (a receipt insert of its cancelled view model on its closed database): the runner's goes back at once.
         val runnersHandler = Thread.getDefaultUncaughtExceptionHandler()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
         waitForView(controller.get(), R.id.receiptViewPager)
         return controller to runnersHandler
     }
@@ -268,10 +275,29 @@ object StartPath {
         }
     }
 
-    /** Runs the main looper until MainActivity's main pane shows a resumed [T] (a screen or a dialog) with its view. */
-    inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T = waitFor(T::class.java.simpleName) {
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
+    /**
+     * Runs the main looper until MainActivity's main pane shows a resumed [T] (a screen or a dialog) with its view. A screen that
+     * closes itself once its background work is done (a print dialog) may open and close within one run of the looper: it counts.
+     */
+    inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T {
+        val screens = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        var opened: T? = null
+        val watch = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { if (f is T && f.view != null) opened = f }
+        }
+        screens.registerFragmentLifecycleCallbacks(watch, false)
+        try {
+            return waitFor(T::class.java.simpleName) { screens.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null } ?: opened }
+        } finally {
+            screens.unregisterFragmentLifecycleCallbacks(watch)
+        }
+    }
+
+    /** Runs the main looper until the history's receipt page shows with its receipt loaded: its menu's items act on that receipt, and do nothing before. */
+    fun receiptPage(activity: MainActivity): ReceiptFragment {
+        val page = waitForScreen<ReceiptFragment>(activity)
+        waitFor("the receipt page's receipt") { ViewModelProvider(page)[ReceiptViewModel::class.java].receiptLive.value }
+        return page
     }
 
     /** Taps the drawer's group that leads to [destination] and waits for its screen. */
@@ -310,8 +336,13 @@ object StartPath {
             }
         } as IFiscalCore
         val fiscalCore = "com.multisoft.drivers.fiscalcore"
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(Intent("$fiscalCore.IFiscalCore").setPackage(fiscalCore),
-            ComponentName(fiscalCore, "$fiscalCore.FiscalCoreService"), Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
+        standInService(fiscalCore, "$fiscalCore.IFiscalCore", "$fiscalCore.FiscalCoreService", Binder().apply { attachInterface(core, "$fiscalCore.IFiscalCore") })
+    }
+
+    /** Answers the app's bind of another app's service ([action] in [pkg]) with [binder]; as on Android, the app's own unbind tells its connection of no disconnection. */
+    fun standInService(pkg: String, action: String, service: String, binder: IBinder) = shadowOf(RuntimeEnvironment.getApplication()).run {
+        setComponentNameAndServiceForBindServiceForIntent(Intent(action).setPackage(pkg), ComponentName(pkg, service), binder)
+        setUnbindServiceCallsOnServiceDisconnected(false)
     }
 
     /** Goods added on the backend as the current organisation's and loaded by the reference sync; answers their ids. */
@@ -339,6 +370,18 @@ object StartPath {
     }
 
     /**
+     * The basket's add button opens the catalogue, where the row showing [name] is tapped once the catalogue is not loading: it drops
+     * taps while a load runs (each change of the session reloads it).
+     */
+    fun pickInTheCatalogue(activity: MainActivity, name: String) {
+        waitForView(activity, R.id.addButton).performClick()
+        val catalogue = waitForScreen<CalretecFragment>(activity)
+        val goods = catalogue.binding.divider as RecyclerView
+        waitFor(name) { (0 until (goods.adapter?.itemCount ?: 0)).mapNotNull { goods.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { name in visibleTexts(it) }?.takeIf { !catalogue.viewModel.busyState.busy.get() } }.performClick()
+    }
+
+    /**
      * Jobs 13 and 14 on the screens, as a cashier starts a sale: the organisation's goods item Tea (90, or [price]), the trade object's
      * one tax system, the KKM emulator ([registeredKkm]) connected as the device settings connect a KKM; the basket's add button opens the
      * catalogue, where Tea is tapped; back on the basket ([teaOnThePaymentScreen]) its pay button opens the payment methods.
@@ -354,9 +397,7 @@ object StartPath {
         activity.kkmService.createConnection(registeredKkm(DeviceSetting(info = DeviceVendorInfo("emulator", "Эмулятор", null),
             artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test"))), activity) {}
         waitFor("the KKM") { activity.kkmService.kkmSetting }
-        waitForView(activity, R.id.addButton).performClick()
-        val goods = waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
-        waitFor("the goods") { goods.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Tea" in visibleTexts(it) } }.performClick()
+        pickInTheCatalogue(activity, "Tea")
         waitFor("the receipt line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull() }
         activity.onBackPressedDispatcher.onBackPressed()
         return waitForScreen(activity)
