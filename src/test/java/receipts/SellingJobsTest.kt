@@ -793,11 +793,7 @@ class SellingJobsTest {
     @Test
     @Config(application = App::class)
     fun cashierSellsInInstalmentsAndRefundsThem() = StartPath.onTheMainScreen { activity, backend ->
-        instalmentsConnected()
-        val payment = StartPath.teaOnThePaymentScreen(activity, "500")
-        StartPath.waitFor("the instalment method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val scan = StartPath.waitForScreen<EvriLioFragment>(activity)
-        StartPath.waitFor("the order's QR") { scan.viewModel.uiState.bitmap }
+        val payment = instalmentOrderShown(activity).first
         assertEquals(0, BigDecimal("500").compareTo(BigDecimal(backend.decideLastValvotraOrder("COMPLETED"))))
         // The screens ask for the order's status every 3 s and wait 5 s on the paid one.
         val sale = closedAsTheClockMoves(payment.viewModel.receiptId)
@@ -831,11 +827,7 @@ class SellingJobsTest {
     @Test
     @Config(application = App::class)
     fun cashierCancelsTheInstalmentsWhileTheCustomerIsScored() = StartPath.onTheMainScreen { activity, backend ->
-        instalmentsConnected()
-        val payment = StartPath.teaOnThePaymentScreen(activity, "500")
-        StartPath.waitFor("the instalment method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val scan = StartPath.waitForScreen<EvriLioFragment>(activity)
-        StartPath.waitFor("the order's QR") { scan.viewModel.uiState.bitmap }
+        val (payment, scan) = instalmentOrderShown(activity)
         backend.decideLastValvotraOrder("SCORING")
         val status = asTheClockMoves("the order's status dialog") {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
@@ -850,11 +842,21 @@ class SellingJobsTest {
         assertFalse(runBlocking { appDb().receiptDao().findById(payment.viewModel.receiptId) }!!.status == ReceiptStatus.CLOSED)
     }
 
-    /** The BNPL plugin connected for the signed-in organisation, as the plugin's settings store it. */
-    private fun instalmentsConnected() = runBlocking {
-        val orgId = ((context as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentOrganization!!
-        appDb().organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = orgId,
-            propertyName = OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name, propertyValue = """{"valid":"true","login":"shop-1"}"""))
+    /**
+     * With the BNPL plugin connected for the signed-in organisation (as the plugin's settings store it), Tea for 500 is
+     * paid by the payment screen's instalment method until the order's QR shows; answers the payment and QR screens.
+     */
+    private fun instalmentOrderShown(activity: MainActivity): Pair<EvriTorV2Fragment, EvriLioFragment> {
+        runBlocking {
+            val orgId = ((context as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentOrganization!!
+            appDb().organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = orgId,
+                propertyName = OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name, propertyValue = """{"valid":"true","login":"shop-1"}"""))
+        }
+        val payment = StartPath.teaOnThePaymentScreen(activity, "500")
+        StartPath.waitFor("the instalment method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val scan = StartPath.waitForScreen<EvriLioFragment>(activity)
+        StartPath.waitFor("the order's QR") { scan.viewModel.uiState.bitmap }
+        return payment to scan
     }
 
     private fun valvotraOrder(id: String) = runBlocking { appDb().valvotraOrderDao().getOrderById(id) }!!
@@ -905,7 +907,8 @@ class SellingJobsTest {
         StartPath.waitFor("the unsynced sale filtered out") { history.adapter?.takeIf { it.itemCount == 0 && screen.binding.model!!.selectedSyncStatuses == listOf(SyncStatus.SYNCED) } }
         menu.performIdentifierAction(R.id.sync, 0)
         StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(id) }?.syncId }
-        StartPath.waitFor("the sync's end") { screen.binding.refreshLayout.takeIf { !it.isRefreshing } }
+        // The sync's reload posts its list on its own; the search waits for it, or the reload may land after the search's.
+        StartPath.waitFor("the synced sale listed") { history.adapter?.takeIf { it.itemCount == 1 && !screen.binding.refreshLayout.isRefreshing } }
         val search = menu.findItem(R.id.action_search).actionView!!.findViewById<SearchView>(R.id.searchView)!!
         search.setQuery("91", false)
         StartPath.waitFor("no receipt of 91") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.refreshLayout.isRefreshing } }
