@@ -597,7 +597,7 @@ class OnlineOrdersJobsTest {
             until("the e-mail button") { card.searchButton.isShown }
             card.searchButton.performClick()
             val email = DataBindingUtil.getBinding<EmailFormBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
-            assertEquals("anna@mail.test", email.inputField.text.toString())
+            until("the client's e-mail in the dialog") { email.inputField.text.toString() == "anna@mail.test" }
             email.inputField.setText("anna@shop.test")
             email.submitButton.performClick()
             until("the stored e-mail") { client()?.changedEmail == "anna@shop.test" }
@@ -605,7 +605,7 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<OnlineOrderFragment>(activity)
             card.filterButton.performClick()
             val phone = DataBindingUtil.getBinding<PhoneEntryBinding>(StartPath.waitForScreen<PhoneEditDialog>(activity).requireView())!!
-            assertEquals("79000000001", phone.valueInput.text.toString())
+            until("the client's phone in the dialog") { phone.valueInput.text.toString() == "79000000001" }
             phone.valueInput.setText("+7 (900) 000-00-02")
             phone.saveButton.performClick()
             until("the stored phone") { client()?.changedPhone == "79000000002" }

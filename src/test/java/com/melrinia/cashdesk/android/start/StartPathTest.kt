@@ -108,7 +108,7 @@ class StartPathTest {
         }
         StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
         with((navHost.childFragmentManager.primaryNavigationFragment as CreateEvneVexFragment).binding) {
-            assertEquals("Kiosk Ltd", passwordInput.text.toString())
+            StartPath.waitFor("the organisation's name on the trade-object form") { passwordInput.text.toString().takeIf { it == "Kiosk Ltd" } }
             loginInput.setText("Moscow, Tverskaya 1, hall 2")
             submitButton.performClick()
         }
