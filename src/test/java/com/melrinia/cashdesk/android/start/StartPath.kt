@@ -217,10 +217,19 @@ object StartPath {
      * Ends a MainActivity a test started: destroying it clears its MainViewModel, whose timers and syncs end with
      * it; the main looper then lets their cancelled work finish, so none is left holding the sessions' sync lock.
      * MainActivity installs the app's crash handler, which ends the process: [runnersHandler] goes back in its place.
+     * Work still running on the coroutine workers (a goods sync's reload) is let end, up to 10 s, while the test's
+     * database is there: failing later on its deleted files, it would reach the next test's MainActivity crash handler.
      */
     fun endMainActivity(controller: ActivityController<*>, runnersHandler: Thread.UncaughtExceptionHandler?) {
         controller.pause().stop().destroy()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
+            quiet = if (busy) 0 else quiet + 1
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
         Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
     }
 
