@@ -14,6 +14,7 @@ import app.binding2.AgreementFormBinding
 import app.binding2.EditableFormBinding
 import app.binding2.EvneVexListBinding
 import app.binding2.FormFieldsBinding
+import app.binding2.ImageRowBinding
 import app.binding2.PinSetupFormBinding
 import app.binding2.SearchListBinding2
 import app.binding2.SearchableListBinding
@@ -27,6 +28,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.enter.ui.evnevex.create.CreateEvneVexFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.login.LoginFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.organization.create.CreateOrganizationFragment
+import com.melrinia.cashdesk.android.activity.enter.ui.organization.expired_dialog.ExpiredTariffOrganizationDialog
 import com.melrinia.cashdesk.android.activity.enter.ui.organization_promotions.OrganizationPromotionsFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.password.confirmcode.ConfirmCodeFragment
 import com.melrinia.cashdesk.android.activity.enter.ui.password.reset.ResetPasswordFragment
@@ -315,16 +317,21 @@ class StartPathTest {
         assertEquals("1234 MIGRATEold-pass Romashka", "${user.pin} ${user.refreshToken} ${runBlocking { db.organizationDao().findById("org-1") }?.name}")
     }
 
-    /** Job 7: an organisation whose tariff has run out shows the expiry notice; its trade objects are not offered. */
+    /**
+     * Job 7: an organisation whose tariff has run out shows the expiry notice; its trade objects are not offered, also when the
+     * notice is closed at once (before the organisation's sync ends).
+     */
     @Test
     fun organisationWithoutAPaidTariffIsRefusedWithTheExpiryNotice() {
         val visited = ArrayList<Int>()
-        val (_, nav) = pickOrganisation(false, "Shop 1") { it.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id } }
+        val (activity, nav) = pickOrganisation(false, "Shop 1") { it.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id } }
         StartPath.waitForDestination(nav, R.id.expiredTariffOrganizationDialog)
+        val notice = navHost(activity).childFragmentManager.fragments.single { it is ExpiredTariffOrganizationDialog }
+        DataBindingUtil.getBinding<ImageRowBinding>(notice.requireView())!!.iconView.performClick()
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
         StartPath.waitFor("the workplace synced") { runBlocking { graph.databaseProvider.get().workplaceDao().findByOrganizationId(ORG) }.takeIf { it.isNotEmpty() } }
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertEquals(R.id.expiredTariffOrganizationDialog, nav.currentDestination?.id)
+        assertEquals(R.id.select_and_sync_org, nav.currentDestination?.id)
         assertFalse(R.id.selectEvneVexFragment in visited)
     }
 

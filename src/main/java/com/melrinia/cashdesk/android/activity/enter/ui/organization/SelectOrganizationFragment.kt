@@ -19,6 +19,8 @@ import app.util.navigateSafely
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganizationTariffInfoResponse
+import com.melrinia.cashdesk.android.utils.gson
 
 /**
  * Lists the user's organizations; a chosen one is synced (member, device, workplace) and the trade
@@ -57,9 +59,11 @@ class SelectOrganizationFragment : HiltBaseFragment() {
         viewModel.dataEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateSafely(ActionSelectAndSyncOrgToCreateNewOrganization())
         })
-        // The view model posts the organization id here once member, device and workplace are synced.
+        // The view model posts the organization id here once member, device and workplace are synced; an organization
+        // whose expiry notice it posted goes no further.
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigateSafely(ActionSelectAndSyncOrgToSelectEvneVexFragment())
+            if (gson.fromJson(viewModel.expirationEvent.value?.content, GetExpirationOrganizationTariffInfoResponse::class.java)?.organizationId != it)
+                findNavController().navigateSafely(ActionSelectAndSyncOrgToSelectEvneVexFragment())
         })
     }
 }
