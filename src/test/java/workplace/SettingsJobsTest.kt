@@ -208,16 +208,20 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 75's licence check in the KKM service (job 90): a KKM that the backend does not know is not connected, and the
-     * service's notification gives the backend's refusal; the same KKM, saved as the KKM screens save one, is connected.
+     * Job 75's licence check in the KKM service (job 90): a KKM that the backend does not know, one of another organisation (with
+     * a tariff) and one of this organisation while it holds no tariff are not connected, and the service's notification gives the
+     * backend's refusal; the same KKM, saved as the KKM screens save one (with the organisation's tariff), is connected.
      */
     @Test
     @Config(application = App::class)
-    fun kkmServiceConnectsOnlyAKkmThatTheBackendValidates() = StartPath.onTheMainScreen(owner) { activity, _ ->
+    fun kkmServiceConnectsOnlyAKkmThatTheBackendValidates() = StartPath.onTheMainScreen(owner, { backend, org -> backend.seed(StringReader("""{"collections":{
+        "kkms":[{"id":901,"organizationId":"other"},{"id":902,"organizationId":"$org"}],"tariffs/organization":[{"organizationId":"other","stock":30}]}}""")) }) { activity, _ ->
         val emulator = DeviceSetting(99, DeviceVendorInfo("emulator", "Эмулятор", null), "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test"))
-        activity.kkmService.createConnection(emulator, activity) {}
-        StartPath.waitFor("the refusal") { shadowOf(activity.kkmService).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TEXT)
-            ?.takeIf { it == "KKM 99 is not registered" } }
+        for (id in listOf(99L, 901L, 902L)) {
+            activity.kkmService.createConnection(emulator.copy(id = id), activity) {}
+            StartPath.waitFor("the refusal") { shadowOf(activity.kkmService).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TEXT)
+                ?.takeIf { it == "KKM $id is not registered" } }
+        }
         assertNull(activity.kkmService.kkmSetting)
         activity.kkmService.createConnection(StartPath.registeredKkm(emulator), activity) {}
         StartPath.waitFor<DeviceSetting>("the KKM") { activity.kkmService.kkmSetting }

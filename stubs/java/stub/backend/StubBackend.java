@@ -404,9 +404,14 @@ public final class StubBackend {
         return json(answer);
       }
       case "POST tariffs/organization/current/list/read":
-        return json(new JsonArray());
-      case "POST tariffs/organization/has_tariffs":
-        return json(new JsonPrimitive(false));
+        // the organisation's tariffs held (seeded) whose stock is not used up
+        return json(toArray(currentTariffs(q.get("organization_id"))));
+      case "POST tariffs/organization/has_tariffs": {
+        // whether one of them is of a posted type (the seeded tariff's tariffType)
+        Set<String> types = new HashSet<>();
+        body.getAsJsonArray().forEach(t -> types.add(t.getAsString()));
+        return json(new JsonPrimitive(currentTariffs(q.get("organization_id")).stream().anyMatch(t -> types.contains(str(t, "tariffType")))));
+      }
       case "GET permissions/details": {
         // The caller's membership of the organisation: names from the account; the stand-in grants no permissions.
         String orgId = q.get("organization_id");
@@ -492,10 +497,13 @@ public final class StubBackend {
     }
     String[] seg = path.split("/");
     if (seg.length == 3 && seg[0].equals("kkms") && seg[1].equals("validate") && method.equals("POST")) {
-      // The KKM's licence check: valid for a KKM registered through POST kkms (with its factory number, when one is given).
+      // The KKM's licence check: valid for a KKM registered through POST kkms (with its factory number, when one is given)
+      // to an organisation of the caller that holds a current tariff (seeded; the stand-in holds none of itself).
       JsonObject kkm = collection("kkms").get(seg[2]);
       String factoryNumber = q.get("factory_number");
-      if (kkm == null || factoryNumber != null && !factoryNumber.equals(str(kkm, "kkmNumber"))) return error(403, "KKM " + seg[2] + " is not registered");
+      if (kkm == null || factoryNumber != null && !factoryNumber.equals(str(kkm, "kkmNumber"))
+          || !membersByOrganization.getOrDefault(str(kkm, "organizationId"), Set.of()).contains(userId)
+          || currentTariffs(str(kkm, "organizationId")).isEmpty()) return error(403, "KKM " + seg[2] + " is not registered");
       return json(kkm);
     }
     if (seg.length == 2 && seg[0].equals("workplace_task") && method.equals("GET")) {
@@ -1249,6 +1257,15 @@ public final class StubBackend {
         if (!List.of(e.getValue().split(MULTI)).contains(have)) continue outer;
       }
       out.add(o);
+    }
+    return out;
+  }
+
+  /** The organisation's tariffs held under "tariffs/organization" (seeded) whose stock is not used up. */
+  private List<JsonObject> currentTariffs(String orgId) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject t : collection("tariffs/organization").values()) {
+      if (orgId != null && orgId.equals(str(t, "organizationId")) && num(t, "stock") > 0) out.add(t);
     }
     return out;
   }

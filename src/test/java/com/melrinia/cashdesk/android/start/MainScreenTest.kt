@@ -51,7 +51,7 @@ class MainScreenTest {
     @Before
     fun startBackend() {
         // The app's DI graph talks to its base_url (this machine): the stand-in runs on that port.
-        backend = StubBackend.start(URI(app.getString(R.string.base_url)).port)
+        backend = StubBackend.start(URI(app.getString(R.string.base_url)).port).also { StartPath.backend = it }
         backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
     }
 

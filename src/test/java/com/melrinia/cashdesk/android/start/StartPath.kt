@@ -82,6 +82,9 @@ object StartPath {
 
     private var providersCreated = false
 
+    /** The stand-in the main screen runs on ([onTheMainScreen] sets it), where [registeredKkm] seeds the organisation's tariff. */
+    lateinit var backend: StubBackend
+
     /** The activity the manifest names for MAIN/LAUNCHER. */
     fun launcherClassName(): String {
         assumeTrue("${StartAppRunner.APP} is not in the build yet", StartAppRunner.appInBuild())
@@ -260,6 +263,7 @@ object StartPath {
         val app = RuntimeEnvironment.getApplication()
         // Another test run on this machine may hold the port for a while.
         val backend = waitFor("the stand-in's port", 120_000) { runCatching { StubBackend.start(URI(app.getString(R.string.base_url)).port) }.getOrNull() }
+        this.backend = backend
         try {
             backend.seed(StringReader("""{"accounts":[{"login":"79001234567","password":"s3cret-pass","firstName":"Ivan","lastName":"Petrov"}]}"""))
             // The host plays the screens' sounds (scan beeps) as silent clips.
@@ -357,12 +361,14 @@ object StartPath {
 
     /**
      * The KKM [kkm] saved for the current organisation as the KKM screens save a connected one (DevicesRepository.save:
-     * registered on the backend, then stored), so that the backend validates its licence: [kkm] under the backend's id.
+     * registered on the backend, then stored), so that the backend validates its licence with the organisation's paid tariff (seeded
+     * on [backend]: the stand-in holds none of itself): [kkm] under the backend's id.
      */
     fun registeredKkm(kkm: DeviceSetting): DeviceSetting = runBlocking(Dispatchers.IO) {
         val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
         val devices = AppComponent(graph).devicesRepositoryProvider.get()
         val user = graph.userContext.get()
+        backend.seed(StringReader("""{"collections":{"tariffs/organization":[{"organizationId":"${user.requiredOrgId()}","tariffName":"Base","stock":30,"stockType":"DAY"}]}}"""))
         val info = kkm.info!!
         val errors = ArrayList<String>()
         check(devices.save(user, user.requiredOrgId(), kkm.settings, kkm.artifactId!!, KkmInfo(info.vendor, info.model!!, info.sn)) { errors += it }) { errors.toString() }
