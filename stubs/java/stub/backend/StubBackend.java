@@ -73,6 +73,8 @@ public final class StubBackend {
   private final Map<String, Sms> smsBySession = new LinkedHashMap<>();
   private final Map<String, Sms> lastSmsByPhone = new LinkedHashMap<>();
   private final Map<String, Set<Long>> membersByOrganization = new LinkedHashMap<>();
+  /** The id of each membership ("organisation id/user id"), given when it is first read. */
+  private final Map<String, Long> membershipIds = new LinkedHashMap<>();
   private final Map<String, Map<String, JsonObject>> collections = new LinkedHashMap<>();
   private final Map<String, Reply> buyerScreens = new LinkedHashMap<>();
 
@@ -196,6 +198,7 @@ public final class StubBackend {
       if (contentType.startsWith("application/x-www-form-urlencoded")) query.putAll(parseForm(body));
       JsonElement json = null;
       if (contentType.startsWith("application/json") && !body.isEmpty()) json = JsonParser.parseString(body);
+      if (contentType.startsWith("multipart/form-data")) json = multipart(bodyBytes, contentType);
       synchronized (this) {
         reply = path.startsWith("protected/buyer_screen/")
             ? buyerScreen(ex.getRequestMethod(), path, query, bodyBytes, contentType, ex)
@@ -412,7 +415,7 @@ public final class StubBackend {
         String orgId = q.get("organization_id");
         if (!membersByOrganization.getOrDefault(orgId, Set.of()).contains(userId)) return error(403, "Not a member of the organisation");
         JsonObject member = new JsonObject();
-        member.addProperty("id", userId);
+        member.addProperty("id", membershipIds.computeIfAbsent(orgId + "/" + userId, k -> ids.getAndIncrement()));
         member.addProperty("userId", userId);
         member.addProperty("organizationId", orgId);
         member.add("firstName", accountById(userId).get("firstName"));
@@ -463,12 +466,12 @@ public final class StubBackend {
         return json(workplaceContainer(id));
       }
       case "POST kkms": {
-        // A KKM the organisation registered before (same factory number) keeps its id.
+        // A KKM the organisation registered before (same factory number) keeps its id; one without a number is new.
         JsonObject kkm = body.getAsJsonObject().deepCopy();
         String id = null;
         for (JsonObject k : collection("kkms").values()) {
           if (java.util.Objects.equals(str(k, "organizationId"), str(kkm, "organizationId"))
-              && java.util.Objects.equals(str(k, "kkmNumber"), str(kkm, "kkmNumber"))) id = str(k, "id");
+              && str(kkm, "kkmNumber") != null && str(kkm, "kkmNumber").equals(str(k, "kkmNumber"))) id = str(k, "id");
         }
         return text(store("kkms", kkm, id));
       }
@@ -719,10 +722,15 @@ public final class StubBackend {
       }
       return json(names);
     }
-    // EDO reports (dashboard, stock, sales): one object each, the first seeded under the report's path (less "/list/read") that the query matches
+    // EDO reports (dashboard, stock, sales): one object each, the first held under the report's path (less "/list/read") that the query
+    // matches and, for a period (start_time, end_time), that was made within it; a period with none has an empty report
     if (seg.length >= 3 && seg[0].equals("global") && seg[1].equals("report")) {
       int list = indexOf(seg, "list");
       List<JsonObject> found = filter(collection(join(seg, 0, list >= 0 ? list : seg.length)), q);
+      if (q.containsKey("start_time")) {
+        found.removeIf(o -> num(o, "created") < Long.parseLong(q.get("start_time")) || num(o, "created") > Long.parseLong(q.get("end_time")));
+        if (found.isEmpty()) return json(new JsonObject());
+      }
       return found.isEmpty() ? error(404, "Not found: " + path) : json(found.get(0));
     }
     // EGAIS references: the trade object's UTM and a mark as single objects found by the query, a product by
@@ -812,6 +820,8 @@ public final class StubBackend {
           return json(answer);
         }
         case "POST cancel": {
+          // Only an order not yet decided (made, scored or approved, not paid) is cancelled
+          if (!Set.of("CREATED", "SCORING", "APPROVED").contains(str(order, "status"))) return error(400, "Order is " + str(order, "status"));
           order.addProperty("status", "CANCELLED");
           JsonObject answer = new JsonObject();
           answer.add("status", order.get("status"));
@@ -819,12 +829,13 @@ public final class StubBackend {
           return json(answer);
         }
         case "POST refund": {
-          // Only a paid order is refunded: by the posted items' sums
+          // Only a paid order is refunded: by the posted items' sums; it is REFUNDED once its whole amount is
           if (!"COMPLETED".equals(str(order, "status"))) return error(400, "Order is not completed");
-          java.math.BigDecimal refunded = java.math.BigDecimal.ZERO;
+          java.math.BigDecimal refunded = order.has("refundedAmount") ? order.get("refundedAmount").getAsBigDecimal() : java.math.BigDecimal.ZERO;
           for (JsonElement item : body.getAsJsonObject().getAsJsonObject("order").getAsJsonObject("refund").getAsJsonArray("items"))
             refunded = refunded.add(item.getAsJsonObject().get("refundedSum").getAsBigDecimal());
-          order.addProperty("status", "REFUNDED");
+          order.addProperty("refundedAmount", refunded);
+          if (refunded.compareTo(order.get("amount").getAsBigDecimal()) >= 0) order.addProperty("status", "REFUNDED");
           JsonObject answer = new JsonObject();
           JsonObject refund = new JsonObject();
           refund.addProperty("id", seg[3] + "-r");
@@ -878,10 +889,12 @@ public final class StubBackend {
       document.addProperty("documentNumber", id);
       return json(container);
     }
-    // an edited purchase invoice (DocumentContainer) of an invoice held: kept under its id, answered as kept
-    if (seg.length == 3 && seg[1].equals("purchase_invoices") && method.equals("PUT") && collection(seg[0] + "/purchase_invoices").containsKey(seg[2])) {
+    // a purchase invoice (DocumentContainer) sent, or an edited one of an invoice held: kept under a new id or its id, answered as kept
+    if (seg.length == 2 && seg[1].equals("purchase_invoices") && method.equals("POST")
+        || seg.length == 3 && seg[1].equals("purchase_invoices") && method.equals("PUT") && collection(seg[0] + "/purchase_invoices").containsKey(seg[2])) {
       JsonObject container = body.getAsJsonObject().deepCopy();
-      store(seg[0] + "/purchase_invoices", container, seg[2]);
+      String id = store(seg[0] + "/purchase_invoices", container, seg.length == 3 ? seg[2] : null);
+      container.getAsJsonObject("document").addProperty("id", Long.parseLong(id));
       return json(container);
     }
     // a purchase invoice made from an incoming UPD (EdiDocument): kept with the organisation's
@@ -918,7 +931,8 @@ public final class StubBackend {
         case "items": c.add("onlineOrderItems", body.deepCopy()); order.addProperty("size", body.getAsJsonArray().size()); return new Reply(200, null, null);
         case "status": {
           JsonObject s = body.getAsJsonObject();
-          setStatus(c, str(s, "statusType"), login);
+          JsonObject status = setStatus(c, str(s, "statusType"), login);
+          if (status != null && s.has("statusInfo")) status.add("statusInfo", s.get("statusInfo"));
           if (s.has("substatusId")) order.add("substatusId", s.get("substatusId"));
           return new Reply(200, null, null);
         }
@@ -1014,8 +1028,8 @@ public final class StubBackend {
     order.addProperty("endLockTime", Long.parseLong(lockTime));
   }
 
-  private void setStatus(JsonObject container, String statusType, String login) {
-    if (statusType == null) return;
+  private JsonObject setStatus(JsonObject container, String statusType, String login) {
+    if (statusType == null) return null;
     long now = System.currentTimeMillis();
     JsonObject order = container.getAsJsonObject("onlineOrder");
     order.addProperty("currentStatusType", statusType);
@@ -1028,6 +1042,7 @@ public final class StubBackend {
     status.addProperty("userLogin", login);
     if (!container.has("onlineOrderStatuses") || !container.get("onlineOrderStatuses").isJsonArray()) container.add("onlineOrderStatuses", new JsonArray());
     container.getAsJsonArray("onlineOrderStatuses").add(status);
+    return status;
   }
 
   private JsonObject lastVisit(JsonObject account, String tradeObjectId) {
@@ -1208,9 +1223,9 @@ public final class StubBackend {
     return collections.computeIfAbsent(name, k -> new LinkedHashMap<>());
   }
 
-  /** Stores obj under its id (given, its own, or a new one) and answers the id. */
+  /** Stores obj under its id (given, its own, or a new one when it has none or 0, a new object's id) and answers the id. */
   private String store(String name, JsonObject obj, String id) {
-    if (id == null && obj.has("id") && !obj.get("id").isJsonNull()) id = obj.get("id").getAsString();
+    if (id == null && obj.has("id") && !obj.get("id").isJsonNull() && !obj.get("id").getAsString().equals("0")) id = obj.get("id").getAsString();
     boolean stringIds = STRING_ID_COLLECTIONS.contains(name);
     if (id == null) id = stringIds ? UUID.randomUUID().toString() : String.valueOf(ids.getAndIncrement());
     if (stringIds) obj.addProperty("id", id); else obj.addProperty("id", Long.parseLong(id));
@@ -1323,6 +1338,26 @@ public final class StubBackend {
       m.merge(key, value, (a, b) -> a + MULTI + b);
     }
     return m;
+  }
+
+  /** A multipart form as one object: a file part's bytes (Base64) under its name, with its fileName; another part's text under its name, when not taken. */
+  private static JsonObject multipart(byte[] body, String contentType) {
+    JsonObject form = new JsonObject();
+    String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+    for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+      int split = part.indexOf("\r\n\r\n");
+      java.util.regex.Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+      if (!name.find() || !part.endsWith("\r\n")) continue;
+      byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+      java.util.regex.Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+      if (file.find()) {
+        form.addProperty("fileName", file.group(1));
+        form.addProperty(name.group(1), Base64.getEncoder().encodeToString(content));
+      } else if (!form.has(name.group(1))) {
+        form.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+      }
+    }
+    return form;
   }
 
   private static byte[] readAll(InputStream in) throws IOException { return in.readAllBytes(); }

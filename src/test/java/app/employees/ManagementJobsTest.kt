@@ -71,7 +71,7 @@ class ManagementJobsTest {
      * Job 72 on the screens: the drawer's management entry, its employees button, the add button; the typed phone and
      * names with the role chosen by default (Кассир) go to the stand-in as a new employee of the organisation, whose
      * row then opens the employee, where another role is chosen and saved; opened again, its remove item asks, and
-     * "yes" removes the employee and returns to the list.
+     * "yes" removes the employee and returns to the list; two employees added next are both listed.
      */
     @Test
     @Config(application = App::class)
@@ -84,16 +84,18 @@ class ManagementJobsTest {
         val management = activity.menuModels.indexOfFirst { it.navId == R.id.managementFragment }
         activity.binding.expandableList.performItemClick(null, management, management.toLong())
         StartPath.waitForView(activity, R.id.view_employees).performClick()
-        val list = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
-        StartPath.waitFor("the organisation's roles") { list.item!!.permissionRoles.value }
-        list.fab.performClick()
-        val form = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
-        form.input.setText("+7 (900) 111-00-00")
-        form.mboundView6.setText("Olga")
-        form.mboundView4.setText("Sidorova")
-        form.submitButton.performClick()
-
-        StartPath.waitForScreen<EmployeesFragment>(activity)
+        fun add(phone: String, name: String, surname: String) {
+            val list = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
+            StartPath.waitFor("the organisation's roles") { list.item!!.permissionRoles.value }
+            list.fab.performClick()
+            val form = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
+            form.input.setText(phone)
+            form.mboundView6.setText(name)
+            form.mboundView4.setText(surname)
+            form.submitButton.performClick()
+            StartPath.waitForScreen<EmployeesFragment>(activity)
+        }
+        add("+7 (900) 111-00-00", "Olga", "Sidorova")
         val olga = runBlocking { appEmployees().getEmployees(orgId) }.single()
         assertEquals(listOf("Olga", "Sidorova", "79001110000", "Кассир", BigInteger.valueOf(2)),
             listOf(olga.firstName, olga.lastName, olga.phoneNumber, olga.userRole, olga.rolePerms))
@@ -121,6 +123,9 @@ class ManagementJobsTest {
         graph.idleUntil { runBlocking { appEmployees().getEmployees(orgId) }.isEmpty() }
         // The list's reload ends before the screen does: a request cancelled under the load escapes it.
         graph.idleUntil { !reloaded.loading.get() && reloaded.items.value!!.isEmpty() }
+        add("+7 (900) 222-00-00", "Anna", "Orlova")
+        add("+7 (900) 333-00-00", "Vera", "Lebedeva")
+        assertEquals(setOf("Anna", "Vera"), runBlocking { appEmployees().getEmployees(orgId) }.map { it.firstName }.toSet())
     }
 
     /** An organisation without the cashier role leaves a new employee's role empty: the form refuses him with the role field's error. */
@@ -170,16 +175,21 @@ class ManagementJobsTest {
 
     /**
      * Job 73, trade objects: the organisation's row opens its trade objects, the current one's row its form; the
-     * changed name is saved on the stand-in and, synced back, in the local database.
+     * changed name is saved on the stand-in and, synced back, in the local database. The user's other organisation
+     * stays listed beside it.
      */
     @Test
     @Config(application = App::class)
     fun tradeObjectNameChangedOnItsFormIsSaved() = StartPath.onTheMainScreen(
-        Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
+        Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }, { backend, _ ->
+            val zeta = "00000000-0000-0000-0000-000000000002"
+            backend.seed(StringReader("""{"collections":{"organizations":[{"id":"$zeta","name":"Zeta shop","inn":"7700000001"}]},"members":{"$zeta":["79001234567"]}}"""))
+        }) { activity, _ ->
         val user = activity.userContext
         val app = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
         // The organisation's sync (as signing in runs it) links the user to its trade objects.
         check(runBlocking { AppComponent(app).organizationRepositoryProvider.get().sync(user.userId!!) })
+        assertEquals(listOf("Kiosk Ltd", "Zeta shop"), runBlocking { app.databaseProvider.get().organizationDao().findByUserId(user.userId!!) }.map { it.name })
         organisationRow(activity).performClick()
         val list = DataBindingUtil.getBinding<ListScreenBinding4>(StartPath.waitForScreen<BelroRexManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the trade object's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()

@@ -247,7 +247,7 @@ class ReportsJobsTest {
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
     }
 
-    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
+    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin, yesterday's margin beside it), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
     @Test
     @Config(application = App::class)
     fun edoPagesShowTheRemaindersTheSalesAndTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
@@ -256,7 +256,8 @@ class ReportsJobsTest {
             "global/purchase_orders": [{"organizationId": "$org", "providerId": "org-2", "orderType": "GLOBAL", "totalAmount": 1000},
                 {"organizationId": "$org", "providerId": "3", "orderType": "LOCAL", "totalAmount": 250}],
             "global/categories": [{"id": 7, "organizationId": "$org", "name": "Dairy goods"}],
-            "global/report/dashboard/report": [{"organizationId": "$org", "paymentStatistics": [], "report": {"margeAmount": 300}}],
+            "global/report/dashboard/report": [{"organizationId": "$org", "paymentStatistics": [], "report": {"margeAmount": 300}},
+                {"organizationId": "$org", "created": ${System.currentTimeMillis() - 86_400_000}, "paymentStatistics": [], "report": {"margeAmount": 120}}],
             "global/report/stock": [{"organizationId": "$org", "reportList": [{"categoryId": 7, "totalPurchasePrice": 500, "inventory": 4}]}],
             "global/report/sales": [{"organizationId": "$org", "reportList": [{"nomenclatureId": 5, "nomenclatureName": "Kefir", "sellingPriceTotal": 300, "purchasePriceTotal": 200}]}]}}""")) }) { activity, _ ->
         val edo = StartPath.openFromDrawer<EdoFragment>(activity, R.id.edoFragment)
@@ -273,6 +274,7 @@ class ReportsJobsTest {
         StartPath.waitFor("the chart's scale") { ArrayList<String>().also { drawn -> chart.draw(object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
             override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
         }) }.takeIf { top in it } }
+        assertEquals(listOf(0, 120, 300), DataBindingUtil.getBinding<EdoDashboardBinding>(dashboard)!!.dashboard.revenueCard.run { listOf(weekAgoSecond, yesterdaySecond, todaySecond) })
         shows(1, RemainderFragment::class.java, "Dairy goods")
         shows(2, SalesFragment::class.java, "Kefir")
         shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")

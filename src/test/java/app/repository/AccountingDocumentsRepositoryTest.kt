@@ -321,7 +321,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(listOf(milk), onBackend { getListPurchaseOrderDocument(it, 0, Long.MAX_VALUE) }.single().items.map { it.nomenclatureId })
     }
 
-    /** Job 51 on the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice stays as it was), and the goods tapped there go on the invoice. */
+    /** Job 51 on the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice stays as it was), the goods tapped there go on the invoice, and its menu's send sends it. */
     @Test
     @Config(application = App::class)
     fun goodsPickedThroughTheInvoicesAddButtonGoOnTheInvoice() = StartPath.onTheMainScreen(seed = { _, orgId ->
@@ -339,6 +339,9 @@ class AccountingDocumentsRepositoryTest {
         val invoice = runBlocking { appDb().purchaseInvoiceDao().getByDateRange(0, Long.MAX_VALUE, appGraph().userContext.get().currentTradeOject!!) }.single()
         StartPath.waitFor("the item") { runBlocking { appDb().purchaseItemDao().findByDocumentAndNomenclature(invoice.id, milk) } }
         assertEquals(PurchaseInvoiceDocumentStatus.DRAFT, runBlocking { appDb().purchaseInvoiceDao().getById(invoice.id) }!!.status)
+        StartPath.waitForScreen<PurchaseInvoiceFragment>(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
+        StartPath.waitFor<PurchaseInvoiceEntity>("the sent invoice") { runBlocking { appDb().purchaseInvoiceDao().getById(invoice.id) }!!.takeIf { it.isSent } }
     }
 
     /** Job 51 on the screens: an invoice the backend holds, opened from the purchase invoices list, with all its items checked by the menu, is accepted by the menu's accept and stored as executed. */
