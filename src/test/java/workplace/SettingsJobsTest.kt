@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.EditText
+import android.widget.TextView
 import app.binding2.DeviceParamsBinding
 import app.binding2.EmptyStateBinding2
 import app.binding2.ListBinding6
@@ -84,6 +85,9 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import app.binding2.DisplayFragmentBinding
 import app.binding2.FragmentTerminalsBinding
+import app.binding2.TerminalSettingBinding
+import app.format.ItemAdapter
+import app.terminals.TerminalItemModel
 import app.binding2.ScalesFragmentBinding
 import app.binding2.SearchScreenBinding
 import app.binding2.UtmFormBinding
@@ -175,7 +179,7 @@ class SettingsJobsTest {
     /**
      * Job 75 on the screens: settings → KKM → add; the KKM emulator that the program finds is chosen, named, connected
      * and saved for the organisation with what the connected register reports; the row's menu makes it the default KKM,
-     * then deletes it from the device and the backend.
+     * which the KKM service connects, then deletes it from the device and the backend.
      */
     @Test
     @Config(application = App::class)
@@ -197,6 +201,7 @@ class SettingsJobsTest {
         DataBindingUtil.getBinding<ProductItemBinding>(row.itemView)!!.badgeView.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.make_default, 0)
         StartPath.waitFor<Boolean>("the default KKM") { runBlocking { appDb().kkmSettingDao().findById(saved.id) }!!.isDefault.takeIf { it } }
+        StartPath.waitFor("the default KKM connected") { activity.kkmService.kkmSetting?.takeIf { it.id == saved.id } }
 
         val kkms = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).kkmsApiProvider.get()
         assertEquals(1, runBlocking { kkms.getKkms(saved.organizationId!!).await().body()!!.size })
@@ -343,7 +348,10 @@ class SettingsJobsTest {
         assertEquals(listOf(UtmUsage.FULLY, "http://127.0.0.1:8080", "030000123456"), utm()!!.let { listOf(it.usage, it.hostAddress, it.fsrarId) })
     }
 
-    /** Job 76 on the screens: settings → terminals → add; the outside terminal the program finds is chosen, checked and saved for the organisation. */
+    /**
+     * Job 76 on the screens: settings → terminals → add; the outside terminal the program finds is chosen, checked and saved for
+     * the organisation and listed; the row's menu makes it the default, unmakes it and deletes it.
+     */
     @Test
     @Config(application = App::class)
     fun outsideTerminalIsCheckedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner) { activity, _ ->
@@ -355,9 +363,17 @@ class SettingsJobsTest {
         form.searchButton.performClick()
         StartPath.waitFor("the terminal's answer") { form.emptyText.takeIf { it.isEnabled } }.performClick()
 
-        StartPath.waitForScreen<TerminalsFragment>(activity)
+        val list = DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.itemsList
         val saved = runBlocking { appDb().terminalSettingDao().getByOrganization(activity.userContext.currentOrganization!!) }.single()
         assertEquals(listOf(external.artifactId, "Автономный терминал"), listOf(saved.artifactId, saved.info.model))
+        for ((action, default) in listOf(R.id.make_default to false, R.id.unmake_default to true, R.id.delete to false)) {
+            StartPath.waitFor("the terminal's row, default $default") { list.findViewHolderForAdapterPosition(0)
+                ?.takeIf { ((list.adapter as ItemAdapter).items[0] as TerminalItemModel).setting.isDefault == default } }
+                .let { DataBindingUtil.getBinding<TerminalSettingBinding>(it.itemView)!!.rightImage.performClick() }
+            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(action, 0)
+        }
+        StartPath.waitFor<Int>("the emptied list") { list.adapter!!.itemCount.takeIf { it == 0 } }
+        assertNull(runBlocking { appDb().terminalSettingDao().getById(saved.id) })
     }
 
     /**
@@ -432,13 +448,15 @@ class SettingsJobsTest {
         assertEquals(listOf(shtrih.artifactId, ScaleType.SHTRIH_SLIM_3_6), listOf(saved.artifactId, saved.scaleSettings!!.scaleType))
     }
 
-    /** Job 85 on the screens: the drawer's about screen sends the app's log to support (the stand-in) and clears it. */
+    /** Job 85 on the screens: the drawer's about screen shows the app's version and sends the app's log to support (the stand-in), then clears it. */
     @Test
     @Config(application = App::class)
     fun logsAreSentToSupportFromTheAboutScreen() = StartPath.onTheMainScreen { activity, _ ->
         val about = StartPath.openFromDrawer<AboutFragment>(activity, R.id.aboutFragment)
         about.viewModel.logger.write("KKM did not answer", true, true)
-        DataBindingUtil.getBinding<SupportBinding>(about.requireView())!!.retryButton.performClick()
+        val screen = DataBindingUtil.getBinding<SupportBinding>(about.requireView())!!
+        assertEquals(activity.getString(R.string.app_version, "0.1"), (screen.dividerMiddle as TextView).text.toString())
+        screen.retryButton.performClick()
 
         val message = StartPath.waitFor("the answer") { about.viewModel.infoMessage.value?.content }
         assertEquals(activity.getString(R.string.log_send_success), message)

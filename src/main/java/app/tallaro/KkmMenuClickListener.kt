@@ -74,7 +74,7 @@ class KkmMenuClickListener(
                             TERMINALS.viewModelScope.launch {
                                 DeleteTerminalAction(TERMINALS, AppSettings.let {
                                     setting.id
-                                })
+                                }).run()
                             }
                         } else {
                             TERMINALS.infoMessage.postValue(Event(TERMINALS.context.getString(R.string.no_rule)))
@@ -83,14 +83,14 @@ class KkmMenuClickListener(
                         TERMINALS.viewModelScope.launch {
                             MakeDefaultTerminalAction(TERMINALS, AppSettings.let {
                                 setting.id
-                            })
+                            }).run()
                         }
                     // Only terminals offer unmake_default; the register branch has no such case.
                     R.id.unmake_default ->
                         TERMINALS.viewModelScope.launch {
                             UnmakeDefaultTerminalAction(TERMINALS, AppSettings.let {
                                 setting.id
-                            })
+                            }).run()
                         }
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding2.FragmentTerminalsBinding
@@ -14,7 +15,7 @@ import app.terminals.TerminalsViewModel
 import app.util.navigateSafely
 import com.melrinia.cashdesk.android.activity.R
 
-/** Card terminals and SBP providers; a tap edits one, the button adds one (terminalId 0). */
+/** Card terminals and SBP providers; a tap edits one, the button adds one (terminalId 0); a saved one reloads the list. */
 class TerminalsFragment : TerminalsFragmentBase() {
 
     private val viewModel: TerminalsViewModel by viewModels()
@@ -24,6 +25,7 @@ class TerminalsFragment : TerminalsFragmentBase() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.addButton.setOnClickListener { findNavController().navigateSafely(TerminalsToAddTerminalDirections(0L)) }
+        setFragmentResultListener("RefreshResult") { _, _ -> viewModel.loadData() }
         return binding.root
     }
 }
