@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import stub.backend.StubBackend
 import users.UserItemModel
 import java.io.StringReader
@@ -328,11 +329,18 @@ class StartPathTest {
         assertFalse(R.id.selectEvneVexFragment in visited)
     }
 
-    /** Jobs 7 and 9: an organisation with a paid tariff is picked from the list, then the second of its trade objects; MainActivity starts. */
+    /**
+     * Jobs 7 and 9 on a tablet: an organisation with a paid tariff is picked from the list; the trade objects' add button opens
+     * the creation form, and back on the list the second of its trade objects is picked; MainActivity starts.
+     */
     @Test
+    @Config(qualifiers = "sw720dp")
     fun existingOrganisationAndItsSecondTradeObjectArePickedUntilMainActivity() {
         val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
         StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
+        StartPath.waitFor("the add button") { shown<EvneVexListBinding>(activity).addButton.takeIf { it.isShown } }.performClick()
+        StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
+        nav.popBackStack()
         val list = shown<EvneVexListBinding>(activity).evneVexList
         val shops = StartPath.waitFor("two trade objects") { (list.adapter as? ItemAdapter)?.items?.takeIf { it.size == 2 } }
         row(list, 1).performClick()
