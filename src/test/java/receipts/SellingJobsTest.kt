@@ -32,6 +32,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.send.ReceiptSendFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
+import app.receipts.retail.ReceiptsRetailPagerAdapter
 import app.di.AppComponent2
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
@@ -256,16 +257,17 @@ class SellingJobsTest {
         backend.stop()
     }
 
-    /** Job 13: a new sale receipt is opened first in the basket, beside the open one. */
+    /** Job 13 on the screens: with Tea on the basket's receipt, the menu's add-receipt item opens a new sale receipt, which the basket shows. */
     @Test
-    fun newSaleReceiptIsOpenedFirstBesideTheOpenOnes() = runBlocking {
-        val open = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
-        val basket = retail()
-        basket.createReceipt()
-        val selected = awaitValue(basket.selectedReceiptLiveData)!!.getContentIfNotHandled()!!
-        val listed = awaitValue(basket.receiptsLiveData)!!.getContentIfNotHandled()!!
-        assertEquals(listOf(selected.receipt.id, open.id), listed.map { it.id })
-        assertEquals(ReceiptType.SALE, receipts.getReceiptContainer(selected.receipt.id)!!.receipt.type)
+    @Config(application = App::class)
+    fun newSaleReceiptIsOpenedFirstBesideTheOpenOnes() = StartPath.onTheMainScreen { activity, _ ->
+        val pager = StartPath.teaInTheBasket(activity).binding.pager
+        val open = activity.mainViewModel.sessionStatus.value!!.container.id
+        shadowOf(activity).clickMenuItem(R.id.addNewReceipt)
+        val shown = StartPath.waitFor("the new receipt's page") {
+            (pager.adapter as ReceiptsRetailPagerAdapter).receipts.takeIf { it.size == 2 }?.get(pager.currentItem)?.takeIf { it.id != open } }
+        assertEquals(ReceiptType.SALE, shown.receipt.type)
+        assertEquals(shown.id, activity.mainViewModel.sessionStatus.value!!.container.id)
     }
 
     /** A scanned code that no goods carry finds nothing. */
@@ -754,8 +756,9 @@ class SellingJobsTest {
 
     /**
      * Job 25 on the screens: the iBank SBP terminal linked to the workplace is the payment screen's link method; its QR
-     * for Tea's 90 is shown on the card screen, and once the customer's bank accepts it the receipt goes on to the KKM
-     * emulator with the SBP transaction.
+     * for Tea's 90 is shown on the card screen. The customer's bank rejects the first QR: back leaves the card screen for
+     * the basket, whose pay button opens the methods again; once the bank accepts the second QR, the receipt goes on to
+     * the KKM emulator with the SBP transaction.
      */
     @Test
     @Config(application = App::class)
@@ -770,10 +773,17 @@ class SellingJobsTest {
                 settings = mapOf("SBP_PROVIDER_URL" to "http://127.0.0.1:${backend.port()}/sbp/ibank/", "TOKEN" to "token",
                     "DEVICE_ID" to "device-1", "BANK_ACCOUNT" to "40702810000000000001")))
         }
-        val payment = StartPath.teaOnThePaymentScreen(activity)
-        StartPath.waitFor("the SBP method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val card = StartPath.waitForScreen<CardPaymentFragment>(activity)
-        StartPath.waitFor("the QR") { card.viewModel.viewState.qrCode }
+        fun qrShown(payment: EvriTorV2Fragment): CardPaymentFragment {
+            StartPath.waitFor("the SBP method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            return StartPath.waitForScreen<CardPaymentFragment>(activity).also { card -> StartPath.waitFor<Any>("the QR") { card.viewModel.viewState.qrCode } }
+        }
+        val refused = qrShown(StartPath.teaOnThePaymentScreen(activity))
+        backend.decideLastSbpQr("REJECTED")
+        StartPath.waitFor("the refusal") { refused.viewModel.errorMessages.value }
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity).binding.nextButton.performClick()
+        val payment = StartPath.waitForScreen<EvriTorV2Fragment>(activity)
+        qrShown(payment)
         assertEquals(0, BigDecimal("90").compareTo(BigDecimal(backend.decideLastSbpQr("ACCEPTED"))))
         val sale = closedAsTheClockMoves(payment.viewModel.receiptId)
         assertEquals(CardTerminalProvider.IBANK_SBP, sale.transactionInfo!!.cardTerminalProvider)

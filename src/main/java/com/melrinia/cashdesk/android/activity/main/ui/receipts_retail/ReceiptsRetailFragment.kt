@@ -370,7 +370,8 @@ class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
                     }
                 } else if (action == ReceiptEventActionType.SELECTED && receiptEvent.index != null) {
                     binding.pager.post {
-                        binding.pager.setCurrentItem(receiptEvent.index!!, false)
+                        val page = (binding.pager.adapter as? ReceiptsRetailPagerAdapter)?.receipts?.indexOfFirst { it.id == container.id } ?: -1
+                        binding.pager.setCurrentItem(if (page != -1) page else receiptEvent.index!!, false)
                     }
                 }
                 // The total button is refreshed for every event of this receipt type, including

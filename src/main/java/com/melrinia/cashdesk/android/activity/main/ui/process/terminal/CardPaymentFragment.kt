@@ -94,7 +94,8 @@ class CardPaymentFragment : CardPaymentFragmentBase() {
                 DisplayService.execute(display.artifactId, DisplaySettings(display.device), activity, DisplayCommandAction(command))
             }
         })
-        viewModel.errorMessages.observe(viewLifecycleOwner) { activity.showErrorSnackbar(it) }
+        // A failed payment may be left by back.
+        viewModel.errorMessages.observe(viewLifecycleOwner) { canClose = true; activity.showErrorSnackbar(it.ifEmpty { viewModel.viewState.progressMessage.orEmpty() }) }
         viewModel.finishLiveData.observe(viewLifecycleOwner, EventObserver { startPayment(activity) })
         viewModel.navigationLiveData.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(ActionCardPaymentToReceiptsRetail())
