@@ -136,7 +136,7 @@ class ReportsJobsTest {
 
     /**
      * Job 38 on the screens: with a Dataphone Alpha card terminal set up (its bank application stood in by
-     * [standInAlphaPaymentService]) and its terminal shift open, the reports screen offers the reconciliation; a tap has
+     * [standInAlphaPaymentService]) and its terminal shift open, the reports screen offers the reconciliation under its word; a tap has
      * the terminal reconcile, shows its answer and closes the terminal shift.
      */
     @Test
@@ -152,7 +152,9 @@ class ReportsJobsTest {
             AppComponent(appGraph).terminalShiftRepositoryProvider.get().ensureOpen(org, CardTerminalProvider.DATAPHONE)
         }
         val reports = StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment)
-        StartPath.waitFor("the reconciliation") { reports.binding.closeLayout.takeIf { it.isShown } }.performClick()
+        val panel = StartPath.waitFor("the reconciliation") { reports.binding.closeLayout.takeIf { it.isShown } }
+        assertEquals(listOf(activity.getString(R.string.reports_reconciliation)), StartPath.visibleTexts(panel))
+        panel.performClick()
 
         val shifts = appGraph.databaseProvider.get().terminalShiftDao()
         StartPath.waitFor("the closed terminal shift") { runBlocking { shifts.findLatestShift(org, CardTerminalProvider.DATAPHONE) }!!.takeIf { !it.active } }
