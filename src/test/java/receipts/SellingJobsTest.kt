@@ -423,7 +423,7 @@ class SellingJobsTest {
         assertNull(scan.nomenclatureResult.value)
     }
 
-    /** Job 15 (multi-scan): a scanned goods item goes on the receipt, the screen shows its name and the quantity now on the receipt, and the basket is told. */
+    /** Job 15 (multi-scan): a scanned goods item goes on the receipt, the screen shows its name and the quantity now on the receipt, and the basket is told; scanned again, its line's quantity and total grow. */
     @Test
     fun multiScanShowsTheAddedGoodsAndUpdatesTheBasket() = runBlocking {
         db.calretecDao().insert(NomenclatureEntity(id = 9, organizationId = "org-1", barcode = "4601234567893", name = "Milk",
@@ -436,6 +436,11 @@ class SellingJobsTest {
         assertEquals(receipt.id, awaitValue(scan.scanStateLiveData)!!.receipt.id)
         assertEquals("Milk", scan.lookupState.barcode)
         assertEquals(listOf(9L), receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.nomenclatureId })
+        for (n in 2..3) {
+            scan.handleScannerResult(receipts.getReceiptContainer(receipt.id), "4601234567893\n", arrayListOf(), NavController(context))
+            StartPath.waitFor("$n milks") { runBlocking { receipts.getReceiptContainer(receipt.id) }!!.receipt.takeIf { it.items.single().quantity.toInt() == n } }
+        }
+        assertEquals(0, BigDecimal("240").compareTo(receipts.getReceiptContainer(receipt.id)!!.receipt.total))
     }
 
     /** Jobs 15/16 (multi-scan): weighed goods scanned by a plain barcode open the weight screen, marked goods the marking-code screen. */
@@ -508,7 +513,7 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("80").compareTo(line.price))
     }
 
-    /** Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on the receipt. */
+    /** Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on the receipt and taken off the amount due. */
     @Test
     @Config(application = App::class)
     fun percentDiscountTypedOnTheDiscountScreenIsStoredOnTheReceipt() = StartPath.onTheMainScreen { activity, _ ->
@@ -522,6 +527,7 @@ class SellingJobsTest {
         val stored = StartPath.waitFor("the discount") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount != null } }
         assertEquals(DiscountType.PERCENT, stored.discountType)
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))
+        assertEquals(0, BigDecimal("81").compareTo(stored.totalWithDiscount()))
     }
 
     /** A cash return may not pay back more cash than the sale took. */

@@ -110,10 +110,11 @@ class ReceiptsRepository(
         saveReceipt(entity)
     }
 
-    /** Sets the receipt-wide discount (its type and value; nulls clear it) and saves the receipt. */
+    /** Sets the receipt-wide discount (its type and value; nulls clear it), gives a set one to every line, and saves the receipt. */
     suspend fun applyDiscount(discountType: DiscountType?, entity: ReceiptContainerEntity, discount: BigDecimal?) {
         entity.receipt.discountType = discountType
         entity.receipt.discount = discount
+        if (discount != null) entity.receipt.items.forEach { it.discountType = discountType; it.discount = discount }
         saveReceipt(entity)
     }
 
@@ -225,7 +226,7 @@ class ReceiptsRepository(
     }
     /**
      * Saves the discount screen's result: the receipt takes the discounted lines when a loyalty
-     * gave any, else the merged lines, with the loyalty info and the typed percent as its discount.
+     * gave any, else the merged lines, with the loyalty info and the typed percent as its and its lines' discount.
      * A typed percent on a receipt with loyalty cards asks first (onCancelLoyalty with the receipt
      * and the percent) and leaves the receipt as it is.
      */
@@ -239,9 +240,7 @@ class ReceiptsRepository(
         }
         entity.receipt.items = (if (discountedItems.isNotEmpty()) discountedItems else items).toMutableList()
         entity.loyaltyInfo = loyaltyInfo?.also { it.totalDiscount = totalDiscount }
-        entity.receipt.discountType = if (discount.signum() != 0) DiscountType.PERCENT else null
-        entity.receipt.discount = discount.takeIf { it.signum() != 0 }
-        saveReceipt(entity)
+        applyDiscount(if (discount.signum() != 0) DiscountType.PERCENT else null, entity, discount.takeIf { it.signum() != 0 })
     }
     /** The stored receipt with this server id (its sync id), or null. */
     suspend fun loadReceiptById(serverId: Long): ReceiptContainerEntity? = receiptDao.findBySyncId(serverId)
