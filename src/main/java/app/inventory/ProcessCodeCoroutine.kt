@@ -34,7 +34,7 @@ suspend fun InventoryFragment.processCodeCoroutine(barcode: ObjectRef<String>) {
             } else {
                 // Saving is launched separately, so the snackbar may show before the save
                 // finishes.
-                viewModel.viewModelScope.launch { viewModel.createOrUpdate(toCalretecWrapper(nextItem)) }
+                viewModel.viewModelScope.launch { createOrUpdateScanned(viewModel, toCalretecWrapper(nextItem)) }
 
                 //Сообщаем о добавлении
                 activity?.showMessageSnackbar(
@@ -56,7 +56,7 @@ suspend fun InventoryFragment.processCodeCoroutine(barcode: ObjectRef<String>) {
                     viewModel.viewModelScope.launch {
                         // which is the tapped row index, in the same order used to build the
                         // labels.
-                        viewModel.createOrUpdate(toCalretecWrapper(calretecList[which]))
+                        createOrUpdateScanned(viewModel, toCalretecWrapper(calretecList[which]))
                     }
                 }
                 .setOnDismissListener { //по завершению диалога

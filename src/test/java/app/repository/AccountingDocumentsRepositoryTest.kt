@@ -245,11 +245,11 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("3").compareTo(db.purchaseItemDao().findByDocumentAndNomenclature(invoiceId, 5)!!.quantity))
     }
 
-    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment, a scanned item is counted, and the menu's send sends the count to the backend and, back on the list, its row shows. */
+    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment, an item scanned three times is counted three times with the count's amount, and the menu's send sends the count to the backend and, back on the list, its row shows. */
     @Test
     @Config(application = App::class)
     fun inventoryCountFromItsDialogIsScannedSentAndListed() = StartPath.onTheMainScreen { activity, _ ->
-        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
+        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), purchasePrice = BigDecimal("40"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
         StartPath.openFromDrawer<InventoriesFragment>(activity, R.id.inventoriesFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
         val form = DataBindingUtil.getBinding<TwoFieldFormBinding>(StartPath.waitForScreen<InventoryCreationDialog>(activity).requireView())!!
         form.secondInput.setText("12")
@@ -260,8 +260,11 @@ class AccountingDocumentsRepositoryTest {
         comment.commentInput.setText("counted twice")
         comment.hintView.performClick()
         val count = StartPath.waitFor("the comment") { runBlocking { appDb().inventoryDocumentDao().getAll() }.singleOrNull()?.takeIf { it.description == "counted twice" } }
-        scan(StartPath.waitForScreen<InventoryFragment>(activity), MILK)
-        StartPath.waitFor("the counted item") { runBlocking { appDb().inventoryItemDao().findByDocumentAndNomenclature(count.id, milk) } }
+        for (n in 1..3) {
+            scan(StartPath.waitForScreen<InventoryFragment>(activity), MILK)
+            StartPath.waitFor("the item counted $n times") { runBlocking { appDb().inventoryItemDao().findByDocumentAndNomenclature(count.id, milk) }?.takeIf { it.quantity!!.toInt() == n } }
+        }
+        assertEquals(0, BigDecimal("120").compareTo(runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.amount))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         val rows = StartPath.waitForScreen<InventoriesFragment>(activity).viewModel.inventoryItems
         graph.idleUntil { rows.value!!.isNotEmpty() }
