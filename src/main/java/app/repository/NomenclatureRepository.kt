@@ -110,11 +110,14 @@ class NomenclatureRepository(
     }
 
     /**
-     * Deletes the goods item on the backend; success calls successCallback with true, a failure
+     * Deletes the goods item on the backend, then from the local catalogue (hidden, then the hidden goods
+     * removed); success calls successCallback with true, a failure
      * passes its message to errorCallback.
      */
     suspend fun deleteNomenclature(nomenclatureEntity: NomenclatureEntity, successCallback: (Boolean) -> Unit, errorCallback: (String) -> Unit) = try {
         ApiCallWrapper.safeApiCall { NomenclatureDeleteLoader(this, nomenclatureEntity)() }.getOrThrow()
+        calretecDao.update(nomenclatureEntity.also { it.visible = false })
+        calretecDao.deleteHidden(nomenclatureEntity.organizationId)
         successCallback(true)
     } catch (e: ApiException2) {
         errorCallback(e.message ?: "")

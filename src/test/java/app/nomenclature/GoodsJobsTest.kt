@@ -64,7 +64,7 @@ class GoodsJobsTest {
      * Jobs 44, 45 and 46 on the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
      * create screen; the typed name and price, the scanned barcode and the VAT picked from its list are saved on the backend, and the
      * catalogue's update syncs the item in. Its row opens it again, a changed price is saved under its id, and the menu's
-     * delete, confirmed in the dialog, removes it from the backend.
+     * delete, confirmed in the dialog, removes it from the backend and the local catalogue.
      */
     @Test
     @Config(application = App::class)
@@ -103,7 +103,7 @@ class GoodsJobsTest {
         val confirm = StartPath.waitForScreen<DeleteNomenclatureDialog>(activity)
         DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton.performClick()
         graph.idleUntil { appGoods().isEmpty() }
-        assertTrue(appGoods().isEmpty())
+        graph.idleUntil { runBlocking { appDb().calretecDao().getById(added.id!!) } == null }
     }
 
     /**
