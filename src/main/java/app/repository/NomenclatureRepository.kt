@@ -272,12 +272,14 @@ class NomenclatureRepository(
         val items = receiptContainer.receipt.items
         val linePrice = price ?: entity.sellingPrice ?: BigDecimal.ZERO
         val count = quantity ?: BigDecimal.ONE
-        val line = receipt ?: items.firstOrNull { markCode == null && it.rawCode == null && it.nomenclatureId == entity.id && it.price.compareTo(linePrice) == 0 }
+        val mark = markCode?.takeIf { it.length >= 29 } // a scanned plain barcode is no mark
+        val line = receipt ?: items.firstOrNull { mark == null && it.rawCode == null && it.nomenclatureId == entity.id && it.price.compareTo(linePrice) == 0 }
         if (line != null) {
             line.quantity = line.quantity.add(count)
             line.origQuantity = line.origQuantity.add(count)
+            line.total = null
         } else {
-            items += newLine(entity, markCode, linePrice, count, null)
+            items += newLine(entity, mark, linePrice, count, null)
         }
         return storeAndAnswer(entity, receiptContainer, onQuantity, foundEvent)
     }
