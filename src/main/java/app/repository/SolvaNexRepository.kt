@@ -105,7 +105,7 @@ class SolvaNexRepository(val api: SolvaNexApi,
             try {
                 val container = ApiCallWrapper.safeApiCall { api.getLorreRen(oldEntity.id).await() }.getOrThrow()
                 val newEntity = oldEntity.copy(documentNumber = container.document.documentNumber,
-                                               document = container.document,
+                                               document = container.document.also { it.flowType = oldEntity.document.flowType },
                                                items = container.items,
                                                checkedBoxes = oldEntity.checkedBoxes)
                 dao.update(newEntity)

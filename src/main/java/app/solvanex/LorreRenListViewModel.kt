@@ -43,7 +43,7 @@ class LorreRenListViewModel(
 
     init {
         viewModelScope.launch {
-            loadSolvaNex()
+            loadData()
         }
     }
 

@@ -42,6 +42,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnli
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.find.FindLorreRenDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFragment
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.BoxesFragment
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog.delete.ConfirmDeleteDialog
+import app.binding2.TitleButtonsBinding2
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog.confirm.ConfirmAcceptDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.scan.BoxScanFragment
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
@@ -321,7 +323,7 @@ class OnlineOrdersJobsTest {
         assertEquals(OnlineOrderStatusType.ISSUED, orders.loadOrderReporting(48) {}!!.onlineOrder.currentStatusType)
     }
 
-    /** Job 69 (a sheet found by its number, which the list leaves out once synced): the courier's route sheets come from the backend into the list; a sheet found by its number is kept as found and can be taken. */
+    /** Job 69: the courier's route sheets come from the backend into the list as it opens; a sheet found by its number is kept as found through the list's sync and listed, and can be taken. */
     @Test
     fun courierSeesHisRouteSheetsAndOneFoundByItsNumber() = runBlocking {
         val member = db.organizationsMemberDao().getMember(7, "org-1")!!
@@ -334,18 +336,17 @@ class OnlineOrdersJobsTest {
         val api = graph.retrofit.create(SolvaNexApi::class.java)
         val list = LorreRenListViewModel(graph.userContext, SolvaNexRepository(api, db.lorreRenDao(), graph.logger), graph.organizations,
             db.lorreRenDao(), api, orders)
-        awaitValue(list.resultLiveData)
+        assertEquals(listOf("RS-31"), awaitValue(list.lorreRenRows) { it.isNotEmpty() }!!.map { it.container.document.documentNumber })
         assertNull(list.errorMessage.value?.content)
         assertNotNull(db.lorreRenDao().getById(31))
-
-        list.refreshSolvaNex()
-        assertEquals(listOf("RS-31"), awaitValue(list.lorreRenRows) { it.isNotEmpty() }!!.map { it.container.document.documentNumber })
 
         val find = FindLorreRenViewModel(graph.context, graph.userContext, db.lorreRenDao(), api)
         find.state.query = "RS-32"
         find.find()
         awaitValue(find.resultDataView)
         assertEquals(FlowType.FOUND, db.lorreRenDao().getById(32)!!.document.flowType)
+        list.refreshSolvaNex()
+        assertEquals(listOf("RS-31", "RS-32"), awaitValue(list.lorreRenRows) { it.size == 2 }!!.map { it.container.document.documentNumber }.sorted())
 
         // Taking the found sheet: the backend makes the signed-in courier its courier, and the stored sheet follows.
         val assign = ItemViewModel(graph.context, SavedStateHandle(mapOf("id" to 32L)), graph.userContext, db.lorreRenDao(),
@@ -851,8 +852,9 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 70 on the screens: the take button of the courier's route sheet with unchecked boxes opens its boxes; each box is
-     * scanned on the box scan screen, and the accept dialog's yes marks the stored sheet's boxes checked.
+     * Job 70 on the screens: the take button of the courier's route sheet with unchecked boxes opens its boxes; one box is
+     * scanned on the box scan screen, the delete dialog's yes drops the one not scanned, and the accept dialog's yes marks the
+     * stored sheet's boxes checked and leaves the order on the backend with the scanned box.
      */
     @Test
     @Config(application = App::class)
@@ -868,15 +870,18 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<BoxesFragment>(activity).binding.fabThird.performClick()
             val scan = StartPath.waitForScreen<BoxScanFragment>(activity)
             val scanView = DataBindingUtil.getBinding<ScanPreviewBinding2>(scan.requireView())!!
-            for (box in listOf("B1", "B2")) {
-                scan.onBarcodeScanned(box)
-                until("the scanned box") { scanView.captureButton.isEnabled }
-                scanView.captureButton.performClick()
-            }
+            scan.onBarcodeScanned("B1")
+            until("the scanned box") { scanView.captureButton.isEnabled }
+            scanView.captureButton.performClick()
+            scanView.switchButton.performClick()
+            StartPath.waitForScreen<BoxesFragment>(activity).binding.fabSecond.performClick()
+            DataBindingUtil.getBinding<TitleButtonsBinding2>(StartPath.waitForScreen<ConfirmDeleteDialog>(activity).requireView())!!.actionButton.performClick()
+            until("the box not scanned dropped") { StartPath.waitForScreen<BoxesFragment>(activity).viewModel.selection.boxIdsToDelete == listOf("B2") }
             StartPath.waitForScreen<BoxesFragment>(activity).binding.button.performClick()
             DataBindingUtil.getBinding<ItemButtonBinding>(StartPath.waitForScreen<ConfirmAcceptDialog>(activity).requireView())!!.actionButton.performClick()
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             assertEquals(BoxStatus.CHECKED, storedRouteSheet(33)!!.checkedBoxes)
+            until("the order's scanned box") { orderOnScreensBackend(59).onlineOrder.boxNumbers == listOf("B1") }
         }
     }
 

@@ -106,11 +106,11 @@ class BoxesViewModel(
     }
 
     /**
-     * Moves kept ids which are not selected into the delete list, then refreshes the list.
+     * Moves selected ids which are not kept (not scanned) into the delete list, then refreshes the list.
      */
     fun deleteBoxes() {
         viewModelScope.launch {
-            selection.boxIdsToDelete.addAll(selection.keptBoxIds.filter { it !in selection.selectedBoxIds })
+            selection.boxIdsToDelete.addAll(selection.selectedBoxIds.filter { it !in selection.keptBoxIds })
             refreshAllSelected()
         }
     }
