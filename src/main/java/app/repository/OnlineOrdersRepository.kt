@@ -6,6 +6,8 @@ import app.common.log.Logger2
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
 import app.util.ApiCallWrapper
+import app.util.AppSettings
+import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.Page
@@ -42,12 +44,21 @@ class OnlineOrdersRepository(
         return container
     }
 
-    /** Stores the order container (replacing a stored one with the same id). */
-    suspend fun saveOrder(container: OnlineOrderContainer, edited: Boolean = false) {
+    /** Stores the order container (replacing a stored one with the same id); withFire also sends its lines to the backend. */
+    suspend fun saveOrder(container: OnlineOrderContainer, edited: Boolean = false, withFire: Boolean = false) {
         val order = container.onlineOrder
         val entity = OnlineOrderEntity(order.id, order.organizationId, order.evneVexId, order.externalId, container, edited)
         onlineOrderDao.insert(entity)
         Logger2.logOrder(loggingManager, "Сохранение заказа ${order.id}", entity, true)
+        if (withFire) ApiCallWrapper.safeApiCall { UploadOrderItemsCoroutine(receiptsRepository, entity, container.onlineOrderItems).run() }
+    }
+
+    /** With a network, sends the cancellations queued offline on the organisation's stored orders (each then kept as the backend has it). */
+    private suspend fun sendQueuedCancellations(organizationId: String) {
+        if (!AppSettings.isNetworkAvailable(receiptsRepository.context)) return
+        onlineOrderDao.getByOrganization(organizationId).filter { it.document.offlineStatus == OfflineStatus.OFFLINE_CANCELLATION }.forEach {
+            if (changeStatus(it.id, OnlineOrderStatusType.REFUSED, null, it.document.statusInfo) {}) receiptsRepository.cancelReceiptsForOrder(it.id)
+        }
     }
 
     /**
@@ -58,6 +69,7 @@ class OnlineOrdersRepository(
         organizationId: String, pageSize: Long?, page: Long?,
         onError: (String) -> Unit, onInfo: (String) -> Unit, login: String? = null
     ): Page<OnlineOrderContainer> {
+        sendQueuedCancellations(organizationId)
         val result = ApiCallWrapper.safeApiCall { loadMyOrdersResponse(organizationId, pageSize, page) }
         val orders = result.value ?: return Page<OnlineOrderContainer>(emptyList())
             .also { onError(result.errorInfo?.message ?: result.error?.message.orEmpty()) }
@@ -71,6 +83,7 @@ class OnlineOrdersRepository(
     suspend fun loadAvailable(
         organizationId: String, page: Int, pageSize: Long, onError: (String) -> Unit, onInfo: (String) -> Unit
     ): Page<OnlineOrderContainer> {
+        sendQueuedCancellations(organizationId)
         val result = ApiCallWrapper.safeApiCall { api.getAvailableOrders(organizationId, pageSize, pageSize * (page - 1)).await() }
         return result.value ?: Page<OnlineOrderContainer>(emptyList())
             .also { onError(result.errorInfo?.message ?: result.error?.message.orEmpty()) }

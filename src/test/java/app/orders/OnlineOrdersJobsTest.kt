@@ -617,7 +617,7 @@ class OnlineOrdersJobsTest {
     /**
      * Job 65's offline cancellation on the screens: without a network the card's cancel asks first; the offline dialog's
      * yes opens the cancel dialog, whose typed reason queues the cancellation on the stored order, the backend's order
-     * left as it was.
+     * left as it was; with the network back, the orders list sends it.
      */
     @Test
     @Config(application = App::class)
@@ -636,6 +636,9 @@ class OnlineOrdersJobsTest {
                 appGraph().databaseProvider.get().onlineOrderDao().getById(47) }?.document?.takeIf { it.offlineStatus == OfflineStatus.OFFLINE_CANCELLATION } }
             assertEquals("No answer", stored.statusInfo)
             assertEquals(OnlineOrderStatusType.DISTRIBUTED, orderOnScreensBackend(47).onlineOrder.currentStatusType)
+            network(internet = true)
+            StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            until("the sent cancellation") { orderOnScreensBackend(47).onlineOrder.currentStatusType == OnlineOrderStatusType.REFUSED }
         }
     }
 
@@ -651,7 +654,7 @@ class OnlineOrdersJobsTest {
         return StartPath.waitFor("the edited order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(id) }!!.takeIf { it.edited } }
     }
 
-    /** Job 62 on the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total. */
+    /** Job 62 on the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total; the line goes to the backend at zero. */
     @Test
     @Config(application = App::class)
     fun lineDeletedOnTheEditScreenStaysAtZeroOnTheEditedOrder() {
@@ -660,6 +663,7 @@ class OnlineOrdersJobsTest {
             val stored = lineDeletedOnTheEditScreen(activity, 54)
             assertEquals(0, stored.document.onlineOrderItems.single().quantity.signum())
             assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
+            until("the backend's line at zero") { orderOnScreensBackend(54).onlineOrderItems.single().quantity.signum() == 0 }
         }
     }
 
