@@ -110,11 +110,14 @@ class NomenclatureRepository(
     }
 
     /**
-     * Deletes the goods item on the backend; success calls successCallback with true, a failure
+     * Deletes the goods item on the backend, then from the local catalogue (hidden, then the hidden goods
+     * removed); success calls successCallback with true, a failure
      * passes its message to errorCallback.
      */
     suspend fun deleteNomenclature(nomenclatureEntity: NomenclatureEntity, successCallback: (Boolean) -> Unit, errorCallback: (String) -> Unit) = try {
         ApiCallWrapper.safeApiCall { NomenclatureDeleteLoader(this, nomenclatureEntity)() }.getOrThrow()
+        calretecDao.update(nomenclatureEntity.also { it.visible = false })
+        calretecDao.deleteHidden(nomenclatureEntity.organizationId)
         successCallback(true)
     } catch (e: ApiException2) {
         errorCallback(e.message ?: "")
@@ -269,12 +272,14 @@ class NomenclatureRepository(
         val items = receiptContainer.receipt.items
         val linePrice = price ?: entity.sellingPrice ?: BigDecimal.ZERO
         val count = quantity ?: BigDecimal.ONE
-        val line = receipt ?: items.firstOrNull { markCode == null && it.rawCode == null && it.nomenclatureId == entity.id && it.price.compareTo(linePrice) == 0 }
+        val mark = markCode?.takeIf { it.length >= 29 } // a scanned plain barcode is no mark
+        val line = receipt ?: items.firstOrNull { mark == null && it.rawCode == null && it.nomenclatureId == entity.id && it.price.compareTo(linePrice) == 0 }
         if (line != null) {
             line.quantity = line.quantity.add(count)
             line.origQuantity = line.origQuantity.add(count)
+            line.total = null
         } else {
-            items += newLine(entity, markCode, linePrice, count, null)
+            items += newLine(entity, mark, linePrice, count, null)
         }
         return storeAndAnswer(entity, receiptContainer, onQuantity, foundEvent)
     }
