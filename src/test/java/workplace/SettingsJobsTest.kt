@@ -183,7 +183,7 @@ class SettingsJobsTest {
      */
     @Test
     @Config(application = App::class)
-    fun kkmEmulatorFoundByTheProgramIsConnectedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner) { activity, _ ->
+    fun kkmEmulatorFoundByTheProgramIsConnectedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner, seed = StartPath::paidTariff) { activity, _ ->
         openSetting(activity, Setting.KKM)
         DataBindingUtil.getBinding<KkmsFragmentBinding>(StartPath.waitForScreen<KkmsFragment>(activity).requireView())!!.addButton.performClick()
         val form = DataBindingUtil.getBinding<KkmsAddFragmentBinding>(StartPath.waitForScreen<AddKkmFragment>(activity).requireView())!!

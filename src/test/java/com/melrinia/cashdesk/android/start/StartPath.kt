@@ -373,11 +373,15 @@ object StartPath {
      * registered on the backend, then stored), so that the backend validates its licence with the organisation's paid tariff (seeded
      * on [backend]: the stand-in holds none of itself): [kkm] under the backend's id.
      */
+    /** The organisation's paid tariff, as a test seeds it (the stand-in holds none of itself): its KKMs pass the licence check. */
+    fun paidTariff(backend: StubBackend, orgId: String) =
+        backend.seed(StringReader("""{"collections":{"tariffs/organization":[{"organizationId":"$orgId","tariffName":"Base","stock":30,"stockType":"DAY"}]}}"""))
+
     fun registeredKkm(kkm: DeviceSetting): DeviceSetting = runBlocking(Dispatchers.IO) {
         val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
         val devices = AppComponent(graph).devicesRepositoryProvider.get()
         val user = graph.userContext.get()
-        backend.seed(StringReader("""{"collections":{"tariffs/organization":[{"organizationId":"${user.requiredOrgId()}","tariffName":"Base","stock":30,"stockType":"DAY"}]}}"""))
+        paidTariff(backend, user.requiredOrgId())
         val info = kkm.info!!
         val errors = ArrayList<String>()
         check(devices.save(user, user.requiredOrgId(), kkm.settings, kkm.artifactId!!, KkmInfo(info.vendor, info.model!!, info.sn)) { errors += it }) { errors.toString() }
