@@ -100,6 +100,11 @@ import app.repository.UtmRepository
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.ObvimexViewModel
 import app.obvimex.start
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.beans.DeviceSetting
+import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikFragment
+import com.melrinia.cashdesk.android.activity.main.ui.scan.remove.RemoveInvalidItemsFragment
+import app.binding2.SearchBarBinding
+import android.widget.ImageView
 import com.melrinia.cashdesk.android.sdk.KkmService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -312,6 +317,51 @@ class SellingJobsTest {
         StandInScanner.scan("0104601234567893215Ab3xYz9Klm0q")
         val line = StartPath.waitFor("the marked line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull() }
         assertEquals("0104601234567893215Ab3xYz9Klm0q", line.rawCode)
+    }
+
+    /**
+     * Job 19 on the screens: paying for marked Shoes and Boots on an MSPOS register over the fiscal-core stand-in (FFD 1.2) opens
+     * the mark check, which lists both lines with the register's answers; Boots, refused, are scanned off on the remove-invalid-items
+     * screen, and the Shoes are paid in cash and fiscalised.
+     */
+    @Test
+    @Config(application = App::class)
+    fun markTheRegisterRefusesIsRemovedAndTheRestIsPaidAndFiscalised() =
+        withTheScanner(BigInteger.ZERO.setBit(Permission.GTIN.code).setBit(Permission.RECEIPTS_CASH_PAYMENT.code)) { activity ->
+        val (shoes, boots) = listOf("04601234567893", "04607654321098").map { "01${it}215Ab3xYz9Klm0q\u001d91EE06\u001d92${"Q".repeat(44)}" }
+        StartPath.standInFiscalCore(mapOf(shoes to 15, boots to 1)) { _, _ -> }
+        StartPath.addGoods(Nomenclature(name = "Shoes", sellingPrice = BigDecimal("3000"), gtin = "04601234567893", markType = MarkType.SHOES),
+            Nomenclature(name = "Boots", sellingPrice = BigDecimal("5000"), gtin = "04607654321098", markType = MarkType.SHOES))
+        StartPath.readyToSell(activity, DeviceSetting(info = DeviceVendorInfo("MSPOS", "MSPOS", ""), artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", settings = emptyMap()))
+        StartPath.waitFor("the connected scanner") { StandInScanner.reader }
+        for ((name, code) in listOf("Shoes" to shoes, "Boots" to boots)) {
+            StartPath.pickInTheCatalogue(activity, name)
+            StartPath.waitForScreen<DataMatrixFragment>(activity)
+            StandInScanner.scan(code.replace('\u001d', ' '))
+            StartPath.waitFor("$name's line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull { it.rawCode == code } }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        val basket = StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val receipt = activity.mainViewModel.sessionStatus.value!!.container!!.id
+        basket.binding.nextButton.performClick()
+
+        val check = StartPath.waitForScreen<RetailEvdaVikFragment>(activity).requireView()
+        val rows = StartPath.firstOf<RecyclerView>(check)
+        val icon = { row: View -> StartPath.firstOf<ImageView>(row).drawable?.let { shadowOf(it).createdFromResId } }
+        val answers = StartPath.waitFor("the register's answers") { (0..1).map { rows.findViewHolderForAdapterPosition(it)?.itemView }
+            .takeIf { row -> row.all { it != null && icon(it) !in listOf(null, R.drawable.ic_queue) } } }
+            .associate { StartPath.visibleTexts(it!!).first() to icon(it) }
+        assertEquals(mapOf("Shoes" to R.drawable.ic_check, "Boots" to R.drawable.ic_close_24), answers)
+        StartPath.waitFor("the remove button") { StartPath.firstOrNull(check) { it is Button && it.isShown && it.text == context.getString(R.string.button_remove_invalid) } }.performClick()
+
+        val removal = DataBindingUtil.getBinding<SearchBarBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!
+        StandInScanner.scan(boots.replace('\u001d', ' '))
+        StartPath.waitFor("the removal confirmed") { removal.submitButton.takeIf { it.isEnabled } }.performClick()
+        val payment = StartPath.waitForScreen<EvriTorV2Fragment>(activity)
+        StartPath.waitFor("the without-change method") { payment.binding.firstList.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val sale = StartPath.closedReceipt(receipt)
+        assertEquals(listOf(shoes), sale.receipt.items.map { it.rawCode })
+        assertEquals(0, BigDecimal("3000").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
     }
 
     /** The main screen with the stand-in scanner plugged in and stored as the organisation's scanner, as the scanner settings store it; MainActivity connects it. */
@@ -967,23 +1017,11 @@ class SellingJobsTest {
         assertNull(awaitValue(send.sendResult))
     }
 
-    /** Job 19: the lines whose marking codes failed the check are removed and the rest of the receipt counts as validated; removing every line empties the receipt and drops its validation instead. */
+    /** Job 19: removing every line of the receipt as failed empties it and drops its validation instead of going on to payment. */
     @Test
-    fun linesWithInvalidMarksAreRemovedAndTheRestCountsAsValidated() = runBlocking {
-        db.calretecDao().insert(NomenclatureEntity(id = 11, organizationId = "org-1", name = "Milk", sellingPrice = BigDecimal("80"),
-            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+    fun removingEveryLineEmptiesTheReceiptAndDropsItsValidation() = runBlocking {
         val receipt = receiptWithTea(1)
-        goods.addNomenclature(db.calretecDao().getById(11), ReceiptType.SALE, receipt, BigDecimal.ONE, foundEvent = {})
-        val invalid = receipts.getReceiptContainer(receipt.id)!!.receipt.items.filter { it.nomenclatureId == 11L }
-
-        val removal = removeInvalidItems(receipt.id, invalid)
-        RemoveItemsBlock(removal).removeItems()
-        assertEquals(true, awaitValue(removal.finishedEvent)?.getContentIfNotHandled())
-        val kept = receipts.getReceiptContainer(receipt.id)!!.receipt
-        assertEquals(listOf(5L), kept.items.map { it.nomenclatureId })
-        assertTrue(kept.marksValidated)
-
-        val emptying = removeInvalidItems(receipt.id, kept.items)
+        val emptying = removeInvalidItems(receipt.id, receipt.receipt.items)
         RemoveItemsBlock(emptying).removeItems()
         assertTrue(awaitValue(emptying.errorEvent) != null)
         assertNull(emptying.finishedEvent.value)

@@ -282,7 +282,7 @@ class NomenclatureRepository(
     /** A new receipt line of the goods item (under the line parentUid when it is a modifier). */
     private fun newLine(entity: NomenclatureEntity, markCode: String?, linePrice: BigDecimal, count: BigDecimal, parentUid: String?) = ReceiptItem(
         uid = StringUtils.generateUUID(), paymentSubject = entity.paymentSubject, unitCode = entity.unitCode?.toInt(),
-        rawCode = markCode, countryCode = entity.countryCode, customsDeclaration = entity.customsDeclaration,
+        code = markCode, rawCode = markCode, countryCode = entity.countryCode, customsDeclaration = entity.customsDeclaration,
         name = entity.name ?: "", shortName = entity.shortName, price = linePrice, vatValue = entity.vatValue, quantity = count,
         vat = Vat.fromValue(entity.vatValue), nomenclatureId = entity.id, origPrice = linePrice, origQuantity = count,
         markType = entity.markType, gtin = entity.gtin, parentUid = parentUid,

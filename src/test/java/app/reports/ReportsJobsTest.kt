@@ -531,7 +531,7 @@ class ReportsJobsTest {
      */
     private fun onTheReportsScreenOfAnMsposRegister(onCall: (String, Array<Any?>?) -> Unit,
                                                     test: (ReportsFragment, () -> List<KktOperationEntity>) -> Unit) {
-        StartPath.standInFiscalCore(onCall)
+        StartPath.standInFiscalCore(onCall = onCall)
         onTheReportsScreen(DeviceSetting(1, DeviceVendorInfo("MSPOS", "MSPOS", ""), "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", emptyMap())) { reports, _ ->
             test(reports) { appJournal(KktOperationType.X_REPORT) }
         }

@@ -55,6 +55,7 @@ import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.ScaleService
 import com.melrinia.cashdesk.android.sdk.ScannerService
 import com.multisoft.drivers.fiscalcore.IFiscalCore
+import com.multisoft.drivers.fiscalcore.IOismResultCallback
 import java.lang.reflect.Proxy
 import evnevex.ActionToMainActivity
 import kotlinx.coroutines.Dispatchers
@@ -323,15 +324,20 @@ object StartPath {
 
     /**
      * Stands in the MSPOS vendor's fiscal-core service, which the MSPOS register and printer bind: each call goes to [onCall]
-     * (its name and arguments), then is answered as a register with an open shift answers.
+     * (its name and arguments), then is answered as an FFD 1.2 register with an open shift answers; the check of the marking
+     * code last sent is answered with the result that [marks] holds for it (none for a code it does not hold).
      */
-    fun standInFiscalCore(onCall: (String, Array<Any?>?) -> Unit) {
+    fun standInFiscalCore(marks: Map<String, Int> = emptyMap(), onCall: (String, Array<Any?>?) -> Unit) {
+        var mark: String? = null
         val core = Proxy.newProxyInstance(IFiscalCore::class.java.classLoader, arrayOf(IFiscalCore::class.java)) { _, method, args ->
             onCall(method.name, args)
+            if (method.name == "SendMarkupCodeFnCheck") mark = args!![0] as String
+            if (method.name == "GetMarkupCodeOismResult") marks[mark]?.let { (args!![1] as IOismResultCallback).OismResult(it, 0, "", "", "", "", "", "$it") }
             when (method.returnType) {
                 java.lang.Boolean.TYPE -> true
-                Integer.TYPE -> if (method.name == "GetDayState") 1 else 0
-                String::class.java -> if (method.name == "GetDayOpenDateTime") "2026-12-15T06:00:00.000Z" else ""
+                Integer.TYPE -> when (method.name) { "GetDayState" -> 1; "GetCurrentFfdVersion" -> 4; else -> 0 }
+                java.lang.Long.TYPE -> 0L
+                String::class.java -> if (method.name.endsWith("DateTime")) "2026-12-15T06:00:00.000Z" else ""
                 else -> null
             }
         } as IFiscalCore
@@ -370,15 +376,16 @@ object StartPath {
     }
 
     /**
-     * The basket's add button opens the catalogue, where the row showing [name] is tapped once the catalogue is not loading: it drops
+     * The basket's add button opens the catalogue, where the row showing [name] is scrolled to and tapped once the catalogue is not loading: it drops
      * taps while a load runs (each change of the session reloads it).
      */
     fun pickInTheCatalogue(activity: MainActivity, name: String) {
         waitForView(activity, R.id.addButton).performClick()
         val catalogue = waitForScreen<CalretecFragment>(activity)
         val goods = catalogue.binding.divider as RecyclerView
-        waitFor(name) { (0 until (goods.adapter?.itemCount ?: 0)).mapNotNull { goods.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { name in visibleTexts(it) }?.takeIf { !catalogue.viewModel.busyState.busy.get() } }.performClick()
+        waitFor(name) { catalogue.viewModel.itemsLiveData.value?.indexOfFirst { it.item.name == name }?.takeIf { it >= 0 }
+            ?.let { goods.scrollToPosition(it); goods.findViewHolderForAdapterPosition(it)?.itemView }
+            ?.takeIf { name in visibleTexts(it) && !catalogue.viewModel.busyState.busy.get() } }.performClick()
     }
 
     /**
@@ -387,20 +394,25 @@ object StartPath {
      * catalogue, where Tea is tapped; back on the basket ([teaOnThePaymentScreen]) its pay button opens the payment methods.
      */
     fun teaInTheBasket(activity: MainActivity, price: String = "90"): ReceiptsRetailFragment {
-        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
         addGoods(Nomenclature(name = "Tea", sellingPrice = BigDecimal(price), markType = MarkType.UNKNOWN))
+        readyToSell(activity, DeviceSetting(info = DeviceVendorInfo("emulator", "Эмулятор", null),
+            artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test")))
+        pickInTheCatalogue(activity, "Tea")
+        waitFor("the receipt line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        return waitForScreen(activity)
+    }
+
+    /** The trade object's one tax system, and the register [kkm] ([registeredKkm]) connected as the device settings connect a KKM. */
+    fun readyToSell(activity: MainActivity, kkm: DeviceSetting) {
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
         runBlocking(Dispatchers.IO) {
             val dao = graph.databaseProvider.get().evneVexDao()
             val trade = dao.findEvneVexById(graph.userContext.get().currentTradeOject!!)!!
             dao.updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address, 1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
         }
-        activity.kkmService.createConnection(registeredKkm(DeviceSetting(info = DeviceVendorInfo("emulator", "Эмулятор", null),
-            artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test"))), activity) {}
+        activity.kkmService.createConnection(registeredKkm(kkm), activity) {}
         waitFor("the KKM") { activity.kkmService.kkmSetting }
-        pickInTheCatalogue(activity, "Tea")
-        waitFor("the receipt line") { activity.mainViewModel.sessionStatus.value?.container?.receipt?.items?.firstOrNull() }
-        activity.onBackPressedDispatcher.onBackPressed()
-        return waitForScreen(activity)
     }
 
     fun teaOnThePaymentScreen(activity: MainActivity, price: String = "90"): EvriTorV2Fragment {
