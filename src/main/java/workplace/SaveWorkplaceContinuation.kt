@@ -19,6 +19,8 @@ class SaveWorkplaceContinuation(private val viewModel: WorkplaceViewModel) : sus
                 if (name.isNullOrEmpty()) {
                     errorEvent.postValue(Event(context.getString(R.string.workplace_name_error)))
                 } else {
+                    workplaceRepository.updateRelations(userContext.currentOrganization!!, workplace!!.id, checkedBelroRex.filterValues { it }.keys)
+                        .exceptionOrNull()?.let { errorEvent.postValue(Event(it.message.toString())); model.visible = false; return }
                     // An unchanged name is reported as saved without contacting the server.
                     if (originalName == name) {
                         saveResult.postValue(Event(true))

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The current organization's workplace: loads it on creation (LoadWorkplaceDataContinuation), saves
- * its name (SaveWorkplaceContinuation) and unlinks it, with one-shot message, save and unlink events.
+ * its name and trade objects (SaveWorkplaceContinuation) and unlinks it, with one-shot message, save and unlink events.
  */
 @HiltViewModel
 class WorkplaceViewModel @Inject constructor(
@@ -48,7 +48,7 @@ class WorkplaceViewModel @Inject constructor(
     var originalName: String? = null
 
     init {
-        viewModelScope.launch { LoadWorkplaceDataContinuation(this@WorkplaceViewModel).loadData() }
+        viewModelScope.launch { LoadWorkplaceDataContinuation(this@WorkplaceViewModel).loadData(); model.notifyChange() }
     }
 
     /**

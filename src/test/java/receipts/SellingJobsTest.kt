@@ -490,7 +490,10 @@ class SellingJobsTest {
         assertEquals(context.getString(R.string.field_empty_error), edit.viewModel.priceError)
     }
 
-    /** Job 20 on the screens: a tap on Tea's line in the basket opens the line's screen; the price and quantity typed there are stored on the line. */
+    /**
+     * Job 20 on the screens: a tap on Tea's line in the basket opens the line's screen; an empty price is refused with its
+     * field's error; the price and quantity typed there are stored on the line.
+     */
     @Test
     @Config(application = App::class)
     fun lineEditedOnItsScreenKeepsTheTypedPriceAndQuantity() = StartPath.onTheMainScreen { activity, _ ->
@@ -500,6 +503,9 @@ class SellingJobsTest {
             it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 } }.performClick()
         val form = DataBindingUtil.getBinding<ReceiptItemEditBinding>(StartPath.waitForScreen<ReceiptItemEditFragment>(activity).requireView())!!
         StartPath.waitFor("the line's price") { form.priceInput.text.takeIf { it.isNotEmpty() } }
+        form.priceInput.setText("")
+        form.addButton.performClick()
+        StartPath.waitFor("the price's error") { form.priceLayout.error?.takeIf { it == activity.getString(R.string.field_empty_error) } }
         form.priceInput.setText("80,00")
         form.quantityInput.setText("3")
         form.addButton.performClick()
@@ -923,8 +929,8 @@ class SellingJobsTest {
 
     /**
      * Job 30 on the screens: the drawer's correction entry opens a correction receipt; its pay button opens the correction
-     * form, where the reason, the corrected document's date, the register's number and the sum (500) are entered; the
-     * receipt is then paid in cash and registered on the KKM emulator with its correction requisites.
+     * form, where the reason, the corrected document's date, its number and the sum (500) are entered; the receipt is
+     * then paid in cash and registered on the KKM emulator with its correction requisites.
      */
     @Test
     @Config(application = App::class)
@@ -954,6 +960,7 @@ class SellingJobsTest {
         cash.mboundView1.performClick()
         val registered = StartPath.closedReceipt(basket.id)
         assertNotNull(registered.receipt.correction!!.documentDate)
+        assertEquals("0000000000012345", registered.receipt.correction!!.documentNumber)
         assertEquals(0, BigDecimal("500").compareTo(registered.obvimexInfo!!.fiscalInfo!!.amount))
     }
 

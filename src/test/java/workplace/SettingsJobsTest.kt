@@ -10,6 +10,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFra
 import app.repository.RepositoryGraph
 import app.repository.WorkplaceTemplatesRepository
 import app.repository.WorkplaceRepository
+import androidx.preference.EditTextPreference
 import androidx.preference.SwitchPreferenceCompat
 import app.binding2.ItemListBinding5
 import app.binding2.ListBinding4
@@ -17,13 +18,16 @@ import app.binding2.ProgressActionBinding
 import app.binding2.UsbDeviceBinding
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSettingsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.save.SaveSettingsDialog
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.BarcodeSettingsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.NomenclatureSettingsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.local_module_settings.LocalModuleSettingsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.com_scanner.ComScannerFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.scanners.scanner_connection.ScannerConnectionFragment
 import com.melrinia.cashdesk.android.core.utm.UtmUsage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.prefs.BoolPref
+import com.melrinia.cashdesk.android.prefs.StringPref
 import exitdialog.ExitCoroutine
 import exitdialog.ExitViewModel
 import kotlinx.coroutines.runBlocking
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.EditText
 import app.binding2.DeviceParamsBinding
 import app.binding2.EmptyStateBinding2
@@ -241,30 +246,52 @@ class SettingsJobsTest {
         StartPath.onTheMainScreen(owner, { _, _ -> runBlocking { assertTrue(workplaces.createWorkplace(appGraph.userContext.get(), app)) } }) { activity, _ -> body(activity, workplaces) }
     }
 
-    /** Job 81 on the screens: settings → workplace; the typed name is saved for the workplace and the screen closes. */
+    /**
+     * Job 81 on the screens: settings → workplace; the form opens with the workplace's name; the typed name and the ticked
+     * trade object are saved for the workplace and the screen closes.
+     */
     @Test
     @Config(application = App::class)
     fun workplaceRenamedOnItsScreenKeepsTheTypedName() = withWorkplace { activity, workplaces ->
+        val user = activity.userContext
+        // The organisation's sync (as signing in runs it) links the user to its trade objects.
+        check(runBlocking { AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
+            .organizationRepositoryProvider.get().sync(user.userId!!) })
         openSetting(activity, Setting.WORKPLACE)
         val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
-        StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
+        val workplace = StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
+        StartPath.waitFor("its name") { form.nameInput.text.toString().takeIf { it == workplace.name } }
+        (StartPath.waitFor("the trade object's row") { form.recyclerView.findViewHolderForAdapterPosition(0) }.itemView as ViewGroup).getChildAt(0).performClick()
         form.nameInput.setText("Till 2")
         form.actionButton.performClick()
 
         StartPath.waitForScreen<SettingsFragment>(activity)
-        assertEquals("Till 2", runBlocking { workplaces.loadWorkplace(activity.userContext.currentOrganization!!) }!!.name)
+        assertEquals("Till 2", runBlocking { workplaces.loadWorkplace(user.currentOrganization!!) }!!.name)
+        val served = runBlocking { appDb().evneVexDao().findBelroRexByUserWorkplace(user.userId!!, workplace.id, user.currentOrganization!!) }
+        assertEquals(listOf(user.currentTradeOject), served.map { it.id })
     }
 
     /**
-     * Job 82 on the screens: settings → additional → goods; a changed switch is offered for saving on the way back, saved on
-     * the backend for the workplace and applied to the user context. (The program hides the section's switches.)
+     * Job 82 on the screens: settings → additional; the weight barcodes' screen offers the barcode template, and the local
+     * module's login set on its screen is the one the app connects with; goods: a changed switch is offered for saving on the
+     * way back, saved on the backend for the workplace and applied to the user context. (The program hides the section's switches.)
      */
     @Test
     @Config(application = App::class)
     fun additionalSettingsAreSavedOnTheBackendForTheWorkplaceAndApplied() = withWorkplace { activity, workplaces ->
         openSetting(activity, Setting.ADDITIONAL)
-        val list = DataBindingUtil.getBinding<ListBinding4>(StartPath.waitForScreen<AdditionalSettingsFragment>(activity).requireView())!!
-        StartPath.waitFor("the goods row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        fun row(position: Int) = DataBindingUtil.getBinding<ListBinding4>(StartPath.waitForScreen<AdditionalSettingsFragment>(activity).requireView())!!
+            .let { list -> StartPath.waitFor("row $position") { list.recyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick() }
+        row(1)
+        val template = StartPath.waitForScreen<BarcodeSettingsFragment>(activity).findPreference<EditTextPreference>(StringPref.PLU_CODE_TEMPLATE.key)!!
+        assertEquals(StringPref.PLU_CODE_TEMPLATE.defaultValue, template.text)
+        activity.onBackPressedDispatcher.onBackPressed()
+        row(2)
+        StartPath.waitForScreen<LocalModuleSettingsFragment>(activity).findPreference<EditTextPreference>(StringPref.LOCAL_MODULE_LOGIN.key)!!.text = "operator"
+        assertEquals("operator", ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
+            .preferencesProvider.get().getString(StringPref.LOCAL_MODULE_LOGIN))
+        activity.onBackPressedDispatcher.onBackPressed()
+        row(0)
         val key = BoolPref.MARKING_CONTROL.key
         StartPath.waitForScreen<NomenclatureSettingsFragment>(activity).findPreference<SwitchPreferenceCompat>(key)!!.performClick()
         activity.onBackPressedDispatcher.onBackPressed()

@@ -586,6 +586,9 @@ public final class StubBackend {
       }
       case "GET refs/nomenclature/sync":
         return json(toArray(page(changedBetween(filter(collection("calretec"), q), q), q)));
+      // the organisation's contractors, as held under contractors
+      case "POST refs/contractor/sync":
+        return json(toArray(filter(collection("contractors"), q)));
       case "GET refs/nomenclature/count": {
         List<JsonObject> goods = changedBetween(filter(collection("calretec"), q), q);
         JsonObject count = new JsonObject();

@@ -16,14 +16,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.brilerio.ReceiptItemViewModel
+import app.format.BindingAdapters
 import com.google.android.material.textfield.TextInputLayout
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditViewModel
 
 /**
  * Binding of fragment_receipt_item_edit_retail (and its sw500dp-land variant): the receipt line's
  * name, price, quantity, discount, barcode, comment and unit are bound both ways to the edit view
- * model's ReceiptItemViewModel, which the save reads; the serial number is shown. Bits: 0x1 the
- * line model or one of its properties, 0x2 the view model, 0x4 full rebind.
+ * model's ReceiptItemViewModel, which the save reads; the serial number and the name, price and
+ * quantity errors are shown. Bits: 0x1 the line model or one of its properties, 0x2 the view
+ * model, 0x4 full rebind.
  */
 class FragmentReceiptItemEditRetailBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -248,6 +250,9 @@ class FragmentReceiptItemEditRetailBinding private constructor(
             TextViewBindingAdapter.setText(commentInput, model?.comment)
             TextViewBindingAdapter.setText(unitInput, model?.unit)
             TextViewBindingAdapter.setText(serialInput, model?.serialNumber)
+            BindingAdapters.bindErrorText(nameLayout, model?.nameError)
+            BindingAdapters.bindErrorText(priceLayout, model?.priceError)
+            BindingAdapters.bindErrorText(quantityLayout, model?.quantityError)
         }
         if (dirtyFlags and 0x4L != 0L) {
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameInputTextChanged)

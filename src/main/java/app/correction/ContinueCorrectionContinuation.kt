@@ -19,7 +19,7 @@ suspend fun CorrectionViewModel.continueCorrection() {
   val correction = Correction(
       CorrectionType.convertToCorrectionType(CorrectionReason.fromDescription(formState.reason)),
       formState.originalReceiptId.toString(),
-      formState.receiptDate
+      formState.kktRegNumber
   )
   // VAT is written from the form only for format 1.05.
   if (ffdVersion === FFDVersion.V_1_05) {

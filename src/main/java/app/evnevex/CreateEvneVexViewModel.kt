@@ -190,6 +190,10 @@ class CreateEvneVexViewModel(
                 organizationRepository.getEvneVex(evneVexId).let { evneVex ->
                     form.name = evneVex.name
                     form.address = evneVex.address ?: ""
+                    evneVex.taxSystemMask?.let { mask ->
+                        TaxSystem.values().forEach { taxSystemChecked[it.ordinal] = (mask shr it.code) and 1 == 1 }
+                        form.taxSystems = formatTaxSystems(taxSystemDescriptions)
+                    }
                     nameEvent.postValue(Event(form.name))
                 }
             }

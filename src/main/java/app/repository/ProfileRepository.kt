@@ -59,7 +59,7 @@ class ProfileRepository(
     bean.confirmationCode = registrationInfo.confirmationCode
     bean.deviceInfo = AppSettings.getDeviceInfo()
     try {
-      profileApi.confirmRegistration(bean).await()
+      ApiCallWrapper.instance.safeApiCall { profileApi.confirmRegistration(bean).await() }.throwIfError()
     } catch (e: Exception) {
       onError.invoke(appContext.getString(R.string.error_registration_confirm) + ": " + e.message)
     }

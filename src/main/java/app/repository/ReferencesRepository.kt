@@ -5,6 +5,7 @@ import app.common.log.Logger2
 import app.common.log.TextSink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref.LongRef
 import app.db.dao.CalretecDao
 import app.db.dao.CompositeGoodDao
 import app.db.dao.ContractorDao
@@ -25,7 +26,10 @@ import app.util.ActionsCache
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.enums.RefsType
 import com.melrinia.cashdesk.android.db.AppDatabase
+import com.melrinia.cashdesk.android.db.entity.ActionEntity
+import com.melrinia.cashdesk.android.db.entity.ContractorEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity
+import com.melrinia.cashdesk.android.db.entity.FeatureEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureBarcodeEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureFeatureEntity
@@ -124,6 +128,31 @@ class ReferencesRepository(
         refsVersionDao.insert(RefsVersionEntity(RefsType.CALRETEC, organizationId, count.endDateRange))
         TextSink.LogUtils.write(logger, "Синхронизация товаров: $stored")
         return stored
+    }
+
+    /**
+     * Loads the actions changed since the last sync (with their goods and trade objects), the
+     * contractors, the loyalty joint groups and the features of the organisation and stores them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncOtherRefs(organizationId: String) {
+        val since = LongRef().apply { element = refsVersionDao.getVersion(organizationId, RefsType.ACTIONS) ?: 0L }
+        val containers = ApiCallWrapper.safeApiCall { ActionsContainersLoader(referencesApi, organizationId, since)() }.getOrThrow().orEmpty()
+        if (containers.isNotEmpty()) {
+            val actionIds = containers.map { it.action.id }
+            actionEntityMapper.source.insertActions(ActionEntityMapper.toActionEntities(containers) as ArrayList<ActionEntity>)
+            val links = containers.flatMap { it.actionCalretec }
+            actionNomenclatureSync.replaceActionCalretec(actionIds, ActionNomenclatureSync.filterToEntities(links, calretecDao.getAllIds().toSet()))
+            actionEvneVexRepository.saveActionBelroRex(actionIds, ActionEvneVexRepository.toActionEvneVexEntities(containers.associate { (it.action.id as Number) to it.evneVexIds }))
+            refsVersionDao.insert(RefsVersionEntity(RefsType.ACTIONS, organizationId, containers.maxOf { it.action.changed ?: 0L }))
+        }
+        val contractors = ApiCallWrapper.safeApiCall { ContractorsLoader(referencesApi, organizationId)() }.getOrThrow().orEmpty()
+        contractorDao.deleteByOrganizationId(organizationId)
+        contractors.forEach { contractorDao.insert(ContractorEntity(it.id, organizationId, it)) }
+        val jointGroups = ApiCallWrapper.safeApiCall { JointGroupsLoader(referencesApi, organizationId)() }.getOrThrow().orEmpty()
+        jointGroupRepository.replaceJointGroups(organizationId, JointGroupRepository.toEntities(organizationId, jointGroups))
+        val features = ApiCallWrapper.safeApiCall { FetchFeaturesCoroutine(this, organizationId)() }.getOrThrow().orEmpty()
+        featureDao.upsertAll(ArrayList(features.map { FeatureEntity(it.id, it.name, organizationId, it.featureType, it.options) }))
     }
 
     private companion object {

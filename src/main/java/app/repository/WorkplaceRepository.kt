@@ -22,6 +22,7 @@ import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateCo
 import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateValue
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEntity
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity
+import com.melrinia.cashdesk.android.core.workplace.Workplace2EvneVex
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.IntPref
 import com.melrinia.cashdesk.android.prefs.StringPref
@@ -452,6 +453,16 @@ public class WorkplaceRepository(
                 true
             }
         }
+    }
+
+    /**
+     * The trade objects the workplace serves: sent to the backend, and kept locally once it has
+     * them.
+     */
+    suspend fun updateRelations(organizationId: String, workplaceId: Long, evneVexIds: Collection<String>): Result<Unit> = runCatching {
+        ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceRelations(organizationId, evneVexIds.map { Workplace2EvneVex(workplaceId, it) }).await() }.throwIfError()
+        workplaceEvneVexDao.deleteByWorkplaceId(workplaceId)
+        evneVexIds.forEach { workplaceEvneVexDao.insert(WorkplaceEvneVexEntity(workplaceId = workplaceId, evneVexId = it)) }
     }
 
     public companion object {

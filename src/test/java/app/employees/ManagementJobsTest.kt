@@ -5,6 +5,7 @@ import app.repository.RepositoryGraph
 import java.io.StringReader
 import app.management.organizations.OrganizationManagementItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementViewModel
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import kotlinx.coroutines.runBlocking
@@ -68,10 +69,10 @@ class ManagementJobsTest {
         .employeesRepositoryProvider.get()
 
     /**
-     * Job 72 on the screens: the drawer's management entry, its employees button, the add button; the typed phone and
-     * names with the role chosen by default (Кассир) go to the stand-in as a new employee of the organisation, whose
-     * row then opens the employee, where another role is chosen and saved; opened again, its remove item asks, and
-     * "yes" removes the employee and returns to the list.
+     * Job 72 on the screens: the drawer's management entry, its employees button, the add button; an empty last name is
+     * refused with its field's error; the typed phone and names with the role chosen by default (Кассир) go to the stand-in
+     * as a new employee of the organisation, whose row then opens the employee, where another role is chosen and saved
+     * (the phone kept as stored); opened again, its remove item asks, and "yes" removes the employee and returns to the list.
      */
     @Test
     @Config(application = App::class)
@@ -90,6 +91,8 @@ class ManagementJobsTest {
         val form = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
         form.input.setText("+7 (900) 111-00-00")
         form.mboundView6.setText("Olga")
+        form.submitButton.performClick()
+        StartPath.waitFor("the last name's error") { form.emailLayout.error?.takeIf { it == activity.getString(R.string.error_empty_field) } }
         form.mboundView4.setText("Sidorova")
         form.submitButton.performClick()
 
@@ -109,7 +112,7 @@ class ManagementJobsTest {
         roles.submitButton.performClick()
         StartPath.waitForScreen<EmployeesFragment>(activity)
         val admin = runBlocking { appEmployees().getEmployees(orgId) }.single()
-        assertEquals(listOf(olga.id, "Администратор", BigInteger.valueOf(6)), listOf(admin.id, admin.userRole, admin.rolePerms))
+        assertEquals(listOf(olga.id, "Администратор", BigInteger.valueOf(6), "79001110000"), listOf(admin.id, admin.userRole, admin.rolePerms, admin.phoneNumber))
         openOlga()
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
@@ -170,7 +173,7 @@ class ManagementJobsTest {
 
     /**
      * Job 73, trade objects: the organisation's row opens its trade objects, the current one's row its form; the
-     * changed name is saved on the stand-in and, synced back, in the local database.
+     * changed name is saved on the stand-in (with the stored tax systems) and, synced back, in the local database.
      */
     @Test
     @Config(application = App::class)
@@ -180,6 +183,8 @@ class ManagementJobsTest {
         val app = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
         // The organisation's sync (as signing in runs it) links the user to its trade objects.
         check(runBlocking { AppComponent(app).organizationRepositoryProvider.get().sync(user.userId!!) })
+        val tradeObjects = app.databaseProvider.get().evneVexDao()
+        runBlocking { tradeObjects.findEvneVexById(user.currentTradeOject!!)!!.run { tradeObjects.updateEvneVex(EvneVexEntity(id, name, kpp, mdlp, url, address, 34, organizationId)) } }
         organisationRow(activity).performClick()
         val list = DataBindingUtil.getBinding<ListScreenBinding4>(StartPath.waitForScreen<BelroRexManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the trade object's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -189,7 +194,7 @@ class ManagementJobsTest {
         form.submitButton.performClick()
         StartPath.waitForScreen<BelroRexManagementFragment>(activity)
         val stored = runBlocking { ApiCallWrapper.safeApiCall { AppComponent(app).organizationApiProvider.get().getBelroRex(user.currentOrganization!!).await() } }
-        assertEquals("Shop 2", stored.getOrThrow().single().name)
+        assertEquals("Shop 2 34", stored.getOrThrow().single().let { "${it.name} ${it.taxSystemMask}" })
         assertEquals("Shop 2", runBlocking { app.databaseProvider.get().evneVexDao().findEvneVexById(user.currentTradeOject!!) }!!.name)
     }
 

@@ -63,8 +63,8 @@ class GoodsJobsTest {
     /**
      * Jobs 44, 45 and 46 on the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
      * create screen; the typed name and price, the scanned barcode and the VAT picked from its list are saved on the backend, and the
-     * catalogue's update syncs the item in. Its row opens it again, a changed price is saved under its id, and the menu's
-     * delete, confirmed in the dialog, removes it from the backend.
+     * catalogue's update syncs the item in. Its row opens it again with its name, barcode and the save button, a changed price is
+     * saved under its id, and the menu's delete, confirmed in the dialog, removes it from the backend.
      */
     @Test
     @Config(application = App::class)
@@ -92,6 +92,8 @@ class GoodsJobsTest {
         row(StartPath.waitForScreen<CalretecFragment>(activity), 0).performClick()
         form = StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding
         graph.idleUntil { form.zipEdit.text.toString().isNotEmpty() }
+        assertEquals(listOf("Tea", "4600000000017", activity.getString(R.string.save)),
+            listOf(form.emailEdit.text.toString(), form.nameInput.text.toString(), form.confirmButton.text.toString()))
         form.zipEdit.setText("95")
         form.confirmButton.performClick()
         graph.idleUntil { BigDecimal("95").compareTo(appGoods().single().sellingPrice) == 0 }

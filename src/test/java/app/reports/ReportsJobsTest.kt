@@ -247,7 +247,7 @@ class ReportsJobsTest {
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
     }
 
-    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
+    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin, which its card shows), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
     @Test
     @Config(application = App::class)
     fun edoPagesShowTheRemaindersTheSalesAndTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
@@ -273,6 +273,7 @@ class ReportsJobsTest {
         StartPath.waitFor("the chart's scale") { ArrayList<String>().also { drawn -> chart.draw(object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
             override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
         }) }.takeIf { top in it } }
+        StartPath.waitFor("the margin's card") { StartPath.visibleTexts(dashboard).takeIf { "300" in it } }
         shows(1, RemainderFragment::class.java, "Dairy goods")
         shows(2, SalesFragment::class.java, "Kefir")
         shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")

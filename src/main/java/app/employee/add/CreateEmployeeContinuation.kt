@@ -33,6 +33,7 @@ class CreateEmployeeContinuation(
             valid = false
         }
         if (valid.not()) {
+            formState.notifyChange()
             return
         }
         // Loading stays set if the repository call throws, because it is cleared only on the
@@ -58,7 +59,7 @@ class CreateEmployeeContinuation(
             formState.email,
             formState.confirmPassword,
             null,
-            AppSettings.normalizeLogin(formState.phonePrefix),
+            AppSettings.normalizePhone(formState.phonePrefix),
             null,
             viewModel.userContext.currentOrganization,
             formState.firstName,

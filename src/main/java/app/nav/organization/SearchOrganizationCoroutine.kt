@@ -31,6 +31,7 @@ class SearchOrganizationCoroutine(val viewModel: CreateOrganizationViewModel, va
             formState.message = context.getString(R.string.new_organization_not_found)
             formState.icon = ContextCompat.getDrawable(context, R.drawable.ic_indicator_disabled)!!
             formState.updateVisible(true)
+            formState.notifyChange()
         }
     }
 }

@@ -79,6 +79,7 @@ class NomenclatureCreateViewModel(
                 currentNomenclature = nomenclatureInteractor.loadNomenclature(id, false)
             }
             bindEntityToForm(currentNomenclature)
+            formState.notifyChange()
             loaded = true
         }
     }

@@ -13,6 +13,7 @@ import utils.PurchaseOrderUtils.postMessage
 import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
 import app.util.AppSettings
+import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import kotlinx.coroutines.launch
@@ -55,21 +56,22 @@ class RegistrationConfirmViewModel(
     }
 
     fun registration(v: View) {
-        if (!formState.validate(context)) return
+        if (!formState.validate(context)) return errorEvent.postValue(Event(context.getString(R.string.field_empty_error)))
         viewModelScope.launch {
             registrationInfo.confirmationCode = formState.code
-            // Confirmation errors are only posted; the login below still runs whatever the
-            // outcome.
+            var confirmed = true
+            // A refused confirmation is posted, and the login below then does not run.
             profileRepository.confirmRegistration(
                 registrationInfo
             ) {
+                confirmed = false
                 postMessage(
                     it, errorEvent
                 )
             }
 
             // The code is checked again here, and login runs only if it is still non-empty.
-            if (formState.validate(context)) {
+            if (confirmed && formState.validate(context)) {
                 formState.progressVisible = true
                 formState.notifyPropertyChanged(398)
                 viewModelScope.launch {

@@ -188,9 +188,14 @@ class OrganisationJobsTest {
         assertEquals(listOf(true, false), results)
     }
 
-    /** Job 12: the reference sync dialog loads the organisation's goods from the backend. */
+    /** Job 12: the reference sync dialog loads the organisation's goods, actions, contractors, loyalty groups and features from the backend. */
     @Test
     fun referenceSyncLoadsTheOrganisationsGoods() = runBlocking {
+        backend.seed(StringReader("""{"collections":{"contractors":[{"id":5,"shortName":"Milk Co","organizationId":"$orgId","inn":"7700000001",
+            "phone":"","organizationPhone":"","email":"","address":"","groupTypes":[],"activityTypes":[]}],
+            "feature":[{"id":3,"name":"Size","organizationId":"$orgId","featureType":"TAG","options":["S"],"visible":true}],
+            "loyalties_v2/joint_groups":[{"name":"Group A","organizationId":"$orgId"}], "actions":[{"action":{"id":7,"organizationId":"$orgId",
+            "name":"Sale","type":"DISCOUNT","status":"ACTIVE","timeConditions":[],"created":1,"changed":1},"evneVexIds":[],"actionCalretec":[]}]}}"""))
         val referencesApi = retrofit.create(ReferencesApi::class.java)
         ApiCallWrapper.safeApiCall {
             referencesApi.addNomenclature(ReferenceRequest(orgId, Nomenclature(name = "Tea", sellingPrice = BigDecimal("90")))).await()
@@ -199,6 +204,9 @@ class OrganisationJobsTest {
         val sync = SyncRefsViewModel(userContext, profiles, organizations, references(referencesApi), prefs, SavedStateHandle())
         assertEquals(true, awaitValue(sync.results)?.getContentIfNotHandled())
         assertEquals(listOf("Tea"), db.calretecDao().getByIds(ArrayList(db.calretecDao().getAllIds())).map { it.name })
+        val action = db.query("SELECT name FROM actions", null).use { it.moveToFirst(); it.getString(0) }
+        assertEquals(listOf("Milk Co", "Size", 1, "Sale"), listOf(db.contractorDao().getByOrganizationId(orgId).single().info.shortName,
+            db.featureDao().getById(3)!!.name, db.jointGroupDao().getByOrganizationId(orgId).size, action))
     }
 
     /** Job 12: the reference sync also drops the organisation's marking-code check logs older than 100 days. */

@@ -101,6 +101,8 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.createOrganizationFragment)
         with((navHost.childFragmentManager.primaryNavigationFragment as CreateOrganizationFragment).binding) {
             priceInput.setText("7700000000")
+            val notFound = app.getString(R.string.new_organization_not_found)
+            StartPath.waitFor("the unknown INN's message") { StartPath.visibleTexts(activity.window.decorView).takeIf { notFound in it } }
             noteInput.setText("Kiosk Ltd")
             codeInput.setText("kiosk@example.com")
             nameInput.setText("Moscow, Tverskaya 1")
@@ -131,7 +133,10 @@ class StartPathTest {
         StartPath.endMainActivity(controller, runnersHandler)
     }
 
-    /** Job 3: the registration screen from the login screen; the SMS code confirms the account, which signs in and gets its PIN. */
+    /**
+     * Job 3: the registration screen from the login screen; an empty SMS code is refused with its message, a wrong one with
+     * the refused confirmation; the right code confirms the account, which signs in and gets its PIN.
+     */
     @Test
     fun newUserRegistersFromTheLoginScreenAndConfirmsWithTheSmsCode() {
         val (activity, nav) = launch()
@@ -149,6 +154,13 @@ class StartPathTest {
         }
         StartPath.waitForDestination(nav, R.id.registrationConfirmFragment)
         with(shown<FormFieldsBinding>(activity)) {
+            fun message(text: String) = StartPath.waitFor("the message $text") { StartPath.visibleTexts(activity.window.decorView).firstOrNull { it.startsWith(text) } }
+            submitButton.performClick()
+            message(app.getString(R.string.field_empty_error))
+            input.setText("12345")
+            submitButton.performClick()
+            message(app.getString(R.string.error_registration_confirm))
+            assertEquals(R.id.registrationConfirmFragment, nav.currentDestination?.id)
             input.setText(backend.lastSmsCode("79005550011"))
             submitButton.performClick()
         }

@@ -48,14 +48,16 @@ class SyncRefsViewModel(
     }
 
     /**
-     * Loads the goods of the current organisation; "clear" first forgets the stored version, so
-     * every item is loaded again. The outcome is posted once.
+     * Loads the goods, actions, contractors, joint groups and features of the current
+     * organisation; "clear" first forgets the stored version, so every item is loaded again. The
+     * outcome is posted once.
      */
     private suspend fun syncReferences() {
         val synced = runCatching {
             val organizationId = userContext.requiredOrgId()
             if (clearOnStart) referencesRepository.refsVersionDao.deleteByOrganization(organizationId)
             referencesRepository.syncNomenclature(organizationId)
+            referencesRepository.syncOtherRefs(organizationId)
         }.isSuccess
         syncStatus.progress = syncStatus.maxProgress
         syncStatus.percentText = "100%"

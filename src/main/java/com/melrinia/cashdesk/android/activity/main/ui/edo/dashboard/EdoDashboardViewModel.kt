@@ -204,7 +204,8 @@ class EdoDashboardViewModel(
 
 
     /**
-     * Today's dashboard from midnight until now, and the same span one day and one week earlier.
+     * Today's dashboard from midnight until now, and the same span one day and one week earlier;
+     * today's revenue, margin, receipts and average receipt are the cards' texts.
      */
     private suspend fun loadDashboard() {
         try {
@@ -221,6 +222,10 @@ class EdoDashboardViewModel(
             val weekAgo = edoRepository.getGlobalDashboardTabsInfo2(dayStart - 7 * day, now - 7 * day)
             premiumDashboard = today
             updateCards(today, yesterday, weekAgo)
+            highlightState.setTitle("${revenueCard.todayFirst ?: 0}")
+            highlightState.setSubtitle("${revenueCard.todaySecond ?: 0}")
+            highlightState.setLabel("${receiptsCard.todayFirst ?: 0}")
+            highlightState.setUnit("${averageReceiptCard.todayFirst ?: 0}")
         } catch (e: Exception) {
             uiState.postValue(DashboardState.EmptyState)
             errorMessage.postValue(Event(e.message ?: ""))
