@@ -281,7 +281,8 @@ class SettingsJobsTest {
     fun additionalSettingsAreSavedOnTheBackendForTheWorkplaceAndApplied() = withWorkplace { activity, workplaces ->
         openSetting(activity, Setting.ADDITIONAL)
         fun row(position: Int) = DataBindingUtil.getBinding<ListBinding4>(StartPath.waitForScreen<AdditionalSettingsFragment>(activity).requireView())!!
-            .let { list -> StartPath.waitFor("row $position") { list.recyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick() }
+            .let { list -> StartPath.waitFor("row $position") { list.recyclerView.scrollToPosition(position); list.recyclerView.findViewHolderForAdapterPosition(position) }
+                .itemView.performClick() }
         row(1)
         val template = StartPath.waitForScreen<BarcodeSettingsFragment>(activity).findPreference<EditTextPreference>(StringPref.PLU_CODE_TEMPLATE.key)!!
         assertEquals(StringPref.PLU_CODE_TEMPLATE.defaultValue, template.text)
