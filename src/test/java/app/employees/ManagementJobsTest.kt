@@ -5,6 +5,7 @@ import app.repository.RepositoryGraph
 import java.io.StringReader
 import app.management.organizations.OrganizationManagementItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementViewModel
+import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import kotlinx.coroutines.runBlocking
@@ -68,10 +69,11 @@ class ManagementJobsTest {
         .employeesRepositoryProvider.get()
 
     /**
-     * Job 72 on the screens: the drawer's management entry, its employees button, the add button; the typed phone and
-     * names with the role chosen by default (Кассир) go to the stand-in as a new employee of the organisation, whose
-     * row then opens the employee, where another role is chosen and saved; opened again, its remove item asks, and
-     * "yes" removes the employee and returns to the list; two employees added next are both listed.
+     * Job 72 on the screens: the drawer's management entry, its employees button, the add button; an empty last name is
+     * refused with its field's error; the typed phone and names with the role chosen by default (Кассир) go to the stand-in
+     * as a new employee of the organisation, whose row then opens the employee, where another role is chosen and saved
+     * (the phone kept as stored); opened again, its remove item asks, and "yes" removes the employee and returns to the list;
+     * two employees added next are both listed.
      */
     @Test
     @Config(application = App::class)
@@ -84,18 +86,22 @@ class ManagementJobsTest {
         val management = activity.menuModels.indexOfFirst { it.navId == R.id.managementFragment }
         activity.binding.expandableList.performItemClick(null, management, management.toLong())
         StartPath.waitForView(activity, R.id.view_employees).performClick()
-        fun add(phone: String, name: String, surname: String) {
+        fun add(phone: String, name: String, surname: String, refusedFirst: Boolean = false) {
             val list = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
             StartPath.waitFor("the organisation's roles") { list.item!!.permissionRoles.value }
             list.fab.performClick()
             val form = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
             form.input.setText(phone)
             form.mboundView6.setText(name)
+            if (refusedFirst) {
+                form.submitButton.performClick()
+                StartPath.waitFor("the last name's error") { form.emailLayout.error?.takeIf { it == activity.getString(R.string.error_empty_field) } }
+            }
             form.mboundView4.setText(surname)
             form.submitButton.performClick()
             StartPath.waitForScreen<EmployeesFragment>(activity)
         }
-        add("+7 (900) 111-00-00", "Olga", "Sidorova")
+        add("+7 (900) 111-00-00", "Olga", "Sidorova", refusedFirst = true)
         val olga = runBlocking { appEmployees().getEmployees(orgId) }.single()
         assertEquals(listOf("Olga", "Sidorova", "79001110000", "Кассир", BigInteger.valueOf(2)),
             listOf(olga.firstName, olga.lastName, olga.phoneNumber, olga.userRole, olga.rolePerms))
@@ -111,7 +117,7 @@ class ManagementJobsTest {
         roles.submitButton.performClick()
         StartPath.waitForScreen<EmployeesFragment>(activity)
         val admin = runBlocking { appEmployees().getEmployees(orgId) }.single()
-        assertEquals(listOf(olga.id, "Администратор", BigInteger.valueOf(6)), listOf(admin.id, admin.userRole, admin.rolePerms))
+        assertEquals(listOf(olga.id, "Администратор", BigInteger.valueOf(6), "79001110000"), listOf(admin.id, admin.userRole, admin.rolePerms, admin.phoneNumber))
         openOlga()
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
@@ -175,8 +181,8 @@ class ManagementJobsTest {
 
     /**
      * Job 73, trade objects: the organisation's row opens its trade objects, the current one's row its form; the
-     * changed name is saved on the stand-in and, synced back, in the local database. The user's other organisation
-     * stays listed beside it.
+     * changed name is saved on the stand-in (with the stored tax systems) and, synced back, in the local database. The user's
+     * other organisation stays listed beside it.
      */
     @Test
     @Config(application = App::class)
@@ -190,6 +196,8 @@ class ManagementJobsTest {
         // The organisation's sync (as signing in runs it) links the user to its trade objects.
         check(runBlocking { AppComponent(app).organizationRepositoryProvider.get().sync(user.userId!!) })
         assertEquals(listOf("Kiosk Ltd", "Zeta shop"), runBlocking { app.databaseProvider.get().organizationDao().findByUserId(user.userId!!) }.map { it.name })
+        val tradeObjects = app.databaseProvider.get().evneVexDao()
+        runBlocking { tradeObjects.findEvneVexById(user.currentTradeOject!!)!!.run { tradeObjects.updateEvneVex(EvneVexEntity(id, name, kpp, mdlp, url, address, 34, organizationId)) } }
         organisationRow(activity).performClick()
         val list = DataBindingUtil.getBinding<ListScreenBinding4>(StartPath.waitForScreen<BelroRexManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the trade object's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -199,7 +207,7 @@ class ManagementJobsTest {
         form.submitButton.performClick()
         StartPath.waitForScreen<BelroRexManagementFragment>(activity)
         val stored = runBlocking { ApiCallWrapper.safeApiCall { AppComponent(app).organizationApiProvider.get().getBelroRex(user.currentOrganization!!).await() } }
-        assertEquals("Shop 2", stored.getOrThrow().single().name)
+        assertEquals("Shop 2 34", stored.getOrThrow().single().let { "${it.name} ${it.taxSystemMask}" })
         assertEquals("Shop 2", runBlocking { app.databaseProvider.get().evneVexDao().findEvneVexById(user.currentTradeOject!!) }!!.name)
     }
 

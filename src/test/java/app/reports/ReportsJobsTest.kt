@@ -249,7 +249,7 @@ class ReportsJobsTest {
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
     }
 
-    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin, yesterday's margin beside it), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
+    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin, which its card shows, yesterday's margin beside it), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
     @Test
     @Config(application = App::class)
     fun edoPagesShowTheRemaindersTheSalesAndTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
@@ -277,6 +277,7 @@ class ReportsJobsTest {
             override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
         }) }.takeIf { top in it } }
         assertEquals(listOf(0, 120, 300), DataBindingUtil.getBinding<EdoDashboardBinding>(dashboard)!!.dashboard.revenueCard.run { listOf(weekAgoSecond, yesterdaySecond, todaySecond) })
+        StartPath.waitFor("the margin's card") { StartPath.visibleTexts(dashboard).takeIf { "300" in it } }
         shows(1, RemainderFragment::class.java, "Dairy goods")
         shows(2, SalesFragment::class.java, "Kefir")
         shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")
