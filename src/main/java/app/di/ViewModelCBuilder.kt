@@ -1344,6 +1344,12 @@ class ViewModelCBuilder(
                     AppComponent2.purchaseInvoiceDao(appComponent),
                     savedStateHandle!!
                 )
+                229 -> app.lorreren.scan.ScanLorreRenViewModel(
+                    appComponent.userContext.get(),
+                    AppComponent2.solvaNexDao(appComponent),
+                    activityComponent.solvaNexApiProvider.get(),
+                    activityComponent.msposRepositoryProvider.get()
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -1581,7 +1587,8 @@ class ViewModelCBuilder(
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel",
             "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel",
-            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel"
+            "com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel",
+            "app.lorreren.scan.ScanLorreRenViewModel"
         )
     }
 }
