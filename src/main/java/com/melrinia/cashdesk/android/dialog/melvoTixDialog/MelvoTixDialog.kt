@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.ActionButtonsBinding2
 import com.melrinia.cashdesk.android.activity.R
@@ -34,12 +35,12 @@ class MelvoTixDialog : MelvoTixDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.events.observe(viewLifecycleOwner, EventObserver {
+            findNavController().popBackStack()
             setFragmentResult("YES_FISCALIZE", bundleOf())
-            dismiss()
         })
         viewModel.result.observe(viewLifecycleOwner, EventObserver {
+            findNavController().popBackStack()
             setFragmentResult("NO_FISCALIZE", bundleOf())
-            dismiss()
         })
     }
 }
