@@ -32,7 +32,7 @@ internal class KkmPrintSlipsAction(
                     )
                 )
                 // A setting of 3 blocks this thread for 3000 ms.
-                Thread.sleep(fragment.userContext.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME).toLong() * 1000)
+                Thread.sleep(fragment.prefs.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME)!!.toLong() * 1000)
                 connection.print(
                     PrintDocument(
                         text = slips[0],
@@ -55,7 +55,7 @@ internal class KkmPrintSlipsAction(
                         )
                     )
 
-                    Thread.sleep(fragment.userContext.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME).toLong() * 1000)
+                    Thread.sleep(fragment.prefs.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME)!!.toLong() * 1000)
                 }
             }
         }

@@ -30,7 +30,7 @@ class PrinterPrintSlipsAction(
                         cardTerminalProvider = printData.cardTerminalProvider
                     )
                 )
-                Thread.sleep(fragment.userContext.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME).toLong() * 1000)
+                Thread.sleep(fragment.prefs.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME)!!.toLong() * 1000)
                 connection.print(
                     PrintDocument(
                         text = slips[0],
@@ -52,7 +52,7 @@ class PrinterPrintSlipsAction(
                         )
                     )
 
-                    Thread.sleep(fragment.userContext.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME).toLong() * 1000)
+                    Thread.sleep(fragment.prefs.getStringProperty(StringPref.SLIP_RECEIPT_WAITING_TIME)!!.toLong() * 1000)
                 }
             }
         }
