@@ -87,6 +87,7 @@ class CardPaymentFragment : CardPaymentFragmentBase() {
                 mainViewModel.printers.forEach { printer ->
                     PrinterService.execute(DeviceSetting(printer.id, printer.info, printer.artifactId, printer.settings ?: emptyMap()), activity, PrinterPrintSlipsAction(slips, this), LocalizedPrintErrorHandler(this))
                 }
+                if (mainViewModel.printers.isEmpty()) viewModel.finishPayment()
             }
         })
         viewModel.displayCommands.observe(viewLifecycleOwner, EventObserver { command ->
