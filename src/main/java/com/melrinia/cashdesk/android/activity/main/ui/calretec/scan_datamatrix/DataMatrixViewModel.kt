@@ -121,7 +121,7 @@ class DataMatrixViewModel(
         // prompt changes.
         if (userContext.getBooleanProperty(BoolPref.MARKING_CONTROL)) {
             if (!AppSettings.isNetworkAvailable(context)) {
-                errorMessages.postValue(Event(context.getString(R.string.marking_validation_error)))
+                errorMessage.postValue(Event(context.getString(R.string.marking_validation_error)))
                 return
             }
         }
@@ -184,7 +184,7 @@ class DataMatrixViewModel(
         // case-sensitive, and a null extracted GTIN counts as a mismatch.
         if (!nom2?.gtin.isNullOrEmpty()) {
             if (!nom2?.gtin.equals(extentedGtin, false)) {
-                errorMessages.postValue(Event(context.getString(R.string.receipts_gtin_doesnt_match)))
+                errorMessage.postValue(Event(context.getString(R.string.receipts_gtin_doesnt_match)))
                 gtinMismatchEvents.postValue(Event(Any()))
                 return
             }
@@ -229,7 +229,7 @@ class DataMatrixViewModel(
 
             nomenclatureResult.postValue(Event(nomenclature))
         } else {
-            errorMessages.postValue(Event(context.getString(R.string.receipts_datamatrix_error)))
+            errorMessage.postValue(Event(context.getString(R.string.receipts_datamatrix_error)))
         }
 
     }
