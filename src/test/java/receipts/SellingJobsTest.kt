@@ -5,6 +5,11 @@ import app.di.AppComponent
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
+import android.os.Parcel
+import android.os.Binder
 import androidx.appcompat.widget.SearchView
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.main.EvriTorV2Fragment
@@ -29,6 +34,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import app.binding2.OffersListBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.receipts.dialog.ReceiptsSearchDialog
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.send.ReceiptSendFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
@@ -61,6 +67,7 @@ import app.binding2.ReceiptItemEditBinding
 import app.binding2.WeightBinding
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersFragment
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.weight.WeightFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice.ReceiptItemEditFragment
 import com.melrinia.cashdesk.android.activity.main.MainActivity
@@ -299,7 +306,8 @@ class SellingJobsTest {
 
     /**
      * Job 18 on the screens: marked Shoes, for a cashier with the marked-goods permission, tapped in the catalogue open
-     * the marking-code screen; the code the scanner reads there goes on the receipt with the Shoes' line.
+     * the marking-code screen; a code of other goods read there is refused with its message and the screen closes; tapped
+     * again, the code the scanner reads goes on the receipt with the Shoes' line.
      */
     @Test
     @Config(application = App::class)
@@ -309,6 +317,13 @@ class SellingJobsTest {
         StartPath.pickInTheCatalogue(activity, "Shoes")
         StartPath.waitForScreen<DataMatrixFragment>(activity)
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
+        StandInScanner.scan("0104601234567999215Ab3xYz9Klm0q")
+        val refused = context.getString(R.string.receipts_gtin_doesnt_match)
+        StartPath.waitFor(refused) { refused.takeIf { it in StartPath.visibleTexts(activity.window.decorView) } }
+        StartPath.waitForScreen<CalretecFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartPath.pickInTheCatalogue(activity, "Shoes")
+        StartPath.waitForScreen<DataMatrixFragment>(activity)
         StandInScanner.scan("0104601234567893215Ab3xYz9Klm0q")
         val line = StartPath.waitFor("the marked line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull() }
         assertEquals("0104601234567893215Ab3xYz9Klm0q", line.rawCode)
@@ -508,7 +523,10 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("80").compareTo(line.price))
     }
 
-    /** Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on the receipt. */
+    /**
+     * Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on
+     * the receipt; the screen's clear item, confirmed in its question, takes it off again.
+     */
     @Test
     @Config(application = App::class)
     fun percentDiscountTypedOnTheDiscountScreenIsStoredOnTheReceipt() = StartPath.onTheMainScreen { activity, _ ->
@@ -522,6 +540,13 @@ class SellingJobsTest {
         val stored = StartPath.waitFor("the discount") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount != null } }
         assertEquals(DiscountType.PERCENT, stored.discountType)
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))
+        StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
+        StartPath.waitFor("the discount screen's receipt") { StartPath.waitForScreen<ReceiptDiscountFragment>(activity).viewModel.items }
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        StartPath.waitFor("the clear item") { menu.findItem(R.id.menu_item_clear) }
+        menu.performIdentifierAction(R.id.menu_item_clear, 0)
+        StartPath.waitFor("the question") { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.positiveButton)?.takeIf { it.isShown } }.performClick()
+        StartPath.waitFor<Any>("the discount cleared") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount == null } }
     }
 
     /** A cash return may not pay back more cash than the sale took. */
@@ -541,15 +566,15 @@ class SellingJobsTest {
     }
 
     /**
-     * Jobs 24, 31 and 32 on the screens: the external terminal's method on the payment screen pays Tea's 90 on the terminal,
-     * and the receipt goes on to the KKM emulator with its card payment and the terminal's transaction; then, from the
+     * Jobs 24, 31 and 32 on the screens: the card method on the payment screen pays Tea's 90 on the Alpha terminal, whose slip finds
+     * no printer set up, and the receipt goes on to the KKM emulator with its card payment and the terminal's transaction; then, from the
      * receipts history (synced by its sync item), the receipt's page prints a copy on the emulator and sends it to the
      * e-mail typed on the send screen.
      */
     @Test
     @Config(application = App::class)
     fun cashierSellsByCardThenPrintsACopyAndEmailsIt() = StartPath.onTheMainScreen(cardAndCash.setBit(Permission.PRINT_RECEIPT_COPY.code)) { activity, _ ->
-        terminalOnScreens()
+        alphaTerminalOnScreens()
         val payment = StartPath.teaOnThePaymentScreen(activity)
         StartPath.waitFor("the card method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
@@ -584,11 +609,22 @@ class SellingJobsTest {
 
     private val cardAndCash = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_CARD_PAYMENT.code)
 
-    /** The external terminal set up for the signed-in organisation, as the terminal settings store it. */
-    private fun terminalOnScreens() = runBlocking {
+    /**
+     * The Dataphone Alpha terminal set up for the signed-in organisation and linked to its workplace, as the terminal settings store it,
+     * over the stood-in bank application (its IPaymentService), which approves every card payment and hands back its slip.
+     */
+    private fun alphaTerminalOnScreens() = runBlocking {
         val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
-        graph.databaseProvider.get().terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.external",
-            isDefault = true, organizationId = graph.userContext.get().currentOrganization!!, settings = emptyMap(), info = DeviceVendorInfo("external", "Терминал", null)))
+        val orgId = graph.userContext.get().currentOrganization!!
+        assertTrue(AppComponent(graph).workplaceRepositoryProvider.get().createWorkplace(graph.userContext.get(), context))
+        val bank = "com.dataphone.paylibservice.alphabank"
+        StartPath.standInService(bank, "com.dataphone.paylibservice.aidl.alphabank.IPaymentService", "$bank.PaymentService", object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
+                true.also { reply?.writeNoException(); reply?.writeMap(hashMapOf("result_code" to "000", "reference_number" to "R-1")) }
+        })
+        graph.databaseProvider.get().terminalSettingDao().insert(TerminalSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.dataphone_alpha",
+            isDefault = true, organizationId = orgId, settings = emptyMap(), info = DeviceVendorInfo("Датафон Альфа", "Терминал", "-"),
+            workplaceId = graph.databaseProvider.get().workplaceDao().findByOrganizationId(orgId).single().id))
     }
 
     /** An SBP payment the customer's bank rejects is shown as an error and journaled as failed; the receipt stays unpaid. */
@@ -647,13 +683,16 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 26 on the screens: the mixed method takes 50 typed as cash and 40 as card; the card part is paid on the terminal
-     * picked from the list, and the receipt goes on to the KKM emulator with both parts.
+     * Job 26 on the screens: the mixed method takes 50 typed as cash and 40 as card; the card part is paid on the Alpha terminal
+     * picked from the list, its slip printed on the printer emulator after the slip wait (never set: its default), and the receipt
+     * goes on to the KKM emulator with both parts.
      */
     @Test
     @Config(application = App::class)
-    fun cashierSellsPartlyInCashAndPartlyByCard() = StartPath.onTheMainScreen(cardAndCash) { activity, _ ->
-        terminalOnScreens()
+    fun cashierSellsPartlyInCashAndPartlyByCard() = StartPath.onTheMainScreen(cardAndCash, { _, org -> runBlocking { appDb().printerSettingDao().insert(
+        PrinterSettingEntity(artifactId = "com.melrinia.cashdesk.desktop.plugin.printer.emulator", isDefault = true, organizationId = org,
+            settings = emptyMap(), info = DeviceVendorInfo("emulator", "Эмулятор принтера", null))) } }) { activity, _ ->
+        alphaTerminalOnScreens()
         val payment = StartPath.teaOnThePaymentScreen(activity)
         StartPath.waitFor("the mixed method") { payment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val screen = StartPath.waitForScreen<DraveRenFragment>(activity)
@@ -873,22 +912,25 @@ class SellingJobsTest {
     }
 
     /**
-     * Jobs 28 and 33 on the screens: with the workplace set to ask, the cashier answers "not now" to the fiscalisation
-     * question after the cash payment; the sale is kept unfiscalised. In the receipts history, filtered to the synced
-     * receipts, it shows once its sync item has synced it; the search field finds it by its total (and nothing by another),
-     * and its page's fiscalise item fiscalises it later on the KKM emulator.
+     * Jobs 28 and 33 on the screens: with the workplace set to ask both, the cashier pays 100 for Tea's 90 with the cash screen's pay
+     * button, answers "not now" to the fiscalisation question and "no" to the print question; the sale is kept unfiscalised. In the receipts history, filtered to the synced
+     * receipts, it shows once its sync item has synced it; the search field finds it by its total (and nothing by another,
+     * whose server-search button opens the server search with it), and its page's fiscalise item fiscalises it later on the KKM emulator.
      */
     @Test
     @Config(application = App::class)
     fun saleKeptUnfiscalisedIsFoundInTheHistoryByItsTotalAndFiscalisedLater() = StartPath.onTheMainScreen { activity, _ ->
-        ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.RECEIPTS_OBVIMEX, "3")
+        val prefs = ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get()
+        prefs.putString(StringPref.RECEIPTS_OBVIMEX, "3")
+        prefs.putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
         StartPath.waitFor("the cash method") { payment.binding.firstList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as CashInputBinding2
         StartPath.waitFor("the receipt") { cash.viewModel?.receiptLiveData?.value }
         cash.etCashAmount.setText("100")
-        cash.mboundView1.performClick()
+        tap(activity, StartPath.waitFor("the pay button") { cash.mboundView1.takeIf { it.isEnabled } })
         StartPath.waitForScreen<MelvoTixDialog>(activity).binding.titleView.performClick()
+        StartPath.waitForScreen<PrintReceiptDialog>(activity).binding.closeButton.performClick()
         val id = payment.viewModel.receiptId
         val kept = StartPath.waitFor("the unfiscalised sale") { runBlocking { appDb().receiptDao().findById(id) }?.takeIf { it.status == ReceiptStatus.REJECTED } }
         assertNull(kept.obvimexInfo)
@@ -912,6 +954,11 @@ class SellingJobsTest {
         val search = menu.findItem(R.id.action_search).actionView!!.findViewById<SearchView>(R.id.searchView)!!
         search.setQuery("91", false)
         StartPath.waitFor("no receipt of 91") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.refreshLayout.isRefreshing } }
+        (screen.binding as OffersListBindingImpl).retryButton.performClick()
+        val serverSearch = StartPath.waitForScreen<ReceiptsSearchDialog>(activity)
+        assertEquals("91", serverSearch.viewModel.keyWord)
+        serverSearch.dismiss()
+        StartPath.waitForScreen<ReceiptsFragment>(activity)
         search.setQuery("90", false)
         StartPath.waitFor("the sale found") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         StartPath.receiptPage(activity)
@@ -955,6 +1002,14 @@ class SellingJobsTest {
         val registered = StartPath.closedReceipt(basket.id)
         assertNotNull(registered.receipt.correction!!.documentDate)
         assertEquals(0, BigDecimal("500").compareTo(registered.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    /** Taps [view] where the screen shows it, as a finger does: the touch goes to whichever view lies on top there. */
+    private fun tap(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A malformed e-mail address typed on the send screen sends nothing. */

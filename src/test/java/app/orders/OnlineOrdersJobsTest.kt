@@ -40,6 +40,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.map.OnlineOrdersGoo
 import com.melrinia.cashdesk.android.activity.main.ui.orders.search.SearchOrdersFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.restore.RestoreOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.find.FindLorreRenDialog
+import com.melrinia.cashdesk.android.activity.main.ui.solvanex.scan.ScanLorreRenFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFragment
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.BoxesFragment
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog.confirm.ConfirmAcceptDialog
@@ -824,7 +826,8 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 69 on the screens: the courier's route sheets list shows his sheet; a sheet of another courier is found by its
-     * number through the find dialog and stored as found; the take button of his sheet assigns it to him on the backend.
+     * number through the find dialog and stored as found; the take button of his sheet assigns it to him on the backend;
+     * a third sheet's barcode read on the scan screen stores it as found.
      */
     @Test
     @Config(application = App::class)
@@ -832,7 +835,7 @@ class OnlineOrdersJobsTest {
         var courier = 0L
         StartPath.onTheMainScreen(seed = { backend, _ ->
             courier = courierAtTheTradeObject()
-            backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}]}}"""))
+            backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}, ${routeSheet(34, courier + 1)}]}}"""))
         }) { activity, _ ->
             val (sheets, list) = routeSheets(activity, "RS", 31)
             sheets.binding.primaryFab.performClick()
@@ -847,6 +850,10 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             val api = appComponent().solvaNexApiProvider.get()
             assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(31).await() } }.getOrThrow().document.courierUserId)
+            StartPath.waitForDestination(NavHostFragment.findNavController(sheets), R.id.solvaNexFragment)
+            sheets.binding.secondaryFab.performClick()
+            StartPath.waitForScreen<ScanLorreRenFragment>(activity).onBarcodeScanned("RS-34")
+            until("the scanned sheet") { storedRouteSheet(34)?.document?.flowType == FlowType.FOUND }
         }
     }
 
