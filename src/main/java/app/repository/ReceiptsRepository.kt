@@ -110,11 +110,17 @@ class ReceiptsRepository(
         saveReceipt(entity)
     }
 
-    /** Sets the receipt-wide discount (its type and value; nulls clear it), gives a set one to every line, and saves the receipt. */
+    /**
+     * Sets the receipt-wide discount (its type and value; nulls clear it), gives a set one to every line (a cleared one is taken
+     * off the lines that carry the one it had), and saves the receipt.
+     */
     suspend fun applyDiscount(discountType: DiscountType?, entity: ReceiptContainerEntity, discount: BigDecimal?) {
+        val given = entity.receipt.discount
+        val givenType = entity.receipt.discountType
         entity.receipt.discountType = discountType
         entity.receipt.discount = discount
-        if (discount != null) entity.receipt.items.forEach { it.discountType = discountType; it.discount = discount }
+        entity.receipt.items.filter { discount != null || given != null && it.discountType == givenType && it.discount?.compareTo(given) == 0 }
+            .forEach { it.discountType = discountType; it.discount = discount }
         saveReceipt(entity)
     }
 
