@@ -856,6 +856,7 @@ class OnlineOrdersJobsTest {
             val api = appComponent().solvaNexApiProvider.get()
             assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(31).await() } }.getOrThrow().document.courierUserId)
             StartPath.waitForDestination(NavHostFragment.findNavController(sheets), R.id.solvaNexFragment)
+            StartPath.backgroundWorkEnded() // the list's syncs write back each stored sheet as they read it
             sheets.binding.secondaryFab.performClick()
             StartPath.waitForScreen<ScanLorreRenFragment>(activity).onBarcodeScanned("RS-34")
             until("the scanned sheet") { storedRouteSheet(34)?.document?.flowType == FlowType.FOUND }

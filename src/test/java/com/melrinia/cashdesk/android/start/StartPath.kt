@@ -221,20 +221,29 @@ object StartPath {
      * Ends a MainActivity a test started: destroying it clears its MainViewModel, whose timers and syncs end with
      * it; the main looper then lets their cancelled work finish, so none is left holding the sessions' sync lock.
      * MainActivity installs the app's crash handler, which ends the process: [runnersHandler] goes back in its place.
-     * Work still running on the coroutine workers (a goods sync's reload) is let end, up to 10 s, while the test's
-     * database is there: failing later on its deleted files, it would reach the next test's MainActivity crash handler.
+     * Background work still running (a goods sync's reload) is let end ([backgroundWorkEnded]) while the test's database is
+     * there: failing later on its deleted files, it would reach the next test's MainActivity crash handler.
      */
     fun endMainActivity(controller: ActivityController<*>, runnersHandler: Thread.UncaughtExceptionHandler?) {
         controller.pause().stop().destroy()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        val end = System.currentTimeMillis() + 10_000
+        backgroundWorkEnded()
+        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
+    }
+
+    /**
+     * Runs the main looper until no coroutine worker, Room query thread or OkHttp call is running (three quiet looks in a row),
+     * up to [timeoutMillis]: the screens' background work (syncs, reloads) has ended.
+     */
+    fun backgroundWorkEnded(timeoutMillis: Long = 10_000) {
+        val end = System.currentTimeMillis() + timeoutMillis
         var quiet = 0
         while (quiet < 3 && System.currentTimeMillis() < end) {
-            val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
+            val busy = Thread.getAllStackTraces().keys.any { t -> t.state == Thread.State.RUNNABLE &&
+                listOf("DefaultDispatcher-worker", "arch_disk_io", "OkHttp http").any { t.name.startsWith(it) } }
             quiet = if (busy) 0 else quiet + 1
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
-        Thread.setDefaultUncaughtExceptionHandler(runnersHandler)
     }
 
     /** The texts (and hints of empty fields) of the visible views, top to bottom. */
