@@ -598,6 +598,7 @@ class OnlineOrdersJobsTest {
             val card = newOrderCard(activity)
             fun client() = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(45) }?.document?.client
             until("the e-mail button") { card.searchButton.isShown }
+            StartPath.backgroundWorkEnded() // the card's loads hand the client to the dialog
             card.searchButton.performClick()
             val email = DataBindingUtil.getBinding<EmailFormBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
             until("the client's e-mail in the dialog") { email.inputField.text.toString() == "anna@mail.test" }
@@ -842,7 +843,9 @@ class OnlineOrdersJobsTest {
             courier = courierAtTheTradeObject()
             backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}, ${routeSheet(34, courier + 1)}]}}"""))
         }) { activity, _ ->
+            // The list's syncs write back each stored sheet as they read it: the find and the scan come once they have ended.
             val (sheets, list) = routeSheets(activity, "RS", 31)
+            StartPath.backgroundWorkEnded()
             sheets.binding.primaryFab.performClick()
             val find = DataBindingUtil.getBinding<InputBinding>(StartPath.waitForScreen<FindLorreRenDialog>(activity).requireView())!!
             find.inputField.setText("RS-32")
@@ -856,7 +859,7 @@ class OnlineOrdersJobsTest {
             val api = appComponent().solvaNexApiProvider.get()
             assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(31).await() } }.getOrThrow().document.courierUserId)
             StartPath.waitForDestination(NavHostFragment.findNavController(sheets), R.id.solvaNexFragment)
-            StartPath.backgroundWorkEnded() // the list's syncs write back each stored sheet as they read it
+            StartPath.backgroundWorkEnded()
             sheets.binding.secondaryFab.performClick()
             StartPath.waitForScreen<ScanLorreRenFragment>(activity).onBarcodeScanned("RS-34")
             until("the scanned sheet") { storedRouteSheet(34)?.document?.flowType == FlowType.FOUND }
