@@ -597,8 +597,7 @@ class OnlineOrdersJobsTest {
         StartPath.onTheMainScreen(permissions(Permission.CLIENTS_REQUISITE_EDIT), seed = { _, _ -> orderOnScreens(45, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
             val card = newOrderCard(activity)
             fun client() = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(45) }?.document?.client
-            until("the e-mail button") { card.searchButton.isShown }
-            StartPath.backgroundWorkEnded() // the card's loads hand the client to the dialog
+            until("the e-mail button and the loaded client") { card.searchButton.isShown && card.order?.viewState?.title == "anna@mail.test" }
             card.searchButton.performClick()
             val email = DataBindingUtil.getBinding<EmailFormBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
             until("the client's e-mail in the dialog") { email.inputField.text.toString() == "anna@mail.test" }
