@@ -192,7 +192,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmo
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderProperties
 import com.melrinia.cashdesk.android.core.documents.receipt.CalculationMethod
-import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -472,17 +471,8 @@ class OnlineOrdersJobsTest {
     }
 
     /** The trade object's one tax system, as the organisations' sync stores it, and the KKM emulator connected as the device settings connect it. */
-    private fun emulatorKkm(activity: MainActivity) {
-        val db = appGraph().databaseProvider.get()
-        runBlocking(Dispatchers.IO) {
-            val trade = db.evneVexDao().findEvneVexById(appGraph().userContext.get().currentTradeOject!!)!!
-            db.evneVexDao().updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address,
-                1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
-        }
-        activity.kkmService.createConnection(StartPath.registeredKkm(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
-            "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test"))), activity) {}
-        until("the KKM") { activity.kkmService.kkmSetting != null }
-    }
+    private fun emulatorKkm(activity: MainActivity) = StartPath.readyToSell(activity, DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
+        "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")))
 
     /**
      * Jobs 59-61 and 63 on the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
