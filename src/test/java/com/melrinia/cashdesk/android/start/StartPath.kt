@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
@@ -260,6 +261,14 @@ object StartPath {
         }
         walk(root)
         return texts
+    }
+
+    /** Asserts that [list] shows two or more rows and that no two of them overlap on screen (issue 41: rows laid out readably). */
+    fun rowsApart(list: RecyclerView) {
+        val rows = waitFor("two shown rows") { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && it.height > 0 }.takeIf { it.size >= 2 } }
+        val boxes = rows.map { row -> IntArray(2).also { row.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + row.width, it[1] + row.height) } }
+        for (i in boxes.indices) for (j in i + 1 until boxes.size)
+            check(!Rect.intersects(boxes[i], boxes[j])) { "Rows $i ${boxes[i]} and $j ${boxes[j]} overlap" }
     }
 
     /** Draws the activity's window into a PNG file. */
