@@ -13,5 +13,7 @@ class ChangePhoneContinuation(val viewModel: OnlineOrderViewModel, val phone: St
         // Throws if the loaded order has no client.
         order.client!!.changedPhone = phone
         viewModel.onlineOrdersRepository.saveOrder(order, order.edited())
+        // The edited client goes to the backend with the order, whose card then reads it back.
+        runCatching { viewModel.onlineOrdersRepository.updateOrder(viewModel.orderId, order) }
     }
 }

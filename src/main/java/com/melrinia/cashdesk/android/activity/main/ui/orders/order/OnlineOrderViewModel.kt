@@ -164,9 +164,9 @@ class OnlineOrderViewModel(
         if (orderFull.onlineOrder.deliveryType != DeliveryType.RETURN) {
             orderFull.hasPayment = receiptsRepository.hasPaymentForOrder(orderId)
         }
-        viewState.title = orderFull.client?.email.orEmpty()
+        viewState.title = (orderFull.client?.changedEmail ?: orderFull.client?.email).orEmpty()
         viewState.notifyPropertyChanged(197)
-        viewState.subtitle = orderFull.client?.phone.orEmpty()
+        viewState.subtitle = (orderFull.client?.changedPhone ?: orderFull.client?.phone).orEmpty()
         viewState.notifyPropertyChanged(353)
         orderLiveData.postValue(orderFull)
         onlineOrderLiveData.postValue(Event(orderFull.onlineOrder))
