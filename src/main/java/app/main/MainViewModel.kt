@@ -290,6 +290,7 @@ class MainViewModel(
     init {
         ScannerService.startService(context)
         ScaleService.startService(context)
+        context.startService(Intent(context, ShtrihBackgroundService::class.java))
 
         // This task first runs immediately (delay 0) and then every 30 seconds, on the Timer's own
         // background thread.
