@@ -53,6 +53,7 @@ import app.util.AppSettings
 import app.common.log.Logger2 as ErrorReporter
 import app.main.MainViewModel
 import app.util.ReceiptPrinter
+import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
@@ -286,6 +287,8 @@ class ObvimexViewModel(
             if (horecaToPay) entity.isFiscalizedForHoreca = true
             receiptsRepository.saveReceipt(entity)
             receiptContainer = entity
+            registerKktOperation(kktOperationsRepository, KktOperationType.OBVIMEX,
+                comment = ReceiptPrinter.buildReceiptSummary(entity, null), receiptId = entity.id)
 
             progress.processing = false
             successEvent.postValue(Event(AppSettings.isReturnReceipt(entity)))
