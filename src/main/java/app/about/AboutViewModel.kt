@@ -18,6 +18,7 @@ import app.util.DeviceInfoHeaderBuilder
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
+import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
 import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import kotlinx.coroutines.launch
@@ -54,6 +55,12 @@ class AboutViewModel(
 
     init {
         viewModelScope.launch {
+            // The organisation's support contacts fill the support block; the logs can then be sent.
+            terminalSettings.findProperty(userContext.requiredOrgId(), OrganizationProperty.PropertyName.SUPPORT_INFO.name)
+                ?.let { propertyState.postValue(Event(it)) }
+            sending.set(true)
+            loading.set(true)
+            loading3.set(false)
         }
     }
 
