@@ -10,6 +10,7 @@ import app.settingsstate.LocalModuleSettingsViewModel
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.custom_view.LocalModuleAdditionalBlockPreference
+import com.melrinia.cashdesk.android.prefs.StringPref
 
 class LocalModuleSettingsFragment : SettingsPreferencesFragment() {
 
@@ -42,8 +43,8 @@ class LocalModuleSettingsFragment : SettingsPreferencesFragment() {
 
         bindPreferenceSummary(findPreference("local_module_ip"))
         bindPreferenceSummary(findPreference("local_module_port"))
-        bindPreferenceSummary(findPreference("local_module_login"))
-        bindPreferenceSummary(findPreference("local_module_password"))
+        bindPreferenceSummary(findPreference(StringPref.LOCAL_MODULE_LOGIN.key))
+        bindPreferenceSummary(findPreference(StringPref.LOCAL_MODULE_PASSWORD.key))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
