@@ -60,7 +60,6 @@ import app.binding2.SectionCardBinding
 import app.binding2.TitleButtonBinding
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPaymentDialog
-import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
 import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
 import com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.DashBoardFragment
 import app.binding2.EdoDashboardBinding
@@ -107,6 +106,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.math.BigInteger
+import com.melrinia.cashdesk.android.core.permission.Permission
 
 /** Shift and report jobs (34-43) and the EDO purchase orders (58), from their screens and through their view models, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,10 +162,16 @@ class ReportsJobsTest {
         assertEquals("Сверка итогов успешно завершена", reports.viewModel.infoMessage.value!!.content)
     }
 
-    /** Job 39 on the screens: the card-operation journal offers a refund only on the card sale's payment; confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled. */
+    /**
+     * Job 39 on the screens: Tea sold by card on the payment screen (the external terminal) and fiscalised on the KKM emulator is
+     * journaled with its payment and its fiscalisation; the card-operation journal offers a refund only on the card sale's
+     * payment (not on a cash sale's); confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled.
+     */
     @Test
     @Config(application = App::class)
-    fun cardSaleIsRefundedFromTheOperationsJournal() = StartPath.onTheMainScreen { activity, _ ->
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cardSaleIsRefundedFromTheOperationsJournal() = StartPath.onTheMainScreen(BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code)
+        .setBit(Permission.RECEIPTS_CARD_PAYMENT.code)) { activity, _ ->
         val user = appGraph.userContext.get()
         val org = user.currentOrganization!!
         val devices = AppComponent(appGraph).devicesRepositoryProvider.get()
@@ -173,23 +179,25 @@ class ReportsJobsTest {
         runBlocking {
             devices.saveTerminal(0, org, emptyMap(), "com.melrinia.cashdesk.desktop.plugin.terminal.external", DeviceVendorInfo("external", "External", ""),
                 CardTerminalProvider.UNKNOWN, null) {}
-            for (payment in listOf(PaymentType.CARD, PaymentType.CASH)) {
-                val sale = receipts.createReceipt(ReceiptType.SALE, org, user.currentTradeOject!!).also {
-                    it.receipt.total = BigDecimal("100.00")
-                    it.receipt.payments = mutableMapOf(payment to BigDecimal("100.00"))
-                    it.transactionInfo = TransactionInfo(OperationStatus.SUCCESS, terminalId = devices.getTerminals(org).single().id)
-                    it.status = ReceiptStatus.CLOSED
-                    receipts.saveReceipt(it)
-                }
-                for (type in listOf(KktOperationType.OBVIMEX, KktOperationType.ACCEPTING_PAYMENT)) appGraph.databaseProvider.get().kktOperationDao()
-                    .insert(KktOperationEntity(type = type, time = System.currentTimeMillis(), organizationId = org, receiptId = sale.id))
+            val sale = receipts.createReceipt(ReceiptType.SALE, org, user.currentTradeOject!!).also {
+                it.receipt.total = BigDecimal("100.00")
+                it.receipt.payments = mutableMapOf(PaymentType.CASH to BigDecimal("100.00"))
+                it.status = ReceiptStatus.CLOSED
+                receipts.saveReceipt(it)
             }
+            for (type in listOf(KktOperationType.OBVIMEX, KktOperationType.ACCEPTING_PAYMENT)) appGraph.databaseProvider.get().kktOperationDao()
+                .insert(KktOperationEntity(type = type, time = System.currentTimeMillis(), organizationId = org, receiptId = sale.id))
         }
+        val payment = StartPath.teaOnThePaymentScreen(activity)
+        StartPath.waitFor("the card method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val cardSale = StartPath.closedReceipt(payment.viewModel.receiptId)
+        StartPath.waitFor("the card sale's fiscalisation journaled") { runBlocking { appGraph.databaseProvider.get().kktOperationDao().findObvimexByReceipt(cardSale.id, org) } }
         val journal = StartPath.openFromDrawer<KktOperationsFragment>(activity, R.id.kktOperationsFragment).requireView()
         fun refunds() = ArrayList<View>().also { found -> StartPath.firstOrNull(journal) { view ->
             (DataBindingUtil.getBinding<ViewDataBinding>(view) as? SectionCardBinding)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
         StartPath.waitFor("the journal's refund") { refunds().takeIf { it.isNotEmpty() } }
         assertEquals(1, refunds().size)
+        StartPath.screenshot(activity, File("target/job39-journal.png"))
         refunds().single().performClick()
         DataBindingUtil.getBinding<TitleButtonBinding>(StartPath.waitForScreen<ReturnPaymentDialog>(activity).requireView())!!.actionButton.performClick()
         assertNotNull(StartPath.waitFor("the refund") { appJournal(KktOperationType.ACCEPTING_PAYMENT).firstOrNull { it.info?.startsWith("Возврат без чека") == true } })
