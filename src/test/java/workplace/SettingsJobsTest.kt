@@ -63,6 +63,12 @@ import com.melrinia.cashdesk.android.printer.emulator.PrinterEmulator
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
+import com.melrinia.cashdesk.android.core.beans.SupportInfo
+import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import app.binding2.SupportBinding
 import com.melrinia.cashdesk.android.activity.main.ui.about.AboutFragment
 import app.binding2.WorkplaceFormBinding
@@ -282,11 +288,12 @@ class SettingsJobsTest {
 
     /**
      * Job 82 on the screens: settings → additional; the weight barcodes' screen offers the barcode template, and the local
-     * module's login set on its screen is the one the app connects with; goods: a changed switch is offered for saving on the
+     * module's login set on its screen is the one the app connects with, and its row shows it when opened again; goods: a changed switch is offered for saving on the
      * way back, saved on the backend for the workplace and applied to the user context. (The program hides the section's switches.)
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun additionalSettingsAreSavedOnTheBackendForTheWorkplaceAndApplied() = withWorkplace { activity, workplaces ->
         openSetting(activity, Setting.ADDITIONAL)
         fun row(position: Int) = DataBindingUtil.getBinding<ListBinding4>(StartPath.waitForScreen<AdditionalSettingsFragment>(activity).requireView())!!
@@ -300,6 +307,12 @@ class SettingsJobsTest {
         StartPath.waitForScreen<LocalModuleSettingsFragment>(activity).findPreference<EditTextPreference>(StringPref.LOCAL_MODULE_LOGIN.key)!!.text = "operator"
         assertEquals("operator", ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
             .preferencesProvider.get().getString(StringPref.LOCAL_MODULE_LOGIN))
+        activity.onBackPressedDispatcher.onBackPressed()
+        // Opened again, the local module's login row shows the login the app reads.
+        row(2)
+        StartPath.waitFor("the login row's value") { StartPath.waitForScreen<LocalModuleSettingsFragment>(activity)
+            .findPreference<EditTextPreference>(StringPref.LOCAL_MODULE_LOGIN.key)!!.takeIf { it.summary?.toString() == "operator" } }
+        StartPath.screenshot(activity, File("target/job82-local-module.png"))
         activity.onBackPressedDispatcher.onBackPressed()
         row(0)
         val key = BoolPref.MARKING_CONTROL.key
@@ -480,14 +493,23 @@ class SettingsJobsTest {
         assertEquals(listOf(shtrih.artifactId, ScaleType.SHTRIH_SLIM_3_6), listOf(saved.artifactId, saved.scaleSettings!!.scaleType))
     }
 
-    /** Job 85 on the screens: the drawer's about screen shows the app's version and sends the app's log to support (the stand-in), then clears it. */
+    /**
+     * Job 85 on the screens: the drawer's about screen shows the app's version and the organisation's support contacts (as
+     * stored for it), and its send button sends the app's log to support (the stand-in), then clears it.
+     */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun logsAreSentToSupportFromTheAboutScreen() = StartPath.onTheMainScreen { activity, _ ->
+        runBlocking { appDb().organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = activity.userContext.currentOrganization!!,
+            propertyName = OrganizationProperty.PropertyName.SUPPORT_INFO.name, propertyValue = SupportInfo("88000000000", "Help desk", null).toJson())) }
         val about = StartPath.openFromDrawer<AboutFragment>(activity, R.id.aboutFragment)
         about.viewModel.logger.write("KKM did not answer", true, true)
         val screen = DataBindingUtil.getBinding<SupportBinding>(about.requireView())!!
         assertEquals(activity.getString(R.string.app_version, "0.1"), (screen.dividerMiddle as TextView).text.toString())
+        StartPath.waitFor("the support contacts and the send button") { screen.takeIf { it.subtitleText.text.toString() == "88000000000" && it.retryButton.isShown } }
+        assertEquals("Help desk", screen.hintText.text.toString())
+        StartPath.screenshot(activity, File("target/job85-about.png"))
         screen.retryButton.performClick()
 
         val message = StartPath.waitFor("the answer") { about.viewModel.infoMessage.value?.content }
