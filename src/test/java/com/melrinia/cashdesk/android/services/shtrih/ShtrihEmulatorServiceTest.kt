@@ -21,15 +21,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.io.DataInputStream
 import java.net.InetAddress
 import java.net.Socket
 
 /**
  * Job 89: a POS on localhost works on the app's KKM through the Shtrih emulator service. The app runs from its start
- * to MainActivity, which binds the KKM service and connects the organisation's default KKM, the emulator (job 90); the
- * service, started on its intent and injected by the app's graph, binds that KKM service and answers the POS through
- * the protocol's framing. MainActivity's end stops it.
+ * to MainActivity, which binds the KKM service and connects the organisation's default KKM, the emulator (job 90), and
+ * whose start starts the emulator service; the service (built here on a free port), injected by the app's graph, binds
+ * that KKM service and answers the POS through the protocol's framing. MainActivity's end stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -37,12 +39,16 @@ class ShtrihEmulatorServiceTest {
     private val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun posOnLocalhostOpensAShiftAndSellsOnTheAppsKkm() {
         StartPath.onTheMainScreen(seed = { _, orgId ->
             val emulator = DeviceSetting(info = DeviceVendorInfo("emulator", "Эмулятор", null), artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", settings = mapOf("name" to "test"))
             runBlocking { graph.databaseProvider.get().kkmSettingDao().insert(KkmSettingEntity(StartPath.registeredKkm(emulator).id!!,
                 emulator.artifactId!!, true, orgId, emulator.settings, emulator.info!!, null, null, null)) } }) { activity, _ ->
             StartPath.waitFor("the default KKM connected") { activity.kkmService.kkmSetting }
+            val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.map { it.component?.className }.toList()
+            assertTrue(started.toString(), ShtrihBackgroundService::class.java.name in started)
+            StartPath.screenshot(activity, File("target/job89-main-screen.png"))
             val controller = Robolectric.buildService(ShtrihBackgroundService::class.java,
                 Intent().putExtra(ShtrihBackgroundService.EXTRA_PORT, 0)).create().startCommand(0, 1)
             val service = controller.get()
