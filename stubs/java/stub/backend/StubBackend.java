@@ -778,7 +778,7 @@ public final class StubBackend {
       return new Reply(200, null, null);
     }
     // route sheets: containers (document, items) kept under the document's id; the list answers the documents
-    // that match the query, a search by number the containers, assigning makes the signed-in user the courier
+    // that match the query, a search by number the containers (an error when none has it), assigning makes the signed-in user the courier
     if (seg.length >= 2 && seg[0].equals("route_sheet_document")) {
       Map<String, JsonObject> sheets = collection("route_sheet_document");
       if (seg.length == 3 && seg[1].equals("list") && seg[2].equals("read") && method.equals("POST")) {
@@ -789,7 +789,7 @@ public final class StubBackend {
       if (seg.length == 3 && seg[1].equals("find") && method.equals("GET")) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : sheets.values()) if (seg[2].equals(str(c.getAsJsonObject("document"), "documentNumber"))) found.add(c);
-        return json(toArray(found));
+        return found.isEmpty() ? error(404, "No route sheet numbered " + seg[2]) : json(toArray(found));
       }
       boolean assign = seg.length == 3 && seg[1].equals("assign") && method.equals("PUT");
       JsonObject sheet = sheets.get(assign ? seg[2] : seg[1]);

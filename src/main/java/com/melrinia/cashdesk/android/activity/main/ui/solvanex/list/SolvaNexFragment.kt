@@ -21,6 +21,7 @@ import app.binding2.FabMenuBinding2
 import app.solvanex.HiltSolvaNexFragment
 import app.solvanex.LorreRenListViewModel
 import app.solvanex.SolvaNexClickListener
+import app.solvanex.loadData
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import kotlinx.coroutines.launch
@@ -136,7 +137,7 @@ class SolvaNexFragment : HiltSolvaNexFragment() {
             "RefreshResult"
         ) { _, _ ->
             viewModel.viewModelScope.launch {
-                viewModel.loadSolvaNex()
+                viewModel.loadData()
             }
         }
         // наблюдатель ошибок
