@@ -996,7 +996,7 @@ public final class StubBackend {
   /**
    * A receipt posted for an online order the stand-in holds joins the order: its header and lines go to the
    * order's receipts, and a sale receipt is kept as a completed payment of its total (by card when it was paid
-   * by card, else in cash) tied to it.
+   * by card, else in cash) tied to it; the order is then paid.
    */
   private void attachToOrder(JsonObject receiptContainer) {
     JsonObject receipt = receiptContainer.getAsJsonObject("receipt");
@@ -1014,6 +1014,7 @@ public final class StubBackend {
       }
     }
     if (!"SALE".equals(str(receipt, "receiptType"))) return;
+    order.getAsJsonObject("onlineOrder").addProperty("paid", true);
     JsonObject payments = receipt.has("payments") && receipt.get("payments").isJsonObject() ? receipt.getAsJsonObject("payments") : new JsonObject();
     JsonObject payment = new JsonObject();
     payment.addProperty("id", ids.getAndIncrement());
