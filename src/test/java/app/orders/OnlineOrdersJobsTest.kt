@@ -60,6 +60,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.add
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import android.Manifest
 import android.location.Criteria
 import android.location.Location
@@ -476,10 +478,12 @@ class OnlineOrdersJobsTest {
 
     /**
      * Jobs 59-61 and 63 on the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
-     * work, and its full payment in cash on the amounts screen is fiscalised on the KKM emulator and reaches the order.
+     * work, and its full payment in cash on the amounts screen is fiscalised on the KKM emulator and reaches the order, which the
+     * backend then answers as paid.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newOrderIsTakenToWorkPaidInCashAndFiscalisedOnTheScreens() {
         StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(50, OnlineOrderStatusType.ACCEPTED); orderOnScreens(51, OnlineOrderStatusType.ISSUED) }) { activity, _ ->
             val db = appGraph().databaseProvider.get()
@@ -502,6 +506,8 @@ class OnlineOrdersJobsTest {
             assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
             assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
             until("the sale on the order") { orderOnScreensBackend(50).onlineOrderReceipts.orEmpty().map { it.receiptType } == listOf(ReceiptExtendedType.SALE) }
+            until("the paid order") { orderOnScreensBackend(50).onlineOrder.paid == true }
+            StartPath.screenshot(activity, File("target/job63-paid-order.png"))
         }
     }
 
@@ -583,6 +589,7 @@ class OnlineOrdersJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun clientsEmailAndPhoneAreEditedFromTheOrderCard() {
         StartPath.onTheMainScreen(permissions(Permission.CLIENTS_REQUISITE_EDIT), seed = { _, _ -> orderOnScreens(45, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
             val card = newOrderCard(activity)
@@ -603,6 +610,13 @@ class OnlineOrdersJobsTest {
             phone.saveButton.performClick()
             until("the stored phone") { client()?.changedPhone == "79000000002" }
             assertEquals("anna@shop.test", client()!!.changedEmail)
+            until("the edited client on the backend") { orderOnScreensBackend(45).client?.run { changedEmail == "anna@shop.test" && changedPhone == "79000000002" } == true }
+
+            // The card opened again from the orders list shows the edited client.
+            activity.onBackPressedDispatcher.onBackPressed()
+            val reopened = newOrderCard(activity)
+            until("the reopened card's client") { reopened.noteText.text.toString() == "anna@shop.test" && reopened.captionText.text.toString() == "79000000002" }
+            StartPath.screenshot(activity, File("target/job60-edited-client.png"))
         }
     }
 
@@ -817,15 +831,26 @@ class OnlineOrdersJobsTest {
         return sheets to searchRouteSheets(sheets, number, id)
     }
 
+    /** The route sheets list's row of the sheet [id], once the list shows it (scrolled to it). */
+    private fun rowFor(sheets: SolvaNexFragment, id: Long): ItemLayoutLorreRenBinding = StartPath.waitFor("the route sheet $id listed") {
+        val list = StartPath.firstOf<RecyclerView>(sheets.requireView())
+        val rows = sheets.viewModel.lorreRenRows.value.orEmpty()
+        rows.indexOfFirst { it.container.document.id == id }.takeIf { it >= 0 && list.adapter?.itemCount == rows.size }
+            ?.let { position -> list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position)?.let { rowOf(list, position) } }
+            ?.takeIf { it.item?.container?.document?.id == id }
+    }
+
     private fun rowOf(list: RecyclerView, position: Int) = DataBindingUtil.getBinding<ItemLayoutLorreRenBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
 
     /**
-     * Job 69 on the screens: the courier's route sheets list shows his sheet; a sheet of another courier is found by its
-     * number through the find dialog and stored as found; the take button of his sheet assigns it to him on the backend;
-     * a third sheet's barcode read on the scan screen stores it as found.
+     * Job 69 on the screens: the courier's route sheets list shows his sheet; a number the backend does not hold keeps the
+     * find dialog open with the backend's message; a sheet of another courier is found by its number through the find dialog,
+     * stored as found and listed; the take button of his sheet assigns it to him on the backend;
+     * a third sheet's barcode read on the scan screen stores it as found, and the list shows it.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun routeSheetIsFoundByItsNumberAndTakenOnTheScreens() {
         var courier = 0L
         StartPath.onTheMainScreen(seed = { backend, _ ->
@@ -833,15 +858,22 @@ class OnlineOrdersJobsTest {
             backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}, ${routeSheet(34, courier + 1)}]}}"""))
         }) { activity, _ ->
             // The list's syncs write back each stored sheet as they read it: the find and the scan come once they have ended.
-            val (sheets, list) = routeSheets(activity, "RS", 31)
+            val (sheets, _) = routeSheets(activity, "RS", 31)
             StartPath.backgroundWorkEnded()
             sheets.binding.primaryFab.performClick()
-            val find = DataBindingUtil.getBinding<InputBinding>(StartPath.waitForScreen<FindLorreRenDialog>(activity).requireView())!!
+            val findDialog = StartPath.waitForScreen<FindLorreRenDialog>(activity)
+            val find = DataBindingUtil.getBinding<InputBinding>(findDialog.requireView())!!
+            // A number the backend does not hold keeps the dialog open with the backend's message.
+            find.inputField.setText("RL-999")
+            find.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            until("the unknown number's message") { find.inputLayout.error?.toString() == "No route sheet numbered RL-999" }
+            assertTrue(findDialog.isAdded)
             find.inputField.setText("RS-32")
             find.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
             until("the found sheet") { storedRouteSheet(32)?.document?.flowType == FlowType.FOUND }
             StartPath.waitForScreen<SolvaNexFragment>(activity)
-            rowOf(list, 0).takeOrdersButton.performClick()
+            rowFor(sheets, 32)
+            rowFor(sheets, 31).takeOrdersButton.performClick()
             val assign = StartPath.waitForScreen<DialogFragment>(activity)
             DataBindingUtil.getBinding<ItemActionsBinding>(assign.requireView())!!.cancelButton.performClick()
             StartPath.waitForScreen<SolvaNexFragment>(activity)
@@ -852,6 +884,9 @@ class OnlineOrdersJobsTest {
             sheets.binding.secondaryFab.performClick()
             StartPath.waitForScreen<ScanLorreRenFragment>(activity).onBarcodeScanned("RS-34")
             until("the scanned sheet") { storedRouteSheet(34)?.document?.flowType == FlowType.FOUND }
+            StartPath.waitForScreen<SolvaNexFragment>(activity)
+            rowFor(sheets, 34)
+            StartPath.screenshot(activity, File("target/job69-route-sheets.png"))
         }
     }
 
