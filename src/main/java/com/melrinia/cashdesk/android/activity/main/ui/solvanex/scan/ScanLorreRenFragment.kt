@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
@@ -39,7 +41,11 @@ class ScanLorreRenFragment : ScanLorreRenFragmentBase() {
         binding.captureButton.setOnClickListener(ScreenClickListener(this, 1))
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
         viewModel.loadingResult.observe(viewLifecycleOwner, EventObserver { found ->
-            if (found) findNavController().navigateUp()
+            // Found, it goes back to the list, which reloads its rows on "RefreshResult" (as after the find dialog).
+            if (found) {
+                findNavController().navigateUp()
+                setFragmentResult("RefreshResult", bundleOf())
+            }
         })
     }
 
