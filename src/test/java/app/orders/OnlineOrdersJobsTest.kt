@@ -875,11 +875,14 @@ class OnlineOrdersJobsTest {
             rowFor(sheets, 32)
             rowFor(sheets, 31).takeOrdersButton.performClick()
             val assign = StartPath.waitForScreen<DialogFragment>(activity)
+            val rowsBeforeTheAssignment = sheets.viewModel.lorreRenRows.value
             DataBindingUtil.getBinding<ItemActionsBinding>(assign.requireView())!!.cancelButton.performClick()
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             val api = appComponent().solvaNexApiProvider.get()
             assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(31).await() } }.getOrThrow().document.courierUserId)
             StartPath.waitForDestination(NavHostFragment.findNavController(sheets), R.id.solvaNexFragment)
+            // The assignment's refresh rebuilds the rows last; its sync would write the sheet about to be scanned back over the scan.
+            until("the rows rebuilt after the assignment") { sheets.viewModel.lorreRenRows.value !== rowsBeforeTheAssignment }
             StartPath.backgroundWorkEnded()
             sheets.binding.secondaryFab.performClick()
             StartPath.waitForScreen<ScanLorreRenFragment>(activity).onBarcodeScanned("RS-34")
