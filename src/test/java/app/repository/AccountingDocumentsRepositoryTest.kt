@@ -73,6 +73,9 @@ import app.di.AppComponent
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.SupplyDocumentFragment
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
+import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
+import app.beer.EgaisProductViewModel
 import androidx.core.os.bundleOf
 import app.binding2.TripleRelativeLayoutBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.TareOpeningFragment
@@ -263,8 +266,9 @@ class AccountingDocumentsRepositoryTest {
         for (n in 1..3) {
             scan(StartPath.waitForScreen<InventoryFragment>(activity), MILK)
             StartPath.waitFor("the item counted $n times") { runBlocking { appDb().inventoryItemDao().findByDocumentAndNomenclature(count.id, milk) }?.takeIf { it.quantity!!.toInt() == n } }
+            // The count's amount is written after the item's quantity, from the count as the scan read it: the next scan waits for it.
+            StartPath.waitFor("the count's amount after $n") { runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.takeIf { BigDecimal(40 * n).compareTo(it.amount) == 0 } }
         }
-        assertEquals(0, BigDecimal("120").compareTo(runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.amount))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         val rows = StartPath.waitForScreen<InventoriesFragment>(activity).viewModel.inventoryItems
         graph.idleUntil { rows.value!!.isNotEmpty() }
@@ -547,8 +551,11 @@ class AccountingDocumentsRepositoryTest {
         tare.topLayout.performClick()
         val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<ListPririFenFragment>(activity).requireView())
         StartPath.waitFor("the beer's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
-        DataBindingUtil.getBinding<FormBinding7>(StartPath.waitForScreen<PririFenFragment>(activity).requireView())!!.submitButton.performClick()
-        StartPath.waitFor("the opened bottle") { StartPath.visibleTexts(activity.window.decorView).takeIf { activity.getString(R.string.autopsy_performed) in it } }
+        val screen = StartPath.waitForScreen<PririFenFragment>(activity)
+        val bottle = ViewModelProvider(screen)[EgaisProductViewModel::class.java]
+        DataBindingUtil.getBinding<FormBinding7>(screen.requireView())!!.submitButton.performClick()
+        // The message shows for a while only (a snackbar): the screen's message itself is waited for.
+        StartPath.waitFor("the opened bottle") { bottle.infoMessage.value?.content?.takeIf { it == activity.getString(R.string.autopsy_performed) } }
         StartPath.waitForScreen<ListPririFenFragment>(activity)
     }
 
@@ -567,7 +574,9 @@ class AccountingDocumentsRepositoryTest {
         shown("Марка ЕГАИС не найдена")
         scan("MARK-1")
         shown("Distillery")
+        val opening = ViewModelProvider(screen)[StrongAlcoholOpeningViewModel::class.java]
         StartPath.firstOf<Button>(screen.requireView()).performClick()
-        shown(activity.getString(R.string.autopsy_performed))
+        // The message shows for a while only (a snackbar): the screen's message itself is waited for.
+        StartPath.waitFor<String>("the opened bottle") { opening.infoMessage.value?.content?.takeIf { it == activity.getString(R.string.autopsy_performed) } }
     }
 }
