@@ -159,7 +159,8 @@ class ReportsJobsTest {
         val shifts = appGraph.databaseProvider.get().terminalShiftDao()
         StartPath.waitFor("the closed terminal shift") { runBlocking { shifts.findLatestShift(org, CardTerminalProvider.DATAPHONE) }!!.takeIf { !it.active } }
         assertTrue(calls.toString(), synchronized(calls) { ALPHA_REPORT in calls })
-        assertEquals("Сверка итогов успешно завершена", reports.viewModel.infoMessage.value!!.content)
+        // The terminal's answer is posted to the screen before the shift closes, and reaches it on the main thread.
+        assertEquals("Сверка итогов успешно завершена", StartPath.waitFor("the terminal's answer") { reports.viewModel.infoMessage.value }.content)
     }
 
     /** Job 39 on the screens: the card-operation journal offers a refund only on the card sale's payment; confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled. */
