@@ -341,7 +341,8 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).binding.addItemButton.performClick()
         val picker = StartPath.waitForScreen<CalretecFragment>(activity)
         val goods = picker.binding.divider as RecyclerView
-        StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        // The catalogue drops taps while a load runs, and its rows show before the load ends.
+        StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { !picker.viewModel.busyState.busy.get() } }.performClick()
         activity.onBackPressedDispatcher.onBackPressed()
         val invoice = runBlocking { appDb().purchaseInvoiceDao().getByDateRange(0, Long.MAX_VALUE, appGraph().userContext.get().currentTradeOject!!) }.single()
         StartPath.waitFor("the item") { runBlocking { appDb().purchaseItemDao().findByDocumentAndNomenclature(invoice.id, milk) } }
@@ -458,8 +459,10 @@ class AccountingDocumentsRepositoryTest {
         var form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
         if (pickGoods) {
             form.phoneInput.performClick()
-            val goods = StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView
-            StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+            val picker = StartPath.waitForScreen<CalretecFragment>(activity)
+            val goods = picker.binding.divider as RecyclerView
+            // The catalogue drops taps while a load runs, and its rows show before the load ends.
+            StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { !picker.viewModel.busyState.busy.get() } }.performClick()
             activity.onBackPressedDispatcher.onBackPressed()
             form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
         }
