@@ -38,7 +38,7 @@ class ReceiptPageBinding(
             val loadingView = ProgressBar(context)
             loadingView.visibility = View.GONE
             root.addView(loadingView)
-            val addButton = FloatingActionButton(context).apply { id = R.id.addButton }
+            val addButton = FloatingActionButton(context).apply { id = R.id.addButton; setImageResource(android.R.drawable.ic_input_add) }
             root.addView(addButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
             val customerContacts = android.widget.ImageView(context).apply { id = R.id.image_customer_contacts }
             root.addView(customerContacts, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
