@@ -67,6 +67,14 @@ import app.binding2.ReceiptItemBinding8
 import app.binding2.ReceiptItemEditBinding
 import app.binding2.WeightBinding
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersFragment
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.features.FeaturesFragment
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.calculate.NomenclatureCalculateFragment
+import com.melrinia.cashdesk.android.core.beans.NomenclatureFeature
+import com.melrinia.cashdesk.android.core.beans.Template
+import app.binding2.NomenclatureListBinding
+import app.binding2.TextInputFormBinding2
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.weight.WeightFragment
@@ -293,12 +301,15 @@ class SellingJobsTest {
 
     /**
      * Jobs 15 and 16 on the screens: the organisation's scanner reads Cheese's barcode while the basket is open; the
-     * weighed goods open the weight screen, where the weight typed goes on the receipt as the line's quantity.
+     * weighed goods open the weight screen, where the weight typed goes on the receipt as the line's quantity. Milk scanned
+     * twice then stands on its line at 2; each stored line total and the receipt's total are what the basket shows.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun scannedWeighedGoodsGoOnTheReceiptWithTheTypedWeight() = withTheScanner { activity ->
-        StartPath.addGoods(Nomenclature(name = "Cheese", sellingPrice = BigDecimal("400"), barcode = "4601234567893", weighted = true, markType = MarkType.UNKNOWN))
+        StartPath.addGoods(Nomenclature(name = "Cheese", sellingPrice = BigDecimal("400"), barcode = "4601234567893", weighted = true, markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Milk", sellingPrice = BigDecimal("64.90"), barcode = "4607654321098", markType = MarkType.UNKNOWN))
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
         StandInScanner.scan("4601234567893")
@@ -309,6 +320,19 @@ class SellingJobsTest {
         val line = StartPath.waitFor("the weighed line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull() }
         assertEquals(0, BigDecimal("1.250").compareTo(line.quantity))
         assertEquals(0, BigDecimal("500").compareTo(line.getTotalAmount()))
+
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        for (n in 1..2) {
+            StandInScanner.scan("4607654321098")
+            StartPath.waitFor("$n milks") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull { it.name == "Milk" && it.quantity.toInt() == n } }
+        }
+        StartPath.backgroundWorkEnded()
+        val stored = runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt
+        StartPath.screenshot(activity, File("target/job15-scanned-twice.png"))
+        assertEquals(listOf("500.00", "129.80"), stored.items.map { it.total!!.setScale(2).toPlainString() })
+        assertEquals(0, BigDecimal("629.80").compareTo(stored.total))
+        assertTrue(StartPath.visibleTexts(activity.window.decorView).toString(),
+            StartPath.visibleTexts(activity.window.decorView).any { "629,80" in it || "629.80" in it })
     }
 
     /**
@@ -408,10 +432,13 @@ class SellingJobsTest {
 
     /**
      * Job 17 on the screens: Burger tapped in the catalogue opens its modifiers; Cheese slice tapped there and added
-     * goes on the receipt with the Burger.
+     * goes on the receipt with the Burger. Hoodie, whose sizes are goods under it, opens its features screen, which lists
+     * them; Hoodie XL picked there goes on the receipt. Insurance, whose template has a calculation field (factor 2000,
+     * minimum 100), opens the calculation screen, where 15 % typed puts it on the receipt at 300.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun modifiersPickedOnTheirScreenGoOnTheReceiptWithTheirGoods() = StartPath.onTheMainScreen { activity, _ ->
         val (burger, slice) = StartPath.addGoods(Nomenclature(name = "Burger", sellingPrice = BigDecimal("250"), markType = MarkType.UNKNOWN),
             Nomenclature(name = "Cheese slice", sellingPrice = BigDecimal("30"), markType = MarkType.UNKNOWN))
@@ -424,6 +451,33 @@ class SellingJobsTest {
         DataBindingUtil.getBinding<FabListBinding2>(modifiers)!!.addButton.performClick()
         val lines = StartPath.waitFor("the lines") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.takeIf { it.size == 2 } }
         assertEquals(listOf(burger to 1, slice to 1), lines.map { it.nomenclatureId to it.quantity.toInt() })
+
+        val size = { value: String -> listOf(NomenclatureFeature(nomenclatureId = 0, featureId = 1, value = value)) }
+        val hoodie = StartPath.addGoods(Nomenclature(name = "Hoodie", sellingPrice = BigDecimal("2500"), markType = MarkType.UNKNOWN,
+            type = GoodsType.GOODS, nomenclatureFeatures = size("Size"))).single()
+        val (_, xl) = StartPath.addGoods(
+            Nomenclature(name = "Hoodie M", sellingPrice = BigDecimal("2500"), markType = MarkType.UNKNOWN, parentId = hoodie, nomenclatureFeatures = size("M")),
+            Nomenclature(name = "Hoodie XL", sellingPrice = BigDecimal("2700"), markType = MarkType.UNKNOWN, parentId = hoodie, nomenclatureFeatures = size("XL")))
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.pickInTheCatalogue(activity, "Hoodie")
+        val features = DataBindingUtil.getBinding<NomenclatureListBinding>(StartPath.waitForScreen<FeaturesFragment>(activity).requireView())!!
+        val variants = StartPath.waitFor("the sizes") { features.itemList.takeIf { it.adapter?.itemCount == 3 && it.findViewHolderForAdapterPosition(2) != null } }
+        StartPath.screenshot(activity, File("target/job17-hoodie-features.png"))
+        (0..2).first { "XL" in StartPath.visibleTexts(variants.findViewHolderForAdapterPosition(it)!!.itemView) }
+            .let { variants.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        features.addButton.performClick()
+        StartPath.waitFor("the XL line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull { it.nomenclatureId == xl } }
+
+        val template = gson.fromJson("""{"fields":[{"name":"Percent","key":"percent","type":"CALCULATION","factor":2000,"minimumValue":"100"}]}""", Template::class.java)
+        val insurance = StartPath.addGoods(Nomenclature(name = "Insurance", markType = MarkType.UNKNOWN, type = GoodsType.TEMPLATE, template = template)).single()
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.pickInTheCatalogue(activity, "Insurance")
+        val calculation = DataBindingUtil.getBinding<TextInputFormBinding2>(StartPath.waitForScreen<NomenclatureCalculateFragment>(activity).requireView())!!
+        calculation.emailInput.setText("15")
+        StartPath.screenshot(activity, File("target/job17-calculation.png"))
+        calculation.submitButton.performClick()
+        val insured = StartPath.waitFor("the insurance line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull { it.nomenclatureId == insurance } }
+        assertEquals(0, BigDecimal("300").compareTo(insured.price.setScale(2, java.math.RoundingMode.HALF_UP)))
     }
 
     /** Job 17: a dish whose ingredient has an analogue opens the analogue choice; the picked analogue goes on the receipt with the dish's line. */

@@ -16,6 +16,7 @@ import app.db.dao.UnitDao
 import app.db.dao.UtmDao
 import app.net.result.ApiException2
 import com.melrinia.cashdesk.android.core.toJson
+import com.melrinia.cashdesk.android.utils.toNomenclatureEntity
 import app.receipts.retail.NomenclatureQuantity
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
@@ -29,6 +30,7 @@ import app.util.MoneyFormatter
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.CompositeGood
+import com.melrinia.cashdesk.android.core.beans.ParamType
 import com.melrinia.cashdesk.android.core.beans.ReferenceRequest
 import com.melrinia.cashdesk.android.core.enums.CompositeType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
@@ -54,6 +56,7 @@ import app.base.Event
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.analog.AnalogueViewModel
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel
 import com.melrinia.cashdesk.android.db.entity.NomenclatureFeatureEntity
 
 /**
@@ -138,13 +141,17 @@ class NomenclatureRepository(
 
     /**
      * Saves the goods item of the create screen on the backend: added when there is no current item,
-     * else edited. The saved item goes to onSaved, the progress to onLoading, a failure's message to onError.
+     * else edited (and stored in the local catalogue). The saved item goes to onSaved, the progress to onLoading, a failure's message to onError.
      */
     suspend fun create(current: NomenclatureEntity?, nomenclature: Nomenclature, onSaved: (NomenclatureData) -> Unit,
                        onLoading: (Boolean) -> Unit, onError: (String) -> Unit) {
         onLoading(true)
         try {
-            val id = if (current == null) addNomenclatureRequest(nomenclature, onError) else { editNomenclatureRequest(nomenclature); current.id }
+            val id = if (current == null) addNomenclatureRequest(nomenclature, onError) else {
+                editNomenclatureRequest(nomenclature)
+                calretecDao.insert(nomenclature.toNomenclatureEntity())
+                current.id
+            }
             if (id != null) onSaved(NomenclatureData(id, nomenclature.name, price = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice, quantity = null))
         } catch (e: ApiException2) {
             onError(e.message ?: "")
@@ -173,7 +180,8 @@ class NomenclatureRepository(
      * alcohol without its mark → alcoMarkDialogCallback; an item poured from open kegs →
      * docSelectionCallback; ingredients of the item with analogues in stock (GoodsUtil.getAvailableGoodAnalogs)
      * → analoguesCallback (the analogue screen's AnalogueDataWrapper); modifiers, related goods or
-     * features of the item → their callbacks; an unpriced
+     * features of the item → their callbacks; an item whose template has a calculation field → calculationCallback
+     * (the calculation screen, with the field's factor and minimum value); an unpriced
      * item, no quantity (a weighted item not weighed by its code), or the quantity dialog setting →
      * goodsSelectedCallback (the quantity/weight screen). Otherwise the line is added: by `activity`
      * (code, quantity) when the caller adds it itself, else here by processNomenclature. After the
@@ -207,6 +215,7 @@ class NomenclatureRepository(
         successEvent: () -> Unit = {},
         failureEvent: () -> Unit = {},
         postUpdateEvent: () -> Unit = {},
+        calculationCallback: (CalretecViewModel.Calculation) -> Unit = {},
     ): NomenclatureQuantity? {
         val entity = nomenclatureEntity ?: run { notFoundEvent(); return null }
         val code = barcode?.takeIf { it.isNotEmpty() }
@@ -228,6 +237,11 @@ class NomenclatureRepository(
         val related = goodsRepository.getCompositeGoods(entity.id, CompositeType.RELATED.name)
         if (related.isNotEmpty()) { relatedGoodsCallback(RelatedGoodsData(related), createData(entity, targetQuantity ?: BigDecimal.ONE, false)); return null }
         if (nomenclatureFeaturesDao.findByNomenclatureId(entity.id).isNotEmpty()) { featuresCallback(FeaturesData(entity.id, entity.name, type)); return null }
+        entity.template?.fields?.firstOrNull { it.type == ParamType.CALCULATION }?.let { field ->
+            calculationCallback(CalretecViewModel.Calculation(entity.id, entity.name ?: "", field.factor ?: BigDecimal.ZERO,
+                field.minimumValue?.toBigDecimal() ?: BigDecimal.ZERO))
+            return null
+        }
         val linePrice = price ?: entity.sellingPrice
         if (linePrice == null || linePrice.signum() == 0 || targetQuantity == null
             || userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE)) {
@@ -297,6 +311,8 @@ class NomenclatureRepository(
     private suspend fun storeAndAnswer(entity: NomenclatureEntity, receiptContainer: ReceiptContainerEntity,
                                        onQuantity: (NomenclatureQuantity) -> Unit, foundEvent: () -> Unit): NomenclatureQuantity {
         val items = receiptContainer.receipt.items
+        // every line's total as the basket shows it (lines merged before the add carry their unit price as total)
+        items.forEach { it.total = it.getPriceForAllDiscounted() }
         receiptContainer.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
         receiptsRepository.saveReceipt(receiptContainer)
         val result = NomenclatureQuantity(entity.name, items.filter { it.nomenclatureId == entity.id }.fold(BigDecimal.ZERO) { sum, item -> sum + item.quantity })

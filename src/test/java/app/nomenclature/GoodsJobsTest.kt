@@ -27,6 +27,8 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import app.repository.RepositoryGraph
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.enums.GoodsType
@@ -63,11 +65,12 @@ class GoodsJobsTest {
     /**
      * Jobs 44, 45 and 46 on the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
      * create screen; the typed name and price, the scanned barcode and the VAT picked from its list are saved on the backend, and the
-     * catalogue's update syncs the item in. Its row opens it again with its name, barcode and the save button, a changed price is
-     * saved under its id, and the menu's delete, confirmed in the dialog, removes it from the backend and the local catalogue.
+     * catalogue's update syncs the item in. Its row opens it again with its name, barcode and the save button, a changed name and price
+     * are saved under its id and shown by the catalogue at once, and the menu's delete, confirmed in the dialog, removes it from the backend and the local catalogue.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goodsItemIsAddedRepricedAndDeletedThroughTheCatalogueScreens() = StartPath.onTheMainScreen { activity, _ ->
         val catalogue = StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
         catalogue.binding.deleteButton.performClick() // the add-goods button
@@ -94,10 +97,16 @@ class GoodsJobsTest {
         graph.idleUntil { form.zipEdit.text.toString().isNotEmpty() }
         assertEquals(listOf("Tea", "4600000000017", activity.getString(R.string.save)),
             listOf(form.emailEdit.text.toString(), form.nameInput.text.toString(), form.confirmButton.text.toString()))
+        form.emailEdit.setText("Black tea")
         form.zipEdit.setText("95")
         form.confirmButton.performClick()
         graph.idleUntil { BigDecimal("95").compareTo(appGoods().single().sellingPrice) == 0 }
         assertEquals(added.id, appGoods().single().id)
+        // The edited item is stored at once: the catalogue shows its new name and price without the menu's update.
+        val edited = StartPath.waitFor("the edited row") { row(StartPath.waitForScreen<CalretecFragment>(activity), 0).takeIf { "Black tea" in StartPath.visibleTexts(it) } }
+        StartPath.screenshot(activity, File("target/job45-edited.png"))
+        assertTrue(StartPath.visibleTexts(edited).toString(), StartPath.visibleTexts(edited).any { it.startsWith("95") })
+        assertEquals(0, BigDecimal("95").compareTo(runBlocking { appDb().calretecDao().getById(added.id!!) }!!.sellingPrice))
 
         row(StartPath.waitForScreen<CalretecFragment>(activity), 0).performClick()
         StartPath.waitForScreen<NomenclatureCreateFragment>(activity)

@@ -175,6 +175,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import app.binding2.MainScreenBinding
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
+import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
 import app.binding2.LoadingActionBinding
 import app.binding2.OrderBinding
@@ -646,9 +650,14 @@ class OnlineOrdersJobsTest {
         return StartPath.waitFor("the edited order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(id) }!!.takeIf { it.edited } }
     }
 
-    /** Job 62 on the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total; the line goes to the backend at zero. */
+    /**
+     * Job 62 on the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total;
+     * the line goes to the backend at zero. Goods tapped in the catalogue that the edit screen's add opens stay selected there (the till's
+     * receipt is not the picker's) and go on the order.
+     */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun lineDeletedOnTheEditScreenStaysAtZeroOnTheEditedOrder() {
         StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_ITEM_EDIT, Permission.DELETE_REDUCE_WITHOUT_REASON),
             seed = { _, _ -> orderOnScreens(54, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
@@ -656,6 +665,20 @@ class OnlineOrdersJobsTest {
             assertEquals(0, stored.document.onlineOrderItems.single().quantity.signum())
             assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
             until("the backend's line at zero") { orderOnScreensBackend(54).onlineOrderItems.single().quantity.signum() == 0 }
+
+            val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), markType = MarkType.UNKNOWN)).single()
+            DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.checkoutButton.performClick()
+            val picker = StartPath.waitForScreen<CalretecFragment>(activity)
+            val goods = picker.binding.divider as RecyclerView
+            val row = StartPath.waitFor("Milk's row") { picker.viewModel.itemsLiveData.value?.indexOfFirst { it.item.id == milk }?.takeIf { it >= 0 }
+                ?.let { goods.findViewHolderForAdapterPosition(it)?.itemView }?.takeIf { !picker.viewModel.busyState.busy.get() } }
+            row.performClick()
+            StartPath.backgroundWorkEnded()
+            StartPath.screenshot(activity, File("target/job62-picked.png"))
+            assertTrue(StartPath.visibleTexts(row).toString(), StartPath.visibleTexts(row).any { it.startsWith("x 1") })
+            activity.onBackPressedDispatcher.onBackPressed()
+            until("Milk on the order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(54) }!!
+                .document.onlineOrderItems.any { it.nomenclatureId == milk && it.quantity.signum() > 0 } }
         }
     }
 

@@ -19,6 +19,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.purchase_order.PurchaseOrderFragment
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import app.formfields.BeerKegOpeningViewModel
 import org.junit.Assert.assertFalse
 import app.formfields.openKeg
@@ -324,9 +326,14 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(listOf(milk), onBackend { getListPurchaseOrderDocument(it, 0, Long.MAX_VALUE) }.single().items.map { it.nomenclatureId })
     }
 
-    /** Job 51 on the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice stays as it was), the goods tapped there go on the invoice, and its menu's send sends it. */
+    /**
+     * Job 51 on the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice
+     * stays as it was), the goods tapped there stay selected (the till's receipt is not the picker's) and go on the invoice, and its menu's
+     * send sends it.
+     */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goodsPickedThroughTheInvoicesAddButtonGoOnTheInvoice() = StartPath.onTheMainScreen(seed = { _, orgId ->
         runBlocking { appDb().purchaseInvoiceDao().insert(PurchaseInvoiceEntity(organizationId = orgId, evneVexId = appGraph().userContext.get().currentTradeOject!!,
             documentDate = System.currentTimeMillis(), documentNumber = "7", relatedDocuments = emptyList())) }
@@ -337,7 +344,11 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).binding.addItemButton.performClick()
         val picker = StartPath.waitForScreen<CalretecFragment>(activity)
         val goods = picker.binding.divider as RecyclerView
-        StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val row = StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }
+        row.performClick()
+        StartPath.backgroundWorkEnded()
+        StartPath.screenshot(activity, File("target/job51-picked.png"))
+        assertTrue(StartPath.visibleTexts(row).toString(), StartPath.visibleTexts(row).any { it.startsWith("x 1") })
         activity.onBackPressedDispatcher.onBackPressed()
         val invoice = runBlocking { appDb().purchaseInvoiceDao().getByDateRange(0, Long.MAX_VALUE, appGraph().userContext.get().currentTradeOject!!) }.single()
         StartPath.waitFor("the item") { runBlocking { appDb().purchaseItemDao().findByDocumentAndNomenclature(invoice.id, milk) } }

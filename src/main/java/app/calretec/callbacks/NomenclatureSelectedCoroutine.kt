@@ -55,6 +55,7 @@ class NomenclatureSelectedCoroutine(
                 actions.navigate(NomenclatureToAnalogueAction(target.toJson()!!))
             },
             featuresCallback = { data -> view.findNavController().navigate(NomenclatureToFeaturesAction(data.toJson()!!)) },
+            calculationCallback = { calculation -> viewModel.calculationEvents.postValue(Event(calculation)) },
             markDialogCallback = {
                 val navController = view.findNavController()
                 val entity = viewHolder.item

@@ -218,9 +218,9 @@ interface CalretecDao {
        ORDER BY CASE WHEN :needSort THEN usage ELSE null END, grouped DESC, focused DESC, name
     """)
     suspend fun getByParent(
-        organizationId: String,
-        parentId: Long,
         evneVexId: String,
+        parentId: Long,
+        organizationId: String,
         markType: Boolean,
         alco: Boolean,
         agent: Boolean

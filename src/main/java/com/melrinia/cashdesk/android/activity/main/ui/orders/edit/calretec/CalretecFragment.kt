@@ -362,7 +362,9 @@ class CalretecFragment : CalretecHiltFragment() {
         // again before the menu is built.
         viewModel.searchQuery = ""
 
-        mainViewModel.sessionStatus.observe(viewLifecycleOwner) { status ->
+        // Only the till's catalogue (navReceipts) follows the session receipt; a catalogue opened as a picker or for the goods
+        // references keeps its own selection and loads its goods anew each time its view is made.
+        if (viewModel.navigateToReceipts) mainViewModel.sessionStatus.observe(viewLifecycleOwner) { status ->
             val receipt = status.receipt
             viewModel.receipt = receipt
 
@@ -405,7 +407,7 @@ class CalretecFragment : CalretecHiltFragment() {
             if (!viewModel.isSearchActive) {
                 viewModel.reloadCalretec()
             }
-        }
+        } else if (!viewModel.isSearchActive) viewModel.reloadCalretec()
 
         viewModel.resultEvents.observe(viewLifecycleOwner) {
             mainViewModel.sessionStatus.postValue(it)
