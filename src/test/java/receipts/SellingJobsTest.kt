@@ -71,6 +71,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.calretec.features.Features
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.calculate.NomenclatureCalculateFragment
 import com.melrinia.cashdesk.android.core.beans.NomenclatureFeature
 import com.melrinia.cashdesk.android.core.beans.Template
+import com.melrinia.cashdesk.android.core.enums.FeatureType
+import com.melrinia.cashdesk.android.db.entity.FeatureEntity
 import app.binding2.NomenclatureListBinding
 import app.binding2.TextInputFormBinding2
 import org.robolectric.annotation.GraphicsMode
@@ -302,7 +304,8 @@ class SellingJobsTest {
     /**
      * Jobs 15 and 16 on the screens: the organisation's scanner reads Cheese's barcode while the basket is open; the
      * weighed goods open the weight screen, where the weight typed goes on the receipt as the line's quantity. Milk scanned
-     * twice then stands on its line at 2; each stored line total and the receipt's total are what the basket shows.
+     * twice (1 typed on its quantity screen each time) then stands on its line at 2; each stored line total and the receipt's
+     * total are what the basket shows.
      */
     @Test
     @Config(application = App::class)
@@ -324,6 +327,10 @@ class SellingJobsTest {
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         for (n in 1..2) {
             StandInScanner.scan("4607654321098")
+            val quantity = DataBindingUtil.getBinding<WeightBinding>(StartPath.waitForScreen<WeightFragment>(activity).requireView())!!
+            quantity.secondInput.requestFocus()
+            quantity.secondInput.setText("1")
+            StartPath.waitFor("the add button") { quantity.applyButton.takeIf { it.isShown } }.performClick()
             StartPath.waitFor("$n milks") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull { it.name == "Milk" && it.quantity.toInt() == n } }
         }
         StartPath.backgroundWorkEnded()
@@ -452,6 +459,8 @@ class SellingJobsTest {
         val lines = StartPath.waitFor("the lines") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.takeIf { it.size == 2 } }
         assertEquals(listOf(burger to 1, slice to 1), lines.map { it.nomenclatureId to it.quantity.toInt() })
 
+        // the organisation's feature Size, as the references sync stores it
+        runBlocking { appDb().featureDao().upsertAll(arrayListOf(FeatureEntity(1, "Size", activity.userContext.requiredOrgId(), FeatureType.STRING, null))) }
         val size = { value: String -> listOf(NomenclatureFeature(nomenclatureId = 0, featureId = 1, value = value)) }
         val hoodie = StartPath.addGoods(Nomenclature(name = "Hoodie", sellingPrice = BigDecimal("2500"), markType = MarkType.UNKNOWN,
             type = GoodsType.GOODS, nomenclatureFeatures = size("Size"))).single()

@@ -103,10 +103,14 @@ class GoodsJobsTest {
         graph.idleUntil { BigDecimal("95").compareTo(appGoods().single().sellingPrice) == 0 }
         assertEquals(added.id, appGoods().single().id)
         // The edited item is stored at once: the catalogue shows its new name and price without the menu's update.
-        val edited = StartPath.waitFor("the edited row") { row(StartPath.waitForScreen<CalretecFragment>(activity), 0).takeIf { "Black tea" in StartPath.visibleTexts(it) } }
+        val stored = StartPath.waitFor("the stored edit") { runBlocking { appDb().calretecDao().getById(added.id!!) }!!.takeIf { it.name == "Black tea" } }
+        assertEquals(0, BigDecimal("95").compareTo(stored.sellingPrice))
+        val shown = StartPath.waitForScreen<CalretecFragment>(activity)
+        StartPath.backgroundWorkEnded()
         StartPath.screenshot(activity, File("target/job45-edited.png"))
-        assertTrue(StartPath.visibleTexts(edited).toString(), StartPath.visibleTexts(edited).any { it.startsWith("95") })
-        assertEquals(0, BigDecimal("95").compareTo(runBlocking { appDb().calretecDao().getById(added.id!!) }!!.sellingPrice))
+        val edited = row(shown, 0)
+        assertTrue(StartPath.visibleTexts(edited).toString(), StartPath.visibleTexts(edited).containsAll(listOf("Black tea")) &&
+            StartPath.visibleTexts(edited).any { it.startsWith("95") })
 
         row(StartPath.waitForScreen<CalretecFragment>(activity), 0).performClick()
         StartPath.waitForScreen<NomenclatureCreateFragment>(activity)
