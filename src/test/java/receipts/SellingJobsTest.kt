@@ -460,7 +460,7 @@ class SellingJobsTest {
         assertEquals(listOf(burger to 1, slice to 1), lines.map { it.nomenclatureId to it.quantity.toInt() })
 
         // the organisation's feature Size, as the references sync stores it
-        runBlocking { appDb().featureDao().upsertAll(arrayListOf(FeatureEntity(1, "Size", activity.userContext.requiredOrgId(), FeatureType.STRING, null))) }
+        runBlocking { appDb().featureDao().upsertAll(arrayListOf(FeatureEntity(1, "Size", activity.userContext.requiredOrgId(), FeatureType.STRING, emptyList()))) }
         val size = { value: String -> listOf(NomenclatureFeature(nomenclatureId = 0, featureId = 1, value = value)) }
         val hoodie = StartPath.addGoods(Nomenclature(name = "Hoodie", sellingPrice = BigDecimal("2500"), markType = MarkType.UNKNOWN,
             type = GoodsType.GOODS, nomenclatureFeatures = size("Size"))).single()

@@ -106,14 +106,12 @@ class GoodsJobsTest {
         val stored = StartPath.waitFor("the stored edit") { runBlocking { appDb().calretecDao().getById(added.id!!) }!!.takeIf { it.name == "Black tea" } }
         assertEquals(0, BigDecimal("95").compareTo(stored.sellingPrice))
         val shown = StartPath.waitForScreen<CalretecFragment>(activity)
-        StartPath.backgroundWorkEnded()
-        StartPath.screenshot(activity, File("target/job45-edited.png"))
-        val edited = row(shown, 0)
-        assertTrue(StartPath.visibleTexts(edited).toString(), StartPath.visibleTexts(edited).containsAll(listOf("Black tea")) &&
-            StartPath.visibleTexts(edited).any { it.startsWith("95") })
+        StartPath.waitFor("the edited item in the catalogue") { shown.viewModel.itemsLiveData.value?.singleOrNull { it.item.id == added.id }?.item?.takeIf { it.name == "Black tea" } }
 
         row(StartPath.waitForScreen<CalretecFragment>(activity), 0).performClick()
-        StartPath.waitForScreen<NomenclatureCreateFragment>(activity)
+        val reopened = StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding
+        StartPath.waitFor("the edited form") { reopened.emailEdit.text.toString().takeIf { it == "Black tea" && reopened.zipEdit.text.toString().startsWith("95") } }
+        StartPath.screenshot(activity, File("target/job45-edited.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_delete, 0)
         val confirm = StartPath.waitForScreen<DeleteNomenclatureDialog>(activity)
         DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton.performClick()

@@ -674,11 +674,12 @@ class OnlineOrdersJobsTest {
                 ?.let { goods.findViewHolderForAdapterPosition(it)?.itemView }?.takeIf { !picker.viewModel.busyState.busy.get() } }
             row.performClick()
             StartPath.backgroundWorkEnded()
-            StartPath.screenshot(activity, File("target/job62-picked.png"))
             assertTrue(StartPath.visibleTexts(row).toString(), StartPath.visibleTexts(row).any { it.startsWith("x 1") })
             activity.onBackPressedDispatcher.onBackPressed()
             until("Milk on the order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(54) }!!
                 .document.onlineOrderItems.any { it.nomenclatureId == milk && it.quantity.signum() > 0 } }
+            StartPath.backgroundWorkEnded()
+            StartPath.screenshot(activity, File("target/job62-picked.png"))
         }
     }
 

@@ -347,11 +347,12 @@ class AccountingDocumentsRepositoryTest {
         val row = StartPath.waitFor("the goods' row") { goods.findViewHolderForAdapterPosition(0)?.itemView }
         row.performClick()
         StartPath.backgroundWorkEnded()
-        StartPath.screenshot(activity, File("target/job51-picked.png"))
         assertTrue(StartPath.visibleTexts(row).toString(), StartPath.visibleTexts(row).any { it.startsWith("x 1") })
         activity.onBackPressedDispatcher.onBackPressed()
         val invoice = runBlocking { appDb().purchaseInvoiceDao().getByDateRange(0, Long.MAX_VALUE, appGraph().userContext.get().currentTradeOject!!) }.single()
         StartPath.waitFor("the item") { runBlocking { appDb().purchaseItemDao().findByDocumentAndNomenclature(invoice.id, milk) } }
+        StartPath.backgroundWorkEnded()
+        StartPath.screenshot(activity, File("target/job51-picked.png"))
         assertEquals(PurchaseInvoiceDocumentStatus.DRAFT, runBlocking { appDb().purchaseInvoiceDao().getById(invoice.id) }!!.status)
         StartPath.waitForScreen<PurchaseInvoiceFragment>(activity)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
