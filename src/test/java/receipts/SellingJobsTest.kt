@@ -60,6 +60,8 @@ import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
 import androidx.databinding.DataBindingUtil
+import app.binding2.InvoiceFormBinding2
+import org.robolectric.annotation.GraphicsMode
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FabListBinding2
@@ -86,6 +88,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
 import org.junit.Assert.fail
 import androidx.lifecycle.ViewModelProvider
+import java.io.File
 import java.io.StringReader
 import java.util.concurrent.atomic.AtomicBoolean
 import app.receipts.remove.RemoveItemsBlock
@@ -986,11 +989,13 @@ class SellingJobsTest {
     /**
      * Jobs 28 and 33 on the screens: with the workplace set to ask both, the cashier pays 100 for Tea's 90 with the cash screen's pay
      * button, answers "not now" to the fiscalisation question and "no" to the print question; the sale is kept unfiscalised. In the receipts history, filtered to the synced
-     * receipts, it shows once its sync item has synced it; the search field finds it by its total (and nothing by another,
-     * whose server-search button opens the server search with it), and its page's fiscalise item fiscalises it later on the KKM emulator.
+     * receipts (the filter screen's ready box unticked), it shows once its sync item has synced it; the search field finds it by its
+     * total (and nothing by another, whose server-search button opens the server search with it, whose search button hands its search
+     * back to the history), and its page's fiscalise item fiscalises it later on the KKM emulator.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun saleKeptUnfiscalisedIsFoundInTheHistoryByItsTotalAndFiscalisedLater() = StartPath.onTheMainScreen { activity, _ ->
         val prefs = ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get()
         prefs.putString(StringPref.RECEIPTS_OBVIMEX, "3")
@@ -1013,8 +1018,9 @@ class SellingJobsTest {
         // The filter screen keeps only the synced receipts: the sale, not yet synced, leaves the list until the sync item syncs it.
         menu.performIdentifierAction(R.id.filter, 0)
         val filter = StartPath.waitForScreen<ReceiptsFilterFragment>(activity).binding
-        filter.filterCheckBox14.isChecked = true
-        filter.filterCheckBox12.isChecked = false
+        assertTrue(filter.filterCheckBox14.isChecked)
+        tap(activity, filter.filterCheckBox12)
+        StartPath.screenshot(activity, File("target/receipts-filter.png"))
         activity.onBackPressedDispatcher.onBackPressed()
         val screen = StartPath.waitForScreen<ReceiptsFragment>(activity)
         val history = (screen.binding as OffersListBindingImpl).recyclerView
@@ -1029,8 +1035,11 @@ class SellingJobsTest {
         (screen.binding as OffersListBindingImpl).retryButton.performClick()
         val serverSearch = StartPath.waitForScreen<ReceiptsSearchDialog>(activity)
         assertEquals("91", serverSearch.viewModel.keyWord)
-        serverSearch.dismiss()
+        // Its search button hands the search to the history, which finds no closed receipt of 91 today.
+        DataBindingUtil.getBinding<InvoiceFormBinding2>(serverSearch.requireView())!!.submitButton.performClick()
         StartPath.waitForScreen<ReceiptsFragment>(activity)
+        StartPath.waitFor("the server search done") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.model!!.loading.get() } }
+        StartPath.screenshot(activity, File("target/receipts-server-search.png"))
         search.setQuery("90", false)
         StartPath.waitFor("the sale found") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         StartPath.receiptPage(activity)

@@ -346,6 +346,9 @@ public final class StubBackend {
 
   private Reply protectedRoute(String method, String path, Map<String, String> q, JsonElement body, long userId, HttpExchange ex) {
     JsonObject account = accountById(userId);
+    // a goods picture, posted as a multipart file (kept under pictures), is read back as its bytes
+    JsonObject picture = path.startsWith("pictures/") ? collection("pictures").get(path.substring("pictures/".length())) : null;
+    if (method.equals("GET") && picture != null) return new Reply(200, null, "image/*", Base64.getDecoder().decode(str(picture, "file")));
     switch (method + " " + path) {
       case "GET profiles": {
         JsonObject user = account.deepCopy(); user.remove("password"); user.remove("mfa");

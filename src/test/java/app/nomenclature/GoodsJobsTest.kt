@@ -1,6 +1,20 @@
 package app.nomenclature
 
 import android.view.View
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import com.melrinia.cashdesk.android.activity.main.ui.calretec.create.picture.NomenclaturePictureFragment
+import com.melrinia.cashdesk.android.core.permission.Permission
+import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.math.BigInteger
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -62,16 +76,29 @@ class GoodsJobsTest {
 
     /**
      * Jobs 44, 45 and 46 on the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
-     * create screen; the typed name and price, the scanned barcode and the VAT picked from its list are saved on the backend, and the
-     * catalogue's update syncs the item in. Its row opens it again with its name, barcode and the save button, a changed price is
+     * create screen; its picture opens the picture screen, whose menu picks a picture on the device (the picker hands back a PNG)
+     * that the form then shows; the picture is uploaded, and the typed name and price, the scanned barcode and the VAT picked from its
+     * list are saved on the backend with it, and the catalogue's update syncs the item in. Its row opens it again with its name, barcode and the save button, a changed price is
      * saved under its id, and the menu's delete, confirmed in the dialog, removes it from the backend and the local catalogue.
      */
     @Test
     @Config(application = App::class)
-    fun goodsItemIsAddedRepricedAndDeletedThroughTheCatalogueScreens() = StartPath.onTheMainScreen { activity, _ ->
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun goodsItemIsAddedRepricedAndDeletedThroughTheCatalogueScreens() = StartPath.onTheMainScreen(
+        BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.IMAGE_STORE.code)) { activity, _ ->
         val catalogue = StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
         catalogue.binding.deleteButton.performClick() // the add-goods button
+        StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding.avatarImage.performClick()
+        StartPath.waitForScreen<NomenclaturePictureFragment>(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_pick_picture, 0)
+        val png = File(activity.filesDir, "picked.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        activity.onBackPressedDispatcher.onBackPressed()
         var form = StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding
+        StartPath.waitFor("the picked picture on the form") { form.avatarImage.drawable as? BitmapDrawable }
+        StartPath.screenshot(activity, File("target/goods-picture.png"))
         form.emailEdit.setText("Tea")
         form.zipEdit.setText("90")
         activity.mainViewModel.scannerResult.postValue("4600000000017") // as the connected scanner hands a scan
@@ -82,6 +109,9 @@ class GoodsJobsTest {
         graph.idleUntil { appGoods().isNotEmpty() }
         val added = appGoods().single()
         assertEquals(listOf("Tea", "4600000000017", Vat.values()[0].vatValue()), listOf(added.name, added.barcode, added.vatValue))
+        val pictureUrl = activity.getString(R.string.base_url) + activity.getString(R.string.base_api) + "protected/pictures/" + added.picture
+        val uploaded = AppComponent(appGraph()).okHttpClientProvider.get().newCall(Request.Builder().url(pictureUrl).build()).execute().use { it.body!!.bytes() }
+        assertArrayEquals(png.readBytes(), uploaded)
         assertEquals(0, BigDecimal("90").compareTo(added.sellingPrice))
         // The catalogue's update syncs the new item into the local catalogue, where its row shows.
         StartPath.waitForScreen<CalretecFragment>(activity)

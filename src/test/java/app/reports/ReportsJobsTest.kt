@@ -11,6 +11,13 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import app.repository.updateOrders
 import android.view.View
 import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import android.app.DatePickerDialog
+import android.os.Looper
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
+import com.melrinia.cashdesk.android.core.utils.DateUtils
+import java.util.Date
 import app.binding2.SimpleDraweeAvatarBinding
 import com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile.UserProfileFragment
 import androidx.fragment.app.Fragment
@@ -219,9 +226,14 @@ class ReportsJobsTest {
         }
     }
 
-    /** Job 42 on the screens: the receipts history's send-report menu opens the export form; with the KKM, vendor code, quantity and sum columns ticked, its CSV holds a row for the line of today's fiscalised receipt. */
+    /**
+     * Job 42 on the screens: the receipts history's send-report menu opens the export form; for the period "За период" from today
+     * to today, each picked on its date field's first tap and shown there, with the KKM, vendor code, quantity and sum columns
+     * ticked, its CSV holds a row for the line of today's fiscalised receipt.
+     */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun exportFromTheReceiptsHistoryWritesARowForTheFiscalisedReceiptsLine() = StartPath.onTheMainScreen { activity, _ ->
         val user = appGraph.userContext.get()
         val receipts = AppComponent(appGraph).receiptsRepositoryProvider.get()
@@ -240,7 +252,16 @@ class ReportsJobsTest {
         StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
         val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
+        StartPath.pickFromDropdown(form.emailLayout.editText!!, 0) // the period field: "За период"
+        val today = DateUtils.getDateMonthYearFormat().format(Date())
+        for (date in listOf(form.phoneInput, form.nameInput)) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) date.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            StartPath.waitFor("the picked date shown") { date.text.toString().takeIf { it == today } }
+        }
         for (column in listOf(form.checkBox3, form.checkBox12, form.checkBox7, form.checkBox10)) column.performClick()
+        StartPath.screenshot(activity, File("target/export-period.png"))
         form.sendButton.performClick()
         val csv = File(activity.filesDir, "drivers9/receipts_report.csv")
         val rows = StartPath.waitFor("the CSV") { csv.takeIf { it.exists() }?.readText()?.trim()?.lines() }
@@ -249,9 +270,15 @@ class ReportsJobsTest {
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
     }
 
-    /** Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart scaled to the day's margin, which its card shows, yesterday's margin beside it), stock remainders by category, its sales by goods, and the organisation's purchase orders with their suppliers' names, from its partners or its contractors. */
+    /**
+     * Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart, laid out tall enough to see, scaled to the
+     * day's margin, which its card shows, yesterday's margin beside it; each card's number under its caption), stock remainders by
+     * category, its sales by goods (every row, under the period tabs' words), and the organisation's purchase orders with their
+     * suppliers' names, from its partners or its contractors.
+     */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun edoPagesShowTheRemaindersTheSalesAndTheSuppliersNames() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {
             "organizations": [{"id": "org-2", "name": "Wholesale Ltd", "shortName": "Wholesale"}],
             "contractors": [{"id": 3, "organizationId": "$org", "shortName": "Dairy", "inn": "7700000001", "phone": "", "organizationPhone": "", "email": ""}],
@@ -261,7 +288,8 @@ class ReportsJobsTest {
             "global/report/dashboard/report": [{"organizationId": "$org", "paymentStatistics": [], "report": {"margeAmount": 300}},
                 {"organizationId": "$org", "created": ${System.currentTimeMillis() - 86_400_000}, "paymentStatistics": [], "report": {"margeAmount": 120}}],
             "global/report/stock": [{"organizationId": "$org", "reportList": [{"categoryId": 7, "totalPurchasePrice": 500, "inventory": 4}]}],
-            "global/report/sales": [{"organizationId": "$org", "reportList": [{"nomenclatureId": 5, "nomenclatureName": "Kefir", "sellingPriceTotal": 300, "purchasePriceTotal": 200}]}]}}""")) }) { activity, _ ->
+            "global/report/sales": [{"organizationId": "$org", "reportList": [{"nomenclatureId": 5, "nomenclatureName": "Kefir", "sellingPriceTotal": 300, "purchasePriceTotal": 200},
+                {"nomenclatureId": 6, "nomenclatureName": "Ryazhenka", "sellingPriceTotal": 150, "purchasePriceTotal": 100}]}]}}""")) }) { activity, _ ->
         val edo = StartPath.openFromDrawer<EdoFragment>(activity, R.id.edoFragment)
         val pager = StartPath.firstOf<ViewPager2>(edo.requireView())
         fun shows(position: Int, page: Class<out Fragment>, vararg texts: String) {
@@ -278,8 +306,16 @@ class ReportsJobsTest {
         }) }.takeIf { top in it } }
         assertEquals(listOf(0, 120, 300), DataBindingUtil.getBinding<EdoDashboardBinding>(dashboard)!!.dashboard.revenueCard.run { listOf(weekAgoSecond, yesterdaySecond, todaySecond) })
         StartPath.waitFor("the margin's card") { StartPath.visibleTexts(dashboard).takeIf { "300" in it } }
+        // The four cards' numbers have their captions, and the chart its height.
+        val captions = listOf(R.string.edo_dashboard_revenue, R.string.edo_dashboard_margin, R.string.edo_dashboard_receipts, R.string.edo_dashboard_average_receipt)
+        StartPath.waitFor("the cards' captions") { StartPath.visibleTexts(dashboard).takeIf { it.containsAll(captions.map(activity::getString)) } }
+        StartPath.waitFor("the chart laid out") { chart.takeIf { it.height > 0 } }
+        StartPath.screenshot(activity, File("target/edo-dashboard.png"))
         shows(1, RemainderFragment::class.java, "Dairy goods")
-        shows(2, SalesFragment::class.java, "Kefir")
+        // The sales page's period tabs have their words; its list shows both goods' rows.
+        shows(2, SalesFragment::class.java, "Kefir", "Ryazhenka", *listOf(R.string.today, R.string.yesterday, R.string.week, R.string.edo_sales_month).map(activity::getString).toTypedArray())
+        StartPath.rowsApart(StartPath.firstOf<RecyclerView>(edo.childFragmentManager.fragments.single { it is SalesFragment }.requireView()))
+        StartPath.screenshot(activity, File("target/edo-sales.png"))
         shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")
     }
 

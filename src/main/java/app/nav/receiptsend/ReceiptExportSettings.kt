@@ -23,8 +23,11 @@ class ReceiptExportSettings : BaseObservable() {
     var showQuantity = false
     var showVat = false
     var showSum = false
+    /** Set by the period dropdown and the date pickers; the form's date fields follow (fields 149 and 150). */
     var dateFrom: Long = DateUtils.rollTimeToTheBeginningOfTheDay(Calendar.getInstance()).timeInMillis
+        set(value) { field = value; notifyPropertyChanged(149) }
     var dateTo: Long = Calendar.getInstance().timeInMillis
+        set(value) { field = value; notifyPropertyChanged(150) }
     var csvText: String = ""
     /** True once SELECT_PERIOD is chosen: the two date fields are shown and set the period. */
     var customPeriod = false

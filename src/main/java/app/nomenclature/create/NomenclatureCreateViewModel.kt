@@ -1,6 +1,7 @@
 package app.nomenclature.create
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -327,6 +328,16 @@ class NomenclatureCreateViewModel(
             return null
         }
         return context.resources.getString(R.string.base_url) + context.resources.getString(R.string.base_api) + "protected/pictures/" + data.picture
+    }
+
+    /** The picture picked on the picture screen: its path is uploaded on save, the form shows it. */
+    fun updatePicture(path: String) {
+        unitName = path
+        val bitmap = BitmapFactory.decodeFile(path)
+        viewModelScope.launch {
+            formState.barcodeImage = bitmap
+            formState.notifyPropertyChanged(254)
+        }
     }
 
     fun getWeightedVisibility() = if (formState.loading || !formState.weighted) View.GONE else View.VISIBLE

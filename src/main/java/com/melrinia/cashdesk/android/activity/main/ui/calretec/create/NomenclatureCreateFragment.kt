@@ -82,7 +82,11 @@ class NomenclatureCreateFragment : HiltNomenclatureCreateFragment() {
         setFragmentResultListener("DeleteNomenclatureResult") { _, bundle ->
             if (bundle.getBoolean("DELETE")) viewModel.viewModelScope.launch { viewModel.proceedDeleteNomenclature() }
         }
-        setFragmentResultListener("PictureResult") { _, _ -> viewModel.viewModelScope.launch { viewModel.loadNomenclatureData() } }
+        // A picture picked on the picture screen comes with its path; a removed one reloads the item.
+        setFragmentResultListener("PictureResult") { _, bundle ->
+            val path = bundle.getString("picturePath")
+            if (path != null) viewModel.updatePicture(path) else viewModel.viewModelScope.launch { viewModel.loadNomenclatureData() }
+        }
         setFragmentResultListener("ScanBarcodeFragmentResult") { _, bundle -> viewModel.parseBarcode(bundle.getString("barcode"), false) }
         mainViewModel.scannerResult.observe(viewLifecycleOwner) { viewModel.parseBarcode(it, false) }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.binding2.InvoiceFormBinding2 as DialogSearchOnServerBinding
 import app.base.EventObserver
+import app.ui.period.DocumentsFilter
 import app.ui.period.FormState
 import app.ui.period.HiltReceiptsSearchDialog
 
@@ -27,10 +28,10 @@ class ReceiptsSearchDialog : HiltReceiptsSearchDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Results are sent under "SEARCH KEY" with payload "SEARCH BUNDLE"; the listener must use
-        // the same strings, and the dialog closes only after posting.
+        // Results are sent under "SEARCH KEY" with payload "SEARCH BUNDLE", as the DocumentsFilter
+        // its listeners read; the dialog closes only after posting.
         viewModel.receipts.observe(viewLifecycleOwner, EventObserver {
-            val args = bundleOf("SEARCH BUNDLE" to it)
+            val args = bundleOf("SEARCH BUNDLE" to DocumentsFilter(it.beginDate, it.endDate, it.keyWord, it.internalSession))
             setFragmentResult("SEARCH KEY", args)
             dismiss()
         })
