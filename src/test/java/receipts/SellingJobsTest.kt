@@ -1019,8 +1019,8 @@ class SellingJobsTest {
         menu.performIdentifierAction(R.id.filter, 0)
         val filter = StartPath.waitForScreen<ReceiptsFilterFragment>(activity).binding
         assertTrue(filter.filterCheckBox14.isChecked)
-        tap(activity, filter.filterCheckBox12)
         StartPath.screenshot(activity, File("target/receipts-filter.png"))
+        tap(activity, filter.filterCheckBox12)
         activity.onBackPressedDispatcher.onBackPressed()
         val screen = StartPath.waitForScreen<ReceiptsFragment>(activity)
         val history = (screen.binding as OffersListBindingImpl).recyclerView
