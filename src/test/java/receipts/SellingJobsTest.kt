@@ -1019,6 +1019,7 @@ class SellingJobsTest {
         menu.performIdentifierAction(R.id.filter, 0)
         val filter = StartPath.waitForScreen<ReceiptsFilterFragment>(activity).binding
         assertTrue(filter.filterCheckBox14.isChecked)
+        filter.root.jumpDrawablesToCurrentState() // the boxes' check marks drawn as they stand, not at their animations' start
         StartPath.screenshot(activity, File("target/receipts-filter.png"))
         tap(activity, filter.filterCheckBox12)
         activity.onBackPressedDispatcher.onBackPressed()

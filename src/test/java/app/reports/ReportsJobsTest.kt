@@ -313,7 +313,6 @@ class ReportsJobsTest {
         StartPath.screenshot(activity, File("target/edo-dashboard.png"))
         shows(1, RemainderFragment::class.java, "Dairy goods")
         // The sales page's period tabs have their words; its list shows both goods' rows.
-        try { shows(2, SalesFragment::class.java, "Kefir") } finally { println("DBG " + StartPath.visibleTexts(edo.childFragmentManager.fragments.single { it is SalesFragment }.requireView())); StartPath.screenshot(activity, File("target/edo-sales.png")) }
         shows(2, SalesFragment::class.java, "Kefir", "Ryazhenka", *listOf(R.string.today, R.string.yesterday, R.string.week, R.string.edo_sales_month).map(activity::getString).toTypedArray())
         StartPath.rowsApart(StartPath.firstOf<RecyclerView>(edo.childFragmentManager.fragments.single { it is SalesFragment }.requireView()))
         StartPath.screenshot(activity, File("target/edo-sales.png"))
