@@ -132,6 +132,7 @@ class ManagementJobsTest {
         add("+7 (900) 222-00-00", "Anna", "Orlova")
         add("+7 (900) 333-00-00", "Vera", "Lebedeva")
         assertEquals(setOf("Anna", "Vera"), runBlocking { appEmployees().getEmployees(orgId) }.map { it.firstName }.toSet())
+        StartPath.rowsApart(DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.list)
     }
 
     /** An organisation without the cashier role leaves a new employee's role empty: the form refuses him with the role field's error. */

@@ -761,14 +761,16 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 59's search on the screens: the orders list's search item opens the search, whose typed number lists just that
-     * order; its row opens the order's card.
+     * Job 59's search on the screens: the orders list's new orders show apart, its search item opens the search, whose typed
+     * number lists just that order; its row opens the order's card.
      */
     @Test
     @Config(application = App::class)
     fun orderFoundByItsNumberOpensItsCard() {
         StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(62, OnlineOrderStatusType.ACCEPTED); orderOnScreens(63, OnlineOrderStatusType.ACCEPTED) }) { activity, _ ->
-            StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            val list = StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            list.binding.tabs.getTabAt(1)!!.select()
+            StartPath.rowsApart(StartPath.waitFor("the new orders") { list.childFragmentManager.fragments.filterIsInstance<UnassignedOrdersFragment>().firstOrNull()?.binding?.itemList })
             val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
             until("the search item") { menu.findItem(R.id.searchOrdersFragment) != null }
             menu.performIdentifierAction(R.id.searchOrdersFragment, 0)

@@ -357,14 +357,17 @@ class AccountingDocumentsRepositoryTest {
                 documentDate = System.currentTimeMillis(), documentNumber = "9", relatedDocuments = emptyList()))
             appDb().purchaseItemDao().insert(PurchaseInvoiceItemEntity(uuid = "u-5", quantity = BigDecimal("2"), documentId = 9,
                 nomenclatureId = 5, purchasePrice = BigDecimal("50.00"), nomenclatureFeatures = null))
+            appDb().purchaseItemDao().insert(PurchaseInvoiceItemEntity(uuid = "u-6", quantity = BigDecimal("1"), documentId = 9,
+                nomenclatureId = 6, purchasePrice = BigDecimal("30.00"), nomenclatureFeatures = null))
         }
     }) { activity, _ ->
         val rows = StartPath.firstOf<RecyclerView>(StartPath.openFromDrawer<PurchaseInvoicesFragment>(activity, R.id.purchaseInvoicesFragment).requireView())
         StartPath.waitFor("the invoice's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         val invoice = StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).viewModel
         StartPath.waitFor("the invoice's items") { invoice.itemModels.value?.takeIf { it.isNotEmpty() } }
+        StartPath.rowsApart(StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).requireView()))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_select_all, 0)
-        StartPath.waitFor("the checked items") { invoice.selectedUuids.takeIf { "u-5" in it } }
+        StartPath.waitFor("the checked items") { invoice.selectedUuids.takeIf { "u-5" in it && "u-6" in it } }
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_accept, 0)
         StartPath.waitFor<PurchaseInvoiceEntity>("the accepted invoice") { runBlocking { appDb().purchaseInvoiceDao().getById(9) }!!.takeIf { it.status == PurchaseInvoiceDocumentStatus.EXECUTED } }
     }

@@ -387,17 +387,19 @@ class StartPathTest {
 
     /**
      * The stand-in's organisation of the account, with [tradeObjects] and, when [paid], a paid tariff (the stand-in holds none of
-     * itself), is picked from the list after sign-in; [before] gets the navigation first.
+     * itself), is picked from the list after sign-in, where a second organisation of the account shows apart from it; [before]
+     * gets the navigation first.
      */
     private fun pickOrganisation(paid: Boolean, vararg tradeObjects: String, before: (androidx.navigation.NavController) -> Unit = {}):
             Pair<FragmentActivity, androidx.navigation.NavController> {
         backend.seed(StringReader("""{"collections":{
-            "organizations":[{"id":"$ORG","name":"Kiosk Ltd","inn":"7700000000"}],
+            "organizations":[{"id":"$ORG","name":"Kiosk Ltd","inn":"7700000000"},{"id":"org-2","name":"Shop Ltd","inn":"7700000001"}],
             "trade_objects":[${tradeObjects.joinToString { """{"name":"$it","address":"Main st. 1","organizationId":"$ORG"}""" }}],
             "tariffs/organization":[${if (paid) """{"organizationId":"$ORG","tariffName":"Base","stock":30,"stockType":"DAY"}""" else ""}]},
-            "members":{"$ORG":["79001234567"]}}"""))
+            "members":{"$ORG":["79001234567"],"org-2":["79001234567"]}}"""))
         val (activity, nav) = signIn()
         before(nav)
+        StartPath.rowsApart(shown<SearchListBinding2>(activity).recyclerView)
         row(shown<SearchListBinding2>(activity).recyclerView, 0).performClick()
         return activity to nav
     }
