@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.common.log.Logger2
@@ -175,6 +176,10 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
+        // The app bar shows each screen's label (none: no title) until the screen sets its own; a dialog keeps the screen's.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination !is FloatingWindow) supportActionBar?.title = destination.label
+        }
         val secondHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_right) as NavHostFragment?
         val navControllerSecond = Ref.ObjectRef<NavController?>().apply { element = secondHost?.navController }
 
