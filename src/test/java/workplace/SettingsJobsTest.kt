@@ -63,6 +63,8 @@ import com.melrinia.cashdesk.android.printer.emulator.PrinterEmulator
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import app.binding2.SupportBinding
 import com.melrinia.cashdesk.android.activity.main.ui.about.AboutFragment
 import app.binding2.WorkplaceFormBinding
@@ -161,9 +163,13 @@ class SettingsJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun printerEmulatorFoundByTheProgramIsAddedOnTheScreensAndMadeTheDefault() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        StartPath.rowsApart(settingRows(activity).recyclerView)
+        StartPath.screenshot(activity, File("target/settings-screen.png"))
         openSetting(activity, Setting.PRINTERS)
         val printers = DataBindingUtil.getBinding<EmptyStateBinding2>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
+        assertEquals(activity.getString(R.string.setting_printers_title), activity.supportActionBar!!.title)
         printers.fabButton.performClick()
         val form = DataBindingUtil.getBinding<DeviceParamsBinding>(StartPath.waitForScreen<AddPrinterFragment>(activity).requireView())!!
         val emulator = ServiceLoader.load(PrinterInterface::class.java).single { it is PrinterEmulator }.driverInfo()

@@ -152,7 +152,9 @@ class ReportsJobsTest {
             AppComponent(appGraph).terminalShiftRepositoryProvider.get().ensureOpen(org, CardTerminalProvider.DATAPHONE)
         }
         val reports = StartPath.openFromDrawer<ReportsFragment>(activity, R.id.reportsFragment)
+        assertEquals(activity.getString(R.string.drawer_reports), activity.supportActionBar!!.title)
         val panel = StartPath.waitFor("the reconciliation") { reports.binding.closeLayout.takeIf { it.isShown } }
+        StartPath.screenshot(activity, File("target/reports-screen.png"))
         assertEquals(listOf(activity.getString(R.string.reports_reconciliation)), StartPath.visibleTexts(panel))
         panel.performClick()
 
