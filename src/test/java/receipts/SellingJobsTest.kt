@@ -77,7 +77,6 @@ import com.melrinia.cashdesk.android.core.enums.FeatureType
 import com.melrinia.cashdesk.android.db.entity.FeatureEntity
 import app.binding2.NomenclatureListBinding
 import app.binding2.TextInputFormBinding2
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
@@ -98,7 +97,6 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
 import org.junit.Assert.fail
 import androidx.lifecycle.ViewModelProvider
-import java.io.File
 import java.io.StringReader
 import java.util.concurrent.atomic.AtomicBoolean
 import app.receipts.remove.RemoveItemsBlock

@@ -41,8 +41,6 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import app.repository.RepositoryGraph
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.enums.GoodsType

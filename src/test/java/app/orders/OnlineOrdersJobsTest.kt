@@ -177,8 +177,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import app.binding2.MainScreenBinding
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
