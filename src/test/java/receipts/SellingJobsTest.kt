@@ -351,6 +351,10 @@ class SellingJobsTest {
             Nomenclature(name = "Boots", sellingPrice = BigDecimal("5000"), gtin = "04607654321098", markType = MarkType.SHOES))
         StartPath.readyToSell(activity, DeviceSetting(info = DeviceVendorInfo("MSPOS", "MSPOS", ""), artifactId = "com.melrinia.cashdesk.desktop.plugin.kkm.mspos", settings = emptyMap()))
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
+        // The catalogue lists both goods apart, and the basket their two lines.
+        StartPath.waitForView(activity, R.id.addButton).performClick()
+        StartPath.rowsApart(StartPath.waitForScreen<CalretecFragment>(activity).binding.divider as RecyclerView)
+        activity.onBackPressedDispatcher.onBackPressed()
         for ((name, code) in listOf("Shoes" to shoes, "Boots" to boots)) {
             StartPath.pickInTheCatalogue(activity, name)
             StartPath.waitForScreen<DataMatrixFragment>(activity)
@@ -359,6 +363,8 @@ class SellingJobsTest {
             activity.onBackPressedDispatcher.onBackPressed()
         }
         val basket = StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val pages = basket.binding.pager.getChildAt(0) as RecyclerView
+        StartPath.rowsApart(StartPath.waitFor("the basket's page") { pages.findViewHolderForAdapterPosition(basket.binding.pager.currentItem) as ReceiptsRetailPagerAdapter.ReceiptViewHolder? }.binding.itemsList)
         val receipt = activity.mainViewModel.sessionStatus.value!!.container!!.id
         basket.binding.nextButton.performClick()
 

@@ -154,6 +154,11 @@ class MainScreenTest {
         assertEquals(listOf(sale.receipt.items.single().nomenclatureId), refund.receipt.items.map { it.nomenclatureId })
         assertEquals(0, BigDecimal("90").compareTo(refund.receipt.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal("90").compareTo(refund.obvimexInfo!!.fiscalInfo!!.amount))
+        // The history lists the sale and its return apart.
+        idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }
+        activity.binding.expandableList.performItemClick(null, 2, 2)
+        idleUntil { (screen() as? ReceiptsFragment)?.view != null }
+        StartPath.rowsApart(((screen() as ReceiptsFragment).binding as OffersListBindingImpl).recyclerView)
         StartPath.endMainActivity(controller, runnersHandler)
     }
 }
