@@ -470,12 +470,15 @@ class SellingJobsTest {
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         StartPath.pickInTheCatalogue(activity, "Hoodie")
         val features = DataBindingUtil.getBinding<NomenclatureListBinding>(StartPath.waitForScreen<FeaturesFragment>(activity).requireView())!!
-        val variants = StartPath.waitFor("the sizes") { features.itemList.takeIf { it.adapter?.itemCount == 3 && it.findViewHolderForAdapterPosition(2) != null } }
+        // Hoodie itself (without features) and its two sizes
+        val variants = StartPath.waitFor("the sizes") { features.itemList.takeIf { it.adapter?.itemCount == 3 } }
+        variants.scrollToPosition(2)
+        val xlRow = StartPath.waitFor("the XL row") { variants.findViewHolderForAdapterPosition(2)?.itemView?.takeIf { row -> StartPath.visibleTexts(row).any { "XL" in it } } }
         StartPath.screenshot(activity, File("target/job17-hoodie-features.png"))
-        (0..2).first { "XL" in StartPath.visibleTexts(variants.findViewHolderForAdapterPosition(it)!!.itemView) }
-            .let { variants.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        xlRow.performClick()
         features.addButton.performClick()
         StartPath.waitFor("the XL line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull { it.nomenclatureId == xl } }
+        activity.onBackPressedDispatcher.onBackPressed()
 
         val template = gson.fromJson("""{"fields":[{"name":"Percent","key":"percent","type":"CALCULATION","factor":2000,"minimumValue":"100"}]}""", Template::class.java)
         val insurance = StartPath.addGoods(Nomenclature(name = "Insurance", markType = MarkType.UNKNOWN, type = GoodsType.TEMPLATE, template = template)).single()
