@@ -86,6 +86,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
 import com.melrinia.cashdesk.android.prefs.StringPref
 import org.junit.Assert.fail
 import androidx.lifecycle.ViewModelProvider
+import app.weight.WeightViewModel
 import java.io.StringReader
 import java.util.concurrent.atomic.AtomicBoolean
 import app.receipts.remove.RemoveItemsBlock
@@ -302,7 +303,10 @@ class SellingJobsTest {
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
         StandInScanner.scan("4601234567893")
-        val weight = DataBindingUtil.getBinding<WeightBinding>(StartPath.waitForScreen<WeightFragment>(activity).requireView())!!
+        val screen = StartPath.waitForScreen<WeightFragment>(activity)
+        val weight = DataBindingUtil.getBinding<WeightBinding>(screen.requireView())!!
+        // The screen fills its form once it has loaded the goods (the quantity last): a weight typed before would be overwritten.
+        StartPath.waitFor("the weight form filled") { ViewModelProvider(screen)[WeightViewModel::class.java].weightForm.quantity.takeIf { it.isNotEmpty() } }
         weight.secondInput.requestFocus()
         weight.secondInput.setText("1,250")
         StartPath.waitFor("the add button") { weight.applyButton.takeIf { it.isShown } }.performClick()
