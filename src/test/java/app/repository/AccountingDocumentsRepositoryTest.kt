@@ -200,6 +200,7 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitFor("the supply on the box screen") { boxes.viewModel.currentDocument }
         boxes.binding.codeField.setText("2")
         boxes.binding.submitButton.performClick()
+        StartPath.rowsApart(StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.recyclerView)
         StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.cancelButton.performClick()
         val pallet = StartPath.waitForScreen<JaldaTorFragment>(activity)
         StartPath.waitFor("the pallet's number") { pallet.binding.emailInput.text.toString().takeIf { it == "8-01" } }
