@@ -370,6 +370,7 @@ class ReceiptsRetailViewModel(
                 relatedGoodsDataLiveData.postValue(Event(Pair(relateGoodsData, nomenclatureData)))
             },
             docSelectionCallback = { featuresLiveData.postValue(Event(it)) },
+            calculationCallback = { openQuantity.postValue(Event(it)) },
             receiptSelectionCallback = { featureResultLiveData.postValue(Event(it)) },
             goodsSelectedCallback = { code, modifiers, relatedGoods ->
                 nomenclatureEntity.code = code

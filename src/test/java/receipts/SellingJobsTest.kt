@@ -457,7 +457,7 @@ class SellingJobsTest {
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun modifiersPickedOnTheirScreenGoOnTheReceiptWithTheirGoods() = StartPath.onTheMainScreen { activity, _ ->
+    fun modifiersPickedOnTheirScreenGoOnTheReceiptWithTheirGoods() = withTheScanner { activity ->
         val (burger, slice) = StartPath.addGoods(Nomenclature(name = "Burger", sellingPrice = BigDecimal("250"), markType = MarkType.UNKNOWN),
             Nomenclature(name = "Cheese slice", sellingPrice = BigDecimal("30"), markType = MarkType.UNKNOWN))
         runBlocking { appDb().compositeGoodDao().insert(CompositeGoodEntity(slice, burger, CompositeType.MODIFIER, BigDecimal.ONE, null, null)) }
@@ -492,7 +492,7 @@ class SellingJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
 
         val template = gson.fromJson("""{"fields":[{"name":"Percent","key":"percent","type":"CALCULATION","factor":2000,"minimumValue":"100"}]}""", Template::class.java)
-        val insurance = StartPath.addGoods(Nomenclature(name = "Insurance", markType = MarkType.UNKNOWN, type = GoodsType.TEMPLATE, template = template)).single()
+        val insurance = StartPath.addGoods(Nomenclature(name = "Insurance", barcode = "4600000000015", markType = MarkType.UNKNOWN, type = GoodsType.TEMPLATE, template = template)).single()
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         StartPath.pickInTheCatalogue(activity, "Insurance")
         val calculation = DataBindingUtil.getBinding<TextInputFormBinding2>(StartPath.waitForScreen<NomenclatureCalculateFragment>(activity).requireView())!!
@@ -501,6 +501,18 @@ class SellingJobsTest {
         calculation.submitButton.performClick()
         val insured = StartPath.waitFor("the insurance line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.firstOrNull { it.nomenclatureId == insurance } }
         assertEquals(0, BigDecimal("300").compareTo(insured.price.setScale(2, java.math.RoundingMode.HALF_UP)))
+
+        // scanned on the till, Insurance opens the calculation screen too: 20 % puts it on the receipt at 400
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.waitFor("the connected scanner") { StandInScanner.reader }
+        StandInScanner.scan("4600000000015")
+        val scanned = DataBindingUtil.getBinding<TextInputFormBinding2>(StartPath.waitForScreen<NomenclatureCalculateFragment>(activity).requireView())!!
+        scanned.emailInput.setText("20")
+        scanned.submitButton.performClick()
+        val scannedLines = StartPath.waitFor("the scanned insurance") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items
+            .filter { it.nomenclatureId == insurance }.takeIf { it.size == 2 } }
+        assertEquals(listOf("300.00", "400.00"), scannedLines.map { it.price.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() })
     }
 
     /** Job 17: a dish whose ingredient has an analogue opens the analogue choice; the picked analogue goes on the receipt with the dish's line. */

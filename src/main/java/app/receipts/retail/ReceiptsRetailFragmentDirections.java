@@ -12,7 +12,7 @@ public class ReceiptsRetailFragmentDirections {
 
   @NonNull
   public static ActionReceiptsRetailFragmentToNomenclatureCalculateFragment actionToQuantity(long nomenclatureId,
-      @NonNull String name, @NonNull BigDecimal factor, @NonNull BigDecimal minimumValue,
+      @NonNull String name, @NonNull BigDecimal minimumValue, @NonNull BigDecimal factor,
       @NonNull ReceiptType receiptType) {
     return new ActionReceiptsRetailFragmentToNomenclatureCalculateFragment(nomenclatureId, name, factor, minimumValue, receiptType);
   }

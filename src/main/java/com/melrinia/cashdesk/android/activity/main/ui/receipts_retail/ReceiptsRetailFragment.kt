@@ -491,6 +491,11 @@ class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
             viewModel.addNomenclatureToReceipt(gson.fromJson(json, NomenclatureData::class.java))
         }
 
+        setFragmentResultListener("CALCULATION_RESULT") { _, bundle ->
+            syncCurrentReceipt()
+            viewModel.addNomenclatureToReceipt(bundle.get("CALCULATION_BUNDLE") as NomenclatureData)
+        }
+
         setFragmentResultListener("SHOW_DATAMATRIX_FRAGMENT") { _, bundle ->
             val navController = findNavController()
             val json = bundle.getString("SHOW_DATAMATRIX_FRAGMENT_BUNDLE")!!
