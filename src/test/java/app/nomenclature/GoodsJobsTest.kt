@@ -79,8 +79,8 @@ class GoodsJobsTest {
      * create screen; its picture opens the picture screen, whose menu picks a picture on the device (the picker hands back a PNG)
      * that the form then shows; the picture is uploaded, and the typed name and price, the scanned barcode and the VAT picked from its
      * list are saved on the backend with it, and the catalogue's update syncs the item in. Its row opens it again with its name, barcode
-     * and the save button, a changed name and price are saved under its id and stored in the local catalogue at once, and the menu's delete,
-     * confirmed in the dialog, removes it from the backend and the local catalogue.
+     * and the save button, a changed name and price are saved under its id, stored in the local catalogue at once and shown in its row,
+     * and the menu's delete, confirmed in the dialog, removes it from the backend and the local catalogue.
      */
     @Test
     @Config(application = App::class)
@@ -133,6 +133,10 @@ class GoodsJobsTest {
         // The edited item is stored in the local catalogue at once, without the menu's update.
         val stored = StartPath.waitFor("the stored edit") { runBlocking { appDb().calretecDao().getById(added.id!!) }!!.takeIf { it.name == "Black tea" } }
         assertEquals(0, BigDecimal("95").compareTo(stored.sellingPrice))
+        // Back on the catalogue, its row shows the new name and price.
+        StartPath.waitFor("the edited row") { StartPath.visibleTexts(row(StartPath.waitForScreen<CalretecFragment>(activity), 0))
+            .takeIf { "Black tea" in it && it.any { text -> text.startsWith("95") } } }
+        StartPath.screenshot(activity, File("target/goods-edited-list.png"))
 
         row(StartPath.waitForScreen<CalretecFragment>(activity), 0).performClick()
         StartPath.waitForScreen<NomenclatureCreateFragment>(activity)

@@ -7,6 +7,8 @@ import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import app.base.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 
 /**
@@ -28,10 +30,9 @@ suspend fun CalretecViewModel.loadCalretecCoroutine(mode: Int, categoryId: Long?
         )
     }
 
-    // With a nonzero mode the current items are copied, or an empty list is used if there are none
-    // yet, and the new page is added after them.
-    val resultItems = if (mode == 0) ArrayList<NomenclatureItemViewModel>()
-        else mutableItems.value?.toMutableList() ?: ArrayList()
+    // With a nonzero mode the new page is added after the items shown when it is delivered (a copy
+    // taken here could be older than a fresh load still being posted, which it would then undo).
+    val resultItems = ArrayList<NomenclatureItemViewModel>()
 
     // A null category means the root list. The id -100 opens the synthetic actions folder, and any
     // other id opens a real category.
@@ -215,11 +216,10 @@ suspend fun CalretecViewModel.loadCalretecCoroutine(mode: Int, categoryId: Long?
             resultItems.addAll(list)
         }
 
-    // The busy flag is cleared before the items are posted. postValue delivers them later on the
-    // main thread.
+    // The busy flag is cleared before the items are delivered on the main thread.
     busyState.busy.set(false)
 
-    mutableItems.postValue(resultItems)
+    withContext(Dispatchers.Main) { mutableItems.value = if (mode == 0) resultItems else mutableItems.value.orEmpty() + resultItems }
 
     // Navigation is signalled only on a fresh load, not when a page is appended.
     if (pendingCount == 0) navigationEvents.postValue(Event(Unit))
