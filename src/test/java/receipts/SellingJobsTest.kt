@@ -653,7 +653,7 @@ class SellingJobsTest {
 
     /**
      * Job 20 on the screens: a tap on Tea's line in the basket opens the line's screen; an empty price is refused with its
-     * field's error; the price and quantity typed there are stored on the line.
+     * field's error; the price and quantity typed there are stored on the line, with the line's and the receipt's totals the basket shows.
      */
     @Test
     @Config(application = App::class)
@@ -670,14 +670,15 @@ class SellingJobsTest {
         form.priceInput.setText("80,00")
         form.quantityInput.setText("3")
         form.addButton.performClick()
-        val line = StartPath.waitFor("the edited line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.single()
-            .takeIf { it.quantity.compareTo(BigDecimal("3")) == 0 } }
-        assertEquals(0, BigDecimal("80").compareTo(line.price))
+        val stored = StartPath.waitFor("the edited line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt
+            .takeIf { it.items.single().quantity.compareTo(BigDecimal("3")) == 0 } }
+        assertEquals(0, BigDecimal("80").compareTo(stored.items.single().price))
+        assertEquals(listOf(0, 0), listOf(stored.items.single().total, stored.total).map { BigDecimal("240").compareTo(it) })
     }
 
     /**
      * Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on
-     * the receipt and taken off the amount due; the screen's clear item, confirmed in its question, takes it off again.
+     * the receipt and taken off the amount due (the stored line and receipt totals too); the screen's clear item, confirmed in its question, takes it off again.
      */
     @Test
     @Config(application = App::class)
@@ -693,6 +694,7 @@ class SellingJobsTest {
         assertEquals(DiscountType.PERCENT, stored.discountType)
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))
         assertEquals(0, BigDecimal("81").compareTo(stored.totalWithDiscount()))
+        assertEquals(listOf(0, 0), listOf(stored.items.single().total, stored.total).map { BigDecimal("81").compareTo(it) })
         StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
         StartPath.waitFor("the discount screen's receipt") { StartPath.waitForScreen<ReceiptDiscountFragment>(activity).viewModel.items }
         val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu

@@ -148,11 +148,12 @@ class MainScreenTest {
         val returned = receipt().id
         assertEquals(sale.uid, receipt().mainReceiptId)
         // The return carries the sale's cash and change; paying it opens the payment methods, which refund its 90 in cash
-        // (within the sale's 100) and hand it to the emulator.
+        // (within the sale's 100, no change) and hand it to the emulator.
         (screen() as ReceiptsRetailFragment).binding.nextButton.performClick()
         val refund = StartPath.closedReceipt(returned)
         assertEquals(listOf(sale.receipt.items.single().nomenclatureId), refund.receipt.items.map { it.nomenclatureId })
         assertEquals(0, BigDecimal("90").compareTo(refund.receipt.payments[PaymentType.CASH]))
+        assertEquals(0, BigDecimal.ZERO.compareTo(refund.receipt.change))
         assertEquals(0, BigDecimal("90").compareTo(refund.obvimexInfo!!.fiscalInfo!!.amount))
         // The history lists the sale and its return apart.
         idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }

@@ -8,6 +8,7 @@ import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.db.entity.KkmSettingEntity
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.start.StartPath
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.math.BigDecimal
 import java.io.DataInputStream
 import java.net.InetAddress
 import java.net.Socket
@@ -31,7 +33,7 @@ import java.net.Socket
  * Job 89: a POS on localhost works on the app's KKM through the Shtrih emulator service. The app runs from its start
  * to MainActivity, which binds the KKM service and connects the organisation's default KKM, the emulator (job 90), and
  * whose start starts the emulator service; the service (built here on a free port), injected by the app's graph, binds
- * that KKM service and answers the POS through the protocol's framing. MainActivity's end stops it.
+ * that KKM service and answers the POS through the protocol's framing; the POS's sale is kept as a closed receipt. MainActivity's end stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -80,6 +82,10 @@ class ShtrihEmulatorServiceTest {
                 val close = command(ff, 0x45, *password, 0x10, 0x27, 0, 0, 0, *ByteArray(75 + 1 + 30), 1)
                 assertArrayEquals(byteArrayOf(ff, 0x45, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0), close.copyOfRange(0, 12)) // no change, FD 1
             }
+            val org = graph.userContext.get().requiredOrgId()
+            val kept = StartPath.waitFor("the POS's sale kept as a closed receipt") { runBlocking { graph.databaseProvider.get().receiptDao()
+                .findByOrganizationAndPeriodAndStatus(0, Long.MAX_VALUE, ReceiptStatus.CLOSED, org) }.singleOrNull() }
+            assertEquals(listOf("Хлеб" to 0), kept.receipt.items.map { it.name to BigDecimal("100").compareTo(it.price) })
             controller.destroy()
         }
         val stopped = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService }.map { it.component?.className }
