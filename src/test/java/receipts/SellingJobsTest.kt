@@ -657,6 +657,7 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun lineEditedOnItsScreenKeepsTheTypedPriceAndQuantity() = StartPath.onTheMainScreen { activity, _ ->
         StartPath.teaInTheBasket(activity)
         val receipt = activity.mainViewModel.sessionStatus.value!!.container.id
@@ -674,6 +675,9 @@ class SellingJobsTest {
             .takeIf { it.items.single().quantity.compareTo(BigDecimal("3")) == 0 } }
         assertEquals(0, BigDecimal("80").compareTo(stored.items.single().price))
         assertEquals(listOf(0, 0), listOf(stored.items.single().total, stored.total).map { BigDecimal("240").compareTo(it) })
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.waitFor("the basket's 240,00") { StartPath.visibleTexts(activity.window.decorView).firstOrNull { "240,00" in it } }
+        StartPath.screenshot(activity, File("target/job20-edited-line.png"))
     }
 
     /**

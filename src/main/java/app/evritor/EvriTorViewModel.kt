@@ -428,6 +428,8 @@ class EvriTorViewModel(
             } else {
                 if (selectedPayments.isNotEmpty()) {
                     receipt.payments = selectedPayments
+                    // these methods take the amounts as they are: no change (a return's copy of the sale's is dropped)
+                    receipt.change = BigDecimal.ZERO
                 }
                 if (paymentAmountsInfo.isNotEmpty()) {
                     receipt.paymentAmountsInfo = paymentAmountsInfo

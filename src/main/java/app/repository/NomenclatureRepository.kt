@@ -311,10 +311,7 @@ class NomenclatureRepository(
     private suspend fun storeAndAnswer(entity: NomenclatureEntity, receiptContainer: ReceiptContainerEntity,
                                        onQuantity: (NomenclatureQuantity) -> Unit, foundEvent: () -> Unit): NomenclatureQuantity {
         val items = receiptContainer.receipt.items
-        // every line's total as the basket shows it (lines merged before the add carry their unit price as total)
-        items.forEach { it.total = it.getPriceForAllDiscounted() }
-        receiptContainer.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
-        receiptsRepository.saveReceipt(receiptContainer)
+        receiptsRepository.saveWithTotals(receiptContainer)
         val result = NomenclatureQuantity(entity.name, items.filter { it.nomenclatureId == entity.id }.fold(BigDecimal.ZERO) { sum, item -> sum + item.quantity })
         onQuantity(result)
         foundEvent()

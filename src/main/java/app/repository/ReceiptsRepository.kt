@@ -121,6 +121,15 @@ class ReceiptsRepository(
         entity.receipt.discount = discount
         entity.receipt.items.filter { discount != null || given != null && it.discountType == givenType && it.discount?.compareTo(given) == 0 }
             .forEach { it.discountType = discountType; it.discount = discount }
+        saveWithTotals(entity)
+    }
+
+    /** Stores the open receipt with every line's total and the receipt's total as the basket shows them. */
+    suspend fun saveWithTotals(entity: ReceiptContainerEntity) {
+        val items = entity.receipt.items
+        // a line edited, discounted or merged (merged lines carry their unit price as total) keeps no stale total
+        items.forEach { it.total = it.getPriceForAllDiscounted() }
+        entity.receipt.total = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.getTotalAmount() }
         saveReceipt(entity)
     }
 

@@ -44,7 +44,7 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
         val receipt =
             Receipt(
                 cashier = Cashier(
-                    name = shtrihReceipt.cashier ?: prefs.userForCashdesk,
+                    name = shtrihReceipt.cashier ?: userContext.userForCashdesk,
                     inn = shtrihReceipt.cashierInn
                 ),
                 type = when (shtrihReceipt.type) {
@@ -56,24 +56,24 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                     4L -> ReceiptType.PURCHASE_RETURN
                     else -> ReceiptType.SALE
                 },
-                payments = PaymentType.mapPayments(shtrihReceipt.payments),
+                payments = PaymentType.mapPayments(shtrihReceipt.payments).toMutableMap(),
                 taxSystem = TaxSystem.fromMask(shtrihReceipt.taxSystem.toInt()),
                 total = shtrihReceipt.total, // Сумма чека
                 items = shtrihReceipt.items.map { shtrihItem ->
                     ReceiptItem(
-                        itemUuid = UUID.randomUUID().toString(), // Генерация уникального идентификатора
+                        uid = UUID.randomUUID().toString(), // Генерация уникального идентификатора
                         vat = Vat.fromExternalCode(shtrihItem.vat),
                         quantity = shtrihItem.quantity,
-                        quantityRemainder = shtrihItem.quantity,
+                        origQuantity = shtrihItem.quantity,
                         price = shtrihItem.price,
-                        itemCost = shtrihItem.price,
+                        origPrice = shtrihItem.price,
                         markType = MarkType.TOBACCO,
                         calculationMethod = CalculationMethod.fromFnCode(shtrihItem.calculationMethod.toInt()),
                         paymentSubject = PaymentSubject.fromCode(shtrihItem.paymentSubject.toInt()),
-                        markCode = shtrihItem.markInfo?.uuid,
-                        markCodeBytes = shtrihItem.markInfo?.kmRaw?.toString(Charsets.UTF_8),
+                        shtrihMarkCheckUuid = shtrihItem.markInfo?.uuid,
+                        rawCode = shtrihItem.markInfo?.kmRaw?.toString(Charsets.UTF_8),
                         name = shtrihItem.name,
-                        gs1Value1 = shtrihItem.markInfo?.reqResult
+                        markResult = shtrihItem.markInfo?.reqResult
                     )
                 }.toMutableList()
             )
@@ -214,7 +214,7 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
 
         // The receipt is saved before any payment or fiscal registration, so a failure later still
         // leaves the stored container.
-        val container = receiptsRepository.createReceipt(receipt.type, prefs.requiredOrgId(), prefs.requiredToId(), receipt, null)
+        val container = shtrihRepository.createReceipt(receipt.type, userContext.requiredOrgId(), userContext.requiredToId(), receipt, null)
 
         // Вывод информации о транзакции
         Log.d(tag, "Итоговый чек: $container")
@@ -252,22 +252,17 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                 }
             }
 
-        // Computed before entering the device callback and passed to register.
-        val isFlag = printOrRegister()
-
         // If kkmService is null, execute is never called and this coroutine stays suspended until
         // it is cancelled. Either the action or errorHandler resumes it exactly once.
         suspendCancellableCoroutine { continuation ->
             kkmService?.execute(
-                action = { connection, setting ->
-                    val info = connection.register(receipt, isFlag).copy(
-                        artifactId = setting.artifactId,
-                        id = setting.id,
-                        info = setting.info
-                    )
+                task = { connection, setting ->
+                    val info = connection.register(receipt).also {
+                        it.deviceVendorInfo = it.deviceVendorInfo ?: setting.info
+                    }
                     continuation.resume(container to info)
                 },
-                errorHandler = { th, errMsg ->
+                onFail = { th, errMsg ->
                     LogUtils.write(appContext, "ShtrihBackgroundService. Ошибка регистрации чека: $errMsg\n ${th.stackTraceToString()}", true, 2)
 
                     continuation.resumeWithException(

@@ -10,8 +10,8 @@ object ServiceEventBus {
      */
     private val requests = MutableSharedFlow<Any>(replay = 1)
     /**
-     * With replay = 1, a waiter may first see the previous result; the per-request predicate
-     * passed to first() must reject stale ones.
+     * With replay = 1, a waiter may first see the previous result: each request takes the first
+     * result of its type (the results carry no request id to match).
      */
     private val results = MutableSharedFlow<Any>(replay = 1)
 
@@ -20,9 +20,7 @@ object ServiceEventBus {
         // subscribes is only seen through replay.
         requests.emit(PaymentEvent(request))
         return (
-            PaymentRequestFlow(results).first(
-                PaymentLambda(request)
-            ) as PaymentResult2
+            PaymentRequestFlow(results).first() as PaymentResult2
         ).result
     }
 
@@ -36,18 +34,14 @@ object ServiceEventBus {
     suspend fun requestPrintReceipt(request: ReceiptPrintRequest): String {
         requests.emit(PrintReceiptDialogEvent(request))
         return (
-            PrintReceiptFlow(results).first(
-                PrintReceiptLambda(request)
-            ) as PrintReceiptResult
+            PrintReceiptFlow(results).first() as PrintReceiptResult
         ).result
     }
 
     suspend fun requestCashierInfo(request: CashierRequest): String {
         requests.emit(CashierInfoEvent(request))
         return (
-            CashierInfoFlow(results).first(
-                CashierInfoLambda(request)
-            ) as CashierInfoResult
+            CashierInfoFlow(results).first() as CashierInfoResult
         ).result
     }
 }

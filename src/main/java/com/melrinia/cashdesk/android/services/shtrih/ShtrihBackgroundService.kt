@@ -19,15 +19,10 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmCurrentState
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.OfdInfo
-import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
-import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
-import com.melrinia.cashdesk.android.core.kkm.receipt.Receipt
-import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
-import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
+import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
+import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.RegistrationResult
-import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
-import com.melrinia.cashdesk.android.core.kkm.receipt.Vat
 import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.shtrih.cashdesk.common.Command
 import kotlinx.coroutines.runBlocking
@@ -37,12 +32,10 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.Date
-import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import services.shtrih.KkmErrorLogger
 import services.shtrih.KkmStateCollector
+import services.shtrih.registerReceipt
 import services.shtrih.ShiftFailureHandler
 import services.shtrih.ShiftOpener
 import services.shtrih.ShtrihBackgroundServiceBase
@@ -246,37 +239,15 @@ class ShtrihBackgroundService : ShtrihBackgroundServiceBase(), PacketParser {
         )
     }
 
-    /** The POS receipt as the app's receipt, registered on the app's KKM. */
+    /** The POS receipt as the app's receipt (registerReceipt), registered on the app's KKM and kept as a closed receipt. */
     private suspend fun register(shtrihReceipt: Receipt2): ObvimexInfo {
-        val receipt = Receipt(
-            type = RECEIPT_TYPES[shtrihReceipt.type] ?: ReceiptType.SALE,
-            cashier = Cashier(shtrihReceipt.cashier ?: userContext.userForCashdesk, shtrihReceipt.cashierInn),
-            taxSystem = TaxSystem.fromMask(shtrihReceipt.taxSystem.toInt()),
-            total = shtrihReceipt.total,
-            payments = PaymentType.mapPayments(shtrihReceipt.payments).toMutableMap(),
-            items = shtrihReceipt.items.map {
-                ReceiptItem(
-                    uid = UUID.randomUUID().toString(),
-                    name = it.name,
-                    price = it.price,
-                    quantity = it.quantity,
-                    total = it.total,
-                    vat = Vat.fromExternalCode(it.vat),
-                    origPrice = it.price,
-                    origQuantity = it.quantity,
-                )
-            }.toMutableList(),
-        )
-        val kkm = kkmService ?: throw IllegalStateException("ККТ приложения не подключена")
-        return suspendCancellableCoroutine { continuation ->
-            kkm.execute(
-                task = { connection, _ -> continuation.resume(connection.register(receipt)) },
-                onFail = { th, errMsg ->
-                    LogUtils.write(appContext, "ShtrihBackgroundService. Ошибка регистрации чека: $errMsg", true, 2)
-                    continuation.resumeWithException(RuntimeException("Ошибка регистрации чека: $errMsg : ${th.message}"))
-                },
-            )
-        }
+        kkmService ?: throw IllegalStateException("ККТ приложения не подключена")
+        val (container, info) = registerReceipt(shtrihReceipt)
+        container.obvimexInfo = info
+        container.status = ReceiptStatus.CLOSED
+        container.syncStatus = SyncStatus.READY
+        shtrihRepository.receiptDao.updateReceipt(container)
+        return info
     }
 
     /** Opens or closes the shift on the app's KKM, then refreshes the KKM state. */
@@ -302,12 +273,6 @@ class ShtrihBackgroundService : ShtrihBackgroundServiceBase(), PacketParser {
 
         /** Document types of "open check" (0 sale, 1 purchase, 2 sale return, 3 purchase return). */
         val DOCUMENT_TO_RECEIPT_TYPE = mapOf(0L to 1L, 1L to 3L, 2L to 2L, 3L to 4L)
-        val RECEIPT_TYPES = mapOf(
-            1L to ReceiptType.SALE,
-            2L to ReceiptType.SALE_RETURN,
-            3L to ReceiptType.PURCHASE,
-            4L to ReceiptType.PURCHASE_RETURN,
-        )
 
         /** Sum types 14–16 of "close check"; 2–13 are electronic payments. */
         val PAYMENT_NAMES = mapOf(14 to "Предоплата", 15 to "Постоплата", 16 to "Встречное представление")

@@ -679,9 +679,9 @@ class ReceiptItemEditViewModel(
         }
 
 
-        // Persists the container before updateReceipt reloads it from the database. If this order
+        // Persists the container (with its totals) before updateReceipt reloads it from the database. If this order
         // is reversed, the event carries stale data.
-        receiptsRepository.saveReceipt(receiptContainer)
+        receiptsRepository.saveWithTotals(receiptContainer)
         updateReceipt()
     }
 
