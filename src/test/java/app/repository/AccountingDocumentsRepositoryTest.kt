@@ -284,6 +284,7 @@ class AccountingDocumentsRepositoryTest {
     /** Job 54 on the screens: the displacements list's add opens a new displacement with its creation dialog; the typed number and the destination picked from the user's other trade objects are stored as its header, a scanned item goes on it, and the menu's send sends it to the backend with its line. */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun displacementFromItsDialogIsScannedAndSentToTheDestinationPicked() = StartPath.onTheMainScreen(seed = { _, orgId ->
         runBlocking {
             val userId = appGraph().userContext.get().userId!!
@@ -291,7 +292,8 @@ class AccountingDocumentsRepositoryTest {
             appDb().evneVexMemberDao().insert(EvneVexMemberEntity(userId, appDb().organizationsMemberDao().getMember(userId, orgId)!!.id, "to-2"))
         }
     }) { activity, _ ->
-        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
+        val goods = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Bread", sellingPrice = BigDecimal("30"), barcode = "4600000000031", markType = MarkType.UNKNOWN))
         StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
         val form = DataBindingUtil.getBinding<EditFormBinding4>(StartPath.waitForScreen<DisplacementDocumentCreationDialog>(activity).requireView())!!
         form.emailField.setText("12")
@@ -299,13 +301,16 @@ class AccountingDocumentsRepositoryTest {
         form.submitButton.performClick()
         val stored = StartPath.waitFor("the displacement") { runBlocking { appDb().displacementDocumentDao().getAll() }.singleOrNull() }
         assertEquals(listOf("12", "to-2"), listOf(stored.documentNumber, stored.evneVexIdTo))
-        scan(StartPath.waitForScreen<DisplacementDocumentFragment>(activity), MILK)
-        StartPath.waitFor("the line") { runBlocking { appDb().displacementItemDao().findByDocumentAndNomenclature(stored.id, milk) } }
+        val document = StartPath.waitForScreen<DisplacementDocumentFragment>(activity)
+        listOf(MILK, "4600000000031").forEach { scan(document, it) }
+        for (id in goods) StartPath.waitFor("the line") { runBlocking { appDb().displacementItemDao().findByDocumentAndNomenclature(stored.id, id) } }
+        StartPath.rowsApart(document.binding.recyclerView)
+        StartPath.screenshot(activity, File("target/job54-displacement.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         StartPath.waitFor("the sent displacement") { runBlocking { appDb().displacementDocumentDao().getById(stored.id) }!!.takeIf { it.isSent } }
         val sent = onBackend { getListDisplacementDocument(it, 0, Long.MAX_VALUE) }.single()
         assertEquals("to-2", sent.evneVexIdTo)
-        assertEquals(listOf(milk), onBackend { getDisplacementDocument(it, sent.id!!) }.items.map { it.nomenclatureId })
+        assertEquals(goods.toSet(), onBackend { getDisplacementDocument(it, sent.id!!) }.items.map { it.nomenclatureId }.toSet())
     }
 
     /** Job 53 on the screens: an order added from the purchase orders list, long-pressed there and confirmed in the delete dialog, is deleted; the next order added gets a scanned item and the order's menu sends it to the backend. */
