@@ -207,6 +207,7 @@ class ReportsJobsTest {
             (DataBindingUtil.getBinding<ViewDataBinding>(view) as? SectionCardBinding)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
         StartPath.waitFor("the journal's refund") { refunds().takeIf { it.isNotEmpty() } }
         assertEquals(1, refunds().size)
+        StartPath.rowsApart(refunds().single().parent.parent as RecyclerView)
         StartPath.screenshot(activity, File("target/job39-journal.png"))
         refunds().single().performClick()
         DataBindingUtil.getBinding<TitleButtonBinding>(StartPath.waitForScreen<ReturnPaymentDialog>(activity).requireView())!!.actionButton.performClick()
