@@ -52,8 +52,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.backend.StubBackend
 import users.UserItemModel
+import java.io.File
 import java.io.StringReader
 import java.net.URI
 
@@ -222,6 +224,7 @@ class StartPathTest {
 
     /** Job 4: "forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun forgottenPasswordIsReplacedThroughTheSmsCodeAndTheNewOneSignsIn() {
         val (activity, nav) = launch()
         assertEquals(R.id.splashFragment, nav.graph.startDestinationId)
@@ -253,6 +256,9 @@ class StartPathTest {
         with(shown<EditableFormBinding>(activity)) {
             phoneInput.setText("n3wpass99")
             emailInput.setText("n3wpass99")
+            // The save control is the sign above the fields; the button below them goes back.
+            assertTrue(avatarView.isShown && avatarView.height > 0)
+            StartPath.screenshot(activity, File("target/job4-new-password.png"))
             avatarView.performClick()
         }
         StartPath.waitForDestination(nav, R.id.loginFragment)
@@ -354,6 +360,7 @@ class StartPathTest {
      */
     @Test
     @Config(qualifiers = "sw720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun existingOrganisationAndItsSecondTradeObjectArePickedUntilMainActivity() {
         val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
         StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
@@ -362,6 +369,9 @@ class StartPathTest {
         nav.popBackStack()
         val list = shown<EvneVexListBinding>(activity).evneVexList
         val shops = StartPath.waitFor("two trade objects") { (list.adapter as? ItemAdapter)?.items?.takeIf { it.size == 2 } }
+        StartPath.rowsApart(list)
+        assertTrue(shown<EvneVexListBinding>(activity).addButton.drawable != null)
+        StartPath.screenshot(activity, File("target/job10-trade-objects-tablet.png"))
         row(list, 1).performClick()
         val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
@@ -371,16 +381,24 @@ class StartPathTest {
 
     /** Job 11: the organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun organisationPromotionIsAcceptedOnItsPageAndTheLogoGoesOnToMainActivity() {
         backend.seed(StringReader("""{"collections":{
-            "organization_promotions":[{"id":501,"promotionId":61,"organizationId":"$ORG"}],
-            "promotions":[{"id":61,"name":"Kiosk","mobileButtonText":"Join","mobileButtonTextColor":"#ffffff","mobileButtonColor":"#000000"}]}}"""))
+            "organization_promotions":[{"id":501,"promotionId":61,"organizationId":"$ORG"},{"id":502,"promotionId":62,"organizationId":"$ORG"}],
+            "promotions":[{"id":61,"name":"Kiosk","mobileButtonText":"Join","mobileButtonTextColor":"#ffffff","mobileButtonColor":"#000000"},
+                {"id":62,"name":"Kiosk 2","mobileButtonText":"Enter","mobileButtonTextColor":"#ffffff","mobileButtonColor":"#000000"}]}}"""))
         val (activity, nav) = pickOrganisation(true, "Shop 1")
         StartPath.waitForDestination(nav, R.id.organizationPromotionsFragment)
-        StartPath.waitFor("the promotion's button") { runCatching { StartPath.clickText(activity, "Join") }.getOrNull() }
+        StartPath.waitFor("the promotion's button") { StartPath.visibleTexts(activity.window.decorView).takeIf { "Join" in it } }
+        StartPath.screenshot(activity, File("target/job11-promotions.png"))
+        StartPath.clickText(activity, "Join")
         val accepted = app.getString(R.string.organization_promotion_request_success)
         StartPath.waitFor(accepted) { StartPath.visibleTexts(activity.window.decorView).takeIf { accepted in it } }
-        (screen(activity) as OrganizationPromotionsFragment).binding.logoImage.performClick()
+        val promotions = (screen(activity) as OrganizationPromotionsFragment).binding
+        assertTrue(listOf(promotions.rightContainer, promotions.logoImage).all { it.isShown && it.height > 0 })
+        promotions.rightContainer.performClick()
+        StartPath.waitFor("the second promotion") { StartPath.visibleTexts(activity.window.decorView).takeIf { "Enter" in it } }
+        promotions.logoImage.performClick()
         val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
     }
