@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.binding2.DeviceParamsBinding
@@ -316,6 +317,10 @@ class SettingsJobsTest {
         row(2)
         StartPath.waitFor("the login row's value") { StartPath.waitForScreen<LocalModuleSettingsFragment>(activity)
             .findPreference<EditTextPreference>(StringPref.LOCAL_MODULE_LOGIN.key)!!.takeIf { it.summary?.toString() == "operator" } }
+        // The status block's button shows whole above the screen's bottom edge.
+        val settings = StartPath.waitForScreen<LocalModuleSettingsFragment>(activity).listView
+        val reload = StartPath.firstOf<Button>(settings).let { IntArray(2).also(it::getLocationOnScreen)[1] + it.height }
+        assertTrue(reload <= IntArray(2).also(settings::getLocationOnScreen)[1] + settings.height)
         StartPath.screenshot(activity, File("target/job82-local-module.png"))
         activity.onBackPressedDispatcher.onBackPressed()
         row(0)
