@@ -185,6 +185,7 @@ import app.binding2.OrderBinding
 import app.binding2.ProgressBindingImpl
 import app.binding2.PromotionListBinding
 import app.binding2.ReceiptListBinding
+import app.hilt.base.FinishedOrdersFragment
 import app.hilt.fragment3.UnassignedOrdersFragment
 import app.repository.OnlineOrdersRepository
 import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.substatuses.CancelOrderSubStatusDialog
@@ -245,11 +246,11 @@ class OnlineOrdersJobsTest {
     private suspend fun orderOnBackend(id: Long, status: OnlineOrderStatusType = OnlineOrderStatusType.DISTRIBUTED,
                                        lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), boxes: List<String>? = null,
                                        into: OnlineOrdersRepository = orders, org: String = "org-1", trade: String = "to-1",
-                                       prepaid: OnlineOrderPayment? = null) {
+                                       prepaid: OnlineOrderPayment? = null, login: String? = null) {
         val order = OnlineOrder(
             id = id, organizationId = org, evneVexId = trade, externalId = "A-$id", deliveryType = DeliveryType.SELF,
             clientId = 3, totalAmount = lines.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalDiscounted }, currentStatusType = status,
-            size = lines.size, boxNumbers = boxes, paid = prepaid != null
+            size = lines.size, boxNumbers = boxes, paid = prepaid != null, responsiblePersonLogin = login
         )
         val client = Client(id = 3, organizationId = org, firstName = "Anna", phone = "79000000001", email = "anna@mail.test")
         assertTrue(into.updateOrders(listOf(OnlineOrderContainer(order, lines.toMutableList(), onlineOrderPayments = prepaid?.let { mutableListOf(it) },
@@ -453,10 +454,10 @@ class OnlineOrdersJobsTest {
     }
 
     /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
-    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null) = runBlocking {
+    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null) = runBlocking {
         val user = appGraph().userContext.get()
         orderOnBackend(id, status, boxes = boxes, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
-            trade = user.currentTradeOject!!, prepaid = prepaid)
+            trade = user.currentTradeOject!!, prepaid = prepaid, login = login)
     }
 
     private fun orderOnScreensBackend(id: Long) = runBlocking {
@@ -797,14 +798,19 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 59's search on the screens: the orders list's new orders show apart, its search item opens the search, whose typed
+     * Job 59's search on the screens: the orders list's new orders and the cashier's finished ones show apart, its search item opens the search, whose typed
      * number lists just that order; its row opens the order's card.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun orderFoundByItsNumberOpensItsCard() {
-        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(62, OnlineOrderStatusType.ACCEPTED); orderOnScreens(63, OnlineOrderStatusType.ACCEPTED) }) { activity, _ ->
+        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(62, OnlineOrderStatusType.ACCEPTED); orderOnScreens(63, OnlineOrderStatusType.ACCEPTED)
+            for (id in 64L..65L) orderOnScreens(id, OnlineOrderStatusType.ISSUED, login = "79001234567") }) { activity, _ ->
             val list = StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            list.binding.tabs.getTabAt(2)!!.select()
+            StartPath.rowsApart(StartPath.waitFor("the finished orders") { list.childFragmentManager.fragments.filterIsInstance<FinishedOrdersFragment>().firstOrNull()?.view?.let { StartPath.firstOf<RecyclerView>(it) } })
+            StartPath.screenshot(activity, File("target/job59-finished.png"))
             list.binding.tabs.getTabAt(1)!!.select()
             StartPath.rowsApart(StartPath.waitFor("the new orders") { list.childFragmentManager.fragments.filterIsInstance<UnassignedOrdersFragment>().firstOrNull()?.binding?.itemList })
             val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu

@@ -56,6 +56,11 @@ class OnlineOrdersFragment : HiltOnlineOrderFragment() {
                 else -> FinishedOrdersFragment()
             }
         }
+        // The three tabs stay attached while the user moves between them. A tab page the pager dropped from the window in the middle of
+        // its layout pass (as it does while scrolling over to a tab) had its pull-to-refresh layout ask for a layout as it detached, which
+        // the window discards for a detached view, clearing the pending layout of the page's root but not of its list: the finished
+        // orders that arrived just before stayed unlaid (no rows) once the page came back.
+        binding.pager.offscreenPageLimit = 2
         TabLayoutMediator(binding.tabs, binding.pager, tabsHandler).attach()
         // The order's screens and dialogs (release, cancel, payment) ask the tabs to reload after a change.
         setFragmentResultListener("OrdersListRefreshResult") { _, _ ->
