@@ -51,6 +51,8 @@ import app.binding2.EmptyStateBinding2
 import app.binding2.ListBinding6
 import app.binding2.PrinterItemBinding
 import app.di.AppComponent2
+import com.google.gson.JsonParser
+import okhttp3.Request
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.main.MainActivity
@@ -415,6 +417,10 @@ class SettingsJobsTest {
         val list = DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.itemsList
         val saved = runBlocking { appDb().terminalSettingDao().getByOrganization(activity.userContext.currentOrganization!!) }.single()
         assertEquals(listOf(external.artifactId, "Автономный терминал"), listOf(saved.artifactId, saved.info.model))
+        val backend = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).retrofitProvider.get()
+        val providers = backend.callFactory().newCall(Request.Builder().url(backend.baseUrl().resolve("protected/card_providers")!!).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonArray }
+        assertEquals(listOf(saved.organizationId), providers.map { it.asJsonObject["organizationId"].asString })
         for ((action, default) in listOf(R.id.make_default to false, R.id.unmake_default to true, R.id.delete to false)) {
             StartPath.waitFor("the terminal's row, default $default") { list.findViewHolderForAdapterPosition(0)
                 ?.takeIf { ((list.adapter as ItemAdapter).items[0] as TerminalItemModel).setting.isDefault == default } }

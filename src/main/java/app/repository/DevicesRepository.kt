@@ -2,6 +2,7 @@ package app.repository
 
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.core.enums.PrintSlipType
+import com.melrinia.cashdesk.android.core.cardprovider.CardTerminal
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.core.kkm.beans.KkmInfo
@@ -177,7 +178,14 @@ class DevicesRepository(
         }
     }
 
-    /** A card terminal setting (id 0 for a new one; a stored one keeps its default mark) of the organisation; false, with the message given to onError, when it is not stored. */
+    /**
+     * A card terminal setting (id 0 for a new one; a stored one keeps its default mark) of the organisation, registered on the
+     * backend (its provider, for the current trade object) and then stored; false, with the message given to onError, when either step fails.
+     */
     suspend fun saveTerminal(id: Long, orgId: String, settings: Map<String, String>?, artifactId: String, info: DeviceVendorInfo, provider: CardTerminalProvider, slipType: PrintSlipType?, onError: (String) -> Unit) =
-        storing(onError) { terminalSettingDao.insert(TerminalSettingEntity(id, artifactId, terminalSettingDao.getById(id)?.isDefault ?: false, orgId, settings, info, slipType ?: PrintSlipType.TWO)) }
+        storing(onError) {
+            val answer = saveTerminal(CardTerminal(orgId, userContext.currentTradeOject, info.sn, provider))
+            answer.body() ?: throw IllegalStateException(answer.errorBody()?.string() ?: answer.message())
+            terminalSettingDao.insert(TerminalSettingEntity(id, artifactId, terminalSettingDao.getById(id)?.isDefault ?: false, orgId, settings, info, slipType ?: PrintSlipType.TWO))
+        }
 }
