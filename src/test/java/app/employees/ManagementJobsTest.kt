@@ -166,7 +166,8 @@ class ManagementJobsTest {
         form.nameInput.setText("Main st. 1")
         form.codeInput.setText("shop@example.com")
         form.submitButton.performClick()
-        StartPath.waitForScreen<OrganizationsManagementFragment>(activity)
+        val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
+        StartPath.waitFor("the new name on the list") { list.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Kiosk Plus" in StartPath.visibleTexts(it) } }
         val orgId = activity.userContext.currentOrganization!!
         val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
         assertEquals("Kiosk Plus", runBlocking { db.organizationDao().findById(orgId) }!!.name)

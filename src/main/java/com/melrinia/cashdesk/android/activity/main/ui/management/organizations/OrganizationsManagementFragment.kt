@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
@@ -16,7 +17,7 @@ import app.management.organizations.OrganizationsManagementViewModel
 import app.util.navigateSafely
 import com.melrinia.cashdesk.android.activity.R
 
-/** The user's organisations: a tap opens its trade objects, the edit action its requisites. */
+/** The user's organisations: a tap opens its trade objects, the edit action its requisites; saved requisites reload the list. */
 class OrganizationsManagementFragment : OrganizationsManagementBaseFragment() {
 
     private val viewModel: OrganizationsManagementViewModel by viewModels()
@@ -26,6 +27,7 @@ class OrganizationsManagementFragment : OrganizationsManagementBaseFragment() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.refreshLayout.setOnRefreshListener { viewModel.loadOrganizations { binding.refreshLayout.isRefreshing = false } }
+        setFragmentResultListener("RefreshResult") { _, _ -> viewModel.loadOrganizations {} }
         viewModel.editRequest.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateSafely(EditOrganizationDirections(it))
         })

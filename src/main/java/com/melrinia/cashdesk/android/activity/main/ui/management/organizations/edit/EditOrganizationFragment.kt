@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -34,7 +36,10 @@ class EditOrganizationFragment : EditOrganizationHiltFragment() {
         viewModel.backEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_editOrganizationFragment_to_melviTorDialog))
         })
-        viewModel.createdOrgIdEvent.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        viewModel.createdOrgIdEvent.observe(viewLifecycleOwner, EventObserver {
+            setFragmentResult("RefreshResult", bundleOf())
+            findNavController().navigateUp()
+        })
         viewModel.resultLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         return binding.root
     }
