@@ -406,7 +406,8 @@ public final class StubBackend {
           infos.add(info);
         }
         answer.add("infos", infos);
-        answer.add("supportPhone", JsonNull.INSTANCE);
+        // the support phone held (seeded) with one of the organisation's tariffs, if any
+        answer.add("supportPhone", tariffs.stream().map(t -> t.get("supportPhone")).filter(p -> p != null && !p.isJsonNull()).findFirst().orElse(JsonNull.INSTANCE));
         return json(answer);
       }
       case "POST tariffs/organization/current/list/read":
@@ -942,7 +943,11 @@ public final class StubBackend {
         case "full": { JsonObject n = body.getAsJsonObject().deepCopy(); storeOrder(n); return new Reply(200, null, null); }
         case "lock": lock(c, login, q.get("lock_time")); return new Reply(200, null, null);
         case "give": setStatus(c, "ISSUED", login); return new Reply(200, null, null);
-        case "items": c.add("onlineOrderItems", body.deepCopy()); order.addProperty("size", body.getAsJsonArray().size()); return new Reply(200, null, null);
+        case "items":
+          c.add("onlineOrderItems", body.deepCopy());
+          order.addProperty("size", body.getAsJsonArray().size());
+          order.addProperty("totalAmount", linesTotal(body.getAsJsonArray()));
+          return new Reply(200, null, null);
         case "status": {
           JsonObject s = body.getAsJsonObject();
           JsonObject status = setStatus(c, str(s, "statusType"), login);
@@ -987,6 +992,22 @@ public final class StubBackend {
     page.add("items", toArray(page(orders, q)));
     page.addProperty("total", orders.size());
     return json(page);
+  }
+
+  /**
+   * An order's total from its lines, as the app sums them (OnlineOrderContainer.updateOrderTotalAmount, OnlineOrderItem.totalDiscounted):
+   * each line's discounted price times its quantity, to the kopeck, or the line's own total when that is within a kopeck of it.
+   */
+  private static java.math.BigDecimal linesTotal(JsonArray items) {
+    java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+    for (JsonElement e : items) {
+      JsonObject item = e.getAsJsonObject();
+      java.math.BigDecimal line = item.get("discountedPrice").getAsBigDecimal().multiply(item.get("quantity").getAsBigDecimal()).setScale(2, java.math.RoundingMode.HALF_UP);
+      JsonElement total = item.get("total");
+      if (total != null && !total.isJsonNull() && line.subtract(total.getAsBigDecimal()).abs().compareTo(new java.math.BigDecimal("0.01")) <= 0) line = total.getAsBigDecimal();
+      sum = sum.add(line);
+    }
+    return sum;
   }
 
   private void storeOrder(JsonObject container) {

@@ -128,12 +128,13 @@ class OrganisationJobsTest {
     /** Job 7: the chosen organisation becomes current, the tariff notice is raised and this device gets its workplace. */
     @Test
     fun chosenOrganisationBecomesCurrentAndGetsThisDevicesWorkplace() = runBlocking {
+        backend.seed(StringReader("""{"collections":{"tariffs/organization":[{"organizationId":"$orgId","stock":0,"supportPhone":"88001234567"}]}}"""))
         val select = selectOrganization()
         val item = awaitValue(select.organizations) { it.isNotEmpty() }!!.single() as OrganizationItemModel
         select.enter(item)
         assertEquals(orgId, awaitValue(select.errorEvent)?.getContentIfNotHandled())
         assertEquals(orgId, userContext.currentOrganization)
-        assertNotNull(select.expirationEvent.value)
+        assertTrue(select.expirationEvent.value!!.content, select.expirationEvent.value!!.content.contains("\"supportPhone\":\"88001234567\""))
         assertEquals(db.userDao().getById(userContext.userId!!)!!.deviceToken, userContext.deviceToken)
         assertEquals(1, db.workplaceDao().findByOrganizationId(orgId).size)
     }
