@@ -188,6 +188,9 @@ class ReceiptsRepository(
         ))
         if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
         markSynced(entity.id, response.body()!!)
+        // The backend now holds the order's receipt with its payment: the order's stored copy becomes the backend's.
+        entity.onlineOrderId?.let { id -> onlineOrderDao.getById(id)?.let { stored ->
+            ApiCallWrapper.safeApiCall { ordersApi.getOnlineOrderContainer(id).await() }.value?.let { onlineOrderDao.insert(stored.copy(document = it, edited = false)) } } }
         return receiptDao.findById(entity.id)!!
     }
 

@@ -198,6 +198,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderProperties
 import com.melrinia.cashdesk.android.core.documents.receipt.CalculationMethod
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
 import kotlinx.coroutines.Dispatchers
+import app.util.MoneyFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.robolectric.shadows.ShadowLooper
@@ -509,6 +510,8 @@ class OnlineOrdersJobsTest {
             assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
             until("the sale on the order") { orderOnScreensBackend(50).onlineOrderReceipts.orEmpty().map { it.receiptType } == listOf(ReceiptExtendedType.SALE) }
             until("the paid order") { orderOnScreensBackend(50).onlineOrder.paid == true }
+            val paid = newOrderCard(activity).root
+            until("the reopened card read paid") { activity.getString(R.string.to_pay) + MoneyFormatter.formatMoney(BigDecimal.ZERO) in StartPath.visibleTexts(paid) }
             StartPath.screenshot(activity, File("target/job63-paid-order.png"))
         }
     }
@@ -677,6 +680,7 @@ class OnlineOrdersJobsTest {
             assertEquals(0, stored.document.onlineOrderItems.single().quantity.signum())
             assertEquals(0, stored.document.onlineOrder.totalAmount.signum())
             until("the backend's line at zero") { orderOnScreensBackend(54).onlineOrderItems.single().quantity.signum() == 0 }
+            assertEquals(0, orderOnScreensBackend(54).onlineOrder.totalAmount.signum())
 
             val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), markType = MarkType.UNKNOWN)).single()
             DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.checkoutButton.performClick()
@@ -774,6 +778,8 @@ class OnlineOrdersJobsTest {
             val stored = StartPath.waitFor("the discounted order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(57) }!!.takeIf { it.edited } }
             assertEquals(listOf("7770001"), stored.document.appliedLoyalty!!.cards)
             assertEquals(0, BigDecimal("81").compareTo(stored.document.onlineOrder.totalAmount))
+            runBlocking { appComponent().onlineOrdersRepositoryProvider.get().saveOrder(stored.document, edited = true, withFire = true) }
+            assertEquals(0, BigDecimal("81").compareTo(orderOnScreensBackend(57).onlineOrder.totalAmount))
         }
     }
 

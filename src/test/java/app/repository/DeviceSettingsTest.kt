@@ -1,63 +1,37 @@
 package app.repository
 
-import android.content.Context
 import app.terminals.DeleteTerminalAction
 import app.terminals.MakeDefaultTerminalAction
 import app.terminals.TerminalItemModel
 import app.terminals.TerminalsViewModel
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
-import androidx.room.Room
-import app.common.log.Logger2
-import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.scale.ScaleSettings
 import com.melrinia.cashdesk.android.core.scale.ScaleType
-import com.melrinia.cashdesk.android.db.AppDatabase
-import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
-import com.melrinia.cashdesk.android.prefs.AppPreferences
-import com.melrinia.cashdesk.android.rest.api.BackendApi
-import com.melrinia.cashdesk.android.rest.api.KkmsApi
-import com.melrinia.cashdesk.android.rest.api.PluginsApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
 
 /** Device settings as DevicesRepository stores them for the settings screens and their view models (jobs 76-80). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsTest {
-    private lateinit var db: AppDatabase
-    private lateinit var devices: DevicesRepository
+    // The stand-in backend, signed in: a saved terminal is registered there first.
+    private val graph = RepositoryGraph()
+    private val db = graph.db
+    private val devices = graph.devices
     private val usb = DeviceVendorInfo("Vendor", "Model", "")
-    private val userContext = UserContext().apply { currentOrganization = "org-1" }
-
-    @Before
-    fun setUp() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        db.organizationDao().insert(OrganizationEntity("org-1", "Shop", null, null, "7700000000", false, null, null, null, null, null))
-        val logger = Logger2(context)
-        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
-        devices = DevicesRepository(
-            context, userContext, db, db.displaySettingDao(), db.kkmSettingDao(), db.organizationPropertyDao(),
-            db.printerSettingDao(), db.receiptDao(), db.scaleSettingDao(), db.scannerSettingDao(), db.terminalSettingDao(),
-            logger, AppPreferences(context.getSharedPreferences("test", Context.MODE_PRIVATE)),
-            PluginsRepository(retrofit.create(PluginsApi::class.java), logger),
-            retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)
-        )
-    }
+    private val userContext = graph.userContext
 
     @After
-    fun tearDown() = db.close()
+    fun tearDown() = graph.close()
 
     @Test
     fun terminalMadeDefaultIsTheOrganisationsOnlyDefaultAndADeletedOneLeavesTheList() = runBlocking {
