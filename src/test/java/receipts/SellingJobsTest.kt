@@ -936,7 +936,7 @@ class SellingJobsTest {
         ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
         StartPath.waitFor("the without-change method") { payment.binding.firstList.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        StartPath.waitForScreen<PrintReceiptDialog>(activity).binding.titleText.performClick()
+        StartPath.waitForScreen<PrintReceiptDialog>(activity).let { StartPath.tap(it, it.binding.titleText) }
         val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
         assertTrue(sale.receipt.printFlag)
         assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
@@ -1092,8 +1092,8 @@ class SellingJobsTest {
         StartPath.waitFor("the receipt") { cash.viewModel?.receiptLiveData?.value }
         cash.etCashAmount.setText("100")
         tap(activity, StartPath.waitFor("the pay button") { cash.mboundView1.takeIf { it.isEnabled } })
-        StartPath.waitForScreen<MelvoTixDialog>(activity).binding.titleView.performClick()
-        StartPath.waitForScreen<PrintReceiptDialog>(activity).binding.closeButton.performClick()
+        StartPath.waitForScreen<MelvoTixDialog>(activity).let { StartPath.screenshot(it, File("target/job28-fiscalise-dialog.png")); StartPath.tap(it, it.binding.titleView) }
+        StartPath.waitForScreen<PrintReceiptDialog>(activity).let { StartPath.screenshot(it, File("target/job28-print-dialog.png")); StartPath.tap(it, it.binding.closeButton) }
         val id = payment.viewModel.receiptId
         val kept = StartPath.waitFor("the unfiscalised sale") { runBlocking { appDb().receiptDao().findById(id) }?.takeIf { it.status == ReceiptStatus.REJECTED } }
         assertNull(kept.obvimexInfo)

@@ -525,8 +525,8 @@ class SettingsJobsTest {
     @Test
     @Config(application = App::class)
     fun exitFromTheDrawersDialogWithNoShiftOpenLeavesForTheEnterScreen() = StartPath.onTheMainScreen { activity, _ ->
-        val exit = DataBindingUtil.getBinding<ExitDialogBinding>(StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog).requireView())!!
-        exit.saveButton.performClick()
+        val dialog = StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog)
+        StartPath.tap(dialog, DataBindingUtil.getBinding<ExitDialogBinding>(dialog.requireView())!!.saveButton)
 
         StartPath.waitFor("the main screen to finish") { activity.isFinishing.takeIf { it } }
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
@@ -539,6 +539,7 @@ class SettingsJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun exitWithTheShiftBoxTickedClosesTheOpenShiftBeforeLeaving() = StartPath.onTheMainScreen(owner) { activity, _ ->
         val sessions = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).receiptSessionsRepositoryProvider.get()
         activity.kkmService.createConnection(StartPath.registeredKkm(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
@@ -549,9 +550,12 @@ class SettingsJobsTest {
         StartPath.waitFor("the emulator's shift") { opened.takeIf { it } }
         assertNotNull(runBlocking { sessions.openSession(null) {} })
 
-        val exit = DataBindingUtil.getBinding<ExitDialogBinding>(StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog).requireView())!!
-        StartPath.waitFor("the shift's box") { exit.firstCheckBox.takeIf { it.isShown } }.performClick()
-        exit.saveButton.performClick()
+        val dialog = StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog)
+        val exit = DataBindingUtil.getBinding<ExitDialogBinding>(dialog.requireView())!!
+        StartPath.tap(dialog, StartPath.waitFor("the shift's box") { exit.firstCheckBox.takeIf { it.isShown } })
+        exit.root.jumpDrawablesToCurrentState() // the box's tick drawn as it stands
+        StartPath.screenshot(dialog, File("target/job86-exit-dialog.png"))
+        StartPath.tap(dialog, exit.saveButton)
 
         StartPath.waitFor("the main screen to finish") { activity.isFinishing.takeIf { it } }
         assertFalse(runBlocking { sessions.sessionIsOpen() })

@@ -209,7 +209,9 @@ class ReportsJobsTest {
         assertEquals(1, refunds().size)
         StartPath.screenshot(activity, File("target/job39-journal.png"))
         refunds().single().performClick()
-        DataBindingUtil.getBinding<TitleButtonBinding>(StartPath.waitForScreen<ReturnPaymentDialog>(activity).requireView())!!.actionButton.performClick()
+        val refund = StartPath.waitForScreen<ReturnPaymentDialog>(activity)
+        StartPath.screenshot(refund, File("target/job39-refund-dialog.png"))
+        StartPath.tap(refund, DataBindingUtil.getBinding<TitleButtonBinding>(refund.requireView())!!.actionButton)
         assertNotNull(StartPath.waitFor("the refund") { appJournal(KktOperationType.ACCEPTING_PAYMENT).firstOrNull { it.info?.startsWith("Возврат без чека") == true } })
     }
 
@@ -434,7 +436,8 @@ class ReportsJobsTest {
             assertEquals(View.GONE, reports.binding.shiftLayout.visibility)
 
             reports.binding.openShiftLayout.performClick()
-            DataBindingUtil.getBinding<MessageBinding>((dialog(OpenShiftDialog::class.java)).requireView())!!.closeButton.performClick()
+            val open = dialog(OpenShiftDialog::class.java)
+            StartPath.tap(open, DataBindingUtil.getBinding<MessageBinding>(open.requireView())!!.closeButton)
             StartPath.waitFor("the open shift") { onBackend()?.takeIf { reports.binding.infoLayout.visibility == View.VISIBLE } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             assertNull(onBackend()!!.closed)
@@ -466,14 +469,15 @@ class ReportsJobsTest {
                 evneVexId = user.currentTradeOject!!, externalId = "A-7", deliveryType = DeliveryType.SELF, clientId = 3, responsiblePersonLogin = user.login,
                 totalAmount = BigDecimal("90"), currentStatusType = OnlineOrderStatusType.DISTRIBUTED, size = 0), mutableListOf()))) }
             reports.binding.infoLayout.performClick()
-            val warning = dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }
+            val closing = dialog(CloseShiftDialog::class.java)
+            val warning = DataBindingUtil.getBinding<DialogBinding3>(closing.requireView())!!
             StartPath.waitFor("the orders warning") { warning.messageText.takeIf { it.text.toString() == activity.getString(R.string.close_shift_dialog_check_orders) } }
-            warning.titleText.performClick()
+            StartPath.tap(closing, warning.titleText)
             StartPath.waitFor("the dialog gone") { screens(activity).fragments.none { it is CloseShiftDialog }.takeIf { it } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             Thread.sleep(1600) // the button takes one tap in 1.5 s
             reports.binding.infoLayout.performClick()
-            (dialog(CloseShiftDialog::class.java).requireView().let { DataBindingUtil.getBinding<DialogBinding3>(it)!! }).confirmButton.performClick()
+            dialog(CloseShiftDialog::class.java).let { StartPath.tap(it, DataBindingUtil.getBinding<DialogBinding3>(it.requireView())!!.confirmButton) }
             StartPath.waitFor("the closed shift") { onBackend()?.closed?.takeIf { reports.binding.openShiftLayout.visibility == View.VISIBLE } }
 
             assertFalse(runBlocking { sessions.sessionIsOpen() })

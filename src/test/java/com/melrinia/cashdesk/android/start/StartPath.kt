@@ -272,8 +272,21 @@ object StartPath {
     }
 
     /** Draws the activity's window into a PNG file. */
-    fun screenshot(activity: Activity, file: File): File {
-        val root = activity.window.decorView
+    fun screenshot(activity: Activity, file: File): File = screenshot(activity.window.decorView, file)
+
+    /** Draws [dialog]'s own window into a PNG file (the activity's window does not show it). */
+    fun screenshot(dialog: DialogFragment, file: File): File = screenshot(dialog.requireDialog().window!!.decorView, file)
+
+    /** Taps [view] at its centre in [dialog]'s own window, as a finger does: a view of no size, or covered, takes no tap (issue 46). */
+    fun tap(dialog: DialogFragment, view: View) {
+        waitFor("the dialog's layout") { view.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dialog.requireDialog().window!!.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun screenshot(root: View, file: File): File {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

@@ -291,7 +291,7 @@ class StartPathTest {
         DataBindingUtil.getBinding<UserItemBinding>(row(list, listed().indexOf("79005550011")))!!.containerLayout.performClick()
         StartPath.waitForDestination(nav, R.id.deleteUserDialog)
         val dialog = navHost(activity).childFragmentManager.fragments.filterIsInstance<DeleteUserDialog>().single()
-        DataBindingUtil.getBinding<ActionPanelBinding>(dialog.requireView())!!.actionButton.performClick()
+        StartPath.tap(dialog, DataBindingUtil.getBinding<ActionPanelBinding>(dialog.requireView())!!.actionButton)
         StartPath.waitFor("the deleted user gone") { listed().takeIf { it == listOf("79001234567") } }
         assertEquals(listOf(ivan.id), runBlocking { users.getAllExcludingLogin("70000000000") }.map { it.id })
 
