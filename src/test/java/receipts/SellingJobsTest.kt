@@ -65,6 +65,8 @@ import org.robolectric.annotation.GraphicsMode
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FabListBinding2
+import app.binding2.ScannerBinding
+import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan.ScanLoyaltyFragment
 import app.binding2.ReceiptItemBinding8
 import app.binding2.ReceiptItemEditBinding
 import app.binding2.WeightBinding
@@ -354,11 +356,13 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun markingCodeScannedForMarkedGoodsGoesOnTheirLine() = withTheScanner(BigInteger.ZERO.setBit(Permission.GTIN.code)) { activity ->
         StartPath.addGoods(Nomenclature(name = "Shoes", sellingPrice = BigDecimal("3000"), gtin = "04601234567893", markType = MarkType.SHOES))
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
         StartPath.pickInTheCatalogue(activity, "Shoes")
         StartPath.waitForScreen<DataMatrixFragment>(activity)
+        StartPath.screenshot(activity, File("target/job18-marking-code.png"))
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
         StandInScanner.scan("0104601234567999215Ab3xYz9Klm0q")
         val refused = context.getString(R.string.receipts_gtin_doesnt_match)
@@ -458,14 +462,17 @@ class SellingJobsTest {
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun modifiersPickedOnTheirScreenGoOnTheReceiptWithTheirGoods() = withTheScanner { activity ->
-        val (burger, slice) = StartPath.addGoods(Nomenclature(name = "Burger", sellingPrice = BigDecimal("250"), markType = MarkType.UNKNOWN),
-            Nomenclature(name = "Cheese slice", sellingPrice = BigDecimal("30"), markType = MarkType.UNKNOWN))
-        runBlocking { appDb().compositeGoodDao().insert(CompositeGoodEntity(slice, burger, CompositeType.MODIFIER, BigDecimal.ONE, null, null)) }
+        val (burger, slice, bacon) = StartPath.addGoods(Nomenclature(name = "Burger", sellingPrice = BigDecimal("250"), markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Cheese slice", sellingPrice = BigDecimal("30"), markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Bacon", sellingPrice = BigDecimal("40"), markType = MarkType.UNKNOWN))
+        runBlocking { listOf(slice, bacon).forEach { appDb().compositeGoodDao().insert(CompositeGoodEntity(it, burger, CompositeType.MODIFIER, BigDecimal.ONE, null, null)) } }
         val receipt = StartPath.waitFor("the open receipt") { activity.mainViewModel.sessionStatus.value?.container }.id
         StartPath.pickInTheCatalogue(activity, "Burger")
         val modifiers = StartPath.waitForScreen<ModifiersFragment>(activity).requireView()
         val rows = StartPath.firstOf<RecyclerView>(modifiers)
-        StartPath.waitFor("the modifier") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        StartPath.rowsApart(rows)
+        StartPath.screenshot(activity, File("target/job17-modifiers.png"))
+        StartPath.waitFor("the Cheese slice row") { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { row -> StartPath.visibleTexts(row).any { "Cheese slice" in it } } }.performClick()
         DataBindingUtil.getBinding<FabListBinding2>(modifiers)!!.addButton.performClick()
         val lines = StartPath.waitFor("the lines") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.takeIf { it.size == 2 } }
         assertEquals(listOf(burger to 1, slice to 1), lines.map { it.nomenclatureId to it.quantity.toInt() })
@@ -681,7 +688,10 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
-    fun percentDiscountTypedOnTheDiscountScreenIsStoredOnTheReceipt() = StartPath.onTheMainScreen { activity, _ ->
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun percentDiscountTypedOnTheDiscountScreenIsStoredOnTheReceipt() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {"loyalties_v2": [{"id": 9,
+        "organizationId": "$org", "name": "Friends", "type": "DISCOUNT", "status": "ACTIVE", "regexp": "777\\d+", "autoGenerate": false, "offline": false,
+        "config": {"cardOnceUsage": false, "multipleUsage": true, "discountType": "PERCENT", "discountValue": 10, "smsConfirmation": false}}]}}""")) }) { activity, _ ->
         StartPath.teaInTheBasket(activity)
         val id = activity.mainViewModel.sessionStatus.value!!.container.id
         StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
@@ -700,6 +710,17 @@ class SellingJobsTest {
         menu.performIdentifierAction(R.id.menu_item_clear, 0)
         StartPath.waitFor("the question") { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.positiveButton)?.takeIf { it.isShown } }.performClick()
         StartPath.waitFor<Any>("the discount cleared") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount == null && BigDecimal("90").compareTo(it.totalWithDiscount()) == 0 } }
+        // two loyalty cards typed on the scan screen that the discount screen's loyalty button opens are listed there
+        StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
+        for (card in listOf("7770001", "7770002")) {
+            StartPath.waitFor("the discount screen's receipt") { StartPath.waitForScreen<ReceiptDiscountFragment>(activity).takeIf { it.viewModel.items != null } }.binding.cancelButton.performClick()
+            val scan = DataBindingUtil.getBinding<ScannerBinding>(StartPath.waitForScreen<ScanLoyaltyFragment>(activity).requireView())!!
+            scan.codeInput.setText(card)
+            scan.confirmButton.performClick()
+            StartPath.waitFor("the card $card") { StartPath.waitForScreen<ReceiptDiscountFragment>(activity).viewModel.loyaltyInfoLiveData.value?.cards?.takeIf { card in it } }
+        }
+        StartPath.rowsApart(StartPath.waitForScreen<ReceiptDiscountFragment>(activity).binding.itemList)
+        StartPath.screenshot(activity, File("target/job21-loyalty-cards.png"))
     }
 
     /** A cash return may not pay back more cash than the sale took. */
@@ -726,6 +747,7 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cashierSellsByCardThenPrintsACopyAndEmailsIt() = StartPath.onTheMainScreen(cardAndCash.setBit(Permission.PRINT_RECEIPT_COPY.code)) { activity, _ ->
         alphaTerminalOnScreens()
         val payment = StartPath.teaOnThePaymentScreen(activity)
@@ -741,8 +763,10 @@ class SellingJobsTest {
         menu.performIdentifierAction(R.id.sync, 0)
         StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(sale.id) }?.syncId }
         StartPath.waitFor("the sale in the history") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        StartPath.waitForScreen<ReceiptFragment>(activity)
+        StartPath.receiptPage(activity)
         StartPath.waitFor("the receipt page's menu") { menu.findItem(R.id.print_copy) }
+        assertTrue(StartPath.visibleTexts(activity.window.decorView).containsAll(listOf(R.string.report_column_kkm, R.string.tax_system, R.string.total).map { context.getString(it) }))
+        StartPath.screenshot(activity, File("target/job31-receipt-page.png"))
         menu.performIdentifierAction(R.id.print_copy, 0)
         // The emulator prints no copies (canPrint is false): the copy goes to the printers, and the dialog closes.
         val copy = StartPath.waitForScreen<AlroDorDialog>(activity)

@@ -432,6 +432,7 @@ class SettingsJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sbpProviderPickedFromTheMarketplaceIsSavedOnTheScreens() = StartPath.onTheMainScreen(owner, { backend, _ ->
         backend.seed(StringReader("""{"collections":{"marketplace/provider":[{"name":"Bank One","url":"http://127.0.0.1:${backend.port()}/sbp/ibank/"}]}}"""))
     }) { activity, backend ->
@@ -443,6 +444,8 @@ class SettingsJobsTest {
         val fields = (0..3).map { row -> StartPath.waitFor("parameter $row") { form.suggestionsList.findViewHolderForAdapterPosition(row) }.itemView }
         choose(StartPath.firstOf<EditText>(fields[0]), "Bank One")
         listOf("token-1", "device-1", "40702810000000000001").forEachIndexed { i, value -> StartPath.firstOf<EditText>(fields[i + 1]).setText(value) }
+        StartPath.rowsApart(form.suggestionsList)
+        StartPath.screenshot(activity, File("target/job76-sbp-params.png"))
         form.searchButton.performClick()
         StartPath.waitFor("the provider's answer") { form.emptyText.takeIf { it.isEnabled } }.performClick()
 

@@ -187,11 +187,14 @@ class GoodsJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goodsItemIsMovedToTheGroupPickedOnTheChangeGroupScreen() = StartPath.onTheMainScreen { activity, _ ->
         val (drinks, tea) = StartPath.addGoods(Nomenclature(name = "Drinks", grouped = true, type = GoodsType.DEFAULT, markType = MarkType.UNKNOWN),
             Nomenclature(name = "Tea", sellingPrice = BigDecimal("90"), markType = MarkType.UNKNOWN))
         val catalogue = StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
         graph.idleUntil { catalogue.viewModel.itemsLiveData.value!!.size == 2 }
+        StartPath.rowsApart(catalogue.binding.divider as RecyclerView)
+        StartPath.screenshot(activity, File("target/job44-goods-list.png"))
         row(catalogue, catalogue.viewModel.itemsLiveData.value!!.indexOfFirst { it.item.id == tea }).performLongClick()
         graph.idleUntil { tea in catalogue.viewModel.selectedCalretec }
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_move_to_group, 0)

@@ -691,6 +691,7 @@ class OnlineOrdersJobsTest {
             until("Milk on the order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(54) }!!
                 .document.onlineOrderItems.any { it.nomenclatureId == milk && it.quantity.signum() > 0 } }
             StartPath.backgroundWorkEnded()
+            StartPath.rowsApart(DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.recyclerView)
             StartPath.screenshot(activity, File("target/job62-picked.png"))
         }
     }

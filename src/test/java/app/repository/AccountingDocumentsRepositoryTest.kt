@@ -254,8 +254,10 @@ class AccountingDocumentsRepositoryTest {
     /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment, an item scanned three times is counted three times with the count's amount, and the menu's send sends the count to the backend and, back on the list, its row shows. */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inventoryCountFromItsDialogIsScannedSentAndListed() = StartPath.onTheMainScreen { activity, _ ->
-        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), purchasePrice = BigDecimal("40"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
+        val (milk, kefir) = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), purchasePrice = BigDecimal("40"), barcode = MILK, markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Kefir", sellingPrice = BigDecimal("70"), purchasePrice = BigDecimal("30"), barcode = "4600000000039", markType = MarkType.UNKNOWN))
         StartPath.openFromDrawer<InventoriesFragment>(activity, R.id.inventoriesFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
         val form = DataBindingUtil.getBinding<TwoFieldFormBinding>(StartPath.waitForScreen<InventoryCreationDialog>(activity).requireView())!!
         form.secondInput.setText("12")
@@ -272,13 +274,17 @@ class AccountingDocumentsRepositoryTest {
             // The count's amount is written after the item's quantity, from the count as the scan read it: the next scan waits for it.
             StartPath.waitFor("the count's amount after $n") { runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.takeIf { BigDecimal(40 * n).compareTo(it.amount) == 0 } }
         }
+        scan(StartPath.waitForScreen<InventoryFragment>(activity), "4600000000039")
+        StartPath.waitFor("the count's amount with Kefir") { runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.takeIf { BigDecimal(150).compareTo(it.amount) == 0 } }
+        StartPath.rowsApart(StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<InventoryFragment>(activity).requireView()))
+        StartPath.screenshot(activity, File("target/job50-inventory.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         val rows = StartPath.waitForScreen<InventoriesFragment>(activity).viewModel.inventoryItems
         graph.idleUntil { rows.value!!.isNotEmpty() }
         assertEquals("12", rows.value!!.single().inventoryDocument.documentNumber)
         assertTrue(runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.isSent)
         val sent = onBackend { getListInventoryDocument(it, 0, Long.MAX_VALUE) }.single()
-        assertEquals(listOf(milk), onBackend { getInventoryDocument(it, sent.id!!) }.items.map { it.nomenclatureId })
+        assertEquals(setOf(milk, kefir), onBackend { getInventoryDocument(it, sent.id!!) }.items.map { it.nomenclatureId }.toSet())
     }
 
     /** Job 54 on the screens: the displacements list's add opens a new displacement with its creation dialog; the typed number and the destination picked from the user's other trade objects are stored as its header, a scanned item goes on it, and the menu's send sends it to the backend with its line. */

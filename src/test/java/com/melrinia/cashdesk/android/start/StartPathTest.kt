@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import app.binding2.ActionPanelBinding
 import app.binding2.AgreementFormBinding
 import app.binding2.EditableFormBinding
@@ -354,6 +356,7 @@ class StartPathTest {
      */
     @Test
     @Config(qualifiers = "sw720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun existingOrganisationAndItsSecondTradeObjectArePickedUntilMainActivity() {
         val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
         StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
@@ -362,6 +365,8 @@ class StartPathTest {
         nav.popBackStack()
         val list = shown<EvneVexListBinding>(activity).evneVexList
         val shops = StartPath.waitFor("two trade objects") { (list.adapter as? ItemAdapter)?.items?.takeIf { it.size == 2 } }
+        StartPath.rowsApart(list)
+        StartPath.screenshot(activity, File("target/job9-trade-objects.png"))
         row(list, 1).performClick()
         val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
