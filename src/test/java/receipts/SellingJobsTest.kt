@@ -763,10 +763,12 @@ class SellingJobsTest {
         menu.performIdentifierAction(R.id.sync, 0)
         StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(sale.id) }?.syncId }
         StartPath.waitFor("the sale in the history") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        StartPath.receiptPage(activity)
+        val page = StartPath.receiptPage(activity)
         StartPath.waitFor("the receipt page's menu") { menu.findItem(R.id.print_copy) }
         assertTrue(StartPath.visibleTexts(activity.window.decorView).containsAll(listOf(R.string.report_column_kkm, R.string.tax_system, R.string.total).map { context.getString(it) }))
         StartPath.screenshot(activity, File("target/job31-receipt-page.png"))
+        page.requireView().scrollBy(0, 10_000)
+        StartPath.screenshot(activity, File("target/job31-receipt-page-end.png"))
         menu.performIdentifierAction(R.id.print_copy, 0)
         // The emulator prints no copies (canPrint is false): the copy goes to the printers, and the dialog closes.
         val copy = StartPath.waitForScreen<AlroDorDialog>(activity)

@@ -658,6 +658,7 @@ class OnlineOrdersJobsTest {
         val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
         StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         until("the delete button") { edit.summaryText.isShown }
+        StartPath.screenshot(activity, File("target/job62-line.png"))
         edit.summaryText.performClick()
         return StartPath.waitFor("the edited order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(id) }!!.takeIf { it.edited } }
     }

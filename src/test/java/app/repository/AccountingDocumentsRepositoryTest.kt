@@ -276,7 +276,9 @@ class AccountingDocumentsRepositoryTest {
         }
         scan(StartPath.waitForScreen<InventoryFragment>(activity), "4600000000039")
         StartPath.waitFor("the count's amount with Kefir") { runBlocking { appDb().inventoryDocumentDao().getById(count.id) }!!.takeIf { BigDecimal(150).compareTo(it.amount) == 0 } }
-        StartPath.rowsApart(StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<InventoryFragment>(activity).requireView()))
+        val lines = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<InventoryFragment>(activity).requireView())
+        StartPath.rowsApart(lines)
+        lines.scrollBy(0, 10_000) // the last line clear of the floating menu
         StartPath.screenshot(activity, File("target/job50-inventory.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         val rows = StartPath.waitForScreen<InventoriesFragment>(activity).viewModel.inventoryItems
