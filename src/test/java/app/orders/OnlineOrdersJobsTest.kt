@@ -1,5 +1,7 @@
 package app.orders
 
+import android.os.SystemClock
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import app.binding2.ClientListBinding
@@ -658,7 +660,8 @@ class OnlineOrdersJobsTest {
         val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
         StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         until("the delete button") { edit.summaryText.isShown }
-        StartPath.screenshot(activity, File("target/job62-line.png"))
+        // the panel slides open frame by frame (each drawing a frame, 20 ms apart)
+        StartPath.waitFor("the open panel") { SystemClock.sleep(20); StartPath.screenshot(activity, File("target/job62-line.png")); edit.slidingPanel.takeIf { it.panelState == SlidingUpPanelLayout.PanelState.EXPANDED } }
         edit.summaryText.performClick()
         return StartPath.waitFor("the edited order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(id) }!!.takeIf { it.edited } }
     }
@@ -703,6 +706,7 @@ class OnlineOrdersJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editedOrderIsRestoredWhenItsCardIsLeft() {
         StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_ITEM_EDIT, Permission.DELETE_REDUCE_WITHOUT_REASON),
             seed = { _, _ -> orderOnScreens(55, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
