@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import app.binding2.ActionPanelBinding
 import app.binding2.AgreementFormBinding
 import app.binding2.EditableFormBinding
