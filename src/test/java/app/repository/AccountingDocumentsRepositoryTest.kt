@@ -183,6 +183,7 @@ class AccountingDocumentsRepositoryTest {
     /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved, then a pallet of one box on the pallet screen, saved by its action menu; its button accepts it: executed on the backend and marked sent, with its lines, boxes and pallet. */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun supplyOpenedFromTheListGetsBoxesAndIsAcceptedByItsButton() = StartPath.onTheMainScreen(seed = { _, org ->
         val user = appGraph().userContext.get()
         val documents = AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get()
@@ -207,11 +208,17 @@ class AccountingDocumentsRepositoryTest {
         pallet.binding.nameInput.setText("1")
         pallet.binding.actionMenu.performClick()
         StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.primaryButton.performClick()
-        StartPath.waitForScreen<SupplyDocumentsFragment>(activity)
+        val sender = StartPath.waitForScreen<SupplyDocumentsFragment>(activity)
         val accepted = runBlocking { appDb().documentDao().getByOrganization(appGraph().userContext.get().currentOrganization!!) }.single()
         assertEquals(listOf(DocumentStatus.EXECUTED, true), listOf(accepted.status, accepted.isSent))
         assertEquals(0, BigDecimal("3").compareTo(accepted.items!!.single { it.nomenclatureId == 5L }.quantity))
         assertEquals(listOf("BOX-8-01/03", "BOX-8/01", "BOX-8/02", "PALLET-8-01"), accepted.items!!.mapNotNull { it.additional }.sorted())
+        // Accepted, the supply is listed at its receiving trade object (a draft at its sender): the list opened there loads it from the backend.
+        appGraph().userContext.get().currentTradeOject = "to-2"
+        StartPath.openFromDrawer<SupplyDocumentsFragment>(activity, R.id.supplyDocumentsFragment)
+        StartPath.waitFor("the accepted supply listed at its receiver") { StartPath.waitForScreen<SupplyDocumentsFragment>(activity).takeIf { it !== sender }
+            ?.let { StartPath.visibleTexts(it.requireView()) }?.takeIf { "№ 8" in it && "Проведен" in it } }
+        StartPath.screenshot(activity, File("target/job55-supply-list.png"))
     }
 
     @Test
