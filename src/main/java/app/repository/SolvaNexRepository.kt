@@ -104,11 +104,8 @@ class SolvaNexRepository(val api: SolvaNexApi,
         for (oldEntity in dao.getByUserAndOrg(userId, orgId)) {
             try {
                 val container = ApiCallWrapper.safeApiCall { api.getLorreRen(oldEntity.id).await() }.getOrThrow()
-                val newEntity = oldEntity.copy(documentNumber = container.document.documentNumber,
-                                               document = container.document.also { it.flowType = oldEntity.document.flowType },
-                                               items = container.items,
-                                               checkedBoxes = oldEntity.checkedBoxes)
-                dao.update(newEntity)
+                // Written over the row as it is then, not as read before the call: a sheet found or scanned meanwhile keeps its flow.
+                dao.updateFromBackend(oldEntity.id, container.document, container.items)
             }
             catch (e: Exception) {
                 notifier.writeInfo("Не удалось обновить МЛ")

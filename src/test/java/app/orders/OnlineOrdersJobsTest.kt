@@ -881,9 +881,9 @@ class OnlineOrdersJobsTest {
             courier = courierAtTheTradeObject()
             backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}, ${routeSheet(34, courier + 1)}]}}"""))
         }) { activity, _ ->
-            // The list's syncs write back each stored sheet as they read it: the find and the scan come once they have ended.
             val (sheets, _) = routeSheets(activity, "RS", 31)
-            StartPath.backgroundWorkEnded()
+            // As a new user: the number is tried in the list's search first, then the find button is tapped while its sync runs.
+            sheets.searchView.setQuery("RS-32", false)
             sheets.binding.primaryFab.performClick()
             val findDialog = StartPath.waitForScreen<FindLorreRenDialog>(activity)
             val find = DataBindingUtil.getBinding<InputBinding>(findDialog.requireView())!!
@@ -897,6 +897,7 @@ class OnlineOrdersJobsTest {
             until("the found sheet") { storedRouteSheet(32)?.document?.flowType == FlowType.FOUND }
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             rowFor(sheets, 32)
+            StartPath.screenshot(activity, File("target/job69-found-route-sheet.png"))
             rowFor(sheets, 31).takeOrdersButton.performClick()
             val assign = StartPath.waitForScreen<DialogFragment>(activity)
             val rowsBeforeTheAssignment = sheets.viewModel.lorreRenRows.value
@@ -905,7 +906,7 @@ class OnlineOrdersJobsTest {
             val api = appComponent().solvaNexApiProvider.get()
             assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(31).await() } }.getOrThrow().document.courierUserId)
             StartPath.waitForDestination(NavHostFragment.findNavController(sheets), R.id.solvaNexFragment)
-            // The assignment's refresh rebuilds the rows last; its sync would write the sheet about to be scanned back over the scan.
+            // The assignment's refresh rebuilds the rows last: the scan comes once it has ended, so no older rows follow the scan's.
             until("the rows rebuilt after the assignment") { sheets.viewModel.lorreRenRows.value !== rowsBeforeTheAssignment }
             StartPath.backgroundWorkEnded()
             sheets.binding.secondaryFab.performClick()

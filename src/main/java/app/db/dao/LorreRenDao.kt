@@ -7,6 +7,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 
 @Dao
@@ -48,6 +50,13 @@ interface LorreRenDao {
 
     @Query("SELECT * FROM route_sheets WHERE id = :id")
     suspend fun getById(id: Long): LorreRenEntity?
+
+    // The backend's copy of a stored sheet over its row, read and written in one transaction: the local flow and boxes state stay
+    @Transaction
+    suspend fun updateFromBackend(id: Long, document: LorreRenDocument, items: List<LorreRenOrder>) {
+        val stored = getById(id) ?: return
+        update(stored.copy(documentNumber = document.documentNumber, document = document.also { it.flowType = stored.document.flowType }, items = items))
+    }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: LorreRenEntity)

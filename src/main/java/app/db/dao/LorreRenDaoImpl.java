@@ -13,6 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melrinia.cashdesk.android.core.ExtensionsKt;
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus;
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument;
+import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder;
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity;
 
 import java.util.List;
@@ -131,6 +133,11 @@ public final class LorreRenDaoImpl implements LorreRenDao {
     @Override
     public Object deleteByIds(List<Long> ids, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(this.database, new InsertAllTransaction(ids, 4, this), continuation);
+    }
+
+    @Override
+    public Object updateFromBackend(long id, LorreRenDocument document, List<LorreRenOrder> items, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, (kotlin.jvm.functions.Function1) c -> LorreRenDao.DefaultImpls.updateFromBackend(this, id, document, items, (Continuation) c), continuation);
     }
 
     @Override
