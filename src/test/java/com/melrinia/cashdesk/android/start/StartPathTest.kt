@@ -54,10 +54,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stub.backend.StubBackend
 import users.UserItemModel
-import java.io.File
 import java.io.StringReader
 import java.net.URI
 
