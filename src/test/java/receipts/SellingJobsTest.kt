@@ -5,8 +5,6 @@ import app.di.AppComponent
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
 import android.os.Parcel
 import android.os.Binder
@@ -1123,7 +1121,7 @@ class SellingJobsTest {
         val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as CashInputBinding2
         StartPath.waitFor("the receipt") { cash.viewModel?.receiptLiveData?.value }
         cash.etCashAmount.setText("100")
-        tap(activity, StartPath.waitFor("the pay button") { cash.mboundView1.takeIf { it.isEnabled } })
+        StartPath.tap(activity, StartPath.waitFor("the pay button") { cash.mboundView1.takeIf { it.isEnabled } })
         StartPath.waitForScreen<MelvoTixDialog>(activity).let { StartPath.screenshot(it, File("target/job28-fiscalise-dialog.png")); StartPath.tap(it, it.binding.titleView) }
         StartPath.waitForScreen<PrintReceiptDialog>(activity).let { StartPath.screenshot(it, File("target/job28-print-dialog.png")); StartPath.tap(it, it.binding.closeButton) }
         val id = payment.viewModel.receiptId
@@ -1139,7 +1137,7 @@ class SellingJobsTest {
         assertTrue(filter.filterCheckBox14.isChecked)
         filter.root.jumpDrawablesToCurrentState() // the boxes' check marks drawn as they stand, not at their animations' start
         StartPath.screenshot(activity, File("target/receipts-filter.png"))
-        tap(activity, filter.filterCheckBox12)
+        StartPath.tap(activity, filter.filterCheckBox12)
         activity.onBackPressedDispatcher.onBackPressed()
         val screen = StartPath.waitForScreen<ReceiptsFragment>(activity)
         val history = (screen.binding as OffersListBindingImpl).recyclerView
@@ -1203,14 +1201,6 @@ class SellingJobsTest {
         assertNotNull(registered.receipt.correction!!.documentDate)
         assertEquals("0000000000012345", registered.receipt.correction!!.documentNumber)
         assertEquals(0, BigDecimal("500").compareTo(registered.obvimexInfo!!.fiscalInfo!!.amount))
-    }
-
-    /** Taps [view] where the screen shows it, as a finger does: the touch goes to whichever view lies on top there. */
-    private fun tap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A malformed e-mail address typed on the send screen sends nothing. */

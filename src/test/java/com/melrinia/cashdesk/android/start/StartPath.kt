@@ -278,10 +278,15 @@ object StartPath {
     fun screenshot(dialog: DialogFragment, file: File): File = screenshot(dialog.requireDialog().window!!.decorView, file)
 
     /** Taps [view] at its centre in [dialog]'s own window, as a finger does: a view of no size, or covered, takes no tap (issue 46). */
-    fun tap(dialog: DialogFragment, view: View) {
-        waitFor("the dialog's layout") { view.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+    fun tap(dialog: DialogFragment, view: View) = tap(dialog.requireDialog().window!!.decorView, view)
+
+    /** Taps [view] at its centre in [activity]'s window, as a finger does: the touch goes to whichever view lies on top there. */
+    fun tap(activity: Activity, view: View) = tap(activity.window.decorView, view)
+
+    private fun tap(window: View, view: View) {
+        waitFor("the view's layout") { view.takeIf { it.isLaidOut && !it.isLayoutRequested } }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dialog.requireDialog().window!!.decorView.dispatchTouchEvent(
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) window.dispatchTouchEvent(
             MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
