@@ -4,6 +4,7 @@ import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -272,6 +273,7 @@ class StartPathTest {
      * dialog, the other enters by PIN and is synced again.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun savedUsersAreListedOneIsDeletedAndTheOtherEntersByPinAndIsSynced() {
         backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova"}]}"""))
         StartPath.handServices()
@@ -294,14 +296,18 @@ class StartPathTest {
         fun listed() = (list.adapter as ItemAdapter).items.map { (it as UserItemModel).user.login }
         StartPath.waitFor("two saved users") { listed().takeIf { it.size == 2 } }
 
-        DataBindingUtil.getBinding<UserItemBinding>(row(list, listed().indexOf("79005550011")))!!.containerLayout.performClick()
+        StartPath.rowsApart(list)
+        StartPath.screenshot(activity, File("target/job6-saved-users.png"))
+        StartPath.tap(activity, DataBindingUtil.getBinding<UserItemBinding>(row(list, listed().indexOf("79005550011")))!!.containerLayout)
         StartPath.waitForDestination(nav, R.id.deleteUserDialog)
         val dialog = navHost(activity).childFragmentManager.fragments.filterIsInstance<DeleteUserDialog>().single()
+        assertEquals(activity.getString(R.string.dialog_delete_user_profile_title), dialog.requireView().findViewById<TextView>(R.id.textView3)?.text?.toString())
+        StartPath.screenshot(dialog, File("target/job6-delete-user-dialog.png"))
         StartPath.tap(dialog, DataBindingUtil.getBinding<ActionPanelBinding>(dialog.requireView())!!.actionButton)
         StartPath.waitFor("the deleted user gone") { listed().takeIf { it == listOf("79001234567") } }
         assertEquals(listOf(ivan.id), runBlocking { users.getAllExcludingLogin("70000000000") }.map { it.id })
 
-        row(list, 0).findViewById<View>(R.id.main_layout)!!.performClick()
+        StartPath.tap(activity, row(list, 0).findViewById(R.id.main_layout)!!)
         StartPath.waitForDestination(nav, R.id.pinFragment)
         "1234".forEach { StartPath.clickText(activity, it.toString()) }
         StartPath.waitForDestination(nav, R.id.select_and_sync_org)
