@@ -189,9 +189,10 @@ class SettingsJobsTest {
         val saved = runBlocking { appDb().printerSettingDao().getByOrganization(orgId) }.single()
         assertEquals(listOf(emulator.artifactId, "Эмулятор принтера", false), listOf(saved.artifactId, saved.info.model, saved.isDefault))
         val row = StartPath.waitFor("the printer's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }
-        DataBindingUtil.getBinding<PrinterItemBinding>(row.itemView)!!.trailingIcon.performClick()
+        StartPath.tap(activity, DataBindingUtil.getBinding<PrinterItemBinding>(row.itemView)!!.trailingIcon)
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.make_default, 0)
         StartPath.waitFor<Boolean>("the default printer") { runBlocking { appDb().printerSettingDao().getById(saved.id) }!!.isDefault.takeIf { it } }
+        StartPath.screenshot(activity, File("target/job77-printers.png"))
     }
 
     /**
@@ -410,6 +411,7 @@ class SettingsJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun outsideTerminalIsCheckedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner) { activity, _ ->
         openSetting(activity, Setting.TERMINAL)
         DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.addButton.performClick()
@@ -426,10 +428,12 @@ class SettingsJobsTest {
         val providers = backend.callFactory().newCall(Request.Builder().url(backend.baseUrl().resolve("protected/card_providers")!!).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonArray }
         assertEquals(listOf(saved.organizationId), providers.map { it.asJsonObject["organizationId"].asString })
+        StartPath.waitFor("the terminal's row") { list.findViewHolderForAdapterPosition(0) }
+        StartPath.screenshot(activity, File("target/job76-terminals.png"))
         for ((action, default) in listOf(R.id.make_default to false, R.id.unmake_default to true, R.id.delete to false)) {
             StartPath.waitFor("the terminal's row, default $default") { list.findViewHolderForAdapterPosition(0)
                 ?.takeIf { ((list.adapter as ItemAdapter).items[0] as TerminalItemModel).setting.isDefault == default } }
-                .let { DataBindingUtil.getBinding<TerminalSettingBinding>(it.itemView)!!.rightImage.performClick() }
+                .let { StartPath.tap(activity, DataBindingUtil.getBinding<TerminalSettingBinding>(it.itemView)!!.rightImage) }
             ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(action, 0)
         }
         StartPath.waitFor<Int>("the emptied list") { list.adapter!!.itemCount.takeIf { it == 0 } }
