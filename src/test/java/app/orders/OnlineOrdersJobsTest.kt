@@ -1,6 +1,7 @@
 package app.orders
 
 import android.os.SystemClock
+import android.graphics.Rect
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import android.content.Context
 import androidx.databinding.DataBindingUtil
@@ -730,10 +731,12 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 66 on the screens: the card of an order paid earlier in cash lists its payment; the payment's refund and its
-     * confirmation make a return receipt of the order's lines, tied to the payment.
+     * confirmation make a return receipt of the order's lines, tied to the payment; its amounts give the payment back in cash, and the
+     * closed return reaches the backend.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun paymentOfAnOrderIsRefundedFromItsCard() {
         StartPath.onTheMainScreen(permissions(Permission.RECEIPTS_CASH_PAYMENT, Permission.RECEIPTS_REFUND), seed = { _, _ ->
             orderOnScreens(56, OnlineOrderStatusType.DISTRIBUTED)
@@ -748,15 +751,26 @@ class OnlineOrdersJobsTest {
         }) { activity, _ ->
             emulatorKkm(activity)
             val card = newOrderCard(activity)
-            StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            val payment = StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView
+            payment.requestRectangleOnScreen(Rect(0, 0, payment.width, payment.height), true)
+            StartPath.screenshot(activity, File("target/job66-card.png"))
+            StartPath.tap(activity, payment)
             val refund = StartPath.waitForScreen<RefundDialog>(activity)
-            DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView.performClick()
-            DataBindingUtil.getBinding<ConfirmRefundBinding2>(StartPath.waitForScreen<ConfirmRefundDialog>(activity).requireView())!!.confirmButton.performClick()
+            StartPath.tap(refund, DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView)
+            val confirm = StartPath.waitForScreen<ConfirmRefundDialog>(activity)
+            StartPath.tap(confirm, DataBindingUtil.getBinding<ConfirmRefundBinding2>(confirm.requireView())!!.confirmButton)
             val returned = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
                 appGraph().databaseProvider.get().receiptDao().findByOrderAndStatus(56, ReceiptStatus.OPEN) }.firstOrNull { it.receipt.type == ReceiptType.SALE_RETURN } }
             assertEquals(orderOnScreensBackend(56).onlineOrderPayments!!.single().id, returned.mainPaymentId)
             assertEquals(listOf("Tea"), returned.receipt.items.map { it.name })
             assertEquals(0, BigDecimal("90").compareTo(returned.receipt.total))
+            // The return's amounts: the sale's payment is what is given back, not a prepayment of the return.
+            val amounts = DataBindingUtil.getBinding<PromotionListBinding>(StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView())!!
+            until("the pay button") { amounts.saveButton.isEnabled }
+            StartPath.tap(activity, amounts.cancelButton)
+            StartPath.tap(activity, amounts.saveButton)
+            StartPath.waitFor("the closed return") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().receiptDao().findById(returned.id) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
+            until("the return on the backend") { orderOnScreensBackend(56).onlineOrderReceipts.orEmpty().any { it.receiptType == ReceiptExtendedType.SALE_RETURN } }
         }
     }
 

@@ -28,6 +28,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.receipt.CalculationMethod
 import com.melrinia.cashdesk.android.core.enums.PaymentTypeEnum
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
+import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.permission.Permission
@@ -621,8 +622,8 @@ class PaymentAmountsViewModel(
             val receiptContainer = getReceiptOrError() ?: return BigDecimal.ZERO
             val containerOnlineOrder = onlineOrder ?: return BigDecimal.ZERO
             // Without recorded online payments there is nothing prepaid, so the whole receipt
-            // total stays due.
-            val payments = containerOnlineOrder.onlineOrderPayments ?: return BigDecimal.ZERO
+            // total stays due. The order's payments prepay only its sale: a return gives a payment back.
+            val payments = containerOnlineOrder.onlineOrderPayments?.takeIf { receiptContainer.receipt.type == ReceiptType.SALE } ?: return BigDecimal.ZERO
 
             var prepayments = BigDecimal.ZERO
 
