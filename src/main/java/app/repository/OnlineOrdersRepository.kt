@@ -19,6 +19,8 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Online orders: read from the backend and kept in the local database while the cash desk works on
@@ -53,9 +55,14 @@ class OnlineOrdersRepository(
         if (withFire) ApiCallWrapper.safeApiCall { UploadOrderItemsCoroutine(receiptsRepository, entity, container.onlineOrderItems).run() }
     }
 
-    /** With a network, sends the cancellations queued offline on the organisation's stored orders (each then kept as the backend has it). */
-    private suspend fun sendQueuedCancellations(organizationId: String) {
-        if (!AppSettings.isNetworkAvailable(receiptsRepository.context)) return
+    private val queuedCancellations = Mutex()
+
+    /**
+     * With a network, sends the cancellations queued offline on the organisation's stored orders (each then kept as the backend has it);
+     * the lists' loads run at once, and the queue is read and sent by one at a time, so each goes once.
+     */
+    private suspend fun sendQueuedCancellations(organizationId: String) = queuedCancellations.withLock {
+        if (!AppSettings.isNetworkAvailable(receiptsRepository.context)) return@withLock
         onlineOrderDao.getByOrganization(organizationId).filter { it.document.offlineStatus == OfflineStatus.OFFLINE_CANCELLATION }.forEach {
             if (changeStatus(it.id, OnlineOrderStatusType.REFUSED, null, it.document.statusInfo) {}) receiptsRepository.cancelReceiptsForOrder(it.id)
         }

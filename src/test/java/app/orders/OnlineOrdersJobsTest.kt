@@ -654,6 +654,9 @@ class OnlineOrdersJobsTest {
             network(internet = true)
             StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
             until("the sent cancellation") { orderOnScreensBackend(47).onlineOrder.currentStatusType == OnlineOrderStatusType.REFUSED }
+            // Both tabs' loads send the queue: it is sent once.
+            StartPath.backgroundWorkEnded()
+            assertEquals(1, orderOnScreensBackend(47).onlineOrderStatuses.orEmpty().count { "statusType=REFUSED" in it.toString() })
         }
     }
 
