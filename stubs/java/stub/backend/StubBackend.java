@@ -792,7 +792,7 @@ public final class StubBackend {
       }
       if (seg.length == 3 && seg[1].equals("find") && method.equals("GET")) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : sheets.values()) if (seg[2].equals(str(c.getAsJsonObject("document"), "documentNumber"))) found.add(c);
+        for (JsonObject c : sheets.values()) if (seg[2].equals(str(c.getAsJsonObject("document"), "documentNumber"))) found.add(withOrdersOnIt(c));
         return found.isEmpty() ? error(404, "No route sheet numbered " + seg[2]) : json(toArray(found));
       }
       boolean assign = seg.length == 3 && seg[1].equals("assign") && method.equals("PUT");
@@ -800,9 +800,9 @@ public final class StubBackend {
       if (sheet == null || seg.length != 2 && !assign) return error(404, "No such route sheet");
       if (assign) {
         sheet.getAsJsonObject("document").addProperty("courierUserId", account.get("id").getAsLong());
-        return json(sheet);
+        return json(withOrdersOnIt(sheet));
       }
-      if (method.equals("GET")) return json(sheet);
+      if (method.equals("GET")) return json(withOrdersOnIt(sheet));
       if (method.equals("PUT")) {
         sheets.put(seg[1], body.getAsJsonObject().deepCopy());
         return new Reply(200, null, null);
@@ -1008,6 +1008,25 @@ public final class StubBackend {
       sum = sum.add(line);
     }
     return sum;
+  }
+
+  /** A route sheet's container whose items also hold the orders put on it (by their lorreRenDocumentId), as a sheet lists its orders. */
+  private JsonObject withOrdersOnIt(JsonObject sheet) {
+    JsonObject answer = sheet.deepCopy();
+    JsonArray items = answer.has("items") && answer.get("items").isJsonArray() ? answer.getAsJsonArray("items") : new JsonArray();
+    Set<String> listed = new HashSet<>();
+    for (JsonElement e : items) listed.add(str(e.getAsJsonObject(), "id"));
+    String sheetId = str(answer.getAsJsonObject("document"), "id");
+    for (JsonObject c : collection("online_orders").values()) {
+      JsonObject order = c.getAsJsonObject("onlineOrder");
+      if (sheetId == null || !sheetId.equals(str(order, "lorreRenDocumentId")) || listed.contains(str(order, "id"))) continue;
+      JsonObject item = new JsonObject();
+      for (String field : List.of("id", "externalId", "lorreRenDocumentPosition", "size", "currentStatusType", "clientName", "address", "paid", "comment", "deliveryTime", "boxNumbers"))
+        if (order.has(field)) item.add(field, order.get(field));
+      items.add(item);
+    }
+    answer.add("items", items);
+    return answer;
   }
 
   private void storeOrder(JsonObject container) {

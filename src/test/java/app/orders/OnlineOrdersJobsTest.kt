@@ -250,11 +250,11 @@ class OnlineOrdersJobsTest {
     private suspend fun orderOnBackend(id: Long, status: OnlineOrderStatusType = OnlineOrderStatusType.DISTRIBUTED,
                                        lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), boxes: List<String>? = null,
                                        into: OnlineOrdersRepository = orders, org: String = "org-1", trade: String = "to-1",
-                                       prepaid: OnlineOrderPayment? = null, login: String? = null) {
+                                       prepaid: OnlineOrderPayment? = null, login: String? = null, sheet: Long? = null) {
         val order = OnlineOrder(
             id = id, organizationId = org, evneVexId = trade, externalId = "A-$id", deliveryType = DeliveryType.SELF,
             clientId = 3, totalAmount = lines.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalDiscounted }, currentStatusType = status,
-            size = lines.size, boxNumbers = boxes, paid = prepaid != null, responsiblePersonLogin = login
+            size = lines.size, boxNumbers = boxes, paid = prepaid != null, responsiblePersonLogin = login, lorreRenDocumentId = sheet
         )
         val client = Client(id = 3, organizationId = org, firstName = "Anna", phone = "79000000001", email = "anna@mail.test")
         assertTrue(into.updateOrders(listOf(OnlineOrderContainer(order, lines.toMutableList(), onlineOrderPayments = prepaid?.let { mutableListOf(it) },
@@ -458,10 +458,11 @@ class OnlineOrdersJobsTest {
     }
 
     /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
-    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null) = runBlocking {
+    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null,
+                               sheet: Long? = null) = runBlocking {
         val user = appGraph().userContext.get()
         orderOnBackend(id, status, boxes = boxes, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
-            trade = user.currentTradeOject!!, prepaid = prepaid, login = login)
+            trade = user.currentTradeOject!!, prepaid = prepaid, login = login, sheet = sheet)
     }
 
     private fun orderOnScreensBackend(id: Long) = runBlocking {
@@ -902,7 +903,7 @@ class OnlineOrdersJobsTest {
     private fun rowOf(list: RecyclerView, position: Int) = DataBindingUtil.getBinding<ItemLayoutLorreRenBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
 
     /**
-     * Job 69 on the screens: the courier's route sheets list shows his sheet; a number the backend does not hold keeps the
+     * Job 69 on the screens: the courier's route sheets list shows his sheet with the count of the orders on it; a number the backend does not hold keeps the
      * find dialog open with the backend's message; a sheet of another courier is found by its number through the find dialog,
      * stored as found and listed; the take button of his sheet assigns it to him on the backend;
      * a third sheet's barcode read on the scan screen stores it as found, and the list shows it.
@@ -914,9 +915,11 @@ class OnlineOrdersJobsTest {
         var courier = 0L
         StartPath.onTheMainScreen(seed = { backend, _ ->
             courier = courierAtTheTradeObject()
+            for (id in 72L..73L) orderOnScreens(id, OnlineOrderStatusType.DISTRIBUTED, sheet = 31)
             backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}, ${routeSheet(34, courier + 1)}]}}"""))
         }) { activity, _ ->
             val (sheets, _) = routeSheets(activity, "RS", 31)
+            assertTrue(StartPath.visibleTexts(rowFor(sheets, 31).root).toString(), StartPath.visibleTexts(rowFor(sheets, 31).root).any { it.endsWith("(2 зак.)") })
             // As a new user: the number is tried in the list's search first, then the find button is tapped while its sync runs.
             sheets.searchView.setQuery("RS-32", false)
             sheets.binding.primaryFab.performClick()
