@@ -605,7 +605,9 @@ class OnlineOrdersJobsTest {
             val card = newOrderCard(activity)
             fun client() = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(45) }?.document?.client
             until("the e-mail button and the loaded client") { card.searchButton.isShown && card.order?.viewState?.title == "anna@mail.test" }
-            card.searchButton.performClick()
+            // The e-mail and phone buttons show their signs.
+            assertTrue(listOf(card.searchButton, card.filterButton).all { it.drawable.intrinsicWidth > 0 })
+            StartPath.tap(activity, card.searchButton)
             val email = DataBindingUtil.getBinding<EmailFormBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
             until("the client's e-mail in the dialog") { email.inputField.text.toString() == "anna@mail.test" }
             email.inputField.setText("anna@shop.test")
@@ -613,7 +615,7 @@ class OnlineOrdersJobsTest {
             until("the stored e-mail") { client()?.changedEmail == "anna@shop.test" }
 
             StartPath.waitForScreen<OnlineOrderFragment>(activity)
-            card.filterButton.performClick()
+            StartPath.tap(activity, card.filterButton)
             val phone = DataBindingUtil.getBinding<PhoneEntryBinding>(StartPath.waitForScreen<PhoneEditDialog>(activity).requireView())!!
             until("the client's phone in the dialog") { phone.valueInput.text.toString() == "79000000001" }
             phone.valueInput.setText("+7 (900) 000-00-02")
@@ -755,6 +757,8 @@ class OnlineOrdersJobsTest {
         }) { activity, _ ->
             emulatorKkm(activity)
             val card = newOrderCard(activity)
+            // The payments' title reads over its list.
+            assertTrue(activity.getString(R.string.payment) in StartPath.visibleTexts(card.root))
             val payment = StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView
             payment.requestRectangleOnScreen(Rect(0, 0, payment.width, payment.height), true)
             StartPath.screenshot(activity, File("target/job66-card.png"))
@@ -906,7 +910,7 @@ class OnlineOrdersJobsTest {
      * Job 69 on the screens: the courier's route sheets list shows his sheet with the count of the orders on it; a number the backend does not hold keeps the
      * find dialog open with the backend's message; a sheet of another courier is found by its number through the find dialog,
      * stored as found and listed; the take button of his sheet assigns it to him on the backend;
-     * a third sheet's barcode read on the scan screen stores it as found, and the list shows it.
+     * a third sheet's barcode read on the scan screen stores it as found, and the list shows it; its row's delete sign opens the delete dialog.
      */
     @Test
     @Config(application = App::class)
@@ -953,6 +957,9 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             rowFor(sheets, 34)
             StartPath.screenshot(activity, File("target/job69-route-sheets.png"))
+            // The row's delete sign opens the delete dialog.
+            StartPath.tap(activity, rowFor(sheets, 34).openDocumentView)
+            assertEquals("DeleteLorreRenDialog", StartPath.waitForScreen<DialogFragment>(activity).javaClass.simpleName)
         }
     }
 
