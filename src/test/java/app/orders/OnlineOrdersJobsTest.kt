@@ -516,7 +516,8 @@ class OnlineOrdersJobsTest {
             until("the sale on the order") { orderOnScreensBackend(50).onlineOrderReceipts.orEmpty().map { it.receiptType } == listOf(ReceiptExtendedType.SALE) }
             until("the paid order") { orderOnScreensBackend(50).onlineOrder.paid == true }
             val paid = newOrderCard(activity).root
-            until("the reopened card read paid") { activity.getString(R.string.to_pay) + MoneyFormatter.formatMoney(BigDecimal.ZERO) in StartPath.visibleTexts(paid) }
+            // "To pay" and the amount apart.
+            until("the reopened card read paid") { StartPath.visibleTexts(paid).any { it.startsWith(activity.getString(R.string.to_pay)) && it.endsWith(" " + MoneyFormatter.formatMoney(BigDecimal.ZERO)) } }
             StartPath.screenshot(activity, File("target/job63-paid-order.png"))
         }
     }
