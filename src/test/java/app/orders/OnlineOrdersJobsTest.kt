@@ -789,6 +789,7 @@ class OnlineOrdersJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun loyaltyCardTypedOnTheOrderDiscountsTheStoredOrder() {
         StartPath.onTheMainScreen(seed = { backend, org -> loyaltyProgramme(backend, org); orderOnScreens(57, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
             network(internet = true)
@@ -804,7 +805,11 @@ class OnlineOrdersJobsTest {
             val loyalty = StartPath.waitForScreen<LoyaltyOnlineOrderFragment>(activity)
             until("the discount") { ViewModelProvider(loyalty)[LoyaltyOnlineOrderViewModel::class.java].discountApplied }
             DataBindingUtil.getBinding<LoyaltyOnlineOrderBinding>(loyalty.requireView())!!.saveButton.performClick()
-            DataBindingUtil.getBinding<ButtonPanelBinding>(StartPath.waitForScreen<LoyaltySaveDialog>(activity).requireView())!!.actionButton.performClick()
+            val save = StartPath.waitForScreen<LoyaltySaveDialog>(activity)
+            // The dialog asks its question above its buttons.
+            assertTrue(activity.getString(R.string.ask_save_data_message) in StartPath.visibleTexts(save.requireView()))
+            StartPath.screenshot(save, File("target/job67-loyalty-save.png"))
+            StartPath.tap(save, DataBindingUtil.getBinding<ButtonPanelBinding>(save.requireView())!!.actionButton)
             val stored = StartPath.waitFor("the discounted order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(57) }!!.takeIf { it.edited } }
             assertEquals(listOf("7770001"), stored.document.appliedLoyalty!!.cards)
             assertEquals(0, BigDecimal("81").compareTo(stored.document.onlineOrder.totalAmount))
