@@ -783,6 +783,7 @@ public final class StubBackend {
     }
     // route sheets: containers (document, items) kept under the document's id; the list answers the documents
     // that match the query, a search by number the containers (an error when none has it), assigning makes the signed-in user the courier
+    // (each container answered with the orders held on the sheet among its items)
     if (seg.length >= 2 && seg[0].equals("route_sheet_document")) {
       Map<String, JsonObject> sheets = collection("route_sheet_document");
       if (seg.length == 3 && seg[1].equals("list") && seg[2].equals("read") && method.equals("POST")) {
