@@ -1,6 +1,7 @@
 package app.orders
 
 import android.os.SystemClock
+import android.graphics.Rect
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import android.content.Context
 import androidx.databinding.DataBindingUtil
@@ -249,11 +250,11 @@ class OnlineOrdersJobsTest {
     private suspend fun orderOnBackend(id: Long, status: OnlineOrderStatusType = OnlineOrderStatusType.DISTRIBUTED,
                                        lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), boxes: List<String>? = null,
                                        into: OnlineOrdersRepository = orders, org: String = "org-1", trade: String = "to-1",
-                                       prepaid: OnlineOrderPayment? = null, login: String? = null) {
+                                       prepaid: OnlineOrderPayment? = null, login: String? = null, sheet: Long? = null) {
         val order = OnlineOrder(
             id = id, organizationId = org, evneVexId = trade, externalId = "A-$id", deliveryType = DeliveryType.SELF,
             clientId = 3, totalAmount = lines.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalDiscounted }, currentStatusType = status,
-            size = lines.size, boxNumbers = boxes, paid = prepaid != null, responsiblePersonLogin = login
+            size = lines.size, boxNumbers = boxes, paid = prepaid != null, responsiblePersonLogin = login, lorreRenDocumentId = sheet
         )
         val client = Client(id = 3, organizationId = org, firstName = "Anna", phone = "79000000001", email = "anna@mail.test")
         assertTrue(into.updateOrders(listOf(OnlineOrderContainer(order, lines.toMutableList(), onlineOrderPayments = prepaid?.let { mutableListOf(it) },
@@ -457,10 +458,11 @@ class OnlineOrdersJobsTest {
     }
 
     /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
-    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null) = runBlocking {
+    private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null,
+                               sheet: Long? = null) = runBlocking {
         val user = appGraph().userContext.get()
         orderOnBackend(id, status, boxes = boxes, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
-            trade = user.currentTradeOject!!, prepaid = prepaid, login = login)
+            trade = user.currentTradeOject!!, prepaid = prepaid, login = login, sheet = sheet)
     }
 
     private fun orderOnScreensBackend(id: Long) = runBlocking {
@@ -514,7 +516,8 @@ class OnlineOrdersJobsTest {
             until("the sale on the order") { orderOnScreensBackend(50).onlineOrderReceipts.orEmpty().map { it.receiptType } == listOf(ReceiptExtendedType.SALE) }
             until("the paid order") { orderOnScreensBackend(50).onlineOrder.paid == true }
             val paid = newOrderCard(activity).root
-            until("the reopened card read paid") { activity.getString(R.string.to_pay) + MoneyFormatter.formatMoney(BigDecimal.ZERO) in StartPath.visibleTexts(paid) }
+            // "To pay" and the amount apart.
+            until("the reopened card read paid") { StartPath.visibleTexts(paid).any { it.startsWith(activity.getString(R.string.to_pay)) && it.endsWith(" " + MoneyFormatter.formatMoney(BigDecimal.ZERO)) } }
             StartPath.screenshot(activity, File("target/job63-paid-order.png"))
         }
     }
@@ -603,7 +606,9 @@ class OnlineOrdersJobsTest {
             val card = newOrderCard(activity)
             fun client() = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(45) }?.document?.client
             until("the e-mail button and the loaded client") { card.searchButton.isShown && card.order?.viewState?.title == "anna@mail.test" }
-            card.searchButton.performClick()
+            // The e-mail and phone buttons show their signs.
+            assertTrue(listOf(card.searchButton, card.filterButton).all { it.drawable.intrinsicWidth > 0 })
+            StartPath.tap(activity, card.searchButton)
             val email = DataBindingUtil.getBinding<EmailFormBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
             until("the client's e-mail in the dialog") { email.inputField.text.toString() == "anna@mail.test" }
             email.inputField.setText("anna@shop.test")
@@ -611,7 +616,7 @@ class OnlineOrdersJobsTest {
             until("the stored e-mail") { client()?.changedEmail == "anna@shop.test" }
 
             StartPath.waitForScreen<OnlineOrderFragment>(activity)
-            card.filterButton.performClick()
+            StartPath.tap(activity, card.filterButton)
             val phone = DataBindingUtil.getBinding<PhoneEntryBinding>(StartPath.waitForScreen<PhoneEditDialog>(activity).requireView())!!
             until("the client's phone in the dialog") { phone.valueInput.text.toString() == "79000000001" }
             phone.valueInput.setText("+7 (900) 000-00-02")
@@ -653,6 +658,9 @@ class OnlineOrdersJobsTest {
             network(internet = true)
             StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
             until("the sent cancellation") { orderOnScreensBackend(47).onlineOrder.currentStatusType == OnlineOrderStatusType.REFUSED }
+            // Both tabs' loads send the queue: it is sent once.
+            StartPath.backgroundWorkEnded()
+            assertEquals(1, orderOnScreensBackend(47).onlineOrderStatuses.orEmpty().count { "statusType=REFUSED" in it.toString() })
         }
     }
 
@@ -730,10 +738,12 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 66 on the screens: the card of an order paid earlier in cash lists its payment; the payment's refund and its
-     * confirmation make a return receipt of the order's lines, tied to the payment.
+     * confirmation make a return receipt of the order's lines, tied to the payment; its amounts give the payment back in cash, and the
+     * closed return reaches the backend.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun paymentOfAnOrderIsRefundedFromItsCard() {
         StartPath.onTheMainScreen(permissions(Permission.RECEIPTS_CASH_PAYMENT, Permission.RECEIPTS_REFUND), seed = { _, _ ->
             orderOnScreens(56, OnlineOrderStatusType.DISTRIBUTED)
@@ -748,15 +758,28 @@ class OnlineOrdersJobsTest {
         }) { activity, _ ->
             emulatorKkm(activity)
             val card = newOrderCard(activity)
-            StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            // The payments' title reads over its list.
+            assertTrue(activity.getString(R.string.payment) in StartPath.visibleTexts(card.root))
+            val payment = StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView
+            payment.requestRectangleOnScreen(Rect(0, 0, payment.width, payment.height), true)
+            StartPath.screenshot(activity, File("target/job66-card.png"))
+            StartPath.tap(activity, payment)
             val refund = StartPath.waitForScreen<RefundDialog>(activity)
-            DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView.performClick()
-            DataBindingUtil.getBinding<ConfirmRefundBinding2>(StartPath.waitForScreen<ConfirmRefundDialog>(activity).requireView())!!.confirmButton.performClick()
+            StartPath.tap(refund, DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView)
+            val confirm = StartPath.waitForScreen<ConfirmRefundDialog>(activity)
+            StartPath.tap(confirm, DataBindingUtil.getBinding<ConfirmRefundBinding2>(confirm.requireView())!!.confirmButton)
             val returned = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
                 appGraph().databaseProvider.get().receiptDao().findByOrderAndStatus(56, ReceiptStatus.OPEN) }.firstOrNull { it.receipt.type == ReceiptType.SALE_RETURN } }
             assertEquals(orderOnScreensBackend(56).onlineOrderPayments!!.single().id, returned.mainPaymentId)
             assertEquals(listOf("Tea"), returned.receipt.items.map { it.name })
             assertEquals(0, BigDecimal("90").compareTo(returned.receipt.total))
+            // The return's amounts: the sale's payment is what is given back, not a prepayment of the return.
+            val amounts = DataBindingUtil.getBinding<PromotionListBinding>(StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView())!!
+            until("the pay button") { amounts.saveButton.isEnabled }
+            StartPath.tap(activity, amounts.cancelButton)
+            StartPath.tap(activity, amounts.saveButton)
+            StartPath.waitFor("the closed return") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().receiptDao().findById(returned.id) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
+            until("the return on the backend") { orderOnScreensBackend(56).onlineOrderReceipts.orEmpty().any { it.receiptType == ReceiptExtendedType.SALE_RETURN } }
         }
     }
 
@@ -766,6 +789,7 @@ class OnlineOrdersJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun loyaltyCardTypedOnTheOrderDiscountsTheStoredOrder() {
         StartPath.onTheMainScreen(seed = { backend, org -> loyaltyProgramme(backend, org); orderOnScreens(57, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
             network(internet = true)
@@ -781,7 +805,11 @@ class OnlineOrdersJobsTest {
             val loyalty = StartPath.waitForScreen<LoyaltyOnlineOrderFragment>(activity)
             until("the discount") { ViewModelProvider(loyalty)[LoyaltyOnlineOrderViewModel::class.java].discountApplied }
             DataBindingUtil.getBinding<LoyaltyOnlineOrderBinding>(loyalty.requireView())!!.saveButton.performClick()
-            DataBindingUtil.getBinding<ButtonPanelBinding>(StartPath.waitForScreen<LoyaltySaveDialog>(activity).requireView())!!.actionButton.performClick()
+            val save = StartPath.waitForScreen<LoyaltySaveDialog>(activity)
+            // The dialog asks its question above its buttons.
+            assertTrue(activity.getString(R.string.ask_save_data_message) in StartPath.visibleTexts(save.requireView()))
+            StartPath.screenshot(save, File("target/job67-loyalty-save.png"))
+            StartPath.tap(save, DataBindingUtil.getBinding<ButtonPanelBinding>(save.requireView())!!.actionButton)
             val stored = StartPath.waitFor("the discounted order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(57) }!!.takeIf { it.edited } }
             assertEquals(listOf("7770001"), stored.document.appliedLoyalty!!.cards)
             assertEquals(0, BigDecimal("81").compareTo(stored.document.onlineOrder.totalAmount))
@@ -885,10 +913,10 @@ class OnlineOrdersJobsTest {
     private fun rowOf(list: RecyclerView, position: Int) = DataBindingUtil.getBinding<ItemLayoutLorreRenBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
 
     /**
-     * Job 69 on the screens: the courier's route sheets list shows his sheet; a number the backend does not hold keeps the
+     * Job 69 on the screens: the courier's route sheets list shows his sheet with the count of the orders on it; a number the backend does not hold keeps the
      * find dialog open with the backend's message; a sheet of another courier is found by its number through the find dialog,
      * stored as found and listed; the take button of his sheet assigns it to him on the backend;
-     * a third sheet's barcode read on the scan screen stores it as found, and the list shows it.
+     * a third sheet's barcode read on the scan screen stores it as found, and the list shows it; its row's delete sign opens the delete dialog.
      */
     @Test
     @Config(application = App::class)
@@ -897,9 +925,11 @@ class OnlineOrdersJobsTest {
         var courier = 0L
         StartPath.onTheMainScreen(seed = { backend, _ ->
             courier = courierAtTheTradeObject()
+            for (id in 72L..73L) orderOnScreens(id, OnlineOrderStatusType.DISTRIBUTED, sheet = 31)
             backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(31, courier)}, ${routeSheet(32, courier + 1)}, ${routeSheet(34, courier + 1)}]}}"""))
         }) { activity, _ ->
             val (sheets, _) = routeSheets(activity, "RS", 31)
+            assertTrue(StartPath.visibleTexts(rowFor(sheets, 31).root).toString(), StartPath.visibleTexts(rowFor(sheets, 31).root).any { it.endsWith("(2 зак.)") })
             // As a new user: the number is tried in the list's search first, then the find button is tapped while its sync runs.
             sheets.searchView.setQuery("RS-32", false)
             sheets.binding.primaryFab.performClick()
@@ -933,6 +963,9 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             rowFor(sheets, 34)
             StartPath.screenshot(activity, File("target/job69-route-sheets.png"))
+            // The row's delete sign opens the delete dialog.
+            StartPath.tap(activity, rowFor(sheets, 34).openDocumentView)
+            assertEquals("DeleteLorreRenDialog", StartPath.waitForScreen<DialogFragment>(activity).javaClass.simpleName)
         }
     }
 
