@@ -59,7 +59,7 @@ class DocumentFormBinding private constructor(
         InverseBindingListener {
             val newNumberValue = TextViewBindingAdapter.getTextString(passwordInput)
             val credentialsViewModel: PurchaseInvoiceCreationViewModel? = credentials
-            credentialsViewModel?.formData?.number = newNumberValue
+            credentialsViewModel?.formData?.setNumber(newNumberValue)
         }
 
     // Writes the typed title back into the form state
@@ -67,7 +67,7 @@ class DocumentFormBinding private constructor(
         InverseBindingListener {
             val newTitleValue = TextViewBindingAdapter.getTextString(notesInput)
             val credentialsViewModel: PurchaseInvoiceCreationViewModel? = credentials
-            credentialsViewModel?.formData?.title = newTitleValue
+            credentialsViewModel?.formData?.setTitle(newTitleValue)
         }
 
     /**

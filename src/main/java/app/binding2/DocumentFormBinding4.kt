@@ -58,7 +58,7 @@ class DocumentFormBinding4 private constructor(
 
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(nameField)
-            viewModel?.formState?.description = text
+            viewModel?.formState?.setDescription(text)
         }
     }
 
@@ -66,7 +66,7 @@ class DocumentFormBinding4 private constructor(
 
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(emailField)
-            viewModel?.formState?.title = text
+            viewModel?.formState?.setTitle(text)
         }
     }
 
@@ -74,7 +74,7 @@ class DocumentFormBinding4 private constructor(
 
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(noteField)
-            viewModel?.formState?.comment = text
+            viewModel?.formState?.setComment(text)
         }
     }
 

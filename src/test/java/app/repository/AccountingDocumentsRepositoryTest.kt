@@ -120,6 +120,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.binding2.CredentialsFormBinding
+import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.creation.PurchaseInvoiceCreationDialog
 
 /** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-57, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -310,10 +312,11 @@ class AccountingDocumentsRepositoryTest {
         val goods = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN),
             Nomenclature(name = "Bread", sellingPrice = BigDecimal("30"), barcode = "4600000000031", markType = MarkType.UNKNOWN))
         StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
-        val form = DataBindingUtil.getBinding<EditFormBinding4>(StartPath.waitForScreen<DisplacementDocumentCreationDialog>(activity).requireView())!!
+        val creation = StartPath.waitForScreen<DisplacementDocumentCreationDialog>(activity)
+        val form = DataBindingUtil.getBinding<EditFormBinding4>(creation.requireView())!!
         form.emailField.setText("12")
         StartPath.waitFor("the trade objects") { runCatching { StartPath.pickFromDropdown(form.noteField, 0) }.getOrNull() }
-        form.submitButton.performClick()
+        StartPath.tap(creation, form.submitButton)
         val stored = StartPath.waitFor("the displacement") { runBlocking { appDb().displacementDocumentDao().getAll() }.singleOrNull() }
         assertEquals(listOf("12", "to-2"), listOf(stored.documentNumber, stored.evneVexIdTo))
         val document = StartPath.waitForScreen<DisplacementDocumentFragment>(activity)
@@ -359,13 +362,15 @@ class AccountingDocumentsRepositoryTest {
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun goodsPickedThroughTheInvoicesAddButtonGoOnTheInvoice() = StartPath.onTheMainScreen(seed = { _, orgId ->
-        runBlocking { appDb().purchaseInvoiceDao().insert(PurchaseInvoiceEntity(organizationId = orgId, evneVexId = appGraph().userContext.get().currentTradeOject!!,
-            documentDate = System.currentTimeMillis(), documentNumber = "7", relatedDocuments = emptyList())) }
-    }) { activity, _ ->
+    fun goodsPickedThroughTheInvoicesAddButtonGoOnTheInvoice() = StartPath.onTheMainScreen { activity, _ ->
         val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), markType = MarkType.UNKNOWN)).single()
-        val rows = StartPath.firstOf<RecyclerView>(StartPath.openFromDrawer<PurchaseInvoicesFragment>(activity, R.id.purchaseInvoicesFragment).requireView())
-        StartPath.waitFor("the invoice's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        StartPath.openFromDrawer<PurchaseInvoicesFragment>(activity, R.id.purchaseInvoicesFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
+        val creation = StartPath.waitForScreen<PurchaseInvoiceCreationDialog>(activity)
+        val form = DataBindingUtil.getBinding<CredentialsFormBinding>(creation.requireView())!!
+        StartPath.waitFor("the suppliers") { form.credentials.formData.title }
+        form.passwordInput.setText("7")
+        StartPath.tap(creation, form.submitButton)
+        StartPath.waitFor("the created invoice") { runBlocking { appDb().purchaseInvoiceDao().getByDateRange(0, Long.MAX_VALUE, appGraph().userContext.get().currentTradeOject!!) }.singleOrNull()?.takeIf { it.documentNumber == "7" } }
         StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).binding.addItemButton.performClick()
         val picker = StartPath.waitForScreen<CalretecFragment>(activity)
         val goods = picker.binding.divider as RecyclerView
