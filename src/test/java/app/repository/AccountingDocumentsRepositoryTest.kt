@@ -329,6 +329,11 @@ class AccountingDocumentsRepositoryTest {
         val sent = onBackend { getListDisplacementDocument(it, 0, Long.MAX_VALUE) }.single()
         assertEquals("to-2", sent.evneVexIdTo)
         assertEquals(goods.toSet(), onBackend { getDisplacementDocument(it, sent.id!!) }.items.map { it.nomenclatureId }.toSet())
+        // Sent, the displacement is listed at its receiving trade object (a draft at its sender): the list opened there shows it.
+        appGraph().userContext.get().currentTradeOject = "to-2"
+        val list = StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment)
+        StartPath.waitFor("the sent displacement listed at its receiver") { StartPath.visibleTexts(list.requireView()).takeIf { "№ 12" in it } }
+        StartPath.screenshot(activity, File("target/job54-displacement-list.png"))
     }
 
     /** Job 53 on the screens: an order added from the purchase orders list, long-pressed there and confirmed in the delete dialog, is deleted; the next order added gets a scanned item and the order's menu sends it to the backend. */
