@@ -339,6 +339,7 @@ class AccountingDocumentsRepositoryTest {
     /** Job 53 on the screens: an order added from the purchase orders list, long-pressed there and confirmed in the delete dialog, is deleted; the next order added gets a scanned item and the order's menu sends it to the backend. */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun purchaseOrderIsDeletedFromTheListAndAnotherIsScannedAndSent() = StartPath.onTheMainScreen { activity, _ ->
         val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
         StartPath.openFromDrawer<PurchaseOrdersFragment>(activity, R.id.purchaseOrdersFragment).binding.fab.performClick()
@@ -346,7 +347,10 @@ class AccountingDocumentsRepositoryTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseOrdersFragment>(activity).requireView())
         StartPath.waitFor("the order's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performLongClick()
-        DataBindingUtil.getBinding<ButtonTextBinding>(StartPath.waitForScreen<DeletePurchaseOrderDialog>(activity).requireView())!!.actionButton.performClick()
+        val delete = StartPath.waitForScreen<DeletePurchaseOrderDialog>(activity)
+        assertTrue(activity.getString(R.string.question_delete_item) in StartPath.visibleTexts(delete.requireView()))
+        StartPath.screenshot(delete, File("target/job53-delete-dialog.png"))
+        DataBindingUtil.getBinding<ButtonTextBinding>(delete.requireView())!!.actionButton.performClick()
         StartPath.waitFor("the deleted order") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.takeIf { it.isEmpty() } }
 
         StartPath.waitForScreen<PurchaseOrdersFragment>(activity).binding.fab.performClick()
