@@ -120,7 +120,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.graphics.Rect
 import app.binding2.CredentialsFormBinding
+import com.google.android.material.textfield.TextInputLayout
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.creation.PurchaseInvoiceCreationDialog
 
 /** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-57, over the stand-in backend. */
@@ -323,6 +325,7 @@ class AccountingDocumentsRepositoryTest {
         listOf(MILK, "4600000000031").forEach { scan(document, it) }
         for (id in goods) StartPath.waitFor("the line") { runBlocking { appDb().displacementItemDao().findByDocumentAndNomenclature(stored.id, id) } }
         StartPath.rowsApart(document.binding.recyclerView)
+        controlsInOneRow(document.binding.recyclerView)
         StartPath.screenshot(activity, File("target/job54-displacement.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         StartPath.waitFor("the sent displacement") { runBlocking { appDb().displacementDocumentDao().getById(stored.id) }!!.takeIf { it.isSent } }
@@ -341,7 +344,8 @@ class AccountingDocumentsRepositoryTest {
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun purchaseOrderIsDeletedFromTheListAndAnotherIsScannedAndSent() = StartPath.onTheMainScreen { activity, _ ->
-        val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN)).single()
+        val (milk, bread) = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN),
+            Nomenclature(name = "Bread", sellingPrice = BigDecimal("30"), barcode = "4600000000031", markType = MarkType.UNKNOWN))
         StartPath.openFromDrawer<PurchaseOrdersFragment>(activity, R.id.purchaseOrdersFragment).binding.fab.performClick()
         StartPath.waitForScreen<PurchaseOrderFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
@@ -354,13 +358,17 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitFor("the deleted order") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.takeIf { it.isEmpty() } }
 
         StartPath.waitForScreen<PurchaseOrdersFragment>(activity).binding.fab.performClick()
-        scan(StartPath.waitForScreen<PurchaseOrderFragment>(activity), MILK)
-        val order = StartPath.waitFor("the order's line") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.singleOrNull()
-            ?.takeIf { runBlocking { appDb().purchaseOrderItemDao().findByDocumentAndNomenclature(it.id, milk) } != null } }
+        listOf(MILK, "4600000000031").forEach { scan(StartPath.waitForScreen<PurchaseOrderFragment>(activity), it) }
+        val order = StartPath.waitFor("the order's lines") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.singleOrNull()
+            ?.takeIf { o -> listOf(milk, bread).all { runBlocking { appDb().purchaseOrderItemDao().findByDocumentAndNomenclature(o.id, it) } != null } } }
+        val lines = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseOrderFragment>(activity).requireView())
+        StartPath.rowsApart(lines)
+        controlsInOneRow(lines)
+        StartPath.screenshot(activity, File("target/job53-purchase-order.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
         StartPath.waitForScreen<PurchaseOrdersFragment>(activity)
         assertTrue(runBlocking { appDb().purchaseOrderDocumentDao().getById(order.id) }!!.isSent)
-        assertEquals(listOf(milk), onBackend { getListPurchaseOrderDocument(it, 0, Long.MAX_VALUE) }.single().items.map { it.nomenclatureId })
+        assertEquals(setOf(milk, bread), onBackend { getListPurchaseOrderDocument(it, 0, Long.MAX_VALUE) }.single().items.map { it.nomenclatureId }.toSet())
     }
 
     /**
@@ -402,6 +410,7 @@ class AccountingDocumentsRepositoryTest {
     /** Job 51 on the screens: an invoice the backend holds, opened from the purchase invoices list, with all its items checked by the menu, is accepted by the menu's accept and stored as executed. */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun purchaseInvoiceWithEveryItemCheckedIsAcceptedFromItsMenu() = StartPath.onTheMainScreen(seed = { backend, orgId ->
         backend.seed(StringReader("""{"collections": {"$orgId/purchase_invoices": [{"id": 9}]}}"""))
         runBlocking {
@@ -417,7 +426,12 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitFor("the invoice's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         val invoice = StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).viewModel
         StartPath.waitFor("the invoice's items") { invoice.itemModels.value?.takeIf { it.isNotEmpty() } }
-        StartPath.rowsApart(StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).requireView()))
+        val lines = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).requireView())
+        StartPath.rowsApart(lines)
+        controlsInOneRow(lines)
+        val caption = activity.getString(R.string.report_column_quantity)
+        StartPath.waitFor("the captioned count") { StartPath.visibleTexts(StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).requireView()).take(2).takeIf { it == listOf(caption, "2") } }
+        StartPath.screenshot(activity, File("target/job51-invoice-lines.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_select_all, 0)
         StartPath.waitFor("the checked items") { invoice.selectedUuids.takeIf { "u-5" in it && "u-6" in it } }
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_accept, 0)
@@ -425,6 +439,15 @@ class AccountingDocumentsRepositoryTest {
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+
+    /** Each shown line of [list] has its "-", quantity field and "+" side by side in one row. */
+    private fun controlsInOneRow(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown }.forEach { line ->
+        val boxes = listOf<(View) -> Boolean>({ it is Button && it.text == "-" }, { it is TextInputLayout }, { it is Button && it.text == "+" }).map { found ->
+            val view = checkNotNull(StartPath.firstOrNull(line, found)) { "A control missing on a line" }
+            IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        }
+        check(boxes.zipWithNext().all { (a, b) -> a.right <= b.left && a.top < b.bottom && b.top < a.bottom }) { "-, quantity and + not in one row: $boxes" }
+    }
     private fun appDb() = appGraph().databaseProvider.get()
 
     /** A code scanned on [screen], as the scan screen hands it back. */
