@@ -965,7 +965,11 @@ class OnlineOrdersJobsTest {
             StartPath.screenshot(activity, File("target/job69-route-sheets.png"))
             // The row's delete sign opens the delete dialog.
             StartPath.tap(activity, rowFor(sheets, 34).openDocumentView)
-            assertEquals("DeleteLorreRenDialog", StartPath.waitForScreen<DialogFragment>(activity).javaClass.simpleName)
+            val delete = StartPath.waitForScreen<DialogFragment>(activity)
+            assertEquals("DeleteLorreRenDialog", delete.javaClass.simpleName)
+            // It asks its question (issue 52 item 5).
+            assertEquals(activity.getString(R.string.question_delete_item), delete.requireView().findViewById<TextView>(R.id.titleTextView)?.text?.toString())
+            StartPath.screenshot(delete, File("target/job69-delete-dialog.png"))
         }
     }
 
