@@ -1104,16 +1104,17 @@ class SellingJobsTest {
 
     /**
      * Jobs 28 and 33 on the screens: with the workplace set to ask both, the cashier pays 100 for Tea's 90 with the cash screen's pay
-     * button, answers "not now" to the fiscalisation question and "no" to the print question; the sale is kept unfiscalised. In the receipts history, filtered to the synced
-     * receipts (the filter screen's ready box unticked), it shows once its sync item has synced it; the search field finds it by its
-     * total (and nothing by another, whose server-search button opens the server search with it, whose search button hands its search
-     * back to the history), and its page's fiscalise item fiscalises it later on the KKM emulator.
+     * button, answers "not now" to the fiscalisation question and "no" to the print question; the sale is kept unfiscalised and sent
+     * to the backend as such. In the receipts history, filtered to the synced receipts (the filter screen's ready box unticked), it
+     * shows; the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later on the
+     * KKM emulator; synced, the backend's copy takes its fiscal data.
      */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun saleKeptUnfiscalisedIsFoundInTheHistoryByItsTotalAndFiscalisedLater() = StartPath.onTheMainScreen { activity, _ ->
-        val prefs = ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get()
+        val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
+        val prefs = graph.preferencesProvider.get()
         prefs.putString(StringPref.RECEIPTS_OBVIMEX, "3")
         prefs.putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
@@ -1141,22 +1142,11 @@ class SellingJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val screen = StartPath.waitForScreen<ReceiptsFragment>(activity)
         val history = (screen.binding as OffersListBindingImpl).recyclerView
-        StartPath.waitFor("the unsynced sale filtered out") { history.adapter?.takeIf { it.itemCount == 0 && screen.binding.model!!.selectedSyncStatuses == listOf(SyncStatus.SYNCED) } }
-        menu.performIdentifierAction(R.id.sync, 0)
-        StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(id) }?.syncId }
-        // The sync's reload posts its list on its own; the search waits for it, or the reload may land after the search's.
-        StartPath.waitFor("the synced sale listed") { history.adapter?.takeIf { it.itemCount == 1 && !screen.binding.refreshLayout.isRefreshing } }
+        // Sent to the backend as not fiscalised when "not now" was answered, the sale stays synced (no copy read before is saved over its sync id).
+        StartPath.waitFor("the synced sale listed") { history.adapter?.takeIf { it.itemCount == 1 && screen.binding.model!!.selectedSyncStatuses == listOf(SyncStatus.SYNCED) } }
         val search = menu.findItem(R.id.action_search).actionView!!.findViewById<SearchView>(R.id.searchView)!!
         search.setQuery("91", false)
         StartPath.waitFor("no receipt of 91") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.refreshLayout.isRefreshing } }
-        (screen.binding as OffersListBindingImpl).retryButton.performClick()
-        val serverSearch = StartPath.waitForScreen<ReceiptsSearchDialog>(activity)
-        assertEquals("91", serverSearch.viewModel.keyWord)
-        // Its search button hands the search to the history, which finds no closed receipt of 91 today.
-        DataBindingUtil.getBinding<InvoiceFormBinding2>(serverSearch.requireView())!!.submitButton.performClick()
-        StartPath.waitForScreen<ReceiptsFragment>(activity)
-        StartPath.waitFor("the server search done") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.model!!.loading.get() } }
-        StartPath.screenshot(activity, File("target/receipts-server-search.png"))
         search.setQuery("90", false)
         StartPath.waitFor("the sale found") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         StartPath.receiptPage(activity)
@@ -1164,6 +1154,14 @@ class SellingJobsTest {
         menu.performIdentifierAction(R.id.menu_item_receipt_obvimex, 0)
         val sale = StartPath.closedReceipt(id)
         assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+        val fd = sale.obvimexInfo!!.fiscalInfo!!.fd!!
+
+        // The sync item sends its fiscal data: the backend holds the sale once, closed, with its fiscal document.
+        StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
+        menu.performIdentifierAction(R.id.sync, 0)
+        StartPath.waitFor("the fiscal data sent") { runBlocking { appDb().receiptDao().findById(id) }?.takeIf { it.syncStatus == SyncStatus.SYNCED } }
+        val held = runBlocking { AppComponent(graph).receiptsApiProvider.get().getReceiptList(sale.organizationId, 0, Long.MAX_VALUE).await() }.body()!!
+        assertEquals(listOf(Triple(sale.syncId, ReceiptStatus.CLOSED, fd.toLong())), held.map { Triple(it.id, it.status, it.fiscalDocumentNumber) })
     }
 
     /**

@@ -569,6 +569,16 @@ public final class StubBackend {
         filter(receipts, q).forEach(out::add);
         return json(out);
       }
+      // ReceiptFiscalInfo: its fields go on the held receipt of its receiptId, which its fiscal document closes
+      case "POST receipts/fiscal": {
+        JsonObject fiscal = body.getAsJsonObject();
+        JsonObject container = collection("receipts").get(str(fiscal, "receiptId"));
+        if (container == null) return error(404, "No such receipt");
+        JsonObject receipt = container.getAsJsonObject("receipt");
+        for (Map.Entry<String, JsonElement> e : fiscal.entrySet()) if (!e.getKey().equals("receiptId") && !e.getValue().isJsonNull()) receipt.add(e.getKey(), e.getValue());
+        if (str(fiscal, "fiscalDocumentNumber") != null) receipt.addProperty("status", "CLOSED");
+        return new Reply(200, null, null);
+      }
       // shifts: the last session that matches the query, or no body
       case "GET receipt_sessions": {
         List<JsonObject> found = filter(collection("receipt_sessions"), q);

@@ -190,13 +190,14 @@ class ReceiptsRepository(
             fiscalReceiptTime = fiscal?.ts, onlineOrderId = entity.onlineOrderId, workplaceId = receipt.workplaceId,
             internalSession = entity.internalSession, transactions = receipt.transactions, comment = entity.comment,
         )
-        val response = addReceipt(ReceiptServerContainer(
+        // One the backend holds already (sent before it was fiscalised) gets its fiscal data by its sync id, not a second copy.
+        val response = if (entity.syncId != null) updateFiscalInfo(entity, entity.obvimexInfo) else addReceipt(ReceiptServerContainer(
             receipt = header, receiptItemList = receipt.items.map { ReceiptServerItem.convert(it, null) },
             historyList = entity.receiptHistory, mainPaymentId = entity.mainPaymentId, failedMarks = entity.failedMarks,
             printReceipt = entity.printReceipt, transactionInfo = entity.transactionInfo,
         ))
         if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
-        markSynced(entity.id, response.body()!!)
+        markSynced(entity.id, entity.syncId ?: response.body() as Long)
         // The backend now holds the order's receipt with its payment: the order's stored copy becomes the backend's.
         entity.onlineOrderId?.let { id -> onlineOrderDao.getById(id)?.let { stored ->
             ApiCallWrapper.safeApiCall { ordersApi.getOnlineOrderContainer(id).await() }.value?.let { onlineOrderDao.insert(stored.copy(document = it, edited = false)) } } }
@@ -290,7 +291,8 @@ class ReceiptsRepository(
             historyList = container.receiptHistory, mainPaymentId = container.mainPaymentId, transactionInfo = container.transactionInfo,
             noFiscal = true, receiptError = message, receiptErrorType = ReceiptErrorType.FISCAL,
         )) }
-        result.value?.let { markSynced(container.id, it) }
+        // The caller's copy reads sent too: saved again later, it keeps the sync id.
+        result.value?.let { markSynced(container.id, it); container.syncId = it; container.syncStatus = SyncStatus.SYNCED }
     }
 
     /** Closed receipts of the organisation changed in the period; a failure goes to onError and gives an empty list. */
