@@ -1107,12 +1107,14 @@ class SellingJobsTest {
      * button, answers "not now" to the fiscalisation question and "no" to the print question; the sale is kept unfiscalised and sent
      * to the backend as such. In the receipts history, filtered to the synced receipts (the filter screen's ready box unticked), it
      * shows; the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later on the
-     * KKM emulator; synced, the backend's copy takes its fiscal data.
+     * KKM emulator; synced, the backend's copy takes its fiscal data. Deleted here as synced, it is found again on the backend by the
+     * server search (the search field's server-search button) with its FD number.
      */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun saleKeptUnfiscalisedIsFoundInTheHistoryByItsTotalAndFiscalisedLater() = StartPath.onTheMainScreen { activity, _ ->
+    fun saleKeptUnfiscalisedIsFoundInTheHistoryByItsTotalAndFiscalisedLater() = StartPath.onTheMainScreen(
+        BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_REMOVE.code)) { activity, _ ->
         val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
         val prefs = graph.preferencesProvider.get()
         prefs.putString(StringPref.RECEIPTS_OBVIMEX, "3")
@@ -1157,11 +1159,25 @@ class SellingJobsTest {
         val fd = sale.obvimexInfo!!.fiscalInfo!!.fd!!
 
         // The sync item sends its fiscal data: the backend holds the sale once, closed, with its fiscal document.
-        StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
+        val again = StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
         menu.performIdentifierAction(R.id.sync, 0)
         StartPath.waitFor("the fiscal data sent") { runBlocking { appDb().receiptDao().findById(id) }?.takeIf { it.syncStatus == SyncStatus.SYNCED } }
         val held = runBlocking { AppComponent(graph).receiptsApiProvider.get().getReceiptList(sale.organizationId, 0, Long.MAX_VALUE).await() }.body()!!
         assertEquals(listOf(Triple(sale.syncId, ReceiptStatus.CLOSED, fd.toLong())), held.map { Triple(it.id, it.status, it.fiscalDocumentNumber) })
+        // "Delete synced" drops it here; the search field then finds nothing of its FD, and the server search's "Найти" finds it on the backend.
+        menu.performIdentifierAction(R.id.delete_synced, 0)
+        StartPath.waitFor("the sale deleted here") { (runBlocking { appDb().receiptDao().findById(id) } == null).takeIf { it } }
+        val list = (again.binding as OffersListBindingImpl).recyclerView
+        menu.findItem(R.id.action_search).actionView!!.findViewById<SearchView>(R.id.searchView)!!.setQuery(fd, false)
+        StartPath.waitFor("no receipt of its FD here") { list.adapter?.takeIf { it.itemCount == 0 && !again.binding.refreshLayout.isRefreshing } }
+        StartPath.tap(activity, (again.binding as OffersListBindingImpl).retryButton)
+        val serverSearch = StartPath.waitForScreen<ReceiptsSearchDialog>(activity)
+        assertEquals(fd, serverSearch.viewModel.keyWord)
+        StartPath.screenshot(serverSearch, File("target/job33-server-search-dialog.png"))
+        StartPath.tap(serverSearch, DataBindingUtil.getBinding<InvoiceFormBinding2>(serverSearch.requireView())!!.submitButton)
+        val found = StartPath.waitFor("the sale found on the backend") { list.findViewHolderForAdapterPosition(0)?.takeIf { !again.binding.model!!.loading.get() } }
+        assertTrue(StartPath.visibleTexts(found.itemView).contains("№ $fd"))
+        StartPath.screenshot(activity, File("target/job33-found-on-the-backend.png"))
     }
 
     /**

@@ -566,7 +566,9 @@ public final class StubBackend {
         JsonArray out = new JsonArray();
         Map<String, JsonObject> receipts = new LinkedHashMap<>();
         for (JsonObject c : collection("receipts").values()) if (c.has("receipt")) receipts.put(str(c.getAsJsonObject("receipt"), "id"), c.getAsJsonObject("receipt"));
-        filter(receipts, q).forEach(out::add);
+        // the period (begin_date, end_date) holds the receipt's status time
+        long begin = Long.parseLong(q.getOrDefault("begin_date", "0")), end = Long.parseLong(q.getOrDefault("end_date", String.valueOf(Long.MAX_VALUE)));
+        for (JsonObject r : filter(receipts, q)) if (num(r, "statusTime") >= begin && num(r, "statusTime") <= end) out.add(r);
         return json(out);
       }
       // ReceiptFiscalInfo: its fields go on the held receipt of its receiptId, which its fiscal document closes

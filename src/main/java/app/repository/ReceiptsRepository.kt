@@ -30,6 +30,8 @@ import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerContain
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
+import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
+import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.Receipt
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -295,10 +297,21 @@ class ReceiptsRepository(
         result.value?.let { markSynced(container.id, it); container.syncId = it; container.syncStatus = SyncStatus.SYNCED }
     }
 
-    /** Closed receipts of the organisation changed in the period; a failure goes to onError and gives an empty list. */
+    /**
+     * The organisation's receipts that the backend holds for the period, as receipts not stored here (id 0, the backend's id as
+     * sync id, which the receipt page opens them by); a failure goes to onError and gives an empty list.
+     */
     suspend fun getReceipts(fromDate: Long, toDate: Long, organizationId: String, onError: (String) -> Unit): List<ReceiptContainerEntity> =
         try {
-            receiptDao.findByOrganizationAndPeriodAndStatus(fromDate, toDate, ReceiptStatus.CLOSED, organizationId)
+            val response = getReceiptsSearch(organizationId, fromDate, toDate)
+            if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
+            response.body()!!.map { server ->
+                val fiscal = FiscalInfo(ReceiptExtendedType.fromServerType(server.receiptType!!, false), server.fiscalDriveNumberString ?: server.fiscalDriveNumber,
+                    server.fiscalDocumentNumber?.toString(), server.fiscalSignString ?: server.fiscalSign, server.fiscalReceiptTime, server.totalAmount)
+                toContainerEntity(server).copy(status = server.status!!, syncId = server.id, syncStatus = SyncStatus.SYNCED, changed = server.statusTime ?: 0,
+                    obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, shiftNumber = server.shiftNumber, receiptNumber = server.receiptNumber?.toLongOrNull(),
+                        fiscalInfo = fiscal).takeIf { server.fiscalDocumentNumber != null })
+            }
         } catch (e: Exception) {
             onError(e.message ?: e.toString())
             emptyList()
