@@ -30,6 +30,8 @@ import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptServerContain
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
+import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
+import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.Receipt
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptItem
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -190,13 +192,14 @@ class ReceiptsRepository(
             fiscalReceiptTime = fiscal?.ts, onlineOrderId = entity.onlineOrderId, workplaceId = receipt.workplaceId,
             internalSession = entity.internalSession, transactions = receipt.transactions, comment = entity.comment,
         )
-        val response = addReceipt(ReceiptServerContainer(
+        // One the backend holds already (sent before it was fiscalised) gets its fiscal data by its sync id, not a second copy.
+        val response = if (entity.syncId != null) updateFiscalInfo(entity, entity.obvimexInfo) else addReceipt(ReceiptServerContainer(
             receipt = header, receiptItemList = receipt.items.map { ReceiptServerItem.convert(it, null) },
             historyList = entity.receiptHistory, mainPaymentId = entity.mainPaymentId, failedMarks = entity.failedMarks,
             printReceipt = entity.printReceipt, transactionInfo = entity.transactionInfo,
         ))
         if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
-        markSynced(entity.id, response.body()!!)
+        markSynced(entity.id, entity.syncId ?: response.body() as Long)
         // The backend now holds the order's receipt with its payment: the order's stored copy becomes the backend's.
         entity.onlineOrderId?.let { id -> onlineOrderDao.getById(id)?.let { stored ->
             ApiCallWrapper.safeApiCall { ordersApi.getOnlineOrderContainer(id).await() }.value?.let { onlineOrderDao.insert(stored.copy(document = it, edited = false)) } } }
@@ -290,13 +293,25 @@ class ReceiptsRepository(
             historyList = container.receiptHistory, mainPaymentId = container.mainPaymentId, transactionInfo = container.transactionInfo,
             noFiscal = true, receiptError = message, receiptErrorType = ReceiptErrorType.FISCAL,
         )) }
-        result.value?.let { markSynced(container.id, it) }
+        // The caller's copy reads sent too: saved again later, it keeps the sync id.
+        result.value?.let { markSynced(container.id, it); container.syncId = it; container.syncStatus = SyncStatus.SYNCED }
     }
 
-    /** Closed receipts of the organisation changed in the period; a failure goes to onError and gives an empty list. */
+    /**
+     * The organisation's receipts that the backend holds for the period, as receipts not stored here (id 0, the backend's id as
+     * sync id, which the receipt page opens them by); a failure goes to onError and gives an empty list.
+     */
     suspend fun getReceipts(fromDate: Long, toDate: Long, organizationId: String, onError: (String) -> Unit): List<ReceiptContainerEntity> =
         try {
-            receiptDao.findByOrganizationAndPeriodAndStatus(fromDate, toDate, ReceiptStatus.CLOSED, organizationId)
+            val response = getReceiptsSearch(organizationId, fromDate, toDate)
+            if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
+            response.body()!!.map { server ->
+                val fiscal = FiscalInfo(ReceiptExtendedType.fromServerType(server.receiptType!!, false), server.fiscalDriveNumberString ?: server.fiscalDriveNumber,
+                    server.fiscalDocumentNumber?.toString(), server.fiscalSignString ?: server.fiscalSign, server.fiscalReceiptTime, server.totalAmount)
+                toContainerEntity(server).copy(status = server.status!!, syncId = server.id, syncStatus = SyncStatus.SYNCED, changed = server.statusTime ?: 0,
+                    obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, shiftNumber = server.shiftNumber, receiptNumber = server.receiptNumber?.toLongOrNull(),
+                        fiscalInfo = fiscal).takeIf { server.fiscalDocumentNumber != null })
+            }
         } catch (e: Exception) {
             onError(e.message ?: e.toString())
             emptyList()
