@@ -400,6 +400,9 @@ class AccountingDocumentsRepositoryTest {
         val invoice = runBlocking { appDb().purchaseInvoiceDao().getByDateRange(0, Long.MAX_VALUE, appGraph().userContext.get().currentTradeOject!!) }.single()
         StartPath.waitFor("the item") { runBlocking { appDb().purchaseItemDao().findByDocumentAndNomenclature(invoice.id, milk) } }
         StartPath.backgroundWorkEnded()
+        // The line is stored before the invoice screen has reloaded its list: the screenshot waits for the line there.
+        val lines = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseInvoiceFragment>(activity).requireView())
+        StartPath.waitFor("the picked line on the invoice") { StartPath.visibleTexts(lines).takeIf { "Milk" in it } }
         StartPath.screenshot(activity, File("target/job51-picked.png"))
         assertEquals(PurchaseInvoiceDocumentStatus.DRAFT, runBlocking { appDb().purchaseInvoiceDao().getById(invoice.id) }!!.status)
         StartPath.waitForScreen<PurchaseInvoiceFragment>(activity)
