@@ -425,6 +425,7 @@ class ReportsJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cashierOpensTheShiftCashesInAndOutAndClosesItOnTheEmulator() {
         onTheReportsScreen(EMULATOR) { reports, activity ->
             val sessions = AppComponent(appGraph).receiptSessionsRepositoryProvider.get()
@@ -452,11 +453,17 @@ class ReportsJobsTest {
                 shadowOf(types).onMenuItemClickListener.onMenuItemClick((0 until types.menu.size()).map { types.menu.getItem(it) }.single { it.title == type.description })
                 StartPath.waitFor("the ${type.description} button") { form.submitButton.takeIf { it.text.toString() == type.description } }
                 form.amountEdit.setText(sum)
+                if (type == PayCashType.PAY) { // the quick-sum buttons read on one line; one, tapped, adds its sum to the typed one
+                    StartPath.screenshot(activity, File("target/job37-cash-out.png"))
+                    assertEquals(List(6) { 1 }, form.run { listOf(amount100Button, amount200Button, amount500Button, amount1000Button, amount2000Button, amount5000Button) }.map { it.lineCount })
+                    StartPath.tap(activity, form.amount100Button)
+                    StartPath.waitFor("the sum with 100") { form.amountEdit.text.toString().takeIf { it.isNotEmpty() && BigDecimal(it).compareTo(BigDecimal(300)) == 0 } }
+                }
                 form.submitButton.performClick()
                 StartPath.waitFor("the reports screen") { (screens(activity).primaryNavigationFragment as? ReportsFragment)?.view }
             }
             cash(PayCashType.ENTRY, "1500.50")
-            cash(PayCashType.PAY, "300")
+            cash(PayCashType.PAY, "200")
             var emulatorShiftOpen = false
             activity.kkmService.execute({ ki, _ -> emulatorShiftOpen = ki.collectKkmState().shiftOpen }, { _, _ -> })
             graph.idleUntil { emulatorShiftOpen }
