@@ -11,6 +11,9 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import kotlinx.coroutines.runBlocking
 import java.math.BigInteger
 import org.junit.After
+import android.widget.TextView
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.lifecycle.SavedStateHandle
@@ -77,6 +80,7 @@ class ManagementJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun ownerAddsAnEmployeeChangesHerRoleAndRemovesHerOnTheScreens() = StartPath.onTheMainScreen(
         BigInteger.ZERO.setBit(Permission.EMPLOYEES_VIEW.code).setBit(Permission.EMPLOYEES_EDIT.code), { backend, orgId ->
             backend.seed(StringReader("""{"collections":{"permissions":[{"organizationId":"$orgId","name":"Кассир","permissions":2},
@@ -122,8 +126,10 @@ class ManagementJobsTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
         toolbar.menu.performIdentifierAction(R.id.action_remove, 0)
-        val ask = DataBindingUtil.getBinding<ConfirmBinding2>(StartPath.waitForScreen<RemoveEmployeeDialog>(activity).requireView())!!
-        ask.actionButton.performClick()
+        val ask = StartPath.waitForScreen<RemoveEmployeeDialog>(activity)
+        assertEquals(activity.getString(R.string.employee_remove), ask.requireView().findViewById<TextView>(R.id.textView3)!!.text.toString()) // the question asked
+        StartPath.screenshot(ask, File("target/job72-remove-dialog.png"))
+        StartPath.tap(ask, DataBindingUtil.getBinding<ConfirmBinding2>(ask.requireView())!!.actionButton)
 
         val reloaded = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.item!!
         graph.idleUntil { runBlocking { appEmployees().getEmployees(orgId) }.isEmpty() }
