@@ -1,5 +1,6 @@
 package app.nomenclature
 
+import android.os.Looper
 import android.view.View
 import android.app.Activity
 import android.content.Intent
@@ -14,6 +15,8 @@ import org.junit.Assert.assertArrayEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
+import app.binding2.NomenclatureSelectBinding
 import java.math.BigInteger
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -87,8 +90,21 @@ class GoodsJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goodsItemIsAddedRepricedAndDeletedThroughTheCatalogueScreens() = StartPath.onTheMainScreen(
         BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.IMAGE_STORE.code)) { activity, _ ->
-        val catalogue = StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
-        catalogue.binding.deleteButton.performClick() // the add-goods button
+        StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
+        // The add menu opens over its dimming layer, and each of its buttons takes a finger's tap: add-group, then add-goods.
+        fun fromTheMenu(button: (NomenclatureSelectBinding) -> View) = StartPath.waitForScreen<CalretecFragment>(activity).binding.let {
+            StartPath.tap(activity, it.actionMenu.findViewById<View>(R.id.fab_expand_menu_button)!!)
+            StartPath.screenshot(activity, File("target/job44-catalogue-menu.png")) // its first frame starts the layer's fade
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the menu's and the layer's animations
+            StartPath.screenshot(activity, File("target/job44-catalogue-menu.png"))
+            check(it.addButton.drawable.intrinsicWidth in 1 until it.addButton.width) { "the add-group button shows its sign, not a box over it" }
+            check(it.overlay.width == it.root.width && it.overlay.z <= it.actionMenu.z) { "the dimming layer spans the screen behind the menu" }
+            StartPath.tap(activity, button(it))
+        }
+        fromTheMenu { it.addButton }
+        StartPath.waitForScreen<NomenclatureCreateFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        fromTheMenu { it.deleteButton }
         StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding.avatarImage.performClick()
         StartPath.waitForScreen<NomenclaturePictureFragment>(activity)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_pick_picture, 0)
@@ -142,7 +158,9 @@ class GoodsJobsTest {
         StartPath.waitForScreen<NomenclatureCreateFragment>(activity)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_delete, 0)
         val confirm = StartPath.waitForScreen<DeleteNomenclatureDialog>(activity)
-        DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton.performClick()
+        assertTrue(activity.getString(R.string.question_delete_item) in StartPath.visibleTexts(confirm.requireView())) // the question asked
+        StartPath.screenshot(confirm, File("target/job44-delete-dialog.png"))
+        StartPath.tap(confirm, DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().isEmpty() }
         graph.idleUntil { runBlocking { appDb().calretecDao().getById(added.id!!) } == null }
     }
@@ -204,8 +222,10 @@ class GoodsJobsTest {
         StartPath.pickFromDropdown(form.messageEdit, 1)
         assertEquals("Drinks", form.messageEdit.text.toString())
         form.submitButton.performClick()
-        DataBindingUtil.getBinding<ActionButtonsBinding>(StartPath.waitForScreen<ConfirmNomenclatureChangeGroupDialog>(activity).requireView())!!
-            .actionButton.performClick()
+        val confirm = StartPath.waitForScreen<ConfirmNomenclatureChangeGroupDialog>(activity)
+        assertTrue(activity.getString(R.string.save_changes) in StartPath.visibleTexts(confirm.requireView())) // the question asked
+        StartPath.screenshot(confirm, File("target/job47-move-dialog.png"))
+        StartPath.tap(confirm, DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().single { it.id == tea }.parentId == drinks }
         assertEquals(drinks, appGoods().single { it.id == tea }.parentId)
     }
