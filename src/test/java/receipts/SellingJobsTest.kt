@@ -22,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import android.content.Context
 import android.view.View
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import kotlin.math.abs
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.content.Intent
 import android.app.Activity
 import app.cardpayment.CardPaymentViewModel
@@ -381,6 +386,7 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun markTheRegisterRefusesIsRemovedAndTheRestIsPaidAndFiscalised() =
         withTheScanner(BigInteger.ZERO.setBit(Permission.GTIN.code).setBit(Permission.RECEIPTS_CASH_PAYMENT.code)) { activity ->
         val (shoes, boots) = listOf("04601234567893", "04607654321098").map { "01${it}215Ab3xYz9Klm0q\u001d91EE06\u001d92${"Q".repeat(44)}" }
@@ -409,10 +415,13 @@ class SellingJobsTest {
         val check = StartPath.waitForScreen<RetailEvdaVikFragment>(activity).requireView()
         val rows = StartPath.firstOf<RecyclerView>(check)
         val icon = { row: View -> StartPath.firstOf<ImageView>(row).drawable?.let { shadowOf(it).createdFromResId } }
-        val answers = StartPath.waitFor("the register's answers") { (0..1).map { rows.findViewHolderForAdapterPosition(it)?.itemView }
-            .takeIf { row -> row.all { it != null && icon(it) !in listOf(null, R.drawable.ic_queue) } } }
-            .associate { StartPath.visibleTexts(it!!).first() to icon(it) }
-        assertEquals(mapOf("Shoes" to R.drawable.ic_check, "Boots" to R.drawable.ic_close_24), answers)
+        val shown = StartPath.waitFor("the register's answers") { (0..1).map { rows.findViewHolderForAdapterPosition(it)?.itemView }
+            .takeIf { row -> row.all { it != null && icon(it) !in listOf(null, R.drawable.ic_queue) } } }.map { it!! }
+        assertEquals(mapOf("Shoes" to R.drawable.ic_check, "Boots" to R.drawable.ic_close_24), shown.associate { StartPath.visibleTexts(it).first() to icon(it) })
+        // The pass and fail signs look apart.
+        val drawn = { row: View -> StartPath.firstOf<ImageView>(row).let { Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } } }
+        assertFalse(drawn(shown[0]).sameAs(drawn(shown[1])))
+        StartPath.screenshot(activity, File("target/job19-mark-check.png"))
         StartPath.waitFor("the remove button") { StartPath.firstOrNull(check) { it is Button && it.isShown && it.text == context.getString(R.string.button_remove_invalid) } }.performClick()
 
         val removal = DataBindingUtil.getBinding<SearchBarBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!
@@ -962,9 +971,21 @@ class SellingJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen { activity, _ ->
         ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
+        // The tax system, scrolled to, shows above the Pay bar, not under it.
+        val tax = StartPath.waitFor("the tax system") { payment.binding.notesLayout.takeIf { payment.binding.notesInput.text!!.isNotEmpty() } }
+        tax.requestRectangleOnScreen(Rect(0, 0, tax.width, tax.height), true)
+        StartPath.waitFor("the bar laid out") { payment.binding.submitButton.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+        val shot = BitmapFactory.decodeFile(StartPath.screenshot(activity, File("target/job24-payment-screen.png")).path)
+        val box = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val (field, bar) = listOf(tax, payment.binding.submitButton).map(box)
+        assertFalse("$field $bar", Rect.intersects(field, bar))
+        // The bar's colour is told apart from the field's box (the same grey made the bar read as lying over the field).
+        val (fieldColour, barColour) = listOf(field, bar).map { shot.getPixel(it.right - 8, it.centerY()) }
+        assertTrue(listOf(16, 8, 0).sumOf { abs((fieldColour shr it and 255) - (barColour shr it and 255)) } > 64)
         StartPath.waitFor("the without-change method") { payment.binding.firstList.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         StartPath.waitForScreen<PrintReceiptDialog>(activity).let { StartPath.tap(it, it.binding.titleText) }
         val sale = StartPath.closedReceipt(payment.viewModel.receiptId)
