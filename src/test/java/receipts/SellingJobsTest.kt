@@ -1157,6 +1157,9 @@ class SellingJobsTest {
         val sale = StartPath.closedReceipt(id)
         assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
         val fd = sale.obvimexInfo!!.fiscalInfo!!.fd!!
+        // The fiscalise screen, opened by the receipt page as a retail one, closes to the basket.
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.screenshot(activity, File("target/job28-fiscalised-later.png"))
 
         // The sync item sends its fiscal data: the backend holds the sale once, closed, with its fiscal document.
         val again = StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
