@@ -306,11 +306,11 @@ class ReceiptsRepository(
             val response = getReceiptsSearch(organizationId, fromDate, toDate)
             if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
             response.body()!!.map { server ->
-                val fiscal = FiscalInfo(ReceiptExtendedType.fromServerType(server.receiptType!!, false), server.fiscalDriveNumberString ?: server.fiscalDriveNumber,
-                    server.fiscalDocumentNumber?.toString(), server.fiscalSignString ?: server.fiscalSign, server.fiscalReceiptTime, server.totalAmount)
-                toContainerEntity(server).copy(status = server.status!!, syncId = server.id, syncStatus = SyncStatus.SYNCED, changed = server.statusTime ?: 0,
-                    obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, shiftNumber = server.shiftNumber, receiptNumber = server.receiptNumber?.toLongOrNull(),
-                        fiscalInfo = fiscal).takeIf { server.fiscalDocumentNumber != null })
+                val entity = toContainerEntity(server)
+                entity.copy(status = server.status!!, syncId = server.id, syncStatus = SyncStatus.SYNCED, changed = server.statusTime ?: 0,
+                    obvimexInfo = server.fiscalDocumentNumber?.let { fd -> ObvimexInfo(OperationStatus.SUCCESS, shiftNumber = server.shiftNumber,
+                        receiptNumber = server.receiptNumber?.toLongOrNull(), fiscalInfo = FiscalInfo(entity.receipt.type, server.fiscalDriveNumberString ?: server.fiscalDriveNumber,
+                            fd.toString(), server.fiscalSignString ?: server.fiscalSign, server.fiscalReceiptTime, server.totalAmount)) })
             }
         } catch (e: Exception) {
             onError(e.message ?: e.toString())

@@ -120,7 +120,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.graphics.Rect
 import app.binding2.CredentialsFormBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.creation.PurchaseInvoiceCreationDialog
@@ -446,8 +445,7 @@ class AccountingDocumentsRepositoryTest {
     /** Each shown line of [list] has its "-", quantity field and "+" side by side in one row. */
     private fun controlsInOneRow(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown }.forEach { line ->
         val boxes = listOf<(View) -> Boolean>({ it is Button && it.text == "-" }, { it is TextInputLayout }, { it is Button && it.text == "+" }).map { found ->
-            val view = checkNotNull(StartPath.firstOrNull(line, found)) { "A control missing on a line" }
-            IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+            StartPath.box(checkNotNull(StartPath.firstOrNull(line, found)) { "A control missing on a line" })
         }
         check(boxes.zipWithNext().all { (a, b) -> a.right <= b.left && a.top < b.bottom && b.top < a.bottom }) { "-, quantity and + not in one row: $boxes" }
     }

@@ -266,10 +266,13 @@ object StartPath {
     /** Asserts that [list] shows two or more rows and that no two of them overlap on screen (issue 41: rows laid out readably). */
     fun rowsApart(list: RecyclerView) {
         val rows = waitFor("two shown rows") { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && it.height > 0 }.takeIf { it.size >= 2 } }
-        val boxes = rows.map { row -> IntArray(2).also { row.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + row.width, it[1] + row.height) } }
+        val boxes = rows.map(::box)
         for (i in boxes.indices) for (j in i + 1 until boxes.size)
             check(!Rect.intersects(boxes[i], boxes[j])) { "Rows $i ${boxes[i]} and $j ${boxes[j]} overlap" }
     }
+
+    /** Where [view] lies on the screen. */
+    fun box(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File): File = screenshot(activity.window.decorView, file)
