@@ -10,6 +10,8 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import app.repository.updateOrders
 import android.view.View
+import android.widget.Button
+import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialog
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import android.app.DatePickerDialog
@@ -144,7 +146,8 @@ class ReportsJobsTest {
     /**
      * Job 38 on the screens: with a Dataphone Alpha card terminal set up (its bank application stood in by
      * [standInAlphaPaymentService]) and its terminal shift open, the reports screen offers the reconciliation under its word; a tap has
-     * the terminal reconcile, shows its answer and closes the terminal shift.
+     * the terminal reconcile, shows its answer and closes the terminal shift. Then the short report (issue 55 item 2, filed as job 42's)
+     * confirmed with a finger runs on the terminal picked in the chooser dialog and shows the terminal's answer.
      */
     @Test
     @Config(application = App::class)
@@ -170,6 +173,21 @@ class ReportsJobsTest {
         assertTrue(calls.toString(), synchronized(calls) { ALPHA_REPORT in calls })
         // The terminal's answer is posted to the screen before the shift closes, and reaches it on the main thread.
         assertEquals("Сверка итогов успешно завершена", StartPath.waitFor("the terminal's answer") { reports.viewModel.infoMessage.value }.content)
+
+        // The chooser hands back the report type it was given.
+        synchronized(calls) { calls.clear() }
+        val answered = reports.viewModel.infoMessage.value
+        StartPath.tap(activity, StartPath.waitFor("the short report") { reports.binding.shortReportLayout.takeIf { it.isShown && it.isClickable } })
+        val ok = StartPath.waitFor("the question's Ok") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(R.id.positiveButton) }
+        StartPath.tap(ok.rootView, ok)
+        val chooser = StartPath.waitForScreen<ChooseTerminalListDialog>(activity)
+        val alpha = StartPath.waitFor("the terminal's row") { chooser.binding.itemList.findViewHolderForAdapterPosition(0) }.itemView
+        assertTrue(StartPath.visibleTexts(alpha).toString(), "Датафон Альфа" in StartPath.visibleTexts(alpha))
+        StartPath.screenshot(chooser, File("target/job42-terminal-chooser.png"))
+        StartPath.tap(chooser, alpha)
+        assertEquals("Сверка итогов успешно завершена", StartPath.waitFor("the terminal's answer to the short report") {
+            reports.viewModel.infoMessage.value?.takeIf { it !== answered } }.content)
+        assertTrue(calls.toString(), synchronized(calls) { ALPHA_REPORT in calls })
     }
 
     /**

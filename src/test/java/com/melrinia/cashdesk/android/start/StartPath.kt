@@ -286,7 +286,8 @@ object StartPath {
     /** Taps [view] at its centre in [activity]'s window, as a finger does: the touch goes to whichever view lies on top there. */
     fun tap(activity: Activity, view: View) = tap(activity.window.decorView, view)
 
-    private fun tap(window: View, view: View) {
+    /** Taps [view] at its centre in the window whose root is [window] (a plain dialog's, a popup's), as a finger does. */
+    fun tap(window: View, view: View) {
         waitFor("the view's layout") { view.takeIf { it.isLaidOut && !it.isLayoutRequested } }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) window.dispatchTouchEvent(
@@ -294,7 +295,8 @@ object StartPath {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun screenshot(root: View, file: File): File {
+    /** Draws the window whose root is [root] (a popup's) into a PNG file. */
+    fun screenshot(root: View, file: File): File {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

@@ -12,11 +12,13 @@ import app.base.EventObserver
 import app.binding2.ListItemBinding3
 import app.hilt.terminaldialog.HiltTerminalDialogFragment
 import com.melrinia.cashdesk.android.activity.R
+import com.melrinia.cashdesk.android.core.enums.ReportOperation
 import com.melrinia.cashdesk.android.utils.gson
 
 /**
  * Lists the payment terminals passed in "terminal"; the picked one goes back to the payment
- * screen as JSON under "TERMINALS_LIST_RESULT" / "TERMINALS_LIST_BUNDLE".
+ * screen as JSON under "TERMINALS_LIST_RESULT" / "TERMINALS_LIST_BUNDLE", with the "reportType"
+ * it was given (the reports screen's) under "TERMINALS_TYPE_REPORT_BUNDLE".
  */
 class ChooseTerminalListDialog : HiltTerminalDialogFragment() {
 
@@ -34,7 +36,8 @@ class ChooseTerminalListDialog : HiltTerminalDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.selectedTerminalLiveData.observe(viewLifecycleOwner, EventObserver { terminal ->
-            setFragmentResult("TERMINALS_LIST_RESULT", bundleOf("TERMINALS_LIST_BUNDLE" to gson.toJson(terminal)))
+            setFragmentResult("TERMINALS_LIST_RESULT", bundleOf("TERMINALS_LIST_BUNDLE" to gson.toJson(terminal),
+                "TERMINALS_TYPE_REPORT_BUNDLE" to arguments?.getParcelable<ReportOperation>("reportType")))
             dismiss()
         })
     }
