@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.WindowManager
+import android.view.inspector.WindowInspector
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
@@ -164,6 +166,15 @@ class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The items of the row menu that a tap opened, as its window shows them, top to bottom (each by its id's name); the window is shot to [shot]. */
+    private fun shownMenuItems(shot: String): List<String> {
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val window = StartPath.waitFor("the menu's window") { WindowInspector.getGlobalWindowViews().lastOrNull { it.isShown &&
+            (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL }?.takeIf { StartPath.visibleTexts(it).isNotEmpty() } }
+        StartPath.screenshot(window, File(shot))
+        return StartPath.visibleTexts(window).map { text -> (0 until menu.size()).map(menu::getItem).single { it.title == text }.itemId.let(RuntimeEnvironment.getApplication().resources::getResourceEntryName) }
+    }
+
     /**
      * Job 77 on the screens: settings → printers → add; the printer emulator that the program finds is offered, chosen,
      * its connection checked and saved for the organisation; the row's menu makes it the default printer.
@@ -190,6 +201,7 @@ class SettingsJobsTest {
         assertEquals(listOf(emulator.artifactId, "Эмулятор принтера", false), listOf(saved.artifactId, saved.info.model, saved.isDefault))
         val row = StartPath.waitFor("the printer's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }
         StartPath.tap(activity, DataBindingUtil.getBinding<PrinterItemBinding>(row.itemView)!!.trailingIcon)
+        assertEquals(listOf("make_default", "delete"), shownMenuItems("target/job77-printer-menu.png")) // what the list acts on
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.make_default, 0)
         StartPath.waitFor<Boolean>("the default printer") { runBlocking { appDb().printerSettingDao().getById(saved.id) }!!.isDefault.takeIf { it } }
         StartPath.screenshot(activity, File("target/job77-printers.png"))
@@ -434,6 +446,7 @@ class SettingsJobsTest {
             StartPath.waitFor("the terminal's row, default $default") { list.findViewHolderForAdapterPosition(0)
                 ?.takeIf { ((list.adapter as ItemAdapter).items[0] as TerminalItemModel).setting.isDefault == default } }
                 .let { StartPath.tap(activity, DataBindingUtil.getBinding<TerminalSettingBinding>(it.itemView)!!.rightImage) }
+            if (action == R.id.make_default) assertEquals(listOf("make_default", "delete"), shownMenuItems("target/job76-terminal-menu.png"))
             ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(action, 0)
         }
         StartPath.waitFor<Int>("the emptied list") { list.adapter!!.itemCount.takeIf { it == 0 } }
