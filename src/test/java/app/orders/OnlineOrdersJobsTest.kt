@@ -763,6 +763,12 @@ class OnlineOrdersJobsTest {
             val payment = StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView
             payment.requestRectangleOnScreen(Rect(0, 0, payment.width, payment.height), true)
             StartPath.screenshot(activity, File("target/job66-card.png"))
+            // The payments' heading, tapped as a finger, folds the list and its sign, and unfolds them (issue 56 item 4).
+            StartPath.tap(activity, card.labelText)
+            until("the payments folded") { !card.secondList.isShown && card.secondImageSwitcher.displayedChild == 1 }
+            StartPath.screenshot(activity, File("target/job66-payments-folded.png"))
+            StartPath.tap(activity, card.labelText)
+            until("the payments unfolded") { card.secondList.isShown && card.secondImageSwitcher.displayedChild == 0 }
             StartPath.tap(activity, payment)
             val refund = StartPath.waitForScreen<RefundDialog>(activity)
             StartPath.tap(refund, DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView)
