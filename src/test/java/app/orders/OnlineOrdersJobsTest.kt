@@ -484,6 +484,14 @@ class OnlineOrdersJobsTest {
     private fun emulatorKkm(activity: MainActivity) = StartPath.readyToSell(activity, DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
         "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")))
 
+    /** [dialog]'s window shows its [question] above its [buttons] (issue 56 item 3); the window's screenshot goes to target/[shot].png. */
+    private fun asksAboveItsButtons(dialog: DialogFragment, question: Int, shot: String, vararg buttons: View) {
+        val text = StartPath.waitFor("the question") { StartPath.firstOrNull(dialog.requireView()) {
+            it is TextView && it.isShown && it.isLaidOut && it.text.toString() == dialog.getString(question) } }
+        for (button in buttons) assertTrue("${button.javaClass.simpleName} above the question", StartPath.box(text).bottom <= StartPath.box(button).top)
+        StartPath.screenshot(dialog, File("target/$shot.png"))
+    }
+
     /**
      * Jobs 59-61 and 63 on the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
      * work, and its full payment in cash on the amounts screen is fiscalised on the KKM emulator and reaches the order, which the
@@ -500,7 +508,9 @@ class OnlineOrdersJobsTest {
             until("the take button") { card.retryButton.isShown }
             card.retryButton.performClick()
             val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
-            DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!.actionButton.performClick()
+            val takeButtons = DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!
+            asksAboveItsButtons(take, R.string.take_order_question, "job61-take-dialog", takeButtons.messageText, takeButtons.actionButton)
+            StartPath.tap(take, takeButtons.actionButton)
             until("the full payment button") { card.confirmButton.isShown }
             assertEquals(OnlineOrderStatusType.DISTRIBUTED, orderOnScreensBackend(50).onlineOrder.currentStatusType)
 
@@ -528,6 +538,7 @@ class OnlineOrdersJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun prepaidOrderIsGivenOutFromItsCard() {
         val prepaid = OnlineOrderPayment(id = 1, onlineOrderId = 52, calculationMethod = CalculationMethod.PREPAY_FULL, total = BigDecimal("90"),
             isPaid = true, paymentCompleted = true)
@@ -537,7 +548,9 @@ class OnlineOrdersJobsTest {
             until("the give-out button") { card.editButton.isShown }
             card.editButton.performClick()
             val give = StartPath.waitForScreen<GiveOnlineOrderDialog>(activity)
-            DataBindingUtil.getBinding<LoadingActionBinding>(give.requireView())!!.actionButton.performClick()
+            val giveButtons = DataBindingUtil.getBinding<LoadingActionBinding>(give.requireView())!!
+            asksAboveItsButtons(give, R.string.give_out, "job64-give-dialog", giveButtons.titleView, giveButtons.actionButton)
+            StartPath.tap(give, giveButtons.actionButton)
             val db = appGraph().databaseProvider.get()
             val given = StartPath.waitFor("the sent receipt") { runBlocking(Dispatchers.IO) { db.receiptDao().findByOnlineOrderId(52) }?.takeIf { it.syncStatus == SyncStatus.SYNCED } }
             assertEquals(listOf(ReceiptType.SALE, ReceiptStatus.CLOSED), listOf(given.receipt.type, given.status))
@@ -640,6 +653,7 @@ class OnlineOrdersJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun withoutNetworkTheCardsCancellationIsQueuedOnTheStoredOrder() {
         StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT), seed = { _, _ -> orderOnScreens(47, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
             newOrderCard(activity)
@@ -647,7 +661,10 @@ class OnlineOrdersJobsTest {
             val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
             val cancel = StartPath.waitFor("the cancel item") { menu.children.firstOrNull { it.title.toString() == activity.getString(R.string.menu_order_cancel) } }
             menu.performIdentifierAction(cancel.itemId, 0)
-            DataBindingUtil.getBinding<ConfirmDialogBinding>(StartPath.waitForScreen<OfflineCancellationDialog>(activity).requireView())!!.messageText.performClick()
+            val offline = StartPath.waitForScreen<OfflineCancellationDialog>(activity)
+            val offlineButtons = DataBindingUtil.getBinding<ConfirmDialogBinding>(offline.requireView())!!
+            asksAboveItsButtons(offline, R.string.menu_order_cancel, "job65-offline-cancellation-dialog", offlineButtons.messageText, offlineButtons.primaryButton)
+            StartPath.tap(offline, offlineButtons.messageText)
             val form = DataBindingUtil.getBinding<LoginFormBinding2>(StartPath.waitForScreen<CancelOnlineOrderDialog>(activity).requireView())!!
             form.inputField.setText("No answer")
             form.submitButton.performClick()
@@ -729,7 +746,9 @@ class OnlineOrdersJobsTest {
             until("the card of the edited order") { card.orderLiveData.value?.edited() == true }
             activity.onBackPressedDispatcher.onBackPressed()
             val restore = StartPath.waitForScreen<RestoreOnlineOrderDialog>(activity)
-            DataBindingUtil.getBinding<ProgressItemBinding2>(restore.requireView())!!.actionButton.performClick()
+            val restoreButtons = DataBindingUtil.getBinding<ProgressItemBinding2>(restore.requireView())!!
+            asksAboveItsButtons(restore, R.string.restore_order_question, "job66-restore-dialog", restoreButtons.labelView, restoreButtons.actionButton)
+            StartPath.tap(restore, restoreButtons.actionButton)
             val stored = StartPath.waitFor("the restored order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(55) }!!.takeIf { !it.edited } }
             assertEquals(0, BigDecimal.ONE.compareTo(stored.document.onlineOrderItems.single().quantity))
             assertEquals(0, BigDecimal("90").compareTo(stored.document.onlineOrder.totalAmount))
@@ -773,7 +792,9 @@ class OnlineOrdersJobsTest {
             val refund = StartPath.waitForScreen<RefundDialog>(activity)
             StartPath.tap(refund, DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView)
             val confirm = StartPath.waitForScreen<ConfirmRefundDialog>(activity)
-            StartPath.tap(confirm, DataBindingUtil.getBinding<ConfirmRefundBinding2>(confirm.requireView())!!.confirmButton)
+            val confirmButtons = DataBindingUtil.getBinding<ConfirmRefundBinding2>(confirm.requireView())!!
+            asksAboveItsButtons(confirm, R.string.refund_question, "job66-confirm-refund-dialog", confirmButtons.messageText, confirmButtons.confirmButton)
+            StartPath.tap(confirm, confirmButtons.confirmButton)
             val returned = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
                 appGraph().databaseProvider.get().receiptDao().findByOrderAndStatus(56, ReceiptStatus.OPEN) }.firstOrNull { it.receipt.type == ReceiptType.SALE_RETURN } }
             assertEquals(orderOnScreensBackend(56).onlineOrderPayments!!.single().id, returned.mainPaymentId)
@@ -986,6 +1007,7 @@ class OnlineOrdersJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun boxesOfTheCouriersRouteSheetAreScannedAndAccepted() {
         StartPath.onTheMainScreen(seed = { backend, _ ->
             val courier = courierAtTheTradeObject()
@@ -1006,7 +1028,10 @@ class OnlineOrdersJobsTest {
             DataBindingUtil.getBinding<TitleButtonsBinding2>(StartPath.waitForScreen<ConfirmDeleteDialog>(activity).requireView())!!.actionButton.performClick()
             until("the box not scanned dropped") { StartPath.waitForScreen<BoxesFragment>(activity).viewModel.selection.boxIdsToDelete == listOf("B2") }
             StartPath.waitForScreen<BoxesFragment>(activity).binding.button.performClick()
-            DataBindingUtil.getBinding<ItemButtonBinding>(StartPath.waitForScreen<ConfirmAcceptDialog>(activity).requireView())!!.actionButton.performClick()
+            val accept = StartPath.waitForScreen<ConfirmAcceptDialog>(activity)
+            val acceptButtons = DataBindingUtil.getBinding<ItemButtonBinding>(accept.requireView())!!
+            asksAboveItsButtons(accept, R.string.receive_boxes, "job70-accept-dialog", acceptButtons.label, acceptButtons.actionButton)
+            StartPath.tap(accept, acceptButtons.actionButton)
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             assertEquals(BoxStatus.CHECKED, storedRouteSheet(33)!!.checkedBoxes)
             until("the order's scanned box") { orderOnScreensBackend(59).onlineOrder.boxNumbers == listOf("B1") }
