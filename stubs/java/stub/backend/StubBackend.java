@@ -1052,7 +1052,9 @@ public final class StubBackend {
   /**
    * A receipt posted for an online order the stand-in holds joins the order: its header and lines go to the
    * order's receipts, and a sale receipt is kept as a completed payment of its total (by card when it was paid
-   * by card, else in cash) tied to it; the order is then paid.
+   * by card, else in cash, in its lines' calculation method) tied to it; the order is then paid. A return tied
+   * to one of the order's payments (the container's mainPaymentId) is kept as that payment's refund: a payment of
+   * its total taken back, pointing at it by mainPaymentId.
    */
   private void attachToOrder(JsonObject receiptContainer) {
     JsonObject receipt = receiptContainer.getAsJsonObject("receipt");
@@ -1069,14 +1071,20 @@ public final class StubBackend {
         order.getAsJsonArray("onlineOrderReceiptsItems").add(item);
       }
     }
-    if (!"SALE".equals(str(receipt, "receiptType"))) return;
-    order.getAsJsonObject("onlineOrder").addProperty("paid", true);
+    JsonObject main = null;
+    if ("SALE_RETURN".equals(str(receipt, "receiptType")) && str(receiptContainer, "mainPaymentId") != null)
+      for (JsonElement e : order.getAsJsonArray("onlineOrderPayments")) if (str(receiptContainer, "mainPaymentId").equals(str(e.getAsJsonObject(), "id"))) main = e.getAsJsonObject();
+    if (!"SALE".equals(str(receipt, "receiptType")) && main == null) return;
+    if (main == null) order.getAsJsonObject("onlineOrder").addProperty("paid", true);
     JsonObject payments = receipt.has("payments") && receipt.get("payments").isJsonObject() ? receipt.getAsJsonObject("payments") : new JsonObject();
     JsonObject payment = new JsonObject();
     payment.addProperty("id", ids.getAndIncrement());
     payment.add("onlineOrderId", receipt.get("onlineOrderId"));
     payment.add("receiptId", receipt.get("id"));
-    payment.add("total", receipt.get("totalAmount"));
+    payment.add("total", main == null ? receipt.get("totalAmount") : new JsonPrimitive(receipt.get("totalAmount").getAsBigDecimal().negate()));
+    if (main != null) payment.add("mainPaymentId", main.get("id"));
+    JsonArray lines = receiptContainer.has("receiptItemList") && receiptContainer.get("receiptItemList").isJsonArray() ? receiptContainer.getAsJsonArray("receiptItemList") : new JsonArray();
+    if (lines.size() > 0) payment.add("calculationMethod", lines.get(0).getAsJsonObject().get("calculationMethod"));
     payment.addProperty("paymentMethod", payments.has("CARD") || payments.has("Безналичными") ? "CARD" : "CASH");
     payment.addProperty("paymentTime", System.currentTimeMillis());
     payment.addProperty("created", System.currentTimeMillis());

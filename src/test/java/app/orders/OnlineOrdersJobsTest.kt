@@ -758,7 +758,7 @@ class OnlineOrdersJobsTest {
     /**
      * Job 66 on the screens: the card of an order paid earlier in cash lists its payment; the payment's refund and its
      * confirmation make a return receipt of the order's lines, tied to the payment; its amounts give the payment back in cash, and the
-     * closed return reaches the backend.
+     * closed return reaches the backend, whose order then holds the payment refunded: the reopened card reads it so and offers no second refund.
      */
     @Test
     @Config(application = App::class)
@@ -772,6 +772,8 @@ class OnlineOrdersJobsTest {
                 val receipts = appComponent().receiptsRepositoryProvider.get()
                 val sale = receipts.createReceiptFromOrder(56, appGraph().userContext.get(), OrderAction.FULL_PAYMENT, appGraph().preferencesProvider.get())
                 sale.receipt.payments[PaymentType.CASH] = sale.receipt.total!!
+                // Its lines settled in full, as the amounts screen marks a full payment's lines.
+                sale.receipt.items.forEach { it.calculationMethod = CalculationMethod.FULL_PAY }
                 receipts.processReturn(sale)
             }
         }) { activity, _ ->
@@ -807,6 +809,15 @@ class OnlineOrdersJobsTest {
             StartPath.tap(activity, amounts.saveButton)
             StartPath.waitFor("the closed return") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().receiptDao().findById(returned.id) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
             until("the return on the backend") { orderOnScreensBackend(56).onlineOrderReceipts.orEmpty().any { it.receiptType == ReceiptExtendedType.SALE_RETURN } }
+            // The reopened card reads the payment refunded, and a finger on it opens no second refund (issue 55 item 4).
+            val reopened = newOrderCard(activity)
+            val refunded = StartPath.waitFor("the payment read refunded") { reopened.secondList.findViewHolderForAdapterPosition(0)?.itemView
+                ?.takeIf { row -> StartPath.visibleTexts(row).any { it.endsWith(" (Возврат)") } } }
+            refunded.requestRectangleOnScreen(Rect(0, 0, refunded.width, refunded.height), true)
+            StartPath.screenshot(activity, File("target/job66-refunded.png"))
+            StartPath.tap(activity, refunded)
+            StartPath.backgroundWorkEnded()
+            assertEquals(R.id.onlineOrderFragment, NavHostFragment.findNavController(StartPath.waitForScreen<OnlineOrderFragment>(activity)).currentDestination?.id)
         }
     }
 
