@@ -2,9 +2,12 @@ package app.nomenclature
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -99,13 +102,20 @@ class GoodsJobsTest {
             StartPath.screenshot(activity, File("target/job44-catalogue-menu.png"))
             check(it.addButton.drawable.intrinsicWidth in 1 until it.addButton.width) { "the add-group button shows its sign, not a box over it" }
             check(it.overlay.width == it.root.width && it.overlay.z <= it.actionMenu.z) { "the dimming layer spans the screen behind the menu" }
+            check(StartPath.box(it.overlay).contains(StartPath.box(it.divider))) { "the dimming layer ${StartPath.box(it.overlay)} covers the whole list ${StartPath.box(it.divider)}" }
             StartPath.tap(activity, button(it))
         }
         fromTheMenu { it.addButton }
         StartPath.waitForScreen<NomenclatureCreateFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         fromTheMenu { it.deleteButton }
-        StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding.avatarImage.performClick()
+        // The form's picture shows a sign where to tap, and a finger on it opens the picture screen.
+        val picture = StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding.avatarImage
+        StartPath.waitFor("the picture's sign drawn") { Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)
+            .also { picture.draw(Canvas(it)) }.let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }
+            .takeIf { pixels -> pixels.any { Color.alpha(it) > 0 } } }
+        StartPath.screenshot(activity, File("target/job44-goods-form.png"))
+        StartPath.tap(activity, picture)
         StartPath.waitForScreen<NomenclaturePictureFragment>(activity)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_pick_picture, 0)
         val png = File(activity.filesDir, "picked.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -160,6 +170,7 @@ class GoodsJobsTest {
         val confirm = StartPath.waitForScreen<DeleteNomenclatureDialog>(activity)
         assertTrue(activity.getString(R.string.question_delete_item) in StartPath.visibleTexts(confirm.requireView())) // the question asked
         StartPath.screenshot(confirm, File("target/job44-delete-dialog.png"))
+        questionAbove(confirm, R.string.question_delete_item, DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.let { listOf(it.label, it.actionButton) })
         StartPath.tap(confirm, DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().isEmpty() }
         graph.idleUntil { runBlocking { appDb().calretecDao().getById(added.id!!) } == null }
@@ -225,6 +236,7 @@ class GoodsJobsTest {
         val confirm = StartPath.waitForScreen<ConfirmNomenclatureChangeGroupDialog>(activity)
         assertTrue(activity.getString(R.string.save_changes) in StartPath.visibleTexts(confirm.requireView())) // the question asked
         StartPath.screenshot(confirm, File("target/job47-move-dialog.png"))
+        questionAbove(confirm, R.string.save_changes, DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.let { listOf(it.titleView, it.actionButton) })
         StartPath.tap(confirm, DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().single { it.id == tea }.parentId == drinks }
         assertEquals(drinks, appGoods().single { it.id == tea }.parentId)
@@ -235,6 +247,12 @@ class GoodsJobsTest {
         val rows = catalogue.binding.divider as RecyclerView
         rows.scrollToPosition(position)
         return StartPath.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isAttachedToWindow && !catalogue.viewModel.busyState.busy.get() } }
+    }
+
+    /** Checks that [dialog]'s question lies above its [buttons] in its window (issue 56: it read below them). */
+    private fun questionAbove(dialog: DialogFragment, question: Int, buttons: List<View>) {
+        val asked = StartPath.firstOrNull(dialog.requireView()) { it is TextView && it.text.toString() == dialog.getString(question) }!!
+        buttons.forEach { check(StartPath.box(asked).bottom <= StartPath.box(it).top) { "the question ${StartPath.box(asked)} is not above the button ${StartPath.box(it)}" } }
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
