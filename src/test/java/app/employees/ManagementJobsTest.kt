@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -156,22 +157,32 @@ class ManagementJobsTest {
 
     /**
      * Job 73 on the screens: management → organisations → the row's edit button; the form shows the stored requisites,
-     * refuses an empty e-mail with its field's error, and saves the changed name with the typed address and e-mail.
+     * refuses an empty e-mail with its field's error, and saves the changed name with the typed address and e-mail (Save scrolled to and
+     * tapped inside the window).
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun organisationRequisitesShowOnTheEditFormAndTheChangedNameIsSaved() = StartPath.onTheMainScreen(
         Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
         DataBindingUtil.getBinding<ActionRowBinding3>(organisationRow(activity))!!.actionButton.performClick()
         val form = DataBindingUtil.getBinding<FormBinding5>(StartPath.waitForScreen<EditOrganizationFragment>(activity).requireView())!!
         StartPath.waitFor("the stored requisites") { listOf(form.noteInput.text.toString(), form.priceInput.text.toString()).takeIf { it == listOf("Kiosk Ltd", "7700000000") } }
-        form.submitButton.performClick()
+        // Save, scrolled to as a user would, lies inside the window and takes a finger.
+        fun save() = form.submitButton.let { save ->
+            StartPath.waitFor("the form laid out") { save.takeIf { it.isLaidOut && it.height > 0 } }
+            save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
+            StartPath.waitFor("Save inside the window") { save.takeIf { StartPath.box(it).bottom <= activity.window.decorView.height } }
+            StartPath.screenshot(activity, File("target/job73-organisation-form.png"))
+            StartPath.tap(activity, save)
+        }
+        save()
         StartPath.waitFor("the e-mail's error") { form.codeLayout.error?.takeIf { it == activity.getString(R.string.field_empty_error) } }
 
         form.noteInput.setText("Kiosk Plus")
         form.nameInput.setText("Main st. 1")
         form.codeInput.setText("shop@example.com")
-        form.submitButton.performClick()
+        save()
         val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the new name on the list") { list.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Kiosk Plus" in StartPath.visibleTexts(it) } }
         val orgId = activity.userContext.currentOrganization!!

@@ -2,6 +2,7 @@ package com.melrinia.cashdesk.android.start
 
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -90,6 +91,7 @@ class StartPathTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newUserSignsInSetsAPinAndCreatesTheOrganisationAndTradeObjectUntilMainActivity() {
         assertEquals(
             "com.melrinia.cashdesk.android.activity.enter.EnterActivity",
@@ -111,8 +113,13 @@ class StartPathTest {
             StartPath.waitFor("the unknown INN's message") { StartPath.visibleTexts(activity.window.decorView).takeIf { notFound in it } }
             noteInput.setText("Kiosk Ltd")
             codeInput.setText("kiosk@example.com")
-            nameInput.setText("Moscow, Tverskaya 1")
-            submitButton.performClick()
+            nameInput.setText("Moscow, Tverskaya street 1, building 2, office 5")
+            // Create, scrolled to as a user would, lies inside the window under the message and the wrapped address, and takes a finger.
+            StartPath.waitFor("the form laid out") { submitButton.takeIf { it.isLaidOut && it.height > 0 } }
+            submitButton.requestRectangleOnScreen(Rect(0, 0, submitButton.width, submitButton.height), true)
+            StartPath.waitFor("Create inside the window") { submitButton.takeIf { StartPath.box(it).bottom <= activity.window.decorView.height } }
+            StartPath.screenshot(activity, File("target/job8-organisation-form.png"))
+            StartPath.tap(activity, submitButton)
         }
         StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
         with((navHost.childFragmentManager.primaryNavigationFragment as CreateEvneVexFragment).binding) {
