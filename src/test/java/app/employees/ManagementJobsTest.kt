@@ -76,7 +76,7 @@ class ManagementJobsTest {
      * Job 72 on the screens: the drawer's management entry, its employees button, the add button; an empty last name is
      * refused with its field's error; the typed phone and names with the role chosen by default (Кассир) go to the stand-in
      * as a new employee of the organisation, whose row then opens the employee, where another role is chosen and saved
-     * (the phone kept as stored); opened again, its remove item asks, and "yes" removes the employee and returns to the list;
+     * (the phone kept as stored); opened again, its remove item asks (the question above the buttons), and "yes" removes the employee and returns to the list;
      * two employees added next are both listed.
      */
     @Test
@@ -128,9 +128,13 @@ class ManagementJobsTest {
         StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
         toolbar.menu.performIdentifierAction(R.id.action_remove, 0)
         val ask = StartPath.waitForScreen<RemoveEmployeeDialog>(activity)
-        assertEquals(activity.getString(R.string.employee_remove), ask.requireView().findViewById<TextView>(R.id.textView3)!!.text.toString()) // the question asked
+        val question = ask.requireView().findViewById<TextView>(R.id.textView3)!!
+        assertEquals(activity.getString(R.string.employee_remove), question.text.toString()) // the question asked
+        val buttons = DataBindingUtil.getBinding<ConfirmBinding2>(ask.requireView())!!
+        StartPath.waitFor("the dialog laid out") { question.takeIf { it.isLaidOut && it.height > 0 } }
         StartPath.screenshot(ask, File("target/job72-remove-dialog.png"))
-        StartPath.tap(ask, DataBindingUtil.getBinding<ConfirmBinding2>(ask.requireView())!!.actionButton)
+        assertTrue("the question above its buttons", listOf(buttons.labelView, buttons.actionButton).all { StartPath.box(question).bottom <= StartPath.box(it).top })
+        StartPath.tap(ask, buttons.actionButton)
 
         val reloaded = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.item!!
         graph.idleUntil { runBlocking { appEmployees().getEmployees(orgId) }.isEmpty() }
