@@ -2,6 +2,8 @@ package com.melrinia.cashdesk.android.start
 
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
@@ -276,7 +278,7 @@ class StartPathTest {
     }
 
     /**
-     * Job 6: the saved users at start; "add" opens the login screen, whose back arrow leads back to them; one is deleted through its
+     * Job 6: the saved users at start; "add" opens the login screen, whose back arrow (drawn beside the help sign) leads back to them; one is deleted through its
      * dialog, the other enters by PIN and is synced again.
      */
     @Test
@@ -297,7 +299,11 @@ class StartPathTest {
         shown<SearchableListBinding>(activity).addButton.performClick()
         with(shown<AgreementFormBinding>(activity)) {
             assertEquals(View.VISIBLE, leftIcon.visibility)
-            leftIcon.performClick()
+            // The back and help signs draw on the screen: part of each one's box is inked (not none: white on white; not all: a grey square).
+            StartPath.waitFor("the signs laid out") { rightIcon.takeIf { leftIcon.isLaidOut && it.isLaidOut && !it.isLayoutRequested } }
+            val shot = BitmapFactory.decodeFile(StartPath.screenshot(activity, File("target/job6-login-screen.png")).path)
+            assertEquals("back and help signs inked", listOf(true, true), listOf(leftIcon, rightIcon).map { ink(shot, it) in 0.02..0.6 })
+            StartPath.tap(activity, leftIcon)
         }
         val list = shown<SearchableListBinding>(activity).itemList
         fun listed() = (list.adapter as ItemAdapter).items.map { (it as UserItemModel).user.login }
@@ -465,6 +471,15 @@ class StartPathTest {
     /** The data binding of the screen shown. */
     private inline fun <reified B : ViewDataBinding> shown(activity: FragmentActivity): B =
         StartPath.waitFor("the screen's view") { screen(activity).view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } as? B }
+
+    /** The share of [view]'s pixels on [shot] that stand apart from the screen beside it (at the window's left edge). */
+    private fun ink(shot: Bitmap, view: View): Double {
+        val box = StartPath.box(view)
+        val screen = shot.getPixel(0, box.centerY())
+        val inked = (box.left until box.right).sumOf { x -> (box.top until box.bottom).count { y ->
+            listOf(16, 8, 0).any { Math.abs((shot.getPixel(x, y) shr it and 255) - (screen shr it and 255)) > 40 } } }
+        return inked / (box.width() * box.height()).toDouble()
+    }
 
     /** The row at [position] once the list has laid it out. */
     private fun row(list: RecyclerView, position: Int): View =
