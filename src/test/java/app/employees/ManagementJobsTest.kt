@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -75,7 +76,7 @@ class ManagementJobsTest {
      * Job 72 on the screens: the drawer's management entry, its employees button, the add button; an empty last name is
      * refused with its field's error; the typed phone and names with the role chosen by default (Кассир) go to the stand-in
      * as a new employee of the organisation, whose row then opens the employee, where another role is chosen and saved
-     * (the phone kept as stored); opened again, its remove item asks, and "yes" removes the employee and returns to the list;
+     * (the phone kept as stored); opened again, its remove item asks (the question above the buttons), and "yes" removes the employee and returns to the list;
      * two employees added next are both listed.
      */
     @Test
@@ -127,9 +128,13 @@ class ManagementJobsTest {
         StartPath.waitFor("the remove item") { toolbar.menu.findItem(R.id.action_remove) }
         toolbar.menu.performIdentifierAction(R.id.action_remove, 0)
         val ask = StartPath.waitForScreen<RemoveEmployeeDialog>(activity)
-        assertEquals(activity.getString(R.string.employee_remove), ask.requireView().findViewById<TextView>(R.id.textView3)!!.text.toString()) // the question asked
+        val question = ask.requireView().findViewById<TextView>(R.id.textView3)!!
+        assertEquals(activity.getString(R.string.employee_remove), question.text.toString()) // the question asked
+        val buttons = DataBindingUtil.getBinding<ConfirmBinding2>(ask.requireView())!!
+        StartPath.waitFor("the dialog laid out") { question.takeIf { it.isLaidOut && it.height > 0 } }
         StartPath.screenshot(ask, File("target/job72-remove-dialog.png"))
-        StartPath.tap(ask, DataBindingUtil.getBinding<ConfirmBinding2>(ask.requireView())!!.actionButton)
+        assertTrue("the question above its buttons", listOf(buttons.labelView, buttons.actionButton).all { StartPath.box(question).bottom <= StartPath.box(it).top })
+        StartPath.tap(ask, buttons.actionButton)
 
         val reloaded = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.item!!
         graph.idleUntil { runBlocking { appEmployees().getEmployees(orgId) }.isEmpty() }
@@ -156,22 +161,32 @@ class ManagementJobsTest {
 
     /**
      * Job 73 on the screens: management → organisations → the row's edit button; the form shows the stored requisites,
-     * refuses an empty e-mail with its field's error, and saves the changed name with the typed address and e-mail.
+     * refuses an empty e-mail with its field's error, and saves the changed name with the typed address and e-mail (Save scrolled to and
+     * tapped inside the window).
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun organisationRequisitesShowOnTheEditFormAndTheChangedNameIsSaved() = StartPath.onTheMainScreen(
         Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
         DataBindingUtil.getBinding<ActionRowBinding3>(organisationRow(activity))!!.actionButton.performClick()
         val form = DataBindingUtil.getBinding<FormBinding5>(StartPath.waitForScreen<EditOrganizationFragment>(activity).requireView())!!
         StartPath.waitFor("the stored requisites") { listOf(form.noteInput.text.toString(), form.priceInput.text.toString()).takeIf { it == listOf("Kiosk Ltd", "7700000000") } }
-        form.submitButton.performClick()
+        // Save, scrolled to as a user would, lies inside the window and takes a finger.
+        fun save() = form.submitButton.let { save ->
+            StartPath.waitFor("the form laid out") { save.takeIf { it.isLaidOut && it.height > 0 } }
+            save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
+            StartPath.waitFor("Save inside the window") { save.takeIf { StartPath.box(it).bottom <= activity.window.decorView.height } }
+            StartPath.screenshot(activity, File("target/job73-organisation-form.png"))
+            StartPath.tap(activity, save)
+        }
+        save()
         StartPath.waitFor("the e-mail's error") { form.codeLayout.error?.takeIf { it == activity.getString(R.string.field_empty_error) } }
 
         form.noteInput.setText("Kiosk Plus")
         form.nameInput.setText("Main st. 1")
         form.codeInput.setText("shop@example.com")
-        form.submitButton.performClick()
+        save()
         val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the new name on the list") { list.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Kiosk Plus" in StartPath.visibleTexts(it) } }
         val orgId = activity.userContext.currentOrganization!!

@@ -2,6 +2,9 @@ package com.melrinia.cashdesk.android.start
 
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -90,6 +93,7 @@ class StartPathTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newUserSignsInSetsAPinAndCreatesTheOrganisationAndTradeObjectUntilMainActivity() {
         assertEquals(
             "com.melrinia.cashdesk.android.activity.enter.EnterActivity",
@@ -111,8 +115,13 @@ class StartPathTest {
             StartPath.waitFor("the unknown INN's message") { StartPath.visibleTexts(activity.window.decorView).takeIf { notFound in it } }
             noteInput.setText("Kiosk Ltd")
             codeInput.setText("kiosk@example.com")
-            nameInput.setText("Moscow, Tverskaya 1")
-            submitButton.performClick()
+            nameInput.setText("Moscow, Tverskaya street 1, building 2, office 5")
+            // Create, scrolled to as a user would, lies inside the window under the message and the wrapped address, and takes a finger.
+            StartPath.waitFor("the form laid out") { submitButton.takeIf { it.isLaidOut && it.height > 0 } }
+            submitButton.requestRectangleOnScreen(Rect(0, 0, submitButton.width, submitButton.height), true)
+            StartPath.waitFor("Create inside the window") { submitButton.takeIf { StartPath.box(it).bottom <= activity.window.decorView.height } }
+            StartPath.screenshot(activity, File("target/job8-organisation-form.png"))
+            StartPath.tap(activity, submitButton)
         }
         StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
         with((navHost.childFragmentManager.primaryNavigationFragment as CreateEvneVexFragment).binding) {
@@ -269,7 +278,7 @@ class StartPathTest {
     }
 
     /**
-     * Job 6: the saved users at start; "add" opens the login screen, whose back arrow leads back to them; one is deleted through its
+     * Job 6: the saved users at start; "add" opens the login screen, whose back arrow (drawn beside the help sign) leads back to them; one is deleted through its
      * dialog, the other enters by PIN and is synced again.
      */
     @Test
@@ -290,7 +299,11 @@ class StartPathTest {
         shown<SearchableListBinding>(activity).addButton.performClick()
         with(shown<AgreementFormBinding>(activity)) {
             assertEquals(View.VISIBLE, leftIcon.visibility)
-            leftIcon.performClick()
+            // The back and help signs draw on the screen: part of each one's box is inked (not none: white on white; not all: a grey square).
+            StartPath.waitFor("the signs laid out") { rightIcon.takeIf { leftIcon.isLaidOut && it.isLaidOut && !it.isLayoutRequested } }
+            val shot = BitmapFactory.decodeFile(StartPath.screenshot(activity, File("target/job6-login-screen.png")).path)
+            assertEquals("back and help signs inked", listOf(true, true), listOf(leftIcon, rightIcon).map { ink(shot, it) in 0.02..0.6 })
+            StartPath.tap(activity, leftIcon)
         }
         val list = shown<SearchableListBinding>(activity).itemList
         fun listed() = (list.adapter as ItemAdapter).items.map { (it as UserItemModel).user.login }
@@ -458,6 +471,15 @@ class StartPathTest {
     /** The data binding of the screen shown. */
     private inline fun <reified B : ViewDataBinding> shown(activity: FragmentActivity): B =
         StartPath.waitFor("the screen's view") { screen(activity).view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } as? B }
+
+    /** The share of [view]'s pixels on [shot] that stand apart from the screen beside it (at the window's left edge). */
+    private fun ink(shot: Bitmap, view: View): Double {
+        val box = StartPath.box(view)
+        val screen = shot.getPixel(0, box.centerY())
+        val inked = (box.left until box.right).sumOf { x -> (box.top until box.bottom).count { y ->
+            listOf(16, 8, 0).any { Math.abs((shot.getPixel(x, y) shr it and 255) - (screen shr it and 255)) > 40 } } }
+        return inked / (box.width() * box.height()).toDouble()
+    }
 
     /** The row at [position] once the list has laid it out. */
     private fun row(list: RecyclerView, position: Int): View =
