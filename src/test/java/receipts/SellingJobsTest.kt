@@ -667,7 +667,8 @@ class SellingJobsTest {
 
     /**
      * Job 20 on the screens: a tap on Tea's line in the basket opens the line's screen; an empty price is refused with its
-     * field's error; the price and quantity typed there are stored on the line, with the line's and the receipt's totals the basket shows.
+     * field's error; the price and quantity typed there are stored on the line, with the line's and the receipt's totals the basket shows,
+     * and the receipt stays stored with that total after the basket is shown again (issue 55 item 5).
      */
     @Test
     @Config(application = App::class)
@@ -684,13 +685,17 @@ class SellingJobsTest {
         StartPath.waitFor("the price's error") { form.priceLayout.error?.takeIf { it == activity.getString(R.string.field_empty_error) } }
         form.priceInput.setText("80,00")
         form.quantityInput.setText("3")
-        form.addButton.performClick()
+        form.addButton.requestRectangleOnScreen(Rect(0, 0, form.addButton.width, form.addButton.height), true)
+        StartPath.tap(activity, form.addButton)
         val stored = StartPath.waitFor("the edited line") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt
             .takeIf { it.items.single().quantity.compareTo(BigDecimal("3")) == 0 } }
         assertEquals(0, BigDecimal("80").compareTo(stored.items.single().price))
         assertEquals(listOf(0, 0), listOf(stored.items.single().total, stored.total).map { BigDecimal("240").compareTo(it) })
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         StartPath.waitFor("the basket's 240,00") { StartPath.visibleTexts(activity.window.decorView).firstOrNull { "240,00" in it } }
+        // the basket shown again stores no older total over the edit's: the stored receipt keeps the screen's 240 once all is done
+        StartPath.backgroundWorkEnded()
+        assertEquals(0, BigDecimal("240").compareTo(runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.total))
         StartPath.screenshot(activity, File("target/job20-edited-line.png"))
     }
 

@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.freePrice
 
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,7 @@ import app.brilerio.ReceiptItemEditFragmentBase
 import app.brilerio.ReceiptItemEditorActionListener
 import app.brilerio.ReceiptItemFocusListener
 import app.brilerio.updateFeatures
+import app.main.MainViewModel
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.launch
 
@@ -25,6 +27,7 @@ class ReceiptItemEditFragment : ReceiptItemEditFragmentBase<ReceiptItemEditBindi
 ) {
 
     override val viewModel: ReceiptItemEditViewModel by viewModels()
+    private val sharedViewModel: MainViewModel by activityViewModels()
 
     override fun setupListeners() {
         binding.priceInput.setOnEditorActionListener(ReceiptItemEditorActionListener(this, 1))
@@ -44,7 +47,8 @@ class ReceiptItemEditFragment : ReceiptItemEditFragmentBase<ReceiptItemEditBindi
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.receiptEventLive.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        // The receipt as stored with the edit goes to the basket, whose own copy shares the edited line but not its totals.
+        viewModel.receiptEventLive.observe(viewLifecycleOwner) { sharedViewModel.sessionStatus.postValue(it); findNavController().navigateUp() }
         setFragmentResultListener("ScanBarcodeFragmentResult") { _, bundle ->
             viewModel.setScannedCode(bundle.getString("barcode"))
         }
