@@ -831,8 +831,10 @@ class SellingJobsTest {
         backend.decideLastSbpQr("REJECTED")
         assertTrue(awaitValue(sbp.errorMessages) != null)
         assertNull(db.receiptDao().findById(receipt.id)!!.transactionInfo)
-        val journaled = db.kktOperationDao().findByFilters("org-1", arrayOf(KktOperationType.ACCEPTING_PAYMENT), 0, Long.MAX_VALUE)
-        assertTrue(journaled.single().info!!.startsWith("Ошибка"))
+        val journaled = StartPath.waitFor("the failed payment's journal row") {
+            runBlocking { db.kktOperationDao().findByFilters("org-1", arrayOf(KktOperationType.ACCEPTING_PAYMENT), 0, Long.MAX_VALUE) }.singleOrNull()
+        }
+        assertTrue(journaled.info!!.startsWith("Ошибка"))
     }
 
     /** Job 63: the SBP transaction of an online order's payment is registered on the backend and kept with the backend's id. */
