@@ -117,6 +117,7 @@ import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.ui.receiptsend.send
+import app.nav.receipt.ReceiptViewModel
 import app.main.MainViewModel
 import app.repository.ReceiptTemplatePictureSource
 import app.repository.RepositoryDependencies
@@ -1129,7 +1130,7 @@ class SellingJobsTest {
      * to the backend as such. In the receipts history, filtered to the synced receipts (the filter screen's ready box unticked), it
      * shows; the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later on the
      * KKM emulator; synced, the backend's copy takes its fiscal data. Deleted here as synced, it is found again on the backend by the
-     * server search (the search field's server-search button) with its FD number.
+     * server search (the search field's server-search button) with its FD number, and a finger on it opens its page from the backend.
      */
     @Test
     @Config(application = App::class)
@@ -1202,6 +1203,15 @@ class SellingJobsTest {
         val found = StartPath.waitFor("the sale found on the backend") { list.findViewHolderForAdapterPosition(0)?.takeIf { !again.binding.model!!.loading.get() } }
         assertTrue(StartPath.visibleTexts(found.itemView).contains("№ $fd"))
         StartPath.screenshot(activity, File("target/job33-found-on-the-backend.png"))
+        // A finger on the found row opens its page from the backend's copy (this device no longer holds it): its line and FD.
+        StartPath.tap(activity, found.itemView)
+        val foundPage = StartPath.receiptPage(activity)
+        val shown = ViewModelProvider(foundPage)[ReceiptViewModel::class.java].receiptLive.value!!
+        assertEquals(listOf(sale.syncId, fd), listOf(shown.syncId, shown.obvimexInfo?.fiscalInfo?.fd))
+        StartPath.waitFor("the found sale's line and FD on its page") { StartPath.visibleTexts(foundPage.requireView()).takeIf { "Tea" in it && it.getOrNull(it.indexOf("ФД") + 1) == fd } }
+        StartPath.screenshot(activity, File("target/job33-found-receipt-page.png"))
+        foundPage.requireView().scrollBy(0, 10_000)
+        StartPath.screenshot(activity, File("target/job33-found-receipt-page-end.png"))
     }
 
     /**

@@ -44,6 +44,7 @@ import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.google.android.gms.maps.model.LatLng
 import com.melrinia.cashdesk.android.rest.api.OnlineOrdersApi
 import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
+import com.melrinia.cashdesk.android.activity.R
 
 /**
  * Receipts of the cash desk: kept in the local database until they are sent to the backend.
@@ -263,8 +264,19 @@ class ReceiptsRepository(
         entity.loyaltyInfo = loyaltyInfo?.also { it.totalDiscount = totalDiscount }
         applyDiscount(if (discount.signum() != 0) DiscountType.PERCENT else null, entity, discount.takeIf { it.signum() != 0 })
     }
-    /** The stored receipt with this server id (its sync id), or null. */
-    suspend fun loadReceiptById(serverId: Long): ReceiptContainerEntity? = receiptDao.findBySyncId(serverId)
+    /**
+     * The stored receipt with this server id (its sync id); one this device doesn't hold is read from the backend, as a receipt not
+     * stored here (see getReceipts) with its lines and payments; null when neither holds it.
+     */
+    suspend fun loadReceiptById(serverId: Long): ReceiptContainerEntity? = receiptDao.findBySyncId(serverId) ?: run {
+        val response = receiptsApi.getReceiptById(serverId).await()
+        val held = (if (response.isSuccessful) response.body() else null) ?: return null
+        val server = held.receipt ?: return null
+        fromServer(server).also { entity ->
+            entity.receipt.items = held.receiptItemList.orEmpty().map { ReceiptItem.convert(it, context.getString(R.string.bank_agent_operation)) }.toMutableList()
+            entity.receipt.payments = server.payments
+        }
+    }
     /** Drops the organisation's receipts already sent to the backend. */
     suspend fun deleteSyncedByOrganization(organizationId: String) = receiptDao.deleteSyncedByOrganization(organizationId)
 
@@ -305,19 +317,21 @@ class ReceiptsRepository(
         try {
             val response = getReceiptsSearch(organizationId, fromDate, toDate)
             if (!response.isSuccessful) throw IllegalStateException(response.errorBody()?.string() ?: response.message())
-            response.body()!!.map { server ->
-                val entity = toContainerEntity(server)
-                entity.copy(status = server.status!!, syncId = server.id, syncStatus = SyncStatus.SYNCED, changed = server.statusTime ?: 0,
-                    obvimexInfo = server.fiscalDocumentNumber?.let { fd -> ObvimexInfo(OperationStatus.SUCCESS, shiftNumber = server.shiftNumber,
-                        receiptNumber = server.receiptNumber?.toLongOrNull(), fiscalInfo = FiscalInfo(entity.receipt.type, server.fiscalDriveNumberString ?: server.fiscalDriveNumber,
-                            fd.toString(), server.fiscalSignString ?: server.fiscalSign, server.fiscalReceiptTime, server.totalAmount)) })
-            }
+            response.body()!!.map(::fromServer)
         } catch (e: Exception) {
             onError(e.message ?: e.toString())
             emptyList()
         }
 
-    /** The stored receipt the backend knows under this id. */
+    private fun fromServer(server: ReceiptServer): ReceiptContainerEntity {
+        val entity = toContainerEntity(server)
+        return entity.copy(status = server.status!!, syncId = server.id, syncStatus = SyncStatus.SYNCED, changed = server.statusTime ?: 0,
+            obvimexInfo = server.fiscalDocumentNumber?.let { fd -> ObvimexInfo(OperationStatus.SUCCESS, shiftNumber = server.shiftNumber,
+                receiptNumber = server.receiptNumber?.toLongOrNull(), fiscalInfo = FiscalInfo(entity.receipt.type, server.fiscalDriveNumberString ?: server.fiscalDriveNumber,
+                    fd.toString(), server.fiscalSignString ?: server.fiscalSign, server.fiscalReceiptTime, server.totalAmount)) })
+    }
+
+    /** The receipt the backend knows under this id, as loadReceiptById finds it. */
     suspend fun getReceiptByServerId(serverId: Long): ReceiptContainerEntity = loadReceiptById(serverId)!!
 
     /** Sends the order's receipts that are ready to go; one that fails stays ready (and the order blocked). */
@@ -380,7 +394,7 @@ class ReceiptsRepository(
     suspend fun loadServerReceipt(syncId: Long): ReceiptContainerEntity? {
         val response = receiptsApi.getReceiptById(syncId).await()
         val server = (if (response.isSuccessful) response.body()?.receipt else null) ?: return null
-        val entity = loadReceiptById(syncId) ?: return null
+        val entity = receiptDao.findBySyncId(syncId) ?: return null
         server.status?.let { entity.status = it }
         return entity
     }
