@@ -968,12 +968,13 @@ class SellingJobsTest {
     /**
      * Jobs 23 and 28 on the screens: the payment screen's "without change" method takes Tea's 90 in cash as it is; with
      * the workplace set to ask, the cashier answers "yes" to the print question, and the sale goes to the KKM emulator
-     * to be fiscalised and printed.
+     * to be fiscalised and printed. The next Tea, its 90 typed as prepayment, is paid by the Pay bar and fiscalised the same way.
      */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen { activity, _ ->
+    fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen(
+        BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_PREPAY_PAYMENT.code)) { activity, _ ->
         ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
         // The tax system, scrolled to, shows above the Pay bar, not under it.
@@ -994,6 +995,28 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal.ZERO.compareTo(sale.receipt.change))
         assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+
+        // The next Tea paid with its 90 typed as prepayment: the Pay bar closes it (fiscalised), and the screen moves on to the basket.
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val basketReceipt = { activity.mainViewModel.sessionStatus.value?.container }
+        StartPath.waitFor("the next receipt in the basket") { basketReceipt()?.takeIf { it.id != sale.id } }
+        StartPath.pickInTheCatalogue(activity, "Tea")
+        StartPath.waitFor("Tea on the next receipt") { basketReceipt()?.takeIf { it.id != sale.id && it.receipt.items.isNotEmpty() } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartPath.tap(activity, StartPath.waitForScreen<ReceiptsRetailFragment>(activity).binding.nextButton)
+        val prepay = StartPath.waitForScreen<EvriTorV2Fragment>(activity)
+        StartPath.waitFor("the tax system") { prepay.binding.notesInput.text!!.takeIf { it.isNotEmpty() } }
+        prepay.binding.fourthInput.setText("90")
+        val payBar = StartPath.waitFor("the Pay bar enabled") { prepay.binding.submitButton.takeIf { it.isEnabled } }
+        StartPath.screenshot(activity, File("target/job23-prepayment-typed.png"))
+        StartPath.tap(activity, payBar)
+        StartPath.waitForScreen<PrintReceiptDialog>(activity).let { StartPath.tap(it, it.binding.titleText) }
+        val prepaid = StartPath.closedReceipt(prepay.viewModel.receiptId)
+        assertEquals(0, BigDecimal("90").compareTo(prepaid.receipt.payments[PaymentType.PREPAY]))
+        assertEquals(0, BigDecimal("90").compareTo(prepaid.obvimexInfo!!.fiscalInfo!!.amount))
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.waitFor("a new receipt in the basket") { basketReceipt()?.takeIf { it.id != prepaid.id && it.receipt.items.isEmpty() } }
+        StartPath.screenshot(activity, File("target/job23-prepaid-basket.png"))
     }
 
     /**

@@ -7,6 +7,6 @@ internal suspend fun EvriTorViewModel.additionalPay() {
 
         val advanceTotal = advancePaymentsTotal
 
-        doPay()
+        processStep()
     }
 }
