@@ -117,6 +117,7 @@ import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.ui.receiptsend.send
+import app.nav.receipt.ReceiptViewModel
 import app.main.MainViewModel
 import app.repository.ReceiptTemplatePictureSource
 import app.repository.RepositoryDependencies
@@ -974,12 +975,13 @@ class SellingJobsTest {
     /**
      * Jobs 23 and 28 on the screens: the payment screen's "without change" method takes Tea's 90 in cash as it is; with
      * the workplace set to ask, the cashier answers "yes" to the print question, and the sale goes to the KKM emulator
-     * to be fiscalised and printed.
+     * to be fiscalised and printed. The next Tea, its 90 typed as prepayment, is paid by the Pay bar and fiscalised the same way.
      */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen { activity, _ ->
+    fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen(
+        BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_PREPAY_PAYMENT.code)) { activity, _ ->
         ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
         // The tax system, scrolled to, shows above the Pay bar, not under it.
@@ -1000,6 +1002,28 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("90").compareTo(sale.receipt.payments[PaymentType.CASH]))
         assertEquals(0, BigDecimal.ZERO.compareTo(sale.receipt.change))
         assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+
+        // The next Tea paid with its 90 typed as prepayment: the Pay bar closes it (fiscalised), and the screen moves on to the basket.
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        val basketReceipt = { activity.mainViewModel.sessionStatus.value?.container }
+        StartPath.waitFor("the next receipt in the basket") { basketReceipt()?.takeIf { it.id != sale.id } }
+        StartPath.pickInTheCatalogue(activity, "Tea")
+        StartPath.waitFor("Tea on the next receipt") { basketReceipt()?.takeIf { it.id != sale.id && it.receipt.items.isNotEmpty() } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartPath.tap(activity, StartPath.waitForScreen<ReceiptsRetailFragment>(activity).binding.nextButton)
+        val prepay = StartPath.waitForScreen<EvriTorV2Fragment>(activity)
+        StartPath.waitFor("the tax system") { prepay.binding.notesInput.text!!.takeIf { it.isNotEmpty() } }
+        prepay.binding.fourthInput.setText("90")
+        val payBar = StartPath.waitFor("the Pay bar enabled") { prepay.binding.submitButton.takeIf { it.isEnabled } }
+        StartPath.screenshot(activity, File("target/job23-prepayment-typed.png"))
+        StartPath.tap(activity, payBar)
+        StartPath.waitForScreen<PrintReceiptDialog>(activity).let { StartPath.tap(it, it.binding.titleText) }
+        val prepaid = StartPath.closedReceipt(prepay.viewModel.receiptId)
+        assertEquals(0, BigDecimal("90").compareTo(prepaid.receipt.payments[PaymentType.PREPAY]))
+        assertEquals(0, BigDecimal("90").compareTo(prepaid.obvimexInfo!!.fiscalInfo!!.amount))
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.waitFor("a new receipt in the basket") { basketReceipt()?.takeIf { it.id != prepaid.id && it.receipt.items.isEmpty() } }
+        StartPath.screenshot(activity, File("target/job23-prepaid-basket.png"))
     }
 
     /**
@@ -1136,7 +1160,7 @@ class SellingJobsTest {
      * to the backend as such. In the receipts history, filtered to the synced receipts (the filter screen's ready box unticked), it
      * shows; the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later on the
      * KKM emulator; synced, the backend's copy takes its fiscal data. Deleted here as synced, it is found again on the backend by the
-     * server search (the search field's server-search button) with its FD number.
+     * server search (the search field's server-search button) with its FD number, and a finger on it opens its page from the backend.
      */
     @Test
     @Config(application = App::class)
@@ -1209,6 +1233,15 @@ class SellingJobsTest {
         val found = StartPath.waitFor("the sale found on the backend") { list.findViewHolderForAdapterPosition(0)?.takeIf { !again.binding.model!!.loading.get() } }
         assertTrue(StartPath.visibleTexts(found.itemView).contains("№ $fd"))
         StartPath.screenshot(activity, File("target/job33-found-on-the-backend.png"))
+        // A finger on the found row opens its page from the backend's copy (this device no longer holds it): its line and FD.
+        StartPath.tap(activity, found.itemView)
+        val foundPage = StartPath.receiptPage(activity)
+        val shown = ViewModelProvider(foundPage)[ReceiptViewModel::class.java].receiptLive.value!!
+        assertEquals(listOf(sale.syncId, fd), listOf(shown.syncId, shown.obvimexInfo?.fiscalInfo?.fd))
+        StartPath.waitFor("the found sale's line and FD on its page") { StartPath.visibleTexts(foundPage.requireView()).takeIf { "Tea" in it && it.getOrNull(it.indexOf("ФД") + 1) == fd } }
+        StartPath.screenshot(activity, File("target/job33-found-receipt-page.png"))
+        foundPage.requireView().scrollBy(0, 10_000)
+        StartPath.screenshot(activity, File("target/job33-found-receipt-page-end.png"))
     }
 
     /**
