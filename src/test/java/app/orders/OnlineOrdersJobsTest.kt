@@ -781,6 +781,14 @@ class OnlineOrdersJobsTest {
             val card = newOrderCard(activity)
             // The payments' title reads over its list.
             assertTrue(activity.getString(R.string.payment) in StartPath.visibleTexts(card.root))
+            // The items' heading, tapped as a finger, folds the lines and turns its sign, and unfolds them; the signs draw.
+            until("the order's lines") { card.linesList.findViewHolderForAdapterPosition(0) != null }
+            StartPath.tap(activity, card.subtitleText)
+            until("the items folded") { !card.linesList.isShown && card.imageSwitcher.displayedChild == 1 }
+            StartPath.screenshot(activity, File("target/job66-items-folded.png"))
+            StartPath.tap(activity, card.subtitleText)
+            until("the items unfolded") { card.linesList.isShown && card.imageSwitcher.displayedChild == 0 }
+            assertTrue(listOf(card.imageSwitcher, card.secondImageSwitcher).all { it.currentView.width > 0 && it.currentView.height > 0 })
             val payment = StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView
             payment.requestRectangleOnScreen(Rect(0, 0, payment.width, payment.height), true)
             StartPath.screenshot(activity, File("target/job66-card.png"))
