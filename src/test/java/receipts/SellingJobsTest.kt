@@ -22,10 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import android.content.Context
 import android.view.View
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import kotlin.math.abs
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.content.Intent
 import android.app.Activity
@@ -420,7 +418,7 @@ class SellingJobsTest {
             .takeIf { row -> row.all { it != null && icon(it) !in listOf(null, R.drawable.ic_queue) } } }.map { it!! }
         assertEquals(mapOf("Shoes" to R.drawable.ic_check, "Boots" to R.drawable.ic_close_24), shown.associate { StartPath.visibleTexts(it).first() to icon(it) })
         // The pass and fail signs look apart.
-        val drawn = { row: View -> StartPath.firstOf<ImageView>(row).let { Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } } }
+        val drawn = { row: View -> StartPath.drawn(StartPath.firstOf<ImageView>(row)) }
         assertFalse(drawn(shown[0]).sameAs(drawn(shown[1])))
         StartPath.screenshot(activity, File("target/job19-mark-check.png"))
         StartPath.waitFor("the remove button") { StartPath.firstOrNull(check) { it is Button && it.isShown && it.text == context.getString(R.string.button_remove_invalid) } }.performClick()

@@ -131,9 +131,7 @@ class ManagementJobsTest {
         val question = ask.requireView().findViewById<TextView>(R.id.textView3)!!
         assertEquals(activity.getString(R.string.employee_remove), question.text.toString()) // the question asked
         val buttons = DataBindingUtil.getBinding<ConfirmBinding2>(ask.requireView())!!
-        StartPath.waitFor("the dialog laid out") { question.takeIf { it.isLaidOut && it.height > 0 } }
-        StartPath.screenshot(ask, File("target/job72-remove-dialog.png"))
-        assertTrue("the question above its buttons", listOf(buttons.labelView, buttons.actionButton).all { StartPath.box(question).bottom <= StartPath.box(it).top })
+        StartPath.asksAboveItsButtons(ask, R.string.employee_remove, "job72-remove-dialog", buttons.labelView, buttons.actionButton)
         StartPath.tap(ask, buttons.actionButton)
 
         val reloaded = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.item!!

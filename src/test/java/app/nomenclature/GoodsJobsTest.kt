@@ -2,12 +2,9 @@ package app.nomenclature
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -111,8 +108,7 @@ class GoodsJobsTest {
         fromTheMenu { it.deleteButton }
         // The form's picture shows a sign where to tap, and a finger on it opens the picture screen.
         val picture = StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding.avatarImage
-        StartPath.waitFor("the picture's sign drawn") { Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)
-            .also { picture.draw(Canvas(it)) }.let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }
+        StartPath.waitFor("the picture's sign drawn") { StartPath.drawn(picture).let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }
             .takeIf { pixels -> pixels.any { Color.alpha(it) > 0 } } }
         StartPath.screenshot(activity, File("target/job44-goods-form.png"))
         StartPath.tap(activity, picture)
@@ -169,8 +165,7 @@ class GoodsJobsTest {
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_delete, 0)
         val confirm = StartPath.waitForScreen<DeleteNomenclatureDialog>(activity)
         assertTrue(activity.getString(R.string.question_delete_item) in StartPath.visibleTexts(confirm.requireView())) // the question asked
-        StartPath.screenshot(confirm, File("target/job44-delete-dialog.png"))
-        questionAbove(confirm, R.string.question_delete_item, DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.let { listOf(it.label, it.actionButton) })
+        DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.let { StartPath.asksAboveItsButtons(confirm, R.string.question_delete_item, "job44-delete-dialog", it.label, it.actionButton) }
         StartPath.tap(confirm, DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().isEmpty() }
         graph.idleUntil { runBlocking { appDb().calretecDao().getById(added.id!!) } == null }
@@ -235,8 +230,7 @@ class GoodsJobsTest {
         form.submitButton.performClick()
         val confirm = StartPath.waitForScreen<ConfirmNomenclatureChangeGroupDialog>(activity)
         assertTrue(activity.getString(R.string.save_changes) in StartPath.visibleTexts(confirm.requireView())) // the question asked
-        StartPath.screenshot(confirm, File("target/job47-move-dialog.png"))
-        questionAbove(confirm, R.string.save_changes, DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.let { listOf(it.titleView, it.actionButton) })
+        DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.let { StartPath.asksAboveItsButtons(confirm, R.string.save_changes, "job47-move-dialog", it.titleView, it.actionButton) }
         StartPath.tap(confirm, DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().single { it.id == tea }.parentId == drinks }
         assertEquals(drinks, appGoods().single { it.id == tea }.parentId)
@@ -247,12 +241,6 @@ class GoodsJobsTest {
         val rows = catalogue.binding.divider as RecyclerView
         rows.scrollToPosition(position)
         return StartPath.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isAttachedToWindow && !catalogue.viewModel.busyState.busy.get() } }
-    }
-
-    /** Checks that [dialog]'s question lies above its [buttons] in its window (issue 56: it read below them). */
-    private fun questionAbove(dialog: DialogFragment, question: Int, buttons: List<View>) {
-        val asked = StartPath.firstOrNull(dialog.requireView()) { it is TextView && it.text.toString() == dialog.getString(question) }!!
-        buttons.forEach { check(StartPath.box(asked).bottom <= StartPath.box(it).top) { "the question ${StartPath.box(asked)} is not above the button ${StartPath.box(it)}" } }
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2

@@ -484,14 +484,6 @@ class OnlineOrdersJobsTest {
     private fun emulatorKkm(activity: MainActivity) = StartPath.readyToSell(activity, DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
         "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")))
 
-    /** [dialog]'s window shows its [question] above its [buttons] (issue 56 item 3); the window's screenshot goes to target/[shot].png. */
-    private fun asksAboveItsButtons(dialog: DialogFragment, question: Int, shot: String, vararg buttons: View) {
-        val text = StartPath.waitFor("the question") { StartPath.firstOrNull(dialog.requireView()) {
-            it is TextView && it.isShown && it.isLaidOut && it.text.toString() == dialog.getString(question) } }
-        for (button in buttons) assertTrue("${button.javaClass.simpleName} above the question", StartPath.box(text).bottom <= StartPath.box(button).top)
-        StartPath.screenshot(dialog, File("target/$shot.png"))
-    }
-
     /**
      * Jobs 59-61 and 63 on the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
      * work, and its full payment in cash on the amounts screen is fiscalised on the KKM emulator and reaches the order, which the
@@ -509,7 +501,7 @@ class OnlineOrdersJobsTest {
             card.retryButton.performClick()
             val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
             val takeButtons = DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!
-            asksAboveItsButtons(take, R.string.take_order_question, "job61-take-dialog", takeButtons.messageText, takeButtons.actionButton)
+            StartPath.asksAboveItsButtons(take, R.string.take_order_question, "job61-take-dialog", takeButtons.messageText, takeButtons.actionButton)
             StartPath.tap(take, takeButtons.actionButton)
             until("the full payment button") { card.confirmButton.isShown }
             assertEquals(OnlineOrderStatusType.DISTRIBUTED, orderOnScreensBackend(50).onlineOrder.currentStatusType)
@@ -549,7 +541,7 @@ class OnlineOrdersJobsTest {
             card.editButton.performClick()
             val give = StartPath.waitForScreen<GiveOnlineOrderDialog>(activity)
             val giveButtons = DataBindingUtil.getBinding<LoadingActionBinding>(give.requireView())!!
-            asksAboveItsButtons(give, R.string.give_out, "job64-give-dialog", giveButtons.titleView, giveButtons.actionButton)
+            StartPath.asksAboveItsButtons(give, R.string.give_out, "job64-give-dialog", giveButtons.titleView, giveButtons.actionButton)
             StartPath.tap(give, giveButtons.actionButton)
             val db = appGraph().databaseProvider.get()
             val given = StartPath.waitFor("the sent receipt") { runBlocking(Dispatchers.IO) { db.receiptDao().findByOnlineOrderId(52) }?.takeIf { it.syncStatus == SyncStatus.SYNCED } }
@@ -663,7 +655,7 @@ class OnlineOrdersJobsTest {
             menu.performIdentifierAction(cancel.itemId, 0)
             val offline = StartPath.waitForScreen<OfflineCancellationDialog>(activity)
             val offlineButtons = DataBindingUtil.getBinding<ConfirmDialogBinding>(offline.requireView())!!
-            asksAboveItsButtons(offline, R.string.menu_order_cancel, "job65-offline-cancellation-dialog", offlineButtons.messageText, offlineButtons.primaryButton)
+            StartPath.asksAboveItsButtons(offline, R.string.menu_order_cancel, "job65-offline-cancellation-dialog", offlineButtons.messageText, offlineButtons.primaryButton)
             StartPath.tap(offline, offlineButtons.messageText)
             val form = DataBindingUtil.getBinding<LoginFormBinding2>(StartPath.waitForScreen<CancelOnlineOrderDialog>(activity).requireView())!!
             form.inputField.setText("No answer")
@@ -747,7 +739,7 @@ class OnlineOrdersJobsTest {
             activity.onBackPressedDispatcher.onBackPressed()
             val restore = StartPath.waitForScreen<RestoreOnlineOrderDialog>(activity)
             val restoreButtons = DataBindingUtil.getBinding<ProgressItemBinding2>(restore.requireView())!!
-            asksAboveItsButtons(restore, R.string.restore_order_question, "job66-restore-dialog", restoreButtons.labelView, restoreButtons.actionButton)
+            StartPath.asksAboveItsButtons(restore, R.string.restore_order_question, "job66-restore-dialog", restoreButtons.labelView, restoreButtons.actionButton)
             StartPath.tap(restore, restoreButtons.actionButton)
             val stored = StartPath.waitFor("the restored order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(55) }!!.takeIf { !it.edited } }
             assertEquals(0, BigDecimal.ONE.compareTo(stored.document.onlineOrderItems.single().quantity))
@@ -803,7 +795,7 @@ class OnlineOrdersJobsTest {
             StartPath.tap(refund, DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView)
             val confirm = StartPath.waitForScreen<ConfirmRefundDialog>(activity)
             val confirmButtons = DataBindingUtil.getBinding<ConfirmRefundBinding2>(confirm.requireView())!!
-            asksAboveItsButtons(confirm, R.string.refund_question, "job66-confirm-refund-dialog", confirmButtons.messageText, confirmButtons.confirmButton)
+            StartPath.asksAboveItsButtons(confirm, R.string.refund_question, "job66-confirm-refund-dialog", confirmButtons.messageText, confirmButtons.confirmButton)
             StartPath.tap(confirm, confirmButtons.confirmButton)
             val returned = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
                 appGraph().databaseProvider.get().receiptDao().findByOrderAndStatus(56, ReceiptStatus.OPEN) }.firstOrNull { it.receipt.type == ReceiptType.SALE_RETURN } }
@@ -1049,7 +1041,7 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<BoxesFragment>(activity).binding.button.performClick()
             val accept = StartPath.waitForScreen<ConfirmAcceptDialog>(activity)
             val acceptButtons = DataBindingUtil.getBinding<ItemButtonBinding>(accept.requireView())!!
-            asksAboveItsButtons(accept, R.string.receive_boxes, "job70-accept-dialog", acceptButtons.label, acceptButtons.actionButton)
+            StartPath.asksAboveItsButtons(accept, R.string.receive_boxes, "job70-accept-dialog", acceptButtons.label, acceptButtons.actionButton)
             StartPath.tap(accept, acceptButtons.actionButton)
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             assertEquals(BoxStatus.CHECKED, storedRouteSheet(33)!!.checkedBoxes)

@@ -272,6 +272,14 @@ object StartPath {
             check(!Rect.intersects(boxes[i], boxes[j])) { "Rows $i ${boxes[i]} and $j ${boxes[j]} overlap" }
     }
 
+    /** [dialog]'s window shows its [question] above its [buttons] (issue 56: questions read below them); the window's screenshot goes to target/[shot].png. */
+    fun asksAboveItsButtons(dialog: DialogFragment, question: Int, shot: String, vararg buttons: View) {
+        val text = waitFor("the question") { firstOrNull(dialog.requireView()) {
+            it is TextView && it.isShown && it.isLaidOut && it.text.toString() == dialog.getString(question) } }
+        for (button in buttons) check(box(text).bottom <= box(button).top) { "the question ${box(text)} is not above the ${button.javaClass.simpleName} ${box(button)}" }
+        screenshot(dialog, File("target/$shot.png"))
+    }
+
     /** Where [view] lies on the screen. */
     fun box(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
@@ -296,12 +304,14 @@ object StartPath {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** [view] drawn alone into a bitmap of its size. */
+    fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).apply { view.draw(Canvas(this)) }
+
     /** Draws the window whose root is [root] (a popup's) into a PNG file. */
     fun screenshot(root: View, file: File): File {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         // the window's drawing time, which view animations read, as a frame drawn now would have it (the test host never draws one)
         ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
-        root.draw(Canvas(bitmap))
+        val bitmap = drawn(root)
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
