@@ -1072,8 +1072,9 @@ public final class StubBackend {
       }
     }
     JsonObject main = null;
-    if ("SALE_RETURN".equals(str(receipt, "receiptType")) && str(receiptContainer, "mainPaymentId") != null)
-      for (JsonElement e : order.getAsJsonArray("onlineOrderPayments")) if (str(receiptContainer, "mainPaymentId").equals(str(e.getAsJsonObject(), "id"))) main = e.getAsJsonObject();
+    String mainPaymentId = "SALE_RETURN".equals(str(receipt, "receiptType")) ? str(receiptContainer, "mainPaymentId") : null;
+    if (mainPaymentId != null)
+      for (JsonElement e : order.getAsJsonArray("onlineOrderPayments")) if (mainPaymentId.equals(str(e.getAsJsonObject(), "id"))) main = e.getAsJsonObject();
     if (!"SALE".equals(str(receipt, "receiptType")) && main == null) return;
     if (main == null) order.getAsJsonObject("onlineOrder").addProperty("paid", true);
     JsonObject payments = receipt.has("payments") && receipt.get("payments").isJsonObject() ? receipt.getAsJsonObject("payments") : new JsonObject();
