@@ -708,9 +708,15 @@ class SellingJobsTest {
     fun percentDiscountTypedOnTheDiscountScreenIsStoredOnTheReceipt() = StartPath.onTheMainScreen(seed = { backend, org -> backend.seed(StringReader("""{"collections": {"loyalties_v2": [{"id": 9,
         "organizationId": "$org", "name": "Friends", "type": "DISCOUNT", "status": "ACTIVE", "regexp": "777\\d+", "autoGenerate": false, "offline": false,
         "config": {"cardOnceUsage": false, "multipleUsage": true, "discountType": "PERCENT", "discountValue": 10, "smsConfirmation": false}}]}}""")) }) { activity, _ ->
-        StartPath.teaInTheBasket(activity)
+        val basket = StartPath.teaInTheBasket(activity)
         val id = activity.mainViewModel.sessionStatus.value!!.container.id
-        StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
+        // the page's discount button shows its sign, of a finger's size, over neither Tea's line, the add button nor the pay bar
+        val button = StartPath.waitForView(activity, R.id.image_receipt_discount)
+        val line = StartPath.waitFor("Tea's line") { StartPath.firstOrNull(activity.window.decorView) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 } }
+        StartPath.tappableClearOf(activity, button, line, StartPath.waitForView(activity, R.id.addButton), basket.binding.nextButton)
+        assertNotNull((button as ImageView).drawable)
+        StartPath.screenshot(activity, File("target/job21-basket-buttons.png"))
+        StartPath.tap(activity, button)
         val discount = StartPath.waitForScreen<ReceiptDiscountFragment>(activity)
         StartPath.waitFor("the discount screen's receipt") { discount.viewModel.items }
         discount.binding.amountEdit.setText("10")
@@ -720,7 +726,7 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("10").compareTo(stored.discount))
         assertEquals(0, BigDecimal("81").compareTo(stored.totalWithDiscount()))
         assertEquals(listOf(0, 0), listOf(stored.items.single().total, stored.total).map { BigDecimal("81").compareTo(it) })
-        StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
+        StartPath.tap(activity, StartPath.waitForView(activity, R.id.image_receipt_discount))
         StartPath.waitFor("the discount screen's receipt") { StartPath.waitForScreen<ReceiptDiscountFragment>(activity).viewModel.items }
         val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
         StartPath.waitFor("the clear item") { menu.findItem(R.id.menu_item_clear) }
@@ -728,7 +734,7 @@ class SellingJobsTest {
         StartPath.waitFor("the question") { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.positiveButton)?.takeIf { it.isShown } }.performClick()
         StartPath.waitFor<Any>("the discount cleared") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount == null && BigDecimal("90").compareTo(it.totalWithDiscount()) == 0 } }
         // two loyalty cards typed on the scan screen that the discount screen's loyalty button opens are listed there
-        StartPath.waitForView(activity, R.id.image_receipt_discount).performClick()
+        StartPath.tap(activity, StartPath.waitForView(activity, R.id.image_receipt_discount))
         for (card in listOf("7770001", "7770002")) {
             StartPath.waitFor("the discount screen's receipt") { StartPath.waitForScreen<ReceiptDiscountFragment>(activity).takeIf { it.viewModel.items != null } }.binding.cancelButton.performClick()
             val scan = DataBindingUtil.getBinding<ScannerBinding>(StartPath.waitForScreen<ScanLoyaltyFragment>(activity).requireView())!!

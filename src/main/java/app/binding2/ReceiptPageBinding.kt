@@ -32,20 +32,22 @@ class ReceiptPageBinding(
             val context = inflater.context
             val root = FrameLayout(context)
             root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            // the comment, discount and contacts buttons stand in a finger-high row along the top, the list below them
+            val row = (48 * context.resources.displayMetrics.density).toInt()
             val itemsList = RecyclerView(context)
             itemsList.layoutManager = LinearLayoutManager(context)
-            root.addView(itemsList, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            root.addView(itemsList, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { topMargin = row })
             val loadingView = ProgressBar(context)
             loadingView.visibility = View.GONE
             root.addView(loadingView)
             val addButton = FloatingActionButton(context).apply { id = R.id.addButton; setImageResource(android.R.drawable.ic_input_add) }
             root.addView(addButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
-            val customerContacts = android.widget.ImageView(context).apply { id = R.id.image_customer_contacts }
-            root.addView(customerContacts, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
-            val commentButton = android.widget.ImageView(context).apply { id = R.id.commentButton }
-            root.addView(commentButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
-            val discountButton = android.widget.ImageView(context).apply { id = R.id.image_receipt_discount }
-            root.addView(discountButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
+            val customerContacts = android.widget.ImageView(context).apply { id = R.id.image_customer_contacts; setImageResource(android.R.drawable.ic_menu_myplaces) }
+            root.addView(customerContacts, FrameLayout.LayoutParams(row, row, Gravity.TOP or Gravity.END))
+            val commentButton = android.widget.ImageView(context).apply { id = R.id.commentButton; setImageResource(android.R.drawable.ic_menu_edit) }
+            root.addView(commentButton, FrameLayout.LayoutParams(row, row, Gravity.TOP or Gravity.START))
+            val discountButton = android.widget.ImageView(context).apply { id = R.id.image_receipt_discount; setImageResource(android.R.drawable.btn_star_big_on) }
+            root.addView(discountButton, FrameLayout.LayoutParams(row, row, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
             if (attachToParent) parent.addView(root)
             return ReceiptPageBinding(root, itemsList, loadingView, loadingView, addButton, customerContacts, commentButton, discountButton)
         }

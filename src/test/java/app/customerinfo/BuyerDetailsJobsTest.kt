@@ -2,6 +2,7 @@ package app.customerinfo
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.binding2.ReceiptItemBinding8
@@ -37,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.io.StringReader
 
 /** Job 22: the buyer's details, a comment and a line's prescription attached to the open receipt. */
@@ -51,13 +54,22 @@ class BuyerDetailsJobsTest {
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun legalBuyerFoundByItsInnIsStoredWithTheReceipt() = StartPath.onTheMainScreen(seed = { backend, _ ->
         backend.seed(StringReader("""{"collections":{"indicator":[{"inn":"7701234567","fullName":"Buyer Ltd","shortName":"Buyer",
             "type":"LEGAL","ogrn":"1","okpo":"1","phone":"","email":"","address":{"index":"101000","regionCode":77,
             "street":{"type":"st","name":"Lenina"},"house":"5","housing":"","apartment":""}}]}}"""))
     }) { activity, _ ->
-        // The basket opens on a new receipt.
-        StartPath.waitForView(activity, R.id.image_customer_contacts).performClick()
+        // The basket opens on a new receipt; its page's contacts and comment buttons show their signs, of a finger's size, over
+        // neither the add button nor the pay bar.
+        val contacts = StartPath.waitForView(activity, R.id.image_customer_contacts)
+        val basket = StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        for (button in listOf(contacts, StartPath.waitForView(activity, R.id.commentButton))) {
+            StartPath.tappableClearOf(activity, button, StartPath.waitForView(activity, R.id.addButton), basket.binding.nextButton)
+            assertNotNull((button as ImageView).drawable)
+        }
+        StartPath.screenshot(activity, File("target/job22-basket-buttons.png"))
+        StartPath.tap(activity, contacts)
         val screen = StartPath.waitForScreen<AddCustomerInfoFragment>(activity)
         val receiptId = screen.requireArguments().getLong("receiptId")
         screen.binding.tabLayout.getTabAt(1)!!.select()
@@ -75,7 +87,7 @@ class BuyerDetailsJobsTest {
         assertEquals(listOf("Buyer Ltd", "7701234567", "101000, st Lenina, 5", "buyer@example.com"),
             listOf(client.name, client.inn, client.physicalAddress, client.email))
 
-        StartPath.waitForView(activity, R.id.commentButton).performClick()
+        StartPath.tap(activity, StartPath.waitForView(activity, R.id.commentButton))
         val comment = StartPath.waitForScreen<ReceiptCommentDialog>(activity).binding
         comment.inputField.setText("Deliver after 6 pm")
         comment.statusText.performClick()

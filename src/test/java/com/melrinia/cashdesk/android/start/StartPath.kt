@@ -283,6 +283,14 @@ object StartPath {
     /** Where [view] lies on the screen. */
     fun box(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
+    /** [view], laid out, has a size inside [activity]'s window and covers none of [others] (issue 59: buttons of no size took no finger). */
+    fun tappableClearOf(activity: Activity, view: View, vararg others: View) {
+        val at = box(waitFor("the view's layout") { view.takeIf { it.isLaidOut && !it.isLayoutRequested } })
+        val window = activity.window.decorView.let { Rect(0, 0, it.width, it.height) }
+        check(!at.isEmpty && window.contains(at)) { "${activity.resources.getResourceEntryName(view.id)} at $at has no size inside the window $window" }
+        for (other in others) check(!Rect.intersects(at, box(other))) { "${activity.resources.getResourceEntryName(view.id)} at $at covers ${other.javaClass.simpleName} at ${box(other)}" }
+    }
+
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File): File = screenshot(activity.window.decorView, file)
 
