@@ -25,6 +25,8 @@ import android.view.View
 import android.graphics.BitmapFactory
 import kotlin.math.abs
 import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Color
 import android.content.Intent
 import android.app.Activity
 import app.cardpayment.CardPaymentViewModel
@@ -127,6 +129,7 @@ import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikFragment
 import com.melrinia.cashdesk.android.activity.main.ui.scan.remove.RemoveInvalidItemsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.scan.ScanBarcodeFragment
 import app.binding2.SearchBarBinding
 import android.widget.ImageView
 import com.melrinia.cashdesk.android.sdk.KkmService
@@ -423,6 +426,13 @@ class SellingJobsTest {
         StartPath.screenshot(activity, File("target/job19-mark-check.png"))
         StartPath.waitFor("the remove button") { StartPath.firstOrNull(check) { it is Button && it.isShown && it.text == context.getString(R.string.button_remove_invalid) } }.performClick()
 
+        // The scan button shows its sign to a finger, which opens the camera scan screen (issue 59 item 2).
+        DataBindingUtil.getBinding<SearchBarBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!.clearButton.let { scan ->
+            signShownToAFinger(activity, scan, "job19-remove-scan-button")
+            StartPath.tap(activity, scan)
+        }
+        StartPath.waitForScreen<ScanBarcodeFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
         val removal = DataBindingUtil.getBinding<SearchBarBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!
         StandInScanner.scan(boots.replace('\u001d', ' '))
         StartPath.waitFor("the removal confirmed") { removal.submitButton.takeIf { it.isEnabled } }.performClick()
@@ -431,6 +441,19 @@ class SellingJobsTest {
         val sale = StartPath.closedReceipt(receipt)
         assertEquals(listOf(shoes), sale.receipt.items.map { it.rawCode })
         assertEquals(0, BigDecimal("3000").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
+    }
+
+    /** [button] lies inside [activity]'s window at a size a finger hits (40 dp), its sign drawn at 16 dp or more; [shot] names the screenshot. */
+    private fun signShownToAFinger(activity: MainActivity, button: ImageView, shot: String) {
+        StartPath.waitFor("the button laid out") { button.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+        val dp = activity.resources.displayMetrics.density
+        val window = StartPath.box(activity.window.decorView)
+        assertTrue("the button ${StartPath.box(button)} a finger's size inside the window $window",
+            window.contains(StartPath.box(button)) && minOf(button.width, button.height) >= 40 * dp)
+        val sign = RectF(button.drawable.bounds).also { button.imageMatrix.mapRect(it); it.offset(button.paddingLeft.toFloat(), button.paddingTop.toFloat()) }
+        val drawn = StartPath.drawn(button)
+        assertTrue("the sign $sign drawn", minOf(sign.width(), sign.height()) >= 16 * dp && Color.alpha(drawn.getPixel(sign.centerX().toInt(), sign.centerY().toInt())) > 0)
+        StartPath.screenshot(activity, File("target/$shot.png"))
     }
 
     /** The main screen with the stand-in scanner plugged in and stored as the organisation's scanner, as the scanner settings store it; MainActivity connects it. */
@@ -677,6 +700,15 @@ class SellingJobsTest {
         val receipt = activity.mainViewModel.sessionStatus.value!!.container.id
         StartPath.waitFor("Tea's line") { StartPath.firstOrNull(activity.window.decorView) {
             it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 } }.performClick()
+        // The scan button shows its sign to a finger, which opens the camera scan screen (issue 59 item 2).
+        DataBindingUtil.getBinding<ReceiptItemEditBinding>(StartPath.waitForScreen<ReceiptItemEditFragment>(activity).requireView())!!.scanButton.let { scan ->
+            StartPath.waitFor("the line's screen laid out") { scan.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+            scan.requestRectangleOnScreen(Rect(0, 0, scan.width, scan.height), true)
+            signShownToAFinger(activity, scan, "job20-line-scan-button")
+            StartPath.tap(activity, scan)
+        }
+        StartPath.waitForScreen<ScanBarcodeFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
         val form = DataBindingUtil.getBinding<ReceiptItemEditBinding>(StartPath.waitForScreen<ReceiptItemEditFragment>(activity).requireView())!!
         StartPath.waitFor("the line's price") { form.priceInput.text.takeIf { it.isNotEmpty() } }
         form.priceInput.setText("")

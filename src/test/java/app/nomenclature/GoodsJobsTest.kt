@@ -21,6 +21,7 @@ import java.math.BigInteger
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import app.binding2.NomenclatureItemBindingBase
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ActionRowBinding2
 import app.binding2.ItemDetailBinding2
@@ -219,8 +220,14 @@ class GoodsJobsTest {
         graph.idleUntil { catalogue.viewModel.itemsLiveData.value!!.size == 2 }
         StartPath.rowsApart(catalogue.binding.divider as RecyclerView)
         StartPath.screenshot(activity, File("target/job44-goods-list.png"))
-        row(catalogue, catalogue.viewModel.itemsLiveData.value!!.indexOfFirst { it.item.id == tea }).performLongClick()
+        val teaRow = catalogue.viewModel.itemsLiveData.value!!.indexOfFirst { it.item.id == tea }
+        row(catalogue, teaRow).performLongClick()
         graph.idleUntil { tea in catalogue.viewModel.selectedCalretec }
+        // The picked row, its picture hidden, shows its mark (issue 59 item 4).
+        val mark = DataBindingUtil.getBinding<NomenclatureItemBindingBase>(row(catalogue, teaRow))!!.visibilityIcon
+        StartPath.waitFor("the picked row's mark drawn") { mark.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested }?.let { StartPath.drawn(it) }
+            ?.let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }?.takeIf { pixels -> pixels.any { Color.alpha(it) > 0 } } }
+        StartPath.screenshot(activity, File("target/job47-picked-row.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_move_to_group, 0)
 
         val form = DataBindingUtil.getBinding<MessageDialogBinding>(StartPath.waitForScreen<CalretecGroupChangeFragment>(activity).requireView())!!
