@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.ClientListBinding
 import app.binding2.ConfirmDialogBinding
 import app.binding2.EmailFormBindingImpl
+import app.binding2.EmailProgressBindingImpl
 import app.binding2.LoginFormBinding2
 import app.binding2.ProgressRowBinding
 import app.orders.my.OrderListFragment
@@ -195,6 +196,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.substatuses.
 import com.melrinia.cashdesk.android.activity.main.ui.orders.give.GiveOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.list.OnlineOrdersFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.restore_refused_order.RestoreRefusedOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.takeOrder.TakeOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmountsFragment
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
@@ -576,6 +578,34 @@ class OnlineOrdersJobsTest {
             until("the cancel button") { confirm.isShown }
             confirm.performClick()
             until("the refused order") { orderOnScreensBackend(53).onlineOrder.run { currentStatusType == OnlineOrderStatusType.REFUSED && substatusId == 5L } }
+        }
+    }
+
+    /**
+     * Job 66 on the screens: the card of a refused order, opened from the cashier's finished orders, offers its restore; the restore
+     * dialog asks so above its comment field and its buttons (issue 59), and its yes with the typed comment puts the order back into work.
+     */
+    @Test
+    @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun refusedOrderIsRestoredFromItsCard() {
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT), seed = { _, _ -> orderOnScreens(53, OnlineOrderStatusType.REFUSED, login = "79001234567") }) { activity, _ ->
+            network(internet = true)
+            val list = StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            list.binding.tabs.getTabAt(2)!!.select()
+            StartPath.waitFor("the finished order") { list.childFragmentManager.fragments.filterIsInstance<FinishedOrdersFragment>().firstOrNull()?.view
+                ?.let { StartPath.firstOf<RecyclerView>(it).findViewHolderForAdapterPosition(0) } }.itemView.performClick()
+            StartPath.waitForScreen<OnlineOrderFragment>(activity)
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+            val restoreItem = StartPath.waitFor("the restore item") { menu.children.firstOrNull { it.title.toString() == activity.getString(R.string.menu_order_restore_refused_order) } }
+            menu.performIdentifierAction(restoreItem.itemId, 0)
+            val restore = StartPath.waitForScreen<RestoreRefusedOrderDialog>(activity)
+            val form = DataBindingUtil.getBinding<EmailProgressBindingImpl>(restore.requireView())!!
+            StartPath.asksAboveItsButtons(restore, R.string.menu_order_restore_refused_order, "job66-restore-refused-dialog", form.titleText, form.confirmButton)
+            for (button in listOf(form.titleText, form.confirmButton)) assertTrue(StartPath.box(form.codeInput).bottom <= StartPath.box(button).top)
+            form.codeInput.setText("Asked again")
+            StartPath.tap(restore, form.confirmButton)
+            until("the restored order") { orderOnScreensBackend(53).onlineOrder.currentStatusType == OnlineOrderStatusType.DISTRIBUTED }
         }
     }
 

@@ -2,7 +2,9 @@ package com.melrinia.cashdesk.android.start
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CashInputBinding2
@@ -30,11 +32,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import stub.backend.StubBackend
+import java.io.File
 import java.io.StringReader
 import java.math.BigDecimal
 import java.net.URI
+import java.time.Duration
 
 /**
  * The start chain's last step (jobs 1.6 and 90): after sign-in and the choice of organisation and trade object,
@@ -68,6 +73,7 @@ class MainScreenTest {
     private fun idleUntil(done: () -> Boolean) = StartPath.waitFor("the next screen") { done().takeIf { it } }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mainActivityShowsTheRetailReceiptsAndBindsTheDeviceServices() {
         val controller = startMainActivity()
         val activity = controller.get()
@@ -96,6 +102,19 @@ class MainScreenTest {
         assertEquals(R.id.supplyDocumentsFragment, navHost.navController.currentDestination?.id)
         val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)
         assertNotNull(search.actionView!!.findViewById<View>(R.id.barcodeButton))
+        // Job 13: the receipts group's "Sale" opens the basket, whose app bar keeps the drawer's button; a finger on it opens
+        // the drawer again (issue 59).
+        activity.binding.expandableList.expandGroup(2)
+        activity.binding.expandableList.performItemClick(null, 3, 3)
+        StartPath.waitForDestination(navHost.navController, R.id.receiptsRetailFragment)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        assertNotNull(toolbar.navigationIcon)
+        StartPath.screenshot(activity, File("target/job13-sale-app-bar.png"))
+        StartPath.tap(activity, StartPath.firstOf<ImageButton>(toolbar))
+        // The drawer slides open over frames: the clock moves past its slide (600 ms at most) and the screenshot draws a frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        StartPath.screenshot(activity, File("target/job13-drawer-from-sale.png"))
+        idleUntil { activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
         StartPath.endMainActivity(controller, runnersHandler)
     }
 

@@ -93,6 +93,8 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     lateinit var navController: NavController
 
+    private lateinit var toggle: ActionBarDrawerToggle
+
     /** Drawer groups; the click listeners find the clicked group by id or group id. */
     val menuModels = ArrayList<MenuModel>()
 
@@ -183,7 +185,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         val secondHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_right) as NavHostFragment?
         val navControllerSecond = Ref.ObjectRef<NavController?>().apply { element = secondHost?.navController }
 
-        val toggle = ActionBarDrawerToggle(
+        toggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, toolbar, R.string.app_name, R.string.app_name
         )
         binding.drawerLayout.addDrawerListener(toggle)
@@ -289,6 +291,8 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
     /** Shows the drawer toggle (true) or the back arrow (false) in the app bar. */
     fun updateAppBar(showDrawer: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(!showDrawer)
+        // Turning the up arrow off takes the toolbar's navigation icon away: the toggle puts its drawer icon back.
+        if (showDrawer) toggle.syncState()
     }
 
     /**
