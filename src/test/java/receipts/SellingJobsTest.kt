@@ -1158,7 +1158,8 @@ class SellingJobsTest {
      * to the backend as such. In the receipts history, filtered to the synced receipts (the filter screen's ready box unticked), it
      * shows; the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later on the
      * KKM emulator; synced, the backend's copy takes its fiscal data. Deleted here as synced, it is found again on the backend by the
-     * server search (the search field's server-search button) with its FD number, and a finger on it opens its page from the backend.
+     * server search (the search field's server-search button) with its FD number, and a finger on it opens its page from the backend,
+     * which shows its tax system as the stored sale's page did.
      */
     @Test
     @Config(application = App::class)
@@ -1201,7 +1202,10 @@ class SellingJobsTest {
         StartPath.waitFor("no receipt of 91") { history.adapter?.takeIf { it.itemCount == 0 && !screen.binding.refreshLayout.isRefreshing } }
         search.setQuery("90", false)
         StartPath.waitFor("the sale found") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        StartPath.receiptPage(activity)
+        // The stored sale's page shows its tax system after its title; the page of its copy found on the backend shows it too (below).
+        val taxSystem = kept.receipt.taxSystem!!.description
+        val taxSystemShown = { page: ReceiptFragment -> StartPath.visibleTexts(page.requireView()).let { it.getOrNull(it.indexOf(activity.getString(R.string.tax_system)) + 1) == taxSystem } }
+        StartPath.waitFor("the stored sale's tax system on its page") { taxSystemShown(StartPath.receiptPage(activity)).takeIf { it } }
         StartPath.waitFor("the fiscalise item") { menu.findItem(R.id.menu_item_receipt_obvimex)?.takeIf { it.isVisible } }
         menu.performIdentifierAction(R.id.menu_item_receipt_obvimex, 0)
         val sale = StartPath.closedReceipt(id)
@@ -1231,12 +1235,13 @@ class SellingJobsTest {
         val found = StartPath.waitFor("the sale found on the backend") { list.findViewHolderForAdapterPosition(0)?.takeIf { !again.binding.model!!.loading.get() } }
         assertTrue(StartPath.visibleTexts(found.itemView).contains("№ $fd"))
         StartPath.screenshot(activity, File("target/job33-found-on-the-backend.png"))
-        // A finger on the found row opens its page from the backend's copy (this device no longer holds it): its line and FD.
+        // A finger on the found row opens its page from the backend's copy (this device no longer holds it): its line, FD and tax system.
         StartPath.tap(activity, found.itemView)
         val foundPage = StartPath.receiptPage(activity)
         val shown = ViewModelProvider(foundPage)[ReceiptViewModel::class.java].receiptLive.value!!
         assertEquals(listOf(sale.syncId, fd), listOf(shown.syncId, shown.obvimexInfo?.fiscalInfo?.fd))
-        StartPath.waitFor("the found sale's line and FD on its page") { StartPath.visibleTexts(foundPage.requireView()).takeIf { "Tea" in it && it.getOrNull(it.indexOf("ФД") + 1) == fd } }
+        StartPath.waitFor("the found sale's line, FD and tax system on its page") {
+            StartPath.visibleTexts(foundPage.requireView()).takeIf { "Tea" in it && it.getOrNull(it.indexOf("ФД") + 1) == fd && taxSystemShown(foundPage) } }
         StartPath.screenshot(activity, File("target/job33-found-receipt-page.png"))
         foundPage.requireView().scrollBy(0, 10_000)
         StartPath.screenshot(activity, File("target/job33-found-receipt-page-end.png"))

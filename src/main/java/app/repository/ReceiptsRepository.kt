@@ -192,6 +192,7 @@ class ReceiptsRepository(
             fiscalDocumentNumber = fiscal?.fd?.toLongOrNull(), fiscalDriveNumberString = fiscal?.fn, fiscalSignString = fiscal?.fp,
             fiscalReceiptTime = fiscal?.ts, onlineOrderId = entity.onlineOrderId, workplaceId = receipt.workplaceId,
             internalSession = entity.internalSession, transactions = receipt.transactions, comment = entity.comment,
+            taxSystem = receipt.taxSystem,
         )
         // One the backend holds already (sent before it was fiscalised) gets its fiscal data by its sync id, not a second copy.
         val response = if (entity.syncId != null) updateFiscalInfo(entity, entity.obvimexInfo) else addReceipt(ReceiptServerContainer(
@@ -299,6 +300,7 @@ class ReceiptsRepository(
             status = container.status, statusTime = container.changed, onlineOrderId = container.onlineOrderId, workplaceId = receipt.workplaceId,
             internalSession = container.internalSession, transactions = receipt.transactions, comment = container.comment,
             trueKkmId = deviceInfo.trueKkmId, deviceSerialNumber = deviceInfo.sn, receiptError = message,
+            taxSystem = receipt.taxSystem,
         )
         val result = ApiCallWrapper.safeApiCall { addReceipt(ReceiptServerContainer(
             receipt = header, receiptItemList = receipt.items.map { ReceiptServerItem.convert(it, null) },
@@ -362,6 +364,7 @@ class ReceiptsRepository(
             type = ReceiptExtendedType.fromServerType(receipt.receiptType!!, false),
             cashier = Cashier(userContext.shortFio(), userContext.inn),
             total = receipt.totalAmount,
+            taxSystem = receipt.taxSystem,
         )
         return ReceiptContainerEntity(
             uid = newReceipt.uid,
