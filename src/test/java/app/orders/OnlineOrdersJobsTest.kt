@@ -399,6 +399,12 @@ class OnlineOrdersJobsTest {
 
     private fun until(what: String, done: () -> Boolean) = StartPath.waitFor(what) { done().takeIf { it } }
 
+    /** Chooses the order card's menu item titled [title], once the card's menu offers it. */
+    private fun chooseOnTheCard(activity: MainActivity, title: Int) {
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        menu.performIdentifierAction(StartPath.waitFor("the menu's ${activity.getString(title)}") { menu.children.firstOrNull { it.title.toString() == activity.getString(title) } }.itemId, 0)
+    }
+
     private fun permissions(vararg granted: Permission) = granted.fold(BigInteger.ZERO) { bits, it -> bits.setBit(it.code) }
 
     /**
@@ -567,9 +573,7 @@ class OnlineOrdersJobsTest {
         }) { activity, _ ->
             network(internet = true)
             newOrderCard(activity)
-            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
-            val cancel = StartPath.waitFor("the cancel item") { menu.children.firstOrNull { it.title.toString() == activity.getString(R.string.menu_order_cancel) } }
-            menu.performIdentifierAction(cancel.itemId, 0)
+            chooseOnTheCard(activity, R.string.menu_order_cancel)
             val dialog = StartPath.waitForScreen<CancelOrderSubStatusDialog>(activity).requireView()
             val confirm = DataBindingUtil.getBinding<ReceiptListBinding>(dialog)!!.actionButton
             val reason = StartPath.waitFor("the reasons") { StartPath.firstOrNull(dialog) { it is TextView && it.text.toString() == "No answer" } }
@@ -596,9 +600,7 @@ class OnlineOrdersJobsTest {
             StartPath.waitFor("the finished order") { list.childFragmentManager.fragments.filterIsInstance<FinishedOrdersFragment>().firstOrNull()?.view
                 ?.let { StartPath.firstOf<RecyclerView>(it).findViewHolderForAdapterPosition(0) } }.itemView.performClick()
             StartPath.waitForScreen<OnlineOrderFragment>(activity)
-            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
-            val restoreItem = StartPath.waitFor("the restore item") { menu.children.firstOrNull { it.title.toString() == activity.getString(R.string.menu_order_restore_refused_order) } }
-            menu.performIdentifierAction(restoreItem.itemId, 0)
+            chooseOnTheCard(activity, R.string.menu_order_restore_refused_order)
             val restore = StartPath.waitForScreen<RestoreRefusedOrderDialog>(activity)
             val form = DataBindingUtil.getBinding<EmailProgressBindingImpl>(restore.requireView())!!
             StartPath.asksAboveItsButtons(restore, R.string.menu_order_restore_refused_order, "job66-restore-refused-dialog", form.titleText, form.confirmButton)
@@ -680,9 +682,7 @@ class OnlineOrdersJobsTest {
         StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT), seed = { _, _ -> orderOnScreens(47, OnlineOrderStatusType.DISTRIBUTED) }) { activity, _ ->
             newOrderCard(activity)
             network(internet = false)
-            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
-            val cancel = StartPath.waitFor("the cancel item") { menu.children.firstOrNull { it.title.toString() == activity.getString(R.string.menu_order_cancel) } }
-            menu.performIdentifierAction(cancel.itemId, 0)
+            chooseOnTheCard(activity, R.string.menu_order_cancel)
             val offline = StartPath.waitForScreen<OfflineCancellationDialog>(activity)
             val offlineButtons = DataBindingUtil.getBinding<ConfirmDialogBinding>(offline.requireView())!!
             StartPath.asksAboveItsButtons(offline, R.string.menu_order_cancel, "job65-offline-cancellation-dialog", offlineButtons.messageText, offlineButtons.primaryButton)
