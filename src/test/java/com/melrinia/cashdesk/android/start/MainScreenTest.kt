@@ -2,7 +2,9 @@ package com.melrinia.cashdesk.android.start
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -115,6 +117,13 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         StartPath.screenshot(activity, File("target/job13-drawer-from-sale.png"))
         idleUntil { activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
+        // The group's other entries show their names (only the selected one carries the mark); a finger on one opens it.
+        val saleReturn = StartPath.waitFor("the drawer's sale return") { StartPath.firstOrNull(activity.binding.expandableList) {
+            it is TextView && it.isShown && it.height > 0 && it.text == activity.getString(R.string.drawer_sale_return) } }
+        StartPath.tap(activity, saleReturn)
+        // A list clicks its row once the row has shown pressed: the clock moves past that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        idleUntil { toolbar.title == activity.getString(R.string.drawer_sale_return) }
         StartPath.endMainActivity(controller, runnersHandler)
     }
 
