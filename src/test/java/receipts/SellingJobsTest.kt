@@ -65,12 +65,10 @@ import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
 import androidx.databinding.DataBindingUtil
 import app.binding2.InvoiceFormBinding2
 import org.robolectric.annotation.GraphicsMode
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FabListBinding2
 import app.binding2.ScannerBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan.ScanLoyaltyFragment
-import app.binding2.ReceiptItemBinding8
 import app.binding2.ReceiptItemEditBinding
 import app.binding2.WeightBinding
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.modifier.ModifiersFragment
@@ -445,11 +443,9 @@ class SellingJobsTest {
 
     /** [button] lies inside [activity]'s window at a size a finger hits (40 dp), its sign drawn at 16 dp or more; [shot] names the screenshot. */
     private fun signShownToAFinger(activity: MainActivity, button: ImageView, shot: String) {
-        StartPath.waitFor("the button laid out") { button.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+        StartPath.tappableClearOf(activity, button)
         val dp = activity.resources.displayMetrics.density
-        val window = StartPath.box(activity.window.decorView)
-        assertTrue("the button ${StartPath.box(button)} a finger's size inside the window $window",
-            window.contains(StartPath.box(button)) && minOf(button.width, button.height) >= 40 * dp)
+        assertTrue("the button ${StartPath.box(button)} a finger's size", minOf(button.width, button.height) >= 40 * dp)
         val sign = RectF(button.drawable.bounds).also { button.imageMatrix.mapRect(it); it.offset(button.paddingLeft.toFloat(), button.paddingTop.toFloat()) }
         val drawn = StartPath.drawn(button)
         assertTrue("the sign $sign drawn", minOf(sign.width(), sign.height()) >= 16 * dp && Color.alpha(drawn.getPixel(sign.centerX().toInt(), sign.centerY().toInt())) > 0)
@@ -698,8 +694,7 @@ class SellingJobsTest {
     fun lineEditedOnItsScreenKeepsTheTypedPriceAndQuantity() = StartPath.onTheMainScreen { activity, _ ->
         StartPath.teaInTheBasket(activity)
         val receipt = activity.mainViewModel.sessionStatus.value!!.container.id
-        StartPath.waitFor("Tea's line") { StartPath.firstOrNull(activity.window.decorView) {
-            it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 } }.performClick()
+        StartPath.basketLine(activity).root.performClick()
         // The scan button shows its sign to a finger, which opens the camera scan screen (issue 59 item 2).
         DataBindingUtil.getBinding<ReceiptItemEditBinding>(StartPath.waitForScreen<ReceiptItemEditFragment>(activity).requireView())!!.scanButton.let { scan ->
             StartPath.waitFor("the line's screen laid out") { scan.takeIf { it.isLaidOut && !it.isLayoutRequested } }
@@ -744,7 +739,7 @@ class SellingJobsTest {
         val id = activity.mainViewModel.sessionStatus.value!!.container.id
         // the page's discount button shows its sign, of a finger's size, over neither Tea's line, the add button nor the pay bar
         val button = StartPath.waitForView(activity, R.id.image_receipt_discount)
-        val line = StartPath.waitFor("Tea's line") { StartPath.firstOrNull(activity.window.decorView) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 } }
+        val line = StartPath.basketLine(activity).root
         StartPath.tappableClearOf(activity, button, line, StartPath.waitForView(activity, R.id.addButton), basket.binding.nextButton)
         assertNotNull((button as ImageView).drawable)
         StartPath.screenshot(activity, File("target/job21-basket-buttons.png"))

@@ -4,8 +4,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import androidx.databinding.ViewDataBinding
-import app.binding2.ReceiptItemBinding8
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.recipe.RecipeEnterFragment
 import com.melrinia.cashdesk.android.core.enums.MarkType
@@ -111,8 +109,7 @@ class BuyerDetailsJobsTest {
         val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
         StartPath.waitFor("the line on the receipt") { runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.items.firstOrNull() }
         // The open page draws the line added to its receipt in place.
-        fun line() = StartPath.waitFor("the receipt line") { StartPath.firstOrNull(activity.window.decorView) {
-            DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 }?.let { DataBindingUtil.getBinding<ReceiptItemBinding8>(it) } }
+        fun line() = StartPath.basketLine(activity)
         StartPath.waitFor("the prescription button") { line().prescriptionView.takeIf { it.isShown } }.performClick()
 
         val form = StartPath.waitForScreen<RecipeEnterFragment>(activity).binding

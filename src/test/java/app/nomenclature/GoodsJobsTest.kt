@@ -109,8 +109,7 @@ class GoodsJobsTest {
         fromTheMenu { it.deleteButton }
         // The form's picture shows a sign where to tap, and a finger on it opens the picture screen.
         val picture = StartPath.waitForScreen<NomenclatureCreateFragment>(activity).binding.avatarImage
-        StartPath.waitFor("the picture's sign drawn") { StartPath.drawn(picture).let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }
-            .takeIf { pixels -> pixels.any { Color.alpha(it) > 0 } } }
+        StartPath.waitFor("the picture's sign drawn") { picture.takeIf(::inked) }
         StartPath.screenshot(activity, File("target/job44-goods-form.png"))
         StartPath.tap(activity, picture)
         StartPath.waitForScreen<NomenclaturePictureFragment>(activity)
@@ -225,8 +224,7 @@ class GoodsJobsTest {
         graph.idleUntil { tea in catalogue.viewModel.selectedCalretec }
         // The picked row, its picture hidden, shows its mark (issue 59 item 4).
         val mark = DataBindingUtil.getBinding<NomenclatureItemBindingBase>(row(catalogue, teaRow))!!.visibilityIcon
-        StartPath.waitFor("the picked row's mark drawn") { mark.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested }?.let { StartPath.drawn(it) }
-            ?.let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }?.takeIf { pixels -> pixels.any { Color.alpha(it) > 0 } } }
+        StartPath.waitFor("the picked row's mark drawn") { mark.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested && inked(it) } }
         StartPath.screenshot(activity, File("target/job47-picked-row.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_move_to_group, 0)
 
@@ -249,6 +247,10 @@ class GoodsJobsTest {
         rows.scrollToPosition(position)
         return StartPath.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isAttachedToWindow && !catalogue.viewModel.busyState.busy.get() } }
     }
+
+    /** [view], drawn alone, puts ink on some pixel. */
+    private fun inked(view: View) = StartPath.drawn(view).let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }
+        .any { Color.alpha(it) > 0 }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
     private fun appDb() = appGraph().databaseProvider.get()

@@ -64,6 +64,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding2.ReceiptItemBinding8
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -290,6 +293,10 @@ object StartPath {
         check(!at.isEmpty && window.contains(at)) { "${activity.resources.getResourceEntryName(view.id)} at $at has no size inside the window $window" }
         for (other in others) check(!Rect.intersects(at, box(other))) { "${activity.resources.getResourceEntryName(view.id)} at $at covers ${other.javaClass.simpleName} at ${box(other)}" }
     }
+
+    /** The binding of the first receipt line that the basket's open page shows, once it shows one. */
+    fun basketLine(activity: Activity): ReceiptItemBinding8 = waitFor("the basket's line") { firstOrNull(activity.window.decorView) {
+        it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 }?.let { DataBindingUtil.getBinding<ReceiptItemBinding8>(it) } }
 
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File): File = screenshot(activity.window.decorView, file)
