@@ -149,7 +149,7 @@ class StartPathTest {
     }
 
     /**
-     * Job 3: the registration screen from the login screen; an empty SMS code is refused with its message, a wrong one with
+     * Job 3: the registration screen from the login screen refuses a phone without "+" and an invalid one; an empty SMS code is refused with its message, a wrong one with
      * the refused confirmation; the right code confirms the account, which signs in and gets its PIN.
      */
     @Test
@@ -161,10 +161,18 @@ class StartPathTest {
         StartPath.clickText(activity, app.getString(R.string.registration))
         StartPath.waitForDestination(nav, R.id.registrationFragment)
         with(shown<PinSetupFormBinding>(activity)) {
-            notesInput.setText("+79005550011")
             emailInput.setText("0lgapass")
             nameInput.setText("Olga")
             pinInput.setText("Smirnova")
+            // the phone's rule: a number without "+" and an invalid "+7…" one are refused on the form (a new number clears it)
+            fun refused() = app.getString(R.string.error_incorrect_phone_number) in StartPath.visibleTexts(activity.window.decorView)
+            for (phone in listOf("79005550011", "+7900555")) {
+                notesInput.setText(phone)
+                StartPath.waitFor("no refusal shown") { true.takeIf { !refused() } }
+                saveButton.performClick()
+                StartPath.waitFor("$phone refused") { true.takeIf { refused() } }
+            }
+            notesInput.setText("+79005550011")
             saveButton.performClick()
         }
         StartPath.waitForDestination(nav, R.id.registrationConfirmFragment)
