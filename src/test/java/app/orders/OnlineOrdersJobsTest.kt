@@ -608,21 +608,36 @@ class OnlineOrdersJobsTest {
             form.codeInput.setText("Asked again")
             StartPath.tap(restore, form.confirmButton)
             until("the restored order") { orderOnScreensBackend(53).onlineOrder.currentStatusType == OnlineOrderStatusType.DISTRIBUTED }
+            // Jobs 66, 71: the open card reloads, reads the order in work and offers its cancel instead of the restore.
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+            until("the card read restored") { activity.supportActionBar?.subtitle == OnlineOrderStatusType.DISTRIBUTED.description
+                && menu.children.map { it.title.toString() }.toList().let { activity.getString(R.string.menu_order_cancel) in it && activity.getString(R.string.menu_order_restore_refused_order) !in it } }
+            StartPath.screenshot(activity, File("target/job71-restored-order-card.png"))
         }
     }
 
     /**
-     * Job 61's release on the screens: the my orders' tab shows its release button while an order taken to work is locked
-     * to the cashier; the release dialog's yes frees the order on the backend, and the reloaded tab drops the button.
+     * Job 61's release on the screens: the my orders' tab lists the order taken to work, whose row a finger opens on its card
+     * (jobs 59, 65), and shows its release button while the order is locked to the cashier; the release dialog's yes frees the
+     * order on the backend, and the reloaded tab drops the button.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun orderTakenToWorkIsReleasedFromMyOrders() {
         StartPath.onTheMainScreen(seed = { _, org -> orderOnScreens(64, OnlineOrderStatusType.DISTRIBUTED)
             runBlocking { appComponent().onlineOrdersRepositoryProvider.get().lock(org) } }) { activity, _ ->
-            val list = StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
-            val button = StartPath.waitFor("the release button") { list.childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
-                .firstOrNull { it.view != null }?.binding?.secondaryFab?.takeIf { it.isShown } }
+            fun myOrders() = StartPath.waitForScreen<OnlineOrdersFragment>(activity).childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+                .firstOrNull { it.view != null }?.binding
+            StartPath.openFromDrawer<OnlineOrdersFragment>(activity, R.id.onlineOrdersFragment)
+            val row = StartPath.waitFor("the my orders' row") { myOrders()?.recyclerView?.findViewHolderForAdapterPosition(0) }.itemView
+            StartPath.screenshot(activity, File("target/job59-my-orders.png"))
+            StartPath.tap(activity, row)
+            StartPath.waitForScreen<OnlineOrderFragment>(activity)
+            until("the card of A-64") { activity.supportActionBar?.title == "A-64" }
+            StartPath.screenshot(activity, File("target/job59-my-order-card.png"))
+            activity.onBackPressedDispatcher.onBackPressed()
+            val button = StartPath.waitFor("the release button") { myOrders()?.secondaryFab?.takeIf { it.isShown } }
             button.performClick()
             val release = StartPath.waitForScreen<UnTakeOnlineOrderDialog>(activity)
             DataBindingUtil.getBinding<ProgressRowBinding>(release.requireView())!!.retryButton.performClick()

@@ -35,7 +35,7 @@ class OrderListFragment : BaseHiltFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_orders, container, false)
         binding.setViewState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.recyclerView.adapter = BindablePagingRecyclerViewAdapter(null)
+        binding.recyclerView.adapter = BindablePagingRecyclerViewAdapter(MyOrderViewModel.openDetailsOnClick)
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         // Shown while a loaded order is locked by the cashier: it releases the taken orders.
         binding.secondaryFab.setOnClickListener { findNavController().navigate(R.id.action_global_untakeOnlineOrderDialog) }

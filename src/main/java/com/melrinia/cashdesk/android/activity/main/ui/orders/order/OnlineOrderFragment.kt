@@ -396,10 +396,11 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
             )
 
             // Return orders use orange button styling and all other delivery types use the default
-            // style. The styling is reapplied on each order event.
+            // style. The styling is reapplied on each order event, and the subtitle reads the loaded status.
             onlineOrderLiveData.observe(
                 viewLifecycleOwner,
                 EventObserver { order ->
+                    (activity as AppCompatActivity).supportActionBar?.subtitle = order.currentStatusType.description
                     if (order.deliveryType == DeliveryType.RETURN) {
                         binding.saveButton.setBackgroundResource(R.drawable.selector_button_frame_orange)
                         binding.saveButton.setTextColor(

@@ -29,7 +29,7 @@ class RestoreRefusedOrderDialog : RestoreRefusedOrderDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.restoreResultData.observe(viewLifecycleOwner, EventObserver { restored ->
-            if (restored) setFragmentResult("RefreshResult", bundleOf())
+            if (restored) setFragmentResult("RefreshResult", bundleOf("refresh" to restored))
             dismiss()
         })
     }
