@@ -2,6 +2,8 @@ package app.customerinfo
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
+import android.os.Looper
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
@@ -35,10 +37,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.StringReader
+import java.time.Duration
 
 /** Job 22: the buyer's details, a comment and a line's prescription attached to the open receipt. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +79,16 @@ class BuyerDetailsJobsTest {
             screen.childFragmentManager.fragments.filterIsInstance<LegalCustomerInfoFragment>().firstOrNull { it.view != null } }
         val form = DataBindingUtil.getBinding<FormScreenBinding>(legal.requireView())!!
         form.thirdInput.setText("7701234567")
-        StartPath.waitFor("the buyer found by the INN") { form.screenState!!.form.name.takeIf { it.isNotEmpty() } }
+        // the found name and address shown in their fields, with the found hint; the phone, e-mail and address fields
+        // as wide as most of the window; "Send receipt", scrolled to, takes a finger
+        StartPath.waitFor("the found buyer shown") { form.fifthInput.takeIf { it.text.toString() == "Buyer Ltd" && form.firstInput.text.toString() ==
+            "101000, st Lenina, 5" && form.messageView.isShown && form.messageView.text.toString() == activity.getString(R.string.new_organization_found) } }
         form.secondInput.setText("buyer@example.com")
-        form.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the e-mail label's rise
+        StartPath.screenshot(activity, File("target/job22-legal-buyer-found.png"))
+        for (field in listOf(form.fourthInput, form.secondInput, form.firstInput)) check(field.width > activity.window.decorView.width * 2 / 3) { "a field of ${field.width} px" }
+        form.submitButton.requestRectangleOnScreen(Rect(0, 0, form.submitButton.width, form.submitButton.height), true)
+        StartPath.tap(activity, form.submitButton)
 
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()

@@ -24,16 +24,40 @@ class LegalCustomerFields : BaseObservable() {
     @Bindable var innError = ""
 
     @Bindable var name = ""
+            set(value) {
+                field = value
+                notifyPropertyChanged(305)
+            }
 
     @Bindable var addressHint = ""
+            set(value) {
+                field = value
+                notifyPropertyChanged(259)
+            }
 
     @Bindable var icon: Drawable? = null
+            set(value) {
+                field = value
+                notifyPropertyChanged(255)
+            }
 
     @Bindable var showHint = false
+            set(value) {
+                field = value
+                notifyPropertyChanged(277)
+            }
 
     @Bindable var showAddressFields = false
+            set(value) {
+                field = value
+                notifyPropertyChanged(400)
+            }
 
     @Bindable var physicalAddress = ""
+            set(value) {
+                field = value
+                notifyPropertyChanged(22)
+            }
 
     @Bindable var email = ""
             set(value) {
