@@ -90,6 +90,10 @@ class BuyerDetailsJobsTest {
         comment.inputField.setText("Deliver after 6 pm")
         comment.statusText.performClick()
         assertEquals("Deliver after 6 pm", StartPath.waitFor("the stored comment") { runBlocking { db.receiptDao().findById(receiptId) }!!.comment })
+        // The closed dialog leaves the basket its app bar's title, the receipt's type (jobs 13, 21).
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.waitFor("the basket's title") { activity.supportActionBar!!.title?.takeIf { it == ReceiptType.SALE.description } }
+        StartPath.screenshot(activity, File("target/job22-basket-title-after-comment.png"))
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.FloatingWindow
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.common.log.Logger2
@@ -178,9 +179,14 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
-        // The app bar shows each screen's label (none: no title) until the screen sets its own; a dialog keeps the screen's.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination !is FloatingWindow) supportActionBar?.title = destination.label
+        // The app bar shows each screen's label (none: no title) until the screen sets its own; a dialog keeps the screen's,
+        // and so does the screen it closes back to (the same entry, whose title is not written again).
+        var titled: NavBackStackEntry? = null
+        navController.addOnDestinationChangedListener { controller, destination, _ ->
+            if (destination !is FloatingWindow && controller.currentBackStackEntry !== titled) {
+                supportActionBar?.title = destination.label
+                titled = controller.currentBackStackEntry
+            }
         }
         val secondHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_right) as NavHostFragment?
         val navControllerSecond = Ref.ObjectRef<NavController?>().apply { element = secondHost?.navController }
