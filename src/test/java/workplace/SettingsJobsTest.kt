@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import androidx.core.view.GravityCompat
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.view.inspector.WindowInspector
@@ -70,6 +71,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
 import com.melrinia.cashdesk.android.core.beans.SupportInfo
 import com.melrinia.cashdesk.android.core.toJson
@@ -341,9 +343,11 @@ class SettingsJobsTest {
         row(0)
         val key = BoolPref.MARKING_CONTROL.key
         StartPath.waitForScreen<NomenclatureSettingsFragment>(activity).findPreference<SwitchPreferenceCompat>(key)!!.performClick()
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The app bar's ← goes back as the back key does: to the additional settings, and there to the save question.
+        StartPath.tap(activity, StartPath.navigationButton(activity))
         StartPath.waitForScreen<AdditionalSettingsFragment>(activity)
-        activity.onBackPressedDispatcher.onBackPressed()
+        StartPath.screenshot(activity, File("target/job82-additional-app-bar.png"))
+        StartPath.tap(activity, StartPath.navigationButton(activity))
         DataBindingUtil.getBinding<ProgressActionBinding>(StartPath.waitForScreen<SaveSettingsDialog>(activity).requireView())!!.actionButton.performClick()
 
         StartPath.waitForScreen<SettingsFragment>(activity)
@@ -552,10 +556,24 @@ class SettingsJobsTest {
         assertFalse(about.viewModel.logger.logFile.exists() && about.viewModel.logger.logFile.length() > 0)
     }
 
-    /** Job 86 on the screens: the drawer's exit entry opens the exit dialog; with no shift open its button leaves for the enter screen. */
+    /**
+     * Job 86 on the screens: the drawer's exit entry opens the exit dialog; its Отмена closes it, and the app bar's ☰ then opens
+     * the drawer; with no shift open its button leaves for the enter screen.
+     */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun exitFromTheDrawersDialogWithNoShiftOpenLeavesForTheEnterScreen() = StartPath.onTheMainScreen { activity, _ ->
+        val cancelled = StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog)
+        StartPath.tap(cancelled, DataBindingUtil.getBinding<ExitDialogBinding>(cancelled.requireView())!!.titleText)
+        StartPath.waitFor("the dialog closed") { cancelled.takeIf { !it.isAdded } }
+        StartPath.screenshot(activity, File("target/job86-app-bar-after-cancel.png"))
+        StartPath.tap(activity, StartPath.navigationButton(activity))
+        // The drawer slides open over frames: the clock moves past its slide (600 ms at most) and the screenshot draws a frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        StartPath.screenshot(activity, File("target/job86-drawer-after-cancel.png"))
+        StartPath.waitFor("the drawer open") { activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START).takeIf { it } }
+
         val dialog = StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog)
         StartPath.tap(dialog, DataBindingUtil.getBinding<ExitDialogBinding>(dialog.requireView())!!.saveButton)
 

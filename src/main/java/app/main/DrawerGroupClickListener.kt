@@ -22,8 +22,8 @@ class DrawerGroupClickListener(
         val menuModel = activity.menuModels.find { it.id == groupPosition.toLong() }
 
         // A null menu model also passes this check, so the app bar is updated even when no model
-        // matches the position.
-        if (menuModel?.id != -1L) {
+        // matches the position. The exit dialog opens over the current screen, which keeps its app bar.
+        if (menuModel?.id != -1L && menuModel?.navId != R.id.exitDialog) {
             activity.updateAppBar(false)
         }
 

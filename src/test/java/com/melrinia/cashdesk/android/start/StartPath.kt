@@ -16,7 +16,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -389,6 +391,10 @@ object StartPath {
         activity.binding.expandableList.performItemClick(null, position, position.toLong())
         return waitForScreen(activity)
     }
+
+    /** The app bar's button (☰ or ←) as a finger finds it: the shown button that draws the toolbar's navigation icon. */
+    fun navigationButton(activity: Activity): View = activity.findViewById<Toolbar>(R.id.toolbar)!!.let { bar ->
+        waitFor("the app bar's button") { firstOrNull(bar) { it is ImageButton && it.isShown && it.drawable != null && it.drawable === bar.navigationIcon } } }
 
     /** The first view of type [T] under [root], depth first. */
     inline fun <reified T : View> firstOf(root: View): T = checkNotNull(firstOrNull(root) { it is T }) { "No ${T::class.simpleName} under $root" } as T

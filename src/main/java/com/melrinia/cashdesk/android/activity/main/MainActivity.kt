@@ -196,6 +196,8 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         )
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
+        // The toggle owns the toolbar's button: without its drawer indicator (updateAppBar(false)) the ← goes back as the back key does.
+        toggle.setToolbarNavigationClickListener { onBackPressedDispatcher.onBackPressed() }
 
         fillMenu()
         val adapter = MenuAdapter(this, menuModels)
@@ -296,6 +298,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     /** Shows the drawer toggle (true) or the back arrow (false) in the app bar. */
     fun updateAppBar(showDrawer: Boolean) {
+        toggle.isDrawerIndicatorEnabled = showDrawer
         supportActionBar?.setDisplayHomeAsUpEnabled(!showDrawer)
         // Turning the up arrow off takes the toolbar's navigation icon away: the toggle puts its drawer icon back.
         if (showDrawer) toggle.syncState()

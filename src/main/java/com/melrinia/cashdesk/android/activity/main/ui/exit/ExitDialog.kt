@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -158,7 +157,5 @@ class ExitDialog : ExitDialogBase() {
             }
             else dismiss()
         })
-
-        (requireActivity().findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener { activity.onBackPressed() }
     }
 }
