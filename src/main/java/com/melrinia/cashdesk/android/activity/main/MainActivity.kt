@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.FloatingWindow
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.common.log.Logger2
@@ -178,9 +179,14 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
-        // The app bar shows each screen's label (none: no title) until the screen sets its own; a dialog keeps the screen's.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination !is FloatingWindow) supportActionBar?.title = destination.label
+        // The app bar shows each screen's label (none: no title) until the screen sets its own; a dialog keeps the screen's,
+        // and so does the screen it closes back to (the same entry, whose title is not written again).
+        var titled: NavBackStackEntry? = null
+        navController.addOnDestinationChangedListener { controller, destination, _ ->
+            if (destination !is FloatingWindow && controller.currentBackStackEntry !== titled) {
+                supportActionBar?.title = destination.label
+                titled = controller.currentBackStackEntry
+            }
         }
         val secondHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_right) as NavHostFragment?
         val navControllerSecond = Ref.ObjectRef<NavController?>().apply { element = secondHost?.navController }
@@ -190,6 +196,8 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         )
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
+        // The toggle owns the toolbar's button: without its drawer indicator (updateAppBar(false)) the ← goes back as the back key does.
+        toggle.setToolbarNavigationClickListener { onBackPressedDispatcher.onBackPressed() }
 
         fillMenu()
         val adapter = MenuAdapter(this, menuModels)
@@ -290,6 +298,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     /** Shows the drawer toggle (true) or the back arrow (false) in the app bar. */
     fun updateAppBar(showDrawer: Boolean) {
+        toggle.isDrawerIndicatorEnabled = showDrawer
         supportActionBar?.setDisplayHomeAsUpEnabled(!showDrawer)
         // Turning the up arrow off takes the toolbar's navigation icon away: the toggle puts its drawer icon back.
         if (showDrawer) toggle.syncState()
