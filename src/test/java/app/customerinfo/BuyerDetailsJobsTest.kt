@@ -79,10 +79,11 @@ class BuyerDetailsJobsTest {
             screen.childFragmentManager.fragments.filterIsInstance<LegalCustomerInfoFragment>().firstOrNull { it.view != null } }
         val form = DataBindingUtil.getBinding<FormScreenBinding>(legal.requireView())!!
         form.thirdInput.setText("7701234567")
-        // the found name and address shown in their fields, with the found hint; the phone, e-mail and address fields
+        // the found name and address shown in their fields, with the found hint and its sign; the phone, e-mail and address fields
         // as wide as most of the window; "Send receipt", scrolled to, takes a finger
         StartPath.waitFor("the found buyer shown") { form.fifthInput.takeIf { it.text.toString() == "Buyer Ltd" && form.firstInput.text.toString() ==
-            "101000, st Lenina, 5" && form.messageView.isShown && form.messageView.text.toString() == activity.getString(R.string.new_organization_found) } }
+            "101000, st Lenina, 5" && form.messageView.isShown && form.messageView.text.toString() == activity.getString(R.string.new_organization_found) &&
+            form.logoImage.isShown && form.logoImage.width > 0 } }
         form.secondInput.setText("buyer@example.com")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the e-mail label's rise
         StartPath.screenshot(activity, File("target/job22-legal-buyer-found.png"))
