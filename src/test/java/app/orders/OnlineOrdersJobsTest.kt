@@ -6,6 +6,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import app.binding2.ClientListBinding
+import app.binding2.DetailsFormBinding
 import app.binding2.ConfirmDialogBinding
 import app.binding2.EmailFormBindingImpl
 import app.binding2.EmailProgressBindingImpl
@@ -13,6 +14,7 @@ import app.binding2.LoginFormBinding2
 import app.binding2.ProgressRowBinding
 import app.orders.my.OrderListFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.CancelOnlineOrderDialog
+import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.delivery.CancelDeliveryOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_cancellation.OfflineCancellationDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.untake.UnTakeOnlineOrderDialog
 import com.melrinia.cashdesk.android.dialog.emailEditDialog.EmailEditDialog
@@ -561,18 +563,27 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 65 on the screens: the card's cancel opens the refusal reasons; until one is chosen the dialog offers no cancel,
-     * and with the chosen one the order is refused on the backend with it.
+     * Job 65 on the screens: the card's cancel delivery asks so and closes on its Отмена; the card's cancel opens the refusal
+     * reasons; until one is chosen the dialog offers no cancel, and with the chosen one the order is refused on the backend with it.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun orderIsCancelledFromItsCardWithTheChosenReason() {
-        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT), seed = { _, org ->
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT, Permission.ONLINE_ORDERS_REJECTION), seed = { _, org ->
             orderOnScreens(53, OnlineOrderStatusType.DISTRIBUTED)
             runBlocking { appGraph().databaseProvider.get().onlineOrderSubStatusDao().insert(OnlineOrderSubStatusEntity(5, org, OnlineOrderStatusType.REFUSED, "No answer")) }
         }) { activity, _ ->
             network(internet = true)
             newOrderCard(activity)
+            // The card's cancel delivery asks so above its comment field and its buttons; its Отмена goes back to the card.
+            chooseOnTheCard(activity, R.string.menu_order_cancel_delivery)
+            val delivery = StartPath.waitForScreen<CancelDeliveryOnlineOrderDialog>(activity)
+            val deliveryForm = DataBindingUtil.getBinding<DetailsFormBinding>(delivery.requireView())!!
+            StartPath.asksAboveItsButtons(delivery, R.string.menu_order_cancel_delivery, "job65-cancel-delivery-dialog", deliveryForm.titleView, deliveryForm.submitButton)
+            for (button in listOf(deliveryForm.titleView, deliveryForm.submitButton)) assertTrue(StartPath.box(deliveryForm.inputField).bottom <= StartPath.box(button).top)
+            StartPath.tap(delivery, deliveryForm.titleView)
+            until("the cancel delivery closed") { !delivery.isAdded }
             chooseOnTheCard(activity, R.string.menu_order_cancel)
             val dialog = StartPath.waitForScreen<CancelOrderSubStatusDialog>(activity).requireView()
             val confirm = DataBindingUtil.getBinding<ReceiptListBinding>(dialog)!!.actionButton
@@ -613,10 +624,12 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 61's release on the screens: the my orders' tab shows its release button while an order taken to work is locked
-     * to the cashier; the release dialog's yes frees the order on the backend, and the reloaded tab drops the button.
+     * to the cashier; the release dialog asks so above its buttons, its yes frees the order on the backend, and the reloaded tab
+     * drops the button.
      */
     @Test
     @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun orderTakenToWorkIsReleasedFromMyOrders() {
         StartPath.onTheMainScreen(seed = { _, org -> orderOnScreens(64, OnlineOrderStatusType.DISTRIBUTED)
             runBlocking { appComponent().onlineOrdersRepositoryProvider.get().lock(org) } }) { activity, _ ->
@@ -625,7 +638,9 @@ class OnlineOrdersJobsTest {
                 .firstOrNull { it.view != null }?.binding?.secondaryFab?.takeIf { it.isShown } }
             button.performClick()
             val release = StartPath.waitForScreen<UnTakeOnlineOrderDialog>(activity)
-            DataBindingUtil.getBinding<ProgressRowBinding>(release.requireView())!!.retryButton.performClick()
+            val releaseButtons = DataBindingUtil.getBinding<ProgressRowBinding>(release.requireView())!!
+            StartPath.asksAboveItsButtons(release, R.string.untake_order_question, "job65-release-dialog", releaseButtons.errorText, releaseButtons.retryButton)
+            StartPath.tap(release, releaseButtons.retryButton)
             until("the released order") { orderOnScreensBackend(64).onlineOrder.run { endLockTime == null && responsiblePersonLogin == null } }
             until("the reloaded tab without the button") { !button.isShown }
         }
@@ -672,8 +687,8 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 65's offline cancellation on the screens: without a network the card's cancel asks first; the offline dialog's
-     * yes opens the cancel dialog, whose typed reason queues the cancellation on the stored order, the backend's order
-     * left as it was; with the network back, the orders list sends it.
+     * yes opens the cancel dialog, which asks so above its field and buttons and whose typed reason queues the cancellation on
+     * the stored order, the backend's order left as it was; with the network back, the orders list sends it.
      */
     @Test
     @Config(application = App::class)
@@ -687,9 +702,12 @@ class OnlineOrdersJobsTest {
             val offlineButtons = DataBindingUtil.getBinding<ConfirmDialogBinding>(offline.requireView())!!
             StartPath.asksAboveItsButtons(offline, R.string.menu_order_cancel, "job65-offline-cancellation-dialog", offlineButtons.messageText, offlineButtons.primaryButton)
             StartPath.tap(offline, offlineButtons.messageText)
-            val form = DataBindingUtil.getBinding<LoginFormBinding2>(StartPath.waitForScreen<CancelOnlineOrderDialog>(activity).requireView())!!
+            val cancel = StartPath.waitForScreen<CancelOnlineOrderDialog>(activity)
+            val form = DataBindingUtil.getBinding<LoginFormBinding2>(cancel.requireView())!!
+            StartPath.asksAboveItsButtons(cancel, R.string.menu_order_cancel, "job64-cancel-dialog", form.labelText, form.submitButton)
+            for (button in listOf(form.labelText, form.submitButton)) assertTrue(StartPath.box(form.inputField).bottom <= StartPath.box(button).top)
             form.inputField.setText("No answer")
-            form.submitButton.performClick()
+            StartPath.tap(cancel, form.submitButton)
             val stored = StartPath.waitFor("the queued cancellation") { runBlocking(Dispatchers.IO) {
                 appGraph().databaseProvider.get().onlineOrderDao().getById(47) }?.document?.takeIf { it.offlineStatus == OfflineStatus.OFFLINE_CANCELLATION } }
             assertEquals("No answer", stored.statusInfo)

@@ -1,9 +1,11 @@
 package com.melrinia.cashdesk.android.start
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -68,6 +70,8 @@ class MainScreenTest {
     }
 
     private fun startMainActivity(): ActivityController<MainActivity> = StartPath.startMainActivity { orgId ->
+        // The member's names and role, as the choice of the organisation leaves them.
+        graph.userContext.get().apply { firstName = "Ivan"; lastName = "Petrov"; userRole = "Кассир" }
         backend.seed(StringReader("""{"collections":{"notifications":[{"organizationId":"$orgId","lifeStart":1,"lifeEnd":2,"header":"Prices","body":"-","destinations":["ANDROID"]}]}}"""))
     }.let { (controller, handler) -> runnersHandler = handler; controller }
 
@@ -117,6 +121,11 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         StartPath.screenshot(activity, File("target/job13-drawer-from-sale.png"))
         idleUntil { activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
+        // The drawer's header names the signed-in user and his role, and the receipts group's arrow draws its sign.
+        val header = activity.binding.navigationView.getHeaderView(0)
+        for (text in listOf("Petrov Ivan", "Кассир")) StartPath.waitFor("the header's $text") { StartPath.firstOrNull(header) { it is TextView && it.isShown && it.text.toString() == text } }
+        val arrow = StartPath.firstOrNull(activity.binding.expandableList) { it.id == R.id.buttonDownImageView && it.isShown } as ImageView
+        assertTrue("the receipts group's arrow drawn", StartPath.drawn(arrow).run { Color.alpha(getPixel(width / 2, height / 2)) > 0 })
         // The group's other entries show their names (only the selected one carries the mark); a finger on one opens it.
         val saleReturn = StartPath.waitFor("the drawer's sale return") { StartPath.firstOrNull(activity.binding.expandableList) {
             it is TextView && it.isShown && it.height > 0 && it.text == activity.getString(R.string.drawer_sale_return) } }

@@ -14,10 +14,12 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.binding2.NavHeaderMainBinding
 import app.common.log.Logger2
 import app.enter.CrashHandler
 import app.main.DrawerGroupClickListener
@@ -197,6 +199,8 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         binding.expandableList.setOnGroupClickListener(DrawerGroupClickListener(adapter, this, navController))
         binding.expandableList.setOnChildClickListener(MenuChildClickListener(adapter, this, navController, navControllerSecond))
         binding.navigationView.viewTreeObserver.addOnGlobalLayoutListener(HeaderMarginListener(this))
+        // The drawer's header shows the signed-in user's name and role.
+        DataBindingUtil.bind<NavHeaderMainBinding>(binding.navigationView.getHeaderView(0))!!.setUser(userContext)
         // The unread notifications' count goes on the notifications entry (id 4), as LoadUnreadCountJob sets it.
         mainViewModel.errorCodes.observe(this, EventObserver { count ->
             menuModels.find { it.id == 4L }?.unreadNotificationsText = count.toString()
