@@ -42,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import androidx.core.view.GravityCompat
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.view.inspector.WindowInspector
@@ -71,7 +70,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
 import com.melrinia.cashdesk.android.core.beans.SupportInfo
 import com.melrinia.cashdesk.android.core.toJson
@@ -568,11 +566,7 @@ class SettingsJobsTest {
         StartPath.tap(cancelled, DataBindingUtil.getBinding<ExitDialogBinding>(cancelled.requireView())!!.titleText)
         StartPath.waitFor("the dialog closed") { cancelled.takeIf { !it.isAdded } }
         StartPath.screenshot(activity, File("target/job86-app-bar-after-cancel.png"))
-        StartPath.tap(activity, StartPath.navigationButton(activity))
-        // The drawer slides open over frames: the clock moves past its slide (600 ms at most) and the screenshot draws a frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        StartPath.screenshot(activity, File("target/job86-drawer-after-cancel.png"))
-        StartPath.waitFor("the drawer open") { activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START).takeIf { it } }
+        StartPath.drawerOpenedByItsButton(activity, "job86-drawer-after-cancel")
 
         val dialog = StartPath.openFromDrawer<ExitDialog>(activity, R.id.exitDialog)
         StartPath.tap(dialog, DataBindingUtil.getBinding<ExitDialogBinding>(dialog.requireView())!!.saveButton)

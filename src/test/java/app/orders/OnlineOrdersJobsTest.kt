@@ -580,8 +580,7 @@ class OnlineOrdersJobsTest {
             chooseOnTheCard(activity, R.string.menu_order_cancel_delivery)
             val delivery = StartPath.waitForScreen<CancelDeliveryOnlineOrderDialog>(activity)
             val deliveryForm = DataBindingUtil.getBinding<DetailsFormBinding>(delivery.requireView())!!
-            StartPath.asksAboveItsButtons(delivery, R.string.menu_order_cancel_delivery, "job65-cancel-delivery-dialog", deliveryForm.titleView, deliveryForm.submitButton)
-            for (button in listOf(deliveryForm.titleView, deliveryForm.submitButton)) assertTrue(StartPath.box(deliveryForm.inputField).bottom <= StartPath.box(button).top)
+            StartPath.asksAboveItsButtons(delivery, R.string.menu_order_cancel_delivery, "job65-cancel-delivery-dialog", deliveryForm.titleView, deliveryForm.submitButton, field = deliveryForm.inputField)
             StartPath.tap(delivery, deliveryForm.titleView)
             until("the cancel delivery closed") { !delivery.isAdded }
             chooseOnTheCard(activity, R.string.menu_order_cancel)
@@ -614,14 +613,13 @@ class OnlineOrdersJobsTest {
             chooseOnTheCard(activity, R.string.menu_order_restore_refused_order)
             val restore = StartPath.waitForScreen<RestoreRefusedOrderDialog>(activity)
             val form = DataBindingUtil.getBinding<EmailProgressBindingImpl>(restore.requireView())!!
-            StartPath.asksAboveItsButtons(restore, R.string.menu_order_restore_refused_order, "job66-restore-refused-dialog", form.titleText, form.confirmButton)
-            for (button in listOf(form.titleText, form.confirmButton)) assertTrue(StartPath.box(form.codeInput).bottom <= StartPath.box(button).top)
+            StartPath.asksAboveItsButtons(restore, R.string.menu_order_restore_refused_order, "job66-restore-refused-dialog", form.titleText, form.confirmButton, field = form.codeInput)
             form.codeInput.setText("Asked again")
             StartPath.tap(restore, form.confirmButton)
             until("the restored order") { orderOnScreensBackend(53).onlineOrder.currentStatusType == OnlineOrderStatusType.DISTRIBUTED }
-            // Jobs 66, 71: the open card reloads, reads the order in work and offers its cancel instead of the restore.
+            // Jobs 66, 71: the open card reloads, reads the order in work under its number and offers its cancel instead of the restore.
             val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
-            until("the card read restored") { activity.supportActionBar?.subtitle == OnlineOrderStatusType.DISTRIBUTED.description
+            until("the card read restored") { activity.supportActionBar?.run { title == "A-53" && subtitle == OnlineOrderStatusType.DISTRIBUTED.description } == true
                 && menu.children.map { it.title.toString() }.toList().let { activity.getString(R.string.menu_order_cancel) in it && activity.getString(R.string.menu_order_restore_refused_order) !in it } }
             StartPath.screenshot(activity, File("target/job71-restored-order-card.png"))
         }
@@ -717,8 +715,7 @@ class OnlineOrdersJobsTest {
             StartPath.tap(offline, offlineButtons.messageText)
             val cancel = StartPath.waitForScreen<CancelOnlineOrderDialog>(activity)
             val form = DataBindingUtil.getBinding<LoginFormBinding2>(cancel.requireView())!!
-            StartPath.asksAboveItsButtons(cancel, R.string.menu_order_cancel, "job64-cancel-dialog", form.labelText, form.submitButton)
-            for (button in listOf(form.labelText, form.submitButton)) assertTrue(StartPath.box(form.inputField).bottom <= StartPath.box(button).top)
+            StartPath.asksAboveItsButtons(cancel, R.string.menu_order_cancel, "job64-cancel-dialog", form.labelText, form.submitButton, field = form.inputField)
             form.inputField.setText("No answer")
             StartPath.tap(cancel, form.submitButton)
             val stored = StartPath.waitFor("the queued cancellation") { runBlocking(Dispatchers.IO) {

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewConfiguration
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -99,6 +98,15 @@ class MainScreenTest {
         activity.binding.expandableList.performItemClick(null, 3, 3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.reportsFragment, navHost.navController.currentDestination?.id)
+        // A group's screen with no back handling of its own (management): its ← goes back to the basket, whose button is the
+        // drawer's ☰ again, and a finger on it opens the drawer (issue 63).
+        activity.binding.expandableList.performItemClick(null, 15, 15)
+        StartPath.waitForDestination(navHost.navController, R.id.managementFragment)
+        StartPath.tap(activity, StartPath.navigationButton(activity))
+        StartPath.waitForDestination(navHost.navController, R.id.receiptsRetailFragment)
+        StartPath.drawerOpenedByItsButton(activity, "job13-drawer-after-management")
+        // closed at once: the test host draws no frames for its slide, and a drawer left sliding would take the next ☰ as "close"
+        activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         activity.binding.expandableList.performItemClick(null, 7, 7)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.goodsSearchFragment, navHost.navController.currentDestination?.id)
@@ -116,14 +124,12 @@ class MainScreenTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         assertNotNull(toolbar.navigationIcon)
         StartPath.screenshot(activity, File("target/job13-sale-app-bar.png"))
-        StartPath.tap(activity, StartPath.firstOf<ImageButton>(toolbar))
-        // The drawer slides open over frames: the clock moves past its slide (600 ms at most) and the screenshot draws a frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        StartPath.screenshot(activity, File("target/job13-drawer-from-sale.png"))
-        idleUntil { activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
+        StartPath.drawerOpenedByItsButton(activity, "job13-drawer-from-sale")
         // The drawer's header names the signed-in user and his role, and the receipts group's arrow draws its sign.
         val header = activity.binding.navigationView.getHeaderView(0)
         for (text in listOf("Petrov Ivan", "Кассир")) StartPath.waitFor("the header's $text") { StartPath.firstOrNull(header) { it is TextView && it.isShown && it.text.toString() == text } }
+        activity.binding.expandableList.setSelection(0) // back at its top: the management entry left the list scrolled down
+        shadowOf(Looper.getMainLooper()).idle()
         val arrow = StartPath.firstOrNull(activity.binding.expandableList) { it.id == R.id.buttonDownImageView && it.isShown } as ImageView
         assertTrue("the receipts group's arrow drawn", StartPath.drawn(arrow).run { Color.alpha(getPixel(width / 2, height / 2)) > 0 })
         // The group's other entries show their names (only the selected one carries the mark); a finger on one opens it.

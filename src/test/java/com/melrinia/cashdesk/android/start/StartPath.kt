@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -76,6 +77,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import stub.backend.StubBackend
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import java.io.StringReader
 import java.net.URI
@@ -277,11 +279,15 @@ object StartPath {
             check(!Rect.intersects(boxes[i], boxes[j])) { "Rows $i ${boxes[i]} and $j ${boxes[j]} overlap" }
     }
 
-    /** [dialog]'s window shows its [question] above its [buttons] (issue 56: questions read below them); the window's screenshot goes to target/[shot].png. */
-    fun asksAboveItsButtons(dialog: DialogFragment, question: Int, shot: String, vararg buttons: View) {
+    /**
+     * [dialog]'s window shows its [question] above its [buttons] (issue 56: questions read below them), and its [field], where it
+     * has one, between them (issue 63); the window's screenshot goes to target/[shot].png.
+     */
+    fun asksAboveItsButtons(dialog: DialogFragment, question: Int, shot: String, vararg buttons: View, field: View? = null) {
         val text = waitFor("the question") { firstOrNull(dialog.requireView()) {
             it is TextView && it.isShown && it.isLaidOut && it.text.toString() == dialog.getString(question) } }
         for (button in buttons) check(box(text).bottom <= box(button).top) { "the question ${box(text)} is not above the ${button.javaClass.simpleName} ${box(button)}" }
+        for (button in buttons) field?.let { check(box(it).bottom <= box(button).top) { "the field ${box(it)} is not above the ${button.javaClass.simpleName} ${box(button)}" } }
         screenshot(dialog, File("target/$shot.png"))
     }
 
@@ -395,6 +401,17 @@ object StartPath {
     /** The app bar's button (☰ or ←) as a finger finds it: the shown button that draws the toolbar's navigation icon. */
     fun navigationButton(activity: Activity): View = activity.findViewById<Toolbar>(R.id.toolbar)!!.let { bar ->
         waitFor("the app bar's button") { firstOrNull(bar) { it is ImageButton && it.isShown && it.drawable != null && it.drawable === bar.navigationIcon } } }
+
+    /**
+     * A finger on the app bar's ☰ opens the drawer. It slides open over frames: the clock moves past its slide (600 ms at most),
+     * and the screenshot target/[shot].png draws a frame.
+     */
+    fun drawerOpenedByItsButton(activity: MainActivity, shot: String) {
+        tap(activity, navigationButton(activity))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        screenshot(activity, File("target/$shot.png"))
+        waitFor("the drawer open") { activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START).takeIf { it } }
+    }
 
     /** The first view of type [T] under [root], depth first. */
     inline fun <reified T : View> firstOf(root: View): T = checkNotNull(firstOrNull(root) { it is T }) { "No ${T::class.simpleName} under $root" } as T

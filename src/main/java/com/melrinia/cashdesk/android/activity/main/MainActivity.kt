@@ -189,6 +189,11 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
                 supportActionBar?.title = destination.label
                 titled = controller.currentBackStackEntry
             }
+            // Back on the start screen (the basket, which the drawer opens with its ☰), its ☰ returns once a drawer
+            // navigation that passes it (a group's screen, with its ←) has ended.
+            if (destination.id == controller.graph.startDestinationId) binding.root.post {
+                if (controller.currentDestination?.id == destination.id) updateAppBar(true)
+            }
         }
         val secondHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_right) as NavHostFragment?
         val navControllerSecond = Ref.ObjectRef<NavController?>().apply { element = secondHost?.navController }
