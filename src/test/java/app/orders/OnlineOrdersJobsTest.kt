@@ -627,7 +627,7 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 61's release on the screens: the my orders' tab lists the order taken to work, whose row a finger opens on its card
-     * (jobs 59, 65), and shows its release button while the order is locked to the cashier; the release dialog asks so above its
+     * (jobs 59, 65), and shows its release button, its sign apart from the add button's, while the order is locked to the cashier; the release dialog asks so above its
      * buttons, its yes frees the order on the backend, and the reloaded tab drops the button.
      */
     @Test
@@ -647,7 +647,10 @@ class OnlineOrdersJobsTest {
             StartPath.screenshot(activity, File("target/job59-my-order-card.png"))
             activity.onBackPressedDispatcher.onBackPressed()
             val button = StartPath.waitFor("the release button") { myOrders()?.secondaryFab?.takeIf { it.isShown } }
-            button.performClick()
+            // The release button's sign is its own, drawn apart from the add button's "+".
+            assertTrue("the release button looks as the add button", !StartPath.drawn(button).sameAs(StartPath.drawn(myOrders()!!.fab)))
+            StartPath.screenshot(activity, File("target/job65-my-orders-buttons.png"))
+            StartPath.tap(activity, button)
             val release = StartPath.waitForScreen<UnTakeOnlineOrderDialog>(activity)
             val releaseButtons = DataBindingUtil.getBinding<ProgressRowBinding>(release.requireView())!!
             StartPath.asksAboveItsButtons(release, R.string.untake_order_question, "job65-release-dialog", releaseButtons.errorText, releaseButtons.retryButton)

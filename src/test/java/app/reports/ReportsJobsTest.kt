@@ -80,6 +80,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.edo.remainder.RemainderFra
 import com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesFragment
 import app.filter.EdoPurchaseOrdersFragment
 import androidx.viewpager2.widget.ViewPager2
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import app.repository.RepositoryGraph
 import app.payments.intro.IntroductionPaymentViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.PayCashType
@@ -303,10 +305,11 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 58 on the screens: the EDO screen's pages show the backend's dashboard (its chart, laid out tall enough to see, scaled to the
-     * day's margin, which its card shows, yesterday's margin beside it; each card's number under its caption), stock remainders by
-     * category, its sales by goods (every row, under the period tabs' words), and the organisation's purchase orders with their
-     * suppliers' names, from its partners or its contractors.
+     * Jobs 56 and 58 on the screens: the EDO screen's tabs read their captions whole, each on one line, and a finger on one opens
+     * its page; its pages show the backend's dashboard (its chart, laid out tall enough to see, scaled to the day's margin, which its
+     * card shows, yesterday's margin beside it; each card's number under its caption), stock remainders by category, its sales by goods
+     * (every row, under the period tabs' words), and the organisation's purchase orders with their suppliers' names, from its partners
+     * or its contractors.
      */
     @Test
     @Config(application = App::class)
@@ -343,12 +346,20 @@ class ReportsJobsTest {
         StartPath.waitFor("the cards' captions") { StartPath.visibleTexts(dashboard).takeIf { it.containsAll(captions.map(activity::getString)) } }
         StartPath.waitFor("the chart laid out") { chart.takeIf { it.height > 0 } }
         StartPath.screenshot(activity, File("target/edo-dashboard.png"))
+        // Job 56: each tab's caption reads whole on one line, and a finger on a tab opens its page.
+        val tabs = StartPath.firstOf<TabLayout>(edo.requireView())
+        val tabCaptions = StartPath.waitFor("the tabs' captions") { (0 until tabs.tabCount).map { StartPath.firstOf<TextView>(tabs.getTabAt(it)!!.view) }.takeIf { all -> all.all { it.layout != null } } }
+        assertTrue(tabCaptions.map { "${it.text}: ${it.lineCount}" }.toString(), tabCaptions.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 })
+        StartPath.tap(activity, tabs.getTabAt(1)!!.view)
+        StartPath.waitFor("the remainder tab chosen") { pager.takeIf { it.currentItem == 1 && tabs.selectedTabPosition == 1 } }
         shows(1, RemainderFragment::class.java, "Dairy goods")
+        StartPath.screenshot(activity, File("target/job56-edo-tabs.png"))
         // The sales page's period tabs have their words; its list shows both goods' rows.
         shows(2, SalesFragment::class.java, "Kefir", "Ryazhenka", *listOf(R.string.today, R.string.yesterday, R.string.week, R.string.edo_sales_month).map(activity::getString).toTypedArray())
         StartPath.rowsApart(StartPath.firstOf<RecyclerView>(edo.childFragmentManager.fragments.single { it is SalesFragment }.requireView()))
         StartPath.screenshot(activity, File("target/edo-sales.png"))
         shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")
+        StartPath.screenshot(activity, File("target/job56-edo-last-tab.png"))
     }
 
     /** Job 41: the statistics screen lists the goods groups; the documents screen sums a checked group's sales and returns over the period's closed receipts. */
