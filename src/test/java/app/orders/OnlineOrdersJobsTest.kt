@@ -563,7 +563,8 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 65 on the screens: the card's cancel delivery asks so and closes on its Отмена; the card's cancel opens the refusal
+     * Job 65 on the screens: the card's cancel delivery asks so and closes on its Отмена; its OK sends the order back to accepted and
+     * the open card reads so (issue 67), taken to work again from there; the card's cancel opens the refusal
      * reasons; until one is chosen the dialog offers no cancel, and with the chosen one the order is refused on the backend with it.
      */
     @Test
@@ -575,7 +576,7 @@ class OnlineOrdersJobsTest {
             runBlocking { appGraph().databaseProvider.get().onlineOrderSubStatusDao().insert(OnlineOrderSubStatusEntity(5, org, OnlineOrderStatusType.REFUSED, "No answer")) }
         }) { activity, _ ->
             network(internet = true)
-            newOrderCard(activity)
+            val card = newOrderCard(activity)
             // The card's cancel delivery asks so above its comment field and its buttons; its Отмена goes back to the card.
             chooseOnTheCard(activity, R.string.menu_order_cancel_delivery)
             val delivery = StartPath.waitForScreen<CancelDeliveryOnlineOrderDialog>(activity)
@@ -583,6 +584,17 @@ class OnlineOrdersJobsTest {
             StartPath.asksAboveItsButtons(delivery, R.string.menu_order_cancel_delivery, "job65-cancel-delivery-dialog", deliveryForm.titleView, deliveryForm.submitButton, field = deliveryForm.inputField)
             StartPath.tap(delivery, deliveryForm.titleView)
             until("the cancel delivery closed") { !delivery.isAdded }
+            // Its OK: the open card reloads the accepted order, offers its take instead of the payment and no longer the cancel delivery.
+            chooseOnTheCard(activity, R.string.menu_order_cancel_delivery)
+            val done = StartPath.waitForScreen<CancelDeliveryOnlineOrderDialog>(activity)
+            StartPath.tap(done, DataBindingUtil.getBinding<DetailsFormBinding>(done.requireView())!!.apply { inputField.setText("Moved") }.submitButton)
+            val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+            until("the card read accepted") { activity.supportActionBar?.subtitle == OnlineOrderStatusType.ACCEPTED.description && card.retryButton.isShown
+                && !card.confirmButton.isShown && menu.children.none { it.title.toString() == activity.getString(R.string.menu_order_cancel_delivery) } }
+            StartPath.screenshot(activity, File("target/job65-card-after-cancel-delivery.png"))
+            StartPath.tap(activity, card.retryButton)
+            val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
+            StartPath.tap(take, DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!.actionButton)
             chooseOnTheCard(activity, R.string.menu_order_cancel)
             val dialog = StartPath.waitForScreen<CancelOrderSubStatusDialog>(activity).requireView()
             val confirm = DataBindingUtil.getBinding<ReceiptListBinding>(dialog)!!.actionButton
@@ -597,7 +609,8 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 66 on the screens: the card of a refused order, opened from the cashier's finished orders, offers its restore; the restore
-     * dialog asks so above its comment field and its buttons (issue 59), and its yes with the typed comment puts the order back into work.
+     * dialog asks so above its comment field and its buttons (issue 59), and its yes with the typed comment puts the order back into work;
+     * back in the orders list, the finished orders' tab no longer lists it (issue 67).
      */
     @Test
     @Config(application = App::class)
@@ -622,6 +635,12 @@ class OnlineOrdersJobsTest {
             until("the card read restored") { activity.supportActionBar?.run { title == "A-53" && subtitle == OnlineOrderStatusType.DISTRIBUTED.description } == true
                 && menu.children.map { it.title.toString() }.toList().let { activity.getString(R.string.menu_order_cancel) in it && activity.getString(R.string.menu_order_restore_refused_order) !in it } }
             StartPath.screenshot(activity, File("target/job71-restored-order-card.png"))
+            // Back (the card's ←) in the orders list, the finished orders' tab reloads without it.
+            StartPath.tap(activity, StartPath.navigationButton(activity))
+            val back = StartPath.waitForScreen<OnlineOrdersFragment>(activity)
+            until("the finished tab without the order") { back.childFragmentManager.fragments.filterIsInstance<FinishedOrdersFragment>()
+                .any { it.view?.let { v -> StartPath.firstOf<RecyclerView>(v).takeIf { l -> l.isShown }?.adapter?.itemCount } == 0 } }
+            StartPath.screenshot(activity, File("target/job66-finished-tab-after-restore.png"))
         }
     }
 

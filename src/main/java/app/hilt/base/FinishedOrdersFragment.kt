@@ -18,7 +18,7 @@ import app.util.showMessageSnackbar
  */
 class FinishedOrdersFragment : HiltBaseFragment() {
 
-    private val finishedOrdersViewModel by viewModels<FinishedOrdersViewModel>()
+    val finishedOrdersViewModel by viewModels<FinishedOrdersViewModel>()
     private val sharedViewModel: MainViewModel by activityViewModels()
     private lateinit var binding: RefreshListBinding2
 

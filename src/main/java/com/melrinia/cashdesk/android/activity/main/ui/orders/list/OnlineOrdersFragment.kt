@@ -64,7 +64,7 @@ class OnlineOrdersFragment : HiltOnlineOrderFragment() {
         TabLayoutMediator(binding.tabs, binding.pager, tabsHandler).attach()
         // The order's screens and dialogs (release, cancel, payment) ask the tabs to reload after a change.
         setFragmentResultListener("OrdersListRefreshResult") { _, _ ->
-            childFragmentManager.fragments.forEach { (it as? OrderListFragment)?.viewModel?.refresh(); (it as? UnassignedOrdersFragment)?.viewModel?.reset() }
+            childFragmentManager.fragments.forEach { (it as? OrderListFragment)?.viewModel?.refresh(); (it as? UnassignedOrdersFragment)?.viewModel?.reset(); (it as? FinishedOrdersFragment)?.finishedOrdersViewModel?.sync() }
         }
         return binding.root
     }

@@ -254,10 +254,8 @@ class OnlineOrderViewModel(
                 false
             )
         }
-        // An empty menu posts nothing, so observers keep whatever menu they last received.
-        if (menuItems.isNotEmpty()) {
-            menuItemsLiveData.postValue(Event(menuItems))
-        }
+        // An empty menu is posted too, so a reload clears the items the previous status offered.
+        menuItemsLiveData.postValue(Event(menuItems))
         // Вызовите containsAdultOnlyItems и покажите сообщение, если необходимо
         val items = orderFull.onlineOrderItems
         // adultCheckEnabled is set to true in init, so the warning depends only on the items.

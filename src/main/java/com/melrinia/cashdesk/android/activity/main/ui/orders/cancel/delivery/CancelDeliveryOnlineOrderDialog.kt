@@ -29,7 +29,7 @@ class CancelDeliveryOnlineOrderDialog : CancelDeliveryDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.result.observe(viewLifecycleOwner, EventObserver { done ->
-            if (done) setFragmentResult("RefreshResult", bundleOf())
+            if (done) setFragmentResult("RefreshResult", bundleOf("refresh" to done))
             dismiss()
         })
     }
