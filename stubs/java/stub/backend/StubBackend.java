@@ -813,6 +813,7 @@ public final class StubBackend {
       if (sheet == null || seg.length != 2 && !assign) return error(404, "No such route sheet");
       if (assign) {
         sheet.getAsJsonObject("document").addProperty("courierUserId", account.get("id").getAsLong());
+        sheet.getAsJsonObject("document").addProperty("courierUserName", str(account, "lastName") + " " + str(account, "firstName"));
         return json(withOrdersOnIt(sheet));
       }
       if (method.equals("GET")) return json(withOrdersOnIt(sheet));

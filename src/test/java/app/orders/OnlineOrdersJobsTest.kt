@@ -968,7 +968,8 @@ class OnlineOrdersJobsTest {
         val now = System.currentTimeMillis()
         return """{"id": $id, "items": ${items.toJson()}, "document": {"id": $id, "organizationId": "${user.currentOrganization}",
             "evneVexId": "${user.currentTradeOject}", "documentNumber": "RS-$id", "documentDate": $now, "priority": "NORMAL", "status": "DISTRIBUTED",
-            "courierUserId": $courier, "ordersCount": ${items.size}, "amount": 0, "firstDeliveryTime": $now, "lastDeliveryTime": $now}}"""
+            "courierUserId": $courier, "courierUserName": "${if (courier == user.userId) "Petrov Ivan" else "Sidorov Oleg"}",
+            "ordersCount": ${items.size}, "amount": 0, "firstDeliveryTime": $now, "lastDeliveryTime": $now}}"""
     }
 
     /** The signed-in courier works at the trade object, as the organisation's members sync stores it; answers his id. */
@@ -1011,7 +1012,7 @@ class OnlineOrdersJobsTest {
     /**
      * Job 69 on the screens: the courier's route sheets list shows his sheet with the count of the orders on it; a number the backend does not hold keeps the
      * find dialog open with the backend's message; a sheet of another courier is found by its number through the find dialog,
-     * stored as found and listed; the take button of his sheet assigns it to him on the backend;
+     * stored as found and listed; its take button assigns it to him on the backend and in the stored sheet;
      * a third sheet's barcode read on the scan screen stores it as found, and the list shows it; its row's delete sign opens the delete dialog.
      */
     @Test
@@ -1042,13 +1043,22 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             rowFor(sheets, 32)
             StartPath.screenshot(activity, File("target/job69-found-route-sheet.png"))
-            rowFor(sheets, 31).takeOrdersButton.performClick()
+            // The found sheet's take button is laid out inside the window clear of the row's texts and takes a finger (issue 67 item 4).
+            val row = rowFor(sheets, 32)
+            StartPath.tappableClearOf(activity, row.takeOrdersButton, *listOf(row.numberView, row.dateView, row.statusView, row.priorityView,
+                row.firstDeliveryTimeView, row.lastDeliveryTimeView, row.userNameTextView, row.openDocumentView).filter { it.isShown }.toTypedArray())
+            StartPath.screenshot(activity, File("target/job69-route-sheet-take-button.png"))
+            StartPath.tap(activity, row.takeOrdersButton)
             val assign = StartPath.waitForScreen<DialogFragment>(activity)
             val rowsBeforeTheAssignment = sheets.viewModel.lorreRenRows.value
-            DataBindingUtil.getBinding<ItemActionsBinding>(assign.requireView())!!.cancelButton.performClick()
+            val assignView = DataBindingUtil.getBinding<ItemActionsBinding>(assign.requireView())!!
+            until("the assign dialog's warning") { assignView.subtitleText.text.toString() == activity.getString(R.string.route_sheet_assign_warning, "Sidorov Oleg") }
+            StartPath.screenshot(assign, File("target/job70-assign-dialog.png"))
+            StartPath.tap(assign, assignView.cancelButton)
+            until("the found sheet assigned to him") { storedRouteSheet(32)?.document?.courierUserId == courier }
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             val api = appComponent().solvaNexApiProvider.get()
-            assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(31).await() } }.getOrThrow().document.courierUserId)
+            assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(32).await() } }.getOrThrow().document.courierUserId)
             StartPath.waitForDestination(NavHostFragment.findNavController(sheets), R.id.solvaNexFragment)
             // The assignment's refresh rebuilds the rows last: the scan comes once it has ended, so no older rows follow the scan's.
             until("the rows rebuilt after the assignment") { sheets.viewModel.lorreRenRows.value !== rowsBeforeTheAssignment }
