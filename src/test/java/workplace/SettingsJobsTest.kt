@@ -341,7 +341,7 @@ class SettingsJobsTest {
         row(0)
         val key = BoolPref.MARKING_CONTROL.key
         StartPath.waitForScreen<NomenclatureSettingsFragment>(activity).findPreference<SwitchPreferenceCompat>(key)!!.performClick()
-        // The app bar's ← goes back as the back key does: to the additional settings, and there to the save question.
+        // The app bar's ← goes up: to the additional settings, which take it to their save question.
         StartPath.tap(activity, StartPath.navigationButton(activity))
         StartPath.waitForScreen<AdditionalSettingsFragment>(activity)
         StartPath.screenshot(activity, File("target/job82-additional-app-bar.png"))

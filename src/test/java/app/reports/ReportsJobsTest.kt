@@ -232,6 +232,11 @@ class ReportsJobsTest {
         StartPath.screenshot(refund, File("target/job39-refund-dialog.png"))
         StartPath.tap(refund, DataBindingUtil.getBinding<TitleButtonBinding>(refund.requireView())!!.actionButton)
         assertNotNull(StartPath.waitFor("the refund") { appJournal(KktOperationType.ACCEPTING_PAYMENT).firstOrNull { it.info?.startsWith("Возврат без чека") == true } })
+        // The journal's ← goes up to the basket, not to the journal's filter nor to "Exit warning" (issue 67).
+        StartPath.waitForDestination(activity.navController, R.id.kktOperationsFragment)
+        StartPath.tap(activity, StartPath.navigationButton(activity))
+        StartPath.waitForDestination(activity.navController, R.id.receiptsRetailFragment)
+        StartPath.screenshot(activity, File("target/job39-journal-up.png"))
     }
 
     /** Job 40 on the screens: the reports screen's goods report opens the period report, whose report of today's closed receipts (not the open one) the register prints. */

@@ -18,6 +18,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.reports.ReportsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
@@ -28,6 +29,7 @@ import com.melrinia.cashdesk.android.sdk.ScannerService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,13 +100,14 @@ class MainScreenTest {
         activity.binding.expandableList.performItemClick(null, 3, 3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.reportsFragment, navHost.navController.currentDestination?.id)
-        // A group's screen with no back handling of its own (management): its ← goes back to the basket, whose button is the
-        // drawer's ☰ again, and a finger on it opens the drawer (issue 63).
-        activity.binding.expandableList.performItemClick(null, 15, 15)
-        StartPath.waitForDestination(navHost.navController, R.id.managementFragment)
+        // A group's screen (reports, whose back key warns of exit and then leaves the main screen): its ← goes up to the basket
+        // without "Exit warning" (issue 67), whose button is the drawer's ☰ again, and a finger on it opens the drawer (issue 63).
+        val reports = navHost.childFragmentManager.primaryNavigationFragment as ReportsFragment
         StartPath.tap(activity, StartPath.navigationButton(activity))
         StartPath.waitForDestination(navHost.navController, R.id.receiptsRetailFragment)
-        StartPath.drawerOpenedByItsButton(activity, "job13-drawer-after-management")
+        StartPath.screenshot(activity, File("target/job13-reports-up.png"))
+        assertNull(reports.viewModel.infoMessage.value)
+        StartPath.drawerOpenedByItsButton(activity, "job13-drawer-after-reports")
         // closed at once: the test host draws no frames for its slide, and a drawer left sliding would take the next ☰ as "close"
         activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         activity.binding.expandableList.performItemClick(null, 7, 7)
@@ -128,7 +131,7 @@ class MainScreenTest {
         // The drawer's header names the signed-in user and his role, and the receipts group's arrow draws its sign.
         val header = activity.binding.navigationView.getHeaderView(0)
         for (text in listOf("Petrov Ivan", "Кассир")) StartPath.waitFor("the header's $text") { StartPath.firstOrNull(header) { it is TextView && it.isShown && it.text.toString() == text } }
-        activity.binding.expandableList.setSelection(0) // back at its top: the management entry left the list scrolled down
+        activity.binding.expandableList.setSelection(0) // back at its top for the header and the arrow
         shadowOf(Looper.getMainLooper()).idle()
         val arrow = StartPath.firstOrNull(activity.binding.expandableList) { it.id == R.id.buttonDownImageView && it.isShown } as ImageView
         assertTrue("the receipts group's arrow drawn", StartPath.drawn(arrow).run { Color.alpha(getPixel(width / 2, height / 2)) > 0 })

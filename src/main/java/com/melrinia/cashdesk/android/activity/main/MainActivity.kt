@@ -8,10 +8,12 @@ import android.os.Bundle
 import android.os.IBinder
 import android.text.Editable
 import android.text.method.TextKeyListener
+import android.view.Window
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.view.menu.ActionMenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
@@ -203,8 +205,9 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         )
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
-        // The toggle owns the toolbar's button: without its drawer indicator (updateAppBar(false)) the ← goes back as the back key does.
-        toggle.setToolbarNavigationClickListener { onBackPressedDispatcher.onBackPressed() }
+        // The toggle owns the toolbar's button: without its drawer indicator (updateAppBar(false)) the ← is Up, the options item
+        // android.R.id.home, which a screen may take (additional settings asks its save question) and else onSupportNavigateUp.
+        toggle.setToolbarNavigationClickListener { onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, ActionMenuItem(this, 0, android.R.id.home, 0, 0, null)) }
 
         fillMenu()
         val adapter = MenuAdapter(this, menuModels)

@@ -132,9 +132,10 @@ class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBindi
     }
 
     /**
-     * Every menu item opens the filter screen.
+     * The filter item opens the filter screen; Up (android.R.id.home) goes on to the activity.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menu_item_filters) return super.onOptionsItemSelected(item)
         findNavController().navigateSafely(
             ActionOnlyNavDirections(R.id.action_kktOperationsFragment_to_kktOperationsFilterFragment)
         )
