@@ -1063,13 +1063,11 @@ class OnlineOrdersJobsTest {
             find.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
             until("the found sheet") { storedRouteSheet(32)?.document?.flowType == FlowType.FOUND }
             StartPath.waitForScreen<SolvaNexFragment>(activity)
-            rowFor(sheets, 32)
-            StartPath.screenshot(activity, File("target/job69-found-route-sheet.png"))
             // The found sheet's take button is laid out inside the window clear of the row's texts and takes a finger (issue 67 item 4).
             val row = rowFor(sheets, 32)
             StartPath.tappableClearOf(activity, row.takeOrdersButton, *listOf(row.numberView, row.dateView, row.statusView, row.priorityView,
                 row.firstDeliveryTimeView, row.lastDeliveryTimeView, row.userNameTextView, row.openDocumentView).filter { it.isShown }.toTypedArray())
-            StartPath.screenshot(activity, File("target/job69-route-sheet-take-button.png"))
+            StartPath.screenshot(activity, File("target/job69-found-route-sheet.png"))
             StartPath.tap(activity, row.takeOrdersButton)
             val assign = StartPath.waitForScreen<DialogFragment>(activity)
             val rowsBeforeTheAssignment = sheets.viewModel.lorreRenRows.value
@@ -1117,7 +1115,7 @@ class OnlineOrdersJobsTest {
             backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(33, courier, listOf(order))}]}}"""))
         }) { activity, _ ->
             val (_, list) = routeSheets(activity, "RS-33", 33)
-            rowOf(list, 0).takeOrdersButton.performClick()
+            StartPath.tap(activity, rowOf(list, 0).takeOrdersButton)
             StartPath.waitForScreen<BoxesFragment>(activity).binding.fabThird.performClick()
             val scan = StartPath.waitForScreen<BoxScanFragment>(activity)
             val scanView = DataBindingUtil.getBinding<ScanPreviewBinding2>(scan.requireView())!!
