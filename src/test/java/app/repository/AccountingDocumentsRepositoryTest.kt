@@ -338,18 +338,29 @@ class AccountingDocumentsRepositoryTest {
         StartPath.screenshot(activity, File("target/job54-displacement-list.png"))
     }
 
-    /** Job 53 on the screens: an order added from the purchase orders list, long-pressed there and confirmed in the delete dialog, is deleted; the next order added gets a scanned item and the order's menu sends it to the backend. */
+    /**
+     * Job 53 on the screens: an order added from the purchase orders list, its scanned item's "+" tapped, is left by the app bar's ← and
+     * its row reads the order's stored amount; long-pressed there and confirmed in the delete dialog, it is deleted; the next order added
+     * gets scanned items and the order's menu sends it to the backend.
+     */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun purchaseOrderIsDeletedFromTheListAndAnotherIsScannedAndSent() = StartPath.onTheMainScreen { activity, _ ->
-        val (milk, bread) = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN),
+        val (milk, bread) = StartPath.addGoods(Nomenclature(name = "Milk", purchasePrice = BigDecimal("183.35"), sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN),
             Nomenclature(name = "Bread", sellingPrice = BigDecimal("30"), barcode = "4600000000031", markType = MarkType.UNKNOWN))
         StartPath.openFromDrawer<PurchaseOrdersFragment>(activity, R.id.purchaseOrdersFragment).binding.fab.performClick()
-        StartPath.waitForScreen<PurchaseOrderFragment>(activity)
-        activity.onBackPressedDispatcher.onBackPressed()
+        scan(StartPath.waitForScreen<PurchaseOrderFragment>(activity), MILK)
+        val line = StartPath.waitFor("the milk's line") { StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseOrderFragment>(activity).requireView())
+            .findViewHolderForAdapterPosition(0)?.itemView }
+        StartPath.tap(activity, StartPath.firstOrNull(line) { it is Button && it.text == "+" }!!)
+        val amount = StartPath.waitFor("the order at two milks") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.singleOrNull()?.amount
+            ?.takeIf { it.compareTo(BigDecimal("366.70")) == 0 } }
+        StartPath.tap(activity, StartPath.navigationButton(activity))
         val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<PurchaseOrdersFragment>(activity).requireView())
-        StartPath.waitFor("the order's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performLongClick()
+        StartPath.waitFor("the order's row at its stored amount") { rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { amount.toString() in StartPath.visibleTexts(it) } }
+        StartPath.screenshot(activity, File("target/job53-orders-after-up.png"))
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         val delete = StartPath.waitForScreen<DeletePurchaseOrderDialog>(activity)
         assertTrue(activity.getString(R.string.question_delete_item) in StartPath.visibleTexts(delete.requireView()))
         StartPath.screenshot(delete, File("target/job53-delete-dialog.png"))

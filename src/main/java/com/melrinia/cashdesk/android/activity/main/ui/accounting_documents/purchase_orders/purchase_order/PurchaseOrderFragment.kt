@@ -86,6 +86,7 @@ class PurchaseOrderFragment : HiltFragmentBase() {
         when (item.itemId) {
             R.id.menu_item_add_description -> findNavController().navigate(ActionPurchaseOrderToCommentDialog(viewModel.purchaseOrderId))
             R.id.menu_item_send_to_server -> viewModel.viewModelScope.launch { viewModel.send() }
+            android.R.id.home -> requireActivity().onBackPressed()
             else -> return super.onOptionsItemSelected(item)
         }
         return true
