@@ -646,7 +646,7 @@ class OnlineOrdersJobsTest {
 
     /**
      * Job 61's release on the screens: the my orders' tab lists the order taken to work, whose row a finger opens on its card
-     * (jobs 59, 65), and shows its release button, its sign apart from the add button's, while the order is locked to the cashier; the release dialog asks so above its
+     * (jobs 59, 65), and shows its release button, and no "+" (no first-commit code gives the add button a job), while the order is locked to the cashier; the release dialog asks so above its
      * buttons, its yes frees the order on the backend, and the reloaded tab drops the button.
      */
     @Test
@@ -666,8 +666,7 @@ class OnlineOrdersJobsTest {
             StartPath.screenshot(activity, File("target/job59-my-order-card.png"))
             activity.onBackPressedDispatcher.onBackPressed()
             val button = StartPath.waitFor("the release button") { myOrders()?.secondaryFab?.takeIf { it.isShown } }
-            // The release button's sign is its own, drawn apart from the add button's "+".
-            assertTrue("the release button looks as the add button", !StartPath.drawn(button).sameAs(StartPath.drawn(myOrders()!!.fab)))
+            assertTrue("the my orders' tab shows a \"+\" that does nothing", !myOrders()!!.fab.isShown)
             StartPath.screenshot(activity, File("target/job65-my-orders-buttons.png"))
             StartPath.tap(activity, button)
             val release = StartPath.waitForScreen<UnTakeOnlineOrderDialog>(activity)
