@@ -750,15 +750,17 @@ public final class StubBackend {
       return json(names);
     }
     // EDO reports (dashboard, stock, sales): one object each, the first held under the report's path (less "/list/read") that the query
-    // matches and, for a period (start_time, end_time), that was made within it; a period with none has an empty report
+    // matches and, for a period (start_time, end_time), that was made within it; where none is, an empty report: no rows
+    // in its list (reportList of the list reports, records of stock_sales)
     if (seg.length >= 3 && seg[0].equals("global") && seg[1].equals("report")) {
       int list = indexOf(seg, "list");
       List<JsonObject> found = filter(collection(join(seg, 0, list >= 0 ? list : seg.length)), q);
-      if (q.containsKey("start_time")) {
+      if (q.containsKey("start_time"))
         found.removeIf(o -> num(o, "created") < Long.parseLong(q.get("start_time")) || num(o, "created") > Long.parseLong(q.get("end_time")));
-        if (found.isEmpty()) return json(new JsonObject());
-      }
-      return found.isEmpty() ? error(404, "Not found: " + path) : json(found.get(0));
+      JsonObject empty = new JsonObject();
+      empty.add("reportList", new JsonArray());
+      empty.add("records", new JsonArray());
+      return json(found.isEmpty() ? empty : found.get(0));
     }
     // EGAIS references: the trade object's UTM and a mark as single objects found by the query, a product by
     // its alcohol code, product links and organisations of the codes posted

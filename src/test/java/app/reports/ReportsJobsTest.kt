@@ -72,6 +72,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPa
 import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
 import com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.DashBoardFragment
 import app.binding2.EdoDashboardBinding
+import app.binding2.RemainderBinding
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -313,7 +314,7 @@ class ReportsJobsTest {
      * Jobs 56 and 58 on the screens: the EDO screen's tabs read their captions whole, each on one line, and a finger on one opens
      * its page; its pages show the backend's dashboard (its chart, laid out tall enough to see, scaled to the day's margin, which its
      * card shows, yesterday's margin beside it; each card's number under its caption), stock remainders by category, its sales by goods
-     * (every row, under the period tabs' words), and the organisation's purchase orders with their suppliers' names, from its partners
+     * (every row, under the period tabs' words, each read whole on one line; a finger on one chooses its period), and the organisation's purchase orders with their suppliers' names, from its partners
      * or its contractors.
      */
     @Test
@@ -352,19 +353,51 @@ class ReportsJobsTest {
         StartPath.waitFor("the chart laid out") { chart.takeIf { it.height > 0 } }
         StartPath.screenshot(activity, File("target/edo-dashboard.png"))
         // Job 56: each tab's caption reads whole on one line, and a finger on a tab opens its page.
+        fun readWhole(tabs: TabLayout) {
+            val captions = StartPath.waitFor("the tabs' captions") { (0 until tabs.tabCount).map { StartPath.firstOf<TextView>(tabs.getTabAt(it)!!.view) }.takeIf { all -> all.all { it.layout != null } } }
+            assertTrue(captions.map { "${it.text}: ${it.lineCount}" }.toString(), captions.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 })
+        }
         val tabs = StartPath.firstOf<TabLayout>(edo.requireView())
-        val tabCaptions = StartPath.waitFor("the tabs' captions") { (0 until tabs.tabCount).map { StartPath.firstOf<TextView>(tabs.getTabAt(it)!!.view) }.takeIf { all -> all.all { it.layout != null } } }
-        assertTrue(tabCaptions.map { "${it.text}: ${it.lineCount}" }.toString(), tabCaptions.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 })
+        readWhole(tabs)
         StartPath.tap(activity, tabs.getTabAt(1)!!.view)
         StartPath.waitFor("the remainder tab chosen") { pager.takeIf { it.currentItem == 1 && tabs.selectedTabPosition == 1 } }
         shows(1, RemainderFragment::class.java, "Dairy goods")
         StartPath.screenshot(activity, File("target/job56-edo-tabs.png"))
         // The sales page's period tabs have their words; its list shows both goods' rows.
         shows(2, SalesFragment::class.java, "Kefir", "Ryazhenka", *listOf(R.string.today, R.string.yesterday, R.string.week, R.string.edo_sales_month).map(activity::getString).toTypedArray())
-        StartPath.rowsApart(StartPath.firstOf<RecyclerView>(edo.childFragmentManager.fragments.single { it is SalesFragment }.requireView()))
+        val sales = edo.childFragmentManager.fragments.single { it is SalesFragment }.requireView()
+        StartPath.rowsApart(StartPath.firstOf<RecyclerView>(sales))
         StartPath.screenshot(activity, File("target/edo-sales.png"))
+        // Its period tabs read whole too, and a finger on one chooses that period.
+        val periods = StartPath.firstOf<TabLayout>(sales)
+        readWhole(periods)
+        StartPath.tap(activity, periods.getTabAt(1)!!.view)
+        StartPath.waitFor("yesterday chosen") { periods.takeIf { it.selectedTabPosition == 1 } }
+        // From yesterday's start until now: today's report, reloaded.
+        StartPath.backgroundWorkEnded()
+        StartPath.waitFor("the period's rows") { StartPath.visibleTexts(sales).takeIf { it.containsAll(listOf("Kefir", "Ryazhenka")) } }
+        StartPath.screenshot(activity, File("target/job56-edo-sales-periods.png"))
         shows(3, EdoPurchaseOrdersFragment::class.java, "Wholesale", "Dairy")
         StartPath.screenshot(activity, File("target/job56-edo-last-tab.png"))
+    }
+
+    /** Job 58 on a stand-in that holds no stock report: the remainder page shows its empty list, and no error. */
+    @Test
+    @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun edoRemainderPageIsEmptyWhereNoStockIsReported() = StartPath.onTheMainScreen { activity, _ ->
+        val edo = StartPath.openFromDrawer<EdoFragment>(activity, R.id.edoFragment)
+        StartPath.tap(activity, StartPath.firstOf<TabLayout>(edo.requireView()).getTabAt(1)!!.view)
+        val page = StartPath.waitFor("the remainder page") { edo.childFragmentManager.fragments.filterIsInstance<RemainderFragment>().singleOrNull()?.takeIf { it.view != null } }
+        val remainders = DataBindingUtil.getBinding<RemainderBinding>(page.requireView())!!
+        // The load ends with the totals summed, or with an error shown over the screen.
+        fun error() = StartPath.firstOrNull(activity.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text } as TextView?
+        StartPath.waitFor("the remainders loaded") { (page.viewModel.filterState.hint.isNotEmpty() || error() != null).takeIf { it } }
+        StartPath.backgroundWorkEnded()
+        assertNull(error()?.text)
+        assertTrue(remainders.list.isShown)
+        assertEquals(0, remainders.list.adapter?.itemCount ?: 0)
+        StartPath.screenshot(activity, File("target/job58-edo-no-remainders.png"))
     }
 
     /** Job 41: the statistics screen lists the goods groups; the documents screen sums a checked group's sales and returns over the period's closed receipts. */
