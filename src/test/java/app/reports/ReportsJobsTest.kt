@@ -68,6 +68,9 @@ import app.binding2.EditFormBinding3
 import app.binding2.SectionCardBinding
 import app.binding2.TitleButtonBinding
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFilterFragment
+import app.binding2.FormBinding
+import android.graphics.Rect
 import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPaymentDialog
 import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
 import com.melrinia.cashdesk.android.activity.main.ui.edo.dashboard.DashBoardFragment
@@ -196,6 +199,7 @@ class ReportsJobsTest {
      * Job 39 on the screens: Tea sold by card on the payment screen (the external terminal) and fiscalised on the KKM emulator is
      * journaled with its payment and its fiscalisation; the card-operation journal offers a refund only on the card sale's
      * payment (not on a cash sale's); confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled.
+     * The journal's filter (⋮) reads each box's kind; two kinds ticked and Применить show the journal at once with those kinds only (issue 70).
      */
     @Test
     @Config(application = App::class)
@@ -222,13 +226,34 @@ class ReportsJobsTest {
         StartPath.waitFor("the card method") { payment.binding.secondList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val cardSale = StartPath.closedReceipt(payment.viewModel.receiptId)
         StartPath.waitFor("the card sale's fiscalisation journaled") { runBlocking { appGraph.databaseProvider.get().kktOperationDao().findObvimexByReceipt(cardSale.id, org) } }
+        runBlocking { for (type in listOf(KktOperationType.SHIFT_OPENING, KktOperationType.X_REPORT)) appGraph.databaseProvider.get().kktOperationDao()
+            .insert(KktOperationEntity(type = type, time = System.currentTimeMillis(), organizationId = org)) }
         val journal = StartPath.openFromDrawer<KktOperationsFragment>(activity, R.id.kktOperationsFragment).requireView()
+        fun kinds() = KktOperationType.values().filter { it.description in StartPath.visibleTexts(journal) }
         fun refunds() = ArrayList<View>().also { found -> StartPath.firstOrNull(journal) { view ->
             (DataBindingUtil.getBinding<ViewDataBinding>(view) as? SectionCardBinding)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
         StartPath.waitFor("the journal's refund") { refunds().takeIf { it.isNotEmpty() } }
         assertEquals(1, refunds().size)
         StartPath.rowsApart(refunds().single().parent.parent as RecyclerView)
         StartPath.screenshot(activity, File("target/job39-journal.png"))
+        assertTrue(kinds().toString(), kinds().containsAll(listOf(KktOperationType.SHIFT_OPENING, KktOperationType.X_REPORT)))
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar.menu.performIdentifierAction(R.id.menu_item_filters, 0)
+        val filter = StartPath.waitForScreen<KktOperationsFilterFragment>(activity)
+        val form = DataBindingUtil.getBinding<FormBinding>(filter.requireView())!!
+        val boxes = listOf(form.allCheckBox, form.shiftOpeningCheckBox, form.shiftClosingCheckBox, form.resultsReconciliationCheckBox,
+            form.acceptingPaymentCheckBox, form.obvimexCheckBox, form.xReportCheckBox, form.cashierProfileCheckBox, form.checkOfdConnectionCheckBox)
+        assertEquals(listOf("Все") + KktOperationType.values().map { it.description }, boxes.map { it.text.toString() })
+        val window = filter.requireDialog().window!!.decorView.let { Rect(0, 0, it.width, it.height) }
+        for (view in boxes + form.saveButton) assertTrue("${StartPath.box(view)} in $window", view.isShown && window.contains(StartPath.box(view)))
+        StartPath.screenshot(filter, File("target/job39-filter.png"))
+        for (box in listOf(form.allCheckBox, form.acceptingPaymentCheckBox, form.obvimexCheckBox)) StartPath.tap(filter, box)
+        StartPath.tap(filter, form.saveButton)
+        StartPath.waitForDestination(activity.navController, R.id.kktOperationsFragment)
+        assertEquals(activity.getString(R.string.drawer_kkt_operations), toolbar.title)
+        StartPath.navigationButton(activity)
+        StartPath.waitFor("the journal of the ticked kinds") { kinds().takeIf { it == listOf(KktOperationType.ACCEPTING_PAYMENT, KktOperationType.OBVIMEX) } }
+        StartPath.screenshot(activity, File("target/job39-journal-filtered.png"))
         refunds().single().performClick()
         val refund = StartPath.waitForScreen<ReturnPaymentDialog>(activity)
         StartPath.screenshot(refund, File("target/job39-refund-dialog.png"))
