@@ -252,7 +252,7 @@ class ReportsJobsTest {
         StartPath.tap(filter, form.saveButton)
         StartPath.waitForDestination(activity.navController, R.id.kktOperationsFragment)
         assertEquals(activity.getString(R.string.drawer_kkt_operations), toolbar.title)
-        StartPath.navigationButton(activity)
+        StartPath.navigationButton(activity) // waits for the app bar's ← shown over the journal
         StartPath.waitFor("the journal of the ticked kinds") { kinds().takeIf { it == listOf(KktOperationType.ACCEPTING_PAYMENT, KktOperationType.OBVIMEX) } }
         StartPath.screenshot(activity, File("target/job39-journal-filtered.png"))
         refunds().single().performClick()
