@@ -55,28 +55,27 @@ public final class ActionAddBoxFragmentToCalretecFragment implements NavDirectio
   }
 
   /**
-   * Unboxing throws NullPointerException when the key is absent, because the false default is only
-   * applied in getArguments.
+   * Returns false when the key is absent, matching the default applied in getArguments.
    */
   @SuppressWarnings("unchecked")
   public boolean getNavCalretec() {
-    return (boolean) arguments.get("navCalretec");
+    return Boolean.TRUE.equals(arguments.get("navCalretec"));
   }
 
   /**
-   * Throws NullPointerException when the key is absent, as getNavCalretec does.
+   * Returns false when the key is absent, as getNavCalretec does.
    */
   @SuppressWarnings("unchecked")
   public boolean getNavReceipts() {
-    return (boolean) arguments.get("navReceipts");
+    return Boolean.TRUE.equals(arguments.get("navReceipts"));
   }
 
   /**
-   * Throws NullPointerException when the key is absent, as getNavCalretec does.
+   * Returns false when the key is absent, as getNavCalretec does.
    */
   @SuppressWarnings("unchecked")
   public boolean getNavBeerKegOpening() {
-    return (boolean) arguments.get("navBeerKegOpening");
+    return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
   }
 
   @SuppressWarnings("unchecked")
@@ -99,8 +98,8 @@ public final class ActionAddBoxFragmentToCalretecFragment implements NavDirectio
   }
 
   /**
-   * Compares key presence and then value for every argument. With a fresh instance the boolean
-   * getters throw once both presence checks pass.
+   * Compares key presence and then value for every argument. The boolean getters read absent
+   * flags as false.
    */
   @SuppressWarnings("unchecked")
   @Override
@@ -133,7 +132,7 @@ public final class ActionAddBoxFragmentToCalretecFragment implements NavDirectio
     if (arguments.containsKey("navCalretec") != that.arguments.containsKey("navCalretec")) {
       return false;
     }
-    // This unboxes both sides, so it is only reached safely when both maps hold the key.
+    // Absent flags read as false on both sides.
     if (getNavCalretec() != that.getNavCalretec()) {
       return false;
     }
@@ -171,8 +170,7 @@ public final class ActionAddBoxFragmentToCalretecFragment implements NavDirectio
   }
 
   /**
-   * The boolean getters are called without presence checks, so hashing an instance that lacks
-   * those keys throws NullPointerException.
+   * The boolean getters are called without presence checks; absent flags count as false.
    */
   @SuppressWarnings("unchecked")
   @Override
@@ -195,7 +193,7 @@ public final class ActionAddBoxFragmentToCalretecFragment implements NavDirectio
   @SuppressWarnings("unchecked")
   @Override
   public String toString() {
-    // Also calls the boolean getters, so it throws on an instance missing those keys.
+    // Also calls the boolean getters, which read absent flags as false.
     return "ActionAddBoxFragmentToCalretecFragment(actionId=" + getActionId() + "){"
         + "calretecData=" + getCalretecData()
         + ", evneVexId=" + getEvneVexId()

@@ -138,19 +138,19 @@ public final class ActionInventoryFragmentToCalretecFragment implements NavDirec
   }
 
   /**
-   * The no-argument constructor puts nothing, so this unboxes null and throws NullPointerException
-   * unless the key was put first; getArguments supplies false instead.
+   * The no-argument constructor puts nothing; an absent key reads as false, as getArguments
+   * supplies it.
    */
   public boolean isNavCalretec() {
-    return (boolean) arguments.get("navCalretec");
+    return Boolean.TRUE.equals(arguments.get("navCalretec"));
   }
 
   public boolean isNavReceipts() {
-    return (boolean) arguments.get("navReceipts");
+    return Boolean.TRUE.equals(arguments.get("navReceipts"));
   }
 
   public boolean isNavBeerKegOpening() {
-    return (boolean) arguments.get("navBeerKegOpening");
+    return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
   }
 
   @SuppressWarnings("unchecked")
@@ -205,8 +205,7 @@ public final class ActionInventoryFragmentToCalretecFragment implements NavDirec
     if (arguments.containsKey("navCalretec") != that.arguments.containsKey("navCalretec")) {
       return false;
     }
-    // Throws NullPointerException on either side if the key is absent, so equals needs all boolean
-    // keys present in both instances.
+    // An absent boolean key reads as false on either side.
     if (isNavCalretec() != that.isNavCalretec()) {
       return false;
     }
@@ -244,7 +243,7 @@ public final class ActionInventoryFragmentToCalretecFragment implements NavDirec
   }
 
   /**
-   * Uses the same getters as equals, so it throws on an absent boolean key, and it adds
+   * Uses the same getters as equals, so an absent boolean key counts as false, and it adds
    * getActionId last so that other actions with equal arguments hash apart.
    */
   @Override

@@ -77,7 +77,7 @@ public final class LoyaltyOnlineToScanLoyaltyDirections implements NavDirections
 
   @SuppressWarnings("unchecked")
   public boolean isOnlineOrder() {
-    return (boolean) arguments.get("isOnlineOrder");
+    return Boolean.TRUE.equals(arguments.get("isOnlineOrder"));
   }
 
   @SuppressWarnings("unchecked")

@@ -32,19 +32,18 @@ public final class ActionPurchaseInvoiceFragmentToCalretecFragment implements Na
 
     @SuppressWarnings("unchecked")
     public boolean isNavBeerKegOpening() {
-        // Unboxing cast on a map that starts empty; it throws unless this key was put first, even
-        // though getArguments defaults it to false.
-        return (boolean) arguments.get("navBeerKegOpening");
+        // The map starts empty; an absent key reads false, as getArguments defaults it.
+        return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean isNavCalretec() {
-        return (boolean) arguments.get("navCalretec");
+        return Boolean.TRUE.equals(arguments.get("navCalretec"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean isNavReceipts() {
-        return (boolean) arguments.get("navReceipts");
+        return Boolean.TRUE.equals(arguments.get("navReceipts"));
     }
 
     @SuppressWarnings("unchecked")
@@ -110,8 +109,8 @@ public final class ActionPurchaseInvoiceFragmentToCalretecFragment implements Na
         if (arguments.containsKey("navCalretec") != that.arguments.containsKey("navCalretec")) {
             return false;
         }
-        // Reaching this needs the key present on both sides or on neither; with neither, the
-        // unboxing in isNavCalretec throws.
+        // Reaching this needs the key present on both sides or on neither; with neither, both
+        // read false.
         if (isNavCalretec() != that.isNavCalretec()) {
             return false;
         }
@@ -154,7 +153,7 @@ public final class ActionPurchaseInvoiceFragmentToCalretecFragment implements Na
         result = 31 * result + (getCalretecData() != null ? getCalretecData().hashCode() : 0);
         result = 31 * result + (getEvneVexId() != null ? getEvneVexId().hashCode() : 0);
         result = 31 * result + (getOrganizationId() != null ? getOrganizationId().hashCode() : 0);
-        // Unboxes the flags, so hashCode and toString throw while any flag is unset.
+        // An unset flag counts as false in hashCode and toString.
         result = 31 * result + (isNavCalretec() ? 1 : 0);
         result = 31 * result + (isNavReceipts() ? 1 : 0);
         result = 31 * result + (isNavBeerKegOpening() ? 1 : 0);

@@ -124,19 +124,18 @@ public final class ActionPurchaseOrderToCalretec implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public final boolean isNavCalretec() {
-        // Unboxes directly, so this throws if the flag was never put, unlike getArguments which
-        // defaults to false.
-        return (boolean) arguments.get("navCalretec");
+        // Reads false if the flag was never put, as getArguments defaults it.
+        return Boolean.TRUE.equals(arguments.get("navCalretec"));
     }
 
     @SuppressWarnings("unchecked")
     public final boolean isNavReceipts() {
-        return (boolean) arguments.get("navReceipts");
+        return Boolean.TRUE.equals(arguments.get("navReceipts"));
     }
 
     @SuppressWarnings("unchecked")
     public final boolean isNavBeerKegOpening() {
-        return (boolean) arguments.get("navBeerKegOpening");
+        return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
     }
 
     @SuppressWarnings("unchecked")
@@ -190,7 +189,7 @@ public final class ActionPurchaseOrderToCalretec implements NavDirections {
         if (arguments.containsKey("navCalretec") != that.arguments.containsKey("navCalretec")) {
             return false;
         }
-        // Like the other flag getters, this throws when both sides lack the key.
+        // Like the other flag getters, this reads false when both sides lack the key.
         if (isNavCalretec() != that.isNavCalretec()) {
             return false;
         }
@@ -233,7 +232,7 @@ public final class ActionPurchaseOrderToCalretec implements NavDirections {
         result = 31 * result + (getCalretecData() != null ? getCalretecData().hashCode() : 0);
         result = 31 * result + (getEvneVexId() != null ? getEvneVexId().hashCode() : 0);
         result = 31 * result + (getOrganizationId() != null ? getOrganizationId().hashCode() : 0);
-        // Booleans contribute 1 or 0; any missing flag makes this throw through the getter.
+        // Booleans contribute 1 or 0; a missing flag counts as false.
         result = 31 * result + (isNavCalretec() ? 1 : 0);
         result = 31 * result + (isNavReceipts() ? 1 : 0);
         result = 31 * result + (isNavBeerKegOpening() ? 1 : 0);

@@ -83,9 +83,9 @@ public final class ReceiptItemToEditElteTecDirections implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public final boolean isAdding() {
-    // Unboxing throws NullPointerException when isAdding was never put into the map. No setter is
-    // shown, so equals, hashCode and toString all reach this call and fail on such an instance.
-    return (boolean) arguments.get("isAdding");
+    // Reads false when isAdding was never put into the map. No setter is shown, so equals,
+    // hashCode and toString all reach this call with it absent.
+    return Boolean.TRUE.equals(arguments.get("isAdding"));
   }
 
   @Override

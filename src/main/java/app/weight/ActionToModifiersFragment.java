@@ -102,12 +102,12 @@ public final class ActionToModifiersFragment implements NavDirections {
   }
 
   /**
-   * Unboxes the stored value. This throws NullPointerException while editMode is unset, because
-   * getArguments supplies the false default only to the Bundle, not to this map.
+   * Reads the stored value; false while editMode is unset, the default getArguments supplies to
+   * the Bundle.
    */
   @SuppressWarnings("unchecked")
   public final boolean getEditMode() {
-    return (boolean) arguments.get("editMode");
+    return Boolean.TRUE.equals(arguments.get("editMode"));
   }
 
   @NonNull

@@ -38,9 +38,9 @@ public final class ActionReceiptFragmentToObvimexFragment implements NavDirectio
     }
     
     public boolean isRetailProcess() {
-        // No code here puts "isRetailProcess" into the map, so unboxing it throws
-        // NullPointerException; getArguments writes false in its place.
-        return (boolean) arguments.get("isRetailProcess");
+        // No code here puts "isRetailProcess" into the map, so it reads as false, as getArguments
+        // writes it.
+        return Boolean.TRUE.equals(arguments.get("isRetailProcess"));
     }
     
     @Nullable
@@ -54,13 +54,13 @@ public final class ActionReceiptFragmentToObvimexFragment implements NavDirectio
     }
     
     public boolean isPostponed() {
-        // Same as isRetailProcess: the key is never put, so this throws when called.
-        return (boolean) arguments.get("postponed");
+        // Same as isRetailProcess: the key is never put, so this reads false.
+        return Boolean.TRUE.equals(arguments.get("postponed"));
     }
     
     public boolean isSuccessHoReCaPayment() {
-        // Same: no key is put, so this throws; the Bundle falls back to false.
-        return (boolean) arguments.get("successHoReCaPayment");
+        // Same: no key is put, so this reads false, as the Bundle does.
+        return Boolean.TRUE.equals(arguments.get("successHoReCaPayment"));
     }
     
     @NonNull
@@ -169,8 +169,8 @@ public final class ActionReceiptFragmentToObvimexFragment implements NavDirectio
         if (arguments.containsKey("isRetailProcess") != that.arguments.containsKey("isRetailProcess")) {
             return false;
         }
-        // For an instance that only went through the constructor, the key checks above pass, then
-        // this unboxing throws.
+        // For an instance that only went through the constructor, the key checks above pass, and
+        // both flags read false.
         if (isRetailProcess() != that.isRetailProcess()) {
             return false;
         }
@@ -201,8 +201,8 @@ public final class ActionReceiptFragmentToObvimexFragment implements NavDirectio
         result = 31 * result + (int)(getId() ^ (getId() >>> 32));
         result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
         result = 31 * result + (getValvotraOrderId() != null ? getValvotraOrderId().hashCode() : 0);
-        // This unboxing throws for instances made only by the constructor, since the flag keys are
-        // never set.
+        // The flag keys are never set, so for instances made only by the constructor they count as
+        // false.
         result = 31 * result + (isRetailProcess() ? 1 : 0);
         result = 31 * result + (isPostponed() ? 1 : 0);
         result = 31 * result + (isSuccessHoReCaPayment() ? 1 : 0);

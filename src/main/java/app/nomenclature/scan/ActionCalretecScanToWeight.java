@@ -152,9 +152,8 @@ public final class ActionCalretecScanToWeight implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean isNavReceipts() {
-    // No key is ever stored for this flag here, so the null unboxes and throws
-    // NullPointerException; getArguments() writes false instead.
-    return (boolean) arguments.get("navReceipts");
+    // No key is ever stored for this flag here, so it reads false, as getArguments() writes it.
+    return Boolean.TRUE.equals(arguments.get("navReceipts"));
   }
 
   @SuppressWarnings("unchecked")
@@ -183,14 +182,14 @@ public final class ActionCalretecScanToWeight implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean isOpenedFromElreLia() {
-    // Same unboxing hazard as isNavReceipts: the key is never stored.
-    return (boolean) arguments.get("openedFromElreLia");
+    // As isNavReceipts: the key is never stored, so it reads false.
+    return Boolean.TRUE.equals(arguments.get("openedFromElreLia"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean isOpenedFromFeatures() {
-    // Same unboxing hazard: the key is never stored.
-    return (boolean) arguments.get("openedFromFeatures");
+    // The same: the key is never stored, so it reads false.
+    return Boolean.TRUE.equals(arguments.get("openedFromFeatures"));
   }
 
   @Override
@@ -219,7 +218,7 @@ public final class ActionCalretecScanToWeight implements NavDirections {
     if (arguments.containsKey("navReceipts") != that.arguments.containsKey("navReceipts")) {
       return false;
     }
-    // Calls the unboxing getter; with the key absent on both sides this throws.
+    // Calls the getter; with the key absent on both sides both read false.
     if (isNavReceipts() != that.isNavReceipts()) {
       return false;
     }
@@ -268,8 +267,7 @@ public final class ActionCalretecScanToWeight implements NavDirections {
     int result = 1;
     result = 31 * result + (getReceiptId() != null ? getReceiptId().hashCode() : 0);
     result = 31 * result + (getNomenclatureData() != null ? getNomenclatureData().hashCode() : 0);
-    // Throws like isNavReceipts when the key is absent, so hashCode fails on a freshly built
-    // instance.
+    // An absent key counts as false, as in isNavReceipts.
     result = 31 * result + (isNavReceipts() ? 1 : 0);
     result = 31 * result + (getDataMatrix() != null ? getDataMatrix().hashCode() : 0);
     result = 31 * result + (getModifiersData() != null ? getModifiersData().hashCode() : 0);

@@ -127,20 +127,19 @@ public final class ActionEditOnlineOrderToCalretec implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean isNavCalretec() {
-    // This boolean getter and the two after it unbox straight from the map and throw
-    // NullPointerException when their key was never put, even though getArguments writes false for
-    // it; equals, hashCode and toString call all three.
-    return (boolean) arguments.get("navCalretec");
+    // This boolean getter and the two after it read false when their key was never put, as
+    // getArguments writes it; equals, hashCode and toString call all three.
+    return Boolean.TRUE.equals(arguments.get("navCalretec"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean isNavReceipts() {
-    return (boolean) arguments.get("navReceipts");
+    return Boolean.TRUE.equals(arguments.get("navReceipts"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean isNavBeerKegOpening() {
-    return (boolean) arguments.get("navBeerKegOpening");
+    return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
   }
 
   @SuppressWarnings("unchecked")

@@ -80,9 +80,9 @@ public final class ActionEditOnlineOrderToEditElteTecScan implements NavDirectio
 
   @SuppressWarnings("unchecked")
   public boolean isAdding() {
-    // Unboxing throws NullPointerException while "isAdding" is absent from the map, even though
-    // getArguments writes false for it; equals, hashCode and toString all call this getter.
-    return (boolean) arguments.get("isAdding");
+    // Reads false while "isAdding" is absent from the map, as getArguments writes it; equals,
+    // hashCode and toString all call this getter.
+    return Boolean.TRUE.equals(arguments.get("isAdding"));
   }
 
   @Override

@@ -110,8 +110,8 @@ public final class ReceiptElreLiaToModifiersDirections implements NavDirections 
 
   @SuppressWarnings("unchecked")
   public boolean getEditMode() {
-    // Unboxing throws NullPointerException while "editMode" is absent, and nothing here adds it.
-    return (boolean) arguments.get("editMode");
+    // Reads false while "editMode" is absent, and nothing here adds it.
+    return Boolean.TRUE.equals(arguments.get("editMode"));
   }
 
   @SuppressWarnings("unchecked")
@@ -148,8 +148,8 @@ public final class ReceiptElreLiaToModifiersDirections implements NavDirections 
       if (arguments.containsKey("editMode") != that.arguments.containsKey("editMode")) {
         return false;
       }
-      // Reached whenever both lack "editMode", so equals throws here, as hashCode does at the
-      // editMode term.
+      // Reached whenever both lack "editMode"; both then read false, as in hashCode's editMode
+      // term.
       if (getEditMode() != that.getEditMode()) {
         return false;
       }

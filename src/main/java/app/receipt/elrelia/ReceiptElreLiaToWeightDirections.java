@@ -49,12 +49,12 @@ public final class ReceiptElreLiaToWeightDirections implements NavDirections {
   }
 
   /**
-   * Unboxing throws if the key is unset, because get returns null; the flag getters need the key
-   * to be set first.
+   * An unset key reads false, as getArguments writes it; the same holds for the other flag
+   * getters.
    */
   @SuppressWarnings("unchecked")
   public final boolean getNavReceipts() {
-    return (boolean) arguments.get("navReceipts");
+    return Boolean.TRUE.equals(arguments.get("navReceipts"));
   }
 
   @NonNull
@@ -65,12 +65,12 @@ public final class ReceiptElreLiaToWeightDirections implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public final boolean getOpenedFromFeatures() {
-    return (boolean) arguments.get("openedFromFeatures");
+    return Boolean.TRUE.equals(arguments.get("openedFromFeatures"));
   }
 
   @SuppressWarnings("unchecked")
   public final boolean getOpenedFromElreLia() {
-    return (boolean) arguments.get("openedFromElreLia");
+    return Boolean.TRUE.equals(arguments.get("openedFromElreLia"));
   }
 
   /**
@@ -207,8 +207,8 @@ public final class ReceiptElreLiaToWeightDirections implements NavDirections {
     if (arguments.containsKey("navReceipts") != that.arguments.containsKey("navReceipts")) {
       return false;
     }
-    // Primitive comparison; with the key absent in both objects the getter throws on unboxing, as
-    // with every flag below.
+    // Primitive comparison; with the key absent in both objects both read false, as with every
+    // flag below.
     if (getNavReceipts() != that.getNavReceipts()) {
       return false;
     }
@@ -260,7 +260,7 @@ public final class ReceiptElreLiaToWeightDirections implements NavDirections {
     int result = 1;
     result = 31 * result + (getReceiptId() != null ? getReceiptId().hashCode() : 0);
     result = 31 * result + (getNomenclatureData() != null ? getNomenclatureData().hashCode() : 0);
-    // The flag getters throw here too when their key is unset.
+    // An unset flag counts as false here too.
     result = 31 * result + (getNavReceipts() ? 1 : 0);
     result = 31 * result + (getDataMatrix() != null ? getDataMatrix().hashCode() : 0);
     result = 31 * result + (getModifiersData() != null ? getModifiersData().hashCode() : 0);

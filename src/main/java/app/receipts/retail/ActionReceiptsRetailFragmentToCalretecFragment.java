@@ -129,7 +129,7 @@ public final class ActionReceiptsRetailFragmentToCalretecFragment implements Nav
 
   @SuppressWarnings("unchecked")
   public boolean isNavCalretec() {
-    return (boolean) arguments.get("navCalretec");
+    return Boolean.TRUE.equals(arguments.get("navCalretec"));
   }
 
   @NonNull
@@ -153,7 +153,7 @@ public final class ActionReceiptsRetailFragmentToCalretecFragment implements Nav
 
   @SuppressWarnings("unchecked")
   public boolean isNavBeerKegOpening() {
-    return (boolean) arguments.get("navBeerKegOpening");
+    return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
   }
 
   @SuppressWarnings("unchecked")

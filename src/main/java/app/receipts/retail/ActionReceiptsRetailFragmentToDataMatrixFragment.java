@@ -72,7 +72,7 @@ public final class ActionReceiptsRetailFragmentToDataMatrixFragment implements N
 
   @SuppressWarnings("unchecked")
   public boolean isOpenedFromElreLia() {
-    return (boolean) arguments.get("openedFromElreLia");
+    return Boolean.TRUE.equals(arguments.get("openedFromElreLia"));
   }
 
   @Override

@@ -116,7 +116,7 @@ public final class ActionReceiptsRetailFragmentToModifiersFragment implements Na
 
   @SuppressWarnings("unchecked")
   public boolean isEditMode() {
-    return (boolean) arguments.get("editMode");
+    return Boolean.TRUE.equals(arguments.get("editMode"));
   }
 
   @Override

@@ -26,9 +26,8 @@ public final class ReportsToChooseTerminalDirections implements NavDirections {
   }
 
   public boolean isNspkLinks() {
-    // Unboxing throws NullPointerException when isNspkLinks was never put; getArguments falls back
-    // to false, this getter does not.
-    return (boolean) arguments.get("isNspkLinks");
+    // Reads false when isNspkLinks was never put, as getArguments falls back to false.
+    return Boolean.TRUE.equals(arguments.get("isNspkLinks"));
   }
 
   @Nullable
@@ -60,7 +59,7 @@ public final class ReportsToChooseTerminalDirections implements NavDirections {
       return false;
     }
     // The containsKey checks run before the getters, so a side lacking isNspkLinks returns false
-    // here and never reaches the unboxing below.
+    // here and never reaches the getters below.
     if (arguments.containsKey("isNspkLinks") != that.arguments.containsKey("isNspkLinks")) {
       return false;
     }
@@ -80,7 +79,7 @@ public final class ReportsToChooseTerminalDirections implements NavDirections {
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getTerminal() != null ? getTerminal().hashCode() : 0);
-    // Calls isNspkLinks, so hashCode and toString throw when that key is absent.
+    // Calls isNspkLinks, so hashCode and toString count an absent key as false.
     result = 31 * result + (isNspkLinks() ? 1 : 0);
     result = 31 * result + (getReportType() != null ? getReportType().hashCode() : 0);
     result = 31 * result + getActionId();
