@@ -61,7 +61,7 @@ class UnassignedOrdersFragment : HiltInjectableFragment() {
             binding.itemList.post {
                 viewModel.currentOffset += data.items.size
                 viewModel.isLoading = false
-                viewModel.isLastPage = if (data.total != null) viewModel.currentOffset == data.total else data.items.isEmpty()
+                viewModel.isLastPage = if (data.total != null) viewModel.currentOffset >= data.total else data.items.isEmpty()
                 viewModel.currentPage++
                 viewModel.mutableState.postValue(OrdersSearchResult(ArrayList(data.items.map { OnlineOrderItemModel(it) }), false))
             }

@@ -61,7 +61,7 @@ class OrderListFragment : BaseHiltFragment() {
             binding.recyclerView.post {
                 viewModel.offset += page.items.size
                 viewModel.isLoading = false
-                viewModel.isLastPage = if (page.total != null) viewModel.offset == page.total else page.items.isEmpty()
+                viewModel.isLastPage = if (page.total != null) viewModel.offset >= page.total else page.items.isEmpty()
                 viewModel.currentPage++
                 viewModel.ordersState.postValue(
                     OrdersSearchResult(ArrayList(page.items.map { OnlineOrderItemModel(it, viewModel.toastMessage) }), false)

@@ -113,11 +113,11 @@ class a_2(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                 // postValue, so a new request can begin before observers see the merged list.
                 viewModel.requestInProgress.set(false)
                 // When the server reports a total, the last page is reached once the running count
-                // equals it exactly; without a total, an empty page marks the end.
+                // reaches or passes it; without a total, an empty page marks the end.
                 viewModel.isLastPage = if (page.total != null) {
-                    // Equality rather than a comparison means a total that the count overshoots
-                    // never sets isLastPage.
-                    viewModel.loadedCount == page.total
+                    // A comparison rather than equality means a total that the count overshoots
+                    // still sets isLastPage.
+                    viewModel.loadedCount >= page.total!!
                 } else {
                     page.items.isEmpty()
                 }
@@ -143,10 +143,10 @@ class a_2(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                 viewModel.loadedCount += page.items.size
                 viewModel.loading = false
                 viewModel.requestInProgress.set(false)
-                // Same end-of-list rule as kind 17: an exact match with the reported total, or an
+                // Same end-of-list rule as kind 17: reaching or passing the reported total, or an
                 // empty page when no total is given.
                 viewModel.isLastPage = if (page.total != null) {
-                    viewModel.loadedCount == page.total
+                    viewModel.loadedCount >= page.total!!
                 } else {
                     page.items.isEmpty()
                 }
