@@ -30,10 +30,11 @@ class a_2(
                     o1Id != null && o2Id == null -> 1
                     else -> if (o1Id == null && o2Id == null) 0 else {
                         val currentId = owner.userContext.userId
-                        // The first id is moved to the end when it is the current user's id.
+                        // Either id is moved to the end when it is the current user's id.
                         val first = if (o1Id == currentId) Long.MAX_VALUE else o1Id!!
-                        // Only the first argument is checked against the current user's id.
-                        first.compareTo(o2Id!!)
+                        val second = if (o2Id == currentId) Long.MAX_VALUE else o2Id!!
+                        // Both arguments are checked against the current user's id.
+                        first.compareTo(second)
                     }
                 }
             }
