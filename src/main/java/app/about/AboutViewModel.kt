@@ -159,9 +159,8 @@ class AboutViewModel(
             }
         } catch (error: Exception) {
             error.printStackTrace()
-            // The !! means an exception with a null message throws again from inside the catch.
-            // The finally block still runs before it propagates.
-            errorMessage.postValue(Event(error.message!!))
+            // An exception with a null message is shown by its string form instead.
+            errorMessage.postValue(Event(error.message ?: error.toString()))
         } finally {
             logger.enabled = debug
             crptLogger.enabled = isCrptLog
