@@ -88,17 +88,17 @@ class AboutViewModel(
                 crptLogger.logFile.absolutePath,
                 if (driverLogPath.exists()) driverLogPath.absolutePath else null
             )
-            // Filter out missing files
-            val validFilePaths = filePaths.filterNotNull().filter { java.io.File(it).exists() }
             // Copy the stored CRPT errors into the CRPT log before packing
             val crptLogs = crptRepository.crptLogDao.getLogsByOrganization(userContext.requiredOrgId())
-            // The stored CRPT entries are written into crptLogger before zipping. The exists()
-            // check on its file has already run, so it is not re-checked after the write.
+            // The stored CRPT entries are written into crptLogger before the files are filtered,
+            // so a newly created CRPT log is sent too.
             if (!crptLogs.isNullOrEmpty()) {
                 for (entry in crptLogs) {
                     crptLogger.write("${crptLogger.dateFormat.format(java.util.Date(entry.created))} ${entry.errorMessage}")
                 }
             }
+            // Filter out missing files
+            val validFilePaths = filePaths.filterNotNull().filter { java.io.File(it).exists() }
             // If none of the listed files exist, nothing is zipped or sent, and only the
             // log_not_found message is posted.
             if (validFilePaths.isNotEmpty()) {

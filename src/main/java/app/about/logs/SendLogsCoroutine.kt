@@ -41,20 +41,20 @@ suspend fun LogsViewModel.sendLogs(
             driverLogPathUnavailable,
         )
 
-        // log files to send
-        val filesToSend = logs.filter { File(it).exists() }
-
         val orgId = userContext.requiredOrgId()
 
         // records from db to file
         val records = crptRepository.crptLogDao.getLogsByOrganization(orgId);
-        // Database records are appended to the marking log before the empty check, but that log
-        // was already filtered, so a newly created file is not sent this round.
+        // Database records are appended to the marking log before the files are filtered, so a
+        // newly created file is sent this round too.
         if (!records.isNullOrEmpty()) {
             records.forEach { r ->
                 Logger2.logAtTime(crptLogger, r.errorMessage, r.created)
             }
         }
+
+        // log files to send
+        val filesToSend = logs.filter { File(it).exists() }
 
         // With no files there is nothing to zip; returning still runs finally, restoring logging
         // flags and clearing loading.
@@ -119,9 +119,8 @@ suspend fun LogsViewModel.sendLogs(
 
     } catch (e: Exception) {
         e.printStackTrace()
-        // The non-null assertion throws when the exception has no message, and that second
-        // exception escapes this catch.
-        errorMessage.postValue(Event(e.message!!))
+        // When the exception has no message, its string form is reported instead.
+        errorMessage.postValue(Event(e.message ?: e.toString()))
     } finally {
         // Both loggers are always restored to their previous states, whether the send succeeded,
         // failed or found nothing.
