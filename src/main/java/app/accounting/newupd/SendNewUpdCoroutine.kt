@@ -37,8 +37,8 @@ suspend fun NewUpdViewModel.sendNewUpdCoroutine(
             }
         )
     } catch (e: Exception) {
-        // A thrown exception with no message makes this line itself throw.
-        errorMessage.postValue(Event(e.message!!))
+        // A thrown exception with no message is reported by its description instead.
+        errorMessage.postValue(Event(e.message ?: e.toString()))
     }
     // Runs after both success and caught failure, so the loading flag is always cleared.
     loading.set(false)
