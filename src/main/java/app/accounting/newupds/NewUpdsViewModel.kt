@@ -30,8 +30,8 @@ class NewUpdsViewModel(private val accountingDocumentsRepository: AccountingDocu
                     documentsLiveData.postValue(result.map { NewUpdItemModel(it) })
                 }
             } catch (ex: Exception) {
-                // Throws if the exception has no message.
-                errorMessage.postValue(Event(ex.message!!))
+                // Falls back to the exception's description if it has no message.
+                errorMessage.postValue(Event(ex.message ?: ex.toString()))
             }
             // Runs after a caught failure too, so the loading flag is always cleared unless the
             // error handler itself throws.
