@@ -15,7 +15,7 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
             // a private copy is made from the current values.
             if (template.visible) {
                 // The visible template is dropped locally and a new template is created from the current values
-                workplaceTemplateDao.deleteById(template.id!!)
+                val oldTemplateId = template.id!!
                 template.id = null
                 template.visible = false
                 template.name = null
@@ -26,6 +26,7 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
                 val templateId = (ApiCallWrapper.safeApiCall {
                     workplaceApi.createWorkplaceTemplate(container).await()
                 }.value as Number).toLong()
+                workplaceTemplateDao.deleteById(oldTemplateId)
                 val workplace = workplace!!
                 workplace.templateValueMap = settingValues
                 workplace.templateId = templateId
@@ -103,7 +104,7 @@ suspend fun AdditionalSettingsViewModel.saveWorkplaceSettings() {
     } catch (ex: Exception) {
         // Any failure in the steps above, including a null forced by !!, ends here and reports
         // false; steps already done are not undone.
-        errorMessage.postValue(Event(ex.message!!))
+        errorMessage.postValue(Event(ex.message ?: ex.toString()))
         events.postValue(Event(false))
     }
 }
