@@ -80,7 +80,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         _binding = inflate(inflater, container, false)
-        (_binding as ViewDataBinding).apply {
+        (_binding as? ViewDataBinding)?.apply {
             // Set so LiveData bound in the layout stops updating once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
             // binding variable id 617 receives the view model
