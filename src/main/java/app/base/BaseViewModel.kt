@@ -75,9 +75,9 @@ open class BaseViewModel : ViewModel() {
 
         val inAnim = AnimationUtils.loadAnimation(context, R.anim.rotate_center_down)
         val outAnim = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
-        // Alternates the two animations: a switcher with no animation yet, or one already using
-        // the in animation, gets inAnim.
-        if (imageSwitcher.inAnimation != null && imageSwitcher.inAnimation != outAnim) {
+        // Alternates the two animations: a switcher with no animation yet, or one showing its
+        // first child, gets inAnim.
+        if (imageSwitcher.inAnimation != null && imageSwitcher.displayedChild != 0) {
             imageSwitcher.inAnimation = outAnim
         } else {
             imageSwitcher.inAnimation = inAnim

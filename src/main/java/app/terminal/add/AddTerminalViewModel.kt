@@ -179,7 +179,7 @@ class AddTerminalViewModel(
             AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
         // The arrow animation alternates between up and down on each toggle, and the first toggle
         // uses down.
-        if (imageSwitcher.inAnimation != null && imageSwitcher.inAnimation != rotationUp) {
+        if (imageSwitcher.inAnimation != null && imageSwitcher.displayedChild != 0) {
             imageSwitcher.inAnimation = rotationUp
         } else {
             imageSwitcher.inAnimation = rotationDown
