@@ -39,7 +39,7 @@ internal class ViewModelCoroutine(
             egaisOpeningInfo.utm.id,
             egaisOpeningInfo.egaisProduct.alcCode,
             null,
-            if (egaisOpeningInfo.egaisProduct.unitType == EgaisUnitType.Packed) BigDecimal.ONE else BigDecimal.ONE,
+            if (egaisOpeningInfo.egaisProduct.unitType == EgaisUnitType.Packed) BigDecimal.ONE else MathUtils.parse(bindings.capacity) ?: BigDecimal.ONE,
             egaisOpeningInfo.nomenclature!!.sellingPrice!!,
             onSuccess = {
                 viewModel.infoMessage.postValue(Event(viewModel.context.getString(R.string.autopsy_performed)))

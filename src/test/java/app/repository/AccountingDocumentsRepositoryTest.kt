@@ -72,6 +72,8 @@ import stub.backend.StubBackend
 import app.binding2.CommentDialogBinding2
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentDialog
 import app.di.AppComponent
+import com.google.gson.JsonParser
+import okhttp3.Request
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.SupplyDocumentsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.SupplyDocumentFragment
 import android.widget.Button
@@ -645,6 +647,27 @@ class AccountingDocumentsRepositoryTest {
         // The message shows for a while only (a snackbar): the screen's message itself is waited for.
         StartPath.waitFor("the opened bottle") { bottle.infoMessage.value?.content?.takeIf { it == activity.getString(R.string.autopsy_performed) } }
         StartPath.waitForScreen<ListPririFenFragment>(activity)
+    }
+
+    /** Job 56 on the screens: draught (unpacked) beer takes the typed capacity on its card, and the bottle is opened on the backend with that quantity. */
+    @Test
+    @Config(application = App::class)
+    fun draughtBeerIsOpenedWithTheTypedCapacity() = StartPath.onTheMainScreen { activity, backend ->
+        val (_, tare) = tareOpening(activity, backend, "Ale") { org, goods ->
+            egaisProduct(org, goods, "0300000000000000003", """"fullName": "Ale", "unitType": "Unpacked", "productVCode": "261"""", "Brewery") }
+        StartPath.tap(activity, tare.topLayout)
+        val rows = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<ListPririFenFragment>(activity).requireView())
+        StartPath.tap(activity, StartPath.waitFor("the beer's row") { rows.findViewHolderForAdapterPosition(0)?.itemView })
+        val screen = StartPath.waitForScreen<PririFenFragment>(activity)
+        val bottle = ViewModelProvider(screen)[EgaisProductViewModel::class.java]
+        val card = DataBindingUtil.getBinding<FormBinding7>(screen.requireView())!!
+        card.inputField.setText("30")
+        StartPath.tap(activity, card.submitButton)
+        StartPath.waitFor("the opened bottle") { bottle.infoMessage.value?.content?.takeIf { it == activity.getString(R.string.autopsy_performed) } }
+        val retrofit = AppComponent(appGraph()).retrofitProvider.get()
+        val opened = retrofit.callFactory().newCall(Request.Builder().url(retrofit.baseUrl().resolve("protected/egais/bottle_opening")!!).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonArray }.single().asJsonObject
+        assertEquals(0, BigDecimal("30").compareTo(opened["quantity"].asBigDecimal))
     }
 
     /** Job 57 on the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM shows its producer, and the screen's button opens the bottle. */
