@@ -44,7 +44,7 @@ class ClientListBinding private constructor(
     var itemClickListener: ClientItemClickHandler? = null
     /**
      * Bits: 0x1 is the clients LiveData, 0x2 is the clientFilterState object, 0x4 is loading, 0x8
-     * is the model, 0x10 is the client name, and 0x20 is a full rebind. Starting at -1 means
+     * is the model, 0x10 is the info message, and 0x20 is a full rebind. Starting at -1 means
      * everything is pending.
      */
     var mDirtyFlags = -1L
@@ -126,8 +126,8 @@ class ClientListBinding private constructor(
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
             return true
-        } else if (fieldId == 199) {
-            // name
+        } else if (fieldId == 579) {
+            // infoMessage
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -223,7 +223,7 @@ class ClientListBinding private constructor(
                 // the title is then set to null.
                 updateRegistration(1, selectedClient)
                 if (selectedClient != null) {
-                    // read clientFilterState.name
+                    // read clientFilterState.infoMessage
                     selectedClientTitle = selectedClient.infoMessage
                 }
             }

@@ -467,6 +467,21 @@ class OnlineOrdersJobsTest {
         }
     }
 
+    /** Job 71 on the screens: a name the loyalty clients' search does not find shows the "not found" note above the list. */
+    @Test
+    @Config(application = App::class)
+    fun loyaltyClientsSearchShowsTheNoteWhenNothingIsFound() {
+        StartPath.onTheMainScreen(permissions(Permission.LOYALTY_STANDART)) { activity, _ ->
+            val clients = StartPath.openFromDrawer<LoyaltyClientsFragment>(activity, R.id.loyaltyClientsFragment)
+            StartPath.waitFor("the search field") { runCatching { clients.searchView }.getOrNull() }.setQuery("Petrova", false)
+            // The search starts 600 ms after the typing.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            val title = DataBindingUtil.getBinding<ClientListBinding>(clients.requireView())!!.titleView
+            val note = activity.getString(R.string.client_not_found)
+            StartPath.waitFor<String>("the not-found note") { title.text.toString().takeIf { it == note } }
+        }
+    }
+
     /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
     private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null,
                                sheet: Long? = null) = runBlocking {
