@@ -84,8 +84,8 @@ class DocumentItemBinding(
                               else
                                   View.GONE
                 }
-                // Runs even with a null item, when iconRes is still 0.
-                drawable = ContextCompat.getDrawable(root.context, iconRes)
+                // With a null item iconRes stays 0 and no drawable is loaded.
+                drawable = if (iconRes != 0) ContextCompat.getDrawable(root.context, iconRes) else null
             }
             if (item != null) {
                 // read item.itemState
