@@ -45,7 +45,7 @@ class EdiDocumentHeaderBinding(component: Any?, view: View, layout: ConstraintLa
                 val dateDoc = content1?.dateDoc
                 val date: String? =
                     if (dateDoc != null) SimpleDateFormat("dd.MM.yyyy").format(Date(dateDoc.toLong())) else null
-                title = "УПД от ".plus(date)
+                title = if (date != null) "УПД от ".plus(date) else "-"
             }
             val sellerDocument: EdiDocument<EdiUniversalTransferDocumentContent> = model.upd
             val sellerName: String? = sellerDocument.content?.seller?.name
