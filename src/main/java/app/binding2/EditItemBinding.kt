@@ -272,8 +272,8 @@ class EditItemBinding private constructor(root: View, bindingComponent: DataBind
             this.itemList.setVisibility(androidXDatabindingViewDataBindingSafeUnboxFormStatePalletShowReceiptsViewVISIBLEViewGONE)
         }
         if ((dirtyFlags and 0x804L) != 0L) {
-            this.actionMenu.setOnClickListener(viewModelCallbackControlsSubmitClickListener)
-            this.saveButton.setOnClickListener(viewModelCallbackControlsToggleClickListener)
+            this.actionMenu.setOnClickListener(viewModelCallbackControlsToggleClickListener)
+            this.saveButton.setOnClickListener(viewModelCallbackControlsSubmitClickListener)
         }
         if ((dirtyFlags and 0x886L) != 0L) {
             TextViewBindingAdapter.setText(this.footerView, formStatePalletHintText)

@@ -185,7 +185,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("150.00").compareTo(db.inventoryDocumentDao().getById(inventoryId)!!.amount))
     }
 
-    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved, then a pallet of one box on the pallet screen, saved by its action menu; its button accepts it: executed on the backend and marked sent, with its lines, boxes and pallet. */
+    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved, then a pallet of one box on the pallet screen, saved by its save button; its button accepts it: executed on the backend and marked sent, with its lines, boxes and pallet. */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -211,7 +211,7 @@ class AccountingDocumentsRepositoryTest {
         val pallet = StartPath.waitForScreen<JaldaTorFragment>(activity)
         StartPath.waitFor("the pallet's number") { pallet.binding.emailInput.text.toString().takeIf { it == "8-01" } }
         pallet.binding.nameInput.setText("1")
-        pallet.binding.actionMenu.performClick()
+        StartPath.tap(activity, pallet.binding.saveButton)
         StartPath.waitForScreen<SupplyDocumentFragment>(activity).binding.primaryButton.performClick()
         val sender = StartPath.waitForScreen<SupplyDocumentsFragment>(activity)
         val accepted = runBlocking { appDb().documentDao().getByOrganization(appGraph().userContext.get().currentOrganization!!) }.single()
