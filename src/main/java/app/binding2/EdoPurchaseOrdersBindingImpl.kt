@@ -265,10 +265,9 @@ class EdoPurchaseOrdersBindingImpl private constructor(
         // swapping view models moves the observer to the new object.
         updateRegistration(0, filterState)
         if ((dirtyFlags and 0x849L) != 0L) {
-          // A null filterState falls back to resource id 0, which is passed straight to
-          // ContextCompat.getDrawable.
-          searchIconDrawableFilterStateActiveIconRes = ContextCompat.getDrawable(root.context, filterState?.activeIconRes
-              ?: 0)
+          // A null filterState falls back to resource id 0, which yields no drawable.
+          searchIconDrawableFilterStateActiveIconRes = (filterState?.activeIconRes
+              ?: 0).takeIf { it != 0 }?.let { ContextCompat.getDrawable(root.context, it) }
         }
         else {
           searchIconDrawableFilterStateActiveIconRes = null
@@ -280,15 +279,15 @@ class EdoPurchaseOrdersBindingImpl private constructor(
           null
         }
         if ((dirtyFlags and 0x909L) != 0L) {
-          filterIconDrawableFilterStateInactiveIconRes = ContextCompat.getDrawable(root.context, filterState?.inactiveIconRes
-              ?: 0)
+          filterIconDrawableFilterStateInactiveIconRes = (filterState?.inactiveIconRes
+              ?: 0).takeIf { it != 0 }?.let { ContextCompat.getDrawable(root.context, it) }
         }
         else {
           filterIconDrawableFilterStateInactiveIconRes = null
         }
         if ((dirtyFlags and 0x819L) != 0L) {
-          filterIconViewBindingAdapt = ContextCompat.getDrawable(root.context, filterState?.iconRes
-              ?: 0)
+          filterIconViewBindingAdapt = (filterState?.iconRes
+              ?: 0).takeIf { it != 0 }?.let { ContextCompat.getDrawable(root.context, it) }
         }
         else {
           filterIconViewBindingAdapt = null
