@@ -120,7 +120,7 @@ class EmptyListBinding2 private constructor(
             updateRegistration(1, loading)
             loadingVisibility = if (loading?.get() == true) View.VISIBLE else View.GONE
         }
-        if (dirtyFlags and 0xcL != 0L && viewModel != null) {
+        if (dirtyFlags and 0xdL != 0L && viewModel != null) {
             scan = scanListener ?: ScanClickListener().also { scanListener = it }
             scan.value = viewModel
             itemClick = itemListener ?: GoodClickListener().also { itemListener = it }
