@@ -126,7 +126,7 @@ class ExpandableItemBinding private constructor(
                 val loadAnimation2 = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
                 // The in-animation alternates between the up and down rotations on each click,
                 // starting with the down rotation when none is set yet.
-                if (imageSwitcher.inAnimation != null && imageSwitcher.inAnimation != loadAnimation2) {
+                if (imageSwitcher.inAnimation != null && imageSwitcher.displayedChild != 0) {
                     imageSwitcher.inAnimation = loadAnimation2
                 } else {
                     imageSwitcher.inAnimation = loadAnimation
@@ -211,8 +211,8 @@ class ExpandableItemBinding private constructor(
                         "\u0422\u043e\u0432\u0430\u0440\u044b:"
                     }
                 }
-                // With no model mHeader stays 0, so the drawable is looked up for id 0.
-                mDrawableHeader = ContextCompat.getDrawable(root.context, mHeader)
+                // With no model mHeader stays 0, so no drawable is looked up.
+                mDrawableHeader = if (mHeader != 0) ContextCompat.getDrawable(root.context, mHeader) else null
             }
             if ((mDirtyFlags and 0x7dL) != 0L) {
                 val state: AccountingFormState? = model?.itemState
