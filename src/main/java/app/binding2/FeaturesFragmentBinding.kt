@@ -186,7 +186,7 @@ class FeaturesFragmentBinding private constructor(
             val nomenclatureEntity = model.nomenclatureEntity
             // A zero selling price makes the tap emit a nomenclature event with price zero and
             // quantity one, not toggle the selection.
-            if (nomenclatureEntity.sellingPrice == BigDecimal.ZERO) {
+            if (nomenclatureEntity.sellingPrice?.compareTo(BigDecimal.ZERO) == 0) {
                 val nomenclatureData = NomenclatureData(
                     nomenclatureEntity.id, model.getFeaturesDescription(),
                     null, BigDecimal.ZERO, null, BigDecimal.ONE
