@@ -587,12 +587,14 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
                   unrefundedWithReceipt.add(payment)
                 }
               }
-              // The last qualifying payment in list order wins, and created is compared only
-              // against zero. A null created throws here.
+              // The qualifying payment with the greatest positive created wins. A null created
+              // throws here.
               var latestPaymentId : Long? = null
+              var latestCreated : Long = 0L
               for (payment in unrefundedWithReceipt){
                 val created = payment.created!!
-                if (0L < created){
+                if (latestCreated < created){
+                  latestCreated = created
                   latestPaymentId = payment.id
                 }
               }
