@@ -321,7 +321,10 @@ class FragmentOrdersMapBinding private constructor(
             if (viewModel != null) {
                 // A null list passes a null count into the items_title format.
                 val itemsCount: Int? = if (onlineOrderItems != null) {
-                    onlineOrderItems.filter { it.quantity.compareTo(BigDecimal.ZERO) != 0 }.size
+                    onlineOrderItems.filter {
+                        val quantity = it.quantity
+                        !(quantity != null && quantity.compareTo(BigDecimal.ZERO) == 0)
+                    }.size
                 } else {
                     null
                 }
