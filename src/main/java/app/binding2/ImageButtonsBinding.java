@@ -85,10 +85,10 @@ public final class ImageButtonsBinding extends IconButtonBinding2 {
             melviTorViewModelOnImageClickAndroidViewViewOnClickListener = null;
         }
         if (changed != 0) {
-            // The listeners are crossed on purpose: the button gets the image-click listener and
-            // the icon gets the text-click listener. Check both if you rename them.
-            this.confirmButton.setOnClickListener(melviTorViewModelOnImageClickAndroidViewViewOnClickListener);
-            this.iconView.setOnClickListener(melviTorViewModelOnTextClickAndroidViewViewOnClickListener);
+            // The button gets the text-click listener and
+            // the icon gets the image-click listener. Check both if you rename them.
+            this.confirmButton.setOnClickListener(melviTorViewModelOnTextClickAndroidViewViewOnClickListener);
+            this.iconView.setOnClickListener(melviTorViewModelOnImageClickAndroidViewViewOnClickListener);
         }
     }
 
