@@ -281,13 +281,18 @@ class InsurancePercentBinding private constructor(`_bindingComponent`: DataBindi
                 // A non-empty title clears the error before the value is parsed.
                 formState.hintText = ""
                 formState.notifyPropertyChanged(205)
-                // The title text is parsed as a decimal; text that is not a number makes the
-                // constructor throw.
-                val percent = BigDecimal(formState.titleText)
+                // The title text is parsed as a decimal; text that is not a number sets the
+                // error and stops.
+                val percent = formState.titleText.toBigDecimalOrNull()
+                if (percent == null) {
+                    formState.hintText = view.context.getString(R.string.error_field_required)
+                    formState.notifyPropertyChanged(205)
+                    return
+                }
                 // Amount is percent of factor: with 15 and a factor of 2000, 15 × 2000 × 0.01 =
                 // 300.
                 var amount = percent.multiply(viewModel.factor)
-                amount = amount.multiply(BigDecimal(0.01))
+                amount = amount.multiply(BigDecimal("0.01"))
                 val minAmount = viewModel.minimumValue
                 // the amount never goes below the minimum value
                 val result = if (amount > minAmount) amount else minAmount
