@@ -570,7 +570,7 @@ class KkmsAddFragmentBinding private constructor(
                                 // busy (the Sigma flag) changes only when a non-empty model entry is present.
                                 // Otherwise it keeps its earlier value, which still chooses the
                                 // artifact below.
-                                viewModel.busy = BuildUtils.isSigma(param.value ?: "")
+                                viewModel.busy = BuildUtils.isSigma(state.value)
                             }
 
                             settings[param.key] = state.value
