@@ -153,9 +153,9 @@ class MarkCodeResultBinding2 private constructor(
                 // Without a live response the result stored on the receipt item is used
                 val firstResponse: MarkCodeProductResponse? =
                     response ?: viewModel.item?.markCzResult?.info
-                // first() throws on an empty codes list; a null list only yields null.
-                val codes = firstResponse?.codes?.first()
-                val codesLoc = firstResponse?.localModuleResult?.codes?.first()
+                // An empty or null codes list yields null.
+                val codes = firstResponse?.codes?.firstOrNull()
+                val codesLoc = firstResponse?.localModuleResult?.codes?.firstOrNull()
                 // Branch order matters: pending checks show no icon, then any accepted outcome
                 // shows the check mark, and only the fallback shows the cross.
                 imageDrawable = when {
