@@ -676,6 +676,7 @@ class NomenclatureEditBindingImpl private constructor(
         var nomenclatureTypes: List<String>? = null
         var markTypes: List<String>? = null
         var shortNameErrorEnabled = false
+        var shortNameError: String? = null
         var focusedText: String? = null
         var units: List<String?>? = null
         var contractorNames: List<String?>? = null
@@ -817,7 +818,7 @@ class NomenclatureEditBindingImpl private constructor(
                     markTypes = formState.markTypeItems
                 }
                 if ((dirtyFlags and 0x800000000405L) != 0L) {
-                    val shortNameError = formState?.agentInn
+                    shortNameError = formState?.agentInn
                     shortNameErrorEnabled = !(shortNameError?.isEmpty() ?: false)
                 }
                 // 8 is the value of View.GONE, and 0 below is View.VISIBLE.
@@ -1160,9 +1161,7 @@ class NomenclatureEditBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x800000000805L) != 0L) {
             TextViewBindingAdapter.setText(zipEdit, shortName)
-            // The short-name layout gets the short-name value here. Its own error flag is set
-            // separately, at the end of this pass.
-            BindingAdapters.setError(extraLayout, shortName)
+            // The short-name error and its flag are set separately, at the end of this pass.
         }
         if ((dirtyFlags and 0x80000000000dL) != 0L) {
             BindingAdapters.bindBitmap(avatarImage, image)
@@ -1256,6 +1255,7 @@ class NomenclatureEditBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x800000000405L) != 0L) {
             extraLayout.isErrorEnabled = shortNameErrorEnabled
+            BindingAdapters.setError(extraLayout, shortNameError)
         }
     }
 
