@@ -133,9 +133,9 @@ public final class NomenclatureImageBinding extends IconBinding {
 
                 // the id -100 marks a special entry
                 int viewModelGetFolderIcon = androidDatabindingViewModel != null ? androidDatabindingViewModel.getFolderIcon(viewModelEntityFocused, androidDatabindingViewModelEntityId == -100L) : 0;
-                // getFolderIcon must return a valid drawable resource. A null view model yields 0
-                // as the resource id.
-                viewGetContextGetDrawableAndroidDatabindingViewModelEntityId = ContextCompat.getDrawable(getRoot().getContext(), viewModelGetFolderIcon);
+                // getFolderIcon must return a valid drawable resource. A null view model yields 0,
+                // which stands for no icon.
+                viewGetContextGetDrawableAndroidDatabindingViewModelEntityId = viewModelGetFolderIcon != 0 ? ContextCompat.getDrawable(getRoot().getContext(), viewModelGetFolderIcon) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

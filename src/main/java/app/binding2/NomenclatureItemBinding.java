@@ -89,10 +89,9 @@ public final class NomenclatureItemBinding
       {
         bool = false;
       }
-      // With a null view model the resource id stays 0, and that 0 is what is handed to
-      // getDrawable.
+      // With a null view model the resource id stays 0, which stands for no icon.
       int j = localNomenclatureItemViewModel != null ? localNomenclatureItemViewModel.getFolderIcon(bool, l2 == -100L) : i;
-      localDrawable = ContextCompat.getDrawable(getRoot().getContext(), j);
+      localDrawable = j != 0 ? ContextCompat.getDrawable(getRoot().getContext(), j) : null;
     }
     else
     {

@@ -120,7 +120,7 @@ public final class NomenclatureItemBinding4 extends TextImageBinding {
       } else {
         viewModelEntity = null;
       }
-      // Without a view model, resource 0 is passed to ContextCompat.getDrawable.
+      // Without a view model, resource 0 stands for no icon.
       int defaultIconRes = 0;
       boolean viewModelEntityFocused;
       if (viewModelEntity != null) {
@@ -135,7 +135,7 @@ public final class NomenclatureItemBinding4 extends TextImageBinding {
       }
       // The second argument to getIconRes is always false here.
       int iconRes = viewModel != null ? viewModel.getFolderIcon(viewModelEntityFocused, false) : defaultIconRes;
-      iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), iconRes);
+      iconDrawable = iconRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), iconRes) : null;
     }
     else {
       iconDrawable = null;
