@@ -139,9 +139,11 @@ class NomenclatureItemBinding6 private constructor(
                     val feature = featureItem.featuresSet.firstOrNull {
                         nomenclatureFeature.featureId == it.id
                     }
-                    // A feature id absent from features gives a null type, which is still passed
-                    // to the formatter.
-                    val type: FeatureType? = feature?.featureType
+                    // A feature id absent from features is skipped like an empty value.
+                    if (feature == null) {
+                        continue
+                    }
+                    val type: FeatureType? = feature.featureType
                     val formatted = GoodsUtil.formatFeatureValue(featureItem.context, type, value)
                     if (formatted.length > 0) {
                         featureValue.append(formatted)
@@ -167,7 +169,9 @@ class NomenclatureItemBinding6 private constructor(
                     val feature = featureItem.featuresSet.firstOrNull {
                         nomenclatureFeature.featureId == it.id
                     }
-                    if (feature != null && feature.name.length > 0) {
+                    if (feature != null && nomenclatureFeature.value.length > 0
+                        && GoodsUtil.formatFeatureValue(featureItem.context, feature.featureType, nomenclatureFeature.value).length > 0
+                    ) {
                         featureName.append(feature.name)
                         featureName.append("\n")
                     }
