@@ -198,8 +198,8 @@ public final class NorleVioBinding2 extends AbstractNorleVioBinding {
                         // read viewModel.barcodeState.statusText.isEmpty()
                         baseBooleanTextNotNullTextIsEmpty = statusText.isEmpty();
                     }
-                    // error is enabled unless the status text is empty
-                    baseBooleanTextNotNullTextIsEmpty = !baseBooleanTextNotNullTextIsEmpty;
+                    // error is enabled unless the status text is null or empty
+                    baseBooleanTextNotNullTextIsEmpty = statusText != null && !baseBooleanTextNotNullTextIsEmpty;
                 }
             // Styles and listeners depend only on the view model, so only 0x2 or 0x10 recomputes
             // them.
