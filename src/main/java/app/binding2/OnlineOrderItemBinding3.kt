@@ -220,9 +220,9 @@ class OnlineOrderItemBinding3 private constructor(
 				}
 				
 				val callOrder = orderContainer?.onlineOrder
-				// With no order, calling is not blocked here and depends only on whether a dial
-				// intent resolves. With an order, it needs DISTRIBUTED status and a client phone.
-				canCall = if (callOrder != null && (callOrder.currentStatusType != OnlineOrderStatusType.DISTRIBUTED
+				// With no order, calling is off. With an order, it needs DISTRIBUTED status, a
+				// client phone and a dial intent that resolves.
+				canCall = if (callOrder == null || (callOrder.currentStatusType != OnlineOrderStatusType.DISTRIBUTED
 								|| orderContainer?.client?.phone == null)) {
 					false
 				} else {
