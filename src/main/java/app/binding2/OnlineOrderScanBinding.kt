@@ -124,7 +124,9 @@ class OnlineOrderScanBinding private constructor(
 
             // Piece-counted items need one scan per unit before moving on
             if (markType != MarkType.OSU && markType != MarkType.PPE &&
-                currentItem.isNotWeight() && currentItem.quantity.toInt() != viewModel.requiredScanCount
+                currentItem.isNotWeight() &&
+                currentItem.quantity.remainder(BigDecimal.ONE).compareTo(BigDecimal.ZERO) == 0 &&
+                currentItem.quantity.toInt() != viewModel.requiredScanCount
             ) {
                 viewModel.requiredScanCount += 1
                 // Clearing the scanned code disables the button until the next code arrives.
