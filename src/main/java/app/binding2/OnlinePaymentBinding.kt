@@ -161,9 +161,10 @@ class OnlinePaymentBinding private constructor(component: DataBindingComponent?,
             textColor = 0
         }
         if ((dirty and 3L) != 0L) {
-            // The date and time go into subtitleText, but titleText is the view whose visibility
-            // is toggled here.
+            // The date and time go into subtitleText, and both it and titleText have their
+            // visibility toggled here.
             titleText.setVisibility(subtitleVisible)
+            subtitleText.setVisibility(subtitleVisible)
             TextViewBindingAdapter.setText(subtitleText, dateTime)
             valueText.setTextColor(textColor)
             TextViewBindingAdapter.setText(valueText, paymentMethodText)
