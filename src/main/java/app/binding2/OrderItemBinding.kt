@@ -182,7 +182,7 @@ class OrderItemBinding private constructor(
                     var priceTemplate = ""
                     // A discount suffix such as " (-10.00)" is appended after the price only when
                     // the total discount differs from zero.
-                    if (totalDiscount != BigDecimal.ZERO) {
+                    if (totalDiscount?.compareTo(BigDecimal.ZERO) != 0) {
                         priceTemplate = " (-${MoneyFormatter.formatMoney(totalDiscount)})"
                     }
                     val quantityString = MoneyFormatter.formatQuantity(viewModelItem.originalQuantity) + " x "
