@@ -132,7 +132,7 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
                 errorText = if (state != null) state.error else null
                 // Errors are enabled only for non-null, non-empty text. A null error disables
                 // them.
-                errorEnabled = !(if (errorText != null) errorText.isEmpty() else false)
+                errorEnabled = !(if (errorText != null) errorText.isEmpty() else true)
             }
         }
         if ((0x12L and dirty) != 0L) {
