@@ -121,7 +121,7 @@ public final class PriceItemBinding extends SummaryBinding2 {
             BigDecimal itemCategoryPrice;
             if (itemCategory != null) {
                 // The title shows the category's quantity, not its name. With a null item or
-                // category, String.valueOf(null) gives the text "null".
+                // category, the title text is left empty.
                 itemCategoryQuantity = itemCategory.getCount();
                 itemCategoryCategory1 = itemCategory.getName();
                 itemCategoryPrice = itemCategory.getPrice();
@@ -129,7 +129,7 @@ public final class PriceItemBinding extends SummaryBinding2 {
                 itemCategoryPrice = null;
                 itemCategoryCategory1 = null;
             }
-            stringValueOfItemItemQuantity = String.valueOf(itemCategoryQuantity);
+            stringValueOfItemItemQuantity = itemCategoryQuantity == null ? null : String.valueOf(itemCategoryQuantity);
             // The price is always formatted, even when null, so the value view depends on how
             // PriceFormat handles null.
             formatItemCategoryPrice = PriceFormat.INSTANCE.format(itemCategoryPrice);
