@@ -182,8 +182,8 @@ class ProfileBinding private constructor(bindingComponent: DataBindingComponent?
           endVisible = View.GONE
         }
       }
-      // When value is true the progress bar shows and the root layout is hidden; when false the
-      // reverse, so only one of them is visible.
+      // When value is true the progress bar shows, otherwise it is hidden; the root layout holds
+      // the progress bar, so it stays visible in both cases.
       if ((dirtyFlags and 0x1007L) != 0L) {
         if (profileState != null) {
           value = profileState.active
@@ -197,7 +197,7 @@ class ProfileBinding private constructor(bindingComponent: DataBindingComponent?
         }
         progressVisible = if (value) View.VISIBLE else View.GONE
         if (value) {
-          rootVisible = View.GONE
+          rootVisible = View.VISIBLE
         } else {
           rootVisible = View.VISIBLE
         }
