@@ -395,13 +395,13 @@ class ReceiptDetailsBinding private constructor(
                             container.receipt.totalWithoutDiscount(),
                             container.receipt.total ?: BigDecimal.ZERO
                         )
-                        val compareResult = container.receipt.totalWithoutDiscount().compareTo(BigDecimal.ZERO)
+                        val compareResult = difference.signum()
                         // This block writes back into the action tracker and notifies field 269,
                         // which sets bit 0x10 on this binding and schedules another pass; the
                         // flags were cleared at the top, so that pass only touches the
                         // discount-title visibility.
                         val qrState = viewState.qrState
-                        // A zero total before discount hides the discount title; any other value,
+                        // A zero difference hides the discount title; any other value,
                         // positive or negative, shows it.
                         if (compareResult == 0) {
                             qrState.showQr = false
@@ -424,7 +424,7 @@ class ReceiptDetailsBinding private constructor(
                             container.receipt.totalWithoutDiscount(),
                             container.receipt.total ?: BigDecimal.ZERO
                         )
-                        val compareResult = container.receipt.totalWithoutDiscount().compareTo(BigDecimal.ZERO)
+                        val compareResult = difference.signum()
                         // Same write-back pattern as above, but through showProgress and field
                         // 170, which sets bit 0x20 and later drives the discount amount
                         // visibility.
