@@ -66,7 +66,7 @@ class ReceiptDetailsBinding2 private constructor(
                 // paymentTime is read as epoch milliseconds for Date, and date is null when
                 // paymentTime is null.
                 date = dataModel.payment.paymentTime?.let { Date(it) }
-                dateFormatFormatReceiptPaymentTime = dateFormat.format(date!!)
+                dateFormatFormatReceiptPaymentTime = if (date != null) dateFormat.format(date) else null
 
                 formattedTotal = PriceFormat.format(dataModel.payment.total)
 
