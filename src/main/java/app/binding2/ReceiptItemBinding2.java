@@ -179,9 +179,9 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
                     ivPrescription = handler.getIcon(getRoot().getContext(), response);
                 } else {
                     ivPrescription = null;
-                    isOismCodeVisibility = 0;
+                    isOismCodeVisibility = 8;
                     ivIlocal2 = null;
-                    isVetPresentVisibility = 0;
+                    isVetPresentVisibility = 8;
                 }
                 // A null processed value unboxes to false.
                 boolean processedValue = ViewDataBinding.safeUnbox(processed);
