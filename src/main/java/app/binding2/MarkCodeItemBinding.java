@@ -168,17 +168,17 @@ public final class MarkCodeItemBinding extends ProgressStatusBinding {
         int color = 0;
         MarkCodeProductResponse product = null;
         LiveData<MarkCodeProductResponse> observableProduct = null;
-        int secondaryLoadingVisibility = 0;
+        int secondaryLoadingVisibility = View.GONE;
         Drawable secondaryIcon = null;
         Drawable icon = null;
-        int loadingVisibility = 0;
+        int loadingVisibility = View.GONE;
         Integer resultProcessCode = null;
         Integer errorCode = null;
         boolean processed = false;
         LiveData<Boolean> observableProcessed = null;
         Boolean processed1 = null;
         String statusMessage = null;
-        int visibility = 0;
+        int visibility = View.GONE;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

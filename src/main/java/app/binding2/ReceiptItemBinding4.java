@@ -150,8 +150,8 @@ public final class ReceiptItemBinding4 extends ProgressStatusBinding {
     int viewModelGetErrorColorGetRootGetContextMarkResultSourceGetValue = 0;
     MarkCodeProductResponse markCodeResponseSourceValue = null;
     Integer markResultSourceValue = null;
-    int localCzProgressVisibility = 0;
-    int czProgressVisibility = 0;
+    int localCzProgressVisibility = android.view.View.GONE;
+    int czProgressVisibility = android.view.View.GONE;
     Drawable viewModelGetLocalModuleDrawableGetRootGetContextMarkCodeResponseSourceValue = null;
     String viewModelGetCodeStatusMessageMarkCodeResponseSourceValue3 = null;
     ReceiptItem viewModelItem = null;
@@ -160,7 +160,7 @@ public final class ReceiptItemBinding4 extends ProgressStatusBinding {
     String viewModelItemRawCode = null;
     Integer markCodeResponseSourceValueCode = null;
     Integer markCodeResponseSourceValueCode1 = null;
-    int viewModelGetCodeVisibilityMarkCodeResponseSourceValue = 0;
+    int viewModelGetCodeVisibilityMarkCodeResponseSourceValue = android.view.View.GONE;
     EvdaVikItemViewModel viewModel = mViewModel;
     LiveData<Integer> markResultSource = null;
     LiveData<MarkCodeProductResponse> markCodeResponseSource = null;
@@ -214,8 +214,8 @@ public final class ReceiptItemBinding4 extends ProgressStatusBinding {
                     // read viewModel.markCodeResponseSource.getValue()
                     markCodeResponseSourceValue = markCodeResponseSource.getValue();
                 }
-            // With a null view model every result stays at its default of 0 or null, so the
-            // progress bars get visibility 0, which is VISIBLE.
+            // With a null view model every result stays at its default of null, and the progress
+            // bars and status text stay GONE.
             if (viewModel != null) {
                 // read getCodeVisibility(markCodeResponseSource.getValue())
                 viewModelGetCodeVisibilityMarkCodeResponseSourceValue = EvdaVikItemViewModel.Companion.getCodeVisibility(markCodeResponseSourceValue);
