@@ -226,7 +226,7 @@ class ReceiptItemBinding8 private constructor(
                                 if (actionDiscount != null) {
                                     val actionValue = item.actionValue
                                     // Show the action value as written when it equals the discount
-                                    if (actionDiscount.compareTo(actionValue?.let { BigDecimal(it) }) == 0) {
+                                    if (actionValue != null && actionDiscount.compareTo(BigDecimal(actionValue)) == 0) {
                                         shownValue = item.actionValue
                                     }
                                 }
