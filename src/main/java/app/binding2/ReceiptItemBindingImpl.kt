@@ -332,8 +332,8 @@ class ReceiptItemBindingImpl private constructor(
                         val itemQuantity = orderItem.quantity
                         if (itemQuantity != null) {
                             val intValue = itemQuantity.toInt()
-                            val elteTec = orderItem.elteTec!!
-                            if (intValue == elteTec.size) {
+                            val elteTec = orderItem.elteTec
+                            if (elteTec != null && intValue == elteTec.size) {
                                 return
                             }
                         }

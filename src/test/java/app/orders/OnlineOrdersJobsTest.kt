@@ -183,6 +183,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import app.binding2.MainScreenBinding
+import com.melrinia.cashdesk.android.core.utils.MathUtils
+import app.binding2.ReceiptItemBinding3
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
@@ -484,9 +487,9 @@ class OnlineOrdersJobsTest {
 
     /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
     private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null,
-                               sheet: Long? = null) = runBlocking {
+                               sheet: Long? = null, lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90"))) = runBlocking {
         val user = appGraph().userContext.get()
-        orderOnBackend(id, status, boxes = boxes, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
+        orderOnBackend(id, status, lines = lines, boxes = boxes, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
             trade = user.currentTradeOject!!, prepaid = prepaid, login = login, sheet = sheet)
     }
 
@@ -813,6 +816,33 @@ class OnlineOrdersJobsTest {
             StartPath.backgroundWorkEnded()
             StartPath.rowsApart(DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.recyclerView)
             StartPath.screenshot(activity, File("target/job62-picked.png"))
+        }
+    }
+
+    /**
+     * Job 62 on the screens: a long tap on the edit screen's line of plain goods (no mark codes) opens its item screen,
+     * whose minus takes one off the line.
+     */
+    @Test
+    @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun minusOnTheItemScreenTakesOneOffALineOfPlainGoods() {
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_ITEM_EDIT, Permission.CALRETEC_VIEW),
+            seed = { _, _ -> orderOnScreens(66, OnlineOrderStatusType.DISTRIBUTED, lines = listOf(line(66, 1, "Tea", "90", quantity = "2"))) }) { activity, _ ->
+            val card = newOrderCard(activity)
+            until("the edit button") { card.printButton.isShown }
+            card.printButton.performClick()
+            val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
+            StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performLongClick()
+            val screen = StartPath.waitForScreen<ReceiptItemFragment>(activity)
+            val item = DataBindingUtil.getBinding<ReceiptItemBinding3>(screen.requireView())!!
+            until("the line's quantity") { MathUtils.parseQuantity(screen.viewModel.viewData.quantity).compareTo(BigDecimal(2)) == 0 }
+            val minus = item.deleteImage
+            StartPath.waitFor("the form laid out") { minus.takeIf { it.isLaidOut && it.height > 0 } }
+            minus.requestRectangleOnScreen(Rect(0, 0, minus.width, minus.height), true)
+            StartPath.waitFor("the minus inside the window") { minus.takeIf { StartPath.box(it).bottom <= activity.window.decorView.height } }
+            StartPath.tap(activity, minus)
+            until("one off the line") { MathUtils.parseQuantity(screen.viewModel.viewData.quantity).compareTo(BigDecimal.ONE) == 0 }
         }
     }
 
