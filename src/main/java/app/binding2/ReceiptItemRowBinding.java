@@ -117,9 +117,9 @@ public final class ReceiptItemRowBinding
             quantityAndPrice = String.format("%s x %s", new Object[]{format.formatQuantity(item.getQuantity()), format.formatPrice(item.getPrice())});
             if (item.getDiscount() != null) {
                 BigDecimal discount = item.getDiscount();
-                // Only a non-null discount passes this test; a zero discount still gets a suffix,
-                // because the comparison result itself is never checked.
-                if ((discount != null ? Integer.valueOf(discount.compareTo(BigDecimal.ZERO)) : null) != null) {
+                // Only a non-null, non-zero discount passes this test; a zero discount gets no
+                // suffix.
+                if (discount != null && discount.compareTo(BigDecimal.ZERO) != 0) {
                     DiscountType discountType = item.getDiscountType();
                     DiscountType percent = DiscountType.PERCENT;
                     String plus = "+";
