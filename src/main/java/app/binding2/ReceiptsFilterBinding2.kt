@@ -379,6 +379,8 @@ class ReceiptsFilterBinding2 private constructor(
                         // form.
                         viewModelPeriod.enabled = true
                         viewModelPeriod.notifyPropertyChanged(351)
+                        viewModelPeriod.notifyPropertyChanged(149)
+                        viewModelPeriod.notifyPropertyChanged(150)
                     }
                     else -> {}
                 }
