@@ -449,8 +449,8 @@ class RecipeItemBindingImpl private constructor(
             val formState = mValue!!.formState!!
             val context = mValue!!.context
             if (formState.barcode.length > 0) {
-                val salePercent = BigDecimal(formState.barcode.trim { it <= ' ' })
-                if (salePercent.compareTo(BigDecimal.ZERO) < 0 || salePercent.compareTo(
+                val salePercent = formState.barcode.trim { it <= ' ' }.toBigDecimalOrNull()
+                if (salePercent == null || salePercent.compareTo(BigDecimal.ZERO) < 0 || salePercent.compareTo(
                         BigDecimal(
                             100
                         )
@@ -473,10 +473,9 @@ class RecipeItemBindingImpl private constructor(
             } catch (e: ParseException) {
                 throw RuntimeException(e)
             }
-            // The percent is parsed again without trimming. Surrounding spaces that passed the
-            // trimmed check above would throw here.
+            // The percent is parsed again after trimming. An empty field leaves it at zero.
             if (formState.requireBarcode) {
-                salePercent = BigDecimal(formState.barcode)
+                salePercent = formState.barcode.trim { it <= ' ' }.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 mValue!!.receiptItem!!.price = MathUtils.multiply(
                     mValue!!.receiptItem!!.origPrice,
                     MathUtils.subtract(
