@@ -153,19 +153,19 @@ class SalesFragmentBinding(
                 if (dirtyFlags and 0xa009L != 0L && viewModelFilterBindings != null) {
                     bindingString3 = viewModelFilterBindings.text
                 }
-                if (dirtyFlags and 0x8049L != 0L) {
+                if (dirtyFlags and 0x8049L != 0L && viewModelFilterBindings != null) {
                     bindingDrawableFourthIcon = ContextCompat.getDrawable(
                         root.context,
                         viewModelFilterBindings?.secondaryIcon ?: 0
                     )
                 }
-                if (dirtyFlags and 0x8019L != 0L) {
+                if (dirtyFlags and 0x8019L != 0L && viewModelFilterBindings != null) {
                     bindingDrawableFirstIcon = ContextCompat.getDrawable(
                         root.context,
                         viewModelFilterBindings?.primaryIcon ?: 0
                     )
                 }
-                if (dirtyFlags and 0x8109L != 0L) {
+                if (dirtyFlags and 0x8109L != 0L && viewModelFilterBindings != null) {
                     bindingDrawableThirdIcon = ContextCompat.getDrawable(
                         root.context,
                         viewModelFilterBindings?.tertiaryIcon ?: 0
@@ -174,7 +174,7 @@ class SalesFragmentBinding(
                 if (dirtyFlags and 0xc009L != 0L && viewModelFilterBindings != null) {
                     bindingString = viewModelFilterBindings.label
                 }
-                if (dirtyFlags and 0x8409L != 0L) {
+                if (dirtyFlags and 0x8409L != 0L && viewModelFilterBindings != null) {
                     bindingDrawableSecondIcon = ContextCompat.getDrawable(
                         root.context,
                         viewModelFilterBindings?.quaternaryIcon ?: 0
