@@ -86,6 +86,7 @@ class SendReceiptBinding private constructor(
     var mToDateClickListener: ToDateClickListener? = null
     var m_onFromDateClickListener: FromDateClickListener? = null
     var m_onAdditionalClickListener: AdditionalClickListener? = null
+    private var mRotatedUp = false
 
     val checkBox1CheckedAttrChanged = InverseBindingListener {
         val checked = checkBox1.isChecked
@@ -293,10 +294,12 @@ class SendReceiptBinding private constructor(
             val rotateUp = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
             // The in-animation alternates between up and down on each click. The first click, when
             // no animation is set yet, rotates down.
-            if (imageSwitcher.inAnimation != null && imageSwitcher.inAnimation != rotateUp) {
+            if (imageSwitcher.inAnimation != null && !mRotatedUp) {
                 imageSwitcher.inAnimation = rotateUp
+                mRotatedUp = true
             } else {
                 imageSwitcher.inAnimation = rotateDown
+                mRotatedUp = false
             }
             imageSwitcher.showNext()
             // The additional content toggles between GONE and VISIBLE. INVISIBLE is treated like
@@ -586,6 +589,7 @@ class SendReceiptBinding private constructor(
                 if (viewModel != null) {
                     // Every entry is collected trimmed; validation stops at the first invalid address
                     allEmailsValid = true
+                    viewModel.selectedItems.clear()
                     for (email in emailsText!!.split(";")) {
                         viewModel.selectedItems.add(email.trim { it <= ' ' })
                         if (!AppSettings.isValidEmail(email)) {

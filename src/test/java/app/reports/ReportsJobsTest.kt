@@ -300,20 +300,7 @@ class ReportsJobsTest {
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun exportFromTheReceiptsHistoryWritesARowForTheFiscalisedReceiptsLine() = StartPath.onTheMainScreen { activity, _ ->
-        val user = appGraph.userContext.get()
-        val receipts = AppComponent(appGraph).receiptsRepositoryProvider.get()
-        runBlocking {
-            val db = appGraph.databaseProvider.get()
-            db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = user.currentOrganization!!, vendorCode = "T-5", name = "Tea", sellingPrice = BigDecimal("90"),
-                weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
-            val sale = receipts.createReceipt(ReceiptType.SALE, user.currentOrganization!!, user.currentTradeOject!!)
-            AppComponent.createDeviceRepository(AppComponent(appGraph)).addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, sale, BigDecimal(2), foundEvent = {})
-            receipts.getReceiptContainer(sale.id)!!.also {
-                it.status = ReceiptStatus.CLOSED
-                it.obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, kkmId = 3, fiscalInfo = FiscalInfo(ts = System.currentTimeMillis()))
-                receipts.saveReceipt(it)
-            }
-        }
+        fiscalisedTea(BigDecimal(2))
         StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
         val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
@@ -333,6 +320,41 @@ class ReportsJobsTest {
         assertEquals(2, rows.size)
         assertTrue(rows[1], rows[1].startsWith("3;T-5;2"))
         assertTrue(rows[1], rows[1].substringAfterLast(";").startsWith("180"))
+    }
+
+    /** Today's fiscalised sale of the given quantity of tea (vendor code T-5, 90.00), on KKM 3. */
+    private fun fiscalisedTea(quantity: BigDecimal) {
+        val user = appGraph.userContext.get()
+        val receipts = AppComponent(appGraph).receiptsRepositoryProvider.get()
+        runBlocking {
+            val db = appGraph.databaseProvider.get()
+            db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = user.currentOrganization!!, vendorCode = "T-5", name = "Tea", sellingPrice = BigDecimal("90"),
+                weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+            val sale = receipts.createReceipt(ReceiptType.SALE, user.currentOrganization!!, user.currentTradeOject!!)
+            AppComponent.createDeviceRepository(AppComponent(appGraph)).addNomenclature(db.calretecDao().getById(5), ReceiptType.SALE, sale, quantity, foundEvent = {})
+            receipts.getReceiptContainer(sale.id)!!.also {
+                it.status = ReceiptStatus.CLOSED
+                it.obvimexInfo = ObvimexInfo(OperationStatus.SUCCESS, kkmId = 3, fiscalInfo = FiscalInfo(ts = System.currentTimeMillis()))
+                receipts.saveReceipt(it)
+            }
+        }
+    }
+
+    /** The same job: the report's mail goes to the one address typed, letter by letter, on the form, and to nothing typed on the way. */
+    @Test
+    @Config(application = App::class)
+    fun exportMailGoesToTheAddressTypedOnTheForm() = StartPath.onTheMainScreen { activity, _ ->
+        fiscalisedTea(BigDecimal(1))
+        StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
+        val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
+        for (letter in "cashier@example.com") {
+            form.emailInput.text!!.append(letter.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        form.sendButton.performClick()
+        val mail = StartPath.waitFor("the report's mail") { shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) }
+        assertEquals(listOf("cashier@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
     /**
