@@ -58,11 +58,11 @@ class SettingItemBinding private constructor(
         }
     if ((dirtyFlags and 0x3L) != 0L) {
         val imageView = this.iconImage
-        // getDrawable(0) throws Resources.NotFoundException, so binding requires a Setting with a
-        // valid iconId.
-        imageView.setImageDrawable(imageView.context.resources.getDrawable(iconId))
-        this.subtitleText.setText(textDescriptionText)
-        this.titleText.setText(textTitleText)
+        // getDrawable(0) throws Resources.NotFoundException, so an id of 0 clears the view
+        // instead.
+        imageView.setImageDrawable(if (iconId != 0) imageView.context.resources.getDrawable(iconId) else null)
+        if (textDescriptionText != 0) this.subtitleText.setText(textDescriptionText) else this.subtitleText.text = null
+        if (textTitleText != 0) this.titleText.setText(textTitleText) else this.titleText.text = null
     }
   }
 
