@@ -266,9 +266,9 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
                     nameErrorText = form.getNameError();
                 }
 
-                // A null error text counts as an error here: isNameErrorEmpty stays false, so
-                // error display is turned on even for null.
-                boolean isNameErrorEmpty = false;
+                // A null error text counts as no error here: isNameErrorEmpty stays true, so
+                // error display stays off for null.
+                boolean isNameErrorEmpty = true;
                 if (nameErrorText != null) {
                     isNameErrorEmpty = nameErrorText.isEmpty();
                 }
@@ -280,8 +280,8 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
                     addressErrorText = form.getAddressError();
                 }
 
-                // The same null rule applies to the address error: null turns error display on.
-                boolean isAddressErrorEmpty = false;
+                // The same null rule applies to the address error: null leaves error display off.
+                boolean isAddressErrorEmpty = true;
                 if (addressErrorText != null) {
                     isAddressErrorEmpty = addressErrorText.isEmpty();
                 }
@@ -333,8 +333,10 @@ public final class TaxSystemBinding2 extends CredentialsBinding {
         }
 
         if ((flags & 514L) != 0) {
-            this.visibilityIcon.setOnClickListener(cancelHandler);
-            this.taxSystemInput.setOnClickListener(taxSystemsHandler);
+            // onCancel posts the event that opens the tax system choice, and onTaxSystemsClick
+            // the one that leaves the screen (see CreateEvneVexFragment).
+            this.visibilityIcon.setOnClickListener(taxSystemsHandler);
+            this.taxSystemInput.setOnClickListener(cancelHandler);
             TextViewBindingAdapter.setText(this.submitButton, submitTitle);
             this.submitButton.setOnClickListener(saveHandler);
         }

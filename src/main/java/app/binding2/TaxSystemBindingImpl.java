@@ -252,15 +252,15 @@ public final class TaxSystemBindingImpl extends CredentialsBinding {
             if ((dirtyFlags & 0x20bL) != 0) {
                 formLoginError = (form != null) ? form.getNameError() : null;
                 // The error is shown only for a non-empty message; a null message counts as
-                // enabled, because only an empty string disables it.
-                loginErrorEnabled = !((formLoginError != null) ? formLoginError.isEmpty() : false);
+                // no error, as an empty string does.
+                loginErrorEnabled = !((formLoginError != null) ? formLoginError.isEmpty() : true);
             } else {
                 formLoginError = null;
                 loginErrorEnabled = false;
             }
             if ((dirtyFlags & 0x223L) != 0) {
                 formPasswordError = (form != null) ? form.getAddressError() : null;
-                passwordErrorEnabled = !((formPasswordError != null) ? formPasswordError.isEmpty() : false);
+                passwordErrorEnabled = !((formPasswordError != null) ? formPasswordError.isEmpty() : true);
             } else {
                 formPasswordError = null;
                 passwordErrorEnabled = false;
