@@ -111,12 +111,12 @@ public final class EditReceiptItemToModifiersDirections implements NavDirections
     }
 
     /**
-     * Unboxing throws NullPointerException when editMode was never put into the map; getArguments
-     * uses a false default instead.
+     * Returns false when editMode was never put into the map, matching the default getArguments
+     * uses.
      */
     @SuppressWarnings("unchecked")
     public boolean getEditMode() {
-        return (boolean) arguments.get("editMode");
+        return Boolean.TRUE.equals(arguments.get("editMode"));
     }
 
     @SuppressWarnings("unchecked")
