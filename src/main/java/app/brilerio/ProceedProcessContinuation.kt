@@ -19,9 +19,9 @@ suspend fun ReceiptItemEditViewModel.processProceed()
 {
 
 // при программе лояльности позиции чека пересобираются и чек пересчитывается
-    if (receiptContainerEntity?.loyaltyInfo != null) {
-        // Loyalty merge and recalculation happen before either branch, so they also run when an
-        // existing item is only being checked.
+    if (currentItem != null && receiptContainerEntity?.loyaltyInfo != null) {
+        // Loyalty merge and recalculation run here when an existing item is only being checked;
+        // a new item is merged after it is appended.
         receiptContainerEntity!!.receipt.items = ReceiptItemMerger.mergeItems(receiptContainerEntity!!)
         lastError.recalculateLoyalty(null, receiptContainerEntity!!, null)
     }
@@ -89,6 +89,10 @@ suspend fun ReceiptItemEditViewModel.processProceed()
         // The item is appended before saving so the stored receipt includes it, then refreshItem
         // updates the view.
         receiptContainerEntity!!.receipt.items.add(ri)
+        if (receiptContainerEntity?.loyaltyInfo != null) {
+            receiptContainerEntity!!.receipt.items = ReceiptItemMerger.mergeItems(receiptContainerEntity!!)
+            lastError.recalculateLoyalty(null, receiptContainerEntity!!, null)
+        }
         lastError.saveReceipt(receiptContainerEntity!!)
         refreshItem()
     }
