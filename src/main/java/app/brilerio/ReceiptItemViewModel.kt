@@ -218,9 +218,9 @@ class ReceiptItemViewModel(
                                                 }
                                             } else {
                                                 // Without a privilege, a missing discount counts as
-                                                // one per unit. In practice discount is only null
+                                                // zero. In practice discount is only null
                                                 // here when the privilege field alone is filled.
-                                                MathUtils.multiply(discount ?: BigDecimal.ONE, quantity)
+                                                MathUtils.multiply(discount ?: BigDecimal.ZERO, quantity)
                                             }
                                         } else {
                                             null
