@@ -30,7 +30,7 @@ class UpdateModifiersContinuation(
                 it.nomenclatureId == nomenclature.id
             }?.quantity ?: BigDecimal.ONE
             ModifierItem(nomenclature.id, nomenclature.name ?: "", quantity,
-                    nomenclature.sellingPrice ?: BigDecimal.ONE).apply {
+                    nomenclature.sellingPrice ?: BigDecimal.ZERO).apply {
                 updateTexts(item.modifiersCount[nomenclature.id] ?: BigDecimal.ZERO,
                     nomenclature.sellingPrice ?: BigDecimal.ZERO)
             }
