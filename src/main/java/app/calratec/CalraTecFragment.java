@@ -352,11 +352,16 @@ public final class CalraTecFragment extends Fragment {
             // Each column of the first provider row is one logo blob. A missing provider or an
             // empty result counts as zero logos.
             length = cursor != null ? cursor.getColumnCount() : 0;
-            if (length > 0) {
-                cursor.moveToFirst();
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    logoBitmaps[i] = BitmapFactory.decodeByteArray(cursor.getBlob(i), 0, cursor.getBlob(i).length);
+            try {
+                if (length > 0) {
+                    cursor.moveToFirst();
+                    for (int i = 0; i < cursor.getColumnCount(); i++) {
+                        logoBitmaps[i] = BitmapFactory.decodeByteArray(cursor.getBlob(i), 0, cursor.getBlob(i).length);
+                    }
                 }
+            } finally {
+                if (cursor != null)
+                    cursor.close();
             }
             logoTable = view.findViewById(R.id.tlLogoIcons);
             // Row weight drops as the logo count grows, from none at 1–3, to 0.5 at 4–6, to 0.3 at
@@ -388,7 +393,7 @@ public final class CalraTecFragment extends Fragment {
                                 replaceLogoIcon(12, 1, 4);
                                 replaceLogoIcon(13, 2, 0);
                             } else { // other logos
-                                replaceLogoIcon(12, 1, 0);
+                                replaceLogoIcon(12, 1, 4);
                                 replaceLogoIcon(13, 2, 0);
                                 replaceLogoIcon(14, 2, 4);
                             }
@@ -397,6 +402,7 @@ public final class CalraTecFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
+            logoTable = view.findViewById(R.id.tlLogoIcons);
             addDefaultLogos();
         }
     }
