@@ -30,6 +30,7 @@ public final class CalraTecStateRunnable implements Runnable {
         // dialog is closed because stopping is no longer offered while these states last.
         if (state == State.CONNECTING.getCode() || state == State.DATA_EXCHANGE.getCode() || state == State.PIN_CODE_ENTERING.getCode()) {
             fragment.qrRightCard.setVisibility(View.GONE);
+            fragment.qrCenterCard.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.VISIBLE);
             fragment.resultIcon.setVisibility(View.GONE);
             fragment.terminalIcon.setVisibility(View.GONE);
