@@ -66,10 +66,13 @@ public final class CalculationParamCallback implements NavDirections {
   }
 
   /**
-   * Unboxes the stored value. If "clear" was never put, get returns null and the unboxing throws
-   * NullPointerException. equals, hashCode and toString all call this.
+   * Unboxes the stored value. If "clear" was never put, returns false, matching the bundle
+   * default. equals, hashCode and toString all call this.
    */
   public boolean isClear() {
+    if (!arguments.containsKey("clear")) {
+      return false;
+    }
     return (boolean) arguments.get("clear");
   }
 
