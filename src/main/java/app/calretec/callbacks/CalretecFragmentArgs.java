@@ -228,6 +228,18 @@ public final class CalretecFragmentArgs implements NavArgs {
         if (getDocumentItemId() != null ? !getDocumentItemId().equals(that.getDocumentItemId()) : that.getDocumentItemId() != null) {
             return false;
         }
+        if (arguments.containsKey("editMode") != that.arguments.containsKey("editMode")) {
+            return false;
+        }
+        if (arguments.containsKey("editMode") && getEditMode() != that.getEditMode()) {
+            return false;
+        }
+        if (arguments.containsKey("showFreePrice") != that.arguments.containsKey("showFreePrice")) {
+            return false;
+        }
+        if (arguments.containsKey("showFreePrice") && getShowFreePrice() != that.getShowFreePrice()) {
+            return false;
+        }
         return true;
     }
 
@@ -244,6 +256,8 @@ public final class CalretecFragmentArgs implements NavArgs {
         result = 31 * result + (getReceiptType() != null ? getReceiptType().hashCode() : 0);
         result = 31 * result + (getReceipt() != null ? getReceipt().hashCode() : 0);
         result = 31 * result + (getDocumentItemId() != null ? getDocumentItemId().hashCode() : 0);
+        result = 31 * result + (Boolean.TRUE.equals(arguments.get("editMode")) ? 1 : 0);
+        result = 31 * result + (Boolean.TRUE.equals(arguments.get("showFreePrice")) ? 1 : 0);
         return result;
     }
 
