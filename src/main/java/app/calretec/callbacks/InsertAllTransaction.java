@@ -79,8 +79,8 @@ public final class InsertAllTransaction implements NavDirections {
         throw new UnsupportedOperationException(NomenclatureData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
-    // Each absent boolean is written as false. The getters below unbox the map value instead and
-    // throw NullPointerException when the key was never put.
+    // Each absent boolean is written as false. The getters below also return false when the key
+    // was never put.
     if (arguments.containsKey("navReceipts")) {
       boolean navReceipts = (boolean) arguments.get("navReceipts");
       __result.putBoolean("navReceipts", navReceipts);
@@ -144,11 +144,11 @@ public final class InsertAllTransaction implements NavDirections {
   }
 
   /**
-   * Unboxes the map entry. This requires "navReceipts" to have been put, which also holds for the
-   * other boolean getters, equals, hashCode and toString.
+   * Unboxes the map entry, or returns false when "navReceipts" was never put, as do the other
+   * boolean getters.
    */
   public boolean isNavReceipts() {
-    return (boolean) arguments.get("navReceipts");
+    return arguments.containsKey("navReceipts") && (boolean) arguments.get("navReceipts");
   }
 
   @SuppressWarnings("unchecked")
@@ -170,11 +170,11 @@ public final class InsertAllTransaction implements NavDirections {
   }
 
   public boolean isOpenedFromElreLia() {
-    return (boolean) arguments.get("openedFromElreLia");
+    return arguments.containsKey("openedFromElreLia") && (boolean) arguments.get("openedFromElreLia");
   }
 
   public boolean isOpenedFromFeatures() {
-    return (boolean) arguments.get("openedFromFeatures");
+    return arguments.containsKey("openedFromFeatures") && (boolean) arguments.get("openedFromFeatures");
   }
 
   @Override
