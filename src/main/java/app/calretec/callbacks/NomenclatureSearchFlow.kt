@@ -15,7 +15,7 @@ suspend fun FlowCollector<List<NomenclatureItemViewModel>>.calretecFlow(vm: Calr
     vm.busyState.apply {
         // A changed filter resets pendingCount to 0, so the search restarts from the first page
         // instead of continuing the previous query's offset.
-        if (filterString != title) {
+        if ((filterString ?: "") != title) {
             vm.pendingCount = 0
         }
         title = filterString ?: ""
