@@ -27,10 +27,10 @@ public final class NomenclatureToCreateAction implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean getGrouped() {
-    // Unboxing throws NullPointerException when "grouped" is absent, which is the state after
-    // construction, so equals, hashCode and toString throw unless the key has been put into the
-    // map.
-    return (boolean) arguments.get("grouped");
+    // Defaults to false when "grouped" is absent, which is the state after construction, as in
+    // getArguments.
+    Object grouped = arguments.get("grouped");
+    return grouped != null ? (boolean) grouped : false;
   }
 
   @Nullable
