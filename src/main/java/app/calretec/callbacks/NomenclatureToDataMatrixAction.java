@@ -37,10 +37,10 @@ public final class NomenclatureToDataMatrixAction implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean getOpenedFromElreLia() {
-    // Unboxing throws NullPointerException when the key was never put, and nothing in this class
-    // puts it, so equals, hashCode and toString all throw unless the flag has been written into
-    // the map.
-    return (boolean) arguments.get("openedFromElreLia");
+    // A missing flag reads as false, matching the default that getArguments sends to the
+    // destination.
+    Object openedFromElreLia = arguments.get("openedFromElreLia");
+    return openedFromElreLia != null && (boolean) openedFromElreLia;
   }
 
   @SuppressWarnings("unchecked")
@@ -66,8 +66,8 @@ public final class NomenclatureToDataMatrixAction implements NavDirections {
     if (getReceiptType() != null ? !getReceiptType().equals(that.getReceiptType()) : that.getReceiptType() != null) {
       return false;
     }
-    // The flag is compared only after both sides show the same presence, yet the getter below
-    // still unboxes whenever the key is missing on both.
+    // The flag is compared only after both sides show the same presence; the getter below
+    // reads a missing key as false.
     if (arguments.containsKey("openedFromElreLia") != that.arguments.containsKey("openedFromElreLia")) {
       return false;
     }
