@@ -53,9 +53,8 @@ public final class NomenclatureToModifiersAction implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean getEditMode() {
-    // Throws NullPointerException on unboxing when "editMode" is absent, and equals, hashCode and
-    // toString all call it, so they fail unless the flag has been put into the map.
-    return (boolean) arguments.get("editMode");
+    // Returns false when "editMode" is absent, matching the Bundle default in getArguments.
+    return arguments.containsKey("editMode") && (boolean) arguments.get("editMode");
   }
 
   @SuppressWarnings("unchecked")
@@ -169,8 +168,7 @@ public final class NomenclatureToModifiersAction implements NavDirections {
       boolean editMode = (boolean) arguments.get("editMode");
       __outBundle.putBoolean("editMode", editMode);
     } else {
-      // editMode defaults to false in the Bundle even though the getter cannot supply that
-      // default.
+      // editMode defaults to false in the Bundle, as it does in the getter.
       __outBundle.putBoolean("editMode", false);
     }
     // receiptType has no else branch because the constructor always puts it.
