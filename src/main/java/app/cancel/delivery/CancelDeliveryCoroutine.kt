@@ -9,10 +9,10 @@ import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 
 // notifyPropertyChanged takes the generated data-binding property ids
 suspend fun CancelDeliveryViewModel.cancelDeliveryOrder() {
-    // A RETURN delivery is deleted locally before the network check, so it goes on both the
-    // offline and the online path.
+    // A RETURN delivery is deleted locally up front only on the offline path; online, the
+    // deletion waits until the server accepted the change.
     val container = onlineOrdersRepository.loadOrderById(orderId)
-    if (container.onlineOrder.deliveryType == DeliveryType.RETURN) {
+    if (container.onlineOrder.deliveryType == DeliveryType.RETURN && !AppSettings.isNetworkAvailable(context)) {
         cancelRepository.deleteById(orderId)
     }
 
