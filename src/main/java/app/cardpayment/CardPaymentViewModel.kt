@@ -455,9 +455,9 @@ class CardPaymentViewModel(
                     showCardPaymentError(it.orEmpty())
                 }
                 // The key loader's failure callback marks the state printable and shows the error;
-                // when cardPresent is set at this point the payment is abandoned before a token is
-                // stored in slipsCache and before the terminal is called.
-                if (viewState.cardPresent) return@launch
+                // when cardPresent is set or no token was loaded at this point the payment is
+                // abandoned before a token is stored in slipsCache and before the terminal is called.
+                if (viewState.cardPresent || token?.token == null) return@launch
                 slipsCache["PAYMOB_TOKEN"] = token?.token!!
             } else if (TerminalUtils.isNspkSbp(terminalSetting.artifactId)) {
                 slipsCache["ACCESS_TOKEN"] = userContext.accessToken!!
@@ -572,7 +572,7 @@ class CardPaymentViewModel(
                             params["receipt_items"] =
                                 receiptContainer!!.receipt.items.toJson().toString()
                         }
-                        params["client_phone"] = orderContainer!!.client?.phone.toString()
+                        params["client_phone"] = orderContainer?.client?.phone.toString()
                         if (paymentTypeChoice != null) {
                             params["payment_type_choice"] = paymentTypeChoice
                         }
