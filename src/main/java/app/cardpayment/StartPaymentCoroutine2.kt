@@ -68,9 +68,13 @@ suspend fun startPaymentCoroutine2(viewModel: CardPaymentViewModel, direct: Bool
             viewModel.startSbpPayment(selectedVendor, activity, direct)
             return
         } ?: run {
-            // With no chosen terminal the first one is used, so the list must not be empty here.
-            viewModel.paymentPending = TerminalUtils.isSbpAndExternal(terminalSettings[0].artifactId)
-            viewModel.startSbpPayment(terminalSettings[0], activity, direct)
+            // With no chosen terminal the first one is used; with none configured no payment starts.
+            val firstVendor = terminalSettings.firstOrNull() ?: run {
+                viewModel.viewState.isLoading = false
+                return
+            }
+            viewModel.paymentPending = TerminalUtils.isSbpAndExternal(firstVendor.artifactId)
+            viewModel.startSbpPayment(firstVendor, activity, direct)
             return
         }
 }
