@@ -106,7 +106,7 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
                         // not blocked and the info code is 0; a missing code list counts as not
                         // blocked.
                         val valid = if (localModuleResult != null) {
-                            localModuleResult.codes?.get(0)?.isBlocked != true &&
+                            localModuleResult.codes?.firstOrNull()?.isBlocked != true &&
                                 itemByPositionValidated.markCzResult?.info?.code == 0
                         } else {
                             // Without a local module result validity comes from isMarkValid on the
@@ -134,7 +134,7 @@ class EvdaVikViewModel(val context: Context, val userContext: UserContext, val r
                                 itemsList.all { itemByPositionAllValidated ->
                                     val localModuleResult = itemByPositionAllValidated.markCzResult?.info?.localModuleResult
                                     if (localModuleResult != null) {
-                                        localModuleResult.codes?.get(0)?.isBlocked != true &&
+                                        localModuleResult.codes?.firstOrNull()?.isBlocked != true &&
                                             itemByPositionAllValidated.markCzResult?.info?.code == 0
                                     } else {
                                         val codes = itemByPositionAllValidated.markCzResult?.info?.codes
