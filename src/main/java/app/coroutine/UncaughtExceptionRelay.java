@@ -34,7 +34,7 @@ public final class UncaughtExceptionRelay extends AbstractCoroutineContextElemen
 		@NotNull
 		CoroutineContext context,
 		@NotNull
-		Throwable exception) throws IllegalAccessException, InvocationTargetException {
+		Throwable exception) {
 	    // Only API levels 26 and 27 are handled
 		if ((Build.VERSION.SDK_INT >= 26)
 			&& (Build.VERSION.SDK_INT < 28)) {
@@ -65,7 +65,12 @@ public final class UncaughtExceptionRelay extends AbstractCoroutineContextElemen
 			Thread.UncaughtExceptionHandler nextHandler = null;
 			if (uncaughtPreHandler != null) {
 				// A handler of any other type, or null, is ignored and nothing is relayed.
-				Object nextHandlerObject = uncaughtPreHandler.invoke(null);
+				Object nextHandlerObject;
+				try {
+					nextHandlerObject = uncaughtPreHandler.invoke(null);
+				} catch (IllegalAccessException | InvocationTargetException e) {
+					nextHandlerObject = null;
+				}
 				if (nextHandlerObject instanceof Thread.UncaughtExceptionHandler) {
 					nextHandler = (Thread.UncaughtExceptionHandler)nextHandlerObject;
 				}
