@@ -122,7 +122,7 @@ class OnlineOrderDao2(
         }
         this.__preparedStmtOfDeleteEditedOrders = object : SharedSQLiteStatement(__db) {
             public override fun createQuery(): String =
-                    "DELETE FROM online_orders WHERE organization_id = ? AND edited = 'false'"
+                    "DELETE FROM online_orders WHERE organization_id = ? AND edited = 0"
         }
     }
 
