@@ -9,6 +9,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -128,9 +129,11 @@ public final class ReceiptTemplateDaoImpl implements ReceiptTemplateDao {
     @Override
     public Object insertAll(List<ReceiptTemplateEntity> list,
                             final Continuation<? super Unit> completion) {
-        // Delegates to the interface's default body, so list inserts follow whatever that default
-        // does rather than a generated transaction here.
-        return ReceiptTemplateDao.DefaultImpls.insertAll(ReceiptTemplateDaoImpl.this, list, completion);
+        // Delegates to the interface's default body inside one transaction, so list inserts are
+        // committed together or not at all.
+        return RoomDatabaseKt.withTransaction(database,
+                (__cont) -> ReceiptTemplateDao.DefaultImpls.insertAll(ReceiptTemplateDaoImpl.this, list, __cont),
+                completion);
     }
 
     @Override
