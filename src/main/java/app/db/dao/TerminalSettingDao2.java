@@ -274,14 +274,18 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                     StringUtil.appendPlaceholders(sql, actualIds.size());
                     sql.append(")");
                     SupportSQLiteStatement stmt = __db.compileStatement(sql.toString());
-                    stmt.bindLong(1, workplaceId);
-                    stmt.bindString(2, workplaceArtifact);
-                    stmt.bindString(3, typeMatcher);
-                    int index = 4;
-                    for (Long id : actualIds) {
-                        stmt.bindLong(index++, id);
+                    try {
+                        stmt.bindLong(1, workplaceId);
+                        stmt.bindString(2, workplaceArtifact);
+                        stmt.bindString(3, typeMatcher);
+                        int index = 4;
+                        for (Long id : actualIds) {
+                            stmt.bindLong(index++, id);
+                        }
+                        stmt.executeUpdateDelete();
+                    } finally {
+                        stmt.close();
                     }
-                    stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -298,7 +302,12 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __db.compileStatement("DELETE FROM terminal_settings WHERE no_webserver_terminal_mode = 1 AND workplaceId IS NULL").executeUpdateDelete();
+                    SupportSQLiteStatement stmt = __db.compileStatement("DELETE FROM terminal_settings WHERE no_webserver_terminal_mode = 1 AND workplaceId IS NULL");
+                    try {
+                        stmt.executeUpdateDelete();
+                    } finally {
+                        stmt.close();
+                    }
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -319,10 +328,14 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                 __db.beginTransaction();
                 try {
                     SupportSQLiteStatement stmt = __db.compileStatement("DELETE FROM terminal_settings WHERE workplaceId = ? AND artifact_id = ? AND settings LIKE ?");
-                    stmt.bindLong(1, workplaceId);
-                    stmt.bindString(2, workplaceArtifact);
-                    stmt.bindString(3, typeMatcher);
-                    stmt.executeUpdateDelete();
+                    try {
+                        stmt.bindLong(1, workplaceId);
+                        stmt.bindString(2, workplaceArtifact);
+                        stmt.bindString(3, typeMatcher);
+                        stmt.executeUpdateDelete();
+                    } finally {
+                        stmt.close();
+                    }
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
