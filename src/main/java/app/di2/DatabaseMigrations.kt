@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 object DatabaseMigrations {
     // Миграция с версии 28 до версии 29
     val migration28To29: Migration = object : Migration(28, 29) {
-        // The old good rows are never copied, so every stored row is lost on upgrade. The
+        // The old good rows are copied into the new table before the old one is dropped. The
         // trade_objects table must already exist for the foreign key.
         override fun migrate(database: SupportSQLiteDatabase) {
             // Создаем новую таблицу good_temp
@@ -23,6 +23,11 @@ object DatabaseMigrations {
                     PRIMARY KEY(nomenclature_id, trade_object_id),
                     FOREIGN KEY(trade_object_id) REFERENCES trade_objects(id) ON DELETE CASCADE
                 )
+                """)
+
+            database.execSQL("""
+                INSERT INTO good_temp (nomenclature_id, trade_object_id, quantity, changed)
+                SELECT nomenclature_id, trade_object_id, quantity, changed FROM good
                 """)
 
             // Удаляем старую таблицу good
