@@ -36,13 +36,14 @@ class SecretMaskingLogger(
                     s
                 }
 
-                // Unlike the other levels, this one has no plain "token" check. "access_token" is
-                // still masked, but a line with only "token" passes through.
+                // Like the other levels, this one has a plain "token" check. "access_token" is
+                // masked, and so is a line with only "token".
                 1 -> {
                     var s = message
                     if (s.contains("Authorization") ||
                         s.contains("password") ||
                         s.contains("_token") ||
+                        s.contains("token") ||
                         s.contains("X-API-KEY")
                     )
                         s = "****** secrets ******"
