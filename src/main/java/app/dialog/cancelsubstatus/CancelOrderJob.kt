@@ -36,8 +36,8 @@ fun CancelOrderSubStatusViewModel.cancelOrder() {
                 subStatusId = requestClicked!!.id,
                 statusInfo = cancelObservable.reason
             ) {
-                ProviderHelper.postMessage(it, errorMessage)
-                context.getString(R.string.error_online_order_cancel).format(orderId)
+                val message = context.getString(R.string.error_online_order_cancel).format(orderId)
+                ProviderHelper.postMessage(message, errorMessage)
                 cancelObservable.notifyPropertyChanged(BR.statusInfo)
                 cancelObservable.notifyPropertyChanged(BR.subStatusId)
             }
