@@ -69,9 +69,9 @@ class DateSetListener(val target: Any, val kind: Int) : DatePickerDialog.OnDateS
             }
             6 -> {
                 (target as PrivateCustomerInfoViewModel).let {
-                    // Unlike the other branches, month stays zero-based and is not converted to
-                    // milliseconds; 5 March 2024 formats as "05.02.2024".
-                    val date = "%02d.%02d.%04d".format(dayOfMonth, month, year)
+                    // Unlike the other branches, the date is not converted to
+                    // milliseconds; 5 March 2024 formats as "05.03.2024".
+                    val date = "%02d.%02d.%04d".format(dayOfMonth, month + 1, year)
                     it.customerForm.birthDay = date
                     it.customerForm.notifyPropertyChanged(61)
                 }
