@@ -106,17 +106,17 @@ public final class ActionDisplacementDocumentFragmentToCalretecFragment implemen
     }
 
     public final boolean getNavBeerKegOpening() {
-        // All three nav getters unbox, so they throw if their key was never put into the map;
-        // getArguments does not throw for the same keys because it falls back to defaults.
-        return ((Boolean) this.arguments.get("navBeerKegOpening")).booleanValue();
+        // All three nav getters return false if their key was never put into the map, matching
+        // the defaults getArguments falls back to for the same keys.
+        return Boolean.TRUE.equals(this.arguments.get("navBeerKegOpening"));
     }
 
     public final boolean getNavCalretec() {
-        return ((Boolean) this.arguments.get("navCalretec")).booleanValue();
+        return Boolean.TRUE.equals(this.arguments.get("navCalretec"));
     }
 
     public final boolean getNavReceipts() {
-        return ((Boolean) this.arguments.get("navReceipts")).booleanValue();
+        return Boolean.TRUE.equals(this.arguments.get("navReceipts"));
     }
 
     @NonNull
@@ -193,7 +193,7 @@ public final class ActionDisplacementDocumentFragmentToCalretecFragment implemen
             return false;
         }
         // For the flags, the getter is evaluated only when key presence matches; if both sides
-        // lack the key, unboxing still throws.
+        // lack the key, both getters read false.
         if (this.arguments.containsKey("navCalretec") != actionDisplacementDocumentFragmentToCalretecFragment.arguments.containsKey("navCalretec") || getNavCalretec() != actionDisplacementDocumentFragmentToCalretecFragment.getNavCalretec()) {
             return false;
         }
@@ -237,8 +237,8 @@ public final class ActionDisplacementDocumentFragmentToCalretecFragment implemen
 
     @Override
     public final String toString() {
-        // Calls every getter, including the flag ones, so the same unboxing failure applies when a
-        // flag key is absent.
+        // Calls every getter, including the flag ones, which read false when a flag key is
+        // absent.
         return "ActionDisplacementDocumentFragmentToCalretecFragment(actionId=" + R.id.action_displacementDocumentFragment_to_calretecFragment + "){calretecData=" + getCalretecData() + ", evneVexId=" + getEvneVexId() + ", organizationId=" + getOrganizationId() + ", navCalretec=" + getNavCalretec() + ", navReceipts=" + getNavReceipts() + ", navBeerKegOpening=" + getNavBeerKegOpening() + ", receiptType=" + getReceiptType() + ", receipt=" + getReceipt() + ", documentItemId=" + getDocumentItemId() + "}";
     }
 }
