@@ -54,6 +54,7 @@ suspend fun DisplacementDocumentFragment.processCodeContinuation(searchCode: Str
                     PriceFormat.format(calretec[i].sellingPrice)
                 )
             }
+            if (context == null) return
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.message_multi_calretec)
                 .setItems(
