@@ -43,9 +43,9 @@ class MixedPaymentTotalsViewModel(val context: Context) : AmountDisplayModel(con
                 totalText = PriceFormat.format(MathUtils.subtract(totalSum, receiptPrice))
                 highlighted = true
             }
-            // This branch uses equals, which for BigDecimal also compares scale, so 100.0 and
-            // 100.00 fail here and fall through to no branch, since neither is greater or less.
-            totalSum == receiptPrice -> {
+            // This branch compares by value, ignoring scale, so 100.0 and 100.00 count as an
+            // exact payment.
+            result == 0 -> {
                 textColor = ContextCompat.getColor(context, R.color.alfaAppBar)
                 totalText = "0,00 ₽"
                 highlighted = true
