@@ -76,7 +76,7 @@ public final class MixedRetailToChooseTerminalDirections implements NavDirection
 
   @SuppressWarnings("unchecked")
   public boolean isNspkLinks() {
-    return (boolean) arguments.get("isNspkLinks");
+    return arguments.containsKey("isNspkLinks") && (boolean) arguments.get("isNspkLinks");
   }
 
   @SuppressWarnings("unchecked")
