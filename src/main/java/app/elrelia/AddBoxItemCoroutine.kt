@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
  * document. Returns silently if the document is not found.
  */
 suspend fun ElreLiaViewModel.addBoxItem(boxId: Long?, item: NomenclatureEntity){
-    val doc = accountingDocumentsRepository.getDocument(documentId!!)?:return
+    val doc = accountingDocumentsRepository.getDocument(documentId ?: return)?:return
     if (boxId != null) { // Добавляем в конкретную коробку
         accountingDocumentsRepository.applyCalretecToDocument(boxId, doc, wrapNomenclature(item), true)
     } else { // Добавляем во все указанные коробки
