@@ -75,7 +75,7 @@ class EditElteTecScanViewModel(
             if (
                 item?.origElteTec?.contains(barcode) != true &&
                 item?.elteTec?.contains(barcode) != true &&
-                isAdding == false
+                isAdding != true
             ) {
                 error.postValue(Event(context.getString(R.string.unknown_code_error)))
                 return
