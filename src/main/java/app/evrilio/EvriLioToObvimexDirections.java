@@ -120,15 +120,15 @@ public final class EvriLioToObvimexDirections implements NavDirections {
   }
 
   public final boolean isRetailProcess() {
-    return (boolean) arguments.get("isRetailProcess");
+    return arguments.containsKey("isRetailProcess") && (boolean) arguments.get("isRetailProcess");
   }
 
   public final boolean isPostponed() {
-    return (boolean) arguments.get("postponed");
+    return arguments.containsKey("postponed") && (boolean) arguments.get("postponed");
   }
 
   public final boolean isSuccessHoReCaPayment() {
-    return (boolean) arguments.get("successHoReCaPayment");
+    return arguments.containsKey("successHoReCaPayment") && (boolean) arguments.get("successHoReCaPayment");
   }
 
   @SuppressWarnings("unchecked")
