@@ -7,11 +7,13 @@ import kotlinx.coroutines.delay
 
 internal suspend fun EvriLioViewModel.getOrderInfoCoroutine(orderId: String) {
     var status: ValvotraOrderStatus = ValvotraOrderStatus.CREATED
-    // Poll the order every 3 seconds until it leaves the CREATED state
-    while (status == ValvotraOrderStatus.CREATED) {
+    var failed = false
+    // Poll the order every 3 seconds until it leaves the CREATED state or a request fails
+    while (status == ValvotraOrderStatus.CREATED && !failed) {
         valvotraRepository.getOrderStatus(
                 orderId = orderId,
                 onError = {
+                    failed = true
                     ProviderHelper.postMessage(it, errorMessage)
                     completionResult.postValue(Event(Unit))
                 },
@@ -22,6 +24,7 @@ internal suspend fun EvriLioViewModel.getOrderInfoCoroutine(orderId: String) {
         // The delay also runs after the last poll, adding up to 3 seconds before the result.
         delay(3_000)
     }
+    if (failed) return
     // Posted only once the status leaves CREATED.
     ProviderHelper.postMessage(orderId, messageResult)
 }
