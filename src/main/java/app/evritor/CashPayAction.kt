@@ -1,12 +1,13 @@
 package app.evritor
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class CashPayAction(private val viewModel: EvriTorViewModel) : () -> Unit {
 
     override operator fun invoke() {
-        // Any exception from preparing the receipt or launching is swallowed, so no continuation
+        // Any exception from preparing the receipt or launching is logged, and no continuation
         // runs.
         try {
             viewModel.prepareReceipt()
@@ -14,6 +15,7 @@ class CashPayAction(private val viewModel: EvriTorViewModel) : () -> Unit {
                 viewModel.cashPay()
             }
         } catch (e: Exception) {
+            Log.e("CashPayAction", "Preparing cash payment failed", e)
         }
     }
 
