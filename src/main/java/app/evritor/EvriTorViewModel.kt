@@ -451,8 +451,9 @@ class EvriTorViewModel(
             if (cashier == null || cashier.name != userContext.userForCashdesk) {
                 receipt.cashier = Cashier(userContext.userForCashdesk, null)
             }
-            if ((cashier?.inn == null || cashier.inn != userContext.inn) && cashier != null) {
-                cashier.inn = userContext.inn
+            val storedCashier = receipt.cashier
+            if ((storedCashier?.inn == null || storedCashier.inn != userContext.inn) && storedCashier != null) {
+                storedCashier.inn = userContext.inn
             }
 
             // The container takes the device token only when a token exists and differs from the
@@ -544,11 +545,11 @@ class EvriTorViewModel(
             val transactionInfo: TransactionInfo? = receiptContainer!!.transactionInfo
             val transactionAmount = transactionInfo?.amount ?: BigDecimal.ZERO
             // A card transaction that is not a refund, has slips and has a positive amount must
-            // equal the cash payment recorded on the receipt. Otherwise the return is rejected.
+            // equal the card payment recorded on the receipt. Otherwise the return is rejected.
             if (transactionInfo != null && !transactionInfo.refund && transactionInfo.slips != null &&
                     transactionAmount > BigDecimal.ZERO
             ) {
-                if (receiptPayments[PaymentType.CASH] == null || transactionAmount != receiptPayments[PaymentType.CASH]) {
+                if (receiptPayments[PaymentType.CARD] == null || transactionAmount != receiptPayments[PaymentType.CARD]) {
                     errorMessage.postValue(
                         Event(context.getString(R.string.amount_card_payment_and_paid_transaction, transactionInfo.amount))
                     )

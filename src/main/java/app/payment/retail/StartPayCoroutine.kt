@@ -217,10 +217,10 @@ internal suspend fun EvriTorViewModel.startPay(view: View) {
         if (transaction != null && !transaction.refund && transaction.slips != null && transaction.amount != null
             && transaction.amount!! > BigDecimal.ZERO
         ) {
-            // The transaction amount must equal the original cash payment; a missing cash entry
+            // The transaction amount must equal the original card payment; a missing card entry
             // fails too. BigDecimal `!=` treats 100 and 100.00 as different.
-            if (receiptContainer.receipt.payments[PaymentType.CASH] == null
-                || transaction.amount != receiptContainer.receipt.payments[PaymentType.CASH]
+            if (receiptContainer.receipt.payments[PaymentType.CARD] == null
+                || transaction.amount != receiptContainer.receipt.payments[PaymentType.CARD]
             ) {
                 errorMessage.postValue(
                     Event(
