@@ -44,10 +44,9 @@ public class ToChooseTerminalListDirections implements NavDirections {
     }
 
     public boolean isNspkLinks() {
-        // Unset (no setIsNspkLinks call), the key is absent and this unboxing throws
-        // NullPointerException; getArguments and equals reach it only behind containsKey, but
-        // hashCode and toString call it directly.
-        return (boolean) this.arguments.get("isNspkLinks");
+        // Unset (no setIsNspkLinks call), the key is absent and this returns false, the same
+        // default that getArguments writes; hashCode and toString call it directly.
+        return Boolean.TRUE.equals(this.arguments.get("isNspkLinks"));
     }
 
     @Nullable
@@ -118,7 +117,7 @@ public class ToChooseTerminalListDirections implements NavDirections {
     public int hashCode() {
         int result = 1;
         result = 31 * result + (this.getTerminal() != null ? this.getTerminal().hashCode() : 0);
-        // Calls isNspkLinks with no containsKey check, so it throws when the key is absent.
+        // Calls isNspkLinks with no containsKey check; an absent key counts as false.
         result = 31 * result + (this.isNspkLinks() ? 1 : 0);
         result = 31 * result + (this.getReportType() != null ? this.getReportType().hashCode() : 0);
         return 31 * result + this.getActionId();
