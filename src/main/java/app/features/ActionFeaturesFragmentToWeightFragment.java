@@ -142,12 +142,12 @@ public final class ActionFeaturesFragmentToWeightFragment implements NavDirectio
   }
 
   /**
-   * The key is never set by the constructor, so the unboxing cast throws NullPointerException when
-   * called on a fresh instance; equals, hashCode and toString all call it.
+   * The key is never set by the constructor, so a fresh instance returns the default false, the
+   * same default getArguments writes; equals, hashCode and toString all call it.
    */
   @SuppressWarnings("unchecked")
   public boolean isNavReceipts() {
-    return (boolean) arguments.get("navReceipts");
+    return Boolean.TRUE.equals(arguments.get("navReceipts"));
   }
 
   @SuppressWarnings("unchecked")
@@ -175,11 +175,11 @@ public final class ActionFeaturesFragmentToWeightFragment implements NavDirectio
   }
 
   /**
-   * Same as isNavReceipts: this throws unless openedFromElreLia has been put into the map.
+   * Same as isNavReceipts: this returns false unless openedFromElreLia has been put into the map.
    */
   @SuppressWarnings("unchecked")
   public boolean isOpenedFromElreLia() {
-    return (boolean) arguments.get("openedFromElreLia");
+    return Boolean.TRUE.equals(arguments.get("openedFromElreLia"));
   }
 
   @NonNull
@@ -190,7 +190,7 @@ public final class ActionFeaturesFragmentToWeightFragment implements NavDirectio
 
   @SuppressWarnings("unchecked")
   public boolean isOpenedFromFeatures() {
-    return (boolean) arguments.get("openedFromFeatures");
+    return Boolean.TRUE.equals(arguments.get("openedFromFeatures"));
   }
 
   @Override
@@ -219,7 +219,7 @@ public final class ActionFeaturesFragmentToWeightFragment implements NavDirectio
       return false;
     }
     // Reached only when both sides hold the key or both lack it; when both lack it, the boolean
-    // getter throws.
+    // getter returns false.
     if (isNavReceipts() != that.isNavReceipts()) {
       return false;
     }
