@@ -27,8 +27,8 @@ data class FeatureItemModel(
     val withoutFeaturesText: String = context.getString(R.string.without_features)
 
     /**
-     * Returns the no-features text when the description equals it. Otherwise it returns the first
-     * non-empty formatted feature value, with the trailing separator removed.
+     * Returns the no-features text when the description equals it. Otherwise it returns every
+     * non-empty formatted feature value joined by "; ", with the trailing separator removed.
      */
     fun getFeaturesDescription(): String {
         val result = StringBuilder("")
@@ -48,9 +48,8 @@ data class FeatureItemModel(
                         f.value
                     )
 
-                // Appends only while the result is empty, so later values never join the first
-                // one.
-                if (formattedValue.isNotEmpty() && result.isEmpty()) {
+                // Appends each non-empty formatted value followed by the separator.
+                if (formattedValue.isNotEmpty()) {
                     result.append(formattedValue)
                     result.append(if (formattedValue.isEmpty()) "" else "; ")
                 }
