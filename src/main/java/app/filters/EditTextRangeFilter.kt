@@ -14,13 +14,13 @@ class EditTextRangeFilter(private val limit: BigDecimal, private val layout: Tex
      */
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
-            if (layout.editText.toString().isNullOrBlank()) {
+            if (layout.editText?.text.isNullOrBlank()) {
                 return ""
             }
             if (source.toString().isEmpty() && dest.toString().isEmpty()) {
                 return ""
             }
-            val input = BigDecimal(PriceFormat.prepare(dest.toString() + source))
+            val input = BigDecimal(PriceFormat.prepare(dest.toString().replaceRange(dstart, dend, source.subSequence(start, end))))
             val limitValue = BigDecimal(PriceFormat.prepare(layout.editText!!.text.toString()))
             // If the other field's value is above limit, input must lie between limit and that
             // value.
