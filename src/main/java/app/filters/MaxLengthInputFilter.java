@@ -14,7 +14,7 @@ public final class MaxLengthInputFilter implements InputFilter {
   }
 
   /**
-   * @return empty string to reject the input when the current text plus {@code source}
+   * @return empty string to reject the input when the current text, less the replaced range, plus {@code source}
    * would be longer than maxLength, null to accept it
    */
   @Nullable
@@ -26,10 +26,10 @@ public final class MaxLengthInputFilter implements InputFilter {
       Spanned dest,
       int dstart,
       int dend) {
-    // The replaced range dstart..dend and the start..end slice are ignored, so the check uses
-    // whole lengths. With maxLength 10, 8 chars present and a 3-char paste, the total is 11 and
+    // The start..end slice is ignored, so the check uses the whole source length; the replaced
+    // range dstart..dend is subtracted. With maxLength 10, 8 chars present and a 3-char paste, the total is 11 and
     // the paste is dropped whole; it is not trimmed to fit.
-    final int destLength = dest.length();
+    final int destLength = dest.length() - (dend - dstart);
     final int totalLength = destLength + source.length();
 
     return (totalLength > maxLength) ? "" : null;

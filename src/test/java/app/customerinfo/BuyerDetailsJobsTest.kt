@@ -109,6 +109,32 @@ class BuyerDetailsJobsTest {
     }
 
     /**
+     * On the screens: on the legal tab, a short INN typed by mistake, selected and the buyer's INN pasted over it, is looked up on
+     * the stand-in, which gives the organisation's name.
+     */
+    @Test
+    @Config(application = App::class)
+    fun innPastedOverATypedOneIsLookedUp() = StartPath.onTheMainScreen(seed = { backend, _ ->
+        backend.seed(StringReader("""{"collections":{"indicator":[{"inn":"7701234567","fullName":"Buyer Ltd","shortName":"Buyer",
+            "type":"LEGAL","ogrn":"1","okpo":"1","phone":"","email":"","address":{"index":"101000","regionCode":77,
+            "street":{"type":"st","name":"Lenina"},"house":"5","housing":"","apartment":""}}]}}"""))
+    }) { activity, _ ->
+        val contacts = StartPath.waitForView(activity, R.id.image_customer_contacts)
+        StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
+        StartPath.tap(activity, contacts)
+        val screen = StartPath.waitForScreen<AddCustomerInfoFragment>(activity)
+        screen.binding.tabLayout.getTabAt(1)!!.select()
+        val legal = StartPath.waitFor("the legal tab") {
+            screen.childFragmentManager.fragments.filterIsInstance<LegalCustomerInfoFragment>().firstOrNull { it.view != null } }
+        val form = DataBindingUtil.getBinding<FormScreenBinding>(legal.requireView())!!
+        form.thirdInput.setText("770123456")
+        // the whole field selected and the INN pasted over it, as the keyboard puts it in
+        form.thirdInput.text.replace(0, form.thirdInput.length(), "7701234567")
+        assertEquals("7701234567", form.thirdInput.text.toString())
+        StartPath.waitFor<Any>("the found buyer shown") { form.fifthInput.takeIf { it.text.toString() == "Buyer Ltd" } }
+    }
+
+    /**
      * On the screens: a veterinary prescription drug on the receipt (as the marking-code screen hands it back) shows
      * its line's prescription button, which opens the prescription form; the typed number and the picked registration
      * date are stored on the receipt line when saved.
