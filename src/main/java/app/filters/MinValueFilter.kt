@@ -16,11 +16,14 @@ class MinValueFilter(private val minimum: BigDecimal) : InputFilter {
             return if (dest.toString().isEmpty() && source.toString().isEmpty()) {
                 ""
             } else {
-                // The input is source appended to dest, not inserted at dstart, so edits made
-                // mid-text are judged on the wrong text.
-                val input = MathUtils.parse(dest.toString() + source)
+                // The input is the text the field would hold once source replaces dstart..dend.
+                val input = MathUtils.parse(
+                    dest.subSequence(0, dstart).toString() +
+                        source.subSequence(start, end) +
+                        dest.subSequence(dend, dest.length)
+                ) ?: return ""
                 // The minimum itself is accepted.
-                if (input!! >= minimum)
+                if (input >= minimum)
                     null
                 else
                     ""
