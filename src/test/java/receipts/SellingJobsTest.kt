@@ -773,6 +773,28 @@ class SellingJobsTest {
         StartPath.screenshot(activity, File("target/job21-loyalty-cards.png"))
     }
 
+    /**
+     * Job 21 on the screens: on the discount screen, the typed 10 % selected and 5 typed over it is the discount stored on the
+     * receipt when confirmed.
+     */
+    @Test
+    @Config(application = App::class)
+    fun percentDiscountTypedOverAnEarlierOneIsStoredOnTheReceipt() = StartPath.onTheMainScreen { activity, _ ->
+        StartPath.teaInTheBasket(activity)
+        val id = activity.mainViewModel.sessionStatus.value!!.container.id
+        StartPath.tap(activity, StartPath.waitForView(activity, R.id.image_receipt_discount))
+        val discount = StartPath.waitForScreen<ReceiptDiscountFragment>(activity)
+        StartPath.waitFor("the discount screen's receipt") { discount.viewModel.items }
+        val amount = discount.binding.amountEdit
+        amount.setText("10")
+        // the whole amount selected and 5 typed over it, as the keyboard puts it in
+        amount.text.replace(0, amount.length(), "5")
+        assertEquals("5", amount.text.toString())
+        discount.binding.confirmButton.performClick()
+        val stored = StartPath.waitFor("the discount") { runBlocking { appDb().receiptDao().findById(id) }!!.receipt.takeIf { it.discount != null } }
+        assertEquals(0, BigDecimal("5").compareTo(stored.discount))
+    }
+
     /** A cash return may not pay back more cash than the sale took. */
     @Test
     fun cashReturnOverWhatTheSaleTookIsRefused() = runBlocking {

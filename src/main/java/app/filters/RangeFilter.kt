@@ -21,7 +21,7 @@ class RangeFilter(
         val input: BigDecimal
         try {
             // Text that fails to parse rejects the edit.
-            input = MathUtils.parse(dest.toString() + source) ?: return ""
+            input = MathUtils.parse(dest.toString().replaceRange(dstart, dend, source.subSequence(start, end)).toString()) ?: return ""
             when {
                 maximum > minimum -> {
                     // f.e. from 4 to 6
