@@ -76,11 +76,12 @@ public final class DateTimeCodec implements Codec {
         return switch (codecType) {
             case 0 -> Bytes.readDate(stream);
             case 1 -> {
-                // Fields not set here, such as seconds, keep the current time's values.
+                // Fields not set here, such as seconds, are cleared to zero.
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.YEAR,2000 + stream.read());
-                calendar.set(Calendar.MONTH, stream.read() - 1);
+                calendar.clear();
                 calendar.set(Calendar.DAY_OF_MONTH, stream.read());
+                calendar.set(Calendar.MONTH, stream.read() - 1);
+                calendar.set(Calendar.YEAR,2000 + stream.read());
                 calendar.set(Calendar.HOUR_OF_DAY, stream.read());
                 calendar.set(Calendar.MINUTE, stream.read());
                 yield calendar.getTime();
