@@ -20,11 +20,14 @@ import app.base.TextInputListener
 import app.base.ValueCallback
 import app.pagination.OrdersSearchResult
 import app.util.DebouncedClickListener
+import java.util.WeakHashMap
 import com.melrinia.cashdesk.android.adapters.BindablePagingRecyclerViewAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.textfield.TextInputLayout
 
 object BindingAdapters {
+
+    private val paginationScrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
 
     @JvmStatic
     @BindingAdapter(
@@ -73,13 +76,16 @@ object BindingAdapters {
             recyclerView.scheduleLayoutAnimation()
         }
 
-        // A new scroll listener is added on every binding that passes a listener, and earlier ones
-        // are not removed.
+        // A new scroll listener is added on every binding that passes a listener, and the one added
+        // by the previous binding is removed.
         if (paginationListener != null) {
             // The cast throws unless the RecyclerView uses a LinearLayoutManager or a subclass of
             // it.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val onScrollListener = LoadMoreScrollListener(layoutManager, paginationListener)
+            paginationScrollListeners.put(recyclerView, onScrollListener)?.let {
+                recyclerView.removeOnScrollListener(it)
+            }
             recyclerView.addOnScrollListener(onScrollListener)
         }
     }
