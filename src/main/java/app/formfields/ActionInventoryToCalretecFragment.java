@@ -40,26 +40,26 @@ public final class ActionInventoryToCalretecFragment implements NavDirections {
     }
 
     public final boolean getNavCalretec() {
-        // Unboxing a missing value throws NullPointerException; nothing here ever stores these
+        // A missing value reads as false; nothing here ever stores these
         // flags.
-        return (boolean) arguments.get("navCalretec");
+        return Boolean.TRUE.equals(arguments.get("navCalretec"));
     }
 
     public final boolean getNavReceipts() {
-        // Same as above: this throws when navReceipts was never put.
-        return (boolean) arguments.get("navReceipts");
+        // Same as above: this returns false when navReceipts was never put.
+        return Boolean.TRUE.equals(arguments.get("navReceipts"));
     }
 
     public final boolean getNavBeerKegOpening() {
-        // Same as above: this throws when navBeerKegOpening was never put.
-        return (boolean) arguments.get("navBeerKegOpening");
+        // Same as above: this returns false when navBeerKegOpening was never put.
+        return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public final ReceiptType getReceiptType() {
-        // Marked NonNull, but this returns null unless receiptType was stored.
-        return (ReceiptType) arguments.get("receiptType");
+        // Returns the SALE default of getArguments when receiptType was never stored.
+        return (ReceiptType) (arguments.containsKey("receiptType") ? arguments.get("receiptType") : ReceiptType.SALE);
     }
 
     @SuppressWarnings("unchecked")
@@ -110,7 +110,7 @@ public final class ActionInventoryToCalretecFragment implements NavDirections {
             boolean navCalretec = (boolean) arguments.get("navCalretec");
             __result.putBoolean("navCalretec", navCalretec);
         } else {
-            // Absent flags default to false in the bundle, unlike the getters, which throw.
+            // Absent flags default to false in the bundle, as in the getters.
             __result.putBoolean("navCalretec", false);
         }
         if (arguments.containsKey("navReceipts")) {
@@ -189,8 +189,8 @@ public final class ActionInventoryToCalretecFragment implements NavDirections {
         if (arguments.containsKey("navCalretec") != that.arguments.containsKey("navCalretec")) {
             return false;
         }
-        // With both keys absent this unboxes null and throws, so equals fails on default
-        // instances.
+        // With both keys absent both getters return false, so default instances compare
+        // equal.
         if (getNavCalretec() != that.getNavCalretec()) {
             return false;
         }
