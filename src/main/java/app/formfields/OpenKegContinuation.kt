@@ -16,6 +16,7 @@ import java.util.UUID
  */
 suspend fun BeerKegOpeningViewModel.openKeg() {
         loading.set(true)
+        try {
 
         val currentOrganization = userContext.currentOrganization!!
         val currentEvneVex = userContext.currentTradeOject!!
@@ -87,5 +88,7 @@ suspend fun BeerKegOpeningViewModel.openKeg() {
             loadingState.postValue(Event(false))
         }
 
-        loading.set(false)
+        } finally {
+            loading.set(false)
+        }
     }
