@@ -33,9 +33,9 @@ class GoodInfoViewModel(
     init {
         viewModelScope.launch {
             val nd = nomenclatureRepository.loadNomenclature(nomenclatureData.nomenclatureId, true)
+                ?: return@launch
 
-            // The id is compared as a string; a null nd gives "null" here, and the nd!! below then
-            // throws.
+            // The id is compared as a string.
             val recipeIdToCompare = "${nd?.id}"
             val goodRecipe =
                 goodsRepository.findGood(recipeIdToCompare, userContext.requiredToId())
