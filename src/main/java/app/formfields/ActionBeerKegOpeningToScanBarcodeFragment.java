@@ -21,8 +21,8 @@ public final class ActionBeerKegOpeningToScanBarcodeFragment implements NavDirec
     @SuppressWarnings("unchecked")
     @NonNull
     public final ReceiptType getReceiptType() {
-        // With no setter, this returns null even though it is marked NonNull.
-        return (ReceiptType) arguments.get("receiptType");
+        // With no setter, this returns the SALE default that getArguments writes.
+        return (ReceiptType) (arguments.containsKey("receiptType") ? arguments.get("receiptType") : ReceiptType.SALE);
     }
 
     @Override
@@ -42,8 +42,7 @@ public final class ActionBeerKegOpeningToScanBarcodeFragment implements NavDirec
                 throw new UnsupportedOperationException(ReceiptType.class.getName()+" must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            // Absent receiptType defaults to SALE in the bundle, but the getter still returns
-            // null.
+            // Absent receiptType defaults to SALE in the bundle, as in the getter.
             __result.putSerializable("receiptType", ReceiptType.SALE);
         }
         return __result;

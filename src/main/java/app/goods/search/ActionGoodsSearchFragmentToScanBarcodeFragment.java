@@ -35,8 +35,8 @@ public final class ActionGoodsSearchFragmentToScanBarcodeFragment implements Nav
                 throw new UnsupportedOperationException(ReceiptType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            // Missing key falls back to SALE in the bundle only; getReceiptType() still reads null
-            // from the map.
+            // Missing key falls back to SALE in the bundle; getReceiptType() returns the same
+            // default.
             __result.putSerializable("receiptType", ReceiptType.SALE);
         }
         return __result;
@@ -50,7 +50,7 @@ public final class ActionGoodsSearchFragmentToScanBarcodeFragment implements Nav
     @SuppressWarnings("unchecked")
     @NonNull
     public ReceiptType getReceiptType() {
-        return (ReceiptType) this.arguments.get("receiptType");
+        return (ReceiptType) (this.arguments.containsKey("receiptType") ? this.arguments.get("receiptType") : ReceiptType.SALE);
     }
 
     @Override
