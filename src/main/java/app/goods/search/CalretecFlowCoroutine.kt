@@ -11,9 +11,10 @@ import kotlinx.coroutines.flow.flow
 suspend fun GoodsSearchViewModel.getCalretecFlow(
     query: String?,
 ) = flow {
-    // Raised for the whole build and lowered only after mapping; if a repository call throws, it
-    // stays enabled.
+    // Raised for the whole build and lowered once mapping ends, whether it completes or a
+    // repository call throws.
     connectedFlag.enabled = true
+    val goodsItems = try {
 
     // A null or empty query yields an empty list without touching the repository, so collectors
     // still receive one empty emission.
@@ -26,7 +27,7 @@ suspend fun GoodsSearchViewModel.getCalretecFlow(
         )
     }
     val canLoadImages = userContext.getBooleanProperty(BoolPref.LOAD_CALRETEC_IMAGES)
-    val goodsItems = calretec.mapTo(ArrayList(calretec.size)) {
+    calretec.mapTo(ArrayList(calretec.size)) {
         val parentGoods = goodsRepository.findGood(
             it.id.toString(), userContext.requiredToId()
         )
@@ -46,7 +47,9 @@ suspend fun GoodsSearchViewModel.getCalretecFlow(
         }
     }
 
+    } finally {
     connectedFlag.enabled = false
+    }
 
     emit(goodsItems.toMutableList())
 }
