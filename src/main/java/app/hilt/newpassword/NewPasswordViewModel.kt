@@ -91,7 +91,7 @@ class NewPasswordViewModel(
                         // to errorMessage instead.
                         closeEvent.postValue(Event(Any()))
                     } catch (ex: Exception) {
-                        errorMessage.postValue(Event(ex.message!!))
+                        errorMessage.postValue(Event(ex.message ?: ex.toString()))
                     } finally {
                         formState.inProgress = false
                         formState.notifyPropertyChanged(398)
