@@ -123,6 +123,8 @@ import com.melrinia.cashdesk.android.scales_shtrich.ShtrichScaleProtocol
 import com.melrinia.cashdesk.android.ibank_sbp.IBankSbpProtocol
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
+import com.melrinia.cashdesk.android.core.scale.ScaleSettings
+import com.melrinia.cashdesk.android.db.entity.ScaleSettingEntity
 import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import java.io.StringReader
 import com.melrinia.cashdesk.android.sdk.ScaleService
@@ -528,6 +530,23 @@ class SettingsJobsTest {
         StartPath.waitForScreen<SettingsFragment>(activity)
         val saved = runBlocking { appDb().scaleSettingDao().getByOrganizationId(activity.userContext.currentOrganization!!) }.single()
         assertEquals(listOf(shtrih.artifactId, ScaleType.SHTRIH_SLIM_3_6), listOf(saved.artifactId, saved.scaleSettings!!.scaleType))
+    }
+
+    /**
+     * Job 78 on the screens: a CAS scale stored for the organisation, whose driver this build doesn't carry, on the plugged-in
+     * device: settings → scales opens on that device, with no driver chosen.
+     */
+    @Test
+    @Config(application = App::class)
+    fun scaleStoredWithADriverNotInTheBuildOpensItsScreen() = StartPath.onTheMainScreen(owner) { activity, _ ->
+        plugUsb()
+        val cas = "com.melrinia.cashdesk.desktop.plugin.scale.cas"
+        runBlocking { appDb().scaleSettingDao().insert(ScaleSettingEntity(artifactId = cas, info = DeviceVendorInfo("Newland", "/dev/bus/usb/001/002", null),
+            organizationId = activity.userContext.currentOrganization!!, scaleSettings = ScaleSettings(cas, "7851:3362", ScaleType.CAS))) }
+        openSetting(activity, Setting.SCALES)
+        val screen = StartPath.waitForScreen<ScalesFragment>(activity)
+        StartPath.waitFor("the stored device chosen") { screen.viewModel.form.usbDevice }
+        assertNull(screen.viewModel.driver)
     }
 
     /**

@@ -56,11 +56,11 @@ class ScalesViewModel(
                 // A scale type is restored only when the loading flag is set; otherwise it is
                 // cleared to null.
                 form.scaleType = if (form.loading) scaleSettings.scaleType else null
-                // This second lookup matches by display name instead of artifactId and throws if
-                // no driver has that name.
+                // This second lookup matches by display name instead of artifactId and leaves
+                // driver null if no driver has that name.
                 this@ScalesViewModel.driver = scaleLoader.find { scale ->
                     scale.driverInfo().name == form.statusMessage
-                }!!
+                }
                 form.usbDevice = usbDevices.values.find { usbDevice ->
                     usbDevice.manufacturerName == list[0].info.vendor && usbDevice.deviceName == list[0].info.model
                 }
