@@ -59,7 +59,7 @@ class InventoriesViewModel(private val context: Context, val userContext: UserCo
 
     /**
      * Reads documents through getInventoryItems without the organization; an empty result
-     * keeps the previous list, so a deleted last document can stay on screen.
+     * clears the list, while a null result keeps the previous one.
      */
     suspend fun load() {
         val inventoryDocuments = accountingDocumentsRepository.getInventoryItems(
@@ -68,7 +68,7 @@ class InventoriesViewModel(private val context: Context, val userContext: UserCo
             postMessage(failure, errorMessage)
         }
 
-        if (inventoryDocuments != null && inventoryDocuments.isNotEmpty()) {
+        if (inventoryDocuments != null) {
             val items = arrayListOf<InventoryItemModel>()
             items.addAll(inventoryDocuments.map { doc ->
                 InventoryItemModel(
