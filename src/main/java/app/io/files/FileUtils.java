@@ -52,7 +52,7 @@ public final class FileUtils {
             // present, missing source parent, then missing source.
             if (targetDocumentFile.exists()) {
                 cause = new DestinationExistsException(targetDocumentFile.getAbsolutePath());
-            } else if (!documentFile.getParentFile().exists()) {
+            } else if (documentFile.getParentFile() != null && !documentFile.getParentFile().exists()) {
                 cause = new SourceNotFoundException(documentFile.getAbsolutePath());
             } else if (!documentFile.exists()) {
                 cause = new FileNotFoundException(documentFile.getAbsolutePath());
